@@ -1,0 +1,265 @@
+package address.pincode
+
+import analytics.EventFactory
+import android.content.Context
+import android.location.Geocoder
+import android.location.Location
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import app.analytics4.CartPresenter
+import com.zalrador.evacustomer.common.data.entity.Store
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import core.SchedulerProvider
+import app.checkout.CustomerRepository
+import gx.l_2
+import app.res.AppConfig
+import res.R
+import app.analytics.util.AppUtils
+import v00.a_2
+import java.util.Locale
+
+class PincodePresenter(view: AddressSelectionView, repository: CustomerRepository, schedulers: SchedulerProvider) :
+    BasePresenter<AddressSelectionView, CustomerRepository>(view, repository) {
+
+    private val schedulers = schedulers
+    val pincode = repository.sessionId2
+    var addressList: ArrayList<Store>? = null
+
+    fun getUserPincode(): String? {
+        return getRepository().getCache().get("userPincode")
+    }
+
+    private fun handleEvent(event: EventBus.Event) {
+        when (event.event) {
+            "EVENT_GET_ADDRESS_LIST" -> {
+                if (event.extras != null) {
+                    addressList =
+                        event.extras?.getParcelableArrayList("extra_address_list")
+                    view.showAddresses(addressList)
+                }
+            }
+            else -> {
+
+            }
+        }
+    }
+
+
+    fun subscribeToEvents() {
+
+        addDisposables(
+            EventBus.getInstance().getEvents()
+                .q(schedulers.mainThread())
+                .z(
+                    { event -> handleEvent(event) },
+                    { error -> a_2.a.u(TAG).e(error, "L:51") }
+                )
+        )
+
+    }
+
+    /**
+     * Picks the closest active store whose GPS radius contains the location and saves its id,
+     * catchment type and RFID flag. With no list, or no store in range, the insideStore id falls
+     * back to "-1" and the pincode is looked up by reverse geocoding instead.
+     */
+    private fun resolveNearestStore(list: List<Store>?, location: Location, context: Context?) {
+        if (!list.isNullOrEmpty()) {
+            var storeName = ""
+            var currentStoreId = "-1"
+            var catchmentType = ""
+            var postalCode = ""
+            var insideStore = false
+
+            // A mock location is not used for store matching unless AppConfig allows it. The
+            // session is reset to no store and the fixed default pincode "560001".
+            if (location.isFromMockProvider && !AppConfig.allowMockLocation) {
+
+                getRepository().getCache().save(UserCache("insideStore", currentStoreId))
+                getRepository().getCache().save(UserCache("catchmentType", catchmentType))
+                savePincode("560001", "Default")
+                view.showSelectedPincode("560001", null, "Default")
+                return
+
+            }
+            // use to find nearest store
+            var distanceInMeter = 100000.0f
+            for (store in list) {
+                // Stores with a non-positive latitude count as having no coordinates and are
+                // skipped, so stores in the southern hemisphere never match.
+                if (store != null && (store.gpsLatitude > 0.0 && store.isActive)) {
+                    val gpsRadius = store.gpsRadius
+                    val storeLocation = Location("?")
+                    storeLocation.latitude = store.gpsLatitude
+                    storeLocation.longitude = store.gpsLongitude
+                    val currentDistance = location.distanceTo(storeLocation)
+                    // Both conditions must hold. A store 300 m away with a 500 m radius beats one
+                    // 450 m away, while one 600 m away with a 500 m radius is never chosen,
+                    // however close it is compared with the others.
+                    if (currentDistance <= gpsRadius && currentDistance < distanceInMeter) {
+                        storeName = store.name
+                        currentStoreId = store.id
+                        postalCode = store.postalCode
+                        catchmentType = store.catchmentType
+                        insideStore = store.isRfid
+                        distanceInMeter = currentDistance
+                    }
+                }
+            }
+
+            getRepository().getCache().save(UserCache("insideStore", currentStoreId))
+            getRepository().getCache().save(UserCache("catchmentType", catchmentType))
+            getRepository().getSettingsStore().setCatchmentId(hasMemberChanged(userId))
+            getRepository().getSettingsStore().setInsideStore(insideStore)
+            // A blank name means no store matched. It also happens if the matched store's name is
+            // blank.
+            if (storeName.isBlank()) {
+                fetchPostalCode(context)
+            } else {
+                savePincode(postalCode, "Store")
+                view.showSelectedPincode(postalCode, storeName, "Store")
+            }
+        } else {
+            getRepository().getCache().save(UserCache("insideStore", "-1"))
+            getRepository().getCache().save(UserCache("catchmentType", ""))
+            fetchPostalCode(context)
+        }
+    }
+
+    fun fetchPostalCode(context: Context?){
+        // These cache values are parsed as latitude and longitude. An empty value becomes 0.0, and
+        // a non-numeric one throws NumberFormatException here, before the request starts.
+        val latitude = if (getRepository().pinCodeCache.isEmpty()) 0.0 else getRepository().pinCodeCache.toDouble()
+        val longitude = if (getRepository().getCachedToken().isEmpty()) 0.0 else getRepository().getCachedToken().toDouble()
+
+        addDisposables(getRepository().getEmptyString()
+            .r {
+                var postalCode: String? = null
+                if (context != null) {
+                    // Geocoder blocks, so the lookup runs inside the source on the io scheduler.
+                    val gcd = Geocoder(context, Locale.getDefault())
+                    val addresses =
+                        gcd.getFromLocation(latitude, longitude, 1)
+
+                    // Only the first result is used. An empty list throws at get(0), which ends in
+                    // the error branch as a network error.
+                    postalCode = addresses?.get(0)?.postalCode
+                }
+                postalCode
+            }
+            .x(schedulers.io())
+            .s(schedulers.mainThread())
+            .j { publishState(LoadState.LOADING) }
+            .i {
+                publishState(LoadState.ERROR)
+            }
+            .k {
+                publishState(LoadState.COMPLETE)
+            }
+            .v({
+                // Accepts exactly six digits with no leading zero, e.g. "560001" but not "060001"
+                // or "56001". A null or failing value shows a location error.
+                val patternPinCode = "^[1-9][0-9]{5}$".toRegex()
+
+                if(it != null && it.matches(patternPinCode)){
+                    savePincode(it, "GPS")
+                    view.showSelectedPincode(it, null, "GPS")
+                }else{
+                    view.showLocationError()
+                }
+            }, {
+                a_2.a.k(it)
+                view.onError(R.string.msg_error_network)
+            }))
+
+
+    }
+
+    /**
+     * Load states are always delivered to stateConsumer on the main thread.
+     */
+    fun publishState(requestState: LoadState) {
+        addDisposables(
+            l_2.just(requestState)
+                .observeOn(schedulers.mainThread())
+                .subscribe(stateConsumer, { a_2.a.d(it) })
+        )
+    }
+
+    fun saveLocation(location: Location?) {
+        // A null location is saved as the string "null" for both values.
+        getRepository().getSettingsStore().setLatitude("" + location?.latitude)
+        getRepository().getSettingsStore().setLongitude("" + location?.longitude)
+    }
+
+    fun detectStore(currentLocation: Location, context: Context?) {
+        addDisposables(
+            getRepository().getAllStores()
+                .x(schedulers.io())
+                .s(schedulers.mainThread())
+                .j { publishState(LoadState.LOADING) }
+                .i {
+                    publishState(LoadState.ERROR)
+                }
+                .k {
+                    publishState(LoadState.COMPLETE)
+                }
+                .v({
+                    if (it != null)
+                        resolveNearestStore(AppUtils.castList(it,Store::class.java), currentLocation,context)
+                    else
+                        resolveNearestStore(null, currentLocation,context)
+
+                }, {
+                    a_2.a.u(CartPresenter.TAG).d(it)
+                    resolveNearestStore(null, currentLocation,context)
+                })
+        )
+    }
+
+    fun submitPincode(pinCode: String) {
+        // When offline, no request is sent. Logged-in users also get a tracking event.
+        if (!view.isNetworkAvailable()) {
+            view.onError(R.string.msg_no_network)
+            if (isLoggedIn) {
+                view.trackEvent(EventFactory.createEvent(getMemberName(), null))
+            }
+            return
+        }
+
+        addDisposables(
+            getRepository().getCancelReasons(pinCode)
+                .x(schedulers.io())
+                .s(schedulers.mainThread())
+                .j { publishState(LoadState.LOADING) }
+                .i { publishState(LoadState.ERROR) }
+                .k { publishState(LoadState.COMPLETE) }
+                .v({
+                    // A non-empty response is what marks the pincode as serviceable. An empty
+                    // response and a request error both show "not serviceable".
+                    if (!it.isNullOrEmpty()) {
+                        savePincode(pinCode, "User")
+                        view.showSelectedPincode(pinCode, null, "User")
+                    } else {
+                        view.onError(R.string.msg_pinocde_not_serviceable)
+                    }
+                }, {
+                    view.onError(R.string.msg_pinocde_not_serviceable)
+                })
+        )
+    }
+
+    /**
+     * A null postal code is ignored, and the pincode and its source are saved only together.
+     */
+    fun savePincode(postalCode: String?, locationSrc: String) {
+        postalCode?.let {
+            getRepository().getCache().save(UserCache("userPincode", it))
+            getRepository().getCache().save(UserCache("locationSrc", locationSrc))
+        }
+    }
+
+    companion object {
+        val TAG: String = PincodePresenter::class.java.simpleName
+    }
+}

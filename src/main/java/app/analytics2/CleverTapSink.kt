@@ -1,0 +1,182 @@
+package app.analytics2
+
+import android.content.Context
+import android.location.Location
+import analytics.AnalyticsBus
+import analytics.TrackingEvent
+import analytics.UserProperty
+import analytics.events.CleverTapEvent
+import app.res.AppConfig
+import app.user.profile.UserProfileUpdate
+import com.clevertap.android.geofence.a_2
+import com.clevertap.android.sdk.h_2
+import fy.c_2
+import geofence.BaseView
+import geofence.CleverTapListener
+import org.json.JSONObject
+
+class CleverTapSink(context: Context) : AnalyticsSink(), CleverTapListener, BaseView,
+    a_2.c_2 {
+    private val eventBus: AnalyticsBus = AnalyticsBus.getInstance()
+    /**
+     * Nullable because every call through it uses ?.; when it is null, events and properties are
+     * dropped without error.
+     */
+    private val cleverTapApi: h_2?
+    private val geofenceManager: a_2
+
+    init {
+        // Must be assigned before observeEvents and observeProperties below subscribe, since their
+        // handlers read it.
+        cleverTapApi = h_2.A(context)
+        geofenceManager = a_2.n(context)
+        if (AppConfig.DEBUG_BUILD) {
+            h_2.z0(h_2.j_2.DEBUG)
+        }
+        if (this.isEventsEnabled) {
+            observeEvents()
+        }
+        if (this.isPropertiesEnabled) {
+            observeProperties()
+        }
+        registerGeofences()
+    }
+
+    private fun registerGeofences() {
+        // The two durations below are each 30 * 60000 = 1,800,000.
+        val geoFenceSettings = com.clevertap.android.geofence.c_2.b_2()
+            .l(true)
+            .t(2)
+            .r(1.toByte())
+            .s(2.toByte())
+            .n(50)
+            .q((30 * 60000).toLong())
+            .m((30 * 60000).toLong())
+            .u(200f)
+            .o(0)
+            .k()
+        // Without a cleverTapApi instance the settings are never applied, but the three listener
+        // registrations below still run.
+        cleverTapApi?.let { geofenceManager.p(geoFenceSettings, it) }
+        geofenceManager.y(this)
+        geofenceManager.v(this)
+        geofenceManager.w(this)
+    }
+
+
+    val isEventsEnabled: Boolean
+        get() = true
+    val isPropertiesEnabled: Boolean
+        get() = true
+
+    // Anything that is not a CleverTap event becomes a "junk" placeholder that is dropped later
+    protected fun transformEvent(event: TrackingEvent?): CleverTapEvent {
+        // Null also maps to the placeholder, because a null is not a CleverTapEvent.
+        return if (event is CleverTapEvent) event else CleverTapEvent(
+            "junk",
+            null
+        )
+    }
+
+    protected fun transformProperty(`object`: UserProperty?): UserProfileUpdate {
+        // The placeholder's profileType 401 matches no branch in handleProperty, so it would be
+        // ignored even without the name check.
+        return if (`object` is UserProfileUpdate) `object` else UserProfileUpdate(
+            "junk", null,
+            401
+        )
+    }
+
+    private fun observeEvents() {
+        eventBus.events
+            .filter { event: TrackingEvent? -> acceptEvent(event) }
+            .doOnNext { event: TrackingEvent? -> logEvent(event) }
+            .map { event: TrackingEvent? -> transformEvent(event) }
+            .subscribeWith(object : c_2<CleverTapEvent>() {
+                public override fun onNext(e: CleverTapEvent) {
+                    handleEvent(e)
+                }
+
+                override fun onError(error: Throwable) {}
+                override fun onComplete() {}
+            })
+    }
+
+    private fun observeProperties() {
+        eventBus.propertyChanges
+            .filter { property: UserProperty? -> acceptProperty(property) }
+            .doOnNext { property: UserProperty? -> logProperty(property) }
+            .map { property: UserProperty? -> transformProperty(property) }
+            .subscribeWith(object : c_2<UserProfileUpdate>() {
+                public override fun onNext(e: UserProfileUpdate) {
+                    handleProperty(e)
+                }
+
+                override fun onError(error: Throwable) {}
+                override fun onComplete() {}
+            })
+    }
+
+    protected fun acceptEvent(event: TrackingEvent?): Boolean {
+        return true
+    }
+
+    protected fun acceptProperty(property: UserProperty?): Boolean {
+        return true
+    }
+
+    fun logProperty(property: UserProperty?) {
+    }
+
+    fun logEvent(event: TrackingEvent?) {
+    }
+
+    protected fun handleEvent(transformedEvent: CleverTapEvent) {
+        // Drops the placeholder made by transformEvent so it is never sent.
+        if ("junk" == transformedEvent.name) {
+            return
+        }
+        if ("Charged" == transformedEvent.name) {
+            // Charged events send their "Items" list separately; fall back to a plain event on failure
+            try {
+                // The cast checks only that the value is an ArrayList, not its element types. A
+                // value of another type throws before Items is removed, so the fallback still
+                // sends Items inside params.
+                val items =
+                    transformedEvent.params?.get("Items") as ArrayList<HashMap<String, Any>>?
+                transformedEvent.params?.remove("Items")
+                cleverTapApi?.d0(transformedEvent.params, items)
+            } catch (e: Exception) {
+                cleverTapApi?.h0(transformedEvent.name, transformedEvent.params)
+            }
+        } else {
+            cleverTapApi?.h0(transformedEvent.name, transformedEvent.params)
+        }
+    }
+
+    protected fun handleProperty(property: UserProfileUpdate) {
+        if ("junk" == property.name) {
+            return
+        }
+        // Only profileType 1 and 2 are sent; any other value is ignored.
+        when (property.profileType) {
+            1 -> cleverTapApi?.n0(
+                property.params
+            )
+
+            2 -> cleverTapApi?.a0(property.params)
+        }
+    }
+
+    override fun onJsonReceived(json: JSONObject?) {
+    }
+
+    override fun onOtherJsonReceived(json: JSONObject?) {
+    }
+
+    override fun onLocationUpdated(location: Location?) {
+    }
+
+    override fun d() {
+    }
+}

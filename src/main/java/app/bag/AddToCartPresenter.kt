@@ -1,0 +1,133 @@
+package app.bag
+
+import app.checkout.CustomerRepository
+import app.res.ResourceIds2
+import app.scheduler.SchedulerProvider
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import com.zalrador.evacustomer.common.data.dto.WellaRen
+import com.zalrador.evacustomer.common.data.dto.cart.CartLine
+import com.zalrador.evacustomer.common.data.dto.cart.Catchment
+import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import gx.l_2
+
+class AddToCartPresenter(
+    view: BagSheetView,
+    repository: CustomerRepository,
+    private val schedulers: SchedulerProvider
+) : BasePresenter(view, repository) {
+
+
+    private fun buildCreateCartRequest(wellaRen: WellaRen): CreateCart {
+
+        // A negative userId means no signed-in user, so the cart is created without a catchment.
+        val catchment = if (userId > -1) {
+            Catchment(userId = userId.toString(), customerId = customerId)
+        } else null
+
+        // Each request adds exactly one unit of one item; repeated calls add further lines or
+        // units rather than setting a quantity.
+        return CreateCart(
+            responseVersion = "3.30.3",
+            lineItem = listOf(
+                CartLine(
+                    itemId = wellaRen.itemId,
+                    fulfillmentType = "TAKEAWAY",
+                    modelId = wellaRen.modelId,
+                    quantity = 1,
+                    fulfillmentOptionId = null,
+                    selectedSubItem = true,
+                    subItemCode = "Decathlon"
+                )
+            ),
+            catchment = catchment,
+            applicationName = "ANDROID",
+            businessPincode = (repository as CustomerRepository).userCacheDao().getValue("userPincode"),
+            clientProductName = wellaRen.name,
+            clientProductPrice = wellaRen.price.toDouble(),
+            clientProductSize = wellaRen.size
+
+        )
+    }
+
+    /**
+     * The state is re-emitted on the UI scheduler so loadStateConsumer always runs on the UI
+     * thread, whichever thread the hook fired on.
+     */
+    private fun publishState(state: LoadState) {
+        addDisposables(
+            l_2.just(state)
+                .observeOn(schedulers.ui())
+                .subscribe(loadStateConsumer) { v00.a_2.a.d(it) }
+        )
+
+    }
+
+    /**
+     * Without a connection the call returns before any request, so no loading state is published.
+     */
+    fun addToCart(wellaRen: WellaRen) {
+
+        if (!(view as BagSheetView).isNetworkConnected()) {
+            (view as BagSheetView).onError(ResourceIds2.errorNoInternet)
+            return
+        }
+
+        addDisposables(
+            (repository as CustomerRepository).addToCart(
+                buildCreateCartRequest(wellaRen),
+                (repository as CustomerRepository).userCacheDao().getValue("carId")
+            )
+                .x(schedulers.io())
+                .s(schedulers.ui())
+                .j { publishState(LoadState.LOADING) }
+                .i { publishState(LoadState.ERROR) }
+                .k { publishState(LoadState.COMPLETE) }
+                .v(
+                    {
+                        // A failed add with no error message shows nothing to the user; only the
+                        // load state reports the error.
+                        if (it.status) {
+                            // Remember the cart created by the first successful add
+                            if ((repository as CustomerRepository).userCacheDao().getValue("carId")
+                                    .isBlank()
+                            ) {
+                                (repository as CustomerRepository).userCacheDao().save(
+                                    UserCache(
+                                        key = "carId",
+                                        value = it.cartId ?: ""
+                                    )
+                                )
+                            }
+                            (view as BagSheetView).onAddedToCart(it.totalLineCount, wellaRen.name)
+                        } else {
+                            // The cart id is stored only when none is saved yet, so later adds
+                            // reuse the cart from the first success and never overwrite it. A null
+                            // cartId is saved as an empty string, which stays blank, so the next
+                            // success can store a real id.
+                            it.errorDetails?.errorMessage?.let { message ->
+                                (view as BagSheetView).showErrorMessage(message)
+                            }
+
+                        }
+                    },
+                    {
+                        (view as BagSheetView).onError(ResourceIds2.errorGeneric)
+                        // Transport or parsing failures land here, separately from a response
+                        // whose status is false.
+                        v00.a_2.a.e(it,"L:75")
+
+                    }
+                )
+        )
+
+    }
+
+    fun setLoadingEnabled(isEnabled: Boolean) {
+        (repository as CustomerRepository).preferences().setLoadingEnabled(isEnabled)
+    }
+
+    companion object
+
+}

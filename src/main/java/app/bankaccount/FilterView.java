@@ -1,0 +1,16 @@
+package app.bankaccount;
+
+import app.session.BaseView;
+
+import java.util.ArrayList;
+
+/**
+ * View contract for errors, per-item errors, the return address and refund options.
+ */
+public interface FilterView extends BaseView{
+   void showError(int res);
+    public void showItemError(int index, String error);
+    void showReturnAddress(String address, String state, String city,String pincode);
+
+    void showRefundOptions(ArrayList options);
+}

@@ -1,0 +1,69 @@
+package app.cancelreason
+
+import app.checkout.CustomerRepository
+import app.res.ResourceIds2
+import app.schedulers.SchedulerProvider
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import com.zalrador.evacustomer.common.data.dto.returns.NewExchangeCancellationRequest
+import gx.l_2
+import v00.a_2
+
+class CancelReasonPresenter(view: CancelReasonView, repository: CustomerRepository, private val schedulers: SchedulerProvider) : BasePresenter(view, repository) {
+    var items : ArrayList<Any> = arrayListOf()
+
+    fun loadCancelReasons(orderId:String?){
+        // Cached reasons are shown again without a network check or a new request, so after the
+        // first success the list is never refreshed.
+        if(items.isNotEmpty()){
+            (getView() as CancelReasonView).showCancelReasons(items)
+        }else{
+            // With no connection no request is made and no load state is emitted, only the
+            // no-network message.
+            val isConnected = (getView() as CancelReasonView).isNetworkConnected()
+            if(isConnected) {
+                (getRepository() as CustomerRepository).getCancelReasonsForOrder(orderId).x(schedulers.io()).s(schedulers.mainThread())
+                    .j { subscribeState(LoadState.LOADING) }.i { subscribeState(LoadState.ERROR) }.k { subscribeState(LoadState.COMPLETE) }
+                    .v({
+                        // A null or empty reply counts as a failure and leaves the cache empty, so
+                        // the next call fetches again.
+                        if(it != null && it.isNotEmpty()){
+                            items = it
+                            (getView() as CancelReasonView).showCancelReasons(items)
+                        }else{
+                            (getView() as CancelReasonView).showMessage(ResourceIds2.GENERIC_ERROR_MESSAGE)
+                        }
+                    },{ (getView() as CancelReasonView).showMessage(ResourceIds2.GENERIC_ERROR_MESSAGE)}).run(this::addDisposables)
+            }else{
+                (getView() as CancelReasonView).showMessage(ResourceIds2.NO_NETWORK_MESSAGE)
+            }
+        }
+    }
+
+    /**
+     * A failed cancellation is only logged, and the view gets no result or message.
+     */
+    fun cancelReturn(orderId:String?,returnExchangeCancellationRequest: NewExchangeCancellationRequest){
+        (getRepository() as CustomerRepository).cancelExchangeOrder(orderId,returnExchangeCancellationRequest).x(schedulers.io()).s(schedulers.mainThread())
+            .j { subscribeState(LoadState.LOADING) }.i { subscribeState(LoadState.ERROR) }.k { subscribeState(LoadState.COMPLETE) }
+            .v({
+                   (getView() as CancelReasonView).showCancelResult(it)
+                },
+                { a_2.a.c(it.message) }).run(this::addDisposables)
+
+    }
+
+
+    /**
+     * Each state change goes out as its own one-item stream on the main thread, and its
+     * subscription joins the presenter's disposables.
+     */
+    private fun subscribeState(state: LoadState) {
+        l_2.just(state).observeOn(schedulers.mainThread())
+            .subscribe(stateConsumer(), { e -> a_2.a.u("CancelReasonPrsentr").e(e, "L:31") }).run(this::addDisposables)
+
+    }
+
+
+    companion object
+}

@@ -1,0 +1,208 @@
+package app.checkout
+
+import app.analytics.util.AppUtils
+import app.preferences.GeneralPreferences
+import app.res.UserCacheManager
+import com.contentful.java.cda.CDAClient
+import com.zalrador.evacustomer.common.data.AppDatabase
+import com.zalrador.evacustomer.common.data.dto.loginUser.IdentityOtpRequest
+import com.zalrador.evacustomer.common.data.dto.loginUser.IdentityValidateOtpRequest
+import com.zalrador.evacustomer.common.data.dto.omsNotification.ModifyOmsUserRequest
+import com.zalrador.evacustomer.common.data.dto.omsNotification.RegisterOmsUserRequest
+import com.zalrador.evacustomer.common.data.entity.AppSettings
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import com.zalrador.evacustomer.common.netio.ApiService
+import gx.b_2
+import gx.t_2
+
+class AccountRepository(
+    appPreferences: GeneralPreferences,
+    userCacheManager: UserCacheManager,
+    apiService: ApiService,
+    private val appDatabase: AppDatabase,
+    cdaClient: CDAClient
+) : SettingsStore(appPreferences, userCacheManager, apiService, cdaClient) {
+
+    fun createWallet3(): t_2<*> {
+        return this.apiService.createWallet(
+            AppUtils.buildApiUrl("/dsi_dosa_wallet/v1/create", 1),
+            this.getBirthDate(),
+            this.cache.getStringOrNull("loginAuthToken"),
+            "ANDROID",
+            null
+        )
+    }
+
+    /**
+     * Replaces every stored promise section with the given list in a single DAO call.
+     */
+    fun replacePromiseSections(promiseSectionSections: ArrayList<Any>) {
+        this.appDatabase.promiseSectionDao.deleteAndInsertData(promiseSectionSections)
+    }
+
+    fun clearRecommendedProducts() {
+        this.appDatabase.recommendedProductDao.nuke()
+    }
+
+    /**
+     * Clears the user-linked tables. Sport categories are not nuked; only their favourites are
+     * removed.
+     */
+    fun clearUserData() {
+        this.appDatabase.userCache.nuke()
+        this.appDatabase.addressDao.nuke()
+        this.appDatabase.recentSearchDao.nuke()
+        this.appDatabase.recentViewDao.nuke()
+        this.appDatabase.recommendedProductDao.nuke()
+        this.appDatabase.sportCategoryDao.removeAllFavourites(false)
+    }
+
+    fun getAppNoticeLogin(): t_2<*> {
+        return this.appDatabase.appSettingsDao.getValue("app_notice_login")
+    }
+
+    fun getDynatraceEnabled(): t_2<*> {
+        return this.appDatabase.appSettingsDao.getValue("enable_dynatrace_android")
+    }
+
+    fun requestEmailVerification(email: String): t_2<*> {
+        return this.apiService.verifyEmail(locale = this.getLocale(), email = email)
+    }
+
+    /**
+     * The consent query is fixed to country code IN and the communication tag, whatever the user's
+     * locale.
+     */
+    fun getOptinConsent(): t_2<*> {
+        return this.apiService.getOptinResponse(
+            this.getApiBaseUrl() + "/consent_management/external/v1/user?country_code=IN&tags=communication",
+            this.getLanguageCode(),
+            this.cache.getStringOrNull("loginAuthToken")
+        )
+    }
+
+    fun requestIdentityOtp(
+        identityOtpRequest: IdentityOtpRequest,
+        identityType: String,
+        token: String?
+    ): b_2 {
+        // The token is always given a "Bearer " prefix, so a null token is sent as "Bearer null".
+        return this.apiService.getOtpForIdentity(
+            this.getFirstName(),
+            "Bearer $token",
+            identityType,
+            identityOtpRequest
+        )
+    }
+
+    fun getCustomerInfo(customerId: String?): t_2<*> {
+        // The currency code is read before the request, and the customer id is passed as given,
+        // even if null.
+        val currencyCode = this.getCurrencyCode()
+        return this.apiService.getCustomerInfo(currencyCode = currencyCode, customerId = customerId)
+    }
+
+    fun getClientAccessToken(): t_2<*> {
+        return this.apiService.getTokenForClientAccess(
+            this.getApiBaseUrl() + "/connect/oauth/token",
+            "client_credentials",
+            this.getSessionId(),
+            this.getLastName()
+        )
+    }
+
+    fun fetchUserIdentity(): t_2<*> {
+        return this.apiService.getUserIdentity(
+            this.regionId,
+            this.cache.getString("loginAuthToken")
+        )
+    }
+
+    fun insertAppSettings(appSettings: ArrayList<AppSettings>): t_2<*> {
+        return this.appDatabase.appSettingsDao.insertAll(appSettings)
+    }
+
+    fun insertAppSetting(appSettings: AppSettings): Long {
+        return this.appDatabase.appSettingsDao.insertRibbon(appSettings)
+    }
+
+    fun fetchCarDetails(): t_2<*> {
+        var storeId: Int? = null
+        // The match against "STORE" is exact and case-sensitive.
+        val isStoreCatchment = this.cache.getString("catchmentType") == "STORE"
+        // The store id is only sent for a store catchment with a saved store.
+        if (isStoreCatchment && this.cache.getLong("insideStore", -1L) > -1L) {
+            val insideStore = this.cache.getString("insideStore")
+            if (insideStore != null) {
+                storeId = Integer.parseInt(insideStore)
+            }
+        }
+        return this.apiService.getCarDetails(
+            deviceId = this.deviceId,
+            authToken = this.cache.getStringOrNull("loginAuthToken"),
+            carId = this.cache.getString("carId"),
+            platform = "ANDROID",
+            storeId = storeId
+        )
+    }
+
+    /**
+     * The customer id goes into the path unchanged, so a null id gives ".../customer/null".
+     */
+    fun updateOmsUser(customerId: String?): t_2<*> {
+        val request = ModifyOmsUserRequest(this.cache.getString("pref_fcm_token"))
+
+        return this.apiService.modifyUserToOmsNotification(
+            AppUtils.buildApiUrl("/dsi_communications/api/v3/customer/$customerId", 2),
+            this.pushToken,
+            this.cache.getString("loginAuthToken"),
+            request
+        )
+    }
+
+    fun registerOmsUser(): t_2<*> {
+        val request = RegisterOmsUserRequest(this.cache.getString("pref_card_number"), this.cache.getString("pref_fcm_token"))
+        return this.apiService.registerUserToOmsNotification(
+            pushToken = this.pushToken,
+            authToken = this.cache.getString("loginAuthToken"),
+            request = request
+        )
+    }
+
+    fun saveValPriceMayDiffer(valPriceMayDiffer: String) {
+        this.appPreferences.setDisclaimerCartPrice(valPriceMayDiffer)
+    }
+
+    fun saveSessionValue(pinCodeMandatory: String?) {
+        this.appPreferences.setPinCodeMandatoryUser(pinCodeMandatory)
+    }
+
+    /**
+     * Logged-in is set to -1 and the user keys are overwritten with empty strings, so later reads
+     * return "". The preference cache is cleared last.
+     */
+    fun clearSession() {
+        this.appPreferences.setLoggedIn(-1)
+        this.appPreferences.resetIs24Hours()
+        this.cache.put2(UserCache("FirstName", ""))
+        this.cache.put2(UserCache("SurName", ""))
+        this.cache.put2(UserCache("UserMobile", ""))
+        this.cache.put2(UserCache("UserEmail", ""))
+        this.cache.put2(UserCache("loginAuthToken", ""))
+        this.cache.put2(UserCache("loginRefreshToken", ""))
+        this.cache.put2(UserCache("ReviewAuthToken", ""))
+        this.cache.put2(UserCache("pref_oms_token", ""))
+        this.cache.put2(UserCache("UserEmail", ""))
+        this.cache.put2(UserCache("carId", ""))
+        this.appPreferences.clearCache()
+    }
+
+    fun validateIdentityOtp(identityValidateOtpRequest: IdentityValidateOtpRequest, identityType: String): b_2 {
+        return this.apiService.validateOtpForIdentity(
+            this.regionId,
+            this.cache.getString("loginAuthToken"),
+            identityType,
+            identityValidateOtpRequest
+        )
+    }
+}

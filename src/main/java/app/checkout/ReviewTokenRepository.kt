@@ -1,0 +1,37 @@
+package app.checkout
+
+import app.preferences.GeneralPreferences
+import app.res.UserCacheManager
+import com.contentful.java.cda.CDAClient
+import com.zalrador.evacustomer.common.netio.ApiService
+import gx.t_2
+import java.io.UnsupportedEncodingException
+import v00.a_2
+
+class ReviewTokenRepository(
+    appPreferences: GeneralPreferences,
+    userCacheManager: UserCacheManager,
+    apiService: ApiService,
+    cdaClient: CDAClient
+) : SettingsStore(appPreferences, userCacheManager, apiService, cdaClient) {
+
+    /**
+     * Returns null instead of throwing when the credentials cannot be encoded. Callers must handle
+     * a null result.
+     */
+    fun getReviewAuthToken(): t_2<*>? {
+        return try {
+            val encodedCredentials = appPreferences.keyManager.encodedCredentials
+            // Uses the OAuth client-credentials grant with an HTTP Basic header built from the
+            // stored encoded credentials.
+            apiService.refreshReviewAuthToken(
+                "client_credentials",
+                "Basic $encodedCredentials"
+            )
+        } catch (e: UnsupportedEncodingException) {
+            // The failure is logged and swallowed. Nothing is retried.
+            a_2.a.d(e)
+            null
+        }
+    }
+}

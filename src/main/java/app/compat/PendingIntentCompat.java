@@ -1,0 +1,13 @@
+package app.compat;
+
+import android.os.Build;
+
+/**
+ * Stateless helper; flags passed in are only ever extended, never cleared.
+ */
+public abstract class PendingIntentCompat {
+    // Adds PendingIntent.FLAG_IMMUTABLE on API 23 and newer.
+    public static final int withImmutableFlag(int flags) {
+        return Build.VERSION.SDK_INT < 23 ? flags : flags | 67108864;
+    }
+}

@@ -1,0 +1,113 @@
+package app.data
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.a
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.DeviceFontFamilyName
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.toFontFamily
+import androidx.compose.ui.unit.dp
+
+import app.analytics.util.FullText
+import app.analytics.util.FullTextButton
+import app.analytics.util.OutlinedTextField
+
+import app.res.ColorIds
+import app.res.DrawableIds
+import app.res.ResourceIds2
+
+import g2.f0_2
+
+import h0.i_2
+
+import h2.x_2
+
+import java.util.Locale
+
+// EMAIL Text Field
+@Composable
+fun EditTextEmail(emailValue: String, viewModel: NotifyMeViewModel) {
+
+    // Every edit goes straight to viewModel.setEmail, so the field only shows what emailValue
+    // holds.
+    val icon = ImageVector.vectorResource(DrawableIds.emailIcon)
+    val hint = stringResource(ResourceIds2.emailHint)
+    val modifier = Modifier
+        .fillMaxWidth()
+        .padding(start = 12.dp, end = 12.dp)
+        .a { it.a() }
+    // Whitespace-only input counts as empty and hides the clear icon.
+    val showClearIcon = emailValue.isNotBlank()
+    val keyboardType = x_2.b.b()
+    // Uses the device's condensed sans-serif font.
+    val textStyle = TextStyle(
+        fontFamily = Font(DeviceFontFamilyName("sans-serif-condensed"), f0_2.b.f()).toFontFamily()
+    )
+
+    OutlinedTextField(
+        emailValue,
+        { newValue: String ->
+            viewModel.setEmail(newValue)
+        },
+        hint,
+        modifier,
+        textStyle,
+        icon,
+        showClearIcon,
+        true,
+        textType = keyboardType,
+        clearCallback = {
+            viewModel.setEmail("")
+        }
+    )
+}
+
+/**
+ * Shows a fixed error line, not a string resource, with the error color as both fill and
+ * background.
+ */
+@Composable
+fun EmailError() {
+    val colors = i_2.a(colorResource(ColorIds.errorColor))
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 12.dp, end = 12.dp)
+    ) {
+        FullText(
+            "Invalid email id",
+            colors,
+            ColorIds.buttonTextColor,
+            colorResource(ColorIds.errorColor),
+            t1.f_2.a.a()
+        )
+    }
+}
+
+//NotifyMe Button
+@Composable
+fun NotifyButton(callback: () -> Unit) {
+    val colors = i_2.a(colorResource(ColorIds.notifyButtonColor))
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 6.dp, end = 12.dp)
+    ) {
+        FullTextButton(
+            "Notify me".uppercase(Locale.ROOT),
+            colors,
+            ColorIds.buttonTextColor,
+            colorResource(ColorIds.notifyButtonColor)
+        ) {
+            callback()
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package app.dialog.state
+
+import content.parseAppSettings
+import content.parseChatBotDetail
+import content.parsePromiseSections
+import content.parseRibbonResponseJson
+import analytics2.AnalyticsEvent2
+import app.checkout.AccountRepository
+import com.contentful.java.cda.CDAArray
+import com.contentful.java.cda.CDAEntry
+import com.zalrador.evacustomer.BaseViewModel
+import com.zalrador.evacustomer.common.data.dto.ChatBotDetail
+import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
+import com.zalrador.evacustomer.common.data.dto.MandatoryPincodeAppSettings
+import com.zalrador.evacustomer.common.data.entity.AppSettings
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import reactive.Observable
+import scheduling.SchedulerProvider
+import app.res.AppConfig
+import app.res.AppDispatchers
+import app.res.XmlIds
+import firebase.FirebaseConfigSettings
+import flow.MutableStateFlow
+import flow.SharedFlowFactory
+import flow.StateFlow
+import logging.AppLogger
+
+/**
+ * Drives the splash start-up chain. loadAppSettings fetches, then each step starts the next one
+ * whether it succeeded or failed: promise sections, search bar animation, splash config, footer,
+ * sticky ribbon, then remote config and the force-update check. A failed fetch therefore never
+ * stalls the splash screen. setAnalytics must run before loadAppSettings, and gsn must be set
+ * before the chain reaches checkForceUpdate.
+ */
+internal class SplashViewModel(private val repository: AccountRepository,
+                               private val schedulers: SchedulerProvider,
+                               private val dispatcher: AppDispatchers) : BaseViewModel() {
+    private lateinit var googleAnalytics: GoogleAnalytics
+    private val eventFlow = SharedFlowFactory.create<AnalyticsEvent2>()
+    private val nextActionFlow = SharedFlowFactory.create<String>()
+    private val appSettings = ArrayList<AppSettings>()
+    private val mutablePushTokenState = MutableStateFlow(PushTokenState())
+    private val mutableChoosePopupState = MutableStateFlow(MaintenanceDialogState())
+    private val mutableLoadingState = MutableStateFlow(false)
+    private val mutableRibbonState = MutableStateFlow(ForcedVersionDialogState())
+    private val dialogState = MutableStateFlow(false)
+    private val mutableForceUpdateState = MutableStateFlow(false)
+    private val mutableSideEffectState: MutableStateFlow<String?> = MutableStateFlow(null)
+    lateinit var gsn: Gson
+
+    override fun getRepository(): AccountRepository {
+        return repository
+    }
+
+    companion object
+
+    object GenericSettingParser : (String) -> GenericAppSettingResponse {
+        override fun invoke(it: String): GenericAppSettingResponse {
+            return Gson().fromJson(it, GenericAppSettingResponse::class.java)
+        }
+    }
+
+    object ProductListMapper : (CDAArray) -> Observable<ArrayList<PromiseSection>> {
+        override fun invoke(p1: CDAArray): Observable<ArrayList<PromiseSection>> {
+            return Observable.fromCallable {
+                parsePromiseSections(p1)
+            }
+        }
+    }
+
+    object ChatBotDetailMapper : (CDAArray) -> Observable<ChatBotDetail> {
+        override fun invoke(p1: CDAArray): Observable<ChatBotDetail> {
+            return Observable.fromCallable {
+                parseChatBotDetail(p1)
+            }
+        }
+    }
+
+    private fun getAddressSelectionVariant(remoteConfig: FirebaseRemoteConfig): kotlin.String {
+        val addressSelectionVariant = remoteConfig.getString("exp2_address_selection")
+        // An empty remote value falls back to "Vertical".
+        if (addressSelectionVariant.isNullOrEmpty()) {
+            return "Vertical" //Default value
+        } else {
+            return addressSelectionVariant
+        }
+    }
+
+    /**
+     * Sets the message only when the setting exists, has a description and shouldShow is true.
+     * Otherwise the repository is left unchanged.
+     */
+    private fun showSngDeliveryMessage() {
+        var settings = appSettings.find {
+            it.appKey == "sng_delivery_msg"
+        }
+        val res = gsn.fromJson(settings?.value, GenericAppSettingResponse::class.java)
+        res?.let {
+            if (it.description != null && it.shouldShow)
+                repository.setSngDeliveryMessage(it.description!!)
+        }
+    }
+
+    private fun loadPromiseSections() {
+        val subscription = repository.contentfulClient().observe(CDAEntry::class.java).where("content_type", "promiseSection")
+                .where("fields.promiseSlug[in]", "ourPromise,ourProductPromise")
+                .include(10)
+                .all().flatMap(ProductListMapper)
+                .flatMap {
+                    Observable.fromCallable { repository.savePromiseSections(it) }
+                }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).subscribe({
+                    loadSearchBarAnimation()
+                }, {
+                    loadSearchBarAnimation()
+                })
+        addDisposables(subscription)
+    }
+
+    private fun trackSplashScreen(clientId: String?) {
+        if (isLoggedIn())
+            launchInScope {
+                analyticsEvents().emit(AnalyticsEvent2.factory.screenEvent("Splash_Screen", userId = userId(), page = currentPage(), clientId = clientId))
+            }
+        else
+            launchInScope {
+                analyticsEvents().emit(AnalyticsEvent2.factory.screenEvent("Splash_Screen", clientId = clientId))
+            }
+    }
+
+    private fun checkRemoteConfig() {
+        checkForceUpdate()
+        launchInScope {
+            fetchFcmToken()
+            val settings = FirebaseConfigSettings
+                    .Builder()
+                    .build()
+            val FIREBASE_CONFIG_FETCH_TIME = 721L
+            val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+            mFirebaseRemoteConfig.setConfigSettingsAsync(settings)
+            mFirebaseRemoteConfig.setDefaultsAsync(XmlIds.REMOTE_CONFIG_DEFAULTS)
+            // The argument is the cache expiration in seconds; values fetched within that window
+            // can be served from cache.
+            val fetchTask = mFirebaseRemoteConfig.fetch(FIREBASE_CONFIG_FETCH_TIME)
+            // Preferences are written only after a successful fetch. On failure they keep whatever
+            // values they had before.
+            fetchTask.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    mFirebaseRemoteConfig.activate()
+                    // A read failure is logged and the remaining preferences in this block are
+                    // skipped.
+                    try {
+                        //Address selection experiment
+                        val addressSelectionVariant = getAddressSelectionVariant(mFirebaseRemoteConfig)
+                        repository.preferences().setAddressSelectionVariant(addressSelectionVariant)
+                        //Location strip show
+                        val locationStripShown = mFirebaseRemoteConfig.getBoolean("exp3_locationStrip_shown")
+                        repository.preferences().setLocationStripShown(locationStripShown)
+                        //Pincode popup
+                        val popupAddressVariant = mFirebaseRemoteConfig.getBoolean("exp5_popup_pincode")
+                        repository.preferences().setPincodePopupShown(popupAddressVariant)
+                    } catch (e: Exception) {
+                        AppLogger.d(e)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads the settings collected earlier in the chain. Maintenance mode wins: it shows its
+     * dialog and returns before the version check. Any exception ends with the force-update flag
+     * set to true, just like the non-update path. That includes a missing setting, where fromJson
+     * on null yields null and dereferencing it throws, and a version description that is not a
+     * number.
+     */
+    private fun checkForceUpdate() {
+
+        try {
+            var settings = appSettings.find {
+                it.appKey == "maintenance_mode_android"
+            }
+            val res = gsn.fromJson(settings?.value, GenericAppSettingResponse::class.java)
+            settings = appSettings.find {
+                it.appKey == "android_force_update_version"
+            }
+            val res1 = gsn.fromJson(settings?.value, GenericAppSettingResponse::class.java)
+            settings = appSettings.find {
+                it.appKey == "force_update_msg"
+            }
+            val resMsg = gsn.fromJson(settings?.value, GenericAppSettingResponse::class.java)
+
+            // A blank description counts as version 0, so it takes the emit(true) branch below.
+            // For example, "180" shows the forced-version dialog and "170" emits true.
+            val currentAppVersion = if (res1.description.isNotBlank()) res1.description.toInt() else 0
+            showSngDeliveryMessage()
+            settings = appSettings.find {
+                it.appKey == "mandatory_pincode"
+            }
+            val mandatoryPincodeSettings =  gsn.fromJson(settings?.value, MandatoryPincodeAppSettings::class.java)
+            // Throws if the mandatory_pincode setting is absent, which sends control to the catch
+            // block and skips the maintenance check.
+            repository.setMandatoryPincode(mandatoryPincodeSettings.value)
+            res?.let {
+                if (it.shouldShow) {
+                    //Maintenance Mode
+
+                    mutableChoosePopupState.value = MaintenanceDialogState().copyWith(true, it.title, it.description)
+                    return
+                }
+            }
+            // Only a configured version above 176 shows the forced-version dialog, with the
+            // force_update_msg text.
+            if (currentAppVersion > 176) {
+                mutableRibbonState.value = ForcedVersionDialogState().copyWith(true, true, resMsg.description)
+            } else {
+                launchInScope {
+                    mutableForceUpdateState.emit(true)
+                }
+            }
+        } catch (e: Exception) {
+            AppLogger.d(e)
+            launchInScope {
+                mutableForceUpdateState.emit(true)
+            }
+        }
+    }
+
+    private fun loadFooter() {
+        val subscription = repository.contentfulClient().observe(CDAEntry::class.java).where("content_type", "footer")
+                .include(10)
+                .all().flatMap(ChatBotDetailMapper)
+                .flatMap {
+                    Observable.fromCallable { repository.saveChatBotDetail(it) }
+                }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).subscribe({
+                    loadStickyRibbon()
+                }, {
+                    loadStickyRibbon()
+                })
+        addDisposables(subscription)
+    }
+
+    /**
+     * Only a non-null token is stored, both in the user cache and in splashState. On failure no
+     * listener runs, so the state keeps its initial value.
+     */
+    private fun fetchFcmToken() {
+
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { newToken ->
+            if (newToken != null) {
+                repository.userCacheDao().insert(UserCache("pref_fcm_token", newToken))
+                mutablePushTokenState.value = PushTokenState().copyWith(isFcmTokenSuccess = true, pushNotificationsToken = newToken)
+            }
+        }
+    }
+
+    private fun loadStickyRibbon() {
+        val subscription = repository.contentfulClient().observe(CDAEntry::class.java).where("content_type", "stickyRibbonBanner")
+                .include(10)
+                .all().map {
+                    val appSetting = parseRibbonResponseJson(it)
+                    // Saves the ribbon only when parsing produced a non-empty string, so an
+                    // earlier sticky_ribbon value is not overwritten with nothing.
+                    if (appSetting != null && appSetting.length != 0)
+                        repository.saveAppSetting(AppSettings("sticky_ribbon", appSetting))
+                }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).subscribe({
+                    checkRemoteConfig()
+                }, {
+                    checkRemoteConfig()
+                })
+        addDisposables(subscription)
+    }
+
+    private fun loadSearchBarAnimation() {
+        val subscription = repository.contentfulClient().observe(CDAEntry::class.java).where("content_type", "searchBarAnimation")
+                .include(10)
+                .all().flatMap {
+                    val t = googleAnalytics.newTracker(if (AppConfig.DEBUG_BUILD) "UA-XXXXXXXX-7" else "UA-XXXXXXXX-1")
+                    trackSplashScreen(t.get("&cid"))
+                    // Appends to the same appSettings list that loadAppSettings filled, so the
+                    // saved list holds both sets of entries.
+                    appSettings.addAll(parseAppSettings(it))
+                    repository.saveAppSettings(appSettings).toObservable()
+                }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).subscribe({
+                    loadSplashConfig()
+                }, {
+                    loadSplashConfig()
+                })
+        addDisposables(subscription)
+    }
+
+    /**
+     * The loading flag becomes true only when the splash config parses. On error the chain still
+     * continues to loadFooter.
+     */
+    private fun loadSplashConfig() {
+        val subscription = repository.fetchSplashConfig().map(GenericSettingParser)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).subscribe({
+                    launchInScope {
+                        mutableLoadingState.emit(true)
+                    }
+                    loadFooter()
+                }, {
+                    AppLogger.d(it)
+                    loadFooter()
+                })
+        addDisposable(subscription)
+    }
+
+    /**
+     * Order: store id reset to -1, then cart, then session cleared, then the dialog flag set. If
+     * any step throws, the error is logged and the dialog flag is never emitted.
+     */
+    fun resetSession() {
+        launchOn(dispatcher) {
+            try {
+                repository.setSelectedStoreId(-1)
+                repository.clearCart()
+                repository.clearSession()
+                dialogState.emit(true)
+            } catch (e: java.lang.Exception) {
+                AppLogger.tag("SplashViewModel").d(e)
+
+            }
+
+        }
+    }
+
+    /**
+     * A user who is neither a guest nor logged in goes to login. Anyone else is marked as having
+     * opened the app and then goes to home.
+     */
+    fun routeUser() {
+        if (!isGuestUser() && !isLoggedIn()) {
+            launchInScope {
+                mutableSideEffectState.emit("LoginActivity")
+            }
+        } else {
+            repository.preferences().markAppOpened()
+            launchInScope {
+                mutableSideEffectState.emit("HomeActivity")
+            }
+        }
+    }
+
+    fun setAnalytics(analytics: GoogleAnalytics) {
+        this.googleAnalytics = analytics
+    }
+
+    /**
+     * Resets the in-store marker to "-1" and the catchment type to an empty string.
+     */
+    fun clearUserCache() {
+        repository.userCacheDao().insert(UserCache("insideStore", "-1"))
+        repository.userCacheDao().insert(UserCache("catchmentType", ""))
+    }
+
+    fun loadAppSettings() {
+        val subscription = repository.contentfulClient().observe(CDAEntry::class.java).where("content_type", "appSettings")
+                .include(10)
+                .all().flatMap {
+                    // googleAnalytics is lateinit. If setAnalytics was not called, this throws
+                    // inside flatMap, the error handler runs, and the chain still moves on to
+                    // loadPromiseSections.
+                    val t = googleAnalytics.newTracker(if (AppConfig.DEBUG_BUILD) "UA-XXXXXXXX-7" else "UA-XXXXXXXX-1")
+                    trackSplashScreen(t.get("&cid"))
+                    // Adds to the shared list without clearing it. The whole accumulated list is
+                    // saved each time, including entries added by loadSearchBarAnimation.
+                    appSettings.addAll(parseAppSettings(it))
+                    repository.saveAppSettings(appSettings).toObservable()
+                }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).subscribe({
+                    loadPromiseSections()
+                }, {
+                    loadPromiseSections()
+                })
+        addDisposables(subscription)
+    }
+
+    val splashState: StateFlow<PushTokenState>
+        get() = mutablePushTokenState
+
+    fun getDialogState(): StateFlow<Boolean> {
+        return dialogState
+    }
+
+    fun getLoadingState(): StateFlow<Boolean> {
+        return mutableLoadingState
+    }
+
+    fun getForcedRibbonState(): StateFlow<ForcedVersionDialogState> {
+        return mutableRibbonState
+    }
+
+    fun getChooseDialogState(): StateFlow<MaintenanceDialogState> {
+        return mutableChoosePopupState
+    }
+
+    /**
+     * Exposes the force-update flag set by checkForceUpdate.
+     */
+    fun getUserState(): StateFlow<Boolean> {
+        return mutableForceUpdateState
+    }
+
+    fun navigateToLogin() {
+        launchInScope {
+            mutableSideEffectState.emit("LoginActivity")
+        }
+    }
+
+    fun getSideEffectState(): StateFlow<String?> {
+        return mutableSideEffectState
+    }
+}

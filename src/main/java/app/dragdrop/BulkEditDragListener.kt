@@ -1,0 +1,142 @@
+package app.dragdrop
+
+import android.view.DragEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.res.ResourceIds
+import com.zalrador.evacustomer.common.data.dto.cart.CartItem
+import com.zalrador.evacustomer.purchaseflow.bulkeditv2cart.adapter.BulkEditV2Adapter
+
+/**
+ * Moves a cart product between the left and right lists when it is dropped on a list, its drop
+ * zone or an item row.
+ */
+class BulkEditDragListener(
+    private val listener: BulkEditV2Adapter.ItemActionListener,
+    private val rvMainList: RecyclerView
+) : View.OnDragListener {
+
+    private var itemId = ResourceIds.itemRoot
+    private val leftZoneId = ResourceIds.leftDropZone
+    private val rightZoneId = ResourceIds.rightDropZone
+    private val leftListId = ResourceIds.leftList
+    private val rightListId = ResourceIds.rightList
+
+    private var dragInProgress = false
+    private var lastTargetId = 0
+    /**
+     * Stays -1 until a drop lands on an item; it is never reset, so later drops onto a list or
+     * zone reuse the last item position.
+     */
+    private var draggedPosition = -1
+
+    private fun handleDrop(target: View, event: DragEvent) {
+        // Set on the first drop and never cleared, so after that onDrag stops making the dragged
+        // view visible again.
+        dragInProgress = true
+        val draggedView = event.localState as View
+        val targetId = target.id
+        lastTargetId = targetId
+
+        // Drops on any other view are ignored, though the target id is still kept for
+        // updateEmptyState.
+        if (targetId != itemId &&
+            targetId != leftZoneId &&
+            targetId != rightZoneId &&
+            targetId != leftListId &&
+            targetId != rightListId
+        ) return
+
+        val destinationList: RecyclerView
+        if (targetId == leftZoneId || targetId == leftListId) {
+            destinationList = target.rootView.findViewById(leftListId)
+        } else if (targetId == rightZoneId || targetId == rightListId) {
+            destinationList = target.rootView.findViewById(rightListId)
+        } else {
+            // Dropped onto an item: insert at that item's position
+            destinationList = target.parent as RecyclerView
+            // Item views carry their adapter position as an Int tag; the dragged view uses the
+            // same tag.
+            draggedPosition = target.tag as Int
+        }
+
+        val sourceList = draggedView.parent as RecyclerView
+        val sourceAdapter = sourceList.adapter as BulkEditV2Adapter
+        val draggedViewPosition = draggedView.tag as Int
+        val sourceId = sourceList.id
+        val destinationId = destinationList.id
+
+        // Dropping back into the list it came from changes nothing.
+        if (sourceId != destinationId) {
+            moveItem(destinationList, sourceAdapter, draggedViewPosition, sourceId)
+        }
+    }
+
+    private fun updateEmptyState(sourceId: Int, destinationList: RecyclerView, sourceAdapter: BulkEditV2Adapter) {
+        (destinationList.rootView.findViewById<RecyclerView>(rightListId).adapter)?.let {
+            listener.onItemRemoved(it.itemCount)
+        }
+        (destinationList.rootView.findViewById<RecyclerView>(leftListId).adapter)?.let {
+            listener.onQuantityChanged(it.itemCount)
+        }
+        // Empty source list flags are sent first; a drop on a zone then sends false, so a zone
+        // drop ends with false.
+        if (sourceId == rightListId && sourceAdapter.itemCount < 1) {
+            listener.onSelectAllChanged(true)
+        }
+        if (lastTargetId == rightZoneId) {
+            listener.onSelectAllChanged(false)
+        }
+        if (sourceId == leftListId && sourceAdapter.itemCount < 1) {
+            listener.onItemCheckedChanged(true)
+        }
+        if (lastTargetId == leftZoneId) {
+            listener.onItemCheckedChanged(false)
+        }
+    }
+
+    private fun moveItem(destinationList: RecyclerView, sourceAdapter: BulkEditV2Adapter, draggedViewPosition: Int, sourceId: Int) {
+        val sourceProducts = sourceAdapter.getCartProducts()
+
+        // The same object is read twice; toggling isSelected here also changes what the
+        // destination list receives.
+        val movingProduct = sourceProducts[draggedViewPosition] as CartItem.CartProducts
+        val toastProduct = sourceAdapter.getCartProducts()[draggedViewPosition]
+
+        val checked = movingProduct.isSelected
+        movingProduct.isSelected = !checked
+        sourceProducts.removeAt(draggedViewPosition)
+
+        sourceAdapter.setCartProducts(sourceProducts)
+        sourceAdapter.toggleCartProduct(movingProduct)
+        sourceAdapter.refreshList()
+
+        val destinationAdapter = destinationList.adapter as BulkEditV2Adapter
+        val destinationProducts = destinationAdapter.getCartProducts()
+        if (destinationProducts != null) {
+            // Example: after an earlier item drop at position 2, a later drop onto the other list
+            // also inserts at 2 instead of appending, and throws if that list has fewer than 2
+            // items.
+            val insertPosition = if (draggedPosition >= 0) draggedPosition else destinationProducts.size
+            destinationProducts.add(insertPosition, toastProduct)
+        }
+        if (destinationProducts != null) {
+            destinationAdapter.setCartProducts(destinationProducts)
+        }
+
+        destinationAdapter.refreshList()
+
+        updateEmptyState(sourceId, destinationList, sourceAdapter)
+    }
+
+    override fun onDrag(v: View, event: DragEvent): Boolean {
+        if (event.action == DragEvent.ACTION_DROP) {
+            handleDrop(v, event)
+        }
+        // Shows the dragged view again on every drag event until the first drop happens.
+        if (!dragInProgress && event.localState != null) {
+            (event.localState as View).visibility = View.VISIBLE
+        }
+        return true
+    }
+}

@@ -1,0 +1,22 @@
+package app.exchange
+
+import android.os.Bundle
+import app.base.BaseAnalytics
+
+class ExchangeAnalytics private constructor() : BaseAnalytics() {
+    companion object {
+        private lateinit var INSTANCE: ExchangeAnalytics
+        /**
+         * Synchronized so two threads calling at once still create only one instance.
+         */
+        @Synchronized
+        fun obtain(): ExchangeAnalytics {
+            if (!this::INSTANCE.isInitialized) {
+                INSTANCE = ExchangeAnalytics()
+            }
+            return INSTANCE
+        }
+    }
+
+    data class ExchangeFragmentEvents(val event: String, val data: Bundle?, val value: Int = 0)
+}

@@ -1,0 +1,45 @@
+package app.exchange
+
+import app.base.SchedulerProvider
+import app.checkout.CustomerRepository
+import app.res.R
+import app.session.BasePresenter
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReplacementThankYouResponse
+
+class ExchangeListPresenter(view: ReplacementThankYouView, private val schedulers: SchedulerProvider, repository: CustomerRepository) : BasePresenter(view, repository) {
+
+    private var cards: ArrayList<ReplacementCard> = ArrayList()
+    var query: String = ""
+    fun loadCards() {
+        // Without a connection it reports an error and makes no request.
+        if (!(view as ReplacementThankYouView).isNetworkConnected()) {
+            (view as ReplacementThankYouView).onError(R.string.err__no_network_error)
+            return
+        }
+        // The cast fails at runtime if the repository yields a collection that is not an
+        // ArrayList.
+        val multiple = (repository as CustomerRepository).getExchangeThankYou()
+            .p { modelCards: Collection<ReplacementThankYouResponse.ValueContent> ->
+                modelCards as ArrayList<ReplacementThankYouResponse.ValueContent>
+            }
+            .D(schedulers.io())
+            .q(schedulers.ui())
+
+        // The subscription is registered so the base presenter can dispose it with the view.
+        addDisposables(
+            multiple.z(
+                { modelCards ->
+                    if (modelCards != null && modelCards.isNotEmpty()) {
+                        // Cards accumulate across calls; loading twice shows duplicates because
+                        // the list is never cleared.
+                        modelCards.forEach { modelCard ->
+                            cards.add(modelCard.value)
+                        }
+                        (view as ReplacementThankYouView).showCards(cards)
+                    }
+                },
+                { (view as ReplacementThankYouView).onError(R.string.error__server_error) }
+            )
+        )
+    }
+}

@@ -1,0 +1,83 @@
+package app.feedback
+
+import analytics2.AnalyticsEvent2
+import app.checkout.CustomerRepository
+import app.core.SchedulerProvider
+import app.feedback.model.FeedbackStatus
+import app.feedback.model.FeedbackType
+import app.logging.AppLogger
+import app.res.ResourceIds2
+import app.rx.Observable2
+import app.session.BasePresenter
+import com.zalrador.evacustomer.common.data.dto.DeliveryFeedbackRequest
+import retrofit2.HttpException
+
+class DeliveryFeedbackPresenter (view: SizeView,
+                                     repository: CustomerRepository,
+                                    private val schedulers: SchedulerProvider
+) : BasePresenter(view , repository) {
+
+    /**
+     * Emits the state on the UI scheduler so the view always receives it on the main thread, even
+     * when called from IO callbacks.
+     */
+    fun setRequestState(requestState: LoadState) {
+        addDisposables(
+            Observable2.just(requestState)
+                .observeOn(schedulers.getUI())
+                .subscribe(emitResult(), { AppLogger.d(it) })
+        )
+    }
+
+    fun submitFeedback(feedbackComment: String, feedbackStatus: FeedbackStatus, feedbackType: FeedbackType, orderId: String?) {
+
+        // Offline submits stop here without touching the repository; the analytics event fires
+        // only when a member name is present.
+        if (!(view as SizeView).isInternetConnected) {
+            (view as SizeView).showError(ResourceIds2.no_internet_connection)
+            if (hasMemberName()) {
+                (view as SizeView).trackEvent(AnalyticsEvent2.FactoryCompat.trackDeliveryFeedbackNoInternet(memberName, null))
+            }
+            return
+        }
+
+        // A null order id never reaches the network and shows the generic error instead.
+        orderId?.let {
+            addDisposables(
+                (repository as CustomerRepository).makeDeliveryFeedback(
+                    DeliveryFeedbackRequest(
+                        feedbackComment, it, feedbackStatus.value, feedbackType.value
+                    )).subscribeOn(schedulers.getIO())
+                    .observeOn(schedulers.getUI())
+                    .doOnSubscribe { setRequestState(LoadState.LOADING) }
+                    .doOnComplete { setRequestState(LoadState.COMPLETE) }
+                    .doOnError { setRequestState(LoadState.ERROR) }
+                    .subscribe(
+                        { (view as SizeView).setLoading() },
+                        {
+                            AppLogger.tag("DeliveryFeedbckPrsentr").e(it, "L:52")
+                            // Only a 409 response carries a server message worth showing; reading
+                            // the error body consumes it, so it is read once here.
+                            val exceptionMessage = if (it is HttpException)  {
+                                 if (it.code() == 409)
+                                     it.response()?.errorBody()?.string().orEmpty()
+                                 else
+                                     ""
+                            } else {
+                                ""
+                            }
+                            // A 409 with a blank body still falls back to the generic error, so
+                            // the user never sees an empty message.
+                            if (it is HttpException
+                                && it.code() == 409
+                                && exceptionMessage.isNotBlank()
+                            ) {
+                                (view as SizeView).showErrorMessage(exceptionMessage)
+                            } else {
+                                (view as SizeView).showError(ResourceIds2.generic_error)
+                            }
+                        }))
+        } ?: (view as SizeView).showError(ResourceIds2.generic_error)
+    }
+
+}

@@ -1,0 +1,711 @@
+package app.giftcard
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import app.ui.binding.LoginFormBinding
+import com.zalrador.evacustomer.BaseBottomSheetFragment
+import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import otp.OtpFourDigitWatcher
+import app.res.ColorIds
+import app.res.DrawableIds
+import app.res.ResourceIds2
+import app.res.ThemeIds
+import app.resources2.BottomSheetIds
+import tracing.ClickTracer
+import app.analytics.util.AppUtils
+import util.setDebouncedClick
+import app.wallet.WalletEventHub
+
+class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
+    AddGiftCardContract,
+    OtpFourDigitWatcher.OnOtpFilledListener {
+
+    private var vibrator: Vibrator? = null
+    private var binding: LoginFormBinding? = null
+    private var cardNumberLength = 0
+    private val selectionBlocker: () -> Boolean = { false }
+
+    private fun attachTextWatchers() {
+        binding?.apply {
+            textInputLytEdtPhone.addTextChangedListener(object : TextWatcher {
+
+                // The inserted character
+                private val space = ' '
+
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    // The length includes the grouping spaces. Every enable check below compares
+                    // it with 19, which is 16 digits plus 3 spaces.
+                    cardNumberLength = s.length
+                    binding?.let {
+                        val inputOtp1 = it.otpLayout.otpView1.text
+                        val inputOtp2 = it.otpLayout.otpView2.text
+                        val inputOtp3 = it.otpLayout.otpView3.text
+                        val inputOtp4 = it.otpLayout.otpView4.text
+
+                        // The add button is enabled only when all four code boxes hold text and
+                        // the card number is fully formatted.
+                        if (inputOtp1.isNullOrEmpty() || inputOtp2.isNullOrEmpty() || inputOtp3.isNullOrEmpty() || inputOtp4.isNullOrEmpty() || cardNumberLength != 19) {
+                            // Alpha 128 draws the disabled button at about half opacity. The
+                            // enabled branch sets alpha back to 0 and then replaces the background
+                            // with the accent color.
+                            it.btnAddGiftCard.background.alpha = 128
+                            it.btnAddGiftCard.isEnabled = false
+                            it.btnAddGiftCard.isCheckable = false
+                            it.picCodeError.isVisible = false
+                            it.otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                            it.otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                            it.otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                            it.otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        } else {
+                            it.btnAddGiftCard.isEnabled = true
+                            it.btnAddGiftCard.isCheckable = true
+                            it.btnAddGiftCard.background.alpha = 0
+                            it.btnAddGiftCard.setBackgroundColor(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    ColorIds.colorAccent
+                                )
+                            )
+                        }
+                    }
+                    // Lengths 1 to 18 count as a partly typed card number and show the error. An
+                    // empty field clears it, and so does a complete 19-character value.
+                    if (cardNumberLength in 1..18) {
+                        edtCardNumberError.isVisible = true
+                        edtCardNumberError.text = getString(ResourceIds2.invalid_field)
+                        textInputLytEdtPhone.setBackgroundResource(DrawableIds.et_bg_error)
+                    } else {
+                        edtCardNumberError.isVisible = false
+                        textInputLytEdtPhone.setBackgroundResource(DrawableIds.et_bg)
+                    }
+                }
+
+                // Reformats the card number in place as groups of four, so 16 digits become 19
+                // characters. For example "12345678" becomes "1234 5678", and a full number
+                // becomes "1234 5678 9012 3456".
+                override fun afterTextChanged(s: Editable) {
+                    // First pass: a space may stay only at indexes 4, 9 and 14, where (i + 1) is a
+                    // multiple of 5, and never as the last character. Any other space is deleted,
+                    // and i stays put so the shifted character is checked next.
+                    var i = 0
+                    while (i < s.length) {
+                        if (space == s[i]) {
+                            if ((i + 1) % 5 != 0 || i + 1 == s.length) {
+                                s.delete(i, i + 1)
+                            } else {
+                                i++
+                            }
+                        } else {
+                            i++
+                        }
+                    }
+                    // Second pass: a space goes in at indexes 4, 9 and 14 when a digit sits there.
+                    // Each insert moves later text right by one, so stepping by 5 lands on the
+                    // next group boundary.
+                    var j = 4
+                    while (j < s.length) {
+                        if ("0123456789".indexOf(s[j]) >= 0) {
+                            // Editing the Editable here fires this watcher again. The nested call
+                            // finds spaces already in place and makes no further edits, so the
+                            // recursion stops.
+                            s.insert(j, space.toString() + "")
+                        }
+                        j += 5
+                    }
+                }
+
+            })
+            // Each code box has its own watcher, in addition to the OtpFourDigitWatcher added in
+            // onViewCreated. These watchers recompute the button state and mark the other boxes
+            // that are still empty.
+            otpLayout.otpView1.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    binding?.let {
+                        val inputOtp1 = it.otpLayout.otpView1.text
+                        val inputOtp2 = it.otpLayout.otpView2.text
+                        val inputOtp3 = it.otpLayout.otpView3.text
+                        val inputOtp4 = it.otpLayout.otpView4.text
+
+                        if (inputOtp1.isNullOrEmpty() || inputOtp2.isNullOrEmpty() || inputOtp3.isNullOrEmpty() || inputOtp4.isNullOrEmpty() || cardNumberLength != 19) {
+                            it.btnAddGiftCard.background.alpha = 128
+                            it.btnAddGiftCard.isEnabled = false
+                            it.btnAddGiftCard.isCheckable = false
+                        } else {
+                            it.btnAddGiftCard.isEnabled = true
+                            it.btnAddGiftCard.isCheckable = true
+                            it.btnAddGiftCard.background.alpha = 0
+                            it.btnAddGiftCard.setBackgroundColor(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    ColorIds.colorAccent
+                                )
+                            )
+                        }
+                    }
+                    // A length of 1 means this box was just filled. The whole group is cleared of
+                    // errors only when the other three boxes are filled too.
+                    if (s.length == 1) {
+                        if (!otpLayout.otpView2.text.isNullOrEmpty() && !otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
+                            picCodeError.isVisible = false
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        } else {
+                            picCodeError.isVisible = true
+                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                        }
+                    } else {
+                        // This branch handles a box that was just emptied. Here only the later
+                        // boxes are checked before clearing the error.
+                        if (!otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
+                            picCodeError.isVisible = false
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        } else {
+                            picCodeError.isVisible = true
+                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                        }
+                    }
+                }
+
+                override fun afterTextChanged(s: Editable) {
+                }
+
+            })
+            otpLayout.otpView2.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    binding?.let {
+                        val inputOtp1 = it.otpLayout.otpView1.text
+                        val inputOtp2 = it.otpLayout.otpView2.text
+                        val inputOtp3 = it.otpLayout.otpView3.text
+                        val inputOtp4 = it.otpLayout.otpView4.text
+
+                        if (inputOtp1.isNullOrEmpty() || inputOtp2.isNullOrEmpty() || inputOtp3.isNullOrEmpty() || inputOtp4.isNullOrEmpty() || cardNumberLength != 19) {
+                            it.btnAddGiftCard.background.alpha = 128
+                            it.btnAddGiftCard.isEnabled = false
+                            it.btnAddGiftCard.isCheckable = false
+                        } else {
+                            it.btnAddGiftCard.isEnabled = true
+                            it.btnAddGiftCard.isCheckable = true
+                            it.btnAddGiftCard.background.alpha = 0
+                            it.btnAddGiftCard.setBackgroundColor(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    ColorIds.colorAccent
+                                )
+                            )
+                        }
+                    }
+                    if (s.length == 1) {
+                        if (!otpLayout.otpView1.text.isNullOrEmpty() && !otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
+                            picCodeError.isVisible = false
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        } else {
+                            picCodeError.isVisible = true
+                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+
+                            // Every box except the one being edited is drawn with the error
+                            // background. The box being edited keeps the normal background.
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                        }
+                    } else {
+                        if (!otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
+                            picCodeError.isVisible = false
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        } else {
+                            picCodeError.isVisible = true
+                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                        }
+                    }
+                }
+
+                override fun afterTextChanged(s: Editable) {
+                }
+            })
+
+            otpLayout.otpView3.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    binding?.let {
+                        val inputOtp1 = it.otpLayout.otpView1.text
+                        val inputOtp2 = it.otpLayout.otpView2.text
+                        val inputOtp3 = it.otpLayout.otpView3.text
+                        val inputOtp4 = it.otpLayout.otpView4.text
+
+                        if (inputOtp1.isNullOrEmpty() || inputOtp2.isNullOrEmpty() || inputOtp3.isNullOrEmpty() || inputOtp4.isNullOrEmpty() || cardNumberLength != 19) {
+                            it.btnAddGiftCard.background.alpha = 128
+                            it.btnAddGiftCard.isEnabled = false
+                            it.btnAddGiftCard.isCheckable = false
+                        } else {
+                            it.btnAddGiftCard.isEnabled = true
+                            it.btnAddGiftCard.isCheckable = true
+                            it.btnAddGiftCard.background.alpha = 0
+                            it.btnAddGiftCard.setBackgroundColor(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    ColorIds.colorAccent
+                                )
+                            )
+                        }
+                    }
+                    if (s.length == 1) {
+                        if (!otpLayout.otpView1.text.isNullOrEmpty() && !otpLayout.otpView2.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
+                            picCodeError.isVisible = false
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        } else {
+                            picCodeError.isVisible = true
+                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                        }
+                    } else {
+                        if (!otpLayout.otpView2.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
+                            picCodeError.isVisible = false
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        } else {
+                            picCodeError.isVisible = true
+                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                        }
+                    }
+                }
+
+                override fun afterTextChanged(s: Editable) {
+                }
+            })
+            otpLayout.otpView4.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    binding?.let {
+                        val inputOtp1 = it.otpLayout.otpView1.text
+                        val inputOtp2 = it.otpLayout.otpView2.text
+                        val inputOtp3 = it.otpLayout.otpView3.text
+                        val inputOtp4 = it.otpLayout.otpView4.text
+
+                        if (inputOtp1.isNullOrEmpty() || inputOtp2.isNullOrEmpty() || inputOtp3.isNullOrEmpty() || inputOtp4.isNullOrEmpty() || cardNumberLength != 19) {
+                            it.btnAddGiftCard.background.alpha = 128
+                            it.btnAddGiftCard.isEnabled = false
+                            it.btnAddGiftCard.isCheckable = false
+                        } else {
+                            it.btnAddGiftCard.isEnabled = true
+                            it.btnAddGiftCard.isCheckable = true
+                            it.btnAddGiftCard.background.alpha = 0
+                            it.btnAddGiftCard.setBackgroundColor(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    ColorIds.colorAccent
+                                )
+                            )
+                        }
+                    }
+                    // This check includes otpView4 itself, which already holds one character when
+                    // this branch runs.
+                    if (s.length == 1) {
+                        if (!otpLayout.otpView1.text.isNullOrEmpty() && !otpLayout.otpView2.text.isNullOrEmpty() && !otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
+                            picCodeError.isVisible = false
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        } else {
+                            picCodeError.isVisible = true
+                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        }
+                    } else {
+                        if (!otpLayout.otpView2.text.isNullOrEmpty() && !otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
+                            picCodeError.isVisible = false
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        } else {
+                            picCodeError.isVisible = true
+                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+
+                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
+                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        }
+                    }
+                }
+
+                override fun afterTextChanged(s: Editable) {}
+            })
+        }
+    }
+
+    // region Interface
+
+    override fun onCardAddResult(msg: String?, isProductAdded: Boolean) {
+        // The device vibrates only when the card was added. The dialog closes in both cases.
+        if (isProductAdded) {
+            vibrateDevice()
+        }
+        // dismissAllowingStateLoss lets the result close the dialog even after the host state has
+        // been saved, where a plain dismiss would throw.
+        dismissAllowingStateLoss()
+    }
+
+    // endregion
+
+    companion object {
+
+        /**
+         * The analytics value may be null. It is stored under "EXTRA_ST_ANALYTICS" in the fragment
+         * arguments, so it survives recreation.
+         */
+        fun newInstance(analytics: Analytics?): AddGiftCardDialog {
+            return AddGiftCardDialog().apply {
+                arguments = Bundle().apply {
+                    putParcelable("EXTRA_ST_ANALYTICS", analytics)
+                }
+            }
+        }
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // Initialize Vibrator
+        try {
+            // The vibrator is looked up once per fragment instance. Any failure leaves it null,
+            // and vibrateDevice then does nothing.
+            if (vibrator == null) {
+                vibrator = context.getSystemService(android.content.Context.VIBRATOR_SERVICE) as Vibrator
+            }
+        } catch (_: Exception) { /* Ignore */ }
+    }
+
+    /**
+     * The close handler runs between ClickTracer enter and exit. The finally block makes sure exit
+     * runs even if closing throws.
+     */
+    private fun onCloseClick(view: View) {
+        ClickTracer.onClickEnter(view)
+        try {
+            handleClose(view)
+        } finally {
+            ClickTracer.onClickExit()
+        }
+    }
+
+    private fun handleClose(@Suppress("UNUSED_PARAMETER") view: View) {
+        close()
+    }
+
+    /**
+     * When DEL is pressed in an empty box, focus moves back and the key is consumed by returning
+     * true. For this box, focus goes to the OTP layout root instead of otpView1.
+     */
+    private fun onOtp2BackspaceKey(@Suppress("UNUSED_PARAMETER") view: View, keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_DEL && binding?.otpLayout?.otpView2?.text.isNullOrBlank()) {
+            binding?.otpLayout?.root?.requestFocus()
+            return true
+        }
+        return false
+    }
+
+    /**
+     * When DEL is pressed while otpView3 is empty, focus moves to otpView2 and the event is
+     * consumed.
+     */
+    private fun onOtp3BackspaceKey(@Suppress("UNUSED_PARAMETER") view: View, keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_DEL && binding?.otpLayout?.otpView3?.text.isNullOrBlank()) {
+            binding?.otpLayout?.otpView2?.requestFocus()
+            return true
+        }
+        return false
+    }
+
+    /**
+     * When DEL is pressed while otpView4 is empty, focus moves to otpView3 and the event is
+     * consumed.
+     */
+    private fun onOtp4BackspaceKey(@Suppress("UNUSED_PARAMETER") view: View, keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_DEL && binding?.otpLayout?.otpView4?.text.isNullOrBlank()) {
+            binding?.otpLayout?.otpView3?.requestFocus()
+            return true
+        }
+        return false
+    }
+
+    private fun vibrateDevice() {
+        if (vibrator != null && vibrator!!.hasVibrator()) {
+            // The pattern is 100 ms off, then 100 ms on. A repeat index of -1 plays it once.
+            val pattern = longArrayOf(100, 100)
+            // VibrationEffect exists only from API 26. Older devices use the deprecated pattern
+            // overload.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                vibrator?.vibrate(VibrationEffect.createWaveform(pattern, -1))
+            } else {
+                vibrator?.vibrate(pattern, -1)
+            }
+        }
+    }
+
+
+    /**
+     * A swipe or outside-tap cancel goes through the same close path as the close button.
+     */
+    override fun onCancel(dialog: android.content.DialogInterface) {
+        super.onCancel(dialog)
+        close()
+    }
+
+   // region AddGiftCardContract
+
+    override fun onOtpFilled() {
+        // Runs once the four-digit code is filled. It hides the keyboard, using otpView1 for the
+        // window token.
+        context?.let { AppUtils.hideKeyboard(it, binding?.otpLayout?.otpView1) }
+    }
+
+    /**
+     * The new balance is broadcast as "ACTION_NOTIFY_BALANCE" with the "totalAmount" extra before
+     * the dialog closes. The send comes first so listeners get the event before this dialog goes
+     * away.
+     */
+    override fun onBalanceUpdated(amount: String) {
+        val walletBalanceExtras = Bundle()
+        walletBalanceExtras.putString("totalAmount", amount)
+        WalletEventHub.getInstance().send(
+            WalletEventHub.WalletEvent(
+                "ACTION_NOTIFY_BALANCE",
+                walletBalanceExtras
+            )
+        )
+        close()
+    }
+
+    override fun showError(message: String, showAll: Boolean) {
+        // With showAll, the message goes under the code boxes. The card number field and all four
+        // boxes are marked as errors, and the separate card-number message is hidden.
+        if (showAll) {
+            binding?.apply {
+                edtCardNumberError?.isVisible = false
+                textInputLytEdtPhone.setBackgroundResource(DrawableIds.et_bg_error)
+                picCodeError.isVisible = true
+                picCodeError.text = message
+                otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
+                otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
+                otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
+                otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+            }
+        } else  binding?.apply {
+            picCodeError.isVisible = true
+            picCodeError.text = message
+        }
+    }
+
+    override fun setLoading(show: Boolean) {
+        binding?.let {
+            it.loader?.visibility = if (show) View.VISIBLE else View.GONE
+        }
+    }
+
+    // endregion
+
+// region Lifecycle
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style must be set in onCreate, before the dialog is created, for the bottom-sheet
+        // theme to apply.
+        setStyle(STYLE_NORMAL, ThemeIds.Theme_BottomSheet)
+        val ctx = requireContext()
+        presenter.setContext(ctx)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The binding lives from here until onDestroyView. Callbacks use binding?. so they do
+        // nothing once it is cleared.
+        binding = LoginFormBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing the binding releases the view tree while the fragment instance itself may stay
+        // alive.
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The cast throws if the dialog or the sheet container is missing. onStart is the first
+        // point where the dialog's views exist.
+        val bottomSheet = dialog?.findViewById<FrameLayout>(BottomSheetIds.design_bottom_sheet) as FrameLayout
+        val displayMetrics = requireActivity().resources.displayMetrics
+        val height = displayMetrics.heightPixels
+        val behaviour = BottomSheetBehavior.from(bottomSheet)
+        // Passes the full screen height in pixels to the sheet behaviour.
+        behaviour.R0(height)
+        // The presenter starts only after the sheet has been sized.
+        presenter.start()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let {
+            // The button starts at half opacity to match the disabled look applied by the text
+            // watchers.
+            it.btnAddGiftCard.background.alpha = 128
+            it.btnClose?.setOnClickListener { v: View -> onCloseClick(v) }
+
+            // These watchers are added before attachTextWatchers runs, so on each edit they are
+            // called before the validation watchers.
+            it.otpLayout.otpView1.addTextChangedListener(OtpFourDigitWatcher(
+                editText = it.otpLayout.otpView1,
+                otp1 = it.otpLayout.otpView1,
+                otp2 = it.otpLayout.otpView2,
+                otp3 = it.otpLayout.otpView3,
+                otp4 = it.otpLayout.otpView4
+            ).setOnOtpFilledListener(this@AddGiftCardDialog))
+
+            it.otpLayout.otpView2.addTextChangedListener(OtpFourDigitWatcher(
+                editText = it.otpLayout.otpView2,
+                otp1 = it.otpLayout.otpView1,
+                otp2 = it.otpLayout.otpView2,
+                otp3 = it.otpLayout.otpView3,
+                otp4 = it.otpLayout.otpView4
+            ).setOnOtpFilledListener(this@AddGiftCardDialog))
+
+            it.otpLayout.otpView3.addTextChangedListener(OtpFourDigitWatcher(
+                editText = it.otpLayout.otpView3,
+                otp1 = it.otpLayout.otpView1,
+                otp2 = it.otpLayout.otpView2,
+                otp3 = it.otpLayout.otpView3,
+                otp4 = it.otpLayout.otpView4
+            ).setOnOtpFilledListener(this@AddGiftCardDialog))
+
+            it.otpLayout.otpView4.addTextChangedListener(OtpFourDigitWatcher(
+                editText = it.otpLayout.otpView4,
+                otp1 = it.otpLayout.otpView1,
+                otp2 = it.otpLayout.otpView2,
+                otp3 = it.otpLayout.otpView3,
+                otp4 = it.otpLayout.otpView4
+            ).setOnOtpFilledListener(this@AddGiftCardDialog))
+
+            // The back-navigation key listeners are set on boxes 2 to 4 only, since otpView1 has
+            // no earlier box.
+            binding!!.otpLayout.otpView2.setOnKeyListener { v, keyCode, event -> onOtp2BackspaceKey(v, keyCode, event) }
+            binding!!.otpLayout.otpView3.setOnKeyListener { v, keyCode, event -> onOtp3BackspaceKey(v, keyCode, event) }
+            binding!!.otpLayout.otpView4.setOnKeyListener { v, keyCode, event -> onOtp4BackspaceKey(v, keyCode, event) }
+
+            binding?.btnAddGiftCard?.setDebouncedClick {
+                // With no network, a message is shown and nothing is submitted or reset.
+                if (!isNetworkAvailable) {
+                    showMessage(ResourceIds2.no_internet)
+                } else binding?.let { bindingOtp ->
+                    bindingOtp.otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
+                    bindingOtp.otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
+                    bindingOtp.otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
+                    bindingOtp.otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+
+                    bindingOtp.textInputLytEdtPhone.setBackgroundResource(DrawableIds.et_bg)
+                    bindingOtp.edtCardNumberError.isVisible = false
+                    bindingOtp.picCodeError.isVisible = false
+                    // The grouping spaces are stripped, so the submitted card number must be
+                    // exactly 16 characters.
+                    val code = bindingOtp.textInputLytEdtPhone.text.toString().replace(" ", "")
+                    val otp1 = bindingOtp.otpLayout.otpView1.text
+                    val otp2 = bindingOtp.otpLayout.otpView2.text
+                    val otp3 = bindingOtp.otpLayout.otpView3.text
+                    val otp4 = bindingOtp.otpLayout.otpView4.text
+                    // Each box's text is joined in order. Null text becomes "null", whose length
+                    // fails the length-4 check.
+                    val otp = "$otp1$otp2$otp3$otp4"
+                    // The check needs 16 card characters and 4 code characters. Otherwise the
+                    // click does nothing.
+                    if (code.isNotEmpty() && code.length == 16 && otp.isNotEmpty() && otp.length == 4) {
+                        presenter.submitGiftCard(code, otp)
+                    }
+                }
+            }
+            // Selection action mode callbacks for the card number and OTP fields
+            it.textInputLytEdtPhone.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
+            // The same selectionBlocker, which always returns false, is passed to every field.
+            it.otpLayout.otpView1.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
+            it.otpLayout.otpView2.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
+            it.otpLayout.otpView3.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
+            it.otpLayout.otpView4.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
+        }
+
+        // attachTextWatchers runs last, after the OtpFourDigitWatcher instances, and needs the
+        // binding set in onCreateView.
+        attachTextWatchers()
+    }
+
+    // endregion
+}

@@ -1,0 +1,15 @@
+package app.home2
+
+import logging.AppLogger
+
+/**
+ * Logs errors under the HomePresenter tag.
+ */
+internal object ErrorLogHandler : Function1<Throwable, Unit> {
+    /**
+     * Logs at error level under the presenter's tag with a fixed message.
+     */
+    override fun invoke(e: Throwable) {
+        AppLogger.forest.tag(HomePresenter.tag()).e(e, "L:277")
+    }
+}

@@ -1,0 +1,23 @@
+package app.home2
+
+import android.os.Bundle
+import app.analytics.BaseAnalytics
+
+class HomeTracker private constructor() : BaseAnalytics() {
+    companion object {
+        private var instance: HomeTracker? = null
+        /**
+         * Synchronized so concurrent first calls cannot create two instances.
+         */
+        @Synchronized
+        fun getInstance(): HomeTracker {
+
+            if (instance == null)
+                instance = HomeTracker()
+            return instance as HomeTracker
+        }
+    }
+
+    data class HomeFragmentEvents(val event: String, val data: Bundle?)
+
+}

@@ -1,0 +1,17 @@
+package app.home3
+
+/**
+ * Picks the page to open from the tapped text; the match is case-sensitive and needs the double
+ * space.
+ */
+class DualCardPolicyClickListener(private val adapter: HomePageAdapter, private val position: Int) :
+    (String) -> Unit {
+    override fun invoke(it: String) {
+        if (it.contains("DECATHLON  RETURNS / EXCHANGE POLICY")) {
+            adapter.pageSelector(position + 3)
+        } else {
+            // Any other text opens the last page; an empty pages list would give -1.
+            adapter.pageSelector(adapter.pages.size - 1)
+        }
+    }
+}

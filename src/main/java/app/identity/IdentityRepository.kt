@@ -1,0 +1,20 @@
+package app.identity
+
+import com.torrodex.login.data.model.IdentityPatchModel
+import com.torrodex.login.data.service.IdentityService
+
+/**
+ * Pure delegation to the service. Null results are passed through unchanged.
+ */
+class IdentityRepository(
+    private val service: IdentityService
+) : IdentityService2 {
+
+    override suspend fun getIdentity(): IdentityResponseModel? {
+        return service.getIdentity()
+    }
+
+    override suspend fun updateIdentity(model: IdentityPatchModel): IdentityResponseModel? {
+        return service.updateIdentity(model)
+    }
+}

@@ -1,0 +1,166 @@
+package app.imaging
+
+import app.analytics.util.ViewUtils
+import app.checkout.ReviewTokenRepository
+import app.preferences.GeneralPreferences
+import app.res.AppConfig
+import app.res.UserCacheManager
+import com.contentful.java.cda.CDAClient
+import com.zalrador.evacustomer.AnalyticsTracker
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import com.zalrador.evacustomer.common.netio.ApiService
+import com.google.gson.JsonParser
+import hz.b0_2
+import hz.d0_2
+import hz.w_2
+import hz.z_2
+import login.DateRangeChecker
+import login.formatDateTime
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCacheManager, cdaClient: CDAClient) : w_2 {
+
+    companion object {
+        private val TAG = AuthInterceptor::class.java.simpleName
+    }
+
+    private var lastResponse: d0_2? =  null
+
+    private val sessionManager = inject<DateRangeChecker>()
+    private val repository = run {
+        // The client is built lazily, only when the Retrofit builder asks for it; all three
+        // timeouts are 60 seconds.
+        val client by lazy {
+            val secondsInMillis = TimeUnit.SECONDS
+            val clientBuilder = z_2.a_2()
+                .e(60, secondsInMillis)
+                .T(60, secondsInMillis)
+                .R(60, secondsInMillis)
+
+
+            // Full bodies are logged only in debug builds.
+            if (AppConfig.DEBUG_BUILD) {
+                clientBuilder.a(vz.a_2().c(vz.a_2.a_3.BODY))
+            }
+
+            clientBuilder.c()
+        }
+
+        val apiService = Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .baseUrl("https://api.retail.example")
+            .client(client)
+            .build()
+            .create(ApiService::class.java)
+
+        return@run ReviewTokenRepository(preferences, userCacheManager, apiService, cdaClient)
+    }
+
+
+    private fun stripLastPathSegment(url: String): String {
+        val lastSlash = url.lastIndexOf("/")
+        return if (lastSlash == -1) url else url.substring(0, lastSlash + 1)
+    }
+
+    override fun intercept(chain: w_2.a_2): d0_2 {
+        // Every outgoing request carries channel=ANDROID, including the retries built from it.
+        val request = chain.request().h().a("channel", "ANDROID").b()
+        val url = request.k().toString()
+        if (url.startsWith("https://api-global.retail.example")) {
+            val response = chain.a(request)
+            lastResponse = response
+            if (response.g() == 401) {
+                // A 401 from the global host fetches a review token, stores it, and replays the
+                // call once with the new header; the old response is closed first so its
+                // connection is freed.
+                repository.getReviewAuthToken()?.d()?.apply {
+                    repository.getUserCache().put(UserCache("ReviewAuthToken", "Bearer $token"))
+                    val newRequest = request.h().j("Authorization").a("Authorization", repository.getUserCache().getString("ReviewAuthToken")).b()
+                    response.close()
+                    return chain.a(newRequest)
+                }
+            }
+        } else if (request.k().toString().contains("/dsi_dosa_pim/v1/categories/category/")) {
+            val response = chain.a(request)
+            lastResponse = response
+            //retry the request with the category id from the body of a moved category
+            if (response.g() == 301) {
+                val body = response.a()
+                body?.let {
+                    val categoryId = JsonParser.parseString(it.string()).asJsonObject.get("categoryId")
+                    val newRequest = request.h().m(stripLastPathSegment(request.k().toString()) + categoryId).b()
+                    return chain.a(newRequest)
+                }
+            }
+        } else {
+            //requests of signed-out users pass through unchanged
+            if (!repository.isLoggedIn()) {
+                return chain.a(request)
+            }
+            sessionManager.getRefreshTime()?.apply {
+                val refreshTime = "Refresh time ${Date(this).formatDateTime()} ---"
+                ViewUtils.w(refreshTime)
+                /** if the session is about to expire manually refresh the session and replace with the new token **/
+                if (Date(this - 120000).before(Date())) {
+
+                    // refreshSession only starts the refresh; the fixed 2000 ms sleep blocks this
+                    // network thread so the callback can store a new token before the retry reads
+                    // it.
+                    refreshSession()
+                    // put Thread to sleep for a while to make sure the token is refreshed
+                    Thread.sleep(2000)
+                    return retryWithAuthHeader(request, chain)
+                }
+                //refresh the session when no refresh token has been stored yet
+                if (repository.isLoggedIn() && repository.getUserCache().getString("loginRefreshToken").isEmpty() && sessionManager.getRefreshTime() != null) {
+                    refreshSession()
+                    // put Thread to sleep for a while to make sure the token is refreshed
+                    Thread.sleep(2000)
+                    return retryWithAuthHeader(request, chain)
+                }
+                return chain.a(request)
+            }
+            return chain.a(request)
+        }
+        // Returns the first response from either special host when no retry was made; lastResponse
+        // is shared across calls.
+        return lastResponse ?: chain.a(request)
+    }
+
+    /**
+     * Reauthenticate user session to obtain refresh token
+     */
+    private fun refreshSession() {
+        // Tokens are stored only when both are non-blank; on error the event is tracked and
+        // nothing is stored.
+        sessionManager.refreshToken(true) { data, error ->
+            error?.let { ex ->
+                ViewUtils.w("loginException --- ${ex.originalThrowable}")
+                ex.printStackTrace()
+                AnalyticsTracker.getInstance().track(AnalyticsTracker.TrackedEvent("LOGOUT_USER", null))
+            }
+            data?.let { tokens ->
+                if (tokens.token.isNotBlank() && tokens.idToken.isNotBlank()) {
+                    val accessToken = UserCache("loginRefreshToken", tokens.idToken)
+                    repository.getUserCache().put(accessToken)
+                    repository.getUserCache().put(UserCache("loginAuthToken", "Bearer ${tokens.token}"))
+                }
+            }
+        }
+    }
+
+    private fun retryWithAuthHeader(request: b0_2, chain: w_2.a_2): d0_2 {
+        val newRequest = request.h()
+        // The retry is sent with loginRefreshToken, which holds the idToken, not the
+        // loginAuthToken value.
+        newRequest.j("Authorization").a("Authorization", "Bearer ${repository.getUserCache().getString("loginRefreshToken")}")
+        val builder = newRequest.b()
+        return chain.a(builder)
+    }
+
+}

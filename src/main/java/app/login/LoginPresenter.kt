@@ -1,0 +1,562 @@
+package app.login
+
+import android.os.Bundle
+import analytics2.AnalyticsEvent
+import analytics.ProfileEvent
+import analytics.TrackingEvent
+import app.analytics.util.AppUtils
+import app.analytics.util.toCartViewModel
+import app.analytics.util.w
+import app.auth.error.AuthError
+import app.checkout.AccountRepository
+import app.login.AddressAdapter.AddressAdapterListener
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import app.user.profile.IdentityProfileUpdate
+import app.user.profile.UserProfileUpdate
+import cart.CartPresenterHelper
+import com.torrodex.login.data.model.Identity
+import com.torrodex.login.data.model.IdentityPatchModel
+import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import com.zalrador.evacustomer.login.LoginActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import common.R
+import gx.b_2
+import gx.l_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import login.UserStateManager
+import login.awaitConnectedState
+import net.openid.appauth.AuthorizationException
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.Qualifier
+import rx.SchedulerProvider
+import timber.log.Timber
+import java.util.Locale
+
+class LoginPresenter(
+    view: LoginView,
+    repository: AccountRepository,
+    private val schedulers: SchedulerProvider
+) : BasePresenter<LoginView, AccountRepository>(view, repository) {
+
+    private var storeId: String? = null
+    private lateinit var viewLifeCycleOwner: LoginActivity
+    private val  USER_NAME_KEY = "user-name"
+
+    /**
+     * Both the qualifier and the parameter are null, so the default binding is resolved.
+     */
+    private val userStateManager: UserStateManager = KoinLazyHolder(null, null).getInstance()
+
+    companion object
+
+    fun setActivity(activity: LoginActivity) {
+        this.viewLifeCycleOwner = activity
+    }
+
+    fun setStoreId(storeId: String?) {
+        this.storeId = storeId
+    }
+
+    fun getStoreId(): String? {
+        return storeId
+    }
+
+    fun onLoginTokensReceived(token: String, refreshedToken: String) {
+        // A blank access or refresh token is treated as a failed login, and nothing is written to
+        // the cache.
+        if (token.isBlank() || refreshedToken.isBlank()) {
+            setViewState(LoadState.ERROR)
+            view.showSnackbarFromResource(R.string.login_failed)
+            view.reportEvent(AnalyticsEvent.factory.loginStatus("Failed", "Login"))
+            return
+        }
+        repository.cache.put(UserCache("loginRefreshToken", refreshedToken))
+        // The access token is stored with the "Bearer " prefix already applied, so readers of
+        // "loginAuthToken" get a ready header value.
+        repository.cache.put(UserCache("loginAuthToken", "Bearer $token"))
+        // The wallet, identity and cart requests start independently, and nothing orders their
+        // completion.
+        createWallet()
+        fetchMemberIdentity()
+        saveCartIds()
+    }
+
+    suspend fun loadUserState() {
+        if (!view.isNetworkAvailable) {
+            view.showSnackbarFromResource(R.string.network_error_msg)
+            if (isLoggedIn) {
+                view.reportEvent(AnalyticsEvent.factory.noInternetStore(memberName, null))
+            }
+            return
+        }
+
+        setViewState(LoadState.LOADING)
+
+        // The callback may receive both a result and an error; each branch is handled on its own,
+        // so a call carrying both sets the view state twice.
+        userStateManager.authorize(false) { authorized, error ->
+            if (authorized != null) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    // Observers on the user state tied to the activity are removed before waiting
+                    // for the connected state, so a later state change cannot deliver the tokens a
+                    // second time.
+                    userStateManager.userState.removeObservers(viewLifeCycleOwner)
+                    // A failure while waiting for the connected state only sets the error state;
+                    // no snackbar or analytics event is reported for it.
+                    runCatching { awaitConnectedState() }
+                        .onSuccess { connected ->
+                            onLoginTokensReceived(connected.accessToken, connected.refreshedToken)
+                        }
+                        .onFailure {
+                            setViewState(LoadState.ERROR)
+                            it.printStackTrace()
+                        }
+                }
+            }
+            if (error != null) {
+                "UserState.error ${error.throwable}".w()
+                val cause = error.throwable
+                setViewState(LoadState.ERROR)
+                Timber.tag("LoginPresenter").d(error)
+                // User cancellation, flow cancellation and authorization exceptions are all
+                // reported as a cancelled login without a snackbar; only other errors show the
+                // failure message.
+                when (cause) {
+                    is AuthError.UserCancelled -> view.reportEvent(AnalyticsEvent.factory.loginCancelled())
+                    is AuthError.FlowCancelled -> view.reportEvent(AnalyticsEvent.factory.loginCancelled())
+                    is AuthorizationException -> view.reportEvent(AnalyticsEvent.factory.loginCancelled())
+                    else -> {
+                        view.showSnackbarFromResource(R.string.login_failed)
+                        view.reportEvent(AnalyticsEvent.factory.loginStatus("Failed", "Login"))
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeEvents() {
+        bindAll(
+            AddressAdapter.getInstance().events()
+                .observeOn(schedulers.ui())
+                .subscribe({ handleEvent(it) }, { Timber.tag("LoginPresenter").e(it, "L:112") })
+        )
+    }
+
+    private fun handleEvent(event: AddressAdapterListener) {
+        when (event.name) {
+
+            "START_DKT_LOGIN" -> {
+                view.reportEvent(AnalyticsEvent.factory.loginInitiated())
+                CoroutineScope(Dispatchers.Main).launch {
+                    view.trackEvent(TrackingEvent.factory.startDktLogin())
+                    loadUserState()
+                }
+            }
+
+            "NAVIGATE_BACK" -> {
+                view.popBackStack()
+            }
+
+            "SUBMIT_USER_CONTACT_DETAILS" -> {
+
+                if (!view.isNetworkAvailable) {
+                    view.showErrorSnackbarFromResource(R.string.network_error_msg)
+                    if (isLoggedIn) {
+                        view.reportEvent(
+                            AnalyticsEvent.factory.noInternetStore(
+                                repository.cache.get("insideStore"), null
+                            )
+                        )
+                    }
+                }
+                // The submitted bundle is merged into the view arguments even when there is no
+                // network, and the pincode lookup still runs, so the offline snackbar does not
+                // stop the flow.
+                view.getDefaultArguments().putAll(event.bundle)
+
+                // The pincode lookup reads "catchmentPincode" from the arguments, so it has to run
+                // after the merge above.
+                loadPincodeMapping()
+
+            }
+
+            "ACTION_SKIP_LOGIN" -> {
+                view.reportEvent(AnalyticsEvent.factory.loginSkip())
+                repository.settingsStore.skipLogin()
+                view.openHomeWithDeepLink()
+            }
+
+            "REQUEST_FOR_APP_LOGIN_NOTICE" -> {
+                requestAppLoginNotice()
+            }
+        }
+    }
+
+    private fun setViewState(state: LoadState) {
+        bindAll(
+            l_2.just(state)
+                .observeOn(schedulers.ui())
+                .subscribe(viewStateStream(), { Timber.tag("LoginPresenter").e(it, "L:915") })
+        )
+    }
+
+    override fun start() {
+        super.start()
+    }
+
+    fun login(loadingState: Boolean) {
+        // Both branches perform the same request; a signed-in user first has their stored state
+        // cleared.
+        if (userStateManager.isSignedIn()) {
+            userStateManager.clearState()
+            performLoginRequest(loadingState)
+        } else {
+            performLoginRequest(loadingState)
+        }
+    }
+
+    private fun performLoginRequest(loadingState: Boolean) {
+
+        // Session id -1 marks the session as not established; it is set to 1 once first and last
+        // names are known.
+        repository.settingsStore.setSessionId(-1)
+        b_2.fromAction { repository.clearSession() }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
+                view.setLoadingState(loadingState)
+            }, {
+                view.setLoadingState(loadingState)
+                Timber.tag("LoginPresenter").e(it, "L:378")
+            })
+            .bind()
+    }
+
+    private fun registerOmsUser() {
+
+        val omsToken = repository.cache.get("pref_fcm_token")
+        val cardnumber = repository.cache.get("pref_card_number")
+        // OMS registration is skipped when either the FCM token or the card number is missing or
+        // blank.
+        if (omsToken.isBlank() || cardnumber.isBlank()) return
+        repository.registerOms()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { setViewState(LoadState.LOADING) }
+                .doOnError { setViewState(LoadState.ERROR)}
+                .doOnSuccess { setViewState(LoadState.COMPLETE) }
+                .subscribe({
+                    if (it != null) {
+                        // A missing registration id is cached as an empty string.
+                        repository.cache.put(UserCache("pref_oms_token", it.registrationId ?: ""))
+                    }
+                    // The view routes onward after login whether registration succeeds or fails.
+                    view.routeAfterLogin()
+                }, {  view.routeAfterLogin() })
+                .bind()
+
+    }
+
+    fun fetchMemberIdentity() {
+        repository.fetchMemberIdentityRaw()
+            .map {
+                val cardNumber = it.identifiers?.firstOrNull { identifier -> identifier.id == "loyalty_card" }?.value
+                // a different loyalty card means another member, so the cached data is dropped
+                if (repository.cache.get("pref_card_number") != cardNumber) {
+                    repository.clearCachedUserData()
+                }
+                repository.cache.put(UserCache("MemberId", it.memberId ?: ""))
+                repository.cache.put(UserCache("pref_card_number", cardNumber ?: ""))
+                repository.cache.put(UserCache("UserEmail", it.claims?.email ?: ""))
+                repository.cache.put(UserCache("UserMobile", it.claims?.phoneNumber ?: ""))
+                it
+            }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { setViewState(LoadState.LOADING) }
+            .doOnError { setViewState(LoadState.ERROR)}
+            .doOnSuccess { setViewState(LoadState.COMPLETE) }
+            .subscribe({ response ->
+
+                val dataModel = Bundle()
+                if (!response?.claims?.firstname.isNullOrBlank()) {
+                    dataModel.putString("FirstName", response?.claims?.firstname)
+                }
+                if (!response?.claims?.lastname.isNullOrBlank()) {
+                    dataModel.putString("SurName", response?.claims?.lastname)
+                }
+                if (!response?.claims?.phoneNumber.isNullOrBlank()) {
+                    dataModel.putString("extra_phone_number", response?.claims?.phoneNumber)
+                }
+                if (!response?.claims?.email.isNullOrBlank()) {
+                    dataModel.putString("extra_email", response?.claims?.email)
+                }
+                dataModel.putBoolean("insideStore", isLoggedIn)
+                // The value passed as the user id is the loyalty card number, not an email.
+                val userEmailId = repository.cache.get("pref_card_number")
+
+                view.onAccessTokenReceived(userEmailId)
+                FirebaseCrashlytics.getInstance().setUserId(AppUtils.encodeUserId(userEmailId))
+
+                // Only a profile with both first and last name counts as complete; otherwise the
+                // user is sent on to fill in identity details with the collected bundle.
+                if (!response?.claims?.firstname.isNullOrBlank() && !response?.claims?.lastname.isNullOrBlank()) {
+                    repository.settingsStore.setSessionId(1)
+                    repository.cache.put(UserCache("FirstName", response?.claims?.firstname ?: ""))
+                    repository.cache.put(UserCache("SurName", response?.claims?.lastname ?: ""))
+                    // The crash key is built from the view arguments, not from the response, so
+                    // names not yet in those arguments appear as "null".
+                    FirebaseCrashlytics.getInstance().setCustomKey(
+                        USER_NAME_KEY,
+                        view.getDefaultArguments().getString("FirstName") + " " +
+                            view.getDefaultArguments().getString("SurName")
+                    )
+                    view.reportEvent(
+                        AnalyticsEvent.factory.loginStatus("Success", "Login", userEmailId, response?.memberId ?: "")
+                    )
+                    view.trackEvent(TrackingEvent.factory.storeRegistered(getStoreId()))
+                    view.logEvent(
+                        ProfileEvent.factory.loginDetails(
+                            response?.claims?.email ?: "",
+                            response?.claims?.phoneNumber ?: "",
+                            response?.claims?.firstname ?: "",
+                            response?.claims?.lastname ?: "",
+                            status = "Success"
+                        )
+                    )
+                    view.trackAnalyticsItem(
+                        UserProfileUpdate.factory.emailUpdate(
+                            response?.claims?.email ?: "",
+                            response?.claims?.phoneNumber ?: "",
+                            "Success"
+                        )
+                    )
+                    registerOmsUser()
+                } else {
+                    updateUserIdentity(dataModel)
+                }
+            }, {
+                Timber.tag("LoginPresenter").d(it)
+                view.showSnackbarFromResource(R.string.err_data_not_found)
+                view.reportEvent(AnalyticsEvent.factory.loginStatus("Failed", "Login"))
+            }).bind()
+
+    }
+
+    private fun saveCartIds() {
+        repository.fetchCart()
+                .map { it.toCartViewModel(null, null, null) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({
+                    it?.let { cart ->
+                        if (!cart.cartList.isNullOrEmpty()) {
+                            repository.cache.put(UserCache("carId_analytics", cart.cartId ?: ""))
+                            repository.cache.put(UserCache("carId", cart.cartId ?: ""))
+                        }
+                    }
+                }, { Timber.tag(CartPresenterHelper.TAG).e(it, "L:158") }).bind()
+    }
+
+    private fun loadPincodeMapping() {
+        val catchMentPincode = view.getDefaultArguments().getString("catchmentPincode")
+        if(!catchMentPincode.isNullOrBlank()) {
+            repository.loadPincodeMapping(catchMentPincode)
+                .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
+                    .doOnSubscribe { setViewState(LoadState.LOADING) }
+                    .doOnError { setViewState(LoadState.ERROR)}
+                    .subscribe({
+                        // A mapping counts as valid only when the first result has both a
+                        // non-empty state and a non-empty city; anything else is treated as a bad
+                        // pincode.
+                        if (!it.isNullOrEmpty() && it[0].getMapping().getState().isNotEmpty() && it[0].getMapping().getCity().isNotEmpty()){
+                            view.getDefaultArguments().putString("city_name", it[0].getMapping().getCity())
+                            updateUserName()
+                        }
+                        else {
+                            setViewState(LoadState.COMPLETE)
+                            AddressAdapter.getInstance().post(AddressAdapterListener("EVENT_BAD_PINCODE"))
+                        }
+                        }, {
+                        // A failed lookup also posts the bad-pincode event, but the load state is
+                        // left as set by the error handler.
+                        AddressAdapter.getInstance().post(AddressAdapterListener("EVENT_BAD_PINCODE"))
+                        Timber.tag("LoginPresenter").d(it)
+                    }).bind()
+        }else {
+            // With no catchment pincode the name update still runs, and only an analytics event
+            // records the gap.
+            view.reportEvent(AnalyticsEvent("No_Pincode_Onboarding"))
+            updateUserName()
+        }
+
+    }
+
+    private fun updateUserName() {
+        // The loading state is set before the checks below, so each early return replaces it with
+        // the error state.
+        setViewState(LoadState.LOADING)
+        if (!view.isNetworkAvailable) {
+            view.showErrorMessage(R.string.no_internet_connection)
+            setViewState(LoadState.ERROR)
+            return
+        }
+        val firstName: String? = view.getDefaultArguments().getString("FirstName", "")
+        val surName: String? = view.getDefaultArguments().getString("SurName", "")
+        // names containing links are rejected
+        if (firstName.isNullOrEmpty()
+            || firstName.lowercase(Locale.ROOT).contains("https")
+            || firstName.lowercase(Locale.ROOT).contains("http")
+        ) {
+            view.showErrorMessage(R.string.invalid_first_name)
+            setViewState(LoadState.ERROR)
+            return
+        }
+        if (surName.isNullOrEmpty()
+            || surName.lowercase(Locale.ROOT).contains("https")
+            || surName.lowercase(Locale.ROOT).contains("http")
+        ) {
+            view.showErrorMessage(R.string.invalid_last_name)
+            setViewState(LoadState.ERROR)
+            return
+        }
+        userStateManager.updateIdentity(IdentityPatchModel(firstName = firstName, lastName = surName)) { connected, error ->
+            if (connected != null) {
+                setViewState(LoadState.COMPLETE)
+                repository.settingsStore.setSessionId(1)
+                // Both names passed the empty checks above, so the non-null assertions hold here.
+                repository.cache.put(UserCache("FirstName", firstName!!))
+                repository.cache.put(UserCache("SurName", surName!!))
+                // The identity update returns new tokens, which replace the cached ones in the
+                // same formats as at login.
+                repository.cache.put(UserCache("loginRefreshToken", connected.refreshToken))
+                repository.cache.put(UserCache("loginAuthToken", "Bearer " + connected.accessToken))
+                view.trackAnalyticsItem(
+                    UserProfileUpdate.factory.userDetails(
+                        view.getDefaultArguments().getString("UserEmail", "")!!,
+                        firstName,
+                        false,
+                        view.getDefaultArguments().getString("UserMobile", ""),
+                        surName,
+                        "Success",
+                        view.getDefaultArguments().getString("catchmentPincode"),
+                        repository.cache.get("pref_card_number")
+                    )
+                )
+                FirebaseCrashlytics.getInstance().setCustomKey(USER_NAME_KEY, "$firstName $surName")
+                val identity = Identity(
+                    firstName = firstName,
+                    lastName = surName,
+                    email = view.getDefaultArguments().getString("UserEmail", ""),
+                    phoneNumber = view.getDefaultArguments().getString("UserMobile", "")
+                )
+                view.trackAnalyticsItem(UserProfileUpdate.factory.identityUpdated(identity))
+                view.updateUserProfile(IdentityProfileUpdate.factory.from(identity))
+                view.reportEvent(
+                    AnalyticsEvent.factory.loginStatus(
+                        "Success", "Login",
+                        repository.cache.get("pref_card_number"),
+                        repository.cache.get("MemberId")
+                    )
+                )
+                view.trackEvent(TrackingEvent.factory.profileCompleted(getStoreId()))
+                registerOmsUser()
+            } else if (error != null) {
+                setViewState(LoadState.ERROR)
+                "UpdateIdentity.error ${error.printStackTrace()}".w()
+                view.showSnackbarFromResource(R.string.profile_update_failed)
+                Timber.tag("LoginPresenter").d(error.throwable)
+                view.reportEvent(AnalyticsEvent.factory.loginStatus("Failed", "Login"))
+            }
+        }
+    }
+
+    private fun requestAppLoginNotice() {
+        repository.getAppSettingJson().map { json -> Gson().fromJson(json, GenericAppSettingResponse::class.java) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({
+
+                    it?.let {
+                        val data = Bundle().apply { putParcelable("extra_genericAppSetting_response", it) }
+                        AddressAdapter.getInstance().post(AddressAdapterListener("APP_LOGIN_NOTICE_RESPONSE", data))
+                    }
+                }, { Timber.tag("LoginPresenter").d(it) }).bind()
+    }
+    fun createWallet(){
+        repository.setDeviceToken(null)
+        // Without a network the wallet is not created, and no load state is changed.
+        if (!view.isNetworkAvailable) {
+            view.showErrorMessage(R.string.no_internet_connection)
+            return
+        }
+        repository.createWallet()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
+                if(it != null){
+                    // The device token was reset to null at the start, so it stays null unless the
+                    // new wallet returns an id.
+                    it.walletId?.let { onSuccess ->
+                        repository.setDeviceToken(onSuccess)
+                    }
+                    
+                    "Wallet success login".w()
+                }else
+                {
+                    "Wallet error login".w()
+                    view.onError(R.string.err_data_not_found)
+                }
+            },{
+                "Wallet error login".w()
+                Timber.tag("LoginPresenter").d(it) })
+            .bind()
+
+
+    }
+    private fun updateUserIdentity(arguments: Bundle){
+        repository.fetchOptinConsent()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { setViewState(LoadState.LOADING) }
+            .doOnError { setViewState(LoadState.ERROR)}
+            .doOnSuccess { setViewState(LoadState.COMPLETE) }
+            .subscribe({
+
+               // Only the first purpose of the first event is read; an empty events or purposes
+               // list would throw inside the success handler.
+               it?.events?.get(0)?.consents?.purposes?.let { result ->
+                   repository.settingsStore.setOptinEnabled(result[0].enabled)
+
+                }
+                // Navigation happens after both success and failure, so consent errors never block
+                // the identity step.
+                view.navigateWithArguments(arguments)
+            },{
+                Timber.tag("LoginPresenter").e(it, "L:477")
+                view.navigateWithArguments(arguments)
+            }).bind()
+    }
+
+    // resolves the user state manager through Koin when the presenter is created
+    private class KoinLazyHolder(qualifier: Qualifier?, parameter: Any?) : KoinComponent {
+        /**
+         * The dependency is resolved lazily on first use, with the given qualifier and the single
+         * parameter.
+         */
+        private val instance: UserStateManager by inject(qualifier) { parametersOf(parameter) }
+
+
+        fun getInstance(): UserStateManager {
+            return instance
+        }
+    }
+}

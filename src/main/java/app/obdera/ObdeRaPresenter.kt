@@ -1,0 +1,17 @@
+package app.obdera
+
+import app.checkout.CartRepository
+import scheduling.SchedulerProvider
+import app.session.BasePresenter
+
+/**
+ * The presenter keeps the schedulers for its own use; the view and repository go to BasePresenter.
+ */
+class ObdeRaPresenter(
+    view: FaqWalletContract,
+    repository: CartRepository,
+    private val schedulers: SchedulerProvider
+) : BasePresenter(view, repository) {
+
+    companion object
+}

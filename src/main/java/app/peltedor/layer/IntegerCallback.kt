@@ -1,0 +1,20 @@
+package app.peltedor.layer
+
+/**
+ * Reports a loaded video layer to owner, always asking to start the transition. realIndex may be
+ * null.
+ */
+internal class IntegerCallback(
+    private val owner: LayerManager,
+    private val item: VideoLayerView
+) : (Int?) -> Unit {
+
+    override fun invoke(realIndex: Int?) {
+        LayerManager.dispatchLayerLoaded(
+            owner = owner,
+            layer = item,
+            realIndex = realIndex,
+            shouldStartTransition = true
+        )
+    }
+}

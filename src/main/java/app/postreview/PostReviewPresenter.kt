@@ -1,0 +1,124 @@
+package app.postreview
+
+import android.os.Bundle
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import app.checkout.CustomerRepository
+import app.res.ResourceIds2
+import com.zalrador.evacustomer.common.data.dto.reviews.PostReviewRequest
+import rx.Observable
+import disposables.Disposable
+import scheduling.SchedulerProvider
+import logging.AppLogger
+import events.EventBus
+import analytics2.AnalyticsEvent2
+import tracking.TrackingEvent
+
+class PostReviewPresenter(view: PostReviewView, private val schedulers: SchedulerProvider, repository: CustomerRepository) : BasePresenter<PostReviewView, CustomerRepository>(view, repository) {
+
+    private object PostReviewErrorLogger : (Throwable) -> Unit {
+        override fun invoke(p1: Throwable) {
+            AppLogger.forest.tag("PostReviewPresenter").e(p1, "L:31")
+        }
+    }
+
+    companion object
+
+    private var firstPageArgs: Bundle? = null
+
+    private fun handleEvent(event: EventBus.Event) {
+
+        when (event.name) {
+            "ACTION_FIRST_PAGE_VALIDATED" -> {
+                firstPageArgs = event.bundle
+                view.showSecondPage()
+            }
+            "ACTION_SECOND_PAGE_VALIDATED" -> {
+                // Second-page data is merged into the stored first-page bundle, so keys present on
+                // both pages take the second page's value. If the first page never validated, the
+                // event is dropped silently.
+                val bundle = firstPageArgs
+                if (bundle != null) {
+                    bundle.putAll(event.bundle)
+                    // Missing user-since or age values reach the view as empty strings, not null.
+                    val request = PostReviewRequest.createAPost(view.productId, view.formatUserSince(bundle.getString("extra_user_since","")), view.parseAge(bundle.getString("extra_age","")), bundle)
+                    submitReview(request)
+                }
+            }
+            "NEED_DATA" -> {
+                val bundle2 = Bundle()
+                bundle2.putString("firstName", repository.settingsStore.getString("FirstName"))
+                bundle2.putString("extra_last_name", repository.settingsStore.getString("SurName"))
+                bundle2.putString("extra_email", repository.settingsStore.getString("UserEmail"))
+                view.showMissingData(bundle2)
+            }
+        }
+    }
+
+    /**
+     * Publish and add reviews
+     */
+    fun submitReview(postReviewRequest: PostReviewRequest) {
+
+        // With no network the call fails fast: no load state is published and no request is made.
+        if (!view.hasNetwork()) {
+            view.onError(ResourceIds2.NO_NETWORK_MSG)
+            return
+        }
+
+        // The state callbacks run on the io scheduler, before the switch to main, so only the
+        // subscribe callbacks touch the view on the main thread.
+        val postDisposable = repository.postReview(postReviewRequest)
+                .doOnSubscribe {
+                    publishState(LoadState.LOADING)
+                }
+                .doOnSuccess {
+                    publishState(LoadState.COMPLETE)
+                }
+                .doOnError {
+                    publishState(LoadState.ERROR)
+                }
+                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.io())
+                .subscribe({
+                    // A null result is ignored: no analytics, no message, and the screen stays
+                    // open.
+                    if (it != null) {
+                        view.sendEvent(AnalyticsEvent2.reviewPosted(view.customerId, postReviewRequest))
+                        view.sendTrackedEvent(TrackingEvent.postReview(postReviewRequest.offerReference, view.customerId, view.productName, postReviewRequest.note, postReviewRequest.usedSince, postReviewRequest.recommended))
+                        // The success message goes through the same onError channel as failures.
+                        view.onError(ResourceIds2.REVIEW_SUBMITTED)
+                        view.closeScreen()
+                    }
+                }, {
+                    view.onError(ResourceIds2.REVIEW_FAILED)
+                })
+        addDisposables(postDisposable)
+    }
+
+    fun observeEvents() {
+        // Bus events are delivered on the io scheduler, so handleEvent calls the view off the main
+        // thread.
+        val reviewsDisposable: Disposable = EventBus.getInstance().events().subscribeOn(schedulers.io())
+                .subscribe(this::handleEvent, PostReviewErrorLogger)
+
+        addDisposables(reviewsDisposable)
+    }
+
+    /**
+     * Publish state to listener
+     */
+    private fun publishState(state: LoadState) {
+        // Each state change is emitted on io and pushed into viewState, and every publish adds
+        // another disposable.
+        val disposable = Observable.just(state)
+                .observeOn(schedulers.io())
+                .subscribe(viewState, { t -> logError(t) })
+
+        addDisposables(disposable)
+    }
+
+    private fun logError(e: Throwable) {
+        AppLogger.forest.tag("PostReviewPresenter").e(e, "L:83")
+    }
+}

@@ -1,0 +1,25 @@
+package app.postreview
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.m0_2
+import review.PostReviewFirstFragment
+import review.PostReviewSecondFragment
+
+/**
+ * The second constructor argument is passed through unchanged as 1.
+ */
+class ReviewPagerAdapter(fm: FragmentManager, private val pageArg : String?) : m0_2(fm, 1) {
+
+    override fun getCount() = 2
+
+    /**
+     * Index 0 is the first page, which gets pageArg; every other index gets the second page.
+     */
+    override fun getItem(i: Int): Fragment {
+        if (i == 0)
+            return PostReviewFirstFragment.newInstance(pageArg)
+
+        return PostReviewSecondFragment.newInstance()
+    }
+}

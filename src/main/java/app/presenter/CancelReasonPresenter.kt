@@ -1,0 +1,135 @@
+package app.presenter
+
+import analytics2.AnalyticsEvent2
+import app.checkout.CustomerRepository
+import app.res.ResourceIds2
+import app.rx.SchedulerProvider
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import com.zalrador.evacustomer.common.data.dto.orderCancel.OrderCancelRequest
+import gx.l_2
+import v00.a_2
+
+class CancelReasonPresenter(
+    view: PresenterView,
+    repository: CustomerRepository,
+    private val schedulers: SchedulerProvider,
+) : BasePresenter(view, repository) {
+
+    companion object
+
+    private var loading = false
+
+    var selectedReason: String? = ""
+
+    private var reasonComment = ""
+
+    var reasons = ArrayList<CancelReason>()
+
+    private fun emitState(state: LoadState){
+        // Each state goes through its own just() stream observed on the ui scheduler, so consumers
+        // always get it on that thread.
+        subscribe(l_2.just(state).observeOn(schedulers.ui()).subscribe(getStateConsumer(), { logError(it) }))
+    }
+
+    private fun logError(e: Throwable) {
+        a_2.a.u("CancelReasonPrsentr").e(e, "L:31")
+    }
+
+    /**
+     * Only a flag for callers; the requests here never set it.
+     */
+    fun setLoading(status: Boolean) {
+        loading = status
+    }
+
+
+    fun isLoading() = loading
+
+
+
+    override fun loadReasons(orderId: String?){
+
+        // Once a non-empty list is cached, later calls ignore orderId and show that list with no
+        // network request.
+        if (reasons.isNotEmpty()) {
+            (view as PresenterView).showList(reasons)
+            return
+        }
+
+        // Checked only after the cache, so cached reasons still show offline.
+        if (!(view as PresenterView).isNetworkAvailable()) {
+            (view as PresenterView).showPage(ResourceIds2.noConnection)
+            return
+        }
+
+        subscribe(getRepository().getCancelReasonsForOrder(orderId)
+            .x(schedulers.io())
+            .s(schedulers.ui())
+            .j { emitState(LoadState.LOADING) }
+            .i { emitState(LoadState.ERROR) }
+            .k { emitState(LoadState.COMPLETE) }
+            .v(
+                { reasonsList ->
+                    if (!reasonsList.isNullOrEmpty()) {
+                        // An unchecked cast; a non-empty list that is not an ArrayList throws
+                        // here.
+                        reasons = reasonsList as ArrayList<CancelReason>
+                        (view as PresenterView).showList(reasons)
+                    } else {
+                        (view as PresenterView).showPage(ResourceIds2.somethingWentWrong)
+                    }
+                },
+                {
+                    (view as PresenterView).showPage(ResourceIds2.somethingWentWrong)
+                }
+            )
+        )
+    }
+
+
+    fun cancelOrder(orderId: String?, cancelReason: String, reasonLabel: String?, refundMode:String) {
+        // A null or blank id fails at once, with no network call and no loading state.
+        if (orderId.isNullOrBlank()) {
+            (view as PresenterView).showError(ResourceIds2.somethingWentWrong)
+            return
+        }
+
+        if (!(view as PresenterView).isNetworkAvailable()) {
+            (view as PresenterView).showError(ResourceIds2.noConnection)
+            return
+        }
+
+        subscribe(
+            getRepository().cancelOrder(OrderCancelRequest(orderId, cancelReason, refundMode))
+                .x(schedulers.io())
+                .s(schedulers.ui())
+                .j { emitState(LoadState.LOADING) }
+                .i { emitState(LoadState.ERROR) }
+                .k { emitState(LoadState.COMPLETE) }
+                .v(
+                    { responseModel ->
+                        var success = false
+                        // A non-null response without a message is still tracked, but counts as a
+                        // failure and shows cancelFailed.
+                        if (responseModel != null) {
+                            (view as PresenterView).trackEvent(AnalyticsEvent2.factory.orderCancellationPopup(status = responseModel.getMessage() ?: "", source = "Cancel_Reason", reason = reasonLabel))
+                            responseModel.getMessage()?.let { message ->
+                                success = true
+                                (view as PresenterView).showDetails(orderId, "Cancel_Reason", message, refundMode)
+                            }
+                        }
+                        if (!success) {
+                            (view as PresenterView).showError(ResourceIds2.cancelFailed)
+                        }
+                    },
+                    { err ->
+                        a_2.a.u("CancelReasonPrsentr").e(err, "L:111")
+                        (view as PresenterView).showError(ResourceIds2.cancelFailed)
+                    }
+                )
+        )
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.session.BaseView;
+
+import java.util.ArrayList;
+
+/**
+ * View contract driven by the presenter.
+ */
+public interface PresenterView extends BaseView {
+    void showList(ArrayList<String> list);
+    void showPage(int page);
+    void showDetails(String imageUrl, String prenom, String email, String phone);
+}

@@ -1,0 +1,19 @@
+package app.presenter.factory
+
+import app.checkout.CustomerRepository
+import app.exchange.ReturnPresenter
+import app.exchange.ReturnView
+import app.schedulers.SchedulerProvider
+
+/**
+ * Builds a ReturnPresenter; the argument order is view, repository, schedulers.
+ */
+class FirstPresenterFactory {
+    fun create(
+        view: ReturnView,
+        repository: CustomerRepository,
+        schedulers: SchedulerProvider
+    ): ReturnPresenter {
+        return ReturnPresenter(view, repository, schedulers)
+    }
+}

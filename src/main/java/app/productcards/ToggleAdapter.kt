@@ -1,0 +1,10 @@
+package app.productcards
+
+/**
+ * Wraps an action as a () -> Unit object; each call runs it once.
+ */
+class ToggleAdapter(val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action()
+    }
+}

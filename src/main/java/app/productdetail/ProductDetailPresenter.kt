@@ -1,0 +1,447 @@
+package app.productdetail
+
+import android.os.Bundle
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import com.zalrador.evacustomer.common.data.dto.cart.CartLine
+import com.zalrador.evacustomer.common.data.dto.cart.Catchment
+import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
+import com.zalrador.evacustomer.common.data.dto.fulfiller.CatchmentLocation
+import com.zalrador.evacustomer.common.data.dto.fulfiller.FulfillmentOptionRequest
+import com.zalrador.evacustomer.common.data.dto.fulfiller.FulfillmentOptionResponse
+import com.zalrador.evacustomer.common.data.dto.fulfiller.Item
+import com.zalrador.evacustomer.common.data.dto.fulfiller.ItemDimension
+import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
+import com.zalrador.evacustomer.common.data.dto.product.PdVm
+import com.zalrador.evacustomer.common.data.dto.product.ProductResponseData
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import app.checkout.CustomerRepository
+import app.res.ResourceIds2
+import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEvent2
+import analytics2.FbAnalyticsEvent
+import analytics.TrackingEvent
+import scheduler.SchedulerProvider
+import gx.l_2
+import gx.t_2
+import java.util.ArrayList
+import kotlin.Pair
+import mapper.applyDeliveryService
+import mapper.productToPdVm
+import mapper.toArrayList
+import mapper.withFulfillmentOptions
+
+/**
+ * MVP presenter for the Product Detail screen.
+ *
+ * Loads the product together with its fulfillment options, hands the result to [ProductSizeView]
+ * and adds the selected article to the cart (takeaway or delivery).
+ */
+class ProductDetailPresenter(
+    view: ProductSizeView,
+    repository: CustomerRepository,
+    private val schedulers: SchedulerProvider
+) : BasePresenter(view, repository) {
+
+    companion object
+
+    // ---- State ----------------------------------------------------------------
+
+    private var modelId: String? = null
+    private var product: PdVm? = null
+
+    // ---- Private helpers ------------------------------------------------------
+
+    private fun buildFulfillmentRequest(
+        searchProducts: ArrayList<ProductResponseData>?,
+        ePin: String?,
+        fromSearch: Boolean?
+    ): FulfillmentOptionRequest {
+        // An explicit ePin wins. Otherwise the pincode saved in settings under "userPincode" is
+        // used.
+        val pinCode = ePin ?: (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode")
+        val userId = getUserId()
+
+        // Only the search result whose modelId, as a string, equals the field set by setModelId is
+        // used. With no match, items and skuIdList are both sent empty.
+        val selectedProduct: ProductResponseData? =
+            searchProducts?.firstOrNull { data -> data.modelId.toString() == modelId }
+
+        val items = ArrayList<Item>().apply {
+            selectedProduct?.let { data ->
+                val defaultArticle = data.articles?.firstOrNull { it?.default == true }
+                // A missing additionalWeight or additionalShippingFee counts as 0.
+                val totalWeight = data.additionalWeight?.toInt() ?: 0
+                val totalShippingFee = data.additionalShippingFee ?: 0
+                val skuArticleId = defaultArticle?.ean ?: "e"
+                add(
+                    Item(
+                        totalWeight = totalWeight,
+                        shippingFee = totalShippingFee,
+                        itemBarcode = skuArticleId,
+                        itemDimension = ItemDimension(1, 1, 1),
+                        itemId = defaultArticle?.itemId.toString(),
+                        itemName = data.productCategory?.name ?: "itemName",
+                        price = defaultArticle?.priceForFront?.finalPrice ?: 0,
+                        weight = defaultArticle?.weight?.weight ?: 0.0,
+                        category = data.nature?.natureName ?: "Sports"
+                    )
+                )
+            }
+        }
+
+        // A catchment location is sent only for a logged-in store user. That means userId is not
+        // -1 and the card number is exactly "STORE".
+        val catchmentLoc = if (userId > -1 && "STORE" == getCardNumber()) {
+            CatchmentLocation(getFirstName(), getCardNumber())
+        } else {
+            null
+        }
+
+        // Item ids are sent unless the product is explicitly not a Decathlon product.
+        val skuIdList: ArrayList<String> = selectedProduct?.articles
+            ?.map { if (fromSearch == false) it?.skuArticleId ?: "" else it?.itemId.toString() }
+            ?.let { toArrayList(it) }
+            ?: toArrayList(emptyList())
+
+        return FulfillmentOptionRequest(catchmentLoc, skuIdList, items, pinCode)
+    }
+
+    private fun loadFulfillmentOptions(t: t_2<ArrayList<ProductResponseData>>) {
+        var searchProductsList: ArrayList<ProductResponseData>? = null
+
+        // The first step stores the search results in searchProductsList and the mapped product in
+        // the product field as a side effect. The second step reads both, so the two must stay in
+        // this order.
+        val productAndFulfillment =
+            t.r { searchProducts ->
+                searchProductsList = searchProducts
+                product = productToPdVm(searchProducts, modelId, null, null, fromCache = false)
+                product
+            }.n { product: PdVm? ->
+                val singleProduct = t_2.q(product)
+                val repository = getRepository() as CustomerRepository
+                val request = buildFulfillmentRequest(searchProductsList, null, product?.basicDetails?.isDecathlonProduct)
+                t_2.B(
+                    singleProduct,
+                    repository.getFulfillmentOptions(
+                        request,
+                        product?.basicDetails?.isDecathlonProduct ?: false
+                    )
+                ) { p1, p2 -> p1 to p2 }
+            }
+
+        // Whatever the zipped chain emits is replaced here with the product plus a fallback
+        // response whose status is false. Every article's stockWarehouse is set to 0, so a failed
+        // fulfillment lookup still shows the product, but as out of warehouse stock rather than as
+        // an error.
+        val zipDisposable = productAndFulfillment
+            .r { Pair(it.first?.withFulfillmentOptions(it.second), it.second) }
+            .t {
+                val fallback = FulfillmentOptionResponse()
+                fallback.status = false
+                product?.applyDeliveryService(fallback, (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"))
+                product?.articles?.forEach {
+                    it.stockWarehouse = 0
+                }
+                Pair(product, fallback)
+            }
+            .x(schedulers.io())
+            .s(schedulers.ui())
+            .v({ productPair ->
+                productPair.first?.let { product ->
+                    product.applyDeliveryService(productPair.second, (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"))
+                }
+                val first = productPair.first
+                // Loading is cleared on every path, including a null product and the error
+                // callback, so the spinner never stays on.
+                if (first != null) {
+                    (getView() as ProductSizeView).setLoading(false)
+                    (getView() as ProductSizeView).showProduct(first)
+                } else {
+                    (getView() as ProductSizeView).setLoading(false)
+                }
+            }, {
+                (getView() as ProductSizeView).setLoading(false)
+            })
+
+        addDisposables(zipDisposable)
+    }
+
+    private fun buildCreateCart(vm: PdArticleVm, isTakeaway: Boolean): CreateCart? {
+        // The product is null until loadFulfillmentOptions has succeeded. The cart can't be built
+        // before that.
+        product ?: return null
+        val userId = getUserId()
+        // A guest user has userId -1 and gets a null catchment.
+        val catchment = if (userId > -1) {
+            Catchment(userId.toString(), getCardNumber())
+        } else {
+            null
+        }
+
+        // Unlike the fulfillment request, an unknown isDecathlonProduct defaults to true here. In
+        // that case the cart line carries itemId, not skuArticleId.
+        val decathlon = product?.basicDetails?.isDecathlonProduct ?: true
+        val itemId = if (decathlon) vm.itemId else vm.skuArticleId
+
+        val skuIdList = listOf(
+            CartLine(
+                articleId = itemId,
+                type = if (isTakeaway) "TAKEAWAY" else "DELIVERY",
+                itemId = product?.basicDetails?.modelId,
+                catchmentId = null,
+                quantity = 1L,
+                seller = product?.basicDetails?.sellerDetail?.sellerId ?: "Decathlon",
+                decathlon = decathlon
+            )
+        )
+
+        return CreateCart(
+            appVersion = "3.30.3",
+            lines = skuIdList,
+            catchment = catchment,
+            app = "ANDROID",
+            postalCode = (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"),
+            productName = product?.basicDetails?.productName,
+            amount = vm.actualPrice,
+            productSize = vm.itemLabel
+        )
+    }
+
+    private fun publishState(state: LoadState) {
+        // The state is emitted on the UI thread into the shared load-state relay.
+        val disposable = l_2.just(state)
+            .observeOn(schedulers.ui())
+            .subscribe(getLoadStateRelay()) { v00.a_2.a.d(it) }
+        addDisposables(disposable)
+    }
+
+    // ---- Public API -----------------------------------------------------------
+
+    fun selectArticle(vm: PdArticleVm) {
+        val userId = getUserId()
+        // For a logged-in user, takeaway is offered exactly when getStoreById2 succeeds. Any
+        // failure falls back to delivery. Guests always get delivery.
+        if (userId > -1) {
+            val disposable = (getRepository() as CustomerRepository).getStoreById2(getFirstName())
+                .x(schedulers.io())
+                .s(schedulers.ui())
+                .v({
+                    val data = Bundle().apply {
+                        putParcelable("EXTRA_ARTICLE_SELECTED", vm)
+                        putBoolean("extra_takeaway_available", true)
+                    }
+                    addArticleToCart(data)
+                }, {
+                    val data = Bundle().apply {
+                        putParcelable("EXTRA_ARTICLE_SELECTED", vm)
+                        putBoolean("extra_takeaway_available", false)
+                    }
+                    addArticleToCart(data)
+                })
+            addDisposables(disposable)
+        } else {
+            val data = Bundle().apply {
+                putParcelable("EXTRA_ARTICLE_SELECTED", vm)
+                putBoolean("extra_takeaway_available", false)
+            }
+            addArticleToCart(data)
+        }
+    }
+
+    /**
+     * Fetches product data for the given EPIN.
+     *
+     * Store users search with their store id; everyone else uses the default search.
+     */
+    fun fetchStores(ePin: String?) {
+        (getView() as ProductSizeView).setLoading(true)
+        val userId = getUserId()
+
+        // Store users also pass their userId to searchProducts. Both branches treat an empty or
+        // null result the same as an error.
+        if (userId > -1 && "STORE" == getCardNumber()) {
+            val disposable = (getRepository() as CustomerRepository).searchProducts(ePin, userId)
+                .x(schedulers.io())
+                .s(schedulers.ui())
+                .v({ searchProducts: ArrayList<ProductResponseData>? ->
+                    if (!searchProducts.isNullOrEmpty()) {
+                        loadFulfillmentOptions(t_2.q(searchProducts))
+                    } else {
+                        (getView() as ProductSizeView).setLoading(false)
+                        (getView() as ProductSizeView).showError(ResourceIds2.genericError)
+                        (getView() as ProductSizeView).showEmpty()
+                    }
+                }, { throwable ->
+                    v00.a_2.a.c("Error: ${throwable.message}")
+                    (getView() as ProductSizeView).setLoading(false)
+                    (getView() as ProductSizeView).showError(ResourceIds2.genericError)
+                    (getView() as ProductSizeView).showEmpty()
+                })
+            addDisposables(disposable)
+        } else {
+            val disposable = (getRepository() as CustomerRepository).searchProducts(ePin)
+                .x(schedulers.io())
+                .s(schedulers.ui())
+                .v({ searchProducts: ArrayList<ProductResponseData>? ->
+                    if (!searchProducts.isNullOrEmpty()) {
+                        loadFulfillmentOptions(t_2.q(searchProducts))
+                    } else {
+                        (getView() as ProductSizeView).setLoading(false)
+                        (getView() as ProductSizeView).showError(ResourceIds2.genericError)
+                        (getView() as ProductSizeView).showEmpty()
+                    }
+                }, { throwable ->
+                    v00.a_2.a.c("Error: ${throwable.message}")
+                    (getView() as ProductSizeView).setLoading(false)
+                    (getView() as ProductSizeView).showError(ResourceIds2.genericError)
+                    (getView() as ProductSizeView).showEmpty()
+                })
+            addDisposables(disposable)
+        }
+    }
+
+    /** Sorts the product's articles in place and returns them. */
+    fun getSortedArticles(): ArrayList<PdArticleVm>? {
+        // This sorts the product's own list in place, so getProduct() then also sees the sorted
+        // order.
+        product?.articles?.sort()
+        return product?.articles
+    }
+
+    /** Returns the current product being displayed. */
+    fun getProduct(): PdVm? = product
+
+    /** Sets the model id used to pick the product from the search results. */
+    fun setModelId(modelId: String?) {
+        this.modelId = modelId
+    }
+
+    /** Adds the specified article (from [data] via key "EXTRA_ARTICLE_SELECTED") to the cart. */
+    fun addArticleToCart(data: Bundle) {
+        // The guard order decides which error the user sees. The login check comes first, then a
+        // missing product, then a missing size selection.
+        if (!(getView() as ProductSizeView).isLoggedIn()) {
+            (getView() as ProductSizeView).showError(ResourceIds2.loginRequired)
+            return
+        }
+        val vm = data.getParcelable<PdArticleVm>("EXTRA_ARTICLE_SELECTED")
+        // If the takeaway flag is absent, it defaults to delivery.
+        val isTakeaway = data.getBoolean("extra_takeaway_available", false)
+
+        if (product == null) {
+            (getView() as ProductSizeView).showError(ResourceIds2.productUnavailable)
+            return
+        }
+
+        if (vm == null) {
+            (getView() as ProductSizeView).showError(ResourceIds2.selectSize)
+            return
+        }
+
+        val cart = buildCreateCart(vm, isTakeaway)
+        if (cart == null) {
+            (getView() as ProductSizeView).showError(ResourceIds2.productUnavailable)
+            return
+        }
+
+        // The saved cart id is passed along so the item is added to the existing cart, if there is
+        // one.
+        val carID = (getRepository() as CustomerRepository).getSettingsStore().getString("carId")
+        val disposable = (getRepository() as CustomerRepository).addToCart(cart, carID)
+            .x(schedulers.io())
+            .s(schedulers.ui())
+            .j { publishState(LoadState.LOADING) }
+            .i { publishState(LoadState.ERROR) }
+            .k { publishState(LoadState.COMPLETE) }
+            .v({ response ->
+                if (response.status) {
+                    // discountAmount is slashedPrice minus price, each truncated to an Int, with
+                    // missing values counted as 0. For example, 999.9 and 799.5 give 999 - 799 =
+                    // 200.
+                    val price = product?.basicDetails?.slashedPrice?.toInt() ?: 0
+                    val current = product?.basicDetails?.price?.toInt() ?: 0
+
+                    (getRepository() as CustomerRepository).getSettingsStore().put(
+                        UserCache("carId_analytics", response.cartId ?: ""))
+
+                    (getView() as ProductSizeView).trackEvent(AnalyticsEvent.addToCart(
+                        pdVm = product,
+                        selectedSize = vm.itemLabel
+                    ))
+
+                    (getView() as ProductSizeView).trackAnalyticsEvent(AnalyticsEvent2.addToCart(
+                        productId = product?.basicDetails?.modelId,
+                        productTitle = product?.basicDetails?.productName,
+                        categoryTitle = product?.categoryName,
+                        decideOnQuantity = vm.itemLabel,
+                        brandTitle = product?.brand,
+                        price = product?.basicDetails?.price.toString(),
+                        quantity = 1,
+                        categoryName = product?.categoryId,
+                        discountedFrom = product?.basicDetails?.slashedPrice,
+                        discountAmount = (price - current).toString()
+                    ))
+
+                    (getView() as ProductSizeView).trackFbEvent(FbAnalyticsEvent.addToCart(
+                        product?.basicDetails?.modelId,
+                        product?.basicDetails?.productName,
+                        product?.categoryName,
+                        vm.itemLabel,
+                        product?.brand,
+                        product?.basicDetails?.price.toString(),
+                        1,
+                        product?.stockPicture,
+                        vm.sizeStock,
+                        product?.basicDetails?.slashedPrice.toString(),
+                        product?.basicDetails?.discountPercentage.toString(),
+                        product?.imageHeader?.stickerName,
+                        product?.basicDetails?.avgRating?.toString(),
+                        product?.lifeCycle ?: -1,
+                        itemId = vm.itemId,
+                        ratingCount = product?.basicDetails?.ratingCount ?: 0,
+                        postalCode = (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"),
+                        maxLeadTimeHours = product?.basicDetails?.maxLeadTimeHours ?: -1,
+                        deliveryDate = null,
+                        locationSource = (getRepository() as CustomerRepository).getSettingsStore().getString("locationSrc"),
+                        cartId = response.cartId
+                    ))
+
+                    (getView() as ProductSizeView).trackTrackingEvent(TrackingEvent.addToCart(
+                        productId = product?.basicDetails?.modelId,
+                        productTitle = product?.basicDetails?.productName,
+                        discountedPrice = product?.basicDetails?.price,
+                        quantity = 1,
+                        type = if (isTakeaway) "TAKEAWAY" else "DELIVERY",
+                        userId = getUserId(),
+                        productSize = vm.itemLabel,
+                        productBrand = product?.brand,
+                        categoryTitle = product?.categoryName,
+                        pictureUrl = product?.stockPicture))
+
+                    // The cart id is stored only the first time, while "carId" is still blank. The
+                    // "carId_analytics" entry above is overwritten on every success.
+                    if ((getRepository() as CustomerRepository).getSettingsStore().getString("carId").isBlank()) {
+                        (getRepository() as CustomerRepository).getSettingsStore().put(
+                            UserCache("carId", response.cartId ?: ""))
+                    }
+
+                    (getView() as ProductSizeView).setCartCount(response.totalLineCount)
+                } else {
+                    // A failed response shows its errorMessage only if one is present. Otherwise
+                    // nothing is shown.
+                    response.errorDetails?.let {
+                        it.errorMessage?.let {
+                            (getView() as ProductSizeView).onError(it)
+                        }
+                    }
+                }
+            }, {
+                (getView() as ProductSizeView).onError(ResourceIds2.genericError)
+                v00.a_2.a.e(it, "L:864")
+            })
+
+        addDisposables(disposable)
+    }
+}

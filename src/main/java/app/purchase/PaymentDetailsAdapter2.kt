@@ -1,0 +1,129 @@
+package app.purchase
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhPaymentDetailsViewModel
+import app.ui.binding.OrderDetailBinding
+import res.R
+import app.analytics.util.AppUtils
+
+/**
+ * Single-row adapter that shows the payment breakdown of one order. When discount is null, the
+ * discount views, codeText and txvSave are left as they are.
+ */
+class PaymentDetailsAdapter2(
+    private val orderDetails: PhPaymentDetailsViewModel,
+    private val discount: Double?
+) : RecyclerView.Adapter<PaymentDetailsAdapter2.PaymentDetailsViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return 1
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentDetailsViewHolder {
+        val binding = OrderDetailBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false)
+        return PaymentDetailsViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: PaymentDetailsViewHolder, position: Int) {
+        bindPaymentDetails(holder, position)
+    }
+
+    private fun bindPaymentDetails(holder: PaymentDetailsViewHolder, position: Int) {
+        val context = holder.binding.root.context
+        // The discount row shows only for a positive discount. Zero or negative hides it, and
+        // codeText then falls back to the plain total.
+        discount?.let {
+            if (it > 0) {
+                holder.binding.txvDiscountLabel.visibility = View.VISIBLE
+                holder.binding.txvDiscount.visibility = View.VISIBLE
+                holder.binding.txvDiscount.text =
+                    context.getString(R.string.discount_amount, AppUtils.formatDecimal(it))
+                // codeText shows the amount before the discount, e.g. totalPriceIncGST 90 with
+                // discount 10 shows 100.
+                holder.binding.codeText.text =
+                    AppUtils.formatDecimal(orderDetails.totalPriceIncGST + it)
+            } else {
+                holder.binding.txvDiscountLabel.visibility = View.GONE
+                holder.binding.txvDiscount.visibility = View.GONE
+                holder.binding.codeText.text = AppUtils.formatDecimal(orderDetails.totalPriceIncGST)
+            }
+        }
+
+        // The match is case-sensitive and a null discountType fails it. Only EMPDISC relabels the
+        // voucher row; other positive vouchers keep the label text from the layout.
+        if(orderDetails.discountType?.equals("EMPDISC")==true && orderDetails.voucherAmount > 0){
+            holder.binding.txvVoucherLabel.visibility = View.VISIBLE
+            holder.binding.txvVoucherLabel.text = context.getString(R.string.employee_discount_label)
+            holder.binding.txvVoucher.visibility = View.VISIBLE
+            holder.binding.txvVoucher.text =
+                context.getString(R.string.discount_amount,
+                    AppUtils.formatDecimal(orderDetails.voucherAmount))
+        } else if(orderDetails.voucherAmount > 0) {
+            holder.binding.txvVoucherLabel.visibility = View.VISIBLE
+            holder.binding.txvVoucher.visibility = View.VISIBLE
+            holder.binding.txvVoucher.text =
+                context.getString(R.string.discount_amount,
+                    AppUtils.formatDecimal(orderDetails.voucherAmount))
+        } else {
+            holder.binding.txvVoucherLabel.visibility = View.GONE
+            holder.binding.txvVoucher.visibility = View.GONE
+        }
+
+        val totalShipping = orderDetails.totalShipping
+        // The delivery row is always visible. Zero or negative shipping shows the no-fee text
+        // instead of an amount.
+        holder.binding.txvSlashedPrice.visibility = View.VISIBLE
+        holder.binding.txvDeliveryLabel.visibility = View.VISIBLE
+        holder.binding.txvDeliveryLabel.text = context.getString(R.string.delivery_label)
+        holder.binding.txvSlashedPrice.text = if (totalShipping>0) {
+            AppUtils.formatDecimal(totalShipping)
+        } else {
+            context.getString(R.string.no_delivery_fee)
+        }
+
+        val totalPrice = orderDetails.total
+        holder.binding.phoneText.text = AppUtils.formatDecimal(totalPrice)
+        bindPaymentModes(holder, orderDetails.paymentMode)
+
+        discount?.let { d ->
+            var disc = d + orderDetails.voucherAmount
+            if (disc > 0) {
+                holder.binding.txvSave.visibility = View.VISIBLE
+                holder.binding.txvSave.text = context.getString(R.string.save_amount,
+                    AppUtils.formatDecimal(
+                        disc
+                    ))
+            } else {
+                holder.binding.txvSave.visibility = View.GONE
+            }
+        }
+    }
+
+    // The payment mode list is only shown when more than one mode was used
+    private fun bindPaymentModes(holder: PaymentDetailsViewHolder, paymentModes: ArrayList<*>?) {
+        // Null, empty and single-entry lists all hide the list.
+        if (paymentModes == null || paymentModes.isEmpty() || paymentModes.size==1) {
+            holder.binding.rvPaymentMode.visibility = View.GONE
+            return
+        }
+        holder.binding.rvPaymentMode.visibility = View.VISIBLE
+        // The layout manager is set once and kept across rebinds. The adapter is replaced on every
+        // bind.
+        if (holder.binding.rvPaymentMode.layoutManager == null) {
+            val layoutManager = LinearLayoutManager(
+                holder.binding.root.context, LinearLayoutManager.VERTICAL, false)
+            holder.binding.rvPaymentMode.layoutManager = layoutManager
+        }
+        val paymentModeAdapter = PaymentModeAdapter(paymentModes)
+        holder.binding.rvPaymentMode.adapter = paymentModeAdapter
+    }
+
+    inner class PaymentDetailsViewHolder(
+        val binding: OrderDetailBinding) : RecyclerView.ViewHolder(binding.root) {
+    }
+}

@@ -1,0 +1,334 @@
+package app.purchase.history
+
+import app.analytics.util.DateFactory
+import app.analytics.util.Result2
+import app.checkout.CustomerRepository
+import app.home.ProductMapper
+import app.home2.parseSellerInformation
+import app.preferences.GeneralPreferences
+import app.res.AppDispatchers
+import app.res.UserCacheManager
+import com.contentful.java.cda.CDAArray
+import com.contentful.java.cda.CDAClient
+import com.zalrador.evacustomer.BaseViewModel
+import com.zalrador.evacustomer.LoadState
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PhOrderNew
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PurchaseHistoryRequest
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PurchaseHistoryResponse
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhFilter
+import com.zalrador.evacustomer.common.netio.ApiService
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import java.util.Date
+
+class PurchaseHistoryViewModel(
+    override val repository: CustomerRepository,
+    private val dispatcher: AppDispatchers,
+    private var appPreferences: GeneralPreferences,
+    private var cache: UserCacheManager,
+    private var apiService: ApiService,
+    private var cdaClient: CDAClient
+) : BaseViewModel() {
+
+    companion object
+
+    private val uiState = MutableStateFlow(PurchaseHistoryUiState())
+    private var purchaseHistoryList: ArrayList<PhFilter> = ArrayList()
+
+    fun getUiState(): StateFlow<PurchaseHistoryUiState> = uiState
+
+    /**
+     * Replaces the list, filter, error, empty and visibility fields in one state update, in that
+     * argument order.
+     */
+    private val filterUpdater: (
+        ArrayList<PhOrderNew>,
+        ArrayList<PhFilter>,
+        Boolean,
+        Boolean,
+        Boolean
+    ) -> Unit = { it1, it2, it3, it4, it5 ->
+        uiState.value = uiState.value.copy(
+            purchaseHistoryList = it1,
+            phFilterList = it2,
+            hasError = it3,
+            isEmptyOrders = it4,
+            showPurchaseHistory = it5
+        )
+    }
+
+    fun loadPurchaseHistory(forceRefresh: Boolean, month: String?, isToggle: Boolean) {
+        // A cached list is reused unless a refresh is forced. The isEmptyOrders flag is set to
+        // true on this path as well.
+        if (uiState.value.purchaseHistoryList.isNotEmpty() && !forceRefresh) {
+            var it5 = true
+            uiState.value = uiState.value.copy(
+                purchaseHistoryList = uiState.value.purchaseHistoryList,
+                phFilterList = uiState.value.phFilterList,
+                hasError = false,
+                isEmptyOrders = true,
+                showPurchaseHistory = it5
+            )
+            return
+        } else if (isToggle) {
+            // continue
+        } else {
+            var it4 = true
+            var it3 = true
+            var it2: ArrayList<PhFilter> = ArrayList()
+            var it1: ArrayList<PhOrderNew> = ArrayList()
+            // The error flag is passed again as the fifth argument, so showPurchaseHistory is true
+            // while the lists are reset before fetching.
+            filterUpdater(it1, it2, it3, it4, it3)
+        }
+
+        launch(dispatcher) {
+            var statuses: Any
+            val request = PurchaseHistoryRequest()
+            try {
+                val title = getSelectedFilterTitle()
+                statuses = title.orEmpty()
+            } catch (e: Exception) {
+                statuses = 0
+            }
+
+            // The selected filter's title picks the date range. With no selection the title is an
+            // empty string. When no range is returned, the request goes out without start or end
+            // dates.
+            val pair = DateFactory.getDateRangeFor(statuses as String)
+            if (pair != null) {
+                request.startDate = pair.first
+                request.endDate = pair.second
+            }
+
+            repository.fetchPurchaseHistory(request)
+                .collect(PurchaseHistoryCollector(month))
+        }
+    }
+
+    /**
+     * Returns the first selected filter's title, or null when none is selected.
+     */
+    fun getSelectedFilterTitle(): String? {
+        for (item in uiState.value.phFilterList) {
+            if (item.isSelected) {
+                return item.title
+            }
+        }
+        return null
+    }
+
+    private inner class PurchaseHistoryCollector(val month: String?) : FlowCollector<Result2<PurchaseHistoryResponse>> {
+        override suspend fun emit(value: Result2<PurchaseHistoryResponse>) {
+            handleResult(value)
+        }
+
+        suspend fun handleResult(result: Result2<PurchaseHistoryResponse>) {
+            when {
+                // Any error clears both lists and raises the error flag.
+                result is Result2.Error -> {
+                    var it4 = true
+                    var it3 = true
+                    var it2: ArrayList<PhFilter> = ArrayList()
+                    var it1: ArrayList<PhOrderNew> = ArrayList()
+                    setLoadState(LoadState.Error)
+                    filterUpdater(it1, it2, it3, it4, it3)
+                    setLoadState(LoadState.Error)
+                }
+                result is Result2.Success -> {
+                    val response = result.data
+                    // A success result with null data changes neither state nor load state.
+                    if (response != null) {
+                        try {
+                            val firstOrderedDateForApi = response.firstOrderedDate
+                            // With no first-order date, the current filters are stashed in the
+                            // field and the shown list is emptied. The null-date branch below can
+                            // then restore them.
+                            if (firstOrderedDateForApi == null || firstOrderedDateForApi.isBlank()) {
+                                purchaseHistoryList = ProductMapper.toArrayList(uiState.value.phFilterList)
+                                uiState.value.phFilterList.clear()
+                            }
+
+                            // The first-order date is parsed with this pattern and the month count
+                            // is measured up to now.
+                            val it1 = DateFactory.monthsBetween(
+                                response.firstOrderedDate,
+                                "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+                                Date()
+                            )
+
+                            var newFilterlist: ArrayList<PhFilter> = ArrayList()
+                            // Two to six months of history yields only the month filter, and more
+                            // than six adds per-year filters. Under two months the new list stays
+                            // empty.
+                            if (it1 in 2..6) {
+                                val phFilter = PhFilter(id = 0, position = 1, title = month)
+                                newFilterlist.add(phFilter)
+                            }
+
+                            if (it1 > 6) {
+                                val phFilter = PhFilter(id = 0, position = 1, title = month)
+                                newFilterlist.add(phFilter)
+
+                                val it4 = DateFactory.parseYear(
+                                    response.firstOrderedDate,
+                                    "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
+                                )
+                                val it3 = DateFactory.yearOf(Date())
+                                if (it4 != null && it3 != null) {
+                                    var it2 = it3
+                                    val it1 = it4
+                                    // one filter per year, from the current year back to the first order's year
+                                    if (it1 <= it2) {
+                                        var position = 1
+                                        // Counts down from the current year to the first order's
+                                        // year. For a first order in 2021 and a current year of
+                                        // 2024, the list becomes month (position 1), then 2024
+                                        // (2), 2023 (3), 2022 (4) and 2021 (5).
+                                        while (true) {
+                                            // A non-positive year adds no filter, but the loop
+                                            // still steps down until it reaches the first order's
+                                            // year.
+                                            if (it2 > 0) {
+                                                position++
+                                                val filter = PhFilter(id = it2, position = position, title = it2.toString())
+                                                newFilterlist.add(filter)
+                                            }
+                                            if (it2 == it1) {
+                                                break
+                                            }
+                                            it2 = it2 - 1
+                                        }
+                                    }
+                                }
+                            }
+
+                            // Restores the stashed filters only when the date is null, orders
+                            // exist and no filters were derived. A blank but non-null date never
+                            // restores them.
+                            if (response.firstOrderedDate == null &&
+                                !response.orders.isNullOrEmpty() &&
+                                uiState.value.phFilterList.isEmpty() &&
+                                newFilterlist.isEmpty()
+                            ) {
+                                uiState.value.phFilterList.addAll(purchaseHistoryList)
+                                newFilterlist = uiState.value.phFilterList
+                            }
+
+                            // map using PurchaseHistoryMapper
+                            val purchaseHistoryList = PurchaseHistoryMapper
+                                .toViewModelList(response.orders)
+                            val pair = Pair(purchaseHistoryList, newFilterlist)
+
+                            // Mutates the current state's list in place before publishing, so
+                            // holders of the old state see the same contents.
+                            uiState.value.purchaseHistoryList.clear()
+                            uiState.value.purchaseHistoryList.addAll(pair.first!!)
+
+                            // New filters are merged only when exactly one filter is shown, so an
+                            // already expanded list is not duplicated.
+                            if (uiState.value.phFilterList.size == 1) {
+                                uiState.value.phFilterList.addAll(pair.second!!)
+                            }
+
+                            // A successful load always clears the error flag and sets
+                            // isEmptyOrders and showPurchaseHistory to true.
+                            filterUpdater(uiState.value.purchaseHistoryList, uiState.value.phFilterList, false, true, true)
+                            setLoadState(LoadState.Completed)
+
+                        } catch (e: Exception) {
+                            var it4 = true
+                            var it3 = true
+                            var it2: ArrayList<PhFilter> = ArrayList()
+                            var it1: ArrayList<PhOrderNew> = ArrayList()
+                            filterUpdater(it1, it2, it3, it4, it3)
+                            setLoadState(LoadState.Error)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadSellerInformation(sellerId: String) {
+        launch(dispatcher) {
+            repository.fetchSellerInformation(sellerId)
+                .collect(SellerInfoCollector())
+        }
+    }
+
+    private inner class SellerInfoCollector : FlowCollector<Result2<Flowable<CDAArray>>> {
+        override suspend fun emit(value: Result2<Flowable<CDAArray>>) {
+            handleSellerResult(value)
+        }
+
+        suspend fun handleSellerResult(result: Result2<Flowable<CDAArray>>) {
+            when {
+                result is Result2.Error -> {
+                    val it1 = false
+                    uiState.value = uiState.value.copy(showSellerInfo = it1, sellerInfo = null)
+                    setLoadState(LoadState.Error)
+                }
+                result is Result2.Success -> {
+                    val observable = result.data
+                    // Each item the seller stream emits replaces the seller info shown, and a
+                    // stream error hides it.
+                    if (observable != null) {
+                        (observable.flatMap { cdaArray ->
+                            Flowable.just(parseSellerInformation(cdaArray))
+                        })?.subscribe(
+                            { sellerInfo ->
+                                uiState.value = uiState.value.copy(
+                                    showSellerInfo = true,
+                                    sellerInfo = sellerInfo
+                                )
+                                setLoadState(LoadState.Completed)
+                            },
+                            { throwable ->
+                                uiState.value = uiState.value.copy(showSellerInfo = false, sellerInfo = null)
+                                setLoadState(LoadState.Error)
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only seller info is reset here. The filters are left unchanged.
+     */
+    fun clearFilters() {
+        uiState.value = uiState.value.copy(
+            showSellerInfo = false,
+            sellerInfo = null
+        )
+    }
+
+    /**
+     * Replaces the whole filter list with this single filter.
+     */
+    fun selectFilter(filter: PhFilter) {
+        uiState.value = uiState.value.copy(
+            phFilterList = arrayListOf(filter)
+        )
+    }
+
+    /**
+     * Selection is exclusive: only filters whose title matches stay selected, and a null title
+     * selects only filters without a title.
+     */
+    fun selectFilterByTitle(title: String?) {
+        for (item in uiState.value.phFilterList) {
+            item.isSelected = item.title == title
+        }
+        uiState.value = uiState.value.copy(phFilterList = uiState.value.phFilterList)
+    }
+
+    fun setLoading(loading: Boolean) {
+        // The loading flag is stored in isEmptyOrders.
+        uiState.value = uiState.value.copy(isEmptyOrders = loading)
+    }
+}

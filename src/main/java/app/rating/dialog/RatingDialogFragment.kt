@@ -1,0 +1,71 @@
+package app.rating.dialog
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import app.res.ResourceIds2
+import app.ui.binding.ReviewRatingBinding
+
+/**
+ * Dialog that asks for a star rating and reports submit or cancel to the listener.
+ */
+class RatingDialogFragment : DialogFragment() {
+
+    private var listener: DialogClickListener? = null
+    private var binding: ReviewRatingBinding? = null
+
+    private fun submitRating(di: DialogInterface, i: Int) {
+        // The float rating is truncated, so 3.5 stars is sent as 3, and 0 is sent if the binding
+        // is gone.
+        listener?.onPositiveClick(binding?.ratingBar?.rating?.toInt() ?: 0)
+        di.dismiss()
+    }
+
+    private fun cancelRating(di: DialogInterface?, i: Int) {
+        listener?.onNegativeClick()
+        di?.dismiss()
+    }
+
+    /**
+     * Only one listener is held; a later call replaces the earlier one, and with none set the
+     * clicks just dismiss the dialog.
+     */
+    fun setDialogClickListener(iDialogClickListener: DialogClickListener) {
+        listener = iDialogClickListener
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(activity)
+        builder.setTitle(getString(ResourceIds2.RateAndReviewTitle))
+        binding = ReviewRatingBinding.inflate(layoutInflater)
+        builder.setView(binding?.root)
+        // Cancelling is disabled, so the dialog closes only through its two buttons.
+        builder.setCancelable(false)
+        builder.setPositiveButton(
+            getString(ResourceIds2.RateAndReviewSubmit)
+        ) { di: DialogInterface, i: Int -> submitRating(di, i) }
+        builder.setNegativeButton(
+            getString(ResourceIds2.RateCancel)
+        ) { di: DialogInterface?, i: Int -> cancelRating(di, i) }
+        return builder.create()
+    }
+
+    interface DialogClickListener {
+
+        fun onPositiveClick(rating: Int)
+
+        fun onNegativeClick()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the binding does not outlive the fragment's view.
+        binding = null
+    }
+
+    companion object {
+        val TAG: String = RatingDialogFragment::class.java.simpleName
+    }
+}

@@ -1,0 +1,304 @@
+package app.res
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.MenuItem
+import androidx.core.util.forEach
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.g0_2
+import androidx.navigation.d_2
+import androidx.navigation.fragment.NavHostFragment
+import anim.NavAnimations
+import com.zalrador.evacustomer.home.HomeAnalytics
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/**
+ * Manages the various graphs needed for a [BottomNavigationView].
+ *
+ * @param navGraphIds List of ids referencing navigation graphs to use in the BottomNavigationView.
+ * @param fragmentManager The FragmentManager being used by your Activity.
+ * @param containerId Id of the resource the [NavHostFragment]s are placed in.
+ * @param intent Intent that started this Activity.
+ * @return LiveData holding the navigation controller of the currently selected item. It changes
+ * when a new navigation item is selected.
+ */
+fun BottomNavigationView.setupWithNavController(
+    navGraphIds: List<Int>,
+    fragmentManager: FragmentManager,
+    containerId: Int,
+    intent: Intent
+): e0_2<d_2> {
+
+    // Map of tags
+    val graphIdToTagMap = SparseArray<String>()
+    // Result. Mutable live data with the selected controlled
+    val selectedNavController = g0_2<d_2>()
+
+    // Stays 0 when navGraphIds is empty, so the first-tag lookup below then finds nothing.
+    var firstFragmentGraphId = 0
+
+    // First create a NavHostFragment for each NavGraph ID
+    navGraphIds.forEachIndexed { index, navGraphId ->
+        val fragmentTag = tagForIndex(index)
+
+        // Find or create the Navigation host fragment
+        val navHostFragment = obtainNavHostFragment(
+            fragmentManager,
+            fragmentTag,
+            navGraphId,
+            containerId
+        )
+
+        // Obtain its id
+        val graphId = navHostFragment.Ca().F().r()
+
+        // Only the graph at index 0 is recorded as the first graph. Its tag is the home entry that
+        // every other selection returns to.
+        if (index == 0) {
+            firstFragmentGraphId = graphId
+        }
+
+        // Save to the map
+        graphIdToTagMap.put(graphId, fragmentTag)
+
+        // Attach or detach nav host fragment depending on whether it's the selected item.
+        if (selectedItemId == graphId) {
+            // Update livedata with the selected graph
+            selectedNavController.o(navHostFragment.Ca())
+            // The selected host is flagged as primary only when it is also the first graph.
+            attachFragment(fragmentManager, navHostFragment, index == 0)
+        } else {
+            // Hosts that are not selected stay added but detached, so each keeps its own state
+            // until it is shown again.
+            detachFragment(fragmentManager, navHostFragment)
+        }
+    }
+
+    // Now connect selecting an item with swapping Fragments
+    var selectedItemTag = graphIdToTagMap[selectedItemId]
+    val firstFragmentTag = graphIdToTagMap[firstFragmentGraphId]
+    // This compares tags. If selectedItemId matches no graph, selectedItemTag is null and this is
+    // false unless firstFragmentTag is also null.
+    var isOnFirstFragment = selectedItemTag == firstFragmentTag
+
+    // When a navigation item is selected
+    setOnNavigationItemSelectedListener { item ->
+
+        item.bundle().let {
+            // Every footer tap is reported, including taps refused below.
+            HomeAnalytics.a().b(HomeAnalytics.HomeEvent("ACTION_FOOTER_SELECTED", it))
+        }
+
+        // Don't do anything if the state is state has already been saved.
+        if (fragmentManager.V0()) {
+            // Returning false rejects the selection.
+            false
+        } else {
+            // An item id missing from the map gives a null tag, which is then compared like any
+            // other.
+            graphIdToTagMap.get(item.itemId)
+                .let { newlySelectedItemTag ->
+                    if (selectedItemTag != newlySelectedItemTag) {
+                        fragmentManager.k1(firstFragmentTag, 1)
+
+                        // The cast throws if no fragment carries the new tag.
+                        val selectedFragment = fragmentManager
+                            .k0(newlySelectedItemTag) as NavHostFragment
+                        // Exclude the first fragment tag because it's always in the back stack.
+                        if (firstFragmentTag != newlySelectedItemTag) {
+                            // Commit a transaction that cleans the back stack and adds the first
+                            // fragment to it, creating the fake behavior.
+                            fragmentManager.q()
+                                    .u(
+                                            NavAnimations.enter,
+                                            NavAnimations.exit,
+                                            NavAnimations.popEnter,
+                                            NavAnimations.popExit
+                                    )
+                                    .h(selectedFragment)
+                                    .w(selectedFragment)
+                                    .apply {
+                                        // Detach the first fragment once for every other item
+                                        graphIdToTagMap.forEach { _, fragmentTagForItem ->
+                                            if (fragmentTagForItem != newlySelectedItemTag) {
+                                                // One detach is queued per other tag. With three
+                                                // graphs and index 2 selected, tags 0 and 1 queue
+                                                // two. The !! throws if the first host is gone.
+                                                m(fragmentManager.k0(firstFragmentTag)!!)
+                                            }
+                                        }
+                                    }
+                                    .g(firstFragmentTag)
+                                    .x(true)
+                                    .i()
+                        }
+
+                        // Update the selected item tag.
+                        selectedItemTag = newlySelectedItemTag
+                        // Kept in step with selectedItemTag so the back-stack listener can tell
+                        // whether the first graph is showing.
+                        isOnFirstFragment = selectedItemTag == firstFragmentTag
+                        // Emitted only when the tag actually changes.
+                        selectedNavController.o(selectedFragment.Ca())
+                        true
+                    } else {
+                        // The tag is unchanged, so nothing is swapped and nothing is emitted.
+                        false
+                    }
+                }
+        }
+    }
+
+    // Reselecting an item returns to the start destination of its graph
+    setupItemReselected(graphIdToTagMap, fragmentManager)
+
+    // Handle deep link
+    setupDeepLinks(navGraphIds, fragmentManager, containerId, intent)
+
+    // Finally, ensure that we update our BottomNavigationView when the back stack changes
+    fragmentManager.l {
+        // If another graph is showing and the first tag has left the back stack, the selection
+        // moves back to the first graph. The !! needs at least one graph.
+        if (!isOnFirstFragment &&
+                !fragmentManager.hasBackStackEntry(firstFragmentTag!!)
+        ) {
+            selectedItemId = firstFragmentGraphId
+        }
+
+        // Reset the graph if there is no current destination.
+        selectedNavController.f()?.let { controller ->
+            if (controller.D() == null) {
+                controller.P(controller.F().r())
+            }
+        }
+    }
+    // This is the same object updated when the initial selection is made and on each switch.
+    return selectedNavController
+}
+
+    /**
+     * Hosts already added by setupWithNavController are found by tag here rather than created
+     * again.
+     */
+    private fun BottomNavigationView.setupDeepLinks(
+        navGraphIds: List<Int>,
+        fragmentManager: FragmentManager,
+        containerId: Int,
+        intent: Intent
+    ) {
+        navGraphIds.forEachIndexed { index, navGraphId ->
+            val fragmentTag = tagForIndex(index)
+
+            // Find or create the Navigation host fragment
+            val navHostFragment = obtainNavHostFragment(
+                fragmentManager,
+                fragmentTag,
+                navGraphId,
+                containerId
+            )
+
+            // Handle Intent
+            // todo: Check if we need to run this on every ControllerCreated
+            if (navHostFragment.Ca().K(intent) &&
+                    selectedItemId != navHostFragment.Ca().F().r()
+            ) {
+                // If several graphs accept the intent, the last one in navGraphIds ends up
+                // selected.
+                selectedItemId = navHostFragment.Ca().F().r()
+            }
+        }
+    }
+
+/**
+ * Reselecting leaves the selected tag as it is and acts only on that graph's controller.
+ */
+private fun BottomNavigationView.setupItemReselected(
+    graphIdToTagMap: SparseArray<String>,
+    fragmentManager: FragmentManager
+) {
+    setOnNavigationItemReselectedListener { item ->
+        val newlySelectedItemTag = graphIdToTagMap[item.itemId]
+        // The cast throws for an item id that is not in the map.
+        val selectedFragment = fragmentManager.k0(newlySelectedItemTag)
+                as NavHostFragment
+        val navController = selectedFragment.Ca()
+        // Pop back to the start destination of the graph
+        navController.Z(navController.F().O(), false)
+    }
+}
+
+/**
+ * Looking the host up by tag first means a fragment the FragmentManager already holds is reused,
+ * not added twice.
+ */
+private fun obtainNavHostFragment(
+    fragmentManager: FragmentManager,
+    fragmentTag: String,
+    navGraphId: Int,
+    containerId: Int
+): NavHostFragment {
+    // If the Nav Host fragment exists, return it
+    val existingFragment = fragmentManager.k0(fragmentTag) as NavHostFragment?
+    existingFragment?.let { return it }
+
+    // Otherwise, create it and return it.
+    val navHostFragment = NavHostFragment.create(navGraphId)
+    // The host is added under fragmentTag, which is the tag the lookup above searches for.
+    fragmentManager.q().c(containerId, navHostFragment, fragmentTag).k()
+    return navHostFragment
+}
+
+/**
+ * Only the item id goes into the analytics bundle.
+ */
+private fun MenuItem.bundle(): Bundle {
+    val bundle = Bundle()
+    bundle.putInt("EXTRA_ITEM_ID", this.itemId)
+    return bundle
+}
+
+/**
+ * Detaches a NavHostFragment.
+ */
+private fun detachFragment(fragmentManager: FragmentManager, fragment: NavHostFragment) {
+    fragmentManager.q().m(fragment).k()
+}
+
+/**
+ * Attaches a NavHostFragment and optionally makes it the primary navigation fragment.
+ */
+private fun attachFragment(
+    fragmentManager: FragmentManager,
+    fragment: NavHostFragment,
+    isPrimaryNavFragment: Boolean
+) {
+    fragmentManager.q()
+            .h(fragment)
+            .apply {
+                if (isPrimaryNavFragment) {
+                    // Make sure the primary nav fragment is the current Fragment
+                    w(fragment)
+                }
+            }
+            .k()
+}
+
+/**
+ * Find the tag associated with a certain index.
+ */
+private fun tagForIndex(index: Int) = "bottomNavigation#$index"
+
+/**
+ * Checks whether the back stack has an entry with the given name.
+ */
+private fun FragmentManager.hasBackStackEntry(tag: String): Boolean {
+    (0 until t0()).forEach {
+        // The scan stops at the first entry whose name matches. An empty back stack returns false.
+        if (s0(it).name == tag) {
+            return true
+        }
+    }
+    return false
+}

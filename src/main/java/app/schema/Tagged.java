@@ -1,0 +1,7 @@
+package app.schema;
+
+/**
+ * Marker interface.
+ */
+public interface Tagged {
+}

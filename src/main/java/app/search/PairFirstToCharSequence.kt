@@ -1,0 +1,8 @@
+package app.search
+
+/**
+ * Unchecked cast; throws ClassCastException if first is not a CharSequence.
+ */
+internal object PairFirstToCharSequence : (Pair<*, *>) -> CharSequence {
+    override fun invoke(pair: Pair<*, *>): CharSequence = pair.first as CharSequence
+}

@@ -1,0 +1,10 @@
+package app.search3
+
+import com.zalrador.evacustomer.common.data.dto.wcms.BrightCoveResponse
+
+/**
+ * Predicate that accepts every BrightCove response, so nothing is filtered out.
+ */
+private object AllowAllBrightCove : (BrightCoveResponse) -> Boolean {
+    override fun invoke(it: BrightCoveResponse): Boolean = true
+}

@@ -1,0 +1,13 @@
+package app.search3
+
+import com.zalrador.evacustomer.common.data.dto.wcms.BrightCoveResponse
+import retrofit2.Response
+
+/**
+ * Unsuccessful responses give null; the cast fails if the body has another type.
+ */
+object BrightCoveBodyExtractor : (Response<*>) -> BrightCoveResponse? {
+    override fun invoke(t: Response<*>): BrightCoveResponse? {
+        return if (t.isSuccessful) t.body() as BrightCoveResponse? else null
+    }
+}

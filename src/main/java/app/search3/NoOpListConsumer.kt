@@ -1,0 +1,8 @@
+package app.search3
+
+/**
+ * Ignores the list it receives; used where a consumer is required.
+ */
+private object NoOpListConsumer : (List<Any?>) -> Unit {
+    override fun invoke(it: List<Any?>) {}
+}

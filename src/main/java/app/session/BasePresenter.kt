@@ -1,0 +1,247 @@
+package app.session
+
+import app.analytics.util.DebugLog
+import app.checkout.SettingsStore
+import com.zalrador.evacustomer.AnalyticsTracker
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import com.zalrador.evacustomer.home.wallet.dataclass.WalletErrorCodeResponse
+import com.zalrador.evacustomer.home.wallet.dataclass.defaultHTTPErrorResponse
+import com.google.gson.Gson
+import component.ContainerComponent
+import disposables.CompositeDisposable
+import disposables.Disposable
+import logging.AppLogger
+import login.DateRangeChecker
+import params.parametersOf
+import platform.PlatformTools
+import qualifier.NamedQualifier
+import retrofit2.HttpException
+import schedulers.SchedulerProvider
+import subjects.LifecycleSource
+import java.util.Date
+
+/**
+ * Holds the view and settings store, tracks load state, and owns every subscription it makes until
+ * clear() is called.
+ */
+abstract class BasePresenter(view: BaseView, repository: SettingsStore) {
+
+    @Volatile
+    var view: BaseView = view
+        private set
+
+    @Volatile
+    var repository: SettingsStore = repository
+        private set
+
+    /**
+     * Resolved when the presenter is built, since getValue() runs in the property initializer.
+     */
+    private val userStore: DateRangeChecker = ViewModelHolder(
+        qualifier = null,
+        parameters = null
+    ).getValue()
+
+    protected val state: LifecycleSource<LoadState> = LifecycleSource.createDefault(LoadState.IDLE)
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    enum class LoadState {
+        IDLE,
+        LOADING,
+        COMPLETE,
+        ERROR,
+        STOPPED
+    }
+
+    open fun start() {
+        observeLoadState()
+    }
+
+    /**
+     * Maps load states to the view's spinner: LOADING shows it, the three end states hide it, and
+     * IDLE leaves it unchanged.
+     */
+    private fun observeLoadState(): Unit {
+        val function: (LoadState?) -> Unit = {
+            when (it) {
+                LoadState.LOADING -> view.showLoading(true)
+                LoadState.COMPLETE, LoadState.ERROR, LoadState.STOPPED -> view.showLoading(false)
+                else -> {
+                }
+            }
+        }
+        val b: Disposable? = state.subscribe({ function.invoke(it) })
+        // Kept in the composite so clear() disposes it along with every other subscription.
+        addDisposables(b!!)
+    }
+
+    val authToken: String
+        get() = repository.userPincode
+
+    val cardNumber: String
+        get() = repository.cache.read("pref_card_number")
+
+    val customerId: String
+        get() = repository.catchmentType
+
+    val userName: String?
+        get() {
+            return repository.appPreferences.userName
+        }
+
+    val userId: Long
+        get() = repository.insideStoreId
+
+    val memberName: String
+        get() = repository.insideStore
+
+    val memberId: String
+        get() = repository.cache.read("MemberId")
+
+    val language: String
+        get() = repository.surname
+
+    fun isLoggedIn(): Boolean = repository.isInsideStore
+
+    fun isSessionActive(): Boolean = repository.hasCartItems
+
+    fun isPremiumUser(): Boolean = repository.appPreferences.isPremium
+
+    val sessionKey: String
+        get() = repository.sessionKey
+
+    val refreshSession: String
+        get() = repository.refreshSession
+
+    private fun provideRefreshToken() {
+        DebugLog.w("provideRefreshToken called")
+        // On success both tokens must be non-blank or neither is saved; the auth token is stored
+        // with a "Bearer " prefix and the id token as the refresh token. Errors are ignored.
+        userStore.refreshUserState(true) { authorized, authError ->
+            authorized?.let {
+                if (it.token.isNotBlank() && it.idToken.isNotBlank()) {
+                    repository.cache.save(UserCache("loginRefreshToken", it.idToken))
+                    repository.cache
+                        .save(
+                            UserCache(
+                                "loginAuthToken",
+                                "Bearer ${it.token}"
+                            )
+                        )
+                }
+            }
+        }
+    }
+
+    /**
+     * Only "LOGOUT_USER" events reach the view, delivered on the main thread; stream errors are
+     * logged rather than ending the app.
+     */
+    fun observeLogoutEvents() {
+        val b = AnalyticsTracker.EventBus.getInstance().toObservable()
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe(
+                { onLogoutEvent(it!!) },
+                { ErrorLogger(it) }
+            )
+        addDisposables(b)
+    }
+
+    private fun onLogoutEvent(event: AnalyticsTracker.TrackedEvent) {
+        // Case-sensitive match, so "logout_user" does not log the user out.
+        if ("LOGOUT_USER".equals(event.event, ignoreCase = false)) {
+            view.onLogout()
+        }
+    }
+
+    fun hasMemberChanged(memberId: Long): Boolean {
+        return memberId != repository.insideStoreId
+    }
+
+    fun addDisposables(vararg disposables: Disposable): Boolean {
+        return this.disposables.addAll(*disposables)
+    }
+
+    /**
+     * Tries the wallet error shape first; if it has no errorCode, reads the body as the default
+     * HTTP shape and uses its status and error. An empty or missing body gives code "D00" with a
+     * generic message.
+     */
+    fun parseWalletError(err: HttpException): WalletErrorCodeResponse {
+        val errorStr = err.response()?.errorBody()?.string() ?: ""
+        return if (errorStr.isNotBlank()) {
+            val response = Gson().fromJson<WalletErrorCodeResponse>(
+                errorStr,
+                WalletErrorCodeResponse::class.java
+            )
+            if (response.errorCode == null) {
+                val errResponse = Gson().fromJson(errorStr, defaultHTTPErrorResponse::class.java)
+                WalletErrorCodeResponse(errResponse.status, errResponse.error)
+            } else {
+                WalletErrorCodeResponse(response.errorCode, response.errorMessage)
+            }
+        } else {
+            WalletErrorCodeResponse("D00", "Something went wrong, Please try again")
+        }
+    }
+
+    /**
+     * The expiry is read as epoch milliseconds; a null expiry skips the check. If the expiry is
+     * earlier than now, a refresh starts.
+     */
+    fun checkTokenValidity() {
+        DebugLog.w("checkTokenValidity called")
+        val expiryDate = userStore.tokenExpiry()
+        expiryDate?.let {
+            val mills = expiryDate.toLong()
+            val validTillDate = Date(mills)
+            val currentDate = Date()
+            val isTokenExpired = validTillDate.compareTo(currentDate) < 0
+            if (isTokenExpired) {
+                provideRefreshToken()
+            }
+        }
+
+    }
+
+    /**
+     * Disposes current subscriptions but leaves the composite usable, so start() can subscribe
+     * again.
+     */
+    open fun clear() {
+        disposables.clear()
+    }
+
+    private object ErrorLogger : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) = AppLogger.d(throwable)
+    }
+
+
+    class ViewModelHolder(
+        qualifier: NamedQualifier?,
+        parameters: Any?
+    ) : ContainerComponent {
+
+        /**
+         * Resolved from the container on first access.
+         */
+        private val lazyValue: Lazy<DateRangeChecker> = lazy(PlatformTools.defaultLazyMode()) {
+            getContainer()
+                .registry
+                .rootScope
+                .get<DateRangeChecker>(
+                    DateRangeChecker::class,
+                    qualifier
+                ) {
+                    parametersOf(parameters)
+                }
+        }
+
+        /**
+         * Returns the resolved instance, resolving it on the first call.
+         */
+        fun getValue(): DateRangeChecker {
+            return lazyValue.value
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.sort
+
+import app.checkout.CustomerRepository
+import app.schedulers.SchedulerProvider
+import app.session.BasePresenter
+
+/**
+ * Adds nothing beyond BasePresenter. The schedulers are stored but not used here.
+ */
+class SortOptionsPresenter(
+    view: SortOptionsView,
+    repository: CustomerRepository,
+    private val schedulers: SchedulerProvider
+) : BasePresenter(view, repository)

@@ -1,0 +1,29 @@
+package app.storage;
+
+import java.io.File;
+import java.util.Set;
+
+public interface FileStore {
+    File getTempFile(File file);
+    File getWritableFile(boolean readOnly);
+    File getRootDir();
+    File filterFiles(Set<File> files);
+
+
+    abstract class Defaults {
+        /**
+         * Kotlin default-argument bridge: bit 0 of the mask means the caller omitted readOnly,
+         * which then defaults to false.
+         */
+        public static File getWritableFile$default(FileStore fileStore, boolean z, int i, Object obj) {
+            // A non-null marker means a super call with defaults, which this target rejects.
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWritableFile");
+            }
+            if ((i & 1) != 0) {
+                z = false;
+            }
+            return fileStore.getWritableFile(z);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.store.di
+
+import app.checkout.CartRepository
+import scheduler.SchedulerProvider
+import store.StorePresenter
+import store.StoreView
+
+class StoreFactory {
+  /**
+   * Hands back a new presenter on every call; none is cached.
+   */
+  fun create(view: StoreView, schedulersFacade: SchedulerProvider, repository: CartRepository): StorePresenter {
+    return StorePresenter(view, schedulersFacade, repository)
+  }
+}

@@ -1,0 +1,150 @@
+package app.store.select
+
+import app.analytics.util.AppUtils
+import app.checkout.CustomerRepository
+import app.scheduler.SchedulerProvider
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import com.zalrador.evacustomer.common.data.entity.Store
+import gx.Completable
+import gx.l_2
+import kx.Disposable
+import v00.a_2
+import java.util.Date
+
+class SelectStorePresenter(
+    view: SelectStoreView,
+    private val schedulers: SchedulerProvider,
+    repository: CustomerRepository) : BasePresenter<SelectStoreView, CustomerRepository>(view, repository) {
+
+    var searchText: String? = null
+    var selectedStore: Store? = null
+
+    private fun showViewState(loadState: LoadState) {
+        // Wrapping the state in a stream delivers it on the UI scheduler even when called from an
+        // io thread.
+        addDisposables(l_2.just(loadState)
+                .observeOn(schedulers.ui())
+                .subscribe(getState(), { throwable ->
+                    a_2.a.u("SelectStorePresenter").e(throwable, "L:44")
+                }))
+    }
+
+    private fun loadStores() {
+        val disposables: Disposable = repository.getCountryStates()
+                .x(schedulers.io())
+                .s(schedulers.ui())
+                .j {
+                    showViewState(LoadState.LOADING)
+                }
+                .i({
+                    showViewState(LoadState.ERROR)
+                })
+                .k {
+                    showViewState(LoadState.COMPLETE)
+                }
+                .v({ storeList ->
+                    if (storeList != null) {
+                        saveStores(storeList)
+                    } else {
+                        view.showLoadError()
+                    }
+                }, { throwable ->
+                    a_2.a.u("SelectStorePresenter").e(throwable, "L:107")
+                    view.showLoadError()
+                })
+        addDisposables(disposables)
+    }
+
+    private fun saveStores(storeList: List<Store>) {
+        // Every store gets the same save time before insertion.
+        storeList.forEach { it.lastModified = Date() }
+        val disposables = Completable.l {
+            repository.insertStores(storeList)
+        }.j {
+            showViewState(LoadState.LOADING)
+        }.h {
+            showViewState(LoadState.ERROR)
+        }.f {
+            showViewState(LoadState.COMPLETE)
+        }
+                .s(schedulers.io())
+                .n(schedulers.ui())
+                .q({
+                    // Regions are reset only after the insert succeeds, then cities are reread
+                    // from the cache.
+                    repository.resetRegions()
+                    loadCachedStores(true)
+                }, { throwable ->
+                    a_2.a.u("SelectStorePresenter").e(throwable, "L:127")
+                    view.showLoadError()
+                })
+        addDisposables(disposables)
+    }
+
+    override fun loadCachedStores(isLoadWithStoreAddress: Boolean) {
+        val disposables = repository.getAllStoreCities2()
+                .x(schedulers.io())
+                .s(schedulers.ui())
+                .v({ cityList ->
+                    if (cityList != null && cityList.isNotEmpty()) {
+                        view.showCities(cityList as ArrayList<String>, isLoadWithStoreAddress)
+                    } else {
+                        loadStores()
+                    }
+                }, {
+                    view.showLoadError()
+                })
+        addDisposables(disposables)
+    }
+
+    override fun loadStoresByCity(cityName: String) {
+        // Filled inside the mapping step, so each subscription needs its own list; the presenter
+        // keeps none between calls.
+        val listFinally = ArrayList<Store>()
+        val disposables = repository.getStoresByCity(cityName)
+                .r { stores ->
+                    if (stores.isEmpty()) {
+                        // An empty result is passed through unchanged, which skips reading the
+                        // user location.
+                        return@r stores as ArrayList<Store>
+                    }
+
+                    val latSt = repository.userLocation().apiService
+                    val latUser = if (latSt.isEmpty()) 0.0 else repository.userLocation().apiService.toDouble()
+
+                    val lngSt = repository.userLocation().appPreferences
+                    val lngUser = if (lngSt.isEmpty()) 0.0 else repository.userLocation().appPreferences.toDouble()
+
+                    stores.forEach {
+
+                        // Distance is only set when the user's location is known
+                        if (latUser > 0 && lngUser > 0) {
+                            val distance = AppUtils.distanceKm(latUser, lngUser, it.gpsLatitude, it.gpsLongitude)
+                            it.distance = distance
+                        }
+                        listFinally.add(it)
+                    }
+                    // Sorts by Store's natural ordering; stores left without a distance keep
+                    // whatever default that ordering gives them.
+                    listFinally.sort()
+                    listFinally
+                }
+                .x(schedulers.io())
+                .s(schedulers.ui())
+                .v({ stores ->
+                    view.showStores(stores)
+                }, {
+                    // Any failure is reported to the view as a null list rather than an error
+                    // state.
+                    view.showStores(null)
+                })
+        addDisposables(disposables)
+
+    }
+
+    companion object {
+        const val PAGE_SIZE = 8
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Empty marker base for models.
+ */
+public abstract class AbstractModel {
+}

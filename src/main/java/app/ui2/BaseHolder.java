@@ -1,0 +1,6 @@
+package app.ui2;
+
+/**
+ * Empty marker base for holders.
+ */
+public abstract class BaseHolder {}

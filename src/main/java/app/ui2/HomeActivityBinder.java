@@ -1,0 +1,15 @@
+package app.ui2;
+
+import com.zalrador.evacustomer.home.HomeActivity;
+
+import app.inject.InjectorDispatcher;
+
+public abstract class HomeActivityBinder {
+
+    /**
+     * Sets the activity's injector field directly and overwrites any earlier value.
+     */
+    public static void attach(HomeActivity activity, InjectorDispatcher injector) {
+        activity.dispatchingAndroidInjector = injector;
+    }
+}

@@ -1,0 +1,203 @@
+package app.verifycontact.presenter
+
+import account.login.BaseTagged
+import analytics2.AnalyticsEvent2
+import analytics2.TrackingEvent
+import app.checkout.AccountRepository
+import app.res.ResourceIds2
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import app.user.profile.UserProfileUpdate
+import com.zalrador.evacustomer.common.data.dto.loginUser.DktErrorResponse
+import com.zalrador.evacustomer.common.data.dto.loginUser.IdentityOtpRequest
+import com.zalrador.evacustomer.common.data.dto.loginUser.IdentityValidateOtpRequest
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import com.zalrador.evacustomer.verifyContact.VerifyContactContract
+import com.google.gson.Gson
+import gx.b_2
+import gx.l_2
+import retrofit2.HttpException
+import schedulers.SchedulerProvider
+import v00.a_2
+
+class VerifyContactPresenter(
+    view: VerifyContactView, private val schedulers: SchedulerProvider, repository: AccountRepository
+) : BasePresenter<VerifyContactView, AccountRepository>(
+    view, repository
+), VerifyContactContract {
+
+    // Set while an OTP is being sent, so a second request is ignored
+    private var loading: Boolean = false
+
+
+    /**
+     * Posts a load state to the main scheduler as its own tracked subscription.
+     */
+    private fun emitState(state: LoadState){
+        addDisposables(
+            l_2.just(state)
+                .observeOn(schedulers.main()).subscribe(state2, { a_2.a.d(it) }))
+    }
+
+    /**
+     * Caches and reports a single contact, phone first. Verification completes even when both
+     * values are blank.
+     */
+    private fun saveUserContact(phone: String?, email: String?) {
+        if(!phone.isNullOrBlank()) {
+            repository.userCacheDao().insert(UserCache("UserMobile", phone))
+            view.trackAnalytics(AnalyticsEvent2.loginVerify("Phone", phone))
+            view.trackAnalytics(AnalyticsEvent2.verifyMobile(phone))
+            view.updateProfile(UserProfileUpdate.mobileUpdate(phone))
+        } else if(!email.isNullOrBlank())  {
+            repository.userCacheDao().insert(UserCache("UserEmail", email))
+            view.trackAnalytics(AnalyticsEvent2.loginVerify("Email", email))
+            view.trackAnalytics(AnalyticsEvent2.verifyEmail(email))
+            view.updateProfile(UserProfileUpdate.emailUpdate(email))
+        }
+        view.completeVerification()
+    }
+
+    /**
+     * Sends an OTP to the email or the phone after fetching a client access token. Requests
+     * arriving while a send is in flight are dropped.
+     */
+    override fun requestOtp(phone: String?, email: String?) {
+        if (!view.isNetworkAvailable()) {
+            view.showMessage(ResourceIds2.no_internet)
+            if (isLoggedIn) {
+                view.trackAnalytics(AnalyticsEvent2.noInternetStore(memberName, null))
+            }
+        } else if (!loading) {
+            addDisposables(
+                repository.sendAccessRequest()
+                    .x(schedulers.io()).s(schedulers.main())
+                    .j { _ -> emitState(LoadState.LOADING) }
+                    .i { _ -> emitState(LoadState.ERROR) }
+                    .v({ resp ->
+                        loading = true
+                        // The flag is set only once the access request succeeds, so two taps made
+                        // before then can each start a send.
+                        repository.run {
+                            val completable = when {
+                                // Email takes precedence over phone when both are given, the
+                                // reverse of the order used by verifyOtp and saveUserContact.
+                                !email.isNullOrBlank() -> sendOtp(
+                                    IdentityOtpRequest(email),
+                                    "email",
+                                    resp?.clientAccessToken
+                                )
+                                !phone.isNullOrBlank() -> sendOtp(
+                                    IdentityOtpRequest(phone),
+                                    "phone",
+                                    resp?.clientAccessToken
+                                )
+                                else -> b_2.c(null)
+                            }
+                            addDisposables(
+                                completable
+                                    .s(schedulers.io())
+                                    .n(schedulers.main())
+                                    .h { _ -> emitState(LoadState.ERROR) }
+                                    .g { emitState(LoadState.COMPLETE) }
+                                    .q({
+                                        // Both outcomes clear the flag so that a later resend is
+                                        // accepted.
+                                        loading = false
+                                        when {
+                                            !email.isNullOrBlank() -> {
+                                                view.trackAnalytics(AnalyticsEvent2.resendLogin("Email", email, "Mail") )
+                                                view.trackEvent(TrackingEvent.contactChannelEvent("Email"))
+                                            }
+                                            !phone.isNullOrBlank() -> {
+                                                view.trackAnalytics(AnalyticsEvent2.resendLogin("Phone", phone,"SMS"))
+                                                view.trackEvent(TrackingEvent.contactChannelEvent("SMS"))
+                                            }
+                                        }
+                                        view.showSuccessMessage(ResourceIds2.otp_send_success)
+                                        view.onVerified()
+                                    }, {
+                                        loading = false
+                                        view.showMessage(ResourceIds2.network_error)
+                                        a_2.a.u(tag).d(it)
+                                    })
+                            )
+                        }
+                    }, {
+                        view.showMessage(ResourceIds2.network_error)
+                        a_2.a.u(tag).d(it)
+                    })
+            )
+        }
+    }
+
+    /**
+     * Checks the six-character code locally before any network call, then validates it against the
+     * phone or the email.
+     */
+    override fun verifyOtp(phone: String?, otp: String?, emailPhone: String?, email: String?) {
+        when {
+            // OTP codes are six characters long
+            otp.isNullOrBlank() || otp.length != 6 -> view.showMessage(ResourceIds2.verify_otp)
+            !view.isNetworkAvailable() -> {
+                view.showMessage(ResourceIds2.no_internet)
+                if (isLoggedIn) {
+                    view.trackAnalytics(AnalyticsEvent2.noInternetStore(memberName, null))
+                }
+            }
+            else -> {
+                repository.run {
+                    val completable = when {
+                        // Phone is checked before email, so when both are present only the phone
+                        // is validated and later saved.
+                        !phone.isNullOrBlank() -> validateOtp(IdentityValidateOtpRequest(otp, phone), "phone")
+                        !email.isNullOrBlank() -> validateOtp(IdentityValidateOtpRequest(otp, email), "email")
+                        else ->  b_2.c(null)
+                    }
+                    addDisposables(
+                        completable
+                            .s(schedulers.io()).n(schedulers.main())
+                            .j { _ -> emitState(LoadState.LOADING) }
+                            .h { _ -> emitState(LoadState.ERROR) }
+                            .q({
+                                // This runs even when neither contact was given, since the
+                                // fallback completable still completes.
+                                saveUserContact(phone, email)
+                            }, {
+                                a_2.a.u(BaseTagged.tag).d(it)
+                                // Only a 400 response body is parsed for a server message; every
+                                // other failure gets the generic not-verified text.
+                                if (it is HttpException && it.code() == 400) {
+                                    val errorReceive = it.response()?.errorBody()?.string() ?: ""
+                                    if (errorReceive.isNotBlank()) {
+                                        val res = Gson().fromJson(
+                                            errorReceive, DktErrorResponse::class.java
+                                        )
+                                        // A blank or missing errorDesc falls through to the
+                                        // generic message below.
+                                        if (!res.errorDesc.isNullOrBlank()) {
+                                            view.showErrorText(res.errorDesc ?: "")
+                                            // Returning from the error lambda skips the generic
+                                            // message once the server's own text has been shown.
+                                            return@q
+                                        }
+                                    }
+                                }
+                                view.showMessage(ResourceIds2.otp_not_verified)
+                            })
+                    )
+                }
+            }
+        }
+    }
+
+
+    companion object {
+        /**
+         * The tag passed to the logger when OTP send errors are reported.
+         */
+        private val TAG = VerifyContactPresenter::class.java.simpleName
+        val tag: String
+            get() = TAG
+    }
+}

@@ -1,0 +1,130 @@
+package app.voucher.flow
+
+import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEvent2
+import analytics2.TrackingEvent
+import app.checkout.CartRepository
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.common.data.dto.cart.ApplyCouponRequest
+import com.zalrador.evacustomer.common.data.dto.voucher.VoucherDTO
+import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
+import gx.l_2
+import logging.AppLogger
+import threading.SchedulerProvider
+
+/**
+ * Loads the voucher list and applies a chosen voucher. The casts of view and repository hold
+ * because the constructor takes only these types.
+ */
+class StorePresenter(
+    view: StoreView,
+    private val schedulers: SchedulerProvider,
+    repository: CartRepository
+) : BasePresenter(view, repository) {
+
+    fun fetchVouchers() {
+        // When offline, an empty list is shown with the flag true and no request is made. Every
+        // online outcome passes false.
+        if (!(view as StoreView).isNetworkAvailable()) {
+            (view as StoreView).showVouchers(null, true)
+            return
+        }
+        // Loading, error and complete states go through dispatchState. The disposable is kept
+        // through addDisposables.
+        val disposable = (repository as CartRepository).vouchers2
+            .j { dispatchState(LoadState.LOADING) }
+            .i { dispatchState(LoadState.ERROR) }
+            .k { dispatchState(LoadState.COMPLETE) }
+            .x(schedulers.io())
+            .s(schedulers.ui())
+            .v({ response ->
+                if (response != null && response.success) {
+                    (view as StoreView).showVouchers(response.data, false)
+                } else {
+                    (view as StoreView).showVouchers(null, false)
+                }
+            }, {
+                (view as StoreView).showVouchers(null, false)
+                AppLogger.e(it, "L48")
+
+            })
+
+        addDisposables(disposable)
+    }
+
+
+    fun applyVoucher(voucher: VoucherDTO.Vouchers, issuerName:String?) {
+        if (!(view as StoreView).isNetworkAvailable()) {
+            (view as StoreView).showErrorRes(R.string.network_unavailable)
+            return
+        }
+        // A blank code is rejected before any request. The same code keys every analytics event
+        // below.
+        if (voucher.couponCode.isNullOrBlank()) {
+            (view as StoreView).showErrorRes(R.string.invalid_coupon_code)
+            return
+        }
+        val request = ApplyCouponRequest(couponCode = voucher.couponCode)
+        val disposable = (repository as CartRepository).applyCoupon(request)
+            .j { dispatchState(LoadState.LOADING) }
+            .i { dispatchState(LoadState.ERROR) }
+            .k { dispatchState(LoadState.COMPLETE) }
+            .x(schedulers.io())
+            .s(schedulers.ui())
+            .v({ result ->
+                if (result == null) {
+                    (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
+                    (view as StoreView).logEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
+                    (view as StoreView).logCouponEvent(AnalyticsEvent.factory.couponApplied(voucher.couponCode,false,"Error Applying Coupon. Please try again"))
+                    (view as StoreView).showErrorRes(R.string.error_apply_coupon)
+                    // A null result counts as a failure. It is tracked as "No" and logged with the
+                    // generic message.
+                    return@v
+                }
+                if(result.status){
+                    (view as StoreView).logEvent(AnalyticsEvent2.factory.applyVoucher(voucher.name,issuerName,getCardNumber(), getMemberId()))
+                    (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"Yes"))
+                    (view as StoreView).logEvent(AnalyticsEvent2.factory.couponSuccess(voucher.couponCode))
+                    (view as StoreView).logCouponEvent(AnalyticsEvent.factory.couponApplied(voucher.couponCode,true))
+                    // On success, the purchase-flow bus gets a "go_back" event with no payload.
+                    PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.Event("go_back", null))
+
+                }
+                else{
+                    (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
+                    // A server message is shown and logged when present. Otherwise a generic
+                    // string is shown and no failure event is logged.
+                    result.errorDetails?.errorMessage?.let {
+                        (view as StoreView).onError(it)
+                        (view as StoreView).logEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,it))
+                        (view as StoreView).logCouponEvent(AnalyticsEvent.factory.couponApplied(voucher.couponCode,false,it))
+                    } ?: (view as StoreView).showErrorRes(R.string.please_try_again_later)
+                }
+            }, { throwable ->
+                (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
+                (view as StoreView).logEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
+                (view as StoreView).showErrorRes(R.string.error_apply_coupon)
+                AppLogger.e(throwable, "L86")
+            })
+
+        addDisposables(disposable)
+    }
+
+    /**
+     * Each state change is its own subscription, delivered to currentState through schedulers.ui()
+     * and kept like the request.
+     */
+    private fun dispatchState(state: LoadState) {
+        addDisposables(
+            l_2.just(state)
+                .observeOn(schedulers.ui())
+                // errors while delivering the state are ignored
+                .subscribe(currentState, { })
+        )
+    }
+
+
+
+}

@@ -1,0 +1,368 @@
+package app.wallet
+
+import app.analytics.util.ViewUtils
+import app.core.SchedulerProvider
+import app.home2.parseWalletDataInfo
+import app.logging.AppLogger
+import app.res.ResourceIds2
+import app.session.BasePresenter
+import app.wallet.WalletEventHub.WalletEvents
+import com.contentful.java.cda.CDAArray
+import com.zalrador.evacustomer.home.wallet.dataclass.AllTransactionRequest
+import com.zalrador.evacustomer.home.wallet.dataclass.WalletAllTransactionHistoryResponse
+import gx.f_2
+import retrofit2.HttpException
+
+class WalletPresenter(
+    view: CartView,
+    private val schedulers: SchedulerProvider,
+    repository: WalletRepository
+) : BasePresenter<CartView, WalletRepository>(view, repository), WalletContract {
+    private lateinit var transactionList: WalletAllTransactionHistoryResponse
+    private var retryCount = 0
+    private var termsConditions: ArrayList<*> = ArrayList<Any>()
+    private var faqs: ArrayList<*> = ArrayList<Any>()
+
+    companion object {}
+
+    enum class WalletRequestType {
+        CreateWallet,
+        WalletDataFromWCMS,
+        FetchBalance,
+        TransactionDetails
+    }
+
+    private var type: String = ""
+
+    override fun getMemberId2(): String {
+        return repository.getMemberId()
+    }
+
+    override fun requestCreateWallet() {
+        if (!view.isNetworkAvailable()) {
+            view.showMessage(ResourceIds2.noInternetConnection)
+            view.showNetworkError()
+            return
+        }
+
+        repository.createWallet2()
+            .x(schedulers.io)
+            .s(schedulers.main)
+            .v({ response ->
+                if (response == null) {
+                    view.onError(ResourceIds2.genericError)
+                } else {
+                    // The wallet id is stored before balance and transactions are requested, so
+                    // those calls run after it is saved.
+                    response.walletId?.let { repository.saveWalletId(it) }
+                    fetchBalance()
+                    fetchTransactions(false)
+                }
+            }, { err ->
+                if (err is HttpException) {
+                    handleHttpError(err, WalletRequestType.CreateWallet)
+                }
+            }).also { addDisposable(it) }
+
+    }
+
+    /**
+     * A 401 re-issues the same request. Only wallet creation is capped, at one retry via
+     * retryCount; balance, transactions and CMS data retry on every 401.
+     */
+    private fun handleHttpError(exception: HttpException, requestType: WalletRequestType) {
+        if (exception?.code() == 401) {
+            when (requestType) {
+                WalletRequestType.CreateWallet -> {
+                    // retryCount is never reset here, so after one retried 401 later create-wallet
+                    // 401s fall through silently until setRetryCount is called.
+                    if (retryCount == 0) {
+                        retryCount = 1
+                        requestCreateWallet()
+                    }
+                }
+
+                WalletRequestType.WalletDataFromWCMS -> {
+                    fetchWalletData()
+                }
+
+                WalletRequestType.FetchBalance -> {
+                    fetchBalance()
+                }
+
+                WalletRequestType.TransactionDetails -> {
+                    fetchTransactions(false)
+                }
+            }
+        } else {
+            when (requestType) {
+                WalletRequestType.CreateWallet -> {
+                    val walletErrorResponse = parseWalletError(exception)
+                    // A 500 hides the wallet content and blanks the balance; any other status
+                    // shows only the create-wallet error message.
+                    if (exception.code() == 500) {
+                        val err = parseWalletError(exception)
+                        view.showError(err.errorMessage, err.errorCode.toString())
+                        view.setBalance("-")
+                        view.hideContent()
+                    } else view.showCreateWalletError(walletErrorResponse.errorMessage)
+                }
+
+                WalletRequestType.WalletDataFromWCMS -> {
+                    view.hideTermsAndFaqs()
+                    view.hideBenefits()
+                    view.hideNotes()
+                }
+
+                WalletRequestType.FetchBalance -> {
+                    // A 503 shows an error with empty message and code instead of parsing the
+                    // error body.
+                    if (exception.code() == 503) {
+                        view.showError("", "")
+                        view.setBalance("-")
+                    } else {
+                        val walletError = parseWalletError(exception)
+                        view.showError(walletError.errorMessage, walletError.errorCode.toString())
+                        view.setBalance("-")
+                    }
+                }
+
+                WalletRequestType.TransactionDetails -> {
+                    view.hideContent()
+                }
+            }
+        }
+    }
+
+    fun setRetryCount(count: Int) {
+        this.retryCount = count
+    }
+
+    fun setType(type: String) {
+        this.type = type
+    }
+
+    override fun observeWalletEvents() {
+        WalletEventHub.getInstance()
+            .observeEvents()
+            .q(schedulers.main)
+            .z(
+                ::handleWalletEvent,
+                { e -> AppLogger.e(e, "L:48") }
+            )
+            .also { addDisposables(it) }
+    }
+
+    override fun fetchTransactions(isExpired: Boolean) {
+        view.setTransactionLoading(true)
+        if (!view.isNetworkAvailable()) {
+            view.showMessage(ResourceIds2.noInternetConnection)
+            view.setTransactionLoading(false)
+            view.showNetworkError()
+            return
+        }
+
+        // Always requests the first page of 10 transactions with both remaining fields null;
+        // isExpired only selects which list the repository fetches.
+        val data = AllTransactionRequest(10, 0, null, null)
+
+        repository.fetchTransactionHistory(data, isExpired)
+            .x(schedulers.io)
+            .s(schedulers.main)
+            .v({ response ->
+                if (response == null) {
+                    view.setTransactionLoading(false)
+                    view.onError(ResourceIds2.genericError)
+                } else {
+                    view.setTransactionLoading(false)
+                    if (response.transactions.isNotEmpty()) {
+                        // Both branches keep the response for requireTransactionList; only the
+                        // type tag passed to the view differs.
+                        if (!isExpired) {
+                            transactionList = response
+                            view.showTransactions(requireTransactionList(), "TYPE_TRANSACTION")
+                        } else {
+                            transactionList = response
+                            view.showTransactions(requireTransactionList(), "TYPE_EXPIRED")
+                        }
+
+                    } else {
+                        // An empty result leaves transactionList as it was, so
+                        // requireTransactionList may still return an earlier response or throw if
+                        // none was ever stored.
+                        if (!isExpired) {
+                            view.showEmptyTransactions()
+                        } else {
+                            view.showExpiredEmpty()
+                        }
+                    }
+
+                }
+            }, { err ->
+                err.printStackTrace()
+                view.setTransactionLoading(false)
+                // Non-HTTP failures only stop the loading indicator; no error is shown to the
+                // user.
+                if (err is HttpException) {
+                    ViewUtils.logMessage("isExpired---ExpiredThrowable>>>> ")
+                    handleHttpError(err, WalletRequestType.TransactionDetails)
+                }
+            })
+            .also { addDisposable(it) }
+    }
+
+    fun clearTransactions() {
+
+        // Guards the lateinit field, so clearing before any non-empty response is a no-op instead
+        // of throwing.
+        if (::transactionList.isInitialized) {
+            transactionList.transactions.clear()
+        }
+    }
+
+    override fun handleWalletEvent(walletEvents: WalletEvents) {
+        // Unknown event names are ignored.
+        when (walletEvents.event) {
+            "ACTION_NOTIFY_BALANCE" -> {
+                // The amount from the event is shown immediately, then replaced once fetchBalance
+                // returns the server value.
+                walletEvents.args?.getString("totalAmount")?.let {
+                    view.setTotalBalance(it)
+                }
+                fetchBalance()
+                view.onBalanceUpdated()
+                fetchTransactions(false)
+            }
+            "ACTION_REFRESH_BALANCE" -> {
+                fetchBalance()
+            }
+        }
+    }
+
+    override fun fetchBalance() {
+        if (!view.isNetworkAvailable()) {
+            view.showMessage(ResourceIds2.noInternetConnection)
+            view.showNetworkError()
+            return
+        }
+        // The loading indicator is set only after the network check, so an offline call never
+        // shows it.
+        view.setBalanceLoading(true)
+        repository.fetchBalance2()
+            .x(schedulers.io)
+            .s(schedulers.main)
+            .v({ response ->
+                if (response == null || response.balance == null) {
+                    view.setBalanceLoading(false)
+                    view.setBalance("-")
+                    view.onError(ResourceIds2.genericError)
+                } else {
+                    view.setBalanceLoading(false)
+                    view.setBalance(response.balance)
+                }
+            }, { err ->
+                view.setBalanceLoading(false)
+                if (err is HttpException) {
+                    handleHttpError(err, WalletRequestType.FetchBalance)
+                }
+            }).also { addDisposable(it) }
+
+    }
+
+    override fun showWalletInfo() {
+        // Uses the first cached entry; this throws if fetchWalletData has not stored one, and the
+        // non-null assertion throws if benefits is null.
+        val info = WalletCache.getItems()[0]
+
+        if (info?.benefits!!.isNotEmpty()) {
+            view.showBenefits(info.benefits)
+        } else {
+            view.hideBenefits()
+        }
+
+        if (info.notes.isNotEmpty()) {
+            view.showNotes(info.notes)
+        } else {
+            view.hideNotes()
+        }
+
+        // Terms and FAQs are only kept here for later use; either list being empty hides the
+        // combined section.
+        if (info.termsConditions.isNotEmpty()) {
+            termsConditions = info.termsConditions
+        } else {
+            view.hideTermsAndFaqs()
+        }
+
+        if (info.faqs.isNotEmpty()) {
+            faqs = info.faqs
+        } else {
+            view.hideTermsAndFaqs()
+        }
+    }
+
+    fun getType(): String = type
+
+    /**
+     * Throws if no non-empty transaction response has been stored yet.
+     */
+    fun requireTransactionList(): WalletAllTransactionHistoryResponse {
+        return transactionList
+    }
+
+    override fun fetchWalletData() {
+        // Offline, the CMS-driven sections are hidden rather than left with stale or empty
+        // content.
+        if (!view.isNetworkAvailable()) {
+            view.hideTermsAndFaqs()
+            view.hideBenefits()
+            view.hideNotes()
+            view.showNetworkError()
+            return
+        }
+
+        repository
+            .fetchWalletEntries()
+            .k { items: CDAArray -> f_2.m { items.parseWalletDataInfo() } }
+            .D(schedulers.io)
+            .q(schedulers.main)
+            .z({ info ->
+                if (info != null) {
+                    // Caches the parsed info so showWalletInfo can render it later without another
+                    // request.
+                    WalletCache.add(info)
+                    if (info?.benefits!!.isNotEmpty()) {
+                        view.showBenefits(info.benefits)
+                    } else {
+                        view.hideBenefits()
+                    }
+
+                    if (info.notes.isNotEmpty()) {
+                        view.showNotes(info.notes)
+                    } else {
+                        view.hideNotes()
+                    }
+
+                    if (info.termsConditions.isNotEmpty()) {
+                        termsConditions = info.termsConditions
+                    } else {
+                        view.hideTermsAndFaqs()
+                    }
+
+                    if (info.faqs.isNotEmpty()) {
+                        faqs = info.faqs
+                    } else {
+                        view.hideTermsAndFaqs()
+                    }
+                }
+            }, { err: Throwable ->
+                err.printStackTrace()
+                println("WalletPresenter: $Unit")
+                // Only HTTP failures reach handleHttpError; a parse or other error leaves the CMS
+                // sections unchanged.
+                if (err is HttpException) {
+                    handleHttpError(err, WalletRequestType.WalletDataFromWCMS)
+                }
+            }).also { addDisposables(it) }
+    }
+}

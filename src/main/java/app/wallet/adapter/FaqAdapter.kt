@@ -1,0 +1,86 @@
+package app.wallet.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.res.DrawableIds
+import app.ui.binding.DividerItemBinding
+import com.zalrador.evacustomer.home.wallet.dataclass.model.Faqs
+
+/**
+ * Expandable FAQ list; each item's expanded state is stored on the item itself, so it survives row
+ * recycling and list refreshes.
+ */
+class FaqAdapter(
+    private var faqList: ArrayList<Faqs>
+) : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
+
+    override fun onBindViewHolder(holder: FaqViewHolder, position: Int) {
+        bindFaq(holder,position)
+    }
+
+    private fun bindFaq(holder: FaqViewHolder, position: Int) {
+        holder.bind(faqList[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqViewHolder {
+        val binding: DividerItemBinding = DividerItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return FaqViewHolder(binding)
+    }
+
+    inner class FaqViewHolder(
+        val binding: DividerItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(faqs: Faqs) {
+
+            with(binding) {
+                // Bind does not apply the stored hideDescription to visibility or arrow, so a
+                // recycled row keeps the previous item's state until tapped.
+                val fields = faqs.fields
+                titleText.text = fields?.title
+                txtDescription.text = fields?.description
+
+                // The listener reads the item at click time, so toggling always acts on the
+                // current stored flag.
+                titleText.setOnClickListener {
+                    val fields1 = faqs.fields
+                    // Null fields fall to the collapse branch, which then writes nothing because
+                    // the safe call skips the assignment.
+                    if (fields1 != null && fields1.hideDescription) {
+                        faqs.fields?.hideDescription = false
+                        txtDescription.visibility = View.VISIBLE
+
+                        titleText.setCompoundDrawablesWithIntrinsicBounds(
+                            0, 0,
+                            DrawableIds.expandedArrow, 0
+                        );
+                    } else {
+                        titleText.setCompoundDrawablesWithIntrinsicBounds(
+                            0, 0,
+                            DrawableIds.collapsedArrow, 0
+                        );
+                        faqs.fields?.hideDescription = true
+                        txtDescription.visibility = View.GONE
+
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces the list reference and rebinds all rows.
+     */
+    fun setFaqs(faqList: ArrayList<Faqs>) {
+        this.faqList = faqList
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = faqList.size
+
+}

@@ -1,0 +1,8 @@
+package app.wishlist
+
+class EmitFourthFlagLambda(private val vm: WishlistViewModel) {
+    suspend operator fun invoke() {
+        // Emits to pageLoading, the same flow as EmitThirdFlagLambda.
+        vm.pageLoading.emit(true)
+    }
+}

@@ -1,0 +1,8 @@
+package app.wishlist
+
+class EmitSecondFlagLambda(private val vm: WishlistViewModel) {
+    suspend operator fun invoke() {
+        // Always emits true; nothing here emits false.
+        vm.errorLoading.emit(true)
+    }
+}

@@ -1,0 +1,77 @@
+package app.wishlist
+
+import android.os.Bundle
+import app.result.Result
+import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+/**
+ * Flow collector for the notify-me request; item details for analytics and follow-up events come
+ * from the bundle given at construction.
+ */
+class NotifyCollector(
+    private val viewModel: WishlistViewModel,
+    private val bundle: Bundle
+) : FlowCollector<Result<Unit>> {
+
+    override suspend fun emit(value: Result<Unit>) {
+        onResult(value)
+    }
+
+    suspend fun onResult(result: Result<Unit>) {
+        when (result) {
+            is Result.Error -> {
+                viewModel.setLoading(false)
+                // Logs only when the error carries data; an error without data just clears
+                // loading.
+                if (result.data != null) {
+                    Timber.tag("WishListViewModel").c("notifyUser - > ${result.message}")
+                }
+            }
+            is Result.Success -> {
+                viewModel.setLoading(false)
+                // Missing extras fall back to empty strings, so the later calls never receive
+                // null.
+                val modelCode = bundle.getString("extra_model_code", "")
+                val productName = bundle.getString("EXTRA_PRODUCT_NAME", "")
+                val sizeName = bundle.getString("EXTRA_SIZE_NAME", "")
+                val colorHex = bundle.getString("EXTRA_COLOR_HEX", "")
+
+                this@NotifyCollector.viewModel.launch {
+                    emitSearchLambda(viewModel, modelCode, productName, sizeName, colorHex)
+                }
+
+                viewModel.setAnalytics(
+                    Analytics(
+                        null,
+                        null,
+                        eventAction = "wishlist_notify",
+                        eventMessage = "Notify Me",
+                        modelId = modelCode,
+                    )
+                )
+
+                this@NotifyCollector.viewModel.launch {
+                    emitProductNameLambda(viewModel, productName)
+                }
+
+                // Only the first recommendation is kept; a null or empty reco list stores null.
+                viewModel.setPdReco(viewModel.getPdVm()?.reco?.getOrNull(0))
+
+                val isSmartCategory = bundle.getBoolean("EXTRA_MOVE_TO_RECO", false)
+                val recoTitle = viewModel.getPdReco()?.title
+                // Any missing piece (flag off, blank title, or no reco data) takes the fourth-flag
+                // path, before the title is checked.
+                if (!isSmartCategory || recoTitle.isNullOrBlank() || viewModel.getPdReco()?.recoData.isNullOrEmpty()) {
+                    this@NotifyCollector.viewModel.launch { emitFourthFlagLambda(viewModel) }
+                } else if (viewModel.getPdReco()?.title?.contains("similar", ignoreCase = true) == true) {
+                    this@NotifyCollector.viewModel.launch { emitFlagLambda(viewModel) }
+                    this@NotifyCollector.viewModel.launch { emitSecondFlagLambda(viewModel) }
+                } else {
+                    this@NotifyCollector.viewModel.launch { emitThirdFlagLambda(viewModel) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.wishlist
+
+import com.zalrador.evacustomer.wishlist.request.ModelInfoList
+
+/**
+ * Only modelId is sure to be copied; the other fields are written through productResponse and are
+ * dropped whenever the new ModelInfoList has no productResponse.
+ */
+fun WishListCard.toModelInfo(): ModelInfoList {
+    val modelInfo = ModelInfoList()
+    modelInfo.productResponse?.isDecathlonProduct = isDecathlonProduct
+    modelInfo.modelId = modelId
+    modelInfo.productResponse?.stockAvailability = isStockAvailable
+    modelInfo.productResponse?.isDecathlonProduct = isDecathlonProduct
+    return modelInfo
+}

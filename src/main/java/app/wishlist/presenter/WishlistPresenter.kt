@@ -1,0 +1,99 @@
+package app.wishlist.presenter
+
+import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEvent2
+import analytics2.TrackingEvent
+import app.checkout.CustomerRepository
+import app.common.SchedulerProvider
+import app.home2.HomePresenter
+import app.logger.AppLogger
+import app.res.ResourceIds2
+import app.session.BasePresenter
+import app.wishlist.request.WishlistRequest
+import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import com.zalrador.evacustomer.wishlist.request.AddToWishlistResponse
+import com.zalrador.evacustomer.wishlist.request.WishlistErrorResponse
+import com.google.gson.Gson
+import retrofit2.HttpException
+
+/**
+ * Presenter that adds products to the "primary" wishlist and reports the result, along with
+ * analytics events, to the view.
+ */
+class WishlistPresenter(
+    view: SimilarProductsView,
+    repository: CustomerRepository,
+    private val schedulers: SchedulerProvider
+) : BasePresenter<SimilarProductsView>(view, repository) {
+
+    private var wishlistItems = ArrayList<String>()
+
+    fun addToWishlist(modelCodeList: ArrayList<String>, analytics: Analytics?) {
+        view.setLoading(true)
+        val customerId = repository.customerId
+        val token = repository.loginAuthToken
+        // The request is sent only when a customer id is present and the view reports a logged-in
+        // user; otherwise the error message is shown instead.
+        if (!customerId.isNullOrBlank() && view.isUserLoggedIn()) {
+            val wishlistRequest = WishlistRequest(customerId, "primary", modelCodeList)
+            val disposable = repository.addToWishList(wishlistRequest, token)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ response: AddToWishlistResponse? ->
+                    view.setLoading(false)
+                    // The list is rebuilt on every success, so it holds only the ids from the
+                    // latest response, not a running total.
+                    wishlistItems = ArrayList()
+                    // If the response or its id list is null, the item list is not shown, but
+                    // tracking and the success message still run.
+                    response?.modelIdList?.let { list ->
+                        list.forEach {
+                            wishlistItems.add(it)
+                        }
+                        view.showWishlistItems(wishlistItems)
+                    }
+                    view.trackCartEvent(AnalyticsEvent.cartEvent(analytics))
+                    view.trackClickEvent(AnalyticsEvent2.clickEvent(analytics))
+                    // The quantity is always reported as 1, and the analytics fields are passed as
+                    // null when analytics is null.
+                    view.trackWishlistAdded(
+                        TrackingEvent.addedToWishlist(
+                            analytics?.itemID, analytics?.productName, analytics?.price,
+                            1, userId = userId, brand = analytics?.itemBrandName, category = analytics?.categoryName
+                        )
+                    )
+                    view.showAddedSuccess()
+                }, { err ->
+                    view.setLoading(false)
+                    AppLogger.tag(HomePresenter.tag()).e(err, "L:498")
+                    // The result is ignored, so a non-400 error or an empty body is logged and
+                    // nothing else is shown.
+                    handleHttpError(err)
+                })
+
+            // Registered so the subscription can be disposed along with the presenter.
+            addDisposables(disposable)
+        } else {
+            view.showError(ResourceIds2.notLoggedInMessage)
+        }
+    }
+
+    // Shows the server's message from a 400 error body; returns true if one was shown.
+    private fun handleHttpError(e: Throwable): Boolean {
+        if (e is HttpException) {
+            if (e.code() == 400) {
+                val data = e.response()?.errorBody()?.string() ?: ""
+                if (data.isNotBlank()) {
+                    val r = Gson().fromJson(data, WishlistErrorResponse::class.java)
+                    if (!r.errorMessage.isNullOrBlank()) {
+                        view.showErrorMessage(r.errorMessage!!)
+                        return true
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    companion object
+}

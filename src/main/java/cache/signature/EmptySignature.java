@@ -1,0 +1,28 @@
+package cache.signature;
+
+import g8.f_2;
+
+import java.security.MessageDigest;
+
+public final class EmptySignature implements f_2 {
+    private static final EmptySignature instance = new EmptySignature();
+
+    private EmptySignature() {
+    }
+
+    public static EmptySignature getInstance() {
+        return instance;
+    }
+
+    /**
+     * Adds no bytes to the digest; one shared instance serves all callers.
+     */
+    @Override
+    public void a(MessageDigest messageDigest) {
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,43 @@
+package cache.signature;
+
+import c9.k_2;
+
+import g8.f_2;
+
+import java.security.MessageDigest;
+
+/**
+ * Key that wraps one object and compares it by equals and hashCode.
+ */
+public final class ObjectKey implements f_2 {
+    private final Object object;
+
+    public ObjectKey(Object obj) {
+        this.object = k_2.d(obj);
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        // Digest input is the toString bytes, so two objects with the same string give the same
+        // digest even if equals differs.
+        messageDigest.update(this.object.toString().getBytes(f_2.a));
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof ObjectKey)) {
+            return false;
+        }
+        return this.object.equals(((ObjectKey) obj).object);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.object.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ObjectKey{object=" + this.object + '}';
+    }
+}

@@ -1,0 +1,57 @@
+package cache.signature;
+
+import android.content.Context;
+
+import c9.l_2;
+
+import g8.f_2;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * Cache key that joins the app version signature with the night-mode bits, so light and dark
+ * themes get separate entries.
+ */
+public final class UiModeKey implements f_2 {
+    private final f_2 delegate;
+    private final int uiMode;
+
+    private UiModeKey(int uiMode, f_2 delegate) {
+        this.uiMode = uiMode;
+        this.delegate = delegate;
+    }
+
+    public static f_2 create(Context context) {
+        f_2 versionSignature = AppVersionSignature.getVersionSignature(context);
+        // Night-mode bits of the current UI mode.
+        int configuration = context.getResources().getConfiguration().uiMode & 48;
+        return new UiModeKey(configuration, versionSignature);
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        this.delegate.a(messageDigest);
+        // uiMode goes into the digest as four big-endian bytes after the delegate's bytes; equals
+        // and hashCode also use both fields.
+        messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean z = false;
+        if (!(obj instanceof UiModeKey)) {
+            return false;
+        }
+        UiModeKey uiModeKey = (UiModeKey) obj;
+        if (this.uiMode == uiModeKey.uiMode && this.delegate.equals(uiModeKey.delegate)) {
+            z = true;
+        }
+        return z;
+    }
+
+    @Override
+    public int hashCode() {
+        return l_2.p(this.delegate, this.uiMode);
+    }
+}

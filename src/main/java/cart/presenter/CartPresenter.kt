@@ -1,0 +1,183 @@
+package cart.presenter
+
+import android.os.Bundle
+import address.pincode.EventBus
+import address.pincode.PincodePresenter
+import analytics2.AnalyticsEvent2
+import app.analytics.util.CartMapper
+import app.checkout.CustomerRepository
+import app.common.SchedulerProvider
+import app.logging.AppLogger
+import app.res.ResourceIds2
+import app.session.BasePresenter
+import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartFromCartPageRequest
+import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartLineCatchment
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import gx.l_2
+
+class CartPresenter(
+    view: CartView,
+    repository: CustomerRepository,
+    private val schedulers: SchedulerProvider,
+) : BasePresenter<CartView, CustomerRepository>(view, repository) {
+  companion object {
+    val TAG = CartPresenter::class.java.simpleName
+  }
+
+  // An address list event stores the list from its extras; a location event reloads the cart.
+  private fun dispatchEvent(
+          event: EventBus.Event
+      ) {
+    // Event names other than these two are ignored.
+    when (event.name) {
+      "EVENT_GET_ADDRESS_LIST" -> {
+        // Without extras the event is ignored and the previous address list stays in place.
+        val extras = event.extras ?: return
+        addressList = extras.getParcelableArrayList("extra_address_list")
+      }
+      "EVENT_GET_LOCATION" -> loadCart()
+    }
+  }
+
+  /**
+   * Both lists stay null until filled; callers of the getters must handle null.
+   */
+  private var cartLines: ArrayList<CartLine>? = null
+  private var addressList: ArrayList<SpinItem>? = null
+
+  fun getCartLines() = cartLines
+
+  fun setRequestState(requestState: LoadState) {
+    // The state is only moved onto the main scheduler; the logging callback receives it there.
+    val disposable =
+        l_2.just(requestState)
+            .observeOn(schedulers.main())
+            .subscribe(lifecycleSource, { AppLogger.d(it) })
+    addDisposables(disposable)
+  }
+
+  override fun subscribeToEvents() {
+    val disposable =
+            EventBus.instance.events
+                    .observeOn(schedulers.main())
+                    .subscribe(
+                            {event -> dispatchEvent(event)},
+                            {throwable -> AppLogger.tag(PincodePresenter.TAG).e(throwable, "L:51")}
+                    )
+    addDisposables(disposable)
+  }
+
+  fun submitCartUpdate(events: Bundle) {
+    val extraStoreId = events.getString("extra_store_id")
+    val pinCode = events.getString("extra_pincode")
+    val extraCartId = events.getString("extra_cart_id")
+    // Local copy of the inherited userId; a value of -1 or below means no signed-in user, so no
+    // catchment is sent.
+    val userId = userId
+    var updateCartLineCatchment: UpdateCartLineCatchment? = null
+    if (userId > -1) updateCartLineCatchment = UpdateCartLineCatchment(userId.toInt(), customerId)
+    // The store id is cached even when it is null, in which case the string "null" is stored.
+    repository.cache.put(UserCache("guest_user_insideStore", "$extraStoreId"))
+    // Always sent empty: this request carries no line changes, only context such as store, pincode
+    // and session.
+    val updateCartLines = ArrayList<UpdateCartFromCartPageRequest.UpdateCartLines>()
+    val sessionToken = repository.sessionToken
+    val appVersionName = repository.selectedStore
+    // Throws NumberFormatException if the cached pincode is not a whole number, before any request
+    // is made.
+    val pinCodeInt: Int = repository.cache["userPincode"].toInt()
+    val request =
+        UpdateCartFromCartPageRequest(
+            "3.30.3",
+            updateCartLines,
+            "ANDROID",
+            updateCartLineCatchment,
+            sessionToken,
+            appVersionName,
+            extraStoreId,
+            pinCodeInt
+        )
+    submitUpdatedCart(request, extraCartId)
+  }
+
+  fun getAddressList(): ArrayList<SpinItem>? {
+    return addressList
+  }
+
+  override fun loadCart() {
+    // When the view blocks the cart, a signed-in user gets only an analytics event and nothing
+    // loads.
+    if (!view.canProceedToCart()) {
+      if (isLoggedIn) {
+        view.trackEvent(
+            AnalyticsEvent2.create(memberName, null)
+        )
+      }
+      return
+    }
+
+    view.setLoading(true)
+
+    // Mapping runs on the io scheduler; the state changes and callbacks run on main.
+    val single =
+            repository.cartWithCatchment
+                    .map { CartMapper.toCartViewModel(it, null, null, null) }
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.main())
+                    .doOnSubscribe { setRequestState(LoadState.LOADING) }
+                    .doOnSuccess { setRequestState(LoadState.COMPLETE) }
+                    .doOnError { setRequestState(LoadState.ERROR) }
+
+    val disposable =
+            single.subscribe(
+                    {model ->
+                      view.setLoading(false)
+                      // A missing cart id is cached as an empty string, so the analytics key is
+                      // always written.
+                      repository.cache.put(
+                              UserCache(
+                                      "carId_analytics", model?.cartId ?: ""))
+                      view.showCart(model)
+                    },
+                    {throwable ->
+                      AppLogger.tag(TAG).d(throwable)
+                      view.setLoading(false)
+                      view.showError(ResourceIds2.genericError)
+                    }
+            )
+    addDisposable(disposable)
+  }
+
+  private fun submitUpdatedCart(
+      request: UpdateCartFromCartPageRequest,
+      cartId: String?
+  ) {
+    view.setLoading(true)
+
+    val single =
+            repository
+                    .updateCartFromCartPage(request, cartId)
+                    .map { CartMapper.toCartViewModel(it, getCartLines(), null, null) }
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.main())
+                    .doOnSubscribe { setRequestState(LoadState.LOADING) }
+                    .doOnSuccess { setRequestState(LoadState.COMPLETE) }
+                    .doOnError { setRequestState(LoadState.ERROR) }
+
+    val disposable =
+            single.subscribe(
+                    {
+                      // The mapped model is not shown here; the view is told to refresh through
+                      // onCartUpdated.
+                      view.setLoading(false)
+                      view.onCartUpdated()
+                    },
+                    {throwable ->
+                      AppLogger.tag(TAG).e(throwable, "L:158")
+                      view.showError(ResourceIds2.genericError)
+                      view.setLoading(false)
+                    }
+            )
+    addDisposable(disposable)
+  }
+}

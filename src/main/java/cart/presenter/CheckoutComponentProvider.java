@@ -1,0 +1,19 @@
+package cart.presenter;
+
+import app.checkout.CartRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import presentation.AddressChoicePresenter;
+import presentation.AddressChoiceView;
+
+import scheduler.SchedulerProvider;
+
+public abstract class CheckoutComponentProvider implements Factory {
+    public static AddressChoicePresenter provideCheckoutComponent(InStorePresenterFactory factory, AddressChoiceView view, SchedulerProvider schedulerProvider, CartRepository cartRepository) {
+        // A null presenter from the factory raises NullPointerException here rather than being
+        // injected later.
+        return Preconditions.checkNotNullFromProvides(factory.provideCheckoutComponent(view, schedulerProvider, cartRepository));
+    }
+}

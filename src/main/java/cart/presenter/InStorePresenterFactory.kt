@@ -1,0 +1,17 @@
+package cart.presenter
+
+import app.checkout.CartRepository
+import app.common.SchedulerProvider
+import presentation.AddressChoicePresenter
+import presentation.AddressChoiceView
+
+class InStorePresenterFactory {
+  fun createInStorePresenter(
+      view: AddressChoiceView,
+      schedulersFacade: SchedulerProvider,
+      repository: CartRepository
+  ): AddressChoicePresenter {
+    // Builds an AddressChoicePresenter, not an in-store presenter, taking a CartRepository.
+    return AddressChoicePresenter(view, schedulersFacade, repository)
+  }
+}

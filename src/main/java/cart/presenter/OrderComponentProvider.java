@@ -1,0 +1,19 @@
+package cart.presenter;
+
+import app.checkout.CustomerRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import presentation.OrderView;
+import presentation.StoreChoicePresenter;
+
+import scheduler.SchedulerProvider;
+
+public abstract class OrderComponentProvider implements Factory {
+    public static StoreChoicePresenter provideOrderComponent(OrderPresenterFactory factory, OrderView view, SchedulerProvider schedulerProvider, CustomerRepository customerRepository) {
+        // Throws NullPointerException if the factory returns null instead of a presenter.
+        return Preconditions.checkNotNullFromProvides(factory.provideOrderComponent(view, schedulerProvider, customerRepository));
+
+    }
+}

@@ -1,0 +1,17 @@
+package cart.presenter
+
+import app.checkout.CartRepository
+import app.common.SchedulerProvider
+import presentation.ShippingSelectionPresenter
+import presentation.ShippingSelectionView
+
+class SlotPresenterFactory {
+  fun createSlotPresenter(
+      view: ShippingSelectionView,
+      schedulersFacade: SchedulerProvider,
+      repository: CartRepository
+  ): ShippingSelectionPresenter {
+    // Returns a ShippingSelectionPresenter; the arguments keep the same order as in this method.
+    return ShippingSelectionPresenter(view, schedulersFacade, repository)
+  }
+}

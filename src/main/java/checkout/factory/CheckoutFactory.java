@@ -1,0 +1,20 @@
+package checkout.factory;
+
+import app.productcart.ProductCartPresenter;
+import app.productcart.WishlistItemView;
+
+import app.checkout.CartRepository;
+
+import schedulers.SchedulerProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class CheckoutFactory implements Factory {
+  public static ProductCartPresenter create(CheckoutModule factory, WishlistItemView view, SchedulerProvider schedulers, CartRepository repository) {
+    // Takes a WishlistItemView but returns a ProductCartPresenter. The cast throws
+    // ClassCastException on a mismatch.
+    return (ProductCartPresenter) Preconditions.e(factory.providePresenter(view, schedulers, repository));
+  }
+
+}

@@ -1,0 +1,149 @@
+package com.zalrador.evacustomer
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import com.clevertap.android.pushtemplates.PushTemplateNotificationHandler
+import com.clevertap.android.sdk.ActivityLifecycleCallback
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.di4.DaggerAppComponent
+import app.analytics.util.CrashlyticsTree
+import login.LoginSdk
+import loginoptions.Environment
+import loginoptions.VitaminTheme
+import app.preferences.GeneralPreferences
+import app.res.StartupObserver
+import rx.FirebaseRxPlugin
+import startup.StartupInitializer
+import tracer.ClickTracer
+import app.analytics2.CleverTapSink
+import app.analytics2.FirebaseSink
+import app.work.MapWorkerFactory
+import java.util.concurrent.Executors
+import javax.inject.Inject
+
+class App : Application(), qw.e_2, Configuration.Provider {
+
+    @Inject
+    lateinit var androidInjector: qw.c_2<Any>
+
+    @Inject
+    lateinit var appPreferences: GeneralPreferences
+
+    @Inject
+    lateinit var workFactory: MapWorkerFactory
+
+    override fun j() = androidInjector
+
+    @Inject
+    lateinit var appLifecycleObserver: StartupObserver
+
+    override fun getWorkManagerConfiguration() = Configuration.Builder()
+        .setWorkerFactory(workFactory)
+        .setMinimumLoggingLevel(Log.DEBUG)
+        .build()
+
+    private val executor = Executors.newSingleThreadExecutor()
+
+    /**
+     * These three calls run before super.onCreate() so they are registered before any activity
+     * starts.
+     */
+    override fun onCreate() {
+        ClickTracer.init(this)
+        ActivityLifecycleCallback.register(this)
+        StartupInitializer.init(this)
+
+        super.onCreate()
+        // Set before injection and background work, since other code may read App.context as soon
+        // as it exists.
+        context = applicationContext
+
+        // Injection has to finish before initInBackground, which reads appPreferences on the
+        // executor thread.
+        DaggerAppComponent.builder().application(this).build().inject(this)
+
+        initInBackground()
+
+        // appLifecycleObserver is only available after inject, so this must stay below it.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
+
+        val config = LoginSdk.createConfig(
+            appId = "YOUR_APP_ID",
+            appName = "sample-mobile-app",
+            authName = "auth",
+            authKey = "auth",
+            apiKey = "YOUR_API_KEY"
+        )
+        LoginSdk().initialize(this, Environment.PROD, VitaminTheme.WONDER, false, tw.d_2.a(), config)
+    }
+
+    private fun initInBackground() {
+        // A single-thread executor runs these service setups one at a time and in order, off the
+        // main thread.
+        executor.execute { initServices(this) }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    private fun initServices(app: App) {
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+
+        // Until this assignment runs on the executor, reading App.amplitude throws because it is
+        // lateinit.
+        amplitude = p6.a_2(
+            p6.b_2(
+                apiKey = app.appPreferences.keyManager.amplitudeApiKey(),
+                context = app.applicationContext,
+                flushIntervalMillis = 50000,
+                flushQueueSize = 20,
+                serverZone = w6.d_2.EU,
+                useAppSetIdForDeviceId = true,
+                defaultTracking = p6.c_2.f
+            )
+        )
+        v00.a_2.a.t(CrashlyticsTree())
+
+        // CleverTapSink and FirebaseSink are built only for their constructor side effects; the
+        // instances are not kept.
+        CleverTapSink(app)
+
+        // Let CleverTap render its push templates.
+        CleverTapAPI.setNotificationHandler(PushTemplateNotificationHandler())
+
+        FirebaseSink(app)
+        gy.a_2.C(FirebaseRxPlugin())
+
+        // Allow the Google search apps to show the sports slice.
+        try {
+            val trustedApp = Uri.parse("content://com.zalrador.evacustomer/sports")
+            val helper = (b4.r_2.a(app.applicationContext))
+            helper.d("com.google.android.googlequicksearchbox", trustedApp)
+            helper.d("com.google.android.gms", trustedApp)
+        } catch (e: Exception) {
+            // Nothing to do here.
+        }
+
+    }
+
+    /**
+     * Plain vars with no synchronization; reads from other threads may see stale values.
+     */
+    internal object VisibilityState {
+        var visible = false
+        var active = false
+    }
+
+    object Toggle {
+        var enabled = false
+    }
+
+    companion object {
+
+        lateinit var context: Context
+        lateinit var amplitude: p6.a_2
+    }
+}

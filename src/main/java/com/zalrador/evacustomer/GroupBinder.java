@@ -1,0 +1,23 @@
+package com.zalrador.evacustomer;
+
+import analytics.AnalyticsBus;
+
+import androidx.lifecycle.f1_2;
+
+// Assigns the analytics bus and view-model factory to BaseBottomSheetFragment2 instances
+public abstract class GroupBinder {
+
+    /**
+     * Overwrites the fragment's analytics bus; null is stored as is.
+     */
+    public static void setCallback(BaseBottomSheetFragment2 fragment, AnalyticsBus bus) {
+        fragment.analytics = bus;
+    }
+
+    /**
+     * Replaces the fragment's view-model factory with the given one; no checks are made.
+     */
+    public static void setStoreOwner(BaseBottomSheetFragment2 fragment, f1_2.b_2 viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalrador.evacustomer.common.data.dto
+
+/**
+ * Holds a single free-text feedback string.
+ */
+class FeedbackRequest(
+    var feedback: String
+)

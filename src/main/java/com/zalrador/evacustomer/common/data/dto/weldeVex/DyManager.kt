@@ -1,0 +1,209 @@
+package com.zalrador.evacustomer.common.data.dto.weldeVex
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import app.checkout.CustomerRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import util.Result
+import java.net.Inet4Address
+import java.net.NetworkInterface
+import java.util.Collections
+import java.util.Locale
+
+class DyManager(private val repository: CustomerRepository,private val context: Context) {
+    /**
+     * No replay and no buffer: emit suspends until collectors take the value, and a collector that
+     * subscribes late misses earlier responses.
+     */
+    private val _dyDataState: MutableSharedFlow<ChooseResponse?> = MutableSharedFlow()
+    private val dyDataState: SharedFlow<ChooseResponse?> = _dyDataState.asSharedFlow()
+
+    private fun createDyEventRequest( eventList: List<DyEvents> ) : ChooseRequest {
+        // The same stored value fills both dyId and dySession.
+        val pageId = repository.getCustomerId().orEmpty()
+        val user = User(
+            dyId = repository.getCustomerId().orEmpty(),
+            dySession = pageId,
+            optout = false
+        )
+        val session = Session(langCode = repository.getCustomerCardNumber().orEmpty())
+        val device = Device(
+            languageCode = getUserAgent(),
+            accessIPAddress = getLocalIpAddress(context),
+        )
+
+        val contextPage = ContextPage(
+            device = device,
+            timeZone = "APP"
+        )
+        return  ChooseRequest(
+            user = user,
+            sessionData = session,
+            contextPage = contextPage,
+            events = eventList
+        )
+    }
+
+    private fun fetchData(
+        context: Context,
+        page: Page,
+        selector: Selector,
+    ) : ChooseRequest {
+        val user = User(
+            dyId = repository.getCustomerId().orEmpty(),
+            dySession = repository.getCustomerId().orEmpty(),
+            optout = false
+        )
+        val session = Session(langCode = repository.getCustomerCardNumber().orEmpty())
+        val device = Device(
+            accessIPAddress = getLocalIpAddress(context),
+            languageCode = getUserAgent()
+        )
+
+        val contextPage = ContextPage(
+            page = page,
+            device = device,
+            timeZone = "APP"
+        )
+
+        val options = Options(isImplicitPageview = true, returnAnalyticsMetadata = true)
+        return  ChooseRequest(
+            selector = selector,
+            user = user,
+            sessionData = session,
+            contextPage = contextPage,
+            options = options
+        )
+    }
+
+    private fun getUserAgent(): String {
+        return "ANDROID"
+    }
+
+    private fun getLocalIpAddress(context: Context): String {
+        val wm = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val ip = wm.connectionInfo.ipAddress
+
+        // Zero means no Wi-Fi address, so the first non-loopback IPv4 address on any interface is
+        // used instead.
+        return if (ip != 0) {
+            // WifiManager reports the address with its first octet in the low byte, so 0x0100A8C0
+            // formats as 192.168.0.1.
+            String.format(
+                Locale.US,
+                "%d.%d.%d.%d",
+                ip and 0xff,
+                ip shr 8 and 0xff,
+                ip shr 16 and 0xff,
+                ip shr 24 and 0xff
+            )
+        } else getMobileIpAddress()
+    }
+
+    private fun getMobileIpAddress(): String {
+        try {
+            val interfaces = Collections.list(NetworkInterface.getNetworkInterfaces())
+            for (intf in interfaces) {
+                val addrs = Collections.list(intf.inetAddresses)
+                for (addr in addrs) {
+                    if (!addr.isLoopbackAddress) {
+
+                        if (addr is Inet4Address) {
+                            return addr.getHostAddress() ?: ""
+                        }
+
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+
+        // Empty when no interface has a non-loopback IPv4 address or the lookup throws.
+        return ""
+    }
+
+    private suspend fun handleDYServerResponse(
+        context: Context,
+        page: Page,
+        selector: Selector,
+    ) {
+        // Expiry values below are absolute times in epoch seconds, so a cookie maxAge of 3600 read
+        // at 1000 is stored as 4600.
+        val currentTime = System.currentTimeMillis() / 1000
+        // Cookies from the response are stored only when an id or session is missing
+        val saveCookies =
+            repository.getCustomerId().isNullOrEmpty() || repository.getCustomerCardNumber()
+                .isNullOrEmpty()
+        val data = fetchData(context, page, selector)
+        repository.fetchChooseFlow(data).collect {
+            when (it) {
+                is Result.Success -> {
+                    it.data?.let { result ->
+                        this._dyDataState.emit(result)
+                        if(saveCookies) {
+                            result.cookies.forEach { cookies ->
+                                when(cookies.name) {
+                                    "_dyid_server" -> {
+                                        cookies.value?.let { value -> repository.saveDyId(value) }
+                                        // A missing maxAge stores the current time, which
+                                        // getDYChooseApi then treats as already expired.
+                                        repository.saveCatchmentId((cookies.maxAge?.toLong() ?: 0) + currentTime)
+                                    }
+                                    "_dyjsession" -> {
+                                        cookies.value?.let { value -> repository.saveDySession(value) }
+                                        repository.saveCustomerId((cookies.maxAge?.toLong() ?: 0) + currentTime)
+                                    }
+                                    else -> {}
+                                }
+                            }
+                        }
+                    }
+                }
+
+                is Result.Error -> {
+                    // Null tells collectors the request failed.
+                    this._dyDataState.emit(null)
+                }
+            }
+        }
+    }
+
+    fun getDyDataState(): SharedFlow<ChooseResponse?> {
+        return dyDataState
+    }
+
+    fun getDYChooseApi(page: Page, selector: Selector) {
+        // Each call starts a new unscoped coroutine that is never cancelled with any caller.
+        CoroutineScope(Dispatchers.IO).launch {
+            val currentTime = System.currentTimeMillis() / 1000
+            // Uses the non-short-circuit or, so both stored values are always read; either one at
+            // or before now clears the stored id and session.
+            val isChooseApi =
+                (repository.getCustomerPoints() <= currentTime) or (repository.getCatchmentId() <= currentTime)
+            if (isChooseApi) {
+                repository.saveDyId("")
+                repository.saveDySession("")
+            }
+            handleDYServerResponse(context, page, selector)
+        }
+    }
+
+    fun sendEvent(eventList: List<DyEvents>) {
+        CoroutineScope(Dispatchers.Main).launch {
+            repository.sendDyEvent(
+                data = createDyEventRequest(eventList)
+            ).collect {
+                when (it) {
+                    is Result.Success -> throw NotImplementedError()
+                    is Result.Error -> {}
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.zalrador.evacustomer.common.patch
+
+import com.zalrador.evacustomer.BuildConfig
+import gx.Observable2
+import app.checkout.PatchRepository
+import v00.AppLogger
+
+class PatchManager(private val repository: PatchRepository) {
+
+    // Patch classes are looked up by name, one per version: PatchV<version>
+    private fun getPatcher(version : Int) : BasePatch? {
+        try {
+            val patchString = "com.zalrador.evacustomer.common.patch.PatchV$version"
+            // Uses the no-argument constructor, so each patch class must keep one.
+            val patcher = Class.forName(patchString).newInstance()
+
+            if (patcher is BasePatch) {
+                patcher.setPatchRepository(repository)
+                return patcher
+            } else {
+                AppLogger.tag(TAG).info("invalid patcher class, must subclass BasePatch")
+            }
+        }
+        catch (ex: ClassNotFoundException) {
+            AppLogger.tag(TAG).info("unable to find patcher class")
+            return null
+        }
+        catch (ex: InstantiationException) {
+            AppLogger.tag(TAG).error(ex, "unable to instantiate the patcher class")
+            return null
+        }
+        catch (ex: IllegalAccessException) {
+            AppLogger.tag(TAG).error(ex, "possibly no valid constructor for the patcher class")
+            return null
+        }
+
+        // Reached when the class exists but does not extend BasePatch.
+        return null
+    }
+
+    fun applyPatches(onPatchOver: OnPatchOver) {
+        val currentVersion = BuildConfig.VERSION_CODE
+        // Versions run from the last saved one plus one up to the build's version code, e.g. last
+        // 51 and build 74 gives 52..74; versions with no PatchV class are dropped.
+        val patchers = (repository.getLastPatchVersion() + 1..currentVersion).mapNotNull { version ->
+            getPatcher(version)
+        }
+
+        // Stops after the first emitted patch whose isContinueJob is false; the later patchers are
+        // never applied.
+        val d = Observable2.fromIterable(patchers)
+            .filter { obj ->
+                obj.isEnabled()
+            }
+            .concatMap { obj ->
+                obj.apply()
+            }
+            .takeUntil { patch ->
+                (!patch.isContinueJob)
+            }
+            .subscribe({ patch: Patch ->
+                val isSuccess : Boolean = patch.isSuccess
+                val continueJob : Boolean = patch.isContinueJob
+                AppLogger.tag(TAG).info(
+                    "Completed Patch %s - success = %s - continue = %s", patch.version, isSuccess.toString(),
+                    continueJob.toString()
+                )
+            }, { err: Throwable ->
+                AppLogger.tag(TAG).info("Exception in Apply patch " + currentVersion + " -- " + err.message)
+            }, {
+                // Runs only on completion, so after an error the saved version is not advanced and
+                // onPatchComplete is never called.
+                repository.saveLastPatchVersion(currentVersion)
+                onPatchOver.onPatchComplete()
+            })
+    }
+
+    interface OnPatchOver {
+        fun onPatchComplete()
+    }
+
+    companion object {
+        private const val TAG = "PatchManager"
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.zalrador.evacustomer.common.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.Shader
+import android.util.AttributeSet
+import android.view.View
+
+/**
+ * View that draws its own content clipped to a rounded rectangle with a 4px corner radius.
+ */
+class RoundRectCornerView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
+    private lateinit var mPaint: Paint
+    private lateinit var mRectF: RectF
+    private var bitmap: Bitmap? = null
+    private var fuzzyCanvas: Canvas? = null
+    init {
+      initDrawing()
+    }
+    private fun initDrawing() {
+        setWillNotDraw(false)
+    }
+
+    // Renders the view into an offscreen bitmap, then draws that bitmap
+    // back through a rounded-rect shader.
+    @SuppressLint("DrawAllocation")
+    override fun draw(canvas: Canvas) {
+        // The bitmap, shader, paint and rect are built once, at the first draw, from the size at
+        // that time; later size changes are not picked up.
+        if (bitmap == null) {
+            val newBitmap =
+                Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            bitmap = newBitmap
+            if (newBitmap != null) {
+                fuzzyCanvas = Canvas(newBitmap)
+                val shader = BitmapShader(newBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+                mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+                mPaint.shader = shader
+                  mRectF = RectF(
+                      0F,
+                      0F,
+                      width.toFloat(),
+                      height.toFloat()
+                  )
+
+            }
+        }
+        val offscreen = fuzzyCanvas
+        if (offscreen != null)
+            // Content is drawn into the offscreen bitmap, which the shader on mPaint then samples.
+            super.draw(offscreen)
+        canvas.drawRoundRect(mRectF,4f,4f,mPaint)
+    }
+}

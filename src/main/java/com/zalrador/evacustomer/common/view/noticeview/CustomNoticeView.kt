@@ -1,0 +1,188 @@
+package com.zalrador.evacustomer.common.view.noticeview
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.doOnPreDraw
+import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
+import app.ui.binding.DialogHeaderBinding
+import kotlin.jvm.internal.Ref
+import app.res.DrawableIds
+import app.analytics.util.AppUtils
+import app.analytics.util.ViewUtils
+
+class CustomNoticeView : RelativeLayout {
+    lateinit var binding: DialogHeaderBinding
+    private var clickListener: ClickListener? = null
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet,
+    ) : super(context, attrs) {
+        inflateBinding(context)
+    }
+
+    private fun inflateBinding(context: Context) {
+        binding = DialogHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    private fun openPage(
+        pageType: String?,
+        pageValue: String?,
+    ) {
+        // Only "web" pages open, and only with a network connection; any other type does nothing.
+        if (pageType == "web" && AppUtils.isNetworkConnected(context)) {
+            if (pageValue.isNullOrEmpty()) return
+            AppUtils.openCustomTab(context, pageValue)
+        }
+    }
+
+    fun showNotice(
+        genericAppSettingResponse: GenericAppSettingResponse,
+        imgPositionUp: Boolean = false,
+        clickListener: ClickListener? = null,
+    ) {
+        // Returns without touching the views or replacing the listener.
+        if (!genericAppSettingResponse.shouldShow) {
+            return
+        }
+        // Replaced on every call, including by null.
+        this.clickListener = clickListener
+        // Shared by the post callback and the click lambdas; -1 means not measured yet, and a
+        // click before measuring passes -1.
+        val originalHeight = Ref.IntRef().apply { element = -1 }
+        val expandedHeight = Ref.IntRef().apply { element = -1 }
+
+        binding.actionText.text = genericAppSettingResponse.title
+        binding.titleText.text = genericAppSettingResponse.description
+        // Color.parseColor throws IllegalArgumentException for unparseable strings, so textColour
+        // and backgroundColour must be valid colour strings.
+        binding.actionText.setTextColor(Color.parseColor(genericAppSettingResponse.textColour))
+        if (imgPositionUp) {
+            binding.iconView.setImageDrawable(
+                ContextCompat.getDrawable(
+                    context,
+                    DrawableIds.arrowUp,
+                ),
+            )
+        } else {
+            binding.iconView.setImageDrawable(
+                ContextCompat.getDrawable(
+                    context,
+                    DrawableIds.arrowDown,
+                ),
+            )
+        }
+
+        binding.titleText.setTextColor(Color.parseColor(genericAppSettingResponse.textColour))
+        binding.iconView.setColorFilter(
+            Color.parseColor(genericAppSettingResponse.textColour),
+            PorterDuff.Mode.SRC_IN,
+        )
+        binding.lytNoticeBoard.setBackgroundColor(
+            Color.parseColor(genericAppSettingResponse.backgroundColour),
+        )
+
+        binding.lytNoticeBoard.visibility = VISIBLE
+        binding.iconView.visibility = VISIBLE
+        // The description is made visible first so its height can be measured before it is
+        // collapsed.
+        binding.lytDesc.visibility = VISIBLE
+
+        binding.txvNoticeKnowMore.visibility =
+            if (genericAppSettingResponse.pageType.isNullOrEmpty()) {
+                GONE
+            } else {
+                VISIBLE
+            }
+        genericAppSettingResponse.shouldShowDismiss.let {
+            binding.txvNoticeDismiss.visibility = if (it) VISIBLE else GONE
+        }
+        binding.txvNoticeDismiss.setTextColor(Color.parseColor(genericAppSettingResponse.textColour))
+        // Measure the description once laid out, then collapse it.
+        binding.lytDesc.post {
+            val layout = binding.lytDesc
+            // If a layout pass is still pending, heights are read after the next layout instead.
+            if (layout.isLaidOut && !layout.isLayoutRequested) {
+                val startHeight = layout.height
+                originalHeight.element = startHeight
+                // Reads the height again just before drawing and hides the description before that
+                // frame is drawn.
+                layout.doOnPreDraw {
+                    val endHeight = layout.height
+                    expandedHeight.element = endHeight
+                    binding.lytDesc.visibility = GONE
+                }
+            } else {
+                layout.addOnLayoutChangeListener(
+                    object : OnLayoutChangeListener {
+                        override fun onLayoutChange(
+                            v: View,
+                            left: Int,
+                            top: Int,
+                            right: Int,
+                            bottom: Int,
+                            oldLeft: Int,
+                            oldTop: Int,
+                            oldRight: Int,
+                            oldBottom: Int,
+                        ) {
+                            // Removed at once so only the first layout after showing is measured.
+                            v.removeOnLayoutChangeListener(this)
+                            val startHeight = layout.height
+                            originalHeight.element = startHeight
+                            layout.doOnPreDraw {
+                                val endHeight = layout.height
+                                expandedHeight.element = endHeight
+                                binding.lytDesc.visibility = GONE
+                            }
+                        }
+                    },
+                )
+            }
+        }
+
+        binding.iconView.setOnClickListener {
+            val view = binding.lytDesc
+            // Expands when the description is not VISIBLE, otherwise collapses it.
+            ViewUtils.animateVisibility(
+                visible = view.visibility != VISIBLE,
+                view,
+                375L,
+                expandedHeight.element,
+                binding.iconView,
+                originalHeight.element,
+            )
+        }
+        binding.actionText.setOnClickListener {
+            val view = binding.lytDesc
+            ViewUtils.animateVisibility(
+                visible = view.visibility != VISIBLE,
+                view,
+                375L,
+                expandedHeight.element,
+                binding.iconView,
+                originalHeight.element,
+            )
+        }
+        binding.txvNoticeKnowMore.setOnClickListener {
+            openPage(genericAppSettingResponse.pageType, genericAppSettingResponse.pageValue)
+        }
+
+        binding.txvNoticeDismiss.setOnClickListener {
+            // Dismiss hides the whole board, not only the description, before notifying the
+            // listener.
+            binding.lytNoticeBoard.visibility = GONE
+            clickListener?.onClick()
+        }
+    }
+
+    interface ClickListener {
+        fun onClick()
+    }
+}

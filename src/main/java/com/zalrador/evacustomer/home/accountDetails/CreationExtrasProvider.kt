@@ -1,0 +1,24 @@
+package com.zalrador.evacustomer.home.accountDetails
+
+import androidx.fragment.app.t0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import kotlin.Lazy
+import r3.CreationExtras
+
+class CreationExtrasProvider(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val viewModelLazy: Lazy<*>
+) : () -> CreationExtras {
+    /**
+     * A non-null result from the caller's producer wins; a null producer or null result falls
+     * through.
+     */
+    override fun invoke(): CreationExtras {
+        extrasProducer?.invoke()?.let { return it }
+        // Fall back to the owner's default extras, or empty ones if it provides none
+        val owner = t0_2.a(viewModelLazy)
+        // Owners without a default factory get empty extras, so creation never fails for missing
+        // extras.
+        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+    }
+}

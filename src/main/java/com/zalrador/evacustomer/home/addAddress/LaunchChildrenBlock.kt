@@ -1,0 +1,17 @@
+package com.zalrador.evacustomer.home.addAddress
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@kotlin.jvm.JvmInline()
+internal value class LaunchChildrenBlock(private val fragment: AddUpdateAddressFragment) {
+    /**
+     * The three children run concurrently; cancelling the scope cancels all of them.
+     */
+    public fun launchChildren(scope: CoroutineScope) {
+        scope.launch { com.zalrador.evacustomer.home.addAddress.AddressLoggedInCoroutine() }
+        scope.launch { com.zalrador.evacustomer.home.addAddress.CartCheckoutCoroutine() }
+        // This child suspends for the scope's lifetime because address collection never ends.
+        scope.launch { ObserveAddressesBlock(fragment).invoke() }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalrador.evacustomer.home.addAddress
+
+import address.AddUpdateAddressUiState
+import runtime.ComposeMutableState
+import runtime.ComposeReadState
+
+/**
+ * Mobile input filter that caps stored text at ten characters.
+ */
+internal class MaxLength10Watcher(
+    private val uiState: ComposeReadState,
+    private val state: ComposeMutableState
+) : (String) -> Unit {
+
+    override fun invoke(newValue: String) {
+        (uiState.value as AddUpdateAddressUiState).setMobileNumberInvalid(false)
+        (uiState.value as AddUpdateAddressUiState).setShowMobileNumberError(false)
+        // Errors are cleared before this check, so an eleventh character clears them yet leaves
+        // the stored ten-character value.
+        if (newValue.length <= 10) {
+            AddUpdateAddressFragment.writeMobile(state, newValue)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalrador.evacustomer.home.addAddress
+
+import runtime.ComposeMutableState
+import runtime.ComposeReadState
+import address.AddUpdateAddressUiState
+
+/**
+ * Pin code input handler: marks the field edited and dirty on every keystroke, then stores values
+ * up to six characters.
+ */
+internal class PincodeWatcher(
+    private val fragment: AddUpdateAddressFragment,
+    private val uiState: ComposeReadState,
+    private val cityState: ComposeMutableState,
+    private val pinCodeState: ComposeMutableState
+) : (String) -> Unit {
+
+    override fun invoke(newValue: String) {
+        fragment.presenter.pinCodeEditedState().value = true
+        fragment.presenter.pinCodeDirtyState().value = true
+        (uiState.value as AddUpdateAddressUiState).setShowPinCodeError(false)
+        // Input longer than six characters is dropped, but the edited, dirty and error flags above
+        // are still set.
+        if (newValue.length <= 6) {
+            // Emptying the pin code also blanks the city, since the city is tied to the code.
+            if (newValue.length == 0) {
+                AddUpdateAddressFragment.writeCityState(cityState, "")
+            } else if (newValue.length == 6) {
+                fragment.presenter.lookupPinCode(newValue)
+            }
+            AddUpdateAddressFragment.writePinCode(pinCodeState, newValue)
+        }
+    }
+}

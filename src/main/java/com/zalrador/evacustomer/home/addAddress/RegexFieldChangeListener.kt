@@ -1,0 +1,22 @@
+package com.zalrador.evacustomer.home.addAddress
+
+import address.AddUpdateAddressUiState
+import o0.n3_2
+import o0.p1_2
+
+// kotlin.jvm.functions.Function1<String, Unit>
+internal class RegexFieldChangeListener(
+    private val regex: Regex,
+    private val uiState: n3_2<AddUpdateAddressUiState>,
+    private val firstNameField: p1_2<String>
+) : (String) -> Unit {
+    override fun invoke(newValue: String) {
+        // Input that does not match the whole regex is dropped. The field keeps its old value and
+        // the error flags stay as they were. Only accepted text clears both flags.
+        if (regex.matches(newValue)) {
+            uiState.value.setFirstNameInvalid(false)
+            uiState.value.setShowFirstNameError(false)
+            AddUpdateAddressFragment.writeFirstName(firstNameField, newValue)
+        }
+    }
+}

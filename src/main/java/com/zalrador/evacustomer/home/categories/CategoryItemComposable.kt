@@ -1,0 +1,15 @@
+package com.zalrador.evacustomer.home.categories
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+class CategoryItemComposable(
+    private val items: List<*>,
+    private val onItemClick: (Int) -> Unit
+) {
+    @Composable
+    fun renderCategoryItem(scope: LazyItemScope, index: Int) {
+        // The cast throws if the item is not a CategoriesModel.
+        SubCategoriesViews.SublistCategoryItem(items[index] as CategoriesModel, onItemClick)
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalrador.evacustomer.home.productDetails
+
+import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
+import com.google.gson.Gson
+import app.home2.selectPincodeAppSetting
+
+/**
+ * Parses app settings, then narrows them to a pincode for this screen.
+ */
+private class AppSettingMerger(
+    private val pincode: String?,
+    private val presenter: ProductDetailsPresenter,
+) : (String) -> GenericAppSettingResponse {
+    override fun invoke(gap: String): GenericAppSettingResponse {
+        val setting = Gson().fromJson(gap, GenericAppSettingResponse::class.java)
+        return selectPincodeAppSetting(
+            setting,
+            pincode ?: presenter.repository.getUserPincode2(),
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalrador.evacustomer.home.productDetails
+
+import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
+import com.google.gson.Gson
+
+private class AppSettingParser : (String) -> GenericAppSettingResponse {
+    companion object {
+        /**
+         * Shared stateless instance; each call still builds its own Gson.
+         */
+        val INSTANCE = AppSettingParser()
+    }
+
+    /**
+     * Parses a raw app-setting JSON string into one GenericAppSettingResponse.
+     */
+    override fun invoke(gas: String): GenericAppSettingResponse {
+        return Gson().fromJson(gas, GenericAppSettingResponse::class.java)
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalrador.evacustomer.home.productDetails
+
+import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+
+/**
+ * Picks the first model card; an empty collection gives null.
+ */
+private class ModelCardFirstSelector : (Collection<HomePageResponse.ModelCard>) -> HomePageResponse.ModelCard? {
+    companion object {
+        val INSTANCE = ModelCardFirstSelector()
+    }
+
+    override fun invoke(it: Collection<HomePageResponse.ModelCard>): HomePageResponse.ModelCard? {
+        return it.firstOrNull()
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalrador.evacustomer.home.productDetails
+
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
+import com.zalrador.evacustomer.common.data.dto.product.PdReco
+import com.zalrador.evacustomer.common.data.dto.product.PdVm
+
+/**
+ * Builds a cross-sell reco block and always posts it to the view.
+ */
+private class PdRecoCrossSellUpdater(
+    private val response: PersoRecoResponse?,
+    private val presenter: ProductDetailsPresenter,
+    private val items: ArrayList<PdVm>,
+) : (ArrayList<PdVm>?) -> Unit {
+    override fun invoke(list: ArrayList<PdVm>?) {
+        // Title comes from the first reco entry, or is empty when there is none.
+        val reco = PdReco(response?.persoReco?.firstOrNull()?.title ?: "", list)
+        // The view model keeps the reco only when the list has items; the view gets it anyway.
+        if (!list.isNullOrEmpty()) {
+            presenter.productViewModel?.recoCrossSell = reco
+        }
+        (presenter.view as ProductDetailsView).postRecoData(items, reco)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalrador.evacustomer.home.productDetails
+
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
+import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import app.home2.applyPersoRecoRanks
+
+/**
+ * Orders model cards by the reco response's ranks.
+ */
+private class PersoRecoCollectionMerger(
+    private val response: PersoRecoResponse?,
+) : (Collection<HomePageResponse.ModelCard>) -> ArrayList<HomePageResponse.ModelCard> {
+    override fun invoke(products: Collection<HomePageResponse.ModelCard>): ArrayList<HomePageResponse.ModelCard> {
+        // The cast throws unless the collection is really an ArrayList.
+        return applyPersoRecoRanks(products as ArrayList<HomePageResponse.ModelCard>, response)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalrador.evacustomer.home.productDetails
+
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
+import app.home2.buildModelCodePair
+
+/**
+ * Turns a possibly null reco response into a String pair through buildModelCodePair.
+ */
+private class PersoRecoPairMapper : (PersoRecoResponse?) -> Pair<String, String> {
+    companion object {
+        val INSTANCE = PersoRecoPairMapper()
+    }
+
+    override fun invoke(response: PersoRecoResponse?): Pair<String, String> {
+        return buildModelCodePair(response)
+    }
+}

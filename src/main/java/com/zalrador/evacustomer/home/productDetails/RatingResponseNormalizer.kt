@@ -1,0 +1,18 @@
+package com.zalrador.evacustomer.home.productDetails
+
+import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse
+import app.home.ProductMapper
+
+private class RatingResponseNormalizer : (RatingResponse) -> RatingResponse {
+    companion object {
+        val INSTANCE = RatingResponseNormalizer()
+    }
+
+    /**
+     * formatUserReviews changes the response in place; the same object is returned.
+     */
+    override fun invoke(response: RatingResponse): RatingResponse {
+        ProductMapper.formatUserReviews(response)
+        return response
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalrador.evacustomer.home.productDetails
+
+import com.zalrador.evacustomer.common.data.dto.wcms.RibbonResponse
+import com.google.gson.Gson
+
+private class RibbonParser : (String) -> RibbonResponse {
+    companion object {
+        val INSTANCE = RibbonParser()
+    }
+
+    override fun invoke(jstr: String): RibbonResponse {
+        return Gson().fromJson(jstr, RibbonResponse::class.java)
+    }
+}

@@ -1,0 +1,302 @@
+package com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails
+
+import android.content.Context
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.text.PrecomputedTextCompat
+import androidx.core.widget.TextViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.GenericTransitionOptions
+import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import app.ui.binding.OrderCardBinding
+import app.imaging.GlideRequests
+import logging.AppLogger
+import app.res.DimenIds
+import res.StringIds
+import tracing.ClickTracer
+import app.ui.ViewHolderBase
+import app.analytics.util.AppUtils
+import utils.setDebouncedClickListener
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.util.Locale
+
+class PersoRecoAdapter(
+    private val context: Context,
+    private val glideRequests: GlideRequests,
+    private val recoAdapterClickListener: OrderProductFragment,
+    private val fragment: OrderProductFragment?,
+    modelCards: ArrayList<HomePageResponse.ModelCard>,
+    private val pageId: String?,
+    private val sectionIndex: Int,
+    private val type: String,
+    private var onProductToAddToCart: (String) -> Unit
+) : RecyclerView.Adapter<PersoRecoAdapter.PersoRecoViewHolder>() {
+
+    /**
+     * The constructor list is copied, so later changes to the caller's list do not reach this
+     * adapter and positions stay tied to this copy; 5 is only the starting capacity.
+     */
+    private val modelCards = ArrayList<HomePageResponse.ModelCard>(5).apply { addAll(modelCards) }
+    private val screenWidth: Int = AppUtils.getDensity(context).toInt()
+    /**
+     * Image size is 168 density units scaled by the density factor, e.g. 168 × 3.0 gives 504, so
+     * the URL asks for 504x504 pixels.
+     */
+    private val imageHeight = (168 * screenWidth)
+    private val imageWidth = (168 * screenWidth)
+
+    interface ItemClickListener {
+        fun onItemClick(
+            pageTypeApp: String? = null,
+            idDataApp: String? = null,
+            source: String,
+            productName: String? = null,
+            position: Int,
+            sellingPrice: String? = null,
+            originalPrice: String? = null,
+            sticker: String? = null,
+            ratings: String? = null,
+            id: String? = null,
+            pageId: String? = null,
+            sectionIndex: Int,
+            discountPercentage: String? = null,
+            modelCode: String? = null,
+            analytics: Analytics? = null
+        )
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersoRecoViewHolder {
+        val binding = OrderCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return PersoRecoViewHolder(binding)
+    }
+
+    inner class PersoRecoViewHolder(val binding: OrderCardBinding) :
+        ViewHolderBase(binding.root) {
+        init {
+            binding.root.setOnClickListener { view ->
+                ClickTracer.onClickEnter(view)
+                try {
+                    // A holder not yet bound, or already removed, reports a negative position, and
+                    // such clicks are ignored so modelCards is never indexed with -1.
+                    val l = l()
+                    if (l > -1) {
+                        val card = modelCards[l]
+                        fragment?.onItemClick(
+                            pageTypeApp = card.pageTypeApp,
+                            idDataApp = card.idDataApp,
+                            source = "persoZalteRix",
+                            productName = card.productName,
+                            position = l,
+                            sellingPrice = card.sellingPrice,
+                            originalPrice = card.originalPrice,
+                            sticker = card.sticker,
+                            ratings = card.ratings,
+                            id = card.id,
+                            pageId = pageId,
+                            sectionIndex = sectionIndex,
+                            discountPercentage = card.discountPercentage,
+                            analytics = Analytics(
+                                viewType = "Perso-Reco",
+                                pageId = pageId,
+                            )
+                        )
+                    }
+                } finally {
+                    ClickTracer.onClickExit()
+                }
+            }
+        }
+
+        fun bind(model: HomePageResponse.ModelCard) {
+            if (modelCards.isNotEmpty()) {
+                AppUtils.styleProductsLayout(binding.lytProducts, true,context)
+                binding.imageIcon3.layoutParams.height = context.resources.getDimension(DimenIds.product_image_height).toInt()
+
+                binding.lytProducts.visibility = View.VISIBLE
+
+                // Requests the image at the card's pixel size
+                val imageUrl = "${model.imageMediaUrl}?f=${imageWidth}x${imageHeight}"
+                glideRequests
+                    .load(imageUrl)
+                    .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                    .into(binding.imageIcon3)
+                binding.textLabel12.text = model.brand
+                binding.textLabel10.text = model.productName
+                val sellingPrice = model.sellingPrice
+                if (!sellingPrice.isNullOrBlank()) {
+                    // The selling price is measured off the main thread here, but updatePriceViews
+                    // below sets the same label again synchronously.
+                    binding.textLabel11.setTextFuture(
+                        PrecomputedTextCompat.getTextFuture(
+                            AppUtils.formatRupees(sellingPrice.toDouble()),
+                            TextViewCompat.getTextMetricsParams(binding.textLabel11),
+                            null
+                        )
+                    )
+                } else {
+                    binding.textLabel11.text = ""
+                }
+
+                updatePriceViews(binding, model)
+                updateStickerView(binding,model)
+                updateRatingViews(binding,model)
+
+                binding.linearFooter.visibility = View.GONE
+
+                AppUtils.bindPromotionCount(model, binding, context)
+
+                val imvWishlistAdd = binding.imvWishlistAdd
+                AppUtils.updateWishlistIcon(imvWishlistAdd,
+                    AppUtils.loadWishlistModelCodes(context),
+                   model.modelcode
+                )
+                // This listener captures the model of the current bind; the position lookup only
+                // decides whether the click still counts.
+                imvWishlistAdd.setDebouncedClickListener {
+                    if (q() > -1) {
+                        recoAdapterClickListener.onWishlistClick(
+                            model, k(), type,
+                            Analytics(
+                                viewType = "Perso-Reco",
+                                pageId = pageId,
+                                productId = model.modelcode,
+                                offerPrice = model.sellingPrice?.toDouble() ?: 0.0,
+                                productName = model.productName,
+                                productNumber = model.modelcode,
+                                mrp = model.originalPrice,
+                                brand = model.brand,
+                            )
+                        )
+                    }
+                }
+
+                // Listeners are set again on every bind so that a recycled holder acts on its
+                // newest model.
+                binding.headerLinear.setOnClickListener { view ->
+                    ClickTracer.onClickEnter(view)
+                    try {
+                        model.modelcode?.let { onProductToAddToCart.invoke(it) }
+                    } finally {
+                        ClickTracer.onClickExit()
+                    }
+                }
+            } else {
+                // With an empty list the product layout is hidden, though getItemCount is then
+                // zero and no holder is bound.
+                binding.lytProducts.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onBindViewHolder(
+        persoViewHolder: PersoRecoViewHolder,
+        i: Int
+    ) {
+        persoViewHolder.bind(modelCards[i])
+    }
+
+
+    override fun getItemCount(): Int {
+        return modelCards.size
+    }
+
+    private fun updatePriceViews(binding: OrderCardBinding, model: HomePageResponse.ModelCard) {
+        val sellingPrice = model.sellingPrice
+        if (!sellingPrice.isNullOrBlank()) {
+            binding.textLabel11.text = AppUtils.formatRupees(sellingPrice.toDouble())
+        } else {
+            binding.textLabel11.text = ""
+        }
+
+        // A null discount leaves the discount and original-price views as the recycled holder last
+        // had them.
+        model.discountPercentage?.let { discountPercentage ->
+            if (discountPercentage.isNotBlank() && discountPercentage.toInt() > 0) {
+                binding.txvPercentDiscount.text = String.format(
+                    Locale.getDefault(),
+                    context.getString(StringIds.percent_off_format),
+                    discountPercentage.toInt(),
+                )
+                // A blank original price keeps the earlier text in this recycled view.
+                model.originalPrice?.let { originalPrice ->
+                    if (originalPrice.isNotBlank()) {
+                        binding.txvOriginalPrice.text = AppUtils.formatRupees(originalPrice.toDouble())
+                    }
+                }
+
+                // The strike-through flag is set or cleared explicitly, because paint flags
+                // survive view recycling.
+                binding.txvOriginalPrice.paintFlags =
+                    if (model.showSlash == true) {
+                        binding.txvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    } else {
+                        binding.txvOriginalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                    }
+            }
+            binding.txvPercentDiscount.visibility =
+                if (discountPercentage.isNotBlank() && discountPercentage.toInt() > 0) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+
+            // Both views appear only when the discount is a positive whole number.
+            binding.txvOriginalPrice.visibility =
+                if (!discountPercentage.isNullOrBlank() && discountPercentage.toInt() > 0) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+        }
+    }
+
+    private fun updateStickerView(binding: OrderCardBinding, model: HomePageResponse.ModelCard) {
+        if (!model.stickerImage.isNullOrBlank()) {
+            binding.imageIcon4.visibility = View.VISIBLE
+            try {
+                glideRequests
+                    .load(model.stickerImage)
+                    .into(binding.imageIcon4)
+            } catch (e: Exception) {
+                AppLogger.d(e)
+            }
+        } else {
+            // INVISIBLE, not GONE, so the card layout does not shift when there is no sticker.
+            binding.imageIcon4.visibility = View.INVISIBLE
+        }
+    }
+
+    private fun updateRatingViews(binding: OrderCardBinding,model: HomePageResponse.ModelCard) {
+        if (!model.ratings.isNullOrBlank()) {
+            binding.linearRight.visibility = View.VISIBLE
+            val df = DecimalFormat("#.#")
+            // CEILING rounds up to one decimal, e.g. 4.21 shows as 4.3 and 4.0 shows as 4.
+            df.roundingMode = RoundingMode.CEILING
+            binding.textLabel13.text =
+                context.getString(
+                    StringIds.rating_format,
+                    df.format(model.ratings.toDouble())
+                )
+        } else {
+            binding.linearRight.visibility = View.GONE
+        }
+    }
+
+    override fun onViewRecycled(holder: PersoRecoViewHolder) {
+        // Pending image loads are cleared so a late response cannot land in a view reused for
+        // another item.
+        glideRequests.clear(holder.binding.imageIcon3)
+        glideRequests.clear(holder.binding.imageIcon4)
+    }
+
+    /**
+     * The type argument is ignored; only the index is passed on.
+     */
+    fun refreshItem(index: Int, @Suppress("UNUSED_PARAMETER") type: String) {
+        x(index)
+    }
+}

@@ -1,0 +1,178 @@
+package com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import compat.CompatResources
+import app.ui.binding.FlowItemBinding2
+import app.imaging.GlideRequests
+import logging.Logger
+import app.res.ColorIds
+import app.res.DrawableIds
+import res.StringIds
+import app.analytics.util.AppUtils
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
+
+import java.util.ArrayList
+
+class OrderDetailsAdapter(
+    private val context: Context,
+    private val requestManager: GlideRequests?,
+    private val orderList: ArrayList<PhOrderLineViewModelNew>,
+    private val listener: PhSubOrderDetailsAdapter.Listener?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * AppUtils.getDensity is truncated to an Int here, so a fractional density such as 2.75
+     * becomes 2 and the image size steps down with it.
+     */
+    private val screenWidth = AppUtils.getDensity(context).toInt()
+    /**
+     * Both sides are density times 74, so a density of 3 asks the image service for a 222x222
+     * image.
+     */
+    private val imageHeight = screenWidth * 74
+    private val imageWidth = screenWidth * 74
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindOrderItem((holder as ViewHolder), position)
+    }
+
+    fun bindOrderItem(holder: ViewHolder, position: Int) {
+        val polvmn = orderList[position]
+        if (polvmn.brandName.isNullOrEmpty()) {
+            holder.binding.txvItemBrandName.visibility = View.GONE
+        } else {
+            holder.binding.txvItemBrandName.visibility = View.VISIBLE
+            holder.binding.txvItemBrandName.text = polvmn.brandName
+        }
+
+        holder.binding.txvItemName.text = polvmn.productName.orEmpty()
+
+        if (polvmn.size.isNullOrBlank()) {
+            holder.binding.txvSize.visibility = View.GONE
+        } else {
+            holder.binding.txvSize.visibility = View.VISIBLE
+            val sizeText = context.getString(StringIds.sizeFormat, polvmn.size)
+            // The highlight covers only the trailing size value, counted back from the end of the
+            // formatted text, so this assumes the size appears last in the format string.
+            val spans = AppUtils.applyColorSpan(context, null, sizeText,
+                sizeText.length - (polvmn.size?.length ?: 0), sizeText.length, ColorIds.textHighlight, 1)
+            holder.binding.txvSize.text = spans
+        }
+
+        // The image service resizes the product image through the "f" query parameter
+        try {
+            requestManager?.load("${polvmn.productImage}?f=${imageWidth}x$imageHeight")
+                ?.placeholder(DrawableIds.productPlaceholder)
+                ?.into(holder.binding.imgItem)
+        } catch (e: Exception) {
+            Logger.logException(e)
+        }
+
+        val qtyText = context.getString(StringIds.quantityFormat, polvmn.qty)
+        // As with size, the highlight counts back from the end by the digit count of qty, so the
+        // quantity must be the final part of the formatted text.
+        val qtySpans = AppUtils.applyColorSpan(context, null, qtyText,
+            qtyText.length - polvmn.qty.toString().length, qtyText.length, ColorIds.textHighlight, 1)
+        holder.binding.txvItemQty.setText(qtySpans)
+
+        holder.binding.txvItemPrice.text = polvmn.sellingPriceFormatted
+
+        // The listener is replaced on every bind so a recycled row never opens the model of its
+        // previous item; a blank modelId makes the click do nothing.
+        holder.binding.linItem.setOnClickListener {
+            val modelId = polvmn.modelId
+            if (!modelId.isNullOrBlank()) {
+                this.listener?.onModelSelected(modelId)
+            }
+        }
+
+        // Every view touched in either branch is reset in the other, because recycled holders keep
+        // the background and visibility of the row they showed before.
+        if (polvmn.isReturned) {
+            holder.binding.linReturn.visibility = View.VISIBLE
+            holder.binding.linItem.background = ContextCompat.getDrawable(context, DrawableIds.returnItemBackground)
+            holder.binding.txvReturnStatus.visibility = View.VISIBLE
+
+            val statusText = ((polvmn.returnItem?.statusTitle?.trim().orEmpty()) + ": " +
+                (if (polvmn.returnItem?.returnType == "DROP_AT_STORE") context.getString(StringIds.dropAtStore)
+                else context.getString(StringIds.returnPickup)))
+            // The highlight starts one past the trimmed status title, which places it on the space
+            // after the colon, so the ": " separator stays unhighlighted and the return type is
+            // coloured.
+            val spans2 = AppUtils.applyColorSpan(context, null, statusText,
+                (polvmn.returnItem?.statusTitle?.trim()?.length ?: 0) + 1, statusText.length,
+                ColorIds.textHighlight, 1)
+            holder.binding.txvReturnStatus.setText(spans2)
+        } else {
+            holder.binding.linReturn.visibility = View.GONE
+            holder.binding.linItem.background = null
+            holder.binding.txvReturnStatus.visibility = View.GONE
+        }
+
+        // For this branch the seller line shows the refund mode instead of a seller name, and only
+        // when a return item exists.
+        if (polvmn.isDecathlon) {
+            if (polvmn.returnItem != null) {
+                holder.binding.txvReturnStatus.background = CompatResources.getDrawable(context, DrawableIds.returnStatusBackground)
+                holder.binding.txvSellerName.visibility = View.VISIBLE
+                val refundLabel = context.getString(StringIds.refundModeLabel)
+                // A null refundMode is concatenated as the text "null".
+                val refundText = refundLabel + ": " + polvmn.returnItem?.refundMode
+                val spans3 = AppUtils.applyColorSpan(context, null, refundText,
+                    refundLabel.length + 1, refundText.length, ColorIds.textHighlight, 1)
+                holder.binding.txvSellerName.setText(spans3)
+            } else {
+                holder.binding.txvSellerName.visibility = View.GONE
+            }
+        } else {
+            bindSellerName(holder.binding, polvmn)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = FlowItemBinding2.inflate(inflater, parent, false)
+        return ViewHolder(binding)
+    }
+
+    /**
+     * The list passed to the constructor is emptied and refilled in place, so callers sharing that
+     * list see the change. Passing that same list here would clear it before copying and leave it
+     * empty.
+     */
+    fun replaceOrders(orderList: ArrayList<PhOrderLineViewModelNew>) {
+        this.orderList.clear()
+        this.orderList.addAll(orderList)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return orderList.size
+    }
+
+    /**
+     * The seller name is shown only for returned lines that have a non-empty seller name; every
+     * other case hides the view.
+     */
+    private fun bindSellerName(binding: FlowItemBinding2, polvmn: PhOrderLineViewModelNew) {
+        if (polvmn.returnItem != null) {
+            binding.txvReturnStatus.background = CompatResources.getDrawable(context, DrawableIds.returnStatusBackground)
+            if (!polvmn.sellerDetail?.sellerName.isNullOrEmpty()) {
+                binding.txvSellerName.visibility = View.VISIBLE
+                val sellerText = context.getString(StringIds.sellerLabel) + " " + (polvmn.sellerDetail?.sellerName.orEmpty())
+                binding.txvSellerName.text = sellerText
+            } else {
+                binding.txvSellerName.visibility = View.GONE
+            }
+        } else {
+            binding.txvSellerName.visibility = View.GONE
+        }
+    }
+
+    inner class ViewHolder(val binding: FlowItemBinding2) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,29 @@
+package com.zalrador.evacustomer.home.refundMode
+
+import o0.p1_2
+
+internal class ActNameInputWatcher(
+    private val regex: Regex,
+    private val sheet: AddBankAccountDetailsBottomSheet,
+    private val nameState: p1_2<String>,
+    private val typeState: p1_2<String>,
+    private val numberState: p1_2<String>,
+) : (String) -> Unit {
+    /**
+     * Input that fails the regex or is too long is dropped, and the name state keeps its previous
+     * value.
+     */
+    override fun invoke(s: String) {
+        if (regex.matches(s)) {
+            // The limit is inclusive: 35 characters are accepted and 36 are rejected.
+            if (s.length <= 35) {
+                AddBankAccountDetailsBottomSheet.setName(nameState = nameState, value = s)
+                sheet.viewModel.onFieldsChanged(
+                    acknowledged = AddBankAccountDetailsBottomSheet.readFirst(typeState),
+                    accountHolderName = AddBankAccountDetailsBottomSheet.readSecond(nameState),
+                    accountNumber = AddBankAccountDetailsBottomSheet.readThird(numberState)
+                )
+            }
+        }
+    }
+}

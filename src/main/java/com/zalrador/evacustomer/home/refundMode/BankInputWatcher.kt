@@ -1,0 +1,32 @@
+package com.zalrador.evacustomer.home.refundMode
+
+import o0.p1_2
+
+internal class BankInputWatcher(
+    private val sheet: AddBankAccountDetailsBottomSheet,
+    private val typeOptions: kotlin.collections.Set<kotlin.String>,
+    private val typeState: p1_2<String>,
+    private val nameState: p1_2<String>,
+    private val numberState: p1_2<String>,
+) : (String) -> Unit {
+    /**
+     * The type option is applied before the fields are reported, so readFirst sees the new
+     * selection rather than the old one.
+     */
+    override fun invoke(it: String) {
+        AddBankAccountDetailsBottomSheet.applyTypeOption(
+            typeState = typeState,
+            typeOption = AddBankAccountDetailsBottomSheet.resolveTypeOption(
+                typeOptions = typeOptions,
+                selected = it
+            )
+        )
+        // All three fields are re-read from state on every change, so the view model always gets
+        // the full current set.
+        sheet.viewModel.onFieldsChanged(
+            acknowledged = AddBankAccountDetailsBottomSheet.readFirst(typeState),
+            accountHolderName = AddBankAccountDetailsBottomSheet.readSecond(nameState),
+            accountNumber = AddBankAccountDetailsBottomSheet.readThird(numberState)
+        )
+    }
+}

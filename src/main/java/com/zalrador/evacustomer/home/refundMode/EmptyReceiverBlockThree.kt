@@ -1,0 +1,11 @@
+package com.zalrador.evacustomer.home.refundMode
+
+import e0.v_2
+
+/**
+ * Leaves the receiver untouched, for slots that require a block.
+ */
+internal object EmptyReceiverBlockThree : (v_2) -> Unit {
+    override fun invoke(semantics: v_2) {
+    }
+}

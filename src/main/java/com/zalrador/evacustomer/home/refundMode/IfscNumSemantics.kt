@@ -1,0 +1,13 @@
+package com.zalrador.evacustomer.home.refundMode
+
+import z1.t_2
+import z1.v_2
+
+/**
+ * Passes the fixed string "ifscNumTextView" with the receiver to t_2.K.
+ */
+internal object IfscNumSemantics : (v_2) -> Unit {
+    override fun invoke(semantics: v_2) {
+        t_2.K(semantics, "ifscNumTextView")
+    }
+}

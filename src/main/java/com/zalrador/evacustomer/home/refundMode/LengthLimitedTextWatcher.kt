@@ -1,0 +1,26 @@
+package com.zalrador.evacustomer.home.refundMode
+
+import o0.p1_2
+
+internal class LengthLimitedTextWatcher(
+    private val regex: Regex,
+    private val sheet: AddBankAccountDetailsBottomSheet,
+    private val ifscState: p1_2<String>,
+    private val typeState: p1_2<String>,
+    private val nameState: p1_2<String>,
+) : (String) -> Unit {
+    override fun invoke(s: String) {
+        if (regex.matches(s)) {
+            // The check is strict, so at most 11 characters are kept; a 12-character string is
+            // dropped.
+            if (s.length < 12) {
+                AddBankAccountDetailsBottomSheet.setIfscNumber(ifscState = ifscState, value = s)
+                sheet.viewModel.onFieldsChanged(
+                    acknowledged = AddBankAccountDetailsBottomSheet.readFirst(typeState),
+                    accountHolderName = AddBankAccountDetailsBottomSheet.readSecond(nameState),
+                    accountNumber = AddBankAccountDetailsBottomSheet.readThird(ifscState)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalrador.evacustomer.home.refundMode
+
+import o0.p1_2
+
+internal class ResetFieldAction(
+    private val type: String,
+    private val sheet: AddBankAccountDetailsBottomSheet,
+    private val firstValue: String,
+    private val secondValue: String,
+    private val thirdValue: String,
+    private val typeState: p1_2<String>,
+    private val progressState: p1_2<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        resetAndReload()
+    }
+
+    private fun resetAndReload() {
+        // The type is assigned first so that currentTypeValue reads the new type, not the previous
+        // one.
+        AddBankAccountDetailsBottomSheet.assignType(typeState = typeState, value = type)
+        AddBankAccountDetailsBottomSheet.setLoading(loadingState = progressState, value = false)
+        sheet.viewModel.onTypeSelected(
+            type = AddBankAccountDetailsBottomSheet.currentTypeValue(typeState)
+        )
+        // These values were captured when the action was built, not re-read from state, so they
+        // can lag behind later edits.
+        sheet.viewModel.onFieldsChanged(
+            acknowledged = firstValue,
+            accountHolderName = secondValue,
+            accountNumber = thirdValue
+        )
+    }
+}

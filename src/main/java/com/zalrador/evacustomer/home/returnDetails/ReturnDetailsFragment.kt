@@ -1,0 +1,437 @@
+package com.zalrador.evacustomer.home.returnDetails
+
+import analytics.AnalyticsEvent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.returnpolicy.ReturnPolicyBottomSheet
+import app.returnpolicy.SellerInfoSheet
+import com.bumptech.glide.GenericTransitionOptions
+import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.common.data.SellerInformation
+import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReturnBean
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
+import com.zalrador.evacustomer.home.HomeAnalytics
+import com.google.android.material.snackbar.Snackbar
+import app.ui.binding.DetailScrollBinding
+import app.imaging.ImageLoader
+import resources.R
+import app.seller.SellerPolicyView
+import app.seller.SellerPresenter
+import app.textstyle.NormalBoldText
+import app.analytics.util.AppUtils
+import app.analytics.util.DateFactory
+
+internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPolicyView {
+    private var binding: DetailScrollBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The screen event is sent once per fragment creation, not on every view recreation.
+        sendEvent(
+            AnalyticsEvent.screenEvent(mainFragmentName = "Return-Details")
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The layout is inflated without attaching it. The fragment manager adds the root to the
+        // container itself.
+        binding = DetailScrollBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is cleared so the view hierarchy is not held after the view is destroyed.
+        // Because of this, every later access goes through a null check.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Nothing is bound when the order line argument is missing, and the screen keeps its
+        // inflated defaults.
+        val orderLineItem =
+            arguments?.getParcelable<PhOrderLineViewModelNew>("extra_order_line")
+        if (orderLineItem != null) {
+            bindOrderLine(orderLineItem)
+        }
+    }
+
+    private fun bindOrderLine(orderLineItem: PhOrderLineViewModelNew) {
+        populateViews(orderLineItem)
+
+        binding?.let {
+            it.txvTrackStatus.setOnClickListener {
+                handleTrackReturnClick(this, orderLineItem)
+            }
+            it.lytProductInfo.setOnClickListener {
+                handleProductDetailClick(orderLineItem)
+            }
+            it.lytSoldBy.setOnClickListener {
+                handleSellerClick(orderLineItem)
+            }
+
+        }
+
+        // This runs after populateViews because, for replacement eligible items, it overwrites the
+        // return title and the mode of return texts that populateViews left in place.
+        updateReplaceSection(orderLineItem.returnBean)
+    }
+
+    private fun handleTrackReturnClick(
+        fragment: ReturnDetailsFragment,
+        orderLineItem: PhOrderLineViewModelNew
+    ) {
+        fragment.navigateToReturnTracking(orderLineItem)
+    }
+
+    private fun handleSupportClick(fragment: ReturnDetailsFragment) {
+        fragment.openSupportPage()
+    }
+
+    private fun handleProductDetailClick(orderLineItem: PhOrderLineViewModelNew) {
+        val bundle = Bundle().apply {
+            this.putString("extra_model_code", orderLineItem.modelId)
+            this.putString("EXTRA_SCREEN_NAME", "Order-Product-Details")
+            this.putParcelable("EXTRA_ST_ANALYTICS",
+                Analytics(
+                    ecs = "Purchase History",
+                    ecidp = orderLineItem.modelId
+                )
+            )
+        }
+
+        HomeAnalytics.bus.post(
+            HomeAnalytics.HomeEvent(
+                "NAVIGATE_PRODUCT_DETAIL",
+                bundle
+            )
+        )
+    }
+
+    private fun handleSellerClick(orderLineItem: PhOrderLineViewModelNew) {
+        // Items flagged isDecathlon show a fixed return policy sheet. Other items ask the
+        // presenter for seller info, and the answer arrives later through showSellerPolicy.
+        // Nothing happens if the seller detail or the seller id is null.
+        if (orderLineItem.isDecathlon) {
+            ReturnPolicyBottomSheet.newInstance().show(
+                childFragmentManager,
+                "DisclaimerBottomSheetFragment"
+            )
+        } else {
+            orderLineItem.sellerDetail?.let {
+                it.sellerId?.let {
+                    presenter?.loadSellerInfo(it)
+                }
+            }
+        }
+    }
+
+    private fun navigateToReturnTracking(orderLineItem: PhOrderLineViewModelNew) {
+        if (orderLineItem.orderId.isNullOrBlank() ||
+            orderLineItem.orderPartId.isNullOrBlank()
+        ) {
+            showMissingDataSnackbar()
+        }
+        val bundle = Bundle()
+        // The bundle stays empty unless returnId is present. The tracking event is still posted in
+        // that case, and also after the missing data snackbar has been shown.
+        orderLineItem.returnItem?.returnId?.let { returnId ->
+            bundle.putLong("EXTRA_ORDER_PART_ID", returnId.toLong())
+            bundle.putBoolean("extra_is_decathlon", orderLineItem.isDecathlon)
+            bundle.putParcelable(
+                "SellerDetails",
+                orderLineItem.sellerDetail
+            )
+            bundle.putParcelable("returnBean", orderLineItem.returnBean)
+        }
+        HomeAnalytics.bus.post(
+            HomeAnalytics.HomeEvent(
+                "NAVIGATE_TO_RETURN_TRACKING",
+                bundle
+            )
+        )
+    }
+
+    private fun populateViews(orderLineItem: PhOrderLineViewModelNew) {
+        // The density is truncated before scaling
+        val imageSize = AppUtils.getDensity(requireContext()).toInt() * 96
+        // Example: a density of 2.75 becomes 2 and gives 192, so the image URL ends in
+        // "?f=192x192". A density below 1 gives 0x0.
+        binding?.let { binding ->
+            ImageLoader
+                .with(requireContext())
+                .load("${orderLineItem.productImage}?f=${imageSize}x${imageSize}")
+                .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                .into(binding.imgProduct)
+
+            binding.txvProductName.text = orderLineItem.productName.orEmpty()
+            binding.txvQuantity.text =
+                requireContext().getString(R.string.quantity_format, orderLineItem.qty)
+            binding.txvItemCode.text = requireContext().getString(
+                R.string.item_code_format, orderLineItem.itemCode
+                    .orEmpty()
+            )
+            binding.txvSize.text = requireContext().getString(R.string.size_format, orderLineItem.size ?: "")
+            binding.txvPrice.text = requireContext().getString(
+                R.string.price_format,
+                orderLineItem.sellingPriceFormatted
+            )
+
+            // Any return type other than "DROP_AT_STORE", including null, is shown as a pickup.
+            if (orderLineItem.returnItem?.returnType == "DROP_AT_STORE") {
+                binding.txvReturnMode.text = getString(R.string.return_mode_drop_at_store)
+            } else {
+                binding.txvReturnMode.text = getString(R.string.return_mode_pickup)
+            }
+
+            if (orderLineItem.returnItem?.returnAddress.isNullOrEmpty()) {
+                binding.txvModeOfReturn.visibility = View.GONE
+                binding.flowAddressTimeReturn.visibility = View.GONE
+            } else {
+                binding.txvModeOfReturn.visibility = View.VISIBLE
+                binding.flowAddressTimeReturn.visibility = View.VISIBLE
+                binding.txvReturnAddress.text = orderLineItem.returnItem?.returnAddress
+            }
+
+            if (orderLineItem.returnItem?.refundDesc.isNullOrEmpty()) {
+                binding.txvModeOfRefund.visibility = View.GONE
+                binding.txvRefundAmountDesc.visibility = View.GONE
+            } else {
+                binding.txvModeOfRefund.visibility = View.VISIBLE
+                binding.txvRefundAmountDesc.visibility = View.VISIBLE
+                binding.txvRefundAmountDesc.text = orderLineItem.returnItem?.refundDesc
+            }
+
+            // The outer refund and return block hides only when both the refund description and
+            // the return address are empty. If either one is present, the block stays visible and
+            // only the missing row inside it hides.
+            binding.lytRefundMode.visibility =
+                if (orderLineItem.returnItem?.refundDesc.isNullOrEmpty()
+                    && orderLineItem.returnItem?.returnAddress.isNullOrEmpty()
+                ) {
+                    View.GONE
+                } else {
+                    View.VISIBLE
+                }
+
+            binding.txvReturnStatus.text =
+                requireContext().getString(
+                    R.string.return_status_format,
+                    orderLineItem.returnItem?.statusTitle?.trim().orEmpty(),
+                    orderLineItem.returnItem?.statusUpdatedDate?.let {
+                        // When statusUpdatedDate is null, a null is passed as the format argument
+                        // for the date.
+                        DateFactory.formatDateShort(it)
+                    })
+
+            val str =
+                (if (orderLineItem.returnBean?.replaceEligibility?.status == true) {
+                    getString(R.string.replacement_reason_title)
+                } else {
+                    getString(R.string.return_reason_title)
+                }) + getString(R.string.reason_separator) + orderLineItem.returnItem?.reason
+
+            // Text before the delimiter gets the first style, the rest the second
+            val strArray =
+                str.split(getString(R.string.reason_delimiter))
+            // When the delimiter is absent, split returns the whole string as its only element, so
+            // the first style covers all of it and the second range is empty. strArray is never
+            // empty, so index 0 is always present.
+            binding.txvReturnReason.setText(
+                AppUtils.buildBoldSpannable(
+                    binding.root.context,
+                    NormalBoldText(
+                        orginalString = str,
+                        color1 = R.style.NormalText,
+                        startIndex1 = 0,
+                        endIndex1 = strArray[0].length,
+                        color2 = R.style.BoldText,
+                        startIndex2 = strArray[0].length,
+                        endIndex2 = str.length
+                    )
+                )
+            )
+
+            binding.txvContactSupport.setOnClickListener { handleSupportClick(this) }
+
+            // Drop at store returns never show the track button. The status colouring below is
+            // still applied to the hidden view.
+            binding.txvTrackStatus.visibility =
+                if (orderLineItem.returnItem?.returnType == "DROP_AT_STORE") {
+                    View.GONE
+                } else {
+                    View.VISIBLE
+                }
+
+            // Statuses that match no branch, including a null status, fall back to the default
+            // black on neutral tint.
+            when (orderLineItem.returnItem?.status) {
+                "EXCHANGE_DELIVERED", "REFUNDED", "EXCHANGE_RECEIVED" -> {
+                    binding.txvTrackStatus.setTextColor(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.text_light
+                        )
+                    )
+                    // setTint acts on the background drawable of this view. That drawable may be
+                    // shared with other views that use the same resource.
+                    binding.txvTrackStatus.background.setTint(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.status_success_background
+                        )
+                    )
+                }
+
+                "EXCHANGE_IN_PROGRESS", "REFUND_INITIATED" -> {
+                    // Items flagged isDecathlon keep neutral colours while in progress. Other
+                    // sellers already get the success colours at this stage.
+                    if (orderLineItem.isDecathlon) {
+                        binding.txvTrackStatus.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                android.R.color.black
+                            )
+                        )
+                        binding.txvTrackStatus.background.setTint(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.status_default_background
+                            )
+                        )
+                    } else {
+                        binding.txvTrackStatus.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.text_light
+                            )
+                        )
+                        binding.txvTrackStatus.background.setTint(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.status_success_background
+                            )
+                        )
+                    }
+                }
+
+                "RETURN_REJECTED", "REFUND_FAILED", "EXCHANGE_REJECTED", "RETURN_QC_FAILED" -> {
+                    binding.txvTrackStatus.setTextColor(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.status_error_text
+                        )
+                    )
+                    binding.txvTrackStatus.background.setTint(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.status_error_background
+                        )
+                    )
+                }
+
+                else -> {
+                    binding.txvTrackStatus.setTextColor(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            android.R.color.black
+                        )
+                    )
+                    binding.txvTrackStatus.background.setTint(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.status_default_background
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun openSupportPage() {
+        // The custom tab is skipped while the fragment is being removed or is detached, since
+        // requireContext could fail then.
+        if (!isRemoving && !isDetached) {
+            AppUtils.openCustomTab(requireContext(), "https://www.sportshop.example/support")
+        }
+    }
+
+    private fun showMissingDataSnackbar() {
+        // The snackbar is anchored to a view looked up by android.R.id.content inside this
+        // fragment's own view, not inside the activity.
+        val snackbar = Snackbar.make(
+            requireView().findViewById(android.R.id.content),
+            getString(R.string.error_missing_order_details),
+            Snackbar.LENGTH_SHORT
+        )
+        snackbar.setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.snackbar_background))
+        snackbar.view
+            .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            .setTextColor(ContextCompat.getColor(requireContext(), R.color.text_light))
+        snackbar.show()
+    }
+
+    private fun updateToolbar(title: String) {
+        // The flag is forwarded only when arguments exist. A missing key still reads as false,
+        // because getBoolean defaults to false.
+        val noBottomNav = arguments?.getBoolean("EXTRA_NO_BOTTOM_NAV_BAR")
+        val bundle = Bundle().apply {
+            this.putString("title", title)
+            this.putString(
+                "toolbarTitle",
+                getString(R.string.replacement_details)
+            )
+            this.putInt("setBackIcon", R.drawable.ic_back_arrow)
+            this.putString(
+                "TOOLBAR_TAG",
+                ""
+            )
+            noBottomNav?.let {
+                this.putBoolean("EXTRA_NO_BOTTOM_NAV_BAR", it)
+            }
+            this.putInt(
+                "extra_tag",
+                R.id.returnDetailsFragment
+            )
+        }
+        HomeAnalytics.bus.post(
+            HomeAnalytics.HomeEvent(
+                "UPDATE_TOOLBAR",
+                bundle
+            )
+        )
+    }
+
+    private fun updateReplaceSection(returnBean: ReturnBean?) {
+        if (returnBean?.replaceEligibility?.status == true) {
+            updateToolbar(getString(R.string.replacement_details))
+            binding?.txvReturnTitle?.text = getString(R.string.replacement_status_title)
+            binding?.txvModeOfReturn?.text = getString(R.string.mode_of_replacement)
+        } else {
+            updateToolbar(getString(R.string.return_details_title))
+        }
+    }
+
+    /**
+     * This is called by the presenter once seller info has loaded. The sheet is shown on the child
+     * fragment manager, so it is tied to this fragment's lifecycle.
+     */
+    override fun showSellerPolicy(sellerInfo: SellerInformation) {
+        SellerInfoSheet.newInstance(sellerInfo).show(
+            childFragmentManager,
+            "SellerPolicyBottomSheetFragment"
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,98 @@
+package com.zalrador.evacustomer.home.returnTracking
+
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrador.evacustomer.common.data.dto.returnHistory.ReturnHistoryData
+import com.zalrador.evacustomer.common.data.dto.returnHistory.ReturnStatusInfo
+import app.ui.binding.ImageRowListBinding
+import extensions.setTint
+import resources.R
+
+/**
+ * Renders the status steps of one return as a vertical timeline; a null history gives an empty
+ * list.
+ */
+class ReturnTrackingAdapter(
+    private val returnHistoryData: ReturnHistoryData?,
+    private val onClickListener: ReturnHistoryAdapter.OnStatusInfoClickListener,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Read once at construction, so later changes to returnHistoryData.statusInfo are not
+     * reflected.
+     */
+    private val statusInfo: ArrayList<ReturnStatusInfo> = returnHistoryData?.statusInfo ?: arrayListOf()
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as StatusViewHolder).bindStatusItem(position)
+    }
+
+    inner class StatusViewHolder(private val binding: ImageRowListBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bindStatusItem(position: Int) {
+            bind(statusInfo[position])
+        }
+
+        private fun bind(data: ReturnStatusInfo?) {
+            binding.apply {
+                // Only the last row loses its connector lines; nothing sets them back to visible,
+                // so recycled rows keep whatever state was last applied.
+                if (this@StatusViewHolder.bindingAdapterPosition == statusInfo.size - 1) {
+                    viewSubStatusBottomLine.visibility = View.GONE
+                    viewSubStatusTopLine.visibility = View.GONE
+                }
+                // Flags arrive as strings and are compared to the literal "true"; know-more wins
+                // when both are set.
+                if (data?.knowMoreFlag == "true") {
+                    txvInfo.visibility = View.VISIBLE
+                    txvInfo.text = root.context.getString(R.string.knowMore)
+                } else if (data?.wheresMyRefundFlag == "true") {
+                    txvInfo.visibility = View.VISIBLE
+                    txvInfo.text = root.context.getString(R.string.where_is_my_refund)
+                } else {
+                    txvInfo.visibility = View.GONE
+                }
+                // Assigning replaces any other paint flags on the view rather than adding to them.
+                txvInfo.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                textThree.text = data?.info
+                // The reference-number row appears only for a non-blank arn.
+                if (data?.arn.isNullOrBlank())
+                    linRefNo.visibility = View.GONE
+                else {
+                    linRefNo.visibility = View.VISIBLE
+                    textOne.text = data?.arn
+                }
+                if (data?.subStatus == "failed") {
+                    arrayOf<View>(viewSubStatusTopLine).setTint(R.drawable.clr459A2C_secondary)
+                    iconView.setBackgroundResource(R.drawable.svg_tick)
+                    iconView.setImageResource(R.drawable.svg_cross)
+                    // For a failed sub-status, the bottom line colour depends on the overall
+                    // return status string matching exactly.
+                    if (returnHistoryData?.returnStatus == "Partially Refunded")
+                        arrayOf<View>(viewSubStatusBottomLine).setTint(R.drawable.red_error)
+                    else arrayOf<View>(viewSubStatusBottomLine).setTint(R.drawable.clr459A2C_secondary)
+                } else {
+                    arrayOf<View>(viewSubStatusTopLine, viewSubStatusBottomLine).setTint(R.drawable.red_error)
+                    iconView.setBackgroundResource(R.drawable.circle_clr_C1E3F2)
+                    iconView.setImageResource(R.drawable.svg_warning)
+                }
+                txvInfo.setOnClickListener {
+                    onClickListener.onViewDetailsClicked()
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatusViewHolder {
+        val itemBinding = ImageRowListBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return StatusViewHolder(itemBinding)
+    }
+
+    override fun getItemCount(): Int = statusInfo.size
+}

@@ -1,0 +1,41 @@
+package com.zalrador.evacustomer.purchaseflow.cart
+
+import android.os.Bundle
+import events.BaseAnalytics
+
+/**
+ * Single shared bus; every sheet and the cart must post through getInstance so they reach the same
+ * listeners.
+ */
+class CartEventBus private constructor() : BaseAnalytics() {
+
+    /**
+     * args and value are optional, so listeners must allow a null bundle and a zero value.
+     */
+    data class CartEvents(val event:String, val args: Bundle? = null, val value:Int = 0)
+
+
+
+    companion object {
+
+
+        private lateinit var INSTANCE: CartEventBus
+
+
+        /**
+         * Synchronized so two threads calling first at once cannot build two buses.
+         */
+        @Synchronized
+        fun getInstance(): CartEventBus {
+            if (!::INSTANCE.isInitialized) {
+                INSTANCE = CartEventBus()
+            }
+            return INSTANCE
+        }
+
+    }
+
+
+
+
+}

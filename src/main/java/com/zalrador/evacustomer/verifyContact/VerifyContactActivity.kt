@@ -1,0 +1,374 @@
+package com.zalrador.evacustomer.verifyContact
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.activity.viewModels
+import com.zalrador.evacustomer.BaseActivity
+import com.zalrador.evacustomer.RepositoryHolder
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import app.ui.binding.SlantBannerBinding
+import logging.AppLogger
+import otp.OtpSixDigitWatcher
+import presenter.BaseView
+import app.verifycontact.presenter.VerifyContactPresenter
+import app.res.ResourceIds
+import resources.StringIds
+import sms.receiver.SmsRetrieverReceiver
+import app.analytics.util.AppUtils
+import app.analytics.util.CountdownTimer
+import java.util.concurrent.TimeUnit
+
+class VerifyContactActivity : BaseActivity(), BaseView, View.OnClickListener,
+    OtpSixDigitWatcher.OnOtpFilledListener, SmsRetrieverReceiver.SmsListener {
+
+    companion object {
+        private val TAG = VerifyContactActivity::class.java.simpleName
+        private const val OTP_DIGITS = 6
+
+        /**
+         * Both extras may be null. The keys must match the ones read back in showContactHint,
+         * onClick and onResume.
+         */
+        fun createIntent(context: Context, phone: String?, email: String?): Intent {
+            val intent = Intent(context, VerifyContactActivity::class.java)
+            intent.putExtra("extra_phone_number", phone)
+            intent.putExtra("extra_email", email)
+            return intent
+        }
+    }
+
+    var binding: SlantBannerBinding? = null
+        private set
+    private var smsReceiver: SmsRetrieverReceiver? = null
+
+    private val viewModel by viewModels<RepositoryHolder> { provideViewModelFactory() }
+
+    private lateinit var countDownTimer: CountdownTimer
+
+    /**
+     * Runs when the resend countdown ends. A phone number wins over an email, so only one resend
+     * action is shown. If both are blank, only the counter is hidden.
+     */
+    private fun showContactHint() {
+        if (isFinishing)
+            return
+
+        binding?.countText?.visibility = View.GONE
+        val phone = intent?.getStringExtra("extra_phone_number")
+        if (!phone.isNullOrBlank()) {
+            binding?.priceText?.setText(getString(StringIds.phoneHint))
+            binding?.detailText?.visibility = View.VISIBLE
+            return
+        }
+
+        val email = intent?.getStringExtra("extra_email")
+        if (!email.isNullOrBlank()) {
+            binding?.priceText?.setText(getString(StringIds.emailHint))
+            binding?.subtitleText?.visibility = View.VISIBLE
+            return
+        }
+    }
+
+    override fun onOtpFilled() {
+        AppUtils.hideKeyboard(this@VerifyContactActivity, binding?.header?.otpView1)
+    }
+
+    override fun finishWithSuccess() {
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    /**
+     * Hides both resend actions until the timer's onFinish brings one back. countDownTimer must
+     * already be set, which onCreate does before calling this.
+     */
+    override fun startResendCountdown() {
+        if (isFinishing)
+            return
+
+        binding?.detailText?.visibility = View.GONE
+        binding?.subtitleText?.visibility = View.GONE
+
+        binding?.priceText?.setText(getString(StringIds.countdownHint))
+        countDownTimer.start()
+    }
+
+    /**
+     * Only a first number of exactly OTP_DIGITS digits fills the fields. Any other message, or any
+     * exception, leaves the fields as they were.
+     */
+    override fun onSmsReceived(otpMessage: String) {
+        try {
+            if (otpMessage.isBlank()) return
+
+            val code = AppUtils.extractFirstNumber(otpMessage)
+            if (!code.isNullOrBlank() && code.length == OTP_DIGITS) {
+                // One character per field, in order, so "482913" puts '4' in otpView1 and '3' in
+                // otpView6.
+                binding?.header?.otpView1?.setText(code[0].toString())
+                binding?.header?.otpView2?.setText(code[1].toString())
+                binding?.header?.otpView3?.setText(code[2].toString())
+                binding?.header?.otpView4?.setText(code[3].toString())
+                binding?.header?.otpView5?.setText(code[4].toString())
+                binding?.header?.otpView6?.setText(code[5].toString())
+                // Submit the code as soon as it has been filled in from the SMS
+                onClick(binding?.ratingText)
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * Only the three ids below do anything. Any other view, or null, is ignored.
+     */
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            // The code is the six fields joined in order, so fields holding 1,2,3,4,5,6 send
+            // "123456".
+            ResourceIds.verifyButton -> (presenter as VerifyContactContract)
+                .verifyCode(
+                    phoneNumber = intent.getStringExtra("extra_phone_number"),
+                    code = binding?.header?.otpView1?.text?.toString() + binding?.header?.otpView2?.text + binding?.header?.otpView3?.text + binding?.header?.otpView4?.text + binding?.header?.otpView5?.text + binding?.header?.otpView6?.text,
+                    email = intent.getStringExtra("extra_email")
+                )
+            // A missing extra is sent as an empty string, not null.
+            ResourceIds.resendPhoneButton -> (presenter as VerifyContactContract)
+                .sendCode(intent.getStringExtra("extra_phone_number") ?: "")
+            ResourceIds.resendEmailButton -> (presenter as VerifyContactContract)
+                .sendCode(email = intent.getStringExtra("extra_email") ?: "")
+        }
+    }
+
+    /**
+     * attach runs before the layout exists, so it must not touch binding.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        (presenter as VerifyContactPresenter).attach()
+
+        binding = SlantBannerBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+
+        // Each field gets its own watcher that knows all six fields and which one it is attached
+        // to.
+        binding?.header?.let { header ->
+
+            header.otpView1.addTextChangedListener(
+                OtpSixDigitWatcher(
+                    currentField = header.otpView1,
+                    field1 = header.otpView1,
+                    field2 = header.otpView2,
+                    field3 = header.otpView3,
+                    field4 = header.otpView4,
+                    field5 = header.otpView5,
+                    field6 = header.otpView6
+                ).setOnOtpFilledListener(this@VerifyContactActivity)
+            )
+
+            header.otpView2.addTextChangedListener(
+                OtpSixDigitWatcher(
+                    currentField = header.otpView2,
+                    field1 = header.otpView1,
+                    field2 = header.otpView2,
+                    field3 = header.otpView3,
+                    field4 = header.otpView4,
+                    field5 = header.otpView5,
+                    field6 = header.otpView6
+                ).setOnOtpFilledListener(this@VerifyContactActivity)
+            )
+
+            header.otpView3.addTextChangedListener(
+                OtpSixDigitWatcher(
+                    currentField = header.otpView3,
+                    field1 = header.otpView1,
+                    field2 = header.otpView2,
+                    field3 = header.otpView3,
+                    field4 = header.otpView4,
+                    field5 = header.otpView5,
+                    field6 = header.otpView6
+                ).setOnOtpFilledListener(this@VerifyContactActivity)
+            )
+
+            header.otpView4.addTextChangedListener(
+                OtpSixDigitWatcher(
+                    currentField = header.otpView4,
+                    field1 = header.otpView1,
+                    field2 = header.otpView2,
+                    field3 = header.otpView3,
+                    field4 = header.otpView4,
+                    field5 = header.otpView5,
+                    field6 = header.otpView6
+                ).setOnOtpFilledListener(this@VerifyContactActivity)
+            )
+
+            header.otpView5.addTextChangedListener(
+                OtpSixDigitWatcher(
+                    currentField = header.otpView5,
+                    field1 = header.otpView1,
+                    field2 = header.otpView2,
+                    field3 = header.otpView3,
+                    field4 = header.otpView4,
+                    field5 = header.otpView5,
+                    field6 = header.otpView6
+                ).setOnOtpFilledListener(this@VerifyContactActivity)
+            )
+
+            header.otpView6.addTextChangedListener(
+                OtpSixDigitWatcher(
+                    currentField = header.otpView6,
+                    field1 = header.otpView1,
+                    field2 = header.otpView2,
+                    field3 = header.otpView3,
+                    field4 = header.otpView4,
+                    field5 = header.otpView5,
+                    field6 = header.otpView6
+                ).setOnOtpFilledListener(this@VerifyContactActivity)
+            )
+        }
+
+        binding?.ratingText?.setOnClickListener(this@VerifyContactActivity)
+        binding?.detailText?.setOnClickListener(this@VerifyContactActivity)
+        binding?.subtitleText?.setOnClickListener(this@VerifyContactActivity)
+
+        // Delete on an empty field moves the focus back to the previous field
+        binding?.header?.otpView2?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
+                // Delete on a field that still holds a digit falls through with false, so the
+                // digit is removed as usual. Only an empty field consumes the key.
+                if (binding?.header?.otpView2?.text.toString().isBlank()) {
+                    binding?.header?.otpView1?.requestFocus()
+                    return@setOnKeyListener true
+                }
+            }
+            false
+        }
+
+        binding?.header?.otpView3?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (binding?.header?.otpView3?.text.toString().isBlank()) {
+                    binding?.header?.otpView2?.requestFocus()
+                    return@setOnKeyListener true
+                }
+            }
+            false
+        }
+
+        binding?.header?.otpView4?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (binding?.header?.otpView4?.text.toString().isBlank()) {
+                    binding?.header?.otpView3?.requestFocus()
+                    return@setOnKeyListener true
+                }
+            }
+            false
+        }
+
+        binding?.header?.otpView5?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (binding?.header?.otpView5?.text.toString().isBlank()) {
+                    binding?.header?.otpView4?.requestFocus()
+                    return@setOnKeyListener true
+                }
+            }
+            false
+        }
+
+        binding?.header?.otpView6?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (binding?.header?.otpView6?.text.toString().isBlank()) {
+                    binding?.header?.otpView5?.requestFocus()
+                    return@setOnKeyListener true
+                }
+            }
+            false
+        }
+
+        // The timer is created once per instance and must exist before startResendCountdown at the
+        // end of onCreate.
+        if (!::countDownTimer.isInitialized)
+            // Counts down for 30 seconds before the resend action reappears.
+            countDownTimer = object : CountdownTimer(TimeUnit.SECONDS, 30) {
+                override fun onFinish() {
+                    showContactHint()
+                }
+
+                override fun onTick(second: Long) {
+                    // Ticks can arrive while the activity is closing. binding is null after
+                    // onDestroy, so the safe calls skip the update.
+                    if (!isFinishing) {
+                        binding?.countText?.text = "$second"
+                        if (binding?.countText?.visibility != View.VISIBLE)
+                            binding?.countText?.visibility = View.VISIBLE
+                    }
+                }
+            }
+
+        startResendCountdown()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelled before binding is cleared, so later ticks find no views.
+        countDownTimer.cancel()
+        binding = null
+
+        // smsReceiver is cleared only after a successful unregister. A failure is logged, not
+        // thrown.
+        smsReceiver?.let {
+            try {
+                unregisterReceiver(it)
+                smsReceiver = null
+            } catch (e: Exception) {
+                AppLogger.logError(e)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Pairs with onResume, so the receiver is registered only while the activity is in the
+        // foreground. Resuming again does not register a second copy.
+        smsReceiver?.let {
+            try {
+                unregisterReceiver(it)
+                smsReceiver = null
+            } catch (e: Exception) {
+                AppLogger.logError(e)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The phone path takes precedence. Only it listens for the SMS, while the email path only
+        // changes the instructions text.
+        val phone = intent?.getStringExtra("extra_phone_number")
+        if (!phone.isNullOrBlank()) {
+            binding?.footerText?.setText(getString(StringIds.phoneInstructions))
+            smsReceiver = SmsRetrieverReceiver().also {
+                it.setListener(this)
+            }.also {
+                val intentFilter = IntentFilter()
+                intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
+                registerReceiver(it, intentFilter)
+            }
+            // Registration happens first so the retrieved SMS broadcast has a receiver when it
+            // arrives.
+            SmsRetriever.getClient(this@VerifyContactActivity).startSmsRetriever()
+            return
+        }
+
+        val email = intent?.getStringExtra("extra_email")
+        if (!email.isNullOrBlank()) {
+            binding?.footerText?.setText(getString(StringIds.emailInstructions))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalrador.evacustomer.wishlist
+
+import androidx.fragment.app.t0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import kotlin.Lazy
+import r3.CreationExtras
+
+class CreationExtrasSupplier(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val owner: Lazy<*>
+) : () -> CreationExtras {
+
+    override fun invoke(): CreationExtras {
+        // An explicit producer wins, even over the owner's defaults; with no producer or a null
+        // result, the owner's default extras are used, else Empty.
+        return extrasProducer?.invoke()
+            ?: t0_2.a(owner).let {
+                if (it is HasDefaultViewModelProviderFactory) it.getDefaultViewModelCreationExtras() else CreationExtras.Empty
+            }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalrador.evacustomer.wishlist
+
+import jy.CoroutineScope
+
+class FirstStateObserver(private val fragment: NewWishListFragment) {
+
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Suspends for as long as the first-state flow keeps emitting.
+        fragment.presenter.firstState().collect(FirstStateCollector(fragment))
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalrador.evacustomer.wishlist
+
+import jy.CoroutineScope
+
+class ThirdStateObserver(private val fragment: NewWishListFragment) {
+
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Suspends while collecting remove failures until the scope is cancelled.
+        fragment.presenter.removeFailure().collect(RemoveFailureCollector(fragment))
+    }
+}

@@ -1,0 +1,22 @@
+package dq;
+
+/**
+ * Captures a and an int. invoke forwards them to k1_2.O0.
+ */
+public final class e_2 implements pr.q_2.a_2 {
+    public final l1_2.a_2 a;
+    public final int b;
+
+    public e_2(l1_2.a_2 a, int b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        l1_2.a_2 a = this.a;
+        int b = this.b;
+        android.support.v4.media.session.b_2.a(listener);
+        k1_2.O0(a, b, null);
+    }
+}

@@ -1,0 +1,23 @@
+package dq;
+
+/**
+ * Captures a and an e1_2. listener goes only to b_2.a.
+ */
+public final class f0_2 implements pr.q_2.a_2 {
+    public final l1_2.a_2 a;
+    public final com.google.android.exoplayer2.e1_2 b;
+
+    public f0_2(l1_2.a_2 a, com.google.android.exoplayer2.e1_2 b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        l1_2.a_2 a = this.a;
+        com.google.android.exoplayer2.e1_2 b = this.b;
+        android.support.v4.media.session.b_2.a(listener);
+        // Runs after b_2.a, with a trailing null.
+        k1_2.D0(a, b, null);
+    }
+}

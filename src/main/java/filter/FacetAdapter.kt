@@ -1,0 +1,198 @@
+package filter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrador.evacustomer.common.data.dto.FacetName
+import com.zalrador.evacustomer.common.data.dto.FacetValue
+import app.ui.binding.ImageTextBinding
+import app.res.ColorIds
+import app.res.DrawableIds
+import res.StringIds
+import util.StringUtils
+
+/**
+ * Shows up to six values of one facet plus a show-all item, and reports every value toggle to the
+ * listener along with the position passed to updateFacets.
+ */
+class FacetAdapter(private val context: Context, private val onFilterValueClickListener: FilterValueClickListener) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Must be set through updateFacets before the list is laid out; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var facets: Pair<FacetName, ArrayList<FacetValue>>
+
+    private var selectedPosition = -1
+    /**
+     * The listener is told about the clicked value first, then about each value changed by the
+     * range rule, one call per value.
+     */
+    private fun toggleValue(position: Int) {
+        facets.second[position].isEnabled = !facets.second[position].isEnabled
+        // Flips the facet's selected flag on every toggle rather than setting it, so two toggles
+        // in a row leave it as it was.
+        facets.first.isSelected = !facets.first.isSelected
+        onFilterValueClickListener.onFacetValueChanged(
+            facets.first,
+            facets.second[position],
+            selectedPosition
+        )
+
+        // Range facets: enabling a value enables every value before it, disabling one disables every value after it
+        if ("discountRoundOff" == facets.first.name || "ratingRoundOff" == facets.first.name) {
+            val enable = facets.second[position].isEnabled
+            if (enable) {
+                // Turning on the third value (position 2) also turns on positions 0 and 1, even if
+                // they were already on.
+                for (j in 0 until position) {
+                    facets.second[j].isEnabled = true
+                    onFilterValueClickListener.onFacetValueChanged(
+                        facets.first,
+                        facets.second[j],
+                        selectedPosition
+                    )
+                }
+            } else {
+                // Turning off position 2 of five values also turns off positions 3 and 4.
+                for (j in position + 1 until facets.second.size) {
+                    facets.second[j].isEnabled = false
+                    onFilterValueClickListener.onFacetValueChanged(
+                        facets.first,
+                        facets.second[j],
+                        selectedPosition
+                    )
+                }
+            }
+        }
+    }
+
+    inner class FacetValueViewHolder(val binding: ImageTextBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    inner class ShowMoreViewHolder(val binding: ImageTextBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == 1) FacetValueViewHolder(
+            ImageTextBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        ) else ShowMoreViewHolder(
+            ImageTextBinding.inflate(
+                LayoutInflater.from(
+                    parent.context
+                ), parent, false
+            )
+        )
+
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is FacetValueViewHolder) {
+            // When there are more than six values, the first six bind here and the seventh
+            // position goes to the show-all holder, so this check only matters with fewer items
+            // than positions.
+            if (position < facets.second.size) {
+
+                val facet = facets.second[position].name
+                // Color values carry text around a hyphen: "x-Red" shows "Red", and a name without
+                // a hyphen shows as it is.
+                if (facets.first.name == "business_color_v2") {
+                    val name = facet.split("-")
+                    holder.binding.tvFacetValue.text = if (name.size > 1) name[1] else name[0]
+                }else {
+                    holder.binding.tvFacetValue.text = StringUtils.formatDisplayName(facets.second[position].name)
+                }
+                holder.binding.imgStar.visibility =
+                    if (facets.first.name == "ratingRoundOff") View.VISIBLE else View.GONE
+
+                holder.binding.tvFacetValue.setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        if (facets.second[position].isEnabled) ColorIds.facetSelectedText else ColorIds.facetUnselectedText
+                    )
+                )
+                holder.binding.container.background = ContextCompat.getDrawable(
+                    context,
+                    if (facets.second[position].isEnabled) DrawableIds.facetSelectedBackground else DrawableIds.facetUnselectedBackground
+                )
+                // The position captured here is the one at bind time; it stays correct because
+                // updateFacets rebinds the whole list.
+                holder.binding.root.setOnClickListener {
+                    if (position > -1) {
+                        toggleValue(position)
+                        x(position)
+                    }
+                }
+            } else {
+                holder.binding.tvFacetValue.visibility = View.GONE
+            }
+        }
+
+        // Only the seventh position, which exists only when the facet has more than six values,
+        // shows the show-all label.
+        if (holder is ShowMoreViewHolder) {
+            holder.binding.tvFacetValue.visibility = View.VISIBLE
+            holder.binding.tvFacetValue.text = holder.binding.root.context.getString(StringIds.showAllLabel)
+            holder.binding.tvFacetValue.setTextColor(
+                ContextCompat.getColor(
+                    context,
+                    ColorIds.showMoreText
+                )
+            )
+            holder.binding.root.setOnClickListener {
+                // Marks the facet selected before the listener opens the full list.
+                facets.first.isSelected = true
+                onFilterValueClickListener.onShowAllClicked(facets.first)
+            }
+        }
+    }
+
+    override fun getItemId(position: Int): Long {
+        return super.getItemId(position)
+    }
+
+    override fun getItemCount(): Int {
+        // Caps the list at seven items: six values plus show-all. With exactly six values no
+        // show-all item appears.
+        return if (facets.second.size > 6) 7 else facets.second.size
+
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // The first six positions show facet values, the seventh is the show-all item
+        return if (position < 6) 1 else 2
+    }
+
+    interface FilterValueClickListener {
+        fun onFacetValueChanged(
+            facet: FacetName?,
+            value: FacetValue?,
+            selectedPos: Int
+        )
+
+        fun onShowAllClicked(facetName: FacetName)
+
+        fun onPositionSelected(position: Int)
+    }
+
+    /**
+     * Replaces the shown facet and the position sent with every change event, then redraws every
+     * item.
+     */
+    fun updateFacets(facetValues: Pair<FacetName, ArrayList<FacetValue>>, sPosition: Int) {
+        this.facets = facetValues
+        selectedPosition = sPosition
+        notifyDataSetChanged()
+
+    }
+
+
+}

@@ -1,0 +1,86 @@
+package ixlario
+
+import app.checkout.CustomerRepository
+import app.session.BasePresenter
+import com.zalrador.evacustomer.common.data.dto.FulfillerItem
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.AddressServiceForReplacementRequest
+import gx.l_2
+import scheduling.SchedulerProvider
+import v00.a_2
+
+/**
+ * Presenter that sends an address change for a replacement order and reports loading state and the
+ * outcome to the view.
+ */
+class IxlaRioPresenter(
+    addressCancelView: AddressCancelView,
+    private val schedulers: SchedulerProvider,
+    customerRepository: CustomerRepository
+) : BasePresenter(addressCancelView, customerRepository) {
+
+    fun submitIxlaRio(
+        itemsList: ArrayList<FulfillerItem?>?,
+        carrierId: Int,
+        orderId: String?,
+        customerId: String?,
+        address: String?,
+        postalCode: String?,
+        additionalContact: String?,
+        isDealerShip: Boolean,
+        isStorePickUp: Boolean,
+        carrierName: String?,
+        useReplacesAvail: Boolean
+    ) {
+        // The platform is fixed to "ANDROID"; argument order must match the request constructor,
+        // since several neighbours share type String?.
+        val replacementRequest = AddressServiceForReplacementRequest(
+            itemsList,
+            orderId,
+            address,
+            carrierId,
+            customerId,
+            "ANDROID",
+            isDealerShip,
+            isStorePickUp,
+            postalCode,
+            additionalContact,
+            carrierName,
+            useReplacesAvail
+        )
+        (repository as CustomerRepository).getReplacementAddressService(replacementRequest)
+            .x(schedulers.io())
+            .s(schedulers.mainThread())
+            .j { emitState(LoadState.LOADING) }
+            .k { emitState(LoadState.COMPLETE) }
+            .i { emitState(LoadState.ERROR) }
+            .v(
+                { response ->
+                    (view as AddressCancelView).showReplacementResponse(response!!)
+                    (view as AddressCancelView).setLoading(false)
+                },
+                { throwable ->
+                    (view as AddressCancelView).showErrorView()
+                    (view as AddressCancelView).setLoading(false)
+                    // The error is logged after the view is updated, so a logging failure cannot
+                    // leave the view loading.
+                    a_2.a.u(TAG).e(throwable, "L:72")
+                }
+            ).run { addDisposables(this) }
+    }
+
+    /**
+     * Wraps the state in a one-item stream so stateConsumer receives it on the main thread.
+     */
+    private fun emitState(state: LoadState) {
+        l_2.just(state)
+            .observeOn(schedulers.mainThread())
+            .subscribe(
+                stateConsumer,
+                { t: Throwable? -> a_2.a.u(TAG).e(t, "L:155") }
+            ).run { addDisposables(this) }
+    }
+
+    companion object {
+        val TAG = IxlaRioPresenter::class.java.simpleName
+    }
+}

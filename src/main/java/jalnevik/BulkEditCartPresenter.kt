@@ -1,0 +1,103 @@
+package jalnevik
+
+import app.checkout.CartRepository
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
+import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import concurrency.SchedulerProvider
+import gx.l_2
+import resources.R
+import timber.log.Timber
+
+class BulkEditCartPresenter(
+    view: BulkEditCartView,
+    private val schedulers: SchedulerProvider,
+    repository: CartRepository,
+) : BasePresenter<BulkEditCartView, CartRepository>(view, repository) {
+
+    override fun observeCartActions() {
+        addDisposables(
+            CartEvents.bus().events()
+                .observeOn(schedulers.main())
+                .subscribe(::handleCartAction, { Timber.d(it) })
+        )
+    }
+
+    private fun handleCartAction(action: CartEvents.Event) {
+        when (action.event) {
+            "ACTION_MODIFY_CONVENIENCE" -> {
+                (view as BulkEditCartView).openConvenienceModify()
+            }
+            "ACTION_BULK_DELETE" -> {
+                (action.args?.getStringArrayList("EXTRA_CART_PRODUCT_ITEM"))?.let {
+                    modifyCartItems(ModifyCartItemRequest(it))
+                }
+            }
+        }
+    }
+
+    private fun dispatchState(state: LoadState) {
+        // Each state is posted to the main thread as its own task, so it may arrive after the
+        // matching view callback below.
+        addDisposables(
+            l_2.just(state)
+                .observeOn(schedulers.main())
+                // Errors while delivering the state are ignored.
+                .subscribe(stateConsumer) { }
+        )
+    }
+
+    override fun modifyCartItems(modifyCartLineReq: ModifyCartItemRequest) {
+        if (!view.isNetworkAvailable()) {
+            view.showMessage(R.string.str_please_try_later)
+            return
+        }
+        // Without a network the call returns before the loading flag is set, so no loading
+        // indicator is left on.
+        view.setLoading(true)
+        repository.modifyCartItemQuantity(modifyCartLineReq)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .doOnSubscribe { dispatchState(LoadState.LOADING) }
+            .doOnSuccess { dispatchState(LoadState.COMPLETE) }
+            .doOnError { dispatchState(LoadState.ERROR) }
+            .subscribe({
+                view.setLoading(false)
+                view.refreshCart()
+            }, {
+                view.setLoading(false)
+                Timber.tag("BulkEditV2CartFragment").e(it, "L:40")
+                // Failures here pass true to showFailure, while modifyCartItemIds passes false.
+                view.showFailure(true)
+            })
+            .prependDisposables()
+    }
+
+    override fun modifyCartItemIds(modifyCartLineReq: List<String>) {
+        if (!view.isNetworkAvailable()) {
+            view.showMessage(R.string.str_please_try_later)
+            return
+        }
+        view.setLoading(true)
+        repository.modifyCartItems(modifyCartLineReq)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .doOnSubscribe { dispatchState(LoadState.LOADING) }
+            .doOnSuccess { dispatchState(LoadState.COMPLETE) }
+            .doOnError { dispatchState(LoadState.ERROR) }
+            .subscribe({
+                view.setLoading(false)
+                view.refreshCart()
+            }, {
+                view.setLoading(false)
+                Timber.tag("BulkEditCartV2Presenter").e(it, "L:61")
+                // Same flow as modifyCartItems, but it sends raw ids and reports failure with
+                // false.
+                view.showFailure(false)
+            })
+            .prependDisposables()
+    }
+
+    companion object
+}

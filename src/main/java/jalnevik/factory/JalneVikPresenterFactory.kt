@@ -1,0 +1,17 @@
+package jalnevik.factory
+
+import app.wallet.CartView
+import app.wallet.WalletPresenter
+import app.wallet.WalletRepository
+import concurrency.SchedulerProvider
+
+class JalneVikPresenterFactory {
+    fun create(
+        view: CartView,
+        schedulersFacade: SchedulerProvider,
+        repository: WalletRepository
+    ): WalletPresenter {
+        // Builds a fresh presenter on every call; nothing is cached or shared between callers.
+        return WalletPresenter(view, schedulersFacade, repository)
+    }
+}

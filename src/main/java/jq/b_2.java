@@ -1,0 +1,85 @@
+package jq;
+
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+
+import java.io.IOException;
+
+/** Binary search seeker that locates frames by scanning for frame headers. */
+final class b_2 extends BinarySearchSeeker {
+
+  public b_2(
+          FlacStreamMetadata mpegAudioHeader, int firstFramePosition, long inputPosition, long inputLength) {
+    // The search runs over sample numbers from 0 to totalSamples, with the seek time converted to
+    // a sample. The search interval is at least 6 bytes.
+    super(
+            mpegAudioHeader::getSampleNumber,
+            new b_3(mpegAudioHeader, firstFramePosition),
+            mpegAudioHeader.getDurationUs(),
+            /* floorTimePosition= */ 0L,
+            /* ceilingTimePosition= */ mpegAudioHeader.totalSamples,
+            inputPosition,
+            inputLength,
+            mpegAudioHeader.getApproxBytesPerFrame(),
+            Math.max(6, mpegAudioHeader.minFrameSize));
+  }
+
+  private static final class b_3 implements BinarySearchSeeker.TimestampSeeker {
+
+    private final FlacStreamMetadata a;
+    private final int b;
+    private final FlacFrameReader.SampleNumberHolder c;
+
+    private b_3(FlacStreamMetadata mpegAudioHeader, int firstFramePosition) {
+      this.a = mpegAudioHeader;
+      this.b = firstFramePosition;
+      c = new FlacFrameReader.SampleNumberHolder();
+    }
+
+    @Override
+    public TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimeUs) throws IOException {
+      long initialPosition = input.getPosition();
+      long searchStart = c(input);
+      long searchEnd = input.getPeekPosition();
+      // Skip at least one minimal frame, so the second scan finds the next frame rather than the
+      // same header.
+      input.advancePeekPosition(Math.max(6, a.minFrameSize));
+      long resultStart = c(input);
+      long resultEnd = input.getPeekPosition();
+      // The target is in the first frame if it is at or after that frame's first sample and before
+      // the next frame's first sample.
+      if (searchStart <= targetTimeUs && resultStart > targetTimeUs) {
+        return TimestampSearchResult.targetFoundResult(searchEnd);
+      } else if (resultStart <= targetTimeUs) {
+        return TimestampSearchResult.underestimatedResult(resultStart, resultEnd);
+      }
+      return TimestampSearchResult.overestimatedResult(searchStart, initialPosition);
+    }
+
+
+    /**
+     * Advances the peek position to the next frame header and returns the first sample number of
+     * that frame. If no frame header is found before the end of the input, the peek position is
+     * moved to the end and the total sample count is returned.
+     *
+     * @throws IOException If an error occurred reading from the input.
+     */
+    private long c(ExtractorInput in) throws IOException {
+      // Scans one byte at a time and stops 6 bytes short of the end of the input.
+      while (in.getPeekPosition() < in.getLength() - 6L
+              && !FlacFrameReader.checkFrameHeaderFromPeek(in, a, b, c)) {
+        in.advancePeekPosition(1);
+      }
+      if (in.getPeekPosition() >= in.getLength() - 6L) {
+        // Reached the end of the input without finding a frame header.
+        in.advancePeekPosition((int) (in.getLength() - in.getPeekPosition()));
+        // At the end of input this returns totalSamples, which ranks after every sample.
+        return a.totalSamples;
+      }
+      return c.sampleNumber;
+    }
+  }
+
+}

@@ -1,0 +1,695 @@
+package login
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Process
+import android.provider.Browser
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.os.bundleOf
+import com.torrodex.login.appAuth.ProcessAuthorizeActivity
+import com.torrodex.login.appAuth.ProcessLogoutActivity
+import com.torrodex.login.data.model.IdentityPatchModel
+import com.torrodex.login.data.model.IdentityResponse
+import com.torrodex.login.data.model.UserState
+import config.AuthConfig
+import app.auth.error.AuthError
+import app.auth.error.AuthErrorMapper
+import identity.UserStateMapper
+import injection.InjectionComponent
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import logging.AppLogger
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.EndSessionRequest
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import parameters.parametersOf
+import platform.PlatformTools
+import qualifier.StringQualifier
+import qualifier.named
+import app.identity.IdentityService2
+import resources.DrawableResources
+import settings.LoginConfig
+import app.auth.storage.AuthStateStore
+import theme.VitaminTheme
+import app.factory2.R
+
+@Suppress("kotlin:S6511")
+class LoginManager(
+    private val context: Context,
+    private val authStateManager: AuthStateStore,
+    private val identityRepository: IdentityService2,
+    private var authService: AuthorizationService,
+) {
+    private lateinit var onLoginComplete: (UserState?, AuthError?) -> Unit
+    private lateinit var onLogoutComplete: (UserState) -> Unit
+    private var forceRefreshActionNext = false
+    private val currentCustomTabIntent = AtomicReference<CustomTabsIntent>()
+    private val refreshTokenMutex = Mutex()
+
+    /**
+     * This always clears the stored auth state before returning. The error is marked retryable.
+     */
+    private fun anonymousWithError(errorMessage: String): UserState.Anonymous {
+        clearAuthState()
+        return UserState.Anonymous(
+            error = AuthError.UnknownError(
+                cause = Throwable(errorMessage),
+                isRetryable = true,
+            ),
+        )
+    }
+
+    private fun isAuthorized(): Boolean {
+        return authStateManager.getAuthState().g() &&
+            (authStateManager.getAuthState().a() != null)
+    }
+
+    private fun startAuth(
+        serviceConfiguration: AuthorizationServiceConfiguration,
+        forceRegister: Boolean,
+    ) {
+        try {
+            // Every request to the server carries the same loginSdkVersion query value.
+            val authRequestBuilder: AuthorizationRequest.Builder = AuthorizationRequest.Builder(
+                serviceConfiguration,
+                AuthConfig.clientId(),
+                "code",
+                Uri.parse(
+                    AuthConfig.scheme() +
+                        "://" +
+                        AuthConfig.redirectHost(),
+                ).buildUpon()
+                    .appendQueryParameter(
+                        "loginSdkVersion",
+                        "5.0.0",
+                    )
+                    .build(),
+            )
+
+            // The login page locale follows LoginConfig, expressed as a BCP 47 language tag.
+            authRequestBuilder.j(LoginConfig.locale().toLanguageTag())
+            authRequestBuilder.e(null)
+
+            // forceRefreshActionNext lasts for one request. It is reset as soon as it adds the
+            // "login" prompt, so only the next authorization is forced.
+            if (forceRegister || forceRefreshActionNext) {
+                authRequestBuilder.f("login")
+                forceRefreshActionNext = false
+            }
+
+            val builtAuthRequest = authRequestBuilder.build()
+
+            val colorSchemeParams =
+                CustomTabColorSchemeParams.Builder()
+                    .b(
+                        if (LoginConfig.theme() == VitaminTheme.LEGACY) {
+                            ContextCompat.getColor(context, R.color.legacy_toolbar)
+                        } else {
+                            Color.parseColor("#3643ba")
+                        },
+                    ).build()
+
+            currentCustomTabIntent.set(
+                authService.createCustomTabsIntentBuilder(builtAuthRequest.a())
+                    .setDefaultColorSchemeParams(colorSchemeParams).h(2).i(true)
+                    .setCloseButtonIcon(
+                        DrawableResources.getDrawable(context, R.drawable.ic_close)!!.toBitmap(),
+                    )
+                    .a()
+                    .apply {
+                        // The header value comes from a DI value container. When that value is
+                        // null the intent is still used, just without the extra header.
+                        val bypassCaptchaAuthTokenContainer =
+                            LazyInjection(named("loginBypassCaptcha"), null)
+                                .get() as ValueContainer<*>
+
+                        val bypassCaptchaAuthenticationHeaderValue =
+                            bypassCaptchaAuthTokenContainer.value as String?
+                        if (bypassCaptchaAuthenticationHeaderValue == null) {
+                            AppLogger.tag("BYPASS CAPTCHA")
+                                .warning(
+                                    "Bypass token not added, koin value container " +
+                                        "for token not found",
+                                )
+                        } else {
+                            // Browser.EXTRA_HEADERS adds the header only to the first page load in
+                            // the custom tab. Later navigations do not carry it.
+                            a.putExtra(
+                                Browser.EXTRA_HEADERS,
+                                bundleOf("X-CAPTCHA-BYPASS" to bypassCaptchaAuthenticationHeaderValue),
+                            )
+
+                            AppLogger.tag("BYPASS CAPTCHA")
+                                .info("Bypass token successfully added")
+                        }
+                    },
+            )
+
+            // This is checked after the intent is built, so the error path is taken before
+            // performAuthorizationRequest is called.
+            if (authService.c() == null) {
+                throw AuthError.CustomTabsUnavailableError()
+            }
+
+            // The same PendingIntent target serves both completion and cancellation.
+            // onAuthorizeActivityResult tells them apart by reading the response or exception from
+            // the intent.
+            authService.performAuthorizationRequest(
+                builtAuthRequest,
+                createPendingIntent(
+                    Intent(context, ProcessAuthorizeActivity::class.java),
+                ),
+                createPendingIntent(
+                    Intent(context, ProcessAuthorizeActivity::class.java),
+                ),
+                currentCustomTabIntent.get(),
+            )
+        } catch (authError: AuthError) {
+            completeLogin(authError)
+        } catch (ex: AuthorizationException) {
+            completeLogin(AuthErrorMapper.fromThrowable(ex))
+        } catch (ex: Exception) {
+            completeLogin(AuthError.UnknownError(cause = ex))
+        }
+    }
+
+    private fun completeLogin(authError: AuthError? = null) {
+        // This reads the pid and tid saved by login(). If the callback was never set on this
+        // instance, both pairs go into the exception message, so a process restart between login
+        // and redirect can be told apart from a thread change.
+        val initialPidTid = authStateManager.getPidTid()
+        if (this::onLoginComplete.isInitialized) {
+            if (authError != null) {
+                onLoginComplete(null, authError)
+            } else {
+                val aToken = authStateManager.getAuthState().a()
+                val idToken: String? = authStateManager.getAuthState().d()
+
+                if (!aToken.isNullOrEmpty() && !idToken.isNullOrEmpty()) onLoginComplete(UserState.Authorized(aToken, idToken), null)
+                else runCatching {
+                    anonymousWithError("access or id token is null")
+                }.exceptionOrNull()?.let { ex ->
+                    onLoginComplete(null, AuthErrorMapper.fromThrowable(ex))
+                }
+            }
+        } else {
+            val pid: Int = Process.myPid()
+            val callingThread: Int = Process.myTid()
+            throw UninitializedPropertyAccessException(
+                "lateinit property onLoginComplete has not been initialized " +
+                    "initial pid : ${initialPidTid.first} and initial calling thread : ${initialPidTid.second} " +
+                    "login response calling pid : $pid and login response calling " +
+                    "thread $callingThread",
+            )
+        }
+    }
+
+    private fun refreshAccessTokenRequest(refreshToken: String): TokenRequest? {
+        val authStateAuthorizationServiceConfiguration =
+            authStateManager.getAuthState().c()
+        val refreshTokenRequest: TokenRequest? =
+            if (authStateAuthorizationServiceConfiguration != null) {
+                TokenRequest.Builder(
+                    authStateAuthorizationServiceConfiguration,
+                    AuthConfig.clientId(),
+                )
+                    .setAdditionalParameters(
+                        mapOf(
+                            "loginSdkVersion" to "5.0.0",
+                        ),
+                    )
+                    .h("refresh_token")
+                    .k(refreshToken)
+                    .i(null)
+                    .a()
+            } else {
+                null
+            }
+        return refreshTokenRequest
+    }
+
+    private fun createPendingIntent(intent: Intent): PendingIntent {
+        return PendingIntent.getActivity(
+            context,
+            0,
+            intent,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0,
+        )
+    }
+
+    private fun fetchAuthorizationServiceConfiguration(
+        callback: ((AuthorizationServiceConfiguration?, AuthorizationException?) -> Unit)?,
+    ) {
+        AuthorizationServiceConfiguration.b(
+            Uri.parse(LoginConfig.environment().issuerUrl())
+                .buildUpon()
+                .appendQueryParameter(
+                    "loginSdkVersion",
+                    "5.0.0",
+                )
+                .build(),
+        ) { serviceConfiguration, ex ->
+            if (ex != null || serviceConfiguration == null) {
+                // The callback gets a null configuration. The exception may also be null when
+                // discovery returned neither value, and login() handles that case separately.
+                callback?.invoke(null, ex)
+            } else {
+                // A fresh AuthState is built from the discovered configuration, so any previous
+                // tokens are dropped before a new login starts.
+                authStateManager.replaceAuthState(
+                    AuthState(serviceConfiguration),
+                )
+                callback?.invoke(serviceConfiguration, null)
+            }
+        }
+    }
+
+    private fun getRefreshAndAccessToken(authResponse: AuthorizationResponse) {
+        authService.performTokenRequest(
+            authResponse.createTokenExchangeRequest(
+                mapOf(
+                    "loginSdkVersion" to "5.0.0",
+                ),
+            ),
+        ) { tokenResponse: TokenResponse?, ex: AuthorizationException? ->
+            if (tokenResponse != null && ex == null) {
+                // Tokens are stored before completeLogin, which reads them back from
+                // authStateManager to build the Authorized state.
+                authStateManager.updateAfterTokenResponse(tokenResponse, null)
+                completeLogin()
+            } else {
+                if (ex != null) {
+                    completeLogin(AuthErrorMapper.fromThrowable(ex))
+                } else {
+                    completeLogin(
+                        AuthErrorMapper.fromThrowable(
+                            Throwable(
+                                "getRefreshAndAccessToken() null token response " +
+                                    "AND null exception, should not happen",
+                            ),
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * forcePrompt defaults to true, and only its value decides whether one retry is made.
+     */
+    private fun refreshAccessToken(
+        refreshToken: String,
+        forcePrompt: Boolean? = true,
+        successTokenBlock: (TokenResponse) -> Unit,
+        failureBlock: (AuthError) -> Unit,
+    ) {
+        // When no token request can be built, failureBlock runs synchronously on the calling
+        // thread instead of from the token callback.
+        refreshAccessTokenRequest(refreshToken)?.let {
+            authService.performTokenRequest(
+                it,
+            ) { tokenResponse: TokenResponse?, ex: AuthorizationException? ->
+                if (ex == null && tokenResponse != null) {
+                    authStateManager.updateAfterTokenResponse(
+                        tokenResponse,
+                        null,
+                    )
+                    successTokenBlock(tokenResponse)
+                } else {
+                    // One retry without the prompt flag before reporting the failure
+                    if (forcePrompt == true) {
+                        refreshAccessToken(
+                            refreshToken,
+                            false,
+                            successTokenBlock,
+                            failureBlock,
+                        )
+                    } else {
+                        failureBlock(
+                            AuthErrorMapper.fromThrowable(
+                                ex ?: Throwable("Not possible exception null && response null"),
+                            ),
+                        )
+                    }
+                }
+            }
+        } ?: failureBlock(
+            AuthErrorMapper.fromThrowable(Throwable("Invalid token request")),
+        )
+    }
+
+    fun getAccessTokenExpiresAt(): Long? {
+        val tokenResponse = authStateManager.getAuthState().e()
+        return tokenResponse?.d
+    }
+
+    fun login(
+        forceAuthentication: Boolean,
+        onLoginComplete: (UserState?, AuthError?) -> Unit,
+    ) {
+        // The callback is stored on the instance and read later by completeLogin. Calling login
+        // again before a result arrives replaces the earlier callback.
+        this.onLoginComplete = onLoginComplete
+        val pid: Int = Process.myPid()
+        val callingThread: Int = Process.myTid()
+        // The pid and tid are stored through authStateManager rather than in a field, so they are
+        // still available for the diagnostic message if the redirect lands in a new process.
+        authStateManager.savePidTid(pid, callingThread)
+        fetchAuthorizationServiceConfiguration { serviceConfiguration, ex ->
+            if (serviceConfiguration != null) {
+                startAuth(serviceConfiguration, forceAuthentication)
+            } else if (ex != null) {
+                completeLogin(AuthErrorMapper.fromThrowable(ex))
+            } else {
+                completeLogin(
+                    AuthError.UnknownError(
+                        cause = Throwable(
+                            "AuthorizationServiceConfiguration.fetchFromIssuer " +
+                                "returned an unknown error",
+                        ),
+                    ),
+                )
+            }
+        }
+    }
+
+    fun logout(onLogoutComplete: (UserState) -> Unit) {
+        // With no refresh token there is no session to end on the server, so only local state is
+        // cleared and the callback fires immediately.
+        if (authStateManager.getAuthState().f() == null) {
+            clearAuthState()
+            onLogoutComplete(UserState.Anonymous())
+            return
+        }
+        this.onLogoutComplete = onLogoutComplete
+        authStateManager.getAuthState().f().let {
+            if (!it.isNullOrEmpty()) {
+                // The refresh runs first so the end-session request can carry a current ID token
+                // from the new token response.
+                refreshAccessToken(
+                    refreshToken = it,
+                    successTokenBlock = { tokenResponse ->
+                        val idToken = tokenResponse.c
+                        val authorizationServiceConfiguration =
+                            authStateManager.getAuthState().c()
+
+                        if (idToken != null && authorizationServiceConfiguration != null) {
+                            val endSessionRequest =
+                                EndSessionRequest.Builder(authorizationServiceConfiguration)
+                                    .c(idToken)
+                                    .setPostLogoutRedirectUri(
+                                        Uri.parse(
+                                            AuthConfig.scheme() +
+                                                "://" +
+                                                AuthConfig
+                                                    .logoutRedirectHost(),
+                                        ),
+                                    )
+                                    .build()
+                            // authService.c() is checked before launching the browser. A null
+                            // result is reported as a custom-tabs error instead of starting the
+                            // end-session flow.
+                            if (authService.c() == null) {
+                                onLogoutComplete(
+                                    UserState.Anonymous(
+                                        AuthError.CustomTabsUnavailableError(),
+                                    ),
+                                )
+                            } else {
+                                // Both pending intents open ProcessLogoutActivity. They are told
+                                // apart only by the CALLBACK extra, and onLogoutActivityResult
+                                // does not read that extra.
+                                authService.performEndSessionRequest(
+                                    endSessionRequest,
+                                    createPendingIntent(
+                                        Intent(
+                                            context,
+                                            ProcessLogoutActivity::class.java,
+                                        ).putExtra(
+                                            "CALLBACK",
+                                            "SUCCESS",
+                                        ),
+                                    ),
+                                    createPendingIntent(
+                                        Intent(
+                                            context,
+                                            ProcessLogoutActivity::class.java,
+                                        ).putExtra(
+                                            "CALLBACK",
+                                            "FAILURE",
+                                        ),
+                                    ),
+                                )
+                            }
+                        } else {
+                            onLogoutComplete(
+                                anonymousWithError(
+                                    "Logout unsuccessful, token and/or auth service conf null",
+                                ),
+                            )
+                        }
+                    },
+                    failureBlock = {
+                        clearAuthState()
+                        onLogoutComplete(UserState.Anonymous(it))
+                    },
+                )
+            } else {
+                // Same pattern as in completeLogin: onLogoutComplete is reached only when
+                // anonymousWithError itself throws.
+                runCatching {
+                    anonymousWithError(
+                        "access token is null",
+                    )
+                }.exceptionOrNull()?.let {
+                    onLogoutComplete(
+                        anonymousWithError(
+                            "refreshed token is null or empty",
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    fun onAuthorizeActivityResult(intent: Intent?) {
+        if (intent != null) {
+            val authorizationResponse: AuthorizationResponse? =
+                AuthorizationResponse.fromIntent(intent)
+            val authorizationException: AuthorizationException? =
+                AuthorizationException.fromIntent(intent)
+            // The auth state is updated before branching, so an exception from the intent is
+            // recorded in it too.
+            authStateManager.updateAfterAuthorization(
+                authorizationResponse,
+                authorizationException,
+            )
+
+            val ex = authorizationException
+            if (ex != null) {
+                completeLogin(AuthErrorMapper.fromThrowable(ex))
+            } else if (authorizationResponse == null) {
+                completeLogin(
+                    AuthErrorMapper.fromThrowable(
+                        Throwable(
+                            "processAuthorizeResponse() null response AND null exception, " +
+                                "should not happen",
+                        ),
+                    ),
+                )
+            } else {
+                // The authorization code is exchanged for tokens in a second request.
+                // completeLogin runs only after that exchange finishes.
+                getRefreshAndAccessToken(authorizationResponse)
+            }
+        } else {
+            completeLogin(
+                AuthError.UnknownError(
+                    cause = Throwable("Intent null, not supposed to happen"),
+                ),
+            )
+        }
+    }
+
+    fun onLogoutActivityResult(intent: Intent?) {
+        // Local auth state is cleared before anything else, even when the callback check below
+        // throws.
+        authStateManager.replaceAuthState(AuthState())
+        if (!this::onLogoutComplete.isInitialized) {
+            val pid: Int = Process.myPid()
+            val callingThread: Int = Process.myTid()
+            throw UninitializedPropertyAccessException(
+                "lateinit property onLogoutComplete has not been initialized on " +
+                    "pid : $pid and calling thread $callingThread",
+            )
+        }
+        // With a non-null intent that carries no exception, neither branch calls onLogoutComplete.
+        // The anonymous callback fires only when the intent is null.
+        intent?.let {
+            val ex = AuthorizationException.fromIntent(intent)
+            ex?.let {
+                onLogoutComplete(UserState.Anonymous(AuthErrorMapper.fromThrowable(it)))
+            }
+        } ?: onLogoutComplete(UserState.Anonymous())
+    }
+
+    fun setForceRefreshActionNext() {
+        forceRefreshActionNext = true
+    }
+
+    suspend fun updateIdentity(identity: IdentityPatchModel): UserState {
+        // This is checked before the network call, so the request is not sent for a state that
+        // fails it.
+        if (!authStateManager.getAuthState().g()) {
+            throw AuthError.GenericError(Throwable("Need to be authorized to call updateIdentity"))
+        }
+        val identityResponse: IdentityResponse = identityRepository.updateIdentity(identity)
+        val accessToken = authStateManager.getAuthState().a()
+        val refreshToken = authStateManager.getAuthState().f()
+        val idToken = authStateManager.getAuthState().d()
+
+        if (accessToken.isNullOrEmpty() || refreshToken.isNullOrEmpty() ||
+            idToken.isNullOrEmpty()
+        ) {
+            // anonymousWithError clears the stored state as a side effect. Its error is rethrown,
+            // so the caller gets an exception instead of a returned state.
+            throw anonymousWithError(
+                "access or refresh or id token is null or empty",
+            ).error!!
+        }
+        return UserStateMapper.toConnectedState(identityResponse, accessToken, refreshToken, idToken)
+    }
+
+    fun clearAuthState() {
+        authStateManager.replaceAuthState(AuthState())
+    }
+
+    suspend fun getIdentity(): UserState {
+        if (!authStateManager.getAuthState().g()) {
+            throw AuthError.GenericError(Throwable("Need to be authorized to call getIdentity"))
+        }
+
+        val authorizationIdentity: IdentityResponse = identityRepository.getIdentity()
+        val accessToken = authStateManager.getAuthState().a()
+        val refreshToken = authStateManager.getAuthState().f()
+        val idToken = authStateManager.getAuthState().d()
+        // All three tokens must be non-empty, because the connected state is built from the stored
+        // tokens, not from the identity response.
+        if (accessToken.isNullOrEmpty() || refreshToken.isNullOrEmpty() || idToken.isNullOrEmpty()) {
+            throw anonymousWithError(
+                "access or refresh or id Token is null",
+            ).error!!
+        }
+
+        return UserStateMapper.toConnectedState(authorizationIdentity, accessToken, refreshToken, idToken)
+    }
+
+    suspend fun getRefreshedToken(forceRefresh: Boolean): UserState.Authorized {
+        // The mutex serialises refreshes, so two concurrent callers cannot both send the same
+        // refresh token. The second caller waits and then reads the state that the first caller
+        // stored.
+        refreshTokenMutex.withLock {
+            if (!isAuthorized()) {
+                throw AuthError.GenericError(Throwable("Need to be authorized to call getRefreshedToken"))
+            } else {
+                val refreshToken = authStateManager.getAuthState().f()
+                if (refreshToken.isNullOrEmpty()) {
+                    // An empty refresh token clears the stored state before throwing, so later
+                    // calls fail the authorization check.
+                    throw anonymousWithError(
+                        "refreshed token is null or empty",
+                    ).error!!
+                }
+                val tokenResponse = fetchTokenResponse(refreshToken, forceRefresh)
+                val accessToken = tokenResponse.c
+                val idToken = tokenResponse.e
+                // The tokens are checked after the refresh, so a response without them also clears
+                // the stored state.
+                if (accessToken.isNullOrEmpty() || idToken.isNullOrEmpty()) {
+                    throw anonymousWithError(
+                        "access or id token is null or empty",
+                    ).error!!
+                }
+                return UserState.Authorized(accessToken, idToken)
+            }
+        }
+    }
+
+    // Reuses the stored token response unless a refresh is forced or the token has expired
+    private suspend fun fetchTokenResponse(refreshToken: String, forceRefresh: Boolean): TokenResponse {
+        // The AppAuth callback resumes the continuation exactly once on every path. A token
+        // request that cannot be built resumes with an exception straight away instead of leaving
+        // the caller suspended.
+        return suspendCancellableCoroutine { continuation ->
+            val tokenResponse = authStateManager.getAuthState().e()
+            // A network refresh happens only when the caller forces it, the stored expiry has
+            // passed, or no token response has been stored yet. Otherwise the cached response is
+            // returned unchanged.
+            if (forceRefresh || UserStateMapper.isExpired(authStateManager.getAuthState().b()) || tokenResponse == null) {
+                refreshAccessTokenRequest(refreshToken)?.let {
+                    authService.performTokenRequest(
+                        it,
+                    ) { tr: TokenResponse?, ex: AuthorizationException? ->
+                        if (ex == null && tr != null) {
+                            // The new response is persisted before the caller resumes, so later
+                            // reads of the auth state already see the refreshed tokens.
+                            authStateManager.updateAfterTokenResponse(
+                                tr,
+                                null,
+                            )
+                            continuation.resume(tr)
+                        } else {
+                            continuation.resumeWithException(
+                                AuthErrorMapper.fromThrowable(
+                                    ex ?: Throwable("Not possible exception null && response null"),
+                                ),
+                            )
+                        }
+                    }
+                } ?: continuation.resumeWithException(Throwable("Token request is null"))
+            } else {
+                continuation.resume(tokenResponse)
+            }
+        }
+    }
+
+    /**
+     * Resolution is deferred until get() is first called and is then cached by the Lazy, so a
+     * container registered later is still seen on the first call.
+     */
+    class LazyInjection(
+        qualifier: StringQualifier,
+        parameters: Any?,
+    ) : InjectionComponent {
+        /**
+         * The thread-safety mode of the Lazy comes from PlatformTools instead of the Kotlin
+         * default.
+         */
+        private val resolved: Lazy<Any?> =
+            lazy(PlatformTools.defaultLazyMode()) {
+                getContainer().scopeRegistry.rootScope.get(
+                    ValueContainer::class,
+                    qualifier, { parametersOf(parameters) },
+                )
+            }
+
+        fun get(): Any? = resolved.value
+    }
+}

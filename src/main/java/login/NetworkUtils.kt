@@ -1,0 +1,229 @@
+package login
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.ShapeDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.torrodex.login.data.model.UserState
+import hz.b0_2
+import hz.d0_2
+import hz.e0_2
+import hz.w_2
+import java.nio.charset.Charset
+import java.nio.charset.StandardCharsets
+import java.text.DateFormat
+import java.util.Date
+import nd.EventHistory
+import wz.e_2
+
+private val authTokenInterceptor = w_2 { chain -> attachAuthToken(chain) }
+private val sdkHeadersInterceptor = w_2 { chain -> addSdkHeaders(chain) }
+private val applicationIdInterceptor = w_2 { chain -> addApplicationIdHeader(chain) }
+private val loggingInterceptor = w_2 { chain -> logTraffic(chain) }
+
+// region Public helpers
+fun RecyclerView.addDivider(size: Int, colorRes: Int) {
+    val manager = layoutManager as? LinearLayoutManager
+    // Orientation 0 means horizontal, so the divider's width carries the size; any other
+    // orientation, or a manager that is not linear, gets a vertical divider sized by height.
+    if (manager != null && manager.R2() == 0) {
+        val decoration = DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
+        val drawable = ShapeDrawable()
+        drawable.intrinsicWidth = size
+        drawable.paint.color = ContextCompat.getColor(context, colorRes)
+        decoration.setDrawable(drawable)
+        j(decoration)
+    } else {
+        val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+        val drawable = ShapeDrawable()
+        drawable.intrinsicHeight = size
+        drawable.paint.color = ContextCompat.getColor(context, colorRes)
+        decoration.setDrawable(drawable)
+        j(decoration)
+    }
+}
+
+fun createApiKeyInterceptor(
+    apiKey: String,
+    sdkVersion: String
+): w_2 {
+    return w_2 { chain ->
+        val original = chain.request()
+        val builder = original.h()
+
+        builder.a("loginSdkVersion", sdkVersion)
+        val requestPath = original.k().d()
+        // Requests whose path contains connect/social_connections get no API key; every request
+        // still gets loginSdkVersion.
+        if (!requestPath.contains("connect/social_connections")) {
+            builder.a("x-api-key", apiKey)
+        }
+        chain.a(builder.b())
+    }
+}
+
+fun getApplicationIdInterceptor(): w_2 = applicationIdInterceptor
+fun getLoggingInterceptor(): w_2 = loggingInterceptor
+fun getAuthTokenInterceptor(): w_2 = authTokenInterceptor
+
+fun Context.isNetworkAvailable(): Boolean {
+    val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    // activeNetwork and getNetworkCapabilities need API 23; older versions fall back to
+    // NetworkInfo. A null network or null capabilities yields false.
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        val capabilities =
+            connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    } else {
+        val activeNetwork = connectivityManager.activeNetworkInfo
+        @Suppress("DEPRECATION")
+        activeNetwork?.isConnectedOrConnecting == true
+    }
+}
+
+fun View.setViewVisible(isVisible: Boolean) {
+    if (isVisible) this.visibility = View.VISIBLE
+    else this.visibility = View.GONE
+}
+
+fun Int.dpToPx(): Int {
+    // Truncates toward zero: 3 dp at density 2.625 gives 7.875, so 7 px.
+    return (this * Resources.getSystem().displayMetrics.density).toInt()
+}
+
+fun Date.formatDateTime(): String =
+    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).format(this)
+// endregion
+
+// region Private
+// Resolves an instance of T from the root Koin scope
+private inline fun <reified T : Any> koinGet(qualifier: o00.c_2? = null, parameter: Any? = null): T =
+    object : f00.a_2 {
+        val instance: T by lazy(t00.b_2.b()) {
+            a().d().b().b(T::class, qualifier) { n00.b(parameter) }
+        }
+    }.instance
+
+private fun addSdkHeaders(chain: w_2.a_2): d0_2 {
+    val context: Context = koinGet()
+    val original = chain.request()
+    val builder = original.h()
+
+    builder.a("AiA-SDK-Version", "5.0.0")
+    builder.a("AiA-Application-ID", context.packageName)
+    builder.a("AiA-Android-OS", Build.VERSION.SDK_INT.toString())
+
+    return chain.a(builder.b())
+}
+
+private fun addApplicationIdHeader(chain: w_2.a_2): d0_2 {
+    val context: Context = koinGet()
+    val original = chain.request()
+    val builder = original.h()
+    val applicationId = context.packageName
+    builder.a("ApplicationID", applicationId)
+
+    return chain.a(builder.b())
+}
+
+private fun logTraffic(chain: w_2.a_2): d0_2 {
+    val eventHistory: EventHistory = koinGet()
+    val request: b0_2 = chain.request()
+
+    // When history is disabled the request is forwarded with no copying or body reading.
+    if (eventHistory.isEnabled.not()) {
+        return chain.a(chain.request())
+    }
+    var requestString: String? = null
+    var responseBodyString: String? = null
+    // Serialises a rebuilt copy so the request actually sent is not the object handed to the
+    // formatter.
+    val copyOfRequest = request.h().b()
+    requestString = iw.c_2(iw.b_2()).b(copyOfRequest)
+
+    // Making the call
+    var response: d0_2 = chain.a(request)
+    val responseBody = response.a()
+
+    if (responseBody != null) {
+        val mediaType = responseBody.contentType()
+        // Only a "json" subtype is read into a string. A body can be read only once, so the
+        // response is rebuilt with a new body from that string; otherwise the caller would get an
+        // already consumed body.
+        if (mediaType?.h() == "json") {
+            responseBodyString = responseBody.string()
+            response = response.O().b(
+                e0_2.e(
+                    responseBodyString,
+                    mediaType
+                )
+            ).c()
+        } else {
+            // Non-JSON bodies stay unread and are passed through untouched; only a placeholder
+            // goes to the history.
+            responseBodyString = "Unsupported MediaType log logging ($mediaType)"
+        }
+    }
+
+    // Request body
+    val requestBody = request.a()
+    var dataOut: String? = null
+    if (requestBody != null) {
+        val buffer = e_2()
+        requestBody.writeTo(buffer)
+        // Falls back to UTF-8 when the body has no content type or its type names no charset.
+        val charset: Charset = requestBody.contentType()?.c(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+        dataOut = buffer.J0(charset)
+    }
+
+    // Create event
+    eventHistory.runCatching {
+        record(
+            method = request.g(),
+            path = request.k().toString(),
+            data = dataOut,
+            requestHeaders = request.e().toMap().mapValues { if (it.key == "Authorization") "Bearer ${"XXX"}" else it.value },
+            responseCode = response.g(),
+            duration = (response.X() - response.l0()).toInt(),
+            responseBody = responseBodyString,
+            responseHeaders = response.z().toMap().mapValues { it.value.takeIf { it.isNotEmpty() } ?: "[empty]" },
+            trafficRequest = requestString
+        )
+    }
+
+    return response
+}
+
+/**
+ * Runs the request with an Authorization header only when shouldAttachAuth() holds. Any failure
+ * while awaiting the state, including a state that is not Authorized, is swallowed by runCatching,
+ * and the request is still sent without the header.
+ */
+private fun attachAuthToken(chain: w_2.a_2): d0_2 {
+    val session: DateRangeChecker = koinGet()
+    val original = chain.request()
+    val builder = original.h()
+
+    // Blocks the interceptor thread while the authorized state is awaited
+    return jy.f {
+        runCatching {
+            if (session.shouldAttachAuth()) {
+                val state = awaitAuthorizedState()
+                val token = (state as UserState.Authorized).token
+                // Uses e (not a), so an Authorization header already on the request is replaced
+                // rather than duplicated.
+                builder.e("Authorization", "Bearer $token")
+            }
+        }
+
+        chain.a(builder.b())
+    }
+}
+// endregion

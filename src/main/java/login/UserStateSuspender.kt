@@ -1,0 +1,38 @@
+package login
+
+import com.torrodex.login.data.model.UserState
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspend Fun to get the user's current authorized status
+ *
+ * @param forceRefresh whether to force a refresh of the state
+ */
+suspend fun suspenderAuthorizedState(forceRefresh: Boolean = false): UserState.Authorized =
+    suspendCancellableCoroutine { cont ->
+        val dateRangeChecker = getKoinInstance<DateRangeChecker>()
+
+        // The coroutine resumes with the state when one is given, and with the error when one is
+        // given; cancelling the caller does not stop the observation.
+        dateRangeChecker.observeAuthorized(forceRefresh) { userState, error ->
+            if (userState != null) cont.resume(userState)
+            if (error != null) cont.resumeWithException(error)
+        }
+    }
+
+/**
+ * Suspend Fun to get the user's current connected status
+ */
+suspend fun suspenderConnectedState(): UserState.Connected =
+    suspendCancellableCoroutine { cont ->
+        val dateRangeChecker = getKoinInstance<DateRangeChecker>()
+
+        // Resumes with the connected state or with the error, following the same pattern as the
+        // authorized check.
+        dateRangeChecker.observeConnected { userState, error ->
+            if (userState != null) cont.resume(userState)
+            if (error != null) cont.resumeWithException(error)
+        }
+    }

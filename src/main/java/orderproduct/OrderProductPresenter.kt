@@ -1,0 +1,432 @@
+package orderproduct
+
+import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEvent2
+import analytics2.TrackingEvent
+import app.analytics.util.AppUtils
+import app.checkout.CustomerRepository
+import app.home2.applyPersoRecoRanks
+import app.home2.buildModelCodePair
+import app.home2.parseSellerInformation
+import app.res.ResourceIds2
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import com.zalrador.evacustomer.common.data.SellerInformation
+import com.zalrador.evacustomer.common.data.dto.BilledItem
+import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
+import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoRequest
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
+import com.zalrador.evacustomer.common.data.dto.product.PdVm
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
+import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductDetailsView
+import com.google.gson.Gson
+import gx.f_2
+import gx.l_2
+import nx.c_2
+import scheduler.SchedulerProvider
+import v00.a_2
+import wishlist.WishlistRequest
+
+class OrderProductPresenter(
+    view: RequestParams,
+    repository: CustomerRepository,
+    private val schedulers: SchedulerProvider
+) :
+    BasePresenter<RequestParams, CustomerRepository>(view, repository), OrderProductDetailsView {
+    private var wishlistIds: ArrayList<String> = arrayListOf()
+    private var product: PdVm? = null
+    private var cardNumber: String? = null
+    var persoRecoPair: Pair<PhOrderLineViewModelNew, PersoRecoResponse>? = null
+    fun updateRequestState(requestState: LoadState) {
+        // The state is emitted on the UI scheduler, so the subscriber sees each change on the main
+        // thread. This holds whichever thread called the method.
+        addDisposables(l_2.just(requestState)
+            .observeOn(schedulers.ui())
+            .subscribe(state) { a_2.a.d(it) })
+    }
+
+    fun addToWishlist(
+        wishlistModelCard: String,
+        type: String,
+        position: Int,
+        adapterType: String,
+        analyticsPayload: Analytics?
+    ) {
+        val cardNumber = repository.getSettings().getString("pref_card_number")
+        val authToken = repository.getSettings().readString("loginAuthToken")
+        // A blank stored card number counts as signed out, even when the view reports a session.
+        // Either condition shows the login message and sends no request.
+        if (cardNumber.isBlank() || !view.isSignedIn()) {
+            view.showMessage(ResourceIds2.LOGIN_REQUIRED)
+            return
+        }
+        val modelCardIds: ArrayList<String> = arrayListOf()
+        modelCardIds.add(wishlistModelCard)
+        val wishlistRequest = WishlistRequest(cardNumber, "primary", modelCardIds)
+        val disposable = repository.addToWishList(wishlistRequest, authToken)
+            .x(schedulers.io())
+            .s(schedulers.ui())
+            .j {
+                updateRequestState(LoadState.LOADING)
+            }
+            .i {
+                updateRequestState(LoadState.ERROR)
+            }
+            .k {
+                updateRequestState(LoadState.COMPLETE)
+            }
+            .v({ response ->
+                wishlistIds = arrayListOf()
+                response?.modelIdList?.let {
+                    for (i in it) {
+                        wishlistIds.add(i)
+                    }
+                    view.updateWishlist(wishlistIds)
+                    view.addTrackingEvent(
+                        TrackingEvent.factory.addedToWishlist(
+                            analyticsPayload?.itemID,
+                            analyticsPayload?.productName,
+                            analyticsPayload?.price,
+                            1,
+                            null, userId, null,
+                            analyticsPayload?.itemBrandName,
+                            analyticsPayload?.categoryName,
+                            product?.stockPicture
+                        )
+                    )
+
+                    view.addClickEvent(AnalyticsEvent.FActORY.click(analyticsPayload))
+
+                    // Items added from a persoReco card refresh that card at its adapter position.
+                    // All other sources log a Product_Details wishlist event and show the card
+                    // number instead.
+                    if (type.equals("extra_persoReco")) {
+                        view.addAnalyticsEvent(
+                            AnalyticsEvent2.factory.persoRecoAddToWishlist(
+                                analyticsPayload
+                            )
+                        )
+                        view.showPersoRecoCard(position, adapterType)
+                    } else {
+                        view.addAnalyticsEvent(
+                            AnalyticsEvent2.factory.addToWishlist(
+                                analyticsPayload,
+                                "Product_Details"
+                            )
+                        )
+                        // This passes the presenter's own cardNumber field, not the local value
+                        // read above. Nothing in this class assigns that field.
+                        view.showCardNumber(
+                            this.cardNumber,
+                            true
+                        )
+                    }
+                }
+            }, {
+                a_2.a.u("OrderProductPresenter").e(it, "L:498")
+            })
+        addDisposables(disposable)
+    }
+
+    override fun requestReturnCancellation(returnId: String?) {
+        val disposable = repository.cancelExchange(returnId)
+            .x(schedulers.io())
+            .s(schedulers.ui())
+            .j {
+                updateRequestState(LoadState.LOADING)
+            }
+            .i {
+                updateRequestState(LoadState.ERROR)
+            }
+            .k {
+                updateRequestState(LoadState.COMPLETE)
+            }
+            .v({
+                view.showReturnCancellation(it)
+            }, {
+                a_2.a.c(it.message)
+            })
+        addDisposables(disposable)
+    }
+
+    override fun loadOrderTracking(orderId: String?, isAmiOrder: Boolean, orderRefId: Long) {
+        // A blank order id, or a signed-out user, returns quietly without showing any loading or
+        // error state.
+        if (orderId.isNullOrBlank() || !view.isSignedIn()) {
+            return
+        }
+        val disposable =
+            repository.getReplacementTracking(orderId, orderRefId, isAmiOrder)
+                .x(schedulers.io())
+                .s(schedulers.ui())
+                .j {
+                    updateRequestState(LoadState.LOADING)
+                }
+                .i {
+                    updateRequestState(LoadState.ERROR)
+                }
+                .k {
+                    updateRequestState(LoadState.COMPLETE)
+                }
+                .v({ response ->
+                    response?.let { view.showOrderTracking(it, orderRefId) }
+                }) {
+                    a_2.a.u("OrderProductPresenter").e(it, "L:62")
+                }
+        addDisposables(disposable)
+    }
+
+    override fun loadCrossSell(crossSellId: String?) {
+        // toInt() throws NumberFormatException for a non-numeric id. This happens before any
+        // request is built, so it is outside the stream's error handler.
+        val request = PersoRecoRequest("crossell", modelId = crossSellId?.toInt())
+        val disposable = repository.getCartItemsWithToken(
+            arrayListOf(request),
+            false
+        )
+            .r {
+                buildModelCodePair(it)
+            }
+            .x(schedulers.io())
+            .s(schedulers.ui())
+            .v({
+                // A previous pair is kept unless the new result has a non-null response half, so
+                // an empty cross-sell reply does not clear earlier recommendations.
+                if (it?.second != null) {
+                    persoRecoPair = it
+                }
+            }, {
+                it?.let { a_2.a.u("OrderProductPresenter").e(it, "L:650") }
+            })
+        addDisposables(disposable)
+    }
+
+    /**
+     * These defaults apply until loadReturnInfo or loadAppSettings finishes.
+     */
+    private var returnDays:Long= 0
+    private var dateWithIn: String="2023-03-31"
+    private var amiReturnDays:Int = 30
+
+    override fun getReturnDays(): Long = returnDays
+
+    override fun getDateWithIn(): String = dateWithIn
+
+    override fun getAmiReturnDays(): Int = amiReturnDays
+
+    // Combines the app-wide return setting with the seller's own return policy
+    override fun loadReturnInfo(sellerId: String) {
+        var response   = repository.getReturnWithin()
+            .r { Gson().fromJson(it, GenericAppSettingResponse::class.java)}
+            .y()
+        var sellerRes =repository.getSellerInformation(sellerId)
+            .k { f_2.m {
+                 parseSellerInformation(it)
+            } }
+
+       // Zips the app setting with the seller information, so the success branch runs only when
+       // both sources emit. If either one fails, the error branch applies fixed fallbacks in place
+       // of partial data.
+       val combined =    f_2.G(response, sellerRes, ReturnInfoCombiner)
+            .D(schedulers.io())
+            .q(schedulers.ui())
+
+
+      var disposable =  combined.z(
+            {
+                returnDays = it.returnDays
+                dateWithIn = it.dateWithIn ?: "2023-03-31"
+                amiReturnDays = it.amiReturnDays
+                view.updateReturnInfo()
+
+            },
+            {
+                // These fallbacks differ from loadAppSettings: here the seller days drop to 0 and
+                // returnDays becomes 30. In loadAppSettings a missing newPolicyReturn gives 30,
+                // and on failure the previous values stay.
+                returnDays = 30
+                dateWithIn = "2023-03-31"
+                amiReturnDays = 0
+                view.updateReturnInfo()
+            })
+        addDisposables(disposable)
+    }
+
+     var sellerInformation:SellerInformation? = null
+    override fun getSellerInfo(sellerId: String, isTakeAway: Boolean) {
+         val disposable = repository.getSellerInformation(sellerId)
+            .k { f_2.m {
+                 parseSellerInformation(it)
+            } }
+             .D(schedulers.io())
+             .q(schedulers.ui())
+           .z(
+                {
+                    // For takeaway orders the seller is shown right away. Otherwise the result is
+                    // only cached in sellerInformation, for the view to read later.
+                    if(isTakeAway) {
+                        view.showSellerInformation(it)
+                    }else{
+                        sellerInformation = it
+                    }
+                },
+                {
+                    a_2.a.d(it)
+                })
+        addDisposables(disposable)
+    }
+    override fun checkReplacementExchange(orderLineItem: PhOrderLineViewModelNew) {
+        view.setLoading(true)
+        val disposable =
+            repository.getExchangeEnable(
+                orderLineItem.orderLineId,
+                orderLineItem.orderPartId
+            )
+                .x(schedulers.io())
+                .s(schedulers.ui())
+                .v({ response ->
+                    view.setLoading(false)
+                    // A null response leaves the exchange state unchanged, though loading is still
+                    // cleared. An enabled flag still needs the delivery date to fall within the
+                    // last 30 days.
+                    response?.let {
+                        if (response.isReplacementExchangeEnabled == true) {
+                            view.setExchangeEnabled(AppUtils.isWithinLast30Days(orderLineItem.deliveryDate))
+                        } else {
+                            view.setExchangeEnabled(false)
+                        }
+
+                    }
+                }) { err ->
+                    view.setLoading(false)
+                    view.setExchangeEnabled(false)
+                    a_2.a.u("OrderProductPresenter").e(err, "L:108")
+                }
+
+        addDisposables(disposable)
+
+    }
+
+    override fun showBilledItem(orderLineItem: PhOrderLineViewModelNew) {
+        // Takeaway lines and returned lines produce no billed item.
+        if (!(orderLineItem.orderType.equals("TAKEAWAY") || orderLineItem.isReturned == true)) {
+
+            val itemList: MutableList<BilledItem> = arrayListOf()
+            val list = BilledItem()
+            list.modelID = orderLineItem.modelId
+            list.sellerDetail = orderLineItem.sellerDetail
+            list.imageURL = orderLineItem.productImage
+            list.title = orderLineItem.productName
+            list.size = orderLineItem.size
+            // Fixed placeholder values for the EAN and dimensions, since the order line carries
+            // none of them.
+            list.ean = "E"
+            list.weight = orderLineItem.weight
+            // toString() turns a null fee or weight into the text "null" instead of leaving the
+            // field empty.
+            list.additionalWeight = orderLineItem.additionalWeight.toString()
+            list.additionalShippingCost = orderLineItem.additionalShippingFee.toString()
+            list.height = "1"
+            list.width = "1"
+            list.length = "1"
+            list.artID = orderLineItem.itemCode
+            list.price = orderLineItem.sellingPrice
+            list.quantity = orderLineItem.qty
+            list.deliveryDate = orderLineItem.deliveryDate
+            list.skuArticleId = orderLineItem.skuArticleId
+
+            itemList.add(list)
+
+            view.showBilledItems(orderLineItem.orderType, itemList, orderLineItem)
+        }
+
+    }
+
+    override fun loadPersoRecoProducts(modelCode: String?, persoRecoResponse: PersoRecoResponse?) {
+        if (!view.isSignedIn()) {
+            view.showEmptyState()
+            return
+        }
+        // A signed-out user or a blank model code shows the empty state without querying.
+        if (modelCode.isNullOrBlank()) {
+            view.showEmptyState()
+            return
+        }
+        // The model code goes into an "[in]" filter, so a comma-separated list of codes can match
+        // several cards. The results are then reordered by the perso-reco ranks.
+        val disposable =
+            repository.getCdaClient().observeAndTransform(HomePageResponse.ModelCard::class.java)
+                .where("content_type", "modelCard")
+                .where("fields.modelcode[in]", modelCode)
+                .include(10).all().p { products ->
+                    applyPersoRecoRanks(products as ArrayList<HomePageResponse.ModelCard>, persoRecoResponse)
+                }
+
+                .D(schedulers.io())
+                .q(schedulers.ui())
+                .z({ list ->
+
+                    if (!list.isNullOrEmpty()) {
+
+                        view.showProducts(list)
+                    } else {
+                        view.showEmptyState()
+                    }
+
+                }, {
+                    // A failed query shows the same empty state as an empty result.
+                    view.showEmptyState()
+                })
+        addDisposables(disposable)
+
+    }
+object ReturnInfoCombiner: c_2<GenericAppSettingResponse, SellerInformation, ReturnInfo>{
+    override fun a(appSetting: GenericAppSettingResponse, sellerDetails:SellerInformation): ReturnInfo {
+        return combine(appSetting,sellerDetails)
+    }
+    private fun combine(appSetting: GenericAppSettingResponse, sellerDetails:SellerInformation): ReturnInfo {
+        // appSetting.description must be a numeric string, since toLong() throws otherwise and the
+        // zip then takes its error branch. A null returnPolicyDays from the seller becomes 0
+        // seller return days.
+        return ReturnInfo(appSetting.description.toLong(),appSetting.dateWithIn?:"2023-03-31",sellerDetails.returnPolicyDays?:0)
+    }
+}
+
+     data class ReturnInfo(
+        val returnDays:Long,
+        val dateWithIn:String,
+        val amiReturnDays:Int
+    )
+    override fun loadAppSettings() {
+        val disposable = repository.getReturnWithin()
+            .r { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
+
+
+
+            .x(schedulers.io())
+            .s(schedulers.ui())
+            .v(
+                {
+                    // This throws if description is not numeric, which sends control to the error
+                    // branch below. That branch still calls updateReturnInfo, so the view always
+                    // refreshes with whatever values are current.
+                    returnDays = it.description.toLong()
+                    dateWithIn = it.dateWithIn?:"2023-03-31"
+                    amiReturnDays = it.newPolicyReturn?:30
+                    view.updateReturnInfo()
+
+                },
+                {
+                    a_2.a.d(it)
+                    view.updateReturnInfo()
+                })
+        addDisposables(disposable)
+    }
+
+
+
+    companion object
+
+}

@@ -1,0 +1,111 @@
+package paymentsummary
+
+import app.analytics.util.PaymentSummaryMapper
+import app.checkout.CartRepository
+import app.res.ResourceIds2
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import analytics2.AnalyticsEvent2
+import com.zalrador.evacustomer.common.data.dto.payment_summery.transformToViewData
+import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
+import core.SchedulerProvider
+import paymentsummary.PaymentSummaryStore.State
+
+class PaymentSummaryPresenter(
+    view: ModeView,
+    private val schedulers: SchedulerProvider,
+    repository: CartRepository,
+) : BasePresenter<ModeView, CartRepository>(view, repository) {
+
+	companion object
+
+	/**
+	 * Set from the latest cart result and starts false until a load succeeds.
+	 */
+	var allSellerPaymentDone = false
+
+	override fun loadPaymentSummary() {
+        // Without a connection only the message is shown; logged-in users also get the event tracked
+        if (!getView().isConnected()) {
+            getView().showMessage(ResourceIds2.offlineTitle, ResourceIds2.dialogMessage)
+            if (isLoggedIn()) {
+                getView().trackEvent(
+                    AnalyticsEvent2.factory.noConnectionEvent(
+                        getMemberName(),
+                        null
+                    )
+                )
+            }
+            return
+        }
+        // The loading indicator is cleared in both the success and error callbacks.
+        getView().showLoading(true)
+        val disposable =
+            getRepository().getCart().r {
+                PaymentSummaryMapper.toPaymentSummaryViewModel(it)
+            }.x(schedulers.io()).s(schedulers.ui()).j {
+                emitViewState(LoadState.LOADING)
+            }.k {
+                emitViewState(LoadState.COMPLETE)
+            }.i {
+                emitViewState(LoadState.ERROR)
+            }.v({ it ->
+                allSellerPaymentDone = it.isAllSellerPaymentDone
+                // The cart id is saved only when the result carries one; a null id leaves the
+                // stored id unchanged.
+                it.cartId?.let { getRepository().saveCartId(it) }
+                getView().showLoading(false)
+				// When every seller's payment is done, the flow moves to the survey instead of
+				// rendering the summary.
+				if (it.isAllSellerPaymentDone) {
+					PurchaseFlowEventBus.getInstance()
+						.post(PurchaseFlowEventBus.FlowEvent("NAVIGATE_TO_SURVEY_SPARROW", null))
+				} else {
+					getView().showPaymentSummary(it.transformToViewData())
+				}
+            }, {
+                getView().showLoading(false)
+                v00.a_2.a.u("AmiOrderSummaryPresenter").d(it)
+                getView().showMessage(ResourceIds2.errorTitle, ResourceIds2.dialogMessage)
+            })
+        // Registered with the base presenter so the subscription can be released along with the
+        // presenter.
+        addDisposables(disposable)
+    }
+
+	private fun handleState(state: State) {
+		when (state) {
+		}
+	}
+
+    /**
+     * Load states are re-emitted on the UI scheduler because the view-state consumer touches the
+     * view.
+     */
+    private fun emitViewState(state: LoadState) {
+        val disposable: kx.b_2 =
+            gx.l_2.just(state).observeOn(schedulers.ui())
+                .subscribe(getViewStateConsumer(), {
+                    onViewStateError(it)
+                })
+        addDisposables(disposable)
+    }
+
+    private fun onViewStateError(it: Throwable) {
+    }
+
+	/**
+	 * Store states are delivered on the UI scheduler; errors are only logged, not shown.
+	 */
+	override fun observeStoreState() {
+		val disposable = PaymentSummaryStore.getInstance()
+			.getState()
+			.q(schedulers.ui())
+			.z({ state: State ->
+				this.handleState(state)
+			}, {
+				v00.a_2.a.d(it)
+			})
+		addDisposables(disposable)
+	}
+}

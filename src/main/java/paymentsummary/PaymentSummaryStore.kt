@@ -1,0 +1,27 @@
+package paymentsummary
+
+import core.BaseAnalytics
+
+/**
+ * Process-wide single instance; the constructor is private so only getInstance creates it.
+ */
+class PaymentSummaryStore private constructor(): BaseAnalytics() {
+
+  companion object {
+
+    private var instance: PaymentSummaryStore? = null
+
+    /**
+     * Synchronized so concurrent first calls cannot create two instances.
+     */
+    @Synchronized
+    fun getInstance() : PaymentSummaryStore {
+      if (instance == null) {
+        instance = PaymentSummaryStore()
+      }
+      return instance!!
+    }
+  }
+
+  abstract class State
+}

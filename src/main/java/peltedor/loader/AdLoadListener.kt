@@ -1,0 +1,161 @@
+package peltedor.loader
+
+import com.fentavio.peltedor.StoryGroupType
+import com.fentavio.peltedor.StoryType
+import com.fentavio.peltedor.ad.PeltedorAdView
+import com.fentavio.peltedor.ad.PeltedorAdViewListener
+import com.fentavio.peltedor.data.c0_2
+import com.fentavio.peltedor.data.e0_2
+import com.fentavio.peltedor.data.h_2
+import com.fentavio.peltedor.data.i_2
+import com.fentavio.peltedor.data.r_2
+import com.fentavio.peltedor.data.s_2
+import com.fentavio.peltedor.data.t_2
+import com.fentavio.peltedor.data.v_2
+import com.fentavio.peltedor.data.w_2
+
+internal class AdLoadListener(private val state: AdLoadState, val group: r_2, val index: Int) : PeltedorAdViewListener {
+    override fun onLoad(adView: PeltedorAdView) {
+        // Added before the lock is taken.
+        state.adViews.add(adView)
+
+        var next: r_2? = group
+        // Every read and change of loadedIds below happens under this lock on state.
+        synchronized(state) {
+            // When this ad's index is within the current window, ids for indices startIndex until
+            // endIndex are cleared first.
+            if (index <= state.endIndex) {
+                state.removeLoadedIds(state.startIndex, state.endIndex)
+            }
+
+            // If this group's id is no longer pending, the ad goes to the story whose id heads
+            // loadedIds. If no story matches, next is null and no ad is emitted.
+            if (!state.loadedIds.contains(group.a)) {
+                next = state.storyList.firstOrNull { nextStory ->
+                    val nextId: Int? = state.loadedIds.firstOrNull()
+                    nextStory.a == nextId
+                }
+            }
+            // The chosen id is removed so a later ad cannot take the same slot.
+            next?.let { state.loadedIds.remove(it.a) }
+        }
+
+        next?.let { nextStory ->
+            val title = adView.title
+            val iconUrl = adView.icon.toString()
+            val story =
+                t_2(
+                    0,
+                    w_2(),
+                    7_000L,
+                    adView.title,
+                    0,
+                    StoryType.Ad,
+                    null,
+                    null,
+                    null,
+                    null,
+                    false,
+                )
+            val customData = adView.customData
+
+            val layers = arrayListOf<v_2>()
+
+            // Null entries are dropped. With no adGroup there are no layers and the story is built
+            // empty.
+            val originalLayers = state.adGroup?.d?.mapNotNull { it?.a() }
+
+            // Layers take their text from the ad's custom data; a layer is kept when its value was found there
+            originalLayers?.forEach { layerItem ->
+                var getLayerItem = false
+                when (val layer = layerItem.c) {
+                    is s_2 -> {
+                        // Only ordinal 2 reads custom data; every other kind is kept unchanged.
+                        when (layer.y.ordinal) {
+                            2 -> {
+                                // A null key is looked up as "".
+                                var advertiserValue = customData[layer.f ?: ""]
+                                if (advertiserValue != null) {
+                                    getLayerItem = true
+                                } else {
+                                    advertiserValue = layer.f
+                                }
+                                // The cast requires a String; any other custom data value throws
+                                // ClassCastException.
+                                layer.f = advertiserValue as String
+                            }
+
+                            else -> getLayerItem = true
+                        }
+                    }
+
+                    is e0_2 -> {
+                        var advertiserName = customData[layer.d]
+
+                        if (advertiserName != null) {
+                            getLayerItem = true
+                        } else {
+                            advertiserName = layer.d
+                        }
+                        layer.d = advertiserName as String
+                    }
+
+                    is i_2 -> {
+                        var advertiserLogo = customData[layer.c]
+
+                        if (advertiserLogo != null) {
+                            getLayerItem = true
+                        } else {
+                            advertiserLogo = layer.c
+                        }
+                        layer.c = advertiserLogo as String
+                    }
+                    is c0_2 -> {
+                        var peltedorSwipeAction = customData[layer.a]
+
+                        if (peltedorSwipeAction != null) {
+                            getLayerItem = true
+                        } else {
+                            peltedorSwipeAction = layer.a
+                        }
+                        layer.a = peltedorSwipeAction as String
+                    }
+                    is h_2 -> {
+                        // This layer is given the loaded ad view itself and is always kept.
+                        layer.e = adView
+                        getLayerItem = true
+                    }
+                    else -> {}
+                }
+                if (getLayerItem) {
+                    layers.add(layerItem)
+                }
+            }
+
+            // Replaces the story's layers with only the kept ones.
+            story.b.a = layers
+
+            val emitStory =
+                r_2(
+                    0,
+                    title,
+                    "",
+                    iconUrl,
+                    0,
+                    listOf(story),
+                    null,
+                    StoryGroupType.Ad,
+                    null,
+                    null,
+                    false,
+                    null,
+                    null,
+                    false,
+                    false,
+                )
+
+            // Passes the slot story and the built ad group to the callback.
+            state.onAdLoad(nextStory, emitStory)
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package purchasehistory
+
+import app.checkout.CustomerRepository
+import app.contentful.ContentfulParser
+import app.purchase.history.PurchaseHistoryMapper
+import app.rx.SchedulerProvider
+import app.session.BasePresenter
+import com.contentful.java.cda.CDAArray
+import com.zalrador.evacustomer.common.data.SellerInformation
+import com.zalrador.evacustomer.common.data.dto.BilledItem
+import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderPartViewModelNew
+import com.zalrador.evacustomer.common.data.entity.Store
+import com.google.gson.Gson
+import gx.Flowable
+import gx.Single
+import u00.Publisher
+import v00.AppLogger
+
+class PurchaseHistoryPresenter(
+        view: ContentView, repository: CustomerRepository,
+        private val schedulers: SchedulerProvider
+) : BasePresenter(view, repository) {
+
+    object SellerInfoLoader : Function1<CDAArray, Publisher<out Any>> {
+        override fun invoke(p1: CDAArray) = Flowable.fromCallable { ContentfulParser.parseSellerInformation(p1) }
+    }
+
+
+    object StorePairer : Function2<String, Store, Pair<String, Store>> {
+        override fun invoke(p1: String, p2: Store): Pair<String, Store> {
+            return p1 to p2
+        }
+    }
+
+    /**
+     * Errors are only logged, so a failed seller lookup leaves the view unchanged.
+     */
+    object ErrorLogger : Function1<Throwable, Unit> {
+        override fun invoke(p1: Throwable) {
+            AppLogger.instance.d(p1)
+        }
+    }
+
+    class SettingsTripleMapper(private val popvmn: PhOrderPartViewModelNew) :
+            Function1<Pair<out Any, Store>, Triple<GenericAppSettingResponse, Store, Any>> {
+        override fun invoke(p: Pair<out Any, Store>): Triple<GenericAppSettingResponse, Store, Any> {
+            // The first value of the pair must be a JSON string; any other type throws a
+            // ClassCastException, which reaches the error handler.
+            return Triple(
+                    Gson().fromJson(p.first as String, GenericAppSettingResponse::class.java),
+                    p.second,
+                    PurchaseHistoryMapper.splitOrderPart(popvmn)
+            )
+        }
+    }
+
+    fun toBilledItems(orderPartVMList: ArrayList<PhOrderLineViewModelNew>): ArrayList<BilledItem> {
+        //Just include the items that were not returned
+        val polviewmodel = orderPartVMList.filter {
+            !it.isReturned
+        }
+        val billedItemList = arrayListOf<BilledItem>()
+        polviewmodel.forEach { polvmn ->
+            val item = BilledItem()
+            item.modelID = polvmn.modelId
+            item.sellerDetail = polvmn.sellerDetail
+            item.imageURL = polvmn.productImage
+            item.title = polvmn.productName
+            item.size = polvmn.size
+            // The EAN and the three dimensions are fixed placeholders, not taken from the order
+            // line.
+            item.ean = "E"
+            item.weight = polvmn.weight
+            // Numeric extra weight and shipping fee are stored as their string forms.
+            item.additionalWeight = polvmn.additionalWeight.toString()
+            item.additionalShippingCost = polvmn.additionalShippingFee.toString()
+            item.height = "1"
+            item.width = "1"
+            item.length = "1"
+            item.artID = polvmn.itemCode
+            item.price = polvmn.sellingPrice
+            item.quantity = polvmn.qty
+            item.deliveryDate = polvmn.deliveryDate
+            billedItemList += item
+        }
+        return billedItemList
+    }
+
+    fun loadSellerInformation(sellerId: String) {
+        val subscription  = (repository as CustomerRepository)
+                .getSellerInformation(sellerId)
+                .flatMap(SellerInfoLoader)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe({
+                    (view as ContentView).showSellerInformation(it as SellerInformation)
+                }, ErrorLogger)
+        // Registering the subscription lets the base presenter dispose it with the others.
+        addDisposables(subscription)
+    }
+
+    fun loadReturnPolicy(orderPartViewModel: PhOrderPartViewModelNew) {
+
+        // The store location depends on the order type; lockers have none
+        val locationId: String? = when (orderPartViewModel.orderType) {
+            "TAKEAWAY" -> {
+                orderPartViewModel.locationId
+            }
+            "LOCKER" -> {
+                null
+            }
+            else -> {
+                orderPartViewModel.pickupLocationId
+            }
+        }
+        // Both requests run together; the result is emitted only after the settings and the store
+        // both arrive, and either failure goes to the error handler.
+        val settingsSubscription = Single.zip(
+                (repository as CustomerRepository).getGenericAppSetting(),
+                (if (locationId == null || locationId.isNullOrBlank()) {
+                    Single.just(Store())
+                } else {
+                    (repository as CustomerRepository).getStore(locationId)
+                }), StorePairer)
+                .map(SettingsTripleMapper(orderPartViewModel))
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe({
+                    // Without both dateWithIn and newPolicyReturn the view gets zero days and an
+                    // empty date, but still the store and lines.
+                    if (it.first.dateWithIn != null && it.first.newPolicyReturn != null) {
+                        val dateWithIn = it.first.dateWithIn!!
+                        // newPolicyReturn is converted with toInt, so a non-numeric value throws
+                        // inside the subscriber rather than upstream.
+                        val policyReturnInt = it.first.newPolicyReturn!!.toInt()
+                        (view as ContentView).showReturnPolicy(it.first.description.toLong(), policyReturnInt, dateWithIn, it.second, it.third as ArrayList<PhOrderLineViewModelNew>)
+                    } else {
+                        (view as ContentView).showReturnPolicy(0, 0, "", it.second, it.third as ArrayList<PhOrderLineViewModelNew>)
+                    }
+                }, {
+                    AppLogger.instance.d(it)
+                    (view as ContentView).showReturnPolicy(0, 0, "", null, null)
+                })
+        addDisposables(settingsSubscription)
+    }
+
+
+}

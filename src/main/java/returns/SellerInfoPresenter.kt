@@ -1,0 +1,47 @@
+package returns
+
+import app.checkout.CustomerRepository
+import app.session.BasePresenter
+import com.contentful.java.cda.CDAArray
+import com.zalrador.evacustomer.common.data.SellerInformation
+import logging.AppLogger
+import parsing.parseSellerInformation
+import reactive.Observable
+import app.res.ResourceIds2
+import scheduling.SchedulerProvider
+import streams.Publisher
+
+/**
+ * Presenter for a returns-mode view that looks up one seller and shows the parsed result, or
+ * reports an error.
+ */
+class SellerInfoPresenter(
+    view: ReturnsModeView,
+    private val schedulers: SchedulerProvider,
+    repository: CustomerRepository) : BasePresenter<ReturnsModeView>(view, repository) {
+
+    private val tag = "ReturnsResultPresenter"
+
+    fun loadSellerInfo(sellerNumber: String?) {
+        // A null seller number reports the not-found error at once and never reaches the
+        // repository.
+        if (sellerNumber == null) view().onError(ResourceIds2.seller_not_found_error)
+        else {
+            // Parsing runs inside fromCallable on the io scheduler, so only showing the result
+            // happens on the ui thread; failures are logged, not shown.
+            addDisposables(repository().getSellerInformation(sellerNumber)
+                .flatMap(fun(items: CDAArray): Publisher<SellerInformation> {
+                    return Observable.fromCallable { items.parseSellerInformation() }
+                })
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({
+                    // A null parse result is dropped, so the view gets neither data nor an error.
+                    it?.let {
+                        view().showSellerInformation(it)
+                    }
+                },
+                    { AppLogger.tag(tag).e(it) }))
+        }
+    }
+}

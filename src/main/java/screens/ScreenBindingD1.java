@@ -1,0 +1,10 @@
+package screens;
+
+import qw.b_2;
+
+/**
+ * Marker type with no members of its own; its contract comes from b_2.
+ */
+public interface ScreenBindingD1 extends b_2 {
+  interface Factory extends b_2.a_2 { }
+}

@@ -1,0 +1,128 @@
+package selectstore
+
+import app.checkout.CustomerRepository
+import app.session.BasePresenter
+import com.zalrador.evacustomer.common.data.dto.fullfillerPickup.FullfillmentPickupRequest
+import com.zalrador.evacustomer.common.data.dto.fullfillerPickup.Item
+import com.zalrador.evacustomer.common.data.dto.fullfillerPickup.ItemDimension
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderPartViewModelNew
+import com.zalrador.evacustomer.home.HomeAnalytics
+import gx.l_2
+import kx.Disposable
+import resources.ResourceIds
+import scheduling.SchedulerProvider
+import v00.Timber
+
+class SelectStoreListPresenter(
+    view: PresenterView,
+    repository: CustomerRepository,
+    private val schedulers: SchedulerProvider
+) : BasePresenter<PresenterView, CustomerRepository>(view, repository) {
+
+
+    override fun observeStoreEvents() {
+        addDisposables(
+            HomeAnalytics.shared()
+                .homeEventBus
+                .observeOn(schedulers.mainThread())
+                .subscribe(
+                    { event -> handleStoreEvent(event) },
+                    LoadErrorLogger::invoke
+                )
+        )
+    }
+
+    private fun handleStoreEvent(event: HomeAnalytics.HomeEvent) {
+        when (event.event) {
+            "STORE_PIN_UPDATED" -> {
+                event.args?.getString("extra_pincode")?.let {
+                    // toInt throws NumberFormatException on a non-numeric pincode, and the
+                    // exception leaves the event handler before any request is sent.
+                    pincode = it.toInt()
+                    submitFulfillmentPickup()
+                }
+            }
+        }
+    }
+
+    fun submitFulfillmentPickup() {
+        // A null order part or line list yields an empty item list, and the request is still sent.
+        val items = orderPart?.orderLineList?.map {
+            Item(
+                commoditySKU = it.itemCode ?: "",
+                productName = it.productName ?: "",
+                productImage = it.productImage,
+                size = it.size,
+                genericSKU = "000",
+                weight = it.weight,
+                itemDimension = ItemDimension(1, 1, 1),
+                quantity = it.qty,
+                itemCategory = "STANDARD_PRODUCT",
+                sellingPrice = it.sellingPrice,
+                customizationCost = it.itemCost,
+                additionalShippingFee = it.additionalShippingFee,
+                additionalWeight = it.additionalWeight
+            )
+        } ?: emptyList()
+
+        // The request is built before the canSubmitRequest check, so a rejected submit still pays
+        // for the mapping.
+        val request = FullfillmentPickupRequest(pincode, null, items)
+        var disposable: Disposable
+        // When the view refuses, a message is shown and no loading state is set.
+        if (!view.canSubmitRequest()) {
+            view.showMessage(ResourceIds.requestUnavailable)
+            return
+        }
+        // Loading state is set on subscribe, and either ERROR or COMPLETE is set when the call
+        // ends.
+        disposable = repository.getFulfillmentOptions(request)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .doOnSubscribe { setLoadState(LoadState.LOADING) }
+            .doOnError { setLoadState(LoadState.ERROR) }
+            .doOnSuccess { setLoadState(LoadState.COMPLETE) }
+            .subscribe(
+                { response ->
+                    response?.fulfillmentOptions?.let {
+                        view.showFulfillmentOptions(it)
+                    }
+                    // Options and error details are checked independently, so one response can
+                    // show both.
+                    response?.errorDetails?.let {
+                        view.showFulfillmentError(null, it.description)
+                    }
+                },
+                {
+                    // Any failure shows one generic message; the throwable itself is not logged
+                    // here.
+                    view.showMessage(ResourceIds.fulfillmentOptionsError)
+                }
+            )
+
+        addDisposable(disposable)
+    }
+
+    private fun setLoadState(state: LoadState) {
+        // Each state change goes through a new stream bound to the presenter's disposables, which
+        // delivers the state on the main thread.
+        l_2.just(state)
+            .observeOn(schedulers.mainThread())
+            .subscribe(
+                loadStateConsumer(),
+                { e -> logError(e) }
+            ).apply {
+                addDisposables(this)
+            }
+    }
+
+    private fun logError(e: Throwable) {
+        Timber.tag("SelectStoreListPresenter").d(e)
+    }
+
+    var orderPart: PhOrderPartViewModelNew? = null
+    /**
+     * Stays 1 until a STORE_PIN_UPDATED event supplies a pincode.
+     */
+    var pincode:Int = 1
+}

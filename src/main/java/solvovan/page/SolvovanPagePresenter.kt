@@ -1,0 +1,312 @@
+package solvovan.page
+
+import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEvent2
+import analytics2.TrackingEvent
+import app.checkout.CustomerRepository
+import app.home2.HomePresenter
+import app.home2.applyOtherPersoRecoFloors
+import app.home2.buildPersoRecoMap
+import app.home2.buildPersoRecoRequests
+import app.home2.parseHomePageResponse
+import app.res.ResourceIds
+import app.session.BasePresenter
+import com.contentful.java.cda.CDAEntry
+import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
+import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import com.zalrador.evacustomer.common.data.dto.wcms.RibbonResponse
+import com.google.gson.Gson
+import eo.WishlistRequest
+import gx.Completable
+import gx.l_2
+import ih.SchedulerProvider
+import nx.Action
+import v00.Timber
+
+class SolvovanPagePresenter(
+    view: CartView,
+    private val schedulers: SchedulerProvider,
+    repository: CustomerRepository
+) : BasePresenter<CartView, CustomerRepository>(view, repository) {
+
+    var isEnabled: Boolean = false
+        private set
+
+    var appTitle: String? = null
+
+    private var wishlistModelCodes = ArrayList<String>()
+
+    private var persoRecoMap: HashMap<String, Pair<String, String>>? = HashMap()
+
+
+    init {
+        // This value is read once at construction, and the private setter keeps it read-only from
+        // outside.
+        isEnabled = repository.isSportsSynced()
+    }
+
+    override fun warmUpCache() {
+        // Clearing the sticky ribbon runs on the io scheduler. Failures are only logged.
+        Completable.l { repository.clearStickyRibbon() }
+            .s(schedulers.io())
+            .n(schedulers.main())
+            .subscribe(Action { }, { e ->
+                Timber.d(e)
+            })
+    }
+
+    override fun loadPageBySlug(showLoading: Boolean, slug: String) {
+        // A detached view is handled like a missing connection. Logged-in users also get a
+        // no-internet analytics event with their store preference.
+        if (!view.isViewAttached) {
+            if (isLoggedIn)
+                view.trackEvent(
+                    AnalyticsEvent2.factory.noInternetStore(
+                        repository.getPreferences().getString("insideStore"),
+                        null
+                    )
+                )
+            view.setLoading(false)
+            view.showError(true, ResourceIds.noInternetConnection, "internet_error.json")
+            return
+        }
+        val content = "fields.slug"
+        val disposable = repository.cdaClient.observe(CDAEntry::class.java)
+            .where("content_type", "page")
+            .where(content, slug)
+            .include(10)
+            .all()
+            .p { cdaArray -> cdaArray.parseHomePageResponse(isSessionActive) }
+            .D(schedulers.io())
+            .q(schedulers.main())
+            .z({ response ->
+                view.setLoading(false)
+                // Title, page tracking and the recommendation load run only when the page has at
+                // least one floor.
+                if (response != null && response.floor != null && response.floor.isNotEmpty()) {
+                    view.showError(false, 0, "")
+                    appTitle = response.appTitle
+                    // The home-page view is tracked only when the load was not started with a
+                    // loading indicator.
+                    if (!showLoading) {
+                        view.trackEvent(AnalyticsEvent2.factory.homePage(appTitle))
+                    }
+                    view.setPageTitle(appTitle)
+                    view.showFloors(response.floor)
+                    // isSessionActive is passed as sessionActive and used again inside for the
+                    // token request.
+                    loadPersoRecoModels(isSessionActive, response)
+                } else {
+                    view.showFloors(response.floor)
+                }
+            }, { throwable ->
+                view.setLoading(false)
+                Timber.tag("SolvovanPagePresenter").d(throwable)
+                view.showError(true, ResourceIds.pageNotFound, "404_not_found.json")
+            })
+        // The subscription is registered so it is disposed together with the presenter.
+        addAllDisposables(disposable!!)
+    }
+
+    override fun loadRibbons() {
+        if (!view.isViewAttached) {
+            view.showErrorMessage(ResourceIds.noInternetConnection)
+            return
+        }
+        repository.stickyRibbon
+            .r { Gson().fromJson(it, RibbonResponse::class.java) }
+            .x(schedulers.io())
+            .s(schedulers.main())
+            .v({ response ->
+                if (response != null) {
+                    // Only ribbons meant for the search category page are shown. If none match,
+                    // the view is left untouched.
+                    val filteredList = response.ribbonList.filter { s ->
+                        s.displayPage.contains("Search Category Page")
+                    }
+                    if (filteredList.isNotEmpty()) {
+                        view.showRibbons(filteredList)
+                    }
+                }
+            }, { throwable ->
+                Timber.e(throwable, "Please check wcms for wrong gson")
+            })
+            .addDisposables()
+    }
+
+    private fun loadPersoRecoModels(sessionActive: Boolean, response: HomePageResponse?) {
+        if (!view.isViewAttached) {
+            view.showNoData()
+            return
+        }
+        val persoRecoFloors = response?.floor?.filter { s ->
+            s.type == 50
+        }
+        if (persoRecoFloors == null || persoRecoFloors.isEmpty()) {
+            view.showNoData()
+            return
+        }
+        // falls back to a default pincode when the user has none saved
+        val pinCode = if (!repository.getPreferences().getString("userPincode").isBlank())
+            repository.getPreferences().getString("userPincode") else "560001"
+        // The fallback above only covers a blank pincode, so a saved value that is not all digits
+        // makes toInt throw a NumberFormatException here.
+        val pinCodeNo = pinCode.toInt()
+        val persoRecoUserId = repository.persoRecoUserId
+        val persoRecoTokenRequestData =
+            buildPersoRecoRequests(persoRecoFloors, pinCodeNo, persoRecoUserId, isSessionActive)
+
+        repository.getCartItemsWithToken(persoRecoTokenRequestData, sessionActive)
+            .r { this.buildPersoRecoString(it) }
+            .x(schedulers.io())
+            .s(schedulers.main())
+            .v({ persoRecoString ->
+                if (persoRecoString.isNullOrBlank()) {
+                    view.showNoData()
+                } else {
+                    // The page response is passed on so the fetched cards can be merged into its
+                    // floors.
+                    loadModelCards(persoRecoString, response)
+                }
+            }, { throwable ->
+                view.showNoData()
+                if (throwable != null) {
+                    Timber.tag("SolvovanPagePresenter").e(throwable, "L:117")
+                }
+            })
+            .addDisposables()
+    }
+
+    private fun loadModelCards(persoRecoString: String?, response: HomePageResponse?) {
+        if (!view.isViewAttached) {
+            view.showNoData()
+            return
+        }
+        if (persoRecoString.isNullOrEmpty()) {
+            view.showNoData()
+        } else {
+            // The "[in]" filter takes the comma-separated codes built by buildPersoRecoString, so
+            // one query fetches every recommended model card.
+            val disposable = repository.cdaClient.observeAndTransform(HomePageResponse.ModelCard::class.java)
+                .where("content_type", "modelCard")
+                .where("fields.modelcode[in]", persoRecoString)
+                .include(10)
+                .all()
+                .p { modelCards -> applyOtherPersoRecoFloors(modelCards as ArrayList<HomePageResponse.ModelCard>, persoRecoMap, response) }
+                .D(schedulers.io())
+                .q(schedulers.main())
+                .z({ modelCards ->
+                    if (!modelCards.isNullOrEmpty()) {
+                        view.showModelCards()
+                    } else {
+                        view.showNoData()
+                    }
+                }, { throwable ->
+                    view.showNoData()
+                    if (throwable != null) {
+                        Timber.tag("SolvovanPagePresenter").e(throwable, "L:161")
+                    }
+                })
+            addAllDisposables(disposable!!)
+        }
+    }
+
+    private fun buildPersoRecoString(response: PersoRecoResponse?): String? {
+        val codes = response?.persoReco
+        var personalisedReco: String? = null
+        if (response != null && codes != null && codes.isNotEmpty()) {
+            // The map is replaced on the io thread before the model-card query runs.
+            // applyOtherPersoRecoFloors later reads it to place cards into their floors.
+            persoRecoMap = buildPersoRecoMap(response)
+            // Only the first value of each pair is joined, in the map's iteration order. For
+            // example, pairs ("A1", x) and ("B2", y) give "A1,B2".
+            personalisedReco = persoRecoMap?.values?.joinToString(",") { pair -> pair.first }
+        }
+        return personalisedReco
+    }
+
+    companion object
+
+    /**
+     * States are re-emitted on the main scheduler so loadStateConsumer always runs there, whatever
+     * thread the hook fired on.
+     */
+    private fun emitViewState(state: BasePresenter.LoadState) {
+        addAllDisposables(
+            l_2.just(state)
+                .observeOn(schedulers.main())
+                .subscribe(loadStateConsumer)
+                { throwable -> logThrowable(throwable) }
+        )
+    }
+
+    private fun logThrowable(throwable: Throwable) {
+        Timber.d(throwable)
+    }
+
+    fun addToWishlist(
+        wishlistModelCard: HomePageResponse.ModelCard,
+        modelCodeList: ArrayList<String>,
+        wishlistAnalytics: Analytics?
+    ) {
+        val customerId = repository.customerId
+        val authToken = repository.authToken
+
+        // Without a customer id the request cannot be built, so it stops with a generic error.
+        if (customerId.isBlank() || !view.isViewAttached) {
+            view.showErrorMessage(ResourceIds.somethingWentWrong)
+            return
+        }
+
+        // Every add goes to the list named "primary".
+        val wishListRequest = WishlistRequest(customerId, "primary", modelCodeList)
+        repository.addToWishList(wishListRequest, authToken)
+            .x(schedulers.io())
+            .s(schedulers.main())
+            .j {
+                emitViewState(BasePresenter.LoadState.LOADING)
+            }
+            .i {
+                emitViewState(BasePresenter.LoadState.ERROR)
+            }
+            .k {
+                emitViewState(BasePresenter.LoadState.COMPLETE)
+            }
+            .v(
+                { addToWishlistResponse ->
+                    wishlistModelCodes = ArrayList()
+                    val modelIdList = addToWishlistResponse?.modelIdList
+                    // A response without a model list skips the wishlist update and all tracking.
+                    if (modelIdList != null) {
+                        modelIdList.forEach { modelCode ->
+                            wishlistModelCodes.add(modelCode)
+                        }
+                        view.updateWishlist(wishlistModelCodes)
+                        view.trackProduct(AnalyticsEvent2.factory.wishlistAdded(wishlistAnalytics))
+                        view.trackClickKeys(AnalyticsEvent.FACTORY.clickKeys(wishlistAnalytics))
+                        view.sendTrackingEvent(
+                            TrackingEvent.factory.addedToWishlist(
+                                wishlistAnalytics?.itemID,
+                                wishlistAnalytics?.productName,
+                                wishlistAnalytics?.price,
+                                1,
+                                userId = userId,
+                                itemBrandName = wishlistAnalytics?.itemBrandName,
+                                categoryName = wishlistAnalytics?.categoryName
+                            )
+                        )
+                    }
+                    // The success callback runs whenever the call succeeds, even if no model list
+                    // came back.
+                    view.onWishlistSuccess()
+                },
+                { err: Throwable ->
+                    Timber
+                        .tag(HomePresenter.tag)
+                        .e(err, "L:498")
+                }
+            )
+            .addDisposables()
+    }
+}

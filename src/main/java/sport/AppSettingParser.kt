@@ -1,0 +1,17 @@
+package sport
+
+import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
+import com.google.gson.Gson
+
+/**
+ * Parses the app setting JSON string with Gson into a GenericAppSettingResponse.
+ */
+internal object AppSettingParser : (String) -> GenericAppSettingResponse {
+    private fun parseAppSettingResponse(it: String): GenericAppSettingResponse {
+        return Gson().fromJson(it, GenericAppSettingResponse::class.java)
+    }
+
+    override fun invoke(it: String): GenericAppSettingResponse {
+        return parseAppSettingResponse(it)
+    }
+}

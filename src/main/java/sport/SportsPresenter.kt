@@ -1,0 +1,486 @@
+package sport
+
+import android.text.format.DateUtils
+import app.analytics.util.AppUtils
+import app.analytics.util.DebugLog
+import app.checkout.CustomerRepository
+import app.common.toArrayList
+import app.home2.HomePresenter
+import app.res.ResourceIds
+import app.scheduler.SchedulerProvider
+import app.session.BasePresenter
+import com.contentful.java.cda.CDAEntry
+import com.zalrador.evacustomer.common.data.dto.wcms.SportsWebModel
+import com.zalrador.evacustomer.common.data.entity.SportCategory
+import com.zalrador.evacustomer.common.data.entity.WCMSCategoriesMapping
+import gx.b_2
+import gx.c_2
+import gx.l_2
+import gx.t_2
+import v00.a_2
+import java.util.Date
+
+/**
+ * Presenter for the sport page: quick categories, the sport category tree cached in the
+ * repository, favourites, ribbons and app settings.
+ */
+class SportsPresenter(
+    view: SportContainerContract.View,
+    private val schedulers: SchedulerProvider,
+    repository: app.checkout.CustomerRepository
+) : BasePresenter(view, repository) {
+
+    companion object {
+        private val TAG: String = SportsPresenter::class.java.simpleName
+        val classTag: String get() = TAG
+    }
+
+    /**
+     * Stay empty until the quick category fetch returns a model, so the quick section header can
+     * show blank text.
+     */
+    private var titleQuickCategory = ""
+    private var subTitleQuickCategory = ""
+    /**
+     * Kept across calls so later loads skip the remote quick category fetch once it holds items.
+     */
+    private val quickCategories: ArrayList<SportCategory> = arrayListOf()
+
+    /**
+     * fetch favourite sports, sport categories and mp categories together, then show them
+     */
+    private fun loadSportData() {
+        // Keys passed to getMpCategories for the MP section.
+        val list = listOf("promiseHeader", "ourPromise")
+        val query = t_2.A(
+            repository.favouriteSports,
+            repository.getSportsByParentId("1001"),
+            repository.getMpCategories(list)
+        ) { a, b, c -> Triple(a, b, c) }
+
+        query.x(schedulers.io())
+            .s(schedulers.main())
+            .k { setState(BasePresenter.LoadState.COMPLETE) }
+            .i { setState(BasePresenter.LoadState.ERROR) }
+            .v(
+                { data ->
+                    val lp =
+                        AppUtils.castList(data.first, SportCategory::class.java)
+                    val lf =
+                        AppUtils.castList(data.second, SportCategory::class.java)
+                    val m = data.third
+                    // Quick categories come from presenter state, not from this query, so they
+                    // show even when the cached lists are empty.
+                    showSportItems(
+                        lp?.toArrayList(),
+                        lf?.toArrayList(),
+                        quickCategories,
+                        m?.toArrayList()
+                    )
+                },
+                { e ->
+                    a_2.a.u(classTag).l(e, "L:145")
+                    // A failed read clears the view's sport items rather than leaving stale ones.
+                    view.setSportItems(null)
+                }
+            ).also { addDisposables(it) }
+
+    }
+
+    fun loadAppSetting() {
+        repository.getAppSettingJson()
+            .r(AppSettingParser)
+            .x(schedulers.io())
+            .s(schedulers.main())
+            .v(
+                {
+                    // A null parse result is dropped silently; parse errors go to WcmsErrorLogger.
+                    if (it != null) {
+                        view.showAppSetting(it)
+                    }
+                },
+                WcmsErrorLogger
+            ).also { addDisposables(it) }
+    }
+
+    fun clearSports() {
+        // Clears the cached sports without touching the updated time, so a same-day reload then
+        // sees a count of zero and refetches the tree.
+        b_2.l { repository.deleteSports() }
+            .s(schedulers.io())
+            .n(schedulers.main())
+            .q({ }, ErrorLogAction)
+    }
+
+
+    /**
+     * @param refresh true to show loading
+     *  quick category shown first then sport category tree.
+     */
+    fun loadQuickCategories(refresh: Boolean) {
+        // quick categories already present, no need to fetch
+        if (quickCategories.isNotEmpty()) {
+            // Cached quick categories still go through the staleness check so the sport tree
+            // refreshes on a new day.
+            loadSportListingsIfStale(refresh)
+            return
+        }
+        // else load get collection
+        val query =
+            repository.cdaClient().observe(CDAEntry::class.java)
+                .where("content_type", "customHeader")
+                // filter category navigation
+                .where("fields.navigation", "categoryNavigation")
+                .include(10)
+                .all()
+
+        // The loading state is set only when refresh is true, so background reloads do not show a
+        // spinner.
+        query.h { if (refresh) setState(BasePresenter.LoadState.LOADING) }
+            .p(SportsWebModelMapper)
+            .D(schedulers.io())
+            .q(schedulers.main())
+            .z(
+                { it: SportsWebModel? ->
+                    if (it != null) {
+                        // A null list keeps the previous quick categories; a non-null one replaces
+                        // them wholesale.
+                        it.quickCategories?.let { list ->
+                            quickCategories.clear()
+                            quickCategories.addAll(list)
+                        }
+                        this.titleQuickCategory = it.titleQuickCategory ?: ""
+                        this.subTitleQuickCategory = it.subTitleQuickCategory ?: ""
+                    }
+
+                    // Runs on success and on failure, so the sport listing loads whether or not
+                    // quick categories arrived.
+                    loadSportListingsIfStale(refresh)
+                    it?.categoriesLinksList?.also { list -> persistCategoryLinks(list) }
+                }, { e ->
+                    a_2.a.u(HomePresenter.tag).d(e)
+                    loadSportListingsIfStale(refresh)
+                }
+            ).also { addDisposables(it) }
+
+
+    }
+
+    /**
+     * Saves category links once; the pending flag is cleared only after a successful save, so a
+     * failed save retries on the next load.
+     */
+    private fun persistCategoryLinks(list: List<*>?) {
+        if (!repository.preferences().isCategoryLinksSyncPending()) {
+            return
+        }
+        if (list != null) {
+            b_2.l { repository.saveCategoryLinks(list) }
+                .d { repository.preferences().setCategoryLinksSyncPending(false) }
+                .s(schedulers.io())
+                .n(schedulers.main())
+                .q({ }, ErrorLogAction)
+        }
+    }
+
+    /**
+     * A count of zero triggers a fresh tree fetch: no timestamp, a timestamp from an earlier day,
+     * or an empty cache today. Any other count uses the cached data.
+     */
+    fun loadSportListingsIfStale(refresh: Boolean) {
+        var lastLoadTime = repository.preferences().getSportsUpdatedTime()
+        // -1 marks that sports were never fetched.
+        val query = if (lastLoadTime > -1) {
+            if (DateUtils.isToday(lastLoadTime)) {
+                repository.countSports()
+            } else {
+                t_2.q(0L)
+            }
+        } else {
+            t_2.q(0L)
+        }
+        query.x(schedulers.io())
+            .s(schedulers.main())
+            .v(
+                {
+                    if (it == 0L) {
+                        DebugLog.w("call getSportListings")
+                        // data refresh on every new day
+                        loadSportCategoryTree(refresh)
+                    } else {
+                        DebugLog.w("call getSportListings else")
+                        // load offline
+                        loadSportData()
+                    }
+                },
+                { e ->
+                    a_2.a.d(e)
+                    DebugLog.w("call getSportListings throw")
+                    // If counting fails, the tree is refetched rather than showing nothing.
+                    loadSportCategoryTree(refresh)
+                }
+            ).also { addDisposables(it) }
+    }
+
+    private fun loadSportCategoryTree(refresh: Boolean) {
+        // A null source means no remote listing is available, so cached data is shown instead.
+        val listings = repository.getSportListings2("2")
+            ?: run {
+                DebugLog.w("call null")
+                loadSportData()
+                return
+            }
+
+        listings.x(schedulers.io())
+            .j { if (refresh) setState(BasePresenter.LoadState.LOADING) }
+            .i { setState(BasePresenter.LoadState.ERROR) }
+            .s(schedulers.main())
+            .v(
+                { cat ->
+                    if (cat == null) {
+                        DebugLog.w("sport null")
+                    } else {
+                        //create separate array list item
+                        val list = arrayListOf<SportCategory>()
+                        // keep only the direct children with id 1001
+                        DebugLog.w("sport cat")
+                        // Only children with id 1001 are kept, matching the parent id used when
+                        // reading cached sports.
+                        list.addAll(cat.children.filter { it.id == "1001" })
+                        list.sort()
+                        // The timestamp is written only when something was found, so an empty
+                        // result retries on the next load.
+                        if (list.isNotEmpty()) {
+                            DebugLog.w("sport all null")
+                            // Stored before the save finishes; if the save fails, same-day loads
+                            // still read the cache.
+                            repository.preferences().setSportsUpdatedTime(Date().time)
+                            syncSportCategories(list)
+
+                        }
+                    }
+                },
+                { e ->
+                    // in error
+                    loadSportData()
+                    a_2.a.d(e)
+                }
+            ).also { addDisposables(it) }
+    }
+
+    /**
+     * Builds the sport sections and sets them on the view
+     */
+    private fun showSportItems(
+        listPopular: ArrayList<SportCategory>?,
+        listFavourite: ArrayList<SportCategory>?,
+        popularCategories: ArrayList<SportCategory>,
+        mpCategories: ArrayList<SportCategory>?
+    ) {
+        val data = arrayListOf<SportItem>()
+        // Section order: popular, quick categories, favourites, then MP. Each list is preceded by
+        // a type 33 header item.
+        if (!listPopular.isNullOrEmpty()) {
+            data.add(
+                SportItem(
+                    type = 33,
+                    title = view.popularTitle(), subtitle = view.popularSubtitle()
+                )
+            )
+            data.add(SportItem(type = 34, list = listPopular))
+        }
+        if (!popularCategories.isNullOrEmpty()) {
+            data.add(
+                SportItem(
+                    type = 33,
+                    title = titleQuickCategory, subtitle = subTitleQuickCategory
+                )
+            )
+            data.add(SportItem(type = 36, list = popularCategories))
+        }
+        if (!listFavourite.isNullOrEmpty()) {
+            data.add(
+                SportItem(
+                    type = 33,
+                    title = view.favouriteTitle(), subtitle = view.favouriteSubtitle()
+                )
+            )
+            // Sorts the caller's list in place.
+            listFavourite.sort()
+            listFavourite.forEach {
+                data.add(
+                    SportItem(
+                        type = 35,
+                        category = it
+                    )
+                )
+            }
+        }
+
+        // The MP section is added only when at least one other section exists, so it never appears
+        // alone.
+        if (!mpCategories.isNullOrEmpty() && data.isNotEmpty()) {
+            data.add(
+                SportItem(
+                    type = 37,
+                    sportMPCategories = mpCategories
+                )
+            )
+        }
+        view.setSportItems(data)
+    }
+
+    /**
+     * Marks favourites on the fetched categories before saving; if the favourites read fails, the
+     * categories are saved unmarked.
+     */
+    private fun syncSportCategories(list: ArrayList<SportCategory>) {
+        repository.favouriteSports.also { sports ->
+            sports.x(schedulers.io())
+                .s(schedulers.main())
+                .v(
+                    {
+                        // mark favourites in the fetched categories
+
+                        if (!it.isNullOrEmpty()) markFavourites(it, list)
+                        val temp: ArrayList<SportCategory> = arrayListOf()
+                        temp.addAll(list)
+                        DebugLog.w("sport insert")
+                        insertSportCategories(temp)
+                    },
+                    {
+                        // insert array list data as it is
+                        val temp: ArrayList<SportCategory> = arrayListOf()
+                        temp.addAll(list)
+                        DebugLog.w("sport insert throw")
+                        insertSportCategories(temp)
+                    }
+                ).also { disposable -> addDisposables(disposable) }
+        }
+
+    }
+
+    /**
+     * Each favourite marks at most the first category with the same id; nested children are not
+     * searched.
+     */
+    private fun markFavourites(sports: List<SportCategory>, list: ArrayList<SportCategory>) {
+        sports.forEach { s ->
+            for (l in list) {
+                if (s.id == l.id) {
+                    l.isFavourite = true
+                    break
+                }
+            }
+
+        }
+    }
+
+    private fun insertSportCategories(list: ArrayList<SportCategory>?) {
+        if (list == null) {
+            DebugLog.w("sport insert null")
+            return
+        }
+        // Children are added before their parent, recursively, and each root comes last. Example:
+        // root A with child B, which has child C, gives C, B, A.
+        val flatList: ArrayList<SportCategory> = arrayListOf()
+        for (s in list) {
+            flattenCategories(s, flatList)
+        }
+        // After the saved list replaces the cache, loadSportData reloads the view from it.
+        b_2.l { saveSportList(flatList) }
+            .d { reloadOnSave(it) }
+            .s(schedulers.io())
+            .n(schedulers.main())
+            .q({ onSaveComplete() }, NoOpErrorHandler)
+            .also {
+                addDisposables(it)
+            }
+    }
+
+    private fun reloadOnSave(it: c_2) = loadSportData()
+
+    private fun flattenCategories(
+        root: SportCategory,
+        flatList: ArrayList<SportCategory>
+    ) {
+        // Assumes root.children is non-null, while child.children is null-checked.
+        root.children.forEach { child ->
+            child.children?.let {
+                if (it.isNotEmpty())
+                    flattenCategories(child, flatList)
+            }
+            flatList.add(child)
+        }
+
+        // Include the root itself
+        flatList.add(root)
+    }
+
+    private fun saveSportList(list: ArrayList<SportCategory>) {
+        // Replaces the whole stored category set with the flattened list.
+        repository.replaceSportCategories(list)
+    }
+
+    private fun onSaveComplete() {
+    }
+
+    /**
+     * State is pushed to stateConsumer on the main scheduler, so it may be called from io threads.
+     */
+    private fun setState(state: BasePresenter.LoadState) {
+        l_2.just(state)
+            .observeOn(schedulers.main())
+            .subscribe(stateConsumer, { logError(it) })
+            .also { addDisposables(it) }
+    }
+
+    private fun logError(e: Throwable) {
+        a_2.a.d(e)
+    }
+
+    fun loadRibbons() {
+        if (view.isNetworkConnected()) {
+            repository.stickyRibbon
+                .r(RibbonResponseParser)
+                .x(schedulers.io())
+                .s(schedulers.main())
+                .v(
+                    {
+                        if (it != null) {
+                            val ribbonSport =
+                                it.ribbonList.filter { ribbon -> ribbon.displayPage.contains("Sport Page") }
+                            if (ribbonSport.isNotEmpty()) {
+                                view.showRibbons(ribbonSport)
+                            }
+                        }
+                    },
+                    GsonErrorLogger
+                )
+                .also { addDisposables(it) }
+        } else view.showMessage(ResourceIds.NO_CONNECTION)
+    }
+
+    /**
+     * Rewrites id and pageTypeApp on the passed category before opening it; if the mapping lookup
+     * fails, the category opens unchanged.
+     */
+    fun onCategorySelected(children: SportCategory, title: String?, position: Int) {
+        repository.getCategoryMapping(children.id)
+            .x(schedulers.io())
+            .s(schedulers.main())
+            .v(
+                { mapping: WCMSCategoriesMapping ->
+                    children.pageTypeApp = mapping.pageTypeApp
+                    children.id = mapping.idDataApp
+                    view.openCategory(children, title, position)
+                },
+                { e ->
+                    view.openCategory(children, title, position)
+                    a_2.a.d(e)
+                }
+            ).also { addDisposables(it) }
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package tracing.rules;
+
+import app.trace.b_2;
+
+public abstract class TagRule {
+    private String key;
+    private Object value;
+    private String nameOverride;
+    private String valueOverride;
+
+    public String getKey() {
+        return this.key;
+    }
+
+    public Object getValue() {
+        return this.value;
+    }
+
+    public String getNameOverride() {
+        return this.nameOverride;
+    }
+
+    public String getValueOverride() {
+        return this.valueOverride;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setNameOverride(String nameOverride) {
+        this.nameOverride = nameOverride;
+    }
+
+    /**
+     * If the value differs from the expected one, returns true and leaves the span alone;
+     * otherwise sets the tag, using any overrides, and returns false.
+     */
+    public boolean apply(b_2 span, String tag, Object value) {
+        if (getValue() != null && !getValue().equals(value)) {
+            return true;
+        }
+        span.z(getNameOverride() != null ? getNameOverride() : tag, getValueOverride() != null ? getValueOverride() : String.valueOf(value));
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package tracing.rules;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+public abstract class TagRules {
+    /**
+     * Built-in rules are kept by simple class name, so renaming a rule class changes whether it is
+     * kept; each key from G adds a pass-through ServiceNameRule.
+     */
+    public static List defaultRules() {
+        ArrayList arrayList = new ArrayList();
+        for (TagRule tagRule : Arrays.asList(new TagRule[]{new DatabaseRule(), new ManualDropRule(), new ManualKeepRule(), new EnvironmentRule(), new ServiceNameRule(), new ServiceNameRule("service", false), new ServletContextRule()})) {
+            if (fd.a_2.b().J(tagRule.getClass().getSimpleName())) {
+                arrayList.add(tagRule);
+            }
+        }
+        Iterator it = ((Set) fd.a_2.b().G()).iterator();
+        while (it.hasNext()) {
+            arrayList.add(new ServiceNameRule((String) it.next(), true));
+        }
+        return arrayList;
+    }
+}

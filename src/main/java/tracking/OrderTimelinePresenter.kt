@@ -1,0 +1,77 @@
+package tracking
+
+import app.checkout.CustomerRepository
+import app.res.ResourceIds2
+import app.scheduler.SchedulerProvider
+import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
+import gx.l_2
+
+class OrderTimelinePresenter(
+    view: OrderTimelineView,
+    private val schedulers:SchedulerProvider,
+    repository: CustomerRepository
+): BasePresenter(view,repository) {
+
+
+    /**
+     * State changes are delivered on the UI scheduler so loadStateConsumer can update views
+     * directly.
+     */
+    private fun publishState(state: LoadState){
+        addDisposables(
+            l_2.just(state)
+                .observeOn(schedulers.ui())
+                .subscribe(loadStateConsumer){ v00.a_2.a.u("OrderTimeLinePresenter").e(it,"L:30") }
+        )
+
+    }
+
+     /**
+      * id is passed both to the request and to showOrderTimeline, so the view receives the same
+      * user id the data was fetched for.
+      */
+     fun loadOrderTimeline(orderNumber:String?,isReplacement:Boolean,id:Long){
+
+         // A null or blank order number is rejected before the network check, so it shows the
+         // generic error even when offline.
+         if(orderNumber.isNullOrBlank()){
+             (view as OrderTimelineView).showError(ResourceIds2.errorGeneric)
+             return
+         }
+
+         if(!(view as OrderTimelineView).isNetworkConnected()){
+             (view as OrderTimelineView).showError(ResourceIds2.errorNoInternet)
+             return
+         }
+
+         addDisposables(
+             (repository as CustomerRepository).getReplacementTracking(orderNumber = orderNumber,userId = id, isReplacement = isReplacement)
+                 .x(schedulers.io())
+                 .s(schedulers.ui())
+                 .j { publishState(LoadState.LOADING) }
+                 .i { publishState(LoadState.ERROR) }
+                 .k { publishState(LoadState.COMPLETE) }
+                 .v(
+                     {
+                         // A null result is treated like a failure and shows the generic error
+                         // instead of an empty timeline.
+                         if (it!=null){
+                             (view as OrderTimelineView).showOrderTimeline(it,id,isReplacement)
+                         }else{
+                             (view as OrderTimelineView).showError(ResourceIds2.errorGeneric)
+                         }
+
+                     },
+                     {
+                         v00.a_2.a.u("OrderTimeLinePresenter").e(it,"L:62")
+                         (view as OrderTimelineView).showError(ResourceIds2.errorGeneric)
+
+                     }
+                 )
+         )
+
+     }
+
+    companion object
+}

@@ -1,0 +1,104 @@
+package ui.orderline
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.util.AppUtils
+import app.imaging.GlideRequests
+import app.res.ResourceIds2
+import app.res.ThemeIds
+import app.textstyle.NormalBoldText
+import app.ui.binding.DetailBannerBinding
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
+
+class OrderLineAdapter(private val context: Context,
+                       private val glideRequests: GlideRequests, private val orderLineList: ArrayList<PhOrderLineViewModelNew>
+) : RecyclerView.Adapter<OrderLineAdapter.OrderLineViewHolder>() {
+
+    private val screenWidth: Int = AppUtils.getDensity(context).toInt()
+    /**
+     * getDensity's result is truncated by toInt before scaling, so a density of 2.75 becomes 2 and
+     * both sides become 184.
+     */
+    private val imageHeight: Int = 92 * (screenWidth)
+    private val imageWidth: Int = 92 * (screenWidth)
+
+    override fun onBindViewHolder(holder: OrderLineViewHolder, position: Int) {
+        val orderLine = orderLineList[position]
+        holder.binding.txvProductBrandName.text = orderLine.brandName
+        // The requested size is appended as a query, for example "?f=184x184" after the image
+        // path.
+        val url: String = orderLine.productImage
+            .plus("?f=")
+            .plus(imageWidth)
+            .plus("x")
+            .plus(imageHeight)
+
+        glideRequests
+            .load(url)
+            .into(holder.binding.imageView)
+        // Both branches set visibility because holders are recycled; a row hidden earlier would
+        // otherwise stay hidden.
+        if (!orderLine.brandName.isNullOrEmpty()){
+            holder.binding.txvProductBrandName.visibility = View.VISIBLE
+            holder.binding.txvProductBrandName.text = orderLine.brandName
+        }else{
+            holder.binding .txvProductBrandName.visibility = View.GONE
+        }
+
+        // The empty fallback replaces text left from a recycled row when the name is null.
+        holder.binding.textView3.text = orderLine.productName ?: ""
+
+        context?.let {
+
+            // The text before the delimiter is the label and gets the normal style, the rest gets the bold style
+            val stringBuilder = StringBuilder().append(it.getString(ResourceIds2.priceLabel))
+                .append(it.getString(ResourceIds2.labelSuffix)).append(AppUtils.formatDecimal(orderLine.sellingPrice))
+
+            val strings = arrayOf(it.getString(ResourceIds2.labelDelimiter))
+            // Element 0 is the text before the first delimiter. With no delimiter it is the whole
+            // string, so all of it is normal and the bold range is empty.
+            val myStrings: List<String> = stringBuilder.toString().split(*strings)
+            // The normal style covers index 0 up to the label length, and the bold style covers
+            // the rest.
+            holder.binding.
+            textView1.text = AppUtils.buildBoldSpannable(it, NormalBoldText(stringBuilder.toString(),
+                    ThemeIds.normalStyle,0, myStrings[0].length,ThemeIds.boldStyle,myStrings[0].length, stringBuilder.toString().length))
+
+            // A null size appends nothing, so only the label text is shown.
+            val stringBuilder1 = StringBuilder().append(it.getString(ResourceIds2.sizeLabel))
+                .append(it.getString(ResourceIds2.labelSuffix)).append(orderLine.size ?: "" )
+            val strings1 = arrayOf(it.getString(ResourceIds2.labelDelimiter))
+            val myStrings1: List<String> = stringBuilder1.toString().split(*strings1)
+
+            holder.binding.
+            textView5.text = AppUtils.buildBoldSpannable(it, NormalBoldText(stringBuilder1.toString(),
+                    ThemeIds.normalStyle,0, myStrings1[0].length,ThemeIds.boldStyle,myStrings1[0].length, stringBuilder1.toString().length))
+
+            val stringBuilder2 = StringBuilder().append(it.getString(ResourceIds2.quantityLabel))
+                .append(it.getString(ResourceIds2.labelSuffix)).append(orderLine.qty )
+            val strings2 = arrayOf(it.getString(ResourceIds2.labelDelimiter))
+            val myStrings2: List<String> = stringBuilder2.toString().split(*strings2)
+
+
+            holder.binding.
+            textView4.text = AppUtils.buildBoldSpannable(it, NormalBoldText(stringBuilder2.toString(),
+                    ThemeIds.normalStyle,0, myStrings2[0].length,ThemeIds.boldStyle,myStrings2[0].length, stringBuilder2.toString().length))
+
+        }
+
+
+    }
+
+    inner class OrderLineViewHolder(val binding: DetailBannerBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderLineViewHolder {
+        val binding = DetailBannerBinding.inflate(LayoutInflater.from(parent.context), parent,  false)
+        return OrderLineViewHolder(binding)
+    }
+
+    override fun getItemCount() = orderLineList.size
+}

@@ -1,0 +1,92 @@
+package wallet
+
+import app.checkout.CartRepository
+import app.res.R
+import app.session.BasePresenter
+import com.zalrador.evacustomer.home.wallet.dataclass.AllTransactionRequest
+import retrofit2.HttpException
+import scheduler.SchedulerProvider
+
+class WalletTransactionPresenter(
+    view: TransactionListView,
+    repository: CartRepository,
+    private val schedulers: SchedulerProvider,
+) : BasePresenter<TransactionListView, CartRepository>(view, repository), PagedLoader {
+    var currentPage: Int = 0
+    var isLoading: Boolean = false
+    var type: String = ""
+    var totalCount = 0
+    /**
+     * A 401 triggers a fresh load with default arguments; every other HTTP code shows the empty
+     * state.
+     */
+    private fun handleError(httpException: HttpException) {
+        if (httpException.code() == 401) {
+           // Unauthorized: reload with the default arguments
+           loadTransactions()
+        } else {
+            view.showEmptyState()
+        }
+    }
+
+    override fun loadTransactions(page: Int, loadMore: Boolean, isExpiredPoints: Boolean) {
+        if (! view.isNetworkAvailable()) {
+            view.showMessage(R.string.no_network_retry)
+            view.setLoading(false, loadMore)
+            return
+        }
+
+        // Requests pages of 10 records at the given page index; the two trailing filters are left
+        // null.
+        val transactionRequest = AllTransactionRequest(10, page, null, null)
+        // Turns on the loader before subscribing; every branch below turns it off again with the
+        // same loadMore flag.
+        view.setLoading(isTrue = true, loadMore = loadMore)
+
+        val disposable =
+            repository.getWalletHistory(transactionRequest, isExpiredPoints)
+                .x(schedulers.io())
+                .s(schedulers.ui())
+                .v(
+                    { response ->
+                        isLoading = false
+                        if (response != null) {
+                            view.setLoading(isTrue = false, loadMore = loadMore)
+                            // A non-empty page updates totalCount from the response; an empty page
+                            // resets it to 0.
+                            if (response.transactions.isNotEmpty()) {
+                                totalCount = response.count
+                                if (!isExpiredPoints)
+                                    // The type string tells the view whether these rows are
+                                    // regular transactions or expired points.
+                                    view.showTransactions(response,"TYPE_TRANSACTION",page)
+                                else
+                                    view.showTransactions(response,"TYPE_EXPIRED",page)
+                            } else {
+                                totalCount = 0
+                                // An empty result means "no records" for regular history but shows
+                                // the error state for expired points.
+                                if (!isExpiredPoints)
+                                    view.showNoRecords()
+                                else view.showErrorState()
+                            }
+                        } else {
+                            view.setLoading(isTrue = false, loadMore = loadMore)
+                            view.onError(R.string.key_general_error)
+                        }
+                    },
+                    { error ->
+                        error.printStackTrace()
+                        // After a failure isLoading stays true, unlike the success path, which
+                        // resets it to false.
+                        isLoading = true
+                        view.setLoading(isTrue = false, loadMore = loadMore)
+                        // Errors that are not HTTP errors only stop the loader and show nothing
+                        // further.
+                        if (error is HttpException) {
+                            handleError(error)
+                        }
+                    })
+        addDisposables(disposable)
+    }
+}

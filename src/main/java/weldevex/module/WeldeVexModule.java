@@ -1,0 +1,28 @@
+package weldevex.module;
+
+import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager;
+
+import app.search.RecentSearchPresenter;
+import app.search.DyEventSource;
+
+import app.scheduler.SchedulerProvider;
+
+import app.checkout.CustomerRepository;
+
+import di.internal.ProviderFactory;
+import di.internal.Checks;
+
+public abstract class WeldeVexModule implements ProviderFactory {
+
+    public static RecentSearchPresenter provideDyModule(
+            RecentSearchModule dyMidule,
+            DyEventSource eventSource,
+            SchedulerProvider scheduler,
+            CustomerRepository session,
+            DyManager dyManager) {
+
+        // Delegates to the module with the four dependencies in order; the cast restores the
+        // presenter type after checkNotNull.
+        return (RecentSearchPresenter) Checks.checkNotNull(dyMidule.providePresenter(eventSource, scheduler, session, dyManager));
+    }
+}

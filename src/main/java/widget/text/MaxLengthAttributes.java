@@ -1,0 +1,30 @@
+package widget.text;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import attrs.TextStyleable;
+
+/**
+ * Reads the max length attribute from XML.
+ */
+public class MaxLengthAttributes {
+    private int maxLength;
+
+    public MaxLengthAttributes(View view, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super();
+        // With no attribute set, maxLength stays 0, not the Integer.MAX_VALUE default used below.
+        if (attributeSet != null) {
+            TypedArray array = view.getContext().obtainStyledAttributes(attributeSet, TextStyleable.maxLengthAttrs, defStyleAttr, defStyleRes);
+            this.maxLength = array.getInteger(TextStyleable.maxLengthIndex, Integer.MAX_VALUE);
+            // The TypedArray must be recycled once read; the value is already copied into the
+            // field.
+            array.recycle();
+        }
+    }
+
+    public int getMaxLength() {
+        return this.maxLength;
+    }
+}
