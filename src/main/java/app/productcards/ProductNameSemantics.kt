@@ -1,10 +1,10 @@
 package app.productcards
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import z1.t_2
+import androidx.compose.ui.semantics.testTag
 
 /**
- * Singleton semantics block; every call passes the fixed string "txvProductName" to t_2.K.
+ * Singleton semantics block; every call sets the fixed test tag "txvProductName".
  */
 object ProductNameSemantics : (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(p1: SemanticsPropertyReceiver) {
@@ -12,6 +12,6 @@ object ProductNameSemantics : (SemanticsPropertyReceiver) -> Unit {
   }
 
   fun applyTestTag(semantics: SemanticsPropertyReceiver) {
-    t_2.K(semantics, "txvProductName")
+    semantics.testTag = "txvProductName"
   }
 }

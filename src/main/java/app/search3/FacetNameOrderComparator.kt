@@ -1,10 +1,14 @@
 package app.search3
 
-import com.zalrador.evacustomer.common.data.dto.FacetName
+import com.zalrador.evacustomer.common.data.dto.WCMSFacetName
+import java.util.Comparator
+import kotlin.comparisons.compareValues
 
 /**
- * Sorts facet names by ascending order value.
+ * Ascending by order, nulls first, giving the facet display sequence.
  */
-private class FacetNameOrderComparator : Comparator<FacetName> {
-    override fun compare(first: FacetName, second: FacetName): Int = compareValues(first.order, second.order)
+class FacetNameOrderComparator : Comparator<WCMSFacetName> {
+    override fun compare(p1: WCMSFacetName, p2: WCMSFacetName): Int {
+        return compareValues(p1.order, p2.order)
+    }
 }
