@@ -26,7 +26,7 @@ import app.R;
  * must be a ConstraintLayout. The lookups in bind and the constructor arguments follow the same
  * field order, so adding a view means updating the field list, the constructor and bind together.
  */
-public final class ProductDetailBinding implements ViewBinding {
+public final class ProductDetailBinding5 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -117,7 +117,7 @@ public final class ProductDetailBinding implements ViewBinding {
   @NonNull
   public final View viewDividerTop;
 
-  private ProductDetailBinding(@NonNull ConstraintLayout rootView, @NonNull View actionBar,
+  private ProductDetailBinding5(@NonNull ConstraintLayout rootView, @NonNull View actionBar,
       @NonNull View actionBar1, @NonNull RibbonView collectButton,
       @NonNull Guideline draggableGuideline, @NonNull AppCompatImageView draggableIconImage,
       @NonNull LottieAnimationView lottieLoading, @NonNull LottieAnimationView lottieLoading1,
@@ -175,7 +175,7 @@ public final class ProductDetailBinding implements ViewBinding {
    * rather than the parent. With attachToParent true, parent must be non-null.
    */
   @NonNull
-  public static ProductDetailBinding inflate(@NonNull LayoutInflater inflater,
+  public static ProductDetailBinding5 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.product_detail, parent, false);
     if (attachToParent) {
@@ -191,7 +191,7 @@ public final class ProductDetailBinding implements ViewBinding {
    * must be a ConstraintLayout for the final cast to succeed.
    */
   @NonNull
-  public static ProductDetailBinding bind(@NonNull View rootView) {
+  public static ProductDetailBinding5 bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
@@ -381,7 +381,7 @@ public final class ProductDetailBinding implements ViewBinding {
       // The argument order must match the constructor's parameter order exactly. Many parameters
       // share a type, such as View, AppCompatTextView or LottieAnimationView, so a swap would
       // still compile and silently bind the wrong views.
-      return new ProductDetailBinding((ConstraintLayout) rootView, actionBar, actionBar1,
+      return new ProductDetailBinding5((ConstraintLayout) rootView, actionBar, actionBar1,
           collectButton, draggableGuideline, draggableIconImage, lottieLoading, lottieLoading1,
           lottieLoading2, productActionLayout, productBadgesLayout, productDescLayout,
           productHashTagLayout, productInfoLayout, productName, productNameLayout, productPictures,

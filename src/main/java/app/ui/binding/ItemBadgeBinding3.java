@@ -18,7 +18,7 @@ import app.R;
  * View binding for R.layout.item_badge. The root LinearLayout doubles as badgeLayout. Instances
  * come only from inflate or bind, so every field is non-null.
  */
-public final class ItemBadgeBinding implements ViewBinding {
+public final class ItemBadgeBinding3 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ItemBadgeBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
-  private ItemBadgeBinding(@NonNull LinearLayout rootView, @NonNull ImageView badgeImg,
+  private ItemBadgeBinding3(@NonNull LinearLayout rootView, @NonNull ImageView badgeImg,
       @NonNull LinearLayout badgeLayout, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.badgeImg = badgeImg;
@@ -50,7 +50,7 @@ public final class ItemBadgeBinding implements ViewBinding {
    * resolved against any container.
    */
   @NonNull
-  public static ItemBadgeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemBadgeBinding3 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -59,7 +59,7 @@ public final class ItemBadgeBinding implements ViewBinding {
    * null parent combined with attachToParent true throws in addView.
    */
   @NonNull
-  public static ItemBadgeBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemBadgeBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_badge, parent, false);
     if (attachToParent) {
@@ -73,7 +73,7 @@ public final class ItemBadgeBinding implements ViewBinding {
    * produces a NullPointerException naming its id.
    */
   @NonNull
-  public static ItemBadgeBinding bind(@NonNull View rootView) {
+  public static ItemBadgeBinding3 bind(@NonNull View rootView) {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
@@ -92,7 +92,7 @@ public final class ItemBadgeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBadgeBinding((LinearLayout) rootView, badgeImg, badgeLayout, titleText);
+      return new ItemBadgeBinding3((LinearLayout) rootView, badgeImg, badgeLayout, titleText);
     }
     // Only reached after a break, with id still set to the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);
