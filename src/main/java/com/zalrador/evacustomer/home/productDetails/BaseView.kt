@@ -1,273 +1,417 @@
 package com.zalrador.evacustomer.home.productDetails
 
 import android.content.Context
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
 import android.view.View
-import android.widget.ProgressBar
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.EditText
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.home.PromiseAdapter
+import app.home.PromiseSectionAdapter
+import app.home3.PersoRecoAdapter2
+import app.analytics.util.AppUtils
+import app.analytics.util.ImpressionTracker
+import app.analytics.util.ViewUtils
+import imaging.ImageLoader
+import app.reviews.DistributionAdapter
+import app.reviews.ReviewsAdapter
+import app.res.ColorIds
+import app.res.DimenIds
+import app.res.ResourceIds2
+import app.ui.SpacingItemDecoration
 import app.ui.ViewHolderBase
-import com.zalrador.evacustomer.common.data.dto.ImpressionModel
-import com.zalrador.evacustomer.common.data.dto.product.PdDetailsVm
-import com.zalrador.evacustomer.common.data.dto.product.PdReco
-import com.zalrador.evacustomer.common.data.dto.product.PdVm
-import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse
-import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
-import com.zalrador.evacustomer.common.data.entity.PromiseSection
-import app.ui.binding.BannerPagerBinding
+import app.ui.binding.GroupBinding
+import app.ui.binding.HomeSectionBinding
 import app.ui.binding.IconBarBinding
 import app.ui.binding.ItemOrderBinding
 import app.ui.binding.LinearRecyclerBinding
 import app.ui.binding.ProfileHeaderBinding
-import app.ui.binding.SearchPanelBinding
-import disposables.DisposableBag
-import app.imaging.GlideRequests
+import app.ui.binding.ShimmerListBinding10
+import app.ui.binding.ShimmerListBinding8
+import app.ui.binding.TabbedListBinding2
+import app.ui.binding.ThreeImageRowBinding
+import com.zalrador.evacustomer.common.data.dto.product.PdDetailsVm
+import com.zalrador.evacustomer.common.data.dto.product.PdReco
+import com.zalrador.evacustomer.common.data.dto.product.PdVm
+import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse
 import listeners.HomePageListener
 import listeners.ItemClickListener
-import app.home3.PersoRecoAdapter2
-import app.reviews.ReviewsAdapter
-import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import logging.AppLogger
 import java.util.WeakHashMap
+import kotlin.Pair
+import kotlin.Unit
 
-class ProductDetailsAdapter2(
-    private var context: Context?,
-    private val glideRequests: GlideRequests,
+/**
+ * RecyclerView adapter for the product details screen. Each bind method fills one holder type from
+ * productVm, so productVm must be set before any bind runs.
+ */
+class BaseView(
+    private val imageLoader: ImageLoader,
     private val listener: ProductDetailsListener?,
-    private val recoAdapterClickListener: HomePageListener,
-    private val clickHandler: ItemClickListener?,
-    private var impressionTracker: ImpressionTracker,
-    private var isAddToCartEnabled: Boolean,
-    private var onProductToAddToCart: (HomePageResponse.ModelCard) -> Unit
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    ReviewsAdapter.ReviewActionListener {
+    private val homePageListener: HomePageListener,
+    private val clickHandler: ItemClickListener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ReviewsAdapter.ReviewActionListener {
 
-    inner class HeaderViewHolder(val binding: IconBarBinding) :
-        ViewHolderBase(binding.root)
-
-    inner class HeaderHolder(val binding: BannerPagerBinding) :
-        ViewHolderBase(binding.root)
-
-    inner class BannerHolder(val binding: ItemOrderBinding) :
-        ViewHolderBase(binding.root)
-
-    inner class ColorsHolder(val binding: LinearRecyclerBinding) :
-        ViewHolderBase(binding.root)
-
-    inner class RecoViewHolder(val binding: ProfileHeaderBinding) :
-        ViewHolderBase(binding.root)
-
-    inner class DeliveryServiceViewHolder(
-        val binding: SearchPanelBinding,
-    ) : ViewHolderBase(binding.root)
-
-    private var headerHolder: HeaderHolder? = null
-    private var isLoading = false
-    private var currentPage = 0
-    private var persoRecoAdapter: PersoRecoAdapter2? = null
-    private var alsoBoughtAdapter: PersoRecoAdapter2? = null
-    private var crossSellAdapter: PersoRecoAdapter2? = null
-    private var recentlyViewedAdapter: PersoRecoAdapter2? = null
-    private var homeRecoAdapter: PersoRecoAdapter2? = null
-    private var lastScrollPosition: Int? = null
-    private var expanded = false
-    private var clearanceAdapter: PersoRecoAdapter2? = null
-
+    private var context: Context? = null
     private lateinit var productVm: PdVm
-
-    private val baseItems = ArrayList<Any?>()
-
+    private var headerHolder: ProductDetailsRecoView? = null
+    private var currency: String? = null
+    private var dataLoaded = false
+    private lateinit var impressionTracker: ImpressionTracker
     /**
-     * toInt truncates the value, so 2.75 becomes 2.
+     * Used as a weak set: the values are Void and the keys are held weakly, so a holder the
+     * RecyclerView drops is not kept alive by this map.
      */
-    private val maxItems = AppUtils.getDensity(context).toInt()
+    private val boundViews = WeakHashMap<ViewHolderBase, Void>()
+    private var alsoBoughtAdapter: PersoRecoAdapter2? = null
 
-    private val recoViewMap = WeakHashMap<Any, Any>()
-    private val boundHolders = WeakHashMap<Any, Any>()
-    private val adapterCache = WeakHashMap<Any, Any>()
-    private val legalHolderCache = WeakHashMap<Any, Any>()
-    private val boundViews = WeakHashMap<Any, Any>()
-    private val bannerViewMap = WeakHashMap<Any, Any>()
+    private var onCollageClick: ((Any?) -> Unit)? = null
 
-    /**
-     * -1 means no position has been bound yet.
-     */
-    private var lastBoundPosition = -1
+    private var activeRequest: PersoRecoAdapter2? = null
 
-    /**
-     * This adapter is the ReviewsAdapter's action listener, so the ReviewsAdapter holds a
-     * reference back to it.
-     */
-    private val questionHandler = ReviewsAdapter(this)
+    inner class HeaderViewHolder(private val binding: IconBarBinding) :
+        ViewHolderBase(binding.root) {
+        fun getBinding() = binding
+    }
 
-    private var totalRatings = "0"
+    inner class ProductFallbackHolder(private val binding: ShimmerListBinding10) :
+        ViewHolderBase(binding.root) {
+        fun getBinding() = binding
+    }
 
-    private val disposables = DisposableBag()
+    inner class BannerHolder(private val binding: ItemOrderBinding) :
+        ViewHolderBase(binding.root) {
+        fun getBinding() = binding
+    }
 
-    private var pageTitle = ""
-    private var currency = ""
+    inner class RecoViewHolder(private val binding: ProfileHeaderBinding) :
+        ViewHolderBase(binding.root) {
+        fun getBinding() = binding
+    }
 
-    private fun getTotalRatingCount(distribution: List<RatingResponse.Distribution>?): Int {
-        var total = 0
-        if (distribution != null) {
-            // Only the first five entries are summed, and a missing index counts as 0. Totals
-            // 3,0,5,2,10 give 20, and any entry after index 4 is ignored. A null list returns 0.
-            total = (distribution.getOrNull(0)?.total ?: 0) +
-                (distribution.getOrNull(1)?.total ?: 0) +
-                (distribution.getOrNull(2)?.total ?: 0) +
-                (distribution.getOrNull(3)?.total ?: 0) +
-                (distribution.getOrNull(4)?.total ?: 0)
+    inner class FloorEightHolder(private val binding: GroupBinding) :
+        ViewHolderBase(binding.root) {
+        fun getBinding() = binding
+    }
+
+    inner class RecoHolder(private val binding: ShimmerListBinding8) :
+        ViewHolderBase(binding.root) {
+        fun getBinding() = binding
+    }
+
+    inner class ActionViewHolder(private val binding: TabbedListBinding2 ):
+        ViewHolderBase(binding.root) {
+        fun getBinding() = binding
+    }
+
+    inner class FloorInfoHolder(private val binding: ThreeImageRowBinding ):
+        ViewHolderBase(binding.root) {
+        fun getBinding() = binding
+    }
+
+    inner class ColorsHolder(private val binding: LinearRecyclerBinding) :
+        ViewHolderBase(binding.root) {
+        fun getBinding() = binding
+    }
+
+
+    private fun bindFloorEight(holder: FloorEightHolder) {
+        AppLogger.forest.tag("isDecathlon========").log("${productVm.basicDetails?.isDecathlonProduct}")
+        // Nothing is bound when sellerPromises or context is null. A null or empty supplierInfo
+        // hides the group but still fills the promise list.
+        productVm.sellerPromises?.let { promises ->
+            context?.let { context ->
+                productVm.supplierInfo?.takeIf { it.isNotEmpty() }?.let { supplierInfo ->
+                    ViewUtils.makeVisibleIfNotNull(holder.getBinding().group)
+
+                    // Decathlon products show the supplier text plain, with no underline and no
+                    // click listeners set here.
+                    if (productVm.basicDetails?.isDecathlonProduct == true) {
+                        holder.getBinding().labelTwo.text = supplierInfo
+                    } else {
+                        val content = SpannableString(supplierInfo)
+                        // The underline spans the whole string, from 0 to its length.
+                        content.setSpan(UnderlineSpan(), 0, content.length, 0)
+                        holder.getBinding().labelTwo.text = content
+
+                        holder.getBinding().labelOne.setOnClickListener {
+                            onHeaderClick(this@BaseView, it)
+                        }
+
+                        holder.getBinding().labelTwo.setOnClickListener {
+                            onLinkClick(this@BaseView, it)
+                        }
+                    }
+
+
+
+                }?: run {
+                    ViewUtils.hideIfNotNull(holder.getBinding().group)
+                }
+                val recycler = holder.getBinding().recyclerView
+                // Holders are recycled, so the layout manager is created only once and a rebind
+                // does not reset it.
+                if (recycler.layoutManager == null) {
+                    recycler.layoutManager =
+                        LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                }
+                // Promises delivered by the API use their own adapter
+                var adapter: PromiseAdapter?
+                if (promises.isNotEmpty() && "API".equals(promises[0].promiseSlug)) {
+                    // Only the first promise's slug decides, and the whole list goes to one
+                    // adapter. An empty list or a null slug falls through to
+                    // PromiseSectionAdapter.
+                    adapter = PromiseAdapter(context, clickHandler)
+                    recycler.adapter = adapter
+                    adapter.setPromises(promises)
+                } else {
+                    var adapter2 = PromiseSectionAdapter(context, clickHandler)
+                    recycler.adapter = adapter2
+                    adapter2.setPromises(promises)
+                }
+
+            }
         }
-        return total
     }
 
-    // Shows the share of all ratings that gave this star count, in percent.
-    private fun setRatingProgress(count: Int, bar: ProgressBar, view: AppCompatTextView) {
-        // count 0 returns before totalRatings is parsed, so a zero bar never depends on it.
-        // Otherwise totalRatings must hold numeric text, since toFloat throws on anything else.
-        // The percentage is truncated: count 3 of "12" gives 25, and 2 of "3" gives 66.
-        bar.progress = (if (count == 0) 0.0f else count / totalRatings.toFloat() * 100).toInt()
-        view.text = count.toString()
+    private fun onSellerInfoClick(baseView: BaseView, view: View) {
+        baseView.listener?.onSellerDetailClick(baseView.productVm.basicDetails?.sellerDetail)
     }
 
-    private fun bindRatingBars(vm: PdDetailsVm, sectionBinding: HomeSectionBinding) {
-        // This must run before the setRatingProgress calls below, because they divide by
-        // totalRatings. A missing total becomes "0".
-        totalRatings = vm.ratings?.totalRatings ?: "0"
-        val reviewNotes = vm.ratings?.reviewNotes
-        val oneRating = reviewNotes?.oneRating
-        val twoRating = reviewNotes?.twoRating
-        val threeRating = reviewNotes?.threeRating
-        val fourRating = reviewNotes?.fourRating
-        val fiveRating = reviewNotes?.fiveRating
-        val ratingStats = sectionBinding.layoutRatingStats
-        setRatingProgress(oneRating?.count ?: 0, ratingStats.pbRating1, ratingStats.txvRating1)
-        setRatingProgress(twoRating?.count ?: 0, ratingStats.pbRating2, ratingStats.txvRating2)
-        setRatingProgress(threeRating?.count ?: 0, ratingStats.pbRating3, ratingStats.txvRating3)
-        setRatingProgress(fourRating?.count ?: 0, ratingStats.pbRating4, ratingStats.txvRating4)
-        setRatingProgress(fiveRating?.count ?: 0, ratingStats.pbRating5, ratingStats.txvRating5)
+    private fun onSellerNameClick(baseView: BaseView, view: View) {
+        baseView.listener?.onSellerDetailClick(baseView.productVm.basicDetails?.sellerDetail)
     }
 
-    private fun trackRecoImpressions(
-        view: RecyclerView? = null,
-        items: ArrayList<*>? = null,
-        recoProducts: ArrayList<*>? = null,
-        impressionMap: WeakHashMap<Any, Any>,
-        sectionTitle: String?,
-        pageType: String?
-    ) {
-        // A null view gives a null manager, so the model reports positions 0..0. If nothing is
-        // visible, the manager's finders return RecyclerView.NO_POSITION, which is passed on as
-        // is.
-        val manager = view?.layoutManager as LinearLayoutManager?
-        val firstVisible = manager?.findFirstVisibleItemPosition()
-        val lastVisible = manager?.findLastVisibleItemPosition()
-        val model = ImpressionModel(
-            manager,
-            firstVisiblePosition = firstVisible ?: 0,
-            lastVisiblePosition = lastVisible ?: 0,
-            recoProducts = recoProducts,
-            impressionMap = impressionMap,
-            sectionTitle = sectionTitle,
-            items = items,
-            pageType = pageType
+
+
+    private fun bindRecoItem(holder: RecoHolder, reco: PdReco, position: Int) {
+        // With no reco items the header, list and scroll bar are hidden and the shimmer
+        // placeholder shows instead.
+        if (reco.recoData != null && reco.recoData.isNotEmpty()) {
+            holder.getBinding().lytHeaderReco.visibility = View.VISIBLE
+            holder.getBinding().rvReco.visibility = View.VISIBLE
+            holder.getBinding().cvProductDetailsHorizontalScroll.visibility = View.VISIBLE
+            holder.getBinding().shimmerReco.visibility = View.GONE
+
+            val rvReco = holder.getBinding().rvReco
+
+            // The list's size does not depend on its contents, so adapter changes need not
+            // remeasure it.
+            rvReco.setHasFixedSize(true)
+            rvReco.setItemViewCacheSize(10)
+            // The decoration is added inside this guard so a rebind does not stack a second
+            // spacing decoration.
+            if (rvReco.layoutManager == null) {
+                rvReco.layoutManager = LinearLayoutManager(
+                    rvReco.context,
+                    RecyclerView.HORIZONTAL,
+                    false
+                )
+
+                val decoration = SpacingItemDecoration(
+                    rvReco.context.resources.getDimension(DimenIds.spacing_m).toInt(),
+                    rvReco.context.resources.getDimension(DimenIds.spacing_l).toInt()
+                )
+                rvReco.addItemDecoration(decoration)
+            }
+
+            setupRecoAdapter(position, rvReco.context, reco,holder.getBinding().rvReco)
+
+            // Deferred so that it runs after the current pass, when the newly set adapter's items
+            // have been laid out.
+            rvReco.post {
+                showZalteRix(position, holder, reco)
+            }
+
+
+            rvReco.w()
+
+            val horizontalScroll = holder.getBinding().cvProductDetailsHorizontalScroll
+            horizontalScroll.attachRecyclerView(holder.getBinding().rvReco)
+
+            rvReco.addOnScrollListener(object :RecyclerView.OnScrollListener(){
+                override fun onScrollStateChanged(
+                    recyclerView: RecyclerView,
+                    newState: Int
+                ) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    // Re-evaluated only once a scroll settles, not on every scrolled frame.
+                    if(newState == RecyclerView.SCROLL_STATE_IDLE){
+                        showZalteRix(position,holder,reco)
+                    }
+
+                }
+            })
+
+            // Both titles must be present to use the two-line header. Otherwise the "more" text is
+            // hidden and the title falls back to reco.title, or to empty.
+            if (reco.smallTitle .isNullOrEmpty().not() && reco.bigTitle .isNullOrEmpty().not()) {
+                holder.getBinding().moreView.visibility = View.VISIBLE
+                holder.getBinding().moreView.text = reco.smallTitle
+                holder.getBinding().titleView.text = reco.bigTitle
+            } else {
+                holder.getBinding().moreView.visibility = View.GONE
+                holder.getBinding().titleView.text = reco.title ?: ""
+            }
+        } else {
+            holder.getBinding().lytHeaderReco.visibility = View.GONE
+            holder.getBinding().rvReco.visibility = View.GONE
+            holder.getBinding().cvProductDetailsHorizontalScroll.visibility = View.GONE
+            holder.getBinding().shimmerReco.visibility = View.VISIBLE
+        }
+    }
+
+    private fun bindArticleSizes(holder: ActionViewHolder) {
+        val binding = holder.getBinding()
+        // Without articles there is nothing to pick, so both size labels are hidden and no adapter
+        // is attached.
+        if (productVm.articles.isNullOrEmpty()) {
+            ViewUtils.hide(binding.txvSizeSelect, binding.txvSizeGuide)
+            return
+        }
+        // Only an explicit true counts; a null indianSize is treated as false.
+        val areEqual = productVm.indianSize == true
+        // True when no article has stock. Articles are known to be non-empty here.
+        val outOfStock = productVm.articles?.firstOrNull { article -> article.isItemStockAvailable } == null
+        var adapter: SizeAdapter
+        // The tabs show only for indianSize products with at least one article in stock.
+        if (areEqual && !outOfStock) {
+            ViewUtils.makeVisibleIfNotNull(binding.tabLayout)
+        } else {
+            ViewUtils.hideIfNotNull(binding.tabLayout)
+        }
+        adapter = SizeAdapter(
+            productVm.articles,
+            productVm.basicDetails,
+            outOfStock,
+            areEqual,
+            listener,
+            dataLoaded,
+            holder.getBinding()
         )
-        // impressionMap is a WeakHashMap, so an entry drops out once its key is no longer strongly
-        // held.
-        impressionTracker.trackImpression(model)
-    }
-
-    // Picks the recommendation adapter and its source tag by the section's view type.
-    private fun setRecoAdapter(viewType: Int, context: Context?, reco: PdReco, view: RecyclerView) {
-        // Null or empty recoData leaves the view's current adapter in place. Each branch below
-        // builds a new adapter and overwrites the matching field on every call.
-        if (!reco.recoData.isNullOrEmpty()) {
-            when (viewType) {
-                50 -> {
-                    view.adapter = PersoRecoAdapter2(
-                        context, glideRequests, recoAdapterClickListener, clickHandler,
-                        reco.recoData, reco.title ?: "", 0, "similar", onProductToAddToCart
-                    ).also { persoRecoAdapter = it }
-                }
-                115 -> {
-                    view.adapter = PersoRecoAdapter2(
-                        context, glideRequests, recoAdapterClickListener, clickHandler,
-                        reco.recoData, reco.title ?: "", 0, "also_bought_these", onProductToAddToCart
-                    ).also { alsoBoughtAdapter = it }
-                }
-                121 -> {
-                    view.adapter = PersoRecoAdapter2(
-                        context, glideRequests, recoAdapterClickListener, clickHandler,
-                        reco.recoData, reco.title ?: "", 0, "recently_viewed", onProductToAddToCart
-                    ).also { recentlyViewedAdapter = it }
-                }
-                130 -> {
-                    // An empty title falls back to smallTitle. If both are missing, the label is
-                    // "".
-                    val title = if (!reco.title.isNullOrEmpty()) reco.title else reco.smallTitle
-                    view.adapter = PersoRecoAdapter2(
-                        context, glideRequests, recoAdapterClickListener, clickHandler,
-                        reco.recoData, title ?: "", 0, "home", onProductToAddToCart
-                    ).also { homeRecoAdapter = it }
-                }
-                131 -> {
-                    view.adapter = PersoRecoAdapter2(
-                        context, glideRequests, recoAdapterClickListener, clickHandler,
-                        reco.recoData, reco.title ?: "", 0, "sui_clearance", onProductToAddToCart
-                    ).also { clearanceAdapter = it }
-                }
-                else -> {
-                    view.adapter = PersoRecoAdapter2(
-                        context, glideRequests, recoAdapterClickListener, clickHandler,
-                        reco.recoData, reco.title ?: "", 0, "crossell", onProductToAddToCart
-                    ).also { crossSellAdapter = it }
-                }
-            }
-        }
-    }
-
-    // Shows up to three add-on promise banners of the product.
-    private fun bindAddOnPromises(holder: HeaderViewHolder) {
-        val addOnPromises = productVm.addOnPromises
-        // A null list leaves the container's visibility unchanged. An empty list hides it.
-        if (addOnPromises != null) {
-            holder.binding.layoutAddOnPromises.root.visibility =
-                if (addOnPromises.isNotEmpty()) View.VISIBLE else View.GONE
-            // Only indexes 0 to 2 are shown, and later promises are ignored. A blank imageUrl
-            // skips its card without hiding it, so the card keeps whatever visibility it had
-            // before.
-            addOnPromises.forEachIndexed { index, section ->
-                if (index == 0 && !section.imageUrl.isNullOrBlank()) {
-                    holder.binding.cvAddOnPromise1.visibility = View.VISIBLE
-                    glideRequests.load(section.imageUrl).into(holder.binding.ivAddOnPromise1)
-                    holder.binding.ivAddOnPromise1.setOnClickListener { openAddOnPromise(section) }
-                }
-                if (index == 1 && !section.imageUrl.isNullOrBlank()) {
-                    holder.binding.cvAddOnPromise2.visibility = View.VISIBLE
-                    glideRequests.load(section.imageUrl).into(holder.binding.ivAddOnPromise2)
-                    holder.binding.ivAddOnPromise2.setOnClickListener { openAddOnPromise(section) }
-                }
-                if (index == 2 && !section.imageUrl.isNullOrBlank()) {
-                    holder.binding.cvAddOnPromise3.visibility = View.VISIBLE
-                    glideRequests.load(section.imageUrl).into(holder.binding.ivAddOnPromise3)
-                    holder.binding.ivAddOnPromise3.setOnClickListener { openAddOnPromise(section) }
-                }
-            }
-        }
-    }
-
-    private fun openAddOnPromise(section: PromiseSection) {
-        // A blank idDataApp makes the tap do nothing. Otherwise the click is reported at position
-        // 0, with the product's category and brand.
-        if (!section.idDataApp.isNullOrBlank()) {
-            clickHandler?.onItemClick(
-                section.pageTypeApp,
-                section.idDataApp,
-                "",
-                position = 0,
-                categoryName = productVm.categoryName,
-                brand = productVm.brand
+        adapter.setSelection(areEqual, currency)
+        binding.recyclerView.setAdapter(adapter)
+        binding.tabLayout.h(TabSelectListener(adapter, this))
+        ViewUtils.makeVisible(binding.txvSizeSelect, binding.txvSizeGuide)
+        // When out of stock, the guide text turns red, textLabel2 shows and no click listener is
+        // set on the guide.
+        if (outOfStock) {
+            binding.txvSizeGuide.setTextColor(
+                ContextCompat.getColor(
+                    holder.itemView.context,
+                    ColorIds.red_500
+                )
             )
+            ViewUtils.makeVisibleIfNotNull(binding.textLabel2)
+        } else {
+            binding.txvSizeGuide.setTextColor(
+                ContextCompat.getColor(
+                    holder.itemView.context,
+                    ColorIds.green_500
+                )
+            )
+            ViewUtils.hideIfNotNull(binding.textLabel2)
+            binding.txvSizeGuide.setOnClickListener {
+                onPriceClick(
+                    this,
+                    it
+                )
+            }
         }
     }
+
+    /**
+     * The default of 0 removes the right drawable. The other three sides are always cleared.
+     */
+    private fun setRightDrawable(textView: EditText, drawableResId: Int = 0) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableResId, 0)
+    }
+
+    /**
+     * The URL is built from modelId and sizeGuide and passed on through onTabSelected.
+     */
+    private fun onSizeGuideClick(baseView: BaseView, view: View) {
+        val sizeGuideUrl =
+            AppUtils.buildSizeGuideUrl(baseView.productVm.basicDetails?.modelId, baseView.productVm.sizeGuide)
+        baseView.listener?.onTabSelected(sizeGuideUrl)
+    }
+
+    private fun bindFloorInfo(holder: FloorInfoHolder) {
+        val binding = holder.getBinding()
+        // A null floor name leaves rlNopFloor's visibility as it was; only an empty name hides it.
+        productVm.nopItemFloorName?.let { floorName ->
+            if (floorName.isEmpty()) {
+                binding.rlNopFloor.visibility = View.GONE
+            } else {
+                binding.rlNopFloor.visibility = View.VISIBLE
+                binding.textTwo.text = "${context?.getString(ResourceIds2.package_of)} $floorName"
+                binding.rlNopFloor.setOnClickListener {
+                    onFloorClick(
+                        this,
+                        floorName,
+                        it
+                    )
+                }
+            }
+        }
+        // The sports floor is always hidden, whatever the data holds.
+        binding.rlSportsFloor.visibility = View.GONE
+
+        // A null brand leaves rlBrandFloor as it was; an empty one hides it.
+        productVm.brand?.let { brand ->
+            if (brand.isEmpty()) {
+                binding.rlBrandFloor.visibility = View.GONE
+            } else {
+                binding.rlBrandFloor.visibility = View.VISIBLE
+                binding.textOne.text = "${context?.getString(ResourceIds2.label_brand)} $brand"
+                binding.rlBrandFloor.setOnClickListener {
+                    onFloorNameClick(
+                        this,
+                        brand,
+                        it
+                    )
+                }
+            }
+        }
+    }
+
+    private fun bindSizeChart(vm: PdDetailsVm, binding: HomeSectionBinding) {
+        val fit = vm.ratings?.sizometer?.fit?.distribution
+        val width = vm.ratings?.sizometer?.width?.distribution
+        val fitCount: Int = totalRatingCount(fit)
+        val widthCount: Int = totalRatingCount(width)
+
+        val adapter = DistributionAdapter()
+
+        // When both counts are 0 no adapter is attached, and the list keeps whatever it showed
+        // before.
+        if (fitCount != 0 || widthCount != 0) {
+            binding.listPrimary.setAdapter(adapter)
+            vm.ratings?.let { ratings ->
+                val content: MutableList<Pair<Boolean, RatingResponse>> =
+                    ArrayList()
+                if (fitCount != 0) {
+                    // A first value of true marks the fit row and false marks the width row. Fit
+                    // is always added first.
+                    content.add(Pair(true, ratings))
+                }
+                if (widthCount != 0) {
+                    content.add(Pair(false, ratings))
+                }
+                adapter.setData(context, content, fitCount, widthCount)
+            }
+            // A new layout manager is set on every call in which data is present.
+            binding.listPrimary.setLayoutManager(LinearLayoutManager(context))
+        }
+    }
+
+    private fun onFloorNameClick2(baseView: BaseView, floorName: String, view: View) {
+        baseView.listener?.onSellerClick(floorName)
+    }
+    private fun onFloorLinkClick(baseView: BaseView, floorName: String, view: View) {
+        baseView.listener?.onSellerClick(floorName)
+    }
+
 }
