@@ -27,6 +27,70 @@ import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import java.util.WeakHashMap
 import listeners.HomePageListener
 import listeners.SearchListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
+import androidx.viewpager2.widget.ViewPager2
+import app.analytics.util.AppUtils
+import app.imaging.GlideRequests
+import app.res.DimenIds
+import app.timer.Ticker
+import app.ui.binding.ComposeLinearBinding
+import app.ui.binding.ItemDetailBinding
+import app.ui.binding.PeltedorBinding2
+import com.zalrador.evacustomer.common.view.storylyview.CustomPeltedorView
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import app.home2.BannerCountdown
+import app.res.DrawableIds
+import app.res.ResourceIds2
+import app.ui.DividerItemDecoration
+import app.ui.binding.LinearItemBinding2
+import com.bumptech.glide.GenericTransitionOptions
+import disposables.DisposableBag
+import app.analytics.util.ViewUtils
+import app.ui.binding.HorizontalListBinding2
+import app.ui.binding.HorizontalScrollBinding
+import app.ui.binding.ListPanelBinding
+import app.ui.binding.ListSectionBinding
+import app.ui.binding.PagerIndicatorBinding
+import app.ui.binding.PagerIndicatorBinding2
+import app.ui.binding.PagerIndicatorBinding3
+import app.ui.binding.RecyclerBinding
+import app.ui.binding.RecyclerFrameBinding
+import app.ui.binding.RecyclerItemBinding
+import app.ui.binding.RecyclerListBinding7
+import app.ui.binding.RecyclerListBinding9
+import app.ui.binding.RecyclerPanelBinding
+import app.ui.binding.RecyclerTextBinding2
+import app.ui.binding.RecyclerViewBinding
+import app.ui.binding.SectionRowBinding
+import app.ui.binding.ShimmerListBinding11
+import app.ui.binding.ShimmerListBinding12
+import app.ui.binding.ViewPagerBinding
+import android.annotation.SuppressLint
+import android.graphics.Color
+import androidx.recyclerview.widget.DiffUtil
+import app.analytics.util.DimenUtils
+import app.res.ColorIds
+import com.zalrador.evacustomer.common.data.dto.wcms.VideoBanner
+import kx.DisposableSet
+import app.res.IntegerIds
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import listeners.ItemClickListener
+import java.util.concurrent.TimeUnit
+import app.res.FragmentIds
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
+import gx.l_2
+import imaging.ImageRequests
+import app.ui.binding.HorizontalListBinding3
+import tracing.ClickTracer
+import java.util.ArrayList
 
 class HomePageAdapter(
     private val context: Context,
@@ -37,29 +101,61 @@ class HomePageAdapter(
     private val listener: OnItemClickListener,
     private val onItemClick: (Int) -> Unit = {},
     private var onAction: (dynamicsDataHolder: Int) -> Unit
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private lateinit var floors: ArrayList<Any?>
+) : RecyclerView.Adapter<ViewHolderBase>() {
+    /**
+     * Indexed by adapter position in onBindViewHolder, so each position passed in must be below
+     * floors.size.
+     */
+    private var floors: ArrayList<HomePageResponse.Floor> = ArrayList()
 
-    private var scrollStateHolder: ScrollStateHolder? = null
-    private var recentlyViewedIndex = 0
+    /**
+     * This must be assigned before any CategoryCarouselViewHolder is created, because its init
+     * calls attach. Otherwise it throws UninitializedPropertyAccessException.
+     */
+    private lateinit var scrollStateHolder: ScrollStateHolder
+
+    /**
+     * Stays NO_POSITION (-1) until removeEmptyPersoFloors runs, and returns to -1 when no recently
+     * viewed floor remains.
+     */
+    private var recentlyViewedIndex: Int = RecyclerView.NO_POSITION
+
+    /**
+     * While this is null, a Peltedor floor is hidden even when its holder matches.
+     */
     private var storyData: StoryData? = null
 
-    private var bannerHolder: ProductFloorAdapter? = null
+    private lateinit var bannerHolder: ProductFloorAdapter
+
     private var productScrollAdapter: ProductCarouselAdapter? = null
 
     private var currentTitle: String? = ""
-    private var viewPool: CategoryBannerAdapter2? = null
-    private var mainHandler: Handler? = null
-    private val heroHeight = 0
-    private val cardHeight = 0
+
+    private lateinit var viewPool: CategoryBannerAdapter2
+
+    /**
+     * All countdown holders share this main-thread handler, so cancelling on it affects every
+     * banner at once.
+     */
+    private var mainHandler: Handler = Handler(Looper.getMainLooper())
+
+    private val heroHeight: Int = 0
+
+    private val cardHeight: Int = 0
+
     private val bannerHeight = 0
-    private val horizontalMargin = 0
+
+  /**
+   * Density truncated to an integer. For example, density 3.0 gives medium 834, small 420 and
+   * large 1035 pixels.
+   */
+  private val horizontalMargin: Int = AppUtils.getDensity(context).toInt()
 
     private var trackingEnabled : Boolean = false
 
     private val compositeDisposable: kx.a_2 = kx.a_2()
 
-    private var externalFloors: List<Any?>? = null
+  private var externalFloors: List<HomePageResponse.Floor> = emptyList()
 
     private var collection: androidx.collection.t_2? = null
 
@@ -268,16 +364,31 @@ class HomePageAdapter(
         })
     }
 
+    // Fallback view holder for view types without a dedicated layout
     inner class EmptyViewHolder(itemView: LinearRowBinding2) : ViewHolderBase(itemView.root)
 
+    /**
+     * These are callbacks for story events, banner clicks and card impression tracking.
+     */
     interface OnItemClickListener {
-        fun onStoryGroupAction(action: Pair<String, String>?, story: Story?, storyGroup: StoryGroup?, shouldClosePager: Boolean)
-        fun onStoryShown(story: Story?, storyGroup: StoryGroup?)
+        fun onCardsTracked(visibleCards: ArrayList<*>?)
+
         fun onStoryClosed(story: Story?, storyGroup: StoryGroup?)
+
+        fun onStoryGroupAction(
+            cartData: Pair<String, Analytics>,
+            story: Story?,
+            createAction: StoryGroup?,
+            v: Boolean
+        )
+
+        fun onCategoryBannerCardClick(bannerCard: HomePageResponse.CategoryBannerCard)
+
         fun onStoryClick(story: Story?, storyGroup: StoryGroup?)
-        fun onCategoryBannerCardClick(categoryBannerCard: HomePageResponse.CategoryBannerCard)
-        fun onCategoryBannerFloor(categoryBannerFloor: HomePageResponse.CategoryBannerFloor, adapterIndex: Int)
-        fun onCardsTracked(list: ArrayList<String>)
+
+        fun onStoryShown(story: Story?, storyGroup: StoryGroup?)
+
+        fun onCategoryBannerFloor(cob: HomePageResponse.CategoryBannerFloor?, position: Int)
     }
 
     // Publishes the currently visible item range of a floor's list for impression tracking.
@@ -317,8 +428,2704 @@ class HomePageAdapter(
     }
 
     companion object {
+        const val FLOOR_VIEW_TYPE = 2
+
         val TAG: String = HomePageAdapter::class.java.simpleName
+
+        /**
+         * Reports a hero banner click to the analytics listener.
+         */
+        private fun onHeroBannerClick(
+            index: Int,
+            adapter: HomePageAdapter,
+            banner: HomePageResponse.BannerCard,
+            product: HomePageResponse.HeroProduct,
+            view: View
+        ) {
+            // Only a real adapter position is reported; RecyclerView.NO_POSITION (-1) and other
+            // negative values send nothing.
+            when {
+                index > -1 -> {
+                    adapter.analytics?.let {
+                        it.onItemClickWithDefaults(
+                            banner.pageTypeApp,
+                            banner.idDataApp,
+                            "heroBanner",
+                            dataModelValue = banner.name,
+                            position = index,
+                            actionType = banner.id,
+                            listName = product.floorHeading,
+                            offset = index,
+                            analyticsDataContainer = Analytics(
+                                banner = "Banner",
+                                hyperLinkTracking = banner.hyperLinkTracking
+                            )
+                        )
+                    }
+                }
+            }
+        }
     }
 
-    inner class CategoryListingBannerHolder(val binding: RecyclerListBinding4) : ViewHolderBase(binding.root)
+    /**
+     * Exposes the binding so binding code outside the holder can reach its views.
+     */
+    inner class CategoryListingBannerHolder(itemBinding: RecyclerListBinding4) :
+        ViewHolderBase(itemBinding.root) {
+
+        private val binding = itemBinding
+
+
+        fun getBinding(): RecyclerListBinding4 {
+            return binding;
+        }
+
+
+    }
+
+    private var ticker: Ticker? = null
+
+    /**
+     * Created for type 85; exposes its binding the same way as the other holders.
+     */
+    inner class SectionViewHolder(itemBinding: PeltedorBinding2) :
+        ViewHolderBase(itemBinding.root) {
+
+        private val binding = itemBinding
+
+
+        fun getBinding(): PeltedorBinding2 {
+            return binding;
+        }
+
+
+    }
+
+    inner class BannerViewHolder2(itemBinding: ComposeLinearBinding) :
+        ViewHolderBase(itemBinding.root) {
+        val binding: ComposeLinearBinding
+
+        init {
+            this.binding = itemBinding
+        }
+    }
+
+    private fun bindPersoZalteRix(
+        holder: PersoRecoHolderV2,
+        floor: HomePageResponse.PersoZalteRix,
+        position: Int
+    ) {
+        // While loading, only the shimmer shows. Everything after the isLoading check is skipped
+        // until data arrives.
+        holder.binding.frameShimmer.isVisible = floor.isLoading
+        holder.binding.rvPersonRec.isVisible = !floor.isLoading
+        holder.binding.sectionHeader.separator.isVisible = false
+        holder.binding.horizontalScroll.isVisible = false
+        // A null or blank smallTitle hides the title and sets it to empty text.
+        holder.binding.sectionHeader.txvTitleSection.isVisible =
+            !floor.smallTitle.isNullOrBlank()
+        holder.binding.sectionHeader.txvTitleSection.text =
+            floor.smallTitle ?: ""
+        // "sui_clearance" floors take their subtitle from title. All others use bigTitle. A null
+        // floorType falls to bigTitle.
+        holder.binding.sectionHeader.txvSubTitleSection.isVisible =
+            if (floor.floorType.equals(
+                    "sui_clearance"
+                )
+            ) {
+                !floor.title.isNullOrBlank()
+            } else {
+                !floor.bigTitle.isNullOrBlank()
+            }
+        holder.binding.sectionHeader.txvSubTitleSection.text =
+            if (floor.floorType.equals(
+                    "sui_clearance"
+                )
+            ) {
+                floor.title ?: ""
+            } else {
+                floor.bigTitle ?: ""
+            }
+        if (!floor.isLoading) {
+            holder.binding.frameShimmer.d()
+            holder.binding.rvPersonRec.setHasFixedSize(true)
+            holder.binding.rvPersonRec.setItemViewCacheSize(10)
+            // Recycled holders keep their adapter. If one is already attached, it is refreshed
+            // with setFloor instead of being replaced.
+            var adapter: PersoRecoAdapter? =
+                holder.binding.rvPersonRec.adapter as PersoRecoAdapter?
+            if (holder.binding.rvPersonRec.layoutManager == null) {
+                val gridLayoutManager = GridLayoutManager(
+                    context,
+                    2
+                )
+                holder.binding.rvPersonRec.layoutManager = gridLayoutManager
+                holder.binding.paddingStroke.isVisible = true
+                holder.binding.paddingStrokeBottom.isVisible = true
+            }
+            if (adapter == null) {
+                adapter = PersoRecoAdapter(
+                    context,
+                    glideRequests,
+                    analytics,
+                    adapterClickListener,
+                    floor,
+                    position,
+                    onAction
+                )
+            } else {
+                adapter.setFloor(floor)
+            }
+            // The adapter is attached only once. Later binds rely on setFloor having updated the
+            // attached instance.
+            if (holder.binding.rvPersonRec.adapter == null) {
+                holder.binding.rvPersonRec.adapter = adapter
+            }
+            holder.setScrollKey(position.toString())
+            // View all appears only when there are more than 4 cards.
+            holder.binding.txtViewAll.isVisible =
+                floor.modelCards.size > 4
+            setAddOrRemoveLabel(
+                holder.binding.txtViewAll,
+                floor.isViewAll
+            )
+            holder.binding.txtViewAll.setOnClickListener {
+                // The toggle is stored on the floor model, so the label and state survive
+                // rebinding. position is the one captured when this bind ran.
+                floor.isViewAll = !floor.isViewAll
+                setAddOrRemoveLabel(
+                    holder.binding.txtViewAll,
+                    floor.isViewAll
+                )
+                this@HomePageAdapter.x(position)
+            }
+            holder.binding.rvPersonRec.n(
+                PersoRecoScrollListenerV2(
+                    holder,
+                    floor,
+                    this
+                )
+            )
+        }
+    }
+
+    private fun bindSuiFloor(
+        holder: RelevantCategoryViewHolder,
+        response: HomePageResponse.SUIResponse,
+        position: Int
+    ) {
+        var adapter: RelevantSportsAdapter? =
+            holder.binding.recyclerView.adapter as RelevantSportsAdapter?
+        holder.binding.recyclerView.setHasFixedSize(true)
+        holder.binding.recyclerView.setItemViewCacheSize(10)
+        // The layout manager and spacing are set up only when none exists, so they run once per
+        // holder. Orientation 0 is horizontal.
+        if (holder.binding.recyclerView.layoutManager == null) {
+            val linearLayoutManager =
+                LinearLayoutManager(
+                    holder.binding.recyclerView.context,
+                    0,
+                    false
+                )
+            linearLayoutManager.g3(4)
+            holder.binding.recyclerView.layoutManager =
+                linearLayoutManager
+            holder.binding.recyclerView.j(
+                SpacingItemDecoration(
+                    context.resources.getDimension(
+                        DimenIds.itemSpacing
+                    ).toInt(),
+                    context.resources.getDimension(
+                        DimenIds.edgeSpacing
+                    ).toInt()
+                )
+            )
+        }
+        // An existing adapter is kept unchanged. response is passed only when the adapter is first
+        // created.
+        if (adapter == null) {
+            adapter = RelevantSportsAdapter(
+                context,
+                glideRequests,
+                response,
+                analytics,
+                position
+            )
+        }
+        // The scroll key is the adapter position as text.
+        holder.setScrollKey(position.toString())
+        if (holder.binding.recyclerView.adapter == null) {
+            holder.binding.recyclerView.adapter = adapter
+        }
+    }
+
+    private fun bindShopByCategoryScroll(
+        holder: ShopByCategoryScrollViewHolder,
+        scroll: HomePageResponse.ShopByCategoryScroll,
+        position: Int
+    ) {
+        holder.bind(scroll, position)
+    }
+
+    private fun bindShopByCategory(
+        holder: ShopCategoryViewHolder,
+        category: HomePageResponse.ShopByCategory,
+        position: Int
+    ) {
+        holder.bind(category, position)
+    }
+
+    private fun bindShopByCategoryComponent(
+        holder: ShopCategoryScrollableViewHolder,
+        component: HomePageResponse.ShopByCategoryScrollableComponent,
+        position: Int
+    ) {
+        holder.bind(component, position)
+    }
+
+    private fun bindPeltedorFloor(
+        holder: SectionViewHolder,
+        floor: HomePageResponse.PeltedorFloor
+    ) {
+        // A null or empty heading hides the story layout entirely.
+        if (floor.heading?.isNotEmpty() == true) {
+            // This copies the mutable property into a local so the null check and smart cast hold
+            // for the whole block.
+            val storyData = storyData
+            if (storyData != null) {
+                storyData.storyHeading =
+                    floor.heading
+                holder.binding.peltedorView.setData(storyData)
+                holder.binding.peltedorView.setExternalData(externalFloors)
+                holder.binding.peltedorView.openStory(
+                    storyData.storyGroupId,
+                    storyData.storyId
+                )
+                // The ids are zeroed after openStory, so a later rebind of this floor passes 0
+                // instead of reopening the same story.
+                storyData.storyId = 0
+                storyData.storyGroupId = 0
+            }
+            holder.binding.peltedorView.setOnStoryActionListener(object :
+                CustomPeltedorView.StoryActionListener {
+                override fun onActionClicked(
+                    cartData: Pair<*, *>,
+                    story: Story?,
+                    createAction: StoryGroup?,
+                    v: Boolean
+                ) {
+                    listener?.onStoryGroupAction(
+                        cartData as Pair<String, Analytics>,
+                        story,
+                        createAction,
+                        v
+                    )
+                }
+
+                override fun onLoadFailed() {
+                    // If stories fail to load, the row is collapsed to zero size instead of being
+                    // removed, so adapter positions do not shift.
+                    hideHolder(holder)
+                }
+
+                override fun onStoryFirstSeen(story: Story?, storyGroup: StoryGroup?) {
+                    listener?.onStoryClosed(story, storyGroup)
+                }
+
+                override fun onStoryShown(story: Story?, storyGroup: StoryGroup?) {
+                    listener?.onStoryShown(story, storyGroup)
+                }
+
+                override fun onStoryUnseen(story: Story?, storyGroup: StoryGroup?) {
+                    listener?.onStoryClick(story, storyGroup)
+                }
+
+            })
+        } else {
+            holder.binding.storyLyt.isVisible = false
+        }
+    }
+
+    /**
+     * The view is inflated with attachToRoot set to false because RecyclerView attaches item views
+     * itself.
+     */
+    private fun createLinearHolder(parent: ViewGroup): BannerViewHolder2 {
+        val binding =
+            ComposeLinearBinding.inflate(
+                LayoutInflater.from(context),
+                parent,
+                false
+            )
+        return BannerViewHolder2(
+            binding
+        )
+    }
+
+    private fun createPageTransformer(): CompositePageTransformer {
+        val pageTransformer = ViewPager2.PageTransformer { page, position ->
+            transformPage(
+                page,
+                position
+            )
+        }
+        // This is a 10 dp gap between pages, converted to whole pixels.
+        val margin =
+            AppUtils.dpToPx(10.0f, context)
+                .toInt()
+        val marginPageTransformer = MarginPageTransformer(margin)
+        val compositePageTransformer = CompositePageTransformer()
+        // The scale and alpha transform is added first, then the margin transformer.
+        compositePageTransformer.addTransformer(pageTransformer)
+        compositePageTransformer.addTransformer(marginPageTransformer)
+        return compositePageTransformer
+    }
+
+    private fun transformPage(page: View, position: Float) {
+        val scaleFactor =
+            0.85f
+        val alphaFactor = 0.25f
+        // normalizedPosition is 1 at the centre page and 0 one page away. At position 0 this gives
+        // scaleY 1.0 and alpha 1.25; at ±0.5 it gives scaleY 0.925 and alpha 0.75; at ±1 it gives
+        // scaleY 0.85 and alpha 0.25. Past ±1 both values keep falling.
+        val normalizedPosition = 1 - Math.abs(position)
+        page.alpha =
+            alphaFactor + normalizedPosition
+        page.scaleY =
+            scaleFactor + normalizedPosition * 0.15f
+    }
+
+    // Drops the first "top_three" card from the main banner and notifies its adapter and the analytics listener.
+    private fun removeTopThreeBanner(
+        floor: HomePageResponse.MainBanner,
+        mainBannerAdapter: MainBannerAdapter?,
+        floorIndex: Int
+    ) {
+        val cards = floor.mainBannerCards
+        if (cards != null) {
+            val cardToRemove = cards.firstOrNull { it.floorType == "top_three" }
+            if (cardToRemove != null) {
+                // The index is read before the card is removed, so the banner adapter removes the
+                // same slot that left the list. Only the first "top_three" card is dropped.
+                val position = cards.indexOf(cardToRemove)
+                cards.remove(cardToRemove)
+                mainBannerAdapter?.removeBannerAt(position)
+                // Analytics is notified only when a card was actually removed.
+                analytics?.onPositionSelected(floorIndex)
+            }
+        }
+    }
+
+    /**
+     * This keeps the item in the adapter but gives it zero width and height. The layout params are
+     * assigned back so the view lays out again. It relies on itemView already having layout
+     * params.
+     */
+    private fun hideHolder(holder: ViewHolderBase) {
+        val layoutParams = holder.itemView.layoutParams
+        layoutParams.height = 0
+        layoutParams.width = 0
+        holder.itemView.layoutParams = layoutParams
+    }
+
+    private fun bindBannerClicks(
+        itemBinding: ItemDetailBinding,
+        storePosition: Int,
+        bannerCard: HomePageResponse.BannerCard,
+        floorTitle: String
+    ) {
+        itemBinding.subtitleText.setOnClickListener {
+            // A position of -1 or less means none is known, and the click sends no analytics
+            // event.
+            if (storePosition > -1L) {
+                analytics?.onItemClick(
+                    bannerCard.pageTypeApp,
+                    bannerCard.idDataApp,
+                    "heroBanner",
+                    bannerCard.name,
+                    storePosition,
+                    subFloorTitle = floorTitle,
+                    bannerPosition = storePosition,
+                    peltedorId = bannerCard.id,
+                    analyticsResponse = Analytics(blockName = "Banner", creativeName = bannerCard.hyperLinkTracking)
+                )
+            }
+        }
+        itemBinding.iconView.setOnClickListener {
+            if (storePosition > -1L) {
+                analytics?.onItemClick(
+                    bannerCard.pageTypeApp,
+                    bannerCard.idDataApp,
+                    "heroBanner",
+                    bannerCard.name,
+                    storePosition,
+                    subFloorTitle = floorTitle,
+                    bannerPosition = storePosition,
+                    peltedorId = bannerCard.id,
+                    analyticsResponse = Analytics(blockName = "Banner", creativeName = bannerCard.hyperLinkTracking)
+                )
+            }
+        }
+    }
+
+    /**
+     * ViewHolder for a BannerCard with countdown
+     */
+    inner class BannerCountdownHolder(itemBinding: LinearItemBinding2) :
+        ViewHolderBase(itemBinding.root) {
+
+        private val binding = itemBinding
+        /**
+         * One task per holder, bound to this holder's views, so removing it in bindCard only
+         * affects this row.
+         */
+        private var countdownTask = BannerCountdown(binding, getMainHandler(this@HomePageAdapter))
+
+        /**
+         * Holders are recycled, so any tick still queued for the previous card is removed before
+         * this card is bound; otherwise an old tick could run against the views of the new card.
+         */
+        fun bindCard(card: HomePageResponse.BannerCard?) {
+            getMainHandler(this@HomePageAdapter).removeCallbacks(countdownTask)
+            // A null card or a countdown time of exactly 0 hides the top frame and posts nothing,
+            // so no tick runs for this holder until it is bound again with a nonzero countdown.
+            if (card != null && card.currentCountDownTime != 0L) {
+                countdownTask.setBannerCard(card)
+                // The first tick runs on the main thread 100 ms after binding.
+                getMainHandler(this@HomePageAdapter).postDelayed(countdownTask, 100L)
+            } else {
+                binding.frameTop.visibility = View.GONE
+            }
+        }
+
+        fun getBinding(): LinearItemBinding2 {
+            return binding;
+        }
+
+
+    }
+
+    private fun setTextOrHide(
+        txt: String?,
+        view: AppCompatTextView,
+        isRupiah: Boolean = false
+    ) {
+        // Empty text uses INVISIBLE rather than GONE, so the view keeps its space in the layout.
+        if (txt == null || txt.isEmpty()) {
+            view.visibility = View.INVISIBLE
+        } else {
+            view.visibility = View.VISIBLE
+
+            // When isRupiah is true the raw string goes through AppUtils.formatPrice instead of
+            // being shown as is.
+            if (isRupiah) {
+                view.text = AppUtils.formatPrice(context, txt)
+            } else {
+                view.text = txt
+            }
+        }
+    }
+
+    private fun bindCategoryCarousel(
+        holder: CategoryCarouselViewHolder,
+        model: HomePageResponse.CategoryCarousel,
+        position: Int
+    ) {
+        holder.getBinding().rvCategoryCarousel.setHasFixedSize(true)
+        holder.getBinding().rvCategoryCarousel.setItemViewCacheSize(10)
+
+        var adapter = holder.getBinding().rvCategoryCarousel.adapter as CategoryCarouselAdapter?
+
+        if (holder.getBinding().rvCategoryCarousel.layoutManager == null) {
+            val layoutManager =
+                LinearLayoutManager(holder.getBinding().rvCategoryCarousel.context, RecyclerView.HORIZONTAL, false)
+            holder.getBinding().rvCategoryCarousel.layoutManager = layoutManager
+            val decoration = DividerItemDecoration(context, RecyclerView.HORIZONTAL)
+            decoration.setDrawable(ContextCompat.getDrawable(context, DrawableIds.categoryCarouselDivider))
+            holder.getBinding().rvCategoryCarousel.addItemDecoration(decoration)
+        }
+
+        if (adapter == null) {
+            adapter = CategoryCarouselAdapter(
+                model,
+                analytics,
+                position
+            )
+        } else {
+            adapter.updateCategoryCarousel(model)
+        }
+
+        if (holder.getBinding().rvCategoryCarousel.adapter == null) {
+            holder.getBinding().rvCategoryCarousel.adapter = adapter
+        }
+
+        holder.setSectionTag(position.toString())
+
+        holder.getBinding().rvCategoryCarousel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+
+                // Visible items are tracked only once scrolling has stopped, not on every scroll
+                // frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+
+
+                    trackFloorClick(
+                        recyclerView = holder.getBinding().rvCategoryCarousel,
+                        trackedViews = model.trackedViews,
+                        hyperlinkTracking = model.categoryCarouselImageCards,
+                        floorName = model.floorHeading ?: "categoryCarousel",
+                        floorType = "categoryCarousel"
+                    )
+                }
+            }
+        })
+    }
+
+    private fun bindCategoryListingBanner(
+        holder: CategoryListingBannerHolder,
+        model: HomePageResponse.CategoryListingBannerFloor,
+        position: Int
+    ) {
+        holder.getBinding().rvCategoryListing.setHasFixedSize(true)
+        holder.getBinding().rvCategoryListing.setItemViewCacheSize(10)
+
+        var adapter = holder.getBinding().rvCategoryListing.adapter as CategoryListingAdapter?
+
+        if (holder.getBinding().rvCategoryListing.layoutManager == null) {
+            val layoutManager =
+                LinearLayoutManager(holder.getBinding().rvCategoryListing.context, RecyclerView.VERTICAL, false)
+            holder.getBinding().rvCategoryListing.layoutManager = layoutManager
+            val decoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
+            holder.getBinding().rvCategoryListing.addItemDecoration(decoration)
+        }
+
+        if (adapter == null) {
+            adapter = CategoryListingAdapter(
+                context,
+                imageLoader,
+                model,
+                analytics,
+                position,
+                model.floorName
+            )
+        } else {
+            adapter.updateCategories(model)
+        }
+
+        if (holder.getBinding().rvCategoryListing.adapter == null) {
+            holder.getBinding().rvCategoryListing.adapter = adapter
+            // Turning off motion event splitting keeps a multi-finger touch from reaching two rows
+            // at once.
+            holder.getBinding().rvCategoryListing.setMotionEventSplittingEnabled(false)
+        }
+    }
+
+    private fun bindHeroProduct(
+        holder: HomePageAdapter.BannerCountdownHolder,
+        product: HomePageResponse.HeroProduct,
+        position: Int
+    ) {
+        // When heroBannerImageCard is null, nothing in the holder is rebound.
+        product.heroBannerImageCard?.let { card ->
+            val imageUrl =
+                "${card.imageMediaUrlMobile}?f=${heroHeight}x$cardHeight"
+
+            val imageView = holder.getBinding().imgHeroBanner
+            imageLoader
+                .load(imageUrl)
+                .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                .into(imageView)
+
+            holder.getBinding().txvBigTitle.apply {
+                if (card.bigTitle.isNullOrBlank()) {
+                    visibility = View.GONE
+                } else {
+                    visibility = View.VISIBLE
+                    text = card.bigTitle
+                }
+            }
+
+            holder.getBinding().txvSmallTitle.apply {
+                if (card.smallTitle.isNullOrBlank()) {
+                    visibility = View.GONE
+                } else {
+                    visibility = View.VISIBLE
+                    text = card.smallTitle
+                }
+            }
+
+            holder.getBinding().layoutCta.ctaContainer.apply {
+                if (card.ctaText.isNullOrBlank()) {
+                    visibility = View.GONE
+                } else {
+                    visibility = View.VISIBLE
+                    holder.getBinding().layoutCta.txvCta.text = card.ctaText
+                }
+            }
+
+            holder.getBinding().imgHeroBanner.setOnClickListener {
+                // The position captured here is the one at bind time and is passed on as the click
+                // index.
+                onHeroBannerClick(position, this@HomePageAdapter, card, product, it)
+            }
+        }
+    }
+
+    private fun setAddOrRemoveLabel(txt: TextView, wishlist: Boolean) {
+        txt.text = if (wishlist) context.getString(ResourceIds2.labelInWishlist)
+        else context.getString(ResourceIds2.labelNotInWishlist)
+    }
+
+    /**
+     * Banner floors are only rebound in place; none are taken out of the list.
+     */
+    fun removeBannerFloors() {
+        val iterator = floors.listIterator()
+        while (iterator.hasNext()) {
+            val floor = iterator.next()
+            if (floor is HomePageResponse.MainBanner) {
+                // After next(), previousIndex() is the index of the element just returned.
+                notifyItemChanged(iterator.previousIndex())
+            }
+        }
+    }
+
+    fun refreshFloors() {
+
+        val iterator = floors.listIterator()
+        while (iterator.hasNext()) {
+            val floor = iterator.next()
+
+            if (floor is HomePageResponse.PersoZalteRix && !floor.isLoading && floor.modelCards.isNotEmpty()) {
+
+                // A because_you_purchased floor needs at least 2 cards and a sui_clearance floor
+                // at least 3; smaller ones are dropped.
+                if (floor.modelCards.size < 2 && floor.floorType == "because_you_purchased") {
+                    iterator.remove()
+                    // After remove(), nextIndex() equals the removed item's old index: returning
+                    // index 3 moves the cursor to 4, and remove() sets it back to 3.
+                    notifyItemRemoved(iterator.nextIndex())
+                }
+
+                if (floor.modelCards.size < 3 && floor.floorType == "sui_clearance") {
+                    iterator.remove()
+                    notifyItemRemoved(iterator.nextIndex())
+                }
+
+                notifyItemChanged(iterator.previousIndex())
+                continue
+            }
+
+            // Recently viewed floors are kept even when empty; any other loaded floor with no
+            // cards is removed.
+            if (floor is HomePageResponse.PersoZalteRix && !floor.isLoading && floor.modelCards.isEmpty()
+                && floor.floorType != "recently_viewed") {
+                iterator.remove()
+
+                notifyItemRemoved(iterator.nextIndex())
+            }
+        }
+
+        // This is -1 when no recently viewed floor remains.
+        recentlyViewedIndex = floors.indexOfFirst { item ->
+            item is HomePageResponse.PersoZalteRix && item.floorType == "recently_viewed"
+        }
+    }
+
+    fun finishLoading() {
+        val iterator = floors.listIterator()
+        while (iterator.hasNext()) {
+            val floor = iterator.next()
+
+            // A recently viewed floor with fewer than 2 cards is removed whether or not it is
+            // still loading.
+            if (floor is HomePageResponse.PersoZalteRix && floor.floorType == "recently_viewed" && floor.modelCards.size < 2) {
+                iterator.remove()
+
+                notifyItemRemoved(iterator.nextIndex())
+                continue
+            }
+
+            // Every other personalised floor is marked loaded and rebound, which swaps its shimmer
+            // for the list.
+            if (floor is HomePageResponse.PersoZalteRix) {
+                floor.isLoading = false
+                notifyItemChanged(iterator.previousIndex())
+                continue
+            }
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        // Subscriptions held by the adapter end when it leaves its RecyclerView.
+        compositeDisposable.clear()
+    }
+
+    fun clearFloors() {
+        floors.clear()
+        // Every position is gone, so a full data set change is reported instead of per-item
+        // removals.
+        notifyDataSetChanged()
+    }
+
+    fun cancelPendingCallbacks() {
+        // A null token removes every pending callback and message on the shared handler, including
+        // all banner countdowns.
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    fun removeNativeDisplayFloors() {
+        val iterator = floors.listIterator()
+        while (iterator.hasNext()) {
+            val floor = iterator.next()
+            if (floor is HomePageResponse.NativeDisplayData) {
+                iterator.remove()
+                // nextIndex() here is the index the removed item had before removal.
+                notifyItemRemoved(iterator.nextIndex())
+            }
+        }
+    }
+
+    fun isFirstLayoutDone() = trackingEnabled
+
+    fun refresh() = notifyDataSetChanged()
+
+    /**
+     * Binds the floor at [position] to [holder] according to the floor's type.
+     * @param holder view holder to bind.
+     * @param position position of the floor in the list.
+     */
+    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+        val obj = floors[position]
+        val floor = obj as HomePageResponse.Floor
+        if (floor is HomePageResponse.MainBanner) {
+            if (holder is IndexedMainBannerViewHolder) {
+                holder.bindMainBanner(floor)
+            } else if (holder is MainBannerViewHolder) {
+                holder.bindMainBanner(floor)
+            }
+        } else if (floor is HomePageResponse.CategoryCarousel) {
+            // Unchecked cast: the view type for this floor must create a
+            // CategoryCarouselViewHolder.
+            bindCategoryCarousel(holder as CategoryCarouselViewHolder, floor, position)
+        } else if (floor is HomePageResponse.ProductCarousal) {
+            if (holder is ProductCarouselViewHolder) {
+                val productCarousal = floor
+                // Visibility is set on both branches because a recycled holder may still have its
+                // heading hidden from an earlier floor.
+                if (productCarousal.floorHeading.isNullOrBlank()) {
+                    holder.binding.floorHeadingText.visibility = View.GONE
+                } else {
+                    holder.binding.floorHeadingText.visibility = View.VISIBLE
+                    holder.binding.floorHeadingText.text = productCarousal.floorHeading
+                }
+                bindProductCarousel(holder, productCarousal, position)
+            }
+        } else if (floor is HomePageResponse.ProductScroll) {
+            // Unchecked cast: the view type for this floor must create a ProductScrollViewHolder.
+            bindProductScroll(holder as ProductScrollViewHolder, floor, position)
+        } else if (floor is HomePageResponse.MiniBanner) {
+            if (holder is MiniBannerViewHolder) {
+                val miniBanner = floor
+                if (miniBanner.floorHeading.isNullOrBlank()) {
+                    holder.binding.floorHeadingText.visibility = View.GONE
+                } else {
+                    holder.binding.floorHeadingText.visibility = View.VISIBLE
+                    holder.binding.floorHeadingText.text = miniBanner.floorHeading
+                }
+                bindMiniBanner(holder, miniBanner, position)
+            }
+        } else if (floor is HomePageResponse.ProductCollage) {
+            // Unchecked cast: the view type for this floor must create a ProductCollageViewHolder.
+            bindProductCollage(holder as ProductCollageViewHolder, floor, position)
+        } else if (floor is HomePageResponse.HeroProduct) {
+            val heroProduct = floor
+            val bannerCard = heroProduct.heroBannerImageCard
+            // Only the exact string "2" takes this branch. Any other value, including null, casts
+            // the holder to BannerCountdownHolder, so the view type chosen for such a floor must
+            // produce that holder.
+            if (heroProduct.version == "2") {
+                if (holder is BannerCardViewHolder) {
+                    holder.bind(bannerCard, heroProduct.floorHeading)
+                }
+            } else {
+                val bannerCountdownHolder = holder as BannerCountdownHolder
+
+                // currentCountDownTime must be set before bindCard, which reads it. It is
+                // recomputed on every bind, so the remaining time comes from the current clock,
+                // not from the value left by an earlier bind. A blank countdown gives 0, which
+                // makes bindCard hide the countdown frame.
+                if (bannerCard?.countdown.isNullOrBlank()) {
+                    bannerCard?.currentCountDownTime = 0
+                } else {
+                    bannerCard?.currentCountDownTime = ViewUtils.millisUntil(bannerCard?.countdown)
+                }
+                bannerCountdownHolder.bindCard(bannerCard)
+                if (heroProduct.floorHeading.isNullOrBlank()) {
+                    bannerCountdownHolder.binding.subtitleText.visibility = View.GONE
+                } else {
+                    bannerCountdownHolder.binding.subtitleText.visibility = View.VISIBLE
+                    bannerCountdownHolder.binding.subtitleText.text = heroProduct.floorHeading
+                }
+                bindHeroProduct(bannerCountdownHolder, heroProduct, position)
+            }
+        } else if (floor is HomePageResponse.MultipleBanner) {
+            if (holder is MultipleBannerViewHolder) {
+                val multipleBanner = floor
+                if (multipleBanner.floorHeading.isNullOrBlank()) {
+                    holder.binding.floorHeadingText.visibility = View.GONE
+                } else {
+                    holder.binding.floorHeadingText.visibility = View.VISIBLE
+                    holder.binding.floorHeadingText.text = multipleBanner.floorHeading
+                }
+                bindMultipleBanner(holder, multipleBanner, position)
+            }
+        } else if (floor is HomePageResponse.ProductRecall) {
+            if (holder is ProductRecallViewHolder) {
+                val productRecall = floor
+                if (productRecall.floorHeading.isNullOrBlank()) {
+                    holder.binding.floorHeadingText.visibility = View.GONE
+                } else {
+                    holder.binding.floorHeadingText.visibility = View.VISIBLE
+                    holder.binding.floorHeadingText.text = productRecall.floorHeading
+                }
+                bindProductRecall(holder, productRecall, position)
+            }
+        } else if (floor is HomePageResponse.OurPromise) {
+            if (holder is PromiseViewHolder) {
+                bindOurPromise(holder, floor, position)
+            }
+        } else if (floor is HomePageResponse.NativeDisplayData) {
+            if (holder is DisplayUnitViewHolder) {
+                val displayUnitData = floor
+                // Only the first content item is shown. With empty content the holder is not bound
+                // at all.
+                if (displayUnitData.content.size > 0) {
+                    holder.bind(displayUnitData.content[0])
+                }
+            }
+        } else if (floor is HomePageResponse.SUIResponse) {
+            if (holder is RelevantCategoryViewHolder) {
+                val response = floor
+                // The heading comes from a string resource, not from the floor. A null or empty
+                // identifiedSports hides both the heading and the sports container.
+                if (!response.identifiedSports.isNullOrEmpty()) {
+                    holder.binding.floorHeadingText.visibility = View.VISIBLE
+                    holder.binding.sportsContainer.visibility = View.VISIBLE
+                    holder.binding.floorHeadingText.text = context.getString(ResourceIds2.industry_ones)
+                    bindSuiFloor(holder, response, position)
+                } else {
+                    holder.binding.floorHeadingText.visibility = View.GONE
+                    holder.binding.sportsContainer.visibility = View.GONE
+                }
+            }
+        } else if (floor is HomePageResponse.PersoZalteRix) {
+            // Only these three floorType values use PersoRecoHolder. Any other value, including
+            // null, is cast to PersoRecoHolderV2.
+            if (floor.floorType != null && floor.floorType.equals("because_you_purchased")
+                || floor.floorType != null && floor.floorType.equals("recently_viewed")
+                || (floor.floorType != null && floor.floorType.equals("dy_product_floor"))) {
+                bindPersoZalteRix(holder as PersoRecoHolder, floor, position)
+            } else {
+                bindPersoZalteRixV2(holder as PersoRecoHolderV2, floor, position)
+            }
+        } else if (floor is HomePageResponse.CategoryListingBannerFloor) {
+            if (holder is CategoryListingBannerHolder) {
+                bindCategoryListingBanner(holder, floor, position)
+            }
+        } else if (floor is HomePageResponse.PeltedorFloor) {
+            // A matching holder is still hidden while storyData is null.
+            if (this.storyData != null && holder is SectionViewHolder) {
+                bindPeltedorFloor(holder, floor)
+            } else {
+                hideHolder(holder)
+            }
+        } else if (floor is HomePageResponse.FourBanner) {
+            if (holder is FourBannerViewHolder) {
+                holder.bindFourBanner(floor)
+            }
+        } else if (floor is HomePageResponse.BlogBanner) {
+            if (holder is BlogBannerViewHolder) {
+                holder.bindBlogBanner(floor)
+            }
+        } else if (floor is HomePageResponse.ShopByCategory) {
+            if (holder is ShopCategoryViewHolder) {
+                val response = floor
+                if (response.floorHeading.isNullOrBlank()) {
+                    holder.binding.floorHeadingText.visibility = View.GONE
+                } else {
+                    holder.binding.floorHeadingText.visibility = View.VISIBLE
+                    holder.binding.floorHeadingText.text = response.floorHeading
+                }
+                bindShopByCategory(holder, response, position)
+            }
+        } else if (floor is HomePageResponse.ShopByCategoryScroll) {
+            if (holder is ShopByCategoryScrollViewHolder) {
+                val response = floor
+                if (response.floorHeading.isNullOrBlank()) {
+                    holder.binding.floorHeadingText.visibility = View.GONE
+                } else {
+                    holder.binding.floorHeadingText.visibility = View.VISIBLE
+                    holder.binding.floorHeadingText.text = response.floorHeading
+                }
+                bindShopByCategoryScroll(holder, response, position)
+            }
+        } else if (floor is HomePageResponse.ShopByCategoryScrollableComponent) {
+            if (holder is ShopCategoryScrollableViewHolder) {
+                val response = floor
+                if (response.floorHeading.isNullOrBlank()) {
+                    holder.binding.floorHeadingText.visibility = View.GONE
+                } else {
+                    holder.binding.floorHeadingText.visibility = View.VISIBLE
+                    holder.binding.floorHeadingText.text = response.floorHeading
+                }
+                bindShopByCategoryComponent(holder, response, position)
+            }
+        } else if (floor is HomePageResponse.TableUiView) {
+            // Compose-backed floors share BannerViewHolder2. setContent is called only when the
+            // floor has data to show.
+            if (holder is BannerViewHolder2 && !floor.tableData.isEmpty()) {
+                holder.binding.composeView.setContent {
+                    TableFloorContent(tableUiViewFloor = floor)
+                }
+            }
+        } else if (floor is HomePageResponse.DYFloor) {
+            // Nothing is bound for DY floors.
+        } else if (floor is HomePageResponse.HeadingMainTitle) {
+            if (holder is BannerViewHolder2 && floor.mainTitle.isNotEmpty()) {
+                holder.binding.composeView.setContent {
+                    HeadingFloorContent(headingFloorItem = floor)
+                }
+            }
+        } else if (floor is HomePageResponse.PolicyFaqs) {
+            if (holder is BannerViewHolder2 && !floor.faqList.isNullOrEmpty()) {
+                holder.binding.composeView.setContent {
+                    PolicyFaqContent(
+                        policyFaqs = floor,
+                        adapter = this,
+                        position = position
+                    )
+                }
+            }
+        } else if (floor is HomePageResponse.CategoryDescription) {
+            if (holder is BannerViewHolder2 && !floor.description.isNullOrEmpty()) {
+                holder.binding.composeView.setContent {
+                    CategoryDescriptionContent(categoryDescription = floor)
+                }
+            }
+        } else if (floor is HomePageResponse.DualCardFloor) {
+            if (holder is BannerViewHolder2 && !floor.dualCardList.isEmpty()) {
+                holder.binding.composeView.setContent {
+                    DualCardContent(
+                        floorItem = floor,
+                        adapter = this,
+                        position = position
+                    )
+                }
+            }
+        } else if (floor is HomePageResponse.QuickGuideFloor) {
+            if (holder is BannerViewHolder2 && !floor.quickGuideContents.isEmpty()) {
+                holder.binding.composeView.setContent {
+                    QuickGuideContent(quickGuideFloor = floor)
+                }
+            }
+
+        } else if (floor is HomePageResponse.PromiseV2) {
+            if (holder is BannerViewHolder2 && floor.promiseCardPair != null) {
+                holder.binding.composeView.setContent {
+                    PromiseContent(floorItem = floor)
+                }
+            }
+        } else if (floor is HomePageResponse.CategoryBannerFloor) {
+            (holder as BannerViewHolder).bindCategoryBanner(floor)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
+
+        // Each view type maps to exactly one holder class; a view type must not appear in two
+        // branches, because the first matching branch wins and the later one would never run.
+        return when (viewType) {
+            18 -> {
+                val itemBinding =
+                    PagerIndicatorBinding.inflate(LayoutInflater.from(context), parent, false)
+                MainBannerViewHolder(itemBinding)
+            }
+
+            37 -> {
+                val itemBinding =
+                    RecyclerItemBinding.inflate(LayoutInflater.from(context), parent, false)
+                MiniBannerViewHolder(itemBinding)
+            }
+
+            19 -> {
+                val itemBinding =
+                    HorizontalListBinding2.inflate(LayoutInflater.from(context), parent, false)
+                ProductCarouselViewHolder(itemBinding)
+            }
+
+            20 -> {
+                val itemBinding =
+                    HorizontalScrollBinding.inflate(LayoutInflater.from(context), parent, false)
+
+                ProductCollageViewHolder(itemBinding)
+            }
+            22 -> {
+                val itemBinding =
+                    ListPanelBinding.inflate(LayoutInflater.from(context), parent, false)
+                ProductScrollViewHolder(itemBinding)
+            }
+
+            96 -> {
+                val itemBinding =
+                    PagerIndicatorBinding3.inflate(LayoutInflater.from(context), parent, false)
+                DisplayUnitViewHolder(itemBinding)
+            }
+            38 -> {
+                val itemBinding =
+                    RecyclerBinding.inflate(LayoutInflater.from(context), parent, false)
+                MultipleBannerViewHolder(itemBinding)
+            }
+
+            50 -> {
+                val itemBinding =
+                    ItemDetailBinding.inflate(LayoutInflater.from(context), parent, false)
+                BannerCardViewHolder(itemBinding)
+            }
+            // Type 531 and the seven types 273 to 279 inclusive all share the holder built by
+            // createLinearHolder.
+            531, in 273..279 -> createLinearHolder(parent)
+            99 -> {
+                val itemBinding =
+                    RecyclerFrameBinding.inflate(LayoutInflater.from(context), parent, false)
+                PromiseViewHolder(itemBinding)
+            }
+
+            21 -> {
+                val itemBinding =
+                    LinearItemBinding2.inflate(LayoutInflater.from(context), parent, false)
+                BannerCountdownHolder(itemBinding)
+
+            }
+
+            23 -> {
+                val itemBinding =
+                    RecyclerViewBinding.inflate(LayoutInflater.from(context), parent, false)
+                CategoryCarouselViewHolder(itemBinding)
+            }
+
+            // Types 117 and 120 inflate the same layout but wrap it in different holders, so their
+            // behaviour differs only in the holder code.
+            117 -> {
+                val itemBinding =
+                    RecyclerPanelBinding.inflate(LayoutInflater.from(context), parent, false)
+                FourBannerViewHolder(itemBinding)
+            }
+
+            258 -> {
+                // This branch alone inflates with the parent's context instead of the adapter's,
+                // so the layout takes the parent view's theme.
+                val itemBinding =
+                    ViewPagerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                BannerViewHolder(itemBinding)
+            }
+
+            97 -> {
+                val itemBinding =
+                    PagerIndicatorBinding2.inflate(LayoutInflater.from(context), parent, false)
+                IndexedMainBannerViewHolder(itemBinding)
+            }
+
+            98 -> {
+                val itemBinding =
+                    RecyclerTextBinding2.inflate(LayoutInflater.from(context), parent, false)
+                ShopCategoryScrollableViewHolder(itemBinding)
+            }
+
+            120 -> {
+                val itemBinding =
+                    RecyclerPanelBinding.inflate(LayoutInflater.from(context), parent, false)
+                CategoryScrollViewHolder(itemBinding)
+            }
+
+            25 -> {
+                val itemBinding =
+                    ShimmerListBinding11.inflate(LayoutInflater.from(context), parent, false)
+                PersoRecoHolderV2(itemBinding)
+            }
+
+            24 -> {
+                val itemBinding =
+                    ShimmerListBinding12.inflate(LayoutInflater.from(context), parent, false)
+                PersoRecoHolder(itemBinding)
+            }
+
+            85 -> {
+                val itemBinding =
+                    PeltedorBinding2.inflate(LayoutInflater.from(context), parent, false)
+                SectionViewHolder(itemBinding)
+            }
+
+            118 -> {
+                val itemBinding =
+                    RecyclerListBinding9.inflate(LayoutInflater.from(context), parent, false)
+                ShopByCategoryScrollViewHolder(itemBinding)
+            }
+
+            119 -> {
+                val itemBinding =
+                    SectionRowBinding.inflate(LayoutInflater.from(context), parent, false)
+                SectionRowViewHolder(itemBinding)
+            }
+
+            52 -> {
+                val itemBinding =
+                    RecyclerListBinding4.inflate(LayoutInflater.from(context), parent, false)
+                CategoryListingBannerHolder(itemBinding)
+            }
+
+            103 -> {
+                val itemBinding =
+                    RecyclerListBinding7.inflate(LayoutInflater.from(context), parent, false)
+                RelevantCategoryViewHolder(itemBinding)
+            }
+            100 -> {
+                val itemBinding =
+                    ListSectionBinding.inflate(LayoutInflater.from(context), parent, false)
+                BlogBannerViewHolder(itemBinding)
+            }
+            // Unknown view types get an empty layout
+            else -> {
+                val itemBinding =
+                    LinearRowBinding2.inflate(LayoutInflater.from(context), parent, false)
+                EmptyViewHolder(itemBinding)
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onViewRecycled(holder: ViewHolderBase) {
+        // Releases per-holder state so a reused holder neither restores another floor's scroll
+        // position nor keeps loading images into a view now showing different content.
+        super.onViewRecycled(holder)
+        when (holder) {
+            is ProductCarouselViewHolder -> holder.releaseScrollState()
+            is PersoRecoHolderV2 -> holder.clearContent()
+            is PersoRecoHolder -> holder.clearContent()
+            is MiniBannerViewHolder -> holder.releaseScrollState()
+            is MultipleBannerViewHolder -> holder.releaseScrollState()
+            is PromiseViewHolder -> holder.releaseScrollState()
+            is ProductCollageViewHolder -> holder.clearContent()
+            is ProductRecallViewHolder -> holder.clearContent()
+            is ProductScrollViewHolder -> holder.clearContent()
+            is BannerCountdownHolder -> imageLoader.clear(holder.binding.imageView)
+            is BannerCardViewHolder -> imageLoader.clear(holder.binding.imageView)
+            is BlogBannerViewHolder -> imageLoader.clear(holder.binding.imageView)
+            is CategoryCarouselViewHolder -> holder.releaseScrollState()
+            is RelevantCategoryViewHolder -> holder.clearContent()
+        }
+    }
+
+    // Reports impressions for the floors shown between firstPos and lastPos
+    fun trackVisibleFloors(parentRecyclerView: RecyclerView, firstPos: Int, lastPos: Int) {
+        // An empty or reversed range reports nothing.
+        if (firstPos > lastPos) return
+
+        for(index in firstPos..lastPos) {
+            // Checks the whole range rather than the current index, so if lastPos is at or past
+            // the end of floors, nothing in the range is reported.
+            if (floors.size <= firstPos || floors.size <= lastPos) return
+            when (val floor = floors[index]) {
+                is HomePageResponse.MainBanner -> {
+                    // Whole-floor impressions are keyed by adapter position in trackedViews, so
+                    // each such floor is reported at most once per position.
+                    if (floor.trackedViews.containsKey(index)) continue
+                    trackFloorViews(
+                            position = index,
+                            trackedViews = floor.trackedViews,
+                            mainBanner = floor.mainBannerCards,
+                            floorName = "mainBanner",
+                            sectionNameMoe = "mainBanner"
+                    )
+                }
+                is HomePageResponse.CategoryCarousel -> {
+                    // The holder is null when the position is not laid out, and the nested list
+                    // view is then passed as null.
+                    val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
+                        (it as CategoryCarouselViewHolder?)?.binding?.recyclerView
+                    }
+                    trackFloorViews(
+                            recyclerView = view,
+                            trackedViews = floor.trackedViews,
+                            imageCards = floor.categoryCarouselImageCards,
+                            floorName = floor.floorHeading ?: "categoryCarousel",
+                            sectionNameMoe = "categoryCarousel"
+                    )
+                }
+                is HomePageResponse.ProductCarousal -> {
+                    val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
+                        (it as ProductCarouselViewHolder?)?.binding?.recyclerView
+                    }
+                    trackFloorViews(
+                            recyclerView = view,
+                            trackedViews = floor.trackedViews,
+                            productCarousal = floor.productCarouselCards,
+                            floorName = floor.floorHeading ?: "productCarousel",
+                            sectionNameMoe = "productCarousel"
+                    )
+                }
+                is HomePageResponse.MiniBanner -> {
+                    val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
+                        (it as MiniBannerViewHolder?)?.binding?.recyclerView
+                    }
+                    trackFloorViews(
+                            recyclerView = view,
+                            trackedViews = floor.trackedViews,
+                            imageCards = floor.miniBannerCards,
+                            floorName = floor.floorHeading ?: "miniBanner",
+                            sectionNameMoe = "miniBanner"
+                    )
+                }
+                is HomePageResponse.ProductCollage -> {
+                    // Items come from the bound nested adapter rather than from the floor, so they
+                    // are null while the holder is not laid out.
+                    val productCollageHolder =
+                            parentRecyclerView.findViewHolderForAdapterPosition(index)
+                                    as ProductCollageViewHolder?
+                    trackFloorViews(
+                            recyclerView = productCollageHolder?.binding?.list,
+                            trackedViews = floor.trackedViews,
+                            productCollage = (productCollageHolder?.binding?.list?.adapter as ProductFloorAdapter?)?.getItems(),
+                            floorName = floor.productCollageHeader?.name ?: "productCollage",
+                            sectionNameMoe = "productCollage"
+                    )
+                }
+                is HomePageResponse.HeroProduct -> {
+                    if (floor.trackedViews.containsKey(index)) continue
+                    trackFloorViews(
+                            position = index,
+                            trackedViews = floor.trackedViews,
+                            heroBanner = floor.heroBannerImageCard,
+                            floorName = floor.floorHeading ?: "heroBanner",
+                            sectionNameMoe = "heroBanner"
+                    )
+                }
+                is HomePageResponse.MultipleBanner -> {
+                    val adapterHolder =
+                            parentRecyclerView.findViewHolderForAdapterPosition(index) as MultipleBannerViewHolder?
+                    if (!floor.trackedViews.containsKey(index)) {
+                        trackFloorViews(
+                                position = index,
+                                trackedViews = floor.trackedViews,
+                                imageCards = (adapterHolder?.binding?.recyclerList?.adapter as MultipleBannerAdapter?)?.getCards(),
+                                floorName = floor.floorHeading ?: "multipleBanner",
+                                sectionNameMoe = "multipleBanner"
+                        )
+                    }
+                }
+                is HomePageResponse.PersoZalteRix -> {
+                    // These three floor types are bound with PersoRecoHolderV2; continue skips the
+                    // PersoRecoHolder path below.
+                    if (floor.floorType == "because_you_purchased" || floor.floorType == "recently_viewed" || floor.floorType == "dy_product_floor") {
+                        val adapterHolder =
+                                parentRecyclerView.findViewHolderForAdapterPosition(index) as PersoRecoHolderV2?
+                        trackFloorViews(
+                                recyclerView = adapterHolder?.binding?.recyclerList,
+                                trackedViews = floor.trackedViews,
+                                floorName = floor.floorName ?: "persoZalteRix",
+                                modelCards = floor.modelCards,
+                                sectionNameMoe = "persoZalteRix",
+                                analyticsData = Analytics(
+                                        sectionName = "Perso-Reco",
+                                        sectionValue = floor.floorName ?: ""
+                                )
+                        )
+                        continue
+                    }
+
+                    val view =
+                            parentRecyclerView.findViewHolderForAdapterPosition(index) as PersoRecoHolder?
+
+                    trackFloorViews(
+                            recyclerView = view?.binding?.recyclerView,
+                            trackedViews = floor.trackedViews,
+                            floorName = floor.floorName ?: "persoZalteRix",
+                            modelCards = floor.modelCards,
+                            sectionNameMoe = "persoZalteRix",
+                            analyticsData = Analytics(
+                                    sectionName = "Perso-Reco",
+                                    sectionValue = floor.floorName ?: ""
+                            )
+                    )
+                }
+                is HomePageResponse.CategoryListingBannerFloor -> {
+                    if (floor.trackedViews.containsKey(index)) continue
+                    trackFloorViews(
+                            position = index,
+                            trackedViews = floor.trackedViews,
+                            categoryListing = floor.listing,
+                            floorName = floor.floorName ?: "list",
+                            sectionNameMoe = "list"
+                    )
+                }
+                is HomePageResponse.PeltedorFloor -> {
+                    if (floor.trackedViews.containsKey(index)) continue
+                    trackFloorViews(
+                            position = index,
+                            trackedViews = floor.trackedViews,
+                            floorName = floor.floorName ?: "storily",
+                            floorPageName = "HomePage",
+                            sectionNameMoe = "storily"
+                    )
+                }
+                is HomePageResponse.ShopByCategory -> {
+                    val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
+                        (it as ShopCategoryViewHolder?)?.binding?.listView
+                    }
+                    trackFloorViews(
+                            recyclerView = view,
+                            trackedViews = floor.trackedViews,
+                            imageCards = floor.categoryImageCards,
+                            floorName = floor.floorHeading ?: "shopByCategory",
+                            sectionNameMoe = "shopByCategory"
+                    )
+                }
+                is HomePageResponse.ShopByCategoryScroll -> {
+                    val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
+                        (it as ShopByCategoryScrollViewHolder?)?.binding?.list
+                    }
+                    trackFloorViews(
+                            recyclerView = view,
+                            trackedViews = floor.trackedViews,
+                            imageCards = floor.scrollableCategoryImageCards,
+                            floorName = floor.floorHeading ?: "shopByCategoryScroll",
+                            sectionNameMoe = "shopByCategoryScroll"
+                    )
+                }
+                is HomePageResponse.ShopByCategoryScrollableComponent -> {
+                    val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
+                        (it as ShopCategoryScrollableViewHolder?)?.binding?.listView
+                    }
+                    trackFloorViews(
+                            recyclerView = view,
+                            trackedViews = floor.trackedViews,
+                            imageCards = floor.categoryImageCards,
+                            floorName = floor.floorHeading ?: "shopByCategoryScrollv2",
+                            sectionNameMoe = "shopByCategoryScrollv2"
+                    )
+                }
+                else -> {
+
+                }
+            }
+            if (index == lastPos) break
+        }
+    }
+
+    fun setStoryIds(storyId: Int, storyGroupId: Int) {
+        // When storyData is null the ids are dropped, but the Peltedor floor is still notified.
+        storyData?.apply {
+            this.storyId = storyId
+            this.storyGroupId = storyGroupId
+        }
+        notifyPeltedorFloor()
+    }
+
+    fun setScrollStateHolder(scrollStateHolder: ScrollStateHolder) {
+        this.scrollStateHolder = scrollStateHolder
+    }
+
+    fun removeEmptyPersoFloors() {
+        val iter =  floors.listIterator()
+        while (iter.hasNext()) {
+            when (val floor = iter.next()) {
+                is HomePageResponse.PersoZalteRix -> {
+                    // Removes empty type-50 perso floors but keeps recently viewed ones, which
+                    // removeSparseRecentlyViewed handles by card count instead.
+                    if (floor.type == 50
+                            && floor.floorType != "recently_viewed" && floor.modelCards.isEmpty()) {
+                        iter.remove()
+                        // After remove(), nextIndex() equals the removed position: removing the
+                        // item at 3 moves the cursor back from 4 to 3, so position 3 is notified.
+                        notifyItemRemoved(iter.nextIndex())
+                    }
+
+                }
+                else -> {
+
+                }
+            }
+        }
+        // Recomputed after removal because earlier removals shift positions; indexOfFirst gives -1
+        // when nothing matches, the same value as NO_POSITION.
+        recentlyViewedIndex = floors.indexOfFirst {
+            it is HomePageResponse.PersoZalteRix && it.floorType == "recently_viewed"
+        }
+    }
+
+    fun removeSparseRecentlyViewed() {
+        val iter =  floors.listIterator()
+        while (iter.hasNext()) {
+            when (val floor = iter.next()) {
+                is HomePageResponse.PersoZalteRix -> {
+                    // Recently viewed floors with zero or one card are dropped.
+                    if (floor.floorType == "recently_viewed"
+                            && floor.modelCards.size < 2) {
+                        iter.remove()
+                        // nextIndex() after remove() is the removed item's position, as in
+                        // removeEmptyPersoFloors.
+                        notifyItemRemoved(iter.nextIndex())
+                    }
+
+                }
+                else -> {
+
+                }
+            }
+        }
+    }
+
+  private var tracker: CategoryBannerAdapter2? = null
+
+  private val mediumCardWidth = horizontalMargin * 278
+
+  private val smallCardWidth = horizontalMargin * 140
+
+  private val largeCardWidth = horizontalMargin * 345
+
+  private val disposables = DisposableSet()
+
+  private var itemStates = androidx.collection.t_2()
+
+  /**
+   * Rebinds every hero floor that has a non-blank countdown, so its countdown text is redrawn.
+   */
+  fun startHeroCountdowns() {
+    floors.indices.forEach { index ->
+      val floor = floors[index]
+      if (floor is HomePageResponse.HeroProduct &&
+        !floor.heroBannerImageCard?.countdown.isNullOrBlank()
+      ) {
+        notifyItemChanged(index)
+      }
+    }
+  }
+
+  fun submitFloors(floorList: List<HomePageResponse.Floor>, title: String?) {
+    currentTitle = title
+    val oldList = this.floors
+    val newList = ArrayList<HomePageResponse.Floor>(floorList)
+    // The diff is computed against the old list before the swap, and floors is replaced before
+    // dispatch so rebinds triggered by the dispatch read the new list. scrollStateHolder is
+    // lateinit and must be assigned before the first call, or this throws.
+    DiffUtil.calculateDiff(FloorDiffCallback(oldList, newList)).also {
+      this.floors = newList
+      scrollStateHolder.reset()
+      it.dispatchUpdatesTo(this)
+    }
+  }
+
+  override fun getItemCount(): Int {
+    return floors.size
+  }
+
+  fun insertNativeDisplay(ctData: ArrayList<Any>) {
+    val floorData = HomePageResponse.NativeDisplayData(ctData)
+// remove existing data
+    removeNativeDisplayFloors()
+    // Iterates a copy because floors is modified inside the loop; the new floor goes directly
+    // after each OurPromise floor.
+    floors.toMutableList().forEachIndexed { index, floor ->
+      if (floor is HomePageResponse.OurPromise) {
+        floors.add(index + 1, floorData)
+        notifyItemInserted(index + 1)
+      }
+    }
+  }
+
+  override fun getItemId(position: Int): Long {
+    // The id is the adapter position, so an item's id changes when floors are inserted or removed
+    // before it.
+    return position.toLong()
+  }
+
+  fun setExternalData(externalData: List<HomePageResponse.Floor>) {
+    externalFloors = externalData
+    notifyPeltedorFloor()
+  }
+
+  override fun getItemViewType(position: Int): Int {
+    val it = floors[position]
+    // These three PersoZalteRix types share view type 118; every other floor uses its own numeric
+    // type.
+    if (it is HomePageResponse.PersoZalteRix) {
+      when (it.floorType) {
+        "because_you_purchased" -> {
+          return 118
+        }
+        "recently_viewed" -> {
+          return 118
+        }
+        "dy_product_floor" -> {
+          return 118
+        }
+      }
+    }
+    return floors[position].type.toInt()
+  }
+
+  fun refreshRecentlyViewed(floor: ArrayList<HomePageResponse.Floor>) {
+    if (floors.any { it is HomePageResponse.PersoZalteRix && it.floorType == "recently_viewed" }) {
+      for (current in floors) {
+        if (current is HomePageResponse.PersoZalteRix && current.floorType == "recently_viewed") {
+          for (replacement in floor) {
+            if (replacement is HomePageResponse.PersoZalteRix && replacement.floorType == "recently_viewed") {
+              // The position found first is kept for later calls. A value of 0 counts as unset, so
+              // a recently viewed floor at position 0 is never replaced.
+              recentlyViewedIndex = if (recentlyViewedIndex <= 0) {
+                floors.indexOf(current)
+              } else {
+                recentlyViewedIndex
+              }
+              if (recentlyViewedIndex > 0) {
+                floors[recentlyViewedIndex] = replacement
+                break
+              }
+            }
+          }
+        }
+      }
+    } else {
+      // When no recently viewed floor is present, one is inserted only at a position remembered
+      // from an earlier call.
+      for (item in floor) {
+        if (item is HomePageResponse.PersoZalteRix && item.floorType == "recently_viewed") {
+          if (recentlyViewedIndex > 0) {
+            floors.add(recentlyViewedIndex, item)
+            break
+          }
+        }
+      }
+    }
+    finishLoading()
+  }
+
+  fun setStoryData(storyData: StoryData) {
+    this.storyData = storyData
+    notifyPeltedorFloor()
+  }
+
+  fun setTrackingEnabled(enabled: Boolean) {
+    trackingEnabled = enabled
+  }
+
+  fun updateCategoryBannerCards(list: ArrayList<HomePageResponse.CategoryBannerCard>?) {
+    tracker?.updateCards(list)
+  }
+
+  /** Custom DiffUtil.Callback that compares Floor items by their name property Used for efficient
+   * RecyclerView updates */
+  class FloorDiffCallback(
+    private val oldList: ArrayList<HomePageResponse.Floor>,
+    private val newList: ArrayList<HomePageResponse.Floor>
+  ) : DiffUtil.Callback() {
+    override fun getOldListSize(): Int = oldList.size
+
+    override fun getNewListSize(): Int = newList.size
+
+    /**
+     * Contents count as equal whenever names match, so a floor whose name is unchanged but whose
+     * data changed is not rebound by the diff.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+      areItemsTheSame(oldItemPosition, newItemPosition)
+
+    /**
+     * Floors are identified only by name; two floors with the same name are treated as the same
+     * item.
+     */
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+      oldList[oldItemPosition].name == newList[newItemPosition].name
+  }
+
+  inner class BannerViewHolder(private val binding: ViewPagerBinding) :
+    ViewHolderBase(binding.root) {
+
+    private var autoScrollRunnable: Runnable = Runnable { autoScrollTick() }
+
+    // Moves the pager to the next page, wrapping around after the last one
+    private fun autoScrollTick() {
+      val current = binding.viewPager.getCurrentItem()
+      val count = binding.viewPager.getAdapter()?.itemCount ?: 0
+      // An empty pager is skipped, which also avoids taking a modulo by zero.
+      if (count != 0) {
+        // Wraps to the first page. With 4 pages and current 3, (3 + 1) % 4 = 0.
+        binding.viewPager.setCurrentItem((current + 1) % count, true)
+      }
+    }
+
+    fun bindCategoryBanner(child: HomePageResponse.CategoryBannerFloor) {
+      // Must run on a thread that has a Looper, or myLooper() returns null and this throws.
+      val handler = Handler(Looper.myLooper()!!)
+      val vh = this@HomePageAdapter
+      val isShowCategoryBanner = child.androidApp ?: false
+      if (isShowCategoryBanner) {
+        binding.footerLayout.setVisibility(View.VISIBLE)
+        ViewUtils.setMargins(
+            binding.clBannerContainer, 0, 0, 0, DimenUtils.dpToPx(8,
+                vh.context))
+        listener?.let {
+          tracker = CategoryBannerAdapter2(vh.context, vh.glideRequest, child,
+              it)
+          it.onCardsTracked(child.categoryImageCards)
+          binding.viewPager.setAdapter(tracker)
+        }
+        // Passed to postDelayed, so the value is in milliseconds. A positive carouselInterval
+        // replaces it.
+        var delay = 3L
+        val categoryImageCards = child.categoryImageCards?.map { card ->
+          card as VideoBanner
+        }
+
+        // A background image takes precedence, and the colour is used only when there is no image.
+        child.catBackgroundImageDesktop.let {
+          if (it != null && it.isNotEmpty()) {
+            vh.glideRequest.load(child.catBackgroundImageDesktop).into(binding.imageView)
+          } else {
+            child.catBackgroundColour.let {
+              if (it!=null && it.isNotEmpty() ) {
+                // parseColor throws IllegalArgumentException for a colour string it cannot parse.
+                val color = Color.parseColor(it)
+                binding.footerLayout.setBackgroundColor(color)
+                child.catBackgroundColour?.let {
+                  binding.footerLayout.setBackgroundColor(
+                    Color.parseColor(it)
+                  )
+                }
+              } else {
+                binding.footerLayout.setBackgroundColor(
+                  vh.context.resources.getColor(
+                    ColorIds.NEUTRAL
+                  )
+                )
+              }
+            }
+          }
+        }
+        // Only the top-left radius is read, and it is applied to the whole card.
+        if (child.borderRadiusTopLeft != null) {
+          child.borderRadiusTopLeft?.let {
+            binding.pagerCard.setRadius(it.toFloat())
+          }
+        } else {
+          binding.pagerCard.setRadius(0f)
+        }
+
+
+        val isIndicator = child.carouselIndicator
+        // A null flag leaves the indicator's current visibility unchanged.
+        if (isIndicator != null) {
+          binding.indicator.setVisibility(
+            if (isIndicator) {
+              View.VISIBLE
+            } else {
+              View.GONE
+            }
+          )
+        }
+        val interval = child.carouselInterval
+
+        if (interval != null) {
+          val intervalInt = interval.toInt()
+          if (intervalInt > 0) {
+            delay = intervalInt.toLong()
+          }
+        }
+
+        // Tracking is turned off when no card has a video banner flag. Nothing in this class turns
+        // it back on.
+        if (AppUtils.getVideoBannerFlags(categoryImageCards).isNullOrEmpty() ||
+          AppUtils.getVideoBannerFlags(categoryImageCards).all { it == null }
+        ) {
+          vh.setTrackingEnabled(false)
+        }
+
+        var indicatorColorInt = child.carouselIndicatorInactive
+        var indicatorActiveColorInt = child.carouselIndicatorActive
+        // Custom indicator colours are used only when both are present; otherwise the theme
+        // colours apply.
+        if (indicatorColorInt != null && indicatorActiveColorInt != null) {
+          val indicatorColor = Color.parseColor(indicatorActiveColorInt)
+          val indicatorInactiveColor = Color.parseColor(indicatorColorInt)
+          binding.indicator.k(indicatorColor, indicatorInactiveColor)
+        } else {
+          binding.indicator.k(
+            vh.context.resources.getColor(ColorIds.ACCENT),
+            vh.context.resources.getColor(ColorIds.NEUTRAL)
+          )
+        }
+        // Padding values are in dp and converted to pixels; a missing side becomes 0.
+        val paddingLeft = child.paddingLeft?.let {
+          DimenUtils.dpToPx(it.toInt(),
+              vh.context)
+        } ?: 0
+        val paddingTop = child.paddingTop?.let {
+          DimenUtils.dpToPx(it.toInt(),
+              vh.context)
+        } ?: 0
+        val paddingRight = child.paddingRight?.let {
+          DimenUtils.dpToPx(it.toInt(),
+              vh.context)
+        } ?: 0
+        val paddingBottom = child.paddingBottom?.let {
+          DimenUtils.dpToPx(it.toInt(),
+              vh.context)
+        } ?: 0
+        binding.footerLayout.setPadding(
+          paddingLeft, paddingTop, paddingRight,
+          paddingBottom
+        )
+
+        // Covers the case where no listener is set but a banner adapter from an earlier bind still
+        // exists.
+        if (binding.viewPager.getAdapter() == null && tracker != null) {
+          binding.viewPager.setAdapter(tracker)
+        }
+
+        binding.viewPager.registerOnPageChangeCallback(
+            object : ViewPager2.OnPageChangeCallback() {
+              override fun onPageScrolled(
+                  position: Int,
+                  positionOffset: Float,
+                  positionOffsetPixels: Int
+              ) {
+
+                // Every scroll event reposts the tick, so the pager advances only after it has
+                // been still for the full delay. The animated page change from the tick schedules
+                // the next tick, which keeps the loop going.
+                handler.removeCallbacks(autoScrollRunnable).also {
+                  handler.postDelayed(autoScrollRunnable, delay)
+                }
+              }
+
+              override fun onPageSelected(position: Int) {
+                listener?.onCategoryBannerFloor(child, position)
+              }
+            })
+        binding.indicator.setViewPager(binding.viewPager)
+      } else {
+        binding.footerLayout.setVisibility(View.GONE)
+      }
+    }
+  }
+
+    init {
+        // The section id is passed to the listener once, when the adapter is built.
+        adapterClickListener.setSectionId(homeModuleId)
+        homeData = ArrayList()
+        activeSubscription = subTabActive
+        lastSectionId = -1
+        // A height of 0 or less falls back to the screen height in pixels.
+        sectionHeightTotal = if (height > 0) {
+            height
+        } else {
+            context.resources.displayMetrics.heightPixels
+        }
+    }
+
+    inner class MainBannerViewHolder(private val itemBinding: PagerIndicatorBinding) :
+        ViewHolderBase(itemBinding.getRoot()) {
+        fun bindMainBanner(mainBanner: HomePageResponse.MainBanner) {
+            // The cast is to a nullable type because the pager has no adapter before its first
+            // bind.
+            val adapter = itemBinding.viewPager.adapter as MainBannerAdapter?
+            bindMainBanner(mainBanner, adapter, getLayoutPosition())
+            val bannerCardsSize = if (mainBanner.mainBannerCards == null) {
+                0
+            } else {
+                mainBanner.mainBannerCards.size
+            }
+            val mainBannerAdapter: MainBannerAdapter
+            if (adapter == null) {
+                mainBannerAdapter = MainBannerAdapter(
+                    context,
+                    session,
+                    mainBanner,
+                    analytics,
+                    getLayoutPosition()
+                )
+            } else {
+                mainBannerAdapter = adapter
+            }
+            mainBannerAdapter.updateBanners(mainBanner)
+            // The adapter and auto-scroll timer are set up only when the pager has no adapter yet.
+            // A rebind reuses the adapter through updateBanners and does not start a second timer
+            // on the same pager.
+            if (itemBinding.viewPager.adapter == null) {
+                itemBinding.viewPager.adapter = mainBannerAdapter
+                //Setting auto scroll using RxJava interval
+                coroutineScope.add(
+                    Observable.interval(6, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError { }
+                        .subscribe(
+                            { tick ->
+                                if (itemBinding.viewPager.currentItem < mainBannerAdapter.itemCount - 1) {
+                                    itemBinding.viewPager.currentItem = itemBinding.viewPager.currentItem + 1
+                                } else {
+                                    itemBinding.viewPager.currentItem = 0
+                                }
+                            }
+                        )
+                )
+            }
+            // A missing card list counts as 0 cards. The dots are shown only when there is more
+            // than one page to move between.
+            itemBinding.pageIndicatorView.visibility =
+                if (bannerCardsSize > 1) View.VISIBLE else View.GONE
+            itemBinding.pageIndicatorView.setViewPager(itemBinding.viewPager)
+            itemBinding.viewPager.registerOnPageChangeCallback(
+                MainBannerPageListener(
+                    mainBanner,
+                    this@HomePageAdapter
+                )
+            )
+        }
+
+        init {
+            // The transformer is set once per holder, not on each bind.
+            itemBinding.viewPager.setPageTransformer(pageTransformer)
+        }
+    }
+
+    inner class MainBannerPageListener(
+        private val mainBanner: HomePageResponse.MainBanner,
+        private val adapter: HomePageAdapter,
+    ) : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            // Positions already recorded in trackedViews are skipped, so each page is tracked at
+            // most once per MainBanner object.
+            if (!mainBanner.trackedViews.containsKey(position)) {
+                adapter.trackMainBannerView(
+                    position = position,
+                    trackedViews = mainBanner.trackedViews,
+                    bannerCards = mainBanner.mainBannerCards,
+                    floorType = "mainBanner",
+                    floorName = "mainBanner"
+                )
+            }
+        }
+    }
+
+    inner class IndexedMainBannerViewHolder(private val itemBinding: PagerIndicatorBinding2) :
+        ViewHolderBase(itemBinding.getRoot()) {
+        fun bindMainBanner(mainBanner: HomePageResponse.MainBanner) {
+            val adapter = itemBinding.pager.adapter as MainBannerAdapter?
+            bindMainBanner(mainBanner, adapter, getLayoutPosition())
+            val bannerCardsSize = if (mainBanner.mainBannerCards == null) {
+                0
+            } else {
+                mainBanner.mainBannerCards.size
+            }
+            itemBinding.txtPageIndex.visibility =
+                if (mainBanner.version == "2" && bannerCardsSize > 1) View.VISIBLE else View.GONE
+            itemBinding.txtPageIndex.text =
+                context.getString(ResourceIds2.floor_text, "1", bannerCardsSize.toString())
+            val mainBannerAdapter: MainBannerAdapter
+            if (adapter == null) {
+                mainBannerAdapter = MainBannerAdapter(
+                    context,
+                    session,
+                    mainBanner,
+                    analytics,
+                    getLayoutPosition()
+                )
+            } else {
+                mainBannerAdapter = adapter
+            }
+            mainBannerAdapter.updateBanners(mainBanner)
+            if (itemBinding.pager.adapter == null) {
+                itemBinding.pager.adapter = mainBannerAdapter
+                //Setting auto scroll using RxJava interval
+                coroutineScope.add(
+                    Observable.interval(6, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError { }
+                        .subscribe { tick ->
+                            if (itemBinding.pager.currentItem < mainBannerAdapter.itemCount - 1) {
+                                itemBinding.pager.currentItem = itemBinding.pager.currentItem + 1
+                            } else {
+                                itemBinding.pager.currentItem = 0
+                            }
+                        })
+            }
+            itemBinding.pageIndicatorView.visibility = if (bannerCardsSize > 1) View.VISIBLE else View.GONE
+            itemBinding.pageIndicatorView.setViewPager(itemBinding.pager)
+            itemBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    // ViewPager2 positions start at 0, and the label starts at 1. Position 2 of 5
+                    // cards reads as "3" and "5".
+                    itemBinding.txtPageIndex.text = context.getString(
+                        ResourceIds2.floor_text,
+                        (position + 1).toString(),
+                        bannerCardsSize.toString()
+                    )
+                    if (!mainBanner.trackedViews.containsKey(position)) {
+                        trackMainBannerView(
+                            position = position,
+                            trackedViews = mainBanner.trackedViews,
+                            bannerCards = mainBanner.mainBannerCards,
+                            floorType = "mainBanner",
+                            floorName = "mainBanner"
+                        )
+                    }
+                }
+            })
+        }
+
+        init {
+            itemBinding.pager.setPageTransformer(pageTransformer)
+        }
+    }
+
+    inner class BlogBannerViewHolder(val itemBinding: ListSectionBinding) :
+        ViewHolderBase(itemBinding.getRoot()) {
+        fun bind(floor: HomePageResponse.BlogBanner) {
+            // Load floor image
+            if (!floor.floorImage.isNullOrBlank()) {
+                session.load(floor.floorImage)
+                    .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                    .into(itemBinding.image)
+            }
+
+            // Set call-to-action text
+            if (!floor.floorCtaText.isNullOrBlank()) {
+                itemBinding.txvReadAll.visibility = View.VISIBLE
+                itemBinding.txvReadAll.text = floor.floorCtaText
+            } else {
+                itemBinding.txvReadAll.visibility = View.GONE
+            }
+
+            // Set title
+            if (!floor.heading.isNullOrBlank()) {
+                itemBinding.txvBlogBanner.visibility = View.VISIBLE
+                itemBinding.txvBlogBanner.text = floor.heading
+            } else {
+                itemBinding.txvBlogBanner.visibility = View.GONE
+            }
+
+            // Set up RecyclerView
+            val recyclerView = itemBinding.recyclerView
+            // setHasFixedSize lets the grid skip a full relayout when its adapter contents change.
+            // The cache keeps up to 10 off-screen item views before they are recycled.
+            recyclerView.setHasFixedSize(true)
+            recyclerView.setItemViewCacheSize(10)
+
+            // The layout manager and spacing decoration are added only once per RecyclerView.
+            // Adding the decoration on every bind would stack the spacing again each time the
+            // holder is rebound.
+            if (recyclerView.layoutManager == null) {
+                recyclerView.layoutManager = GridLayoutManager(
+                    recyclerView.context,
+                    recyclerView.context.resources.getInteger(IntegerIds.grid_span_count)
+                )
+                recyclerView.addItemDecoration(
+                    SpacingItemDecoration(
+                        recyclerView.context,
+                        DimenIds.grid_spacing
+                    )
+                )
+            }
+
+            // A new adapter is created on every bind, so the grid always shows this floor's cards.
+            recyclerView.adapter = ImageCardAdapter(
+                floor.blogBannerCards,
+                floor.floorName,
+                session,
+                recyclerView.context,
+                analytics
+            )
+            itemBinding.txvReadAll.setOnClickListener {
+                // end() sits in finally, so it runs even when the click handler throws.
+                ClickTracer.begin(it); try {
+                // Nothing is reported when no SearchListener was given.
+                analytics?.onItemClick(
+                    "web",
+                    floor.floorHyperLink,
+                    "blogBanner",
+                    floor.name,
+                    layoutPosition,
+                    searchTerm = "",
+                    floorName = floor.floorName,
+                    floorPosition = layoutPosition,
+                    analytics = Analytics(
+                        eventCategory = "Navigation",
+                        hyperLinkTracking = floor.floorHyperLinkTracking
+                    ),
+                )
+            } finally {
+                ClickTracer.end()
+            }
+            }
+        }
+    }
+
+    inner class CategoryCarouselViewHolder(val itemBinding: RecyclerViewBinding) :
+        ViewHolderBase(itemBinding.getRoot()), ScrollStateHolder.ScrollStateOwner {
+        private var content: String? = null
+        fun bind(content: String) {
+            this.content = content
+            // The scroll position is restored under the content key that was set just above. The
+            // key must be assigned before restore is called.
+            scrollStateHolder.restore(itemBinding.rvCategoryCarousel, this)
+        }
+
+        fun releaseScrollState() {
+            // The state is saved while content still holds this item's key. Clearing it first
+            // would save under a null key.
+            scrollStateHolder.save(itemBinding.rvCategoryCarousel, this)
+            content = null
+        }
+
+        override val scrollStateKey: String?
+            get() = content
+
+        init {
+            // The carousel is attached to the holder once, for the life of the holder.
+            scrollStateHolder.attach(itemBinding.rvCategoryCarousel, this)
+        }
+    }
+
+    inner class FourBannerViewHolder(private val itemBinding: RecyclerPanelBinding) :
+        ViewHolderBase(itemBinding.getRoot()) {
+        fun bindFourBanner(floor: HomePageResponse.FourBanner) {
+            if (!floor.heading.isNullOrBlank()) {
+                itemBinding.txvTitle.visibility = View.VISIBLE
+                itemBinding.txvTitle.text = floor.heading
+            } else {
+                itemBinding.txvTitle.visibility = View.GONE
+            }
+            itemBinding.itemList.setHasFixedSize(true)
+            itemBinding.itemList.setItemViewCacheSize(10)
+            if (itemBinding.itemList.layoutManager == null) {
+                itemBinding.itemList.layoutManager = GridLayoutManager(
+                    itemBinding.itemList.context,
+                    itemBinding.itemList.context.resources.getInteger(IntegerIds.grid_span_count)
+                )
+                itemBinding.itemList.addItemDecoration(
+                    SpacingItemDecoration(
+                        itemBinding.itemList.context,
+                        DimenIds.grid_spacing
+                    )
+                )
+            }
+            // When the card list is null, the grid's current adapter is left as it is.
+            if (floor.fourBannerCards != null) {
+                itemBinding.itemList.adapter = FourBannerAdapter(
+                    floor.fourBannerCards,
+                    session,
+                    analytics,
+                    floor.floorName
+                )
+            }
+        }
+    }
+
+    private val coroutineScope = kx.a_2()
+
+    /**
+     * Read once at construction. Used only in the banner image URL.
+     */
+    private val columnCount = context.getResources().getInteger(FragmentIds.columnCount)
+
+    private val rowCount = context.getResources().getInteger(FragmentIds.rowCount)
+
+    inner class ProductCarouselViewHolder(val itemBinding: HorizontalListBinding2) : ViewHolderBase(itemBinding.root), ScrollStateHolder.ScrollStateOwner {
+
+        private var data: String? = null
+
+        /**
+         * Reads the lateinit scrollStateHolder, so it must be assigned before any such holder is
+         * created. Otherwise Kotlin throws UninitializedPropertyAccessException.
+         */
+        init {
+            scrollStateHolder.setupRecyclerView(itemBinding.rvProductCarousel, this)
+        }
+
+        /**
+         * Sets the key before calling the holder. This owner is passed in, and its key is read
+         * from data, so restoring needs data set first.
+         */
+        fun saveScrollState(content: String) {
+            this.data = content
+            scrollStateHolder.restoreScrollState(itemBinding.rvProductCarousel, this)
+        }
+
+        /**
+         * Saves the position under the current key before clearing it. In the reverse order the
+         * position would be stored with a null key.
+         */
+        fun releaseScrollState() {
+            scrollStateHolder.saveScrollState(itemBinding.rvProductCarousel, this)
+
+            this.data = null
+        }
+
+        override fun getScrollStateKey(): String? {
+            return data
+        }
+
+    }
+
+    inner class MiniBannerViewHolder(val itemBinding: RecyclerItemBinding) : ViewHolderBase(itemBinding.root), ScrollStateHolder.ScrollStateOwner {
+
+        private var data: String? = null
+
+        init {
+            scrollStateHolder.setupRecyclerView(itemBinding.rvMiniBanner, this)
+        }
+
+        fun saveScrollState(content: String) {
+            this.data = content
+            scrollStateHolder.restoreScrollState(itemBinding.rvMiniBanner, this)
+        }
+
+        fun releaseScrollState() {
+            scrollStateHolder.saveScrollState(itemBinding.rvMiniBanner, this)
+
+            this.data = null
+        }
+
+        override fun getScrollStateKey(): String? {
+            return data
+        }
+
+        fun bind(miniBanner: HomePageResponse.MiniBanner, position: Int) {
+            val recyclerView = itemBinding.rvMiniBanner
+
+            var adapter = recyclerView.adapter as MiniBannerAdapter?
+
+            if (recyclerView.layoutManager == null) {
+                recyclerView.layoutManager = LinearLayoutManager(itemBinding.rvMiniBanner.context, RecyclerView.HORIZONTAL, false)
+                // getDimension returns pixels as a float. toInt() truncates, so 12.7 becomes 12.
+                val horizontalCount = recyclerView.context.resources.getDimension(DimenIds.horizontalSpacing).toInt()
+                val verticalCount = recyclerView.context.resources.getDimension(DimenIds.verticalSpacing).toInt()
+                recyclerView.j(SpacingItemDecoration(horizontalCount, verticalCount))
+            }
+
+            if (adapter == null) {
+                // The position is captured only when the adapter is created. Later binds pass only
+                // the new banner, so the adapter keeps the first position it got.
+                adapter = MiniBannerAdapter(recyclerView.context, session, miniBanner, analyticsTracker, position)
+                recyclerView.setAdapter(adapter)
+            } else {
+                adapter.setMiniBanner(miniBanner)
+            }
+            recyclerView.n(MiniBannerScrollListener(this@HomePageAdapter, recyclerView, miniBanner))
+        }
+
+    }
+
+    inner class BannerCardViewHolder constructor(val itemBinding: ItemDetailBinding) : ViewHolderBase(itemBinding.root) {
+
+        fun bind(item: HomePageResponse.BannerCard?, itemTitle: String?) {
+            if (item != null) {
+                var imageMediaUrl = item.imageMediaUrlMobile
+                // Appends the integer resources as a query, e.g. 2 columns and 3 rows give
+                // "...?f=2x3".
+                imageMediaUrl = imageMediaUrl + "?f=" + columnCount + "x" + rowCount;
+                session.load(imageMediaUrl)
+                        .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                        .into(itemBinding.iconView)
+
+                // A null bigTitle makes isBlank() yield null, which is not false, so the title
+                // goes INVISIBLE. It keeps its layout space, unlike GONE.
+                if (item.bigTitle?.isBlank() == false) {
+                    itemBinding.txvBigTitle.visibility = View.VISIBLE
+                } else {
+                    itemBinding.txvBigTitle.visibility = View.INVISIBLE
+                }
+
+                bindSubtitle(item.bigTitle, itemBinding.txvBigTitle)
+                bindSubtitle(item.smallTitle, itemBinding.txvSmallTitle)
+                bindSubtitle(item.ctaText, itemBinding.txvExploreNow)
+                bindSubtitle(item.priceText, itemBinding.txvStartFromLabel)
+                bindSubtitle(item.price, itemBinding.txvStartPrice, true)
+                bindSubtitle(itemTitle, itemBinding.txvHeroHeadingV2)
+
+                // Uses isNullOrEmpty, so whitespace-only text still shows the divider, unlike the
+                // blank check above.
+                val showDivider = !item.bigTitle.isNullOrEmpty() || !item.smallTitle.isNullOrEmpty() || !item.price.isNullOrEmpty() || !item.priceText.isNullOrEmpty()
+                itemBinding.viewDark.visibility = if (showDivider) View.VISIBLE else View.GONE
+
+                // A null title is passed on as an empty string.
+                bindBannerClicksOf(itemBinding, k(), item, itemTitle ?: "")
+
+            }
+        }
+
+    }
+
+    inner class PromiseViewHolder(val binding: RecyclerFrameBinding) : ViewHolderBase(binding.root), ScrollStateHolder.ScrollStateOwner {
+
+        private var data: String? = null
+
+        init {
+            scrollStateHolder.setupRecyclerView(binding.rvPromise, this)
+        }
+
+        fun saveScrollState(content: String) {
+            this.data = content
+            scrollStateHolder.restoreScrollState(binding.rvPromise, this)
+        }
+
+        fun releaseScrollState() {
+            scrollStateHolder.saveScrollState(binding.rvPromise, this)
+            this.data = null
+        }
+
+        override fun getScrollStateKey(): String? {
+            return data
+        }
+    }
+
+    inner class MultipleBannerViewHolder(val itemBinding: RecyclerBinding) : ViewHolderBase(itemBinding.root), ScrollStateHolder.ScrollStateOwner {
+
+        private var data: String? = null
+
+        init {
+            scrollStateHolder.setupRecyclerView(itemBinding.rvMultipleBanner, this)
+        }
+
+        fun saveScrollState(content: String) {
+            this.data = content
+            scrollStateHolder.restoreScrollState(itemBinding.rvMultipleBanner, this)
+        }
+
+        fun releaseScrollState() {
+            scrollStateHolder.saveScrollState(itemBinding.rvMultipleBanner, this)
+            this.data = null
+        }
+
+        override fun getScrollStateKey(): String? {
+            return data
+        }
+    }
+
+    inner class DisplayUnitViewHolder(private val itemBinding: PagerIndicatorBinding3) : ViewHolderBase(itemBinding.root) {
+
+        fun bind(displayUnit: CleverTapDisplayUnit) {
+            // Reuses the pager's existing adapter on rebind and creates one only for a fresh
+            // pager.
+            val adapter = itemBinding.pager.adapter as BannerAdapter? ?: BannerAdapter(context, session, analyticsTracker)
+            // A null result from a() leaves the adapter's data unchanged.
+            displayUnit.a()?.let {
+                adapter.updateData(it, displayUnit.unitID)
+            }
+            // The interval subscription starts only when the pager first gets its adapter, so
+            // rebinding never adds a second timer for the same pager.
+            if (itemBinding.pager.adapter == null) {
+                itemBinding.pager.setAdapter(adapter)
+                // Advance the pager every six seconds, wrapping back to the first page
+                coroutineScope.d(l_2.interval(6, TimeUnit.SECONDS).observeOn(jx.a_2.a())
+                        .doOnError { it.printStackTrace() }
+                        .subscribe { _ ->
+                            if (itemBinding.pager.currentItem < adapter.itemCount - 1) {
+                                itemBinding.pager.currentItem = itemBinding.pager.currentItem + 1
+                            } else {
+                                itemBinding.pager.currentItem = 0
+                            }
+                        })
+            }
+            // The indicator is attached only when a() has more than one entry.
+            if (displayUnit.a().size > 1) {
+                itemBinding.indicator.setViewPager(itemBinding.pager)
+            }
+        }
+    }
+
+    inner class ShopByCategoryScrollViewHolder(itemBinding: RecyclerListBinding9) :
+        ViewHolderBase(itemBinding.root) {
+        val binding = itemBinding
+
+        fun bind(shopByCategoryScroll: HomePageResponse.ShopByCategoryScroll, position: Int) {
+            val recyclerView = binding.list
+            // The nullable cast gives null for a list that has no adapter yet. Any other adapter
+            // type on this list would throw here.
+            val adapter = recyclerView.adapter as ShopByCategoryAdapter?
+            val layoutManager = recyclerView.layoutManager
+
+            // Set only once. A recycled holder keeps the layout manager it already has.
+            if (layoutManager == null) {
+                recyclerView.layoutManager =
+                    LinearLayoutManager(binding.list.context, RecyclerView.HORIZONTAL, false)
+            }
+            // The first bind creates the adapter with this position. Later binds only swap the
+            // data, so the position stays whatever it was at creation.
+            if (adapter == null) {
+                recyclerView.adapter = ShopByCategoryAdapter(
+                    recyclerView.context,
+                    imageLoader,
+                    shopByCategoryScroll,
+                    analytics,
+                    position
+                )
+            } else {
+                adapter.updateData(shopByCategoryScroll)
+            }
+            recyclerView.addOnScrollListener(
+                ShopByCategoryScrollListener(
+                    this@HomePageAdapter,
+                    recyclerView,
+                    shopByCategoryScroll
+                )
+            )
+        }
+
+        inner class ShopByCategoryScrollListener(
+            private val homePageAdapter: HomePageAdapter,
+            private val recyclerView: RecyclerView,
+            private val shopByCategoryScroll: HomePageResponse.ShopByCategoryScroll
+        ) : RecyclerView.OnScrollListener()
+    }
+
+    inner class ShopCategoryViewHolder(itemBinding: RecyclerTextBinding2) :
+        ViewHolderBase(itemBinding.root) {
+        val binding = itemBinding
+
+        fun bind(shopCategory: HomePageResponse.ShopByCategory, position: Int) {
+            val recyclerView = binding.listView
+            val adapter = recyclerView.adapter as ShopByCategoryAdapter2?
+            val layoutManager = recyclerView.layoutManager
+            if (layoutManager == null) {
+                // Four columns per row.
+                recyclerView.layoutManager = GridLayoutManager(binding.listView.context, 4)
+            }
+            if (adapter == null) {
+                recyclerView.adapter = ShopByCategoryAdapter2(
+                    recyclerView.context,
+                    imageLoader,
+                    shopCategory,
+                    analytics,
+                    position
+                )
+            } else {
+                // Reuses the existing adapter so the grid is not rebuilt on every bind.
+                adapter.updateCategory(shopCategory)
+            }
+            recyclerView.addOnScrollListener(
+                CategoryScrollListener(
+                    this@HomePageAdapter,
+                    recyclerView,
+                    shopCategory
+                )
+            )
+        }
+
+        inner class CategoryScrollListener(
+            private val homePageAdapter: HomePageAdapter,
+            private val recyclerView: RecyclerView,
+            private val shopCategory: HomePageResponse.ShopByCategory
+        ) : RecyclerView.OnScrollListener()
+    }
+
+    inner class ShopCategoryScrollableViewHolder(itemBinding: RecyclerTextBinding2) :
+        ViewHolderBase(itemBinding.root) {
+        val binding = itemBinding
+
+        fun bind(shopCategory: HomePageResponse.ShopByCategoryScrollableComponent, position: Int) {
+            val recyclerView = binding.listView
+            val adapter = recyclerView.adapter as ShopByCategoryScrollAdapter?
+            if (recyclerView.layoutManager == null) {
+                recyclerView.layoutManager =
+                    LinearLayoutManager(binding.listView.context, RecyclerView.HORIZONTAL, false)
+            }
+            if (adapter == null) {
+                recyclerView.adapter = ShopByCategoryScrollAdapter(
+                    recyclerView.context,
+                    imageLoader,
+                    shopCategory,
+                    analytics,
+                    position
+                )
+            } else {
+                adapter.updateCategory(shopCategory)
+            }
+            recyclerView.addOnScrollListener(
+                ScrollableCategoryScrollListener(
+                    this@HomePageAdapter,
+                    recyclerView,
+                    shopCategory
+                )
+            )
+        }
+
+        inner class ScrollableCategoryScrollListener(
+            private val homePageAdapter: HomePageAdapter,
+            private val recyclerView: RecyclerView,
+            private val shopCategory: HomePageResponse.ShopByCategoryScrollableComponent
+        ) : RecyclerView.OnScrollListener()
+    }
+
+    /**
+     * Ties the scroll offset of rvPersonRec to the key in content, so a recycled row can restore
+     * where the user left it.
+     */
+    inner class PersoRecoHolder(itemBinding: ShimmerListBinding12) :
+        ViewHolderBase(itemBinding.root),
+        ScrollStateHolder.ScrollStateOwner {
+
+        private var currentContent: String? = null
+        val binding = itemBinding
+
+        init {
+            // Registered once per holder, not per bind, since the same list view is reused for
+            // every item this holder shows.
+            scrollStateHolder.register(itemBinding.rvPersonRec, this)
+        }
+
+        fun setContent(content: String) {
+            // Assigned before the restore call, because this holder is passed as the owner and its
+            // content must already return the new key.
+            currentContent = content
+            binding.rvPersonRec.apply {
+                scrollStateHolder.restoreScrollState(this, this@PersoRecoHolder)
+            }
+        }
+
+        fun clearContent() {
+            // Released before content is cleared, so the release still sees the key of the item
+            // being unbound.
+            binding.rvPersonRec.apply {
+                scrollStateHolder.releaseScrollState(this, this@PersoRecoHolder)
+            }
+            currentContent = null
+        }
+
+        override val content: String?
+            get() = currentContent
+    }
+
+    /**
+     * Follows the same register, restore and release order as PersoRecoHolder.
+     */
+    inner class PersoRecoHolderV2(itemBinding: ShimmerListBinding11) :
+        ViewHolderBase(itemBinding.root),
+        ScrollStateHolder.ScrollStateOwner {
+
+        private var currentContent: String? = null
+        val binding = itemBinding
+
+        init {
+            scrollStateHolder.register(itemBinding.rvPersonRec, this)
+        }
+
+        fun setContent(content: String) {
+            currentContent = content
+            binding.rvPersonRec.apply {
+                scrollStateHolder.restoreScrollState(this, this@PersoRecoHolderV2)
+            }
+        }
+
+        fun clearContent() {
+            binding.rvPersonRec.apply {
+                scrollStateHolder.releaseScrollState(this, this@PersoRecoHolderV2)
+            }
+            currentContent = null
+        }
+
+        override val content: String?
+            get() = currentContent
+    }
+
+    /**
+     * Same order as PersoRecoHolder, applied to rvRelevantCategory.
+     */
+    inner class RelevantCategoryViewHolder(itemBinding: RecyclerListBinding7) :
+        ViewHolderBase(itemBinding.root),
+        ScrollStateHolder.ScrollStateOwner {
+
+        private var currentContent: String? = null
+        val binding = itemBinding
+
+        init {
+            scrollStateHolder.register(itemBinding.rvRelevantCategory, this)
+        }
+
+        fun setContent(content: String) {
+            currentContent = content
+            binding.rvRelevantCategory.apply {
+                scrollStateHolder.restoreScrollState(this, this@RelevantCategoryViewHolder)
+            }
+        }
+
+        fun clearContent() {
+            binding.rvRelevantCategory.apply {
+                scrollStateHolder.releaseScrollState(this, this@RelevantCategoryViewHolder)
+            }
+            currentContent = null
+        }
+
+        override val content: String?
+            get() = currentContent
+    }
+
+    inner class ProductScrollViewHolder(itemBinding: ListPanelBinding) :
+        ViewHolderBase(itemBinding.root),
+        ScrollStateHolder.ScrollStateOwner {
+
+        private var currentContent: String? = null
+        val binding = itemBinding
+
+        init {
+            scrollStateHolder.register(itemBinding.rvProductScroll, this)
+        }
+
+        /**
+         * Flips the view-all state for one product scroll and refreshes that row.
+         */
+        private fun toggleViewAll(
+            productData: HomePageResponse.ProductScroll,
+            homePageAdapter: HomePageAdapter,
+            holder: ProductScrollViewHolder,
+            view: View,
+        ) {
+            // The flag lives on the data object, so it survives recycling and is read back by
+            // bind.
+            productData.isViewAll = !productData.isViewAll
+            // Updates the label right away, before the rebind triggered by the next line.
+            homePageAdapter.bindViewAllLabel(holder.binding.txvViewAll, productData.isViewAll)
+            homePageAdapter.notifyItemChanged(holder.position)
+        }
+
+        // Wraps the click handler so the tracer sees its start and end, also when it throws.
+        private fun onViewAllClick(
+            productData: HomePageResponse.ProductScroll,
+            homePageAdapter: HomePageAdapter,
+            holder: ProductScrollViewHolder,
+            view: View,
+        ) {
+            ClickTracer.onClickEnter(view)
+            try {
+                toggleViewAll(productData, homePageAdapter, holder, view)
+                ClickTracer.onClickExit()
+            } catch (e: Throwable) {
+                ClickTracer.onClickExit()
+                throw e
+            }
+        }
+
+        fun bind(productData: HomePageResponse.ProductScroll) {
+            // A null or blank title hides the view with GONE, so it takes no space.
+            if (productData.smallTitle.isNullOrBlank()) {
+                binding.txvSmallTitle.visibility = View.GONE
+            } else {
+                // Visibility is set again in this branch because a recycled view may have been
+                // hidden by an earlier item.
+                binding.txvSmallTitle.visibility = View.VISIBLE
+                binding.txvSmallTitle.text = productData.smallTitle
+            }
+
+            if (productData.bigTitle.isNullOrBlank()) {
+                binding.txvBigTitle.visibility = View.GONE
+            } else {
+                binding.txvBigTitle.visibility = View.VISIBLE
+                binding.txvBigTitle.text = productData.bigTitle
+            }
+
+            // Runs on every bind so the label always matches the stored flag.
+            bindViewAllLabel(binding.txvViewAll, productData.isViewAll)
+
+            // setOnClickListener replaces any earlier listener. A recycled holder therefore always
+            // acts on the productData of its current bind.
+            binding.txvViewAll.setOnClickListener {
+                onViewAllClick(productData, this@HomePageAdapter, this, it)
+            }
+        }
+
+        fun setContent(content: String) {
+            currentContent = content
+            binding.rvProductScroll.apply {
+                scrollStateHolder.restoreScrollState(this, this@ProductScrollViewHolder)
+            }
+        }
+
+        fun clearContent() {
+            binding.rvProductScroll.apply {
+                scrollStateHolder.releaseScrollState(this, this@ProductScrollViewHolder)
+            }
+            currentContent = null
+        }
+
+        override val content: String?
+            get() = currentContent
+    }
+
+    /**
+     * Same scroll-state pattern as PersoRecoHolder, for rvProductRecall.
+     */
+    inner class ProductRecallViewHolder(itemBinding: HorizontalListBinding3) :
+        ViewHolderBase(itemBinding.root),
+        ScrollStateHolder.ScrollStateOwner {
+
+        private var currentContent: String? = null
+        val binding = itemBinding
+
+        init {
+            scrollStateHolder.register(itemBinding.rvProductRecall, this)
+        }
+
+        fun setContent(content: String) {
+            currentContent = content
+            binding.rvProductRecall.apply {
+                scrollStateHolder.restoreScrollState(this, this@ProductRecallViewHolder)
+            }
+        }
+
+        fun clearContent() {
+            binding.rvProductRecall.apply {
+                scrollStateHolder.releaseScrollState(this, this@ProductRecallViewHolder)
+            }
+            currentContent = null
+        }
+
+        override val content: String?
+            get() = currentContent
+    }
+
+    /**
+     * Same scroll-state pattern as PersoRecoHolder, for rvProductCollage.
+     */
+    inner class ProductCollageViewHolder(itemBinding: HorizontalScrollBinding) :
+        ViewHolderBase(itemBinding.root),
+        ScrollStateHolder.ScrollStateOwner {
+
+        private var currentContent: String? = null
+        val binding = itemBinding
+
+        init {
+            scrollStateHolder.register(itemBinding.rvProductCollage, this)
+        }
+
+        fun setContent(content: String) {
+            currentContent = content
+            binding.rvProductCollage.apply {
+                scrollStateHolder.restoreScrollState(this, this@ProductCollageViewHolder)
+            }
+        }
+
+        fun clearContent() {
+            binding.rvProductCollage.apply {
+                scrollStateHolder.releaseScrollState(this, this@ProductCollageViewHolder)
+            }
+            currentContent = null
+        }
+
+        override val content: String?
+            get() = currentContent
+    }
 }
