@@ -16,6 +16,7 @@ import com.zalrador.evacustomer.common.data.dto.persoReco.Articles
 import com.zalrador.evacustomer.common.data.dto.product.wcmsDto.QAWebModel
 import com.google.gson.internal.LinkedTreeMap
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -867,14 +868,14 @@ data class HomePageResponse(
                     arrayList
                 },
                 parcel.readString(),
-                frequentlyBrought = if (parcel.readInt() == 0) null else ComboOfferWebModel.CREATOR.createFromParcel(
+                frequentlyBrought = if (parcel.readInt() == 0) null else parcelableCreator<ComboOfferWebModel>().createFromParcel(
                     parcel
                 ),
                 questionAnswers = if (parcel.readInt() == 0) null else {
                     val listSize = parcel.readInt()
                     val arrayList = ArrayList<QAWebModel>(listSize)
                     for (i in 0 until listSize)
-                        arrayList.add(QAWebModel.CREATOR.createFromParcel(parcel))
+                        arrayList.add(parcelableCreator<QAWebModel>().createFromParcel(parcel))
 
                     arrayList
                 },
