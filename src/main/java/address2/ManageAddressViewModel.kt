@@ -12,7 +12,7 @@ import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
 import com.zalrador.evacustomer.common.data.dto.MarkAddressDefaultRequest
 import com.zalrador.evacustomer.common.data.dto.transformDataModelListIntoViewModelList
 import app.flow.MutableStateFlow
-import app.logging.AppLogger
+import timber.log.Timber
 
 class ManageAddressViewModel(private val repository: CustomerRepository, private val schedulers: SchedulerProvider) :
     BaseViewModel() {
@@ -48,7 +48,7 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
                 // A failure here reports an error result but leaves the current address list in
                 // place.
                 updateLoadState(Result2.ErrorResult(ResourceIds2.MSG_ERROR_ADDRESS_UPDATE))
-                AppLogger.tag(TAG).e(it, "L:43")
+                Timber.tag(TAG).e(it, "L:43")
             })
         addDisposable(disposable)
     }
@@ -73,7 +73,7 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
                 // Unlike the other two calls, a failed load shows the no-address state instead of
                 // an error result.
                 state.value = ManageAddressUiState().withNoAddress()
-                AppLogger.tag(TAG).e(it, "L:101")
+                Timber.tag(TAG).e(it, "L:101")
             })
         addDisposable(disposable)
 
@@ -113,7 +113,7 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
 
             }, {
                 updateLoadState(Result2.ErrorResult(ResourceIds2.MSG_ERROR_ADDRESS_UPDATE))
-                AppLogger.tag(TAG).e(it, "L:71")
+                Timber.tag(TAG).e(it, "L:71")
             })
         // Each subscription is registered so it can be disposed along with the view model.
         addDisposable(disposable)

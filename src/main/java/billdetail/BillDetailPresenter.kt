@@ -16,12 +16,12 @@ import com.zalrador.evacustomer.purchaseflow.billdetail.BillDetailContract
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import gx.l_2
-import gx.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import scheduler.SchedulerProvider
 import java.io.IOException
 import mv.h_2
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Presenter of the bill detail screen.
@@ -45,7 +45,7 @@ class BillDetailPresenter(
      */
     private fun zipOrderWithStore(
         pvmn: PhViewModelNew,
-    ): t_2<Triple<Store, PhViewModelNew, PhOrderPartViewModelNew>> {
+    ): Single<Triple<Store, PhViewModelNew, PhOrderPartViewModelNew>> {
         // Only the first TAKEAWAY part is used; with none, an empty part stands in, so later reads
         // of locationId, orderType and totalQty never see null.
         val popvmn = pvmn.orderPartList
@@ -61,17 +61,17 @@ class BillDetailPresenter(
         // A missing or blank location id skips the store lookup and pairs the order with an empty
         // Store, so the bill still builds without a store name.
         return if(popvmn.locationId.isNullOrBlank()) {
-            t_2.A(
-                t_2.q(Store()),
-                t_2.q(pvmn),
-                t_2.q(popvmn),
+            Single.A(
+                Single.q(Store()),
+                Single.q(pvmn),
+                Single.q(popvmn),
                 ::toTriple
             )
         } else {
-            t_2.A(
+            Single.A(
                 repository.getStoreById3(popvmn.locationId ?: ""),
-                t_2.q(pvmn),
-                t_2.q(popvmn),
+                Single.q(pvmn),
+                Single.q(popvmn),
                 ::toTriple
             )
         }
@@ -83,7 +83,7 @@ class BillDetailPresenter(
      */
     private fun emitViewState(state: LoadState) {
         addDisposables(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.ui())      // Switch to the main thread
                 .subscribe(viewStateConsumer) {
                     logError(it)
@@ -92,7 +92,7 @@ class BillDetailPresenter(
     }
 
     private fun logError(e: Throwable?) {
-        a_2.a.u("BillDetailPresenter").e(e, "L:66")
+        Timber.tag("BillDetailPresenter").e(e, "L:66")
     }
 
     private fun buildBillItems(
@@ -114,7 +114,7 @@ class BillDetailPresenter(
      */
     fun showBill(phViewModelNew: PhViewModelNew) {
         addDisposables(
-            t_2.q(phViewModelNew)
+            Single.q(phViewModelNew)
                 // Load order and generate bill
                 .n {
                     zipOrderWithStore(it)
@@ -139,7 +139,7 @@ class BillDetailPresenter(
                     billList = it
                     view.displayItems(it)
                 }, {
-                    a_2.a.u("BillDetailPresenter").e(it, "L:63")
+                    Timber.tag("BillDetailPresenter").e(it, "L:63")
                 })
         )
     }
@@ -183,7 +183,7 @@ class BillDetailPresenter(
                             billList = list // cache the updated list for fallback
                             view.displayItems(list)
                         }, { e ->
-                            a_2.a.u("BillDetailPresenter").e(e, "L:89")
+                            Timber.tag("BillDetailPresenter").e(e, "L:89")
                             // Unlike showBill, a failed load here is reported to the user as well
                             // as logged.
                             view.showMessage(ResourceIds2.loadError)
@@ -251,7 +251,7 @@ class BillDetailPresenter(
                     },
                     {
                         // Log error
-                        a_2.a.u("BillDetailPresenter").e(it, "L:122")
+                        Timber.tag("BillDetailPresenter").e(it, "L:122")
                     }
                 )
         )
@@ -275,7 +275,7 @@ class BillDetailPresenter(
             fetchBill(orderData)
         } else {
             addDisposables(
-                l_2.fromCallable {
+                Observable.fromCallable {
                     // This call blocks, so it runs in fromCallable on the io scheduler and never
                     // on the UI thread.
                     fetchAdvertisingId(context)
@@ -293,7 +293,7 @@ class BillDetailPresenter(
                             fetchBill(orderData)
                         },
                         { throwable ->
-                            a_2.a.u("BillDetailPresenter").e(throwable, "L:186")
+                            Timber.tag("BillDetailPresenter").e(throwable, "L:186")
                         }
                     )
             )
@@ -331,7 +331,7 @@ class BillDetailPresenter(
                         // Nothing to do on completion
                     },
                     { throwable ->
-                        a_2.a.u("BillDetailPresenter").e(throwable, "L:201")
+                        Timber.tag("BillDetailPresenter").e(throwable, "L:201")
                     }
                 )
         )

@@ -1,6 +1,6 @@
 package bottomsheet
 
-import v00.Timber
+import timber.log.Timber
 
 object PopupErrorLogger {
 

@@ -31,7 +31,7 @@ import analytics2.AnalyticsEvent2
 
 import app.ui.binding.MainScreenBinding4
 
-import app.analytics3.AppLogger
+import timber.log.Timber
 
 import app.imaging.ImageLoader
 
@@ -103,7 +103,7 @@ class AddToCartDialog : BaseBottomSheetFragment<CartPresenter>(), DialogContract
                     ImageLoader.with(this).load(modelCard.stickerImage).into(it)
                 }
             } catch (e: Exception) {
-                AppLogger.d(e)
+                Timber.d(e)
             }
         }
         if (!modelCard.sellingPrice.isNullOrBlank()) {

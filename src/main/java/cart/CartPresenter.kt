@@ -15,9 +15,9 @@ import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.common.data.dto.persoReco.Articles
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import com.zalrador.evacustomer.common.data.entity.UserCache
-import gx.l_2
+import io.reactivex.Observable
 import scheduler.SchedulerProvider
-import v00.a_2
+import timber.log.Timber
 
 class CartPresenter(
     view: DialogContract,
@@ -138,7 +138,7 @@ class CartPresenter(
                         // Network or stream errors reset the status, show a general error and log
                         // with the tag "L:338".
                         view.onError(R.string.key_general_error)
-                        a_2.a.e(error, "L:338")
+                        Timber.e(error, "L:338")
                     })
 
         addDisposables(disposable)
@@ -191,9 +191,9 @@ class CartPresenter(
         // Each state change is a separate one-item stream tracked with the presenter's
         // disposables, so it can be released with the rest.
         addDisposables(
-            l_2.just(loadState)
+            Observable.just(loadState)
                 .observeOn(schedulers.ui())
-                .subscribe(loadStateRelay) { error -> a_2.a.d(error) }
+                .subscribe(loadStateRelay) { error -> Timber.d(error) }
         )
     }
 

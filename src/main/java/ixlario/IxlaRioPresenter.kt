@@ -4,9 +4,9 @@ import app.checkout.CustomerRepository
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.FulfillerItem
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.AddressServiceForReplacementRequest
-import gx.l_2
+import io.reactivex.Observable
 import scheduling.SchedulerProvider
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Presenter that sends an address change for a replacement order and reports loading state and the
@@ -63,7 +63,7 @@ class IxlaRioPresenter(
                     (view as AddressCancelView).setLoading(false)
                     // The error is logged after the view is updated, so a logging failure cannot
                     // leave the view loading.
-                    a_2.a.u(TAG).e(throwable, "L:72")
+                    Timber.tag(TAG).e(throwable, "L:72")
                 }
             ).run { addDisposables(this) }
     }
@@ -72,11 +72,11 @@ class IxlaRioPresenter(
      * Wraps the state in a one-item stream so stateConsumer receives it on the main thread.
      */
     private fun emitState(state: LoadState) {
-        l_2.just(state)
+        Observable.just(state)
             .observeOn(schedulers.mainThread())
             .subscribe(
                 stateConsumer,
-                { t: Throwable? -> a_2.a.u(TAG).e(t, "L:155") }
+                { t: Throwable? -> Timber.tag(TAG).e(t, "L:155") }
             ).run { addDisposables(this) }
     }
 

@@ -6,7 +6,7 @@ import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
 import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
 import concurrency.SchedulerProvider
-import gx.l_2
+import io.reactivex.Observable
 import resources.R
 import timber.log.Timber
 
@@ -41,7 +41,7 @@ class BulkEditCartPresenter(
         // Each state is posted to the main thread as its own task, so it may arrive after the
         // matching view callback below.
         addDisposables(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.main())
                 // Errors while delivering the state are ignored.
                 .subscribe(stateConsumer) { }

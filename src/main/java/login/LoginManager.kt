@@ -29,7 +29,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.AppLogger
+import timber.log.Timber
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
@@ -143,7 +143,7 @@ class LoginManager(
                         val bypassCaptchaAuthenticationHeaderValue =
                             bypassCaptchaAuthTokenContainer.value as String?
                         if (bypassCaptchaAuthenticationHeaderValue == null) {
-                            AppLogger.tag("BYPASS CAPTCHA")
+                            Timber.tag("BYPASS CAPTCHA")
                                 .warning(
                                     "Bypass token not added, koin value container " +
                                         "for token not found",
@@ -156,7 +156,7 @@ class LoginManager(
                                 bundleOf("X-CAPTCHA-BYPASS" to bypassCaptchaAuthenticationHeaderValue),
                             )
 
-                            AppLogger.tag("BYPASS CAPTCHA")
+                            Timber.tag("BYPASS CAPTCHA")
                                 .info("Bypass token successfully added")
                         }
                     },

@@ -22,11 +22,11 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Ph
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductDetailsView
 import com.google.gson.Gson
-import gx.f_2
-import gx.l_2
-import nx.c_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import scheduler.SchedulerProvider
-import v00.a_2
+import timber.log.Timber
 import wishlist.WishlistRequest
 
 class OrderProductPresenter(
@@ -42,9 +42,9 @@ class OrderProductPresenter(
     fun updateRequestState(requestState: LoadState) {
         // The state is emitted on the UI scheduler, so the subscriber sees each change on the main
         // thread. This holds whichever thread called the method.
-        addDisposables(l_2.just(requestState)
+        addDisposables(Observable.just(requestState)
             .observeOn(schedulers.ui())
-            .subscribe(state) { a_2.a.d(it) })
+            .subscribe(state) { Timber.d(it) })
     }
 
     fun addToWishlist(
@@ -125,7 +125,7 @@ class OrderProductPresenter(
                     }
                 }
             }, {
-                a_2.a.u("OrderProductPresenter").e(it, "L:498")
+                Timber.tag("OrderProductPresenter").e(it, "L:498")
             })
         addDisposables(disposable)
     }
@@ -146,7 +146,7 @@ class OrderProductPresenter(
             .v({
                 view.showReturnCancellation(it)
             }, {
-                a_2.a.c(it.message)
+                Timber.e(it.message)
             })
         addDisposables(disposable)
     }
@@ -173,7 +173,7 @@ class OrderProductPresenter(
                 .v({ response ->
                     response?.let { view.showOrderTracking(it, orderRefId) }
                 }) {
-                    a_2.a.u("OrderProductPresenter").e(it, "L:62")
+                    Timber.tag("OrderProductPresenter").e(it, "L:62")
                 }
         addDisposables(disposable)
     }
@@ -198,7 +198,7 @@ class OrderProductPresenter(
                     persoRecoPair = it
                 }
             }, {
-                it?.let { a_2.a.u("OrderProductPresenter").e(it, "L:650") }
+                it?.let { Timber.tag("OrderProductPresenter").e(it, "L:650") }
             })
         addDisposables(disposable)
     }
@@ -222,14 +222,14 @@ class OrderProductPresenter(
             .r { Gson().fromJson(it, GenericAppSettingResponse::class.java)}
             .y()
         var sellerRes =repository.getSellerInformation(sellerId)
-            .k { f_2.m {
+            .k { Flowable.m {
                  parseSellerInformation(it)
             } }
 
        // Zips the app setting with the seller information, so the success branch runs only when
        // both sources emit. If either one fails, the error branch applies fixed fallbacks in place
        // of partial data.
-       val combined =    f_2.G(response, sellerRes, ReturnInfoCombiner)
+       val combined =    Flowable.G(response, sellerRes, ReturnInfoCombiner)
             .D(schedulers.io())
             .q(schedulers.ui())
 
@@ -257,7 +257,7 @@ class OrderProductPresenter(
      var sellerInformation:SellerInformation? = null
     override fun getSellerInfo(sellerId: String, isTakeAway: Boolean) {
          val disposable = repository.getSellerInformation(sellerId)
-            .k { f_2.m {
+            .k { Flowable.m {
                  parseSellerInformation(it)
             } }
              .D(schedulers.io())
@@ -273,7 +273,7 @@ class OrderProductPresenter(
                     }
                 },
                 {
-                    a_2.a.d(it)
+                    Timber.d(it)
                 })
         addDisposables(disposable)
     }
@@ -302,7 +302,7 @@ class OrderProductPresenter(
                 }) { err ->
                     view.setLoading(false)
                     view.setExchangeEnabled(false)
-                    a_2.a.u("OrderProductPresenter").e(err, "L:108")
+                    Timber.tag("OrderProductPresenter").e(err, "L:108")
                 }
 
         addDisposables(disposable)
@@ -382,7 +382,7 @@ class OrderProductPresenter(
         addDisposables(disposable)
 
     }
-object ReturnInfoCombiner: c_2<GenericAppSettingResponse, SellerInformation, ReturnInfo>{
+object ReturnInfoCombiner: BiFunction<GenericAppSettingResponse, SellerInformation, ReturnInfo>{
     override fun a(appSetting: GenericAppSettingResponse, sellerDetails:SellerInformation): ReturnInfo {
         return combine(appSetting,sellerDetails)
     }
@@ -419,7 +419,7 @@ object ReturnInfoCombiner: c_2<GenericAppSettingResponse, SellerInformation, Ret
 
                 },
                 {
-                    a_2.a.d(it)
+                    Timber.d(it)
                     view.updateReturnInfo()
                 })
         addDisposables(disposable)

@@ -3,7 +3,7 @@ package otp
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatEditText
-import logging.AppLogger
+import timber.log.Timber
 import app.res.ResourceIds
 
 /**
@@ -134,7 +134,7 @@ class OtpSixDigitWatcher(
             // can fire more than once for one code.
             if (arrayFilled) {
                 filledListener?.onOtpFilled()
-                AppLogger.forest.log("All Filled")
+                Timber.d("All Filled")
             }
             // On the last field nextEdit is null, so focus stays put.
             nextEdit?.requestFocus()
@@ -145,6 +145,6 @@ class OtpSixDigitWatcher(
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        AppLogger.forest.log("onTextChanged")
+        Timber.d("onTextChanged")
     }
 }

@@ -65,7 +65,7 @@ class PaymentSummaryPresenter(
 				}
             }, {
                 getView().showLoading(false)
-                v00.a_2.a.u("AmiOrderSummaryPresenter").d(it)
+                timber.log.Timber.tag("AmiOrderSummaryPresenter").d(it)
                 getView().showMessage(ResourceIds2.errorTitle, ResourceIds2.dialogMessage)
             })
         // Registered with the base presenter so the subscription can be released along with the
@@ -83,8 +83,8 @@ class PaymentSummaryPresenter(
      * view.
      */
     private fun emitViewState(state: LoadState) {
-        val disposable: kx.b_2 =
-            gx.l_2.just(state).observeOn(schedulers.ui())
+        val disposable: io.reactivex.disposables.Disposable =
+            io.reactivex.Observable.just(state).observeOn(schedulers.ui())
                 .subscribe(getViewStateConsumer(), {
                     onViewStateError(it)
                 })
@@ -104,7 +104,7 @@ class PaymentSummaryPresenter(
 			.z({ state: State ->
 				this.handleState(state)
 			}, {
-				v00.a_2.a.d(it)
+				timber.log.Timber.d(it)
 			})
 		addDisposables(disposable)
 	}

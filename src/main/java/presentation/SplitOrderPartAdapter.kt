@@ -12,7 +12,7 @@ import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.ui.binding.FlowTextBinding
 import com.zalrador.evacustomer.common.data.dto.splitOrder.OrderPart
-import logging.AppLogger
+import timber.log.Timber
 
 class SplitOrderPartAdapter(
     private val context: Context,
@@ -78,7 +78,7 @@ class SplitOrderPartAdapter(
                     ?.b0(DrawableIds.imagePlaceholder)
                     ?.into(imageView)
             } catch (exception: Exception) {
-                AppLogger.d(exception)
+                Timber.d(exception)
             }
         }
 

@@ -12,7 +12,7 @@ import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.google.gson.Gson
 import app.checkout.CustomerRepository
-import logging.AppLogger
+import timber.log.Timber
 import app.res.ResourceIds2
 import rx.Observable2
 import rx.Single
@@ -55,7 +55,7 @@ class StoreChoicePresenter(
         Observable2.just(state)
             .observeOn(schedulers.ui())
             .subscribe(state2) {
-                AppLogger.forest.tag("StoreChoicePresenter").d(it)
+                Timber.tag("StoreChoicePresenter").d(it)
             })
 
     //region PickupStore
@@ -86,7 +86,7 @@ class StoreChoicePresenter(
                 .subscribe({
                     view.showStore(it)
                 }, {
-                    AppLogger.forest.d(it)
+                    Timber.d(it)
                     view.showStore(null)
                 })
         )
@@ -228,7 +228,7 @@ class StoreChoicePresenter(
                 view.showOptionsAvailable(optionsAvailable)
             },
                 {
-                    AppLogger.forest.d(it)
+                    Timber.d(it)
                     view.showStore(null)
                 })
             .let { addDisposables(it) }
@@ -257,7 +257,7 @@ class StoreChoicePresenter(
 
     private object ErrorLogger : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            AppLogger.forest.d(e)
+            Timber.d(e)
         }
     }
 

@@ -7,13 +7,13 @@ import app.checkout.CustomerRepository;
 
 import scheduler.SchedulerProvider;
 
-import inject.Checks;
-import inject.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ModuleProvider implements ProviderFactory {
+public abstract class ModuleProvider implements Factory {
   public static CancelReasonPresenter provide(PresenterFactory presenterFactory, PresenterView presenterView, SchedulerProvider schedulerProvider, CustomerRepository customerRepository) {
-    // The result passes through Checks.checkNotNull before the cast. A presenter that is not a
+    // The result passes through Preconditions.checkNotNull before the cast. A presenter that is not a
     // CancelReasonPresenter throws ClassCastException.
-    return (CancelReasonPresenter)Checks.checkNotNull(presenterFactory.createPresenter(presenterView, schedulerProvider, customerRepository));
+    return (CancelReasonPresenter)Preconditions.checkNotNull(presenterFactory.createPresenter(presenterView, schedulerProvider, customerRepository));
   }
 }

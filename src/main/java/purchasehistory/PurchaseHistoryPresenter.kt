@@ -13,10 +13,10 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Ph
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderPartViewModelNew
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.google.gson.Gson
-import gx.Flowable
-import gx.Single
-import u00.Publisher
-import v00.AppLogger
+import io.reactivex.Flowable
+import io.reactivex.Single
+import org.reactivestreams.Publisher
+import timber.log.Timber
 
 class PurchaseHistoryPresenter(
         view: ContentView, repository: CustomerRepository,
@@ -39,7 +39,7 @@ class PurchaseHistoryPresenter(
      */
     object ErrorLogger : Function1<Throwable, Unit> {
         override fun invoke(p1: Throwable) {
-            AppLogger.instance.d(p1)
+            Timber.d(p1)
         }
     }
 
@@ -140,7 +140,7 @@ class PurchaseHistoryPresenter(
                         (view as ContentView).showReturnPolicy(0, 0, "", it.second, it.third as ArrayList<PhOrderLineViewModelNew>)
                     }
                 }, {
-                    AppLogger.instance.d(it)
+                    Timber.d(it)
                     (view as ContentView).showReturnPolicy(0, 0, "", null, null)
                 })
         addDisposables(settingsSubscription)

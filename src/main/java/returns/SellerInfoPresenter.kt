@@ -4,7 +4,7 @@ import app.checkout.CustomerRepository
 import app.session.BasePresenter
 import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.common.data.SellerInformation
-import logging.AppLogger
+import timber.log.Timber
 import parsing.parseSellerInformation
 import reactive.Observable
 import app.res.ResourceIds2
@@ -41,7 +41,7 @@ class SellerInfoPresenter(
                         view().showSellerInformation(it)
                     }
                 },
-                    { AppLogger.tag(tag).e(it) }))
+                    { Timber.tag(tag).e(it) }))
         }
     }
 }

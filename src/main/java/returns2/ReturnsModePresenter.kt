@@ -9,9 +9,9 @@ import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhAddressViewModelNew
 import com.zalrador.evacustomer.common.data.dto.returns.ReturnsFulfillmentRequest
 import com.google.gson.Gson
-import gx.l_2
+import io.reactivex.Observable
 import scheduling.SchedulerProvider
-import v00.a_2
+import timber.log.Timber
 
 class ReturnsModePresenter(
     returnsModeView: ReturnsModeView,
@@ -40,7 +40,7 @@ class ReturnsModePresenter(
                     response?.let { (view as ReturnsModeView).showGeneralSettings(it) }
                 },
                 { throwable: Throwable ->
-                    a_2.a.e(
+                    Timber.e(
                         throwable,
                         "Please check wcms for wrong gson"
                     )
@@ -63,7 +63,7 @@ class ReturnsModePresenter(
                     response?.let { (view as ReturnsModeView).showOtherSettings(it) }
                 },
                 { throwable: Throwable ->
-                    a_2.a.e(
+                    Timber.e(
                         throwable,
                         "Please check wcms for wrong gson"
                     )
@@ -130,7 +130,7 @@ class ReturnsModePresenter(
                         )
                     }
                 }, { throwable ->
-                    a_2.a.u("ReturnsModePresenter").e(throwable, "L:96")
+                    Timber.tag("ReturnsModePresenter").e(throwable, "L:96")
                     (view as ReturnsModeView).showReturnServices(
                         null,
                         userAddressViewModel,
@@ -183,11 +183,11 @@ class ReturnsModePresenter(
      * thread called emitState.
      */
     private fun emitState(state: LoadState) {
-        l_2.just(state)
+        Observable.just(state)
             .observeOn(schedulers.mainThread())
             .subscribe(
                 stateConsumer,
-                { t: Throwable? -> a_2.a.u("ReturnsModePresenter").e(t, "L:46") }
+                { t: Throwable? -> Timber.tag("ReturnsModePresenter").e(t, "L:46") }
             ).run { addDisposables(this) }
     }
 

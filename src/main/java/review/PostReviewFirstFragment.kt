@@ -11,7 +11,7 @@ import analytics.AppAnalyticsEvents
 import com.zalrador.evacustomer.BaseFragment
 import databinding.FormScreenBinding
 import disposables.Disposable
-import logging.AppLogger
+import timber.log.Timber
 import app.postreview.PostReviewPresenter
 import app.postreview.PostReviewView
 import res.R
@@ -192,7 +192,7 @@ class PostReviewFirstFragment : BaseFragment<PostReviewPresenter>(), PostReviewV
 
     private object FirstFragmentErrorLogger : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            AppLogger.forest.tag("PostReviewFirstFragment").e(e, "L:65")
+            Timber.tag("PostReviewFirstFragment").e(e, "L:65")
         }
     }
 }

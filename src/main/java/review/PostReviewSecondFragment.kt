@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import databinding.FormBinding
 import disposables.Disposable
-import logging.AppLogger
+import timber.log.Timber
 import res.R
 import rxbus.RxService
 import rxbus.RxService.Event
@@ -130,7 +130,7 @@ class PostReviewSecondFragment : Fragment() {
 
     private object SecondFragmentErrorLogger : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            AppLogger.forest.tag("PostReviewSecondFrag").e(e, "L:60")
+            Timber.tag("PostReviewSecondFrag").e(e, "L:60")
         }
     }
 

@@ -5,13 +5,13 @@ import app.checkout.CustomerRepository;
 import schedulers.SchedulerProvider;
 import app.ui2.HomeView;
 
-public abstract class HomeScreenFactory implements sw.d_2 {
+public abstract class HomeScreenFactory implements dagger.internal.Factory {
 
   // Builds the presenter from the dependencies and rejects a null result
   public static HomePresenter create(HomeScreenDependencies dependencies, HomeView view, SchedulerProvider schedulers,
       CustomerRepository customerRepository) {
-    // The result of sw.g_2.e is cast, so any object that is not a HomePresenter fails here with
+    // The result of dagger.internal.Preconditions.e is cast, so any object that is not a HomePresenter fails here with
     // ClassCastException.
-    return (HomePresenter) sw.g_2.e(dependencies.create(view, schedulers, customerRepository));
+    return (HomePresenter) dagger.internal.Preconditions.checkNotNullFromProvides(dependencies.create(view, schedulers, customerRepository));
   }
 }

@@ -1,13 +1,13 @@
 package screens;
 
-import qw.b_2;
+import dagger.android.AndroidInjector;
 
 /**
- * Marker type with no members of its own; its contract comes from b_2.
+ * Marker type with no members of its own; its contract comes from AndroidInjector.
  */
-public interface ScreenBindingA0 extends b_2 {
+public interface ScreenBindingA0 extends AndroidInjector {
   /**
-   * Adds nothing to b_2.a_2 and only gives it a distinct type.
+   * Adds nothing to AndroidInjector.Factory and only gives it a distinct type.
    */
-  interface Factory extends b_2.a_2 { }
+  interface Factory extends AndroidInjector.Factory { }
 }

@@ -1,10 +1,10 @@
 package screens;
 
-import qw.b_2;
+import dagger.android.AndroidInjector;
 
 /**
- * Marker type with no members of its own; its contract comes from b_2.
+ * Marker type with no members of its own; its contract comes from AndroidInjector.
  */
-public interface ScreenBindingP extends b_2 {
-  interface Factory extends b_2.a_2 { }
+public interface ScreenBindingP extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory { }
 }

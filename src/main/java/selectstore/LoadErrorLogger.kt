@@ -1,6 +1,6 @@
 package selectstore
 
-import v00.Timber
+import timber.log.Timber
 
 object LoadErrorLogger {
 

@@ -7,11 +7,11 @@ import com.zalrador.evacustomer.common.data.dto.fullfillerPickup.Item
 import com.zalrador.evacustomer.common.data.dto.fullfillerPickup.ItemDimension
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderPartViewModelNew
 import com.zalrador.evacustomer.home.HomeAnalytics
-import gx.l_2
-import kx.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import resources.ResourceIds
 import scheduling.SchedulerProvider
-import v00.Timber
+import timber.log.Timber
 
 class SelectStoreListPresenter(
     view: PresenterView,
@@ -106,7 +106,7 @@ class SelectStoreListPresenter(
     private fun setLoadState(state: LoadState) {
         // Each state change goes through a new stream bound to the presenter's disposables, which
         // delivers the state on the main thread.
-        l_2.just(state)
+        Observable.just(state)
             .observeOn(schedulers.mainThread())
             .subscribe(
                 loadStateConsumer(),

@@ -1,10 +1,10 @@
 package sport
 
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Logs failures of background repository writes at debug level.
  */
 object ErrorLogAction : (Throwable) -> Unit {
-    override fun invoke(e: Throwable) = a_2.a.d(e)
+    override fun invoke(e: Throwable) = Timber.d(e)
 }

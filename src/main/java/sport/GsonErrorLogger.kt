@@ -1,10 +1,10 @@
 package sport
 
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Logs ribbon fetch and parse failures at error level.
  */
 internal object GsonErrorLogger : (Throwable) -> Unit {
-    override fun invoke(e: Throwable) = a_2.a.e(e, "Please check wcms for wrong gson")
+    override fun invoke(e: Throwable) = Timber.e(e, "Please check wcms for wrong gson")
 }

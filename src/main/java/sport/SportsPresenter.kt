@@ -13,11 +13,11 @@ import com.contentful.java.cda.CDAEntry
 import com.zalrador.evacustomer.common.data.dto.wcms.SportsWebModel
 import com.zalrador.evacustomer.common.data.entity.SportCategory
 import com.zalrador.evacustomer.common.data.entity.WCMSCategoriesMapping
-import gx.b_2
-import gx.c_2
-import gx.l_2
-import gx.t_2
-import v00.a_2
+import io.reactivex.Completable
+import io.reactivex.CompletableObserver
+import io.reactivex.Observable
+import io.reactivex.Single
+import timber.log.Timber
 import java.util.Date
 
 /**
@@ -52,7 +52,7 @@ class SportsPresenter(
     private fun loadSportData() {
         // Keys passed to getMpCategories for the MP section.
         val list = listOf("promiseHeader", "ourPromise")
-        val query = t_2.A(
+        val query = Single.A(
             repository.favouriteSports,
             repository.getSportsByParentId("1001"),
             repository.getMpCategories(list)
@@ -79,7 +79,7 @@ class SportsPresenter(
                     )
                 },
                 { e ->
-                    a_2.a.u(classTag).l(e, "L:145")
+                    Timber.tag(classTag).e(e, "L:145")
                     // A failed read clears the view's sport items rather than leaving stale ones.
                     view.setSportItems(null)
                 }
@@ -106,7 +106,7 @@ class SportsPresenter(
     fun clearSports() {
         // Clears the cached sports without touching the updated time, so a same-day reload then
         // sees a count of zero and refetches the tree.
-        b_2.l { repository.deleteSports() }
+        Completable.l { repository.deleteSports() }
             .s(schedulers.io())
             .n(schedulers.main())
             .q({ }, ErrorLogAction)
@@ -158,7 +158,7 @@ class SportsPresenter(
                     loadSportListingsIfStale(refresh)
                     it?.categoriesLinksList?.also { list -> persistCategoryLinks(list) }
                 }, { e ->
-                    a_2.a.u(HomePresenter.tag).d(e)
+                    Timber.tag(HomePresenter.tag).d(e)
                     loadSportListingsIfStale(refresh)
                 }
             ).also { addDisposables(it) }
@@ -175,7 +175,7 @@ class SportsPresenter(
             return
         }
         if (list != null) {
-            b_2.l { repository.saveCategoryLinks(list) }
+            Completable.l { repository.saveCategoryLinks(list) }
                 .d { repository.preferences().setCategoryLinksSyncPending(false) }
                 .s(schedulers.io())
                 .n(schedulers.main())
@@ -194,10 +194,10 @@ class SportsPresenter(
             if (DateUtils.isToday(lastLoadTime)) {
                 repository.countSports()
             } else {
-                t_2.q(0L)
+                Single.q(0L)
             }
         } else {
-            t_2.q(0L)
+            Single.q(0L)
         }
         query.x(schedulers.io())
             .s(schedulers.main())
@@ -214,7 +214,7 @@ class SportsPresenter(
                     }
                 },
                 { e ->
-                    a_2.a.d(e)
+                    Timber.d(e)
                     DebugLog.w("call getSportListings throw")
                     // If counting fails, the tree is refetched rather than showing nothing.
                     loadSportCategoryTree(refresh)
@@ -263,7 +263,7 @@ class SportsPresenter(
                 { e ->
                     // in error
                     loadSportData()
-                    a_2.a.d(e)
+                    Timber.d(e)
                 }
             ).also { addDisposables(it) }
     }
@@ -388,7 +388,7 @@ class SportsPresenter(
             flattenCategories(s, flatList)
         }
         // After the saved list replaces the cache, loadSportData reloads the view from it.
-        b_2.l { saveSportList(flatList) }
+        Completable.l { saveSportList(flatList) }
             .d { reloadOnSave(it) }
             .s(schedulers.io())
             .n(schedulers.main())
@@ -398,7 +398,7 @@ class SportsPresenter(
             }
     }
 
-    private fun reloadOnSave(it: c_2) = loadSportData()
+    private fun reloadOnSave(it: CompletableObserver) = loadSportData()
 
     private fun flattenCategories(
         root: SportCategory,
@@ -429,14 +429,14 @@ class SportsPresenter(
      * State is pushed to stateConsumer on the main scheduler, so it may be called from io threads.
      */
     private fun setState(state: BasePresenter.LoadState) {
-        l_2.just(state)
+        Observable.just(state)
             .observeOn(schedulers.main())
             .subscribe(stateConsumer, { logError(it) })
             .also { addDisposables(it) }
     }
 
     private fun logError(e: Throwable) {
-        a_2.a.d(e)
+        Timber.d(e)
     }
 
     fun loadRibbons() {
@@ -477,7 +477,7 @@ class SportsPresenter(
                 },
                 { e ->
                     view.openCategory(children, title, position)
-                    a_2.a.d(e)
+                    Timber.d(e)
                 }
             ).also { addDisposables(it) }
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.res.UserCacheManager;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
 import app.checkout.CustomerRepository;
 
@@ -19,7 +19,7 @@ import scheduler.SchedulerProvider;
  * Each get() builds a new SupportPresenter, pulling every dependency from its provider at that
  * moment.
  */
-public final class PresenterFactory implements ProviderFactory {
+public final class PresenterFactory implements Factory {
   private final Provider interactorProvider;
   
   private final Provider mapperProvider;

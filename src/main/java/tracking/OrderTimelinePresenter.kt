@@ -5,7 +5,7 @@ import app.res.ResourceIds2
 import app.scheduler.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
-import gx.l_2
+import io.reactivex.Observable
 
 class OrderTimelinePresenter(
     view: OrderTimelineView,
@@ -20,9 +20,9 @@ class OrderTimelinePresenter(
      */
     private fun publishState(state: LoadState){
         addDisposables(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.ui())
-                .subscribe(loadStateConsumer){ v00.a_2.a.u("OrderTimeLinePresenter").e(it,"L:30") }
+                .subscribe(loadStateConsumer){ timber.log.Timber.tag("OrderTimeLinePresenter").e(it,"L:30") }
         )
 
     }
@@ -64,7 +64,7 @@ class OrderTimelinePresenter(
 
                      },
                      {
-                         v00.a_2.a.u("OrderTimeLinePresenter").e(it,"L:62")
+                         timber.log.Timber.tag("OrderTimeLinePresenter").e(it,"L:62")
                          (view as OrderTimelineView).showError(ResourceIds2.errorGeneric)
 
                      }

@@ -18,7 +18,7 @@ import com.zalrador.evacustomer.home.HomeAnalytics.HomeEvent
 import core.Resources
 import app.res.UserCacheManager
 import app.checkout.AccountRepository
-import gx.l_2
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.preferences.GeneralPreferences
@@ -55,10 +55,10 @@ class LoginViewModel(
     fun postRequestState(requestState: RequestState) {
         // The state is wrapped and moved to the main scheduler so callers on any thread can post
         // it; the subscription is tied to lifecycleSource and kept for disposal.
-        l_2.just(requestState)
+        Observable.just(requestState)
             .observeOn(schedulers.main())
             .subscribe(lifecycleSource) {
-                v00.a_2.a.d(it)
+                timber.log.Timber.d(it)
             }
             .apply { addDisposable(*arrayOf(this)) }
     }
@@ -119,7 +119,7 @@ class LoginViewModel(
                     userDetailsFlow.emit(userInfo)
                 }
             }, { err ->
-                v00.a_2.a.u(AccountDetailsFragment.logTag).d(err)
+                timber.log.Timber.tag(AccountDetailsFragment.logTag).d(err)
                 launchInScope {
                     errorFlow.emit(Resources.accountDetailErrorMsg)
                     analyticsFlow.emit(AnalyticsEvent.create("Failed", "Account Details Page"))
@@ -142,7 +142,7 @@ class LoginViewModel(
                 .doOnSuccess { postRequestState(RequestState.COMPLETE) }
                 .subscribe({ emp ->
                     launchInScope { discountFlow.emit(emp) }
-                }, { v00.a_2.a.u(AccountDetailsFragment.logTag).d(it) })
+                }, { timber.log.Timber.tag(AccountDetailsFragment.logTag).d(it) })
                 .apply { addDisposable(this) }
         }
     }
@@ -159,7 +159,7 @@ class LoginViewModel(
             .subscribe({
                 handleHomeEvent(it)
             }, {
-                v00.a_2.a.d(it)
+                timber.log.Timber.d(it)
             })
             .apply { addDisposable(*arrayOf(this)) }
     }
@@ -219,7 +219,7 @@ class LoginViewModel(
                 launchInScope {
                     errorFlow.emit(Resources.loginFailedErrorMsg)
                 }
-                v00.a_2.a.u("UserAccountDetails").d(e.originalThrowable)
+                timber.log.Timber.tag("UserAccountDetails").d(e.originalThrowable)
                 viewModelScope.launch {
                     analyticsFlow.emit(AnalyticsEvent.create(status = "Failed", screenName = "Login"))
                 }

@@ -37,7 +37,7 @@ import app.ui.binding.ConstraintThreeTextBinding
 import databinding.ImageText5Binding
 import app.ui.binding.SearchScreenBinding
 import app.home2.HomeTracker
-import logging.AppLogger
+import timber.log.Timber
 import app.res.DimenIds
 import app.res.DrawableIds
 import res.StringIds
@@ -393,7 +393,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
         } catch (exp: IntentSender.SendIntentException) {
             // If the settings dialog cannot be launched, the flow falls back to a fixed pincode
             // marked "Default" so the sheet still finishes with a selection.
-            AppLogger.d(exp)
+            Timber.d(exp)
             presenter.savePincode("560001", "Default")
             onPinCodeSelected("560001", null, "Default")
         }

@@ -11,11 +11,11 @@ import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import core.SchedulerProvider
 import app.checkout.CustomerRepository
-import gx.l_2
+import io.reactivex.Observable
 import app.res.AppConfig
 import res.R
 import app.analytics.util.AppUtils
-import v00.a_2
+import timber.log.Timber
 import java.util.Locale
 
 class PincodePresenter(view: AddressSelectionView, repository: CustomerRepository, schedulers: SchedulerProvider) :
@@ -52,7 +52,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                 .q(schedulers.mainThread())
                 .z(
                     { event -> handleEvent(event) },
-                    { error -> a_2.a.u(TAG).e(error, "L:51") }
+                    { error -> Timber.tag(TAG).e(error, "L:51") }
                 )
         )
 
@@ -168,7 +168,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                     view.showLocationError()
                 }
             }, {
-                a_2.a.k(it)
+                Timber.d(it)
                 view.onError(R.string.msg_error_network)
             }))
 
@@ -180,9 +180,9 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
      */
     fun publishState(requestState: LoadState) {
         addDisposables(
-            l_2.just(requestState)
+            Observable.just(requestState)
                 .observeOn(schedulers.mainThread())
-                .subscribe(stateConsumer, { a_2.a.d(it) })
+                .subscribe(stateConsumer, { Timber.d(it) })
         )
     }
 
@@ -211,7 +211,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                         resolveNearestStore(null, currentLocation,context)
 
                 }, {
-                    a_2.a.u(CartPresenter.TAG).d(it)
+                    Timber.tag(CartPresenter.TAG).d(it)
                     resolveNearestStore(null, currentLocation,context)
                 })
         )

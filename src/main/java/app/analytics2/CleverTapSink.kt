@@ -10,7 +10,7 @@ import app.res.AppConfig
 import app.user.profile.UserProfileUpdate
 import com.clevertap.android.geofence.a_2
 import com.clevertap.android.sdk.h_2
-import fy.c_2
+import io.reactivex.observers.DisposableObserver
 import geofence.BaseView
 import geofence.CleverTapListener
 import org.json.JSONObject
@@ -92,7 +92,7 @@ class CleverTapSink(context: Context) : AnalyticsSink(), CleverTapListener, Base
             .filter { event: TrackingEvent? -> acceptEvent(event) }
             .doOnNext { event: TrackingEvent? -> logEvent(event) }
             .map { event: TrackingEvent? -> transformEvent(event) }
-            .subscribeWith(object : c_2<CleverTapEvent>() {
+            .subscribeWith(object : DisposableObserver<CleverTapEvent>() {
                 public override fun onNext(e: CleverTapEvent) {
                     handleEvent(e)
                 }
@@ -107,7 +107,7 @@ class CleverTapSink(context: Context) : AnalyticsSink(), CleverTapListener, Base
             .filter { property: UserProperty? -> acceptProperty(property) }
             .doOnNext { property: UserProperty? -> logProperty(property) }
             .map { property: UserProperty? -> transformProperty(property) }
-            .subscribeWith(object : c_2<UserProfileUpdate>() {
+            .subscribeWith(object : DisposableObserver<UserProfileUpdate>() {
                 public override fun onNext(e: UserProfileUpdate) {
                     handleProperty(e)
                 }

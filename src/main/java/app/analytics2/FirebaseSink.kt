@@ -9,7 +9,7 @@ import analytics.events.AnalyticsEvent
 import app.analytics.util.BundleUtils
 import app.user.profile.IdentityProfileUpdate
 import com.google.firebase.analytics.FirebaseAnalytics
-import fy.c_2
+import io.reactivex.observers.DisposableObserver
 
 class FirebaseSink(context: Context) : AnalyticsSink() {
     /**
@@ -42,7 +42,7 @@ class FirebaseSink(context: Context) : AnalyticsSink() {
             .filter { event: TrackingEvent? -> acceptEvent(event) }
             .doOnNext { event: TrackingEvent? -> logEvent(event) }
             .map { event: TrackingEvent? -> transformEvent(event) }
-            .subscribeWith(object : c_2<AnalyticsEvent>() {
+            .subscribeWith(object : DisposableObserver<AnalyticsEvent>() {
                 public override fun onNext(e: AnalyticsEvent) {
                     handleEvent(e)
                 }
@@ -57,7 +57,7 @@ class FirebaseSink(context: Context) : AnalyticsSink() {
             .filter { property: UserProperty? -> acceptProperty(property) }
             .doOnNext { property: UserProperty? -> logProperty(property) }
             .map { property: UserProperty? -> transformProperty(property) }
-            .subscribeWith(object : c_2<IdentityProfileUpdate>() {
+            .subscribeWith(object : DisposableObserver<IdentityProfileUpdate>() {
                 override fun onNext(t: IdentityProfileUpdate) {
                     handleProperty(t)
                 }

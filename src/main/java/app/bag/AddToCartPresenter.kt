@@ -10,7 +10,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.CartLine
 import com.zalrador.evacustomer.common.data.dto.cart.Catchment
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.common.data.entity.UserCache
-import gx.l_2
+import io.reactivex.Observable
 
 class AddToCartPresenter(
     view: BagSheetView,
@@ -57,9 +57,9 @@ class AddToCartPresenter(
      */
     private fun publishState(state: LoadState) {
         addDisposables(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.ui())
-                .subscribe(loadStateConsumer) { v00.a_2.a.d(it) }
+                .subscribe(loadStateConsumer) { timber.log.Timber.d(it) }
         )
 
     }
@@ -116,7 +116,7 @@ class AddToCartPresenter(
                         (view as BagSheetView).onError(ResourceIds2.errorGeneric)
                         // Transport or parsing failures land here, separately from a response
                         // whose status is false.
-                        v00.a_2.a.e(it,"L:75")
+                        timber.log.Timber.e(it,"L:75")
 
                     }
                 )

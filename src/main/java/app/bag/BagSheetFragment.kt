@@ -20,7 +20,7 @@ import com.zalrador.evacustomer.BaseBottomSheetFragment
 import com.zalrador.evacustomer.common.data.dto.WellaRen
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
-import logging.AppLogger
+import timber.log.Timber
 import tracing.ClickTracer
 
 class BagSheetFragment : BaseBottomSheetFragment<AddToCartPresenter>(), BagSheetView {
@@ -237,7 +237,7 @@ class BagSheetFragment : BaseBottomSheetFragment<AddToCartPresenter>(), BagSheet
                         ImageLoader.with(context).load("${bag.imageURL}?f=${imageHeight}x$imageWidth")
                             .placeholder(R.drawable.shimmer_grey).into(it)
                     } catch (exception: Exception) {
-                        AppLogger.forest.d(exception)
+                        Timber.d(exception)
                     }
                 }
             }
@@ -253,7 +253,7 @@ class BagSheetFragment : BaseBottomSheetFragment<AddToCartPresenter>(), BagSheet
                         ImageLoader.with(context).load("${bag.imageURL}?f=${imageHeight}x$imageWidth")
                             .placeholder(R.drawable.shimmer_grey).into(it)
                     } catch (exception: Exception) {
-                        AppLogger.forest.d(exception)
+                        Timber.d(exception)
                     }
                 }
             }

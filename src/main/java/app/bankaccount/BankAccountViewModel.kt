@@ -11,7 +11,7 @@ import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.HomeAnalytics.HomeEvent
 import core.SchedulerProvider
 import app.checkout.CustomerRepository
-import gx.l_2
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.preferences.GeneralPreferences
@@ -281,7 +281,7 @@ class BankAccountViewModel(
     fun postRequestState(requestState: RequestState) {
         // Each state is wrapped in a single-item stream so the relay always receives it on the ui
         // scheduler, whatever thread calls this.
-        val disposable = l_2.just(requestState)
+        val disposable = Observable.just(requestState)
             .observeOn(schedulers.ui())
             .subscribe(
                 requestStateRelay(),

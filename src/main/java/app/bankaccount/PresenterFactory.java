@@ -11,14 +11,14 @@ import javax.inject.Provider;
 import app.res.UserCacheManager;
 import app.res.AppDispatchers;
 
-import di.internal.ProviderFactory;
+import dagger.internal.Factory;
 
 import app.scheduler.SchedulerProvider;
 
 /**
  * Supplies AddUpiDetailsViewModel instances from six injected providers.
  */
-public final class PresenterFactory implements ProviderFactory<AddUpiDetailsViewModel> {
+public final class PresenterFactory implements Factory<AddUpiDetailsViewModel> {
   private final Provider<CustomerRepository> sessionProvider;
 
   private final Provider<SchedulerProvider> configProvider;

@@ -11,8 +11,8 @@ import com.zalrador.evacustomer.common.data.dto.refundMode.RefundMode
 import com.zalrador.evacustomer.common.data.dto.refundMode.RefundModeItem
 import com.zalrador.evacustomer.common.data.dto.refundMode.RefundModeRequest
 import com.zalrador.evacustomer.home.HomeAnalytics
-import gx.l_2
-import v00.a_2
+import io.reactivex.Observable
+import timber.log.Timber
 
 class RefundModePresenter(
     view: FilterView,
@@ -35,7 +35,7 @@ class RefundModePresenter(
                 .events
                 .q(schedulers.ui())
                 .z({ event -> handleEvent(event) }) { e ->
-                    a_2.a.d(e)
+                    Timber.d(e)
                 }
         )
     }
@@ -81,7 +81,7 @@ class RefundModePresenter(
                     }
 
                 }) {
-                    a_2.a.u("RefundModePrsentr").e(it, "L:87")
+                    Timber.tag("RefundModePrsentr").e(it, "L:87")
                     view.showErrorDialog(R.string.generic_error)
                 }
         )
@@ -156,14 +156,14 @@ class RefundModePresenter(
     private fun postState(loadState: LoadState) {
         // Each state is posted through its own subscription, which is kept with the presenter's
         // other disposables.
-        addDisposables(l_2.just(loadState)
+        addDisposables(Observable.just(loadState)
             .observeOn(schedulers.ui())
             .subscribe(state, { e -> logError(e) })
         )
     }
 
     private fun logError(e: Throwable) {
-        a_2.a.u("RefundModePrsentr").e(e, "L:31")
+        Timber.tag("RefundModePrsentr").e(e, "L:31")
     }
 
     // Replaces all but the last three characters with maskChar.

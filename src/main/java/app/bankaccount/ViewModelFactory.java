@@ -11,14 +11,14 @@ import javax.inject.Provider;
 import app.res.UserCacheManager;
 import app.res.AppDispatchers;
 
-import di.internal.ProviderFactory;
+import dagger.internal.Factory;
 
 import app.scheduler.SchedulerProvider;
 
 /**
  * Supplies BankAccountViewModel instances from the same six providers as the UPI factory.
  */
-public final class ViewModelFactory implements ProviderFactory<BankAccountViewModel> {
+public final class ViewModelFactory implements Factory<BankAccountViewModel> {
   private final Provider<CustomerRepository> sessionProvider;
 
   private final Provider<SchedulerProvider> configProvider;

@@ -13,7 +13,7 @@ import app.analytics.util.AppUtils
 import app.dragdrop.BulkEditDragListener
 import app.home.ProductMapper
 import app.imaging.GlideRequests
-import app.logging.AppLogger
+import timber.log.Timber
 import app.res.ColorIds
 import app.res.ResourceIds2
 import app.tracing.ClickTracer
@@ -175,7 +175,7 @@ class BulkEditCartAdapter2(
             val url = getitem.image + "?f=" + imageWidth + "x" + imageHeight
             glideRequest.load(url).into(holder.binding.trailingIcon)
         } catch (ex: Exception) {
-            AppLogger.d(ex)
+            Timber.d(ex)
         }
 
         // ---- drag/drop ----

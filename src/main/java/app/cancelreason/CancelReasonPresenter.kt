@@ -6,8 +6,8 @@ import app.schedulers.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.returns.NewExchangeCancellationRequest
-import gx.l_2
-import v00.a_2
+import io.reactivex.Observable
+import timber.log.Timber
 
 class CancelReasonPresenter(view: CancelReasonView, repository: CustomerRepository, private val schedulers: SchedulerProvider) : BasePresenter(view, repository) {
     var items : ArrayList<Any> = arrayListOf()
@@ -49,7 +49,7 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
             .v({
                    (getView() as CancelReasonView).showCancelResult(it)
                 },
-                { a_2.a.c(it.message) }).run(this::addDisposables)
+                { Timber.e(it.message) }).run(this::addDisposables)
 
     }
 
@@ -59,8 +59,8 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
      * subscription joins the presenter's disposables.
      */
     private fun subscribeState(state: LoadState) {
-        l_2.just(state).observeOn(schedulers.mainThread())
-            .subscribe(stateConsumer(), { e -> a_2.a.u("CancelReasonPrsentr").e(e, "L:31") }).run(this::addDisposables)
+        Observable.just(state).observeOn(schedulers.mainThread())
+            .subscribe(stateConsumer(), { e -> Timber.tag("CancelReasonPrsentr").e(e, "L:31") }).run(this::addDisposables)
 
     }
 

@@ -11,12 +11,12 @@ import app.scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import sw.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new NotifyMeViewModel on every get(), pulling each dependency fresh from its provider.
  */
-public final class RepositoryFactory implements d_2 {
+public final class RepositoryFactory implements Factory {
     /**
      * The field names do not match the types; the constructor order decides what is passed.
      */

@@ -4,14 +4,14 @@ import app.checkout.CustomerRepository;
 import app.scheduling.SchedulerProvider;
 import orderproduct.OrderProductPresenter;
 import orderproduct.RequestParams;
-import sw.d_2;
+import dagger.internal.Factory;
 
-public abstract class ProviderModule implements d_2 {
+public abstract class ProviderModule implements Factory {
 
     /**
-     * Delegates creation to the factory and passes the result through sw.g_2.e before the cast.
+     * Delegates creation to the factory and passes the result through dagger.internal.Preconditions.e before the cast.
      */
     public static OrderProductPresenter provideService(ServiceFactory serviceFactory, RequestParams params, CustomerRepository repository, SchedulerProvider schedulerProvider) {
-        return (OrderProductPresenter) sw.g_2.e(serviceFactory.create(params, repository, schedulerProvider));
+        return (OrderProductPresenter) dagger.internal.Preconditions.checkNotNullFromProvides(serviceFactory.create(params, repository, schedulerProvider));
     }
 }

@@ -34,7 +34,7 @@ import com.zalrador.evacustomer.common.data.dto.returns.SimilarProductRequest
 import com.zalrador.evacustomer.common.data.dto.returns.create.CreateReturnRequest
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.HomeAnalytics.HomeEvent
-import gx.l_2
+import io.reactivex.Observable
 import kotlin.random.Random
 
 class ReturnPresenter(
@@ -226,7 +226,7 @@ class ReturnPresenter(
                     }
                 }) { throwable ->
                     (view as ReturnView).onError(ResourceIds2.RETURN_FAILED)
-                    v00.a_2.a.u("ExchangeReasonPresenter").e(throwable, "L:107");
+                    timber.log.Timber.tag("ExchangeReasonPresenter").e(throwable, "L:107");
                 }
             addDisposables(disposable)
         } else {
@@ -391,7 +391,7 @@ class ReturnPresenter(
                 }, { error ->
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showError(ResourceIds2.REQUEST_FAILED)
-                    v00.a_2.a.u("ExchangeReasonPresenter").e(error, "L:107");
+                    timber.log.Timber.tag("ExchangeReasonPresenter").e(error, "L:107");
                 })
             addDisposables(d)
         } else {
@@ -536,7 +536,7 @@ class ReturnPresenter(
                             (view as ReturnView).showReturnServices(null, address, false, deliveryType)
                         }
                     }, { obj: Throwable ->
-                        v00.a_2.a.u("ExchangeReasonPresenter").e(obj, "L:96");
+                        timber.log.Timber.tag("ExchangeReasonPresenter").e(obj, "L:96");
                         (view as ReturnView).showContent(false)
                         (view as ReturnView).showReturnServices(null, address, false, deliveryType)
                     }).let {
@@ -621,7 +621,7 @@ class ReturnPresenter(
     fun postRequestState(requestState: LoadState) {
         // The state is posted again on the main thread, whatever thread the caller is on.
         addDisposables(
-            l_2.just(requestState).observeOn(schedulers.mainThread()).subscribe(
+            Observable.just(requestState).observeOn(schedulers.mainThread()).subscribe(
                 requestStateObserver
             ) {
 

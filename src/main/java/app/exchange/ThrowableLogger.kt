@@ -1,10 +1,10 @@
 package app.exchange
 
-import v00.a_2
+import timber.log.Timber
 
 internal object ThrowableLogger : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        // Passes the throwable on to a_2.a.d with no extra context.
-        a_2.a.d(e)
+        // Passes the throwable on to Timber.d with no extra context.
+        Timber.d(e)
     }
 }

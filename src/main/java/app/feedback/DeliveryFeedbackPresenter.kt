@@ -5,7 +5,7 @@ import app.checkout.CustomerRepository
 import app.core.SchedulerProvider
 import app.feedback.model.FeedbackStatus
 import app.feedback.model.FeedbackType
-import app.logging.AppLogger
+import timber.log.Timber
 import app.res.ResourceIds2
 import app.rx.Observable2
 import app.session.BasePresenter
@@ -25,7 +25,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
         addDisposables(
             Observable2.just(requestState)
                 .observeOn(schedulers.getUI())
-                .subscribe(emitResult(), { AppLogger.d(it) })
+                .subscribe(emitResult(), { Timber.d(it) })
         )
     }
 
@@ -55,7 +55,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
                     .subscribe(
                         { (view as SizeView).setLoading() },
                         {
-                            AppLogger.tag("DeliveryFeedbckPrsentr").e(it, "L:52")
+                            Timber.tag("DeliveryFeedbckPrsentr").e(it, "L:52")
                             // Only a 409 response carries a server message worth showing; reading
                             // the error body consumes it, so it is read once here.
                             val exceptionMessage = if (it is HttpException)  {

@@ -3,7 +3,7 @@ package app.filter
 import app.home.toArrayList
 import com.zalrador.evacustomer.common.data.dto.FacetName
 import com.zalrador.evacustomer.common.data.dto.FacetValue
-import logging.AppLogger
+import timber.log.Timber
 import java.util.regex.Pattern
 
 object FacetFilterHelper {
@@ -49,7 +49,7 @@ object FacetFilterHelper {
                         if (arrayList.size > 1)
                             arrayList.sortWith(RatingComparator())
                     } catch (e: Exception) {
-                        AppLogger.tag("RecentSearchPresenter").d(e)
+                        Timber.tag("RecentSearchPresenter").d(e)
                     }
                     // This inner iterator shadows the facet iterator only inside this branch. The
                     // removal below acts on the facet map.
@@ -64,7 +64,7 @@ object FacetFilterHelper {
                         if (arrayList.size > 1)
                             arrayList.sortWith(DiscountComparator())
                     } catch (e: Exception) {
-                        AppLogger.tag("RecentSearchPresenter").d(e)
+                        Timber.tag("RecentSearchPresenter").d(e)
                     }
                 }
                 "priceGroup" -> {
@@ -72,7 +72,7 @@ object FacetFilterHelper {
                         if (arrayList.size > 1)
                             arrayList.sortWith(PriceGroupComparator())
                     } catch (e: Exception) {
-                        AppLogger.tag("RecentSearchPresenter").d(e)
+                        Timber.tag("RecentSearchPresenter").d(e)
                     }
                 }
             }

@@ -10,7 +10,7 @@ import app.ui.binding.CardImageBinding4
 import app.ui.binding.ImageRowBinding
 import app.imaging.ImageLoader
 import listeners.ItemClickListener
-import logging.AppLogger
+import timber.log.Timber
 import app.res.DrawableIds
 import tracing.ClickTracer
 import app.ui.ViewHolderBase
@@ -121,7 +121,7 @@ class PromiseAdapter(
         }
 
         fun bind(promiseSection: PromiseSection) {
-            AppLogger.log(promiseSection.imageUrl)
+            Timber.d(promiseSection.imageUrl)
             // The default drawable is used as the placeholder while the image loads.
             ImageLoader.with(context).load(promiseSection.imageUrl).b0(DrawableIds.defaultImage)
                 .Y0().c1().into(this.binding.imageView)

@@ -1,6 +1,6 @@
 package app.home2
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Logs errors under the HomePresenter tag.
@@ -10,6 +10,6 @@ internal object ErrorLogHandler : Function1<Throwable, Unit> {
      * Logs at error level under the presenter's tag with a fixed message.
      */
     override fun invoke(e: Throwable) {
-        AppLogger.forest.tag(HomePresenter.tag()).e(e, "L:277")
+        Timber.tag(HomePresenter.tag()).e(e, "L:277")
     }
 }

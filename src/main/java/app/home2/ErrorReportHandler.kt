@@ -1,6 +1,6 @@
 package app.home2
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Logs errors at debug level.
@@ -10,6 +10,6 @@ internal object ErrorReportHandler : Function1<Throwable, Unit> {
      * Debug level only, with no tag or message.
      */
     override fun invoke(e: Throwable) {
-        AppLogger.forest.d(e)
+        Timber.d(e)
     }
 }

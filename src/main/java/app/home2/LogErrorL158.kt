@@ -1,10 +1,10 @@
 package app.home2
 
-import v00.a_2
+import timber.log.Timber
 
 object LogErrorL158 : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         // Tagged error log; a null throwable is passed on, not filtered.
-        a_2.a.u(HomePresenter.Companion.tag()).e(e, "L:158")
+        Timber.tag(HomePresenter.Companion.tag()).e(e, "L:158")
     }
 }

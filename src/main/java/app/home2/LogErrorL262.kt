@@ -1,10 +1,10 @@
 package app.home2
 
-import v00.a_2
+import timber.log.Timber
 
 object LogErrorL262 : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         // Tagged error log; null throwables are not filtered.
-        a_2.a.u(HomePresenter.Companion.tag()).e(e, "L:262")
+        Timber.tag(HomePresenter.Companion.tag()).e(e, "L:262")
     }
 }

@@ -1,12 +1,12 @@
 package app.home3
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Logs errors at debug level under the adapter tag and then swallows them.
  */
 object FloorErrorLogger2 : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        AppLogger.tagged(HomePageAdapter.TAG).d(throwable)
+        Timber.tag(HomePageAdapter.TAG).d(throwable)
     }
 }

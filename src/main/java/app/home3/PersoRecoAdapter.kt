@@ -21,7 +21,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import listeners.HomePageListener
 import listeners.ItemClickListener
-import logging.AppLogger
+import timber.log.Timber
 import tracing.ClickTracer
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -290,7 +290,7 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
                         try {
                             glideRequests.load(stickerImage).into(binding.imageIcon4)
                         } catch (e: Exception) {
-                            AppLogger.Forest.d(e)
+                            Timber.Forest.d(e)
                         }
                     }
                 }

@@ -24,7 +24,7 @@ import java.text.DecimalFormat
 import java.util.Locale
 import listeners.HomePageListener
 import listeners.ItemClickListener
-import logging.AppLogger
+import timber.log.Timber
 import tracing.ClickTracer
 
 /**
@@ -163,7 +163,7 @@ class PersoRecoAdapter2(
                 glideRequests.load(modelCard.getStickerImage())
                     .into(binding.imageIcon4)
             } catch (e: Exception) {
-                AppLogger.d(e)
+                Timber.d(e)
             }
         } else {
             // INVISIBLE rather than GONE keeps the sticker's space in the layout, so cards with

@@ -31,7 +31,7 @@ import app.res.R
 import app.ui.ViewHolderBase
 import app.ui.binding.CardItemBinding5
 import app.ui.binding.OrderCardBinding
-import logging.AppLogger
+import timber.log.Timber
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -255,7 +255,7 @@ class ProductFloorAdapter(
             try {
                 glideRequests.load(card.stickerImage).into(holder.binding.imvSticker)
             } catch (e: Exception) {
-                AppLogger.d(e)
+                Timber.d(e)
             }
         } else {
             holder.binding.imvSticker.visibility = View.INVISIBLE

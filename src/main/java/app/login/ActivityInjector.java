@@ -5,7 +5,7 @@ import com.yellowmessenger.ymchat.YMChat;
 
 import app.analytics2.SearchManager;
 
-import qw.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Each method assigns one LoginActivity field directly. Method and field names differ, e.g.
@@ -16,7 +16,7 @@ public abstract class ActivityInjector {
         _this.algoliaManager = searchManager;
     }
 
-    public static void injectRouter(LoginActivity _this, c_2 injector) {
+    public static void injectRouter(LoginActivity _this, DispatchingAndroidInjector injector) {
         _this.dispatchingAndroidInjector = injector;
     }
 

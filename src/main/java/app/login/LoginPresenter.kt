@@ -23,8 +23,8 @@ import com.zalrador.evacustomer.login.LoginActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import common.R
-import gx.b_2
-import gx.l_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -201,7 +201,7 @@ class LoginPresenter(
 
     private fun setViewState(state: LoadState) {
         bindAll(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.ui())
                 .subscribe(viewStateStream(), { Timber.tag("LoginPresenter").e(it, "L:915") })
         )
@@ -227,7 +227,7 @@ class LoginPresenter(
         // Session id -1 marks the session as not established; it is set to 1 once first and last
         // names are known.
         repository.settingsStore.setSessionId(-1)
-        b_2.fromAction { repository.clearSession() }
+        Completable.fromAction { repository.clearSession() }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({

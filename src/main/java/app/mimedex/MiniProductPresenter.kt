@@ -17,8 +17,8 @@ import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.common.data.entity.UserCache
-import gx.l_2
-import v00.a_2
+import io.reactivex.Observable
+import timber.log.Timber
 
 class MiniProductPresenter(
     view: MiniProductDetailsView,
@@ -56,7 +56,7 @@ class MiniProductPresenter(
         // Each state change is a separate disposable subscription. Emission order follows call
         // order on the ui scheduler.
         addDisposables(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.ui())
                 .subscribe(loadState, ErrorLogger)
         )
@@ -188,7 +188,7 @@ class MiniProductPresenter(
                     (view as MiniProductDetailsView).onError(ResourceIds2.addToCartFailedMessage)
                     // Network or parse failures end up here, separately from a server reply whose
                     // status is false.
-                    a_2.a.e(it, "L:338")
+                    Timber.e(it, "L:338")
                 })
         )
     }
@@ -314,7 +314,7 @@ class MiniProductPresenter(
                     it?.let { (view as MiniProductDetailsView).showProduct(it) }
                 }, {
                     (view as MiniProductDetailsView).showProductError()
-                    a_2.a.u("MiniProductDtPresenter").e(it, "L:83")
+                    Timber.tag("MiniProductDtPresenter").e(it, "L:83")
                 })
         )
     }

@@ -18,9 +18,9 @@ import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import com.zalrador.evacustomer.common.data.dto.product.ProductResponseData
 import com.zalrador.evacustomer.common.data.entity.UserCache
-import gx.Single
-import gx.l_2
-import v00.a_2
+import io.reactivex.Single
+import io.reactivex.Observable
+import timber.log.Timber
 
 class MultiAddToCartPresenter constructor(
     view: ComboView,
@@ -55,7 +55,7 @@ class MultiAddToCartPresenter constructor(
                 response?.let {
                     view.setCartCount(it.count)
                 }
-            }, { a_2.a.d(it) })
+            }, { Timber.d(it) })
         addDisposables(disposable)
     }
 
@@ -168,7 +168,7 @@ class MultiAddToCartPresenter constructor(
     }
 
     private fun logError(it:Throwable){
-        a_2.a.u("MltiAddToCartPresenter").e(it, "L:170")
+        Timber.tag("MltiAddToCartPresenter").e(it, "L:170")
     }
 
     /**
@@ -177,7 +177,7 @@ class MultiAddToCartPresenter constructor(
      */
     private fun emitState(loadState: LoadState) {
         addDisposables(
-            l_2.just(loadState)
+            Observable.just(loadState)
                 .observeOn(schedulers.main)
                 .subscribe(state, { logError(it) })
         )
@@ -224,7 +224,7 @@ class MultiAddToCartPresenter constructor(
                             // products.
                             view.setLoading(false)
                         }
-                    }, { a_2.a.a("Check Data $it") })
+                    }, { Timber.d("Check Data $it") })
 
                 addDisposables(disposable)
             }
@@ -312,7 +312,7 @@ class MultiAddToCartPresenter constructor(
                     }
                 }, {
                     view.onError(R.string.something_went)
-                    a_2.a.e(it, "L:182")
+                    Timber.e(it, "L:182")
                 })
             addDisposables(disposable)
         }

@@ -9,7 +9,7 @@ import com.zalrador.evacustomer.common.data.dto.reviews.PostReviewRequest
 import rx.Observable
 import disposables.Disposable
 import scheduling.SchedulerProvider
-import logging.AppLogger
+import timber.log.Timber
 import events.EventBus
 import analytics2.AnalyticsEvent2
 import tracking.TrackingEvent
@@ -18,7 +18,7 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
 
     private object PostReviewErrorLogger : (Throwable) -> Unit {
         override fun invoke(p1: Throwable) {
-            AppLogger.forest.tag("PostReviewPresenter").e(p1, "L:31")
+            Timber.tag("PostReviewPresenter").e(p1, "L:31")
         }
     }
 
@@ -119,6 +119,6 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
     }
 
     private fun logError(e: Throwable) {
-        AppLogger.forest.tag("PostReviewPresenter").e(e, "L:83")
+        Timber.tag("PostReviewPresenter").e(e, "L:83")
     }
 }

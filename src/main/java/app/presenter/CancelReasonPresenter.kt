@@ -7,8 +7,8 @@ import app.rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.orderCancel.OrderCancelRequest
-import gx.l_2
-import v00.a_2
+import io.reactivex.Observable
+import timber.log.Timber
 
 class CancelReasonPresenter(
     view: PresenterView,
@@ -29,11 +29,11 @@ class CancelReasonPresenter(
     private fun emitState(state: LoadState){
         // Each state goes through its own just() stream observed on the ui scheduler, so consumers
         // always get it on that thread.
-        subscribe(l_2.just(state).observeOn(schedulers.ui()).subscribe(getStateConsumer(), { logError(it) }))
+        subscribe(Observable.just(state).observeOn(schedulers.ui()).subscribe(getStateConsumer(), { logError(it) }))
     }
 
     private fun logError(e: Throwable) {
-        a_2.a.u("CancelReasonPrsentr").e(e, "L:31")
+        Timber.tag("CancelReasonPrsentr").e(e, "L:31")
     }
 
     /**
@@ -124,7 +124,7 @@ class CancelReasonPresenter(
                         }
                     },
                     { err ->
-                        a_2.a.u("CancelReasonPrsentr").e(err, "L:111")
+                        Timber.tag("CancelReasonPrsentr").e(err, "L:111")
                         (view as PresenterView).showError(ResourceIds2.cancelFailed)
                     }
                 )

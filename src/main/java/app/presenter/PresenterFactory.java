@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import app.checkout.CustomerRepository;
 import app.res.AppDispatchers;
-import sw.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new CancelReasonViewModel from the current provider values.
  */
-public final class PresenterFactory implements d_2 {
+public final class PresenterFactory implements Factory {
     private final Provider<CustomerRepository> contextProvider;
 
     private final Provider<AppDispatchers> remoteProvider;

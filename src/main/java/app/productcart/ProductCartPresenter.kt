@@ -24,10 +24,10 @@ import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import com.zalrador.evacustomer.common.data.dto.product.ProductResponseData
 import com.zalrador.evacustomer.common.data.entity.UserCache
-import gx.l_2
-import gx.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import scheduling.SchedulerProvider
-import logging.AppLogger
+import timber.log.Timber
 
 class ProductCartPresenter(
     view: WishlistItemView,
@@ -110,9 +110,9 @@ class ProductCartPresenter(
     private fun publishState(state: LoadState) {
         // The state is sent to the relay on the UI scheduler, so subscribers always receive it on
         // that thread.
-        val disposable = l_2.just(state)
+        val disposable = Observable.just(state)
             .observeOn(schedulers.ui())
-            .subscribe(loadStateRelay, { AppLogger.d(it) })
+            .subscribe(loadStateRelay, { Timber.d(it) })
         addDisposables(disposable)
     }
     
@@ -287,7 +287,7 @@ class ProductCartPresenter(
             }, { error ->
                 view.showAddToCartProgress(false)
                 view.onError(ResourceIds2.addToCartFailedMessage)
-                AppLogger.e(error, "L:864")
+                Timber.e(error, "L:864")
             })
         
         addDisposables(disposable)
@@ -401,7 +401,7 @@ class ProductCartPresenter(
         // lead-time availability for the matched product.
         val disposable = repository.getModelDetails(modelIds)
             .n { data ->
-                val dataSingle = t_2.q(data)
+                val dataSingle = Single.q(data)
                 val stockSingle = if (isMultiSport) {
                     repository.getStockPictures(collectArticleIds(data))
                 } else {
@@ -412,7 +412,7 @@ class ProductCartPresenter(
                 }
                 // The details and the stock result are zipped, so the list is shown only when both
                 // succeed. A failure in either one reaches the error branch.
-                t_2.B(dataSingle, stockSingle) { d, s -> Pair(d, s) }
+                Single.B(dataSingle, stockSingle) { d, s -> Pair(d, s) }
             }
             .r { pair ->
                 productList = pair.first
@@ -428,7 +428,7 @@ class ProductCartPresenter(
             }, { error ->
                 view.showLoading(false)
                 // On failure only the loader is hidden; the user sees no message.
-                AppLogger.log("Check Data $error")
+                Timber.d("Check Data $error")
             })
         
         addDisposables(disposable)

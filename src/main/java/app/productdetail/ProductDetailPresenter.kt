@@ -22,8 +22,8 @@ import analytics2.AnalyticsEvent2
 import analytics2.FbAnalyticsEvent
 import analytics.TrackingEvent
 import scheduler.SchedulerProvider
-import gx.l_2
-import gx.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.ArrayList
 import kotlin.Pair
 import mapper.applyDeliveryService
@@ -107,7 +107,7 @@ class ProductDetailPresenter(
         return FulfillmentOptionRequest(catchmentLoc, skuIdList, items, pinCode)
     }
 
-    private fun loadFulfillmentOptions(t: t_2<ArrayList<ProductResponseData>>) {
+    private fun loadFulfillmentOptions(t: Single<ArrayList<ProductResponseData>>) {
         var searchProductsList: ArrayList<ProductResponseData>? = null
 
         // The first step stores the search results in searchProductsList and the mapped product in
@@ -119,10 +119,10 @@ class ProductDetailPresenter(
                 product = productToPdVm(searchProducts, modelId, null, null, fromCache = false)
                 product
             }.n { product: PdVm? ->
-                val singleProduct = t_2.q(product)
+                val singleProduct = Single.q(product)
                 val repository = getRepository() as CustomerRepository
                 val request = buildFulfillmentRequest(searchProductsList, null, product?.basicDetails?.isDecathlonProduct)
-                t_2.B(
+                Single.B(
                     singleProduct,
                     repository.getFulfillmentOptions(
                         request,
@@ -211,9 +211,9 @@ class ProductDetailPresenter(
 
     private fun publishState(state: LoadState) {
         // The state is emitted on the UI thread into the shared load-state relay.
-        val disposable = l_2.just(state)
+        val disposable = Observable.just(state)
             .observeOn(schedulers.ui())
-            .subscribe(getLoadStateRelay()) { v00.a_2.a.d(it) }
+            .subscribe(getLoadStateRelay()) { timber.log.Timber.d(it) }
         addDisposables(disposable)
     }
 
@@ -267,14 +267,14 @@ class ProductDetailPresenter(
                 .s(schedulers.ui())
                 .v({ searchProducts: ArrayList<ProductResponseData>? ->
                     if (!searchProducts.isNullOrEmpty()) {
-                        loadFulfillmentOptions(t_2.q(searchProducts))
+                        loadFulfillmentOptions(Single.q(searchProducts))
                     } else {
                         (getView() as ProductSizeView).setLoading(false)
                         (getView() as ProductSizeView).showError(ResourceIds2.genericError)
                         (getView() as ProductSizeView).showEmpty()
                     }
                 }, { throwable ->
-                    v00.a_2.a.c("Error: ${throwable.message}")
+                    timber.log.Timber.e("Error: ${throwable.message}")
                     (getView() as ProductSizeView).setLoading(false)
                     (getView() as ProductSizeView).showError(ResourceIds2.genericError)
                     (getView() as ProductSizeView).showEmpty()
@@ -286,14 +286,14 @@ class ProductDetailPresenter(
                 .s(schedulers.ui())
                 .v({ searchProducts: ArrayList<ProductResponseData>? ->
                     if (!searchProducts.isNullOrEmpty()) {
-                        loadFulfillmentOptions(t_2.q(searchProducts))
+                        loadFulfillmentOptions(Single.q(searchProducts))
                     } else {
                         (getView() as ProductSizeView).setLoading(false)
                         (getView() as ProductSizeView).showError(ResourceIds2.genericError)
                         (getView() as ProductSizeView).showEmpty()
                     }
                 }, { throwable ->
-                    v00.a_2.a.c("Error: ${throwable.message}")
+                    timber.log.Timber.e("Error: ${throwable.message}")
                     (getView() as ProductSizeView).setLoading(false)
                     (getView() as ProductSizeView).showError(ResourceIds2.genericError)
                     (getView() as ProductSizeView).showEmpty()
@@ -439,7 +439,7 @@ class ProductDetailPresenter(
                 }
             }, {
                 (getView() as ProductSizeView).onError(ResourceIds2.genericError)
-                v00.a_2.a.e(it, "L:864")
+                timber.log.Timber.e(it, "L:864")
             })
 
         addDisposables(disposable)

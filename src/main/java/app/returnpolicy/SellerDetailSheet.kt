@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.analytics.util.AppUtils
 import app.res.R
 import app.ui.binding.OrderItemBinding
-import logging.AppLogger
+import timber.log.Timber
 import tracing.ClickTracer
 
 class SellerDetailSheet : BottomSheetDialogFragment() {
@@ -85,7 +85,7 @@ class SellerDetailSheet : BottomSheetDialogFragment() {
             sb.setSpan(CustomTypefaceSpan("", tfBold), addressLabel.length, addressLabel.length + addressSpan.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
 
         } catch (e: Exception) {
-            AppLogger.e(e.message)
+            Timber.e(e.message)
         }
         return sb
     }

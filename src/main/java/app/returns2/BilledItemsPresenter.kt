@@ -7,11 +7,11 @@ import app.checkout.CartRepository
 import app.home2.parseSellerInformation
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
-import gx.Flowable
-import gx.Observable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import ih.SchedulerProvider
-import u00.Publisher
-import v00.AppLogger
+import org.reactivestreams.Publisher
+import timber.log.Timber
 
 class BilledItemsPresenter(
     view: BilledItemsView,
@@ -99,7 +99,7 @@ class BilledItemsPresenter(
         val disposable = Observable.just(state)
             .observeOn(schedulers.ui())
             .subscribe(viewStateConsumer, {
-                AppLogger.tag("ViewBilledItemsPrsentr").d(it)
+                Timber.tag("ViewBilledItemsPrsentr").d(it)
             })
         addDisposables(disposable)
     }

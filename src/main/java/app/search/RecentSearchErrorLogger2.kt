@@ -1,10 +1,10 @@
 package app.search
 
-import logging.AppLogger
+import timber.log.Timber
 
 internal object RecentSearchErrorLogger2 : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Debug log tagged RecentSearchPresenter so entries can be filtered.
-        AppLogger.forest.tag("RecentSearchPresenter").d(throwable)
+        Timber.tag("RecentSearchPresenter").d(throwable)
     }
 }

@@ -1,12 +1,12 @@
 package app.search
 
-import logging.AppLogger
+import timber.log.Timber
 
 internal object RecentSearchLineLogger : (Throwable?) -> Unit {
     override fun invoke(throwable: Throwable?) {
         // A null throwable is ignored and nothing is logged.
         throwable?.let {
-            AppLogger.forest.tag("RecentSearchPresenter").e(it, "L:519")
+            Timber.tag("RecentSearchPresenter").e(it, "L:519")
         }
     }
 }

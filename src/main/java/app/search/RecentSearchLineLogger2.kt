@@ -1,10 +1,10 @@
 package app.search
 
-import logging.AppLogger
+import timber.log.Timber
 
 internal object RecentSearchLineLogger2 : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Error-level log with a fixed marker message identifying the call site.
-        AppLogger.forest.tag("RecentSearchPresenter").e(throwable, "L:562")
+        Timber.tag("RecentSearchPresenter").e(throwable, "L:562")
     }
 }

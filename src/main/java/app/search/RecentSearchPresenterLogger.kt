@@ -1,12 +1,12 @@
 package app.search
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Debug log tagged RecentSearchPresenter so entries can be filtered.
  */
 internal object RecentSearchPresenterLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        AppLogger.forest.tag("RecentSearchPresenter").d(throwable)
+        Timber.tag("RecentSearchPresenter").d(throwable)
     }
 }

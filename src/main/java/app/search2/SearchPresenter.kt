@@ -33,8 +33,8 @@ import com.zalrador.evacustomer.wishlist.request.WishlistErrorResponse
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import gx.b_2
-import gx.l_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import m6.d_2
 import m6.e_2
 import m6.f_2
@@ -42,7 +42,7 @@ import m6.i_2
 import m6.j_2
 import org.json.JSONObject
 import retrofit2.HttpException
-import v00.a_2
+import timber.log.Timber
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
@@ -78,7 +78,7 @@ class SearchPresenter(
         // ID fetched, off the main thread.
         val firstListing = repository.rtbTag.isEmpty()
         if (firstListing) {
-            l_2.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
+            Observable.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ id ->
@@ -86,7 +86,7 @@ class SearchPresenter(
                     // The listing is sent only after the fetch succeeds. If the lookup fails, the
                     // error is logged and no listing event is sent for this search.
                     loadListing(searchResult)
-                }, { a_2.a.u("SearchPresenter").d(it) })
+                }, { Timber.tag("SearchPresenter").d(it) })
                 .also { addDisposables(it) }
         } else {
             loadListing(searchResult)
@@ -97,7 +97,7 @@ class SearchPresenter(
         val setRtbTagSingle = repository.setRtbTag2("pr_YOUR_PARTNER_ID_listing_$searchResult")
             .s(schedulers.io())
             .n(schedulers.ui())
-        setRtbTagSingle.q({ }, { a_2.a.d(it) }).also { addDisposables(it) }
+        setRtbTagSingle.q({ }, { Timber.d(it) }).also { addDisposables(it) }
     }
 
     fun querySearchValue(): QuerySearch = querySearch
@@ -107,7 +107,7 @@ class SearchPresenter(
             .r { json -> Gson().fromJson(json, SearchBarAnimation::class.java) }
             .x(schedulers.io())
             .s(schedulers.ui())
-            .v({ view.showSearchBarAnimation(it) }, { a_2.a.e(it, "FailureAnimationSearchKeyword") })
+            .v({ view.showSearchBarAnimation(it) }, { Timber.e(it, "FailureAnimationSearchKeyword") })
             .also { addDisposables(it) }
     }
 
@@ -129,7 +129,7 @@ class SearchPresenter(
                     loadPersoRecoProductsFallback()
                 }
             }, {
-                a_2.a.u("SearchPresenter").d(it)
+                Timber.tag("SearchPresenter").d(it)
                 view.showRecommendedProducts(null, isSessionActive)
             })
             .also { addDisposables(it) }
@@ -142,7 +142,7 @@ class SearchPresenter(
             .v({
                 view.showRecommendedProducts(it, isSessionActive)
             }, {
-                a_2.a.u("SearchPresenter").d(it)
+                Timber.tag("SearchPresenter").d(it)
                 view.showRecommendedProducts(null, isSessionActive)
             }).also { addDisposables(it) }
     }
@@ -166,7 +166,7 @@ class SearchPresenter(
                     loadTrendingSearchList()
                 }
             }, {
-                a_2.a.u("SearchPresenter").d(it)
+                Timber.tag("SearchPresenter").d(it)
                 view.showTrendingSearches(null)
             })
             .also { addDisposables(it) }
@@ -218,17 +218,17 @@ class SearchPresenter(
             }, { throwable ->
                 view.showTrendingSearches(null)
                 if (throwable != null) {
-                    a_2.a.u("SearchPresenter").d(throwable)
+                    Timber.tag("SearchPresenter").d(throwable)
                 }
             }).also { addDisposables(it) }
     }
 
     private fun setTrendingSearches(data: ArrayList<TrendingSearch>) {
         if (data.isEmpty()) return
-        val noop = b_2.l { repository.replaceTrendingSearches(data) }
+        val noop = Completable.l { repository.replaceTrendingSearches(data) }
             .s(schedulers.io())
             .n(schedulers.ui())
-        noop.q({ }, { a_2.a.d(it) })
+        noop.q({ }, { Timber.d(it) })
     }
 
     fun loadRecentSearchList() {
@@ -236,7 +236,7 @@ class SearchPresenter(
             .x(schedulers.io())
             .s(schedulers.ui())
             .v({ view.showTrendingSearches(it) }, {
-                a_2.a.u("SearchPresenter").d(it)
+                Timber.tag("SearchPresenter").d(it)
                 view.showTrendingSearches(null)
             }).also { addDisposables(it) }
     }
@@ -248,7 +248,7 @@ class SearchPresenter(
         single.q({
             view.showToast(ResourceIds2.recentSearchDeleted)
             view.onRecentSearchDeleted()
-        }, { a_2.a.u("SearchPresenter").d(it) }).also { addDisposables(it) }
+        }, { Timber.tag("SearchPresenter").d(it) }).also { addDisposables(it) }
     }
 
     fun loadRecentSearches() {
@@ -260,7 +260,7 @@ class SearchPresenter(
             .v(
                 { view.showRecentSearches(it) },
                 {
-                    a_2.a.u("SearchPresenter").d(it)
+                    Timber.tag("SearchPresenter").d(it)
                     view.showRecentSearches(null)
                 },
             ).also { addDisposables(it) }
@@ -272,7 +272,7 @@ class SearchPresenter(
             .x(schedulers.io())
             .s(schedulers.ui())
             .v({ view.showRecentlyViewed(it) }, {
-                a_2.a.u("SearchPresenter").d(it)
+                Timber.tag("SearchPresenter").d(it)
                 view.showRecentlyViewed(null)
             }).also { addDisposables(it) }
     }
@@ -421,8 +421,8 @@ class SearchPresenter(
 
     private fun publishLoadState(loadState: BasePresenter.LoadState) {
         // Load states are delivered to the relay on the UI scheduler, whichever thread calls this.
-        val subject = l_2.just(loadState).observeOn(schedulers.ui())
-        subject.subscribe(loadStateRelay, { a_2.a.u("SearchPresenter").d(it) })
+        val subject = Observable.just(loadState).observeOn(schedulers.ui())
+        subject.subscribe(loadStateRelay, { Timber.tag("SearchPresenter").d(it) })
             .also { addDisposables(it) }
     }
 
@@ -443,7 +443,7 @@ class SearchPresenter(
 
     private fun persistSearchHistory(list: List<RecommendedProduct>?) {
         if (list != null) {
-            b_2.l { repository.replaceRecommendedProducts(list) }
+            Completable.l { repository.replaceRecommendedProducts(list) }
                 .s(schedulers.io())
                 .n(schedulers.ui())
                 .q(
@@ -453,7 +453,7 @@ class SearchPresenter(
                         repository.appPreferences.saveRecommendedProductsTime()
                         checkTrendingDate()
                     },
-                    { a_2.a.d(it) },
+                    { Timber.d(it) },
                 )
         }
     }
@@ -512,7 +512,7 @@ class SearchPresenter(
                 },
                 {
                     view.showRecommendedProducts(null, isSessionActive)
-                    if (it != null) a_2.a.u(HomePresenter.tag).d(it)
+                    if (it != null) Timber.tag(HomePresenter.tag).d(it)
                 },
             )
             .also { addDisposables(it) }
@@ -602,7 +602,7 @@ class SearchPresenter(
                             loadPersoRecoProducts(modelCodes, persoRecoResponse)
                         }
                     },
-                    { if (it != null) a_2.a.u("RecentSearchPresenter").e(it, "L:519") },
+                    { if (it != null) Timber.tag("RecentSearchPresenter").e(it, "L:519") },
                 )
                 .also { addDisposables(it) }
         }
@@ -638,7 +638,7 @@ class SearchPresenter(
                 },
                 {
                     view.showRecommendedProducts(null, isSessionActive)
-                    if (it != null) a_2.a.u(HomePresenter.tag).d(it)
+                    if (it != null) Timber.tag(HomePresenter.tag).d(it)
                 },
             )
             .also { addDisposables(it) }
@@ -695,7 +695,7 @@ class SearchPresenter(
                         view.onAddedToWishlist(section)
                     },
                     {
-                        a_2.a.u("SearchPresenter").e(it, "L:498")
+                        Timber.tag("SearchPresenter").e(it, "L:498")
                         handlePersoRecoError(it)
                     },
                 )
@@ -737,7 +737,7 @@ class SearchPresenter(
                         view.showPersoReco(persoRecoFloors)
                     }
                 },
-                { a_2.a.u("SearchPresenter").e(it, "L:562") },
+                { Timber.tag("SearchPresenter").e(it, "L:562") },
             )
             .also { addDisposables(it) }
     }

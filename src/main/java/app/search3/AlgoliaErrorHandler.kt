@@ -1,12 +1,12 @@
 package app.search3
 
-import v00.AppLogger
+import timber.log.Timber
 
 /**
  * Logs Algolia failures at error level under a fixed tag for filtering.
  */
 object AlgoliaErrorHandler : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        AppLogger.forest.tag("AlgoliaProductsPresenter").e(p1, "L:38")
+        Timber.tag("AlgoliaProductsPresenter").e(p1, "L:38")
     }
 }

@@ -1,12 +1,12 @@
 package app.search3
 
-import v00.AppLogger
+import timber.log.Timber
 
 /**
  * Debug-level logging keeps recent-search failures silent for the user.
  */
 object RecentSearchErrorLogger2 : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        AppLogger.forest.tag("RecentSearchPresenter").d(p1)
+        Timber.tag("RecentSearchPresenter").d(p1)
     }
 }

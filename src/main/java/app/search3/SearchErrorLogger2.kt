@@ -1,12 +1,12 @@
 package app.search3
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Logs the throwable at debug level and handles it in no other way.
  */
 private object SearchErrorLogger2 : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        AppLogger.d(t)
+        Timber.d(t)
     }
 }

@@ -3,7 +3,7 @@ package app.search3
 import com.zalrador.evacustomer.common.data.dto.FacetName
 import com.zalrador.evacustomer.common.data.entity.SportCategory
 import com.google.gson.Gson
-import logging.AppLogger
+import timber.log.Timber
 
 private class SportCategoryFilterUpdater(
     private val existingFilters: List<FacetName>,
@@ -23,7 +23,7 @@ private class SportCategoryFilterUpdater(
             val combinedFilters = presenter.dedupeFacets(existingFilters + additionalFilters)
             category.tesseractFilter = Gson().toJson(combinedFilters)
         } catch (ex: Exception) {
-            AppLogger.logException(ex)
+            Timber.e(ex)
         }
 
         presenter.view.showSportCategory(category)

@@ -1,12 +1,12 @@
 package app.search3
 
-import v00.AppLogger
+import timber.log.Timber
 
 /**
  * Logs errors at debug level only, so failures here never reach the user.
  */
 object ThrowableLogger : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        AppLogger.forest.d(p1)
+        Timber.d(p1)
     }
 }

@@ -1,12 +1,12 @@
 package app.search3
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Logs at error level, pointing to bad JSON from WCMS.
  */
 private object WcmsGsonErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        AppLogger.e(throwable, "Please check wcms for wrong gson")
+        Timber.e(throwable, "Please check wcms for wrong gson")
     }
 }

@@ -4,8 +4,8 @@ import app.checkout.CustomerRepository
 import app.home2.parseSellerInformation
 import app.schedulers.SchedulerProvider
 import app.session.BasePresenter
-import gx.f_2
-import v00.a_2
+import io.reactivex.Flowable
+import timber.log.Timber
 
 class SellerPresenter(
     view: SellerPolicyView,
@@ -20,14 +20,14 @@ class SellerPresenter(
     fun loadSellerInfo(sellerId: String) {
         val disposable = repository
             .getSellerInformation(sellerId)
-            .k { cdaArray -> f_2.m { parseSellerInformation(cdaArray) } }
+            .k { cdaArray -> Flowable.m { parseSellerInformation(cdaArray) } }
             .D(schedulersFacade.io())
             .q(schedulersFacade.main())
             .z(
                 {view.showSellerInfo(it)  },
                 {
-                    // Errors are only handed to a_2.a.d; the view is not told that loading failed.
-                    a_2.a.d(it)
+                    // Errors are only handed to Timber.d; the view is not told that loading failed.
+                    Timber.d(it)
                 }
             )
         // Registering the subscription lets BasePresenter dispose of it, so a late result does not

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import component.ContainerComponent
 import disposables.CompositeDisposable
 import disposables.Disposable
-import logging.AppLogger
+import timber.log.Timber
 import login.DateRangeChecker
 import params.parametersOf
 import platform.PlatformTools
@@ -213,7 +213,7 @@ abstract class BasePresenter(view: BaseView, repository: SettingsStore) {
     }
 
     private object ErrorLogger : (Throwable) -> Unit {
-        override fun invoke(throwable: Throwable) = AppLogger.d(throwable)
+        override fun invoke(throwable: Throwable) = Timber.d(throwable)
     }
 
 

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import backend.BackendRegistry;
 

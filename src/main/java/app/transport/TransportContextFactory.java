@@ -6,8 +6,8 @@ import time.Clock;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import scheduler.EventClock;
 import scheduler.TransportContext;

@@ -3,14 +3,14 @@ package app.wallet
 import app.analytics.util.ViewUtils
 import app.core.SchedulerProvider
 import app.home2.parseWalletDataInfo
-import app.logging.AppLogger
+import timber.log.Timber
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import app.wallet.WalletEventHub.WalletEvents
 import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.home.wallet.dataclass.AllTransactionRequest
 import com.zalrador.evacustomer.home.wallet.dataclass.WalletAllTransactionHistoryResponse
-import gx.f_2
+import io.reactivex.Flowable
 import retrofit2.HttpException
 
 class WalletPresenter(
@@ -148,7 +148,7 @@ class WalletPresenter(
             .q(schedulers.main)
             .z(
                 ::handleWalletEvent,
-                { e -> AppLogger.e(e, "L:48") }
+                { e -> Timber.e(e, "L:48") }
             )
             .also { addDisposables(it) }
     }
@@ -323,7 +323,7 @@ class WalletPresenter(
 
         repository
             .fetchWalletEntries()
-            .k { items: CDAArray -> f_2.m { items.parseWalletDataInfo() } }
+            .k { items: CDAArray -> Flowable.m { items.parseWalletDataInfo() } }
             .D(schedulers.io)
             .q(schedulers.main)
             .z({ info ->

@@ -3,7 +3,7 @@ package app.wishlist
 import app.result.Result2
 import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
 import my.FlowCollector
-import v00.AppLogger
+import timber.log.Timber
 
 class PersoRecoCollector(private val vm: WishlistViewModel) : FlowCollector<Result2> {
     override suspend fun emit(value: Result2) {
@@ -18,7 +18,7 @@ class PersoRecoCollector(private val vm: WishlistViewModel) : FlowCollector<Resu
                 vm.setLoading(false)
                 // Logs only when the error carries a payload; loading is cleared either way.
                 if (data != null) {
-                    AppLogger.forest.tag("WishListViewModel").log(
+                    Timber.tag("WishListViewModel").d(
                         "getViewSimilar - > " + state.message
                     )
                 }

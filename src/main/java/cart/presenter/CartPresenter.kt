@@ -7,13 +7,13 @@ import analytics2.AnalyticsEvent2
 import app.analytics.util.CartMapper
 import app.checkout.CustomerRepository
 import app.common.SchedulerProvider
-import app.logging.AppLogger
+import timber.log.Timber
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartFromCartPageRequest
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartLineCatchment
 import com.zalrador.evacustomer.common.data.entity.UserCache
-import gx.l_2
+import io.reactivex.Observable
 
 class CartPresenter(
     view: CartView,
@@ -50,9 +50,9 @@ class CartPresenter(
   fun setRequestState(requestState: LoadState) {
     // The state is only moved onto the main scheduler; the logging callback receives it there.
     val disposable =
-        l_2.just(requestState)
+        Observable.just(requestState)
             .observeOn(schedulers.main())
-            .subscribe(lifecycleSource, { AppLogger.d(it) })
+            .subscribe(lifecycleSource, { Timber.d(it) })
     addDisposables(disposable)
   }
 
@@ -62,7 +62,7 @@ class CartPresenter(
                     .observeOn(schedulers.main())
                     .subscribe(
                             {event -> dispatchEvent(event)},
-                            {throwable -> AppLogger.tag(PincodePresenter.TAG).e(throwable, "L:51")}
+                            {throwable -> Timber.tag(PincodePresenter.TAG).e(throwable, "L:51")}
                     )
     addDisposables(disposable)
   }
@@ -140,7 +140,7 @@ class CartPresenter(
                       view.showCart(model)
                     },
                     {throwable ->
-                      AppLogger.tag(TAG).d(throwable)
+                      Timber.tag(TAG).d(throwable)
                       view.setLoading(false)
                       view.showError(ResourceIds2.genericError)
                     }
@@ -173,7 +173,7 @@ class CartPresenter(
                       view.onCartUpdated()
                     },
                     {throwable ->
-                      AppLogger.tag(TAG).e(throwable, "L:158")
+                      Timber.tag(TAG).e(throwable, "L:158")
                       view.showError(ResourceIds2.genericError)
                       view.setLoading(false)
                     }

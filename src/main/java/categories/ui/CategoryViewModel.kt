@@ -8,7 +8,7 @@ import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.LoadState
 import com.zalrador.evacustomer.home.categories.CategoryDataInfo
-import gx.f_2
+import io.reactivex.Flowable
 import jy.Dispatchers
 import jy.launch
 import my.MutableStateFlow
@@ -110,8 +110,8 @@ class CategoryViewModel(
     }
 
     private object CategoryArrayMapper {
-        fun toObservable(cdaArray: CDAArray): f_2<CategoryDataInfo> {
-            return f_2.m { toCategory(cdaArray) }
+        fun toObservable(cdaArray: CDAArray): Flowable<CategoryDataInfo> {
+            return Flowable.m { toCategory(cdaArray) }
         }
 
         private fun toCategory(category: CDAArray): CategoryDataInfo {

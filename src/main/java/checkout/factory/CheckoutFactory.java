@@ -14,7 +14,7 @@ public abstract class CheckoutFactory implements Factory {
   public static ProductCartPresenter create(CheckoutModule factory, WishlistItemView view, SchedulerProvider schedulers, CartRepository repository) {
     // Takes a WishlistItemView but returns a ProductCartPresenter. The cast throws
     // ClassCastException on a mismatch.
-    return (ProductCartPresenter) Preconditions.e(factory.providePresenter(view, schedulers, repository));
+    return (ProductCartPresenter) Preconditions.checkNotNullFromProvides(factory.providePresenter(view, schedulers, repository));
   }
 
 }

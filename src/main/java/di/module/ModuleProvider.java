@@ -8,10 +8,10 @@ import editcart.EditCartView;
 
 import app.scheduler.SchedulerProvider;
 
-import di.internal.ProviderFactory;
-import di.internal.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ModuleProvider implements ProviderFactory {
+public abstract class ModuleProvider implements Factory {
 
     public static EditCartPresenter provideModule(
             EditCartModule moduleProvider,
@@ -21,6 +21,6 @@ public abstract class ModuleProvider implements ProviderFactory {
 
         // Delegates to EditCartModule in order; the cast restores the presenter type after
         // checkNotNull.
-        return (EditCartPresenter) Checks.checkNotNull(moduleProvider.providePresenter(editCartView, configProvider, dataRepository));
+        return (EditCartPresenter) Preconditions.checkNotNull(moduleProvider.providePresenter(editCartView, configProvider, dataRepository));
     }
 }

@@ -14,6 +14,6 @@ public abstract class PresenterFactory implements Factory {
     public static VideoDialogPresenter create(VideoDialogModule factory, VideoDialogView view, SchedulerProvider schedulers, CartRepository repository) {
         // Static entry point that builds the presenter from the module. The cast throws
         // ClassCastException on any other type.
-        return (VideoDialogPresenter) Preconditions.e(factory.providePresenter(view, schedulers, repository));
+        return (VideoDialogPresenter) Preconditions.checkNotNullFromProvides(factory.providePresenter(view, schedulers, repository));
     }
 }

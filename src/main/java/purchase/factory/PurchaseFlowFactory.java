@@ -14,6 +14,6 @@ public abstract class PurchaseFlowFactory implements Factory {
     public static PurchaseFlowPresenter create(PurchaseFlowModule factory, PurchaseFlowView view, SchedulerProvider schedulers, CartRepository repository) {
         // The module receives the view, schedulers and repository in this order. The cast throws
         // ClassCastException if another type comes back.
-        return (PurchaseFlowPresenter) Preconditions.e(factory.providePresenter(view, schedulers, repository));
+        return (PurchaseFlowPresenter) Preconditions.checkNotNullFromProvides(factory.providePresenter(view, schedulers, repository));
     }
 }

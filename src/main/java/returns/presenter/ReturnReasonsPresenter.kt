@@ -10,18 +10,18 @@ import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.returns.ReturnReason
 import com.zalrador.evacustomer.common.data.dto.returns.ReturnReplaceReasons
 import com.google.gson.Gson
-import gx.f_2
-import gx.l_2
-import nx.c_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import schedulers.SchedulerProvider
-import v00.a_2
+import timber.log.Timber
 
 class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository, private val schedulers: SchedulerProvider) :
     BasePresenter<CheckoutView, CustomerRepository>(view, repository) {
 
     private var returnDays: Long = 10
 
-    object ReturnDataCombiner : c_2<GenericAppSettingResponse, SellerInformation, ReturnData> {
+    object ReturnDataCombiner : BiFunction<GenericAppSettingResponse, SellerInformation, ReturnData> {
         override fun a(
             appSetting: GenericAppSettingResponse,
             sellerDetails: SellerInformation
@@ -55,12 +55,12 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
     ) {
 
         // app settings and the seller's return policy are zipped into one ReturnData
-        val subscribe = f_2.G(
+        val subscribe = Flowable.G(
             repository.returnWithin.r {
                 Gson().fromJson(it, GenericAppSettingResponse::class.java)
             }.y(),
             repository.getSellerInformation(sellerId).k { cdaArray ->
-                f_2.m { parseSellerInformation(cdaArray) }
+                Flowable.m { parseSellerInformation(cdaArray) }
             },
             ReturnDataCombiner
         ).D(schedulers.io()).q(schedulers.mainThread())
@@ -143,11 +143,11 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
         // Each state change adds a disposable, so they keep accumulating for the life of the
         // presenter.
         addDisposables(
-            l_2.just(requestState)
+            Observable.just(requestState)
                 .observeOn(schedulers.mainThread()) // the observeOn is what specifies that the rest of the chain is on mainThread()
                 .subscribe(
                     state,
-                    { t -> a_2.a.d(t) })
+                    { t -> Timber.d(t) })
         )
     }
 

@@ -18,11 +18,11 @@ import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import com.zalrador.evacustomer.common.data.dto.wcms.RibbonResponse
 import com.google.gson.Gson
 import eo.WishlistRequest
-import gx.Completable
-import gx.l_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import ih.SchedulerProvider
-import nx.Action
-import v00.Timber
+import io.reactivex.functions.Action
+import timber.log.Timber
 
 class SolvovanPagePresenter(
     view: CartView,
@@ -234,7 +234,7 @@ class SolvovanPagePresenter(
      */
     private fun emitViewState(state: BasePresenter.LoadState) {
         addAllDisposables(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.main())
                 .subscribe(loadStateConsumer)
                 { throwable -> logThrowable(throwable) }

@@ -8,7 +8,7 @@ import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.HomeAnalytics.HomeEvent
 import com.zalrador.evacustomer.home.sportCategory.SportCategoryView
 import io.reactivex.Completable
-import logging.AppLogger
+import timber.log.Timber
 import scheduler.SchedulerProvider
 
 class SportCategoryPresenter(
@@ -33,7 +33,7 @@ class SportCategoryPresenter(
                 // On a failed lookup the category is still shown, unchanged, so the screen never
                 // waits on the mapping.
                 view.showSportCategory(children)
-                AppLogger.d(it)
+                Timber.d(it)
             })
         addDisposable(disposableVirtualId)
     }
@@ -53,7 +53,7 @@ class SportCategoryPresenter(
                         view.showSportCategories(null, true, id)
                     }
                 }, {
-                    AppLogger.d(it)
+                    Timber.d(it)
                     // A failed request is shown the same way as an empty result, with the parent
                     // id kept.
                     view.showSportCategories(null, true, id)
@@ -78,7 +78,7 @@ class SportCategoryPresenter(
             .subscribe({
                 handleNavBack(it)
             }, {
-                AppLogger.d(it)
+                Timber.d(it)
             })
         // The subscription lives as long as the presenter's disposables, so events stop once they
         // are cleared.

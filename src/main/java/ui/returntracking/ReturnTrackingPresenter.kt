@@ -4,7 +4,7 @@ import app.checkout.CustomerRepository
 import app.home2.parseSellerInformation
 import app.res.ResourceIds2
 import app.session.BasePresenter
-import gx.f_2
+import io.reactivex.Flowable
 import schedulers.SchedulerProvider
 import timber.log.Timber
 
@@ -49,7 +49,7 @@ class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRep
         view.setLoading(true)
         addDisposables(repository.getSellerInformation(sellerId)
                 // Each result is parsed into seller information inside a deferred callable
-                .k { f_2.m { parseSellerInformation(it) } }
+                .k { Flowable.m { parseSellerInformation(it) } }
                 .D(schedulers.io())
                 .q(schedulers.ui())
                 .subscribe({

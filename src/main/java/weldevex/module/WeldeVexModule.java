@@ -9,10 +9,10 @@ import app.scheduler.SchedulerProvider;
 
 import app.checkout.CustomerRepository;
 
-import di.internal.ProviderFactory;
-import di.internal.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class WeldeVexModule implements ProviderFactory {
+public abstract class WeldeVexModule implements Factory {
 
     public static RecentSearchPresenter provideDyModule(
             RecentSearchModule dyMidule,
@@ -23,6 +23,6 @@ public abstract class WeldeVexModule implements ProviderFactory {
 
         // Delegates to the module with the four dependencies in order; the cast restores the
         // presenter type after checkNotNull.
-        return (RecentSearchPresenter) Checks.checkNotNull(dyMidule.providePresenter(eventSource, scheduler, session, dyManager));
+        return (RecentSearchPresenter) Preconditions.checkNotNull(dyMidule.providePresenter(eventSource, scheduler, session, dyManager));
     }
 }

@@ -2,7 +2,7 @@ package app.analytics.tracker
 
 import app.checkout.CustomerRepository
 import app.home.ProductMapper
-import app.logging.AppLogger
+import timber.log.Timber
 import app.reactive.Observable2
 import app.res.ResourceIds
 import app.schedulers.SchedulerProvider
@@ -127,7 +127,7 @@ class ReviewPresenter(
         // request.
         addDisposables(Observable2.just(state)
             .observeOn(schedulers.mainThread())
-            .subscribe(getState()) { AppLogger.tag("ReviewPresenter").e(it, "L:100") }
+            .subscribe(getState()) { Timber.tag("ReviewPresenter").e(it, "L:100") }
         )
 
     }

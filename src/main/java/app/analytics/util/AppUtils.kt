@@ -76,7 +76,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlin.math.abs
-import logging.AppLogger
+import timber.log.Timber
 import search.SortKeyProvider
 
 object AppUtils {
@@ -395,7 +395,7 @@ object AppUtils {
             } else "" // Return empty string if the date is null
         } catch (e: ParseException) {
             e.printStackTrace()
-            AppLogger.Forest.tag("AppUtils").d(e)
+            Timber.Forest.tag("AppUtils").d(e)
             "" // Return empty string if no format matches
         }
     }
@@ -418,7 +418,7 @@ object AppUtils {
                 outputFormat.format(date)
             } else "" // Return empty string if the date is null
         } catch (e: ParseException) {
-           AppLogger.Forest.tag("AppUtils").d(e)
+           Timber.Forest.tag("AppUtils").d(e)
             try {
                 // If the first format fails, try parsing with the second format
                 val date = inputFormat2.parse(dateTime)
@@ -428,7 +428,7 @@ object AppUtils {
                 } else "" // Return empty string if the date is null
             } catch (e: ParseException) {
                 // If both formats fail, log and return empty string
-                AppLogger.Forest.tag("AppUtils").d(e)
+                Timber.Forest.tag("AppUtils").d(e)
                 "" // Return empty string if no format matches
             }
         }
@@ -451,7 +451,7 @@ object AppUtils {
             } else ""
         } catch (e: ParseException) {
             e.printStackTrace()
-            AppLogger.Forest.tag("AppUtils").d(e)
+            Timber.Forest.tag("AppUtils").d(e)
             ""
         }
 
@@ -496,7 +496,7 @@ object AppUtils {
             }
             null
         } catch (e: ParseException) {
-            AppLogger.Forest.tag("AppUtils").d(e)
+            Timber.Forest.tag("AppUtils").d(e)
             null
         }
     }
@@ -517,7 +517,7 @@ object AppUtils {
             }
             null
         } catch (e: ParseException) {
-            AppLogger.Forest.tag("AppUtils").d(e)
+            Timber.Forest.tag("AppUtils").d(e)
             null
         }
     }
@@ -543,7 +543,7 @@ object AppUtils {
             }
             null
         } catch (e: ParseException) {
-            AppLogger.Forest.tag("AppUtils").d(e)
+            Timber.Forest.tag("AppUtils").d(e)
             null
         }
     }
@@ -583,7 +583,7 @@ object AppUtils {
                 diffInMillis > oneHour
             } else false
         } catch (e: ParseException) {
-            AppLogger.Forest.tag("AppUtils").d(e)
+            Timber.Forest.tag("AppUtils").d(e)
             false
         }
 
@@ -614,7 +614,7 @@ object AppUtils {
             val outputFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
             outputFormat.format(calendar.time)
         } catch (e: Exception) {
-            AppLogger.Forest.tag("AppUtils").d(e)
+            Timber.Forest.tag("AppUtils").d(e)
             ""
         }
     }
@@ -915,7 +915,7 @@ object AppUtils {
             }
             ""
         } catch (e: Exception) {
-            AppLogger.Forest.d(e)
+            Timber.Forest.d(e)
             ""
         }
     }
@@ -1028,7 +1028,7 @@ object AppUtils {
                 30
             }
         } catch (e: ParseException) {
-            AppLogger.Forest.logException(e)
+            Timber.Forest.e(e)
             30
         }
     }
@@ -1055,7 +1055,7 @@ object AppUtils {
                 parsedDate.time < customLimit
             }
         } catch (e: ParseException) {
-            AppLogger.Forest.logException(e)
+            Timber.Forest.e(e)
             false
         }
     }

@@ -30,7 +30,7 @@ abstract class CountdownTimer(
     private val duration: Long
 ) {
 
-    private var subscription: kx.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
 
     /**
      * Callback fired on timer finish
@@ -61,12 +61,12 @@ abstract class CountdownTimer(
         // gets 3, 2, 1 at 1, 2 and 3 units, then onFinish runs. It never emits 0. Calling start
         // again replaces the subscription without disposing the old one.
         subscription =
-            gx.l_2.zip(
-                gx.l_2.range(0, duration.toInt()),
-                gx.l_2.interval(1, timeUnit)
+            io.reactivex.Observable.zip(
+                io.reactivex.Observable.range(0, duration.toInt()),
+                io.reactivex.Observable.interval(1, timeUnit)
             ) { t1, _ -> duration - t1 }
-                .subscribeOn(hy.a_2.c())
-                .observeOn(jx.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .doOnComplete { onFinish() }
                 .subscribe(::onTick, PrimaryActionNoOp::invoke)
     }

@@ -10,7 +10,7 @@ import com.zalrador.evacustomer.common.data.entity.RecommendedProduct
 import com.zalrador.evacustomer.wishlist.request.ModelInfoList
 import com.google.firebase.analytics.FirebaseAnalytics
 import events.AnalyticsEventNamming
-import ew.b_2
+import io.reactivex.subjects.BehaviorSubject
 import java.util.WeakHashMap
 
 /**
@@ -18,7 +18,7 @@ import java.util.WeakHashMap
  * FirebaseAnalytics every event is built but none is logged.
  */
 class MediaComponent private constructor(private val analytics: FirebaseAnalytics?) {
-    private val subject = b_2.h<ImpressionModel>()
+    private val subject = BehaviorSubject.h<ImpressionModel>()
 
     companion object {
         private lateinit var INSTANCE: MediaComponent
@@ -37,18 +37,18 @@ class MediaComponent private constructor(private val analytics: FirebaseAnalytic
     }
 
     /**
-     * Both subscription and observation use the same scheduler from hy.a_2, so track runs off the
+     * Both subscription and observation use the same scheduler from io.reactivex.schedulers.Schedulers, so track runs off the
      * publishing thread. An error is logged and ends the subscription, so later publishes are no
      * longer tracked.
      */
     private fun subscribe() {
-        subject.subscribeOn(hy.a_2.c())
-            .observeOn(hy.a_2.c())
+        subject.subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .observeOn(io.reactivex.schedulers.Schedulers.c())
             .map { impressionModel ->
                 track(impressionModel)
             }
             .subscribe({ }, { throwable ->
-                v00.a_2.a.u("ImpressionTracker").e(throwable, "L:48")
+                timber.log.Timber.tag("ImpressionTracker").e(throwable, "L:48")
             })
     }
 

@@ -29,7 +29,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.absoluteValue
-import logging.AppLogger
+import timber.log.Timber
 
 fun View.setMargins(
     left: Int? = null,
@@ -207,7 +207,7 @@ fun View.setThrottledClickListener(
 
 fun logDebug(log: String?) {
     if (AppConfig.DEBUG_BUILD) {
-        AppLogger.tag("printLog").log(log.toString())
+        Timber.tag("printLog").d(log.toString())
     }
 }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-import logging.AppLogger
+import timber.log.Timber
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
@@ -40,7 +40,7 @@ class AuthStateStore(private val context: Context) {
             // falls back to the plain file, and the migration below then skips.
             fallbackActive = true
             prefs = context.getSharedPreferences(PREF_STORE_NAME, Context.MODE_PRIVATE)
-            AppLogger.forest.e(e, "Failed to create encrypted shared pref")
+            Timber.e(e, "Failed to create encrypted shared pref")
         }
         // Runs after prefs is assigned in either branch, so the migration can read the active
         // store.
@@ -67,7 +67,7 @@ class AuthStateStore(private val context: Context) {
                 legacyPrefs.edit()?.clear()?.apply()
             }
         } catch (e: Exception) {
-            AppLogger.forest.e(e, "Failed to move to encrypted shared prefs")
+            Timber.e(e, "Failed to move to encrypted shared prefs")
         }
 
     }
@@ -111,7 +111,7 @@ class AuthStateStore(private val context: Context) {
             edit?.putInt(TID_KEY, tID)
             edit?.apply()
         } catch (ex: Exception) {
-            AppLogger.forest.logException("An error occurs while saving PID information", ex)
+            Timber.e(ex, "An error occurs while saving PID information")
         }
     }
 
@@ -122,7 +122,7 @@ class AuthStateStore(private val context: Context) {
             edit?.remove(TID_KEY)
             edit?.apply()
         } catch (ex: Exception) {
-            AppLogger.forest.logException("An error occurs while removing PID information", ex)
+            Timber.e(ex, "An error occurs while removing PID information")
         }
     }
 
@@ -160,7 +160,7 @@ class AuthStateStore(private val context: Context) {
             // commit writes synchronously, so the state is on disk before saveAuthState returns.
             editor?.commit()
         } catch (ex: Exception) {
-            AppLogger.forest.logException("An error occurs while saving Auth State", ex)
+            Timber.e(ex, "An error occurs while saving Auth State")
         }
     }
 }

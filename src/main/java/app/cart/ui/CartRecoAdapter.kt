@@ -14,7 +14,7 @@ import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import app.cart.listeners.CartActionListener
 import app.imaging.GlideRequests
-import app.logging.AppLogger
+import timber.log.Timber
 import app.res.ColorIds
 import app.res.DimenIds
 import app.res.DrawableIds
@@ -248,7 +248,7 @@ class CartRecoAdapter(
             } catch (e: Exception) {
                 // Exceptions thrown while starting the sticker load are only logged, so a bad
                 // sticker never breaks the card.
-                AppLogger.Companion.d(e)
+                Timber.d(e)
             }
         } else {
             holder.binding.imageIcon4.setVisibility(View.INVISIBLE)

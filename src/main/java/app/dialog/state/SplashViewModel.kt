@@ -27,7 +27,7 @@ import firebase.FirebaseConfigSettings
 import flow.MutableStateFlow
 import flow.SharedFlowFactory
 import flow.StateFlow
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Drives the splash start-up chain. loadAppSettings fetches, then each step starts the next one
@@ -165,7 +165,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
                         val popupAddressVariant = mFirebaseRemoteConfig.getBoolean("exp5_popup_pincode")
                         repository.preferences().setPincodePopupShown(popupAddressVariant)
                     } catch (e: Exception) {
-                        AppLogger.d(e)
+                        Timber.d(e)
                     }
                 }
             }
@@ -224,7 +224,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
                 }
             }
         } catch (e: Exception) {
-            AppLogger.d(e)
+            Timber.d(e)
             launchInScope {
                 mutableForceUpdateState.emit(true)
             }
@@ -313,7 +313,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
                     }
                     loadFooter()
                 }, {
-                    AppLogger.d(it)
+                    Timber.d(it)
                     loadFooter()
                 })
         addDisposable(subscription)
@@ -331,7 +331,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
                 repository.clearSession()
                 dialogState.emit(true)
             } catch (e: java.lang.Exception) {
-                AppLogger.tag("SplashViewModel").d(e)
+                Timber.tag("SplashViewModel").d(e)
 
             }
 

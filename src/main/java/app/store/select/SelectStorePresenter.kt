@@ -6,10 +6,10 @@ import app.scheduler.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.entity.Store
-import gx.Completable
-import gx.l_2
-import kx.Disposable
-import v00.a_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 import java.util.Date
 
 class SelectStorePresenter(
@@ -23,10 +23,10 @@ class SelectStorePresenter(
     private fun showViewState(loadState: LoadState) {
         // Wrapping the state in a stream delivers it on the UI scheduler even when called from an
         // io thread.
-        addDisposables(l_2.just(loadState)
+        addDisposables(Observable.just(loadState)
                 .observeOn(schedulers.ui())
                 .subscribe(getState(), { throwable ->
-                    a_2.a.u("SelectStorePresenter").e(throwable, "L:44")
+                    Timber.tag("SelectStorePresenter").e(throwable, "L:44")
                 }))
     }
 
@@ -50,7 +50,7 @@ class SelectStorePresenter(
                         view.showLoadError()
                     }
                 }, { throwable ->
-                    a_2.a.u("SelectStorePresenter").e(throwable, "L:107")
+                    Timber.tag("SelectStorePresenter").e(throwable, "L:107")
                     view.showLoadError()
                 })
         addDisposables(disposables)
@@ -76,7 +76,7 @@ class SelectStorePresenter(
                     repository.resetRegions()
                     loadCachedStores(true)
                 }, { throwable ->
-                    a_2.a.u("SelectStorePresenter").e(throwable, "L:127")
+                    Timber.tag("SelectStorePresenter").e(throwable, "L:127")
                     view.showLoadError()
                 })
         addDisposables(disposables)

@@ -14,11 +14,11 @@ import com.zalrador.evacustomer.common.data.dto.loginUser.IdentityValidateOtpReq
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.verifyContact.VerifyContactContract
 import com.google.gson.Gson
-import gx.b_2
-import gx.l_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import retrofit2.HttpException
 import schedulers.SchedulerProvider
-import v00.a_2
+import timber.log.Timber
 
 class VerifyContactPresenter(
     view: VerifyContactView, private val schedulers: SchedulerProvider, repository: AccountRepository
@@ -35,8 +35,8 @@ class VerifyContactPresenter(
      */
     private fun emitState(state: LoadState){
         addDisposables(
-            l_2.just(state)
-                .observeOn(schedulers.main()).subscribe(state2, { a_2.a.d(it) }))
+            Observable.just(state)
+                .observeOn(schedulers.main()).subscribe(state2, { Timber.d(it) }))
     }
 
     /**
@@ -92,7 +92,7 @@ class VerifyContactPresenter(
                                     "phone",
                                     resp?.clientAccessToken
                                 )
-                                else -> b_2.c(null)
+                                else -> Completable.c(null)
                             }
                             addDisposables(
                                 completable
@@ -119,13 +119,13 @@ class VerifyContactPresenter(
                                     }, {
                                         loading = false
                                         view.showMessage(ResourceIds2.network_error)
-                                        a_2.a.u(tag).d(it)
+                                        Timber.tag(tag).d(it)
                                     })
                             )
                         }
                     }, {
                         view.showMessage(ResourceIds2.network_error)
-                        a_2.a.u(tag).d(it)
+                        Timber.tag(tag).d(it)
                     })
             )
         }
@@ -152,7 +152,7 @@ class VerifyContactPresenter(
                         // is validated and later saved.
                         !phone.isNullOrBlank() -> validateOtp(IdentityValidateOtpRequest(otp, phone), "phone")
                         !email.isNullOrBlank() -> validateOtp(IdentityValidateOtpRequest(otp, email), "email")
-                        else ->  b_2.c(null)
+                        else ->  Completable.c(null)
                     }
                     addDisposables(
                         completable
@@ -164,7 +164,7 @@ class VerifyContactPresenter(
                                 // fallback completable still completes.
                                 saveUserContact(phone, email)
                             }, {
-                                a_2.a.u(BaseTagged.tag).d(it)
+                                Timber.tag(BaseTagged.tag).d(it)
                                 // Only a 400 response body is parsed for a server message; every
                                 // other failure gets the generic not-verified text.
                                 if (it is HttpException && it.code() == 400) {

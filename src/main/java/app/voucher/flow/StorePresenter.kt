@@ -10,8 +10,8 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.cart.ApplyCouponRequest
 import com.zalrador.evacustomer.common.data.dto.voucher.VoucherDTO
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
-import gx.l_2
-import logging.AppLogger
+import io.reactivex.Observable
+import timber.log.Timber
 import threading.SchedulerProvider
 
 /**
@@ -47,7 +47,7 @@ class StorePresenter(
                 }
             }, {
                 (view as StoreView).showVouchers(null, false)
-                AppLogger.e(it, "L48")
+                Timber.e(it, "L48")
 
             })
 
@@ -106,7 +106,7 @@ class StorePresenter(
                 (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
                 (view as StoreView).logEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
                 (view as StoreView).showErrorRes(R.string.error_apply_coupon)
-                AppLogger.e(throwable, "L86")
+                Timber.e(throwable, "L86")
             })
 
         addDisposables(disposable)
@@ -118,7 +118,7 @@ class StorePresenter(
      */
     private fun dispatchState(state: LoadState) {
         addDisposables(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.ui())
                 // errors while delivering the state are ignored
                 .subscribe(currentState, { })

@@ -6,7 +6,7 @@ import analytics2.TrackingEvent
 import app.checkout.CustomerRepository
 import app.common.SchedulerProvider
 import app.home2.HomePresenter
-import app.logger.AppLogger
+import timber.log.Timber
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import app.wishlist.request.WishlistRequest
@@ -65,7 +65,7 @@ class WishlistPresenter(
                     view.showAddedSuccess()
                 }, { err ->
                     view.setLoading(false)
-                    AppLogger.tag(HomePresenter.tag()).e(err, "L:498")
+                    Timber.tag(HomePresenter.tag()).e(err, "L:498")
                     // The result is ignored, so a non-400 error or an empty body is logged and
                     // nothing else is shown.
                     handleHttpError(err)

@@ -75,7 +75,7 @@ class WishlistPresenter(
               view.showLoading(false)
               // Logged before handling so non-400 failures, which show nothing, still leave a
               // trace.
-              v00.a_2.a.u(Logging.tag()).e(error, "L:498")
+              timber.log.Timber.tag(Logging.tag()).e(error, "L:498")
               // The Boolean result is ignored, so only a 400 with a non-blank message reaches the
               // user.
               handleHttpError(error)

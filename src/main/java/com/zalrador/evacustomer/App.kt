@@ -26,10 +26,10 @@ import app.work.MapWorkerFactory
 import java.util.concurrent.Executors
 import javax.inject.Inject
 
-class App : Application(), qw.e_2, Configuration.Provider {
+class App : Application(), dagger.android.HasAndroidInjector, Configuration.Provider {
 
     @Inject
-    lateinit var androidInjector: qw.c_2<Any>
+    lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var appPreferences: GeneralPreferences
@@ -37,7 +37,7 @@ class App : Application(), qw.e_2, Configuration.Provider {
     @Inject
     lateinit var workFactory: MapWorkerFactory
 
-    override fun j() = androidInjector
+    override fun androidInjector() = androidInjector
 
     @Inject
     lateinit var appLifecycleObserver: StartupObserver
@@ -105,7 +105,7 @@ class App : Application(), qw.e_2, Configuration.Provider {
                 defaultTracking = p6.c_2.f
             )
         )
-        v00.a_2.a.t(CrashlyticsTree())
+        timber.log.Timber.plant(CrashlyticsTree())
 
         // CleverTapSink and FirebaseSink are built only for their constructor side effects; the
         // instances are not kept.
@@ -115,7 +115,7 @@ class App : Application(), qw.e_2, Configuration.Provider {
         CleverTapAPI.setNotificationHandler(PushTemplateNotificationHandler())
 
         FirebaseSink(app)
-        gy.a_2.C(FirebaseRxPlugin())
+        io.reactivex.plugins.RxJavaPlugins.C(FirebaseRxPlugin())
 
         // Allow the Google search apps to show the sports slice.
         try {

@@ -1,10 +1,10 @@
 package com.zalrador.evacustomer.home
 
-import logging.AppLogger
+import timber.log.Timber
 
 internal object HomeErrorLoggerC : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Error-level log under the presenter's tag, with a fixed marker message.
-        AppLogger.forest.tag("HomePresenter").e(throwable, "L:188")
+        Timber.tag("HomePresenter").e(throwable, "L:188")
     }
 }

@@ -20,9 +20,9 @@ import app.res.AppConfig
 import app.res.ResourceIds2
 import app.checkout.CustomerRepository
 import app.home2.HomeTracker
-import gx.b_2
-import gx.l_2
-import gx.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.user.profile.UserProfileUpdate
 import retrofit2.HttpException
 import scheduling.SchedulerProvider
@@ -104,7 +104,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 // The success path sends tracking and analytics events, then shows the
                 // confirmation through onError.
                 showNotifyResult(args)
-            }, { throwable -> v00.a_2.a.d(throwable) })
+            }, { throwable -> timber.log.Timber.d(throwable) })
             .apply { addDisposable(this) }
     }
 
@@ -179,7 +179,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 }
             }, { throwable ->
                 view.onNoAddressFound()
-                v00.a_2.a.u("HomePresenter").e(throwable, "L:184")
+                timber.log.Timber.tag("HomePresenter").e(throwable, "L:184")
             })
             .apply { addDisposable(this) }
     }
@@ -203,7 +203,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                     cartCount = it.count
                     view.setCartCount(it.count)
                 }
-            }) { v00.a_2.a.d(it) }
+            }) { timber.log.Timber.d(it) }
             .apply { addDisposable(this) }
     }
 
@@ -223,7 +223,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 if (repository.getUserCacheManager().getString("carId").isBlank()) {
                     repository.getUserCacheManager().put2(UserCache("carId", cartViewModel?.cartId ?: ""))
                 }
-            }) { throwable -> v00.a_2.a.d(throwable) }
+            }) { throwable -> timber.log.Timber.d(throwable) }
             .apply { addDisposable(this) }
     }
 
@@ -241,10 +241,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
     fun loadSports() {
         repository.getSports()
-            .k { it as u00.a_2<*> }
+            .k { it as org.reactivestreams.Publisher<*> }
             .D(schedulers.io())
             .q(schedulers.ui())
-            .z({ }, { v00.a_2.a.d(it) })
+            .z({ }, { timber.log.Timber.d(it) })
             .apply { addDisposables(this) }
     }
 
@@ -253,9 +253,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * thread.
      */
     fun setRequestState(requestState: BasePresenter.LoadState) {
-        l_2.just(requestState)
+        Observable.just(requestState)
             .observeOn(schedulers.ui())
-            .subscribe(getRequestStateRelay(), { throwable -> v00.a_2.a.d(throwable) })
+            .subscribe(getRequestStateRelay(), { throwable -> timber.log.Timber.d(throwable) })
             .apply { addDisposables(this) }
     }
 
@@ -310,19 +310,19 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         // just like a sync time from an earlier day does.
         if (cachedLastEtag > -1L) {
             if (!DateUtils.isToday(cachedLastEtag)) {
-                storesSingle = t_2.q(0L)
+                storesSingle = Single.q(0L)
             }
         } else {
-            storesSingle = t_2.q(0L)
+            storesSingle = Single.q(0L)
         }
         storesSingle
             .n { counter: Long ->
                 if (counter > 0) {
                     // The Boolean is paired with the list so that the subscriber knows whether the
                     // list still needs persisting.
-                    t_2.B(t_2.q(false), repository.getAllStores()) { a, b -> Pair(a, b) }
+                    Single.B(Single.q(false), repository.getAllStores()) { a, b -> Pair(a, b) }
                 } else {
-                    t_2.B(t_2.q(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
+                    Single.B(Single.q(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
                 }
             }
             .x(schedulers.io())
@@ -338,7 +338,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 val stores = ListConverter.castList(pair.second, Store::class.java)
                 updateInsideStore(stores, location)
             }, { ex: Throwable ->
-                v00.a_2.a.u("HomePresenter").e(ex, "L:188")
+                timber.log.Timber.tag("HomePresenter").e(ex, "L:188")
                 // On failure the cached store is cleared when a location is known, because
                 // updateInsideStore gets no stores.
                 updateInsideStore(null, location)
@@ -355,12 +355,12 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         repository.getPreferences().setStoresLastSync(-1)
         // On both success and error the view is only asked to show progress. Nothing here hides it
         // again.
-        b_2.l(this::syncStoreData)
+        Completable.l(this::syncStoreData)
             .s(schedulers.io())
             .n(schedulers.ui())
             .q({ onStoreSyncDone() }) { err ->
                 view.showProgress()
-                v00.a_2.a.d(err)
+                timber.log.Timber.d(err)
             }
             .apply { addDisposable(this) }
     }
@@ -391,7 +391,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                     refreshCartCount()
                 }
             }, { throwable ->
-                v00.a_2.a.d(throwable)
+                timber.log.Timber.d(throwable)
                 if (view.isOnline()) {
                     refreshCartCount()
                 }
@@ -403,7 +403,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         HomeAnalytics.getInstance()
             .getEvents()
             .q(schedulers.ui())
-            .z(this::handleEvent) { v00.a_2.a.d(it) }
+            .z(this::handleEvent) { timber.log.Timber.d(it) }
             .apply { addDisposables(this) }
     }
 
@@ -440,7 +440,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 if (System.currentTimeMillis() > syncTime) {
                     view.showPushPrimer()
                 }
-            }, { v00.a_2.a.d(it) })
+            }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
     }
 
@@ -459,7 +459,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 if (dataId != null && pageType != null) {
                     view.openPage(dataId, pageType)
                 }
-            }, { v00.a_2.a.d(it) })
+            }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
     }
 
@@ -493,7 +493,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                     view.showWishlistNewIcon(response)
                 }
             }) {
-                v00.a_2.a.e(it, "FailureWishlistNewIcon")
+                timber.log.Timber.e(it, "FailureWishlistNewIcon")
                 view.showWishlistNewIcon(null)
             }
             .apply { addDisposable(this) }
@@ -504,7 +504,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             .r { it as SearchBarAnimation }
             .x(schedulers.io())
             .s(schedulers.ui())
-            .v({ view.showSearchBarAnimation(it) }, { v00.a_2.a.d(it) })
+            .v({ view.showSearchBarAnimation(it) }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
     }
 
@@ -526,7 +526,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 }
             }, {
                 view.showAddressList(null)
-                v00.a_2.a.u("HomePresenter").e(it, "L:205")
+                timber.log.Timber.tag("HomePresenter").e(it, "L:205")
             }).apply { addDisposable(this) }
     }
 
@@ -537,7 +537,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     fun resolvePincode(context: Context) {
         val preselectedA = if (repository.getPreferences().getLatitude().isEmpty()) 0.0 else repository.getPreferences().getLatitude().toDouble()
         val preselectedB = if (repository.getPreferences().getLongitude().isEmpty()) 0.0 else repository.getPreferences().getLongitude().toDouble()
-        t_2.q("")
+        Single.q("")
             .r { _: String ->
                 // Reverse-geocodes the saved coordinates into a postal code
                 Geocoder(context).getFromLocation(preselectedA, preselectedB, 1)?.firstOrNull()?.postalCode ?: ""
@@ -563,7 +563,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 }
             }) { error ->
                 if (error !is IOException) {
-                    v00.a_2.a.d(error)
+                    timber.log.Timber.d(error)
                 }
                 repository.getUserCacheManager().put2(UserCache("userPincode", "560001"))
                 repository.getUserCacheManager().put2(UserCache("locationSrc", "Default"))
@@ -776,14 +776,14 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         stores.forEach { if (it?.state.isNullOrEmpty()) it?.state = "" }
         // The insert runs on the io scheduler. Whether it succeeds or fails, the inside-store
         // check still runs with the same in-memory list.
-        b_2.l { persistStores(stores) }
+        Completable.l { persistStores(stores) }
             .j { setRequestState(BasePresenter.LoadState.LOADING) }
             .h { setRequestState(BasePresenter.LoadState.ERROR) }
             .f { markSyncComplete() }
             .s(schedulers.io())
             .n(schedulers.ui())
             .q({ applyStoreLocation(stores, location) }) { ex: Throwable ->
-                v00.a_2.a.u("HomePresenter").e(ex, "L:208")
+                timber.log.Timber.tag("HomePresenter").e(ex, "L:208")
                 updateInsideStore(stores, location)
             }
             .apply { addDisposable(this) }
@@ -874,17 +874,17 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         var storesSingle = repository.countStores()
         if (cachedLastEtag > -1L) {
             if (!DateUtils.isToday(cachedLastEtag)) {
-                storesSingle = t_2.q(0L)
+                storesSingle = Single.q(0L)
             }
         } else {
-            storesSingle = t_2.q(0L)
+            storesSingle = Single.q(0L)
         }
         storesSingle
             .n { counter ->
                 if (counter > 0) {
-                    t_2.B(t_2.q(false), repository.getAllStores()) { a, b -> Pair(a, b) }
+                    Single.B(Single.q(false), repository.getAllStores()) { a, b -> Pair(a, b) }
                 } else {
-                    t_2.B(t_2.q(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
+                    Single.B(Single.q(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
                 }
             }
             .x(schedulers.io())
@@ -893,7 +893,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 if (storePair.first) {
                     storePair.second?.let { syncStores(it, location) }
                 }
-            }, { v00.a_2.a.d(it) })
+            }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
     }
 }

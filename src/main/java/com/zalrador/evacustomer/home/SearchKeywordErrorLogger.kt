@@ -1,10 +1,10 @@
 package com.zalrador.evacustomer.home
 
-import logging.AppLogger
+import timber.log.Timber
 
 internal object SearchKeywordErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Logs at error level with a fixed message that identifies this failure.
-        AppLogger.forest.e(throwable, "FailureAnimationSearchKeyword")
+        Timber.e(throwable, "FailureAnimationSearchKeyword")
     }
 }

@@ -1,10 +1,10 @@
 package com.zalrador.evacustomer.home
 
-import logging.AppLogger
+import timber.log.Timber
 
 internal object ShippingErrorLoggerB : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Debug-logs under a fixed tag, so shipping failures group together.
-        AppLogger.forest.tag("ShippingSelectedPrstr").d(throwable)
+        Timber.tag("ShippingSelectedPrstr").d(throwable)
     }
 }

@@ -1,12 +1,12 @@
 package com.zalrador.evacustomer.home
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Logs the throwable at debug level without a tag or message.
  */
 internal object ThrowableDebugLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        AppLogger.forest.d(throwable)
+        Timber.d(throwable)
     }
 }

@@ -31,7 +31,7 @@ import core.R
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import app.ui.binding.LottieWebViewBinding
-import logging.AppLogger
+import timber.log.Timber
 import app.checkout.CustomerRepository
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
@@ -176,7 +176,7 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
                 PaymentLogs::class.java
             )
         } catch (er: Exception) {
-            AppLogger.error(er.message)
+            Timber.e(er.message)
         }
     }
 

@@ -4,13 +4,13 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.PaymentConstantsDTO
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.google.gson.Gson
-import gx.l_2
+import io.reactivex.Observable
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import app.checkout.CustomerRepository
 import rx.SchedulerProvider
 import app.analytics.util.ViewUtils
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Stores the login tokens and loads the payment constants for the payment view.
@@ -65,7 +65,7 @@ class PaymentPresenter(
             }, {
                 view.onError(R.string.payment_error_message)
                 view.showPaymentResult()
-                a_2.a.d(it)
+                Timber.d(it)
             })
 
         addDisposables(disposable)
@@ -76,9 +76,9 @@ class PaymentPresenter(
      * tracked with the presenter's other disposables.
      */
     private fun emitState(state: LoadState) {
-        val disposable = l_2.just(state)
+        val disposable = Observable.just(state)
             .observeOn(schedulerProvider.main())
-            .subscribe(stateConsumer(), { a_2.a.d(it) })
+            .subscribe(stateConsumer(), { Timber.d(it) })
 
         addDisposables(disposable)
     }

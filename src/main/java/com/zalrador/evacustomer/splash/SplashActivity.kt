@@ -182,7 +182,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
                     )
                 }
             } catch (e: Exception) {
-                v00.a_2.a.u("SplashActivity").d(e)
+                timber.log.Timber.tag("SplashActivity").d(e)
             }
         }
     }

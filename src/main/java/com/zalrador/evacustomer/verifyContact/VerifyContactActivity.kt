@@ -12,7 +12,7 @@ import com.zalrador.evacustomer.BaseActivity
 import com.zalrador.evacustomer.RepositoryHolder
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import app.ui.binding.SlantBannerBinding
-import logging.AppLogger
+import timber.log.Timber
 import otp.OtpSixDigitWatcher
 import presenter.BaseView
 import app.verifycontact.presenter.VerifyContactPresenter
@@ -325,7 +325,7 @@ class VerifyContactActivity : BaseActivity(), BaseView, View.OnClickListener,
                 unregisterReceiver(it)
                 smsReceiver = null
             } catch (e: Exception) {
-                AppLogger.logError(e)
+                Timber.e(e)
             }
         }
     }
@@ -340,7 +340,7 @@ class VerifyContactActivity : BaseActivity(), BaseView, View.OnClickListener,
                 unregisterReceiver(it)
                 smsReceiver = null
             } catch (e: Exception) {
-                AppLogger.logError(e)
+                Timber.e(e)
             }
         }
     }

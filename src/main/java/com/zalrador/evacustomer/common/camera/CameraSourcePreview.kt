@@ -10,7 +10,7 @@ import android.view.SurfaceView
 import android.view.ViewGroup
 import java.io.IOException
 import ug.CameraSource
-import v00.AppLogger
+import timber.log.Timber
 
 class CameraSourcePreview @SuppressLint("ClickableViewAccessibility") constructor(mContext: Context, attrs: AttributeSet?) : ViewGroup(mContext, attrs) {
 
@@ -94,9 +94,9 @@ class CameraSourcePreview @SuppressLint("ClickableViewAccessibility") constructo
             try {
                 startCameraIfReady()
             } catch (e: SecurityException) {
-                AppLogger.forest.tag(TAG).e("Do not have permission to start the camera. $e")
+                Timber.tag(TAG).e("Do not have permission to start the camera. $e")
             } catch (e: IOException) {
-                AppLogger.forest.tag(TAG).e("Could not start camera source. $e")
+                Timber.tag(TAG).e("Could not start camera source. $e")
             }
         }
 
@@ -107,7 +107,7 @@ class CameraSourcePreview @SuppressLint("ClickableViewAccessibility") constructo
         }
 
         override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-            AppLogger.forest.tag(TAG).e("Surface changed")
+            Timber.tag(TAG).e("Surface changed")
         }
     }
 
@@ -164,9 +164,9 @@ class CameraSourcePreview @SuppressLint("ClickableViewAccessibility") constructo
             // surfaceCreated. A start deferred until the surface existed can still happen here.
             startCameraIfReady()
         } catch (e: IOException) {
-            AppLogger.forest.tag(TAG).e("Could not start camera source. $e")
+            Timber.tag(TAG).e("Could not start camera source. $e")
         } catch (e: SecurityException) {
-            AppLogger.forest.tag(TAG).e("Does not have permission to start the camera. $e")
+            Timber.tag(TAG).e("Does not have permission to start the camera. $e")
         }
     }
 }

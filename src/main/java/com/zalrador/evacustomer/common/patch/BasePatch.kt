@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.common.patch
 
 import app.checkout.PatchRepository
-import gx.Observable2
+import io.reactivex.Observable
 
 abstract class BasePatch {
     var repository : PatchRepository? = null
@@ -18,6 +18,6 @@ abstract class BasePatch {
     /**
      * Its emitted Patch decides whether PatchManager runs the later patches.
      */
-    abstract fun apply() : Observable2
+    abstract fun apply() : Observable
 
 }

@@ -1,9 +1,9 @@
 package com.zalrador.evacustomer.common.patch
 
 import com.zalrador.evacustomer.BuildConfig
-import gx.Observable2
+import io.reactivex.Observable
 import app.checkout.PatchRepository
-import v00.AppLogger
+import timber.log.Timber
 
 class PatchManager(private val repository: PatchRepository) {
 
@@ -18,19 +18,19 @@ class PatchManager(private val repository: PatchRepository) {
                 patcher.setPatchRepository(repository)
                 return patcher
             } else {
-                AppLogger.tag(TAG).info("invalid patcher class, must subclass BasePatch")
+                Timber.tag(TAG).i("invalid patcher class, must subclass BasePatch")
             }
         }
         catch (ex: ClassNotFoundException) {
-            AppLogger.tag(TAG).info("unable to find patcher class")
+            Timber.tag(TAG).i("unable to find patcher class")
             return null
         }
         catch (ex: InstantiationException) {
-            AppLogger.tag(TAG).error(ex, "unable to instantiate the patcher class")
+            Timber.tag(TAG).e(ex, "unable to instantiate the patcher class")
             return null
         }
         catch (ex: IllegalAccessException) {
-            AppLogger.tag(TAG).error(ex, "possibly no valid constructor for the patcher class")
+            Timber.tag(TAG).e(ex, "possibly no valid constructor for the patcher class")
             return null
         }
 
@@ -48,7 +48,7 @@ class PatchManager(private val repository: PatchRepository) {
 
         // Stops after the first emitted patch whose isContinueJob is false; the later patchers are
         // never applied.
-        val d = Observable2.fromIterable(patchers)
+        val d = Observable.fromIterable(patchers)
             .filter { obj ->
                 obj.isEnabled()
             }
@@ -61,12 +61,12 @@ class PatchManager(private val repository: PatchRepository) {
             .subscribe({ patch: Patch ->
                 val isSuccess : Boolean = patch.isSuccess
                 val continueJob : Boolean = patch.isContinueJob
-                AppLogger.tag(TAG).info(
+                Timber.tag(TAG).i(
                     "Completed Patch %s - success = %s - continue = %s", patch.version, isSuccess.toString(),
                     continueJob.toString()
                 )
             }, { err: Throwable ->
-                AppLogger.tag(TAG).info("Exception in Apply patch " + currentVersion + " -- " + err.message)
+                Timber.tag(TAG).i("Exception in Apply patch " + currentVersion + " -- " + err.message)
             }, {
                 // Runs only on completion, so after an error the saved version is not advanced and
                 // onPatchComplete is never called.

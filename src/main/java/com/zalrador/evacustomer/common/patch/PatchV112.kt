@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.common.patch
 
-import gx.Observable2
+import io.reactivex.Observable
 
 // Patch for versionCode : 112
 class PatchV112 : BasePatch() {
@@ -8,10 +8,10 @@ class PatchV112 : BasePatch() {
     /**
      * Looked up by name for version 112.
      */
-    override fun apply(): Observable2 {
+    override fun apply(): Observable {
         repository
         // Emits null as its single item; PatchManager expects a Patch here.
-        return Observable2.just(null)
+        return Observable.just(null)
     }
 
     override fun isEnabled(): Boolean {

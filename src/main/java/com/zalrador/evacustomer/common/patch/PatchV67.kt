@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.common.patch
 
-import gx.Observable2
+import io.reactivex.Observable
 
 // Patch for versionCode : 67
 class PatchV67 : BasePatch() {
@@ -8,9 +8,9 @@ class PatchV67 : BasePatch() {
     /**
      * Emits null as its single item.
      */
-    override fun apply(): Observable2 {
+    override fun apply(): Observable {
         repository
-        return Observable2.just(null)
+        return Observable.just(null)
     }
 
     override fun isEnabled(): Boolean {

@@ -1,15 +1,15 @@
 package com.zalrador.evacustomer.common.patch
 
-import gx.Observable2
+import io.reactivex.Observable
 
 class PatchV74 : BasePatch() {
 
     /**
      * Looked up by name for version 74.
      */
-    override fun apply(): Observable2 {
+    override fun apply(): Observable {
         repository
-        return Observable2.just(null)
+        return Observable.just(null)
     }
 
     override fun isEnabled(): Boolean {

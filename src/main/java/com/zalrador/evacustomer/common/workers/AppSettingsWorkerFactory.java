@@ -1,12 +1,12 @@
 package com.zalrador.evacustomer.common.workers;
 
-import sw.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared instance comes from getInstance, and get() returns a new AppSettingsWorker.Factory on
  * every call rather than caching one.
  */
-public final class AppSettingsWorkerFactory implements d_2 {
+public final class AppSettingsWorkerFactory implements Factory {
 
     // Holds the lazily created shared instance.
     private static abstract class InstanceHolder {

@@ -1,12 +1,12 @@
 package com.zalrador.evacustomer.common.workers;
 
-import sw.d_2;
+import dagger.internal.Factory;
 
 /**
  * Same pattern as the app settings factory: one shared factory instance, a fresh worker factory
  * per get().
  */
-public final class PromiseSectionWorkerFactory implements d_2 {
+public final class PromiseSectionWorkerFactory implements Factory {
 
     // Holds the lazily created shared instance.
     private static abstract class InstanceHolder {

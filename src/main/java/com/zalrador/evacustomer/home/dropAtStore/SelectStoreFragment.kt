@@ -157,7 +157,7 @@ class SelectStoreFragment : BaseFragment<SelectStorePresenter>(), SelectStoreVie
             // The "From_exchange" source goes to product ordering and returns early. Every other
             // source, including no source, goes to the return-selected flow.
             if (arguments?.getString("extra_src") == "From_exchange") {
-                v00.a_2.a.u("Arguments2").j(arguments?.toString())
+                timber.log.Timber.tag("Arguments2").d(arguments?.toString())
                 HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_ORDER_PRODUCT", arguments))
                 return
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalrador.evacustomer.common.data.dto.FacetName
 import com.zalrador.evacustomer.common.data.dto.FacetValue
 import app.ui.binding.SelectableItemBinding
-import logging.AppLogger
+import timber.log.Timber
 import media.MediaComponent
 import res.R
 import app.analytics.util.ViewUtils
@@ -377,7 +377,7 @@ class FacetAdapter(
                         try {
                             holder.binding.dividerView.setBackgroundColor(Color.parseColor(parts[0]))
                         } catch (e: Exception) {
-                            AppLogger.d(e)
+                            Timber.d(e)
                         }
                     }
                 }

@@ -12,17 +12,17 @@ import com.zalrador.evacustomer.common.data.dto.weldeVex.Properties
 import com.zalrador.evacustomer.common.data.dto.search.QuerySearch
 import app.filter.FacetFilterHelper
 import app.filter.FacetView
-import gx.l_2
-import gx.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.home.ProductMapper
-import nx.f_2
+import io.reactivex.functions.Consumer
 import org.json.JSONException
 import org.json.JSONObject
 import scheduler.SchedulerProvider
 import app.analytics2.SearchManager
 import app.session.BasePresenter
 import app.analytics.util.AppUtils
-import v00.a_2
+import timber.log.Timber
 
 open class FilterPresenter(view: FacetView, private val schedulers: SchedulerProvider, dashboardRepository: CustomerRepository, private val dyManager: DyManager) : BasePresenter(view, dashboardRepository), FilterView{
 
@@ -131,10 +131,10 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
     private fun publishState(loadState: BasePresenter.LoadState) {
         // Load states are delivered on the UI scheduler, and errors are logged rather than
         // rethrown.
-        val s = l_2
+        val s = Observable
                 .just(loadState)
                 .observeOn(schedulers.ui())
-                .subscribe(state, f_2 { throwable: Throwable -> a_2.a.d(throwable) })
+                .subscribe(state, Consumer { throwable: Throwable -> Timber.d(throwable) })
         addDisposables(s)
     }
 
@@ -194,7 +194,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                 }
             }
         } catch (ex: Exception) {
-            a_2.a.u("AlgoliaProductsFragment").a("setRatingRange: exception " + ex.message)
+            Timber.tag("AlgoliaProductsFragment").d("setRatingRange: exception " + ex.message)
         }
     }
 
@@ -363,7 +363,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         values.l(filter)
         // The second argument is false only when the source is "AlgoliaProductsFragment".
         algoliaManager.switchIndex(querySearch.indexAlgolia, "AlgoliaProductsFragment" != querySearch.source)
-        val s = t_2.p { algoliaManager.searchInactive(values) }
+        val s = Single.p { algoliaManager.searchInactive(values) }
                 .r { jsonObject: JSONObject ->
                     var facets: JSONObject? = null
                     try {
@@ -393,7 +393,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                         }
                         (view as FacetView).showFilters(ProductMapper.toArrayList(keys))
                     }
-                }, { throwable: Throwable -> a_2.a.d(throwable) }
+                }, { throwable: Throwable -> Timber.d(throwable) }
                 )
         addDisposables(s)
     }

@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.productDetails
 
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Logs errors from the BNPL request; nothing is rethrown.
@@ -11,6 +11,6 @@ private class BnplErrorLogger : (Throwable?) -> Unit {
     }
 
     override fun invoke(e: Throwable?) {
-        a_2.a.e(e, "L:1366-BNPL")
+        Timber.e(e, "L:1366-BNPL")
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.productDetails
 
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Debug-logs fetch errors under the ProductDetailsPresenter tag.
@@ -11,6 +11,6 @@ private class ProductDetailsFetchDebugLogger : (Throwable?) -> Unit {
     }
 
     override fun invoke(e: Throwable?) {
-        a_2.a.u("ProductDetailsPresenter").d(e)
+        Timber.tag("ProductDetailsPresenter").d(e)
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.productDetails
 
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Logs setup failures of the product details screen.
@@ -11,6 +11,6 @@ private class ProductDetailsInitErrorLogger : (Throwable?) -> Unit {
     }
 
     override fun invoke(e: Throwable?) {
-        a_2.a.e(e, "L:99")
+        Timber.e(e, "L:99")
     }
 }

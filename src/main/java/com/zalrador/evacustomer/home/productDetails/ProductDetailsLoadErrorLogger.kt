@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.productDetails
 
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Logs product load failures under the ProductDetailsPresenter tag.
@@ -11,6 +11,6 @@ private class ProductDetailsLoadErrorLogger : (Throwable?) -> Unit {
     }
 
     override fun invoke(e: Throwable?) {
-        a_2.a.u("ProductDetailsPresenter").e(e, "L:183")
+        Timber.tag("ProductDetailsPresenter").e(e, "L:183")
     }
 }

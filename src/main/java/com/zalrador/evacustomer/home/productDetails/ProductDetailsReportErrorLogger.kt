@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.productDetails
 
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Logs product-details report failures under the ProductDetailsPresenter tag.
@@ -11,6 +11,6 @@ private class ProductDetailsReportErrorLogger : (Throwable) -> Unit {
     }
 
     override fun invoke(err: Throwable) {
-        a_2.a.u("ProductDetailsPresenter").e(err, "L:498")
+        Timber.tag("ProductDetailsPresenter").e(err, "L:498")
     }
 }

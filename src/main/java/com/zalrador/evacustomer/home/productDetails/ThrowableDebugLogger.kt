@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.productDetails
 
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Logs the throwable at debug level only.
@@ -11,6 +11,6 @@ private class ThrowableDebugLogger : (Throwable?) -> Unit {
     }
 
     override fun invoke(err: Throwable?) {
-        a_2.a.d(err)
+        Timber.d(err)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TwoIconFrameBinding
 import com.zalrador.evacustomer.common.data.dto.product.PdVideoVm
-import logging.AppLogger
+import timber.log.Timber
 
 class VideoAdapter(
     private val listener: ProductDetailsFragment2.ProductDetailsListener?
@@ -29,7 +29,7 @@ class VideoAdapter(
             // listener is logged instead of being thrown.
             holder.binding.iconFirst.clickWithTrace { listener?.onVideoClicked(videos[position].url) }
         } catch (e: Exception) {
-            AppLogger.tag(tag).d(e)
+            Timber.tag(tag).d(e)
         }
     }
 

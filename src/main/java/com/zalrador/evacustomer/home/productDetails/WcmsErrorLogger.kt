@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.productDetails
 
-import v00.a_2
+import timber.log.Timber
 
 /**
  * On failure, still loads similar products when no pincode was given, then logs.
@@ -13,6 +13,6 @@ private class WcmsErrorLogger(
         if (pincode == null) {
             presenter.loadSimilarProducts()
         }
-        a_2.a.e(e, "Please check wcms for wrong gson")
+        Timber.e(e, "Please check wcms for wrong gson")
     }
 }

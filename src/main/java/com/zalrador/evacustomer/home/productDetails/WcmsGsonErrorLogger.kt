@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.productDetails
 
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Logs a setting parse failure without starting any further loading.
@@ -11,6 +11,6 @@ private class WcmsGsonErrorLogger : (Throwable?) -> Unit {
     }
 
     override fun invoke(e: Throwable?) {
-        a_2.a.e(e, "Please check wcms for wrong gson")
+        Timber.e(e, "Please check wcms for wrong gson")
     }
 }

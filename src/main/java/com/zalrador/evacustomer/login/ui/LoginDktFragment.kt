@@ -8,8 +8,8 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import app.ui.binding.NoticeLayoutBinding
 import events.LoginEvents
-import jx.a_2
-import kx.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.analytics.util.ViewUtils
 
 /**
@@ -55,7 +55,7 @@ class LoginDktFragment : Fragment(R.layout.login_dkt_layout) {
     }
 
     private var binding: NoticeLayoutBinding? = null
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     private fun showNotice(settingResponse: GenericAppSettingResponse) {
         binding?.notice?.show(settingResponse, true)
@@ -81,7 +81,7 @@ class LoginDktFragment : Fragment(R.layout.login_dkt_layout) {
         binding?.title?.setOnClickListener { LoginDktFragment.onDktLoginClick(it) }
 
         disposable = LoginEvents.analytics().events()
-            .q(a_2.a()) // Switch to main thread
+            .q(AndroidSchedulers.a()) // Switch to main thread
             .y {
                 // Every event on the stream reaches this block; only the notice response is
                 // handled, all others are ignored.

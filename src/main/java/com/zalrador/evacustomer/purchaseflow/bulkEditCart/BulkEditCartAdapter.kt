@@ -18,7 +18,7 @@ import app.analytics.util.AppUtils
 import app.ui.binding.PlaceholderBinding
 import app.ui.binding.PlaylistRowBinding
 import app.ui.binding.RelativeItemBinding
-import v00.AppLogger
+import timber.log.Timber
 import app.imaging.GlideRequests
 
 class BulkEditCartAdapter(
@@ -63,7 +63,7 @@ class BulkEditCartAdapter(
                     val url = imageUrl + "?f=" + imageWidth + "x" + imageHeight
                     glideRequest.t(url).G0(holder.binding.trailingIcon)
                 } catch (ex: Exception) {
-                    AppLogger.Forest.d(ex)
+                    Timber.Forest.d(ex)
                 }
                 if (cartProducts.brand.isNullOrEmpty()) {
                     // The brand view is never set back to VISIBLE here, so a recycled row that

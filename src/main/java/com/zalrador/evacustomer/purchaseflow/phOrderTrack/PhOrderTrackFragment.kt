@@ -16,7 +16,7 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PhOrderTrackR
 import com.zalrador.evacustomer.home.HomeAnalytics
 import tracking.BaseView
 import tracking.OrderTimelinePresenter
-import logging.AppLogger
+import timber.log.Timber
 import instrumentation.ClickTracer
 
 class PhOrderTrackFragment : BaseFragment<OrderTimelinePresenter>(), BaseView,
@@ -98,7 +98,7 @@ class PhOrderTrackFragment : BaseFragment<OrderTimelinePresenter>(), BaseView,
         } catch (e: Exception) {
             // An exception while filling the list is only logged. The views stay in whatever state
             // they had reached.
-            AppLogger.debug(e)
+            Timber.d(e)
         }
     }
 

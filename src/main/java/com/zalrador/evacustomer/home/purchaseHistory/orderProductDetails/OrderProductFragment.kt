@@ -62,7 +62,7 @@ import app.analytics.util.tintBackground
 import analytics2.AnalyticsEvent
 import analytics2.EcommerceEvent
 import app.ui.binding.OrderProductBinding
-import v00.AppLogger
+import timber.log.Timber
 import app.imaging.ImageLoader
 import xf.ClickTracer
 import app.cart.state.AddToCartBottomSheet
@@ -605,7 +605,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             }
             hideViews(binding?.rvOrderStatus)
         } catch (e: Exception) {
-            AppLogger.d(e)
+            Timber.d(e)
         }
     }
 

@@ -13,7 +13,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import app.ui.binding.OrderCardBinding
 import app.imaging.GlideRequests
-import logging.AppLogger
+import timber.log.Timber
 import app.res.DimenIds
 import res.StringIds
 import tracing.ClickTracer
@@ -262,7 +262,7 @@ class PersoRecoAdapter(
                     .load(model.stickerImage)
                     .into(binding.imageIcon4)
             } catch (e: Exception) {
-                AppLogger.d(e)
+                Timber.d(e)
             }
         } else {
             // INVISIBLE, not GONE, so the card layout does not shift when there is no sticker.

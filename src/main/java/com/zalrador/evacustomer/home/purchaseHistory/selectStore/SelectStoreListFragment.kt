@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 
 import location.LocationBottomSheet
 
-import logging.AppLogger
+import timber.log.Timber
 
 import selectstore.PresenterView
 import selectstore.SelectStoreListPresenter
@@ -221,7 +221,7 @@ class SelectStoreListFragment : BaseFragment<SelectStoreListPresenter>(), Presen
            val fulfillment = selectedStore?.fulfillments?.first()
             fulfillment?.day + " " + fulfillment?.startTime
         } catch (e: Exception) {
-            AppLogger.logError(e.message)
+            Timber.e(e.message)
             ""
         }
     }

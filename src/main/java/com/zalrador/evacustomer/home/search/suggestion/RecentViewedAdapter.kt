@@ -12,7 +12,7 @@ import com.zalrador.evacustomer.common.data.entity.RecentView
 import app.ui.binding.OrderCardBinding
 import app.imaging.GlideRequests
 import listeners.RecentSearchListener
-import logging.AppLogger
+import timber.log.Timber
 import res.R
 import tracing.ClickTracer
 import app.analytics.util.AppUtils
@@ -186,7 +186,7 @@ class RecentViewedAdapter(
                 try {
                     glideRequests.load(item.stickerImage).into(holder.binding.imageIcon4)
                 } catch (e: Exception) {
-                    AppLogger.d(e)
+                    Timber.d(e)
                 }
             } else {
                 // INVISIBLE, not GONE, keeps the sticker's space so card layouts line up whether

@@ -1,10 +1,10 @@
 package com.zalrador.evacustomer.home.search.suggestion
 
-import logging.AppLogger
+import timber.log.Timber
 
 internal object SearchErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Errors are only logged at debug level, and the search flow carries on.
-        AppLogger.tag("SearchSuggFragment").d(error)
+        Timber.tag("SearchSuggFragment").d(error)
     }
 }

@@ -5,13 +5,13 @@ import com.zalrador.evacustomer.common.data.dto.cart.CartViewModel
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
-import gx.l_2
+import io.reactivex.Observable
 import app.checkout.CartRepository
 import ih.SchedulerProvider
 import app.res.ResourceIds
 import app.analytics.util.CartMapper
 import analytics2.AnalyticsEvent
-import v00.a_2
+import timber.log.Timber
 
 /**
  * Presenter for the scan cart screen: loads the cart through the repository, mirrors delivery type
@@ -81,7 +81,7 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
      */
     private fun setViewState(state: LoadState) {
         state.let { loadState ->
-            val it = l_2.just(loadState)
+            val it = Observable.just(loadState)
                 .observeOn(schedulers.ui())
                 .subscribe(
                     loadStateConsumer,
@@ -115,7 +115,7 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
         val it = CartInstanceHolder.getInstance().events()
             .q(schedulers.ui())
             .z({ handleCartEvent(it) },
-                { a_2.a.d(it) })
+                { Timber.d(it) })
         addDisposables(it)
     }
 
@@ -161,7 +161,7 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
                 },
                 { e ->
                     view.setButtonEnabled(false)
-                    a_2.a.u("ScanGoMiniPresenter").d(e)
+                    Timber.tag("ScanGoMiniPresenter").d(e)
                     view.showMessage(
                         ResourceIds.errorTitle,
                         ResourceIds.errorMessage
@@ -207,7 +207,7 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
                 },
                 { e ->
                     view.setProgressVisible(false)
-                    a_2.a.u("ScanGoMiniPresenter").e(e, "L:86")
+                    Timber.tag("ScanGoMiniPresenter").e(e, "L:86")
                 }
             )
         addDisposable(it)
