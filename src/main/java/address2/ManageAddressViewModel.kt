@@ -11,7 +11,7 @@ import com.zalrador.evacustomer.Result2
 import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
 import com.zalrador.evacustomer.common.data.dto.MarkAddressDefaultRequest
 import com.zalrador.evacustomer.common.data.dto.transformDataModelListIntoViewModelList
-import app.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
 class ManageAddressViewModel(private val repository: CustomerRepository, private val schedulers: SchedulerProvider) :

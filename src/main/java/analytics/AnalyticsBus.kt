@@ -1,6 +1,6 @@
 package analytics
 
-import rx.Observable2
+import io.reactivex.Observable
 import subjects.Subject2
 
 /**
@@ -21,21 +21,21 @@ class AnalyticsBus {
     }
 
     /**
-     * Exposed as Observable2 so subscribers can listen but not post.
+     * Exposed as Observable so subscribers can listen but not post.
      */
-    fun getEvents(): Observable2<TrackingEvent> {
+    fun getEvents(): Observable<TrackingEvent> {
         return this.events
     }
 
-    fun getPropertyChanges(): Observable2<UserProperty> {
+    fun getPropertyChanges(): Observable<UserProperty> {
         return this.propertyChanges
     }
 
-    fun getAuxEvents(): Observable2<TrackingEvent> {
+    fun getAuxEvents(): Observable<TrackingEvent> {
         return this.auxEvents
     }
 
-    fun getPropertyUpdates(): Observable2<UserProperty> {
+    fun getPropertyUpdates(): Observable<UserProperty> {
         return this.propertyUpdates
     }
 

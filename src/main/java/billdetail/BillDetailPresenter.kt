@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import scheduler.SchedulerProvider
 import java.io.IOException
-import mv.h_2
+import com.google.zxing.WriterException
 import timber.log.Timber
 
 /**
@@ -216,7 +216,7 @@ class BillDetailPresenter(
         // return image
         try {
             return qrgEncoder?.a()
-        } catch (e: h_2) {
+        } catch (e: WriterException) {
             return null
         }
     }

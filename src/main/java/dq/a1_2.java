@@ -3,7 +3,7 @@ package dq;
 /**
  * Captures a and a boolean. invoke forwards them to k1_2.t1.
  */
-public final class a1_2 implements pr.q_2.a_2 {
+public final class a1_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
     public final boolean b;
 

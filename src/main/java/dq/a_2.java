@@ -3,7 +3,7 @@ package dq;
 /**
  * Captures only a. listener goes to b_2.a and never to k1_2.L0.
  */
-public final class a_2 implements pr.q_2.a_2 {
+public final class a_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
 
     public a_2(l1_2.a_2 a) {

@@ -3,7 +3,7 @@ package dq;
 /**
  * Captures a and an fq.h_2. g1_2 captures the same types but calls q1.
  */
-public final class b0_2 implements pr.q_2.a_2 {
+public final class b0_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
     public final fq.h_2 b;
 

@@ -3,7 +3,7 @@ package dq;
 /**
  * Captures a and a long. invoke forwards both to k1_2.g1 after b_2.a.
  */
-public final class b1_2 implements pr.q_2.a_2 {
+public final class b1_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
     public final long b;
 

@@ -3,7 +3,7 @@ package dq;
 /**
  * Captures a and an int. e_2 and h0_2 share this shape with other targets.
  */
-public final class b_2 implements pr.q_2.a_2 {
+public final class b_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
     public final int b;
 

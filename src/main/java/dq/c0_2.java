@@ -3,7 +3,7 @@ package dq;
 /**
  * Captures a, b and c. invoke calls b_2.a on listener first.
  */
-public final class c0_2 implements pr.q_2.a_2 {
+public final class c0_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
     public final com.google.android.exoplayer2.source.u_2 b;
     public final com.google.android.exoplayer2.source.x_2 c;

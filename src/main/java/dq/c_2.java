@@ -3,7 +3,7 @@ package dq;
 /**
  * Captures a boolean and an int in that order.
  */
-public final class c_2 implements pr.q_2.a_2 {
+public final class c_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
     public final boolean b;
     public final int c;

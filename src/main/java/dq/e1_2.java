@@ -3,7 +3,7 @@ package dq;
 /**
  * Captures a String and two longs.
  */
-public final class e1_2 implements pr.q_2.a_2 {
+public final class e1_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
     public final String b;
     public final long c;

@@ -3,7 +3,7 @@ package dq;
 /**
  * Captures only a. invoke forwards it to k1_2.r1.
  */
-public final class f1_2 implements pr.q_2.a_2 {
+public final class f1_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
 
     public f1_2(l1_2.a_2 a) {

@@ -3,7 +3,7 @@ package dq;
 /**
  * Captures a, an o0_2 and an l_2.
  */
-public final class f_2 implements pr.q_2.a_2 {
+public final class f_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
     public final com.google.android.exoplayer2.o0_2 b;
     public final fq.l_2 c;

@@ -3,7 +3,7 @@ package dq;
 /**
  * The Exception is stored and forwarded, never thrown here.
  */
-public final class g0_2 implements pr.q_2.a_2 {
+public final class g0_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
     public final Exception b;
 

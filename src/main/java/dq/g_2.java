@@ -3,7 +3,7 @@ package dq;
 /**
  * b is an untyped Object, forwarded as is with the long c.
  */
-public final class g_2 implements pr.q_2.a_2 {
+public final class g_2 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final l1_2.a_2 a;
     public final Object b;
     public final long c;

@@ -39,10 +39,10 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.EndSessionRequest
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
-import parameters.parametersOf
+import org.koin.core.parameter.parametersOf
 import platform.PlatformTools
-import qualifier.StringQualifier
-import qualifier.named
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier.named
 import app.identity.IdentityService2
 import resources.DrawableResources
 import settings.LoginConfig

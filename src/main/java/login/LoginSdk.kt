@@ -5,7 +5,7 @@ import java.util.Locale
 import md.ModuleType
 import md.SdkBuilder
 import md.SdkConfiguration
-import my.w_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import nb.Analytics
 import nd.EventHistory
 import org.koin.core.component.KoinComponent
@@ -78,7 +78,7 @@ class LoginSdk {
         builderConfiguration: SdkConfiguration? = null,
         trackingConfiguration: SdkConfiguration? = null,
         blackForestActivityResultDispatcher: Function1<*, *>? = null
-    ): w_2? {
+    ): MutableSharedFlow? {
 
         // Guards against passing a configuration built for another module, such as swapping the
         // login and tracking arguments, before any global state is touched.
@@ -129,7 +129,7 @@ class LoginSdk {
             put("clientID", AuthConfig.clientId)
         }
 
-        var eventHistory: w_2? = null
+        var eventHistory: MutableSharedFlow? = null
         // Without a tracking configuration no EventHistory is resolved and null is returned.
         if (trackingConfiguration != null) {
             val instance = getKoinInstance<EventHistory>()

@@ -12,21 +12,21 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torrodex.login.data.model.UserState
-import hz.b0_2
-import hz.d0_2
-import hz.e0_2
-import hz.w_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.Interceptor
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.text.DateFormat
 import java.util.Date
 import nd.EventHistory
-import wz.e_2
+import okio.Buffer
 
-private val authTokenInterceptor = w_2 { chain -> attachAuthToken(chain) }
-private val sdkHeadersInterceptor = w_2 { chain -> addSdkHeaders(chain) }
-private val applicationIdInterceptor = w_2 { chain -> addApplicationIdHeader(chain) }
-private val loggingInterceptor = w_2 { chain -> logTraffic(chain) }
+private val authTokenInterceptor = Interceptor { chain -> attachAuthToken(chain) }
+private val sdkHeadersInterceptor = Interceptor { chain -> addSdkHeaders(chain) }
+private val applicationIdInterceptor = Interceptor { chain -> addApplicationIdHeader(chain) }
+private val loggingInterceptor = Interceptor { chain -> logTraffic(chain) }
 
 // region Public helpers
 fun RecyclerView.addDivider(size: Int, colorRes: Int) {
@@ -53,8 +53,8 @@ fun RecyclerView.addDivider(size: Int, colorRes: Int) {
 fun createApiKeyInterceptor(
     apiKey: String,
     sdkVersion: String
-): w_2 {
-    return w_2 { chain ->
+): Interceptor {
+    return Interceptor { chain ->
         val original = chain.request()
         val builder = original.h()
 
@@ -69,9 +69,9 @@ fun createApiKeyInterceptor(
     }
 }
 
-fun getApplicationIdInterceptor(): w_2 = applicationIdInterceptor
-fun getLoggingInterceptor(): w_2 = loggingInterceptor
-fun getAuthTokenInterceptor(): w_2 = authTokenInterceptor
+fun getApplicationIdInterceptor(): Interceptor = applicationIdInterceptor
+fun getLoggingInterceptor(): Interceptor = loggingInterceptor
+fun getAuthTokenInterceptor(): Interceptor = authTokenInterceptor
 
 fun Context.isNetworkAvailable(): Boolean {
     val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -104,14 +104,14 @@ fun Date.formatDateTime(): String =
 
 // region Private
 // Resolves an instance of T from the root Koin scope
-private inline fun <reified T : Any> koinGet(qualifier: o00.c_2? = null, parameter: Any? = null): T =
-    object : f00.a_2 {
-        val instance: T by lazy(t00.b_2.b()) {
+private inline fun <reified T : Any> koinGet(qualifier: org.koin.core.qualifier.Qualifier? = null, parameter: Any? = null): T =
+    object : org.koin.core.component.KoinComponent {
+        val instance: T by lazy(org.koin.mp.KoinPlatformTools.b()) {
             a().d().b().b(T::class, qualifier) { n00.b(parameter) }
         }
     }.instance
 
-private fun addSdkHeaders(chain: w_2.a_2): d0_2 {
+private fun addSdkHeaders(chain: Interceptor.Chain): Response {
     val context: Context = koinGet()
     val original = chain.request()
     val builder = original.h()
@@ -123,7 +123,7 @@ private fun addSdkHeaders(chain: w_2.a_2): d0_2 {
     return chain.a(builder.b())
 }
 
-private fun addApplicationIdHeader(chain: w_2.a_2): d0_2 {
+private fun addApplicationIdHeader(chain: Interceptor.Chain): Response {
     val context: Context = koinGet()
     val original = chain.request()
     val builder = original.h()
@@ -133,9 +133,9 @@ private fun addApplicationIdHeader(chain: w_2.a_2): d0_2 {
     return chain.a(builder.b())
 }
 
-private fun logTraffic(chain: w_2.a_2): d0_2 {
+private fun logTraffic(chain: Interceptor.Chain): Response {
     val eventHistory: EventHistory = koinGet()
-    val request: b0_2 = chain.request()
+    val request: Request = chain.request()
 
     // When history is disabled the request is forwarded with no copying or body reading.
     if (eventHistory.isEnabled.not()) {
@@ -149,7 +149,7 @@ private fun logTraffic(chain: w_2.a_2): d0_2 {
     requestString = iw.c_2(iw.b_2()).b(copyOfRequest)
 
     // Making the call
-    var response: d0_2 = chain.a(request)
+    var response: Response = chain.a(request)
     val responseBody = response.a()
 
     if (responseBody != null) {
@@ -160,7 +160,7 @@ private fun logTraffic(chain: w_2.a_2): d0_2 {
         if (mediaType?.h() == "json") {
             responseBodyString = responseBody.string()
             response = response.O().b(
-                e0_2.e(
+                ResponseBody.e(
                     responseBodyString,
                     mediaType
                 )
@@ -176,7 +176,7 @@ private fun logTraffic(chain: w_2.a_2): d0_2 {
     val requestBody = request.a()
     var dataOut: String? = null
     if (requestBody != null) {
-        val buffer = e_2()
+        val buffer = Buffer()
         requestBody.writeTo(buffer)
         // Falls back to UTF-8 when the body has no content type or its type names no charset.
         val charset: Charset = requestBody.contentType()?.c(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
@@ -206,7 +206,7 @@ private fun logTraffic(chain: w_2.a_2): d0_2 {
  * while awaiting the state, including a state that is not Authorized, is swallowed by runCatching,
  * and the request is still sent without the header.
  */
-private fun attachAuthToken(chain: w_2.a_2): d0_2 {
+private fun attachAuthToken(chain: Interceptor.Chain): Response {
     val session: DateRangeChecker = koinGet()
     val original = chain.request()
     val builder = original.h()

@@ -14,8 +14,8 @@ import com.google.gson.Gson
 import app.checkout.CustomerRepository
 import timber.log.Timber
 import app.res.ResourceIds2
-import rx.Observable2
-import rx.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import scheduler.SchedulerProvider
 import unnamed.ExpressCollectOption
 import unnamed.FulfillmentOptions
@@ -52,7 +52,7 @@ class StoreChoicePresenter(
     }
 
     private fun emitState(state: LoadState) = addDisposables(
-        Observable2.just(state)
+        Observable.just(state)
             .observeOn(schedulers.ui())
             .subscribe(state2) {
                 Timber.tag("StoreChoicePresenter").d(it)

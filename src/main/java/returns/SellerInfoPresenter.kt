@@ -6,10 +6,10 @@ import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.common.data.SellerInformation
 import timber.log.Timber
 import parsing.parseSellerInformation
-import reactive.Observable
+import io.reactivex.Observable
 import app.res.ResourceIds2
 import scheduling.SchedulerProvider
-import streams.Publisher
+import org.reactivestreams.Publisher
 
 /**
  * Presenter for a returns-mode view that looks up one seller and shows the parsed result, or

@@ -10,7 +10,7 @@ import android.widget.Toast
 import analytics.AppAnalyticsEvents
 import com.zalrador.evacustomer.BaseFragment
 import databinding.FormScreenBinding
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import app.postreview.PostReviewPresenter
 import app.postreview.PostReviewView

@@ -9,7 +9,7 @@ import android.widget.AdapterView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import databinding.FormBinding
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import res.R
 import rxbus.RxService

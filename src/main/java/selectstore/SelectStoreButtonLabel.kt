@@ -1,13 +1,13 @@
 package selectstore
 
 import androidx.compose.runtime.Composable
-import g2.o_2
-import h0.Text
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.material.Text
 import java.util.Locale
-import o2.sp
+import androidx.compose.ui.unit.sp
 import resources.ResourceIds
-import x.RowScope
-import y1.stringResource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
 
 object SelectStoreButtonLabel {
 
@@ -19,7 +19,7 @@ object SelectStoreButtonLabel {
             text = stringResource(ResourceIds.lblButton005)
                 .uppercase(Locale.ROOT),
             fontSize = 16.sp,
-            fontFamily = o_2.b.d()
+            fontFamily = FontFamily.b.d()
         )
     }
 }

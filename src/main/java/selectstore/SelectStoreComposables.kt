@@ -1,7 +1,7 @@
 package selectstore
 
 import androidx.compose.runtime.Composable
-import x.RowScope
+import androidx.compose.foundation.layout.RowScope
 
 object SelectStoreComposables {
 

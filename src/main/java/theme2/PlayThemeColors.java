@@ -1,7 +1,7 @@
 package theme2;
 
-import runtime.Composer;
-import runtime.ComposeTracing;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import colors.ColorScheme;
 import colors.LocalColorScheme;
@@ -20,13 +20,13 @@ public final class PlayThemeColors {
     // Every startReplaceableGroup must pair with the endReplaceableGroup below on every path, or
     // the composer's group structure breaks.
     $composer.startReplaceableGroup(388701671);
-    if (ComposeTracing.isTraceInProgress()) {
-      ComposeTracing.traceEventStart(388701671, $changed, -1, "com.torrodex.vitamin.play.semantic.theme.VitaminPlay.<get-colors> (VitaminPlay.kt:34)");
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(388701671, $changed, -1, "com.torrodex.vitamin.play.semantic.theme.VitaminPlay.<get-colors> (VitaminPlay.kt:34)");
     }
     // The scheme comes from the nearest LocalColorScheme provider in the composition.
     ColorScheme colors = (ColorScheme)$composer.consume(LocalColorScheme.getLocal());
-    if (ComposeTracing.isTraceInProgress()) {
-      ComposeTracing.traceEventEnd();
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
 
     $composer.endReplaceableGroup();

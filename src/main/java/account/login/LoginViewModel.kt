@@ -114,7 +114,7 @@ class LoginViewModel(
                 // The card number is read back from the cache, where the map step has just written
                 // it, so it is never null here unless the cache returns one.
                 val cardNumber = repository.cache.getString("pref_card_number")
-                com.google.firebase.crashlytics.a_2.a().g(AppUtils.encodeTrimmedBase64(cardNumber))
+                com.google.firebase.crashlytics.FirebaseCrashlytics.a().g(AppUtils.encodeTrimmedBase64(cardNumber))
                 launchInScope {
                     userDetailsFlow.emit(userInfo)
                 }

@@ -9,7 +9,7 @@ import analytics.events.CleverTapEvent
 import app.res.AppConfig
 import app.user.profile.UserProfileUpdate
 import com.clevertap.android.geofence.a_2
-import com.clevertap.android.sdk.h_2
+import com.clevertap.android.sdk.CleverTapAPI
 import io.reactivex.observers.DisposableObserver
 import geofence.BaseView
 import geofence.CleverTapListener
@@ -22,16 +22,16 @@ class CleverTapSink(context: Context) : AnalyticsSink(), CleverTapListener, Base
      * Nullable because every call through it uses ?.; when it is null, events and properties are
      * dropped without error.
      */
-    private val cleverTapApi: h_2?
+    private val cleverTapApi: CleverTapAPI?
     private val geofenceManager: a_2
 
     init {
         // Must be assigned before observeEvents and observeProperties below subscribe, since their
         // handlers read it.
-        cleverTapApi = h_2.A(context)
+        cleverTapApi = CleverTapAPI.A(context)
         geofenceManager = a_2.n(context)
         if (AppConfig.DEBUG_BUILD) {
-            h_2.z0(h_2.j_2.DEBUG)
+            CleverTapAPI.z0(CleverTapAPI.LogLevel.DEBUG)
         }
         if (this.isEventsEnabled) {
             observeEvents()

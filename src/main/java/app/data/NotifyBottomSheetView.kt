@@ -24,11 +24,11 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
 
-import g2.f0_2
+import androidx.compose.ui.text.font.FontWeight
 
 import h0.i_2
 
-import h2.x_2
+import androidx.compose.ui.text.input.KeyboardType
 
 import java.util.Locale
 
@@ -46,10 +46,10 @@ fun EditTextEmail(emailValue: String, viewModel: NotifyMeViewModel) {
         .a { it.a() }
     // Whitespace-only input counts as empty and hides the clear icon.
     val showClearIcon = emailValue.isNotBlank()
-    val keyboardType = x_2.b.b()
+    val keyboardType = KeyboardType.b.b()
     // Uses the device's condensed sans-serif font.
     val textStyle = TextStyle(
-        fontFamily = Font(DeviceFontFamilyName("sans-serif-condensed"), f0_2.b.f()).toFontFamily()
+        fontFamily = Font(DeviceFontFamilyName("sans-serif-condensed"), FontWeight.b.f()).toFontFamily()
     )
 
     OutlinedTextField(

@@ -1,16 +1,16 @@
 package app.diskcache
 
-import jy.g0_2
-import wz.h_2
-import wz.l0_2
-import wz.l_2
+import kotlinx.coroutines.CoroutineDispatcher
+import okio.ByteString
+import okio.Path
+import okio.FileSystem
 
 // Disk cache whose entries are stored under hashed keys.
 class DiskCache(
   val maxAge: Long,
-  val directory: l0_2,
-  override val fileSystem: l_2,
-  taskRunner: g0_2
+  val directory: Path,
+  override val fileSystem: FileSystem,
+  taskRunner: CoroutineDispatcher
 ): Cache {
   /**
    * The last two arguments are positional; each entry holds two files, index 0 for metadata and 1
@@ -29,7 +29,7 @@ class DiskCache(
    * Keys are hashed, so any string maps to a fixed-form file name; two callers with the same key
    * share one entry.
    */
-  private fun hashKey(key: String) = h_2.d.c(key).y().k()
+  private fun hashKey(key: String) = ByteString.d.c(key).y().k()
 
   /**
    * Returns null when the journal hands out no editor for this key.

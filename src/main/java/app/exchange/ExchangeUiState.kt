@@ -1,6 +1,6 @@
 package app.exchange
 
-import my.i0_2
+import kotlinx.coroutines.flow.StateFlowKt
 
 data class ExchangeUiState(
   val version: Int = 0,
@@ -9,7 +9,7 @@ data class ExchangeUiState(
   /**
    * Wraps a copy, so later changes to this instance do not reach the state.
    */
-  fun toState() = i0_2.a(copy())
+  fun toState() = StateFlowKt.a(copy())
   fun update(version: Int, array: List<RefundModeUiState>): ExchangeUiState {
     return copy(version = version, refundModeArray = array)
   }

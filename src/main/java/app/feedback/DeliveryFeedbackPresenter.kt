@@ -7,7 +7,7 @@ import app.feedback.model.FeedbackStatus
 import app.feedback.model.FeedbackType
 import timber.log.Timber
 import app.res.ResourceIds2
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.DeliveryFeedbackRequest
 import retrofit2.HttpException
@@ -23,7 +23,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
      */
     fun setRequestState(requestState: LoadState) {
         addDisposables(
-            Observable2.just(requestState)
+            Observable.just(requestState)
                 .observeOn(schedulers.getUI())
                 .subscribe(emitResult(), { Timber.d(it) })
         )

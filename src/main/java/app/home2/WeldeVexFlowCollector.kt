@@ -3,7 +3,7 @@ package app.home2
 import com.zalrador.evacustomer.common.data.dto.weldeVex.Choices
 import com.zalrador.evacustomer.common.data.dto.weldeVex.ChooseResponse
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
-import my.f_2
+import kotlinx.coroutines.flow.FlowCollector
 import util.CollectionUtils
 
 /**
@@ -11,7 +11,7 @@ import util.CollectionUtils
  */
 class WeldeVexFlowCollector(
     private val presenter: HomePresenter,
-) : f_2<ChooseResponse?> {
+) : FlowCollector<ChooseResponse?> {
     override suspend fun emit(value: ChooseResponse?) {
         collectWeldeVexFloors(value)
     }

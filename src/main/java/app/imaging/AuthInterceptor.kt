@@ -10,10 +10,10 @@ import com.zalrador.evacustomer.AnalyticsTracker
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.common.netio.ApiService
 import com.google.gson.JsonParser
-import hz.b0_2
-import hz.d0_2
-import hz.w_2
-import hz.z_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import login.DateRangeChecker
 import login.formatDateTime
 import retrofit2.Retrofit
@@ -22,13 +22,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCacheManager, cdaClient: CDAClient) : w_2 {
+class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCacheManager, cdaClient: CDAClient) : Interceptor {
 
     companion object {
         private val TAG = AuthInterceptor::class.java.simpleName
     }
 
-    private var lastResponse: d0_2? =  null
+    private var lastResponse: Response? =  null
 
     private val sessionManager = inject<DateRangeChecker>()
     private val repository = run {
@@ -36,7 +36,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
         // timeouts are 60 seconds.
         val client by lazy {
             val secondsInMillis = TimeUnit.SECONDS
-            val clientBuilder = z_2.a_2()
+            val clientBuilder = OkHttpClient.Builder()
                 .e(60, secondsInMillis)
                 .T(60, secondsInMillis)
                 .R(60, secondsInMillis)
@@ -44,7 +44,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
 
             // Full bodies are logged only in debug builds.
             if (AppConfig.DEBUG_BUILD) {
-                clientBuilder.a(vz.a_2().c(vz.a_2.a_3.BODY))
+                clientBuilder.a(okhttp3.logging.HttpLoggingInterceptor().c(okhttp3.logging.HttpLoggingInterceptor.Level.BODY))
             }
 
             clientBuilder.c()
@@ -67,7 +67,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
         return if (lastSlash == -1) url else url.substring(0, lastSlash + 1)
     }
 
-    override fun intercept(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Every outgoing request carries channel=ANDROID, including the retries built from it.
         val request = chain.request().h().a("channel", "ANDROID").b()
         val url = request.k().toString()
@@ -154,7 +154,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
         }
     }
 
-    private fun retryWithAuthHeader(request: b0_2, chain: w_2.a_2): d0_2 {
+    private fun retryWithAuthHeader(request: Request, chain: Interceptor.Chain): Response {
         val newRequest = request.h()
         // The retry is sent with loginRefreshToken, which holds the idToken, not the
         // loginAuthToken value.

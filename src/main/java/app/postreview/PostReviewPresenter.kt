@@ -6,8 +6,8 @@ import app.session.BasePresenter.LoadState
 import app.checkout.CustomerRepository
 import app.res.ResourceIds2
 import com.zalrador.evacustomer.common.data.dto.reviews.PostReviewRequest
-import rx.Observable
-import disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import scheduling.SchedulerProvider
 import timber.log.Timber
 import events.EventBus

@@ -2,14 +2,14 @@ package app.postreview
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import review.PostReviewFirstFragment
 import review.PostReviewSecondFragment
 
 /**
  * The second constructor argument is passed through unchanged as 1.
  */
-class ReviewPagerAdapter(fm: FragmentManager, private val pageArg : String?) : m0_2(fm, 1) {
+class ReviewPagerAdapter(fm: FragmentManager, private val pageArg : String?) : FragmentStatePagerAdapter(fm, 1) {
 
     override fun getCount() = 2
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 
-import k1.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Shared text field. Callers must supply textStyle, maxLines, keyboard type, IME action, isError
@@ -34,7 +34,7 @@ public fun CommonTextField(
   isError: Boolean,
   supportingText: String,
   enabled: Boolean = true,
-  icon: d_2? = null,
+  icon: ImageVector? = null,
 ) {
   // The three container colours are set to the same value, so focus and disabled state don't
   // change the background.

@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import b2.i0_2
+import androidx.compose.ui.text.TextStyle
 import coil.compose.AsyncImage
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
@@ -201,7 +201,7 @@ fun VitaminPrimaryButton(
     icon: Painter? = null,
     contentDescription: String = "",
     iconSide: be.e_2 = be.e_2.START,
-    colors: i0_2 = be.b_2.b(),
+    colors: TextStyle = be.b_2.b(),
     elevation: be.d_2 = be.b_2.i(),
     padding: v4_2 = be.b_2.g(),
     onclick: () -> Unit,
@@ -230,7 +230,7 @@ fun VitaminSecondaryButton(
     enabled: Boolean = true,
     icon: Painter? = null,
     iconSide: be.e_2 = be.e_2.START,
-    colors: i0_2 = be.b_2.b(),
+    colors: TextStyle = be.b_2.b(),
     elevation: be.d_2 = be.b_2.i(),
     padding: v4_2 = be.b_2.g(),
     onclick: () -> Unit,

@@ -1,13 +1,13 @@
 package app.productcards
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Tags the receiver with "tvLastMonth"; lookups must match this exact string.
  */
-object LastMonthSemantics : (v_2) -> Unit {
-    override fun invoke(receiver: v_2) {
-        t_2.K(receiver, "tvLastMonth")
+object LastMonthSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(receiver, "tvLastMonth")
     }
 }

@@ -1,10 +1,10 @@
 package app.productcards
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import z1.t_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
 
 /**
- * Singleton semantics block; every call passes the fixed string "btnMoveToCart" to t_2.K.
+ * Singleton semantics block; every call passes the fixed string "btnMoveToCart" to SemanticsPropertiesKt.K.
  */
 object MoveToCartSemantics : (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(p1: SemanticsPropertyReceiver) {
@@ -12,6 +12,6 @@ object MoveToCartSemantics : (SemanticsPropertyReceiver) -> Unit {
   }
 
   fun applyTestTag(semantics: SemanticsPropertyReceiver) {
-    t_2.K(semantics, "btnMoveToCart")
+    SemanticsPropertiesKt.K(semantics, "btnMoveToCart")
   }
 }

@@ -1,13 +1,13 @@
 package app.productcards
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Tags the receiver with "tvOrderDetails"; lookups must match this exact string.
  */
-object OrderDetailsSemantics : (v_2) -> Unit {
-    override fun invoke(receiver: v_2) {
-        t_2.K(receiver, "tvOrderDetails")
+object OrderDetailsSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(receiver, "tvOrderDetails")
     }
 }

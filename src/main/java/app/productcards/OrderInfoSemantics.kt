@@ -1,13 +1,13 @@
 package app.productcards
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Passes the fixed tag "tvOrderinfo" to t_2.K; lookups must match this exact spelling.
+ * Passes the fixed tag "tvOrderinfo" to SemanticsPropertiesKt.K; lookups must match this exact spelling.
  */
-object OrderInfoSemantics : (v_2) -> Unit {
-    override fun invoke(receiver: v_2) {
-        t_2.K(receiver, "tvOrderinfo")
+object OrderInfoSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(receiver, "tvOrderinfo")
     }
 }

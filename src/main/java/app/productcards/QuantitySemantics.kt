@@ -1,13 +1,13 @@
 package app.productcards
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Tags the quantity label with "tvQuantity", separate from "tvQuantityValue".
  */
-object QuantitySemantics : (v_2) -> Unit {
-    override fun invoke(receiver: v_2) {
-        t_2.K(receiver, "tvQuantity")
+object QuantitySemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(receiver, "tvQuantity")
     }
 }

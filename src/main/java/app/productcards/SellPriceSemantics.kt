@@ -1,10 +1,10 @@
 package app.productcards
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import z1.t_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
 
 /**
- * Singleton semantics block; every call passes the fixed string "tvSellPrice" to t_2.K.
+ * Singleton semantics block; every call passes the fixed string "tvSellPrice" to SemanticsPropertiesKt.K.
  */
 object SellPriceSemantics : (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(p1: SemanticsPropertyReceiver) {
@@ -12,6 +12,6 @@ object SellPriceSemantics : (SemanticsPropertyReceiver) -> Unit {
   }
 
   fun applyTestTag(semantics: SemanticsPropertyReceiver) {
-    t_2.K(semantics, "tvSellPrice")
+    SemanticsPropertiesKt.K(semantics, "tvSellPrice")
   }
 }

@@ -1,10 +1,10 @@
 package app.productcards
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import z1.t_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
 
 /**
- * Singleton semantics block; every call passes the same fixed string "tvViewSimillar" to t_2.K.
+ * Singleton semantics block; every call passes the same fixed string "tvViewSimillar" to SemanticsPropertiesKt.K.
  */
 object SimilarViewSemantics : (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(p1: SemanticsPropertyReceiver) {
@@ -12,6 +12,6 @@ object SimilarViewSemantics : (SemanticsPropertyReceiver) -> Unit {
   }
 
   fun applyTestTag(semantics: SemanticsPropertyReceiver) {
-    t_2.K(semantics, "tvViewSimillar")
+    SemanticsPropertiesKt.K(semantics, "tvViewSimillar")
   }
 }

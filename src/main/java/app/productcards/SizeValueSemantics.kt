@@ -1,13 +1,13 @@
 package app.productcards
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Tags the size value with "tvSizeValue", separate from the "tvSize" label tag.
  */
-object SizeValueSemantics : (v_2) -> Unit {
-    override fun invoke(receiver: v_2) {
-        t_2.K(receiver, "tvSizeValue")
+object SizeValueSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(receiver, "tvSizeValue")
     }
 }

@@ -6,9 +6,9 @@ import android.util.SparseArray
 import android.view.MenuItem
 import androidx.core.util.forEach
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.g0_2
-import androidx.navigation.d_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import anim.NavAnimations
 import com.zalrador.evacustomer.home.HomeAnalytics
@@ -29,12 +29,12 @@ fun BottomNavigationView.setupWithNavController(
     fragmentManager: FragmentManager,
     containerId: Int,
     intent: Intent
-): e0_2<d_2> {
+): LiveData<NavController> {
 
     // Map of tags
     val graphIdToTagMap = SparseArray<String>()
     // Result. Mutable live data with the selected controlled
-    val selectedNavController = g0_2<d_2>()
+    val selectedNavController = MutableLiveData<NavController>()
 
     // Stays 0 when navGraphIds is empty, so the first-tag lookup below then finds nothing.
     var firstFragmentGraphId = 0

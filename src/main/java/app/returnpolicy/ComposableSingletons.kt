@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 object ComposableSingletons {
     // lambda-1
     val returnPolicyLambda: @Composable () -> Unit = {
-        Icon(j0.a_2.a(i0.a_2.a), "")
+        Icon(androidx.compose.material.icons.filled.ArrowBackKt.a(androidx.compose.material.icons.Icons.a), "")
     }
 }

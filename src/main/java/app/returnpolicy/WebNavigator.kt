@@ -3,7 +3,7 @@ package app.returnpolicy
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.navigation.d_2
+import androidx.navigation.NavController
 import com.zalrador.evacustomer.home.returnPolicy.WebComponentActivity
 import app.res.ResourceIds
 import app.analytics.util.NavigationHelper
@@ -15,7 +15,7 @@ class WebNavigator {
      * Missing EXTRA_PAGE_TYPE counts as "web"; a null bundle gives a null page type, which is not
      * "web", so the controller path is taken with a null bundle.
      */
-    fun navigate(context: Context, bundle: Bundle?, navController: d_2) {
+    fun navigate(context: Context, bundle: Bundle?, navController: NavController) {
         val pageType = bundle?.getString("EXTRA_PAGE_TYPE", "web")
         val url = bundle?.getString("slug", "")
         // Title shown in the web screen's toolbar when the bundle has none.

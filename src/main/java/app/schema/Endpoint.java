@@ -1,7 +1,7 @@
 package app.schema;
 
-import encoding.CompositeDecoder;
-import encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Combines single-value and structured reading; exposes the settings and schema used while

@@ -1,7 +1,7 @@
 package app.schema;
 
-import encoding.CompositeEncoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Combines single-value and structured writing; exposes the settings used while encoding.

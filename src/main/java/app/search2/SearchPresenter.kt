@@ -35,11 +35,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Observable
-import m6.d_2
-import m6.e_2
-import m6.f_2
-import m6.i_2
-import m6.j_2
+import com.algolia.search.saas.AlgoliaException
+import com.algolia.search.saas.Client
+import com.algolia.search.saas.CompletionHandler
+import com.algolia.search.saas.IndexQuery
+import com.algolia.search.saas.Query
 import org.json.JSONObject
 import retrofit2.HttpException
 import timber.log.Timber
@@ -295,7 +295,7 @@ class SearchPresenter(
 
         // This is the product query: up to 20 hits, limited to the listed attributes. The
         // suggestion rows below read the product fields from these attributes.
-        val query = j_2().apply {
+        val query = Query().apply {
             o(searchTerm).m(20)
             h(
                 "is_deca",
@@ -324,18 +324,18 @@ class SearchPresenter(
             )
         }
         // This is the suggestion-index query, limited to 5 hits with default attributes.
-        val query2 = j_2().apply {
+        val query2 = Query().apply {
             o(searchTerm).m(5)
         }
         // The order of this list matters. The response's results array keeps it, and the parser
         // treats index 0 as products and any later index as suggestion pages.
         val queries = listOf(
-            i_2(AppUtils.getProductIndex(true), query),
-            i_2(AppUtils.getSuggestionIndex(), query2),
+            IndexQuery(AppUtils.getProductIndex(true), query),
+            IndexQuery(AppUtils.getSuggestionIndex(), query2),
         )
 
-        algoliaManager.client.t(queries, e_2.b_2.NONE, object : f_2 {
-            override fun a(jsonObject: JSONObject?, algoliaException: d_2?) {
+        algoliaManager.client.t(queries, Client.MultipleQueriesStrategy.NONE, object : CompletionHandler {
+            override fun a(jsonObject: JSONObject?, algoliaException: AlgoliaException?) {
                 // Only the answer to the latest pending search is shown.
                 pendingRequests--
                 if (pendingRequests > 0) return

@@ -8,13 +8,13 @@ import com.zalrador.evacustomer.home.wallet.dataclass.WalletErrorCodeResponse
 import com.zalrador.evacustomer.home.wallet.dataclass.defaultHTTPErrorResponse
 import com.google.gson.Gson
 import component.ContainerComponent
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import login.DateRangeChecker
-import params.parametersOf
+import org.koin.core.parameter.parametersOf
 import platform.PlatformTools
-import qualifier.NamedQualifier
+import org.koin.core.qualifier.StringQualifier
 import retrofit2.HttpException
 import schedulers.SchedulerProvider
 import subjects.LifecycleSource
@@ -218,7 +218,7 @@ abstract class BasePresenter(view: BaseView, repository: SettingsStore) {
 
 
     class ViewModelHolder(
-        qualifier: NamedQualifier?,
+        qualifier: StringQualifier?,
         parameters: Any?
     ) : ContainerComponent {
 

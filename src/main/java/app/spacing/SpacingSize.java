@@ -3,7 +3,7 @@ package app.spacing;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import o0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Spacing steps from smallest to largest; toDp resolves each one through the current spacing
@@ -33,7 +33,7 @@ public enum SpacingSize implements SpacingToken {
      */
     private static final EnumEntries<SpacingSize> entries = EnumEntriesKt.enumEntries(SpacingSize.values());
 
-    public float toDp(m_2 composer, int changed) {
+    public float toDp(Composer composer, int changed) {
         return SpacingToken.SpacingTokenHelper.toDp(this, composer, changed);
     }
 }

@@ -2,7 +2,7 @@ package app.wishlist
 
 import app.result.Result2
 import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
-import my.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 class PersoRecoCollector(private val vm: WishlistViewModel) : FlowCollector<Result2> {

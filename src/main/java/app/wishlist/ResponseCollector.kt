@@ -3,7 +3,7 @@ package app.wishlist
 import app.result.Result2
 import com.zalrador.evacustomer.LoadState
 import com.zalrador.evacustomer.wishlist.request.GetWishListedProductCardData
-import my.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class ResponseCollector(
     private val vm: WishlistViewModel

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import javax.inject.Provider
-import r4.y_2
+import androidx.work.WorkerFactory
 
 /** Worker factory that delegates to the child factory registered for the requested worker class. */
 class MapWorkerFactory(
   private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards Provider<ChildWorkerFactory>>
-) : y_2() {
+) : WorkerFactory() {
   override fun a(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
     // Returns the first entry whose registered class is a subclass of (or equal to) the requested
     // class. With several matches, map iteration order decides which wins.

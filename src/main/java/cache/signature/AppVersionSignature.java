@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import g8.f_2;
+import com.bumptech.glide.load.Key;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -33,21 +33,21 @@ public abstract class AppVersionSignature {
         return packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
     }
 
-    public static f_2 getVersionSignature(Context context) {
+    public static Key getVersionSignature(Context context) {
         String packageName = context.getPackageName();
         ConcurrentMap map = signatureCache;
-        f_2 signature = (f_2) map.get(packageName);
+        Key signature = (Key) map.get(packageName);
         if (signature == null) {
-            f_2 createVersionSignature = createVersionSignature(context);
+            Key createVersionSignature = createVersionSignature(context);
             // When two threads race, putIfAbsent keeps the first signature, so every caller gets
             // the same instance.
-            f_2 existingSignature = (f_2) map.putIfAbsent(packageName, createVersionSignature);
+            Key existingSignature = (Key) map.putIfAbsent(packageName, createVersionSignature);
             return existingSignature != null ? existingSignature : createVersionSignature;
         }
         return signature;
     }
 
-    private static f_2 createVersionSignature(Context context) {
+    private static Key createVersionSignature(Context context) {
         return new ObjectKey(versionOf(loadPackageInfo(context)));
     }
 }

@@ -1,10 +1,10 @@
 package cache.signature;
 
-import g8.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
     private static final EmptySignature instance = new EmptySignature();
 
     private EmptySignature() {

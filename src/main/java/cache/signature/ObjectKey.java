@@ -1,26 +1,26 @@
 package cache.signature;
 
-import c9.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import g8.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Key that wraps one object and compares it by equals and hashCode.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     private final Object object;
 
     public ObjectKey(Object obj) {
-        this.object = k_2.d(obj);
+        this.object = Preconditions.d(obj);
     }
 
     @Override
     public void a(MessageDigest messageDigest) {
         // Digest input is the toString bytes, so two objects with the same string give the same
         // digest even if equals differs.
-        messageDigest.update(this.object.toString().getBytes(f_2.a));
+        messageDigest.update(this.object.toString().getBytes(Key.a));
     }
 
     @Override

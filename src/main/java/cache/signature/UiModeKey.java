@@ -2,9 +2,9 @@ package cache.signature;
 
 import android.content.Context;
 
-import c9.l_2;
+import com.bumptech.glide.util.Util;
 
-import g8.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -13,17 +13,17 @@ import java.security.MessageDigest;
  * Cache key that joins the app version signature with the night-mode bits, so light and dark
  * themes get separate entries.
  */
-public final class UiModeKey implements f_2 {
-    private final f_2 delegate;
+public final class UiModeKey implements Key {
+    private final Key delegate;
     private final int uiMode;
 
-    private UiModeKey(int uiMode, f_2 delegate) {
+    private UiModeKey(int uiMode, Key delegate) {
         this.uiMode = uiMode;
         this.delegate = delegate;
     }
 
-    public static f_2 create(Context context) {
-        f_2 versionSignature = AppVersionSignature.getVersionSignature(context);
+    public static Key create(Context context) {
+        Key versionSignature = AppVersionSignature.getVersionSignature(context);
         // Night-mode bits of the current UI mode.
         int configuration = context.getResources().getConfiguration().uiMode & 48;
         return new UiModeKey(configuration, versionSignature);
@@ -52,6 +52,6 @@ public final class UiModeKey implements f_2 {
 
     @Override
     public int hashCode() {
-        return l_2.p(this.delegate, this.uiMode);
+        return Util.p(this.delegate, this.uiMode);
     }
 }

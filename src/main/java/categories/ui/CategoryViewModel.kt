@@ -9,10 +9,10 @@ import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.LoadState
 import com.zalrador.evacustomer.home.categories.CategoryDataInfo
 import io.reactivex.Flowable
-import jy.Dispatchers
-import jy.launch
-import my.MutableStateFlow
-import my.StateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds two flows fed from one category list: categoryState for the category screen, and

@@ -7,10 +7,10 @@ import com.google.android.exoplayer2.source.LoadEventInfo;
 
 import java.util.Map;
 
-import upstream.DataSource;
-import upstream.DataSpec;
-import upstream.Loader;
-import upstream.StatsDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
 
 /**
  * Holds chunk metadata and wraps the source in a StatsDataSource, so bytes read, URI and headers

@@ -5,9 +5,9 @@ import com.google.android.exoplayer2.Format;
 import java.io.IOException;
 import java.util.Arrays;
 
-import upstream.DataSource;
-import upstream.DataSourceUtil;
-import upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import util.Util;
 

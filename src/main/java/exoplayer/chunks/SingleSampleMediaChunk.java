@@ -2,8 +2,8 @@ package exoplayer.chunks;
 
 import com.google.android.exoplayer2.Format;
 
-import upstream.DataSource;
-import upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public abstract class SingleSampleMediaChunk extends BaseMediaChunk {
 

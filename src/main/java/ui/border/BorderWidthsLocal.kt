@@ -1,25 +1,25 @@
 package ui.border
 
-import o0.b2_2
-import o0.w_2
-import o2.i_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.ui.unit.Dp
 
 /**
  * Reading this local with no BorderWidths provided throws, rather than falling back to default
  * widths.
  */
-private val LocalBorderWidths: b2_2 = w_2.e(
+private val LocalBorderWidths: ProvidableCompositionLocal = CompositionLocalKt.e(
     MissingBorderWidthsProvider
 )
 
-val localBorderWidths: b2_2 get() = LocalBorderWidths
+val localBorderWidths: ProvidableCompositionLocal get() = LocalBorderWidths
 
 /**
  * Tokens outside the four listed ones resolve to the width of the first declared token.
  */
 fun BorderWidths.widthFor(
     token: BorderWidthToken
-): i_2 = when (token) {
+): Dp = when (token) {
     BorderWidthTokens.None -> noneWidth
     BorderWidthTokens.S -> sWidth
     BorderWidthTokens.M -> mWidth

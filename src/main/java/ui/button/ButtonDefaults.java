@@ -1,20 +1,20 @@
 package ui.button;
 
-import androidx.compose.foundation.layout.u_2;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import b2.i0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import ui.button.a_2;
 import ui.button.d_2;
 
-import o0.m_2;
-import o0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import o2.j_2;
+import androidx.compose.ui.unit.DpKt;
 
-import u.h_2;
+import androidx.compose.foundation.BorderStrokeKt;
 
-import x.r_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Theme-token defaults for buttons. Each member places its work between composer.A, called with a
@@ -31,51 +31,51 @@ public final class ButtonDefaults {
      * Text style for medium buttons from the ce.c_2 token set; small uses ce.g_2 and large uses
      * ce.b_2.
      */
-    public final i0_2 getMediumStyle(m_2 composer, int changed) {
+    public final TextStyle getMediumStyle(Composer composer, int changed) {
         composer.A(2009963490);
-        // p_2.S and p_2.R run only while p_2.G() is true, and always as a pair; the string
+        // ComposerKt.S and ComposerKt.R run only while ComposerKt.G() is true, and always as a pair; the string
         // argument is only passed on.
-        if (p_2.G()) {
-            p_2.S(2009963490, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-mediumStyle> (ButtonDefaults.kt:28)");
+        if (ComposerKt.G()) {
+            ComposerKt.S(2009963490, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-mediumStyle> (ButtonDefaults.kt:28)");
         }
-        i0_2 style = ce.c_2.a.c().b(composer, 0);
-        if (p_2.G()) {
-            p_2.R();
+        TextStyle style = ce.c_2.a.c().b(composer, 0);
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return style;
     }
 
-    public final i0_2 getSmallStyle(m_2 composer, int changed) {
+    public final TextStyle getSmallStyle(Composer composer, int changed) {
         composer.A(606591540);
-        if (p_2.G()) {
-            p_2.S(606591540, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-smallStyle> (ButtonDefaults.kt:26)");
+        if (ComposerKt.G()) {
+            ComposerKt.S(606591540, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-smallStyle> (ButtonDefaults.kt:26)");
         }
-        i0_2 style = ce.g_2.a.c().b(composer, 0);
-        if (p_2.G()) {
-            p_2.R();
+        TextStyle style = ce.g_2.a.c().b(composer, 0);
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return style;
     }
 
-    public final i0_2 getLargeStyle(m_2 composer, int changed) {
+    public final TextStyle getLargeStyle(Composer composer, int changed) {
         composer.A(679669940);
-        if (p_2.G()) {
-            p_2.S(679669940, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-largeStyle> (ButtonDefaults.kt:30)");
+        if (ComposerKt.G()) {
+            ComposerKt.S(679669940, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-largeStyle> (ButtonDefaults.kt:30)");
         }
-        i0_2 style = ce.b_2.a.c().b(composer, 0);
-        if (p_2.G()) {
-            p_2.R();
+        TextStyle style = ce.b_2.a.c().b(composer, 0);
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return style;
     }
 
-    public final d0.f_2 getRoundedCornerShape(m_2 composer, int changed) {
+    public final androidx.compose.foundation.shape.RoundedCornerShape getRoundedCornerShape(Composer composer, int changed) {
         composer.A(1457601223);
-        if (p_2.G()) {
-            p_2.S(1457601223, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-roundedCornerShape> (ButtonDefaults.kt:33)");
+        if (ComposerKt.G()) {
+            ComposerKt.S(1457601223, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-roundedCornerShape> (ButtonDefaults.kt:33)");
         }
         // Corner tokens are read in the order g, f, e, d but passed as g, f, d, e, so the value
         // read last goes third.
@@ -83,27 +83,27 @@ public final class ButtonDefaults {
         float topStart = tokens.g().b(composer, 0);
         float topEnd = tokens.f().b(composer, 0);
         float bottomStart = tokens.e().b(composer, 0);
-        d0.f_2 shape = d0.g_2.d(topStart, topEnd, tokens.d().b(composer, 0), bottomStart);
-        if (p_2.G()) {
-            p_2.R();
+        androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.d(topStart, topEnd, tokens.d().b(composer, 0), bottomStart);
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return shape;
     }
 
-    public final d0.f_2 getSquaredCornerShape(m_2 composer, int changed) {
+    public final androidx.compose.foundation.shape.RoundedCornerShape getSquaredCornerShape(Composer composer, int changed) {
         composer.A(1092078291);
-        if (p_2.G()) {
-            p_2.S(1092078291, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-squaredCornerShape> (ButtonDefaults.kt:41)");
+        if (ComposerKt.G()) {
+            ComposerKt.S(1092078291, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-squaredCornerShape> (ButtonDefaults.kt:41)");
         }
         // Same pattern with tokens k, j, i, h, which are passed as k, j, h, i.
         ce.a_2 tokens = ce.a_2.a;
         float topStart = tokens.k().b(composer, 0);
         float topEnd = tokens.j().b(composer, 0);
         float bottomStart = tokens.i().b(composer, 0);
-        d0.f_2 shape = d0.g_2.d(topStart, topEnd, tokens.h().b(composer, 0), bottomStart);
-        if (p_2.G()) {
-            p_2.R();
+        androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.d(topStart, topEnd, tokens.h().b(composer, 0), bottomStart);
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return shape;
@@ -113,27 +113,27 @@ public final class ButtonDefaults {
      * Both borders take ce.a_2.a.a() as their first argument; primary passes ce.e_2.a.a()
      * directly, while secondary resolves ce.f_2.a.a() through the composer.
      */
-    public final u.g_2 getPrimaryRegularBorder(m_2 composer, int changed) {
+    public final androidx.compose.foundation.BorderStroke getPrimaryRegularBorder(Composer composer, int changed) {
         composer.A(-323918256);
-        if (p_2.G()) {
-            p_2.S(-323918256, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-primaryRegularBorder> (ButtonDefaults.kt:121)");
+        if (ComposerKt.G()) {
+            ComposerKt.S(-323918256, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-primaryRegularBorder> (ButtonDefaults.kt:121)");
         }
-        u.g_2 border = h_2.a(ce.a_2.a.a().b(composer, 0), ce.e_2.a.a());
-        if (p_2.G()) {
-            p_2.R();
+        androidx.compose.foundation.BorderStroke border = BorderStrokeKt.a(ce.a_2.a.a().b(composer, 0), ce.e_2.a.a());
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return border;
     }
 
-    public final u.g_2 getSecondaryRegularBorder(m_2 composer, int changed) {
+    public final androidx.compose.foundation.BorderStroke getSecondaryRegularBorder(Composer composer, int changed) {
         composer.A(-1124889684);
-        if (p_2.G()) {
-            p_2.S(-1124889684, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-secondaryRegularBorder> (ButtonDefaults.kt:133)");
+        if (ComposerKt.G()) {
+            ComposerKt.S(-1124889684, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-secondaryRegularBorder> (ButtonDefaults.kt:133)");
         }
-        u.g_2 border = h_2.a(ce.a_2.a.a().b(composer, 0), ce.f_2.a.a().b(composer, 0));
-        if (p_2.G()) {
-            p_2.R();
+        androidx.compose.foundation.BorderStroke border = BorderStrokeKt.a(ce.a_2.a.a().b(composer, 0), ce.f_2.a.a().b(composer, 0));
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return border;
@@ -144,7 +144,7 @@ public final class ButtonDefaults {
      * value is replaced by the theme token and the passed long is ignored. For example, mask 2
      * keeps backgroundColor and takes the content color from ce.e_2.
      */
-    public final a_2 primaryRegularColors(long backgroundColor, long contentColor, m_2 composer, int changed, int defaultMask) {
+    public final a_2 primaryRegularColors(long backgroundColor, long contentColor, Composer composer, int changed, int defaultMask) {
         long resolvedBackground;
         long resolvedContent;
         composer.A(-635369651);
@@ -154,16 +154,16 @@ public final class ButtonDefaults {
             resolvedBackground = backgroundColor;
         }
         long content = (defaultMask & 2) != 0 ? ce.e_2.a.c().b(composer, 0) : contentColor;
-        // Both branches assign the same content value; they differ only in the p_2.S call.
-        if (p_2.G()) {
+        // Both branches assign the same content value; they differ only in the ComposerKt.S call.
+        if (ComposerKt.G()) {
             resolvedContent = content;
-            p_2.S(-635369651, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.primaryRegularColors (ButtonDefaults.kt:172)");
+            ComposerKt.S(-635369651, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.primaryRegularColors (ButtonDefaults.kt:172)");
         } else {
             resolvedContent = content;
         }
         a_2 colors = new a_2(resolvedBackground, resolvedContent, null);
-        if (p_2.G()) {
-            p_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return colors;
@@ -172,7 +172,7 @@ public final class ButtonDefaults {
     /**
      * Same defaultMask rule as primaryRegularColors, with defaults taken from ce.d_2.
      */
-    public final a_2 primaryInverseColors(long backgroundColor, long contentColor, m_2 composer, int changed, int defaultMask) {
+    public final a_2 primaryInverseColors(long backgroundColor, long contentColor, Composer composer, int changed, int defaultMask) {
         long resolvedBackground;
         long resolvedContent;
         composer.A(-328116679);
@@ -182,15 +182,15 @@ public final class ButtonDefaults {
             resolvedBackground = backgroundColor;
         }
         long content = (defaultMask & 2) != 0 ? ce.d_2.a.b().b(composer, 0) : contentColor;
-        if (p_2.G()) {
+        if (ComposerKt.G()) {
             resolvedContent = content;
-            p_2.S(-328116679, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.primaryInverseColors (ButtonDefaults.kt:178)");
+            ComposerKt.S(-328116679, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.primaryInverseColors (ButtonDefaults.kt:178)");
         } else {
             resolvedContent = content;
         }
         a_2 colors = new a_2(resolvedBackground, resolvedContent, null);
-        if (p_2.G()) {
-            p_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return colors;
@@ -199,7 +199,7 @@ public final class ButtonDefaults {
     /**
      * Same defaultMask rule as primaryRegularColors, with defaults taken from ce.f_2.
      */
-    public final a_2 secondaryRegularColors(long backgroundColor, long contentColor, m_2 composer, int changed, int defaultMask) {
+    public final a_2 secondaryRegularColors(long backgroundColor, long contentColor, Composer composer, int changed, int defaultMask) {
         long resolvedBackground;
         long resolvedContent;
         composer.A(-106121153);
@@ -209,15 +209,15 @@ public final class ButtonDefaults {
             resolvedBackground = backgroundColor;
         }
         long content = (defaultMask & 2) != 0 ? ce.f_2.a.c().b(composer, 0) : contentColor;
-        if (p_2.G()) {
+        if (ComposerKt.G()) {
             resolvedContent = content;
-            p_2.S(-106121153, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.secondaryRegularColors (ButtonDefaults.kt:184)");
+            ComposerKt.S(-106121153, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.secondaryRegularColors (ButtonDefaults.kt:184)");
         } else {
             resolvedContent = content;
         }
         a_2 colors = new a_2(resolvedBackground, resolvedContent, null);
-        if (p_2.G()) {
-            p_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return colors;
@@ -228,8 +228,8 @@ public final class ButtonDefaults {
      * argument with the ce.g_2 token. For example, mask 5 (1 + 4) takes padding and icon size from
      * tokens and keeps size and spacing as passed.
      */
-    public final d_2 smallSizes(r_2 padding, long size, long iconSize, float spacing, m_2 composer, int changed, int defaultMask) {
-        r_2 resolvedPadding;
+    public final d_2 smallSizes(PaddingValues padding, long size, long iconSize, float spacing, Composer composer, int changed, int defaultMask) {
+        PaddingValues resolvedPadding;
         long resolvedSize;
         long resolvedIconSize;
         float resolvedSpacing;
@@ -239,7 +239,7 @@ public final class ButtonDefaults {
             float startPadding = tokens.f().b(composer, 0);
             float endPadding = tokens.e().b(composer, 0);
             // Tokens are passed in the order f, g, e, d, although f and e are read first.
-            resolvedPadding = u_2.d(startPadding, tokens.g().b(composer, 0), endPadding, tokens.d().b(composer, 0));
+            resolvedPadding = PaddingKt.d(startPadding, tokens.g().b(composer, 0), endPadding, tokens.d().b(composer, 0));
         } else {
             resolvedPadding = padding;
         }
@@ -247,14 +247,14 @@ public final class ButtonDefaults {
             ce.g_2 tokens = ce.g_2.a;
             float height = tokens.i().b(composer, 0);
             // Token i is read first as the height but is passed second, after token j.
-            resolvedSize = j_2.b(tokens.j().b(composer, 0), height);
+            resolvedSize = DpKt.b(tokens.j().b(composer, 0), height);
         } else {
             resolvedSize = size;
         }
         if ((defaultMask & 4) != 0) {
             ce.g_2 tokens = ce.g_2.a;
             float height = tokens.a().b(composer, 0);
-            resolvedIconSize = j_2.b(tokens.b().b(composer, 0), height);
+            resolvedIconSize = DpKt.b(tokens.b().b(composer, 0), height);
         } else {
             resolvedIconSize = iconSize;
         }
@@ -263,12 +263,12 @@ public final class ButtonDefaults {
         } else {
             resolvedSpacing = spacing;
         }
-        if (p_2.G()) {
-            p_2.S(-1437936009, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.smallSizes (ButtonDefaults.kt:65)");
+        if (ComposerKt.G()) {
+            ComposerKt.S(-1437936009, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.smallSizes (ButtonDefaults.kt:65)");
         }
         d_2 sizes = new d_2(resolvedPadding, resolvedSize, resolvedIconSize, resolvedSpacing, null);
-        if (p_2.G()) {
-            p_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return sizes;
@@ -277,31 +277,31 @@ public final class ButtonDefaults {
     /**
      * Same mask rule and token layout as smallSizes, using ce.c_2.
      */
-    public final d_2 mediumSizes(r_2 padding, long size, long iconSize, float spacing, m_2 composer, int changed, int defaultMask) {
+    public final d_2 mediumSizes(PaddingValues padding, long size, long iconSize, float spacing, Composer composer, int changed, int defaultMask) {
         float resolvedSpacing;
         long resolvedIconSize;
-        r_2 resolvedPadding;
+        PaddingValues resolvedPadding;
         long resolvedSize;
         composer.A(-1124237247);
         if ((defaultMask & 1) != 0) {
             ce.c_2 tokens = ce.c_2.a;
             float startPadding = tokens.f().b(composer, 0);
             float endPadding = tokens.e().b(composer, 0);
-            resolvedPadding = u_2.d(startPadding, tokens.g().b(composer, 0), endPadding, tokens.d().b(composer, 0));
+            resolvedPadding = PaddingKt.d(startPadding, tokens.g().b(composer, 0), endPadding, tokens.d().b(composer, 0));
         } else {
             resolvedPadding = padding;
         }
         if ((defaultMask & 2) != 0) {
             ce.c_2 tokens = ce.c_2.a;
             float height = tokens.i().b(composer, 0);
-            resolvedSize = j_2.b(tokens.j().b(composer, 0), height);
+            resolvedSize = DpKt.b(tokens.j().b(composer, 0), height);
         } else {
             resolvedSize = size;
         }
         if ((defaultMask & 4) != 0) {
             ce.c_2 tokens = ce.c_2.a;
             float height = tokens.a().b(composer, 0);
-            resolvedIconSize = j_2.b(tokens.b().b(composer, 0), height);
+            resolvedIconSize = DpKt.b(tokens.b().b(composer, 0), height);
         } else {
             resolvedIconSize = iconSize;
         }
@@ -310,12 +310,12 @@ public final class ButtonDefaults {
         } else {
             resolvedSpacing = spacing;
         }
-        if (p_2.G()) {
-            p_2.S(-1124237247, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.mediumSizes (ButtonDefaults.kt:89)");
+        if (ComposerKt.G()) {
+            ComposerKt.S(-1124237247, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.mediumSizes (ButtonDefaults.kt:89)");
         }
         d_2 sizes = new d_2(resolvedPadding, resolvedSize, resolvedIconSize, resolvedSpacing, null);
-        if (p_2.G()) {
-            p_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return sizes;
@@ -324,8 +324,8 @@ public final class ButtonDefaults {
     /**
      * Same mask rule and token layout as smallSizes, using ce.b_2.
      */
-    public final d_2 largeSizes(r_2 padding, long size, long iconSize, float spacing, m_2 composer, int changed, int defaultMask) {
-        r_2 resolvedPadding;
+    public final d_2 largeSizes(PaddingValues padding, long size, long iconSize, float spacing, Composer composer, int changed, int defaultMask) {
+        PaddingValues resolvedPadding;
         long resolvedSize;
         long resolvedIconSize;
         float resolvedSpacing;
@@ -334,21 +334,21 @@ public final class ButtonDefaults {
             ce.b_2 tokens = ce.b_2.a;
             float startPadding = tokens.f().b(composer, 0);
             float endPadding = tokens.e().b(composer, 0);
-            resolvedPadding = u_2.d(startPadding, tokens.g().b(composer, 0), endPadding, tokens.d().b(composer, 0));
+            resolvedPadding = PaddingKt.d(startPadding, tokens.g().b(composer, 0), endPadding, tokens.d().b(composer, 0));
         } else {
             resolvedPadding = padding;
         }
         if ((defaultMask & 2) != 0) {
             ce.b_2 tokens = ce.b_2.a;
             float height = tokens.i().b(composer, 0);
-            resolvedSize = j_2.b(tokens.j().b(composer, 0), height);
+            resolvedSize = DpKt.b(tokens.j().b(composer, 0), height);
         } else {
             resolvedSize = size;
         }
         if ((defaultMask & 4) != 0) {
             ce.b_2 tokens = ce.b_2.a;
             float height = tokens.a().b(composer, 0);
-            resolvedIconSize = j_2.b(tokens.b().b(composer, 0), height);
+            resolvedIconSize = DpKt.b(tokens.b().b(composer, 0), height);
         } else {
             resolvedIconSize = iconSize;
         }
@@ -357,12 +357,12 @@ public final class ButtonDefaults {
         } else {
             resolvedSpacing = spacing;
         }
-        if (p_2.G()) {
-            p_2.S(1202388907, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.largeSizes (ButtonDefaults.kt:113)");
+        if (ComposerKt.G()) {
+            ComposerKt.S(1202388907, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.largeSizes (ButtonDefaults.kt:113)");
         }
         d_2 sizes = new d_2(resolvedPadding, resolvedSize, resolvedIconSize, resolvedSpacing, null);
-        if (p_2.G()) {
-            p_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.S();
         return sizes;

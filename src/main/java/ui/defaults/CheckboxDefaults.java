@@ -3,9 +3,9 @@ package ui.defaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b2.i0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import g1.u1_2;
+import androidx.compose.ui.graphics.Color;
 
 import tokens.ThemeTokens;
 import tokens.TypographyTokens;
@@ -37,15 +37,15 @@ public final class CheckboxDefaults {
         long disabled = (defaultMask & 8) != 0 ? ThemeTokens.instance.getBrandColor() : disabledColor;
         long disabledCheckmark = (defaultMask & 16) != 0 ? ThemeTokens.instance.getBorderNeutral().b(composer, 0) : disabledCheckmarkColor;
         if ((defaultMask & 32) != 0) {
-            // The three border defaults are built by u1_2.q from a token color and the opacity
+            // The three border defaults are built by Color.q from a token color and the opacity
             // token. They overwrite the parameter itself instead of a new local.
-            checkedBorderColor = u1_2.q(ThemeTokens.instance.getContainerBrand().b(composer, 0), ThemeTokens.instance.getOpacity().b(composer, 0), 0.0f, 0.0f, 0.0f, 14, null);
+            checkedBorderColor = Color.q(ThemeTokens.instance.getContainerBrand().b(composer, 0), ThemeTokens.instance.getOpacity().b(composer, 0), 0.0f, 0.0f, 0.0f, 14, null);
         }
         if ((defaultMask & 64) != 0) {
-            uncheckedBorderColor = u1_2.q(ThemeTokens.instance.getBackgroundColor(), ThemeTokens.instance.getOpacity().b(composer, 0), 0.0f, 0.0f, 0.0f, 14, null);
+            uncheckedBorderColor = Color.q(ThemeTokens.instance.getBackgroundColor(), ThemeTokens.instance.getOpacity().b(composer, 0), 0.0f, 0.0f, 0.0f, 14, null);
         }
         if ((defaultMask & 128) != 0) {
-            disabledBorderColor = u1_2.q(ThemeTokens.instance.getBorderNegative().b(composer, 0), ThemeTokens.instance.getOpacity().b(composer, 0), 0.0f, 0.0f, 0.0f, 14, null);
+            disabledBorderColor = Color.q(ThemeTokens.instance.getBorderNegative().b(composer, 0), ThemeTokens.instance.getOpacity().b(composer, 0), 0.0f, 0.0f, 0.0f, 14, null);
         }
         long error = (defaultMask & 256) != 0 ? ThemeTokens.instance.getContentInverse().b(composer, 0) : errorColor;
         long disabledError = (defaultMask & 512) != 0 ? ThemeTokens.instance.getBorderNegative().b(composer, 0) : disabledErrorColor;
@@ -64,13 +64,13 @@ public final class CheckboxDefaults {
         return checkboxColors;
     }
 
-    public final i0_2 getStyle(Composer composer, int changed) {
+    public final TextStyle getStyle(Composer composer, int changed) {
         // This uses the same group and trace pairing as colors, with its own group key.
         composer.startReplaceableGroup(-1123646151);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1123646151, changed, -1, "com.torrodex.vitamin.play.checkbox.CheckboxDefaults.<get-style> (CheckboxDefaults.kt:10)");
         }
-        i0_2 style = TypographyTokens.instance.getBodyM().b(composer, 0);
+        TextStyle style = TypographyTokens.instance.getBodyM().b(composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,12 +1,12 @@
 package ui.sizing
 
-import o0.w_2
+import androidx.compose.runtime.CompositionLocalKt
 
 /**
  * Reading this without an explicitly supplied SemanticSizings runs MissingSizingsProvider, which
  * throws rather than returning a default.
  */
-val defaultSizingsProvider = w_2.e(MissingSizingsProvider)
+val defaultSizingsProvider = CompositionLocalKt.e(MissingSizingsProvider)
 
 /**
  * Maps each standard token to its getter, so reads go through the state holders.

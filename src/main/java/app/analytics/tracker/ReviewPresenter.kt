@@ -3,7 +3,7 @@ package app.analytics.tracker
 import app.checkout.CustomerRepository
 import app.home.ProductMapper
 import timber.log.Timber
-import app.reactive.Observable2
+import io.reactivex.Observable
 import app.res.ResourceIds
 import app.schedulers.SchedulerProvider
 import app.session.BasePresenter
@@ -125,7 +125,7 @@ class ReviewPresenter(
     private fun emitState(state: LoadState) {
         // Each state goes through its own one-item stream, added to the same disposables as the
         // request.
-        addDisposables(Observable2.just(state)
+        addDisposables(Observable.just(state)
             .observeOn(schedulers.mainThread())
             .subscribe(getState()) { Timber.tag("ReviewPresenter").e(it, "L:100") }
         )

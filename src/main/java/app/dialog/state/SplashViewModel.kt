@@ -18,15 +18,15 @@ import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import reactive.Observable
+import io.reactivex.Observable
 import scheduling.SchedulerProvider
 import app.res.AppConfig
 import app.res.AppDispatchers
 import app.res.XmlIds
 import firebase.FirebaseConfigSettings
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.SharedFlowFactory
-import flow.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import timber.log.Timber
 
 /**

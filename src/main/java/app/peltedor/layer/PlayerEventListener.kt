@@ -4,17 +4,17 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.c1_2
-import com.google.android.exoplayer2.e1_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.o1_2
-import com.google.android.exoplayer2.p1_2
-import com.google.android.exoplayer2.r0_2
-import com.google.android.exoplayer2.s0_2
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.source.i1_2
-import cq.q0_2
-import qr.z_2
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.Player.EventListener
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * Relays player callbacks to the video layer. layer.playbackState holds the previous state, so
@@ -29,7 +29,7 @@ internal class PlayerEventListener(private val layer: VideoLayerView) : Player.e
         )
     }
 
-    override fun Q(error: c1_2) {
+    override fun Q(error: PlaybackException) {
         layer.onLayerLoadFail()
     }
 
@@ -68,7 +68,7 @@ internal class PlayerEventListener(private val layer: VideoLayerView) : Player.e
         layer.playbackState = playbackState
     }
 
-    override fun b(videoSize: z_2) {
+    override fun b(videoSize: VideoSize) {
         // Only the first reported size is kept. Later size changes neither replace it nor trigger
         // a relayout.
         if (layer.videoSize == null) {
@@ -90,69 +90,69 @@ internal class PlayerEventListener(private val layer: VideoLayerView) : Player.e
         }
     }
 
-    override fun A(value: Boolean) = cq.r0_2.v(this, value)
+    override fun A(value: Boolean) = com.google.android.exoplayer2.Player.Listener.v(this, value)
 
-    override fun B(i: Int, value: Boolean) = cq.r0_2.f(this, i, value)
+    override fun B(i: Int, value: Boolean) = com.google.android.exoplayer2.Player.Listener.f(this, i, value)
 
-    override fun I(i: Int, j: Int) = cq.r0_2.x(this, i, j)
+    override fun I(i: Int, j: Int) = com.google.android.exoplayer2.Player.Listener.x(this, i, j)
 
-    override fun J(error: c1_2) = cq.r0_2.q(this, error)
+    override fun J(error: PlaybackException) = com.google.android.exoplayer2.Player.Listener.q(this, error)
 
-    override fun L(i: Int) = cq.q0_2.m(this, i)
+    override fun L(i: Int) = com.google.android.exoplayer2.Player.EventListener.m(this, i)
 
-    override fun N(value: Boolean) = cq.r0_2.h(this, value)
+    override fun N(value: Boolean) = com.google.android.exoplayer2.Player.Listener.h(this, value)
 
-    override fun P() = cq.q0_2.p(this)
+    override fun P() = com.google.android.exoplayer2.Player.EventListener.p(this)
 
-    override fun S(value: Float) = cq.r0_2.B(this, value)
+    override fun S(value: Float) = com.google.android.exoplayer2.Player.Listener.B(this, value)
 
-    override fun T(tracks: i1_2, trackSelections: nr.n_2) = cq.q0_2.t(this, tracks, trackSelections)
+    override fun T(tracks: TrackGroupArray, trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray) = com.google.android.exoplayer2.Player.EventListener.t(this, tracks, trackSelections)
 
     override fun U(
         player: Player,
         playerEvents: Player.d_2
-    ) = cq.r0_2.g(this, player, playerEvents)
+    ) = com.google.android.exoplayer2.Player.Listener.g(this, player, playerEvents)
 
-    override fun W(value: Boolean, i: Int) = cq.q0_2.k(this, value, i)
+    override fun W(value: Boolean, i: Int) = com.google.android.exoplayer2.Player.EventListener.k(this, value, i)
 
-    override fun Y(i: Int) = cq.r0_2.u(this, i)
+    override fun Y(i: Int) = com.google.android.exoplayer2.Player.Listener.u(this, i)
 
-    override fun Z(item: r0_2, i: Int) = cq.r0_2.j(this, item, i)
+    override fun Z(item: MediaItem, i: Int) = com.google.android.exoplayer2.Player.Listener.j(this, item, i)
 
-    override fun a(value: Boolean) = cq.r0_2.w(this, value)
+    override fun a(value: Boolean) = com.google.android.exoplayer2.Player.Listener.w(this, value)
 
-    override fun c(metadata: Metadata) = cq.r0_2.l(this, metadata)
+    override fun c(metadata: Metadata) = com.google.android.exoplayer2.Player.Listener.l(this, metadata)
 
-    override fun c0(value: nr.s_2) = cq.q0_2.s(this, value)
+    override fun c0(value: com.google.android.exoplayer2.trackselection.TrackSelectionParameters) = com.google.android.exoplayer2.Player.EventListener.s(this, value)
 
-    override fun e(list: List<*>) = cq.r0_2.d(this, list)
+    override fun e(list: List<*>) = com.google.android.exoplayer2.Player.Listener.d(this, list)
 
-    override fun e0(value: Boolean, i: Int) = cq.r0_2.m(this, value, i)
+    override fun e0(value: Boolean, i: Int) = com.google.android.exoplayer2.Player.Listener.m(this, value, i)
 
-    override fun f(value: e1_2) = cq.r0_2.n(this, value)
+    override fun f(value: PlaybackParameters) = com.google.android.exoplayer2.Player.Listener.n(this, value)
 
     override fun g(first: Player.f_2, second: Player.f_2, i: Int) =
-        cq.r0_2.s(this, first, second, i)
+        com.google.android.exoplayer2.Player.Listener.s(this, first, second, i)
 
-    override fun h(i: Int) = cq.r0_2.o(this, i)
+    override fun h(i: Int) = com.google.android.exoplayer2.Player.Listener.o(this, i)
 
-    override fun h0(value: eq.f_2) = cq.r0_2.a(this, value)
+    override fun h0(value: com.google.android.exoplayer2.audio.AudioAttributes) = com.google.android.exoplayer2.Player.Listener.a(this, value)
 
-    override fun i(value: Boolean) = cq.q0_2.d(this, value)
+    override fun i(value: Boolean) = com.google.android.exoplayer2.Player.EventListener.d(this, value)
 
-    override fun n(value: p1_2) = cq.r0_2.z(this, value)
+    override fun n(value: Tracks) = com.google.android.exoplayer2.Player.Listener.z(this, value)
 
-    override fun o0(value: s0_2) = cq.r0_2.r(this, value)
+    override fun o0(value: MediaMetadata) = com.google.android.exoplayer2.Player.Listener.r(this, value)
 
-    override fun p(value: Player.b_2) = cq.r0_2.c(this, value)
+    override fun p(value: Player.b_2) = com.google.android.exoplayer2.Player.Listener.c(this, value)
 
-    override fun q(value: o1_2, i: Int) = cq.r0_2.y(this, value, i)
+    override fun q(value: Timeline, i: Int) = com.google.android.exoplayer2.Player.Listener.y(this, value, i)
 
-    override fun q0(value: Boolean) = cq.r0_2.i(this, value)
+    override fun q0(value: Boolean) = com.google.android.exoplayer2.Player.Listener.i(this, value)
 
-    override fun r(i: Int) = cq.r0_2.b(this, i)
+    override fun r(i: Int) = com.google.android.exoplayer2.Player.Listener.b(this, i)
 
-    override fun w(value: j_2) = cq.r0_2.e(this, value)
+    override fun w(value: DeviceInfo) = com.google.android.exoplayer2.Player.Listener.e(this, value)
 
-    override fun x(value: s0_2) = cq.r0_2.k(this, value)
+    override fun x(value: MediaMetadata) = com.google.android.exoplayer2.Player.Listener.k(this, value)
 }

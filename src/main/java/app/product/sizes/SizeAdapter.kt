@@ -13,11 +13,11 @@ import app.res.StringIds
 import app.ui.binding.TripleTextBinding
 import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdBasicDetailsVm
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import observable.ObserverCallback
 import schedulers.SchedulerProvider
-import viewclicks.clicks
+import com.jakewharton.rxbinding2.view.clicks
 
 class SizeAdapter(
     private val items: ArrayList<PdArticleVm>?,

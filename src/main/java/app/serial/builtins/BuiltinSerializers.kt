@@ -3,7 +3,7 @@ package app.serial.builtins
 import kotlin.reflect.KClass
 import kotlin.time.Duration
 
-import serial.KSerializer
+import kotlinx.serialization.KSerializer
 
 import serializers.BooleanArraySerializer
 import serializers.BooleanSerializer

@@ -2,7 +2,7 @@ package com.zalrador.evacustomer;
 
 import analytics.AnalyticsBus;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.session.BasePresenter;
 
@@ -26,7 +26,7 @@ public abstract class AdapterBinder {
     /**
      * Replaces the activity's view-model factory; calling twice keeps only the second factory.
      */
-    public static void setStoreOwner(BaseActivity activity, f1_2.b_2 viewModelFactory) {
+    public static void setStoreOwner(BaseActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 }

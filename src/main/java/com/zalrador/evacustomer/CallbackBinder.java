@@ -2,7 +2,7 @@ package com.zalrador.evacustomer;
 
 import analytics.AnalyticsBus;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 // Assigns the analytics bus and view-model factory to BaseLocationActivity instances
 public abstract class CallbackBinder {
@@ -17,7 +17,7 @@ public abstract class CallbackBinder {
     /**
      * Replaces the activity's view-model factory directly; whatever was stored before is dropped.
      */
-    public static void setStoreOwner(BaseLocationActivity activity, f1_2.b_2 viewModelFactory) {
+    public static void setStoreOwner(BaseLocationActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 }

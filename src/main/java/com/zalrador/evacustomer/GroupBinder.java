@@ -2,7 +2,7 @@ package com.zalrador.evacustomer;
 
 import analytics.AnalyticsBus;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 // Assigns the analytics bus and view-model factory to BaseBottomSheetFragment2 instances
 public abstract class GroupBinder {
@@ -17,7 +17,7 @@ public abstract class GroupBinder {
     /**
      * Replaces the fragment's view-model factory with the given one; no checks are made.
      */
-    public static void setStoreOwner(BaseBottomSheetFragment2 fragment, f1_2.b_2 viewModelFactory) {
+    public static void setStoreOwner(BaseBottomSheetFragment2 fragment, ViewModelProvider.Factory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }

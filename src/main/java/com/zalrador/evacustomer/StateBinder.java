@@ -2,7 +2,7 @@ package com.zalrador.evacustomer;
 
 import analytics.AnalyticsBus;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 // Assigns the analytics bus and view-model factory to BaseFragment2 instances
 public abstract class StateBinder {
@@ -17,7 +17,7 @@ public abstract class StateBinder {
     /**
      * Replaces the fragment's view-model factory; the last call wins.
      */
-    public static void setStoreOwner(BaseFragment2 fragment, f1_2.b_2 viewModelFactory) {
+    public static void setStoreOwner(BaseFragment2 fragment, ViewModelProvider.Factory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }

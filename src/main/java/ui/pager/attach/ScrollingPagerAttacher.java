@@ -15,7 +15,7 @@ public class ScrollingPagerAttacher extends PagerAttacher {
     private ViewPager.j_2 pageChangeListener;
 
     private ViewPager viewPager;
-    private androidx.viewpager.widget.a_2 adapter;
+    private androidx.viewpager.widget.PagerAdapter adapter;
 
     @Override
     public void detach() {

@@ -28,7 +28,7 @@ import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
-import rxwidget.TextViewObservables
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 import schedulers.SchedulerProvider
 
@@ -151,7 +151,7 @@ class ViewAllStoreStockActivity :
             // A fresh text-change subscription is created on every non-empty showStock call and
             // handed to the presenter, so repeated loads stack several live listeners on the same
             // field until the presenter disposes them.
-            val editorDisposable = it.let { TextViewObservables.textChanges(it) }?.observeOn(SchedulerProvider.ui())?.subscribe({ changes ->
+            val editorDisposable = it.let { RxTextView.textChanges(it) }?.observeOn(SchedulerProvider.ui())?.subscribe({ changes ->
                 /**
                  * Toggle the back button.
                  */

@@ -4,7 +4,7 @@ import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.home.categories.CategoryDataInfo
 import home2.parseCategoryDataInfo
 import reactive.Source
-import rx.Stream
+import io.reactivex.Observable
 
 internal object CategoryMapperFunction : (CDAArray) -> Source<CategoryDataInfo> {
     private fun categoryDataInfoOf(source: CDAArray): CategoryDataInfo =
@@ -15,5 +15,5 @@ internal object CategoryMapperFunction : (CDAArray) -> Source<CategoryDataInfo> 
      * reaches the stream as an error.
      */
     override fun invoke(arg: CDAArray): Source<CategoryDataInfo> =
-        Stream.fromCallable { categoryDataInfoOf(arg) }
+        Observable.fromCallable { categoryDataInfoOf(arg) }
 }

@@ -216,7 +216,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
                 ContextCompat.getColor(this, ColorIds.statusBar)
 
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            b3.c_2.b.a(this)
+            androidx.core.splashscreen.SplashScreen.b.a(this)
             splashScreen.setSplashScreenTheme(ThemeIds.splashTheme)
         }
     }

@@ -1,9 +1,9 @@
 package com.zalrador.evacustomer.wishlist
 
-import androidx.fragment.app.t0_2
+import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import kotlin.Lazy
-import r3.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasSupplier(
     private val extrasProducer: (() -> CreationExtras?)?,
@@ -14,7 +14,7 @@ class CreationExtrasSupplier(
         // An explicit producer wins, even over the owner's defaults; with no producer or a null
         // result, the owner's default extras are used, else Empty.
         return extrasProducer?.invoke()
-            ?: t0_2.a(owner).let {
+            ?: FragmentViewModelLazyKt.a(owner).let {
                 if (it is HasDefaultViewModelProviderFactory) it.getDefaultViewModelCreationExtras() else CreationExtras.Empty
             }
     }

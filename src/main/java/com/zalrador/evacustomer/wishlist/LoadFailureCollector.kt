@@ -2,7 +2,7 @@ package com.zalrador.evacustomer.wishlist
 
 import android.widget.Toast
 import app.res.ResourceIds2
-import my.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class LoadFailureCollector(private val fragment: NewWishListFragment) : FlowCollector<Boolean> {
 

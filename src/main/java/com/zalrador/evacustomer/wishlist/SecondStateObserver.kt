@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.wishlist
 
-import jy.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class SecondStateObserver(private val fragment: NewWishListFragment) {
 

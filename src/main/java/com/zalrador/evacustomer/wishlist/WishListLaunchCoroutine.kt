@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.wishlist
 
-import jy.CoroutineScope
-import jy.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class WishListLaunchCoroutine(private val fragment: NewWishListFragment) {
 

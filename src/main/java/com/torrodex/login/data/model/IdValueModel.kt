@@ -2,16 +2,16 @@ package com.torrodex.login.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.KSerializer
-import serialization.Serializable
-import serialization.UnknownFieldException
-import descriptors.SerialDescriptor
-import encoding.CompositeEncoder
-import encoding.Decoder
-import encoding.Encoder
-import generated.GeneratedSerializer
-import generated.PluginGeneratedSerialDescriptor
-import generated.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 @Serializable
 class IdValueModel(

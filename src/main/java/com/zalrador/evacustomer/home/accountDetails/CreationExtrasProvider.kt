@@ -1,9 +1,9 @@
 package com.zalrador.evacustomer.home.accountDetails
 
-import androidx.fragment.app.t0_2
+import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import kotlin.Lazy
-import r3.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras?)?,
@@ -16,7 +16,7 @@ class CreationExtrasProvider(
     override fun invoke(): CreationExtras {
         extrasProducer?.invoke()?.let { return it }
         // Fall back to the owner's default extras, or empty ones if it provides none
-        val owner = t0_2.a(viewModelLazy)
+        val owner = FragmentViewModelLazyKt.a(viewModelLazy)
         // Owners without a default factory get empty extras, so creation never fails for missing
         // extras.
         return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty

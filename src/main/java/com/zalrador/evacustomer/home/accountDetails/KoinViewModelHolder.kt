@@ -1,22 +1,22 @@
 package com.zalrador.evacustomer.home.accountDetails
 
 import login.DateRangeChecker
-import t00.b_2
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Holds Koin lookup details so the view model is resolved lazily with this qualifier.
  */
 class KoinViewModelHolder(
-    private val qualifier: o00.c_2,
+    private val qualifier: org.koin.core.qualifier.Qualifier,
     private val parameter: Any?
-) : f00.a_2 {
+) : org.koin.core.component.KoinComponent {
 
     // Resolved from the root scope on first access, with the parameter passed through
-    val viewModel: Any by lazy(b_2.a.b()) {
+    val viewModel: Any by lazy(KoinPlatformTools.a.b()) {
         // Each access after the first returns the same cached instance from the root scope.
-        a().d().b().b(DateRangeChecker::class, qualifier) { n00.b_2.b(parameter) }
+        a().d().b().b(DateRangeChecker::class, qualifier) { org.koin.core.parameter.ParametersHolderKt.b(parameter) }
     }
 
-    override fun a(): e00.a_2 =
-        f00.a_2.a_3.a(this)
+    override fun a(): org.koin.core.Koin =
+        org.koin.core.component.KoinComponent.a_3.a(this)
 }

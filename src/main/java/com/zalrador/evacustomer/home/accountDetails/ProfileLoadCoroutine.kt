@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.home.accountDetails
 
-import jy.CoroutineScope
-import jy.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.BuildersKt
 
 class ProfileLoadCoroutine(private val fragment: UserAccountDetailsFragment) {
 
@@ -10,7 +10,7 @@ class ProfileLoadCoroutine(private val fragment: UserAccountDetailsFragment) {
      */
     suspend fun invoke(scope: CoroutineScope) {
 
-        g_2.d(scope, null, null, LogoutFlowJob(fragment), 3, null)
+        BuildersKt.d(scope, null, null, LogoutFlowJob(fragment), 3, null)
     }
 
 }

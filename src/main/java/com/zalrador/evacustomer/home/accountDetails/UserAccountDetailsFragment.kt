@@ -70,7 +70,7 @@ import com.google.gson.Gson
 import app.ui.binding.ComposeHostBinding
 import design.AppFontFamily
 import design.AppTextField
-import h2.x_2
+import androidx.compose.ui.text.input.KeyboardType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.IdentityController
@@ -159,7 +159,7 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
                                 textStyle = TextStyle(fontSize = 18.sp, fontFamily = AppFontFamily),
                                 isError = false,
                                 singleLine = true,
-                                inputType = x_2.b.b(),
+                                inputType = KeyboardType.b.b(),
                                 label = stringResource(R.string.firstNameLabel),
                             )
                             AppTextField(

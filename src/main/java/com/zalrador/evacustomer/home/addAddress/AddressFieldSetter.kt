@@ -1,12 +1,12 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import runtime.ComposeMutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Stores every edit into the landmark state, with no length or format check.
  */
 internal class AddressFieldSetter(
-    private val state: ComposeMutableState
+    private val state: MutableState
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {

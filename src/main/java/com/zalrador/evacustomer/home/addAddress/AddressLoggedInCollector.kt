@@ -1,11 +1,11 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import androidx.navigation.fragment.a_2
-import my.f_2
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class AddressLoggedInCollector(
     private val fragment: AddUpdateAddressFragment
-) : f_2<Boolean> {
+) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         handleLoggedIn(value)
         return
@@ -17,9 +17,9 @@ internal class AddressLoggedInCollector(
      */
     fun handleLoggedIn(loggedIn: Boolean) {
         if (loggedIn) {
-            a_2.a(fragment).J()?.h()
+            NavHostFragment.a(fragment).J()?.h()
                 ?.l("address", AddUpdateAddressFragment.getAddressModel(fragment))
-            a_2.a(fragment).W()
+            NavHostFragment.a(fragment).W()
         }
     }
 }

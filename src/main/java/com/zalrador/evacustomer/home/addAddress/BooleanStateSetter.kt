@@ -1,12 +1,12 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import runtime.ComposeMutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Copies each toggle value straight into the given state.
  */
 internal class BooleanStateSetter(
-    private val state: ComposeMutableState
+    private val state: MutableState
 ) : (Boolean) -> Unit {
 
     override fun invoke(b: Boolean) {

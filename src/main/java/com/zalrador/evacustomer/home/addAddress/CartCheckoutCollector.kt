@@ -1,11 +1,11 @@
 package com.zalrador.evacustomer.home.addAddress
 
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
-import my.f_2
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class CartCheckoutCollector(
     private val fragment: AddUpdateAddressFragment
-) : f_2<Boolean> {
+) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         handleCheckoutResult(value)
         return

@@ -2,11 +2,11 @@ package com.zalrador.evacustomer.home.addAddress
 
 import address.AddressChooserUiState
 import com.zalrador.evacustomer.common.data.dto.address.AddressChooser
-import my.f_2
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ChosenAddressCollector(
     private val fragment: AddUpdateAddressFragment
-) : f_2<AddressChooserUiState> {
+) : FlowCollector<AddressChooserUiState> {
     override suspend fun emit(value: AddressChooserUiState) {
         handleChosenAddress(value)
         return

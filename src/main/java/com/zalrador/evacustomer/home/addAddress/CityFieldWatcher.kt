@@ -1,16 +1,16 @@
 package com.zalrador.evacustomer.home.addAddress
 
 import address.AddUpdateAddressUiState
-import runtime.ComposeMutableState
-import runtime.ComposeReadState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Street-name handler: clears both the error display and the invalid flag, then stores the text
  * unfiltered.
  */
 internal class CityFieldWatcher(
-    private val uiState: ComposeReadState,
-    private val state: ComposeMutableState
+    private val uiState: State,
+    private val state: MutableState
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {

@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import uisemantics.SemanticsPropertyReceiver
-import uisemantics.setTestTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Tags the city field for semantics-based tests.
@@ -9,6 +9,6 @@ import uisemantics.setTestTag
 internal object CitySemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        setTestTag(semantics, "etCity")
+        testTag(semantics, "etCity")
     }
 }

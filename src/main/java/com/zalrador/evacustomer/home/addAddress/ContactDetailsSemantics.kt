@@ -1,23 +1,23 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-// kotlin.jvm.functions.Function1<v_2, Unit>
-internal object ContactDetailsSemantics : (v_2) -> Unit {
+// kotlin.jvm.functions.Function1<SemanticsPropertyReceiver, Unit>
+internal object ContactDetailsSemantics : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Delegates to applyContactDetailsTag, so both entry points stay in step.
      */
-    override fun invoke(semantics: v_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         applyContactDetailsTag(semantics)
     }
 
     /**
-     * Passes the fixed string "tvContactDetails" to t_2.K, which is all that sets this object
+     * Passes the fixed string "tvContactDetails" to SemanticsPropertiesKt.K, which is all that sets this object
      * apart.
      */
-    fun applyContactDetailsTag(semantics: v_2) {
-        t_2.K(semantics, "tvContactDetails")
+    fun applyContactDetailsTag(semantics: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(semantics, "tvContactDetails")
         return
     }
 }

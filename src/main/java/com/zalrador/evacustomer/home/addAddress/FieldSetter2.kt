@@ -1,12 +1,12 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import runtime.ComposeMutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Writes every edit straight into the city state, without validation.
  */
 internal class FieldSetter2(
-    private val state: ComposeMutableState
+    private val state: MutableState
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {

@@ -1,23 +1,23 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-// kotlin.jvm.functions.Function1<v_2, Unit>
-internal object HomeButtonSemantics : (v_2) -> Unit {
+// kotlin.jvm.functions.Function1<SemanticsPropertyReceiver, Unit>
+internal object HomeButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Delegates to applyHomeButtonTag, so the lambda form and the direct call behave the same.
      */
-    override fun invoke(semantics: v_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         applyHomeButtonTag(semantics)
     }
 
     /**
-     * Passes the fixed string "btnHome" to t_2.K, which is all that sets this object apart from
+     * Passes the fixed string "btnHome" to SemanticsPropertiesKt.K, which is all that sets this object apart from
      * its siblings.
      */
-    fun applyHomeButtonTag(semantics: v_2) {
-        t_2.K(semantics, "btnHome")
+    fun applyHomeButtonTag(semantics: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(semantics, "btnHome")
         return
     }
 }

@@ -1,15 +1,15 @@
 package com.zalrador.evacustomer.home.addAddress
 
 import address.AddUpdateAddressUiState
-import runtime.ComposeMutableState
-import runtime.ComposeReadState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Mobile input filter that caps stored text at ten characters.
  */
 internal class MaxLength10Watcher(
-    private val uiState: ComposeReadState,
-    private val state: ComposeMutableState
+    private val uiState: State,
+    private val state: MutableState
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {

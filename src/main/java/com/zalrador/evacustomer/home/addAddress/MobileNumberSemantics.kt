@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import uisemantics.SemanticsPropertyReceiver
-import uisemantics.setTestTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Tags the mobile-number field for semantics-based tests.
@@ -9,6 +9,6 @@ import uisemantics.setTestTag
 internal object MobileNumberSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        setTestTag(semantics, "etMobileNumber")
+        testTag(semantics, "etMobileNumber")
     }
 }

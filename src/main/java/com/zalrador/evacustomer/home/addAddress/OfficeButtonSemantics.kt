@@ -1,22 +1,22 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-// kotlin.jvm.functions.Function1<v_2, Unit>
-internal object OfficeButtonSemantics : (v_2) -> Unit {
+// kotlin.jvm.functions.Function1<SemanticsPropertyReceiver, Unit>
+internal object OfficeButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Delegates to applyOfficeButtonTag, so both entry points stay in step.
      */
-    override fun invoke(semantics: v_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         applyOfficeButtonTag(semantics)
     }
 
     /**
-     * Passes the fixed string "btnOffice" to t_2.K, which is all that sets this object apart.
+     * Passes the fixed string "btnOffice" to SemanticsPropertiesKt.K, which is all that sets this object apart.
      */
-    fun applyOfficeButtonTag(semantics: v_2) {
-        t_2.K(semantics, "btnOffice")
+    fun applyOfficeButtonTag(semantics: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(semantics, "btnOffice")
         return
     }
 }

@@ -1,22 +1,22 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-// kotlin.jvm.functions.Function1<v_2, Unit>
-internal object OtherButtonSemantics : (v_2) -> Unit {
+// kotlin.jvm.functions.Function1<SemanticsPropertyReceiver, Unit>
+internal object OtherButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Delegates to applyOtherButtonTag, so both entry points stay in step.
      */
-    override fun invoke(semantics: v_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         applyOtherButtonTag(semantics)
     }
 
     /**
-     * Passes the fixed string "btnOther" to t_2.K, which is all that sets this object apart.
+     * Passes the fixed string "btnOther" to SemanticsPropertiesKt.K, which is all that sets this object apart.
      */
-    fun applyOtherButtonTag(semantics: v_2) {
-        t_2.K(semantics, "btnOther")
+    fun applyOtherButtonTag(semantics: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(semantics, "btnOther")
         return
     }
 }

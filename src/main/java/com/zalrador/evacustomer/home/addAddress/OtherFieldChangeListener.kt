@@ -1,13 +1,13 @@
 package com.zalrador.evacustomer.home.addAddress
 
 import address.AddUpdateAddressUiState
-import o0.n3_2
-import o0.p1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 // kotlin.jvm.functions.Function1<String, Unit>
 internal class OtherFieldChangeListener(
-    private val uiState: n3_2<AddUpdateAddressUiState>,
-    private val otherField: p1_2<String>
+    private val uiState: State<AddUpdateAddressUiState>,
+    private val otherField: MutableState<String>
 ) : (String) -> Unit {
     /**
      * Any edit, including one that empties the field, clears the invalid flag first; then the new

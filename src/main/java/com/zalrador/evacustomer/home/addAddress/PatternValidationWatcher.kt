@@ -1,16 +1,16 @@
 package com.zalrador.evacustomer.home.addAddress
 
 import address.AddUpdateAddressUiState
-import runtime.ComposeMutableState
-import runtime.ComposeReadState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Last-name input filter: the text is stored only when the whole string matches the regex.
  */
 internal class PatternValidationWatcher(
     private val regex: Regex,
-    private val uiState: ComposeReadState,
-    private val state: ComposeMutableState
+    private val uiState: State,
+    private val state: MutableState
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {

@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import runtime.ComposeMutableState
-import runtime.ComposeReadState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import address.AddUpdateAddressUiState
 
 /**
@@ -10,9 +10,9 @@ import address.AddUpdateAddressUiState
  */
 internal class PincodeWatcher(
     private val fragment: AddUpdateAddressFragment,
-    private val uiState: ComposeReadState,
-    private val cityState: ComposeMutableState,
-    private val pinCodeState: ComposeMutableState
+    private val uiState: State,
+    private val cityState: MutableState,
+    private val pinCodeState: MutableState
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {

@@ -1,14 +1,14 @@
 package com.zalrador.evacustomer.home.addAddress
 
 import address.AddUpdateAddressUiState
-import o0.n3_2
-import o0.p1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 // kotlin.jvm.functions.Function1<String, Unit>
 internal class RegexFieldChangeListener(
     private val regex: Regex,
-    private val uiState: n3_2<AddUpdateAddressUiState>,
-    private val firstNameField: p1_2<String>
+    private val uiState: State<AddUpdateAddressUiState>,
+    private val firstNameField: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(newValue: String) {
         // Input that does not match the whole regex is dropped. The field keeps its old value and

@@ -1,22 +1,22 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-// kotlin.jvm.functions.Function1<v_2, Unit>
-internal object SaveButtonSemantics : (v_2) -> Unit {
+// kotlin.jvm.functions.Function1<SemanticsPropertyReceiver, Unit>
+internal object SaveButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Delegates to applySaveButtonTag, so both entry points stay in step.
      */
-    override fun invoke(semantics: v_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         applySaveButtonTag(semantics)
     }
 
     /**
-     * Passes the fixed string "btnSaveAddress" to t_2.K, which is all that sets this object apart.
+     * Passes the fixed string "btnSaveAddress" to SemanticsPropertiesKt.K, which is all that sets this object apart.
      */
-    fun applySaveButtonTag(semantics: v_2) {
-        t_2.K(semantics, "btnSaveAddress")
+    fun applySaveButtonTag(semantics: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(semantics, "btnSaveAddress")
         return
     }
 }

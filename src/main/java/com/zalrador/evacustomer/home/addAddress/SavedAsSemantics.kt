@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import uisemantics.SemanticsPropertyReceiver
-import uisemantics.setTestTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Tag string is matched exactly by tests, so its spelling must stay as is.
@@ -9,6 +9,6 @@ import uisemantics.setTestTag
 internal object SavedAsSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        setTestTag(semantics, "tvAvedAddressAs")
+        testTag(semantics, "tvAvedAddressAs")
     }
 }

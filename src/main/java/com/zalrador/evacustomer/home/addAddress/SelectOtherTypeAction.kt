@@ -1,12 +1,12 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 // kotlin.jvm.functions.Function0<Unit>
 internal class SelectOtherTypeAction(
-    private val homeSelected: p1_2<Boolean>,
-    private val officeSelected: p1_2<Boolean>,
-    private val otherSelected: p1_2<Boolean>
+    private val homeSelected: MutableState<Boolean>,
+    private val officeSelected: MutableState<Boolean>,
+    private val otherSelected: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         selectOtherType()

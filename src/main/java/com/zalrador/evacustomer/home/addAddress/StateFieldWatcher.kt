@@ -1,15 +1,15 @@
 package com.zalrador.evacustomer.home.addAddress
 
 import address.AddUpdateAddressUiState
-import runtime.ComposeMutableState
-import runtime.ComposeReadState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Clears the address-lane invalid flag on every edit, then stores the text unfiltered.
  */
 internal class StateFieldWatcher(
-    private val uiState: ComposeReadState,
-    private val state: ComposeMutableState
+    private val uiState: State,
+    private val state: MutableState
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {

@@ -1,24 +1,24 @@
 package com.zalrador.evacustomer.home.addAddress
 
 import kotlin.jvm.internal.Ref
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 // kotlin.jvm.functions.Function0<Unit>
 internal class SubmitAddressAction(
     private val fragment: AddUpdateAddressFragment,
     private val otherAddressFlag: Ref.BooleanRef,
-    private val homeSelected: p1_2<Boolean>,
-    private val officeSelected: p1_2<Boolean>,
-    private val otherSelected: p1_2<Boolean>,
-    private val defaultAddressChecked: p1_2<Boolean>,
-    private val country: p1_2<String>,
-    private val surName: p1_2<String>,
-    private val firstName: p1_2<String>,
-    private val addressLane: p1_2<String>,
-    private val streetName: p1_2<String>,
-    private val landmark: p1_2<String>,
-    private val pinCode: p1_2<String>,
-    private val cityState: p1_2<String>
+    private val homeSelected: MutableState<Boolean>,
+    private val officeSelected: MutableState<Boolean>,
+    private val otherSelected: MutableState<Boolean>,
+    private val defaultAddressChecked: MutableState<Boolean>,
+    private val country: MutableState<String>,
+    private val surName: MutableState<String>,
+    private val firstName: MutableState<String>,
+    private val addressLane: MutableState<String>,
+    private val streetName: MutableState<String>,
+    private val landmark: MutableState<String>,
+    private val pinCode: MutableState<String>,
+    private val cityState: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         submitAddress()

@@ -1,12 +1,12 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Passes the given value straight through instead of toggling the current one.
  */
 private class ExpandedChangeCallback(
-    private val expandedState: p1_2<Boolean>
+    private val expandedState: MutableState<Boolean>
 ) : (Boolean) -> Unit {
 
     override fun invoke(expanded: Boolean) {

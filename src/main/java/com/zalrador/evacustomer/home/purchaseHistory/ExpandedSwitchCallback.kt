@@ -1,12 +1,12 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets expansion to the supplied value; repeated calls with one value change nothing.
  */
 private class ExpandedSwitchCallback(
-    private val expandedState: p1_2<Boolean>
+    private val expandedState: MutableState<Boolean>
 ) : (Boolean) -> Unit {
 
     override fun invoke(expanded: Boolean) {

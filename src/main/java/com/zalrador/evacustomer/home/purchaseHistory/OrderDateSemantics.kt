@@ -1,15 +1,15 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-private object OrderDateSemantics : (v_2) -> Unit {
+private object OrderDateSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     /**
      * Tags the node "tvOrderDate" so tests can find the order date text.
      */
-    override fun invoke(semantics: v_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
 
-        t_2.K(semantics, "tvOrderDate")
+        SemanticsPropertiesKt.K(semantics, "tvOrderDate")
     }
 }

@@ -1,15 +1,15 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-private object OrderIdSemantics : (v_2) -> Unit {
+private object OrderIdSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     /**
      * Tags the node "tvOrderId" so tests can find the order id text.
      */
-    override fun invoke(semantics: v_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
 
-        t_2.K(semantics, "tvOrderId")
+        SemanticsPropertiesKt.K(semantics, "tvOrderId")
     }
 }

@@ -1,15 +1,15 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-private object PaymentFailedSemantics : (v_2) -> Unit {
+private object PaymentFailedSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     /**
      * Tags the node "tvPaymentFailed" so tests can find the payment failure text.
      */
-    override fun invoke(semantics: v_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
 
-        t_2.K(semantics, "tvPaymentFailed")
+        SemanticsPropertiesKt.K(semantics, "tvPaymentFailed")
     }
 }

@@ -1,10 +1,10 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
-import o0.n3_2
+import androidx.compose.runtime.State
 import app.purchase.history.PurchaseHistoryUiState
 
 private class PrimaryActionHandler(
-    private val state: n3_2<PurchaseHistoryUiState>,
+    private val state: State<PurchaseHistoryUiState>,
     private val fragment: PurchaseHistoryFragment
 ) : () -> Unit {
 

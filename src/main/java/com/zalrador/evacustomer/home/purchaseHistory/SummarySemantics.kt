@@ -1,15 +1,15 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-private object SummarySemantics : (v_2) -> Unit {
+private object SummarySemantics : (SemanticsPropertyReceiver) -> Unit {
 
     /**
      * Tags the node "tvSummary" so tests can find the summary text.
      */
-    override fun invoke(semantics: v_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
 
-        t_2.K(semantics, "tvSummary")
+        SemanticsPropertiesKt.K(semantics, "tvSummary")
     }
 }

@@ -1,9 +1,9 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 private class ToggleExpandedCallback(
-    private val expandedState: p1_2<Boolean>
+    private val expandedState: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {

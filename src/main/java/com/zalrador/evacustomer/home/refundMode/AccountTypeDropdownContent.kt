@@ -1,20 +1,20 @@
 package com.zalrador.evacustomer.home.refundMode
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import d0.g_2
-import g1.u1_2
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.ui.graphics.Color
 import h0.a0_2
 import h0.e_2
 import m0.b1_2
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 import app.res.ColorIds
 import app.productcards.CommonTextViews
-import x.h_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Renders one clickable row per account type; each row's click goes through ResetFieldAction built
@@ -26,12 +26,12 @@ internal class AccountTypeDropdownContent(
     private val selectedLabel: String,
     private val subLabel: String,
     private val hintLabel: String,
-    private val resetState: p1_2<Boolean>,
-    private val valueState: p1_2<String>
+    private val resetState: MutableState<Boolean>,
+    private val valueState: MutableState<String>
 ) {
 
     @Composable
-    fun renderMenu(scope: h_2) {
+    fun renderMenu(scope: ColumnScope) {
 
         // Rows follow list order; an empty list draws nothing, not even a separator.
         accountTypes.forEachIndexed { index, type ->
@@ -50,12 +50,12 @@ internal class AccountTypeDropdownContent(
                 b1_2.b(
                     text = type,
                     fontFamily = CommonTextViews.robotoCondensedLight,
-                    color = y1.c_2.a(ColorIds.onSurface),
+                    color = androidx.compose.ui.res.ColorResources_androidKt.a(ColorIds.onSurface),
                     fontSize = 14.sp,
-                    modifier = z1.m_2.c(Modifier) { testTag = ActTypeDropDownTextSemantics }
+                    modifier = androidx.compose.ui.semantics.SemanticsModifierKt.c(Modifier) { testTag = ActTypeDropDownTextSemantics }
                         .background(
-                            color = y1.c_2.a(ColorIds.surface),
-                            shape = g_2.c(4.dp)
+                            color = androidx.compose.ui.res.ColorResources_androidKt.a(ColorIds.surface),
+                            shape = RoundedCornerShapeKt.c(4.dp)
                         )
                 )
             }
@@ -64,8 +64,8 @@ internal class AccountTypeDropdownContent(
                 // One-pixel-high full-width divider, drawn only between rows so the last row has
                 // no trailing line.
                 a0_2.a(
-                    modifier = b0_2.i(b0_2.h(Modifier), 1.dp),
-                    color = u1_2.b.h()
+                    modifier = SizeKt.i(SizeKt.h(Modifier), 1.dp),
+                    color = Color.b.h()
                 )
             }
         }

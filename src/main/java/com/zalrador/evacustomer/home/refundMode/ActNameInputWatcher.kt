@@ -1,13 +1,13 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 internal class ActNameInputWatcher(
     private val regex: Regex,
     private val sheet: AddBankAccountDetailsBottomSheet,
-    private val nameState: p1_2<String>,
-    private val typeState: p1_2<String>,
-    private val numberState: p1_2<String>,
+    private val nameState: MutableState<String>,
+    private val typeState: MutableState<String>,
+    private val numberState: MutableState<String>,
 ) : (String) -> Unit {
     /**
      * Input that fails the regex or is too long is dropped, and the name state keeps its previous

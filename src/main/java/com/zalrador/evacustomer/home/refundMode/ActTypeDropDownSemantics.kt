@@ -1,13 +1,13 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Passes the fixed string "actTypeDropDownView" with the receiver to t_2.K.
+ * Passes the fixed string "actTypeDropDownView" with the receiver to SemanticsPropertiesKt.K.
  */
-internal object ActTypeDropDownSemantics : (v_2) -> Unit {
-    override fun invoke(semantics: v_2) {
-        t_2.K(semantics, "actTypeDropDownView")
+internal object ActTypeDropDownSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(semantics, "actTypeDropDownView")
     }
 }

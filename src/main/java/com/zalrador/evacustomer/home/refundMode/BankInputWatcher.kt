@@ -1,13 +1,13 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 internal class BankInputWatcher(
     private val sheet: AddBankAccountDetailsBottomSheet,
     private val typeOptions: kotlin.collections.Set<kotlin.String>,
-    private val typeState: p1_2<String>,
-    private val nameState: p1_2<String>,
-    private val numberState: p1_2<String>,
+    private val typeState: MutableState<String>,
+    private val nameState: MutableState<String>,
+    private val numberState: MutableState<String>,
 ) : (String) -> Unit {
     /**
      * The type option is applied before the fields are reported, so readFirst sees the new

@@ -1,13 +1,13 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import z1.t_2
-import z1.v_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Passes the fixed string "closeIconView" with the receiver to t_2.K.
+ * Passes the fixed string "closeIconView" with the receiver to SemanticsPropertiesKt.K.
  */
-internal object CloseIconSemantics : (v_2) -> Unit {
-    override fun invoke(semantics: v_2) {
-        t_2.K(semantics, "closeIconView")
+internal object CloseIconSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        SemanticsPropertiesKt.K(semantics, "closeIconView")
     }
 }

@@ -1,11 +1,11 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import e0.v_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Leaves the receiver untouched, for slots that require a block.
  */
-internal object EmptyReceiverBlockFour : (v_2) -> Unit {
-    override fun invoke(semantics: v_2) {
+internal object EmptyReceiverBlockFour : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
     }
 }

@@ -1,11 +1,11 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import e0.v_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Leaves the receiver untouched, for slots that require a block.
  */
-internal object EmptyReceiverBlockThree : (v_2) -> Unit {
-    override fun invoke(semantics: v_2) {
+internal object EmptyReceiverBlockThree : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
     }
 }

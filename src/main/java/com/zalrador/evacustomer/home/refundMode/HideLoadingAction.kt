@@ -1,9 +1,9 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 internal class HideLoadingAction(
-    private val loadingState: p1_2<Boolean>,
+    private val loadingState: MutableState<Boolean>,
 ) : () -> Unit {
     /**
      * Clears the loading flag by setting it back to false.

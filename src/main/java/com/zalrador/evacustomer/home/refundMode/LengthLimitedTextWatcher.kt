@@ -1,13 +1,13 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 internal class LengthLimitedTextWatcher(
     private val regex: Regex,
     private val sheet: AddBankAccountDetailsBottomSheet,
-    private val ifscState: p1_2<String>,
-    private val typeState: p1_2<String>,
-    private val nameState: p1_2<String>,
+    private val ifscState: MutableState<String>,
+    private val typeState: MutableState<String>,
+    private val nameState: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(s: String) {
         if (regex.matches(s)) {

@@ -1,14 +1,14 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 internal class RegexTextWatcher(
     private val regex: Regex,
     private val sheet: AddBankAccountDetailsBottomSheet,
-    private val confirmState: p1_2<String>,
-    private val typeState: p1_2<String>,
-    private val nameState: p1_2<String>,
-    private val numberState: p1_2<String>,
+    private val confirmState: MutableState<String>,
+    private val typeState: MutableState<String>,
+    private val nameState: MutableState<String>,
+    private val numberState: MutableState<String>,
 ) : (String) -> Unit {
     /**
      * Rejected input leaves the confirm state unchanged. Only a string that matches and has at

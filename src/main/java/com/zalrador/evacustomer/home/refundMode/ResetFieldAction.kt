@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 internal class ResetFieldAction(
     private val type: String,
@@ -8,8 +8,8 @@ internal class ResetFieldAction(
     private val firstValue: String,
     private val secondValue: String,
     private val thirdValue: String,
-    private val typeState: p1_2<String>,
-    private val progressState: p1_2<Boolean>,
+    private val typeState: MutableState<String>,
+    private val progressState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         resetAndReload()

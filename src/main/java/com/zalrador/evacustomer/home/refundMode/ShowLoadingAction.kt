@@ -1,9 +1,9 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 internal class ShowLoadingAction(
-    private val loadingState: p1_2<Boolean>,
+    private val loadingState: MutableState<Boolean>,
 ) : () -> Unit {
     /**
      * Sets the flag to true and never clears it; HideLoadingAction does the clearing.

@@ -1,9 +1,9 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import o0.p1_2
+import androidx.compose.runtime.MutableState
 
 internal class ShowProgressAction(
-    private val progressState: p1_2<Boolean>,
+    private val progressState: MutableState<Boolean>,
 ) : () -> Unit {
     /**
      * Sets the given progress flag to true, using the same setter as the loading flag.

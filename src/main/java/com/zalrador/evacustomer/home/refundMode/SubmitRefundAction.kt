@@ -1,16 +1,16 @@
 package com.zalrador.evacustomer.home.refundMode
 
 import app.bankaccount.BankAccountUiState
-import o0.n3_2
-import o0.p1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 internal class SubmitRefundAction(
-    private val uiState: n3_2<BankAccountUiState>,
+    private val uiState: State<BankAccountUiState>,
     private val sheet: AddBankAccountDetailsBottomSheet,
-    private val typeState: p1_2<String>,
-    private val nameState: p1_2<String>,
-    private val numberState: p1_2<String>,
-    private val ifscState: p1_2<String>,
+    private val typeState: MutableState<String>,
+    private val nameState: MutableState<String>,
+    private val numberState: MutableState<String>,
+    private val ifscState: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         submitRefundRequest()

@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import androidx.fragment.app.t0_2
+import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 
 class ViewModelStoreProvider(
@@ -8,9 +8,9 @@ class ViewModelStoreProvider(
 ) : () -> ViewModelStore {
 
     /**
-     * Resolves the owner through t0_2.a each call and returns its store.
+     * Resolves the owner through FragmentViewModelLazyKt.a each call and returns its store.
      */
     override fun invoke(): ViewModelStore {
-        return t0_2.a(viewModelLazy).viewModelStore
+        return FragmentViewModelLazyKt.a(viewModelLazy).viewModelStore
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.AddressServiceForReplacementResponse
 import com.zalrador.evacustomer.home.HomeAnalytics
-import viewclicks.ClicksObservable
+import com.jakewharton.rxbinding2.view.RxView
 import reactive.ObserverCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import ixlario.AddressCancelView
 import ixlario.IxlaRioPresenter
 import schedulers.SchedulerProvider
-import disposables.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 import disposables.DisposableToken
 import app.res.ColorIds
 import app.res.DrawableIds
@@ -49,7 +49,7 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
     private var updatedItems = ArrayList<Parcelable>()
     private var wrongSizeSource : String = ""
 
-    private val disposables: DisposableGroup = DisposableGroup()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private var orderListForCancel = ArrayList<Parcelable>()
     /**
      * Set only on the wrong-size path: true when the order type is not home delivery.
@@ -248,7 +248,7 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
         // Taps are throttled to the first one per 6 seconds (6 * 1000 ms), so repeated taps during
         // a slow request do not submit the replacement twice; later taps inside the window are
         // dropped, not queued.
-        ClicksObservable.clicks(view)
+        RxView.clicks(view)
             .throttleFirst(6 * 1000.toLong(), TimeUnit.MILLISECONDS)
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : ObserverCallback<Any>() {

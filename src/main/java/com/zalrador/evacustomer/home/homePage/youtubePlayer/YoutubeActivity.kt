@@ -6,17 +6,17 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.VideoPlayerBinding
-import kw.c_2
-import kw.e_2
-import lw.a_2
-import lw.b_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import app.res.ResourceIds2
 
 class YoutubeActivity : AppCompatActivity() {
 
     private lateinit var binding: VideoPlayerBinding
 
-    private var youtubePlayer: e_2? = null
+    private var youtubePlayer: YouTubePlayer? = null
     private var fullscreen = false
 
     private val backPressedCallback = BackPressedCallback()
@@ -40,7 +40,7 @@ class YoutubeActivity : AppCompatActivity() {
                     // options built there.
                     youtubePlayerView.setEnableAutomaticInitialization(false)
 
-                    youtubePlayerView.f(object : b_2 {
+                    youtubePlayerView.f(object : YouTubePlayerCallback {
                         override fun a() {
                             // The fullscreen flag decides what back and the close image do.
                             fullscreen = false
@@ -70,17 +70,17 @@ class YoutubeActivity : AppCompatActivity() {
     }
 
     private fun setupPlayer(videoId: String) {
-        val playerOptions = mw.a_2.a_3().d(1).e(1).c()
+        val playerOptions = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder().d(1).e(1).c()
         binding.youtubePlayerView.g(
-            object : a_2() {
-                override fun j(youTubePlayer: e_2) {
+            object : AbstractYouTubePlayerListener() {
+                override fun j(youTubePlayer: YouTubePlayer) {
                     youTubePlayer.c(videoId, 0f)
                     // The player is stored only once this callback runs, so until then back in
                     // fullscreen takes the fallback below.
                     this@YoutubeActivity.youtubePlayer = youTubePlayer
                 }
 
-                override fun f(youTubePlayer: e_2, error: c_2) {
+                override fun f(youTubePlayer: YouTubePlayer, error: PlayerError) {
                     super.f(youTubePlayer, error)
                     showToast(getString(ResourceIds2.video_playback_error))
                 }

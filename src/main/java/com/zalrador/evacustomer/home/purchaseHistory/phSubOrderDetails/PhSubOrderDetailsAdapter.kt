@@ -27,8 +27,8 @@ import app.ui.binding.LinearSevenTextBinding
 import app.ui.binding.SingleTextBinding6
 import app.ui.binding.TabFlowBinding
 import app.imaging.GlideRequests
-import m4.m_2
-import m4.p_2
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import app.res.ColorIds
 import app.res.DrawableIds
 import res.StringIds
@@ -315,7 +315,7 @@ class PhSubOrderDetailsAdapter(
             val adapterPosition = l()
             if (adapterPosition > -1) {
                 val order: PhSubOrderViewModel = orderList[adapterPosition]
-                val cs = m_2()
+                val cs = AutoTransition()
                 val position = tab?.g()
                 val sameLabel = AppUtils.getDeliveryLabel(
                     context,
@@ -332,13 +332,13 @@ class PhSubOrderDetailsAdapter(
                         when {
                             sameLabel -> {
                                 cs.m0(GravityCompat.START)
-                                p_2.a(binding.contentLayout, cs)
+                                TransitionManager.a(binding.contentLayout, cs)
                                 binding.txvDeliveryAddress.visibility = View.VISIBLE
                             }
 
                             else -> {
                                 cs.m0(GravityCompat.START)
-                                p_2.a(binding.contentLayout, cs)
+                                TransitionManager.a(binding.contentLayout, cs)
                                 binding.flowStoreLockerAddress.visibility = View.VISIBLE
                             }
                         }
@@ -348,13 +348,13 @@ class PhSubOrderDetailsAdapter(
                             sameLabel -> {
                                 binding.txvDeliveryAddress.visibility = View.GONE
                                 cs.m0(GravityCompat.END)
-                                p_2.a(binding.contentLayout, cs)
+                                TransitionManager.a(binding.contentLayout, cs)
                             }
 
                             else -> {
                                 binding.flowStoreLockerAddress.visibility = View.GONE
                                 cs.m0(GravityCompat.END)
-                                p_2.a(binding.contentLayout, cs)
+                                TransitionManager.a(binding.contentLayout, cs)
                             }
                         }
                         binding.txvBillingAddress.visibility = View.VISIBLE
