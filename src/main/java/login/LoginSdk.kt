@@ -78,7 +78,7 @@ class LoginSdk {
         builderConfiguration: SdkConfiguration? = null,
         trackingConfiguration: SdkConfiguration? = null,
         blackForestActivityResultDispatcher: Function1<*, *>? = null
-    ): MutableSharedFlow? {
+    ): MutableSharedFlow<*>? {
 
         // Guards against passing a configuration built for another module, such as swapping the
         // login and tracking arguments, before any global state is touched.
@@ -129,7 +129,7 @@ class LoginSdk {
             put("clientID", AuthConfig.clientId)
         }
 
-        var eventHistory: MutableSharedFlow? = null
+        var eventHistory: MutableSharedFlow<*>? = null
         // Without a tracking configuration no EventHistory is resolved and null is returned.
         if (trackingConfiguration != null) {
             val instance = getKoinInstance<EventHistory>()

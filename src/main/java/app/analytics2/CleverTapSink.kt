@@ -8,30 +8,31 @@ import analytics.UserProperty
 import analytics.events.CleverTapEvent
 import app.res.AppConfig
 import app.user.profile.UserProfileUpdate
-import com.clevertap.android.geofence.a_2
+import com.clevertap.android.geofence.CTGeofenceAPI
+import com.clevertap.android.geofence.CTGeofenceSettings
 import com.clevertap.android.sdk.CleverTapAPI
 import io.reactivex.observers.DisposableObserver
-import geofence.BaseView
-import geofence.CleverTapListener
+import com.clevertap.android.geofence.interfaces.CTGeofenceEventsListener
+import com.clevertap.android.geofence.interfaces.CTLocationUpdatesListener
 import org.json.JSONObject
 
-class CleverTapSink(context: Context) : AnalyticsSink(), CleverTapListener, BaseView,
-    a_2.c_2 {
+class CleverTapSink(context: Context) : AnalyticsSink(), CTGeofenceEventsListener, CTLocationUpdatesListener,
+    CTGeofenceAPI.OnGeofenceApiInitializedListener {
     private val eventBus: AnalyticsBus = AnalyticsBus.getInstance()
     /**
      * Nullable because every call through it uses ?.; when it is null, events and properties are
      * dropped without error.
      */
     private val cleverTapApi: CleverTapAPI?
-    private val geofenceManager: a_2
+    private val geofenceManager: CTGeofenceAPI
 
     init {
         // Must be assigned before observeEvents and observeProperties below subscribe, since their
         // handlers read it.
-        cleverTapApi = CleverTapAPI.A(context)
-        geofenceManager = a_2.n(context)
+        cleverTapApi = CleverTapAPI.getDefaultInstance(context)
+        geofenceManager = CTGeofenceAPI.getInstance(context)
         if (AppConfig.DEBUG_BUILD) {
-            CleverTapAPI.z0(CleverTapAPI.LogLevel.DEBUG)
+            CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.DEBUG)
         }
         if (this.isEventsEnabled) {
             observeEvents()
@@ -44,23 +45,23 @@ class CleverTapSink(context: Context) : AnalyticsSink(), CleverTapListener, Base
 
     private fun registerGeofences() {
         // The two durations below are each 30 * 60000 = 1,800,000.
-        val geoFenceSettings = com.clevertap.android.geofence.c_2.b_2()
-            .l(true)
-            .t(2)
-            .r(1.toByte())
-            .s(2.toByte())
-            .n(50)
-            .q((30 * 60000).toLong())
-            .m((30 * 60000).toLong())
-            .u(200f)
-            .o(0)
-            .k()
+        val geoFenceSettings = CTGeofenceSettings.Builder()
+            .enableBackgroundLocationUpdates(true)
+            .setLogLevel(2)
+            .setLocationAccuracy(1.toByte())
+            .setLocationFetchMode(2.toByte())
+            .setGeofenceMonitoringCount(50)
+            .setInterval((30 * 60000).toLong())
+            .setFastestInterval((30 * 60000).toLong())
+            .setSmallestDisplacement(200f)
+            .setGeofenceNotificationResponsiveness(0)
+            .build()
         // Without a cleverTapApi instance the settings are never applied, but the three listener
         // registrations below still run.
-        cleverTapApi?.let { geofenceManager.p(geoFenceSettings, it) }
-        geofenceManager.y(this)
-        geofenceManager.v(this)
-        geofenceManager.w(this)
+        cleverTapApi?.let { geofenceManager.init(geoFenceSettings, it) }
+        geofenceManager.setOnGeofenceApiInitializedListener(this)
+        geofenceManager.setCtGeofenceEventsListener(this)
+        geofenceManager.setCtLocationUpdatesListener(this)
     }
 
 
@@ -145,12 +146,12 @@ class CleverTapSink(context: Context) : AnalyticsSink(), CleverTapListener, Base
                 val items =
                     transformedEvent.params?.get("Items") as ArrayList<HashMap<String, Any>>?
                 transformedEvent.params?.remove("Items")
-                cleverTapApi?.d0(transformedEvent.params, items)
+                cleverTapApi?.pushChargedEvent(transformedEvent.params, items)
             } catch (e: Exception) {
-                cleverTapApi?.h0(transformedEvent.name, transformedEvent.params)
+                cleverTapApi?.pushEvent(transformedEvent.name, transformedEvent.params)
             }
         } else {
-            cleverTapApi?.h0(transformedEvent.name, transformedEvent.params)
+            cleverTapApi?.pushEvent(transformedEvent.name, transformedEvent.params)
         }
     }
 
@@ -160,23 +161,23 @@ class CleverTapSink(context: Context) : AnalyticsSink(), CleverTapListener, Base
         }
         // Only profileType 1 and 2 are sent; any other value is ignored.
         when (property.profileType) {
-            1 -> cleverTapApi?.n0(
+            1 -> cleverTapApi?.pushProfile(
                 property.params
             )
 
-            2 -> cleverTapApi?.a0(property.params)
+            2 -> cleverTapApi?.onUserLogin(property.params)
         }
     }
 
-    override fun onJsonReceived(json: JSONObject?) {
+    override fun onGeofenceEnteredEvent(json: JSONObject?) {
     }
 
-    override fun onOtherJsonReceived(json: JSONObject?) {
+    override fun onGeofenceExitedEvent(json: JSONObject?) {
     }
 
     override fun onLocationUpdated(location: Location?) {
     }
 
-    override fun d() {
+    override fun OnGeofenceApiInitialized() {
     }
 }

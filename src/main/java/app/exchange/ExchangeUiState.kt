@@ -1,6 +1,6 @@
 package app.exchange
 
-import kotlinx.coroutines.flow.StateFlowKt
+import kotlinx.coroutines.flow.MutableStateFlow
 
 data class ExchangeUiState(
   val version: Int = 0,
@@ -9,7 +9,7 @@ data class ExchangeUiState(
   /**
    * Wraps a copy, so later changes to this instance do not reach the state.
    */
-  fun toState() = StateFlowKt.a(copy())
+  fun toState() = MutableStateFlow(copy())
   fun update(version: Int, array: List<RefundModeUiState>): ExchangeUiState {
     return copy(version = version, refundModeArray = array)
   }

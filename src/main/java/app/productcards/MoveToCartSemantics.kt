@@ -1,10 +1,10 @@
 package app.productcards
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 
 /**
- * Singleton semantics block; every call passes the fixed string "btnMoveToCart" to SemanticsPropertiesKt.K.
+ * Singleton semantics block; every call passes the fixed string "btnMoveToCart" as the test tag.
  */
 object MoveToCartSemantics : (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(p1: SemanticsPropertyReceiver) {
@@ -12,6 +12,6 @@ object MoveToCartSemantics : (SemanticsPropertyReceiver) -> Unit {
   }
 
   fun applyTestTag(semantics: SemanticsPropertyReceiver) {
-    SemanticsPropertiesKt.K(semantics, "btnMoveToCart")
+    semantics.testTag = "btnMoveToCart"
   }
 }

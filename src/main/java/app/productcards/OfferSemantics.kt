@@ -1,10 +1,10 @@
 package app.productcards
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 
 /**
- * Singleton semantics block; every call passes the fixed string "tvOffer" to SemanticsPropertiesKt.K.
+ * Singleton semantics block; every call passes the fixed string "tvOffer" as the test tag.
  */
 object OfferSemantics : (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(p1: SemanticsPropertyReceiver) {
@@ -12,6 +12,6 @@ object OfferSemantics : (SemanticsPropertyReceiver) -> Unit {
   }
 
   fun applyTestTag(semantics: SemanticsPropertyReceiver) {
-    SemanticsPropertiesKt.K(semantics, "tvOffer")
+    semantics.testTag = "tvOffer"
   }
 }

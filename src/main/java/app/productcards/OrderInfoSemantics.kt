@@ -1,13 +1,13 @@
 package app.productcards
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Passes the fixed tag "tvOrderinfo" to SemanticsPropertiesKt.K; lookups must match this exact spelling.
+ * Passes the fixed tag "tvOrderinfo" as the test tag; lookups must match this exact spelling.
  */
 object OrderInfoSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        SemanticsPropertiesKt.K(receiver, "tvOrderinfo")
+        receiver.testTag = "tvOrderinfo"
     }
 }

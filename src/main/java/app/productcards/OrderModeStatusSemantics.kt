@@ -1,6 +1,6 @@
 package app.productcards
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -8,6 +8,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  */
 object OrderModeStatusSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        SemanticsPropertiesKt.K(receiver, "tvOrderModeStatus")
+        receiver.testTag = "tvOrderModeStatus"
     }
 }

@@ -1,10 +1,10 @@
 package app.productcards
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 
 /**
- * Singleton semantics block; every call passes the fixed string "tvOriginalPrice" to SemanticsPropertiesKt.K.
+ * Singleton semantics block; every call passes the fixed string "tvOriginalPrice" as the test tag.
  */
 object OriginalPriceSemantics : (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(p1: SemanticsPropertyReceiver) {
@@ -12,6 +12,6 @@ object OriginalPriceSemantics : (SemanticsPropertyReceiver) -> Unit {
   }
 
   fun applyTestTag(semantics: SemanticsPropertyReceiver) {
-    SemanticsPropertiesKt.K(semantics, "tvOriginalPrice")
+    semantics.testTag = "tvOriginalPrice"
   }
 }

@@ -1,10 +1,10 @@
 package app.productcards
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 
 /**
- * Singleton semantics block; every call passes the fixed string "tvRatingNumber" to SemanticsPropertiesKt.K.
+ * Singleton semantics block; every call passes the fixed string "tvRatingNumber" as the test tag.
  */
 object RatingNumberSemantics : (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(p1: SemanticsPropertyReceiver) {
@@ -12,6 +12,6 @@ object RatingNumberSemantics : (SemanticsPropertyReceiver) -> Unit {
   }
 
   fun applyTestTag(semantics: SemanticsPropertyReceiver) {
-    SemanticsPropertiesKt.K(semantics, "tvRatingNumber")
+    semantics.testTag = "tvRatingNumber"
   }
 }

@@ -1,6 +1,6 @@
 package ui.border
 
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp
 
 class BorderWidths(
@@ -10,7 +10,7 @@ class BorderWidths(
     mainInit: Dp
 ) {
 
-    private val noneState = SnapshotStateKt.i(
+    private val noneState = mutableStateOf(
         noneInit
     )
     /**
@@ -19,13 +19,13 @@ class BorderWidths(
      */
     val noneWidth: Dp get() = noneState.value
 
-    private val sState = SnapshotStateKt.i(sInit)
+    private val sState = mutableStateOf(sInit)
     val sWidth: Dp get() = sState.value
 
-    private val mState = SnapshotStateKt.i(mInit)
+    private val mState = mutableStateOf(mInit)
     val mWidth: Dp get() = mState.value
 
-    private val mainState = SnapshotStateKt.i(
+    private val mainState = mutableStateOf(
         mainInit
     )
     val mainWidth: Dp get() = mainState.value

@@ -1,14 +1,14 @@
 package ui.border
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.Dp
 
 /**
  * Reading this local with no BorderWidths provided throws, rather than falling back to default
  * widths.
  */
-private val LocalBorderWidths: ProvidableCompositionLocal = CompositionLocalKt.e(
+private val LocalBorderWidths: ProvidableCompositionLocal = staticCompositionLocalOf(
     MissingBorderWidthsProvider
 )
 

@@ -1,6 +1,6 @@
 package ui.sizing
 
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -23,60 +23,60 @@ class SemanticSizings(
 
   /**
    * Each token gets its own state holder, so a change to one token's value only touches readers of
-   * that token. Getters cast the held value back to Dp and read k(), so whatever is stored here
+   * that token. Getters cast the held value back to Dp and read its value, so whatever is stored here
    * must stay an Dp.
    */
-  private val threeXSmallState = SnapshotStateKt.i(Dp.c(threeXSmall), null, 2, null)
-  private val twoXSmallState = SnapshotStateKt.i(Dp.c(twoXSmall), null, 2, null)
-  private val xSmallState = SnapshotStateKt.i(Dp.c(xSmall), null, 2, null)
-  private val smallState = SnapshotStateKt.i(Dp.c(small), null, 2, null)
-  private val mediumState = SnapshotStateKt.i(Dp.c(medium), null, 2, null)
-  private val largeState = SnapshotStateKt.i(Dp.c(large), null, 2, null)
-  private val xLargeState = SnapshotStateKt.i(Dp.c(xLarge), null, 2, null)
-  private val twoXLargeState = SnapshotStateKt.i(Dp.c(twoXLarge), null, 2, null)
-  private val threeXLargeState = SnapshotStateKt.i(Dp.c(threeXLarge), null, 2, null)
-  private val fourXLargeState = SnapshotStateKt.i(Dp.c(fourXLarge), null, 2, null)
-  private val fiveXLargeState = SnapshotStateKt.i(Dp.c(fiveXLarge), null, 2, null)
+  private val threeXSmallState = mutableStateOf(Dp(threeXSmall))
+  private val twoXSmallState = mutableStateOf(Dp(twoXSmall))
+  private val xSmallState = mutableStateOf(Dp(xSmall))
+  private val smallState = mutableStateOf(Dp(small))
+  private val mediumState = mutableStateOf(Dp(medium))
+  private val largeState = mutableStateOf(Dp(large))
+  private val xLargeState = mutableStateOf(Dp(xLarge))
+  private val twoXLargeState = mutableStateOf(Dp(twoXLarge))
+  private val threeXLargeState = mutableStateOf(Dp(threeXLarge))
+  private val fourXLargeState = mutableStateOf(Dp(fourXLarge))
+  private val fiveXLargeState = mutableStateOf(Dp(fiveXLarge))
   /**
    * The accessibility touch size lives beside the scale tokens but sits outside the 3xs to 5xl
    * ladder, so do not treat it as one more step in that ordering.
    */
-  private val accessibilityTouchSizeState = SnapshotStateKt.i(Dp.c(accessibilityTouchSize), null, 2, null)
+  private val accessibilityTouchSizeState = mutableStateOf(Dp(accessibilityTouchSize))
 
   /** The 3xs sizing. */
   val threeXSmall: Float
-    get() = (this.threeXSmallState.getValue_2() as Dp).k()
+    get() = (this.threeXSmallState.value as Dp).value
   /** The 2xs sizing. */
   val twoXSmall: Float
-    get() = (this.twoXSmallState.getValue_2() as Dp).k()
+    get() = (this.twoXSmallState.value as Dp).value
   /** The xs sizing. */
   val xSmall: Float
-    get() = (this.xSmallState.getValue_2() as Dp).k()
+    get() = (this.xSmallState.value as Dp).value
   /** The s sizing. */
   val small: Float
-    get() = (this.smallState.getValue_2() as Dp).k()
+    get() = (this.smallState.value as Dp).value
   /** The m sizing. */
   val medium: Float
-    get() = (this.mediumState.getValue_2() as Dp).k()
+    get() = (this.mediumState.value as Dp).value
   /** The l sizing. */
   val large: Float
-    get() = (this.largeState.getValue_2() as Dp).k()
+    get() = (this.largeState.value as Dp).value
   /** The xl sizing. */
   val xLarge: Float
-    get() = (this.xLargeState.getValue_2() as Dp).k()
+    get() = (this.xLargeState.value as Dp).value
   /** The 2xl sizing. */
   val twoXLarge: Float
-    get() = (this.twoXLargeState.getValue_2() as Dp).k()
+    get() = (this.twoXLargeState.value as Dp).value
   /** The 3xl sizing. */
   val threeXLarge: Float
-    get() = (this.threeXLargeState.getValue_2() as Dp).k()
+    get() = (this.threeXLargeState.value as Dp).value
   /** The 4xl sizing. */
   val fourXLarge: Float
-    get() = (this.fourXLargeState.getValue_2() as Dp).k()
+    get() = (this.fourXLargeState.value as Dp).value
   /** The 5xl sizing. */
   val fiveXLarge: Float
-    get() = (this.fiveXLargeState.getValue_2() as Dp).k()
+    get() = (this.fiveXLargeState.value as Dp).value
   /** The accessibility touch size sizing. */
   val accessibilityTouchSize: Float
-    get() = (this.accessibilityTouchSizeState.getValue_2() as Dp).k()
+    get() = (this.accessibilityTouchSizeState.value as Dp).value
 }

@@ -1,12 +1,12 @@
 package ui.sizing
 
-import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Reading this without an explicitly supplied SemanticSizings runs MissingSizingsProvider, which
  * throws rather than returning a default.
  */
-val defaultSizingsProvider = CompositionLocalKt.e(MissingSizingsProvider)
+val defaultSizingsProvider = staticCompositionLocalOf(MissingSizingsProvider)
 
 /**
  * Maps each standard token to its getter, so reads go through the state holders.

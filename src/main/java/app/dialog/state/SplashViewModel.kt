@@ -23,7 +23,7 @@ import scheduling.SchedulerProvider
 import app.res.AppConfig
 import app.res.AppDispatchers
 import app.res.XmlIds
-import firebase.FirebaseConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import flow.SharedFlowFactory
 import kotlinx.coroutines.flow.StateFlow
@@ -137,7 +137,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
         checkForceUpdate()
         launchInScope {
             fetchFcmToken()
-            val settings = FirebaseConfigSettings
+            val settings = FirebaseRemoteConfigSettings
                     .Builder()
                     .build()
             val FIREBASE_CONFIG_FETCH_TIME = 721L

@@ -94,15 +94,15 @@ class App : Application(), dagger.android.HasAndroidInjector, Configuration.Prov
 
         // Until this assignment runs on the executor, reading App.amplitude throws because it is
         // lateinit.
-        amplitude = p6.a_2(
-            p6.b_2(
+        amplitude = com.amplitude.android.Amplitude(
+            com.amplitude.android.Configuration(
                 apiKey = app.appPreferences.keyManager.amplitudeApiKey(),
                 context = app.applicationContext,
                 flushIntervalMillis = 50000,
                 flushQueueSize = 20,
-                serverZone = w6.d_2.EU,
+                serverZone = com.amplitude.core.ServerZone.EU,
                 useAppSetIdForDeviceId = true,
-                defaultTracking = p6.c_2.f
+                defaultTracking = com.amplitude.android.DefaultTrackingOptions.ALL
             )
         )
         timber.log.Timber.plant(CrashlyticsTree())
@@ -115,14 +115,14 @@ class App : Application(), dagger.android.HasAndroidInjector, Configuration.Prov
         CleverTapAPI.setNotificationHandler(PushTemplateNotificationHandler())
 
         FirebaseSink(app)
-        io.reactivex.plugins.RxJavaPlugins.C(FirebaseRxPlugin())
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(FirebaseRxPlugin())
 
         // Allow the Google search apps to show the sports slice.
         try {
             val trustedApp = Uri.parse("content://com.zalrador.evacustomer/sports")
-            val helper = (b4.r_2.a(app.applicationContext))
-            helper.d("com.google.android.googlequicksearchbox", trustedApp)
-            helper.d("com.google.android.gms", trustedApp)
+            val helper = (androidx.slice.SliceManager.getInstance(app.applicationContext))
+            helper.grantSlicePermission("com.google.android.googlequicksearchbox", trustedApp)
+            helper.grantSlicePermission("com.google.android.gms", trustedApp)
         } catch (e: Exception) {
             // Nothing to do here.
         }
@@ -144,6 +144,6 @@ class App : Application(), dagger.android.HasAndroidInjector, Configuration.Prov
     companion object {
 
         lateinit var context: Context
-        lateinit var amplitude: p6.a_2
+        lateinit var amplitude: com.amplitude.android.Amplitude
     }
 }

@@ -7,6 +7,9 @@ import android.net.Uri
 import androidx.core.graphics.drawable.IconCompat
 import androidx.slice.Slice
 import androidx.slice.SliceProvider
+import androidx.slice.builders.GridRowBuilder
+import androidx.slice.builders.ListBuilder
+import androidx.slice.builders.SliceAction
 import com.zalrador.evacustomer.splash.SplashActivity
 import app.res.DrawableIds
 
@@ -18,8 +21,8 @@ class SportSliceProvider : SliceProvider() {
     /**
      * Returns null when the provider has no context yet, and onBindSlice then returns null too.
      */
-    private fun buildOpenAppAction(): c4.c_2? = context?.let { cxt ->
-            c4.c_2.b(
+    private fun buildOpenAppAction(): SliceAction? = context?.let { cxt ->
+            SliceAction.create(
                 PendingIntent.getActivity(
                     cxt, 0,
                     Intent(cxt, SplashActivity::class.java), 0),
@@ -36,26 +39,26 @@ class SportSliceProvider : SliceProvider() {
                 // Only the "/sports" path gets the full row; any other path falls back to an
                 // open-app-only slice.
                 return when (sliceUri.path) {
-                    "/sports" -> c4.b_2(ctx, sliceUri, -1L)
-                        .j(c4.b_2.a_2().k("Sports Store"))
-                        .g(
-                            c4.a_2()
-                                .a(c4.a_2.a_3().c("Football"))
-                                .a(c4.a_2.a_3().c("Badminton"))
-                                .a(c4.a_2.a_3().c("Swimming"))
-                                .a(c4.a_2.a_3().a(
+                    "/sports" -> ListBuilder(ctx, sliceUri, -1L)
+                        .setHeader(ListBuilder.HeaderBuilder().setTitle("Sports Store"))
+                        .addGridRow(
+                            GridRowBuilder()
+                                .addCell(GridRowBuilder.CellBuilder().addText("Football"))
+                                .addCell(GridRowBuilder.CellBuilder().addText("Badminton"))
+                                .addCell(GridRowBuilder.CellBuilder().addText("Swimming"))
+                                .addCell(GridRowBuilder.CellBuilder().addImage(
                                     IconCompat.createWithResource(ctx, DrawableIds.sportsImage),
                                     0
                                 ))
-                                .h(action)
+                                .setPrimaryAction(action)
                         )
-                        .i()
+                        .build()
                     else -> {
                         // If we don't understand the URI, build a slice that
                         // just contains the OpenAppAction.
-                        c4.b_2(ctx, sliceUri, -1L)
-                            .h(c4.b_2.b_3().s("URI not found.").r(action))
-                            .i()
+                        ListBuilder(ctx, sliceUri, -1L)
+                            .addRow(ListBuilder.RowBuilder().setTitle("URI not found.").setPrimaryAction(action))
+                            .build()
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.wishlist
 
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import kotlin.Lazy
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +14,7 @@ class CreationExtrasSupplier(
         // An explicit producer wins, even over the owner's defaults; with no producer or a null
         // result, the owner's default extras are used, else Empty.
         return extrasProducer?.invoke()
-            ?: FragmentViewModelLazyKt.a(owner).let {
+            ?: (owner.value as ViewModelStoreOwner).let {
                 if (it is HasDefaultViewModelProviderFactory) it.getDefaultViewModelCreationExtras() else CreationExtras.Empty
             }
     }

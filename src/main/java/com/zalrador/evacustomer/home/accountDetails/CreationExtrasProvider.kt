@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.accountDetails
 
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import kotlin.Lazy
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,7 +16,7 @@ class CreationExtrasProvider(
     override fun invoke(): CreationExtras {
         extrasProducer?.invoke()?.let { return it }
         // Fall back to the owner's default extras, or empty ones if it provides none
-        val owner = FragmentViewModelLazyKt.a(viewModelLazy)
+        val owner = (viewModelLazy.value as ViewModelStoreOwner)
         // Owners without a default factory get empty extras, so creation never fails for missing
         // extras.
         return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty

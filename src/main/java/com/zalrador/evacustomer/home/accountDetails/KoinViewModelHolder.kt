@@ -14,7 +14,7 @@ class KoinViewModelHolder(
     // Resolved from the root scope on first access, with the parameter passed through
     val viewModel: Any by lazy(KoinPlatformTools.a.b()) {
         // Each access after the first returns the same cached instance from the root scope.
-        a().d().b().b(DateRangeChecker::class, qualifier) { org.koin.core.parameter.ParametersHolderKt.b(parameter) }
+        a().d().b().b(DateRangeChecker::class, qualifier) { org.koin.core.parameter.parametersOf(parameter) }
     }
 
     override fun a(): org.koin.core.Koin =

@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.home.accountDetails
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 
 class ProfileLoadCoroutine(private val fragment: UserAccountDetailsFragment) {
 
@@ -10,7 +10,7 @@ class ProfileLoadCoroutine(private val fragment: UserAccountDetailsFragment) {
      */
     suspend fun invoke(scope: CoroutineScope) {
 
-        BuildersKt.d(scope, null, null, LogoutFlowJob(fragment), 3, null)
+        scope.launch(block = LogoutFlowJob(fragment))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // kotlin.jvm.functions.Function1<SemanticsPropertyReceiver, Unit>
@@ -13,11 +13,11 @@ internal object ContactDetailsSemantics : (SemanticsPropertyReceiver) -> Unit {
     }
 
     /**
-     * Passes the fixed string "tvContactDetails" to SemanticsPropertiesKt.K, which is all that sets this object
+     * Passes the fixed string "tvContactDetails" as the test tag, which is all that sets this object
      * apart.
      */
     fun applyContactDetailsTag(semantics: SemanticsPropertyReceiver) {
-        SemanticsPropertiesKt.K(semantics, "tvContactDetails")
+        semantics.testTag = "tvContactDetails"
         return
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -13,7 +13,7 @@ public class CreationExtrasProvider(
      */
     public override fun invoke(): CreationExtras = provider?.invoke() ?: run {
             // Fall back to the owner's default extras, or to empty extras
-            val owner = FragmentViewModelLazyKt.a(lazy)
+            val owner = (lazy.value as ViewModelStoreOwner)
             // Owners without a default factory get empty extras rather than failing.
             if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras

@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // kotlin.jvm.functions.Function1<SemanticsPropertyReceiver, Unit>
@@ -13,11 +13,11 @@ internal object HomeButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
     }
 
     /**
-     * Passes the fixed string "btnHome" to SemanticsPropertiesKt.K, which is all that sets this object apart from
+     * Passes the fixed string "btnHome" as the test tag, which is all that sets this object apart from
      * its siblings.
      */
     fun applyHomeButtonTag(semantics: SemanticsPropertyReceiver) {
-        SemanticsPropertiesKt.K(semantics, "btnHome")
+        semantics.testTag = "btnHome"
         return
     }
 }

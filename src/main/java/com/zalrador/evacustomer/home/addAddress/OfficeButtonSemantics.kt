@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // kotlin.jvm.functions.Function1<SemanticsPropertyReceiver, Unit>
@@ -13,10 +13,10 @@ internal object OfficeButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
     }
 
     /**
-     * Passes the fixed string "btnOffice" to SemanticsPropertiesKt.K, which is all that sets this object apart.
+     * Passes the fixed string "btnOffice" as the test tag, which is all that sets this object apart.
      */
     fun applyOfficeButtonTag(semantics: SemanticsPropertyReceiver) {
-        SemanticsPropertiesKt.K(semantics, "btnOffice")
+        semantics.testTag = "btnOffice"
         return
     }
 }

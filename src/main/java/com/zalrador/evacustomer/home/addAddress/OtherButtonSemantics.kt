@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // kotlin.jvm.functions.Function1<SemanticsPropertyReceiver, Unit>
@@ -13,10 +13,10 @@ internal object OtherButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
     }
 
     /**
-     * Passes the fixed string "btnOther" to SemanticsPropertiesKt.K, which is all that sets this object apart.
+     * Passes the fixed string "btnOther" as the test tag, which is all that sets this object apart.
      */
     fun applyOtherButtonTag(semantics: SemanticsPropertyReceiver) {
-        SemanticsPropertiesKt.K(semantics, "btnOther")
+        semantics.testTag = "btnOther"
         return
     }
 }

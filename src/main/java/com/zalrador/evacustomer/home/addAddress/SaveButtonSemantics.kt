@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // kotlin.jvm.functions.Function1<SemanticsPropertyReceiver, Unit>
@@ -13,10 +13,10 @@ internal object SaveButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
     }
 
     /**
-     * Passes the fixed string "btnSaveAddress" to SemanticsPropertiesKt.K, which is all that sets this object apart.
+     * Passes the fixed string "btnSaveAddress" as the test tag, which is all that sets this object apart.
      */
     fun applySaveButtonTag(semantics: SemanticsPropertyReceiver) {
-        SemanticsPropertiesKt.K(semantics, "btnSaveAddress")
+        semantics.testTag = "btnSaveAddress"
         return
     }
 }

@@ -112,7 +112,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
     }
 
     private fun loadCleverTapUnits() {
-        val ctUnits = cleverTapInstance?.r()
+        val ctUnits = cleverTapInstance?.allDisplayUnits
         ctUnits?.let { if (it.isNotEmpty()) { setAdapterItems(it) } }
     }
 
@@ -398,7 +398,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         homePageAdapter = HomePageAdapter(context, ImageLoader.with(context), this, this, impressionTracker, this, addToCartAction = addToCartAction )
         // Stable ids let the list keep item views and their scroll state across data refreshes.
         homePageAdapter.setHasStableIds(true)
-        cleverTapInstance = CleverTapAPI.A(activity)
+        cleverTapInstance = CleverTapAPI.getDefaultInstance(activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -429,7 +429,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         if (::homePageAdapter.isInitialized) {
             homePageAdapter.resume()
         }
-        cleverTapInstance?.A0(this)
+        cleverTapInstance?.setDisplayUnitListener(this)
         loadCleverTapUnits()
         // An empty adapter means the first load has not finished yet, so there is nothing to
         // refresh.
@@ -626,7 +626,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
     }
 
     override fun onKeywordSelected(unitId: String?) {
-        unitId?.let { cleverTapInstance?.f0(it) }
+        unitId?.let { cleverTapInstance?.pushDisplayUnitViewedEventForID(it) }
     }
 
     override fun onQuerySubmitted(deepLinkUrl: String?, unitId: String?) {
@@ -638,7 +638,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
                 startActivity(HomeActivity.buildIntent(requireContext(), url[url.size - 1], url[url.size - 2]))
             }
         }
-        unitId?.let { cleverTapInstance?.e0(it) }
+        unitId?.let { cleverTapInstance?.pushDisplayUnitClickedEventForID(it) }
     }
 
     override fun onCategoryBannerFloorClick(response: HomePageResponse.CategoryBannerFloor, position: Int) {

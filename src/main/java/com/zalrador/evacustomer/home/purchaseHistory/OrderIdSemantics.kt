@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 private object OrderIdSemantics : (SemanticsPropertyReceiver) -> Unit {
@@ -10,6 +10,6 @@ private object OrderIdSemantics : (SemanticsPropertyReceiver) -> Unit {
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
 
-        SemanticsPropertiesKt.K(semantics, "tvOrderId")
+        semantics.testTag = "tvOrderId"
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 private object PaymentFailedSemantics : (SemanticsPropertyReceiver) -> Unit {
@@ -10,6 +10,6 @@ private object PaymentFailedSemantics : (SemanticsPropertyReceiver) -> Unit {
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
 
-        SemanticsPropertiesKt.K(semantics, "tvPaymentFailed")
+        semantics.testTag = "tvPaymentFailed"
     }
 }

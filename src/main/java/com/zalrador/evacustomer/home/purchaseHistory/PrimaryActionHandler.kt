@@ -10,7 +10,7 @@ private class PrimaryActionHandler(
 
     override fun invoke() {
         // The state is read at invoke time, so the action follows the latest error flag.
-        if (state.getValue_2().isError) {
+        if (state.value.isError) {
             fragment.onRetry()
         } else {
             fragment.onBack()

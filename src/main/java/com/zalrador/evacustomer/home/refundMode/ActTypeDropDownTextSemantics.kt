@@ -1,13 +1,13 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Passes the fixed string "actTypeDropDownTextView" with the receiver to SemanticsPropertiesKt.K.
+ * Passes the fixed string "actTypeDropDownTextView" to the receiver as its test tag.
  */
 internal object ActTypeDropDownTextSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        SemanticsPropertiesKt.K(semantics, "actTypeDropDownTextView")
+        semantics.testTag = "actTypeDropDownTextView"
     }
 }

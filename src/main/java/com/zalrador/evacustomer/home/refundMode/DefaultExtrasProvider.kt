@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -15,7 +15,7 @@ class DefaultExtrasProvider(
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: run {
             // Falls back to CreationExtras.a_3.b when the owner has no default factory.
-            val owner = FragmentViewModelLazyKt.a(viewModelLazy)
+            val owner = (viewModelLazy.value as ViewModelStoreOwner)
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.a_3.b
         }

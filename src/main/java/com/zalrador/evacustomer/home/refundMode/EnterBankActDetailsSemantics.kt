@@ -1,13 +1,13 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Passes the fixed string "enterBankActDetailsTextView" with the receiver to SemanticsPropertiesKt.K.
+ * Passes the fixed string "enterBankActDetailsTextView" to the receiver as its test tag.
  */
 internal object EnterBankActDetailsSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        SemanticsPropertiesKt.K(semantics, "enterBankActDetailsTextView")
+        semantics.testTag = "enterBankActDetailsTextView"
     }
 }

@@ -18,7 +18,7 @@ internal class SubmitRefundAction(
 
     // Both branches submit the same request, whatever the enabled flag says.
     private fun submitRefundRequest() {
-        if (uiState.getValue_2().submitEnabled) {
+        if (uiState.value.submitEnabled) {
             // With no arguments bundle, nothing is submitted. A missing key reaches the view model
             // as the text "null", because toString on a null String returns that.
             sheet.arguments?.let { args ->

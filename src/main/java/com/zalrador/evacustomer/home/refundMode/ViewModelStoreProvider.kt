@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 
 class ViewModelStoreProvider(
@@ -11,6 +11,6 @@ class ViewModelStoreProvider(
      * Resolves the owner through FragmentViewModelLazyKt.a each call and returns its store.
      */
     override fun invoke(): ViewModelStore {
-        return FragmentViewModelLazyKt.a(viewModelLazy).viewModelStore
+        return (viewModelLazy.value as ViewModelStoreOwner).viewModelStore
     }
 }

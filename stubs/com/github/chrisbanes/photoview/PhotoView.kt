@@ -1,0 +1,13 @@
+// Stand-in for PhotoView (com.github.chrisbanes:PhotoView, served only on JitPack): an ImageView
+// that shows the image; pinch zoom is not rebuilt.
+package com.github.chrisbanes.photoview
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+open class PhotoView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : AppCompatImageView(context, attrs, defStyle)
