@@ -4,7 +4,7 @@ import app.checkout.CustomerRepository
 import app.res.ResourceIds2
 import app.user.profile.UserProfileUpdate
 import analytics2.TrackingEvent
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.LoadState
 import com.zalrador.evacustomer.Result2
@@ -12,7 +12,7 @@ import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
 import com.zalrador.evacustomer.common.data.dto.MarkAddressDefaultRequest
 import com.zalrador.evacustomer.common.data.dto.transformDataModelListIntoViewModelList
 import app.flow.MutableStateFlow
-import app.logging.AppLogger
+import logging.AppLogger
 
 class ManageAddressViewModel(private val repository: CustomerRepository, private val schedulers: SchedulerProvider) :
     BaseViewModel() {

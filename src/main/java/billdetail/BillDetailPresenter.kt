@@ -18,7 +18,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import gx.l_2
 import gx.t_2
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import java.io.IOException
 import mv.h_2
 import v00.a_2

@@ -2,7 +2,7 @@ package bottomsheet
 
 import app.checkout.CustomerRepository
 import app.session.BasePresenter
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 
 class HomePopupPresenter(
     view: AxioContract,

@@ -31,7 +31,7 @@ import analytics2.AnalyticsEvent2
 
 import app.ui.binding.MainScreenBinding4
 
-import app.analytics3.AppLogger
+import logging.AppLogger
 
 import app.imaging.ImageLoader
 

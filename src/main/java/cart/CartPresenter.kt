@@ -16,7 +16,7 @@ import com.zalrador.evacustomer.common.data.dto.persoReco.Articles
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import gx.l_2
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import v00.a_2
 
 class CartPresenter(

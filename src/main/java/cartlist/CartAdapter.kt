@@ -18,7 +18,7 @@ import app.analytics.util.ViewUtils
 import app.home.ProductMapper
 import app.imaging.GlideRequests
 import app.res.R
-import app.tracking.ClickTracer
+import tracing.ClickTracer
 import app.ui.DividerItemDecoration
 import app.ui.ViewHolderBase
 import app.ui.binding.ButtonCardBinding

@@ -1,6 +1,6 @@
 package checkout
 
-import core.SchedulerProvider
+import rx.SchedulerProvider
 import app.checkout.CustomerRepository
 import returns.presenter.CheckoutView
 import returns.presenter.ReturnReasonsPresenter

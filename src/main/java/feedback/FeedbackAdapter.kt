@@ -19,7 +19,7 @@ import com.zalrador.evacustomer.common.view.radiogroup.RadioGroupPlus
 import compat.DrawableLoader
 import model.FeedbackStatus
 import model.FeedbackType
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 /**
  * The values in viewList are view types, one per row. 80 is the rating row, 81 the options row and

@@ -5,7 +5,7 @@ import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.FulfillerItem
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.AddressServiceForReplacementRequest
 import gx.l_2
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import v00.a_2
 
 /**

@@ -5,7 +5,7 @@ import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
 import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
-import concurrency.SchedulerProvider
+import rx.SchedulerProvider
 import gx.l_2
 import resources.R
 import timber.log.Timber

@@ -2,7 +2,7 @@ package listeners
 
 import android.os.SystemClock
 import android.view.View
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 
 /**
  * A click listener that ignores clicks arriving too soon after the last accepted one.

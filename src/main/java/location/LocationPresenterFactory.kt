@@ -1,6 +1,6 @@
 package location
 
-import core.SchedulerProvider
+import rx.SchedulerProvider
 import app.checkout.CustomerRepository
 import address.pincode.AddressSelectionView
 import address.pincode.PincodePresenter

@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import gx.f_2
 import gx.l_2
 import nx.c_2
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import v00.a_2
 import wishlist.WishlistRequest
 

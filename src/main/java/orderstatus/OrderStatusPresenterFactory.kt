@@ -1,7 +1,7 @@
 package orderstatus
 
 import app.checkout.CartRepository
-import core.SchedulerProvider
+import rx.SchedulerProvider
 import app.returns2.BilledItemsView
 import app.returns2.BilledItemsPresenter
 

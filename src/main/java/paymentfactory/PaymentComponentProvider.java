@@ -8,7 +8,7 @@ import app.checkout.CustomerRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 public abstract class PaymentComponentProvider implements Factory {
     public static PaymentPresenter providePaymentComponent(PaymentPresenterFactory factory, PaymentView view, SchedulerProvider schedulerProvider, CustomerRepository repository) {

@@ -3,7 +3,7 @@ package paymentfactory
 import com.zalrador.evacustomer.payment.PaymentPresenter
 import com.zalrador.evacustomer.payment.PaymentView
 import app.checkout.CustomerRepository
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 class PaymentPresenterFactory {
     fun create(paymentView: PaymentView,

@@ -8,7 +8,7 @@ import app.session.BasePresenter.LoadState
 import analytics2.AnalyticsEvent2
 import com.zalrador.evacustomer.common.data.dto.payment_summery.transformToViewData
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
-import core.SchedulerProvider
+import rx.SchedulerProvider
 import paymentsummary.PaymentSummaryStore.State
 
 class PaymentSummaryPresenter(

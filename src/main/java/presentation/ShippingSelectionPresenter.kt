@@ -11,7 +11,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.Catchment
 import com.zalrador.evacustomer.common.data.dto.cart.SplitFulfilmentItem
 import com.zalrador.evacustomer.common.data.dto.splitOrder.ShippingOptions
 import io.reactivex.rxjava3.core.Observable
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 
 class ShippingSelectionPresenter (

@@ -16,7 +16,7 @@ import logging.AppLogger
 import app.res.ResourceIds2
 import rx.Observable2
 import rx.Single
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import unnamed.ExpressCollectOption
 import unnamed.FulfillmentOptions
 import unnamed.StandardCollectOption

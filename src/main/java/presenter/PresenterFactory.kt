@@ -3,7 +3,7 @@ package presenter
 import app.analytics4.CartPresenter
 import app.analytics4.ErrorDialogHelper
 import app.checkout.CustomerRepository
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class PresenterFactory {
 

@@ -2,7 +2,7 @@ package presenter;
 
 import app.checkout.CustomerRepository;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import inject.Checks;
 import inject.ProviderFactory;

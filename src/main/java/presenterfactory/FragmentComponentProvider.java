@@ -7,7 +7,7 @@ import app.search2.SearchPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 public abstract class FragmentComponentProvider implements Factory {
     public static SearchPresenter provideFragmentComponent(PresenterFactory factory, PresenterView view, SchedulerProvider schedulerProvider, CustomerRepository repository) {

@@ -1,7 +1,7 @@
 package presenterfactory
 
 import app.checkout.CustomerRepository
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.search2.SearchPresenter
 import search.SearchView
 

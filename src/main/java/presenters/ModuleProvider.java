@@ -5,7 +5,7 @@ import app.presenter.PresenterView;
 
 import app.checkout.CustomerRepository;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import inject.Checks;
 import inject.ProviderFactory;

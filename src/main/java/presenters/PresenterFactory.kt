@@ -3,7 +3,7 @@ package presenters
 import app.checkout.CustomerRepository
 import app.presenter.CancelReasonPresenter
 import app.presenter.PresenterView
-import app.rx.SchedulerProvider
+import rx.SchedulerProvider
 
 class PresenterFactory {
     /**

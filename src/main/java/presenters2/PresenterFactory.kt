@@ -3,7 +3,7 @@ package presenters2
 import ixlario.AddressCancelView
 import ixlario.IxlaRioPresenter
 import app.checkout.CustomerRepository
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 /**
  * 創建AddressCancelView的Presenter

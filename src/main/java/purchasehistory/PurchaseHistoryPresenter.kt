@@ -3,7 +3,7 @@ package purchasehistory
 import app.checkout.CustomerRepository
 import app.contentful.ContentfulParser
 import app.purchase.history.PurchaseHistoryMapper
-import app.rx.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.common.data.SellerInformation

@@ -8,7 +8,7 @@ import logging.AppLogger
 import parsing.parseSellerInformation
 import reactive.Observable
 import app.res.ResourceIds2
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import streams.Publisher
 
 /**

@@ -10,7 +10,7 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Ph
 import com.zalrador.evacustomer.common.data.dto.returns.ReturnsFulfillmentRequest
 import com.google.gson.Gson
 import gx.l_2
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import v00.a_2
 
 class ReturnsModePresenter(

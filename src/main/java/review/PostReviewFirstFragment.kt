@@ -17,7 +17,7 @@ import app.postreview.PostReviewView
 import res.R
 import rxbus.RxService
 import rxbus.RxService.Event
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.analytics.util.AppUtils
 
 /**

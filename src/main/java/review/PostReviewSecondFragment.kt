@@ -14,7 +14,7 @@ import logging.AppLogger
 import res.R
 import rxbus.RxService
 import rxbus.RxService.Event
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.analytics.util.AppUtils
 
 /**

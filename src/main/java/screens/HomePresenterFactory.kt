@@ -1,7 +1,7 @@
 package screens
 
 import app.checkout.CustomerRepository
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.ui2.HomeView
 import com.zalrador.evacustomer.home.HomePresenter
 

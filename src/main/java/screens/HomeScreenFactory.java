@@ -2,7 +2,7 @@ package screens;
 
 import com.zalrador.evacustomer.home.HomePresenter;
 import app.checkout.CustomerRepository;
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.ui2.HomeView;
 
 public abstract class HomeScreenFactory implements sw.d_2 {

@@ -10,7 +10,7 @@ import com.zalrador.evacustomer.home.HomeAnalytics
 import gx.l_2
 import kx.Disposable
 import resources.ResourceIds
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import v00.Timber
 
 class SelectStoreListPresenter(

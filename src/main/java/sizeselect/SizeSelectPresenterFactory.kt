@@ -3,7 +3,7 @@ package sizeselect
 import app.articleselect.SchedulerPresenter
 import app.articleselect.SdkCore
 import app.checkout.CustomerRepository
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 
 /**
  * Builds the presenter for size selection; the view passed in must be an SdkCore.

@@ -7,7 +7,7 @@ import app.checkout.CustomerRepository
 import app.common.toArrayList
 import app.home2.HomePresenter
 import app.res.ResourceIds
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.contentful.java.cda.CDAEntry
 import com.zalrador.evacustomer.common.data.dto.wcms.SportsWebModel

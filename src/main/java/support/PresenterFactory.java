@@ -13,7 +13,7 @@ import inject.ProviderFactory;
 
 import app.checkout.CustomerRepository;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 /**
  * Each get() builds a new SupportPresenter, pulling every dependency from its provider at that

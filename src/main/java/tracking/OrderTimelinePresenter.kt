@@ -2,7 +2,7 @@ package tracking
 
 import app.checkout.CustomerRepository
 import app.res.ResourceIds2
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import gx.l_2

@@ -5,7 +5,7 @@ import app.res.R
 import app.session.BasePresenter
 import com.zalrador.evacustomer.home.wallet.dataclass.AllTransactionRequest
 import retrofit2.HttpException
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class WalletTransactionPresenter(
     view: TransactionListView,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.preferences.GeneralPreferences
 import app.user.profile.IdentityProfileUpdate
 import app.user.profile.UserProfileUpdate
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import app.analytics.util.AppUtils
 
 class LoginViewModel(

@@ -9,7 +9,7 @@ import app.session.BasePresenter.LoadState
 import app.analytics4.CartPresenter
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.common.data.entity.UserCache
-import core.SchedulerProvider
+import rx.SchedulerProvider
 import app.checkout.CustomerRepository
 import gx.l_2
 import app.res.AppConfig

@@ -10,7 +10,7 @@ import app.analytics4.BusHolder.ScanEvent
 import app.checkout.CustomerRepository
 import app.res.AppConfig
 import app.res.ResourceIds
-import app.rx.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem.CartOtherArticleInfo

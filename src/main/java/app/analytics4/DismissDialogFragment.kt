@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.ButtonPanelBinding
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 class DismissDialogFragment : DialogFragment() {
 	private var binding: ButtonPanelBinding? = null

@@ -9,7 +9,7 @@ import app.analytics.util.AppUtils
 import app.imageslider.ImageSliderAdapter
 import app.res.ThemeIds
 import app.resources2.BottomSheetIds
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import app.ui.binding.PagerBannerBinding
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.google.android.material.bottomsheet.BottomSheetBehavior

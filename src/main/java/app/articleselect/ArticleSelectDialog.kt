@@ -17,7 +17,7 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.res.ThemeIds
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import app.ui.binding.CardRecyclerBinding
 import app.ui.binding.TripleTextBinding
 import analytics2.AnalyticsEvent2

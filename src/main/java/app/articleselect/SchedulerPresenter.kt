@@ -1,7 +1,7 @@
 package app.articleselect
 
 import app.checkout.CustomerRepository
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 
 /**

@@ -2,7 +2,7 @@ package app.bag
 
 import app.checkout.CustomerRepository
 import app.res.ResourceIds2
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.WellaRen

@@ -15,7 +15,7 @@ import app.res.AppDispatchers
 import app.res.ResourceIds2
 import app.res.RsaUtil
 import app.res.UserCacheManager
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import io.reactivex.Observable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

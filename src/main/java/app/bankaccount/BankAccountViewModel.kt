@@ -9,7 +9,7 @@ import com.zalrador.evacustomer.common.data.dto.refundMode.PodRefundModeResponse
 import com.zalrador.evacustomer.common.netio.ApiService
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.HomeAnalytics.HomeEvent
-import core.SchedulerProvider
+import rx.SchedulerProvider
 import app.checkout.CustomerRepository
 import gx.l_2
 import kotlinx.coroutines.flow.MutableStateFlow

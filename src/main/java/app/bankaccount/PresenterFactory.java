@@ -13,7 +13,7 @@ import app.res.AppDispatchers;
 
 import di.internal.ProviderFactory;
 
-import app.scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 /**
  * Supplies AddUpiDetailsViewModel instances from six injected providers.

@@ -3,7 +3,7 @@ package app.bankaccount
 import analytics.AnalyticsEvent
 import app.checkout.CustomerRepository
 import app.res.R
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.BilledItem
 import com.zalrador.evacustomer.common.data.dto.orderCancel.OrderCancelRequest

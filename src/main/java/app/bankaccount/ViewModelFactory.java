@@ -13,7 +13,7 @@ import app.res.AppDispatchers;
 
 import di.internal.ProviderFactory;
 
-import app.scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 /**
  * Supplies BankAccountViewModel instances from the same six providers as the UPI factory.

@@ -13,10 +13,10 @@ import app.analytics.util.AppUtils
 import app.dragdrop.BulkEditDragListener
 import app.home.ProductMapper
 import app.imaging.GlideRequests
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.ColorIds
 import app.res.ResourceIds2
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import app.ui.ViewHolderBase
 import app.ui.binding.PlaylistRowBinding
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem

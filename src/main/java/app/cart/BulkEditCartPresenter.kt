@@ -2,7 +2,7 @@ package app.cart
 
 import app.checkout.CartRepository
 import app.res.ResourceIds2
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
 import com.zalrador.evacustomer.purchaseflow.cart.CartEvents

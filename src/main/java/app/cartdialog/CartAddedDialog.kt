@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.res.ResourceIds2
 import app.res.ThemeIds
 import app.resources2.BottomSheetIds
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import app.ui.binding.CompatLayoutBinding
 import app.wallet.WalletEventHub
 import com.zalrador.evacustomer.BaseBottomSheetFragment

@@ -1,7 +1,7 @@
 package app.cartdialog
 
 import app.checkout.CartRepository
-import app.scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 
 /**

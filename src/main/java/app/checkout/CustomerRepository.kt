@@ -3,7 +3,7 @@ package app.checkout
 import app.analytics.util.AppUtils
 import app.analytics.util.DebugLog
 import app.analytics.util.Result2
-import app.logging.AppLogger
+import logging.AppLogger
 import app.preferences.GeneralPreferences
 import app.res.UserCacheManager
 import app.returns.CatalogueItemsRequest

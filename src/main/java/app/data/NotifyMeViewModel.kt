@@ -9,7 +9,7 @@ import app.checkout.CustomerRepository
 import app.preferences.GeneralPreferences
 import app.res.AppDispatchers
 import app.res.UserCacheManager
-import app.rx.SchedulerProvider
+import rx.SchedulerProvider
 import com.contentful.java.cda.CDAClient
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.common.data.dto.omsNotification.NotifyMeRequest

@@ -7,7 +7,7 @@ import app.checkout.CustomerRepository;
 import app.preferences.GeneralPreferences;
 import app.res.AppDispatchers;
 import app.res.UserCacheManager;
-import app.scheduling.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.checkout.CustomerRepository;
-import app.scheduling.SchedulerProvider;
+import rx.SchedulerProvider;
 import orderproduct.OrderProductPresenter;
 import orderproduct.RequestParams;
 import sw.d_2;

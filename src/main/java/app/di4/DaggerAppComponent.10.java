@@ -25,7 +25,7 @@ import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFra
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.StoreChoiceFragment;
 import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 // Part of the generated application component: the subcomponent factories and the fragment
 // injectors that wire presenters and injectors into screens.

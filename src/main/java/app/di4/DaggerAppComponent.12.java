@@ -32,7 +32,7 @@ import app.di2.FilterPresenterFactory;
 import recentsearchmodule.RecentSearchPresenterFactory;
 import app.zalterix.ZalteRixPresenterFactory;
 import presenter.PresenterFactory;
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 import evvinix.EvviNixBottomSheet;
 import sportmodule.SportCategoryPresenterCreator;
 import sportcategory.di.SportCategoryPresenterFactory;

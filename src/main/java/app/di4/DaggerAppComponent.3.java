@@ -73,7 +73,7 @@ import opecomodule.SolvovanPresenterFactory;
 import productdetails.ProductDetailsFragmentMembersInjector;
 import productdetailsmodule.ProductDetailsModule;
 import app.productdetails.factory.ProductDetailsPresenterFactory;
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 import shipping.AddressChoiceModule;
 import shipping.AddressChoicePresenterFactory;
 import shipping.SelectStoreLockerModule;

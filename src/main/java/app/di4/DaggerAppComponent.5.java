@@ -108,7 +108,7 @@ import pin.PinSetupFragment;
 import prompt.PromptBottomSheet;
 import receivedgift.ReceivedGiftError;
 import returndialogs.return_dialogs;
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 import shopandearn.ShopAndEarnFragmentDialog;
 import shopandearnguide.ShopAndEarnGuideDialog;
 import startup.SecretPageFragment;

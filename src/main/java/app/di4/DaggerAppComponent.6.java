@@ -98,7 +98,7 @@ import scanproduct.ScanProductPresenter;
 import scanproduct.ScanProductSheet;
 import scanproductmodule.ScanProductModule;
 import scanproductmodule.ScanProductModule_ProvidePresenterFactory;
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.wallet.WalletPresenter;
 import app.wallet.WalletRepository;
 import walletmodule.WalletModule;

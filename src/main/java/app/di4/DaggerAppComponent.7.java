@@ -75,7 +75,7 @@ import returnselecteddi.WishlistPresenterCreator;
 import app.wishlist.di.WishlistPresenterFactory;
 import app.analytics.tracker.ReviewListDialog;
 import reviewdi.ReviewModule;
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 import screens.AddBankAccountDetailsSubcomponent;
 import screens.AddGiftCardDialogSubcomponent;
 import screens.AddUpdateAddressFragmentSubcomponent;

@@ -68,7 +68,7 @@ import returnsmodemodule.ReturnsModePresenterProvider;
 import returnsresult.ReturnsResultPresenter;
 import returnsresultmodule.ReturnsResultModule;
 import returnsresultmodule.ReturnsResultPresenterProvider;
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 import screens.AddUpdateAddressComponent;
 import screens.BillsDetailComponent;
 import screens.CartDetailComponent;

@@ -49,7 +49,7 @@ import app.factory.axio.DetailPresenterFactory;
 import app.bag.OrderScreen;
 import app.productdetails.factory.ProductDetailsPresenterFactory;
 import app.wellaren.factory.OrderPresenterFactory;
-import ih.SchedulerProvider;
+import rx.SchedulerProvider;
 import paymentfactory.PaymentPresenterFactory;
 import cart.presenter.SelectStoreLockerPresenterFactory;
 import cart.presenter.ShippingSelectedPresenterFactory;

@@ -1,6 +1,6 @@
 package app.exchange
 
-import app.base.SchedulerProvider
+import rx.SchedulerProvider
 import app.checkout.CustomerRepository
 import app.res.R
 import app.session.BasePresenter

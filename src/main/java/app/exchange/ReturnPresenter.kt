@@ -13,7 +13,7 @@ import app.returns.ReturnOrderLine
 import app.returns.ReturnOrderRequest
 import app.returns.ReturnReplacementRequest
 import app.returns.SubmitExchangeRequest
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.BilledItem

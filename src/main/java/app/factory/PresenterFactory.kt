@@ -1,7 +1,7 @@
 package app.factory
 
 import app.checkout.CustomerRepository
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import tracking.OrderTimelinePresenter
 import app.tracking.OrderTimelineView
 

@@ -1,7 +1,7 @@
 package app.factory2
 
 import app.checkout.CustomerRepository
-import app.core.SchedulerProvider
+import rx.SchedulerProvider
 import app.home2.CategoryBannerView
 import app.home2.HomePresenter
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager

@@ -2,10 +2,10 @@ package app.feedback
 
 import analytics2.AnalyticsEvent2
 import app.checkout.CustomerRepository
-import app.core.SchedulerProvider
+import rx.SchedulerProvider
 import app.feedback.model.FeedbackStatus
 import app.feedback.model.FeedbackType
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.ResourceIds2
 import app.rx.Observable2
 import app.session.BasePresenter

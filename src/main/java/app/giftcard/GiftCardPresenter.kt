@@ -3,7 +3,7 @@ package app.giftcard
 import android.content.Context
 import analytics2.AnalyticsEvent2
 import app.res.ResourceIds2
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.home.wallet.dataclass.LoadGiftCardRequest

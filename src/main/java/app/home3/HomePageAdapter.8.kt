@@ -26,7 +26,7 @@ import app.ui.binding.RecyclerPanelBinding
 import app.ui.binding.RecyclerViewBinding
 import app.ui.binding.PeltedorBinding2
 import unnamed.SpacingItemDecoration
-import app.util.ClickTracer
+import tracing.ClickTracer
 import com.bumptech.glide.GenericTransitionOptions
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
 import app.imaging.GlideRequests
-import app.tracking.ClickTracer
+import tracing.ClickTracer
 import app.ui.ViewHolderBase
 import app.ui.binding.ImageLabelBinding
 import com.bumptech.glide.GenericTransitionOptions

@@ -3,7 +3,7 @@ package app.mimedex
 import app.checkout.CustomerRepository
 import app.home.toPdVm
 import app.res.ResourceIds2
-import app.rx.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TripleTextBinding
 import app.res.ColorIds
 import app.res.DrawableIds
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 
 /**

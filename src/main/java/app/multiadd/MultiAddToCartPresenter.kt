@@ -5,7 +5,7 @@ import analytics2.AnalyticsEvent2
 import app.checkout.CustomerRepository
 import app.home.ProductMapper
 import app.res.R
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics

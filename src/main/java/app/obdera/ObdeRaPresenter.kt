@@ -1,7 +1,7 @@
 package app.obdera
 
 import app.checkout.CartRepository
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 
 /**

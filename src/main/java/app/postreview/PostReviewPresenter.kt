@@ -8,7 +8,7 @@ import app.res.ResourceIds2
 import com.zalrador.evacustomer.common.data.dto.reviews.PostReviewRequest
 import rx.Observable
 import disposables.Disposable
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import logging.AppLogger
 import events.EventBus
 import analytics2.AnalyticsEvent2

@@ -3,7 +3,7 @@ package app.presenter
 import analytics2.AnalyticsEvent2
 import app.checkout.CustomerRepository
 import app.res.ResourceIds2
-import app.rx.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.orderCancel.OrderCancelRequest

@@ -5,7 +5,7 @@ import purchasehistory.PurchaseHistoryPresenter
 
 import app.checkout.CustomerRepository
 
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 
 class PresenterFactory {
     /**

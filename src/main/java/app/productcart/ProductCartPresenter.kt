@@ -26,7 +26,7 @@ import com.zalrador.evacustomer.common.data.dto.product.ProductResponseData
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import gx.l_2
 import gx.t_2
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import logging.AppLogger
 
 class ProductCartPresenter(

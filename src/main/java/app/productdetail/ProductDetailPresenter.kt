@@ -21,7 +21,7 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
 import analytics2.FbAnalyticsEvent
 import analytics.TrackingEvent
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import gx.l_2
 import gx.t_2
 import java.util.ArrayList

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringIds
-import app.tracking.ClickTracer
+import tracing.ClickTracer
 import app.ui.binding.TripleTextBinding
 import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 

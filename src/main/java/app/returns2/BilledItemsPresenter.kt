@@ -9,7 +9,7 @@ import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import gx.Flowable
 import gx.Observable
-import ih.SchedulerProvider
+import rx.SchedulerProvider
 import u00.Publisher
 import v00.AppLogger
 

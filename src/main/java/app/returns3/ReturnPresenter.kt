@@ -5,7 +5,7 @@ import app.analytics2.TrackingEvent
 import app.checkout.CustomerRepository
 import app.home2.parseSellerInformation
 import app.res.ResourceIds2
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.common.data.SellerInformation

@@ -25,7 +25,7 @@ import com.zalrador.evacustomer.common.data.dto.WCMSCategoryDefaultBanner
 import com.zalrador.evacustomer.common.data.dto.wcms.BrightCoveResponse
 import com.zalrador.evacustomer.common.data.dto.wcms.Sources
 
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 
 class CategoryBannerAdapter(
     val context: Context,

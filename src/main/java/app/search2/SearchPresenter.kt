@@ -14,7 +14,7 @@ import app.home2.buildPersoRecoFloors
 import app.home2.buildPersoRecoMap
 import app.home2.buildRankedModelCardMap
 import app.res.ResourceIds2
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.wishlist.WishlistRequest
 import com.zalrador.evacustomer.common.data.dto.AlgoliaSearchResponse

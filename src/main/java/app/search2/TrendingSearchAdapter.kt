@@ -10,7 +10,7 @@ import listeners.RecentSearchListener
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import app.ui.binding.SingleTextBinding
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import java.util.WeakHashMap
 
 class TrendingSearchAdapter(private val context: Context, data: List<TrendingSearch?>, private val listener: RecentSearchListener?) : RecyclerView.Adapter<TrendingSearchAdapter.TrendingSearchViewHolder>() {

@@ -47,7 +47,7 @@ import app.filters.FacetUtils
 import app.filters.FilterType
 import app.filters.FloorItem
 import app.filters.QuickFilterBuilder
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.util.BannerUtils
 import app.util.LogTags
 import app.wishlist.AddToWishlistRequest

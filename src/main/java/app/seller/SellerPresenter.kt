@@ -2,7 +2,7 @@ package app.seller
 
 import app.checkout.CustomerRepository
 import app.home2.parseSellerInformation
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import gx.f_2
 import v00.a_2

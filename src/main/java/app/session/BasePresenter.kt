@@ -16,7 +16,7 @@ import params.parametersOf
 import platform.PlatformTools
 import qualifier.NamedQualifier
 import retrofit2.HttpException
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import subjects.LifecycleSource
 import java.util.Date
 

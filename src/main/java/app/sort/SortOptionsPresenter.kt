@@ -1,7 +1,7 @@
 package app.sort
 
 import app.checkout.CustomerRepository
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 
 /**

@@ -3,7 +3,7 @@ package app.torvolor
 import cart.CartPresenter
 import cart.DialogContract
 
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 
 import app.checkout.CartRepository
 

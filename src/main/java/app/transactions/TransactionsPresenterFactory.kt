@@ -3,7 +3,7 @@ package app.transactions
 import wallet.TransactionListView
 import wallet.WalletTransactionPresenter
 
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 
 import app.checkout.CartRepository
 

@@ -21,7 +21,7 @@ import app.ui.binding.VideoBinding
 
 import app.resources2.BottomSheetIds
 
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 class VideoDialogFragment : BaseBottomSheetFragment<VideoDialogPresenter>(),
     VideoDialogView {

@@ -3,7 +3,7 @@ package app.videodialog
 import app.checkout.CartRepository
 import app.session.BasePresenter
 
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 
 /**
  * Holds the schedulers but starts no work of its own; view and repository go to BasePresenter.

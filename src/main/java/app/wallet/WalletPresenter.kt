@@ -1,9 +1,9 @@
 package app.wallet
 
 import app.analytics.util.ViewUtils
-import app.core.SchedulerProvider
+import rx.SchedulerProvider
 import app.home2.parseWalletDataInfo
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import app.wallet.WalletEventHub.WalletEvents

@@ -1,7 +1,7 @@
 package app.zalterix
 
 import app.checkout.CustomerRepository
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.wishlist.ui.WishlistPresenter
 import app.wishlist.ui.WishlistView
 

@@ -5,7 +5,7 @@ import app.checkout.CustomerRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 public abstract class CartComponentProvider implements Factory {
     public static CartPresenter provideCartComponent(CartPresenterFactory factory, CartView view, SchedulerProvider schedulerProvider, CustomerRepository repository) {

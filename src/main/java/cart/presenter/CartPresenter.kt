@@ -6,8 +6,8 @@ import address.pincode.PincodePresenter
 import analytics2.AnalyticsEvent2
 import app.analytics.util.CartMapper
 import app.checkout.CustomerRepository
-import app.common.SchedulerProvider
-import app.logging.AppLogger
+import rx.SchedulerProvider
+import logging.AppLogger
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartFromCartPageRequest

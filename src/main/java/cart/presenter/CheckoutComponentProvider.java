@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import presentation.AddressChoicePresenter;
 import presentation.AddressChoiceView;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 public abstract class CheckoutComponentProvider implements Factory {
     public static AddressChoicePresenter provideCheckoutComponent(InStorePresenterFactory factory, AddressChoiceView view, SchedulerProvider schedulerProvider, CartRepository cartRepository) {

@@ -1,7 +1,7 @@
 package cart.presenter
 
 import app.checkout.CartRepository
-import app.common.SchedulerProvider
+import rx.SchedulerProvider
 import presentation.AddressChoicePresenter
 import presentation.AddressChoiceView
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import presentation.OrderView;
 import presentation.StoreChoicePresenter;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 public abstract class OrderComponentProvider implements Factory {
     public static StoreChoicePresenter provideOrderComponent(OrderPresenterFactory factory, OrderView view, SchedulerProvider schedulerProvider, CustomerRepository customerRepository) {

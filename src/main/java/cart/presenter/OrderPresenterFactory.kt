@@ -1,7 +1,7 @@
 package cart.presenter
 
 import app.checkout.CustomerRepository
-import app.common.SchedulerProvider
+import rx.SchedulerProvider
 import presentation.StoreChoicePresenter
 import presentation.StoreChoiceView
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import presentation.ShippingSelectionPresenter;
 import presentation.ShippingSelectionView;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 public abstract class ProfileComponentProvider implements Factory {
     public static ShippingSelectionPresenter provideProfileComponent(SlotPresenterFactory factory, ShippingSelectionView view, SchedulerProvider schedulerProvider, CartRepository cartRepository) {

@@ -3,7 +3,7 @@ package categories.ui
 import androidx.lifecycle.viewModelScope
 import app.checkout.CustomerRepository
 import app.home2.parseCategoryDataInfo
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.LoadState

@@ -5,7 +5,7 @@ import app.productcart.WishlistItemView;
 
 import app.checkout.CartRepository;
 
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

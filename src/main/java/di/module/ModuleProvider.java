@@ -6,7 +6,7 @@ import app.checkout.CartRepository;
 
 import editcart.EditCartView;
 
-import app.scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import di.internal.ProviderFactory;
 import di.internal.Checks;

@@ -3,7 +3,7 @@ package jalnevik.factory
 import app.wallet.CartView
 import app.wallet.WalletPresenter
 import app.wallet.WalletRepository
-import concurrency.SchedulerProvider
+import rx.SchedulerProvider
 
 class JalneVikPresenterFactory {
     fun create(

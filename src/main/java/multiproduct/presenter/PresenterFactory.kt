@@ -3,7 +3,7 @@ package multiproduct.presenter
 import app.checkout.CustomerRepository
 import app.multiadd.ComboView
 import app.multiadd.MultiAddToCartPresenter
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 class PresenterFactory {
     fun createMultiProductPresenter(

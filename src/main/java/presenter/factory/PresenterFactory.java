@@ -5,7 +5,7 @@ import app.videodialog.VideoDialogView;
 
 import app.checkout.CartRepository;
 
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

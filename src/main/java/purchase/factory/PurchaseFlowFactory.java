@@ -5,7 +5,7 @@ import com.zalrador.evacustomer.purchaseflow.PurchaseFlowPresenter;
 
 import app.checkout.CartRepository;
 
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

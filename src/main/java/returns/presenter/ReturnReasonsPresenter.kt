@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import gx.f_2
 import gx.l_2
 import nx.c_2
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import v00.a_2
 
 class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository, private val schedulers: SchedulerProvider) :

@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import eo.WishlistRequest
 import gx.Completable
 import gx.l_2
-import ih.SchedulerProvider
+import rx.SchedulerProvider
 import nx.Action
 import v00.Timber
 

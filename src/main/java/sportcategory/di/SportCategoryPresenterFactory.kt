@@ -1,7 +1,7 @@
 package sportcategory.di
 
 import app.checkout.CustomerRepository
-import app.common.SchedulerProvider
+import rx.SchedulerProvider
 import com.zalrador.evacustomer.home.sportCategory.SportCategoryView
 import sportcategory.presenter.SportCategoryPresenter
 

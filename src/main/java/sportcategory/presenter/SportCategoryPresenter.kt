@@ -9,7 +9,7 @@ import com.zalrador.evacustomer.home.HomeAnalytics.HomeEvent
 import com.zalrador.evacustomer.home.sportCategory.SportCategoryView
 import io.reactivex.Completable
 import logging.AppLogger
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class SportCategoryPresenter(
     view: SportCategoryView,

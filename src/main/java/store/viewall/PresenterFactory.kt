@@ -1,6 +1,6 @@
 package store.viewall
 
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import app.checkout.CustomerRepository
 import stock.StoreStockPresenter
 import stock.StoreStockView

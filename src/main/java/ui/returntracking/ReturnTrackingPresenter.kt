@@ -5,7 +5,7 @@ import app.home2.parseSellerInformation
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import gx.f_2
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 
 class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRepository,

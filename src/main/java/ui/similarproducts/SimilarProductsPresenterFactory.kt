@@ -3,7 +3,7 @@ package ui.similarproducts
 import app.checkout.CustomerRepository
 import app.wishlist.presenter.SimilarProductsView
 import app.wishlist.presenter.WishlistPresenter
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 class SimilarProductsPresenterFactory {
 

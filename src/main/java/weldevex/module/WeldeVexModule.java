@@ -5,7 +5,7 @@ import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager;
 import app.search.RecentSearchPresenter;
 import app.search.DyEventSource;
 
-import app.scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import app.checkout.CustomerRepository;
 

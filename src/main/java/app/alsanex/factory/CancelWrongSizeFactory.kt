@@ -2,7 +2,7 @@ package app.alsanex.factory
 
 import app.alsanex.view.AlsaNexView
 import app.checkout.CustomerRepository
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizePresenter
 
 /**

@@ -2,10 +2,10 @@ package app.analytics.tracker
 
 import app.checkout.CustomerRepository
 import app.home.ProductMapper
-import app.logging.AppLogger
+import logging.AppLogger
 import app.reactive.Observable2
 import app.res.ResourceIds
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 
 class ReviewPresenter(

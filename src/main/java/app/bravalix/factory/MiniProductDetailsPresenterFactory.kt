@@ -3,7 +3,7 @@ package app.bravalix.factory
 import app.checkout.CustomerRepository
 import app.mimedex.MiniProductDetailsView
 import app.mimedex.MiniProductPresenter
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 class MiniProductDetailsPresenterFactory {
     /**

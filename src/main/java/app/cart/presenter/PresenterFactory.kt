@@ -3,7 +3,7 @@ package app.cart.presenter
 import app.cart.page.CartPresenter
 import solvovan.page.CartView
 import app.checkout.CustomerRepository
-import app.core.SchedulerProvider
+import rx.SchedulerProvider
 
 class PresenterFactory{
     /**

@@ -9,12 +9,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.PrecomputedTextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.tracing.ClickTracer
+import tracing.ClickTracer
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import app.cart.listeners.CartActionListener
 import app.imaging.GlideRequests
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.ColorIds
 import app.res.DimenIds
 import app.res.DrawableIds

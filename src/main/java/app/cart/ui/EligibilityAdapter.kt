@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.tracing.ClickTracer
+import tracing.ClickTracer
 import app.res.ColorIds
 import app.res.ResourceIds2
 import app.ui.binding.FlowListBinding

@@ -19,7 +19,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import reactive.Observable
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import app.res.AppConfig
 import app.res.AppDispatchers
 import app.res.XmlIds

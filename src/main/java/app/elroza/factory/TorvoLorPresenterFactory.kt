@@ -3,7 +3,7 @@ package app.elroza.factory
 import app.checkout.CustomerRepository
 import app.productdetail.ProductDetailPresenter
 import app.productdetail.ProductSizeView
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 /**
  * Builds the presenter behind the recommendation add-to-cart size view.

@@ -1,7 +1,7 @@
 package app.factory.axio
 
 import app.checkout.CustomerRepository
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import bottomsheet.AxioContract
 import bottomsheet.HomePopupPresenter
 

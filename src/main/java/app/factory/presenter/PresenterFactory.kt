@@ -1,7 +1,7 @@
 package app.factory.presenter
 
 import app.checkout.CustomerRepository
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import selectstore.PresenterView
 import selectstore.SelectStoreListPresenter
 

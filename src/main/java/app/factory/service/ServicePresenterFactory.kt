@@ -3,7 +3,7 @@ package app.factory.service
 import jalnevik.BulkEditCartPresenter
 import jalnevik.BulkEditCartView
 import app.checkout.CartRepository
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class ServicePresenterFactory {
 

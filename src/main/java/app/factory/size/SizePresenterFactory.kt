@@ -3,7 +3,7 @@ package app.factory.size
 import app.checkout.CustomerRepository
 import app.feedback.DeliveryFeedbackPresenter
 import app.feedback.SizeView
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class SizePresenterFactory {
 

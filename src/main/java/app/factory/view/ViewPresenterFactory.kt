@@ -1,7 +1,7 @@
 package app.factory.view
 
 import app.checkout.CustomerRepository
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.store.select.SelectStorePresenter
 import app.store.select.SelectStoreView
 

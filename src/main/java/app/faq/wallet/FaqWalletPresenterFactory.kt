@@ -1,7 +1,7 @@
 package app.faq.wallet
 
 import app.checkout.CartRepository
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.obdera.FaqWalletContract
 import app.obdera.ObdeRaPresenter
 

@@ -3,7 +3,7 @@ package app.filter.factory
 import app.bankaccount.FilterView
 import app.bankaccount.RefundModePresenter
 import app.checkout.CustomerRepository
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 /**
  * Builds the presenter that drives a FilterView.

@@ -2,7 +2,7 @@ package app.filter.factory2
 
 import app.checkout.CustomerRepository
 import app.facet.FacetView
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager
 import com.zalrador.evacustomer.home.filter.FilterPresenter
 

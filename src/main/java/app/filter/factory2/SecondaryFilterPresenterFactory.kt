@@ -1,7 +1,7 @@
 package app.filter.factory2
 
 import app.checkout.CustomerRepository
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.sort.SortOptionsPresenter
 import app.sort.SortOptionsView
 

@@ -3,7 +3,7 @@ package app.mode.di
 import app.checkout.CartRepository
 import paymentsummary.ModeView
 import paymentsummary.PaymentSummaryPresenter
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class ModeFactory {
   /**

@@ -3,7 +3,7 @@ package app.obbebex.di
 import app.cartdialog.CartAddedPresenter
 import app.cartdialog.CartAddedView
 import app.checkout.CartRepository
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 class ObbeBexPresenterFactory {
 

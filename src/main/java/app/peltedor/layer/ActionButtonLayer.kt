@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import app.peltedor.StoryGroupSettings
-import app.peltedor.tracing.ClickTracer
+import tracing.ClickTracer
 import app.peltedor.util.applyTextStyle
 import com.fentavio.peltedor.data.LayerItem
 import com.fentavio.peltedor.data.SdkCore

@@ -3,7 +3,7 @@ package app.presenter.factory
 import app.checkout.CustomerRepository
 import app.exchange.ReturnPresenter
 import app.exchange.ReturnView
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 /**
  * Builds a ReturnPresenter; the argument order is view, repository, schedulers.

@@ -3,7 +3,7 @@ package app.presenter.factory
 import app.checkout.CustomerRepository
 import app.exchange.ExchangeListPresenter
 import app.exchange.ReplacementThankYouView
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 /**
  * The constructor takes schedulers before repository, unlike several other presenters built in

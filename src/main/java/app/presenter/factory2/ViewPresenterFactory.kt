@@ -1,7 +1,7 @@
 package app.presenter.factory2
 
 import app.checkout.CustomerRepository
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.search3.PresenterView
 import app.search3.SearchPresenter
 

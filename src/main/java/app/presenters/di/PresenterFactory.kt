@@ -1,7 +1,7 @@
 package app.presenters.di
 
 import app.checkout.CustomerRepository
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import sport.PresenterView
 import sport.SportsPresenter
 

@@ -16,7 +16,7 @@ import com.zalrador.evacustomer.common.data.dto.product.PdBasicDetailsVm
 import disposables.CompositeDisposable
 import disposables.Disposable
 import observable.ObserverCallback
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import viewclicks.clicks
 
 class SizeAdapter(

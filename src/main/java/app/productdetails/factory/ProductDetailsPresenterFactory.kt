@@ -1,7 +1,7 @@
 package app.productdetails.factory
 
 import app.checkout.CustomerRepository
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager
 import com.zalrador.evacustomer.home.productDetails.ProductDetailsPresenter
 import com.zalrador.evacustomer.home.productDetails.ProductDetailsView

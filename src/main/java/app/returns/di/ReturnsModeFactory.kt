@@ -3,7 +3,7 @@ package app.returns.di
 import app.checkout.CustomerRepository
 import returns.ReturnsModeView
 import returns.SellerInfoPresenter
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class ReturnsModeFactory {
   /**

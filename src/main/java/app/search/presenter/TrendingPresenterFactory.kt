@@ -1,7 +1,7 @@
 package app.search.presenter
 
 import app.checkout.CustomerRepository
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.seller.SellerPolicyView
 import app.seller.SellerPresenter
 

@@ -1,7 +1,7 @@
 package app.store.di
 
 import app.checkout.CartRepository
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import store.StorePresenter
 import store.StoreView
 

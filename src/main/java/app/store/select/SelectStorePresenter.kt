@@ -2,7 +2,7 @@ package app.store.select
 
 import app.analytics.util.AppUtils
 import app.checkout.CustomerRepository
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.entity.Store

@@ -3,7 +3,7 @@ package app.verifycontact.di
 import app.cancelreason.CancelReasonPresenter
 import app.cancelreason.CancelReasonView
 import app.checkout.CustomerRepository
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 class VerifyContactPresenterFactory {
 

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import gx.b_2
 import gx.l_2
 import retrofit2.HttpException
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import v00.a_2
 
 class VerifyContactPresenter(

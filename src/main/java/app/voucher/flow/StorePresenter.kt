@@ -12,7 +12,7 @@ import com.zalrador.evacustomer.common.data.dto.voucher.VoucherDTO
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import gx.l_2
 import logging.AppLogger
-import threading.SchedulerProvider
+import rx.SchedulerProvider
 
 /**
  * Loads the voucher list and applies a chosen voucher. The casts of view and repository hold

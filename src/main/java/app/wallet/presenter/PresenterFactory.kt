@@ -1,7 +1,7 @@
 package app.wallet.presenter
 
 import app.checkout.CustomerRepository
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import ui.returntracking.ReturnTrackingPresenter
 import ui.returntracking.ReturnTrackingView
 

@@ -1,7 +1,7 @@
 package app.wallet.terms
 
 import app.checkout.CartRepository
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 
 /**

@@ -3,7 +3,7 @@ package app.wellaren.factory
 import app.bag.AddToCartPresenter
 import app.bag.BagSheetView
 import app.checkout.CustomerRepository
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 class WellaRenPresenterFactory {
     fun create(

@@ -1,7 +1,7 @@
 package app.wishlist.di
 
 import app.checkout.CustomerRepository
-import app.common.SchedulerProvider
+import rx.SchedulerProvider
 import app.returns3.ReturnPresenter
 import app.returns3.ReturnView
 

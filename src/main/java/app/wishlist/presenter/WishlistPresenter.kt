@@ -4,9 +4,9 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
 import analytics2.TrackingEvent
 import app.checkout.CustomerRepository
-import app.common.SchedulerProvider
+import rx.SchedulerProvider
 import app.home2.HomePresenter
-import app.logger.AppLogger
+import logging.AppLogger
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import app.wishlist.request.WishlistRequest

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import app.checkout.CustomerRepository
 import logging.Logging
 import retrofit2.HttpException
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import wishlistapi.WishlistRequest
 import java.util.WeakHashMap
 

@@ -31,7 +31,7 @@ import analytics2.AnalyticsEvent2
 import app.ui.binding.ProgressLayoutBinding
 import app.resources2.BottomSheetIds
 import app.imaging.ImageLoader
-import clicktracing.ClickTracer
+import tracing.ClickTracer
 import app.cart.state.AddToCartBottomSheet
 import app.home3.PersoRecoAdapter2
 import java.util.WeakHashMap

@@ -19,7 +19,7 @@ import app.preferences.GeneralPreferences
 import app.res.StartupObserver
 import rx.FirebaseRxPlugin
 import startup.StartupInitializer
-import tracer.ClickTracer
+import tracing.ClickTracer
 import app.analytics2.CleverTapSink
 import app.analytics2.FirebaseSink
 import app.work.MapWorkerFactory

@@ -25,7 +25,7 @@ import com.torrodex.login.data.model.Identity.Gender
 import com.torrodex.login.data.model.IdentityPatchModel
 import app.ui.binding2.FormLayoutBinding
 import identity.DateUtils
-import instrumentation.ClickTracer
+import tracing.ClickTracer
 import kotlinx.coroutines.launch
 import login.setViewVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel

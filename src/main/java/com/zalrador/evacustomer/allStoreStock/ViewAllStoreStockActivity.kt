@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 import rxwidget.TextViewObservables
 
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 import storestock.StoreStockPresenter
 import storestock.StoreStockView

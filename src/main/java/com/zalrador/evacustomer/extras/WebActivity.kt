@@ -20,7 +20,7 @@ import app.res.ArrayIds
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 /**
  * Shows a URL passed as the "extra_url" extra in a WebView, with an optional toolbar and

@@ -25,7 +25,7 @@ import gx.l_2
 import gx.t_2
 import app.user.profile.UserProfileUpdate
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import app.ui2.DurationUnit
 import app.ui2.HomeView
 import util.ListConverter

@@ -57,7 +57,7 @@ import search.SearchItemListener
 import app.search3.SearchPresenter
 import app.sort.GenderFilterDialog
 import app.sort.SortOptionsDialog
-import tracking.ClickTracer
+import tracing.ClickTracer
 import app.analytics.util.AppUtils
 import app.analytics.util.ImpressionTracker
 import app.analytics.util.ViewUtils

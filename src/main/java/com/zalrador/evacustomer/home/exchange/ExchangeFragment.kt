@@ -88,7 +88,7 @@ import app.ui.binding.TabbedListBinding
 import app.imaging.ImageLoader
 import wg.SelectedMode
 import wg.ServiceMode
-import xf.ClickTracer
+import tracing.ClickTracer
 import java.util.Locale
 
 class ExchangeFragment : BaseFragment<ReturnPresenter>(), ExchangeView,

@@ -18,7 +18,7 @@ import app.home.ProductMapper
 import nx.f_2
 import org.json.JSONException
 import org.json.JSONObject
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.analytics2.SearchManager
 import app.session.BasePresenter
 import app.analytics.util.AppUtils

@@ -19,7 +19,7 @@ import app.imaging.ImageLoader
 import app.res.ResourceIds2
 import app.res.ThemeIds
 import app.resources2.BottomSheetIds
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import app.ui.binding.ScreenContentBinding
 import com.zalrador.evacustomer.common.data.dto.product.PdAdvantagesVm
 import com.zalrador.evacustomer.common.data.dto.product.PdDetailsVm

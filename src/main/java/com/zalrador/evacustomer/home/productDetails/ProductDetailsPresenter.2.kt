@@ -15,7 +15,7 @@ import gx.Single
 import home.applyDeliveryService
 import home.productToPdVm
 import home.toArrayList
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.analytics.util.AppUtils
 import v00.Timber

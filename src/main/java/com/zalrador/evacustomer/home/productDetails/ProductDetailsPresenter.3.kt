@@ -15,7 +15,7 @@ import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 
 /**

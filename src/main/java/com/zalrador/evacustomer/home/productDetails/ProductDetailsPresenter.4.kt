@@ -13,7 +13,7 @@ import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse.ModelCard
 import io.reactivex.Single
 import javax.inject.Inject
 import app.checkout.CustomerRepository
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 import utils.buildPersoRecoFloors
 

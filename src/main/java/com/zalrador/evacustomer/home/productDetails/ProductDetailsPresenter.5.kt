@@ -11,7 +11,7 @@ import app.checkout.CustomerRepository
 import io.reactivex.Flowable
 import io.reactivex.Single
 import app.session.BasePresenter
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 import java.lang.reflect.Type
 import java.util.Calendar

@@ -20,7 +20,7 @@ import com.zalrador.evacustomer.common.data.entity.UserCache
 import core.AppStrings
 import logging.AppLogger
 import app.checkout.CustomerRepository
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 /**
  * Presenter for the product details screen: adds the selected article to the cart, sends cart

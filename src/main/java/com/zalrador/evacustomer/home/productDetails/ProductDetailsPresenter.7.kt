@@ -21,7 +21,7 @@ import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import app.home.ProductMapper
 import app.res.ResourceIds2
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import wishlist.WishlistRequest
 
 class ProductDetailsPresenter(private val schedulers: SchedulerProvider) : BasePresenter(),

@@ -12,7 +12,7 @@ import app.home.ProductMapper
 import reco.buildPersoRecoFloors
 import app.res.ResourceIds2
 import retrofit2.HttpException
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 
 @SuppressLint("CheckResult")

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import app.res.ResourceIds2
 import gx.l_2
 import gx.t_2
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import v00.a_2
 import java.util.ArrayList
 import java.util.Date

@@ -16,7 +16,7 @@ import mapper.productToPdVm
 import app.session.BasePresenter
 import reco.buildRecoIdMap
 import app.checkout.CustomerRepository
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 
 class ProductDetailsPresenter(

@@ -13,7 +13,7 @@ import com.zalrador.evacustomer.common.data.dto.returns.ReturnReason
 import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.ui.binding.TextInputFormBinding
-import xf.ClickTracer
+import tracing.ClickTracer
 
 /**
  * Single-choice list of return reasons, each row a radio-style option with an optional comment

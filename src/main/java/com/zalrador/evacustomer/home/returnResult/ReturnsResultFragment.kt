@@ -30,7 +30,7 @@ import app.returnpolicy.SellerPolicyBottomSheetFragment
 import app.ui.binding.FilterPanelBinding
 import returns.ReturnsModeView
 import returns.SellerInfoPresenter
-import xf.ClickTracer
+import tracing.ClickTracer
 
 /**
  * Result screen after a return request. It shows either the store chosen for drop-off, seller

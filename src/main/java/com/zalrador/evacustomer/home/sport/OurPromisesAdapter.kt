@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.imaging.ImageLoader
 import app.res.StringIds
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import app.ui.ViewHolderBase
 import app.ui.binding.ImageTextItemBinding
 import app.ui.binding.TwoTextBinding

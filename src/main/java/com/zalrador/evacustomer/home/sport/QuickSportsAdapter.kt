@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.imaging.ImageLoader
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import app.ui.binding.CardImageBinding
 import com.bumptech.glide.GenericTransitionOptions
 import com.zalrador.evacustomer.common.data.entity.SportCategory

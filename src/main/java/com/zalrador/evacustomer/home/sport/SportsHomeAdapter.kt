@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.imaging.ImageLoader
 import app.res.DimenIds
 import app.res.ResourceIds2
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import app.ui.SpacingItemDecoration2
 import app.ui.ViewHolderBase
 import app.ui.binding.ImageCardBinding2

@@ -1,6 +1,6 @@
 package com.zalrador.evacustomer.login.ui
 
-import analytics.ClickTracer
+import tracing.ClickTracer
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

@@ -8,7 +8,7 @@ import app.ui.binding.ButtonPanelBinding2
 import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.res.ThemeIds
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 /**
  * Offers the convenience choice and, on the secondary button, asks the cart to modify it through

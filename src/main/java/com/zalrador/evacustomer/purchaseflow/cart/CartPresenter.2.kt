@@ -43,7 +43,7 @@ import mapper.withRecommendations
 import reco.buildPersoRecoRequest
 import app.checkout.CartRepository
 import retrofit2.HttpException
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import util.toArrayList
 import wishlistapi.AddToWishlistRequest
 

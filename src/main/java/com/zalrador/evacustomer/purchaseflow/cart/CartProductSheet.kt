@@ -9,7 +9,7 @@ import app.ui.binding.RecyclerListBinding3
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.res.ThemeIds
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 /**
  * Lists the offers applied to one cart product; the only action is closing.

@@ -10,7 +10,7 @@ import app.res.ResourceIds2
 import app.ui.binding.ActionButtonBinding
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 class OutOfStockDialogFragment : DialogFragment() {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RadioButtonBinding
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
-import instrumentation.ClickTracer
+import tracing.ClickTracer
 
 /**
  * Single-choice size list. The adapter stores the selected index and redraws every row whenever

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tracking.TrackingHistoryAdapter
-import instrumentation.ClickTracer
+import tracing.ClickTracer
 
 class OrderSubTrackBottomSheet : BottomSheetDialogFragment() {
     companion object {

@@ -17,7 +17,7 @@ import com.zalrador.evacustomer.home.HomeAnalytics
 import tracking.BaseView
 import tracking.OrderTimelinePresenter
 import logging.AppLogger
-import instrumentation.ClickTracer
+import tracing.ClickTracer
 
 class PhOrderTrackFragment : BaseFragment<OrderTimelinePresenter>(), BaseView,
     OrderStatusAdapter.TrackingListener {

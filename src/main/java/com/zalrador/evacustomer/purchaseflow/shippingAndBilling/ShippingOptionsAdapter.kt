@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.tracking.ClickTracer
+import tracing.ClickTracer
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import app.cart.ui.StrikethroughPriceAdapter

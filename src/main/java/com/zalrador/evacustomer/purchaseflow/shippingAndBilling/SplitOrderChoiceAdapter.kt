@@ -21,7 +21,7 @@ import app.res.StringIds
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import app.ui.binding.GuidelineListBinding
-import xf.ClickTracer
+import tracing.ClickTracer
 
 class SplitOrderChoiceAdapter(
 	private val context: Context,

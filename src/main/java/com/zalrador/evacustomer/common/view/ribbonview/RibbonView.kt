@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.res.AnimationResIds
-import tracking.ClickTracer
+import tracing.ClickTracer
 import app.analytics.util.ViewUtils
 
 class RibbonView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {

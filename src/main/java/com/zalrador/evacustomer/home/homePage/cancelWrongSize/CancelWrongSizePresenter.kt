@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import returns.ServiceabilityRequest
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 import app.factory2.AlsaNexView
 import app.analytics.util.AppUtils

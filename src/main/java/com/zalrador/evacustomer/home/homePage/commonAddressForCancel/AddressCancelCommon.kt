@@ -17,7 +17,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import ixlario.AddressCancelView
 import ixlario.IxlaRioPresenter
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import disposables.DisposableGroup
 import disposables.DisposableToken
 import app.res.ColorIds

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RadioRowBinding
 import com.zalrador.evacustomer.common.data.dto.orderCancel.CancelReason
-import xf.ClickTracer
+import tracing.ClickTracer
 
 /**
  * Selection is tracked both by position and by reason text, so a checked row survives a rebind

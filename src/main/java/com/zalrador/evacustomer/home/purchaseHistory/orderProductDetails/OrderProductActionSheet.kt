@@ -11,7 +11,7 @@ import app.ui.binding.ProfileHeaderBinding
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
 import com.zalrador.evacustomer.home.HomeAnalytics
 import orderproduct.OrderProductPresenter
-import xf.ClickTracer
+import tracing.ClickTracer
 
 /**
  * Bottom sheet that offers exchange or cancel for one order line, and hands the choice on as a

@@ -64,7 +64,7 @@ import analytics2.EcommerceEvent
 import app.ui.binding.OrderProductBinding
 import v00.AppLogger
 import app.imaging.ImageLoader
-import xf.ClickTracer
+import tracing.ClickTracer
 import app.cart.state.AddToCartBottomSheet
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductDetailsView
 import orderproduct.OrderProductPresenter

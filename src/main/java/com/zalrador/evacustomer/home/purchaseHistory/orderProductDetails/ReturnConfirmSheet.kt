@@ -9,7 +9,7 @@ import app.res.ThemeIds
 import app.ui.binding.ImageTextsBinding
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
 import orderproduct.OrderProductPresenter
-import xf.ClickTracer
+import tracing.ClickTracer
 
 /**
  * Bottom sheet that confirms a return cancellation for one order line.

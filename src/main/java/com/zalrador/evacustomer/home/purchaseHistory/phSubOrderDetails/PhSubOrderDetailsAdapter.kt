@@ -33,7 +33,7 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import res.StringIds
 import res.ViewIds
-import tracking.ClickTracer
+import tracing.ClickTracer
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 

@@ -9,7 +9,7 @@ import app.ui.binding.CardImageBinding2
 import com.bumptech.glide.GenericTransitionOptions
 import com.zalrador.evacustomer.common.data.entity.RecentSearch
 import app.imaging.ImageLoader
-import instrumentation.ClickTracer
+import tracing.ClickTracer
 import app.res.DrawableIds
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils

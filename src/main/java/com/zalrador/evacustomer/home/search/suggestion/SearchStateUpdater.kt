@@ -5,7 +5,7 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
 import com.zalrador.evacustomer.home.HomeActivity
-import instrumentation.ClickTracer
+import tracing.ClickTracer
 import kotlin.jvm.internal.Ref
 import app.res.DrawableIds
 import app.res.ResourceIds2

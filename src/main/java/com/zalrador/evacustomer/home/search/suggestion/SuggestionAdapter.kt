@@ -21,7 +21,7 @@ import app.res.DimenIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.search2.SearchResponse
-import app.tracking.ClickTracer
+import tracing.ClickTracer
 import app.ui.SpacingItemDecoration
 import app.ui.ViewHolderBase
 import app.ui.binding.ImageItemBinding2

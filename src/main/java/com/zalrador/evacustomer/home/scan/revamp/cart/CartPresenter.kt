@@ -7,7 +7,7 @@ import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import gx.l_2
 import app.checkout.CartRepository
-import ih.SchedulerProvider
+import rx.SchedulerProvider
 import app.res.ResourceIds
 import app.analytics.util.CartMapper
 import analytics2.AnalyticsEvent
