@@ -26,6 +26,8 @@ open class AppLogger(private val tagName: String?) {
 
     fun error(message: String?) = tree().e(message)
 
+    fun error(t: Throwable?, message: String?) = tree().e(t, message)
+
     fun log(message: String?) = tree().d(message)
 
     fun logError(t: Throwable?) = tree().e(t)

@@ -26,7 +26,7 @@ import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import core.BuildConfig
+import com.zalrador.evacustomer.BuildConfig
 import core.R
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector

@@ -59,7 +59,7 @@ import app.analytics.util.AppUtils
 import app.analytics.util.ImpressionTracker
 import app.analytics.util.ViewUtils
 import app.analytics2.SearchManager
-import app.BuildConfig
+import com.zalrador.evacustomer.BuildConfig
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.StringIds
