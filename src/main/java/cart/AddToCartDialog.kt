@@ -20,7 +20,7 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.persoReco.Articles
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import com.google.android.flexbox.FlexboxLayoutManager
 
 import app.analytics.util.AppUtils

@@ -4,7 +4,7 @@ import app.checkout.CartRepository
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import rx.SchedulerProvider
 import gx.l_2
 import resources.R

@@ -1,6 +1,6 @@
 package paymentsummary
 
-import core.BaseAnalytics
+import analytics.BaseAnalytics
 
 /**
  * Process-wide single instance; the constructor is private so only getInstance creates it.

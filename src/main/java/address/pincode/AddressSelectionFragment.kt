@@ -28,7 +28,7 @@ import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.productDetails.ProductEventBus
 import com.zalrador.evacustomer.login.LoginActivity
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.bottomsheet.BottomSheetBehavior

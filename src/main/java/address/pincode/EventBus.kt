@@ -1,7 +1,7 @@
 package address.pincode
 
 import android.os.Bundle
-import core.BaseAnalytics
+import analytics.BaseAnalytics
 
 class EventBus : BaseAnalytics(){
 

@@ -1,7 +1,7 @@
 package app.analytics4
 
 import android.os.Bundle
-import app.core.BaseAnalytics
+import analytics.BaseAnalytics
 
 class AnalyticsTracker private constructor() : BaseAnalytics() {
 

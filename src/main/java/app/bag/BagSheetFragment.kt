@@ -19,7 +19,7 @@ import app.ui.binding.SlantHomeBinding
 import com.zalrador.evacustomer.BaseBottomSheetFragment
 import com.zalrador.evacustomer.common.data.dto.WellaRen
 import com.zalrador.evacustomer.home.HomeAnalytics
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import logging.AppLogger
 import tracing.ClickTracer
 

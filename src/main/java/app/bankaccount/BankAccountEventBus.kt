@@ -1,6 +1,6 @@
 package app.bankaccount
 
-import core.BaseAnalytics
+import analytics.BaseAnalytics
 
 /**
  * Process-wide bus. The private constructor forces every caller through getInstance, so all

@@ -1,6 +1,6 @@
 package app.bankaccount
 
-import core.BaseAnalytics
+import analytics.BaseAnalytics
 
 /**
  * Same single-instance pattern as BankAccountEventBus, but it keeps a separate stream for refund

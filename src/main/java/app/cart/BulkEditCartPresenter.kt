@@ -5,7 +5,7 @@ import app.res.ResourceIds2
 import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import io.reactivex.rxjava3.core.Observable
 import timber.log.Timber
 

@@ -1,7 +1,7 @@
 package app.exchange
 
 import android.os.Bundle
-import app.base.BaseAnalytics
+import analytics.BaseAnalytics
 
 class ExchangeAnalytics private constructor() : BaseAnalytics() {
     companion object {

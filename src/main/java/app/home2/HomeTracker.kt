@@ -1,7 +1,7 @@
 package app.home2
 
 import android.os.Bundle
-import app.analytics.BaseAnalytics
+import analytics.BaseAnalytics
 
 class HomeTracker private constructor() : BaseAnalytics() {
     companion object {

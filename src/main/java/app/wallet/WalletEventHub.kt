@@ -1,7 +1,7 @@
 package app.wallet
 
 import android.os.Bundle
-import app.core.BaseAnalytics
+import analytics.BaseAnalytics
 
 /**
  * Process-wide hub for wallet events; every caller of getInstance shares the one stream created

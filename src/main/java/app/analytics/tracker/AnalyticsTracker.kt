@@ -1,7 +1,7 @@
 package app.analytics.tracker
 
 import android.os.Bundle
-import app.common.BaseAnalytics
+import analytics.BaseAnalytics
 
 class AnalyticsTracker : BaseAnalytics() {
     class Event(val event: String, val bundle: Bundle?)

@@ -1,7 +1,7 @@
 package app.cart.state
 
 import android.os.Bundle
-import app.core.BaseAnalytics
+import analytics.BaseAnalytics
 
 class AddToCartTracker private constructor() : BaseAnalytics() {
     companion object {

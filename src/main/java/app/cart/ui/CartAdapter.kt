@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.ui.ViewHolderBase
 import cartscreen.CartActionListener
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import app.ui.binding.CheckableItemBinding
 import app.ui.binding.CheckableItemBinding3
 import app.ui.binding.CheckableRowBinding

@@ -3,7 +3,7 @@ package com.zalrador.evacustomer.home
 import android.os.Bundle
 import analytics.BaseAnalytics
 
-class HomeAnalytics private constructor() : BaseAnalytics() {
+class HomeAnalytics private constructor() : BaseAnalytics<HomeAnalytics.HomeEvent>() {
 
     companion object {
         private var instance: HomeAnalytics? = null
@@ -20,4 +20,14 @@ class HomeAnalytics private constructor() : BaseAnalytics() {
      * Event name plus optional arguments, null by default.
      */
     data class HomeEvents(val event: String, val args: Bundle? = null)
+
+    /**
+     * What the home screens post and listen for: an action name and optional data. Listeners read
+     * the name as event or action and the data as args or extras.
+     */
+    data class HomeEvent(val action: String, val data: Bundle? = null) {
+        val event: String get() = action
+        val args: Bundle? get() = data
+        val extras: Bundle? get() = data
+    }
 }

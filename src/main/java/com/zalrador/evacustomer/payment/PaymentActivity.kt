@@ -22,7 +22,7 @@ import app.payment.upi.UpiJsBridge
 import com.zalrador.evacustomer.AnalyticsTracker
 import com.zalrador.evacustomer.BaseActivity
 import com.zalrador.evacustomer.RepositoryHolder
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser

@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.purchaseflow
 
 import android.os.Bundle
-import core.BaseAnalytics
+import analytics.BaseAnalytics
 
 class PurchaseFlowEventBus private constructor(): BaseAnalytics() {
     companion object {

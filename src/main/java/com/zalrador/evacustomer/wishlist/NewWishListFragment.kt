@@ -60,7 +60,7 @@ import app.wishlist.WishListCard
 import app.wishlist.WishlistViewModel
 import app.productcart.WishlistItemDialog
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
-import com.zalrador.evacustomer.home.HomeEventBus
+import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import com.zalrador.evacustomer.home.productDetails.NotifyMeBottomSheet
 import com.zalrador.evacustomer.login.LoginActivity
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus

@@ -12,7 +12,7 @@ import analytics2.EventFactory
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.common.data.dto.refundMode.RefundMode
-import com.zalrador.evacustomer.home.HomeEventBus
+import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import app.ui.binding.DetailScreenBinding
 import extensions.hide
 import extensions.show

@@ -15,7 +15,7 @@ import com.zalrador.evacustomer.common.data.SellerInformation
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReturnBean
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.common.data.dto.returnHistory.ReturnHistoryData
-import com.zalrador.evacustomer.home.HomeEventBus
+import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import extensions.hideViews
 import extensions.showViews
 import resources.R

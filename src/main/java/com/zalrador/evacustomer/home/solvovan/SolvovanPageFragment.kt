@@ -30,7 +30,7 @@ import com.zalrador.evacustomer.common.data.dto.DSMColors
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import com.zalrador.evacustomer.common.view.ribbonview.RibbonView
-import com.zalrador.evacustomer.home.HomeEventBus
+import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import com.zalrador.evacustomer.login.LoginActivity
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import animation.AnimationHelper

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.res.R
 import app.ui.binding.ButtonRowBinding
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**

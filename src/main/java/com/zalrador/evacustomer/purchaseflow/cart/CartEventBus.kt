@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.purchaseflow.cart
 
 import android.os.Bundle
-import events.BaseAnalytics
+import analytics.BaseAnalytics
 
 /**
  * Single shared bus; every sheet and the cart must post through getInstance so they reach the same

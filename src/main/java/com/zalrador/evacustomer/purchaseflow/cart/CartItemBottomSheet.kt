@@ -17,6 +17,7 @@ import com.zalrador.evacustomer.login.LoginActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Locale
 import tracing.ClickTracer
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 
 /**
  * Bottom sheet for one cart line or for all selected lines. Every input comes from the arguments

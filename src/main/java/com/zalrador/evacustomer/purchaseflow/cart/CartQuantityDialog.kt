@@ -11,6 +11,7 @@ import app.ui.binding.NumberPickerBinding
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 
 class CartQuantityDialog: BottomSheetDialogFragment() {
 

@@ -29,7 +29,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReplacementServiceResponse
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.common.data.dto.splitOrder.SplitFulfilmentViewModel
-import com.zalrador.evacustomer.home.HomeEventBus
+import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import presentation.AddressChoicePresenter
 import presentation.AddressChoiceView

@@ -39,7 +39,7 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReturnCancell
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
-import com.zalrador.evacustomer.home.HomeEventBus
+import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import com.zalrador.evacustomer.login.LoginActivity
 import com.zalrador.evacustomer.purchaseflow.phOrderTrack.OrderStatusAdapter
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity

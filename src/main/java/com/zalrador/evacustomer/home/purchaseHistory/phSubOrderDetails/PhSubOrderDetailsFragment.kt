@@ -26,7 +26,7 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Ph
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.extras.WebActivity
-import com.zalrador.evacustomer.home.HomeEventBus
+import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.CallbackBottomSheet
 
