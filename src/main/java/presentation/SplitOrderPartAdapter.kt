@@ -13,6 +13,7 @@ import app.res.ResourceIds2
 import app.ui.binding.FlowTextBinding
 import com.zalrador.evacustomer.common.data.dto.splitOrder.OrderPart
 import logging.AppLogger
+import app.analytics.util.applyColorSpan
 
 class SplitOrderPartAdapter(
     private val context: Context,

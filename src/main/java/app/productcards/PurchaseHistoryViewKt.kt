@@ -65,6 +65,7 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Ph
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderPartViewModelNew
 import theme.Refs
+import app.analytics.util.applyColorSpan
 
 @Composable
 fun FilterErrorLayout(message: String, showPopUpMenu: () -> Unit) {

@@ -16,6 +16,7 @@ import app.res.ResourceIds2
 import app.ui.binding.ProductInfoBinding
 import com.bumptech.glide.GenericTransitionOptions
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
+import app.analytics.util.applyColorSpan
 
 /**
  * Each row is one order line; image size and seller text depend on return state and on the

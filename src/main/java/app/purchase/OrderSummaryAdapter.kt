@@ -12,6 +12,7 @@ import app.ui.binding.LottieDialogBinding
 import res.R
 import tracing.ClickTracer
 import app.analytics.util.AppUtils
+import app.analytics.util.applyColorSpan
 
 /**
  * Single-row header adapter whose layout depends on paymentStatus: FAILED, REFUNDED, SUCCESS, or

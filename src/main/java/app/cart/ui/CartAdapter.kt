@@ -32,6 +32,7 @@ import app.res.ThemeIds
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import java.util.Locale
+import app.analytics.util.applyColorSpan
 
 class CartAdapter(
     private val context: Context,

@@ -23,6 +23,7 @@ import java.util.Locale
 
 import extensions.toArrayList
 import tracing.ClickTracer
+import app.analytics.util.applyColorSpan
 
 /**
  * Lists stores for a product and filters them by name or address; row clicks are forwarded to the

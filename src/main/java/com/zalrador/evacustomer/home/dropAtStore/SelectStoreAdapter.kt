@@ -12,6 +12,7 @@ import app.ui.binding.FilterPanelBinding2
 import app.res.ColorIds
 import app.res.ResourceIds2
 import app.analytics.util.AppUtils
+import app.analytics.util.applyColorSpan
 
 /**
  * Adapter for the store list. Each row shows a radio button, an address label, a phone label and a

@@ -22,8 +22,8 @@ import app.presenter.PresenterView
 import app.res.ColorIds
 import app.res.DrawableIds
 import res.ResourceIds
-import util.hide
-import util.show
+import app.analytics.util.hide
+import app.analytics.util.show
 
 /**
  * Screen where the customer picks a cancellation reason (or types one) and then either cancels a

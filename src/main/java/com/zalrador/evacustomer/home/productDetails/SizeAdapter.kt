@@ -15,8 +15,8 @@ import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdBasicDetailsVm
 import res.R
 import app.analytics.util.AppUtils
-import util.hide
-import util.show
+import app.analytics.util.hide
+import app.analytics.util.show
 
 class SizeAdapter(
     private val sizes: ArrayList<PdArticleVm>?,

@@ -26,8 +26,8 @@ import javax.inject.Inject
 import analytics2.AnalyticsEvent2
 
 import app.analytics.util.AppUtils
-import util.hideViews
-import util.showViews
+import app.analytics.util.hideViews
+import app.analytics.util.showViews
 
 import res.R
 

@@ -31,6 +31,7 @@ import app.ui.binding.FilterPanelBinding
 import returns.ReturnsModeView
 import returns.SellerInfoPresenter
 import tracing.ClickTracer
+import app.analytics.util.applyColorSpan
 
 /**
  * Result screen after a return request. It shows either the store chosen for drop-off, seller

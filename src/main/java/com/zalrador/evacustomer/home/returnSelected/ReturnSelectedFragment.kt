@@ -45,6 +45,7 @@ import app.returns3.ReturnPresenter
 import returns.ReturnView
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
+import app.analytics.util.applyColorSpan
 
 class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
 

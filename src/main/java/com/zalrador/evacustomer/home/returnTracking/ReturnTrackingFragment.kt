@@ -16,8 +16,8 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReturnBean
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.common.data.dto.returnHistory.ReturnHistoryData
 import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
-import extensions.hideViews
-import extensions.showViews
+import app.analytics.util.hideViews
+import app.analytics.util.showViews
 import resources.R
 import bottomsheet.DisclaimerBottomSheetFragment
 import app.returnpolicy.SellerDetailSheet

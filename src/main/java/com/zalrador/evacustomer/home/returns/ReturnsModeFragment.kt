@@ -18,8 +18,8 @@ import app.res.DrawableIds
 import res.StringIds
 import returns2.ReturnsModePresenter
 import returns2.ReturnsModeView
-import util.hideViews
-import util.showViews
+import app.analytics.util.hideViews
+import app.analytics.util.showViews
 
 class ReturnsModeFragment : BaseFragment<ReturnsModePresenter>(), ReturnsModeView {
 

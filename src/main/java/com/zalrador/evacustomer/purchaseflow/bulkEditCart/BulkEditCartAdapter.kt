@@ -20,6 +20,7 @@ import app.ui.binding.PlaylistRowBinding
 import app.ui.binding.RelativeItemBinding
 import v00.AppLogger
 import app.imaging.GlideRequests
+import app.analytics.util.applyColorSpan
 
 class BulkEditCartAdapter(
     private val context: Context,

@@ -23,6 +23,7 @@ import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import app.analytics.util.applyColorSpan
 
 /**
  * Edit sheet for one cart line. It covers size, quantity and delivery or takeaway choice, with the

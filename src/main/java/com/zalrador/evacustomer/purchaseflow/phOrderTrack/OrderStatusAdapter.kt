@@ -16,6 +16,7 @@ import app.res.DrawableIds
 import app.res.ResourceIds2
 import tracing.ClickTracer
 import app.analytics.util.AppUtils
+import app.analytics.util.applyColorSpan
 
 class OrderStatusAdapter(
     private var context: Context,

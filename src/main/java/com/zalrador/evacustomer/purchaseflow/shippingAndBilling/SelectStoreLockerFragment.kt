@@ -20,6 +20,7 @@ import databinding.SelectStoreLockerBinding
 import app.res.ColorIds
 import res.ResourceIds
 import app.analytics.util.AppUtils
+import app.analytics.util.applyColorSpan
 
 class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
     StoreLockerAdapter.Listener {

@@ -29,6 +29,7 @@ import com.zalrador.evacustomer.common.data.dto.splitOrder.FulfillmentCenterView
 import com.zalrador.evacustomer.common.data.dto.splitOrder.ShippingOptions
 import java.util.Locale
 import presentation.SplitOrderPartAdapter
+import app.analytics.util.applyColorSpan
 
 class ShippingOptionsAdapter(
     private val context: Context, private val glideRequests: GlideRequests,

@@ -13,6 +13,7 @@ import app.ui.ViewHolderBase
 import app.ui.binding.ItemInfoBinding
 import com.zalrador.evacustomer.common.data.dto.splitOrder.SplitLocker
 import com.zalrador.evacustomer.common.data.dto.splitOrder.SplitStore
+import app.analytics.util.applyColorSpan
 
 class ShippingStoreAdapter(private val context: Context, viewListener: SelectionListener?) :
     RecyclerView.Adapter<ViewHolderBase>() {

@@ -15,8 +15,8 @@ import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import databinding.DetailScreenBinding
-import extensions.hide
-import extensions.show
+import app.analytics.util.hide
+import app.analytics.util.show
 import presentation.StoreChoicePresenter
 import presentation.StoreChoiceView
 import app.res.ColorIds

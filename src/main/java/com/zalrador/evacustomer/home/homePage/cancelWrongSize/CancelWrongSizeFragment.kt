@@ -64,8 +64,8 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import res.StringIds
 import app.analytics.util.AppUtils
-import utils.hideViews
-import utils.showViews
+import app.analytics.util.hideViews
+import app.analytics.util.showViews
 
 class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
     ProductDetailAdapter.ProductClickListener, CancelSizeView {

@@ -24,11 +24,12 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.analytics.util.AppUtils
-import utils.hide
-import utils.show
+import app.analytics.util.hide
+import app.analytics.util.show
 import ui.orderline.OrderLineAdapter
 import app.ui.binding.MainScreenBinding2
 import app.imaging.ImageLoader
+import app.analytics.util.applyColorSpan
 
 class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView {
 

@@ -17,6 +17,7 @@ import app.analytics.util.AppUtils
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
 
 import java.util.ArrayList
+import app.analytics.util.applyColorSpan
 
 class OrderDetailsAdapter(
     private val context: Context,

@@ -36,6 +36,7 @@ import res.ViewIds
 import tracing.ClickTracer
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
+import app.analytics.util.applyColorSpan
 
 class PhSubOrderDetailsAdapter(
     private val context: Context,

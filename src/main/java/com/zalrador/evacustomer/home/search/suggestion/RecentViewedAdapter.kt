@@ -17,7 +17,7 @@ import res.R
 import tracing.ClickTracer
 import app.analytics.util.AppUtils
 import util.debounceClick
-import util.formatCount
+import app.analytics.util.formatCount
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Locale

@@ -38,6 +38,7 @@ import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import listeners.HomePageListener
 import listeners.ItemClickListener
 import java.util.WeakHashMap
+import app.analytics.util.applyColorSpan
 
 class SuggestionAdapter(
     private val context: Context,
