@@ -25,7 +25,7 @@ import app.ui.binding.RecyclerListBinding4
 import app.ui.binding.RecyclerPanelBinding
 import app.ui.binding.RecyclerViewBinding
 import app.ui.binding.PeltedorBinding2
-import unnamed.SpacingItemDecoration
+import app.ui.SpacingItemDecoration
 import tracing.ClickTracer
 import com.bumptech.glide.GenericTransitionOptions
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
