@@ -4,7 +4,7 @@ import app.checkout.CustomerRepository
 import app.res.ResourceIds2
 import app.user.profile.UserProfileUpdate
 import analytics2.TrackingEvent
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.LoadState
 import com.zalrador.evacustomer.Result2

@@ -18,7 +18,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import io.reactivex.Observable
 import io.reactivex.Single
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import java.io.IOException
 import com.google.zxing.WriterException
 import timber.log.Timber

@@ -16,7 +16,7 @@ import com.zalrador.evacustomer.common.data.dto.persoReco.Articles
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import io.reactivex.Observable
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 
 class CartPresenter(

@@ -4,8 +4,8 @@ import app.checkout.CartRepository
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
-import concurrency.SchedulerProvider
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
+import rx.SchedulerProvider
 import io.reactivex.Observable
 import resources.R
 import timber.log.Timber

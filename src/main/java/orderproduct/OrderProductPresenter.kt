@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 import wishlist.WishlistRequest
 

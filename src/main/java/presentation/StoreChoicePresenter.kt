@@ -16,7 +16,7 @@ import timber.log.Timber
 import app.res.ResourceIds2
 import io.reactivex.Observable
 import io.reactivex.Single
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import unnamed.ExpressCollectOption
 import unnamed.FulfillmentOptions
 import unnamed.StandardCollectOption

@@ -2,7 +2,7 @@ package presenter;
 
 import app.checkout.CustomerRepository;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;

@@ -8,7 +8,7 @@ import timber.log.Timber
 import parsing.parseSellerInformation
 import io.reactivex.Observable
 import app.res.ResourceIds2
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import org.reactivestreams.Publisher
 
 /**

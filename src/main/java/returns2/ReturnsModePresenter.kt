@@ -10,7 +10,7 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Ph
 import com.zalrador.evacustomer.common.data.dto.returns.ReturnsFulfillmentRequest
 import com.google.gson.Gson
 import io.reactivex.Observable
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 
 class ReturnsModePresenter(

@@ -10,7 +10,7 @@ import com.zalrador.evacustomer.home.HomeAnalytics
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import resources.ResourceIds
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 
 class SelectStoreListPresenter(

@@ -13,7 +13,7 @@ import app.res.AppDispatchers;
 
 import dagger.internal.Factory;
 
-import app.scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 /**
  * Supplies BankAccountViewModel instances from the same six providers as the UPI factory.

@@ -16,7 +16,7 @@ import app.imaging.GlideRequests
 import timber.log.Timber
 import app.res.ColorIds
 import app.res.ResourceIds2
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import app.ui.ViewHolderBase
 import app.ui.binding.PlaylistRowBinding
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem

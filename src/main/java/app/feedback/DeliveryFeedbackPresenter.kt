@@ -2,7 +2,7 @@ package app.feedback
 
 import analytics2.AnalyticsEvent2
 import app.checkout.CustomerRepository
-import app.core.SchedulerProvider
+import rx.SchedulerProvider
 import app.feedback.model.FeedbackStatus
 import app.feedback.model.FeedbackType
 import timber.log.Timber

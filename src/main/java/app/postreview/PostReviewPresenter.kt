@@ -8,7 +8,7 @@ import app.res.ResourceIds2
 import com.zalrador.evacustomer.common.data.dto.reviews.PostReviewRequest
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 import events.EventBus
 import analytics2.AnalyticsEvent2

@@ -26,7 +26,7 @@ import com.zalrador.evacustomer.common.data.dto.product.ProductResponseData
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import io.reactivex.Observable
 import io.reactivex.Single
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 
 class ProductCartPresenter(

@@ -9,7 +9,7 @@ import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import ih.SchedulerProvider
+import rx.SchedulerProvider
 import org.reactivestreams.Publisher
 import timber.log.Timber
 

@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 import platform.PlatformTools
 import org.koin.core.qualifier.StringQualifier
 import retrofit2.HttpException
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import subjects.LifecycleSource
 import java.util.Date
 

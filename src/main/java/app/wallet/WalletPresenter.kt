@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.analytics.util.ViewUtils
-import app.core.SchedulerProvider
+import rx.SchedulerProvider
 import app.home2.parseWalletDataInfo
 import timber.log.Timber
 import app.res.ResourceIds2

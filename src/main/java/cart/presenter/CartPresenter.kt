@@ -6,7 +6,7 @@ import address.pincode.PincodePresenter
 import analytics2.AnalyticsEvent2
 import app.analytics.util.CartMapper
 import app.checkout.CustomerRepository
-import app.common.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 import app.res.ResourceIds2
 import app.session.BasePresenter

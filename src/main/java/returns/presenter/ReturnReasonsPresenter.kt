@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 
 class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository, private val schedulers: SchedulerProvider) :

@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import eo.WishlistRequest
 import io.reactivex.Completable
 import io.reactivex.Observable
-import ih.SchedulerProvider
+import rx.SchedulerProvider
 import io.reactivex.functions.Action
 import timber.log.Timber
 

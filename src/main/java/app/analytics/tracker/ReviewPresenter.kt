@@ -5,7 +5,7 @@ import app.home.ProductMapper
 import timber.log.Timber
 import io.reactivex.Observable
 import app.res.ResourceIds
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 
 class ReviewPresenter(

@@ -16,7 +16,7 @@ import com.zalrador.evacustomer.common.data.dto.product.PdBasicDetailsVm
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import observable.ObserverCallback
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import com.jakewharton.rxbinding2.view.clicks
 
 class SizeAdapter(

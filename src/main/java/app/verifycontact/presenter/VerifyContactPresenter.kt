@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Observable
 import retrofit2.HttpException
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import timber.log.Timber
 
 class VerifyContactPresenter(

@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
 import analytics2.TrackingEvent
 import app.checkout.CustomerRepository
-import app.common.SchedulerProvider
+import rx.SchedulerProvider
 import app.home2.HomePresenter
 import timber.log.Timber
 import app.res.ResourceIds2

@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 import com.jakewharton.rxbinding2.widget.RxTextView
 
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 import storestock.StoreStockPresenter
 import storestock.StoreStockView

@@ -25,7 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import app.user.profile.UserProfileUpdate
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import app.ui2.DurationUnit
 import app.ui2.HomeView
 import util.ListConverter

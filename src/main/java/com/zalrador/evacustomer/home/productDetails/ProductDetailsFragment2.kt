@@ -105,6 +105,7 @@ import bindings.StatItemBinding
 import com.zalrador.evacustomer.common.data.dto.product.PdSellerDetail
 import com.zalrador.evacustomer.common.data.dto.product.ProductLegalDetails
 import app.home.QaAdapter
+import app.analytics.util.applyColorSpan
 
 // Item types 1 and 33 take the full row of two spans.
 class SpanLookup(private val adapter: TabsAdapter) : GridLayoutManager.SpanSizeLookup() {

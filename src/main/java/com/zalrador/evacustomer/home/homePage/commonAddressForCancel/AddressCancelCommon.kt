@@ -17,18 +17,19 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import ixlario.AddressCancelView
 import ixlario.IxlaRioPresenter
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import disposables.DisposableToken
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.analytics.util.AppUtils
-import utils.hide
-import utils.show
+import app.analytics.util.hide
+import app.analytics.util.show
 import ui.orderline.OrderLineAdapter
 import app.ui.binding.MainScreenBinding2
 import app.imaging.ImageLoader
+import app.analytics.util.applyColorSpan
 
 class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView {
 

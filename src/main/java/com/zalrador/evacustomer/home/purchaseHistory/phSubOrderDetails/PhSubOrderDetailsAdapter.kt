@@ -33,9 +33,10 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import res.StringIds
 import res.ViewIds
-import tracking.ClickTracer
+import tracing.ClickTracer
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
+import app.analytics.util.applyColorSpan
 
 class PhSubOrderDetailsAdapter(
     private val context: Context,
