@@ -28,7 +28,7 @@ import kotlinx.serialization.json.put
 import org.json.JSONObject
 import peltedor.cache.CacheManager
 import peltedor.analytics.StoryEventTracker
-import peltedor.analytics.StoryEventType
+import analytics.StoryEventType
 import peltedor.debug.DebugLog
 
 internal class StoryDataLoader(
