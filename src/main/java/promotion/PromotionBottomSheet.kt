@@ -17,7 +17,7 @@ import injection.FragmentInjector
 import javax.inject.Inject
 import app.promotions.PromotionAdapter
 import app.res.ThemeIds
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 
 /**
  * Bottom sheet listing the promotions of one product and logging which ones were seen once

@@ -3,7 +3,7 @@ package app.di4
 import analytics.AnalyticsBus
 import android.content.Context
 import androidx.room.Room
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.analytics.util.LocationTracker
 import app.analytics2.SearchManager
 import app.checkout.CustomerRepository

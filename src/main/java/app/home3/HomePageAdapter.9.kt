@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.home2.BannerCountdown
 import app.imaging.GlideRequests
 import app.res.DimenIds

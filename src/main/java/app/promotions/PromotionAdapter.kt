@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.res.ResourceIds2
 import app.ui.binding.FlowGridBinding
 import com.zalrador.evacustomer.common.data.dto.ImpressionModel

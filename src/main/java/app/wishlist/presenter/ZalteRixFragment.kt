@@ -31,7 +31,7 @@ import analytics2.AnalyticsEvent2
 import tracking.EventMapper
 import app.ui.SpacingItemDecoration
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 
 class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageListener, SimilarProductsView,
     ItemClickListener {

@@ -24,7 +24,7 @@ import app.res.ThemeIds
 import listeners.HomePageListener
 import listeners.ItemClickListener
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import utils.setOneStyle
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2

@@ -67,7 +67,7 @@ import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import com.zalrador.evacustomer.wishlist.request.ModelInfoList
 import kotlinx.coroutines.launch
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.ui.binding.ComposeLayoutBinding
 import resources.R
 import analytics2.AnalyticsEvent

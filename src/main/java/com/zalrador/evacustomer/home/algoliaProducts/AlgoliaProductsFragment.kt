@@ -59,7 +59,7 @@ import app.sort.GenderFilterDialog
 import app.sort.SortOptionsDialog
 import tracing.ClickTracer
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.analytics.util.ViewUtils
 
 class AlgoliaProductsFragment :

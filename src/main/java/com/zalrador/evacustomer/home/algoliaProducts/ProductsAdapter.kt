@@ -41,7 +41,7 @@ import app.res.ResourceIds
 import app.home3.PersoRecoAdapter2
 
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.analytics.util.dpToPx
 import app.analytics.util.dpToPxInt
 import app.analytics.util.formatCount

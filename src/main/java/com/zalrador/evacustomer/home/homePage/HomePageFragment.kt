@@ -46,7 +46,7 @@ import analytics2.AnalyticsEvent
 import tracking.ProductEvent
 import tracking.TrackingEvent
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 
 class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, SearchListener, HomePageAdapter.OnItemClickListener, HomePageListener, DividerItemDecoration {
     lateinit var impressionTracker: ImpressionTracker

@@ -12,7 +12,7 @@ import app.home.PromiseAdapter
 import app.home.PromiseSectionAdapter
 import app.home3.PersoRecoAdapter2
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.analytics.util.ViewUtils
 import imaging.ImageLoader
 import app.reviews.DistributionAdapter

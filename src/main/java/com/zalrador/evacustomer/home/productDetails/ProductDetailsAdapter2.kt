@@ -27,7 +27,7 @@ import listeners.ItemClickListener
 import app.home3.PersoRecoAdapter2
 import app.reviews.ReviewsAdapter
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import java.util.WeakHashMap
 
 class ProductDetailsAdapter2(

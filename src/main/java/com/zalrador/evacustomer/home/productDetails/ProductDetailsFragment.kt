@@ -56,7 +56,7 @@ import com.yellowmessenger.ymchat.YMChat
 import com.yellowmessenger.ymchat.YMConfig
 import javax.inject.Inject
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.analytics.util.ViewUtils
 import app.analytics2.SearchManager
 import com.zalrador.evacustomer.BuildConfig

@@ -96,7 +96,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import com.zalrador.evacustomer.common.data.dto.ImpressionModel
 import app.reviews.SortSpinnerAdapter
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.ui.binding.HomeSectionBinding
 import app.ui.binding.ListHeaderBinding
 import app.ui.binding.RecyclerPanelBinding2

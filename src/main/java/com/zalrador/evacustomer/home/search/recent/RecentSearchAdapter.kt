@@ -35,7 +35,7 @@ import app.res.DimenIds
 import app.res.ResourceIds2
 import app.home3.PersoRecoAdapter2
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.analytics.util.dpToPixel
 import app.analytics.util.dpToPx
 import app.analytics.util.formatCount

@@ -46,7 +46,7 @@ import javax.inject.Inject
 import app.res.R
 import filter.FacetAdapter
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.analytics.util.ViewUtils
 import app.selrevio.SelreVioFragment
 import analytics2.AnalyticsEvent

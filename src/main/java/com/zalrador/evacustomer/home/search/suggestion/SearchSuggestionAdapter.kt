@@ -18,7 +18,7 @@ import app.ui.SpacingItemDecoration
 import app.ui.ViewHolderBase
 import app.res.R
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.ui.binding.ShimmerListBinding9
 import app.ui.binding.ShimmerScrollBinding
 import app.imaging.GlideRequests
