@@ -61,17 +61,17 @@ class BillDetailPresenter(
         // A missing or blank location id skips the store lookup and pairs the order with an empty
         // Store, so the bill still builds without a store name.
         return if(popvmn.locationId.isNullOrBlank()) {
-            Single.A(
-                Single.q(Store()),
-                Single.q(pvmn),
-                Single.q(popvmn),
+            Single.zip(
+                Single.just(Store()),
+                Single.just(pvmn),
+                Single.just(popvmn),
                 ::toTriple
             )
         } else {
-            Single.A(
+            Single.zip(
                 repository.getStoreById3(popvmn.locationId ?: ""),
-                Single.q(pvmn),
-                Single.q(popvmn),
+                Single.just(pvmn),
+                Single.just(popvmn),
                 ::toTriple
             )
         }
@@ -114,26 +114,26 @@ class BillDetailPresenter(
      */
     fun showBill(phViewModelNew: PhViewModelNew) {
         addDisposables(
-            Single.q(phViewModelNew)
+            Single.just(phViewModelNew)
                 // Load order and generate bill
-                .n {
+                .flatMap {
                     zipOrderWithStore(it)
                 }
-                .r {
+                .map {
                     buildBillItems(it)
                 }
                 // Move work to background thread
-                .x(schedulers.io())
+                .subscribeOn(schedulers.io())
                 // Update UI on main thread
-                .s(schedulers.ui())
+                .observeOn(schedulers.ui())
                 // Loading state
-                .j { emitViewState(LoadState.LOADING) }
+                .doOnSubscribe { emitViewState(LoadState.LOADING) }
                 // Complete state
-                .k { emitViewState(LoadState.COMPLETE) }
+                .doOnSuccess { emitViewState(LoadState.COMPLETE) }
                 // Error state
-                .i { emitViewState(LoadState.ERROR) }
+                .doOnError { emitViewState(LoadState.ERROR) }
                 // Processing bill success
-                .v({
+                .subscribe({
                     // Cached so loadOrderDetail can redisplay it when called later without an
                     // order id.
                     billList = it
@@ -158,28 +158,28 @@ class BillDetailPresenter(
             } else {
                 addDisposables(
                     repository.getPurchaseHistoryById2(orderId, isRefresh)
-                        .r {
+                        .map {
                             paymentStatus = it.paymentDetails?.paymentStatus
                             PurchaseHistoryMapper.toViewModel(it)
                         }
-                        .n {
+                        .flatMap {
                             zipOrderWithStore(it)
                         }
-                        .r {
+                        .map {
                             buildBillItems(it)
                         }
                         // Move work to background thread
-                        .x(schedulers.io())
+                        .subscribeOn(schedulers.io())
                         // Update UI on main thread
-                        .s(schedulers.ui())
+                        .observeOn(schedulers.ui())
                         // Loading state
-                        .j { emitViewState(LoadState.LOADING) }
+                        .doOnSubscribe { emitViewState(LoadState.LOADING) }
                         // Complete state
-                        .k { emitViewState(LoadState.COMPLETE) }
+                        .doOnSuccess { emitViewState(LoadState.COMPLETE) }
                         // Error state
-                        .i { emitViewState(LoadState.ERROR) }
+                        .doOnError { emitViewState(LoadState.ERROR) }
                         // Processing bill success
-                        .v({ list ->
+                        .subscribe({ list ->
                             billList = list // cache the updated list for fallback
                             view.displayItems(list)
                         }, { e ->
@@ -231,16 +231,16 @@ class BillDetailPresenter(
         view.trackEvent(AnalyticsEvent2.factory.forOrder(orderId))
         addDisposables(
             repository.getPaymentStatus(orderId)
-                .x(schedulers.io())
+                .subscribeOn(schedulers.io())
                 // on main thread
-                .s(schedulers.ui())
+                .observeOn(schedulers.ui())
                 // Loading state
-                .j { emitViewState(LoadState.LOADING) }
+                .doOnSubscribe { emitViewState(LoadState.LOADING) }
                 // Complete state
-                .k { emitViewState(LoadState.COMPLETE) }
+                .doOnSuccess { emitViewState(LoadState.COMPLETE) }
                 // Error state
-                .i { emitViewState(LoadState.ERROR) }
-                .v(
+                .doOnError { emitViewState(LoadState.ERROR) }
+                .subscribe(
                     { payOrderResponse ->
                         if (payOrderResponse != null && payOrderResponse.paymentStatus.isNotBlank()) {
                             view.onPaymentStatusUpdate(
@@ -323,10 +323,10 @@ class BillDetailPresenter(
         addDisposables(
             repository.getOrderStatus(orderData)
                 // Perform work on I/O scheduler
-                .s(schedulers.io())
+                .subscribeOn(schedulers.io())
                 // Ensure UI callbacks run on the main thread
-                .n(schedulers.ui())
-                .q(
+                .observeOn(schedulers.ui())
+                .subscribe(
                     {
                         // Nothing to do on completion
                     },

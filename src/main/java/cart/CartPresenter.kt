@@ -51,12 +51,12 @@ class CartPresenter(
                 addToCartRequest = cartLine,
                 accessToken = repository.userCacheDao().getValue("carId")
             )
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { emitState(LoadState.LOADING) }
-                .i { emitState(LoadState.ERROR) }
-                .k { emitState(LoadState.COMPLETE) }
-                .v(
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { emitState(LoadState.LOADING) }
+                .doOnError { emitState(LoadState.ERROR) }
+                .doOnSuccess { emitState(LoadState.COMPLETE) }
+                .subscribe(
                     { response ->
                         if (response.status) {
                             // Missing or null prices count as 0, so the savings below can be

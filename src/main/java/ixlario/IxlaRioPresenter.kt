@@ -48,12 +48,12 @@ class IxlaRioPresenter(
             useReplacesAvail
         )
         (repository as CustomerRepository).getReplacementAddressService(replacementRequest)
-            .x(schedulers.io())
-            .s(schedulers.mainThread())
-            .j { emitState(LoadState.LOADING) }
-            .k { emitState(LoadState.COMPLETE) }
-            .i { emitState(LoadState.ERROR) }
-            .v(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .subscribe(
                 { response ->
                     (view as AddressCancelView).showReplacementResponse(response!!)
                     (view as AddressCancelView).setLoading(false)

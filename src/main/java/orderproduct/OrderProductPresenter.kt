@@ -66,18 +66,18 @@ class OrderProductPresenter(
         modelCardIds.add(wishlistModelCard)
         val wishlistRequest = WishlistRequest(cardNumber, "primary", modelCardIds)
         val disposable = repository.addToWishList(wishlistRequest, authToken)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe {
                 updateRequestState(LoadState.LOADING)
             }
-            .i {
+            .doOnError {
                 updateRequestState(LoadState.ERROR)
             }
-            .k {
+            .doOnSuccess {
                 updateRequestState(LoadState.COMPLETE)
             }
-            .v({ response ->
+            .subscribe({ response ->
                 wishlistIds = arrayListOf()
                 response?.modelIdList?.let {
                     for (i in it) {
@@ -132,18 +132,18 @@ class OrderProductPresenter(
 
     override fun requestReturnCancellation(returnId: String?) {
         val disposable = repository.cancelExchange(returnId)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe {
                 updateRequestState(LoadState.LOADING)
             }
-            .i {
+            .doOnError {
                 updateRequestState(LoadState.ERROR)
             }
-            .k {
+            .doOnSuccess {
                 updateRequestState(LoadState.COMPLETE)
             }
-            .v({
+            .subscribe({
                 view.showReturnCancellation(it)
             }, {
                 Timber.e(it.message)
@@ -159,18 +159,18 @@ class OrderProductPresenter(
         }
         val disposable =
             repository.getReplacementTracking(orderId, orderRefId, isAmiOrder)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe {
                     updateRequestState(LoadState.LOADING)
                 }
-                .i {
+                .doOnError {
                     updateRequestState(LoadState.ERROR)
                 }
-                .k {
+                .doOnSuccess {
                     updateRequestState(LoadState.COMPLETE)
                 }
-                .v({ response ->
+                .subscribe({ response ->
                     response?.let { view.showOrderTracking(it, orderRefId) }
                 }) {
                     Timber.tag("OrderProductPresenter").e(it, "L:62")
@@ -186,12 +186,12 @@ class OrderProductPresenter(
             arrayListOf(request),
             false
         )
-            .r {
+            .map {
                 buildModelCodePair(it)
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
                 // A previous pair is kept unless the new result has a non-null response half, so
                 // an empty cross-sell reply does not clear earlier recommendations.
                 if (it?.second != null) {
@@ -222,16 +222,16 @@ class OrderProductPresenter(
             .r { Gson().fromJson(it, GenericAppSettingResponse::class.java)}
             .y()
         var sellerRes =repository.getSellerInformation(sellerId)
-            .k { Flowable.m {
+            .k { Flowable.fromCallable {
                  parseSellerInformation(it)
             } }
 
        // Zips the app setting with the seller information, so the success branch runs only when
        // both sources emit. If either one fails, the error branch applies fixed fallbacks in place
        // of partial data.
-       val combined =    Flowable.G(response, sellerRes, ReturnInfoCombiner)
-            .D(schedulers.io())
-            .q(schedulers.ui())
+       val combined =    Flowable.zip(response, sellerRes, ReturnInfoCombiner)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
 
 
       var disposable =  combined.z(
@@ -257,12 +257,12 @@ class OrderProductPresenter(
      var sellerInformation:SellerInformation? = null
     override fun getSellerInfo(sellerId: String, isTakeAway: Boolean) {
          val disposable = repository.getSellerInformation(sellerId)
-            .k { Flowable.m {
+            .flatMap { Flowable.fromCallable {
                  parseSellerInformation(it)
             } }
-             .D(schedulers.io())
-             .q(schedulers.ui())
-           .z(
+             .subscribeOn(schedulers.io())
+             .observeOn(schedulers.ui())
+           .subscribe(
                 {
                     // For takeaway orders the seller is shown right away. Otherwise the result is
                     // only cached in sellerInformation, for the view to read later.
@@ -284,9 +284,9 @@ class OrderProductPresenter(
                 orderLineItem.orderLineId,
                 orderLineItem.orderPartId
             )
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({ response ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ response ->
                     view.setLoading(false)
                     // A null response leaves the exchange state unchanged, though loading is still
                     // cleared. An enabled flag still needs the delivery date to fall within the
@@ -360,13 +360,13 @@ class OrderProductPresenter(
             repository.getCdaClient().observeAndTransform(HomePageResponse.ModelCard::class.java)
                 .where("content_type", "modelCard")
                 .where("fields.modelcode[in]", modelCode)
-                .include(10).all().p { products ->
+                .include(10).all().map { products ->
                     applyPersoRecoRanks(products as ArrayList<HomePageResponse.ModelCard>, persoRecoResponse)
                 }
 
-                .D(schedulers.io())
-                .q(schedulers.ui())
-                .z({ list ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ list ->
 
                     if (!list.isNullOrEmpty()) {
 
@@ -401,13 +401,13 @@ object ReturnInfoCombiner: BiFunction<GenericAppSettingResponse, SellerInformati
     )
     override fun loadAppSettings() {
         val disposable = repository.getReturnWithin()
-            .r { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
+            .map { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
 
 
 
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
                 {
                     // This throws if description is not numeric, which sends control to the error
                     // branch below. That branch still calls updateReturnInfo, so the view always

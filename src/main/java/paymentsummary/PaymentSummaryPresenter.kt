@@ -41,15 +41,15 @@ class PaymentSummaryPresenter(
         // The loading indicator is cleared in both the success and error callbacks.
         getView().showLoading(true)
         val disposable =
-            getRepository().getCart().r {
+            getRepository().getCart().map {
                 PaymentSummaryMapper.toPaymentSummaryViewModel(it)
-            }.x(schedulers.io()).s(schedulers.ui()).j {
+            }.subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
                 emitViewState(LoadState.LOADING)
-            }.k {
+            }.doOnSuccess {
                 emitViewState(LoadState.COMPLETE)
-            }.i {
+            }.doOnError {
                 emitViewState(LoadState.ERROR)
-            }.v({ it ->
+            }.subscribe({ it ->
                 allSellerPaymentDone = it.isAllSellerPaymentDone
                 // The cart id is saved only when the result carries one; a null id leaves the
                 // stored id unchanged.
@@ -100,8 +100,8 @@ class PaymentSummaryPresenter(
 	override fun observeStoreState() {
 		val disposable = PaymentSummaryStore.getInstance()
 			.getState()
-			.q(schedulers.ui())
-			.z({ state: State ->
+			.observeOn(schedulers.ui())
+			.subscribe({ state: State ->
 				this.handleState(state)
 			}, {
 				timber.log.Timber.d(it)

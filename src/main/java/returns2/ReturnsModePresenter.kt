@@ -32,10 +32,10 @@ class ReturnsModePresenter(
      */
     fun loadGeneralSettings() {
         (repository as CustomerRepository).getDropAtStoreNotice()
-            .r { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
-            .x(schedulers.io())
-            .s(schedulers.mainThread())
-            .v(
+            .map { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 { response ->
                     response?.let { (view as ReturnsModeView).showGeneralSettings(it) }
                 },
@@ -55,10 +55,10 @@ class ReturnsModePresenter(
      */
     fun loadOtherSettings() {
         (repository as CustomerRepository).getReturnPickupNotice()
-            .r { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
-            .x(schedulers.io())
-            .s(schedulers.mainThread())
-            .v(
+            .map { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 { response ->
                     response?.let { (view as ReturnsModeView).showOtherSettings(it) }
                 },
@@ -102,12 +102,12 @@ class ReturnsModePresenter(
             (repository as CustomerRepository).fetchReturnsFulfillment(
                 returnsFulfillmentRequest
             )
-                .x(schedulers.io())
-                .s(schedulers.mainThread())
-                .j { emitState(LoadState.LOADING) }
-                .i { emitState(LoadState.ERROR) }
-                .k { emitState(LoadState.COMPLETE) }
-                .v({ response ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe { emitState(LoadState.LOADING) }
+                .doOnError { emitState(LoadState.ERROR) }
+                .doOnSuccess { emitState(LoadState.COMPLETE) }
+                .subscribe({ response ->
                     val services = response?.returnServices?.service
                     // Success needs all three: a non-null returnServices, success true and at
                     // least one service; anything else is shown to the view as "no services".

@@ -52,17 +52,17 @@ class SportsPresenter(
     private fun loadSportData() {
         // Keys passed to getMpCategories for the MP section.
         val list = listOf("promiseHeader", "ourPromise")
-        val query = Single.A(
+        val query = Single.zip(
             repository.favouriteSports,
             repository.getSportsByParentId("1001"),
             repository.getMpCategories(list)
         ) { a, b, c -> Triple(a, b, c) }
 
-        query.x(schedulers.io())
-            .s(schedulers.main())
-            .k { setState(BasePresenter.LoadState.COMPLETE) }
-            .i { setState(BasePresenter.LoadState.ERROR) }
-            .v(
+        query.subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .doOnSuccess { setState(BasePresenter.LoadState.COMPLETE) }
+            .doOnError { setState(BasePresenter.LoadState.ERROR) }
+            .subscribe(
                 { data ->
                     val lp =
                         AppUtils.castList(data.first, SportCategory::class.java)
@@ -89,10 +89,10 @@ class SportsPresenter(
 
     fun loadAppSetting() {
         repository.getAppSettingJson()
-            .r(AppSettingParser)
-            .x(schedulers.io())
-            .s(schedulers.main())
-            .v(
+            .map(AppSettingParser)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe(
                 {
                     // A null parse result is dropped silently; parse errors go to WcmsErrorLogger.
                     if (it != null) {
@@ -106,10 +106,10 @@ class SportsPresenter(
     fun clearSports() {
         // Clears the cached sports without touching the updated time, so a same-day reload then
         // sees a count of zero and refetches the tree.
-        Completable.l { repository.deleteSports() }
-            .s(schedulers.io())
-            .n(schedulers.main())
-            .q({ }, ErrorLogAction)
+        Completable.fromAction { repository.deleteSports() }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe({ }, ErrorLogAction)
     }
 
 
@@ -136,11 +136,11 @@ class SportsPresenter(
 
         // The loading state is set only when refresh is true, so background reloads do not show a
         // spinner.
-        query.h { if (refresh) setState(BasePresenter.LoadState.LOADING) }
-            .p(SportsWebModelMapper)
-            .D(schedulers.io())
-            .q(schedulers.main())
-            .z(
+        query.doOnSubscribe { if (refresh) setState(BasePresenter.LoadState.LOADING) }
+            .map(SportsWebModelMapper)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe(
                 { it: SportsWebModel? ->
                     if (it != null) {
                         // A null list keeps the previous quick categories; a non-null one replaces
@@ -175,11 +175,11 @@ class SportsPresenter(
             return
         }
         if (list != null) {
-            Completable.l { repository.saveCategoryLinks(list) }
-                .d { repository.preferences().setCategoryLinksSyncPending(false) }
-                .s(schedulers.io())
-                .n(schedulers.main())
-                .q({ }, ErrorLogAction)
+            Completable.fromAction { repository.saveCategoryLinks(list) }
+                .andThen { repository.preferences().setCategoryLinksSyncPending(false) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+                .subscribe({ }, ErrorLogAction)
         }
     }
 
@@ -194,14 +194,14 @@ class SportsPresenter(
             if (DateUtils.isToday(lastLoadTime)) {
                 repository.countSports()
             } else {
-                Single.q(0L)
+                Single.just(0L)
             }
         } else {
-            Single.q(0L)
+            Single.just(0L)
         }
-        query.x(schedulers.io())
-            .s(schedulers.main())
-            .v(
+        query.subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe(
                 {
                     if (it == 0L) {
                         DebugLog.w("call getSportListings")
@@ -231,11 +231,11 @@ class SportsPresenter(
                 return
             }
 
-        listings.x(schedulers.io())
-            .j { if (refresh) setState(BasePresenter.LoadState.LOADING) }
-            .i { setState(BasePresenter.LoadState.ERROR) }
-            .s(schedulers.main())
-            .v(
+        listings.subscribeOn(schedulers.io())
+            .doOnSubscribe { if (refresh) setState(BasePresenter.LoadState.LOADING) }
+            .doOnError { setState(BasePresenter.LoadState.ERROR) }
+            .observeOn(schedulers.main())
+            .subscribe(
                 { cat ->
                     if (cat == null) {
                         DebugLog.w("sport null")
@@ -336,9 +336,9 @@ class SportsPresenter(
      */
     private fun syncSportCategories(list: ArrayList<SportCategory>) {
         repository.favouriteSports.also { sports ->
-            sports.x(schedulers.io())
-                .s(schedulers.main())
-                .v(
+            sports.subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+                .subscribe(
                     {
                         // mark favourites in the fetched categories
 
@@ -388,11 +388,11 @@ class SportsPresenter(
             flattenCategories(s, flatList)
         }
         // After the saved list replaces the cache, loadSportData reloads the view from it.
-        Completable.l { saveSportList(flatList) }
-            .d { reloadOnSave(it) }
-            .s(schedulers.io())
-            .n(schedulers.main())
-            .q({ onSaveComplete() }, NoOpErrorHandler)
+        Completable.fromAction { saveSportList(flatList) }
+            .andThen { reloadOnSave(it) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe({ onSaveComplete() }, NoOpErrorHandler)
             .also {
                 addDisposables(it)
             }
@@ -442,10 +442,10 @@ class SportsPresenter(
     fun loadRibbons() {
         if (view.isNetworkConnected()) {
             repository.stickyRibbon
-                .r(RibbonResponseParser)
-                .x(schedulers.io())
-                .s(schedulers.main())
-                .v(
+                .map(RibbonResponseParser)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+                .subscribe(
                     {
                         if (it != null) {
                             val ribbonSport =
@@ -467,9 +467,9 @@ class SportsPresenter(
      */
     fun onCategorySelected(children: SportCategory, title: String?, position: Int) {
         repository.getCategoryMapping(children.id)
-            .x(schedulers.io())
-            .s(schedulers.main())
-            .v(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe(
                 { mapping: WCMSCategoriesMapping ->
                     children.pageTypeApp = mapping.pageTypeApp
                     children.id = mapping.idDataApp

@@ -47,12 +47,12 @@ class OrderTimelinePresenter(
 
          addDisposables(
              (repository as CustomerRepository).getReplacementTracking(orderNumber = orderNumber,userId = id, isReplacement = isReplacement)
-                 .x(schedulers.io())
-                 .s(schedulers.ui())
-                 .j { publishState(LoadState.LOADING) }
-                 .i { publishState(LoadState.ERROR) }
-                 .k { publishState(LoadState.COMPLETE) }
-                 .v(
+                 .subscribeOn(schedulers.io())
+                 .observeOn(schedulers.ui())
+                 .doOnSubscribe { publishState(LoadState.LOADING) }
+                 .doOnError { publishState(LoadState.ERROR) }
+                 .doOnSuccess { publishState(LoadState.COMPLETE) }
+                 .subscribe(
                      {
                          // A null result is treated like a failure and shows the generic error
                          // instead of an empty timeline.

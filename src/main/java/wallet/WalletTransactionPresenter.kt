@@ -45,9 +45,9 @@ class WalletTransactionPresenter(
 
         val disposable =
             repository.getWalletHistory(transactionRequest, isExpiredPoints)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v(
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(
                     { response ->
                         isLoading = false
                         if (response != null) {

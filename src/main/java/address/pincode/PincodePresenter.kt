@@ -49,8 +49,8 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
 
         addDisposables(
             EventBus.getInstance().getEvents()
-                .q(schedulers.mainThread())
-                .z(
+                .observeOn(schedulers.mainThread())
+                .subscribe(
                     { event -> handleEvent(event) },
                     { error -> Timber.tag(TAG).e(error, "L:51") }
                 )
@@ -133,7 +133,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
         val longitude = if (getRepository().getCachedToken().isEmpty()) 0.0 else getRepository().getCachedToken().toDouble()
 
         addDisposables(getRepository().getEmptyString()
-            .r {
+            .map {
                 var postalCode: String? = null
                 if (context != null) {
                     // Geocoder blocks, so the lookup runs inside the source on the io scheduler.
@@ -147,16 +147,16 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                 }
                 postalCode
             }
-            .x(schedulers.io())
-            .s(schedulers.mainThread())
-            .j { publishState(LoadState.LOADING) }
-            .i {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .doOnSubscribe { publishState(LoadState.LOADING) }
+            .doOnError {
                 publishState(LoadState.ERROR)
             }
-            .k {
+            .doOnSuccess {
                 publishState(LoadState.COMPLETE)
             }
-            .v({
+            .subscribe({
                 // Accepts exactly six digits with no leading zero, e.g. "560001" but not "060001"
                 // or "56001". A null or failing value shows a location error.
                 val patternPinCode = "^[1-9][0-9]{5}$".toRegex()
@@ -195,16 +195,16 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
     fun detectStore(currentLocation: Location, context: Context?) {
         addDisposables(
             getRepository().getAllStores()
-                .x(schedulers.io())
-                .s(schedulers.mainThread())
-                .j { publishState(LoadState.LOADING) }
-                .i {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe { publishState(LoadState.LOADING) }
+                .doOnError {
                     publishState(LoadState.ERROR)
                 }
-                .k {
+                .doOnSuccess {
                     publishState(LoadState.COMPLETE)
                 }
-                .v({
+                .subscribe({
                     if (it != null)
                         resolveNearestStore(AppUtils.castList(it,Store::class.java), currentLocation,context)
                     else
@@ -229,12 +229,12 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
 
         addDisposables(
             getRepository().getCancelReasons(pinCode)
-                .x(schedulers.io())
-                .s(schedulers.mainThread())
-                .j { publishState(LoadState.LOADING) }
-                .i { publishState(LoadState.ERROR) }
-                .k { publishState(LoadState.COMPLETE) }
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe { publishState(LoadState.LOADING) }
+                .doOnError { publishState(LoadState.ERROR) }
+                .doOnSuccess { publishState(LoadState.COMPLETE) }
+                .subscribe({
                     // A non-empty response is what marks the pincode as serviceable. An empty
                     // response and a request error both show "not serviceable".
                     if (!it.isNullOrEmpty()) {

@@ -79,12 +79,12 @@ class AddToCartPresenter(
                 buildCreateCartRequest(wellaRen),
                 (repository as CustomerRepository).userCacheDao().getValue("carId")
             )
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { publishState(LoadState.LOADING) }
-                .i { publishState(LoadState.ERROR) }
-                .k { publishState(LoadState.COMPLETE) }
-                .v(
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { publishState(LoadState.LOADING) }
+                .doOnError { publishState(LoadState.ERROR) }
+                .doOnSuccess { publishState(LoadState.COMPLETE) }
+                .subscribe(
                     {
                         // A failed add with no error message shows nothing to the user; only the
                         // load state reports the error.

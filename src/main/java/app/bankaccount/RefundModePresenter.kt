@@ -33,8 +33,8 @@ class RefundModePresenter(
         addDisposables(
             HomeAnalytics.eventBus
                 .events
-                .q(schedulers.ui())
-                .z({ event -> handleEvent(event) }) { e ->
+                .observeOn(schedulers.ui())
+                .subscribe({ event -> handleEvent(event) }) { e ->
                     Timber.d(e)
                 }
         )
@@ -59,12 +59,12 @@ class RefundModePresenter(
 
         addDisposables(
             repository.cancelOrder(OrderCancelRequest(orderID, cancelReason, refundMode, payoutId))
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { postState(LoadState.LOADING) }
-                .i { postState(LoadState.ERROR) }
-                .k { postState(LoadState.COMPLETE) }
-                .v({ response ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { postState(LoadState.LOADING) }
+                .doOnError { postState(LoadState.ERROR) }
+                .doOnSuccess { postState(LoadState.COMPLETE) }
+                .subscribe({ response ->
                     response?.run {
                         view.trackEvent(
                             AnalyticsEvent.orderCancellationPopup(
@@ -129,12 +129,12 @@ class RefundModePresenter(
                 RefundModeRequest(fullCancellation, refundModeItemList),
                 orderId
             )
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { postState(LoadState.LOADING) }
-                .i { postState(LoadState.ERROR) }
-                .k { postState(LoadState.COMPLETE) }
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { postState(LoadState.LOADING) }
+                .doOnError { postState(LoadState.ERROR) }
+                .doOnSuccess { postState(LoadState.COMPLETE) }
+                .subscribe({
                     // A null response, a null mode list and an empty list are all reported with
                     // the same toast, and leave the cache untouched.
                     it?.refundModes?.let { refundModeList ->

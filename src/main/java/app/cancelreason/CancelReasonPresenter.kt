@@ -22,9 +22,9 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
             // no-network message.
             val isConnected = (getView() as CancelReasonView).isNetworkConnected()
             if(isConnected) {
-                (getRepository() as CustomerRepository).getCancelReasonsForOrder(orderId).x(schedulers.io()).s(schedulers.mainThread())
-                    .j { subscribeState(LoadState.LOADING) }.i { subscribeState(LoadState.ERROR) }.k { subscribeState(LoadState.COMPLETE) }
-                    .v({
+                (getRepository() as CustomerRepository).getCancelReasonsForOrder(orderId).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+                    .doOnSubscribe { subscribeState(LoadState.LOADING) }.doOnError { subscribeState(LoadState.ERROR) }.doOnSuccess { subscribeState(LoadState.COMPLETE) }
+                    .subscribe({
                         // A null or empty reply counts as a failure and leaves the cache empty, so
                         // the next call fetches again.
                         if(it != null && it.isNotEmpty()){
@@ -44,9 +44,9 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
      * A failed cancellation is only logged, and the view gets no result or message.
      */
     fun cancelReturn(orderId:String?,returnExchangeCancellationRequest: NewExchangeCancellationRequest){
-        (getRepository() as CustomerRepository).cancelExchangeOrder(orderId,returnExchangeCancellationRequest).x(schedulers.io()).s(schedulers.mainThread())
-            .j { subscribeState(LoadState.LOADING) }.i { subscribeState(LoadState.ERROR) }.k { subscribeState(LoadState.COMPLETE) }
-            .v({
+        (getRepository() as CustomerRepository).cancelExchangeOrder(orderId,returnExchangeCancellationRequest).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+            .doOnSubscribe { subscribeState(LoadState.LOADING) }.doOnError { subscribeState(LoadState.ERROR) }.doOnSuccess { subscribeState(LoadState.COMPLETE) }
+            .subscribe({
                    (getView() as CancelReasonView).showCancelResult(it)
                 },
                 { Timber.e(it.message) }).run(this::addDisposables)

@@ -19,11 +19,11 @@ class ExchangeListPresenter(view: ReplacementThankYouView, private val scheduler
         // The cast fails at runtime if the repository yields a collection that is not an
         // ArrayList.
         val multiple = (repository as CustomerRepository).getExchangeThankYou()
-            .p { modelCards: Collection<ReplacementThankYouResponse.ValueContent> ->
+            .map { modelCards: Collection<ReplacementThankYouResponse.ValueContent> ->
                 modelCards as ArrayList<ReplacementThankYouResponse.ValueContent>
             }
-            .D(schedulers.io())
-            .q(schedulers.ui())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
 
         // The subscription is registered so the base presenter can dispose it with the view.
         addDisposables(

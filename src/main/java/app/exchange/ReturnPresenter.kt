@@ -210,10 +210,10 @@ class ReturnPresenter(
             } else if (reasonType != null && reasonType == "SET_B") {
                 propertyValue = "return_reason_SetB"
             }
-            val disposable = repository.getReturnReasons(propertyValue).p { `object` ->
+            val disposable = repository.getReturnReasons(propertyValue).map { `object` ->
                 `object` as ArrayList<ReturnReasonsResponse.ValueContent>
-            }.D(schedulers.io()).q(schedulers.mainThread())
-                .z({ valueContents ->
+            }.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+                .subscribe({ valueContents ->
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showContent(true)
                     // A null or empty reason list leaves the reasons view untouched, though
@@ -240,7 +240,7 @@ class ReturnPresenter(
     fun fetchSimilarProducts(orderLineItem: PhOrderLineViewModelNew) {
         if ((view as ReturnView).isNetworkAvailable()) {
             val similarProductsRequest = toSimilarRequest(orderLineItem)
-            val single = repository.getSimilarProducts(similarProductsRequest).r {
+            val single = repository.getSimilarProducts(similarProductsRequest).map {
                 // Only the first response element is read. An empty result list throws here, and
                 // the error goes to the error callback.
                 similarProducts =
@@ -261,12 +261,12 @@ class ReturnPresenter(
                     }
                 }
                 return@r matchedProducts
-            }.x(schedulers.io()).s(schedulers.mainThread()).j {
+            }.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).doOnSubscribe {
                 postRequestState(LoadState.LOADING)
-            }.i {
+            }.doOnError {
                 postRequestState(LoadState.ERROR)
             }
-                .k {
+                .doOnSuccess {
                     postRequestState(LoadState.COMPLETE)
                 }
 
@@ -381,8 +381,8 @@ class ReturnPresenter(
             val d = repository.getExchangeOptions(
                 orderLineViewModel.itemCode,
                 orderLineViewModel.orderId
-            ).x(schedulers.io()).s(schedulers.mainThread())
-                .v({
+            ).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+                .subscribe({
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showContent(true)
                     if (it != null) {
@@ -411,15 +411,15 @@ class ReturnPresenter(
         if ((view as ReturnView).isNetworkAvailable()) {
             (view as ReturnView).showProgress(true)
             val request = buildFixRequest(orderLineItem, lotNumber, batchNumber, selectedModeForFix)
-            val disposable = repository.getFixSummary(request, isHfitEnabled).x(schedulers.io())
-                .s(schedulers.mainThread()).j {
+            val disposable = repository.getFixSummary(request, isHfitEnabled).subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).doOnSubscribe {
                     postRequestState(LoadState.LOADING)
                 }
-                .i { postRequestState(LoadState.ERROR) }
-                .k {
+                .doOnError { postRequestState(LoadState.ERROR) }
+                .doOnSuccess {
                     postRequestState(LoadState.COMPLETE)
                 }
-                .v({ response ->
+                .subscribe({ response ->
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showContent(true)
                     (view as ReturnView).showSummary(response)
@@ -457,16 +457,16 @@ class ReturnPresenter(
             )
             (view as ReturnView).showProgress(true)
             val disposable = repository
-                .submitExchange(returnItem).x(schedulers.io())
-                .s(schedulers.mainThread())
-                .j {
+                .submitExchange(returnItem).subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe {
                     postRequestState(LoadState.LOADING)
-                }.i {
+                }.doOnError {
                     postRequestState(LoadState.ERROR)
-                }.k {
+                }.doOnSuccess {
                     postRequestState(LoadState.COMPLETE)
                 }
-                .v({
+                .subscribe({
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showContent(true)
                     (view as ReturnView).onReturnCreated(
@@ -506,15 +506,15 @@ class ReturnPresenter(
                     buildFulfillerItems(),
                     address?.postalCode ?: 0
                 )
-                repository.getReturnServices(request).x(schedulers.io())
-                    .s(schedulers.mainThread())
-                    .j {
+                repository.getReturnServices(request).subscribeOn(schedulers.io())
+                    .observeOn(schedulers.mainThread())
+                    .doOnSubscribe {
                         postRequestState(LoadState.LOADING)
-                    }.i {
+                    }.doOnError {
                         postRequestState(LoadState.ERROR)
-                    }.k {
+                    }.doOnSuccess {
                         postRequestState(LoadState.COMPLETE)
-                    }.v({ response ->
+                    }.subscribe({ response ->
                         (view as ReturnView).showContent(true)
                         // A null returnServices, an unsuccessful response and an empty service
                         // list all show the same "no service" state.
@@ -580,20 +580,20 @@ class ReturnPresenter(
             )
             (view as ReturnView).showProgress(true)
             repository.createReturn(request, orderLineItem.orderPartId.toString())
-                .x(schedulers.io()).s(schedulers.mainThread()).j { _ ->
+                .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).doOnSubscribe { _ ->
                     postRequestState(
                         LoadState.LOADING
                     )
                 }
-                .i {
+                .doOnError {
                     postRequestState(LoadState.ERROR)
                 }
-                .k {
+                .doOnSuccess {
                     postRequestState(
                         LoadState.COMPLETE
                     )
                 }
-                .v({ response ->
+                .subscribe({ response ->
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showContent(true)
                     (view as ReturnView).onReturnCreated(
@@ -655,13 +655,13 @@ class ReturnPresenter(
             )
             val request = repository.getRefundModes(
                 RefundModeRequest(false, items), this.orderLine?.orderPartId
-            ).r { it ->
+            ).map { it ->
                 mapRefundModes(it)
-            }.x(schedulers.io()).s(schedulers.mainThread()).j {
+            }.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).doOnSubscribe {
                 postRequestState(LoadState.LOADING)
-            }.i {
+            }.doOnError {
                 postRequestState(LoadState.ERROR)
-            }.k {
+            }.doOnSuccess {
                 postRequestState(LoadState.COMPLETE)
             }
             val disposable = request.v({ it ->
@@ -712,18 +712,18 @@ class ReturnPresenter(
                 )
             repository
                 .getReturnServices(request)
-                .x(schedulers.io())
-                .s(schedulers.mainThread())
-                .j{
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe{
                     postRequestState(LoadState.LOADING)
                 }
-                .i {
+                .doOnError {
                     postRequestState(LoadState.ERROR)
                 }
-                .k{
+                .doOnSuccess{
                     postRequestState(LoadState.COMPLETE)
                 }
-                .v({
+                .subscribe({
                     // The response is only stored here; nothing is rendered. Errors are only
                     // printed, so fulfillmentResponse keeps its previous value on failure.
                     this.fulfillmentResponse = it
@@ -747,20 +747,20 @@ class ReturnPresenter(
             val disposable =
                 repository
                     .checkReplacementServiceability(request)
-                    .x(schedulers.io())
-                    .s(schedulers.mainThread())
-                    .j {
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.mainThread())
+                    .doOnSubscribe {
                         postRequestState(LoadState.LOADING)
                     }
-                    .i {
+                    .doOnError {
                         postRequestState(LoadState.ERROR)
                     }
-                    .k {
+                    .doOnSuccess {
                         postRequestState(
                             LoadState.COMPLETE
                         )
                     }
-                    .v({ response ->
+                    .subscribe({ response ->
                         (view as ReturnView).showContent(true)
                         (view as ReturnView).showReplacementServiceability(
                             response
@@ -783,17 +783,17 @@ class ReturnPresenter(
         if ((view as ReturnView).isNetworkAvailable()) {
             val model = buildRequestModel()
 
-            val disposable = repository.getExchangeStock(model).x(schedulers.io())
-                .s(schedulers.mainThread()).j {
+            val disposable = repository.getExchangeStock(model).subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).doOnSubscribe {
                     postRequestState(LoadState.LOADING)
                 }
-                .i {
+                .doOnError {
                     postRequestState(LoadState.ERROR)
                 }
-                .k {
+                .doOnSuccess {
                     postRequestState(LoadState.COMPLETE)
                 }
-                .v({
+                .subscribe({
                         if (it != null) {
 
                             (view as ReturnView).showExchangeStock(it)
@@ -841,8 +841,8 @@ class ReturnPresenter(
 
         addDisposables(
             HomeAnalytics.getInstance()
-                .events().q(schedulers.mainThread())
-                .z({
+                .events().observeOn(schedulers.mainThread())
+                .subscribe({
                     onRefundModeEvent(it)
                 }, {
                     it.printStackTrace()
@@ -856,7 +856,7 @@ class ReturnPresenter(
      */
     fun subscribeExchangeEvents() {
 
-        addDisposables( ExchangeAnalytics.getInstance().events().q(schedulers.mainThread()).z(
+        addDisposables( ExchangeAnalytics.getInstance().events().observeOn(schedulers.mainThread()).subscribe(
             {
                 onExchangeEvent(it)
             }, { it.printStackTrace() }))

@@ -86,12 +86,12 @@ class MiniProductPresenter(
                 addToCart,
                 (repository as CustomerRepository).userCacheManager.getString("carId")
             )
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { emitLoadState(BasePresenter.LoadState.LOADING) }
-                .i { emitLoadState(BasePresenter.LoadState.ERROR) }
-                .k { emitLoadState(BasePresenter.LoadState.COMPLETE) }
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { emitLoadState(BasePresenter.LoadState.LOADING) }
+                .doOnError { emitLoadState(BasePresenter.LoadState.ERROR) }
+                .doOnSuccess { emitLoadState(BasePresenter.LoadState.COMPLETE) }
+                .subscribe({
                     if (it.status) {
                         // MRP minus selling price, truncated to whole units before subtracting.
                         // For example, slashedPrice 999.9 and price 749.5 give 999 - 749 = 250. A
@@ -231,9 +231,9 @@ class MiniProductPresenter(
     fun loadStore(modelId: String?, articleCode: String?, storeId: String) {
         addDisposables(
             (repository as CustomerRepository).getStoreById2(storeId)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({ store ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ store ->
                     if (store.id.trim().toLong() > -1 && store.isActive) {
                         // The store is persisted only when its id parses to a non-negative number
                         // and it is active. A non-numeric id throws here and lands in the error
@@ -293,7 +293,7 @@ class MiniProductPresenter(
         }
         addDisposables(
             request
-                .r {
+                .map {
                     // Mapping runs on the io scheduler together with the request, because map sits
                     // before subscribeOn in the chain.
                     it.toPdVm(
@@ -303,12 +303,12 @@ class MiniProductPresenter(
                         null
                     )
                 }
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { emitLoadState(BasePresenter.LoadState.LOADING) }
-                .k { emitLoadState(BasePresenter.LoadState.COMPLETE) }
-                .i { emitLoadState(BasePresenter.LoadState.ERROR) }
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { emitLoadState(BasePresenter.LoadState.LOADING) }
+                .doOnSuccess { emitLoadState(BasePresenter.LoadState.COMPLETE) }
+                .doOnError { emitLoadState(BasePresenter.LoadState.ERROR) }
+                .subscribe({
                     // A null mapping result leaves the screen as it is, without a product or an
                     // error.
                     it?.let { (view as MiniProductDetailsView).showProduct(it) }

@@ -64,12 +64,12 @@ class CancelReasonPresenter(
         }
 
         subscribe(getRepository().getCancelReasonsForOrder(orderId)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { emitState(LoadState.LOADING) }
-            .i { emitState(LoadState.ERROR) }
-            .k { emitState(LoadState.COMPLETE) }
-            .v(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .subscribe(
                 { reasonsList ->
                     if (!reasonsList.isNullOrEmpty()) {
                         // An unchecked cast; a non-empty list that is not an ArrayList throws
@@ -102,12 +102,12 @@ class CancelReasonPresenter(
 
         subscribe(
             getRepository().cancelOrder(OrderCancelRequest(orderId, cancelReason, refundMode))
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { emitState(LoadState.LOADING) }
-                .i { emitState(LoadState.ERROR) }
-                .k { emitState(LoadState.COMPLETE) }
-                .v(
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { emitState(LoadState.LOADING) }
+                .doOnError { emitState(LoadState.ERROR) }
+                .doOnSuccess { emitState(LoadState.COMPLETE) }
+                .subscribe(
                     { responseModel ->
                         var success = false
                         // A non-null response without a message is still tracked, but counts as a

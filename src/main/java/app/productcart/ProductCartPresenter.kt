@@ -263,12 +263,12 @@ class ProductCartPresenter(
             createCart,
             repository.getUserCacheManager().getString("carId")
         )
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { publishState(LoadState.LOADING) }
-            .i { publishState(LoadState.ERROR) }
-            .k { publishState(LoadState.COMPLETE) }
-            .v({ response ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { publishState(LoadState.LOADING) }
+            .doOnError { publishState(LoadState.ERROR) }
+            .doOnSuccess { publishState(LoadState.COMPLETE) }
+            .subscribe({ response ->
                 if (response.status) {
                     // Track successful add to cart
                     trackAddToCartSuccess(productData, size, response)
@@ -400,8 +400,8 @@ class ProductCartPresenter(
         // from them. Multi-sport models ask for stock pictures by article id; others ask for
         // lead-time availability for the matched product.
         val disposable = repository.getModelDetails(modelIds)
-            .n { data ->
-                val dataSingle = Single.q(data)
+            .flatMap { data ->
+                val dataSingle = Single.just(data)
                 val stockSingle = if (isMultiSport) {
                     repository.getStockPictures(collectArticleIds(data))
                 } else {
@@ -412,17 +412,17 @@ class ProductCartPresenter(
                 }
                 // The details and the stock result are zipped, so the list is shown only when both
                 // succeed. A failure in either one reaches the error branch.
-                Single.B(dataSingle, stockSingle) { d, s -> Pair(d, s) }
+                Single.zip(dataSingle, stockSingle) { d, s -> Pair(d, s) }
             }
-            .r { pair ->
+            .map { pair ->
                 productList = pair.first
                 val products = ProductMapper.toProductList(pair.first)
                 fulfillmentResponse = pair.second
                 ProductMapper.applyStockToAll(products, pair.second)
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ data ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ data ->
                 view.showLoading(false)
                 view.showProducts(data)
             }, { error ->

@@ -119,10 +119,10 @@ class ProductDetailPresenter(
                 product = productToPdVm(searchProducts, modelId, null, null, fromCache = false)
                 product
             }.n { product: PdVm? ->
-                val singleProduct = Single.q(product)
+                val singleProduct = Single.just(product)
                 val repository = getRepository() as CustomerRepository
                 val request = buildFulfillmentRequest(searchProductsList, null, product?.basicDetails?.isDecathlonProduct)
-                Single.B(
+                Single.zip(
                     singleProduct,
                     repository.getFulfillmentOptions(
                         request,
@@ -136,8 +136,8 @@ class ProductDetailPresenter(
         // fulfillment lookup still shows the product, but as out of warehouse stock rather than as
         // an error.
         val zipDisposable = productAndFulfillment
-            .r { Pair(it.first?.withFulfillmentOptions(it.second), it.second) }
-            .t {
+            .map { Pair(it.first?.withFulfillmentOptions(it.second), it.second) }
+            .onErrorReturn {
                 val fallback = FulfillmentOptionResponse()
                 fallback.status = false
                 product?.applyDeliveryService(fallback, (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"))
@@ -146,9 +146,9 @@ class ProductDetailPresenter(
                 }
                 Pair(product, fallback)
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ productPair ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ productPair ->
                 productPair.first?.let { product ->
                     product.applyDeliveryService(productPair.second, (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"))
                 }
@@ -225,9 +225,9 @@ class ProductDetailPresenter(
         // failure falls back to delivery. Guests always get delivery.
         if (userId > -1) {
             val disposable = (getRepository() as CustomerRepository).getStoreById2(getFirstName())
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({
                     val data = Bundle().apply {
                         putParcelable("EXTRA_ARTICLE_SELECTED", vm)
                         putBoolean("extra_takeaway_available", true)
@@ -263,11 +263,11 @@ class ProductDetailPresenter(
         // null result the same as an error.
         if (userId > -1 && "STORE" == getCardNumber()) {
             val disposable = (getRepository() as CustomerRepository).searchProducts(ePin, userId)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({ searchProducts: ArrayList<ProductResponseData>? ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ searchProducts: ArrayList<ProductResponseData>? ->
                     if (!searchProducts.isNullOrEmpty()) {
-                        loadFulfillmentOptions(Single.q(searchProducts))
+                        loadFulfillmentOptions(Single.just(searchProducts))
                     } else {
                         (getView() as ProductSizeView).setLoading(false)
                         (getView() as ProductSizeView).showError(ResourceIds2.genericError)
@@ -282,11 +282,11 @@ class ProductDetailPresenter(
             addDisposables(disposable)
         } else {
             val disposable = (getRepository() as CustomerRepository).searchProducts(ePin)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({ searchProducts: ArrayList<ProductResponseData>? ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ searchProducts: ArrayList<ProductResponseData>? ->
                     if (!searchProducts.isNullOrEmpty()) {
-                        loadFulfillmentOptions(Single.q(searchProducts))
+                        loadFulfillmentOptions(Single.just(searchProducts))
                     } else {
                         (getView() as ProductSizeView).setLoading(false)
                         (getView() as ProductSizeView).showError(ResourceIds2.genericError)
@@ -350,12 +350,12 @@ class ProductDetailPresenter(
         // one.
         val carID = (getRepository() as CustomerRepository).getSettingsStore().getString("carId")
         val disposable = (getRepository() as CustomerRepository).addToCart(cart, carID)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { publishState(LoadState.LOADING) }
-            .i { publishState(LoadState.ERROR) }
-            .k { publishState(LoadState.COMPLETE) }
-            .v({ response ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { publishState(LoadState.LOADING) }
+            .doOnError { publishState(LoadState.ERROR) }
+            .doOnSuccess { publishState(LoadState.COMPLETE) }
+            .subscribe({ response ->
                 if (response.status) {
                     // discountAmount is slashedPrice minus price, each truncated to an Int, with
                     // missing values counted as 0. For example, 999.9 and 799.5 give 999 - 799 =

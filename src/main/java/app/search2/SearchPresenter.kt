@@ -95,8 +95,8 @@ class SearchPresenter(
 
     private fun loadListing(searchResult: String) {
         val setRtbTagSingle = repository.setRtbTag2("pr_YOUR_PARTNER_ID_listing_$searchResult")
-            .s(schedulers.io())
-            .n(schedulers.ui())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
         setRtbTagSingle.q({ }, { Timber.d(it) }).also { addDisposables(it) }
     }
 
@@ -104,18 +104,18 @@ class SearchPresenter(
 
     fun loadSearchBarAnimation() {
         repository.getSearchBarAnimation()
-            .r { json -> Gson().fromJson(json, SearchBarAnimation::class.java) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ view.showSearchBarAnimation(it) }, { Timber.e(it, "FailureAnimationSearchKeyword") })
+            .map { json -> Gson().fromJson(json, SearchBarAnimation::class.java) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ view.showSearchBarAnimation(it) }, { Timber.e(it, "FailureAnimationSearchKeyword") })
             .also { addDisposables(it) }
     }
 
     fun checkTrendingDate() {
         repository.countRecommendedProducts()
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ itemCount ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ itemCount ->
                 if (itemCount == 0L) {
                     loadPersoRecoProductsFallback()
                     return@v
@@ -137,9 +137,9 @@ class SearchPresenter(
 
     private fun loadSavedRecommendedProducts() {
         repository.getSavedRecommendedProducts()
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
                 view.showRecommendedProducts(it, isSessionActive)
             }, {
                 Timber.tag("SearchPresenter").d(it)
@@ -149,9 +149,9 @@ class SearchPresenter(
 
     fun checkTrendingEndDate() {
         repository.countTrendingSearches()
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ itemCount ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ itemCount ->
                 if (itemCount == 0L) {
                     loadTrendingSearchList()
                     return@v
@@ -178,9 +178,9 @@ class SearchPresenter(
             return
         }
         repository.getCatalogueTags()
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ response ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ response ->
                 val arrayList: ArrayList<TrendingSearch>? =
                     if (response != null) {
                         if (response.isNotEmpty()) {
@@ -225,17 +225,17 @@ class SearchPresenter(
 
     private fun setTrendingSearches(data: ArrayList<TrendingSearch>) {
         if (data.isEmpty()) return
-        val noop = Completable.l { repository.replaceTrendingSearches(data) }
-            .s(schedulers.io())
-            .n(schedulers.ui())
+        val noop = Completable.fromAction { repository.replaceTrendingSearches(data) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
         noop.q({ }, { Timber.d(it) })
     }
 
     fun loadRecentSearchList() {
         repository.getSavedTrendingSearches()
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ view.showTrendingSearches(it) }, {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ view.showTrendingSearches(it) }, {
                 Timber.tag("SearchPresenter").d(it)
                 view.showTrendingSearches(null)
             }).also { addDisposables(it) }
@@ -243,8 +243,8 @@ class SearchPresenter(
 
     fun saveRecentSearch(recentSearch: RecentSearch) {
         val single = repository.deleteRecentSearch(recentSearch)
-            .s(schedulers.io())
-            .n(schedulers.ui())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
         single.q({
             view.showToast(ResourceIds2.recentSearchDeleted)
             view.onRecentSearchDeleted()
@@ -255,9 +255,9 @@ class SearchPresenter(
         // Clearing the query marks that no search term is active while history is shown.
         querySearch.setQuery("")
         repository.getRecentSearches()
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
                 { view.showRecentSearches(it) },
                 {
                     Timber.tag("SearchPresenter").d(it)
@@ -269,9 +269,9 @@ class SearchPresenter(
     fun loadSearchHistory() {
         querySearch.setQuery("")
         repository.getRecentlyViewed()
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ view.showRecentlyViewed(it) }, {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ view.showRecentlyViewed(it) }, {
                 Timber.tag("SearchPresenter").d(it)
                 view.showRecentlyViewed(null)
             }).also { addDisposables(it) }
@@ -428,9 +428,9 @@ class SearchPresenter(
 
     fun resolveSportCategoryId(categoryId: String?, callback: (String?) -> Unit) {
         repository.getSportCategory(categoryId)
-            ?.x(schedulers.io())
-            ?.s(schedulers.ui())
-            ?.v(
+            ?.subscribeOn(schedulers.io())
+            ?.observeOn(schedulers.ui())
+            ?.subscribe(
                 { category ->
                     val resolvedId =
                         if (category != null && category.id != categoryId) category.id else categoryId
@@ -443,10 +443,10 @@ class SearchPresenter(
 
     private fun persistSearchHistory(list: List<RecommendedProduct>?) {
         if (list != null) {
-            Completable.l { repository.replaceRecommendedProducts(list) }
-                .s(schedulers.io())
-                .n(schedulers.ui())
-                .q(
+            Completable.fromAction { repository.replaceRecommendedProducts(list) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(
                     {
                         // The save time is stamped only after the products are stored.
                         // checkTrendingDate then sees today's time and shows the saved rows.
@@ -479,10 +479,10 @@ class SearchPresenter(
             .where("fields.modelcode[in]", modelCodes)
             .include(10)
             .all()
-            .p { buildRankedModelCardMap(it as ArrayList<HomePageResponse.ModelCard>, persoRecoModels) }
-            .D(schedulers.io())
-            .q(schedulers.ui())
-            .z(
+            .map { buildRankedModelCardMap(it as ArrayList<HomePageResponse.ModelCard>, persoRecoModels) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
                 { suiMap ->
                     if (!suiMap.isNullOrEmpty()) {
                         val personalized = arrayListOf<RecommendedProduct>()
@@ -590,13 +590,13 @@ class SearchPresenter(
             add(PersoRecoRequest("home", pincode.toInt()))
         }.also {
             repository.getCartItemsWithToken(it, isSessionActive)
-                .r { response ->
+                .map { response ->
                     persoRecoResponse = response
                     buildPersoRecoIdsForSection(response, "PersoReco")
                 }
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v(
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(
                     { modelCodes ->
                         if (persoRecoResponse != null) {
                             loadPersoRecoProducts(modelCodes, persoRecoResponse)
@@ -625,10 +625,10 @@ class SearchPresenter(
             add(PersoRecoRequest("sui_two", pincode.toInt()))
         }
         repository.getCartItemsWithToken(suiReqModel, isSessionActive)
-            .r { buildPersoRecoIds(it) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v(
+            .map { buildPersoRecoIds(it) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
                 { modelCodes ->
                     if (modelCodes.isNullOrBlank()) {
                         view.showRecommendedProducts(null, isSessionActive)
@@ -655,12 +655,12 @@ class SearchPresenter(
         if (token.isNotBlank() && view.isNetworkAvailable()) {
             val model = WishlistRequest(token, "primary", modelCodeList)
             repository.addToWishList(model, customerId)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { publishLoadState(BasePresenter.LoadState.LOADING) }
-                .i { publishLoadState(BasePresenter.LoadState.ERROR) }
-                .k { publishLoadState(BasePresenter.LoadState.COMPLETE) }
-                .v(
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { publishLoadState(BasePresenter.LoadState.LOADING) }
+                .doOnError { publishLoadState(BasePresenter.LoadState.ERROR) }
+                .doOnSuccess { publishLoadState(BasePresenter.LoadState.COMPLETE) }
+                .subscribe(
                     { response ->
                         wishlistModelCodes = arrayListOf()
                         val wishlistItems = response?.items
@@ -725,10 +725,10 @@ class SearchPresenter(
             .where("fields.modelcode[in]", modelCodes)
             .include(10)
             .all()
-            .p { buildPersoRecoFloors(persoRecoSectionMap, it as ArrayList<HomePageResponse.ModelCard>, persoReco) }
-            .D(schedulers.io())
-            .q(schedulers.ui())
-            .z(
+            .map { buildPersoRecoFloors(persoRecoSectionMap, it as ArrayList<HomePageResponse.ModelCard>, persoReco) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
                 { persoRecoFloors ->
                     if (!persoRecoFloors.isNullOrEmpty()) {
                         // The floors are attached to the selected product only when one is set.

@@ -20,10 +20,10 @@ class SellerPresenter(
     fun loadSellerInfo(sellerId: String) {
         val disposable = repository
             .getSellerInformation(sellerId)
-            .k { cdaArray -> Flowable.m { parseSellerInformation(cdaArray) } }
-            .D(schedulersFacade.io())
-            .q(schedulersFacade.main())
-            .z(
+            .flatMap { cdaArray -> Flowable.fromCallable { parseSellerInformation(cdaArray) } }
+            .subscribeOn(schedulersFacade.io())
+            .observeOn(schedulersFacade.main())
+            .subscribe(
                 {view.showSellerInfo(it)  },
                 {
                     // Errors are only handed to Timber.d; the view is not told that loading failed.

@@ -323,7 +323,7 @@ class WalletPresenter(
 
         repository
             .fetchWalletEntries()
-            .k { items: CDAArray -> Flowable.m { items.parseWalletDataInfo() } }
+            .k { items: CDAArray -> Flowable.fromCallable { items.parseWalletDataInfo() } }
             .D(schedulers.io)
             .q(schedulers.main)
             .z({ info ->

@@ -111,7 +111,7 @@ class CategoryViewModel(
 
     private object CategoryArrayMapper {
         fun toObservable(cdaArray: CDAArray): Flowable<CategoryDataInfo> {
-            return Flowable.m { toCategory(cdaArray) }
+            return Flowable.fromCallable { toCategory(cdaArray) }
         }
 
         private fun toCategory(category: CDAArray): CategoryDataInfo {

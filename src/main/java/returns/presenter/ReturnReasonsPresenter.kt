@@ -55,16 +55,16 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
     ) {
 
         // app settings and the seller's return policy are zipped into one ReturnData
-        val subscribe = Flowable.G(
+        val subscribe = Flowable.zip(
             repository.returnWithin.r {
                 Gson().fromJson(it, GenericAppSettingResponse::class.java)
             }.y(),
             repository.getSellerInformation(sellerId).k { cdaArray ->
-                Flowable.m { parseSellerInformation(cdaArray) }
+                Flowable.fromCallable { parseSellerInformation(cdaArray) }
             },
             ReturnDataCombiner
-        ).D(schedulers.io()).q(schedulers.mainThread())
-            .z({
+        ).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+            .subscribe({
                 // Any non-numeric noQualityCheck makes toLong throw here, and the failure is not
                 // routed to the error callback below.
                 returnDays = it.noQualityCheck.toLong()
@@ -81,11 +81,11 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
 
 
     private fun loadReturnPolicy(value: Array<ReturnReason>) {
-        val subscribe = repository.returnWithin.r {
+        val subscribe = repository.returnWithin.map {
             Gson().fromJson(it, GenericAppSettingResponse::class.java)
-        }.x(schedulers.io())
-            .s(schedulers.mainThread())
-            .v({
+        }.subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .subscribe({
                 // Unlike the zipped path, a null noQualityCheck falls back to 10 here.
                 returnDays = it.noQualityCheck?.toLong() ?: 10
                 val dateWithIn = it.dateWithIn
@@ -114,12 +114,12 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
     fun submitReturnRequest(itemCode: String, orderPartId: String, sellerId: String) {
         if (view.isNetworkAvailable()) {
             val returnCall = repository.getReturnReason(itemCode, orderPartId)
-                .x(schedulers.io())
-                .s(schedulers.mainThread())
-                .j { setRequestState(LoadState.LOADING) }
-                .i { setRequestState(LoadState.ERROR) }
-                .k { setRequestState(LoadState.COMPLETE) }
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe { setRequestState(LoadState.LOADING) }
+                .doOnError { setRequestState(LoadState.ERROR) }
+                .doOnSuccess { setRequestState(LoadState.COMPLETE) }
+                .subscribe({
                     if (it != null) {
                         // Replace reasons are only shown after app settings and the seller's
                         // information have also loaded, so the view is updated twice
@@ -154,12 +154,12 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
     fun loadReasonsForCategory(nopCategory: String) {
         if (view.isNetworkAvailable()) {
             val subscribe = repository.getAppSettingsByCategory(nopCategory)
-                .r {
+                .map {
                     view.gson().fromJson(it, Array<ReturnReason>::class.java)
                 }
-                .x(schedulers.io())
-                .s(schedulers.mainThread())
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe({
                     // An empty array is treated as a failure because there would be no reasons to
                     // offer.
                     if (it == null || it.isEmpty()) {

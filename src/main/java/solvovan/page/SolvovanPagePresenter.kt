@@ -48,9 +48,9 @@ class SolvovanPagePresenter(
 
     override fun warmUpCache() {
         // Clearing the sticky ribbon runs on the io scheduler. Failures are only logged.
-        Completable.l { repository.clearStickyRibbon() }
-            .s(schedulers.io())
-            .n(schedulers.main())
+        Completable.fromAction { repository.clearStickyRibbon() }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .subscribe(Action { }, { e ->
                 Timber.d(e)
             })
@@ -77,10 +77,10 @@ class SolvovanPagePresenter(
             .where(content, slug)
             .include(10)
             .all()
-            .p { cdaArray -> cdaArray.parseHomePageResponse(isSessionActive) }
-            .D(schedulers.io())
-            .q(schedulers.main())
-            .z({ response ->
+            .map { cdaArray -> cdaArray.parseHomePageResponse(isSessionActive) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe({ response ->
                 view.setLoading(false)
                 // Title, page tracking and the recommendation load run only when the page has at
                 // least one floor.
@@ -115,10 +115,10 @@ class SolvovanPagePresenter(
             return
         }
         repository.stickyRibbon
-            .r { Gson().fromJson(it, RibbonResponse::class.java) }
-            .x(schedulers.io())
-            .s(schedulers.main())
-            .v({ response ->
+            .map { Gson().fromJson(it, RibbonResponse::class.java) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe({ response ->
                 if (response != null) {
                     // Only ribbons meant for the search category page are shown. If none match,
                     // the view is left untouched.
@@ -158,10 +158,10 @@ class SolvovanPagePresenter(
             buildPersoRecoRequests(persoRecoFloors, pinCodeNo, persoRecoUserId, isSessionActive)
 
         repository.getCartItemsWithToken(persoRecoTokenRequestData, sessionActive)
-            .r { this.buildPersoRecoString(it) }
-            .x(schedulers.io())
-            .s(schedulers.main())
-            .v({ persoRecoString ->
+            .map { this.buildPersoRecoString(it) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe({ persoRecoString ->
                 if (persoRecoString.isNullOrBlank()) {
                     view.showNoData()
                 } else {
@@ -193,10 +193,10 @@ class SolvovanPagePresenter(
                 .where("fields.modelcode[in]", persoRecoString)
                 .include(10)
                 .all()
-                .p { modelCards -> applyOtherPersoRecoFloors(modelCards as ArrayList<HomePageResponse.ModelCard>, persoRecoMap, response) }
-                .D(schedulers.io())
-                .q(schedulers.main())
-                .z({ modelCards ->
+                .map { modelCards -> applyOtherPersoRecoFloors(modelCards as ArrayList<HomePageResponse.ModelCard>, persoRecoMap, response) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+                .subscribe({ modelCards ->
                     if (!modelCards.isNullOrEmpty()) {
                         view.showModelCards()
                     } else {
@@ -262,18 +262,18 @@ class SolvovanPagePresenter(
         // Every add goes to the list named "primary".
         val wishListRequest = WishlistRequest(customerId, "primary", modelCodeList)
         repository.addToWishList(wishListRequest, authToken)
-            .x(schedulers.io())
-            .s(schedulers.main())
-            .j {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .doOnSubscribe {
                 emitViewState(BasePresenter.LoadState.LOADING)
             }
-            .i {
+            .doOnError {
                 emitViewState(BasePresenter.LoadState.ERROR)
             }
-            .k {
+            .doOnSuccess {
                 emitViewState(BasePresenter.LoadState.COMPLETE)
             }
-            .v(
+            .subscribe(
                 { addToWishlistResponse ->
                     wishlistModelCodes = ArrayList()
                     val modelIdList = addToWishlistResponse?.modelIdList

@@ -17,11 +17,11 @@ class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRep
     fun fetchReturnHistory(userId: Long, forceRefresh: Boolean) {
         when {
             view.isNetworkAvailable -> addDisposables(repository.getReturnHistory2(userId, forceRefresh)
-                    .x(schedulers.io())
-                    .s(schedulers.ui())
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
                     .doOnSubscribe { view.setLoading(true) }
                     .doOnError { view.setLoading(false) }
-                    .k { view.setLoading(false) }
+                    .doOnSuccess { view.setLoading(false) }
                     .subscribe({ returnTrackingResponse ->
                         if (returnTrackingResponse != null && (!returnTrackingResponse.returnResponseList.isNullOrEmpty())) {
                             view.showReturnHistory(returnTrackingResponse.returnResponseList, false)
@@ -49,9 +49,9 @@ class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRep
         view.setLoading(true)
         addDisposables(repository.getSellerInformation(sellerId)
                 // Each result is parsed into seller information inside a deferred callable
-                .k { Flowable.m { parseSellerInformation(it) } }
-                .D(schedulers.io())
-                .q(schedulers.ui())
+                .flatMap { Flowable.fromCallable { parseSellerInformation(it) } }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
                 .subscribe({
                     view.setLoading(false)
 

@@ -65,8 +65,8 @@ abstract class CountdownTimer(
                 io.reactivex.Observable.range(0, duration.toInt()),
                 io.reactivex.Observable.interval(1, timeUnit)
             ) { t1, _ -> duration - t1 }
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete { onFinish() }
                 .subscribe(::onTick, PrimaryActionNoOp::invoke)
     }

@@ -18,7 +18,7 @@ import java.util.WeakHashMap
  * FirebaseAnalytics every event is built but none is logged.
  */
 class MediaComponent private constructor(private val analytics: FirebaseAnalytics?) {
-    private val subject = BehaviorSubject.h<ImpressionModel>()
+    private val subject = BehaviorSubject.create<ImpressionModel>()
 
     companion object {
         private lateinit var INSTANCE: MediaComponent
@@ -42,8 +42,8 @@ class MediaComponent private constructor(private val analytics: FirebaseAnalytic
      * longer tracked.
      */
     private fun subscribe() {
-        subject.subscribeOn(io.reactivex.schedulers.Schedulers.c())
-            .observeOn(io.reactivex.schedulers.Schedulers.c())
+        subject.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .map { impressionModel ->
                 track(impressionModel)
             }

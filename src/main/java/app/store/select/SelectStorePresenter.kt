@@ -32,18 +32,18 @@ class SelectStorePresenter(
 
     private fun loadStores() {
         val disposables: Disposable = repository.getCountryStates()
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe {
                     showViewState(LoadState.LOADING)
                 }
-                .i({
+                .doOnError({
                     showViewState(LoadState.ERROR)
                 })
-                .k {
+                .doOnSuccess {
                     showViewState(LoadState.COMPLETE)
                 }
-                .v({ storeList ->
+                .subscribe({ storeList ->
                     if (storeList != null) {
                         saveStores(storeList)
                     } else {
@@ -59,18 +59,18 @@ class SelectStorePresenter(
     private fun saveStores(storeList: List<Store>) {
         // Every store gets the same save time before insertion.
         storeList.forEach { it.lastModified = Date() }
-        val disposables = Completable.l {
+        val disposables = Completable.fromAction {
             repository.insertStores(storeList)
-        }.j {
+        }.doOnSubscribe {
             showViewState(LoadState.LOADING)
-        }.h {
+        }.doOnError {
             showViewState(LoadState.ERROR)
         }.f {
             showViewState(LoadState.COMPLETE)
         }
-                .s(schedulers.io())
-                .n(schedulers.ui())
-                .q({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({
                     // Regions are reset only after the insert succeeds, then cities are reread
                     // from the cache.
                     repository.resetRegions()
@@ -84,9 +84,9 @@ class SelectStorePresenter(
 
     override fun loadCachedStores(isLoadWithStoreAddress: Boolean) {
         val disposables = repository.getAllStoreCities2()
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({ cityList ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ cityList ->
                     if (cityList != null && cityList.isNotEmpty()) {
                         view.showCities(cityList as ArrayList<String>, isLoadWithStoreAddress)
                     } else {
@@ -103,7 +103,7 @@ class SelectStorePresenter(
         // keeps none between calls.
         val listFinally = ArrayList<Store>()
         val disposables = repository.getStoresByCity(cityName)
-                .r { stores ->
+                .map { stores ->
                     if (stores.isEmpty()) {
                         // An empty result is passed through unchanged, which skips reading the
                         // user location.
@@ -130,9 +130,9 @@ class SelectStorePresenter(
                     listFinally.sort()
                     listFinally
                 }
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({ stores ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ stores ->
                     view.showStores(stores)
                 }, {
                     // Any failure is reported to the view as a null list rather than an error

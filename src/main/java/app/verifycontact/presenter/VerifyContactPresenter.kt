@@ -71,10 +71,10 @@ class VerifyContactPresenter(
         } else if (!loading) {
             addDisposables(
                 repository.sendAccessRequest()
-                    .x(schedulers.io()).s(schedulers.main())
-                    .j { _ -> emitState(LoadState.LOADING) }
-                    .i { _ -> emitState(LoadState.ERROR) }
-                    .v({ resp ->
+                    .subscribeOn(schedulers.io()).observeOn(schedulers.main())
+                    .doOnSubscribe { _ -> emitState(LoadState.LOADING) }
+                    .doOnError { _ -> emitState(LoadState.ERROR) }
+                    .subscribe({ resp ->
                         loading = true
                         // The flag is set only once the access request succeeds, so two taps made
                         // before then can each start a send.
@@ -96,11 +96,11 @@ class VerifyContactPresenter(
                             }
                             addDisposables(
                                 completable
-                                    .s(schedulers.io())
-                                    .n(schedulers.main())
-                                    .h { _ -> emitState(LoadState.ERROR) }
-                                    .g { emitState(LoadState.COMPLETE) }
-                                    .q({
+                                    .subscribeOn(schedulers.io())
+                                    .observeOn(schedulers.main())
+                                    .doOnError { _ -> emitState(LoadState.ERROR) }
+                                    .doOnComplete { emitState(LoadState.COMPLETE) }
+                                    .subscribe({
                                         // Both outcomes clear the flag so that a later resend is
                                         // accepted.
                                         loading = false
@@ -156,10 +156,10 @@ class VerifyContactPresenter(
                     }
                     addDisposables(
                         completable
-                            .s(schedulers.io()).n(schedulers.main())
-                            .j { _ -> emitState(LoadState.LOADING) }
-                            .h { _ -> emitState(LoadState.ERROR) }
-                            .q({
+                            .subscribeOn(schedulers.io()).observeOn(schedulers.main())
+                            .doOnSubscribe { _ -> emitState(LoadState.LOADING) }
+                            .doOnError { _ -> emitState(LoadState.ERROR) }
+                            .subscribe({
                                 // This runs even when neither contact was given, since the
                                 // fallback completable still completes.
                                 saveUserContact(phone, email)

@@ -34,12 +34,12 @@ class StorePresenter(
         // Loading, error and complete states go through dispatchState. The disposable is kept
         // through addDisposables.
         val disposable = (repository as CartRepository).vouchers2
-            .j { dispatchState(LoadState.LOADING) }
-            .i { dispatchState(LoadState.ERROR) }
-            .k { dispatchState(LoadState.COMPLETE) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ response ->
+            .doOnSubscribe { dispatchState(LoadState.LOADING) }
+            .doOnError { dispatchState(LoadState.ERROR) }
+            .doOnSuccess { dispatchState(LoadState.COMPLETE) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ response ->
                 if (response != null && response.success) {
                     (view as StoreView).showVouchers(response.data, false)
                 } else {
@@ -68,12 +68,12 @@ class StorePresenter(
         }
         val request = ApplyCouponRequest(couponCode = voucher.couponCode)
         val disposable = (repository as CartRepository).applyCoupon(request)
-            .j { dispatchState(LoadState.LOADING) }
-            .i { dispatchState(LoadState.ERROR) }
-            .k { dispatchState(LoadState.COMPLETE) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ result ->
+            .doOnSubscribe { dispatchState(LoadState.LOADING) }
+            .doOnError { dispatchState(LoadState.ERROR) }
+            .doOnSuccess { dispatchState(LoadState.COMPLETE) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ result ->
                 if (result == null) {
                     (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
                     (view as StoreView).logEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))

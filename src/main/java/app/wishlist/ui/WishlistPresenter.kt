@@ -44,9 +44,9 @@ class WishlistPresenter(
         if (view.canAddToWishlist()) {
           val request = WishlistRequest(userId, "primary", modelCodeList)
           addDisposables(repository.addToWishList(request, authToken)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ result ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ result ->
               view.showLoading(false)
               // Replaced, not appended: the list mirrors only the ids returned by the latest
               // successful add.

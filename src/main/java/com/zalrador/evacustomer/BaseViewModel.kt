@@ -27,9 +27,9 @@ abstract class BaseViewModel: ViewModel() {
 
     protected abstract val session: SettingsStore
 
-    private var disposables: kx.a_2 = kx.a_2()
+    private var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    protected val stateSubject: ew.b_2<RequestState> = ew.b_2.i<RequestState>(RequestState.IDLE)
+    protected val stateSubject: io.reactivex.subjects.BehaviorSubject<RequestState> = io.reactivex.subjects.BehaviorSubject.createDefault<RequestState>(RequestState.IDLE)
 
 
     private fun processEvent(sessionEvent: TrackedEvent) {
@@ -247,10 +247,10 @@ abstract class BaseViewModel: ViewModel() {
         addDisposables(
             AnalyticsTracker.EventBus.getInstance()
                 .observeEvents()
-                .q(jx.a_2.a())
-                .z(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { p -> processEvent(p) },
-                    { s -> v00.a_2.a.d(s) }
+                    { s -> timber.log.Timber.d(s) }
                 )
         )
     }
@@ -296,9 +296,9 @@ abstract class BaseViewModel: ViewModel() {
         }
     }
 
-    fun addDisposables (vararg d: kx.b_2): Boolean {
+    fun addDisposables (vararg d: io.reactivex.disposables.Disposable): Boolean {
 
-        return disposables.d(*d)
+        return disposables.addAll(*d)
     }
     fun runBlock(block: suspend () -> Unit) {
         viewModelScope.launch {
@@ -307,6 +307,6 @@ abstract class BaseViewModel: ViewModel() {
     }
 
     open fun clearDisposables(){
-        this.disposables.e()
+        this.disposables.clear()
     }
 }

@@ -54,9 +54,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     private fun verifyOmsUser(omsToken: String) {
         repository.modifyOmsUser(omsToken)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
                 loadOptinStatus()
             }) { throwable ->
                 if (throwable is HttpException && throwable.code() == 409) {
@@ -98,9 +98,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         }
         val request = NotifyMeRequest(artId, "ANDROID", email, pincode, "3.30.3", lastName)
         repository.notifyMe(request)
-            .s(schedulers.io())
-            .n(schedulers.ui())
-            .q({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
                 // The success path sends tracking and analytics events, then shows the
                 // confirmation through onError.
                 showNotifyResult(args)
@@ -126,9 +126,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     private fun registerOmsUser() {
         repository.registerOmsUser()
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
                 loadOptinStatus()
             }) {
                 loadOptinStatus()
@@ -160,10 +160,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             }
         }
         repository.getCatalogueModeAndroid()
-            .r { it as ArrayList<CommonAddressViewModel> }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ addressList: ArrayList<CommonAddressViewModel>? ->
+            .map { it as ArrayList<CommonAddressViewModel> }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ addressList: ArrayList<CommonAddressViewModel>? ->
                 if (addressList != null && !addressList.isEmpty()) {
                     // The fetched list replaces the cached one. Only the first address sets the
                     // pin code.
@@ -195,9 +195,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             return
         }
         repository.getCartById(repository.getUserCacheManager().getString("carId"))
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
                 // A null cart leaves the previous count and badge in place.
                 if (it != null) {
                     cartCount = it.count
@@ -213,10 +213,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     fun checkScanGoCart() {
         if (!view.isOnline()) return
         repository.getCartWithCatchment()
-            .r { it as CartViewModel }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ cartViewModel ->
+            .map { it as CartViewModel }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ cartViewModel ->
                 hasScanGo = !(cartViewModel == null || cartViewModel.scanGoProductList.isNullOrEmpty())
                 // The cart id is cached only when none exists yet, so an existing id is never
                 // replaced. A null cart stores an empty id.
@@ -241,10 +241,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
     fun loadSports() {
         repository.getSports()
-            .k { it as org.reactivestreams.Publisher<*> }
-            .D(schedulers.io())
-            .q(schedulers.ui())
-            .z({ }, { timber.log.Timber.d(it) })
+            .flatMap { it as org.reactivestreams.Publisher<*> }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ }, { timber.log.Timber.d(it) })
             .apply { addDisposables(this) }
     }
 
@@ -279,9 +279,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     fun loadSelectedStore() {
         repository.getStoreById2(super.getMemberName())
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ store ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ store ->
                 if (repository.getUserCacheManager().getString("userPincode").isEmpty()) {
                     repository.getUserCacheManager().put2(UserCache("userPincode", store.postalCode))
                     repository.getUserCacheManager().put2(UserCache("locationSrc", "Store"))
@@ -310,24 +310,24 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         // just like a sync time from an earlier day does.
         if (cachedLastEtag > -1L) {
             if (!DateUtils.isToday(cachedLastEtag)) {
-                storesSingle = Single.q(0L)
+                storesSingle = Single.just(0L)
             }
         } else {
-            storesSingle = Single.q(0L)
+            storesSingle = Single.just(0L)
         }
         storesSingle
-            .n { counter: Long ->
+            .flatMap { counter: Long ->
                 if (counter > 0) {
                     // The Boolean is paired with the list so that the subscriber knows whether the
                     // list still needs persisting.
-                    Single.B(Single.q(false), repository.getAllStores()) { a, b -> Pair(a, b) }
+                    Single.zip(Single.just(false), repository.getAllStores()) { a, b -> Pair(a, b) }
                 } else {
-                    Single.B(Single.q(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
+                    Single.zip(Single.just(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
                 }
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ pair: Pair<Boolean, List<Store?>> ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ pair: Pair<Boolean, List<Store?>> ->
                 if (pair.first) {
                     // Only the refetch path persists. The cached path goes straight to
                     // updateInsideStore.
@@ -355,10 +355,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         repository.getPreferences().setStoresLastSync(-1)
         // On both success and error the view is only asked to show progress. Nothing here hides it
         // again.
-        Completable.l(this::syncStoreData)
-            .s(schedulers.io())
-            .n(schedulers.ui())
-            .q({ onStoreSyncDone() }) { err ->
+        Completable.fromAction(this::syncStoreData)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ onStoreSyncDone() }) { err ->
                 view.showProgress()
                 timber.log.Timber.d(err)
             }
@@ -377,9 +377,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             return
         }
         repository.getConsentPreferences()
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ optinResponse: OptinResponse? ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ optinResponse: OptinResponse? ->
                 val optinState = optinResponse?.events?.get(0)?.consents?.purposes?.get(0)?.enabled
                 optinState?.let { state ->
                     view.updateUserProfile(UserProfileUpdate.factory.pushNotificationOptin(state))
@@ -402,8 +402,8 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     fun observeEvents() {
         HomeAnalytics.getInstance()
             .getEvents()
-            .q(schedulers.ui())
-            .z(this::handleEvent) { timber.log.Timber.d(it) }
+            .observeOn(schedulers.ui())
+            .subscribe(this::handleEvent) { timber.log.Timber.d(it) }
             .apply { addDisposables(this) }
     }
 
@@ -421,11 +421,11 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     fun loadPushPrimer() {
         repository.getPushPrimerSettings()
-            .r { it as GenericAppSettingResponse }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .i { setRequestState(BasePresenter.LoadState.ERROR) }
-            .v({ response: GenericAppSettingResponse ->
+            .map { it as GenericAppSettingResponse }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnError { setRequestState(BasePresenter.LoadState.ERROR) }
+            .subscribe({ response: GenericAppSettingResponse ->
                 when (response.type) {
                     "h", "H", "hour", "hours" -> intervalUnit = DurationUnit.HOURS
                     "d", "D", "day", "days" -> intervalUnit = DurationUnit.DAYS
@@ -449,11 +449,11 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     fun loadPageConfig() {
         repository.getReturnPolicyUrl()
-            .r { it as GenericAppSettingResponse }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .i { setRequestState(BasePresenter.LoadState.ERROR) }
-            .v({ response: GenericAppSettingResponse ->
+            .map { it as GenericAppSettingResponse }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnError { setRequestState(BasePresenter.LoadState.ERROR) }
+            .subscribe({ response: GenericAppSettingResponse ->
                 val dataId = response.idDataApp
                 val pageType = response.pageTypeApp
                 if (dataId != null && pageType != null) {
@@ -485,10 +485,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
     fun loadWishlistIcon() {
         repository.getWishlistNewSticker()
-            .r { it as GenericAppSettingResponse }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ response: GenericAppSettingResponse? ->
+            .map { it as GenericAppSettingResponse }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ response: GenericAppSettingResponse? ->
                 if (response != null) {
                     view.showWishlistNewIcon(response)
                 }
@@ -501,10 +501,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
     fun loadSearchAnimation() {
         repository.getSearchBarAnimation()
-            .r { it as SearchBarAnimation }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ view.showSearchBarAnimation(it) }, { timber.log.Timber.d(it) })
+            .map { it as SearchBarAnimation }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ view.showSearchBarAnimation(it) }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
     }
 
@@ -513,10 +513,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     private fun loadAddressList() {
         repository.getCatalogueModeAndroid()
-            .r { it as ArrayList<CommonAddressViewModel> }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ addressList: ArrayList<CommonAddressViewModel>? ->
+            .map { it as ArrayList<CommonAddressViewModel> }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ addressList: ArrayList<CommonAddressViewModel>? ->
                 if (addressList != null) {
                     this.addressList = addressList
                     view.showAddressList(addressList)
@@ -537,17 +537,17 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     fun resolvePincode(context: Context) {
         val preselectedA = if (repository.getPreferences().getLatitude().isEmpty()) 0.0 else repository.getPreferences().getLatitude().toDouble()
         val preselectedB = if (repository.getPreferences().getLongitude().isEmpty()) 0.0 else repository.getPreferences().getLongitude().toDouble()
-        Single.q("")
-            .r { _: String ->
+        Single.just("")
+            .map { _: String ->
                 // Reverse-geocodes the saved coordinates into a postal code
                 Geocoder(context).getFromLocation(preselectedA, preselectedB, 1)?.firstOrNull()?.postalCode ?: ""
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { setRequestState(BasePresenter.LoadState.LOADING) }
-            .i { setRequestState(BasePresenter.LoadState.ERROR) }
-            .k { setRequestState(BasePresenter.LoadState.COMPLETE) }
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { setRequestState(BasePresenter.LoadState.LOADING) }
+            .doOnError { setRequestState(BasePresenter.LoadState.ERROR) }
+            .doOnSuccess { setRequestState(BasePresenter.LoadState.COMPLETE) }
+            .subscribe({
                 // A postal code is accepted only if it has at least six characters. For example,
                 // "56" falls back to the default. An accepted code is saved with source "GPS".
                 if (!it.isNullOrBlank() && it.length >= 6) {
@@ -776,13 +776,13 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         stores.forEach { if (it?.state.isNullOrEmpty()) it?.state = "" }
         // The insert runs on the io scheduler. Whether it succeeds or fails, the inside-store
         // check still runs with the same in-memory list.
-        Completable.l { persistStores(stores) }
-            .j { setRequestState(BasePresenter.LoadState.LOADING) }
-            .h { setRequestState(BasePresenter.LoadState.ERROR) }
+        Completable.fromAction { persistStores(stores) }
+            .doOnSubscribe { setRequestState(BasePresenter.LoadState.LOADING) }
+            .doOnError { setRequestState(BasePresenter.LoadState.ERROR) }
             .f { markSyncComplete() }
-            .s(schedulers.io())
-            .n(schedulers.ui())
-            .q({ applyStoreLocation(stores, location) }) { ex: Throwable ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ applyStoreLocation(stores, location) }) { ex: Throwable ->
                 timber.log.Timber.tag("HomePresenter").e(ex, "L:208")
                 updateInsideStore(stores, location)
             }
@@ -874,22 +874,22 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         var storesSingle = repository.countStores()
         if (cachedLastEtag > -1L) {
             if (!DateUtils.isToday(cachedLastEtag)) {
-                storesSingle = Single.q(0L)
+                storesSingle = Single.just(0L)
             }
         } else {
-            storesSingle = Single.q(0L)
+            storesSingle = Single.just(0L)
         }
         storesSingle
-            .n { counter ->
+            .flatMap { counter ->
                 if (counter > 0) {
-                    Single.B(Single.q(false), repository.getAllStores()) { a, b -> Pair(a, b) }
+                    Single.zip(Single.just(false), repository.getAllStores()) { a, b -> Pair(a, b) }
                 } else {
-                    Single.B(Single.q(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
+                    Single.zip(Single.just(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
                 }
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ storePair ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ storePair ->
                 if (storePair.first) {
                     storePair.second?.let { syncStores(it, location) }
                 }

@@ -42,7 +42,7 @@ class PaymentPresenter(
             return
         }
         val disposable = repository.paymentConstants
-            .p {
+            .map {
                 var paymentConstantsDTO: PaymentConstantsDTO? = null
                 // An empty list leaves paymentConstants set to null; only the first entry's value
                 // is parsed as JSON.
@@ -55,12 +55,12 @@ class PaymentPresenter(
                 ViewUtils.log("PaymentDomain Object = $paymentConstantsDTO")
                 paymentConstants = paymentConstantsDTO
             }
-            .h { emitState(LoadState.LOADING) }
-            .f { emitState(LoadState.ERROR) }
-            .d { emitState(LoadState.COMPLETE) }
-            .D(schedulerProvider.io())
-            .q(schedulerProvider.main())
-            .z({
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .doOnComplete { emitState(LoadState.COMPLETE) }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
+            .subscribe({
                 view.onPaymentConstantsLoaded()
             }, {
                 view.onError(R.string.payment_error_message)

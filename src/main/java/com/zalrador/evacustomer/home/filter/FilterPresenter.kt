@@ -363,8 +363,8 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         values.l(filter)
         // The second argument is false only when the source is "AlgoliaProductsFragment".
         algoliaManager.switchIndex(querySearch.indexAlgolia, "AlgoliaProductsFragment" != querySearch.source)
-        val s = Single.p { algoliaManager.searchInactive(values) }
-                .r { jsonObject: JSONObject ->
+        val s = Single.fromCallable { algoliaManager.searchInactive(values) }
+                .map { jsonObject: JSONObject ->
                     var facets: JSONObject? = null
                     try {
                         // A response without "facets" leaves this null. buildFacets then returns
@@ -374,12 +374,12 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                     }
                     buildFacets(facets)
                 }
-                .j { publishState(BasePresenter.LoadState.LOADING) }
-                .k { publishState(BasePresenter.LoadState.COMPLETE) }
-                .i { publishState(BasePresenter.LoadState.ERROR) }
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({ hashMap: HashMap<FacetName, ArrayList<FacetValue>>? ->
+                .doOnSubscribe { publishState(BasePresenter.LoadState.LOADING) }
+                .doOnSuccess { publishState(BasePresenter.LoadState.COMPLETE) }
+                .doOnError { publishState(BasePresenter.LoadState.ERROR) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ hashMap: HashMap<FacetName, ArrayList<FacetValue>>? ->
                     if (hashMap == null || hashMap.isEmpty()) {
                         (view as FacetView).resetFilters()
                     } else {

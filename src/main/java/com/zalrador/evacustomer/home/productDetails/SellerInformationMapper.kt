@@ -16,7 +16,7 @@ private class SellerInformationMapper : (CDAArray) -> Publisher<SellerInformatio
 
     override fun invoke(array: CDAArray): Publisher<SellerInformation> {
         // Parsing runs inside the lambda, so it is deferred to Flowable.m rather than run here.
-        return Flowable.m { mapSellerInformation(array) }
+        return Flowable.fromCallable { mapSellerInformation(array) }
     }
 
     private fun mapSellerInformation(array: CDAArray): SellerInformation = parseSellerInformation(array)

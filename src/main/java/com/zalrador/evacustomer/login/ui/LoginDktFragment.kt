@@ -81,8 +81,8 @@ class LoginDktFragment : Fragment(R.layout.login_dkt_layout) {
         binding?.title?.setOnClickListener { LoginDktFragment.onDktLoginClick(it) }
 
         disposable = LoginEvents.analytics().events()
-            .q(AndroidSchedulers.a()) // Switch to main thread
-            .y {
+            .observeOn(AndroidSchedulers.mainThread()) // Switch to main thread
+            .subscribe {
                 // Every event on the stream reaches this block; only the notice response is
                 // handled, all others are ignored.
                 if (it.name == "APP_LOGIN_NOTICE_RESPONSE") {

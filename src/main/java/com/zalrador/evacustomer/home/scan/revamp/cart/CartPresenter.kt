@@ -113,8 +113,8 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
 
     override fun loadCart() {
         val it = CartInstanceHolder.getInstance().events()
-            .q(schedulers.ui())
-            .z({ handleCartEvent(it) },
+            .observeOn(schedulers.ui())
+            .subscribe({ handleCartEvent(it) },
                 { Timber.d(it) })
         addDisposables(it)
     }
@@ -136,19 +136,19 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
         // Mapping runs on the background scheduler and results arrive on the UI scheduler;
         // LOADING, COMPLETE and ERROR are published around the request.
         val it = repository.checkoutCart(refresh)
-            .r { CartMapper.toCartViewModel(it, null, null, null) }
-            .x(schedulers.backgroundThread())
-            .s(schedulers.ui())
-            .j {
+            .map { CartMapper.toCartViewModel(it, null, null, null) }
+            .subscribeOn(schedulers.backgroundThread())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe {
                 setViewState(LoadState.LOADING)
             }
-            .k {
+            .doOnSuccess {
                 setViewState(LoadState.COMPLETE)
             }
-            .i {
+            .doOnError {
                 setViewState(LoadState.ERROR)
             }
-            .v(
+            .subscribe(
                 { model ->
                     repository.userCacheDao().insert(
                         UserCache(
@@ -180,21 +180,21 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
         // callback.
         view.setProgressVisible(true)
         val it = repository.getEditCartItem(cartLineId)
-            .r{
+            .map{
                 CartMapper.toCartProducts(it,it.selectedArticleInfo?.itemCode) }
-            .x(schedulers.backgroundThread())
-            .s(schedulers.ui())
-            .j {
+            .subscribeOn(schedulers.backgroundThread())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe {
                 setViewState(LoadState.LOADING)
             }
-            .k {
+            .doOnSuccess {
                 setViewState(LoadState.COMPLETE)
             }
-            .i {
+            .doOnError {
                 setViewState(LoadState.ERROR)
                 view.setProgressVisible(false)
             }
-            .v(
+            .subscribe(
                 { products ->
                     view.setProgressVisible(false)
                     // A null mapped product shows nothing; the seller flag and details come from
