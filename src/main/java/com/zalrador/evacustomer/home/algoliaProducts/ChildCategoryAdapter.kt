@@ -11,7 +11,7 @@ import app.ui.binding.ImageTextBinding4
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.ui.ViewHolderBase
-import xf.a_2
+import tracing.ClickTracer
 
 public class ChildCategoryAdapter(
     private val context: Context,
@@ -118,11 +118,11 @@ public class ChildCategoryAdapter(
         // Click handling is wrapped in enter/exit tracing calls
         private fun onItemClickTraced(adapter: ChildCategoryAdapter, i: Int, view: View) {
             // Exit tracing runs in finally so it happens even if the listener throws.
-            a_2.g(view)
+            ClickTracer.onClickEnter(view)
             try {
                 notifyItemClicked(adapter, i, view)
             }finally {
-                a_2.h()
+                ClickTracer.onClickExit()
             }
         }
     }

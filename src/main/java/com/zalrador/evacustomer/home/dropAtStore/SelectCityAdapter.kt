@@ -48,11 +48,11 @@ class SelectCityAdapter(private val listener: OnCitySelectedListener?) : Recycle
         // Wraps the click handler with the click tracing enter/exit hooks
         private fun traceCityClick(viewToTrace: View) {
             // The exit hook is in finally, so it always runs after the enter hook.
-            xf.a_2.g(viewToTrace)
+            tracing.ClickTracer.onClickEnter(viewToTrace)
             try {
                 handleCityClick(viewToTrace)
             } finally {
-                xf.a_2.h()
+                tracing.ClickTracer.onClickExit()
             }
         }
 

@@ -120,11 +120,11 @@ class SelectStoreAdapter(
 
         // Wraps the click handler with the click tracing enter/exit hooks
         private fun traceStoreClick(viewToTrace: View) {
-            xf.a_2.g(viewToTrace)
+            tracing.ClickTracer.onClickEnter(viewToTrace)
             try {
                 handleStoreClick(viewToTrace)
             } finally {
-                xf.a_2.h()
+                tracing.ClickTracer.onClickExit()
             }
         }
 
@@ -139,11 +139,11 @@ class SelectStoreAdapter(
 
         // Wraps the click handler with the click tracing enter/exit hooks
         private fun traceMapClick(viewToTrace: View) {
-            xf.a_2.g(viewToTrace)
+            tracing.ClickTracer.onClickEnter(viewToTrace)
             try {
                 handleMapClick(viewToTrace)
             } finally {
-                xf.a_2.h()
+                tracing.ClickTracer.onClickExit()
             }
         }
 

@@ -190,11 +190,11 @@ class SelectStoreFragment : BaseFragment<SelectStorePresenter>(), SelectStoreVie
     // Wraps the click handler with the click tracing enter/exit hooks
     private fun traceCityToggleClick(viewToTrace: View, b: CollapsingDetailBinding) {
         // The exit hook sits in finally, so it runs even if the handler throws.
-        xf.a_2.g(viewToTrace)
+        tracing.ClickTracer.onClickEnter(viewToTrace)
         try {
             toggleCityList(b)
         } finally {
-            xf.a_2.h()
+            tracing.ClickTracer.onClickExit()
         }
     }
 
