@@ -16,12 +16,12 @@ import com.zalrador.evacustomer.purchaseflow.billdetail.BillDetailContract
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import gx.l_2
-import gx.t_2
-import scheduler.SchedulerProvider
+import io.reactivex.Observable
+import io.reactivex.Single
+import rx.SchedulerProvider
 import java.io.IOException
-import mv.h_2
-import v00.a_2
+import com.google.zxing.WriterException
+import timber.log.Timber
 
 /**
  * Presenter of the bill detail screen.
@@ -45,7 +45,7 @@ class BillDetailPresenter(
      */
     private fun zipOrderWithStore(
         pvmn: PhViewModelNew,
-    ): t_2<Triple<Store, PhViewModelNew, PhOrderPartViewModelNew>> {
+    ): Single<Triple<Store, PhViewModelNew, PhOrderPartViewModelNew>> {
         // Only the first TAKEAWAY part is used; with none, an empty part stands in, so later reads
         // of locationId, orderType and totalQty never see null.
         val popvmn = pvmn.orderPartList
@@ -61,17 +61,17 @@ class BillDetailPresenter(
         // A missing or blank location id skips the store lookup and pairs the order with an empty
         // Store, so the bill still builds without a store name.
         return if(popvmn.locationId.isNullOrBlank()) {
-            t_2.A(
-                t_2.q(Store()),
-                t_2.q(pvmn),
-                t_2.q(popvmn),
+            Single.zip(
+                Single.just(Store()),
+                Single.just(pvmn),
+                Single.just(popvmn),
                 ::toTriple
             )
         } else {
-            t_2.A(
+            Single.zip(
                 repository.getStoreById3(popvmn.locationId ?: ""),
-                t_2.q(pvmn),
-                t_2.q(popvmn),
+                Single.just(pvmn),
+                Single.just(popvmn),
                 ::toTriple
             )
         }
@@ -83,7 +83,7 @@ class BillDetailPresenter(
      */
     private fun emitViewState(state: LoadState) {
         addDisposables(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.ui())      // Switch to the main thread
                 .subscribe(viewStateConsumer) {
                     logError(it)
@@ -92,7 +92,7 @@ class BillDetailPresenter(
     }
 
     private fun logError(e: Throwable?) {
-        a_2.a.u("BillDetailPresenter").e(e, "L:66")
+        Timber.tag("BillDetailPresenter").e(e, "L:66")
     }
 
     private fun buildBillItems(
@@ -114,32 +114,32 @@ class BillDetailPresenter(
      */
     fun showBill(phViewModelNew: PhViewModelNew) {
         addDisposables(
-            t_2.q(phViewModelNew)
+            Single.just(phViewModelNew)
                 // Load order and generate bill
-                .n {
+                .flatMap {
                     zipOrderWithStore(it)
                 }
-                .r {
+                .map {
                     buildBillItems(it)
                 }
                 // Move work to background thread
-                .x(schedulers.io())
+                .subscribeOn(schedulers.io())
                 // Update UI on main thread
-                .s(schedulers.ui())
+                .observeOn(schedulers.ui())
                 // Loading state
-                .j { emitViewState(LoadState.LOADING) }
+                .doOnSubscribe { emitViewState(LoadState.LOADING) }
                 // Complete state
-                .k { emitViewState(LoadState.COMPLETE) }
+                .doOnSuccess { emitViewState(LoadState.COMPLETE) }
                 // Error state
-                .i { emitViewState(LoadState.ERROR) }
+                .doOnError { emitViewState(LoadState.ERROR) }
                 // Processing bill success
-                .v({
+                .subscribe({
                     // Cached so loadOrderDetail can redisplay it when called later without an
                     // order id.
                     billList = it
                     view.displayItems(it)
                 }, {
-                    a_2.a.u("BillDetailPresenter").e(it, "L:63")
+                    Timber.tag("BillDetailPresenter").e(it, "L:63")
                 })
         )
     }
@@ -158,32 +158,32 @@ class BillDetailPresenter(
             } else {
                 addDisposables(
                     repository.getPurchaseHistoryById2(orderId, isRefresh)
-                        .r {
+                        .map {
                             paymentStatus = it.paymentDetails?.paymentStatus
                             PurchaseHistoryMapper.toViewModel(it)
                         }
-                        .n {
+                        .flatMap {
                             zipOrderWithStore(it)
                         }
-                        .r {
+                        .map {
                             buildBillItems(it)
                         }
                         // Move work to background thread
-                        .x(schedulers.io())
+                        .subscribeOn(schedulers.io())
                         // Update UI on main thread
-                        .s(schedulers.ui())
+                        .observeOn(schedulers.ui())
                         // Loading state
-                        .j { emitViewState(LoadState.LOADING) }
+                        .doOnSubscribe { emitViewState(LoadState.LOADING) }
                         // Complete state
-                        .k { emitViewState(LoadState.COMPLETE) }
+                        .doOnSuccess { emitViewState(LoadState.COMPLETE) }
                         // Error state
-                        .i { emitViewState(LoadState.ERROR) }
+                        .doOnError { emitViewState(LoadState.ERROR) }
                         // Processing bill success
-                        .v({ list ->
+                        .subscribe({ list ->
                             billList = list // cache the updated list for fallback
                             view.displayItems(list)
                         }, { e ->
-                            a_2.a.u("BillDetailPresenter").e(e, "L:89")
+                            Timber.tag("BillDetailPresenter").e(e, "L:89")
                             // Unlike showBill, a failed load here is reported to the user as well
                             // as logged.
                             view.showMessage(ResourceIds2.loadError)
@@ -216,7 +216,7 @@ class BillDetailPresenter(
         // return image
         try {
             return qrgEncoder?.a()
-        } catch (e: h_2) {
+        } catch (e: WriterException) {
             return null
         }
     }
@@ -231,16 +231,16 @@ class BillDetailPresenter(
         view.trackEvent(AnalyticsEvent2.factory.forOrder(orderId))
         addDisposables(
             repository.getPaymentStatus(orderId)
-                .x(schedulers.io())
+                .subscribeOn(schedulers.io())
                 // on main thread
-                .s(schedulers.ui())
+                .observeOn(schedulers.ui())
                 // Loading state
-                .j { emitViewState(LoadState.LOADING) }
+                .doOnSubscribe { emitViewState(LoadState.LOADING) }
                 // Complete state
-                .k { emitViewState(LoadState.COMPLETE) }
+                .doOnSuccess { emitViewState(LoadState.COMPLETE) }
                 // Error state
-                .i { emitViewState(LoadState.ERROR) }
-                .v(
+                .doOnError { emitViewState(LoadState.ERROR) }
+                .subscribe(
                     { payOrderResponse ->
                         if (payOrderResponse != null && payOrderResponse.paymentStatus.isNotBlank()) {
                             view.onPaymentStatusUpdate(
@@ -251,7 +251,7 @@ class BillDetailPresenter(
                     },
                     {
                         // Log error
-                        a_2.a.u("BillDetailPresenter").e(it, "L:122")
+                        Timber.tag("BillDetailPresenter").e(it, "L:122")
                     }
                 )
         )
@@ -275,7 +275,7 @@ class BillDetailPresenter(
             fetchBill(orderData)
         } else {
             addDisposables(
-                l_2.fromCallable {
+                Observable.fromCallable {
                     // This call blocks, so it runs in fromCallable on the io scheduler and never
                     // on the UI thread.
                     fetchAdvertisingId(context)
@@ -293,7 +293,7 @@ class BillDetailPresenter(
                             fetchBill(orderData)
                         },
                         { throwable ->
-                            a_2.a.u("BillDetailPresenter").e(throwable, "L:186")
+                            Timber.tag("BillDetailPresenter").e(throwable, "L:186")
                         }
                     )
             )
@@ -323,15 +323,15 @@ class BillDetailPresenter(
         addDisposables(
             repository.getOrderStatus(orderData)
                 // Perform work on I/O scheduler
-                .s(schedulers.io())
+                .subscribeOn(schedulers.io())
                 // Ensure UI callbacks run on the main thread
-                .n(schedulers.ui())
-                .q(
+                .observeOn(schedulers.ui())
+                .subscribe(
                     {
                         // Nothing to do on completion
                     },
                     { throwable ->
-                        a_2.a.u("BillDetailPresenter").e(throwable, "L:201")
+                        Timber.tag("BillDetailPresenter").e(throwable, "L:201")
                     }
                 )
         )

@@ -22,11 +22,11 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Ph
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductDetailsView
 import com.google.gson.Gson
-import gx.f_2
-import gx.l_2
-import nx.c_2
-import scheduler.SchedulerProvider
-import v00.a_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import rx.SchedulerProvider
+import timber.log.Timber
 import wishlist.WishlistRequest
 
 class OrderProductPresenter(
@@ -42,9 +42,9 @@ class OrderProductPresenter(
     fun updateRequestState(requestState: LoadState) {
         // The state is emitted on the UI scheduler, so the subscriber sees each change on the main
         // thread. This holds whichever thread called the method.
-        addDisposables(l_2.just(requestState)
+        addDisposables(Observable.just(requestState)
             .observeOn(schedulers.ui())
-            .subscribe(state) { a_2.a.d(it) })
+            .subscribe(state) { Timber.d(it) })
     }
 
     fun addToWishlist(
@@ -66,18 +66,18 @@ class OrderProductPresenter(
         modelCardIds.add(wishlistModelCard)
         val wishlistRequest = WishlistRequest(cardNumber, "primary", modelCardIds)
         val disposable = repository.addToWishList(wishlistRequest, authToken)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe {
                 updateRequestState(LoadState.LOADING)
             }
-            .i {
+            .doOnError {
                 updateRequestState(LoadState.ERROR)
             }
-            .k {
+            .doOnSuccess {
                 updateRequestState(LoadState.COMPLETE)
             }
-            .v({ response ->
+            .subscribe({ response ->
                 wishlistIds = arrayListOf()
                 response?.modelIdList?.let {
                     for (i in it) {
@@ -125,28 +125,28 @@ class OrderProductPresenter(
                     }
                 }
             }, {
-                a_2.a.u("OrderProductPresenter").e(it, "L:498")
+                Timber.tag("OrderProductPresenter").e(it, "L:498")
             })
         addDisposables(disposable)
     }
 
     override fun requestReturnCancellation(returnId: String?) {
         val disposable = repository.cancelExchange(returnId)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe {
                 updateRequestState(LoadState.LOADING)
             }
-            .i {
+            .doOnError {
                 updateRequestState(LoadState.ERROR)
             }
-            .k {
+            .doOnSuccess {
                 updateRequestState(LoadState.COMPLETE)
             }
-            .v({
+            .subscribe({
                 view.showReturnCancellation(it)
             }, {
-                a_2.a.c(it.message)
+                Timber.e(it.message)
             })
         addDisposables(disposable)
     }
@@ -159,21 +159,21 @@ class OrderProductPresenter(
         }
         val disposable =
             repository.getReplacementTracking(orderId, orderRefId, isAmiOrder)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe {
                     updateRequestState(LoadState.LOADING)
                 }
-                .i {
+                .doOnError {
                     updateRequestState(LoadState.ERROR)
                 }
-                .k {
+                .doOnSuccess {
                     updateRequestState(LoadState.COMPLETE)
                 }
-                .v({ response ->
+                .subscribe({ response ->
                     response?.let { view.showOrderTracking(it, orderRefId) }
                 }) {
-                    a_2.a.u("OrderProductPresenter").e(it, "L:62")
+                    Timber.tag("OrderProductPresenter").e(it, "L:62")
                 }
         addDisposables(disposable)
     }
@@ -186,19 +186,19 @@ class OrderProductPresenter(
             arrayListOf(request),
             false
         )
-            .r {
+            .map {
                 buildModelCodePair(it)
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
                 // A previous pair is kept unless the new result has a non-null response half, so
                 // an empty cross-sell reply does not clear earlier recommendations.
                 if (it?.second != null) {
                     persoRecoPair = it
                 }
             }, {
-                it?.let { a_2.a.u("OrderProductPresenter").e(it, "L:650") }
+                it?.let { Timber.tag("OrderProductPresenter").e(it, "L:650") }
             })
         addDisposables(disposable)
     }
@@ -222,16 +222,16 @@ class OrderProductPresenter(
             .r { Gson().fromJson(it, GenericAppSettingResponse::class.java)}
             .y()
         var sellerRes =repository.getSellerInformation(sellerId)
-            .k { f_2.m {
+            .k { Flowable.fromCallable {
                  parseSellerInformation(it)
             } }
 
        // Zips the app setting with the seller information, so the success branch runs only when
        // both sources emit. If either one fails, the error branch applies fixed fallbacks in place
        // of partial data.
-       val combined =    f_2.G(response, sellerRes, ReturnInfoCombiner)
-            .D(schedulers.io())
-            .q(schedulers.ui())
+       val combined =    Flowable.zip(response, sellerRes, ReturnInfoCombiner)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
 
 
       var disposable =  combined.z(
@@ -257,12 +257,12 @@ class OrderProductPresenter(
      var sellerInformation:SellerInformation? = null
     override fun getSellerInfo(sellerId: String, isTakeAway: Boolean) {
          val disposable = repository.getSellerInformation(sellerId)
-            .k { f_2.m {
+            .flatMap { Flowable.fromCallable {
                  parseSellerInformation(it)
             } }
-             .D(schedulers.io())
-             .q(schedulers.ui())
-           .z(
+             .subscribeOn(schedulers.io())
+             .observeOn(schedulers.ui())
+           .subscribe(
                 {
                     // For takeaway orders the seller is shown right away. Otherwise the result is
                     // only cached in sellerInformation, for the view to read later.
@@ -273,7 +273,7 @@ class OrderProductPresenter(
                     }
                 },
                 {
-                    a_2.a.d(it)
+                    Timber.d(it)
                 })
         addDisposables(disposable)
     }
@@ -284,9 +284,9 @@ class OrderProductPresenter(
                 orderLineItem.orderLineId,
                 orderLineItem.orderPartId
             )
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({ response ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ response ->
                     view.setLoading(false)
                     // A null response leaves the exchange state unchanged, though loading is still
                     // cleared. An enabled flag still needs the delivery date to fall within the
@@ -302,7 +302,7 @@ class OrderProductPresenter(
                 }) { err ->
                     view.setLoading(false)
                     view.setExchangeEnabled(false)
-                    a_2.a.u("OrderProductPresenter").e(err, "L:108")
+                    Timber.tag("OrderProductPresenter").e(err, "L:108")
                 }
 
         addDisposables(disposable)
@@ -360,13 +360,13 @@ class OrderProductPresenter(
             repository.getCdaClient().observeAndTransform(HomePageResponse.ModelCard::class.java)
                 .where("content_type", "modelCard")
                 .where("fields.modelcode[in]", modelCode)
-                .include(10).all().p { products ->
+                .include(10).all().map { products ->
                     applyPersoRecoRanks(products as ArrayList<HomePageResponse.ModelCard>, persoRecoResponse)
                 }
 
-                .D(schedulers.io())
-                .q(schedulers.ui())
-                .z({ list ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ list ->
 
                     if (!list.isNullOrEmpty()) {
 
@@ -382,7 +382,7 @@ class OrderProductPresenter(
         addDisposables(disposable)
 
     }
-object ReturnInfoCombiner: c_2<GenericAppSettingResponse, SellerInformation, ReturnInfo>{
+object ReturnInfoCombiner: BiFunction<GenericAppSettingResponse, SellerInformation, ReturnInfo>{
     override fun a(appSetting: GenericAppSettingResponse, sellerDetails:SellerInformation): ReturnInfo {
         return combine(appSetting,sellerDetails)
     }
@@ -401,13 +401,13 @@ object ReturnInfoCombiner: c_2<GenericAppSettingResponse, SellerInformation, Ret
     )
     override fun loadAppSettings() {
         val disposable = repository.getReturnWithin()
-            .r { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
+            .map { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
 
 
 
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
                 {
                     // This throws if description is not numeric, which sends control to the error
                     // branch below. That branch still calls updateReturnInfo, so the view always
@@ -419,7 +419,7 @@ object ReturnInfoCombiner: c_2<GenericAppSettingResponse, SellerInformation, Ret
 
                 },
                 {
-                    a_2.a.d(it)
+                    Timber.d(it)
                     view.updateReturnInfo()
                 })
         addDisposables(disposable)

@@ -8,7 +8,7 @@ import app.session.BasePresenter.LoadState
 import analytics2.AnalyticsEvent2
 import com.zalrador.evacustomer.common.data.dto.payment_summery.transformToViewData
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
-import core.SchedulerProvider
+import rx.SchedulerProvider
 import paymentsummary.PaymentSummaryStore.State
 
 class PaymentSummaryPresenter(
@@ -41,15 +41,15 @@ class PaymentSummaryPresenter(
         // The loading indicator is cleared in both the success and error callbacks.
         getView().showLoading(true)
         val disposable =
-            getRepository().getCart().r {
+            getRepository().getCart().map {
                 PaymentSummaryMapper.toPaymentSummaryViewModel(it)
-            }.x(schedulers.io()).s(schedulers.ui()).j {
+            }.subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
                 emitViewState(LoadState.LOADING)
-            }.k {
+            }.doOnSuccess {
                 emitViewState(LoadState.COMPLETE)
-            }.i {
+            }.doOnError {
                 emitViewState(LoadState.ERROR)
-            }.v({ it ->
+            }.subscribe({ it ->
                 allSellerPaymentDone = it.isAllSellerPaymentDone
                 // The cart id is saved only when the result carries one; a null id leaves the
                 // stored id unchanged.
@@ -65,7 +65,7 @@ class PaymentSummaryPresenter(
 				}
             }, {
                 getView().showLoading(false)
-                v00.a_2.a.u("AmiOrderSummaryPresenter").d(it)
+                timber.log.Timber.tag("AmiOrderSummaryPresenter").d(it)
                 getView().showMessage(ResourceIds2.errorTitle, ResourceIds2.dialogMessage)
             })
         // Registered with the base presenter so the subscription can be released along with the
@@ -83,8 +83,8 @@ class PaymentSummaryPresenter(
      * view.
      */
     private fun emitViewState(state: LoadState) {
-        val disposable: kx.b_2 =
-            gx.l_2.just(state).observeOn(schedulers.ui())
+        val disposable: io.reactivex.disposables.Disposable =
+            io.reactivex.Observable.just(state).observeOn(schedulers.ui())
                 .subscribe(getViewStateConsumer(), {
                     onViewStateError(it)
                 })
@@ -100,11 +100,11 @@ class PaymentSummaryPresenter(
 	override fun observeStoreState() {
 		val disposable = PaymentSummaryStore.getInstance()
 			.getState()
-			.q(schedulers.ui())
-			.z({ state: State ->
+			.observeOn(schedulers.ui())
+			.subscribe({ state: State ->
 				this.handleState(state)
 			}, {
-				v00.a_2.a.d(it)
+				timber.log.Timber.d(it)
 			})
 		addDisposables(disposable)
 	}

@@ -9,9 +9,9 @@ import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhAddressViewModelNew
 import com.zalrador.evacustomer.common.data.dto.returns.ReturnsFulfillmentRequest
 import com.google.gson.Gson
-import gx.l_2
-import scheduling.SchedulerProvider
-import v00.a_2
+import io.reactivex.Observable
+import rx.SchedulerProvider
+import timber.log.Timber
 
 class ReturnsModePresenter(
     returnsModeView: ReturnsModeView,
@@ -32,15 +32,15 @@ class ReturnsModePresenter(
      */
     fun loadGeneralSettings() {
         (repository as CustomerRepository).getDropAtStoreNotice()
-            .r { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
-            .x(schedulers.io())
-            .s(schedulers.mainThread())
-            .v(
+            .map { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 { response ->
                     response?.let { (view as ReturnsModeView).showGeneralSettings(it) }
                 },
                 { throwable: Throwable ->
-                    a_2.a.e(
+                    Timber.e(
                         throwable,
                         "Please check wcms for wrong gson"
                     )
@@ -55,15 +55,15 @@ class ReturnsModePresenter(
      */
     fun loadOtherSettings() {
         (repository as CustomerRepository).getReturnPickupNotice()
-            .r { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
-            .x(schedulers.io())
-            .s(schedulers.mainThread())
-            .v(
+            .map { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .subscribe(
                 { response ->
                     response?.let { (view as ReturnsModeView).showOtherSettings(it) }
                 },
                 { throwable: Throwable ->
-                    a_2.a.e(
+                    Timber.e(
                         throwable,
                         "Please check wcms for wrong gson"
                     )
@@ -102,12 +102,12 @@ class ReturnsModePresenter(
             (repository as CustomerRepository).fetchReturnsFulfillment(
                 returnsFulfillmentRequest
             )
-                .x(schedulers.io())
-                .s(schedulers.mainThread())
-                .j { emitState(LoadState.LOADING) }
-                .i { emitState(LoadState.ERROR) }
-                .k { emitState(LoadState.COMPLETE) }
-                .v({ response ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe { emitState(LoadState.LOADING) }
+                .doOnError { emitState(LoadState.ERROR) }
+                .doOnSuccess { emitState(LoadState.COMPLETE) }
+                .subscribe({ response ->
                     val services = response?.returnServices?.service
                     // Success needs all three: a non-null returnServices, success true and at
                     // least one service; anything else is shown to the view as "no services".
@@ -130,7 +130,7 @@ class ReturnsModePresenter(
                         )
                     }
                 }, { throwable ->
-                    a_2.a.u("ReturnsModePresenter").e(throwable, "L:96")
+                    Timber.tag("ReturnsModePresenter").e(throwable, "L:96")
                     (view as ReturnsModeView).showReturnServices(
                         null,
                         userAddressViewModel,
@@ -183,11 +183,11 @@ class ReturnsModePresenter(
      * thread called emitState.
      */
     private fun emitState(state: LoadState) {
-        l_2.just(state)
+        Observable.just(state)
             .observeOn(schedulers.mainThread())
             .subscribe(
                 stateConsumer,
-                { t: Throwable? -> a_2.a.u("ReturnsModePresenter").e(t, "L:46") }
+                { t: Throwable? -> Timber.tag("ReturnsModePresenter").e(t, "L:46") }
             ).run { addDisposables(this) }
     }
 

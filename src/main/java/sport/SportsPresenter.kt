@@ -7,17 +7,17 @@ import app.checkout.CustomerRepository
 import app.common.toArrayList
 import app.home2.HomePresenter
 import app.res.ResourceIds
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.contentful.java.cda.CDAEntry
 import com.zalrador.evacustomer.common.data.dto.wcms.SportsWebModel
 import com.zalrador.evacustomer.common.data.entity.SportCategory
 import com.zalrador.evacustomer.common.data.entity.WCMSCategoriesMapping
-import gx.b_2
-import gx.c_2
-import gx.l_2
-import gx.t_2
-import v00.a_2
+import io.reactivex.Completable
+import io.reactivex.CompletableObserver
+import io.reactivex.Observable
+import io.reactivex.Single
+import timber.log.Timber
 import java.util.Date
 
 /**
@@ -52,17 +52,17 @@ class SportsPresenter(
     private fun loadSportData() {
         // Keys passed to getMpCategories for the MP section.
         val list = listOf("promiseHeader", "ourPromise")
-        val query = t_2.A(
+        val query = Single.zip(
             repository.favouriteSports,
             repository.getSportsByParentId("1001"),
             repository.getMpCategories(list)
         ) { a, b, c -> Triple(a, b, c) }
 
-        query.x(schedulers.io())
-            .s(schedulers.main())
-            .k { setState(BasePresenter.LoadState.COMPLETE) }
-            .i { setState(BasePresenter.LoadState.ERROR) }
-            .v(
+        query.subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .doOnSuccess { setState(BasePresenter.LoadState.COMPLETE) }
+            .doOnError { setState(BasePresenter.LoadState.ERROR) }
+            .subscribe(
                 { data ->
                     val lp =
                         AppUtils.castList(data.first, SportCategory::class.java)
@@ -79,7 +79,7 @@ class SportsPresenter(
                     )
                 },
                 { e ->
-                    a_2.a.u(classTag).l(e, "L:145")
+                    Timber.tag(classTag).e(e, "L:145")
                     // A failed read clears the view's sport items rather than leaving stale ones.
                     view.setSportItems(null)
                 }
@@ -89,10 +89,10 @@ class SportsPresenter(
 
     fun loadAppSetting() {
         repository.getAppSettingJson()
-            .r(AppSettingParser)
-            .x(schedulers.io())
-            .s(schedulers.main())
-            .v(
+            .map(AppSettingParser)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe(
                 {
                     // A null parse result is dropped silently; parse errors go to WcmsErrorLogger.
                     if (it != null) {
@@ -106,10 +106,10 @@ class SportsPresenter(
     fun clearSports() {
         // Clears the cached sports without touching the updated time, so a same-day reload then
         // sees a count of zero and refetches the tree.
-        b_2.l { repository.deleteSports() }
-            .s(schedulers.io())
-            .n(schedulers.main())
-            .q({ }, ErrorLogAction)
+        Completable.fromAction { repository.deleteSports() }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe({ }, ErrorLogAction)
     }
 
 
@@ -136,11 +136,11 @@ class SportsPresenter(
 
         // The loading state is set only when refresh is true, so background reloads do not show a
         // spinner.
-        query.h { if (refresh) setState(BasePresenter.LoadState.LOADING) }
-            .p(SportsWebModelMapper)
-            .D(schedulers.io())
-            .q(schedulers.main())
-            .z(
+        query.doOnSubscribe { if (refresh) setState(BasePresenter.LoadState.LOADING) }
+            .map(SportsWebModelMapper)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe(
                 { it: SportsWebModel? ->
                     if (it != null) {
                         // A null list keeps the previous quick categories; a non-null one replaces
@@ -158,7 +158,7 @@ class SportsPresenter(
                     loadSportListingsIfStale(refresh)
                     it?.categoriesLinksList?.also { list -> persistCategoryLinks(list) }
                 }, { e ->
-                    a_2.a.u(HomePresenter.tag).d(e)
+                    Timber.tag(HomePresenter.tag).d(e)
                     loadSportListingsIfStale(refresh)
                 }
             ).also { addDisposables(it) }
@@ -175,11 +175,11 @@ class SportsPresenter(
             return
         }
         if (list != null) {
-            b_2.l { repository.saveCategoryLinks(list) }
-                .d { repository.preferences().setCategoryLinksSyncPending(false) }
-                .s(schedulers.io())
-                .n(schedulers.main())
-                .q({ }, ErrorLogAction)
+            Completable.fromAction { repository.saveCategoryLinks(list) }
+                .andThen { repository.preferences().setCategoryLinksSyncPending(false) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+                .subscribe({ }, ErrorLogAction)
         }
     }
 
@@ -194,14 +194,14 @@ class SportsPresenter(
             if (DateUtils.isToday(lastLoadTime)) {
                 repository.countSports()
             } else {
-                t_2.q(0L)
+                Single.just(0L)
             }
         } else {
-            t_2.q(0L)
+            Single.just(0L)
         }
-        query.x(schedulers.io())
-            .s(schedulers.main())
-            .v(
+        query.subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe(
                 {
                     if (it == 0L) {
                         DebugLog.w("call getSportListings")
@@ -214,7 +214,7 @@ class SportsPresenter(
                     }
                 },
                 { e ->
-                    a_2.a.d(e)
+                    Timber.d(e)
                     DebugLog.w("call getSportListings throw")
                     // If counting fails, the tree is refetched rather than showing nothing.
                     loadSportCategoryTree(refresh)
@@ -231,11 +231,11 @@ class SportsPresenter(
                 return
             }
 
-        listings.x(schedulers.io())
-            .j { if (refresh) setState(BasePresenter.LoadState.LOADING) }
-            .i { setState(BasePresenter.LoadState.ERROR) }
-            .s(schedulers.main())
-            .v(
+        listings.subscribeOn(schedulers.io())
+            .doOnSubscribe { if (refresh) setState(BasePresenter.LoadState.LOADING) }
+            .doOnError { setState(BasePresenter.LoadState.ERROR) }
+            .observeOn(schedulers.main())
+            .subscribe(
                 { cat ->
                     if (cat == null) {
                         DebugLog.w("sport null")
@@ -263,7 +263,7 @@ class SportsPresenter(
                 { e ->
                     // in error
                     loadSportData()
-                    a_2.a.d(e)
+                    Timber.d(e)
                 }
             ).also { addDisposables(it) }
     }
@@ -336,9 +336,9 @@ class SportsPresenter(
      */
     private fun syncSportCategories(list: ArrayList<SportCategory>) {
         repository.favouriteSports.also { sports ->
-            sports.x(schedulers.io())
-                .s(schedulers.main())
-                .v(
+            sports.subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+                .subscribe(
                     {
                         // mark favourites in the fetched categories
 
@@ -388,17 +388,17 @@ class SportsPresenter(
             flattenCategories(s, flatList)
         }
         // After the saved list replaces the cache, loadSportData reloads the view from it.
-        b_2.l { saveSportList(flatList) }
-            .d { reloadOnSave(it) }
-            .s(schedulers.io())
-            .n(schedulers.main())
-            .q({ onSaveComplete() }, NoOpErrorHandler)
+        Completable.fromAction { saveSportList(flatList) }
+            .andThen { reloadOnSave(it) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe({ onSaveComplete() }, NoOpErrorHandler)
             .also {
                 addDisposables(it)
             }
     }
 
-    private fun reloadOnSave(it: c_2) = loadSportData()
+    private fun reloadOnSave(it: CompletableObserver) = loadSportData()
 
     private fun flattenCategories(
         root: SportCategory,
@@ -429,23 +429,23 @@ class SportsPresenter(
      * State is pushed to stateConsumer on the main scheduler, so it may be called from io threads.
      */
     private fun setState(state: BasePresenter.LoadState) {
-        l_2.just(state)
+        Observable.just(state)
             .observeOn(schedulers.main())
             .subscribe(stateConsumer, { logError(it) })
             .also { addDisposables(it) }
     }
 
     private fun logError(e: Throwable) {
-        a_2.a.d(e)
+        Timber.d(e)
     }
 
     fun loadRibbons() {
         if (view.isNetworkConnected()) {
             repository.stickyRibbon
-                .r(RibbonResponseParser)
-                .x(schedulers.io())
-                .s(schedulers.main())
-                .v(
+                .map(RibbonResponseParser)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main())
+                .subscribe(
                     {
                         if (it != null) {
                             val ribbonSport =
@@ -467,9 +467,9 @@ class SportsPresenter(
      */
     fun onCategorySelected(children: SportCategory, title: String?, position: Int) {
         repository.getCategoryMapping(children.id)
-            .x(schedulers.io())
-            .s(schedulers.main())
-            .v(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe(
                 { mapping: WCMSCategoriesMapping ->
                     children.pageTypeApp = mapping.pageTypeApp
                     children.id = mapping.idDataApp
@@ -477,7 +477,7 @@ class SportsPresenter(
                 },
                 { e ->
                     view.openCategory(children, title, position)
-                    a_2.a.d(e)
+                    Timber.d(e)
                 }
             ).also { addDisposables(it) }
     }

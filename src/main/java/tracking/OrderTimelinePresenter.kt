@@ -2,10 +2,10 @@ package tracking
 
 import app.checkout.CustomerRepository
 import app.res.ResourceIds2
-import app.scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
-import gx.l_2
+import io.reactivex.Observable
 
 class OrderTimelinePresenter(
     view: OrderTimelineView,
@@ -20,9 +20,9 @@ class OrderTimelinePresenter(
      */
     private fun publishState(state: LoadState){
         addDisposables(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.ui())
-                .subscribe(loadStateConsumer){ v00.a_2.a.u("OrderTimeLinePresenter").e(it,"L:30") }
+                .subscribe(loadStateConsumer){ timber.log.Timber.tag("OrderTimeLinePresenter").e(it,"L:30") }
         )
 
     }
@@ -47,12 +47,12 @@ class OrderTimelinePresenter(
 
          addDisposables(
              (repository as CustomerRepository).getReplacementTracking(orderNumber = orderNumber,userId = id, isReplacement = isReplacement)
-                 .x(schedulers.io())
-                 .s(schedulers.ui())
-                 .j { publishState(LoadState.LOADING) }
-                 .i { publishState(LoadState.ERROR) }
-                 .k { publishState(LoadState.COMPLETE) }
-                 .v(
+                 .subscribeOn(schedulers.io())
+                 .observeOn(schedulers.ui())
+                 .doOnSubscribe { publishState(LoadState.LOADING) }
+                 .doOnError { publishState(LoadState.ERROR) }
+                 .doOnSuccess { publishState(LoadState.COMPLETE) }
+                 .subscribe(
                      {
                          // A null result is treated like a failure and shows the generic error
                          // instead of an empty timeline.
@@ -64,7 +64,7 @@ class OrderTimelinePresenter(
 
                      },
                      {
-                         v00.a_2.a.u("OrderTimeLinePresenter").e(it,"L:62")
+                         timber.log.Timber.tag("OrderTimeLinePresenter").e(it,"L:62")
                          (view as OrderTimelineView).showError(ResourceIds2.errorGeneric)
 
                      }

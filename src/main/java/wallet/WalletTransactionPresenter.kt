@@ -5,7 +5,7 @@ import app.res.R
 import app.session.BasePresenter
 import com.zalrador.evacustomer.home.wallet.dataclass.AllTransactionRequest
 import retrofit2.HttpException
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class WalletTransactionPresenter(
     view: TransactionListView,
@@ -45,9 +45,9 @@ class WalletTransactionPresenter(
 
         val disposable =
             repository.getWalletHistory(transactionRequest, isExpiredPoints)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v(
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(
                     { response ->
                         isLoading = false
                         if (response != null) {

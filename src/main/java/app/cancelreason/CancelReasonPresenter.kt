@@ -2,12 +2,12 @@ package app.cancelreason
 
 import app.checkout.CustomerRepository
 import app.res.ResourceIds2
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.returns.NewExchangeCancellationRequest
-import gx.l_2
-import v00.a_2
+import io.reactivex.Observable
+import timber.log.Timber
 
 class CancelReasonPresenter(view: CancelReasonView, repository: CustomerRepository, private val schedulers: SchedulerProvider) : BasePresenter(view, repository) {
     var items : ArrayList<Any> = arrayListOf()
@@ -22,9 +22,9 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
             // no-network message.
             val isConnected = (getView() as CancelReasonView).isNetworkConnected()
             if(isConnected) {
-                (getRepository() as CustomerRepository).getCancelReasonsForOrder(orderId).x(schedulers.io()).s(schedulers.mainThread())
-                    .j { subscribeState(LoadState.LOADING) }.i { subscribeState(LoadState.ERROR) }.k { subscribeState(LoadState.COMPLETE) }
-                    .v({
+                (getRepository() as CustomerRepository).getCancelReasonsForOrder(orderId).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+                    .doOnSubscribe { subscribeState(LoadState.LOADING) }.doOnError { subscribeState(LoadState.ERROR) }.doOnSuccess { subscribeState(LoadState.COMPLETE) }
+                    .subscribe({
                         // A null or empty reply counts as a failure and leaves the cache empty, so
                         // the next call fetches again.
                         if(it != null && it.isNotEmpty()){
@@ -44,12 +44,12 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
      * A failed cancellation is only logged, and the view gets no result or message.
      */
     fun cancelReturn(orderId:String?,returnExchangeCancellationRequest: NewExchangeCancellationRequest){
-        (getRepository() as CustomerRepository).cancelExchangeOrder(orderId,returnExchangeCancellationRequest).x(schedulers.io()).s(schedulers.mainThread())
-            .j { subscribeState(LoadState.LOADING) }.i { subscribeState(LoadState.ERROR) }.k { subscribeState(LoadState.COMPLETE) }
-            .v({
+        (getRepository() as CustomerRepository).cancelExchangeOrder(orderId,returnExchangeCancellationRequest).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+            .doOnSubscribe { subscribeState(LoadState.LOADING) }.doOnError { subscribeState(LoadState.ERROR) }.doOnSuccess { subscribeState(LoadState.COMPLETE) }
+            .subscribe({
                    (getView() as CancelReasonView).showCancelResult(it)
                 },
-                { a_2.a.c(it.message) }).run(this::addDisposables)
+                { Timber.e(it.message) }).run(this::addDisposables)
 
     }
 
@@ -59,8 +59,8 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
      * subscription joins the presenter's disposables.
      */
     private fun subscribeState(state: LoadState) {
-        l_2.just(state).observeOn(schedulers.mainThread())
-            .subscribe(stateConsumer(), { e -> a_2.a.u("CancelReasonPrsentr").e(e, "L:31") }).run(this::addDisposables)
+        Observable.just(state).observeOn(schedulers.mainThread())
+            .subscribe(stateConsumer(), { e -> Timber.tag("CancelReasonPrsentr").e(e, "L:31") }).run(this::addDisposables)
 
     }
 

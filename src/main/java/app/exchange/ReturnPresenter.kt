@@ -13,7 +13,7 @@ import app.returns.ReturnOrderLine
 import app.returns.ReturnOrderRequest
 import app.returns.ReturnReplacementRequest
 import app.returns.SubmitExchangeRequest
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.BilledItem
@@ -34,7 +34,7 @@ import com.zalrador.evacustomer.common.data.dto.returns.SimilarProductRequest
 import com.zalrador.evacustomer.common.data.dto.returns.create.CreateReturnRequest
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.HomeAnalytics.HomeEvent
-import gx.l_2
+import io.reactivex.Observable
 import kotlin.random.Random
 
 class ReturnPresenter(
@@ -210,10 +210,10 @@ class ReturnPresenter(
             } else if (reasonType != null && reasonType == "SET_B") {
                 propertyValue = "return_reason_SetB"
             }
-            val disposable = repository.getReturnReasons(propertyValue).p { `object` ->
+            val disposable = repository.getReturnReasons(propertyValue).map { `object` ->
                 `object` as ArrayList<ReturnReasonsResponse.ValueContent>
-            }.D(schedulers.io()).q(schedulers.mainThread())
-                .z({ valueContents ->
+            }.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+                .subscribe({ valueContents ->
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showContent(true)
                     // A null or empty reason list leaves the reasons view untouched, though
@@ -226,7 +226,7 @@ class ReturnPresenter(
                     }
                 }) { throwable ->
                     (view as ReturnView).onError(ResourceIds2.RETURN_FAILED)
-                    v00.a_2.a.u("ExchangeReasonPresenter").e(throwable, "L:107");
+                    timber.log.Timber.tag("ExchangeReasonPresenter").e(throwable, "L:107");
                 }
             addDisposables(disposable)
         } else {
@@ -240,7 +240,7 @@ class ReturnPresenter(
     fun fetchSimilarProducts(orderLineItem: PhOrderLineViewModelNew) {
         if ((view as ReturnView).isNetworkAvailable()) {
             val similarProductsRequest = toSimilarRequest(orderLineItem)
-            val single = repository.getSimilarProducts(similarProductsRequest).r {
+            val single = repository.getSimilarProducts(similarProductsRequest).map {
                 // Only the first response element is read. An empty result list throws here, and
                 // the error goes to the error callback.
                 similarProducts =
@@ -261,12 +261,12 @@ class ReturnPresenter(
                     }
                 }
                 return@r matchedProducts
-            }.x(schedulers.io()).s(schedulers.mainThread()).j {
+            }.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).doOnSubscribe {
                 postRequestState(LoadState.LOADING)
-            }.i {
+            }.doOnError {
                 postRequestState(LoadState.ERROR)
             }
-                .k {
+                .doOnSuccess {
                     postRequestState(LoadState.COMPLETE)
                 }
 
@@ -381,8 +381,8 @@ class ReturnPresenter(
             val d = repository.getExchangeOptions(
                 orderLineViewModel.itemCode,
                 orderLineViewModel.orderId
-            ).x(schedulers.io()).s(schedulers.mainThread())
-                .v({
+            ).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+                .subscribe({
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showContent(true)
                     if (it != null) {
@@ -391,7 +391,7 @@ class ReturnPresenter(
                 }, { error ->
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showError(ResourceIds2.REQUEST_FAILED)
-                    v00.a_2.a.u("ExchangeReasonPresenter").e(error, "L:107");
+                    timber.log.Timber.tag("ExchangeReasonPresenter").e(error, "L:107");
                 })
             addDisposables(d)
         } else {
@@ -411,15 +411,15 @@ class ReturnPresenter(
         if ((view as ReturnView).isNetworkAvailable()) {
             (view as ReturnView).showProgress(true)
             val request = buildFixRequest(orderLineItem, lotNumber, batchNumber, selectedModeForFix)
-            val disposable = repository.getFixSummary(request, isHfitEnabled).x(schedulers.io())
-                .s(schedulers.mainThread()).j {
+            val disposable = repository.getFixSummary(request, isHfitEnabled).subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).doOnSubscribe {
                     postRequestState(LoadState.LOADING)
                 }
-                .i { postRequestState(LoadState.ERROR) }
-                .k {
+                .doOnError { postRequestState(LoadState.ERROR) }
+                .doOnSuccess {
                     postRequestState(LoadState.COMPLETE)
                 }
-                .v({ response ->
+                .subscribe({ response ->
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showContent(true)
                     (view as ReturnView).showSummary(response)
@@ -457,16 +457,16 @@ class ReturnPresenter(
             )
             (view as ReturnView).showProgress(true)
             val disposable = repository
-                .submitExchange(returnItem).x(schedulers.io())
-                .s(schedulers.mainThread())
-                .j {
+                .submitExchange(returnItem).subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe {
                     postRequestState(LoadState.LOADING)
-                }.i {
+                }.doOnError {
                     postRequestState(LoadState.ERROR)
-                }.k {
+                }.doOnSuccess {
                     postRequestState(LoadState.COMPLETE)
                 }
-                .v({
+                .subscribe({
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showContent(true)
                     (view as ReturnView).onReturnCreated(
@@ -506,15 +506,15 @@ class ReturnPresenter(
                     buildFulfillerItems(),
                     address?.postalCode ?: 0
                 )
-                repository.getReturnServices(request).x(schedulers.io())
-                    .s(schedulers.mainThread())
-                    .j {
+                repository.getReturnServices(request).subscribeOn(schedulers.io())
+                    .observeOn(schedulers.mainThread())
+                    .doOnSubscribe {
                         postRequestState(LoadState.LOADING)
-                    }.i {
+                    }.doOnError {
                         postRequestState(LoadState.ERROR)
-                    }.k {
+                    }.doOnSuccess {
                         postRequestState(LoadState.COMPLETE)
-                    }.v({ response ->
+                    }.subscribe({ response ->
                         (view as ReturnView).showContent(true)
                         // A null returnServices, an unsuccessful response and an empty service
                         // list all show the same "no service" state.
@@ -536,7 +536,7 @@ class ReturnPresenter(
                             (view as ReturnView).showReturnServices(null, address, false, deliveryType)
                         }
                     }, { obj: Throwable ->
-                        v00.a_2.a.u("ExchangeReasonPresenter").e(obj, "L:96");
+                        timber.log.Timber.tag("ExchangeReasonPresenter").e(obj, "L:96");
                         (view as ReturnView).showContent(false)
                         (view as ReturnView).showReturnServices(null, address, false, deliveryType)
                     }).let {
@@ -580,20 +580,20 @@ class ReturnPresenter(
             )
             (view as ReturnView).showProgress(true)
             repository.createReturn(request, orderLineItem.orderPartId.toString())
-                .x(schedulers.io()).s(schedulers.mainThread()).j { _ ->
+                .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).doOnSubscribe { _ ->
                     postRequestState(
                         LoadState.LOADING
                     )
                 }
-                .i {
+                .doOnError {
                     postRequestState(LoadState.ERROR)
                 }
-                .k {
+                .doOnSuccess {
                     postRequestState(
                         LoadState.COMPLETE
                     )
                 }
-                .v({ response ->
+                .subscribe({ response ->
                     (view as ReturnView).showProgress(false)
                     (view as ReturnView).showContent(true)
                     (view as ReturnView).onReturnCreated(
@@ -621,7 +621,7 @@ class ReturnPresenter(
     fun postRequestState(requestState: LoadState) {
         // The state is posted again on the main thread, whatever thread the caller is on.
         addDisposables(
-            l_2.just(requestState).observeOn(schedulers.mainThread()).subscribe(
+            Observable.just(requestState).observeOn(schedulers.mainThread()).subscribe(
                 requestStateObserver
             ) {
 
@@ -655,13 +655,13 @@ class ReturnPresenter(
             )
             val request = repository.getRefundModes(
                 RefundModeRequest(false, items), this.orderLine?.orderPartId
-            ).r { it ->
+            ).map { it ->
                 mapRefundModes(it)
-            }.x(schedulers.io()).s(schedulers.mainThread()).j {
+            }.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).doOnSubscribe {
                 postRequestState(LoadState.LOADING)
-            }.i {
+            }.doOnError {
                 postRequestState(LoadState.ERROR)
-            }.k {
+            }.doOnSuccess {
                 postRequestState(LoadState.COMPLETE)
             }
             val disposable = request.v({ it ->
@@ -712,18 +712,18 @@ class ReturnPresenter(
                 )
             repository
                 .getReturnServices(request)
-                .x(schedulers.io())
-                .s(schedulers.mainThread())
-                .j{
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe{
                     postRequestState(LoadState.LOADING)
                 }
-                .i {
+                .doOnError {
                     postRequestState(LoadState.ERROR)
                 }
-                .k{
+                .doOnSuccess{
                     postRequestState(LoadState.COMPLETE)
                 }
-                .v({
+                .subscribe({
                     // The response is only stored here; nothing is rendered. Errors are only
                     // printed, so fulfillmentResponse keeps its previous value on failure.
                     this.fulfillmentResponse = it
@@ -747,20 +747,20 @@ class ReturnPresenter(
             val disposable =
                 repository
                     .checkReplacementServiceability(request)
-                    .x(schedulers.io())
-                    .s(schedulers.mainThread())
-                    .j {
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.mainThread())
+                    .doOnSubscribe {
                         postRequestState(LoadState.LOADING)
                     }
-                    .i {
+                    .doOnError {
                         postRequestState(LoadState.ERROR)
                     }
-                    .k {
+                    .doOnSuccess {
                         postRequestState(
                             LoadState.COMPLETE
                         )
                     }
-                    .v({ response ->
+                    .subscribe({ response ->
                         (view as ReturnView).showContent(true)
                         (view as ReturnView).showReplacementServiceability(
                             response
@@ -783,17 +783,17 @@ class ReturnPresenter(
         if ((view as ReturnView).isNetworkAvailable()) {
             val model = buildRequestModel()
 
-            val disposable = repository.getExchangeStock(model).x(schedulers.io())
-                .s(schedulers.mainThread()).j {
+            val disposable = repository.getExchangeStock(model).subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).doOnSubscribe {
                     postRequestState(LoadState.LOADING)
                 }
-                .i {
+                .doOnError {
                     postRequestState(LoadState.ERROR)
                 }
-                .k {
+                .doOnSuccess {
                     postRequestState(LoadState.COMPLETE)
                 }
-                .v({
+                .subscribe({
                         if (it != null) {
 
                             (view as ReturnView).showExchangeStock(it)
@@ -841,8 +841,8 @@ class ReturnPresenter(
 
         addDisposables(
             HomeAnalytics.getInstance()
-                .events().q(schedulers.mainThread())
-                .z({
+                .events().observeOn(schedulers.mainThread())
+                .subscribe({
                     onRefundModeEvent(it)
                 }, {
                     it.printStackTrace()
@@ -856,7 +856,7 @@ class ReturnPresenter(
      */
     fun subscribeExchangeEvents() {
 
-        addDisposables( ExchangeAnalytics.getInstance().events().q(schedulers.mainThread()).z(
+        addDisposables( ExchangeAnalytics.getInstance().events().observeOn(schedulers.mainThread()).subscribe(
             {
                 onExchangeEvent(it)
             }, { it.printStackTrace() }))

@@ -3,7 +3,7 @@ package app.mimedex
 import app.checkout.CustomerRepository
 import app.home.toPdVm
 import app.res.ResourceIds2
-import app.rx.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
@@ -17,8 +17,8 @@ import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.common.data.entity.UserCache
-import gx.l_2
-import v00.a_2
+import io.reactivex.Observable
+import timber.log.Timber
 
 class MiniProductPresenter(
     view: MiniProductDetailsView,
@@ -56,7 +56,7 @@ class MiniProductPresenter(
         // Each state change is a separate disposable subscription. Emission order follows call
         // order on the ui scheduler.
         addDisposables(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.ui())
                 .subscribe(loadState, ErrorLogger)
         )
@@ -86,12 +86,12 @@ class MiniProductPresenter(
                 addToCart,
                 (repository as CustomerRepository).userCacheManager.getString("carId")
             )
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { emitLoadState(BasePresenter.LoadState.LOADING) }
-                .i { emitLoadState(BasePresenter.LoadState.ERROR) }
-                .k { emitLoadState(BasePresenter.LoadState.COMPLETE) }
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { emitLoadState(BasePresenter.LoadState.LOADING) }
+                .doOnError { emitLoadState(BasePresenter.LoadState.ERROR) }
+                .doOnSuccess { emitLoadState(BasePresenter.LoadState.COMPLETE) }
+                .subscribe({
                     if (it.status) {
                         // MRP minus selling price, truncated to whole units before subtracting.
                         // For example, slashedPrice 999.9 and price 749.5 give 999 - 749 = 250. A
@@ -188,7 +188,7 @@ class MiniProductPresenter(
                     (view as MiniProductDetailsView).onError(ResourceIds2.addToCartFailedMessage)
                     // Network or parse failures end up here, separately from a server reply whose
                     // status is false.
-                    a_2.a.e(it, "L:338")
+                    Timber.e(it, "L:338")
                 })
         )
     }
@@ -231,9 +231,9 @@ class MiniProductPresenter(
     fun loadStore(modelId: String?, articleCode: String?, storeId: String) {
         addDisposables(
             (repository as CustomerRepository).getStoreById2(storeId)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({ store ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ store ->
                     if (store.id.trim().toLong() > -1 && store.isActive) {
                         // The store is persisted only when its id parses to a non-negative number
                         // and it is active. A non-numeric id throws here and lands in the error
@@ -293,7 +293,7 @@ class MiniProductPresenter(
         }
         addDisposables(
             request
-                .r {
+                .map {
                     // Mapping runs on the io scheduler together with the request, because map sits
                     // before subscribeOn in the chain.
                     it.toPdVm(
@@ -303,18 +303,18 @@ class MiniProductPresenter(
                         null
                     )
                 }
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { emitLoadState(BasePresenter.LoadState.LOADING) }
-                .k { emitLoadState(BasePresenter.LoadState.COMPLETE) }
-                .i { emitLoadState(BasePresenter.LoadState.ERROR) }
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { emitLoadState(BasePresenter.LoadState.LOADING) }
+                .doOnSuccess { emitLoadState(BasePresenter.LoadState.COMPLETE) }
+                .doOnError { emitLoadState(BasePresenter.LoadState.ERROR) }
+                .subscribe({
                     // A null mapping result leaves the screen as it is, without a product or an
                     // error.
                     it?.let { (view as MiniProductDetailsView).showProduct(it) }
                 }, {
                     (view as MiniProductDetailsView).showProductError()
-                    a_2.a.u("MiniProductDtPresenter").e(it, "L:83")
+                    Timber.tag("MiniProductDtPresenter").e(it, "L:83")
                 })
         )
     }

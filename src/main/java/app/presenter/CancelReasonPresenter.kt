@@ -3,12 +3,12 @@ package app.presenter
 import analytics2.AnalyticsEvent2
 import app.checkout.CustomerRepository
 import app.res.ResourceIds2
-import app.rx.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.orderCancel.OrderCancelRequest
-import gx.l_2
-import v00.a_2
+import io.reactivex.Observable
+import timber.log.Timber
 
 class CancelReasonPresenter(
     view: PresenterView,
@@ -29,11 +29,11 @@ class CancelReasonPresenter(
     private fun emitState(state: LoadState){
         // Each state goes through its own just() stream observed on the ui scheduler, so consumers
         // always get it on that thread.
-        subscribe(l_2.just(state).observeOn(schedulers.ui()).subscribe(getStateConsumer(), { logError(it) }))
+        subscribe(Observable.just(state).observeOn(schedulers.ui()).subscribe(getStateConsumer(), { logError(it) }))
     }
 
     private fun logError(e: Throwable) {
-        a_2.a.u("CancelReasonPrsentr").e(e, "L:31")
+        Timber.tag("CancelReasonPrsentr").e(e, "L:31")
     }
 
     /**
@@ -64,12 +64,12 @@ class CancelReasonPresenter(
         }
 
         subscribe(getRepository().getCancelReasonsForOrder(orderId)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { emitState(LoadState.LOADING) }
-            .i { emitState(LoadState.ERROR) }
-            .k { emitState(LoadState.COMPLETE) }
-            .v(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .subscribe(
                 { reasonsList ->
                     if (!reasonsList.isNullOrEmpty()) {
                         // An unchecked cast; a non-empty list that is not an ArrayList throws
@@ -102,12 +102,12 @@ class CancelReasonPresenter(
 
         subscribe(
             getRepository().cancelOrder(OrderCancelRequest(orderId, cancelReason, refundMode))
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { emitState(LoadState.LOADING) }
-                .i { emitState(LoadState.ERROR) }
-                .k { emitState(LoadState.COMPLETE) }
-                .v(
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { emitState(LoadState.LOADING) }
+                .doOnError { emitState(LoadState.ERROR) }
+                .doOnSuccess { emitState(LoadState.COMPLETE) }
+                .subscribe(
                     { responseModel ->
                         var success = false
                         // A non-null response without a message is still tracked, but counts as a
@@ -124,7 +124,7 @@ class CancelReasonPresenter(
                         }
                     },
                     { err ->
-                        a_2.a.u("CancelReasonPrsentr").e(err, "L:111")
+                        Timber.tag("CancelReasonPrsentr").e(err, "L:111")
                         (view as PresenterView).showError(ResourceIds2.cancelFailed)
                     }
                 )

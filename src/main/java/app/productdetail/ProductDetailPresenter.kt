@@ -21,9 +21,9 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
 import analytics2.FbAnalyticsEvent
 import analytics.TrackingEvent
-import scheduler.SchedulerProvider
-import gx.l_2
-import gx.t_2
+import rx.SchedulerProvider
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.ArrayList
 import kotlin.Pair
 import mapper.applyDeliveryService
@@ -107,7 +107,7 @@ class ProductDetailPresenter(
         return FulfillmentOptionRequest(catchmentLoc, skuIdList, items, pinCode)
     }
 
-    private fun loadFulfillmentOptions(t: t_2<ArrayList<ProductResponseData>>) {
+    private fun loadFulfillmentOptions(t: Single<ArrayList<ProductResponseData>>) {
         var searchProductsList: ArrayList<ProductResponseData>? = null
 
         // The first step stores the search results in searchProductsList and the mapped product in
@@ -119,10 +119,10 @@ class ProductDetailPresenter(
                 product = productToPdVm(searchProducts, modelId, null, null, fromCache = false)
                 product
             }.n { product: PdVm? ->
-                val singleProduct = t_2.q(product)
+                val singleProduct = Single.just(product)
                 val repository = getRepository() as CustomerRepository
                 val request = buildFulfillmentRequest(searchProductsList, null, product?.basicDetails?.isDecathlonProduct)
-                t_2.B(
+                Single.zip(
                     singleProduct,
                     repository.getFulfillmentOptions(
                         request,
@@ -136,8 +136,8 @@ class ProductDetailPresenter(
         // fulfillment lookup still shows the product, but as out of warehouse stock rather than as
         // an error.
         val zipDisposable = productAndFulfillment
-            .r { Pair(it.first?.withFulfillmentOptions(it.second), it.second) }
-            .t {
+            .map { Pair(it.first?.withFulfillmentOptions(it.second), it.second) }
+            .onErrorReturn {
                 val fallback = FulfillmentOptionResponse()
                 fallback.status = false
                 product?.applyDeliveryService(fallback, (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"))
@@ -146,9 +146,9 @@ class ProductDetailPresenter(
                 }
                 Pair(product, fallback)
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ productPair ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ productPair ->
                 productPair.first?.let { product ->
                     product.applyDeliveryService(productPair.second, (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"))
                 }
@@ -211,9 +211,9 @@ class ProductDetailPresenter(
 
     private fun publishState(state: LoadState) {
         // The state is emitted on the UI thread into the shared load-state relay.
-        val disposable = l_2.just(state)
+        val disposable = Observable.just(state)
             .observeOn(schedulers.ui())
-            .subscribe(getLoadStateRelay()) { v00.a_2.a.d(it) }
+            .subscribe(getLoadStateRelay()) { timber.log.Timber.d(it) }
         addDisposables(disposable)
     }
 
@@ -225,9 +225,9 @@ class ProductDetailPresenter(
         // failure falls back to delivery. Guests always get delivery.
         if (userId > -1) {
             val disposable = (getRepository() as CustomerRepository).getStoreById2(getFirstName())
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({
                     val data = Bundle().apply {
                         putParcelable("EXTRA_ARTICLE_SELECTED", vm)
                         putBoolean("extra_takeaway_available", true)
@@ -263,18 +263,18 @@ class ProductDetailPresenter(
         // null result the same as an error.
         if (userId > -1 && "STORE" == getCardNumber()) {
             val disposable = (getRepository() as CustomerRepository).searchProducts(ePin, userId)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({ searchProducts: ArrayList<ProductResponseData>? ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ searchProducts: ArrayList<ProductResponseData>? ->
                     if (!searchProducts.isNullOrEmpty()) {
-                        loadFulfillmentOptions(t_2.q(searchProducts))
+                        loadFulfillmentOptions(Single.just(searchProducts))
                     } else {
                         (getView() as ProductSizeView).setLoading(false)
                         (getView() as ProductSizeView).showError(ResourceIds2.genericError)
                         (getView() as ProductSizeView).showEmpty()
                     }
                 }, { throwable ->
-                    v00.a_2.a.c("Error: ${throwable.message}")
+                    timber.log.Timber.e("Error: ${throwable.message}")
                     (getView() as ProductSizeView).setLoading(false)
                     (getView() as ProductSizeView).showError(ResourceIds2.genericError)
                     (getView() as ProductSizeView).showEmpty()
@@ -282,18 +282,18 @@ class ProductDetailPresenter(
             addDisposables(disposable)
         } else {
             val disposable = (getRepository() as CustomerRepository).searchProducts(ePin)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .v({ searchProducts: ArrayList<ProductResponseData>? ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ searchProducts: ArrayList<ProductResponseData>? ->
                     if (!searchProducts.isNullOrEmpty()) {
-                        loadFulfillmentOptions(t_2.q(searchProducts))
+                        loadFulfillmentOptions(Single.just(searchProducts))
                     } else {
                         (getView() as ProductSizeView).setLoading(false)
                         (getView() as ProductSizeView).showError(ResourceIds2.genericError)
                         (getView() as ProductSizeView).showEmpty()
                     }
                 }, { throwable ->
-                    v00.a_2.a.c("Error: ${throwable.message}")
+                    timber.log.Timber.e("Error: ${throwable.message}")
                     (getView() as ProductSizeView).setLoading(false)
                     (getView() as ProductSizeView).showError(ResourceIds2.genericError)
                     (getView() as ProductSizeView).showEmpty()
@@ -350,12 +350,12 @@ class ProductDetailPresenter(
         // one.
         val carID = (getRepository() as CustomerRepository).getSettingsStore().getString("carId")
         val disposable = (getRepository() as CustomerRepository).addToCart(cart, carID)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { publishState(LoadState.LOADING) }
-            .i { publishState(LoadState.ERROR) }
-            .k { publishState(LoadState.COMPLETE) }
-            .v({ response ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { publishState(LoadState.LOADING) }
+            .doOnError { publishState(LoadState.ERROR) }
+            .doOnSuccess { publishState(LoadState.COMPLETE) }
+            .subscribe({ response ->
                 if (response.status) {
                     // discountAmount is slashedPrice minus price, each truncated to an Int, with
                     // missing values counted as 0. For example, 999.9 and 799.5 give 999 - 799 =
@@ -439,7 +439,7 @@ class ProductDetailPresenter(
                 }
             }, {
                 (getView() as ProductSizeView).onError(ResourceIds2.genericError)
-                v00.a_2.a.e(it, "L:864")
+                timber.log.Timber.e(it, "L:864")
             })
 
         addDisposables(disposable)

@@ -4,8 +4,8 @@ import app.checkout.CustomerRepository
 import app.home2.parseSellerInformation
 import app.res.ResourceIds2
 import app.session.BasePresenter
-import gx.f_2
-import schedulers.SchedulerProvider
+import io.reactivex.Flowable
+import rx.SchedulerProvider
 import timber.log.Timber
 
 class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRepository,
@@ -17,11 +17,11 @@ class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRep
     fun fetchReturnHistory(userId: Long, forceRefresh: Boolean) {
         when {
             view.isNetworkAvailable -> addDisposables(repository.getReturnHistory2(userId, forceRefresh)
-                    .x(schedulers.io())
-                    .s(schedulers.ui())
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
                     .doOnSubscribe { view.setLoading(true) }
                     .doOnError { view.setLoading(false) }
-                    .k { view.setLoading(false) }
+                    .doOnSuccess { view.setLoading(false) }
                     .subscribe({ returnTrackingResponse ->
                         if (returnTrackingResponse != null && (!returnTrackingResponse.returnResponseList.isNullOrEmpty())) {
                             view.showReturnHistory(returnTrackingResponse.returnResponseList, false)
@@ -49,9 +49,9 @@ class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRep
         view.setLoading(true)
         addDisposables(repository.getSellerInformation(sellerId)
                 // Each result is parsed into seller information inside a deferred callable
-                .k { f_2.m { parseSellerInformation(it) } }
-                .D(schedulers.io())
-                .q(schedulers.ui())
+                .flatMap { Flowable.fromCallable { parseSellerInformation(it) } }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
                 .subscribe({
                     view.setLoading(false)
 

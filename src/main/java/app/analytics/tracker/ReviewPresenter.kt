@@ -2,10 +2,10 @@ package app.analytics.tracker
 
 import app.checkout.CustomerRepository
 import app.home.ProductMapper
-import app.logging.AppLogger
-import app.reactive.Observable2
+import timber.log.Timber
+import io.reactivex.Observable
 import app.res.ResourceIds
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 
 class ReviewPresenter(
@@ -125,9 +125,9 @@ class ReviewPresenter(
     private fun emitState(state: LoadState) {
         // Each state goes through its own one-item stream, added to the same disposables as the
         // request.
-        addDisposables(Observable2.just(state)
+        addDisposables(Observable.just(state)
             .observeOn(schedulers.mainThread())
-            .subscribe(getState()) { AppLogger.tag("ReviewPresenter").e(it, "L:100") }
+            .subscribe(getState()) { Timber.tag("ReviewPresenter").e(it, "L:100") }
         )
 
     }

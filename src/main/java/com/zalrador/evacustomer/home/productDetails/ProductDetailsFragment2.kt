@@ -96,7 +96,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import com.zalrador.evacustomer.common.data.dto.ImpressionModel
 import app.reviews.SortSpinnerAdapter
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.ui.binding.HomeSectionBinding
 import app.ui.binding.ListHeaderBinding
 import app.ui.binding.RecyclerPanelBinding2
@@ -105,6 +105,7 @@ import bindings.StatItemBinding
 import com.zalrador.evacustomer.common.data.dto.product.PdSellerDetail
 import com.zalrador.evacustomer.common.data.dto.product.ProductLegalDetails
 import app.home.QaAdapter
+import app.analytics.util.applyColorSpan
 
 // Item types 1 and 33 take the full row of two spans.
 class SpanLookup(private val adapter: TabsAdapter) : GridLayoutManager.SpanSizeLookup() {

@@ -27,15 +27,16 @@ import app.ui.binding.LinearSevenTextBinding
 import app.ui.binding.SingleTextBinding6
 import app.ui.binding.TabFlowBinding
 import app.imaging.GlideRequests
-import m4.m_2
-import m4.p_2
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import app.res.ColorIds
 import app.res.DrawableIds
 import res.StringIds
 import res.ViewIds
-import tracking.ClickTracer
+import tracing.ClickTracer
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
+import app.analytics.util.applyColorSpan
 
 class PhSubOrderDetailsAdapter(
     private val context: Context,
@@ -315,7 +316,7 @@ class PhSubOrderDetailsAdapter(
             val adapterPosition = l()
             if (adapterPosition > -1) {
                 val order: PhSubOrderViewModel = orderList[adapterPosition]
-                val cs = m_2()
+                val cs = AutoTransition()
                 val position = tab?.g()
                 val sameLabel = AppUtils.getDeliveryLabel(
                     context,
@@ -332,13 +333,13 @@ class PhSubOrderDetailsAdapter(
                         when {
                             sameLabel -> {
                                 cs.m0(GravityCompat.START)
-                                p_2.a(binding.contentLayout, cs)
+                                TransitionManager.a(binding.contentLayout, cs)
                                 binding.txvDeliveryAddress.visibility = View.VISIBLE
                             }
 
                             else -> {
                                 cs.m0(GravityCompat.START)
-                                p_2.a(binding.contentLayout, cs)
+                                TransitionManager.a(binding.contentLayout, cs)
                                 binding.flowStoreLockerAddress.visibility = View.VISIBLE
                             }
                         }
@@ -348,13 +349,13 @@ class PhSubOrderDetailsAdapter(
                             sameLabel -> {
                                 binding.txvDeliveryAddress.visibility = View.GONE
                                 cs.m0(GravityCompat.END)
-                                p_2.a(binding.contentLayout, cs)
+                                TransitionManager.a(binding.contentLayout, cs)
                             }
 
                             else -> {
                                 binding.flowStoreLockerAddress.visibility = View.GONE
                                 cs.m0(GravityCompat.END)
-                                p_2.a(binding.contentLayout, cs)
+                                TransitionManager.a(binding.contentLayout, cs)
                             }
                         }
                         binding.txvBillingAddress.visibility = View.VISIBLE
