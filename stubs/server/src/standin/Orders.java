@@ -1,0 +1,324 @@
+package standin;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static standin.Backend.*;
+
+/**
+ * Stand-in for the shop's order APIs: purchase history, tracking, cancellation, returns, exchanges
+ * and refund modes, over orders placed through the stand-in payment page (Shop) and kept in memory.
+ * Each customer starts with one delivered order so that returns and exchanges can be tried.
+ */
+final class Orders {
+    static final class OLine {
+        String id, itemCode;
+        int qty, returned, cancelled;
+        double price, mrp;
+        final List<Map<String, Object>> returns = new ArrayList<>();
+    }
+
+    static final class Order {
+        String id, customerId, created, status, method, storeId;
+        double shipping, voucher;
+        Map<String, Object> address;
+        final List<OLine> lines = new ArrayList<>();
+        final List<Map<String, Object>> history = new ArrayList<>();
+    }
+
+    static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
+    static final Map<String, String> PAYOUTS = new ConcurrentHashMap<>();
+
+    static void event(Order o, String status, String title) {
+        o.status = status;
+        o.history.add(map("statusDescription", title, "updatedBy", "stand-in", "statusPriority", o.history.size() + 1, "statusTitle", title,
+                "trackingHistory", list(), "showTrackingHistory", false, "updatedAt", LocalDate.now().toString(), "status", status, "newOrderId", null));
+    }
+
+    /** Turns a paid cart into an order: lines, stock taken, cart emptied. */
+    static Order place(String id, Shop.Cart c, String customer, String method) {
+        Order o = new Order();
+        o.id = id;
+        o.customerId = customer;
+        o.created = LocalDate.now().toString();
+        o.method = method == null ? "UPI" : method;
+        if (c != null) {
+            Map<String, Object> v = Shop.view(c);
+            o.shipping = ((Number) v.get("shippingCost")).doubleValue();
+            o.voucher = ((Number) v.get("cartDiscount")).doubleValue();
+            o.address = c.address;
+            o.storeId = "PICKUP".equals(c.deliveryType) && c.storeId != null ? str(c.storeId) : null;
+            for (Shop.Line l : new ArrayList<>(c.lines.values())) {
+                if (!l.selected) continue;
+                Map<String, Object> art = Shop.article(l.itemCode), p = obj(art.get("_model"));
+                OLine ol = new OLine();
+                ol.id = id + "-L" + (o.lines.size() + 1);
+                ol.itemCode = l.itemCode;
+                ol.qty = l.qty;
+                ol.price = Shop.price(p);
+                ol.mrp = num(p.get("mrp"), 0);
+                o.lines.add(ol);
+                Map<String, Object> stock = obj(Shop.article(l.itemCode) == null ? null : findStock(l.itemCode));
+                String k = o.storeId != null ? o.storeId : "online";
+                stock.put(k, Math.max(0, num(stock.get(k), 0) - l.qty));
+                c.lines.remove(l.itemCode);
+            }
+            c.coupon = null;
+        }
+        event(o, "CONFIRMED", "Order confirmed");
+        ORDERS.put(id, o);
+        return o;
+    }
+
+    static Map<String, Object> findStock(String itemCode) {
+        for (Object p : Shop.PRODUCTS) for (Object a : arr(obj(p).get("articles"))) if (itemCode.equals(obj(a).get("itemCode"))) return obj(obj(a).get("stock"));
+        return null;
+    }
+
+    static List<Order> of(String customer) {
+        if (ORDERS.values().stream().noneMatch(o -> customer.equals(o.customerId))) {
+            Order o = new Order();
+            o.id = "OD" + (100000 + Shop.SEQ.incrementAndGet());
+            o.customerId = customer;
+            o.created = LocalDate.now().minusDays(10).toString();
+            o.method = "UPI";
+            for (String item : new String[]{"2500001", "2500031"}) {
+                OLine l = new OLine();
+                Map<String, Object> p = obj(Shop.article(item).get("_model"));
+                l.id = o.id + "-L" + (o.lines.size() + 1);
+                l.itemCode = item;
+                l.qty = 1;
+                l.price = Shop.price(p);
+                l.mrp = num(p.get("mrp"), 0);
+                o.lines.add(l);
+            }
+            event(o, "CONFIRMED", "Order confirmed");
+            event(o, "SHIPPED", "Shipped");
+            event(o, "DELIVERED", "Delivered");
+            ORDERS.put(o.id, o);
+        }
+        List<Order> out = new ArrayList<>();
+        for (Order o : ORDERS.values()) if (customer.equals(o.customerId)) out.add(o);
+        out.sort((a, b) -> b.id.compareTo(a.id));
+        return out;
+    }
+
+    /** The order of an order number or order-part id (orderId-1). */
+    static Order order(String id) {
+        if (id == null) return null;
+        return ORDERS.get(id.replaceFirst("-\\d+$", ""));
+    }
+
+    static OLine line(Order o, Object itemOrLine) {
+        for (OLine l : o.lines) if (l.itemCode.equals(str(itemOrLine)) || l.id.equals(str(itemOrLine))) return l;
+        return null;
+    }
+
+    static Map<String, Object> address(Map<String, Object> a) {
+        if (a == null) return map("givenName", "Test", "familyName", "User", "addressLine1", "1 MG Road", "addressLine2", "", "city", "Bengaluru", "state", "Karnataka", "postalCode", 560001, "email", "test.user@shop.example", "phone", "9999999999");
+        return map("givenName", a.get("first_name"), "familyName", a.get("last_name"), "addressLine1", a.get("address_line_1"), "addressLine2", a.get("address_line_2"),
+                "city", a.get("city"), "state", a.get("territory"), "postalCode", num(a.get("pincode"), 0), "email", null, "phone", a.get("mobile"));
+    }
+
+    static List<Object> reasons() {
+        return list(map("code", 1, "label", "Size too small", "type", "SIZE"), map("code", 2, "label", "Size too large", "type", "SIZE"),
+                map("code", 3, "label", "Product damaged", "type", "QUALITY"), map("code", 4, "label", "Not as described", "type", "OTHER"));
+    }
+
+    static double total(Order o) {
+        return o.lines.stream().mapToDouble(l -> l.price * (l.qty - l.cancelled)).sum() - o.voucher + o.shipping;
+    }
+
+    /** An order as the purchase history answers it (PhOrderNew). */
+    static Map<String, Object> view(Order o) {
+        boolean delivered = "DELIVERED".equals(o.status), cancelled = "CANCELLED".equals(o.status);
+        List<Object> lines = new ArrayList<>();
+        int qty = 0;
+        for (OLine l : o.lines) {
+            Map<String, Object> art = Shop.article(l.itemCode), p = obj(art.get("_model"));
+            int returnable = delivered ? l.qty - l.returned : 0;
+            qty += l.qty;
+            List<Object> rets = new ArrayList<>(l.returns);
+            Map<String, Object> elig = map("status", returnable > 0, "reasonsList", reasons());
+            lines.add(map("itemCode", l.itemCode, "quantity", l.qty, "returnableQuantity", returnable, "sellingPrice", l.price, "itemCost", l.price * l.qty, "discount", (l.mrp - l.price) * l.qty,
+                    "returnable", returnable > 0, "isReplacementOrder", false, "replacementStatus", null, "eligibleForReplacement", returnable > 0,
+                    "productInformation", map("modelId", str(p.get("modelCode")), "itemName", p.get("name"), "size", art.get("size"), "itemImageUrl", Shop.image(p), "mrp", l.mrp,
+                            "additionalShippingFee", 0.0, "additionalWeight", 0.0, "weight", p.get("weight"), "skuArticleId", l.itemCode),
+                    "mrp", l.mrp, "returns", rets, "nopCategory", "APPAREL", "returnBean", map("returnEligibility", elig, "replaceEligibility", elig), "brand", p.get("brand"), "orderLineId", l.id));
+        }
+        Map<String, Object> store = o.storeId == null ? null : Shop.store(o.storeId);
+        String title = switch (o.status) { case "DELIVERED" -> "Delivered"; case "CANCELLED" -> "Cancelled"; case "SHIPPED" -> "Shipped"; default -> "Order confirmed"; };
+        Map<String, Object> part = map("orderPartId", o.id + "-1", "orderType", store == null ? "HOME_DELIVERY" : "CLICK_AND_COLLECT", "locationId", store == null ? "WH-BLR" : o.storeId,
+                "pickupLocationName", store == null ? null : store.get("name"), "pickupLocationId", o.storeId, "pickupLocationAddress", store == null ? null : store.get("address_line1"),
+                "shippingCharge", o.shipping, "shippingAddress", address(o.address), "orderLineBean", lines, "invoiceUrl", "https://api.shop.example/india_oms/order/api/v2/invoice/" + o.id + "-1",
+                "showStatusTimeLine", true, "currentStatus", map("status", o.status, "statusTitle", title, "statusDescription", title, "eligibleForCancel", !delivered && !cancelled,
+                        "isCancelled", cancelled, "isDelivered", delivered, "isPodCancel", "COD".equals(o.method)),
+                "edd", LocalDate.parse(o.created).plusDays(3).toString(), "parentContainerId", null, "fulfillerName", "Northwind Sports", "deliveredDate", delivered ? LocalDate.parse(o.created).plusDays(3).toString() : null,
+                "deliveryFeedbackLink", null, "deliveryFeedback", false);
+        return map("orderId", o.id, "createdAt", o.created, "isDecathlon", true, "shippingId", o.id, "channelId", "ANDROID", "totalQuantity", qty, "billingAddress", address(o.address),
+                "paymentDetails", map("paymentStatus", "PAID", "total", total(o), "discountAmount", o.lines.stream().mapToDouble(l -> (l.mrp - l.price) * l.qty).sum(), "voucherAmount", o.voucher,
+                        "discountType", o.voucher > 0 ? "VOUCHER" : null, "totalShipping", o.shipping, "paymentBreakup", list(map("paymentId", "pay_" + o.id, "paymentMethod", o.method, "amount", total(o)))),
+                "orderPart", list(part), "sellerDetail", Shop.seller(), "deliveryPromiseDateTo", LocalDate.parse(o.created).plusDays(3).toString());
+    }
+
+    static Object history(Req r) {
+        Map<String, Object> b = r.json();
+        List<Order> all = of(Account.customerId(r));
+        int index = num(b.get("index"), 0), size = num(b.get("size"), 10);
+        List<Object> page = new ArrayList<>();
+        for (int i = index * size; i < Math.min(all.size(), (index + 1) * size); i++) page.add(view(all.get(i)));
+        return map("orders", page, "firstOrderedDate", all.isEmpty() ? null : all.get(all.size() - 1).created);
+    }
+
+    static Object track(Req r) {
+        Order o = order(r.g(1));
+        if (o == null) return error(404, "order not found");
+        return map("deliveredDate", "DELIVERED".equals(o.status) ? LocalDate.parse(o.created).plusDays(3).toString() : null, "orderStatusHistory", o.history,
+                "edd", LocalDate.parse(o.created).plusDays(3).toString(), "replaceOrderAvailable", "false", "replaceOrder", null);
+    }
+
+    static Object cancel(Req r) {
+        Map<String, Object> b = r.json();
+        Order o = order(str(b.get("orderPartId")));
+        if (o == null) return error(404, "order not found");
+        if (!"CONFIRMED".equals(o.status)) return map("approvedCancel", false, "acceptedCancel", false, "message", "This order can no longer be cancelled");
+        for (OLine l : o.lines) {
+            l.cancelled = l.qty;
+            Map<String, Object> stock = findStock(l.itemCode);
+            String k = o.storeId != null ? o.storeId : "online";
+            stock.put(k, num(stock.get(k), 0) + l.qty);
+        }
+        refund(o, str(b.get("refundMode")), total(o) + o.lines.stream().mapToDouble(l -> l.price * l.cancelled).sum() - o.shipping);
+        event(o, "CANCELLED", "Cancelled: " + b.get("reason"));
+        return map("approvedCancel", true, "acceptedCancel", true, "message", "Your order has been cancelled");
+    }
+
+    static void refund(Order o, String mode, double amount) {
+        if ("WALLET".equalsIgnoreCase(mode)) Account.credit(o.customerId, amount, "Refund for " + o.id);
+    }
+
+    static Object refundModes(Req r) {
+        Order o = order(r.g(1));
+        if (o == null) return error(404, "order not found");
+        Map<String, Object> b = r.json();
+        double amount = 0;
+        for (Object i : arr(b.get("items"))) {
+            OLine l = line(o, str(obj(i).get("itemId")));
+            if (l != null) amount += l.price * num(obj(i).get("quantity"), 1);
+        }
+        if (arr(b.get("items")).isEmpty()) amount = total(o);
+        List<Object> modes = new ArrayList<>();
+        List<Object> breakup = list(map("label", "Item value", "amount", amount));
+        if ("COD".equals(o.method)) {
+            modes.add(mode("BANK", "Bank account", "Refund to your bank account in 5-7 days", breakup));
+            modes.add(mode("UPI", "UPI", "Refund to your UPI id in 2-3 days", breakup));
+        } else modes.add(mode("ORIGINAL", "Original payment method", "Refund to " + o.method + " in 5-7 days", breakup));
+        modes.add(mode("WALLET", "Wallet", "Instant refund to your wallet", breakup));
+        return map("refundModes", modes);
+    }
+
+    static Map<String, Object> mode(String m, String title, String sub, List<Object> breakup) {
+        return map("description", sub, "mode", m, "notes", null, "subTitle", sub, "title", title, "errorMessage", null, "alertMessage", null,
+                "breakUpAmountList", breakup, "configuration", map("enabled", true, "message", null));
+    }
+
+    static Object placeReturn(Req r) {
+        Order o = order(r.g(1));
+        if (o == null) return error(404, "order not found");
+        if (!"DELIVERED".equals(o.status)) return error(400, "only delivered orders can be returned");
+        Map<String, Object> b = r.json();
+        String id = str(100000 + Shop.SEQ.incrementAndGet());
+        List<Object> items = new ArrayList<>(arr(b.get("lines")));
+        for (Object bi : arr(b.get("billedItems"))) items.add(map("itemCode", obj(bi).get("artID"), "quantity", obj(bi).get("quantityToReturn"), "reason", obj(bi).get("returnReason")));
+        double amount = 0;
+        for (Object i : items) {
+            OLine l = line(o, str(obj(i).get("itemCode")));
+            int q = num(obj(i).get("quantity"), 1);
+            if (l == null || q > l.qty - l.returned) return error(400, "quantity not returnable");
+            l.returned += q;
+            amount += l.price * q;
+            l.returns.add(map("returnId", Long.parseLong(id), "status", "RETURN_CREATED", "statusTitle", "Return requested", "statusDescription", "Pickup will be scheduled",
+                    "returnType", str(b.get("returnMode")), "returnQuantity", q, "reason", str(obj(i).get("reason")), "refundAmount", l.price * q, "refundMode", str(b.get("refundMode")),
+                    "returnAddress", null, "refundDesc", null, "statusUpdatedDate", LocalDate.now().toString(), "isCancelExchange", false, "newPartId", null, "replacementStatus", null, "returnsList", list()));
+        }
+        refund(o, str(b.get("refundMode")), amount);
+        return map("returnId", id, "message", "Return created");
+    }
+
+    static Object returnHistory(Req r) {
+        Order o = order(r.g(1));
+        if (o == null) return error(404, "order not found");
+        List<Object> out = new ArrayList<>();
+        for (OLine l : o.lines) for (Map<String, Object> ret : l.returns)
+            out.add(map("returnStatus", ret.get("status"), "statusUpdatedDate", ret.get("statusUpdatedDate"), "status", ret.get("statusTitle"),
+                    "statusInfo", list(map("info", "Return " + ret.get("returnId") + " for " + ret.get("returnQuantity") + " item(s)", "courierPartner", "Courier", "awbNumber", "AWB" + ret.get("returnId"),
+                            "wheresMyRefundFlag", "false", "knowMoreFlag", "false", "refundMode", ret.get("refundMode"), "id", str(ret.get("returnId")), "subStatus", null, "arn", null))));
+        return map("statusHistoryAvailable", !out.isEmpty(), "returnHistoryResponses", out);
+    }
+
+    static void routes() {
+        on("POST", null, "/dsi_dosa_purchasehistory/api/v6/purchase/all_orders", Orders::history);
+        on("GET", null, "/dsi_dosa_purchasehistory/api/v5/purchases/tracking/([\\w-]+)/is\\w+/\\w+", Orders::track);
+        on("GET", null, "/dsi_dosa_purchasehistory/api/v5/purchases/([\\w-]+)/is\\w+/\\w+", r -> {
+            Order o = order(r.g(1));
+            return o == null ? error(404, "order not found") : view(o);
+        });
+        on("GET", null, "/india_oms/order/replacement/api/v1/orderPart/([\\w-]+)/tracking", Orders::track);
+        on("GET", null, "/india_oms/order/api/v2/cancellation/reasons/([\\w-]+)", r -> list(
+                map("id", 1, "reason", "Ordered by mistake", "customScreen", "", "rereplacementReasonason", false),
+                map("id", 2, "reason", "Wrong size ordered", "customScreen", "WRONG_SIZE", "rereplacementReasonason", true),
+                map("id", 3, "reason", "Delivery is too late", "customScreen", "", "rereplacementReasonason", false)));
+        on("PUT", null, "/india_oms/order/api/v3/order_cancel", Orders::cancel);
+        on("POST", null, "/india_oms/return/api/v2/refund_modes/([\\w-]+)", Orders::refundModes);
+        on("POST", null, "/india_oms/return/api/v1/fund_accounts/([\\w-]+)", r -> {
+            Map<String, Object> b = r.json();
+            boolean ok = "UPI".equalsIgnoreCase(str(b.get("refundMode"))) ? str(b.get("vpa")) != null && str(b.get("vpa")).contains("@") : b.get("accountNumber") != null && b.get("ifsc") != null;
+            if (!ok) return error(400, "account details are not valid");
+            String id = "payout_" + Shop.SEQ.incrementAndGet();
+            PAYOUTS.put(id, r.g(1));
+            return map("payoutId", id);
+        });
+        on("GET", null, "/ami-return/v2/viewReturnProduct/([\\w-]+)", r -> {
+            Order o = order(r.g(1));
+            OLine l = o == null ? null : line(o, r.q("itemCode"));
+            List<Object> reasons = new ArrayList<>();
+            for (Object x : reasons()) reasons.add(map("code", str(obj(x).get("code")), "label", obj(x).get("label")));
+            return map("replaceReasons", reasons.subList(0, 2), "returnModes", list(map("code", "PICKUP", "label", "Pickup from my address"), map("code", "DROP_AT_STORE", "label", "Drop at store")),
+                    "returnReasons", reasons, "returnableQuantity", l == null || !"DELIVERED".equals(o.status) ? 0 : l.qty - l.returned);
+        });
+        on("POST", null, "/india_oms/return/api/v2/return/([\\w-]+)", Orders::placeReturn);
+        on("POST", null, "/ami-return/v2/amiReturn/([\\w-]+)", Orders::placeReturn);
+        on("GET", null, "/(?:india_oms/return/api|ami-return)/v1/([\\w-]+)/returnHistroy", Orders::returnHistory);
+        on("GET", null, "/india_oms/order/replacement/api/v2/reasons/itemCode/(\\w+)/reasonsType/\\w+", r -> list(
+                map("reasonId", 1, "reasonDescription", "Size issue", "nopCategoryType", "APPAREL", "natureOfReason", "SIZE", "descriptionRequired", false,
+                        "subReasons", list(map("subReasonId", 11, "subReasonsDescription", "Too small", "commentsEnabled", false, "imageUploadEnabled", false, "replacementEnabled", true, "exchangeEnabled", true, "refundEnabled", true),
+                                map("subReasonId", 12, "subReasonsDescription", "Too large", "commentsEnabled", false, "imageUploadEnabled", false, "replacementEnabled", true, "exchangeEnabled", true, "refundEnabled", true))),
+                map("reasonId", 2, "reasonDescription", "Quality issue", "nopCategoryType", "APPAREL", "natureOfReason", "QUALITY", "descriptionRequired", true,
+                        "subReasons", list(map("subReasonId", 21, "subReasonsDescription", "Damaged", "commentsEnabled", true, "imageUploadEnabled", true, "replacementEnabled", true, "exchangeEnabled", false, "refundEnabled", true)))));
+        on("GET", null, "/india_oms/order/replacement/api/v2/replacement_exchange/enabled/orderPart/([\\w-]+)/orderLine/([\\w-]+)", r -> {
+            Order o = order(r.g(1));
+            OLine l = o == null ? null : line(o, r.g(2));
+            boolean ok = o != null && "DELIVERED".equals(o.status) && (l == null || l.returned < l.qty);
+            return map("isReplacementExchangeEnabled", ok, "message", ok ? null : "Exchange is not available for this item");
+        });
+        on("PUT", null, "/india_oms/order/replacement/api/v[12]/([\\w-]+)/order_cancel", r -> {
+            Order o = order(r.g(1));
+            if (o == null) return error(404, "order not found");
+            for (OLine l : o.lines) for (Map<String, Object> ret : l.returns) if (Boolean.FALSE.equals(ret.get("isCancelExchange"))) { ret.put("isCancelExchange", true); ret.put("status", "CANCELLED"); }
+            return map("status", true, "message", "Exchange cancelled");
+        });
+        on("POST", null, "/india_oms/order/api/v2/delivery_feedback", r -> status(204));
+        on("GET", null, "/india_oms/order/api/v2/invoice/([\\w-]+)", r -> {
+            Resp resp = new Resp();
+            resp.type = "application/pdf";
+            resp.bytes = ("%PDF-1.1\n% stand-in invoice " + r.g(1) + "\n%%EOF\n").getBytes();
+            return resp;
+        });
+    }
+
+    private Orders() {}
+}

@@ -1,0 +1,529 @@
+package standin;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static standin.Backend.*;
+
+/**
+ * Stand-in for the shop's product (PIM), store, stock, fulfilment, recommendation, cart, coupon
+ * and payment APIs, over the catalogue in ../../data/catalog.json and carts kept in memory.
+ */
+final class Shop {
+    static final Map<String, Object> DATA = data("catalog.json", new TypeToken<Map<String, Object>>() {});
+    static final List<Object> PRODUCTS = arr(DATA.get("products"));
+    static final Map<String, Cart> CARTS = new ConcurrentHashMap<>();
+    static final AtomicInteger SEQ = new AtomicInteger(100);
+    static final String IMG = "https://images.example/p/";
+
+    static final class Line {
+        String id, itemCode;
+        int qty;
+        boolean selected = true;
+    }
+
+    static final class Cart {
+        String id, coupon, postalCode = "560001", deliveryType = "HOME_DELIVERY", fulfilmentId, customerId;
+        Integer storeId;
+        Map<String, Object> address;
+        final Map<String, Line> lines = new LinkedHashMap<>();
+    }
+
+    // ---- catalogue ----
+
+    static Map<String, Object> model(Object code) {
+        String c = str(code);
+        for (Object p : PRODUCTS) if (str(obj(p).get("modelCode")).equals(c)) return obj(p);
+        return null;
+    }
+
+    /** The article (size) with this item code or EAN, and its model under "_model". */
+    static Map<String, Object> article(Object code) {
+        String c = str(code);
+        for (Object p : PRODUCTS)
+            for (Object a : arr(obj(p).get("articles"))) {
+                Map<String, Object> art = obj(a);
+                if (c.equals(art.get("itemCode")) || c.equals(art.get("ean"))) {
+                    Map<String, Object> out = new LinkedHashMap<>(art);
+                    out.put("_model", p);
+                    return out;
+                }
+            }
+        return null;
+    }
+
+    static Map<String, Object> category(Object id) {
+        for (Object c : arr(DATA.get("categories"))) if (str(obj(c).get("categoryId")).equals(str(id))) return obj(c);
+        return null;
+    }
+
+    /** Stock of an article in a store ("1001", "1002") or online (store null or unknown). */
+    static int stock(Map<String, Object> art, Object store) {
+        Map<String, Object> s = obj(art.get("stock"));
+        String k = store != null && s.containsKey(str(store)) ? str(store) : "online";
+        return num(s.get(k), 0);
+    }
+
+    static int price(Map<String, Object> p) { return num(p.get("price"), 0); }
+
+    static int discount(Map<String, Object> p) {
+        int mrp = num(p.get("mrp"), 0);
+        return mrp == 0 ? 0 : (mrp - price(p)) * 100 / mrp;
+    }
+
+    static String image(Map<String, Object> p) { return IMG + p.get("modelCode") + ".png"; }
+
+    static Map<String, Object> priceForFront(Map<String, Object> p) {
+        int d = discount(p);
+        return map("finalPrice", price(p), "slashedPrice", num(p.get("mrp"), 0), "priceLabel", d > 0 ? "Sale" : "",
+                "discountPercentage", d, "sticker", null, "mrp", num(p.get("mrp"), 0), "showSlash", d > 0,
+                "emi_tenure", 3, "emi_amount", price(p) / 3);
+    }
+
+    /** A model as the PIM answers it (ProductResponseData). */
+    static Map<String, Object> productData(Map<String, Object> p, Object store) {
+        int model = num(p.get("modelCode"), 0);
+        Map<String, Object> cat = category(p.get("categoryId"));
+        List<Object> arts = new ArrayList<>(), ids = new ArrayList<>();
+        int order = 0;
+        for (Object a : arr(p.get("articles"))) {
+            Map<String, Object> art = obj(a);
+            int qty = stock(art, store);
+            ids.add(num(art.get("itemCode"), 0));
+            arts.add(map("articleId", num(art.get("itemCode"), 0), "skuArticleId", art.get("itemCode"), "articleOrder", order++,
+                    "attribute", map("attributeName", "Size", "attributeSAPValue", art.get("size"), "attributeIndianValue", art.get("size"), "attributeValue", art.get("size")),
+                    "ean", art.get("ean"), "lifeCycle", 1, "madeIn", "India", "modelId", model, "squQty", 1,
+                    "tax", map("hsnCode", "6404", "rate", 12, "taxId", 1), "weight", map("weight", p.get("weight")),
+                    "stock", map("available", qty > 0, "availableQty", qty), "priceForFront", priceForFront(p), "default", order == 1,
+                    "stockNotification", map("notify", qty == 0, "message", qty == 0 ? "Out of stock" : null),
+                    "price", map("cession", (double) price(p), "mrp", p.get("mrp"), "price", (double) price(p), "priceReduction", (double) discount(p),
+                            "reductionAmount", num(p.get("mrp"), 0) - price(p) + 0.0)));
+        }
+        return map("modelId", model, "skuModelId", str(model), "modelOrder", 0, "superModel", str(model), "name", p.get("name"),
+                "brand", p.get("brand"), "nature", map("natureId", num(p.get("categoryId"), 0), "natureName", p.get("sport")),
+                "sellerDetail", seller(), "additionalShippingFee", 0, "additionalWeight", 0.0, "articleIds", ids, "articles", arts,
+                "description", map("descriptionText", p.get("description")),
+                "images", list(map("id", model + "-1", "imageOrder", 1, "url", image(p)), map("id", model + "-2", "imageOrder", 2, "url", IMG + model + "-2.png")),
+                "productCategory", map("categoryId", num(p.get("categoryId"), 0), "name", cat == null ? null : cat.get("name"), "slug", cat == null ? null : cat.get("slug")),
+                "priceForFront", priceForFront(p),
+                "productFilers", list(map("filterOrder", 1, "key", "gender", "values", list(p.get("gender"))), map("filterOrder", 2, "key", "colour", "values", list(p.get("color")))),
+                "review", map("averageRating", p.get("rating"), "count", Account.reviewsOf(str(model)).size(), "countRecommended", 1, "lastReviwed", "2024-01-01"),
+                "sizeGuide", map("uri", "https://www.shop.example/product-size-guide/" + model), "sticker", null, "tags", list(), "color", p.get("color"));
+    }
+
+    static Map<String, Object> seller() {
+        return map("sellerId", "Northwind", "sellerName", "Northwind Sports", "sellerImage", "https://images.example/seller.png", "cin", "U00000KA2000PTC000000",
+                "address", "12 ITPL Main Road, Bengaluru 560066", "phone", "+918000000000", "email", "care@shop.example", "policyUrl", "https://www.shop.example/return-policy");
+    }
+
+    static Map<String, Object> categoryNode(Map<String, Object> c, String parent) {
+        List<Object> facets = list(map("name", "gender", "label", "Gender"), map("name", "price", "label", "Price"));
+        return map("categoryId", c.get("categoryId"), "parentId", parent, "name", c.get("name"), "children", list(),
+                "sorting", map("field", "popular", "order", "desc"), "filters", facets, "img", "https://images.example/c/" + c.get("slug") + ".png",
+                "products", str(PRODUCTS.stream().filter(p -> str(obj(p).get("categoryId")).equals(c.get("categoryId"))).count()));
+    }
+
+    static Map<String, Object> pincode(String pin) {
+        for (Object o : arr(DATA.get("pincodes"))) if (str(obj(o).get("pincode")).equals(pin)) return obj(o);
+        return null;
+    }
+
+    static Map<String, Object> store(Object id) {
+        for (Object o : arr(DATA.get("stores"))) if (str(obj(o).get("storeId")).equals(str(id))) return obj(o);
+        return null;
+    }
+
+    /** Delivery promise for a pincode: hours by zone (own store city faster), null when unserved. */
+    static Integer deliveryHours(String pin) {
+        Map<String, Object> p = pin == null ? null : pincode(pin);
+        if (p == null) return null;
+        return p.get("storeId") != null ? 24 : 72;
+    }
+
+    static String when(int hours) { return java.time.LocalDate.now().plusDays(Math.max(1, hours / 24)).toString(); }
+
+    // ---- fulfilment ----
+
+    static Map<String, Object> fulfilment(Map<String, Object> req) {
+        String pin = str(req.get("postalCode"));
+        List<String> items = new ArrayList<>();
+        for (Object i : arr(req.get("items"))) items.add(str(obj(i).get("itemId")));
+        for (Object i : arr(req.get("itemIds"))) items.add(str(i));
+        Integer hours = deliveryHours(pin);
+        List<Object> collect = new ArrayList<>(), pictures = new ArrayList<>(), parts = new ArrayList<>();
+        boolean online = true;
+        for (String id : items) {
+            Map<String, Object> art = article(id);
+            if (art == null) continue;
+            int q = stock(art, null);
+            online &= q > 0;
+            parts.add(map("itemId", id, "qty", 1, "itemName", obj(art.get("_model")).get("name"), "itemImage", image(obj(art.get("_model"))), "itemSize", art.get("size"), "unitPrice", (double) price(obj(art.get("_model")))));
+            pictures.add(map("itemId", id, "isStockAvailable", q > 0, "fulfilmentCenters", list(map("fulfillmentCenter", "WH-BLR", "itemQuantity", q))));
+        }
+        for (Object s : arr(DATA.get("stores"))) {
+            Map<String, Object> st = obj(s);
+            boolean all = !items.isEmpty();
+            for (String id : items) { Map<String, Object> art = article(id); all &= art != null && stock(art, st.get("storeId")) > 0; }
+            collect.add(map("locationId", str(st.get("storeId")), "sapCarrierId", 9, "locationName", st.get("name"), "timeForDeliveryHours", all ? 2 : 96,
+                    "timeForDelivery", all ? "Ready in 2 hours" : "Ready in 4 days", "timeForDeliveryDate", when(all ? 2 : 96), "locationAddress", st.get("address_line1") + ", " + st.get("city"),
+                    "locationContact", st.get("phone"), "fulfiller", str(st.get("storeId")), "fulfillerType", "STORE", "orderType", all ? "TAKEAWAY" : "CLICK_AND_COLLECT",
+                    "fulfilmentOptionId", "COLLECT-" + st.get("storeId"), "storeOpeningTime", "10:00", "storeClosingTime", "22:00", "timeForDeliveryPreText", "Pick up by", "enabled", true, "errorMessage", null));
+        }
+        boolean home = hours != null && online && !items.isEmpty();
+        List<Object> services = home ? list(map("carrierId", 1, "sapCarrierId", 1, "deliveryPartner", "Courier", "serviceType", "STANDARD", "shippingCost", 0,
+                "timeForDeliveryHours", hours, "timeForDelivery", "Delivery by " + when(hours), "timeForDeliveryDate", when(hours), "fulfilmentOptionId", "HOME-STANDARD",
+                "timeForDeliveryPreText", "Get it by")) : list();
+        return map("status", home || !collect.isEmpty(), "errorDetails", home ? null : map("errorMessage", hours == null ? "Pincode not serviceable" : "Not available for home delivery", "errorCode", "NOT_SERVICEABLE", "items", list()),
+                "expireAt", null, "fulfilmentOptions", map("sortPriority", map("homeDelivery", 1, "collectOptions", 2, "lockerOptions", 3),
+                        "homeDelivery", list(map("shipment", list(map("orderPart", parts, "postalCode", num(pin, 0), "fulfiller", "WH-BLR", "fulfillerType", "WAREHOUSE", "deliveryServices", services, "homeDeliveryHeader", "Home delivery")),
+                                "isPODAvailable", home, "enabled", home, "errorMessage", home ? null : "Not deliverable to " + pin)),
+                        "collectOptions", collect, "lockerOptions", list(), "fulfillmentOptionHeader", map("collectOptionsHeader", "Pick up at store", "lockerOptionsHeader", null)),
+                "itemsStockPicture", pictures, "zoneDetails", hours == null ? null : map("zoneId", str(obj(pincode(pin)).get("stateId")), "zoneType", hours == 24 ? "METRO" : "REST", "sapZoneId", "Z1", "colorCode", "#00A000", "active", true, "stateName", obj(pincode(pin)).get("state")),
+                "locationIdForHome", "WH-BLR", "locationTypeForHome", "WAREHOUSE");
+    }
+
+    /** Floors of recommended products drawn from the catalogue: same category first, then the rest. */
+    static Map<String, Object> reco(Map<String, Object> req) {
+        Map<String, Object> anchor = req.get("modelCode") == null ? null : model(req.get("modelCode"));
+        String cat = anchor != null ? str(anchor.get("categoryId")) : str(req.get("categoryId"));
+        Cart cart = req.get("cartId") == null ? null : CARTS.get(str(req.get("cartId")));
+        List<Object> same = new ArrayList<>(), other = new ArrayList<>();
+        for (Object o : PRODUCTS) {
+            Map<String, Object> p = obj(o);
+            if (p == anchor || cart != null && cart.lines.values().stream().anyMatch(l -> obj(article(l.itemCode).get("_model")) == p)) continue;
+            (str(p.get("categoryId")).equals(cat) ? same : other).add(recoProduct(p, str(req.get("floorType"))));
+        }
+        String type = req.get("floorType") == null ? "RECOMMENDED" : str(req.get("floorType"));
+        List<Object> floors = list(map("title", "You may also like", "type", type, "smallTitle", "Recommended", "bigTitle", "You may also like", "recommendedProducts", same.isEmpty() ? other.subList(0, Math.min(8, other.size())) : same));
+        if (!same.isEmpty()) floors.add(map("title", "Popular now", "type", "POPULAR", "smallTitle", "Popular", "bigTitle", "Popular now", "recommendedProducts", other.subList(0, Math.min(8, other.size()))));
+        return map("persoReco", floors);
+    }
+
+    static Map<String, Object> recoProduct(Map<String, Object> p, String floor) {
+        return map("id", str(p.get("modelCode")), "modelId", str(p.get("modelCode")), "sticker", null, "floorType", floor, "imageMediaUrl", image(p),
+                "productName", p.get("name"), "originalPrice", str(p.get("mrp")), "sellingPrice", str(p.get("price")), "discountPercentage", str(discount(p)),
+                "priceLabel", discount(p) > 0 ? "Sale" : "", "colourOptions", "1", "ratings", str(p.get("rating")), "pageTypeApp", "product",
+                "idDataApp", str(p.get("modelCode")), "stickerImage", null, "showSlash", discount(p) > 0, "brand", p.get("brand"), "reviewCount", num(p.get("reviewCount"), 0));
+    }
+
+    // ---- carts ----
+
+    static Cart cart(String id, boolean create) {
+        if (id != null && !id.isBlank() && CARTS.containsKey(id)) return CARTS.get(id);
+        if (!create) return null;
+        Cart c = new Cart();
+        c.id = id != null && !id.isBlank() && !id.equals("null") ? id : UUID.randomUUID().toString();
+        CARTS.put(c.id, c);
+        return c;
+    }
+
+    static int count(Cart c) { return c == null ? 0 : c.lines.values().stream().mapToInt(l -> l.qty).sum(); }
+
+    /** Adds lines; answers how much of each was added against stock (AddToCartResponse). */
+    static Object add(Req r) {
+        Map<String, Object> body = r.json();
+        Cart c = cart(r.q("cartId"), true);
+        if (body.get("postalCode") != null) c.postalCode = str(body.get("postalCode"));
+        Map<String, Object> catchment = obj(body.get("catchment"));
+        if (catchment.get("catchmentId") != null) c.storeId = num(catchment.get("catchmentId"), 0);
+        List<Object> added = new ArrayList<>(), errors = new ArrayList<>();
+        for (Object o : arr(body.get("cartLines"))) {
+            Map<String, Object> l = obj(o);
+            Map<String, Object> art = article(l.get("itemCode"));
+            if (art == null) { errors.add(map("availableQuantity", 0, "itemId", str(l.get("itemCode")), "itemName", null, "requestedQuantity", num(l.get("quantity"), 1))); continue; }
+            Line line = c.lines.computeIfAbsent(str(art.get("itemCode")), k -> { Line n = new Line(); n.id = "CL" + SEQ.incrementAndGet(); n.itemCode = k; return n; });
+            int want = num(l.get("quantity"), 1), avail = stock(art, c.storeId), put = Math.min(want, Math.max(0, avail - line.qty));
+            if (put < want) errors.add(map("availableQuantity", avail, "itemId", line.itemCode, "itemName", obj(art.get("_model")).get("name"), "requestedQuantity", want));
+            line.qty += put;
+            if (line.qty == 0) c.lines.remove(line.itemCode);
+            added.add(map("quantityAvailable", avail, "modelCode", num(obj(art.get("_model")).get("modelCode"), 0), "itemCode", line.itemCode, "cartLineIde", line.id, "quantityAdded", put));
+        }
+        return map("cartLine", added, "cartId", c.id, "status", errors.isEmpty(),
+                "errorDetails", errors.isEmpty() ? null : map("errorMessage", "Only limited stock is available", "errorCode", "STOCK_LIMIT", "items", errors),
+                "totalLineCount", count(c));
+    }
+
+    /** Sets line quantities and selections from the cart page (quantity 0 removes a line). */
+    static Object update(Req r) {
+        Cart c = cart(r.q("cartId"), false);
+        if (c == null) return error(404, "cart not found");
+        if (r.q("storeId") != null) c.storeId = num(r.q("storeId"), 0);
+        Map<String, Object> body = r.json();
+        List<Object> errors = new ArrayList<>();
+        for (Object o : arr(body.containsKey("list") ? body.get("list") : body.get("cartLines"))) {
+            Map<String, Object> l = obj(o);
+            Line line = line(c, l);
+            if (line == null) continue;
+            if (l.get("customerSelection") != null) line.selected = Boolean.TRUE.equals(l.get("customerSelection"));
+            if (l.get("quantity") != null) {
+                int want = num(l.get("quantity"), line.qty), avail = stock(article(line.itemCode), c.storeId);
+                if (want > avail) errors.add(map("availableQuantity", avail, "itemId", line.itemCode, "itemName", null, "requestedQuantity", want));
+                line.qty = Math.min(want, avail);
+                if (line.qty <= 0) c.lines.remove(line.itemCode);
+            }
+        }
+        Map<String, Object> out = view(c);
+        if (!errors.isEmpty()) out.put("errorDetails", map("errorMessage", "Only limited stock is available", "errorCode", "STOCK_LIMIT", "items", errors));
+        return out;
+    }
+
+    static Line line(Cart c, Map<String, Object> l) {
+        for (Line x : c.lines.values())
+            if (x.id.equals(str(l.get("cartLineId"))) || x.itemCode.equals(str(l.get("itemCode")))) return x;
+        return null;
+    }
+
+    static Map<String, Object> voucher(String code) {
+        for (Object v : arr(DATA.get("vouchers"))) if (obj(v).get("code").equals(code)) return obj(v);
+        return null;
+    }
+
+    static double voucherValue(Cart c, double total) {
+        Map<String, Object> v = c.coupon == null ? null : voucher(c.coupon);
+        if (v == null || total < num(v.get("minCart"), 0)) return 0;
+        return v.get("percent") != null ? Math.floor(total * num(v.get("percent"), 0) / 100) : num(v.get("flat"), 0);
+    }
+
+    static double shipping(Cart c, double total) { return total == 0 || total >= 999 || "PICKUP".equals(c.deliveryType) ? 0 : 99; }
+
+    /** The cart with its lines, totals, voucher, delivery and address (SplitCartResponse). */
+    static Map<String, Object> view(Cart c) {
+        List<Object> lines = new ArrayList<>();
+        double total = 0, mrpTotal = 0;
+        Integer hours = deliveryHours(c.postalCode);
+        for (Line l : c.lines.values()) {
+            Map<String, Object> art = article(l.itemCode), p = obj(art.get("_model"));
+            int avail = stock(art, c.storeId);
+            if (l.selected && avail > 0) { total += price(p) * l.qty; mrpTotal += num(p.get("mrp"), 0) * l.qty; }
+            Map<String, Object> cat = category(p.get("categoryId"));
+            List<Object> others = new ArrayList<>();
+            for (Object a : arr(p.get("articles"))) {
+                Map<String, Object> o = obj(a);
+                others.add(map("itemCode", o.get("itemCode"), "itemName", p.get("name"), "attribute", sizeAttr(o), "priceForFront", splitPrice(p), "availableQuantity", stock(o, c.storeId),
+                        "stockNotification", map("notify", stock(o, c.storeId) == 0, "message", null)));
+            }
+            lines.add(map("cartLineId", l.id, "itemCode", l.itemCode, "modelCode", str(p.get("modelCode")), "discountAmount", (double) (num(p.get("mrp"), 0) - price(p)) * l.qty,
+                    "quantity", l.qty, "isStockAvailable", avail >= l.qty, "availableQuantity", avail, "lineType", "PRODUCT", "unitPrice", (double) price(p), "mrp", (double) num(p.get("mrp"), 0),
+                    "amountReduction", (double) (num(p.get("mrp"), 0) - price(p)), "availabilityMessage", avail >= l.qty ? null : "Only " + avail + " left", "modelName", p.get("name"),
+                    "images", list(map("id", str(p.get("modelCode")), "url", image(p))), "review", map("averageRating", p.get("rating"), "count", num(p.get("reviewCount"), 0), "countRecommended", 1, "lastReviwed", null),
+                    "productSlug", str(p.get("name")).toLowerCase().replaceAll("[^a-z0-9]+", "-"), "categorySlug", cat == null ? null : cat.get("slug"),
+                    "selectedArticleInfo", map("itemCode", l.itemCode, "itemName", p.get("name"), "attribute", sizeAttr(art), "priceForFront", splitPrice(p), "availableQuantity", avail),
+                    "otherArticleInfo", others, "productCategory", map("categoryId", num(p.get("categoryId"), 0), "name", cat == null ? null : cat.get("name"), "slug", cat == null ? null : cat.get("slug")),
+                    "brand", p.get("brand"), "lifeCycle", 1, "analytics", null, "channel", "ANDROID", "timeForDeliveryHours", hours, "timeForDelivery", hours == null ? null : "Delivery by " + when(hours),
+                    "timeForDeliveryDate", hours == null ? null : when(hours), "timeForDeliveryPreText", "Get it by", "customerSelection", l.selected, "isProductGreyedOut", avail == 0,
+                    "fulfilmentAvailable", hours != null || c.storeId != null, "isDecathlon", true, "couponData", list(), "timeSlot", null, "deliveryType", c.deliveryType, "sticker", null, "sellerDetail", seller()));
+        }
+        double off = voucherValue(c, total), ship = shipping(c, total - off);
+        List<Object> addresses = c.address == null ? list() : list(map("addressType", "SHIPPING", "id", c.address.get("address_id"), "fullAddress", c.address));
+        Map<String, Object> est = hours == null ? null : map("timeForDeliveryDate", when(hours), "timeForDeliveryPreText", "Get it by", "timeForDeliveryHeaderPreText", "Estimated delivery");
+        return map("cartId", c.id, "cartLines", lines, "status", true, "errorDetails", null, "cartDiscount", off, "shippingCost", ship, "cartTotal", total - off + ship,
+                "dmiTotalCartAmount", total - off + ship, "discountType", c.coupon == null ? null : "VOUCHER", "saveAmount", mrpTotal - total + off, "isFreeShipping", ship == 0,
+                "totalLineCount", count(c), "isEMIAvailable", total >= 3000, "hasTakeawayItems", c.storeId != null, "fulfillerId", c.fulfilmentId, "couponCode", c.coupon,
+                "cartTotalSellingCost", total, "cartTotalSellingCostExculdingTax", Math.round(total / 1.12 * 100) / 100.0, "cartShippingSlab", 999, "postalCode", c.postalCode,
+                "emiSlabAmount", 3000.0, "cartTotalWithoutVoucher", total + ship, "standardShippingCost", ship, "additionalWeightCost", 0.0, "addresses", addresses,
+                "oldShippingCost", 99.0, "oldStandardShippingCost", 99.0, "eligibleFreeDelivery", total >= 999, "isDecathlonCart", true, "isMultiSeller", false,
+                "estimatedDelivery", map("HOME_DELIVERY", est, "PICKUP", c.storeId == null ? null : map("timeForDeliveryDate", when(2), "timeForDeliveryPreText", "Pick up by", "timeForDeliveryHeaderPreText", "Store pickup")),
+                "fallbackDeliveryAddress", null, "fulfillerErrors", null);
+    }
+
+    static Map<String, Object> sizeAttr(Map<String, Object> art) {
+        return map("attributeName", "Size", "attributeValue", art.get("size"), "attributeIndianValue", art.get("size"), "attributeSAPValue", art.get("size"));
+    }
+
+    static Map<String, Object> splitPrice(Map<String, Object> p) {
+        int d = discount(p);
+        return map("finalPrice", (double) price(p), "slashedPrice", (double) num(p.get("mrp"), 0), "priceLabel", d > 0 ? "Sale" : "", "discountPercentage", d,
+                "mrp", (double) num(p.get("mrp"), 0), "showSlash", d > 0, "sticker", null);
+    }
+
+    static Object applyCoupon(Req r) {
+        Cart c = cart(r.q("cartId"), false);
+        if (c == null) return error(404, "cart not found");
+        String code = str(r.json().get("couponCode"));
+        Map<String, Object> v = voucher(code);
+        double total = c.lines.values().stream().filter(l -> l.selected).mapToDouble(l -> price(obj(article(l.itemCode).get("_model"))) * l.qty).sum();
+        if (v == null || total < num(v.get("minCart"), 0)) {
+            Map<String, Object> out = view(c);
+            out.put("status", false);
+            out.put("errorDetails", map("errorMessage", v == null ? "Invalid coupon" : "Add items worth Rs. " + num(v.get("minCart"), 0) + " to use this coupon", "errorCode", "COUPON_INVALID", "items", list()));
+            return out;
+        }
+        c.coupon = code;
+        return view(c);
+    }
+
+    static Object vouchers(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : arr(DATA.get("vouchers"))) {
+            Map<String, Object> v = obj(o);
+            out.add(map("amount", v.get("flat") == null ? null : str(v.get("flat")), "coupon_code", v.get("code"), "description", v.get("description"), "expire", v.get("expires"),
+                    "isfreeshipping", "false", "name", v.get("code"), "percentage", num(v.get("percent"), 0)));
+        }
+        return map("code", "200", "data", out, "message", null, "success", true);
+    }
+
+    // ---- payment ----
+
+    static final Map<String, Map<String, Object>> PAYMENTS = new ConcurrentHashMap<>();
+
+    /** Opens a payment for the cart of the run's customer; the hosted page then settles it. */
+    static Object createPayment(Req r) {
+        Cart c = latestCart(r);
+        if (c == null || c.lines.isEmpty()) return error(400, "cart is empty");
+        Map<String, Object> v = view(c);
+        String orderId = "OD" + (100000 + SEQ.incrementAndGet());
+        int amount = (int) Math.round(((Number) v.get("cartTotal")).doubleValue());
+        PAYMENTS.put(orderId, map("cartId", c.id, "status", "CREATED", "amount", amount, "method", str(obj(arr(r.jsonAny()).isEmpty() ? null : arr(r.jsonAny()).get(0)).get("method"))));
+        return map("orderId", orderId, "status", "CREATED", "amount", amount * 100,
+                "razorpay", map("orderId", "rzp_" + orderId, "amount", amount * 100, "notes", map("orderType", "ONLINE", "channel", "ANDROID", "locationType", "WAREHOUSE", "version", "6")),
+                "sellerDetails", map("clientId", "Northwind", "sellerName", "Northwind Sports"), "customerId", Account.customerId(r));
+    }
+
+    static Cart latestCart(Req r) {
+        String id = r.q("cartId");
+        if (id == null && r.header("cookie") != null)
+            for (String kv : r.header("cookie").split(";\\s*")) if (kv.startsWith("cartId=")) id = kv.substring(7);
+        if (id != null && CARTS.containsKey(id)) return CARTS.get(id);
+        Cart last = null;
+        for (Cart c : CARTS.values()) if (!c.lines.isEmpty()) last = c;
+        return last;
+    }
+
+    /** Hosted payment page: settles the latest open payment as -Dstandin.payment says (success, failure). */
+    static Object paymentPage(Req r) {
+        String outcome = System.getProperty("standin.payment", "success");
+        String orderId = null;
+        for (Map.Entry<String, Map<String, Object>> e : PAYMENTS.entrySet()) if ("CREATED".equals(e.getValue().get("status"))) orderId = e.getKey();
+        if (orderId == null) {
+            Cart c = latestCart(r);
+            if (c != null && !c.lines.isEmpty()) { orderId = "OD" + (100000 + SEQ.incrementAndGet()); PAYMENTS.put(orderId, map("cartId", c.id, "status", "CREATED", "amount", 0, "method", "UPI")); }
+        }
+        String target = "/checkout/complete";
+        if (orderId == null || !outcome.equals("success")) {
+            if (orderId != null) PAYMENTS.get(orderId).put("status", "FAILED");
+            target += "?error=" + (orderId == null ? "empty_cart" : "payment_declined");
+        } else {
+            Map<String, Object> pay = PAYMENTS.get(orderId);
+            pay.put("status", "SUCCESS");
+            Cart c = CARTS.get(str(pay.get("cartId")));
+            Orders.place(orderId, c, Account.customerId(r), str(pay.get("method")));
+            target += "?orderId=" + orderId;
+        }
+        return html("<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + target + "\"></head><body>Payment stand-in: " + outcome + "</body></html>");
+    }
+
+    static Object paymentStatus(Req r) {
+        Map<String, Object> p = PAYMENTS.get(r.g(1));
+        if (p == null) return error(404, "payment not found");
+        String st = str(p.get("status"));
+        return map("orderId", r.g(1), "status", st, "paymentStatus", st, "success", "SUCCESS".equals(st), "amount", p.get("amount"), "paymentMode", p.get("method"));
+    }
+
+    static void routes() {
+        String pim = "/dsi_dosa_pim/v1";
+        on("GET", null, pim + "/catalog/models/(\\d+)/siblings", r -> {
+            Map<String, Object> p = model(r.g(1));
+            return p == null ? error(404, "model not found") : list(productData(p, r.q("store")));
+        });
+        on("GET", null, pim + "/catalog/articles/ean/(\\w+)/siblings", r -> {
+            Map<String, Object> a = article(r.g(1));
+            return a == null ? error(404, "article not found") : list(productData(obj(a.get("_model")), r.q("store")));
+        });
+        on("GET", null, pim + "/catalog/models/(\\d+)/info", r -> {
+            Map<String, Object> p = model(r.g(1));
+            if (p == null) return error(404, "model not found");
+            Map<String, Object> maker = map("id", 1, "type", "MANUFACTURER", "name", p.get("brand") + " Manufacturing", "street", "Plot 4, Industrial Area", "pincode", "560058",
+                    "city", "Bengaluru", "state", "Karnataka", "country", "India", "email", "legal@shop.example", "phone", "+918000000009");
+            return map("modelId", num(r.g(1), 0), "manufacturers", list(maker), "importers", list());
+        });
+        on("GET", null, pim + "/catalog/modelsDsm", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String m : r.q("models", "").split("[,%2C]+")) { Map<String, Object> p = model(m); if (p != null) out.add(list(productData(p, r.q("store")))); }
+            return out;
+        });
+        on("GET", null, pim + "/categories/category/(\\w+)", r -> {
+            Map<String, Object> c = category(r.g(1));
+            if (c != null) return categoryNode(c, "0");
+            Map<String, Object> root = map("categoryId", r.g(1), "parentId", null, "name", "Sports", "children", new ArrayList<>(), "sorting", null, "filters", list());
+            for (Object o : arr(DATA.get("categories"))) arr(root.get("children")).add(categoryNode(obj(o), r.g(1)));
+            return root;
+        });
+        on("GET", null, "/dsi_mystorein/api/v1/catchments", r -> DATA.get("stores"));
+        on("GET", null, "/oms_fulfiller/v1/state", r -> {
+            List<Object> out = new ArrayList<>();
+            for (String pin : r.q("pincodes", "").split(",")) {
+                Map<String, Object> p = pincode(pin.trim());
+                if (p != null) out.add(map("pincode", num(p.get("pincode"), 0), "mapping", map("state", p.get("state"), "stateId", p.get("stateId"), "city", p.get("city"), "cityId", p.get("cityId"))));
+            }
+            return out;
+        });
+        on("POST", null, "/oms_fulfiller/v\\d/fulfilment_options/(product_page|checkout)", r -> fulfilment(r.json()));
+        on("POST", null, "/oms_fulfiller/v3/stock_picture/multi_items", r -> fulfilment(r.json()));
+        on("POST", null, "/oms_fulfiller/v2/collect_options", r -> {
+            Map<String, Object> f = fulfilment(r.json());
+            List<Object> collect = new ArrayList<>();
+            for (Object o : arr(obj(f.get("fulfilmentOptions")).get("collectOptions"))) {
+                Map<String, Object> c = obj(o), st = store(c.get("locationId"));
+                int qty = arr(r.json().get("items")).stream().mapToInt(i -> { Map<String, Object> a = article(obj(i).get("itemId")); return a == null ? 0 : stock(a, c.get("locationId")); }).min().orElse(0);
+                collect.add(map("location_id", c.get("locationId"), "sap_carrier_id", 9, "name", c.get("locationName"), "time_for_delivery_hours", c.get("timeForDeliveryHours"),
+                        "time_for_delivery", c.get("timeForDelivery"), "time_for_delivery_date", c.get("timeForDeliveryDate"), "address", c.get("locationAddress"), "location_phone", c.get("locationContact"),
+                        "fulfiller", c.get("fulfiller"), "location_type", "STORE", "orderType", c.get("orderType"), "availableStoreStock", qty, "storeOpeningTime", "10:00", "storeClosingTime", "22:00",
+                        "latitude", st.get("gpsLatitude"), "longitude", st.get("gpsLongitude"), "storeStockAvailable", qty > 0));
+            }
+            return map("type", "collect", "id", 1, "collect", collect);
+        });
+        on("POST", null, "/oms_fulfiller/v3/similar_products", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object o : arr(r.json().get("items"))) {
+                Map<String, Object> a = article(obj(o).get("itemId"));
+                if (a == null) continue;
+                Map<String, Object> m = obj(a.get("_model"));
+                List<Object> similar = new ArrayList<>();
+                for (Object p : PRODUCTS) if (p != m && str(obj(p).get("categoryId")).equals(str(m.get("categoryId")))) similar.add(productData(obj(p), null));
+                out.add(map("itemCode", num(a.get("itemCode"), 0), "similarProducts", similar));
+            }
+            return out;
+        });
+        on("POST", null, "/dosa_persoreco/api/v3/floors/?", r -> reco(r.json()));
+
+        String cart = "/dsi_dosa_cart/v8/cart";
+        on("POST", null, cart, Shop::add);
+        on("GET", null, cart, r -> { Cart c = cart(r.q("cartId"), false); return c == null ? error(404, "cart not found") : view(c); });
+        on("PUT", null, cart, Shop::update);
+        on("PUT", null, cart + "/lines", Shop::update);
+        on("GET", null, cart + "/cart_line/count", r -> map("count", count(cart(r.q("cartId"), false))));
+        on("GET", null, cart + "/cart_line/(\\w+)", r -> {
+            for (Cart c : CARTS.values()) for (Line l : c.lines.values()) if (l.id.equals(r.g(1))) {
+                for (Object o : arr(view(c).get("cartLines"))) if (l.id.equals(obj(o).get("cartLineId"))) return o;
+            }
+            return error(404, "cart line not found");
+        });
+        on("PUT", null, cart + "/coupon", Shop::applyCoupon);
+        on("PUT", null, cart + "/fulfill_option", r -> {
+            Map<String, Object> b = r.json();
+            Cart c = cart(r.q("cartId", str(b.get("cartId"))), false);
+            if (c == null) c = latestCart(r);
+            if (c == null) return error(404, "cart not found");
+            String type = str(b.get("deliveryType") != null ? b.get("deliveryType") : b.get("fulfilmentType"));
+            if (type != null) c.deliveryType = type.toUpperCase().contains("COLLECT") || type.toUpperCase().contains("PICK") ? "PICKUP" : "HOME_DELIVERY";
+            if (b.get("locationId") != null) c.storeId = num(b.get("locationId"), 0);
+            c.fulfilmentId = str(b.get("fulfilmentOptionId"));
+            return status(204);
+        });
+        on("GET", null, "/dsi_dosa_coupons/v2/couponsList", Shop::vouchers);
+        on("POST", null, "/dsi_dosa_payment/api/v6/payments", Shop::createPayment);
+        on("GET", null, "/dsi_dosa_payment/api/v3/payments/(\\w+)/status", Shop::paymentStatus);
+        on("PATCH", null, "/dsi_dosa_payment/api/v6/payments/(\\w+)/feedback", r -> status(204));
+        on("GET", "www\\.shop\\.example", "/checkout/payment", Shop::paymentPage);
+        on("GET", "www\\.shop\\.example", "/checkout/complete", r -> html("<html><body>Payment " + (r.q("error") == null ? "complete" : "failed: " + r.q("error")) + "</body></html>"));
+    }
+
+    private Shop() {}
+}
