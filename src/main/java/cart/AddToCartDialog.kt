@@ -20,7 +20,7 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.persoReco.Articles
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import com.google.android.flexbox.FlexboxLayoutManager
 
 import app.analytics.util.AppUtils
@@ -31,7 +31,7 @@ import analytics2.AnalyticsEvent2
 
 import app.ui.binding.MainScreenBinding4
 
-import app.analytics3.AppLogger
+import timber.log.Timber
 
 import app.imaging.ImageLoader
 
@@ -103,7 +103,7 @@ class AddToCartDialog : BaseBottomSheetFragment<CartPresenter>(), DialogContract
                     ImageLoader.with(this).load(modelCard.stickerImage).into(it)
                 }
             } catch (e: Exception) {
-                AppLogger.d(e)
+                Timber.d(e)
             }
         }
         if (!modelCard.sellingPrice.isNullOrBlank()) {

@@ -10,8 +10,8 @@ import java.util.TreeMap;
 import static standin.Backend.*;
 
 /**
- * Stand-in for Algolia search and Insights (the *-dsn.algolia.net, *.algolianet.com and
- * insights.*.algolia.io hosts): text query, facets, filters, facetFilters, numericFilters, sort
+ * Stand-in for Algolia search (the *-dsn.algolia.net and *.algolianet.com hosts): text query,
+ * facets, filters, facetFilters, numericFilters, sort
  * by index name (…_price_asc, …_price_desc, …_rating, …_popular) and paging over the catalogue.
  */
 final class Search {
@@ -148,7 +148,6 @@ final class Search {
             obj(obj(query(r.g(1), p).get("facets")).get(facet)).forEach((v, c) -> { if (v.toLowerCase().startsWith(prefix)) hits.add(map("value", v, "highlighted", v, "count", c)); });
             return map("facetHits", hits, "exhaustiveFacetsCount", true, "processingTimeMS", 1);
         });
-        on("POST", ".*\\.algolia\\.io", "/1/events", r -> map("status", 200, "message", "OK"));
     }
 
     private Search() {}

@@ -13,10 +13,10 @@ import app.analytics.util.AppUtils
 import app.dragdrop.BulkEditDragListener
 import app.home.ProductMapper
 import app.imaging.GlideRequests
-import app.logging.AppLogger
+import timber.log.Timber
 import app.res.ColorIds
 import app.res.ResourceIds2
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import app.ui.ViewHolderBase
 import app.ui.binding.PlaylistRowBinding
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
@@ -175,7 +175,7 @@ class BulkEditCartAdapter2(
             val url = getitem.image + "?f=" + imageWidth + "x" + imageHeight
             glideRequest.load(url).into(holder.binding.trailingIcon)
         } catch (ex: Exception) {
-            AppLogger.d(ex)
+            Timber.d(ex)
         }
 
         // ---- drag/drop ----

@@ -2,12 +2,12 @@ package app.feedback
 
 import analytics2.AnalyticsEvent2
 import app.checkout.CustomerRepository
-import app.core.SchedulerProvider
+import rx.SchedulerProvider
 import app.feedback.model.FeedbackStatus
 import app.feedback.model.FeedbackType
-import app.logging.AppLogger
+import timber.log.Timber
 import app.res.ResourceIds2
-import app.rx.Observable2
+import io.reactivex.Observable
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.DeliveryFeedbackRequest
 import retrofit2.HttpException
@@ -23,9 +23,9 @@ class DeliveryFeedbackPresenter (view: SizeView,
      */
     fun setRequestState(requestState: LoadState) {
         addDisposables(
-            Observable2.just(requestState)
+            Observable.just(requestState)
                 .observeOn(schedulers.getUI())
-                .subscribe(emitResult(), { AppLogger.d(it) })
+                .subscribe(emitResult(), { Timber.d(it) })
         )
     }
 
@@ -55,7 +55,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
                     .subscribe(
                         { (view as SizeView).setLoading() },
                         {
-                            AppLogger.tag("DeliveryFeedbckPrsentr").e(it, "L:52")
+                            Timber.tag("DeliveryFeedbckPrsentr").e(it, "L:52")
                             // Only a 409 response carries a server message worth showing; reading
                             // the error body consumes it, so it is read once here.
                             val exceptionMessage = if (it is HttpException)  {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.home.scroll.ScrollStateHolder
 import app.home2.BannerCountdown
 import app.imaging.GlideRequests
@@ -25,8 +25,8 @@ import app.ui.binding.RecyclerListBinding4
 import app.ui.binding.RecyclerPanelBinding
 import app.ui.binding.RecyclerViewBinding
 import app.ui.binding.PeltedorBinding2
-import unnamed.SpacingItemDecoration
-import app.util.ClickTracer
+import app.ui.SpacingItemDecoration
+import tracing.ClickTracer
 import com.bumptech.glide.GenericTransitionOptions
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse

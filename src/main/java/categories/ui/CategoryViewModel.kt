@@ -3,16 +3,16 @@ package categories.ui
 import androidx.lifecycle.viewModelScope
 import app.checkout.CustomerRepository
 import app.home2.parseCategoryDataInfo
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.LoadState
 import com.zalrador.evacustomer.home.categories.CategoryDataInfo
-import gx.f_2
-import jy.Dispatchers
-import jy.launch
-import my.MutableStateFlow
-import my.StateFlow
+import io.reactivex.Flowable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds two flows fed from one category list: categoryState for the category screen, and
@@ -110,8 +110,8 @@ class CategoryViewModel(
     }
 
     private object CategoryArrayMapper {
-        fun toObservable(cdaArray: CDAArray): f_2<CategoryDataInfo> {
-            return f_2.m { toCategory(cdaArray) }
+        fun toObservable(cdaArray: CDAArray): Flowable<CategoryDataInfo> {
+            return Flowable.m { toCategory(cdaArray) }
         }
 
         private fun toCategory(category: CDAArray): CategoryDataInfo {

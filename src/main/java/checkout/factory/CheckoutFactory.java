@@ -5,7 +5,7 @@ import app.productcart.WishlistItemView;
 
 import app.checkout.CartRepository;
 
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ public abstract class CheckoutFactory implements Factory {
   public static ProductCartPresenter create(CheckoutModule factory, WishlistItemView view, SchedulerProvider schedulers, CartRepository repository) {
     // Takes a WishlistItemView but returns a ProductCartPresenter. The cast throws
     // ClassCastException on a mismatch.
-    return (ProductCartPresenter) Preconditions.e(factory.providePresenter(view, schedulers, repository));
+    return (ProductCartPresenter) Preconditions.checkNotNullFromProvides(factory.providePresenter(view, schedulers, repository));
   }
 
 }

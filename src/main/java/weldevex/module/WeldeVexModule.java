@@ -5,14 +5,14 @@ import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager;
 import app.search.RecentSearchPresenter;
 import app.search.DyEventSource;
 
-import app.scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import app.checkout.CustomerRepository;
 
-import di.internal.ProviderFactory;
-import di.internal.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class WeldeVexModule implements ProviderFactory {
+public abstract class WeldeVexModule implements Factory {
 
     public static RecentSearchPresenter provideDyModule(
             RecentSearchModule dyMidule,
@@ -23,6 +23,6 @@ public abstract class WeldeVexModule implements ProviderFactory {
 
         // Delegates to the module with the four dependencies in order; the cast restores the
         // presenter type after checkNotNull.
-        return (RecentSearchPresenter) Checks.checkNotNull(dyMidule.providePresenter(eventSource, scheduler, session, dyManager));
+        return (RecentSearchPresenter) Preconditions.checkNotNull(dyMidule.providePresenter(eventSource, scheduler, session, dyManager));
     }
 }

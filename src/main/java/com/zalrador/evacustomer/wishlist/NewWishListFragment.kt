@@ -60,14 +60,14 @@ import app.wishlist.WishListCard
 import app.wishlist.WishlistViewModel
 import app.productcart.WishlistItemDialog
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
-import com.zalrador.evacustomer.home.HomeEventBus
+import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import com.zalrador.evacustomer.home.productDetails.NotifyMeBottomSheet
 import com.zalrador.evacustomer.login.LoginActivity
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import com.zalrador.evacustomer.wishlist.request.ModelInfoList
 import kotlinx.coroutines.launch
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.ui.binding.ComposeLayoutBinding
 import resources.R
 import analytics2.AnalyticsEvent

@@ -57,9 +57,9 @@ import search.SearchItemListener
 import app.search3.SearchPresenter
 import app.sort.GenderFilterDialog
 import app.sort.SortOptionsDialog
-import tracking.ClickTracer
+import tracing.ClickTracer
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import app.analytics.util.ViewUtils
 
 class AlgoliaProductsFragment :

@@ -15,9 +15,9 @@ import com.zalrador.evacustomer.common.data.SellerInformation
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReturnBean
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.common.data.dto.returnHistory.ReturnHistoryData
-import com.zalrador.evacustomer.home.HomeEventBus
-import extensions.hideViews
-import extensions.showViews
+import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
+import app.analytics.util.hideViews
+import app.analytics.util.showViews
 import resources.R
 import bottomsheet.DisclaimerBottomSheetFragment
 import app.returnpolicy.SellerDetailSheet

@@ -39,7 +39,7 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReturnCancell
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
-import com.zalrador.evacustomer.home.HomeEventBus
+import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import com.zalrador.evacustomer.login.LoginActivity
 import com.zalrador.evacustomer.purchaseflow.phOrderTrack.OrderStatusAdapter
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity
@@ -62,9 +62,9 @@ import app.analytics.util.tintBackground
 import analytics2.AnalyticsEvent
 import analytics2.EcommerceEvent
 import app.ui.binding.OrderProductBinding
-import v00.AppLogger
+import timber.log.Timber
 import app.imaging.ImageLoader
-import xf.ClickTracer
+import tracing.ClickTracer
 import app.cart.state.AddToCartBottomSheet
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductDetailsView
 import orderproduct.OrderProductPresenter
@@ -605,7 +605,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             }
             hideViews(binding?.rvOrderStatus)
         } catch (e: Exception) {
-            AppLogger.d(e)
+            Timber.d(e)
         }
     }
 
