@@ -14,7 +14,7 @@ import static standin.Backend.*;
  * Stand-in for the Contentful Content Delivery API (cdn.contentful.com) as the CDA SDK 10.5.19
  * asks it: /spaces/{space}, .../environments/{env}/locales, .../content_types and .../entries with
  * content_type, fields.* and sys.id filters, skip and limit. Entries come from the files in
- * ../../data/content (one list of {id, type, fields} per file); in field values "@entry:ID" is a
+ * ../../data/content (each file: {"entries": [{id, type, fields}, ...]}); in field values "@entry:ID" is a
  * link to another entry and "@image:NAME" a link to a placeholder image asset.
  */
 final class Content {
@@ -24,7 +24,7 @@ final class Content {
         File[] files = new File(DIR, "data/content").listFiles((d, n) -> n.endsWith(".json"));
         if (files != null) {
             java.util.Arrays.sort(files);
-            for (File f : files) ENTRIES.addAll(data("content/" + f.getName(), new TypeToken<List<Map<String, Object>>>() {}));
+            for (File f : files) for (Object e : arr(data("content/" + f.getName(), new TypeToken<Map<String, Object>>() {}).get("entries"))) ENTRIES.add(obj(e));
         }
     }
 
