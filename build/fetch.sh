@@ -66,5 +66,5 @@ EOF
 
 # Sources: the listed files (or the whole tree) linked into one source root
 rm -rf "$D/src"; mkdir -p "$D/src"
-if [ "${ALL:-0}" = 1 ]; then (cd src/main/java && find . -name '*.kt' -o -name '*.java'); else sed '/^#/d;/^$/d' build/sources.txt; fi |
+if [ "${ALL:-0}" = 1 ]; then (cd src/main/java && find . -name '*.kt' -o -name '*.java'); else sed '/^#/d;/^$/d' build/sources.txt | sort -u; fi |
   while read -r f; do f=${f#./}; mkdir -p "$D/src/$(dirname "$f")"; ln -s "$ROOT/src/main/java/$f" "$D/src/$f"; done

@@ -19,11 +19,39 @@ def read(path):
     return table
 
 
-def write(out, pkg, table, names):
+def styleables(table, lib):
+    """A library's styleables with the table's ids, framework attributes that Debian's aapt lacks
+    (android:lStar ...) kept under their own ids, each array sorted as aapt sorts it."""
+    out = {}
+    for (typ, name), (kind, value) in lib.items():
+        if kind != 'int[]':
+            continue
+        own = [int(v, 16) for v in value.strip('{} ').replace(',', ' ').split()]
+        attrs = {}
+        for (t, field), (k, idx) in lib.items():
+            if t == 'styleable' and k == 'int' and field.startswith(name + '_'):
+                attr = field[len(name) + 1:]
+                if attr.startswith('android_'):
+                    attrs[field] = own[int(idx)]
+                elif ('attr', attr) in table:
+                    attrs[field] = int(table[('attr', attr)][1], 16)
+        ids = sorted(set(attrs.values()))
+        out[('styleable', name)] = ('int[]', '{ %s }' % ', '.join('0x%x' % i for i in ids))
+        for field, i in attrs.items():
+            out[('styleable', field)] = ('int', str(ids.index(i)))
+    return out
+
+
+def write(out, pkg, table, names, lib=None):
     by_type = collections.OrderedDict()
+    fixed = styleables(table, lib) if lib else {}
     for key in names:
-        if key in table:
+        if key in fixed:
+            by_type.setdefault(key[0], []).append((key[1],) + fixed[key])
+        elif key in table:
             by_type.setdefault(key[0], []).append((key[1],) + table[key])
+        elif lib and key[0] != 'styleable':
+            by_type.setdefault(key[0], []).append((key[1], 'int', '0'))
     d = os.path.join(out, *pkg.split('.'))
     os.makedirs(d, exist_ok=True)
     with open(os.path.join(d, 'R.java'), 'w') as f:
@@ -50,10 +78,10 @@ def main():
     libs = collections.OrderedDict()
     for arg in sys.argv[4:]:
         pkg, path = arg.split('=', 1)
-        libs.setdefault(pkg, []).extend(read(path))
-    for pkg, names in libs.items():
+        libs.setdefault(pkg, collections.OrderedDict()).update(read(path))
+    for pkg, lib in libs.items():
         if pkg not in done:
-            write(out, pkg, table, list(collections.OrderedDict.fromkeys(names)))
+            write(out, pkg, table, list(lib), lib)
 
 
 if __name__ == '__main__':

@@ -17,6 +17,7 @@ class AppResourcesTest {
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
         assertEquals("Eva Customer", context.getString(R.string.app_name))
         val button = MaterialButton(context)
-        assertEquals(context.getColor(R.color.primary), button.backgroundTintList!!.defaultColor)
+        val enabled = intArrayOf(android.R.attr.state_enabled)
+        assertEquals(context.getColor(R.color.primary), button.backgroundTintList!!.getColorForState(enabled, 0))
     }
 }
