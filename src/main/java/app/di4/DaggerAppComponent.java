@@ -1,21 +1,114 @@
 package app.di4;
 
+import static dagger.internal.Preconditions.checkNotNull;
 import account.AccountViewModel;
 import account.AccountViewModel_Factory;
 import address.AddressViewModel;
 import address.AddressViewModel_Factory;
+import address.pincode.AddressSelectionFragment;
+import address.pincode.PincodePresenter;
+import addresscancel.AddressCancelPresenter;
+import addresscancelmodule.AddressCancelModule;
+import addresscancelmodule.AddressCancelPresenterFactory;
+import addressdi.LocationPresenterCreator;
+import algolia.AlgoliaProductsModule;
+import algolia.AlgoliaProductsPresenter;
+import algoliadi.AlgoliaSearchPresenterCreator;
+import amiordersummary.AmiOrderSummaryPresenter;
+import amiordersummarymodule.AmiOrderSummaryModule;
+import amiordersummarymodule.AmiOrderSummaryPresenterFactory;
 import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
+import app.analytics.tracker.ReviewListDialog;
+import app.analytics.tracker.ReviewListFragment;
+import app.analytics.util.LocationTracker;
+import app.bag.BagSheetFragment;
+import app.bankaccount.RefundModePresenter;
+import app.cart.state.AddToCartBottomSheet;
+import app.cartdialog.CartAddedDialog;
+import app.cartdialog.CartAddedPresenter;
+import app.checkout.AccountRepository;
+import app.checkout.CartRepository;
+import app.checkout.CustomerRepository;
+import app.dialog.state.DialogStateBinder;
+import app.factory.service.BulkEditV2CartPresenterFactory;
+import app.factory.size.SizePresenterFactory;
+import app.feedback.DeliveryFeedbackPresenter;
+import app.filter.factory2.SecondaryFilterPresenterFactory;
+import app.giftcard.AddGiftCardDialog;
+import app.giftcard.GiftCardRepository;
+import app.home2.HomePresenter;
+import app.presenter.CancelReasonPresenter;
+import app.presenter.factory2.ViewPresenterFactory;
+import app.productdetails.factory.ProductDetailsPresenterFactory;
+import app.returns2.BilledItemsPresenter;
+import app.returns3.ReturnPresenter;
+import app.search.RecentSearchPresenter;
+import app.sort.GenderFilterDialog;
+import app.sort.SortOptionsDialog;
+import app.sort.SortOptionsPresenter;
+import app.store.select.SelectStorePresenter;
+import app.wallet.WalletPresenter;
+import app.wallet.WalletRepository;
+import app.wallet.terms.WalletTermsDialog;
+import app.wallet.terms.WalletTermsPresenter;
+import app.wishlist.WishlistViewModel;
+import app.wishlist.di.WishlistPresenterFactory;
+import app.wishlist.presenter.ZalteRixFragment;
+import app.wishlist.ui.WishlistPresenter;
+import app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment;
+import app.zalterix.ZalteRixPresenterFactory;
+import bagsheet.BagSheetPresenter;
+import bagsheetmodule.BagSheetModule;
+import bagsheetmodule.BagSheetModule_ProvidePresenterFactory;
+import bagsheetmodule.BagSheetPresenterFactory;
+import billdetail.BillDetailPresenter;
+import billdetaildi.BillDetailPresenterCreator;
+import billdetailmodule.BillDetailModule;
+import billdetailmodule.BillDetailPresenterFactory;
+import billdetailmodule.BillDetailPresenterProvider;
+import billeditemsmodule.BilledItemsModule;
+import billeditemsmodule.BilledItemsPresenterFactory;
+import billeditemsmodule.ViewBilledItemsModule;
+import billeditemsmodule.ViewBilledItemsPresenterProvider;
+import bulkeditcartmodule.BulkEditCartModule;
+import bulkeditv2.BulkEditV2Presenter;
+import bulkeditv2module.BulkEditV2Module;
+import bulkeditv2module.BulkEditV2PresenterFactory;
+import cancelreasondi.CancelReasonPresenterCreator;
+import cancelreasondi.CancelReasonPresenterFactory;
+import cancelwrongsizemodule.CancelWrongSizeModule;
+import cancelwrongsizemodule.CancelWrongSizePresenterFactory;
+import cart.AddToCartDialog;
+import cart.CartPresenter;
 import cart.CartViewModel;
 import cart.CartViewModel_Factory;
+import cart.presenter.CartPresenterFactory;
+import cartaddedmodule.CartAddedModule;
+import cartaddedmodule.CartAddedModule_ProvidePresenterFactory;
+import cartdetail.CartDetailModule;
+import cartmodule.AddToCartDialogModule;
 import catalog.CategoriesViewModel_Factory;
 import catalog.SubCategoryViewModel;
 import catalog.SubCategoryViewModel_Factory;
+import checkoutmodule.StoreChoiceModule;
+import checkoutmodule.StoreChoicePresenterFactory;
 import com.contentful.java.cda.CDAClient;
+import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
+import com.yellowmessenger.ymchat.YMChat;
+import com.yellowmessenger.ymchat.YMConfig;
 import com.zalrador.evacustomer.App;
 import com.zalrador.evacustomer.AppViewModel;
 import com.zalrador.evacustomer.BaseActivity_MembersInjector;
-import com.zalrador.evacustomer.BaseFragment_MembersInjector;
+import com.zalrador.evacustomer.BaseDialogBinder_MembersInjector;
+import com.zalrador.evacustomer.CallbackBinder;
+import com.zalrador.evacustomer.GroupBinder;
+import com.zalrador.evacustomer.ListBinder;
+import com.zalrador.evacustomer.PageBinder;
+import com.zalrador.evacustomer.SourceBinder;
+import com.zalrador.evacustomer.SourceBinder_MembersInjector;
+import com.zalrador.evacustomer.StateBinder;
 import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity;
 import com.zalrador.evacustomer.common.data.AppDatabase;
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager;
@@ -25,19 +118,71 @@ import com.zalrador.evacustomer.common.workers.AppSettingsWorkerFactory;
 import com.zalrador.evacustomer.common.workers.PromiseSectionWorker;
 import com.zalrador.evacustomer.common.workers.PromiseSectionWorkerFactory;
 import com.zalrador.evacustomer.home.HomeActivity;
+import com.zalrador.evacustomer.home.account.HomeUserAccountFragment;
+import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment;
+import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
+import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment;
+import com.zalrador.evacustomer.home.categories.CategoriesFragment;
 import com.zalrador.evacustomer.home.categories.CategoriesViewModel;
+import com.zalrador.evacustomer.home.categories.SubCategoriesFragment;
+import com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment;
+import com.zalrador.evacustomer.home.exchange.ExchangeFragment;
+import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment;
+import com.zalrador.evacustomer.home.filter.FilterFragment;
+import com.zalrador.evacustomer.home.filter.FilterPresenter;
+import com.zalrador.evacustomer.home.homePage.HomePageFragment;
+import com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizeFragment;
+import com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizePresenter;
+import com.zalrador.evacustomer.home.homePage.commonAddressForCancel.AddressCancelCommon;
+import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment;
+import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment;
+import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment;
+import com.zalrador.evacustomer.home.productDetails.ProductDetailsPresenter;
+import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity;
+import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment;
+import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment;
+import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment;
+import com.zalrador.evacustomer.home.purchaseHistory.selectStore.SelectStoreListFragment;
+import com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet;
+import com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet;
+import com.zalrador.evacustomer.home.refundMode.RefundModeFragment;
+import com.zalrador.evacustomer.home.returnDetails.ReturnDetailsFragment;
+import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
+import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
+import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
+import com.zalrador.evacustomer.home.returnTracking.ReturnTrackingFragment;
+import com.zalrador.evacustomer.home.returns.ReturnsModeFragment;
+import com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment;
+import com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartPresenter;
+import com.zalrador.evacustomer.home.search.recent.RecentSearchFragment;
+import com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment;
+import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment;
+import com.zalrador.evacustomer.home.sport.SportFragment;
+import com.zalrador.evacustomer.home.sportCategory.SportCategoryFragment;
+import com.zalrador.evacustomer.home.wallet.WalletFragment;
 import com.zalrador.evacustomer.login.LoginActivity;
 import com.zalrador.evacustomer.payment.PaymentActivity;
 import com.zalrador.evacustomer.payment.PaymentPresenter;
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowActivity;
+import com.zalrador.evacustomer.purchaseflow.amiOrderSummary.AmiOrderSummaryFragment;
+import com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment;
+import com.zalrador.evacustomer.purchaseflow.bulkEditCart.BulkEditCartFragment;
+import com.zalrador.evacustomer.purchaseflow.bulkeditv2cart.BulkEditV2CartFragment;
+import com.zalrador.evacustomer.purchaseflow.cart.CartFragment;
+import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
+import com.zalrador.evacustomer.purchaseflow.phOrderTrack.PhOrderTrackFragment;
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment;
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment;
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.StoreChoiceFragment;
+import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFragment;
+import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity;
 import com.zalrador.evacustomer.services.FCMService;
 import com.zalrador.evacustomer.splash.SplashActivity;
 import com.zalrador.evacustomer.verifyContact.VerifyContactActivity;
-import com.google.common.collect.ImmutableMap;
-import com.yellowmessenger.ymchat.YMChat;
-import com.yellowmessenger.ymchat.YMConfig;
+import com.zalrador.evacustomer.wishlist.NewWishListFragment;
 import concurrency.DispatcherProvider;
 import concurrency.DispatcherProvider_Factory;
 import config.AppConfiguration;
@@ -55,53 +200,156 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.checkout.AccountRepository;
 import data.AppRepository;
-import app.feedback.DeliveryFeedbackPresenter;
+import data.CheckoutDataManager;
+import data.DataManager;
+import editcartmodule.EditCartModule;
+import evvinix.EvviNixBottomSheet;
+import exchangecancel.ExchangeCancelPresenter;
+import exchangecancelmodule.ExchangeCancelModule;
+import exchangecancelmodule.ExchangeCancelPresenterFactory;
+import exchangemodule.ExchangeModule;
+import exchangemodule.ExchangeModule_ProvidePresenterFactory;
+import exchangemodule.ReplacementThankYouModule;
+import exchangemodule.ReplacementThankYouModule_ProvidePresenterFactory;
+import exchangepresenter.ExchangePresenter;
+import exchangepresenter.ReplacementThankYouPresenter;
 import feedbackmodule.DeliveryFeedbackModule;
 import feedbackmodule.DeliveryFeedbackModule_ProvidePresenterFactory;
+import filterdi.DynamicFilterPresenterCreator;
+import filterdi.FilterPresenterFactory;
+import filterdialogdi.FilterPresenterCreator;
+import filterdialogdi.GenderFilterPresenterFactory;
+import filterdialogdi.SecondaryFilterPresenterCreator;
+import giftcard.AddGiftCardPresenter;
+import giftcarddi.GiftCardModule;
+import giftcardmodule.AddGiftCardModule;
+import giftcardmodule.AddGiftCardModule_ProvidePresenterFactory;
+import homebindings.HomeActivityModule;
+import homedi.HomePresenterCreator;
+import homedi.HomePresenterFactory;
 import inbox.InboxViewModel;
 import inbox.InboxViewModel_Factory;
+import java.util.Map;
 import listing.ProductListViewModel;
 import listing.ProductListViewModel_Factory;
+import location.LocationPresenterFactory;
 import membership.MembershipCardViewModel;
 import membership.MembershipCardViewModel_Factory;
 import membership.MembershipViewModel;
 import membership.MembershipViewModel_Factory;
 import notification.NotificationViewModel;
 import notification.NotificationViewModel_Factory;
+import opecodi.SolvovanPagePresenterCreator;
+import opecodi.SolvovanPagePresenterFactory;
+import opecomodule.SolvovanModule;
+import opecomodule.SolvovanPresenterFactory;
 import order.OrderViewModel;
 import order.OrderViewModel_Factory;
+import orderproduct.OrderProductPresenter;
+import orderproductdi.OrderProductPresenterCreator;
+import orderproductdi.OrderProductPresenterFactory;
+import paymentfactory.PaymentPresenterFactory;
 import paymentmodule.PaymentModule;
 import paymentmodule.PaymentModule_ProvidePresenterFactory;
 import payments.PaymentActivity_MembersInjector;
+import phordertrackmodule.PhOrderTrackModule;
+import phordertrackmodule.PhOrderTrackPresenterProvider;
 import platform.ImageLoader;
-import app.analytics.util.LocationTracker;
+import presentation.AddressChoicePresenter;
+import presentation.StoreChoicePresenter;
 import price.PriceViewModel;
 import price.PriceViewModel_Factory;
+import productdetailsmodule.ProductDetailsModule;
+import productdetailsmodule.ProductDetailsPresenterProvider;
 import promotion.PromotionBottomSheet;
 import promotion.PromotionBottomSheet_MembersInjector;
-import push.FCMService_MembersInjector;
+import purchasehistory.PurchaseHistoryPresenter;
 import rating.RatingViewModel;
 import rating.RatingViewModel_Factory;
+import recentsearchmodule.RecentSearchModule;
+import recentsearchmodule.RecentSearchPresenterFactory;
+import recentsearchmodule.RecentSearchPresenterProvider;
+import recofloordi.ZalteRixPresenterCreator;
+import recofloormodule.ZalteRixModule;
+import recofloormodule.ZalteRixPresenterProvider;
 import recommendation.RecommendationViewModel;
 import recommendation.RecommendationViewModel_Factory;
-import reviewdata.ReviewPresenter;
-import app.analytics.tracker.ReviewListDialog;
-import app.analytics.tracker.ReviewListFragment;
+import refundmodedi.RefundModePresenterCreator;
+import refundmodedi.RefundModePresenterFactory;
+import returndetails.ReturnDetailsPresenter;
+import returndetailsmodule.ReturnDetailsModule;
+import returndetailsmodule.ReturnDetailsModule_ProvidePresenterFactory;
+import returnreasonmodule.ReturnReasonModule;
+import returnreasonmodule.ReturnReasonPresenterProvider;
+import returns.presenter.ReturnReasonsPresenter;
+import returns2.ReturnsModePresenter;
+import returnselecteddi.WishlistPresenterCreator;
+import returnsmodemodule.ReturnsModeModule;
+import returnsmodemodule.ReturnsModePresenterProvider;
+import returnsresult.ReturnsResultPresenter;
+import returnsresultmodule.ReturnsResultModule;
+import returnsresultmodule.ReturnsResultPresenterProvider;
+import returntrackingmodule.ReturnTrackingModule;
+import returntrackingmodule.ReturnTrackingModule_ProvidePresenterFactory;
+import review.PostReviewFirstFragment;
 import reviewlistmodule.ReviewListDialogModule;
 import reviewlistmodule.ReviewListFragmentModule;
-import reviewmodule.PostReviewModule;
-import reviewmodule.ReviewFragmentModule;
-import reviewmodule.ReviewFragmentModule_ProvidePresenterFactory;
 import reviews.ReviewFragment;
+import rx.SchedulerProvider;
+import scancart.ScanGoCartModule;
+import scancart.ScanGoCartModule_ProvidePresenterFactory;
+import screens.ScreenBindingA;
+import screens.ScreenBindingC;
+import screens.ScreenBindingJ1;
+import screens.ScreenBindingM;
+import screens.ScreenBindingN;
+import screens.ScreenBindingP;
+import search.SearchSuggestionPresenter;
+import searchdi.SearchPresenterCreator;
+import searchdi.SearchPresenterFactory;
+import selectstore.SelectStoreListPresenter;
+import selectstoredi.SelectStorePresenterCreator;
+import selectstoredi.SelectStorePresenterFactory;
+import selectstoremodule.SelectStoreModule;
+import selectstoremodule.SelectStorePresenterProvider;
+import shipping.AddressChoiceModule;
+import shipping.AddressChoicePresenterFactory;
+import shipping.SelectStoreLockerModule;
+import shipping.SelectStoreLockerPresenter;
+import shipping.SelectStoreLockerPresenterFactory;
+import shipping.ShippingSelectedModule;
+import shipping.ShippingSelectedPresenterFactory;
+import shippingpresenter.ShippingSelectedPresenter;
+import solvovan.SolvovanPresenter;
+import solvovan.page.SolvovanPagePresenter;
+import sport.SportsPresenter;
+import sportcategory.di.SportCategoryPresenterFactory;
+import sportcategory.presenter.SportCategoryPresenter;
+import sportdi.SportsPresenterCreator;
+import sportdi.SportsPresenterFactory;
+import sportmodule.SportCategoryPresenterCreator;
 import stockmodule.StoreStockModule;
-import verifymodule.VerifyContactModule;
-import app.wishlist.WishlistViewModel;
+import store.viewall.StoreStockPresenterFactory;
+import subordersdi.PhSubOrderDetailsPresenterCreator;
+import subordersdi.PhSubOrderDetailsPresenterFactory;
+import tl.GiftCardPresenterFactory;
+import tm.JalneVikPresenterFactory;
+import tn.PostReviewPresenterFactory;
+import tn.ReviewPresenterFactory;
+import tracking.OrderTimelinePresenter;
+import ui.returntracking.ReturnTrackingPresenter;
+import useraccount.UserAccountSettingsBinder;
+import walletmodule.WalletModule;
+import walletmodule.WalletModule_ProvidePresenterFactory;
+import wallettermsmodule.WalletTermsModule;
+import wallettermsmodule.WalletTermsModule_ProvidePresenterFactory;
 import wishlist.WishlistViewModel_Factory;
+import wishlistbinding.WishListBinder;
+import wishlistdata.WishListManager;
 import work.AppWorkerFactory;
-
-import java.util.Map;
+import zalterix.ZalteRixPresenter;
+import zn.VerifyContactPresenterFactory;
 
 /**
  * Root of the application object graph. Only the nested builder, reached through builder(),
@@ -122,7 +370,7 @@ public abstract class DaggerAppComponent {
      * service again when its a(Object) is called.
      */
     public FcmServiceSubcomponent create(FCMService service) {
-      Preconditions.b(service);
+      Preconditions.checkNotNull(service);
       return new FcmServiceInjector(appComponentImpl, service);
     }
 
@@ -149,7 +397,7 @@ public abstract class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     public PromotionBottomSheetSubcomponent create(PromotionBottomSheet bottomSheet) {
-      Preconditions.b(bottomSheet);
+      Preconditions.checkNotNull(bottomSheet);
       return new BridgeMembersInjector(appComponentImpl, bottomSheet);
     }
 
@@ -163,75 +411,86 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class ReviewComponentFactory implements ReviewFragmentSubcomponent.Factory {
+  /**
+   * Creates the injector for PostReviewFirstFragment. Every call builds a new
+   * ReviewPresenterFactory, so two fragments never share one.
+   */
+  private static final class ReviewComponentFactory implements ReviewSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
-
-    public ReviewFragmentSubcomponent create(ReviewFragment fragment) {
-      Preconditions.b(fragment);
-      // Each subcomponent gets its own new ReviewFragmentModule. Module state is never shared
-      // between two fragments.
-      return new ReviewMembersInjector(appComponentImpl, new ReviewFragmentModule(), fragment);
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      return create((ReviewFragment) instance);
-    }
 
     private ReviewComponentFactory(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
-  }
 
-  private static final class DeliveryFeedbackComponentFactory implements DeliveryFeedbackSubcomponent.Factory {
-    private final AppComponentImpl appComponentImpl;
-
-    public DeliveryFeedbackSubcomponent create(DeliveryFeedbackActivity activity) {
-      Preconditions.b(activity);
-      // The activity is stored in the injector because the presenter factory needs it. Presenters
-      // are built per injector, not taken from the application graph.
-      return new DeliveryFeedbackMembersInjector(appComponentImpl, new DeliveryFeedbackModule(), activity);
+    public ReviewSubcomponent createInjector(PostReviewFirstFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ReviewMembersInjector(appComponentImpl, new ReviewPresenterFactory(), fragment);
     }
 
     @Override
     public AndroidInjector create(Object instance) {
-      return create((DeliveryFeedbackActivity) instance);
+      return createInjector((PostReviewFirstFragment) instance);
     }
+  }
+
+  /**
+   * Creates the injector for DeliveryFeedbackActivity. It is given a SizePresenterFactory, built
+   * fresh on each call.
+   */
+  private static final class DeliveryFeedbackComponentFactory implements DeliveryFeedbackSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
 
     private DeliveryFeedbackComponentFactory(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
-  }
 
-  private static final class PaymentComponentFactory implements PaymentSubcomponent.Factory {
-    private final AppComponentImpl appComponentImpl;
-
-    public PaymentSubcomponent create(PaymentActivity activity) {
-      Preconditions.b(activity);
-      return new PaymentMembersInjector(appComponentImpl, new PaymentModule(), activity);
+    public DeliveryFeedbackSubcomponent createInjector(DeliveryFeedbackActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new DeliveryFeedbackMembersInjector(appComponentImpl, new SizePresenterFactory(), activity);
     }
 
     @Override
     public AndroidInjector create(Object instance) {
-      return create((PaymentActivity) instance);
+      return createInjector((DeliveryFeedbackActivity) instance);
     }
+  }
+
+  /**
+   * Creates the injector for PaymentActivity, with a new PaymentPresenterFactory for each
+   * activity.
+   */
+  private static final class PaymentComponentFactory implements PaymentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
 
     private PaymentComponentFactory(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
-  }
 
-  private static final class PostReviewComponentFactory implements PostReviewSubcomponent.Factory {
-    private final AppComponentImpl appComponentImpl;
-
-    public PostReviewSubcomponent create(PostReviewActivity activity) {
-      Preconditions.b(activity);
-      return new PostReviewActivityInjector(appComponentImpl, new PostReviewModule(), activity);
+    public PaymentSubcomponent createInjector(PaymentActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PaymentMembersInjector(appComponentImpl, new PaymentPresenterFactory(), activity);
     }
 
     @Override
     public AndroidInjector create(Object instance) {
-      return create((PostReviewActivity) instance);
+      return createInjector((PaymentActivity) instance);
+    }
+  }
+
+  /**
+   * Factory for PostReviewActivity, with a new PostReviewPresenterFactory for each activity.
+   */
+  private static final class PostReviewComponentFactory implements PostReviewActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    public PostReviewActivitySubcomponent createInjector(PostReviewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PostReviewActivityInjector(appComponentImpl, new PostReviewPresenterFactory(), activity);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((PostReviewActivity) instance);
     }
 
     private PostReviewComponentFactory(AppComponentImpl appComponentImpl) {
@@ -239,21 +498,25 @@ public abstract class DaggerAppComponent {
     }
   }
 
+  /**
+   * Creates the injector for VerifyContactActivity, with a new VerifyContactPresenterFactory for
+   * each activity.
+   */
   private static final class VerifyContactComponentFactory implements VerifyContactSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    public VerifyContactSubcomponent create(VerifyContactActivity activity) {
-      Preconditions.b(activity);
-      return new VerifyContactActivityInjector(appComponentImpl, new VerifyContactModule(), activity);
+    private VerifyContactComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    public VerifyContactSubcomponent createInjector(VerifyContactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new VerifyContactActivityInjector(appComponentImpl, new VerifyContactPresenterFactory(), activity);
     }
 
     @Override
     public AndroidInjector create(Object instance) {
-      return create((VerifyContactActivity) instance);
-    }
-
-    private VerifyContactComponentFactory(AppComponentImpl appComponentImpl) {
-      this.appComponentImpl = appComponentImpl;
+      return createInjector((VerifyContactActivity) instance);
     }
   }
 
@@ -261,7 +524,7 @@ public abstract class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     public StoreStockSubcomponent create(ViewAllStoreStockActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new StoreStockComponent(appComponentImpl, new StoreStockModule(), activity);
     }
 
@@ -283,7 +546,7 @@ public abstract class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     public ReviewListFragmentSubcomponent create(ReviewListFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ProductDetailComponent(appComponentImpl, new ReviewListFragmentModule(), fragment);
     }
 
@@ -305,7 +568,7 @@ public abstract class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     public ReviewListDialogSubcomponent create(ReviewListDialog dialog) {
-      Preconditions.b(dialog);
+      Preconditions.checkNotNull(dialog);
       return new CheckoutComponent(appComponentImpl, new ReviewListDialogModule(), dialog);
     }
 
@@ -319,27 +582,35 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  public static ApplicationComponent.Builder builder() {
+  public static AppComponent.Builder builder() {
     return new AppComponentBuilder();
   }
 
-  private static final class AppComponentBuilder implements ApplicationComponent.Builder {
-    private App application;
+  /**
+   * Builder for the app-wide component. The App instance has to be supplied through app() before
+   * build(), because build() passes it to Preconditions.a together with App.class before any module is
+   * created.
+   */
+  private static final class AppComponentBuilder implements AppComponent.Builder {
+    private App app;
 
     @Override
-    public ApplicationComponent build() {
-      // build() fails if application(App) was never called. No component exists without the App
-      // instance.
-      Preconditions.checkBuilderRequirement(application, App.class);
-      // The three modules are created fresh here, so every component built gets its own module
-      // instances.
-      return new AppComponentImpl(new AppModule(), new RepositoryModule(), new NetworkModule(), application);
+    public AppComponent build() {
+      // This runs before the component is constructed, so the App check happens before any module
+      // or component object exists.
+      Preconditions.checkBuilderRequirement(app, App.class);
+      // Every call to build() creates new AppModule, RepositoryModule and NetworkModule instances.
+      // Two builds therefore give two independent components that share nothing beyond the App
+      // passed in.
+      return new AppComponentImpl(new AppModule(), new RepositoryModule(), new NetworkModule(), app);
     }
 
     @Override
-    public AppComponentBuilder application(App app) {
-      // Returns the builder itself so calls can be chained before build().
-      application = (App) Preconditions.b(app);
+    public AppComponentBuilder app(App app) {
+      // The value returned by Preconditions.b is what gets stored, not the raw argument. The builder
+      // returns itself so calls can be chained, and a later call to app() replaces the earlier
+      // value.
+      this.app = Preconditions.checkNotNull(app);
       return this;
     }
   }
@@ -348,7 +619,7 @@ public abstract class DaggerAppComponent {
    * Holds every provider of the graph. The fields are assigned only in initialize(), which the
    * constructor runs last. Any provider read before that point is null.
    */
-  private static final class AppComponentImpl implements ApplicationComponent {
+  private static final class AppComponentImpl implements AppComponent {
     private Provider serializerProvider;
 
     private Provider contentfulClientProvider;
@@ -522,7 +793,7 @@ public abstract class DaggerAppComponent {
     private DispatchingAndroidInjector dispatchingAndroidInjector() {
       // Builds a new DispatchingAndroidInjector on every call. Its factory map comes from
       // androidInjectorFactories(), so a type missing from that map cannot be injected through it.
-      return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), ImmutableMap.l());
+      return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), ImmutableMap.of());
     }
 
     private DyManager dyManager() {
@@ -632,20 +903,20 @@ public abstract class DaggerAppComponent {
       };
       // Order matters here. appProvider and contextProvider are assigned inside this expression,
       // and every later provider that takes contextProvider relies on that.
-      resourcesProvider = DoubleCheck.b(AppModule_ProvideResourcesFactory.create(appModule,
-          contextProvider = AppModule_ProvideContextFactory.create(appModule, appProvider = InstanceFactory.a(app))));
+      resourcesProvider = DoubleCheck.provider(AppModule_ProvideResourcesFactory.create(appModule,
+          contextProvider = AppModule_ProvideContextFactory.create(appModule, appProvider = InstanceFactory.create(app))));
       // The local alias is used right away by the configuration provider. configurationProvider in
       // turn feeds most providers below, so it must be set before them.
-      Provider preferences = preferencesProvider = DoubleCheck.b(
+      Provider preferences = preferencesProvider = DoubleCheck.provider(
           AppModule_ProvidePreferencesFactory.create(appModule, contextProvider));
-      configurationProvider = DoubleCheck.b(AppModule_ProvideConfigurationFactory.create(appModule, resourcesProvider,
+      configurationProvider = DoubleCheck.provider(AppModule_ProvideConfigurationFactory.create(appModule, resourcesProvider,
           contextProvider, preferences));
       // databaseProvider and cacheProvider are assigned inline here. The connectivity monitor is
       // built on the cache, and databaseProvider is reused by the repositories further down.
-      connectivityMonitorProvider = DoubleCheck.b(AppModule_ProvideConnectivityMonitorFactory.create(appModule,
-          cacheProvider = DoubleCheck.b(RepositoryModule_ProvideCacheFactory.create(repositoryModule,
-              databaseProvider = DoubleCheck.b(AppModule_ProvideDatabaseFactory.create(appModule, contextProvider))))));
-      serializerProvider = DoubleCheck.b(NetworkModule_ProvideSerializerFactory.create(networkModule));
+      connectivityMonitorProvider = DoubleCheck.provider(AppModule_ProvideConnectivityMonitorFactory.create(appModule,
+          cacheProvider = DoubleCheck.provider(RepositoryModule_ProvideCacheFactory.create(repositoryModule,
+              databaseProvider = DoubleCheck.provider(AppModule_ProvideDatabaseFactory.create(appModule, contextProvider))))));
+      serializerProvider = DoubleCheck.provider(NetworkModule_ProvideSerializerFactory.create(networkModule));
       // The cast keeps the concrete factory type because the interceptor factory below takes
       // AppModule_ProvideContentfulClientFactory, not a plain Provider.
       AppModule_ProvideContentfulClientFactory contentfulClientFactory =
@@ -653,16 +924,16 @@ public abstract class DaggerAppComponent {
               AppModule_ProvideContentfulClientFactory.create(appModule, configurationProvider));
       // interceptorProvider is assigned inline. It needs configuration, connectivity and the
       // Contentful client factory, so those must already exist at this point.
-      Provider httpClient = httpClientProvider = DoubleCheck.b(NetworkModule_ProvideHttpClientFactory.create(
-          networkModule, interceptorProvider = DoubleCheck.b(NetworkModule_ProvideInterceptorFactory.create(
+      Provider httpClient = httpClientProvider = DoubleCheck.provider(NetworkModule_ProvideHttpClientFactory.create(
+          networkModule, interceptorProvider = DoubleCheck.provider(NetworkModule_ProvideInterceptorFactory.create(
               networkModule, configurationProvider, connectivityMonitorProvider, contentfulClientFactory))));
       // The API service is built from the serializer and HTTP client. Both must be assigned above
       // this line.
-      Provider apiService = apiServiceProvider = DoubleCheck.b(
+      Provider apiService = apiServiceProvider = DoubleCheck.provider(
           NetworkModule_ProvideApiServiceFactory.create(networkModule, serializerProvider, httpClient));
       // appRepositoryProvider is first assigned inside this call. Every view model and the
       // DyManager provider below read it, so it has to stay ahead of them.
-      categoriesViewModelProvider = CategoriesViewModel_Factory.create(appRepositoryProvider = DoubleCheck.b(
+      categoriesViewModelProvider = CategoriesViewModel_Factory.create(appRepositoryProvider = DoubleCheck.provider(
           RepositoryModule_ProvideAppRepositoryFactory.create(repositoryModule, configurationProvider,
               connectivityMonitorProvider, apiService, databaseProvider, contentfulClientProvider)));
       // Each DispatcherProvider_Factory.create() call supplies its own factory for this view
@@ -694,7 +965,7 @@ public abstract class DaggerAppComponent {
       membershipCardViewModelProvider = MembershipCardViewModel_Factory.create(appRepositoryProvider,
           DispatcherProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
           apiServiceProvider, EventLogger_Factory.create());
-      contentRepositoryProvider = DoubleCheck.b(AppModule_ProvideContentRepositoryFactory.create(appModule,
+      contentRepositoryProvider = DoubleCheck.provider(AppModule_ProvideContentRepositoryFactory.create(appModule,
           configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
           contentfulClientProvider));
       wishlistViewModelProvider = WishlistViewModel_Factory.create(DispatcherProvider_Factory.create(),
@@ -716,7 +987,7 @@ public abstract class DaggerAppComponent {
       // The map registers 16 view model classes, matching the expected size of 16. Adding a view
       // model means adding a put here and raising that size. A class absent from the map cannot be
       // created by this factory.
-      viewModelFactoryProvider = DoubleCheck.b(ViewModelFactory_Factory.create(viewModelMapProvider =
+      viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapProvider =
           MapProviderFactory.builder(16).put(CategoriesViewModel.class, categoriesViewModelProvider)
               .put(SubCategoryViewModel.class, subCategoryViewModelProvider)
               .put(CartViewModel.class, cartViewModelProvider)
@@ -737,14 +1008,14 @@ public abstract class DaggerAppComponent {
       // are used only through the static accessors below. Their order among themselves does not
       // matter, but they need configuration, connectivity, API, database and Contentful providers
       // set first.
-      analyticsProvider = DoubleCheck.b(AppModule_ProvideAnalyticsFactory.create(appModule, contextProvider));
-      imageLoaderProvider = DoubleCheck.b(AppModule_ProvideImageLoaderFactory.create(appModule, contextProvider));
-      appConfigRepositoryProvider = DoubleCheck.b(RepositoryModule_ProvideAppConfigRepositoryFactory.create(
+      analyticsProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsFactory.create(appModule, contextProvider));
+      imageLoaderProvider = DoubleCheck.provider(AppModule_ProvideImageLoaderFactory.create(appModule, contextProvider));
+      appConfigRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAppConfigRepositoryFactory.create(
           repositoryModule, configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
           contentfulClientProvider));
-      dataSourceProvider = DoubleCheck.b(AppModule_ProvideDataSourceFactory.create(appModule, configurationProvider,
+      dataSourceProvider = DoubleCheck.provider(AppModule_ProvideDataSourceFactory.create(appModule, configurationProvider,
           connectivityMonitorProvider, apiServiceProvider, databaseProvider, contentfulClientProvider));
-      cacheManagerProvider = DoubleCheck.b(AppModule_ProvideCacheManagerFactory.create(appModule,
+      cacheManagerProvider = DoubleCheck.provider(AppModule_ProvideCacheManagerFactory.create(appModule,
           configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
           contentfulClientProvider));
     }
@@ -784,7 +1055,7 @@ public abstract class DaggerAppComponent {
           .put(DeliveryFeedbackActivity.class, deliveryFeedbackFactoryProvider)
           .put(ReviewFragment.class, reviewFactoryProvider)
           .put(PromotionBottomSheet.class, bridgeFactoryProvider)
-          .put(FCMService.class, fcmServiceFactoryProvider).a();
+          .put(FCMService.class, fcmServiceFactoryProvider).build();
     }
 
     private Map workerFactories() {
@@ -911,7 +1182,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(App app) {
+    public void inject(App app) {
       injectApp(app);
     }
 
@@ -927,34 +1198,38 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Injector for FCMService. The service passed to the constructor is not stored. Injection acts
-   * on the instance given to a(Object).
+   * Injects the push service's members from the root component. It has no child bindings of its
+   * own.
    */
   private static final class FcmServiceInjector implements FcmServiceSubcomponent {
-    private final FcmServiceInjector self = this;
+    private final AppComponentImpl component;
 
-    private final AppComponentImpl appComponentImpl;
+    private final FcmServiceInjector self;
 
-    private FCMService injectFCMService(FCMService service) {
-      // Configuration comes from the shared configurationProvider. The account repository is built
-      // new for each injection through accountRepositoryOf.
-      FCMService_MembersInjector.injectConfiguration(service,
-          (AppConfiguration) AppComponentImpl.configurationProviderOf(appComponentImpl).get());
-      FCMService_MembersInjector.injectAccountRepository(service, AppComponentImpl.accountRepositoryOf(appComponentImpl));
-      return service;
+
+    private FcmServiceInjector(AppComponentImpl component, FCMService instance) {
+      this.self = this;
+      this.component = component;
+    }
+
+    /**
+     * The push handler comes from a provider and is fetched on each injection. The session
+     * repository is read straight from the root component.
+     */
+    private FCMService injectFcmService(FCMService instance) {
+      // The cast is needed because the provider is raw and its get() returns Object.
+      fcm.FcmServiceInjection.injectPushHandler(instance, (push.PushHandler) AppComponentImpl.pushHandlerProvider(component).get());
+      fcm.FcmServiceInjection.injectSessionRepository(instance, AppComponentImpl.sessionRepository(component));
+      return instance;
     }
 
     @Override
-    public void a(Object instance) {
-      inject((FCMService) instance);
+    public void inject(Object arg) {
+      injectMembers((FCMService) arg);
     }
 
-    public void inject(FCMService service) {
-      injectFCMService(service);
-    }
-
-    private FcmServiceInjector(AppComponentImpl appComponentImpl, FCMService service) {
-      this.appComponentImpl = appComponentImpl;
+    public void injectMembers(FCMService arg) {
+      injectFcmService(arg);
     }
   }
 
@@ -974,7 +1249,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
       inject((PromotionBottomSheet) instance);
     }
 
@@ -984,52 +1259,6 @@ public abstract class DaggerAppComponent {
 
     private BridgeMembersInjector(AppComponentImpl appComponentImpl, PromotionBottomSheet bottomSheet) {
       this.appComponentImpl = appComponentImpl;
-    }
-  }
-
-  /**
-   * Keeps the fragment given at construction because reviewPresenter() passes that stored fragment
-   * to the presenter factory, not the instance handed to inject().
-   */
-  private static final class ReviewMembersInjector implements ReviewFragmentSubcomponent {
-    private final ReviewMembersInjector self = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    private final ReviewFragmentModule reviewFragmentModule;
-
-    private final ReviewFragment reviewFragment;
-
-    private ReviewFragment injectReviewFragment(ReviewFragment fragment) {
-      // The presenter is injected before the navigator. A new presenter and navigator are made on
-      // each injection.
-      BaseFragment_MembersInjector.injectPresenter(fragment, reviewPresenter());
-      BaseFragment_MembersInjector.injectNavigator(fragment,
-          AppModule_ProvideNavigatorFactory.provideNavigator(AppComponentImpl.appModuleOf(appComponentImpl)));
-      return fragment;
-    }
-
-    private ReviewPresenter reviewPresenter() {
-      // Each presenter gets a new DispatcherProvider and the shared AppRepository from the
-      // component.
-      return ReviewFragmentModule_ProvidePresenterFactory.providePresenter(reviewFragmentModule, reviewFragment,
-          new DispatcherProvider(), (AppRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
-    }
-
-    @Override
-    public void a(Object instance) {
-      inject((ReviewFragment) instance);
-    }
-
-    public void inject(ReviewFragment fragment) {
-      injectReviewFragment(fragment);
-    }
-
-    private ReviewMembersInjector(AppComponentImpl appComponentImpl, ReviewFragmentModule reviewFragmentModule,
-        ReviewFragment reviewFragment) {
-      this.appComponentImpl = appComponentImpl;
-      this.reviewFragmentModule = reviewFragmentModule;
-      this.reviewFragment = reviewFragment;
     }
   }
 
@@ -1063,7 +1292,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
       inject((DeliveryFeedbackActivity) instance);
     }
 
@@ -1112,7 +1341,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
       inject((PaymentActivity) instance);
     }
 
@@ -1126,5 +1355,7271 @@ public abstract class DaggerAppComponent {
       this.paymentModule = paymentModule;
       this.paymentActivity = paymentActivity;
     }
+  }
+
+    /**
+     * Factory for CancelWrongSizeFragment. Unlike the sheet factories, it creates a new
+     * CancelWrongSizeModule for each subcomponent, so module state is never shared between two
+     * fragment instances.
+     */
+    private static final class CancelWrongSizeFragmentSubcomponentFactory implements CancelWrongSizeFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public CancelWrongSizeFragmentSubcomponent newSubcomponent(CancelWrongSizeFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            // A fresh module is created on every call; two injections of this fragment type get
+            // two separate modules.
+            return new CancelWrongSizeFragmentSubcomponentImpl(appComponent, purchaseFlowActivitySubcomponent,
+                    new cancelwrongsize.CancelWrongSizeModule(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((CancelWrongSizeFragment) instance);
+        }
+
+        private CancelWrongSizeFragmentSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+    /**
+     * Factory for AddressCancelCommon. It creates a new AddressCancelModule per subcomponent.
+     */
+    private static final class AddressCancelCommonSubcomponentFactory implements AddressCancelCommonSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public AddressCancelCommonSubcomponent newSubcomponent(AddressCancelCommon common) {
+            Preconditions.checkNotNull(common);
+            return new AddressCancelCommonSubcomponentImpl(appComponent, purchaseFlowActivitySubcomponent,
+                    new addresscancel.AddressCancelModule(), common);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((AddressCancelCommon) instance);
+        }
+
+        private AddressCancelCommonSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+    /**
+     * Factory for BulkEditV2CartFragment. It creates a new BulkEditV2CartModule per subcomponent.
+     */
+    private static final class BulkEditV2CartFragmentSubcomponentFactory implements BulkEditV2CartFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public BulkEditV2CartFragmentSubcomponent newSubcomponent(BulkEditV2CartFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new BulkEditV2CartFragmentSubcomponentImpl(appComponent, purchaseFlowActivitySubcomponent,
+                    new bulkeditv2.BulkEditV2CartModule(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((BulkEditV2CartFragment) instance);
+        }
+
+        private BulkEditV2CartFragmentSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+    /**
+     * Factory for SolvovanPageFragment. It creates a new SolvovanPageModule per subcomponent.
+     */
+    private static final class SolvovanPageFragmentSubcomponentFactory implements SolvovanPageFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public SolvovanPageFragmentSubcomponent newSubcomponent(SolvovanPageFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new SolvovanPageFragmentSubcomponentImpl(appComponent, purchaseFlowActivitySubcomponent,
+                    new opecodi.SolvovanPageModule(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((SolvovanPageFragment) instance);
+        }
+
+        private SolvovanPageFragmentSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+    /**
+     * Factory for AmiOrderSummaryFragment. It creates a new AmiOrderSummaryModule per
+     * subcomponent.
+     */
+    private static final class AmiOrderSummaryFragmentSubcomponentFactory implements AmiOrderSummaryFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public AmiOrderSummaryFragmentSubcomponent newSubcomponent(AmiOrderSummaryFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new AmiOrderSummaryFragmentSubcomponentImpl(appComponent, purchaseFlowActivitySubcomponent,
+                    new amisummary.AmiOrderSummaryModule(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((AmiOrderSummaryFragment) instance);
+        }
+
+        private AmiOrderSummaryFragmentSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+    /**
+     * Factory for BulkEditCartFragment. It creates a new BulkEditCartModule per subcomponent.
+     */
+    private static final class BulkEditCartFragmentSubcomponentFactory implements BulkEditCartFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public BulkEditCartFragmentSubcomponent newSubcomponent(BulkEditCartFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new BulkEditCartFragmentSubcomponentImpl(appComponent, purchaseFlowActivitySubcomponent,
+                    new bulkedit.BulkEditCartModule(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((BulkEditCartFragment) instance);
+        }
+
+        private BulkEditCartFragmentSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+    /**
+     * Injects one PostReviewActivity. It holds the module and the activity it was created for, so
+     * that presenter() can pass both to the presenter factory.
+     */
+    private static final class PostReviewActivitySubcomponentImpl implements PostReviewActivitySubcomponent {
+        private final PostReviewActivitySubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final postreview.PostReviewModule postReviewModule;
+        private final PostReviewActivity postReviewActivity;
+
+        /**
+         * The presenter is injected first, then the view-model factory, then the dispatching
+         * injector. Each call builds a new presenter, so injecting the same activity twice
+         * replaces its presenter.
+         */
+        private PostReviewActivity injectMembers(PostReviewActivity activity) {
+            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
+            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
+            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
+                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            return activity;
+        }
+
+        /**
+         * Builds a new presenter on each call with a new SchedulerProvider, and reads the customer
+         * repository from the app component. The cast assumes the provider yields a
+         * CustomerRepository.
+         */
+        private app.postreview.PostReviewPresenter presenter() {
+            return postreview.PostReviewPresenterFactory.providePresenter(postReviewModule, postReviewActivity,
+                    new rx.SchedulerProvider(),
+                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+        }
+
+        /**
+         * The cast throws ClassCastException for any instance that is not a PostReviewActivity.
+         */
+        @Override
+        public void inject(Object instance) {
+            injectInstance((PostReviewActivity) instance);
+        }
+
+        public void injectInstance(PostReviewActivity activity) {
+            injectMembers(activity);
+        }
+
+        private PostReviewActivitySubcomponentImpl(AppComponentImpl appComponent,
+                postreview.PostReviewModule postReviewModule, PostReviewActivity postReviewActivity) {
+            this.appComponent = appComponent;
+            this.postReviewModule = postReviewModule;
+            this.postReviewActivity = postReviewActivity;
+        }
+    }
+
+    /**
+     * Injects one VerifyContactActivity. Its presenter takes the verify-contact repository
+     * straight from the app component, not through a provider.
+     */
+    private static final class VerifyContactActivitySubcomponentImpl implements VerifyContactActivitySubcomponent {
+        private final VerifyContactActivitySubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final verifycontact.VerifyContactModule verifyContactModule;
+        private final VerifyContactActivity verifyContactActivity;
+
+        private VerifyContactActivity injectMembers(VerifyContactActivity activity) {
+            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
+            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
+            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
+                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            return activity;
+        }
+
+        /**
+         * Each call returns a new presenter with its own SchedulerProvider.
+         */
+        private app.verifycontact.presenter.VerifyContactPresenter presenter() {
+            return verifycontact.VerifyContactPresenterFactory.providePresenter(verifyContactModule, verifyContactActivity,
+                    new rx.SchedulerProvider(), AppComponentImpl.verifyContactRepository(appComponent));
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((VerifyContactActivity) instance);
+        }
+
+        public void injectInstance(VerifyContactActivity activity) {
+            injectMembers(activity);
+        }
+
+        private VerifyContactActivitySubcomponentImpl(AppComponentImpl appComponent,
+                verifycontact.VerifyContactModule verifyContactModule, VerifyContactActivity verifyContactActivity) {
+            this.appComponent = appComponent;
+            this.verifyContactModule = verifyContactModule;
+            this.verifyContactActivity = verifyContactActivity;
+        }
+    }
+
+    /**
+     * Injects one ViewAllStoreStockActivity. On top of the three base-activity members, it also
+     * injects a store-stock helper.
+     */
+    private static final class ViewAllStoreStockActivitySubcomponentImpl implements ViewAllStoreStockActivitySubcomponent {
+        private final ViewAllStoreStockActivitySubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final storestock.StoreStockModule storeStockModule;
+        private final ViewAllStoreStockActivity viewAllStoreStockActivity;
+
+        /**
+         * The base-activity members are set before the activity-specific helper. All values come
+         * from the app component or from presenter(), so the order does not depend on any of them.
+         */
+        private ViewAllStoreStockActivity injectMembers(ViewAllStoreStockActivity activity) {
+            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
+            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
+            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
+                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            storestockmvp.ViewAllStoreStockActivityInjector.injectStoreStockHelper(activity,
+                    AppComponentImpl.storeStockHelper(appComponent));
+            return activity;
+        }
+
+        /**
+         * Each call builds a new presenter from this subcomponent's module and activity, plus the
+         * app-level customer repository.
+         */
+        private storestockmvp.StoreStockPresenter presenter() {
+            return storestock.StoreStockPresenterFactory.providePresenter(storeStockModule, viewAllStoreStockActivity,
+                    new rx.SchedulerProvider(),
+                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((ViewAllStoreStockActivity) instance);
+        }
+
+        public void injectInstance(ViewAllStoreStockActivity activity) {
+            injectMembers(activity);
+        }
+
+        private ViewAllStoreStockActivitySubcomponentImpl(AppComponentImpl appComponent,
+                storestock.StoreStockModule storeStockModule, ViewAllStoreStockActivity viewAllStoreStockActivity) {
+            this.appComponent = appComponent;
+            this.storeStockModule = storeStockModule;
+            this.viewAllStoreStockActivity = viewAllStoreStockActivity;
+        }
+    }
+
+    /**
+     * Injects one ReviewListDialog. Dialogs get only a presenter and a dispatching injector;
+     * unlike activities, no view-model factory is set.
+     */
+    private static final class ReviewListDialogSubcomponentImpl implements ReviewListDialogSubcomponent {
+        private final ReviewListDialogSubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final reviewlistdi.ReviewListDialogModule reviewListDialogModule;
+        private final app.analytics.tracker.ReviewListDialog reviewListDialog;
+
+        private app.analytics.tracker.ReviewListDialog injectMembers(app.analytics.tracker.ReviewListDialog dialog) {
+            com.zalrador.evacustomer.BaseDialogInjector.injectPresenter(dialog, presenter());
+            com.zalrador.evacustomer.BaseDialogInjector.injectDispatchingInjector(dialog,
+                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            return dialog;
+        }
+
+        /**
+         * Each call builds a new ReviewListPresenter from the dialog module and the dialog held by
+         * this subcomponent.
+         */
+        private reviewlist.ReviewListPresenter presenter() {
+            return reviewlistdi.ReviewListDialogPresenterFactory.providePresenter(reviewListDialogModule, reviewListDialog,
+                    new rx.SchedulerProvider(),
+                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((app.analytics.tracker.ReviewListDialog) instance);
+        }
+
+        public void injectInstance(app.analytics.tracker.ReviewListDialog dialog) {
+            injectMembers(dialog);
+        }
+
+        private ReviewListDialogSubcomponentImpl(AppComponentImpl appComponent,
+                reviewlistdi.ReviewListDialogModule reviewListDialogModule, app.analytics.tracker.ReviewListDialog reviewListDialog) {
+            this.appComponent = appComponent;
+            this.reviewListDialogModule = reviewListDialogModule;
+            this.reviewListDialog = reviewListDialog;
+        }
+    }
+
+    /**
+     * Injects one ReviewListFragment. Fragments of this kind get a presenter and a dispatching
+     * injector, but no view-model factory.
+     */
+    private static final class ReviewListFragmentSubcomponentImpl implements ReviewListFragmentSubcomponent {
+        private final ReviewListFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final reviewlistdi.ReviewListFragmentModule reviewListFragmentModule;
+        private final app.analytics.tracker.ReviewListFragment reviewListFragment;
+
+        private app.analytics.tracker.ReviewListFragment injectMembers(app.analytics.tracker.ReviewListFragment fragment) {
+            com.zalrador.evacustomer.BaseFragmentInjector.injectPresenter(fragment, presenter());
+            com.zalrador.evacustomer.BaseFragmentInjector.injectDispatchingInjector(fragment,
+                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            return fragment;
+        }
+
+        /**
+         * This builds the same presenter type as the dialog subcomponent, but through the fragment
+         * module and fragment factory.
+         */
+        private reviewlist.ReviewListPresenter presenter() {
+            return reviewlistdi.ReviewListFragmentPresenterFactory.providePresenter(reviewListFragmentModule,
+                    reviewListFragment, new rx.SchedulerProvider(),
+                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((app.analytics.tracker.ReviewListFragment) instance);
+        }
+
+        public void injectInstance(app.analytics.tracker.ReviewListFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        private ReviewListFragmentSubcomponentImpl(AppComponentImpl appComponent,
+                reviewlistdi.ReviewListFragmentModule reviewListFragmentModule,
+                app.analytics.tracker.ReviewListFragment reviewListFragment) {
+            this.appComponent = appComponent;
+            this.reviewListFragmentModule = reviewListFragmentModule;
+            this.reviewListFragment = reviewListFragment;
+        }
+    }
+
+    /**
+     * Subcomponent for one PurchaseFlowActivity. It owns one provider per child fragment factory,
+     * so that fragments hosted by this activity are injected with access to its scope. The
+     * provider fields are not final because initialize() fills them after the constructor has
+     * stored the parents.
+     */
+    private static final class PurchaseFlowActivitySubcomponentImpl implements PurchaseFlowActivitySubcomponent {
+        private Provider noticeSheetFragmentFactoryProvider;
+        private Provider promptSheetFragmentFactoryProvider;
+        private Provider cartFragmentFactoryProvider;
+        private Provider voucherListFragmentFactoryProvider;
+        private Provider editCartFragmentFactoryProvider;
+        private Provider billsDetailFragmentFactoryProvider;
+        private Provider viewBilledItemsFragmentFactoryProvider;
+        private Provider addressChoiceFragmentFactoryProvider;
+        private Provider selectStoreLockerFragmentFactoryProvider;
+        private Provider addUpdateAddressFragmentFactoryProvider;
+        private Provider productDetailsFragmentFactoryProvider;
+        private Provider productSizeFragmentFactoryProvider;
+        private Provider addressListFragmentFactoryProvider;
+        private Provider shippingSelectedFragmentFactoryProvider;
+        private Provider paymentMethodFragmentFactoryProvider;
+        private Provider orderSummaryFragmentFactoryProvider;
+        private Provider bulkEditCartFragmentFactoryProvider;
+        private Provider amiOrderSummaryFragmentFactoryProvider;
+        private Provider solvovanPageFragmentFactoryProvider;
+        private Provider orderOptionsFragmentFactoryProvider;
+        private Provider bulkEditV2CartFragmentFactoryProvider;
+        private Provider addressCancelCommonFactoryProvider;
+        private Provider cancelWrongSizeFragmentFactoryProvider;
+        private Provider infoSheetFragmentFactoryProvider;
+        private final PurchaseFlowActivitySubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final purchaseflowdi.PurchaseFlowModule purchaseFlowModule;
+        private final PurchaseFlowActivity purchaseFlowActivity;
+
+        /**
+         * A static accessor used by the anonymous providers in initialize() to reach the app
+         * component from inside their inner-class scope.
+         */
+        static AppComponentImpl accessAppComponent(PurchaseFlowActivitySubcomponentImpl subcomponent) {
+            return subcomponent.appComponent;
+        }
+
+        /**
+         * Returns the same object as this. The child factories receive it as their purchase-flow
+         * parent.
+         */
+        static PurchaseFlowActivitySubcomponentImpl accessSelf(PurchaseFlowActivitySubcomponentImpl subcomponent) {
+            return subcomponent.self;
+        }
+
+        /**
+         * A new dispatching injector is built on each call, and with it a new factory map. It has
+         * no entries for the second map, which is passed as an empty ImmutableMap.
+         */
+        private DispatchingAndroidInjector dispatchingInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), ImmutableMap.of());
+        }
+
+        /**
+         * Must run before injectorFactoryMap() is ever called, because the map reads these
+         * provider fields; a field still null at that point makes the ImmutableMap builder throw
+         * NullPointerException. The constructor guarantees this by calling initialize() last. Each
+         * get() below returns a new factory object rather than a cached one. The assignment order
+         * here does not matter, because no provider reads another.
+         */
+        private void initialize(purchaseflowdi.PurchaseFlowModule module, PurchaseFlowActivity activity) {
+            cartFragmentFactoryProvider = new Provider() {
+                @Override
+                public CartFragmentSubcomponent.Factory get() {
+                    return new CartFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            voucherListFragmentFactoryProvider = new Provider() {
+                @Override
+                public VoucherListFragmentSubcomponent.Factory get() {
+                    return new VoucherListFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            editCartFragmentFactoryProvider = new Provider() {
+                @Override
+                public EditCartFragmentSubcomponent.Factory get() {
+                    return new EditCartFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            billsDetailFragmentFactoryProvider = new Provider() {
+                @Override
+                public BillsDetailFragmentSubcomponent.Factory get() {
+                    return new BillsDetailFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            viewBilledItemsFragmentFactoryProvider = new Provider() {
+                @Override
+                public ViewBilledItemsFragmentSubcomponent.Factory get() {
+                    return new ViewBilledItemsFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            addressChoiceFragmentFactoryProvider = new Provider() {
+                @Override
+                public AddressChoiceFragmentSubcomponent.Factory get() {
+                    return new AddressChoiceFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            selectStoreLockerFragmentFactoryProvider = new Provider() {
+                @Override
+                public SelectStoreLockerFragmentSubcomponent.Factory get() {
+                    return new SelectStoreLockerFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            addUpdateAddressFragmentFactoryProvider = new Provider() {
+                @Override
+                public AddUpdateAddressFragmentSubcomponent.Factory get() {
+                    return new AddUpdateAddressFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            productDetailsFragmentFactoryProvider = new Provider() {
+                @Override
+                public ProductDetailsFragmentSubcomponent.Factory get() {
+                    return new ProductDetailsFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            productSizeFragmentFactoryProvider = new Provider() {
+                @Override
+                public ProductSizeFragmentSubcomponent.Factory get() {
+                    return new ProductSizeFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            addressListFragmentFactoryProvider = new Provider() {
+                @Override
+                public AddressListFragmentSubcomponent.Factory get() {
+                    return new AddressListFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            shippingSelectedFragmentFactoryProvider = new Provider() {
+                @Override
+                public ShippingSelectedFragmentSubcomponent.Factory get() {
+                    return new ShippingSelectedFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            paymentMethodFragmentFactoryProvider = new Provider() {
+                @Override
+                public PaymentMethodFragmentSubcomponent.Factory get() {
+                    return new PaymentMethodFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            orderSummaryFragmentFactoryProvider = new Provider() {
+                @Override
+                public OrderSummaryFragmentSubcomponent.Factory get() {
+                    return new OrderSummaryFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            bulkEditCartFragmentFactoryProvider = new Provider() {
+                @Override
+                public BulkEditCartFragmentSubcomponent.Factory get() {
+                    return new BulkEditCartFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            amiOrderSummaryFragmentFactoryProvider = new Provider() {
+                @Override
+                public AmiOrderSummaryFragmentSubcomponent.Factory get() {
+                    return new AmiOrderSummaryFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            solvovanPageFragmentFactoryProvider = new Provider() {
+                @Override
+                public SolvovanPageFragmentSubcomponent.Factory get() {
+                    return new SolvovanPageFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            orderOptionsFragmentFactoryProvider = new Provider() {
+                @Override
+                public OrderOptionsFragmentSubcomponent.Factory get() {
+                    return new OrderOptionsFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            bulkEditV2CartFragmentFactoryProvider = new Provider() {
+                @Override
+                public BulkEditV2CartFragmentSubcomponent.Factory get() {
+                    return new BulkEditV2CartFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            addressCancelCommonFactoryProvider = new Provider() {
+                @Override
+                public AddressCancelCommonSubcomponent.Factory get() {
+                    return new AddressCancelCommonSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            cancelWrongSizeFragmentFactoryProvider = new Provider() {
+                @Override
+                public CancelWrongSizeFragmentSubcomponent.Factory get() {
+                    return new CancelWrongSizeFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            infoSheetFragmentFactoryProvider = new Provider() {
+                @Override
+                public InfoSheetFragmentSubcomponent.Factory get() {
+                    return new InfoSheetFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            noticeSheetFragmentFactoryProvider = new Provider() {
+                @Override
+                public NoticeSheetFragmentSubcomponent.Factory get() {
+                    return new NoticeSheetFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            promptSheetFragmentFactoryProvider = new Provider() {
+                @Override
+                public PromptSheetFragmentSubcomponent.Factory get() {
+                    return new PromptSheetFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+        }
+
+        /**
+         * Injects the base-activity members first, then the activity-specific ones. The fragment
+         * injector is built from injectorFactoryMap(), so initialize() must already have run. The
+         * search manager and Gson come from app-scoped providers and are cast to their expected
+         * types.
+         */
+        private PurchaseFlowActivity injectPurchaseFlowActivity(PurchaseFlowActivity activity) {
+            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
+            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
+            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
+                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            // This injector is what lets fragments added to this activity be injected through the
+            // purchase-flow child factories registered in the map.
+            purchaseflowinject.PurchaseFlowActivityInjector.injectFragmentInjector(activity, dispatchingInjector());
+            purchaseflowinject.PurchaseFlowActivityInjector.injectSearchManager(activity,
+                    (app.analytics2.SearchManager) AppComponentImpl.searchManagerProvider(appComponent).get());
+            purchaseflowinject.PurchaseFlowActivityInjector.injectGson(activity,
+                    (Gson) AppComponentImpl.gsonProvider(appComponent).get());
+            return activity;
+        }
+
+        // Injector factories for every activity, service and fragment reachable from the purchase flow
+        private Map injectorFactoryMap() {
+            // 38 entries: 14 app-level injector factories plus 24 purchase-flow fragment
+            // factories. The expected size is only a capacity hint, so a wrong number costs
+            // nothing but a resize. A duplicate class key, however, makes build() throw
+            // IllegalArgumentException. Every fragment class handled by a child factory must
+            // appear here, paired with the provider whose create() casts to that same class.
+            return ImmutableMap.builderWithExpectedSize(38)
+                    .put(SplashActivity.class, AppComponentImpl.splashActivityInjectorFactoryProvider(appComponent))
+                    .put(HomeActivity.class, AppComponentImpl.homeActivityInjectorFactoryProvider(appComponent))
+                    .put(LoginActivity.class, AppComponentImpl.loginActivityInjectorFactoryProvider(appComponent))
+                    .put(PurchaseFlowActivity.class, AppComponentImpl.purchaseFlowActivityInjectorFactoryProvider(appComponent))
+                    .put(app.analytics.tracker.ReviewListFragment.class, AppComponentImpl.reviewListFragmentInjectorFactoryProvider(appComponent))
+                    .put(app.analytics.tracker.ReviewListDialog.class, AppComponentImpl.reviewListDialogInjectorFactoryProvider(appComponent))
+                    .put(ViewAllStoreStockActivity.class, AppComponentImpl.viewAllStoreStockActivityInjectorFactoryProvider(appComponent))
+                    .put(VerifyContactActivity.class, AppComponentImpl.verifyContactActivityInjectorFactoryProvider(appComponent))
+                    .put(PostReviewActivity.class, AppComponentImpl.postReviewActivityInjectorFactoryProvider(appComponent))
+                    .put(PaymentActivity.class, AppComponentImpl.paymentActivityInjectorFactoryProvider(appComponent))
+                    .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackActivityInjectorFactoryProvider(appComponent))
+                    .put(reviewprompt.ReviewPromptDialog.class, AppComponentImpl.reviewPromptDialogInjectorFactoryProvider(appComponent))
+                    .put(message.MessageDialog.class, AppComponentImpl.messageDialogInjectorFactoryProvider(appComponent))
+                    .put(FCMService.class, AppComponentImpl.fcmServiceInjectorFactoryProvider(appComponent))
+                    .put(CartFragment.class, cartFragmentFactoryProvider)
+                    .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
+                    .put(EditCartFragment.class, editCartFragmentFactoryProvider)
+                    .put(BillsDetailFragment.class, billsDetailFragmentFactoryProvider)
+                    .put(ViewBilledItemsFragment.class, viewBilledItemsFragmentFactoryProvider)
+                    .put(AddressChoiceFragment.class, addressChoiceFragmentFactoryProvider)
+                    .put(SelectStoreLockerFragment.class, selectStoreLockerFragmentFactoryProvider)
+                    .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentFactoryProvider)
+                    .put(ProductDetailsFragment.class, productDetailsFragmentFactoryProvider)
+                    .put(productsize.ProductSizeFragment.class, productSizeFragmentFactoryProvider)
+                    .put(addresslist.AddressListFragment.class, addressListFragmentFactoryProvider)
+                    .put(ShippingSelectedFragment.class, shippingSelectedFragmentFactoryProvider)
+                    .put(paymentmethod.PaymentMethodFragment.class, paymentMethodFragmentFactoryProvider)
+                    .put(ordersummary.OrderSummaryFragment.class, orderSummaryFragmentFactoryProvider)
+                    .put(BulkEditCartFragment.class, bulkEditCartFragmentFactoryProvider)
+                    .put(AmiOrderSummaryFragment.class, amiOrderSummaryFragmentFactoryProvider)
+                    .put(SolvovanPageFragment.class, solvovanPageFragmentFactoryProvider)
+                    .put(orderoptions.OrderOptionsFragment.class, orderOptionsFragmentFactoryProvider)
+                    .put(BulkEditV2CartFragment.class, bulkEditV2CartFragmentFactoryProvider)
+                    .put(AddressCancelCommon.class, addressCancelCommonFactoryProvider)
+                    .put(CancelWrongSizeFragment.class, cancelWrongSizeFragmentFactoryProvider)
+                    .put(infosheet.InfoSheetFragment.class, infoSheetFragmentFactoryProvider)
+                    .put(noticesheet.NoticeSheetFragment.class, noticeSheetFragmentFactoryProvider)
+                    .put(promptsheet.PromptSheetFragment.class, promptSheetFragmentFactoryProvider).build();
+        }
+
+        /**
+         * Builds a new purchase-flow presenter on each call, using the cart repository rather than
+         * the customer repository used by the other presenters in this file.
+         */
+        private com.zalrador.evacustomer.purchaseflow.PurchaseFlowPresenter presenter() {
+            return purchaseflowdi.PurchaseFlowPresenterFactory.providePresenter(purchaseFlowModule, purchaseFlowActivity,
+                    new rx.SchedulerProvider(),
+                    (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(appComponent).get());
+        }
+
+        /**
+         * The cast throws ClassCastException unless the instance is a PurchaseFlowActivity.
+         */
+        @Override
+        public void inject(Object instance) {
+            injectInstance((PurchaseFlowActivity) instance);
+        }
+
+        public void injectInstance(PurchaseFlowActivity activity) {
+            injectPurchaseFlowActivity(activity);
+        }
+
+        /**
+         * Fields are assigned before initialize() runs, because the anonymous providers it creates
+         * read appComponent and self through the accessors.
+         */
+        private PurchaseFlowActivitySubcomponentImpl(AppComponentImpl appComponent,
+                purchaseflowdi.PurchaseFlowModule purchaseFlowModule, PurchaseFlowActivity purchaseFlowActivity) {
+            this.appComponent = appComponent;
+            this.purchaseFlowModule = purchaseFlowModule;
+            this.purchaseFlowActivity = purchaseFlowActivity;
+            initialize(purchaseFlowModule, purchaseFlowActivity);
+        }
+    }
+
+  /**
+   * Injects an AddToCartBottomSheet with a view-model factory and preferences.
+   */
+  private static final class ViewModelFactoryInjector implements AddToCartBottomSheetSubcomponent {
+    private final ViewModelFactoryInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private ViewModelFactoryInjector(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl,
+        AddToCartBottomSheet addToCartBottomSheet) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+
+    /**
+     * The cast throws ClassCastException for any object that is not an AddToCartBottomSheet, and
+     * then nothing is injected.
+     */
+    @Override
+    public void inject(Object addToCartBottomSheet) {
+      inject((AddToCartBottomSheet) addToCartBottomSheet);
+    }
+
+    public void inject(AddToCartBottomSheet addToCartBottomSheet) {
+      injectBottomSheet(addToCartBottomSheet);
+    }
+
+    /**
+     * This sheet uses the view-model base injector, not the presenter one. It takes a view-model
+     * factory from the app component's connectivity provider, and no presenter or module is
+     * involved, so nothing here depends on the sheet instance given to the constructor.
+     */
+    private AddToCartBottomSheet injectBottomSheet(AddToCartBottomSheet instance) {
+      ViewModelDialogInjector.injectViewModelFactory(instance, AppComponentImpl.connectivityProvider(appComponentImpl).get());
+      ViewModelDialogInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(appComponentImpl)));
+      return instance;
+    }
+  }
+
+  /**
+   * Injects a CancelWrongSizeFragment with a presenter built by the module and the customer
+   * repository, plus shared preferences.
+   */
+  private static final class CancelWrongSizeFragmentInjector2 implements CancelWrongSizeFragmentSubcomponent {
+    private final CancelWrongSizeFragmentInjector2 self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final CancelWrongSizeModule factory;
+
+    private final CancelWrongSizeFragment fragment;
+
+    private CancelWrongSizeFragmentInjector2(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl, CancelWrongSizeModule factory,
+        CancelWrongSizeFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    /**
+     * The untyped entry point casts without checking. Passing anything other than a
+     * CancelWrongSizeFragment throws ClassCastException before any field is set.
+     */
+    @Override
+    public void inject(Object cancelWrongSizeFragment) {
+      inject((CancelWrongSizeFragment) cancelWrongSizeFragment);
+    }
+
+    public void inject(CancelWrongSizeFragment cancelWrongSizeFragment) {
+      injectFragment(cancelWrongSizeFragment);
+    }
+
+    /**
+     * The presenter is built from the fragment captured when this injector was created, not from
+     * the instance passed in, so both must be the same object or the presenter will talk to a
+     * different fragment than the one it was injected into.
+     */
+    private CancelWrongSizeFragment injectFragment(CancelWrongSizeFragment instance) {
+      // The presenter is injected before the preferences. A new presenter is built on every call,
+      // so injecting the same fragment twice replaces its presenter rather than reusing it.
+      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
+      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      return instance;
+    }
+
+    private com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizePresenter createPresenter(
+        ) {
+      // Each presenter gets its own new SchedulerProvider; none is shared between screens. The
+      // customer repository comes from the app component, so all screens using it see the same
+      // provider's result.
+      return CancelWrongSizePresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+    }
+  }
+
+  /**
+   * Injects an AddressCancelCommon with a presenter from its module and the customer repository.
+   * It goes through the fragment base injector, so AddressCancelCommon must be a type that
+   * injector accepts.
+   */
+  private static final class AddressCancelCommonInjector2 implements AddressCancelCommonSubcomponent {
+    private final AddressCancelCommonInjector2 self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final AddressCancelModule factory;
+
+    private final AddressCancelCommon common;
+
+    private AddressCancelCommonInjector2(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl, AddressCancelModule factory,
+        AddressCancelCommon common) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.common = common;
+    }
+
+    @Override
+    public void inject(Object addressCancelCommon) {
+      inject((AddressCancelCommon) addressCancelCommon);
+    }
+
+    public void inject(AddressCancelCommon addressCancelCommon) {
+      injectCommon(addressCancelCommon);
+    }
+
+    /**
+     * As with the other presenter screens, the presenter is bound to the instance held in the
+     * common field, so inject should be given that same object.
+     */
+    private AddressCancelCommon injectCommon(AddressCancelCommon instance) {
+      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
+      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      return instance;
+    }
+
+    private AddressCancelPresenter createPresenter() {
+      return AddressCancelPresenterFactory.providePresenter(factory, common, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+    }
+  }
+
+  /**
+   * Injects a BulkEditV2CartFragment. Unlike the address and cancel screens, its presenter reads
+   * from the cart repository.
+   */
+  private static final class BulkEditV2CartFragmentInjector implements BulkEditV2CartFragmentSubcomponent {
+    private final BulkEditV2CartFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final BulkEditV2Module factory;
+
+    private final BulkEditV2CartFragment fragment;
+
+    private BulkEditV2CartFragmentInjector(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl, BulkEditV2Module factory,
+        BulkEditV2CartFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object bulkEditV2CartFragment) {
+      inject((BulkEditV2CartFragment) bulkEditV2CartFragment);
+    }
+
+    public void inject(BulkEditV2CartFragment bulkEditV2CartFragment) {
+      injectFragment(bulkEditV2CartFragment);
+    }
+
+    private BulkEditV2CartFragment injectFragment(BulkEditV2CartFragment instance) {
+      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
+      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      return instance;
+    }
+
+    private BulkEditV2Presenter createPresenter() {
+      return BulkEditV2PresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+    }
+  }
+
+  /**
+   * Injects an SolvovanPageFragment with a presenter, preferences and an FCM service from the app
+   * component.
+   */
+  private static final class SolvovanPageFragmentInjector2 implements SolvovanPageFragmentSubcomponent {
+    private final SolvovanPageFragmentInjector2 self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final SolvovanModule factory;
+
+    private final SolvovanPageFragment fragment;
+
+    private SolvovanPageFragmentInjector2(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl, SolvovanModule factory, SolvovanPageFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object solvovanPageFragment) {
+      inject((SolvovanPageFragment) solvovanPageFragment);
+    }
+
+    public void inject(SolvovanPageFragment solvovanPageFragment) {
+      injectFragment(solvovanPageFragment);
+    }
+
+    /**
+     * The FCM service is set last, after the base-class fields. Anything in the fragment that
+     * needs all three must wait until inject returns.
+     */
+    private SolvovanPageFragment injectFragment(SolvovanPageFragment instance) {
+      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
+      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SolvovanPageFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
+      return instance;
+    }
+
+    private SolvovanPresenter createPresenter() {
+      return SolvovanPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+    }
+  }
+
+  /**
+   * Injects an AmiOrderSummaryFragment using the cart repository and, like the Solvovan page, an FCM
+   * service.
+   */
+  private static final class AmiOrderSummaryFragmentInjector implements AmiOrderSummaryFragmentSubcomponent {
+    private final AmiOrderSummaryFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final AmiOrderSummaryModule factory;
+
+    private final AmiOrderSummaryFragment fragment;
+
+    private AmiOrderSummaryFragmentInjector(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl, AmiOrderSummaryModule factory,
+        AmiOrderSummaryFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object amiOrderSummaryFragment) {
+      inject((AmiOrderSummaryFragment) amiOrderSummaryFragment);
+    }
+
+    public void inject(AmiOrderSummaryFragment amiOrderSummaryFragment) {
+      injectFragment(amiOrderSummaryFragment);
+    }
+
+    /**
+     * Base-class fields (presenter, preferences) are set first and the screen-specific FCM service
+     * after them.
+     */
+    private AmiOrderSummaryFragment injectFragment(AmiOrderSummaryFragment instance) {
+      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
+      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      AmiOrderSummaryFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
+      return instance;
+    }
+
+    private AmiOrderSummaryPresenter createPresenter() {
+      return AmiOrderSummaryPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+    }
+  }
+
+
+
+  /**
+   * Injector for the bulk-edit cart fragment. It has the same shape as the edit-cart injector, but
+   * a different presenter factory and module.
+   */
+  private static final class BulkEditCartFragmentInjector implements BulkEditCartFragmentComponent {
+    private final AppComponentImpl component;
+
+    private final ActivityComponent subcomponent;
+
+    private final BulkEditCartFragmentInjector self;
+
+
+
+    private final bulkeditmodule.BulkEditCartModule module;
+
+    private final BulkEditCartFragment fragment;
+
+    private BulkEditCartFragmentInjector(
+        AppComponentImpl component,
+        ActivityComponent subcomponent,
+        bulkeditmodule.BulkEditCartModule module,
+        BulkEditCartFragment fragment
+    ) {
+      this.self = this;
+      this.component = component;
+      this.subcomponent = subcomponent;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    /**
+     * A new presenter is created per call, with its own SchedulerProvider and the cart repository
+     * taken from the root provider.
+     */
+    private app.cart.BulkEditCartPresenter createPresenter() {
+      return bulkeditmodule.BulkEditCartModulePresenterFactory.providePresenter(
+          module,
+          fragment,
+          new rx.SchedulerProvider(),
+          (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(component).get());
+
+    }
+
+    /**
+     * The adapter is set first, then the callback, in the same order as the other cart screens.
+     */
+    private BulkEditCartFragment injectBulkEditCartFragment(BulkEditCartFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectFragment((BulkEditCartFragment) arg);
+    }
+
+    public void injectFragment(BulkEditCartFragment arg) {
+      injectBulkEditCartFragment(arg);
+    }
+  }
+
+  /**
+   * Injects a BagSheetFragment through the dialog base injector; its presenter reads from the
+   * customer repository.
+   */
+  private static final class DialogInjector implements BagSheetFragmentSubcomponent {
+    private final DialogInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final BagSheetModule factory;
+
+    private final BagSheetFragment dialog;
+
+    private DialogInjector(AppComponentImpl componentImpl, ActivityComponentImpl activityComponentImpl,
+        BagSheetModule factory, BagSheetFragment dialog) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void inject(Object bagSheetFragment) {
+      inject((BagSheetFragment) bagSheetFragment);
+    }
+
+    public void inject(BagSheetFragment bagSheetFragment) {
+      injectDialog(bagSheetFragment);
+    }
+
+    private BagSheetFragment injectDialog(BagSheetFragment instance) {
+      PresenterDialogInjector.injectPresenter(instance, createPresenter());
+      PresenterDialogInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      return instance;
+    }
+
+    private BagSheetPresenter createPresenter() {
+      return BagSheetPresenterFactory.providePresenter(factory, dialog, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+    }
+  }
+
+  /**
+   * Injects an AddToCartDialog through the dialog base injector. Its presenter is a CartPresenter
+   * backed by the cart repository.
+   */
+  private static final class SheetInjector implements AddToCartDialogSubcomponent {
+    private final SheetInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final AddToCartDialogModule factory;
+
+    private final AddToCartDialog sheet;
+
+    private SheetInjector(AppComponentImpl componentImpl, ActivityComponentImpl activityComponentImpl,
+        AddToCartDialogModule factory, AddToCartDialog sheet) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.sheet = sheet;
+    }
+
+    @Override
+    public void inject(Object addToCartDialog) {
+      inject((AddToCartDialog) addToCartDialog);
+    }
+
+    public void inject(AddToCartDialog addToCartDialog) {
+      injectSheet(addToCartDialog);
+    }
+
+    private AddToCartDialog injectSheet(AddToCartDialog instance) {
+      PresenterDialogInjector.injectPresenter(instance, createPresenter());
+      PresenterDialogInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      return instance;
+    }
+
+    private CartPresenter createPresenter() {
+      return CartPresenterFactory.providePresenter(factory, sheet, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+    }
+  }
+
+  /**
+   * Injects a ShippingSelectedFragment with a cart-repository presenter and preferences.
+   */
+  private static final class ShippingSelectedFragmentInjector implements ShippingSelectedFragmentSubcomponent {
+    private final ShippingSelectedFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final ShippingSelectedModule factory;
+
+    private final ShippingSelectedFragment fragment;
+
+    private ShippingSelectedFragmentInjector(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl, ShippingSelectedModule factory,
+        ShippingSelectedFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object shippingSelectedFragment) {
+      inject((ShippingSelectedFragment) shippingSelectedFragment);
+    }
+
+    public void inject(ShippingSelectedFragment shippingSelectedFragment) {
+      injectFragment(shippingSelectedFragment);
+    }
+
+    private ShippingSelectedFragment injectFragment(ShippingSelectedFragment instance) {
+      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
+      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      return instance;
+    }
+
+    private ShippingSelectedPresenter createPresenter() {
+      return ShippingSelectedPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+    }
+  }
+
+  /**
+   * Injects a ProductDetailsFragment. It is the only screen here whose presenter factory takes a
+   * fifth argument, from getDyManager.
+   */
+  private static final class ProductDetailsFragmentInjector implements ProductDetailsFragmentSubcomponent {
+    private final ProductDetailsFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final ProductDetailsModule factory;
+
+    private final ProductDetailsFragment fragment;
+
+    private ProductDetailsFragmentInjector(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl, ProductDetailsModule factory,
+        ProductDetailsFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object productDetailsFragment) {
+      inject((ProductDetailsFragment) productDetailsFragment);
+    }
+
+    public void inject(ProductDetailsFragment productDetailsFragment) {
+      injectFragment(productDetailsFragment);
+    }
+
+    /**
+     * The four screen-specific members are set after the base-class ones, in a fixed order:
+     * payment, category, FCM service, then Gson. Category is passed as categoryFactory returns it,
+     * without get(), while the other three are resolved with get().
+     */
+    private ProductDetailsFragment injectFragment(ProductDetailsFragment instance) {
+      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
+      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      ProductDetailsFragmentMembersInjector.injectPayment(instance, AppComponentImpl.paymentFactory(componentImpl).get());
+      ProductDetailsFragmentMembersInjector.injectCategory(instance, AppComponentImpl.categoryFactory(componentImpl));
+      ProductDetailsFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
+      ProductDetailsFragmentMembersInjector.injectGson(instance, AppComponentImpl.bridgeFactory(componentImpl).get());
+      return instance;
+    }
+
+    /**
+     * Presenter arguments must match the factory's parameter order: module, fragment, schedulers,
+     * customer repository, then the DyManager value.
+     */
+    private ProductDetailsPresenter createPresenter() {
+      return ProductDetailsPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get(), AppComponentImpl.getDyManager(componentImpl));
+    }
+  }
+
+  /**
+   * Injects an AddUpdateAddressFragment through the view-model base injector. There is no module
+   * or presenter, so only the view-model factory and preferences are set.
+   */
+  private static final class AddUpdateAddressFragmentInjector implements AddUpdateAddressFragmentSubcomponent {
+    private final AddUpdateAddressFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private AddUpdateAddressFragmentInjector(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+
+    /**
+     * The parameter is named presenter but is the fragment. The cast throws ClassCastException for
+     * any other type.
+     */
+    @Override
+    public void inject(Object presenter) {
+      inject((AddUpdateAddressFragment) presenter);
+    }
+
+    public void inject(AddUpdateAddressFragment presenter) {
+      injectFragment(presenter);
+    }
+
+    private AddUpdateAddressFragment injectFragment(AddUpdateAddressFragment instance) {
+      ViewModelFragmentInjector.injectViewModelFactory(instance, AppComponentImpl.connectivityProvider(componentImpl).get());
+      ViewModelFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      return instance;
+    }
+  }
+
+  /**
+   * Injects a SelectStoreLockerFragment with a customer-repository presenter and preferences.
+   */
+  private static final class SelectStoreLockerFragmentInjector implements SelectStoreLockerFragmentSubcomponent {
+    private final SelectStoreLockerFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final SelectStoreLockerModule factory;
+
+    private final SelectStoreLockerFragment fragment;
+
+    private SelectStoreLockerFragmentInjector(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl, SelectStoreLockerModule factory,
+        SelectStoreLockerFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    /**
+     * The cast is to SelectStoreLockerFragment whatever the parameter name. Any other type throws
+     * ClassCastException.
+     */
+    @Override
+    public void inject(Object pickupAddressFragment) {
+      inject((SelectStoreLockerFragment) pickupAddressFragment);
+    }
+
+    public void inject(SelectStoreLockerFragment pickupAddressFragment) {
+      injectFragment(pickupAddressFragment);
+    }
+
+    private SelectStoreLockerFragment injectFragment(SelectStoreLockerFragment instance) {
+      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
+      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      return instance;
+    }
+
+    private SelectStoreLockerPresenter createPresenter() {
+      return SelectStoreLockerPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+    }
+  }
+
+  /**
+   * Injects an AddressChoiceFragment; its presenter reads from the cart repository, not the
+   * customer one.
+   */
+  private static final class AddressChoiceFragmentInjector2 implements AddressChoiceFragmentSubcomponent {
+    private final AddressChoiceFragmentInjector2 self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final AddressChoiceModule factory;
+
+    private final AddressChoiceFragment fragment;
+
+    private AddressChoiceFragmentInjector2(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl, AddressChoiceModule factory, AddressChoiceFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object addressChoiceFragment) {
+      inject((AddressChoiceFragment) addressChoiceFragment);
+    }
+
+    public void inject(AddressChoiceFragment addressChoiceFragment) {
+      injectFragment(addressChoiceFragment);
+    }
+
+    private AddressChoiceFragment injectFragment(AddressChoiceFragment instance) {
+      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
+      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      return instance;
+    }
+
+    private AddressChoicePresenter createPresenter() {
+      return AddressChoicePresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+    }
+  }
+
+  /**
+   * Injects a ViewBilledItemsFragment with a cart-repository presenter from the billed-items
+   * module.
+   */
+  private static final class ViewBilledItemsFragmentInjector implements ViewBilledItemsFragmentSubcomponent {
+    private final ViewBilledItemsFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final BilledItemsModule factory;
+
+    private final ViewBilledItemsFragment fragment;
+
+    private ViewBilledItemsFragmentInjector(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl, BilledItemsModule factory,
+        ViewBilledItemsFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object viewBilledItemsFragment) {
+      inject((ViewBilledItemsFragment) viewBilledItemsFragment);
+    }
+
+    public void inject(ViewBilledItemsFragment viewBilledItemsFragment) {
+      injectFragment(viewBilledItemsFragment);
+    }
+
+    private ViewBilledItemsFragment injectFragment(ViewBilledItemsFragment instance) {
+      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
+      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      return instance;
+    }
+
+    private BilledItemsPresenter createPresenter() {
+      return BilledItemsPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+    }
+  }
+
+  /**
+   * Injects BillsDetailFragment inside the purchase flow. Its presenter gets the fragment captured
+   * at create time.
+   */
+  private static final class BillsDetailFragmentInjector2 implements BillsDetailFragmentSubcomponent {
+    private final BillsDetailFragmentInjector2 self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final billdetaildi.BillDetailPresenterFactory presenterFactory;
+
+    private final BillsDetailFragment fragment;
+
+    private billdetail.BillDetailPresenter createBillDetailPresenter() {
+      // A new presenter per inject, with its own SchedulerProvider. The cart repository is taken
+      // from the app-level provider when this runs.
+      return billdetaildi.BillDetailPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(appComponentImpl).get());
+    }
+
+    private BillsDetailFragment injectBillsDetailFragment(BillsDetailFragment instance) {
+      // The adapter slot receives the bill detail presenter built just above.
+      SourceBinder.setAdapter(instance, createBillDetailPresenter());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      return instance;
+    }
+
+    @Override
+    public void inject(BillsDetailFragment arg0) {
+      injectBillsDetailFragment(arg0);
+    }
+
+    /**
+     * Built only by BillsDetailSubcomponentFactory, so the fragment here was already null-checked.
+     */
+    private BillsDetailFragmentInjector2(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl,
+        billdetaildi.BillDetailPresenterFactory presenterFactory, BillsDetailFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.presenterFactory = presenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
+
+
+
+  /**
+   * Injector for the edit-cart fragment. It is bound to one fragment and one module when it is
+   * constructed.
+   */
+  private static final class EditCartFragmentInjector implements EditCartFragmentComponent {
+    private final AppComponentImpl component;
+
+    private final ActivityComponent activityComponent;
+
+    private final EditCartFragmentInjector self;
+
+
+
+    private final editcartmodule.EditCartModule module;
+
+    private final EditCartFragment fragment;
+
+    private EditCartFragmentInjector(
+        AppComponentImpl component,
+        ActivityComponent activityComponent,
+        editcartmodule.EditCartModule module,
+        EditCartFragment fragment
+    ) {
+      this.self = this;
+      this.component = component;
+      this.activityComponent = activityComponent;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    /**
+     * Builds a new presenter on each call. The presenter is tied to the fragment stored at
+     * construction, not to the instance passed to inject.
+     */
+    private editcart.EditCartPresenter createPresenter() {
+      return editcartmodule.EditCartModulePresenterFactory.providePresenter(
+          module,
+          fragment,
+         new rx.SchedulerProvider(),
+          (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(component).get());
+
+    }
+
+    /**
+     * The adapter is set before the callback. The presenter is created inside this call, so
+     * re-injecting the same fragment replaces its presenter with a new one.
+     */
+    private EditCartFragment injectFragment(EditCartFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectMembers((EditCartFragment) arg);
+    }
+
+    public void injectMembers(EditCartFragment arg) {
+      injectFragment(arg);
+    }
+  }
+
+  /**
+   * Injects VoucherListFragment inside the purchase flow.
+   */
+  private static final class VoucherListFragmentInjector implements VoucherListFragmentSubcomponent {
+    private final VoucherListFragmentInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final voucherdi.VoucherPresenterFactory presenterFactory;
+
+    private final VoucherListFragment fragment;
+
+    /**
+     * The presenter is created as the first step of injection, so the fragment never holds an
+     * adapter from an earlier inject alongside it.
+     */
+    private VoucherListFragment injectVoucherListFragment(VoucherListFragment instance) {
+      SourceBinder.setAdapter(instance, createVoucherListPresenter());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      return instance;
+    }
+
+    private voucher.VoucherListPresenter createVoucherListPresenter() {
+      // The presenter uses the fragment from create, a new SchedulerProvider and the cart
+      // repository as it is when this runs.
+      return voucherdi.VoucherPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(VoucherListFragment arg0) {
+      injectVoucherListFragment(arg0);
+    }
+
+    /**
+     * Created only by VoucherListInjectorFactory with a new VoucherPresenterFactory.
+     */
+    private VoucherListFragmentInjector(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl,
+        voucherdi.VoucherPresenterFactory presenterFactory, VoucherListFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.presenterFactory = presenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Injects the review list dialog. A new presenter is built for every injection from this
+   * injector's module and the dialog it was created for.
+   */
+  private static final class CheckoutComponent implements ReviewListDialogSubcomponent {
+    private final DaggerAppComponent.AppComponentImpl component;
+
+    private final reviewmodule.ReviewListModule appComponent;
+
+    private final app.analytics.tracker.ReviewListDialog activity;
+
+    private final DaggerAppComponent.CheckoutComponent self;
+
+
+    private CheckoutComponent(
+        DaggerAppComponent.AppComponentImpl component, reviewmodule.ReviewListModule appComponent, app.analytics.tracker.ReviewListDialog activity
+    ) {
+      this.self = this;
+      this.appComponent = appComponent;
+      this.activity = activity;
+      this.component = component;
+    }
+
+    /**
+     * The adapter is set before the callback. Both setters come from the shared base-activity
+     * member injector, so the dialog gets the same two members as other screens using that base.
+     */
+    private app.analytics.tracker.ReviewListDialog injectReviewListDialog(app.analytics.tracker.ReviewListDialog instance) {
+      // reviewListPresenter() builds a new presenter on each call, so each injection gets its own
+      // instance.
+      com.zalrador.evacustomer.DaggerBaseActivity_MembersInjector.injectAdapter(instance, reviewListPresenter());
+      // CallbackFactory.create builds a new callback around the root component's callback source
+      // on every injection.
+      com.zalrador.evacustomer.DaggerBaseActivity_MembersInjector.injectCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      return instance;
+    }
+
+    private reviewdialog.ReviewListPresenter reviewListPresenter() {
+      // A new SchedulerProvider is created per presenter. The main repository comes from the root
+      // provider, and the cast is needed because that provider is raw.
+      return reviewmodule.ReviewListModulePresenterFactory.providePresenter(appComponent, activity, new rx.SchedulerProvider(), (repository.MainRepository) AppComponentImpl.mainRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectActivity((app.analytics.tracker.ReviewListDialog) arg);
+    }
+
+    public void injectActivity(app.analytics.tracker.ReviewListDialog arg) {
+      injectReviewListDialog(arg);
+    }
+  }
+
+  /**
+   * Injector for the cart fragment. Unlike the other cart screens, it also receives a tracker and
+   * an extra cart dependency from the root component.
+   */
+  private static final class CartFragmentInjector implements CartFragmentComponent {
+    private final AppComponentImpl component;
+
+    private final ActivityComponent activityComponent;
+
+    private final CartFragmentInjector self;
+
+
+    private final cartmodule.CartModule module;
+
+    private final CartFragment fragment;
+
+    private CartFragmentInjector(
+        AppComponentImpl component,
+        ActivityComponent activityComponent,
+        cartmodule.CartModule module,
+        CartFragment fragment
+    ) {
+      this.self = this;
+      this.component = component;
+      this.activityComponent = activityComponent;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+
+    /**
+     * Takes one more argument than the edit-cart presenters: the cart dependency read directly
+     * from the root component.
+     */
+    private com.zalrador.evacustomer.purchaseflow.cart.CartPresenter createPresenter() {
+
+      return cartmodule.CartModulePresenterFactory.providePresenter(
+              module,
+              fragment,
+              new rx.SchedulerProvider(),
+              (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(component).get(),
+              AppComponentImpl.cartDependency(component)
+      );
+    }
+
+
+
+    /**
+     * Three members are set in order: adapter, callback and cart tracker. The tracker is fetched
+     * from a raw provider and cast.
+     */
+    private CartFragment injectFragment(CartFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      cartfragment.CartFragmentInjection.injectCartTracker(instance, (tracking.CartTracker) AppComponentImpl.cartTrackerProvider(component).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectMembers((CartFragment) arg);
+    }
+
+    public void injectMembers(CartFragment arg) {
+      injectFragment(arg);
+    }
+  }
+
+
+
+  /**
+   * Injector for the login activity. It sets six members, more than any other injector here.
+   */
+  private static final class LoginActivityInjector implements LoginActivitySubcomponent {
+    private final AppComponentImpl component;
+
+    private final loginmodule.LoginModule module;
+
+    private final LoginActivity activity;
+
+    private final LoginActivityInjector self;
+
+
+
+    private LoginActivityInjector(
+        AppComponentImpl component, loginmodule.LoginModule module, LoginActivity activity) {
+      this.self = this;
+      this.component = component;
+      this.module = module;
+      this.activity = activity;
+    }
+
+    /**
+     * The order is adapter, store owner, callback, then the three login-specific members. The
+     * store owner and auth manager come from raw providers and need casts.
+     */
+    private LoginActivity injectActivity(LoginActivity instance) {
+      com.zalrador.evacustomer.AdapterBinder.setAdapter(instance, createPresenter());
+      // The cast target type is taken as it stands from the provider's declared binding.
+      com.zalrador.evacustomer.AdapterBinder.setStoreOwner(instance, (androidx.lifecycle.f1_2.b_2) AppComponentImpl.storeOwnerProvider(component).get());
+      com.zalrador.evacustomer.AdapterBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      loginscreen.LoginActivityMembers.injectAuthManager(instance, (auth.AuthManager) AppComponentImpl.authManagerProvider(component).get());
+      loginscreen.LoginActivityMembers.injectLoginConfig(instance, AppComponentImpl.loginConfig(component));
+      loginscreen.LoginActivityMembers.injectLoginTracker(instance, AppComponentImpl.loginTracker(component));
+      return instance;
+    }
+
+    /**
+     * createView() runs on every presenter creation, so the view object wrapping the activity is
+     * new each time.
+     */
+    private app.login.LoginPresenter createPresenter() {
+      return loginmodule.LoginModulePresenterFactory.providePresenter(module, createView(), AppComponentImpl.sessionRepository(component), new rx.SchedulerProvider());
+    }
+
+    /**
+     * Wraps the activity stored at construction, not the instance passed to inject.
+     */
+    private app.login.LoginView createView() {
+      return loginmodule.LoginModuleViewFactory.provideView(module, activity);
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectMembers((LoginActivity) arg);
+    }
+
+    public void injectMembers(LoginActivity arg) {
+      injectActivity(arg);
+    }
+  }
+
+  /**
+   * Injector for the UPI details bottom sheet opened under the home activity. It gets only a store
+   * owner and a callback, with no presenter.
+   */
+  private static final class RefundModeBInjector implements AddUpiDetailsBottomSheetSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final CategoriesComponent activitySubcomponent;
+
+    private final RefundModeBInjector self;
+
+
+
+
+
+    /**
+     * The bottom sheet passed here is not stored. The instance that gets members is the one later
+     * passed to inject.
+     */
+    private RefundModeBInjector(AppComponentImpl appComponent,
+        CategoriesComponent activitySubcomponent, com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet instance) {
+      this.self = this;
+      this.appComponent = appComponent;
+      this.activitySubcomponent = activitySubcomponent;
+    }
+
+
+    /**
+     * The store owner is set before the callback. Both come from the root component.
+     */
+    private com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet injectRefundMode(com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet instance) {
+      com.zalrador.evacustomer.GroupBinder.setStoreOwner(instance, (androidx.lifecycle.f1_2.b_2) AppComponentImpl.storeOwnerProvider(appComponent).get());
+      com.zalrador.evacustomer.GroupBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(appComponent)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectMembers((com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet) arg);
+    }
+
+    public void injectMembers(com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet arg) {
+      injectRefundMode(arg);
+    }
+  }
+
+  /**
+   * Subcomponent for the home activity. It holds one provider per child screen so that each
+   * screen's injector factory is created lazily through its provider.
+   */
+  private static final class CategoriesComponent implements HomeActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final homemodules.HomeActivityModule activityModule;
+
+    private final HomeActivity activity;
+
+    /**
+     * Initialised at declaration, so selfOf() returns a non-null value even while initialize is
+     * running.
+     */
+    private final CategoriesComponent self = this;
+    private Provider homeUserAccountFragmentProvider;
+    private Provider userAccountDetailsFragmentProvider;
+    private Provider homeScanProductV2FragmentProvider;
+    private Provider addUpdateAddressFragmentProvider;
+    private Provider recentSearchFragmentProvider;
+    private Provider sportCategoryFragmentProvider;
+    private Provider purchaseHistoryFragmentProvider;
+    private Provider billsDetailFragmentProvider;
+    private Provider viewBilledItemsFragmentProvider;
+    private Provider returnReasonFragmentProvider;
+    private Provider returnsModeFragmentProvider;
+    private Provider returnsResultFragmentProvider;
+    private Provider manageAddressFragmentProvider;
+    private Provider selectStoreFragmentProvider;
+    private Provider productDetailsFragmentProvider;
+    private Provider offersFragmentProvider;
+    private Provider promoHistoryFragmentProvider;
+    private Provider scratchCardFragmentProvider;
+    private Provider phOrderTrackFragmentProvider;
+    private Provider paymentProcessFragmentProvider;
+    private Provider paymentReceiptFragmentProvider;
+    private Provider filterFragmentProvider;
+    private Provider cartFragmentProvider;
+    private Provider updatedCartFragmentProvider;
+    private Provider checkoutScreenFragmentProvider;
+    private Provider editCartFragmentProvider;
+    private Provider bulkEditCartFragmentProvider;
+    private Provider orderConfirmationFragmentProvider;
+    private Provider orderSummaryFragmentProvider;
+    private Provider productsListFragmentProvider;
+    private Provider orderTrackChildFragmentProvider;
+    private Provider paymentFragmentProvider;
+    private Provider getProductsNearbyFragmentProvider;
+    private Provider reviewListFragmentProvider;
+    private Provider reviewProductsFragmentProvider;
+    private Provider reviewSubmissionFragmentProvider;
+    private Provider userOrdersFragmentProvider;
+    private Provider orderItemDetailsFragmentProvider;
+    private Provider reviewSuccessFragmentProvider;
+    private Provider orderTrackFragmentProvider;
+    private Provider orderCancelReasonFragmentProvider;
+    private Provider orderErrorFragmentProvider;
+    private Provider returnSubmissionFragmentProvider;
+    private Provider orderTrackContainerFragmentProvider;
+    private Provider productListV3FragmentProvider;
+    private Provider videoToStoryFragmentProvider;
+    private Provider trendingProductsFragmentProvider;
+    private Provider reelCardsFragmentProvider;
+    private Provider trendingVideosFragmentProvider;
+    private Provider recentlyViewedProductFragmentProvider;
+    private Provider searchedVideoFragmentProvider;
+    private Provider bannerProductsListFragmentProvider;
+    private Provider bannerLaunchFragmentProvider;
+    private Provider selectAddressWrapperFragmentProvider;
+    private Provider codeConfirmationV2FragmentProvider;
+    private Provider addAddressWrapperFragmentProvider;
+    private Provider addressListFragmentProvider;
+    private Provider poiAddressFragmentProvider;
+    private Provider paymentItemSelectionFragmentProvider;
+    private Provider bulkStockSmsSubmitFragmentProvider;
+    private Provider bulkStockUserDetailsFragmentProvider;
+    private Provider kycFragmentProvider;
+    private Provider poiAddressLocationProvider;
+    private Provider reelShotActivityProvider;
+    private Provider addUpiDetailsBottomSheetProvider;
+
+    /**
+     * Static accessor used by the anonymous providers below, so they can reach the root component
+     * without touching the field directly.
+     */
+    static AppComponentImpl componentOf(CategoriesComponent categoriesComponent) {
+      return categoriesComponent.appComponent;
+    }
+
+    /**
+     * Child factories receive this subcomponent so that their injectors can reach home-scoped
+     * bindings.
+     */
+    static CategoriesComponent selfOf(CategoriesComponent categoriesComponent) {
+      return categoriesComponent.self;
+    }
+
+    /**
+     * Built from the factory providers. The second map is empty, so no string-keyed injector
+     * factories are registered.
+     */
+    private DispatchingAndroidInjector getDispatchingAndroidInjectorOfFragment() {
+      // A new dispatching injector is created on every call. Callers that need the same instance
+      // must keep the result themselves.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryProviders(), ImmutableMap.of());
+    }
+
+    /**
+     * A new home presenter is built per call, with a new SchedulerProvider and the main repository
+     * from the root provider.
+     */
+    private com.zalrador.evacustomer.home.HomePresenter createHomeView() {
+      return homemodules.HomeActivityModulePresenterFactory.providePresenter(activityModule, activity, new rx.SchedulerProvider(), (repository.MainRepository) AppComponentImpl.mainRepositoryProvider(appComponent).get());
+    }
+
+    // One provider per subcomponent factory of the screens hosted by the home activity.
+    private void initialize(final homemodules.HomeActivityModule activityModule, final HomeActivity activity) {
+      homeUserAccountFragmentProvider = new Provider() {
+        @Override
+        public HomeUserAccountFragmentSubcomponent.Factory get() {
+          return new HomeUserAccountFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      userAccountDetailsFragmentProvider = new Provider() {
+        @Override
+        public UserAccountDetailsFragmentSubcomponent.Factory get() {
+          return new UserAccountDetailsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      homeScanProductV2FragmentProvider = new Provider() {
+        @Override
+        public HomeScanProductV2FragmentSubcomponent.Factory get() {
+          return new HomeScanProductV2FragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      addUpdateAddressFragmentProvider = new Provider() {
+        @Override
+        public AddUpdateAddressFragmentSubcomponent.Factory get() {
+          return new AddUpdateAddressFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      recentSearchFragmentProvider = new Provider() {
+        @Override
+        public RecentSearchFragmentSubcomponent.Factory get() {
+          return new RecentSearchFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      sportCategoryFragmentProvider = new Provider() {
+        @Override
+        public SportCategoryFragmentSubcomponent.Factory get() {
+          return new SportCategoryFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      purchaseHistoryFragmentProvider = new Provider() {
+        @Override
+        public PurchaseHistoryFragmentSubcomponent.Factory get() {
+          return new PurchaseHistoryFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      billsDetailFragmentProvider = new Provider() {
+        @Override
+        public BillsDetailFragmentSubcomponent.Factory get() {
+          return new BillsDetailFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      viewBilledItemsFragmentProvider = new Provider() {
+        @Override
+        public ViewBilledItemsFragmentSubcomponent.Factory get() {
+          return new ViewBilledItemsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      returnReasonFragmentProvider = new Provider() {
+        @Override
+        public ReturnReasonFragmentSubcomponent.Factory get() {
+          return new ReturnReasonFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      returnsModeFragmentProvider = new Provider() {
+        @Override
+        public ReturnsModeFragmentSubcomponent.Factory get() {
+          return new ReturnsModeFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      returnsResultFragmentProvider = new Provider() {
+        @Override
+        public ReturnsResultFragmentSubcomponent.Factory get() {
+          return new ReturnsResultFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      manageAddressFragmentProvider = new Provider() {
+        @Override
+        public ManageAddressFragmentSubcomponent.Factory get() {
+          return new ManageAddressFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      selectStoreFragmentProvider = new Provider() {
+        @Override
+        public SelectStoreFragmentSubcomponent.Factory get() {
+          return new SelectStoreFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      productDetailsFragmentProvider = new Provider() {
+        @Override
+        public ProductDetailsFragmentSubcomponent.Factory get() {
+          return new ProductDetailsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      offersFragmentProvider = new Provider() {
+        @Override
+        public OffersFragmentSubcomponent.Factory get() {
+          return new OffersFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      promoHistoryFragmentProvider = new Provider() {
+        @Override
+        public PromoHistoryFragmentSubcomponent.Factory get() {
+          return new PromoHistoryFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      scratchCardFragmentProvider = new Provider() {
+        @Override
+        public ScratchCardFragmentSubcomponent.Factory get() {
+          return new ScratchCardFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      // The field name does not match the factory type. This provider yields the payment history
+      // factory.
+      phOrderTrackFragmentProvider = new Provider() {
+        @Override
+        public PaymentHistoryFragmentSubcomponent.Factory get() {
+          return new PaymentHistoryFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      paymentProcessFragmentProvider = new Provider() {
+        @Override
+        public PaymentProcessFragmentSubcomponent.Factory get() {
+          return new PaymentProcessFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      paymentReceiptFragmentProvider = new Provider() {
+        @Override
+        public PaymentReceiptFragmentSubcomponent.Factory get() {
+          return new PaymentReceiptFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      filterFragmentProvider = new Provider() {
+        @Override
+        public FilterFragmentSubcomponent.Factory get() {
+          return new FilterFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      // This is the home-level cart factory. It is separate from the cart injector defined above.
+      cartFragmentProvider = new Provider() {
+        @Override
+        public CartFragmentSubcomponent.Factory get() {
+          return new CartFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      updatedCartFragmentProvider = new Provider() {
+        @Override
+        public UpdatedCartFragmentSubcomponent.Factory get() {
+          return new UpdatedCartFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      checkoutScreenFragmentProvider = new Provider() {
+        @Override
+        public CheckoutScreenFragmentSubcomponent.Factory get() {
+          return new CheckoutScreenFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      editCartFragmentProvider = new Provider() {
+        @Override
+        public EditCartFragmentSubcomponent.Factory get() {
+          return new EditCartFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      bulkEditCartFragmentProvider = new Provider() {
+        @Override
+        public BulkEditCartFragmentSubcomponent.Factory get() {
+          return new BulkEditCartFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      orderConfirmationFragmentProvider = new Provider() {
+        @Override
+        public OrderConfirmationFragmentSubcomponent.Factory get() {
+          return new OrderConfirmationFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      orderSummaryFragmentProvider = new Provider() {
+        @Override
+        public OrderSummaryFragmentSubcomponent.Factory get() {
+          return new OrderSummaryFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      productsListFragmentProvider = new Provider() {
+        @Override
+        public ProductsListFragmentSubcomponent.Factory get() {
+          return new ProductsListFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      orderTrackChildFragmentProvider = new Provider() {
+        @Override
+        public OrderTrackChildFragmentSubcomponent.Factory get() {
+          return new OrderTrackChildFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      paymentFragmentProvider = new Provider() {
+        @Override
+        public PaymentFragmentSubcomponent.Factory get() {
+          return new PaymentFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      getProductsNearbyFragmentProvider = new Provider() {
+        @Override
+        public GetProductsNearbyFragmentSubcomponent.Factory get() {
+          return new GetProductsNearbyFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      reviewListFragmentProvider = new Provider() {
+        @Override
+        public ReviewListFragmentSubcomponent.Factory get() {
+          return new ReviewListFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      reviewProductsFragmentProvider = new Provider() {
+        @Override
+        public ReviewProductsFragmentSubcomponent.Factory get() {
+          return new ReviewProductsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      reviewSubmissionFragmentProvider = new Provider() {
+        @Override
+        public ReviewSubmissionFragmentSubcomponent.Factory get() {
+          return new ReviewSubmissionFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      userOrdersFragmentProvider = new Provider() {
+        @Override
+        public UserOrdersFragmentSubcomponent.Factory get() {
+          return new UserOrdersFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      orderItemDetailsFragmentProvider = new Provider() {
+        @Override
+        public OrderItemDetailsFragmentSubcomponent.Factory get() {
+          return new OrderItemDetailsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      reviewSuccessFragmentProvider = new Provider() {
+        @Override
+        public ReviewSuccessFragmentSubcomponent.Factory get() {
+          return new ReviewSuccessFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      orderTrackFragmentProvider = new Provider() {
+        @Override
+        public OrderTrackFragmentSubcomponent.Factory get() {
+          return new OrderTrackFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      orderCancelReasonFragmentProvider = new Provider() {
+        @Override
+        public OrderCancelReasonFragmentSubcomponent.Factory get() {
+          return new OrderCancelReasonFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      orderErrorFragmentProvider = new Provider() {
+        @Override
+        public OrderErrorFragmentSubcomponent.Factory get() {
+          return new OrderErrorFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      returnSubmissionFragmentProvider = new Provider() {
+        @Override
+        public ReturnSubmissionFragmentSubcomponent.Factory get() {
+          return new ReturnSubmissionFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      orderTrackContainerFragmentProvider = new Provider() {
+        @Override
+        public OrderTrackContainerFragmentSubcomponent.Factory get() {
+          return new OrderTrackContainerFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      productListV3FragmentProvider = new Provider() {
+        @Override
+        public ProductListV3FragmentSubcomponent.Factory get() {
+          return new ProductListV3FragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      videoToStoryFragmentProvider = new Provider() {
+        @Override
+        public VideoToStoryFragmentSubcomponent.Factory get() {
+          return new VideoToStoryFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      trendingProductsFragmentProvider = new Provider() {
+        @Override
+        public TrendingProductsFragmentSubcomponent.Factory get() {
+          return new TrendingProductsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      reelCardsFragmentProvider = new Provider() {
+        @Override
+        public ReelCardsFragmentSubcomponent.Factory get() {
+          return new ReelCardsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      trendingVideosFragmentProvider = new Provider() {
+        @Override
+        public TrendingVideosFragmentSubcomponent.Factory get() {
+          return new TrendingVideosFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      recentlyViewedProductFragmentProvider = new Provider() {
+        @Override
+        public RecentlyViewedProductFragmentSubcomponent.Factory get() {
+          return new RecentlyViewedProductFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      searchedVideoFragmentProvider = new Provider() {
+        @Override
+        public SearchedVideoFragmentSubcomponent.Factory get() {
+          return new SearchedVideoFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      bannerProductsListFragmentProvider = new Provider() {
+        @Override
+        public BannerProductsListFragmentSubcomponent.Factory get() {
+          return new BannerProductsListFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      bannerLaunchFragmentProvider = new Provider() {
+        @Override
+        public BannerLaunchFragmentSubcomponent.Factory get() {
+          return new BannerLaunchFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      selectAddressWrapperFragmentProvider = new Provider() {
+        @Override
+        public SelectAddressWrapperFragmentSubcomponent.Factory get() {
+          return new SelectAddressWrapperFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      codeConfirmationV2FragmentProvider = new Provider() {
+        @Override
+        public CodeConfirmationV2FragmentSubcomponent.Factory get() {
+          return new CodeConfirmationV2FragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      addAddressWrapperFragmentProvider = new Provider() {
+        @Override
+        public AddAddressWrapperFragmentSubcomponent.Factory get() {
+          return new AddAddressWrapperFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      addressListFragmentProvider = new Provider() {
+        @Override
+        public AddressListFragmentSubcomponent.Factory get() {
+          return new AddressListFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      poiAddressFragmentProvider = new Provider() {
+        @Override
+        public PoiAddressFragmentSubcomponent.Factory get() {
+          return new PoiAddressFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      paymentItemSelectionFragmentProvider = new Provider() {
+        @Override
+        public PaymentItemSelectionFragmentSubcomponent.Factory get() {
+          return new PaymentItemSelectionFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      bulkStockSmsSubmitFragmentProvider = new Provider() {
+        @Override
+        public BulkStockSmsSubmitFragmentSubcomponent.Factory get() {
+          return new BulkStockSmsSubmitFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      bulkStockUserDetailsFragmentProvider = new Provider() {
+        @Override
+        public BulkStockUserDetailsFragmentSubcomponent.Factory get() {
+          return new BulkStockUserDetailsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      kycFragmentProvider = new Provider() {
+        @Override
+        public KycFragmentSubcomponent.Factory get() {
+          return new KycFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      poiAddressLocationProvider = new Provider() {
+        @Override
+        public PoiAddressLocationSubcomponent.Factory get() {
+          return new PoiAddressLocationSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      // The name is qualified with DaggerAppComponent, unlike its neighbours. The factory it
+      // builds is still a nested class of this component.
+      reelShotActivityProvider = new Provider() {
+        @Override
+        public ReelShotActivitySubcomponent.Factory get() {
+          return new DaggerAppComponent.ReelShotActivitySubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      // Produces the factory behind the UPI bottom sheet injector defined above.
+      addUpiDetailsBottomSheetProvider = new Provider() {
+        @Override
+        public AddUpiDetailsBottomSheetSubcomponent.Factory get() {
+          return new AddUpiDetailsBottomSheetSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+    }
+  }
+
+  /**
+   * Creates a fresh injector per AmiOrderSummaryFragment, each with its own new
+   * AmiOrderSummaryModule, so no module state carries over between fragment instances.
+   */
+  private static final class AmiOrderSummaryFactory implements AmiOrderSummaryFragmentSubcomponent.Factory {
+    private final AppComponent component;
+
+    private final ActivityComponent activityComponent;
+
+    public AmiOrderSummaryFragmentSubcomponent create(AmiOrderSummaryFragment arg0) {
+      // Runs on the fragment before the injector is built, so it sees the instance exactly as the
+      // caller passed it.
+      Preconditions.checkNotNull(arg0);
+      return new AmiOrderSummaryFragmentInjector(component, activityComponent, new AmiOrderSummaryModule(), arg0);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      // The generic entry point casts without checking; passing anything other than an
+      // AmiOrderSummaryFragment fails here with ClassCastException.
+      return create((AmiOrderSummaryFragment) instance);
+    }
+
+    private AmiOrderSummaryFactory(AppComponent component,
+        ActivityComponent activityComponent) {
+      this.component = component;
+      this.activityComponent = activityComponent;
+    }
+  }
+
+    /**
+     * Creates the bulk edit cart injector. Unlike the other factories, it is scoped to an activity
+     * component rather than the categories component.
+     */
+    private static final class BulkEditCartSubcomponentFactory implements BulkEditCartSubcomponent.Factory {
+        private final AppComponent applicationComponent;
+        private final ActivityComponent activityComponent;
+
+        /**
+         * A null fragment fails here with NullPointerException, before any injector exists. Each
+         * call gets its own new module, so no module state is shared between two bulk edit
+         * screens.
+         */
+        public BulkEditCartSubcomponent createSubcomponent(BulkEditCartFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new BulkEditCartFragmentInjector(applicationComponent, activityComponent, new BulkEditCartModule(), fragment);
+        }
+
+        /**
+         * The cast fixes the only accepted type. Any other object throws ClassCastException
+         * instead of being injected with the wrong bindings.
+         */
+        @Override
+        public AndroidInjector create(Object instance) {
+            return createSubcomponent((BulkEditCartFragment) instance);
+        }
+
+        private BulkEditCartSubcomponentFactory(AppComponent applicationComponent, ActivityComponent activityComponent) {
+            this.applicationComponent = applicationComponent;
+            this.activityComponent = activityComponent;
+        }
+    }
+
+  /**
+   * Same injection steps as the address injector, but done through GroupBinder for the
+   * bank-account bottom sheet.
+   */
+  private static final class RefundModeInjector implements RefundModeSubcomponent {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final RefundModeInjector refundModeInjector = this;
+
+    private RefundModeInjector(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent,
+
+        AddBankAccountDetailsBottomSheet bottomSheet) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    /**
+     * Store owner first, then the callback. The bottom sheet passed to the constructor is not
+     * kept; only the instance given to inject is filled in.
+     */
+    private AddBankAccountDetailsBottomSheet injectAddBankAccountDetailsBottomSheet(
+        AddBankAccountDetailsBottomSheet instance) {
+      GroupBinder.setStoreOwner(
+          instance,
+          appComponentImpl.viewModelFactoryProvider.get());
+      GroupBinder.setCallback(
+          instance,
+          FragmentAddressChoiceBinding.bind(
+              appComponentImpl.callbackProvider));
+      return instance;
+    }
+
+    public void inject(AddBankAccountDetailsBottomSheet addBankAccountDetailsBottomSheet) {
+      injectAddBankAccountDetailsBottomSheet(addBankAccountDetailsBottomSheet);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((AddBankAccountDetailsBottomSheet) instance);
+    }
+  }
+
+  /**
+   * Injects SubCategoriesFragment through StateBinder with the view model factory and the
+   * callback.
+   */
+  private static final class SubCategoriesFragmentInjector implements SubCategoriesFragmentSubcomponent {
+    private final SubCategoriesFragmentInjector self = this;
+
+    private final AppComponent component;
+
+    private final CategoriesComponent activityComponent;
+
+    private SubCategoriesFragment injectFields(SubCategoriesFragment arg0) {
+      com.zalrador.evacustomer.StateBinder.setAdapter(arg0, (androidx.lifecycle.f1_2.b_2) AppComponent.viewModelFactoryProvider(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(component)));
+      return arg0;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((SubCategoriesFragment) instance);
+    }
+
+    public void inject(SubCategoriesFragment arg0) {
+      injectFields(arg0);
+    }
+
+    private SubCategoriesFragmentInjector(AppComponent component,
+        CategoriesComponent activityComponent, SubCategoriesFragment fragment) {
+      this.component = component;
+      this.activityComponent = activityComponent;
+    }
+  }
+
+  /**
+   * Injector for CategoriesFragment. It sets only the store owner and the callback, both read from
+   * the root component on each injection.
+   */
+  private static final class CategoriesFragmentInjector implements ScreenBindingN {
+    private final CategoriesFragmentInjector categoriesFragmentInjector = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+
+      StateBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+
+      return instance;
+    }
+
+    private CategoriesFragmentInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent, CategoriesFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((CategoriesFragment) instance);
+    }
+
+    public void inject(CategoriesFragment instance) {
+      injectCategoriesFragment(instance);
+    }
+  }
+
+  /**
+   * Unlike the bottom-sheet injectors, this one keeps the fragment, because the presenter is built
+   * around that fragment instance.
+   */
+  private static final class StoreChoiceFragmentInjector implements StoreChoiceFragmentSubcomponent {
+    private final StoreChoiceFragmentInjector self = this;
+
+    private final AppComponent appComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final StoreChoiceModule orderPresenterFactory;
+
+    private final StoreChoiceFragment fragment;
+
+    private StoreChoiceFragment injectFields(StoreChoiceFragment arg0) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, storeChoicePresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      return arg0;
+    }
+
+    /**
+     * Builds a new presenter and a new SchedulerProvider on every call, so each injection gets its
+     * own presenter and none is shared.
+     */
+    private StoreChoicePresenter storeChoicePresenter() {
+      return StoreChoicePresenterFactory.providePresenter(
+          orderPresenterFactory,
+          fragment,
+          new SchedulerProvider(),
+          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectStoreChoiceFragment((StoreChoiceFragment) instance);
+    }
+
+    public void injectStoreChoiceFragment(StoreChoiceFragment arg0) {
+      injectFields(arg0);
+    }
+
+    private StoreChoiceFragmentInjector(AppComponent appComponent,
+        CategoriesComponent categoriesComponent, StoreChoiceModule orderPresenterFactory, StoreChoiceFragment fragment) {
+      this.appComponent = appComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.orderPresenterFactory = orderPresenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Builds a CancelWrongSizePresenter from the module, the stored fragment and the data manager.
+   */
+  private static final class CancelWrongSizeFragmentInjector implements CancelWrongSizeFragmentSubcomponent {
+    private final CancelWrongSizeFragmentInjector self = this;
+
+    private final AppComponent appComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final CancelWrongSizeModule cancelWrongSizeFactory;
+
+    private final CancelWrongSizeFragment fragment;
+
+    /**
+     * A new presenter and scheduler provider are made on each call; nothing is cached.
+     */
+    private CancelWrongSizePresenter cancelWrongSizePresenter() {
+      return CancelWrongSizePresenterFactory.providePresenter(
+          cancelWrongSizeFactory,
+          fragment,
+          new SchedulerProvider(),
+          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+    }
+
+    private CancelWrongSizeFragment injectFields(CancelWrongSizeFragment arg0) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, cancelWrongSizePresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      return arg0;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectCancelWrongSizeFragment((CancelWrongSizeFragment) instance);
+    }
+
+    public void injectCancelWrongSizeFragment(CancelWrongSizeFragment arg0) {
+      injectFields(arg0);
+    }
+
+    private CancelWrongSizeFragmentInjector(AppComponent appComponent,
+        CategoriesComponent categoriesComponent, CancelWrongSizeModule cancelWrongSizeFactory, CancelWrongSizeFragment fragment) {
+      this.appComponent = appComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.cancelWrongSizeFactory = cancelWrongSizeFactory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Same pattern for AddressCancelCommon: the presenter is tied to the instance given at
+   * construction.
+   */
+  private static final class AddressCancelCommonInjector implements AddressCancelCommonSubcomponent {
+    private final AddressCancelCommonInjector self = this;
+
+    private final AppComponent appComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final AddressCancelModule presenterFactory;
+
+    private final AddressCancelCommon common;
+
+    private AddressCancelPresenter addressCancelPresenter() {
+      return AddressCancelPresenterFactory.providePresenter(
+          presenterFactory,
+          common,
+          new SchedulerProvider(),
+          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+    }
+
+    private AddressCancelCommon injectFields(AddressCancelCommon arg0) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, addressCancelPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      return arg0;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAddressCancelCommon((AddressCancelCommon) instance);
+    }
+
+    public void injectAddressCancelCommon(AddressCancelCommon arg0) {
+      injectFields(arg0);
+    }
+
+    private AddressCancelCommonInjector(AppComponent appComponent,
+        CategoriesComponent categoriesComponent, AddressCancelModule presenterFactory, AddressCancelCommon common) {
+      this.appComponent = appComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.presenterFactory = presenterFactory;
+      this.common = common;
+    }
+  }
+
+  /**
+   * This is the only presenter here that takes the CheckoutDataManager instead of the DataManager.
+   */
+  private static final class AddressChoiceFragmentInjector implements AddressChoiceFragmentSubcomponent {
+    private final AddressChoiceFragmentInjector self = this;
+
+    private final AppComponent appComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final AddressChoiceModule inStorePresenterFactory;
+
+    private final AddressChoiceFragment fragment;
+
+    private AddressChoicePresenter addressChoicePresenter() {
+      return AddressChoicePresenterFactory.providePresenter(
+          inStorePresenterFactory,
+          fragment,
+          new SchedulerProvider(),
+          (CheckoutDataManager) AppComponent.checkoutDataManagerProvider(appComponent).get());
+    }
+
+    private AddressChoiceFragment injectFields(AddressChoiceFragment arg0) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, addressChoicePresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      return arg0;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAddressChoiceFragment((AddressChoiceFragment) instance);
+    }
+
+    public void injectAddressChoiceFragment(AddressChoiceFragment arg0) {
+      injectFields(arg0);
+    }
+
+    private AddressChoiceFragmentInjector(AppComponent appComponent,
+        CategoriesComponent categoriesComponent, AddressChoiceModule inStorePresenterFactory, AddressChoiceFragment fragment) {
+      this.appComponent = appComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.inStorePresenterFactory = inStorePresenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Builds an ExchangeCancelPresenter from the module, the stored fragment and the DataManager.
+   */
+  private static final class ExchangeCancelFragmentInjector implements ExchangeCancelFragmentSubcomponent {
+    private final ExchangeCancelFragmentInjector self = this;
+
+    private final AppComponent appComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final ExchangeCancelModule verifyContactPresenterFactory;
+
+    private final ExchangeCancelFragment fragment;
+
+    /**
+     * A new presenter is made on each injection, bound to the fragment given to the constructor.
+     */
+    private ExchangeCancelPresenter exchangeCancelPresenter() {
+      return ExchangeCancelPresenterFactory.providePresenter(
+          verifyContactPresenterFactory,
+          fragment,
+          new SchedulerProvider(),
+          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+    }
+
+    private ExchangeCancelFragment injectFields(ExchangeCancelFragment arg0) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, exchangeCancelPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      return arg0;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectExchangeCancelFragment((ExchangeCancelFragment) instance);
+    }
+
+    public void injectExchangeCancelFragment(ExchangeCancelFragment arg0) {
+      injectFields(arg0);
+    }
+
+    private ExchangeCancelFragmentInjector(AppComponent appComponent,
+        CategoriesComponent categoriesComponent, ExchangeCancelModule verifyContactPresenterFactory, ExchangeCancelFragment fragment) {
+      this.appComponent = appComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.verifyContactPresenterFactory = verifyContactPresenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
+    // Injects the view model factory and the dispatching injector into the bank account sheet.
+    private static final class AddBankAccountDetailsBottomSheetSubcomponentImpl implements AddBankAccountDetailsBottomSheetSubcomponent {
+        private final AddBankAccountDetailsBottomSheetSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+
+        /**
+         * Both values are looked up at injection time, not when the injector is built, so the
+         * sheet gets whatever the application providers return at that moment. The dispatching
+         * injector is built from the shared injector map, so child screens of this sheet are
+         * injected through the same table.
+         */
+        private AddBankAccountDetailsBottomSheet injectAddBankAccountDetailsBottomSheet(AddBankAccountDetailsBottomSheet instance) {
+            GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponent.viewModelFactory(applicationComponent).get());
+            GroupBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The cast enforces the screen type. Passing any other object throws ClassCastException
+         * before a field is set.
+         */
+        @Override
+        public void inject(Object instance) {
+            injectInstance((AddBankAccountDetailsBottomSheet) instance);
+        }
+
+        public void injectInstance(AddBankAccountDetailsBottomSheet instance) {
+            injectAddBankAccountDetailsBottomSheet(instance);
+        }
+
+        /**
+         * Only the two parent components are kept. The sheet argument is accepted so that every
+         * factory can call its injector the same way.
+         */
+        private AddBankAccountDetailsBottomSheetSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, AddBankAccountDetailsBottomSheet sheet) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+        }
+    }
+
+    /**
+     * Same wiring as the bank account sheet: a view model factory and a dispatching injector, with
+     * no presenter.
+     */
+    private static final class AddUpiDetailsBottomSheetSubcomponentImpl implements AddUpiDetailsBottomSheetSubcomponent {
+        private final AddUpiDetailsBottomSheetSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+
+        /**
+         * Each lookup runs on every inject call, so injecting the same sheet twice replaces both
+         * fields with newly fetched values.
+         */
+        private AddUpiDetailsBottomSheet injectAddUpiDetailsBottomSheet(AddUpiDetailsBottomSheet instance) {
+            GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponent.viewModelFactory(applicationComponent).get());
+            GroupBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * A non-matching instance fails with ClassCastException here.
+         */
+        @Override
+        public void inject(Object instance) {
+            injectInstance((AddUpiDetailsBottomSheet) instance);
+        }
+
+        public void injectInstance(AddUpiDetailsBottomSheet instance) {
+            injectAddUpiDetailsBottomSheet(instance);
+        }
+
+        private AddUpiDetailsBottomSheetSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, AddUpiDetailsBottomSheet sheet) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+        }
+    }
+
+    /**
+     * Builds injectors for the bank account sheet from the application and categories components
+     * given at construction.
+     */
+    private static final class AddBankAccountDetailsBottomSheetSubcomponentFactory implements AddBankAccountDetailsBottomSheetSubcomponent.Factory {
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+
+        /**
+         * Null is rejected with NullPointerException, so an injector never exists for a missing
+         * sheet.
+         */
+        public AddBankAccountDetailsBottomSheetSubcomponent createSubcomponent(AddBankAccountDetailsBottomSheet sheet) {
+            Preconditions.checkNotNull(sheet);
+            return new AddBankAccountDetailsBottomSheetSubcomponentImpl(applicationComponent, categoriesComponent, sheet);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return createSubcomponent((AddBankAccountDetailsBottomSheet) instance);
+        }
+
+        private AddBankAccountDetailsBottomSheetSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+        }
+    }
+
+    /**
+     * Builds injectors for the UPI details sheet. The contract is the same as the bank account
+     * factory.
+     */
+    private static final class AddUpiDetailsBottomSheetSubcomponentFactory implements AddUpiDetailsBottomSheetSubcomponent.Factory {
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+
+        /**
+         * Null is rejected before the injector is built.
+         */
+        public AddUpiDetailsBottomSheetSubcomponent createSubcomponent(AddUpiDetailsBottomSheet sheet) {
+            Preconditions.checkNotNull(sheet);
+            return new AddUpiDetailsBottomSheetSubcomponentImpl(applicationComponent, categoriesComponent, sheet);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return createSubcomponent((AddUpiDetailsBottomSheet) instance);
+        }
+
+        private AddUpiDetailsBottomSheetSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+        }
+    }
+
+    /**
+     * Each created injector owns a new module instance, so module state never crosses between two
+     * dialogs.
+     */
+    private static final class AddGiftCardDialogSubcomponentFactory implements AddGiftCardDialogSubcomponent.Factory {
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+
+        /**
+         * The dialog is checked for null here because the injector keeps it and later hands it to
+         * the presenter.
+         */
+        public AddGiftCardDialogSubcomponent createSubcomponent(AddGiftCardDialog dialog) {
+            Preconditions.checkNotNull(dialog);
+            return new AddGiftCardDialogSubcomponentImpl(applicationComponent, categoriesComponent, new AddGiftCardModule(), dialog);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return createSubcomponent((AddGiftCardDialog) instance);
+        }
+
+        private AddGiftCardDialogSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+        }
+    }
+
+    /**
+     * Builds product list fragment injectors. Each one gets a new module.
+     */
+    private static final class AlgoliaProductsFragmentSubcomponentFactory implements AlgoliaProductsFragmentSubcomponent.Factory {
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+
+        /**
+         * A null fragment is rejected with NullPointerException before a module is allocated.
+         */
+        public AlgoliaProductsFragmentSubcomponent createSubcomponent(AlgoliaProductsFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new AlgoliaProductsFragmentSubcomponentImpl(applicationComponent, categoriesComponent, new AlgoliaProductsModule(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return createSubcomponent((AlgoliaProductsFragment) instance);
+        }
+
+        private AlgoliaProductsFragmentSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+        }
+    }
+
+    /**
+     * Wires the cart sheet to a presenter backed by the shared cart repository.
+     */
+    private static final class ScanGoCartBottomSheetFragmentSubcomponentImpl implements ScanGoCartBottomSheetFragmentSubcomponent {
+        private final ScanGoCartBottomSheetFragmentSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final ScanGoCartModule module;
+        private final ScanGoCartBottomSheetFragment fragment;
+
+        /**
+         * The presenter is fully built before either setter runs. If building it throws, the
+         * fragment is left with neither the adapter nor the callback.
+         */
+        private ScanGoCartBottomSheetFragment injectScanGoCartBottomSheetFragment(ScanGoCartBottomSheetFragment instance) {
+            ListBinder.setAdapter(instance, scanGoCartPresenter());
+            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * This builds a new presenter and a new SchedulerProvider on every call. It binds to the
+         * fragment stored at creation, not to the instance passed to inject, so inject must
+         * receive that same fragment or the presenter will drive a different view.
+         */
+        private ScanGoCartPresenter scanGoCartPresenter() {
+            return ScanGoCartModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (CartRepository) AppComponent.cartRepository(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((ScanGoCartBottomSheetFragment) instance);
+        }
+
+        public void injectInstance(ScanGoCartBottomSheetFragment instance) {
+            injectScanGoCartBottomSheetFragment(instance);
+        }
+
+        /**
+         * The module and fragment are fixed for the life of this injector. Every presenter it
+         * builds reuses both.
+         */
+        private ScanGoCartBottomSheetFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ScanGoCartModule module, ScanGoCartBottomSheetFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Wires the replacement confirmation screen to a presenter backed by the customer repository.
+     */
+    private static final class ReplacementThankYouFragmentSubcomponentImpl implements ReplacementThankYouFragmentSubcomponent {
+        private final ReplacementThankYouFragmentSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final ReplacementThankYouModule module;
+        private final ReplacementThankYouFragment fragment;
+
+        /**
+         * A new presenter is built on each call, so repeated injection replaces rather than reuses
+         * the previous one.
+         */
+        private ReplacementThankYouFragment injectReplacementThankYouFragment(ReplacementThankYouFragment instance) {
+            SourceBinder.setAdapter(instance, replacementThankYouPresenter());
+            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * Arguments go in the order module, view, scheduler, repository. The exchange and return
+         * screens pass the repository before the scheduler, so check each factory's order when
+         * editing.
+         */
+        private ReplacementThankYouPresenter replacementThankYouPresenter() {
+            return ReplacementThankYouModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponent.customerRepository(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((ReplacementThankYouFragment) instance);
+        }
+
+        public void injectInstance(ReplacementThankYouFragment instance) {
+            injectReplacementThankYouFragment(instance);
+        }
+
+        private ReplacementThankYouFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ReplacementThankYouModule module, ReplacementThankYouFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Wires the exchange screen to a presenter backed by the customer repository.
+     */
+    private static final class ExchangeFragmentSubcomponentImpl implements ExchangeFragmentSubcomponent {
+        private final ExchangeFragmentSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final ExchangeModule module;
+        private final ExchangeFragment fragment;
+
+        /**
+         * The repository comes before the SchedulerProvider here, which is the reverse of most
+         * other screens in this class. Keep that order to match this factory's parameters.
+         */
+        private ExchangePresenter exchangePresenter() {
+            return ExchangeModule_ProvidePresenterFactory.providePresenter(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
+        }
+
+        /**
+         * Each injection builds its own presenter through the method above, bound to the fragment
+         * stored at creation.
+         */
+        private ExchangeFragment injectExchangeFragment(ExchangeFragment instance) {
+            SourceBinder.setAdapter(instance, exchangePresenter());
+            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((ExchangeFragment) instance);
+        }
+
+        public void injectInstance(ExchangeFragment instance) {
+            injectExchangeFragment(instance);
+        }
+
+        private ExchangeFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ExchangeModule module, ExchangeFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Wires the wallet terms dialog to a presenter built from its module and the cart repository.
+     */
+    private static final class WalletTermsDialogSubcomponentImpl implements WalletTermsDialogSubcomponent {
+        private final WalletTermsDialogSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final WalletTermsModule module;
+        private final WalletTermsDialog dialog;
+
+        private WalletTermsDialog injectWalletTermsDialog(WalletTermsDialog instance) {
+            ListBinder.setAdapter(instance, walletTermsPresenter());
+            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * Every call creates a new presenter and scheduler provider for the stored dialog.
+         */
+        private WalletTermsPresenter walletTermsPresenter() {
+            return WalletTermsModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (CartRepository) AppComponent.cartRepository(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((WalletTermsDialog) instance);
+        }
+
+        public void injectInstance(WalletTermsDialog instance) {
+            injectWalletTermsDialog(instance);
+        }
+
+        private WalletTermsDialogSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, WalletTermsModule module, WalletTermsDialog dialog) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.dialog = dialog;
+        }
+    }
+
+    /**
+     * Wires the gift card dialog to a presenter backed by the gift card repository.
+     */
+    private static final class AddGiftCardDialogSubcomponentImpl implements AddGiftCardDialogSubcomponent {
+        private final AddGiftCardDialogSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final AddGiftCardModule module;
+        private final AddGiftCardDialog dialog;
+
+        /**
+         * This is the only injector here that draws on the gift card repository.
+         */
+        private AddGiftCardPresenter addGiftCardPresenter() {
+            return AddGiftCardModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (GiftCardRepository) AppComponent.giftCardRepository(applicationComponent).get());
+        }
+
+        private AddGiftCardDialog injectAddGiftCardDialog(AddGiftCardDialog instance) {
+            ListBinder.setAdapter(instance, addGiftCardPresenter());
+            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((AddGiftCardDialog) instance);
+        }
+
+        public void injectInstance(AddGiftCardDialog instance) {
+            injectAddGiftCardDialog(instance);
+        }
+
+        private AddGiftCardDialogSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, AddGiftCardModule module, AddGiftCardDialog dialog) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.dialog = dialog;
+        }
+    }
+
+    /**
+     * Wires the added-to-cart dialog to a presenter backed by the cart repository.
+     */
+    private static final class CartAddedDialogSubcomponentImpl implements CartAddedDialogSubcomponent {
+        private final CartAddedDialogSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final CartAddedModule module;
+        private final CartAddedDialog dialog;
+
+        private CartAddedDialog injectCartAddedDialog(CartAddedDialog instance) {
+            ListBinder.setAdapter(instance, cartAddedPresenter());
+            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The presenter is rebuilt on each call and bound to the dialog captured at creation.
+         */
+        private CartAddedPresenter cartAddedPresenter() {
+            return CartAddedModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (CartRepository) AppComponent.cartRepository(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((CartAddedDialog) instance);
+        }
+
+        public void injectInstance(CartAddedDialog instance) {
+            injectCartAddedDialog(instance);
+        }
+
+        private CartAddedDialogSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, CartAddedModule module, CartAddedDialog dialog) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.dialog = dialog;
+        }
+    }
+
+    /**
+     * Wires the wallet fragment to a presenter backed by the wallet repository.
+     */
+    private static final class WalletFragmentSubcomponentImpl implements WalletFragmentSubcomponent {
+        private final WalletFragmentSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final WalletModule module;
+        private final WalletFragment fragment;
+
+        private WalletFragment injectWalletFragment(WalletFragment instance) {
+            SourceBinder.setAdapter(instance, walletPresenter());
+            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The scheduler precedes the repository here, unlike the exchange and return screens.
+         */
+        private WalletPresenter walletPresenter() {
+            return WalletModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (WalletRepository) AppComponent.walletRepository(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((WalletFragment) instance);
+        }
+
+        public void injectInstance(WalletFragment instance) {
+            injectWalletFragment(instance);
+        }
+
+        private WalletFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, WalletModule module, WalletFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Wires the return details screen to a presenter backed by the customer repository.
+     */
+    private static final class ReturnDetailsFragmentSubcomponentImpl implements ReturnDetailsFragmentSubcomponent {
+        private final ReturnDetailsFragmentSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final ReturnDetailsModule module;
+        private final ReturnDetailsFragment fragment;
+
+        private ReturnDetailsFragment injectReturnDetailsFragment(ReturnDetailsFragment instance) {
+            SourceBinder.setAdapter(instance, returnDetailsPresenter());
+            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The repository comes before the SchedulerProvider, matching the exchange and return
+         * tracking factories.
+         */
+        private ReturnDetailsPresenter returnDetailsPresenter() {
+            return ReturnDetailsModule_ProvidePresenterFactory.providePresenter(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((ReturnDetailsFragment) instance);
+        }
+
+        public void injectInstance(ReturnDetailsFragment instance) {
+            injectReturnDetailsFragment(instance);
+        }
+
+        private ReturnDetailsFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ReturnDetailsModule module, ReturnDetailsFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+    // The wish list fragment also receives the wish list manager besides the common bindings.
+    private static final class NewWishListFragmentSubcomponentImpl implements NewWishListFragmentSubcomponent {
+        private final NewWishListFragmentSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+
+        /**
+         * Three fields are set. The manager is fetched from the application providers on each
+         * injection, just like the view model factory.
+         */
+        private NewWishListFragment injectNewWishListFragment(NewWishListFragment instance) {
+            PageBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponent.viewModelFactory(applicationComponent).get());
+            PageBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            WishListBinder.injectWishListManager(instance, (WishListManager) AppComponent.wishListManager(applicationComponent).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((NewWishListFragment) instance);
+        }
+
+        public void injectInstance(NewWishListFragment instance) {
+            injectNewWishListFragment(instance);
+        }
+
+        /**
+         * The fragment is not retained, because none of the injected values depend on it.
+         */
+        private NewWishListFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, NewWishListFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+        }
+    }
+
+    /**
+     * Wires the return tracking screen to a presenter backed by the customer repository.
+     */
+    private static final class ReturnTrackingFragmentSubcomponentImpl implements ReturnTrackingFragmentSubcomponent {
+        private final ReturnTrackingFragmentSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final ReturnTrackingModule module;
+        private final ReturnTrackingFragment fragment;
+
+        private ReturnTrackingFragment injectReturnTrackingFragment(ReturnTrackingFragment instance) {
+            SourceBinder.setAdapter(instance, returnTrackingPresenter());
+            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The repository comes before the scheduler, matching the exchange and return details
+         * factories.
+         */
+        private ReturnTrackingPresenter returnTrackingPresenter() {
+            return ReturnTrackingModule_ProvidePresenterFactory.providePresenter(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((ReturnTrackingFragment) instance);
+        }
+
+        public void injectInstance(ReturnTrackingFragment instance) {
+            injectReturnTrackingFragment(instance);
+        }
+
+        private ReturnTrackingFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ReturnTrackingModule module, ReturnTrackingFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Wires the bag sheet to a presenter backed by the customer repository.
+     */
+    private static final class BagSheetFragmentSubcomponentImpl implements BagSheetFragmentSubcomponent {
+        private final BagSheetFragmentSubcomponentImpl self = this;
+        private final AppComponent applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final BagSheetModule module;
+        private final BagSheetFragment fragment;
+
+        private BagSheetFragment injectBagSheetFragment(BagSheetFragment instance) {
+            ListBinder.setAdapter(instance, bagSheetPresenter());
+            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The presenter uses the fragment stored at creation. The scheduler comes before the
+         * repository.
+         */
+        private BagSheetPresenter bagSheetPresenter() {
+            return BagSheetModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponent.customerRepository(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((BagSheetFragment) instance);
+        }
+
+        public void injectInstance(BagSheetFragment instance) {
+            injectBagSheetFragment(instance);
+        }
+
+        private BagSheetFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, BagSheetModule module, BagSheetFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Injector for the bills detail screen. Its presenter is bound to the fragment given at
+     * construction, not to the instance passed to inject, so both should be the same fragment.
+     */
+    private static final class BillsDetailFragmentInjector implements BillsDetailFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module;
+
+        private final BillsDetailFragmentInjector self = this;
+
+        private final BillDetailPresenterFactory factory;
+
+        private final com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment fragment;
+
+        /**
+         * Builds a new presenter on every call. It uses a fresh SchedulerProvider and the cart
+         * repository, unlike most other screens here, which take the customer repository.
+         */
+        private BillDetailPresenter createPresenter() {
+            return BillDetailPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(component).get());
+        }
+
+        private com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment injectBillsDetailFragment(
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment instance) {
+            // The presenter is injected before the adapter map. Each call to
+            // injectBillsDetailFragment creates a new presenter, so injecting the same fragment
+            // twice replaces its callback with a second presenter.
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            return instance;
+        }
+
+        @Override
+        public void inject(
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment instance) {
+            injectBillsDetailFragment(instance);
+        }
+
+        private BillsDetailFragmentInjector(AppComponentImpl component, CategoriesComponent module,
+                BillDetailPresenterFactory factory,
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment arg0) {
+            this.component = component;
+            this.module = module;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+    /**
+     * Builder for the root component. app must be set before build, and the AppModule,
+     * RepositoryModule and NetworkModule it passes in are always created fresh here, never
+     * supplied by the caller.
+     */
+    private static final class DaggerAppComponentBuilder implements AppComponent.Builder {
+
+        private App app;
+
+        @Override
+        public AppComponent build() {
+            // Throws if app was never set, so a component without an App instance can never be
+            // built.
+            Preconditions.checkBuilderRequirement(app, App.class);
+            return new AppComponentImpl(new AppModule(), new RepositoryModule(), new NetworkModule(), app);
+        }
+
+        @Override
+        public DaggerAppComponentBuilder app(App arg0) {
+            // A null App is rejected when it is passed in rather than later in build. Calling app
+            // again replaces the earlier value, and the method returns the builder so calls can be
+            // chained.
+            this.app = Preconditions.checkNotNull(arg0);
+            return this;
+        }
+    }
+
+  /**
+   * Creates the refund-mode injector for one bottom sheet, under the given CategoriesComponent
+   * parent.
+   */
+  private static final class RefundModeSubcomponentFactory implements RefundModeComponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private final CategoriesComponent parentImpl;
+
+    private RefundModeSubcomponentFactory(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl) {
+      this.componentImpl = componentImpl;
+      this.parentImpl = parentImpl;
+    }
+
+    /**
+     * The sheet goes through Preconditions.b first and is then handed to the injector constructor.
+     */
+    public RefundModeComponent newSubcomponent(AddBankAccountDetailsBottomSheet refundMode) {
+      Preconditions.checkNotNull(refundMode);
+      return new RefundModeInjector(componentImpl, parentImpl, refundMode);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return newSubcomponent((AddBankAccountDetailsBottomSheet) instance);
+    }
+  }
+
+
+    /**
+     * Factory for the gift-card dialog injector. Each dialog gets its own new GiftCardModule.
+     */
+    private static final class DetailSubcomponentFactory2 implements AddGiftCardDialogSubcomponent.Factory {
+
+        private final AppComponentImpl component;
+
+
+        private final CategoriesComponent activityComponent;
+
+        private DetailSubcomponentFactory2(AppComponentImpl component,
+                CategoriesComponent activityComponent) {
+            this.component  = component;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public AddGiftCardDialogSubcomponent create(AddGiftCardDialog arg) {
+            Preconditions.checkNotNull(arg);
+            return new CartDetailInjector(component,  activityComponent,new GiftCardModule(), arg);
+        }
+
+    }
+
+  /**
+   * Builds an injector for one address fragment. The injector shares the app-wide providers and
+   * the activity-level CategoriesComponent this factory was given.
+   */
+  private static final class AddUpdateAddressSubcomponentFactory implements AddUpdateAddressSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private AddUpdateAddressSubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    /**
+     * A null fragment is rejected here, before any injector is built, so injection never runs
+     * against a missing screen.
+     */
+    public AddUpdateAddressSubcomponent create(AddUpdateAddressFragment fragment) {
+      // Fails at once on null, so the problem shows up where the screen asks for injection rather
+      // than later inside the binders.
+      checkNotNull(fragment);
+      return new AddUpdateAddressInjector(appComponentImpl, categoriesComponent, fragment);
+    }
+
+    /**
+     * Untyped entry point used by AndroidInjector. The cast throws ClassCastException if a
+     * different screen type is routed to this factory.
+     */
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((AddUpdateAddressFragment) instance);}
+  }
+
+    /**
+     * Injector for the return-selection screen. Its presenter is created through the
+     * wishlist-named creator and factory but is typed as a ReturnPresenter.
+     */
+    private static final class ReturnSelectedFragmentInjector implements
+            ReturnSelectedFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final ReturnSelectedFragmentInjector self = this;
+
+        private final WishlistPresenterFactory factory;
+
+        private final ReturnSelectedFragment fragment;
+
+        /**
+         * The callback is injected before the adapter, and each call creates a new presenter
+         * through createPresenter.
+         */
+        private ReturnSelectedFragment injectFragment(ReturnSelectedFragment instance) {
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            return instance;
+        }
+
+        private ReturnPresenter createPresenter() {
+            // The presenter gets the fragment stored at construction, a new SchedulerProvider, and
+            // the current customer repository from the provider.
+            return WishlistPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        }
+
+        @Override
+        public void inject(ReturnSelectedFragment instance) {
+            injectFragment(instance);
+        }
+
+        private ReturnSelectedFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, WishlistPresenterFactory factory,
+                ReturnSelectedFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+
+    /**
+     * Injector for the refund-mode fragment. It follows the same presenter-then-adapter pattern as
+     * the other fragment injectors, using the customer repository.
+     */
+    private static final class RefundModeFragmentInjectorImpl implements
+            RefundModeFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final RefundModeFragmentInjectorImpl self = this;
+
+        private final RefundModePresenterFactory factory;
+
+        private final RefundModeFragment fragment;
+
+
+        private RefundModeFragment injectFragment(RefundModeFragment instance) {
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            return instance;
+        }
+
+        private RefundModePresenter createPresenter() {
+            return RefundModePresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        }
+
+        @Override
+        public void inject(RefundModeFragment instance) {
+            injectFragment(instance);
+        }
+
+        private RefundModeFragmentInjectorImpl(AppComponentImpl component,
+                CategoriesComponent module2_, RefundModePresenterFactory factory, RefundModeFragment fragment) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = fragment;
+        }
+    }
+
+
+    /**
+     * Injector for the purchase-history sub-order screen. Note the creator's argument order: the
+     * repository comes before the SchedulerProvider here, the reverse of most screens. Keep that
+     * order if the call is edited.
+     */
+    private static final class PhSubOrderDetailsFragmentInjector implements
+            PhSubOrderDetailsFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final PhSubOrderDetailsFragmentInjector self = this;
+
+        private final PhSubOrderDetailsPresenterFactory factory;
+
+        private final PhSubOrderDetailsFragment fragment;
+
+        private PhSubOrderDetailsFragment injectFragment(PhSubOrderDetailsFragment instance) {
+           SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            return instance;
+        }
+
+        private PurchaseHistoryPresenter createPresenter() {
+            // Argument order is factory, fragment, repository, scheduler, which matches
+            // PhSubOrderDetailsPresenterCreator rather than the scheduler-first creators.
+            return PhSubOrderDetailsPresenterCreator.create(factory, fragment, AppComponentImpl.customerRepositoryProvider(component).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(PhSubOrderDetailsFragment instance) {
+            injectFragment(instance);
+        }
+
+        private PhSubOrderDetailsFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, PhSubOrderDetailsPresenterFactory factory,
+                PhSubOrderDetailsFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+
+    /**
+     * Injector for the order-cancel reason screen, wired with the customer repository.
+     */
+    private static final class CancelReasonFragmentInjector implements CancelReasonFragmentSubcomponent {
+
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final CancelReasonFragmentInjector self = this;
+
+        private final CancelReasonPresenterFactory factory;
+
+        private final CancelReasonFragment fragment;
+
+        private CancelReasonPresenter createPresenter() {
+            return CancelReasonPresenterCreator.create(this.factory, this.fragment,
+                    new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        }
+
+        private CancelReasonFragment injectFragment(CancelReasonFragment instance) {
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance,
+                    InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            return instance;
+        }
+
+        @Override
+        public void inject(CancelReasonFragment instance) {
+            injectFragment(instance);
+        }
+
+        private CancelReasonFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_,
+                CancelReasonPresenterFactory factory, CancelReasonFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+    /**
+     * Injector for search suggestions. Besides the presenter and adapter, it sets Gson, the
+     * impression tracker and the search manager, each taken from the app component's providers at
+     * inject time.
+     */
+    private static final class SearchSuggestionFragmentInjector implements SearchSuggestionFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final SearchSuggestionFragmentInjector self = this;
+
+        private final SearchPresenterFactory factory;
+
+        private final SearchSuggestionFragment fragment;
+
+        private SearchSuggestionFragment injectFragment(SearchSuggestionFragment instance) {
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            // These three setters run after the base-class fields, so anything the fragment does
+            // in its own setters can already see the presenter callback.
+            SearchSuggestionInjector.setGson(instance, AppComponentImpl.gsonProvider(component).get());
+            SearchSuggestionInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+            SearchSuggestionInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+            return instance;
+        }
+
+        private SearchSuggestionPresenter createPresenter() {
+            return SearchPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        }
+
+        @Override
+        public void inject(SearchSuggestionFragment instance) {
+            injectFragment(instance);
+        }
+
+        private SearchSuggestionFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, SearchPresenterFactory factory,
+                SearchSuggestionFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+    /**
+     * Injector for the reco-floor add-to-cart bottom sheet. It uses the dialog base-class injector
+     * instead of SourceBinder, and the presenter it builds is typed as a WishlistPresenter.
+     */
+    private static final class SelectedProductInjector implements ZalteRixAddToCartSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final SelectedProductInjector self = this;
+
+        private final ZalteRixPresenterFactory factory;
+
+        private final ZalteRixAddToCartBottomSheetDialogFragment fragment;
+
+        private WishlistPresenter createPresenter() {
+            return ZalteRixPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        }
+
+        private ZalteRixAddToCartBottomSheetDialogFragment injectFragment(ZalteRixAddToCartBottomSheetDialogFragment instance) {
+            // Dialogs bind through BaseDialogBinder_MembersInjector; using the SourceBinder one
+            // here would target the wrong base class.
+            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
+            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            WishlistMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(ZalteRixAddToCartBottomSheetDialogFragment instance) {
+            injectFragment(instance);
+        }
+
+        private SelectedProductInjector(AppComponentImpl component,
+                CategoriesComponent module2_, ZalteRixPresenterFactory factory,
+                ZalteRixAddToCartBottomSheetDialogFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+
+    /**
+     * Injector for the store-selection list. The repository is passed before the
+     * SchedulerProvider, matching SelectStorePresenterCreator's parameter order.
+     */
+    private static final class SelectStoreListFragmentInjector implements
+            SelectStoreListFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final SelectStoreListFragmentInjector self = this;
+
+        private final SelectStorePresenterFactory factory;
+
+        private final SelectStoreListFragment fragment;
+
+        private SelectStoreListFragment injectFragment(SelectStoreListFragment instance) {
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            return instance;
+        }
+
+        private SelectStoreListPresenter createPresenter() {
+            return SelectStorePresenterCreator.create(factory, fragment, AppComponentImpl.customerRepositoryProvider(component).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(SelectStoreListFragment instance) {
+            injectFragment(instance);
+        }
+
+        private SelectStoreListFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, SelectStorePresenterFactory factory,
+                SelectStoreListFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+
+    /**
+     * Injector for order product details, with the repository-before-scheduler argument order.
+     */
+    private static final class OrderProductFragmentInjector implements
+            OrderProductFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final OrderProductFragmentInjector self = this;
+
+        private final OrderProductPresenterFactory factory;
+
+        private final OrderProductFragment fragment;
+
+        private OrderProductFragment injectFragment(OrderProductFragment instance) {
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            return instance;
+        }
+
+        private OrderProductPresenter createPresenter() {
+            return OrderProductPresenterCreator.create(factory, fragment, AppComponentImpl.customerRepositoryProvider(component).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(OrderProductFragment instance) {
+            injectFragment(instance);
+        }
+
+        private OrderProductFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, OrderProductPresenterFactory factory,
+                OrderProductFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+
+    /**
+     * Injector for the address selection dialog. It binds through the dialog base class and also
+     * sets the API service.
+     */
+    private static final class AddressSelectionFragmentInjector implements AddressSelectionFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final AddressSelectionFragmentInjector self = this;
+
+
+        private final LocationPresenterFactory factory;
+
+
+        private final AddressSelectionFragment fragment;
+
+        private AddressSelectionFragment injectFragment(AddressSelectionFragment instance) {
+            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
+            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            // This hands over the provider itself, not provider.get(), unlike the other setters,
+            // so the dialog receives the provider object rather than a resolved value.
+            AddressSelectionMembersInjector.setApiService(instance, AppComponentImpl.apiServiceProvider(component));
+            return instance;
+        }
+
+        private PincodePresenter createPresenter() {
+            return LocationPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        }
+
+        @Override
+        public void inject(AddressSelectionFragment instance) {
+            injectFragment(instance);
+        }
+
+        private AddressSelectionFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, LocationPresenterFactory factory,
+                AddressSelectionFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+
+    /**
+     * Injector for the Solvovan page. It sets the impression tracker after the base-class fields.
+     */
+    private static final class SolvovanPageFragmentInjector implements SolvovanPageFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final SolvovanPageFragmentInjector self = this;
+
+        private final SolvovanPagePresenterFactory factory;
+
+        private final SolvovanPageFragment fragment;
+
+        private SolvovanPageFragment injectFragment(SolvovanPageFragment instance) {
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SolvovanPageMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+            return instance;
+        }
+
+        private SolvovanPagePresenter createPresenter() {
+            return SolvovanPagePresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        }
+
+        @Override
+        public void inject(SolvovanPageFragment instance) {
+            injectFragment(instance);
+        }
+
+        private SolvovanPageFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, SolvovanPagePresenterFactory factory,
+                SolvovanPageFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+    /**
+     * Injector for the sport screen, using only the presenter and adapter map.
+     */
+    private static final class SportFragmentInjector implements SportFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2;
+
+        private final SportFragmentInjector self = this;
+
+        private final SportsPresenterFactory factory;
+
+        private final SportFragment fragment;
+
+        private SportFragment injectFragment(SportFragment instance) {
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            return instance;
+        }
+
+        private SportsPresenter createPresenter() {
+            return SportsPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        }
+
+        @Override
+        public void inject(SportFragment instance) {
+            injectFragment(instance);
+        }
+
+        private SportFragmentInjector(AppComponentImpl component, CategoriesComponent module2,
+                SportsPresenterFactory factory, SportFragment arg0) {
+            this.component = component;
+            this.module2 = module2;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+    /**
+     * Injector for the home page. Its presenter is the only one here apart from the filter
+     * presenters that also receives the object from getDyManager.
+     */
+    private static final class HomePageFragmentInjector implements HomePageFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final HomePageFragmentInjector self = this;
+
+        private final HomePresenterFactory factory;
+
+        private final HomePageFragment fragment;
+
+        private HomePresenter createPresenter() {
+            // getDyManager is called directly on the component, not through a provider's get, and
+            // it is resolved each time a presenter is built.
+            return HomePresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+        }
+
+        private HomePageFragment injectFragment(HomePageFragment instance) {
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            HomePageMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(HomePageFragment instance) {
+            injectFragment(instance);
+        }
+
+        private HomePageFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, HomePresenterFactory factory,
+                HomePageFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+    /**
+     * Injector for Algolia product results. After the base fields it sets the search manager,
+     * impression tracker and Gson, each taken from its provider at inject time.
+     */
+    private static final class AlgoliaProductsFragmentInjector implements AlgoliaProductsFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2;
+
+        private final AlgoliaProductsFragmentInjector self = this;
+
+        private final ViewPresenterFactory factory;
+
+        private final AlgoliaProductsFragment fragment;
+
+        private AlgoliaProductsPresenter createPresenter() {
+            return AlgoliaSearchPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        }
+
+        private AlgoliaProductsFragment injectFragment(AlgoliaProductsFragment instance) {
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            AlgoliaProductsMembersInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+            AlgoliaProductsMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+            AlgoliaProductsMembersInjector.setGson(instance, AppComponentImpl.gsonProvider(component).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(AlgoliaProductsFragment instance) {
+            injectFragment(instance);
+        }
+
+        private AlgoliaProductsFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2, ViewPresenterFactory factory,
+                AlgoliaProductsFragment arg0) {
+            this.component = component;
+            this.module2 = module2;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+    /**
+     * Injector for the dynamic filter screen. The presenter also takes the getDyManager object,
+     * and the fragment gets the search manager.
+     */
+    private static final class FilterFragmentInjector implements FilterFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2;
+
+        private final FilterFragmentInjector self = this;
+
+        private final FilterPresenterFactory factory;
+
+        private final FilterFragment fragment;
+
+        private FilterPresenter createPresenter() {
+            return DynamicFilterPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+        }
+
+        private FilterFragment injectFragment(FilterFragment instance) {
+            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+
+            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+
+            FilterMembersInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(FilterFragment instance) {
+            injectFragment(instance);
+        }
+
+        private FilterFragmentInjector(AppComponentImpl component, CategoriesComponent module2,
+                FilterPresenterFactory factory, FilterFragment arg0) {
+            this.component = component;
+            this.module2 = module2;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+    /**
+     * Injector for the gender filter dialog. It binds through the dialog base class, and its
+     * presenter is a FilterPresenter built by FilterPresenterCreator, the same type as the filter
+     * fragment's presenter.
+     */
+    private static final class FilterDialogInjector implements GenderFilterDialogSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2;
+
+        private final FilterDialogInjector self = this;
+
+        private final GenderFilterPresenterFactory factory;
+
+        private final GenderFilterDialog filterView;
+
+        private FilterPresenter createPresenter() {
+            return FilterPresenterCreator.create(factory, filterView, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+        }
+
+        private GenderFilterDialog injectView(GenderFilterDialog instance) {
+            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
+            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            GenderFilterMembersInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(GenderFilterDialog instance) {
+            injectView(instance);
+        }
+
+        private FilterDialogInjector(AppComponentImpl component, CategoriesComponent module2,
+                GenderFilterPresenterFactory factory, GenderFilterDialog arg0) {
+            this.component = component;
+            this.module2 = module2;
+            this.factory = factory;
+            this.filterView = arg0;
+        }
+    }
+
+    /**
+     * Injector for the sort options dialog. The screen is kept in a field named arg1 even though
+     * it arrives as the constructor's arg0.
+     */
+    private static final class FilterItemInjector implements
+            SortOptionsDialogSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent categoriesComponentImpl;
+
+        private final FilterItemInjector self = this;
+
+        private final SecondaryFilterPresenterFactory factory;
+
+        private final SortOptionsDialog arg1;
+
+        private SortOptionsPresenter createPresenter() {
+            // The presenter is built from the dialog stored at construction, so inject should be
+            // called with that same dialog.
+            return SecondaryFilterPresenterCreator.create(factory, arg1, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        }
+
+        private SortOptionsDialog injectView(SortOptionsDialog instance) {
+            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
+
+            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+
+            return instance;
+        }
+
+        @Override
+        public void inject(SortOptionsDialog instance) {
+            injectView(instance);
+        }
+
+        private FilterItemInjector(AppComponentImpl component, CategoriesComponent categoriesComponentImpl,
+                SecondaryFilterPresenterFactory factory, SortOptionsDialog arg0) {
+            this.component = component;
+            this.categoriesComponentImpl = categoriesComponentImpl;
+            this.factory = factory;
+            this.arg1 = arg0;
+        }
+    }
+
+  /**
+   * Creates one EditCartFragmentInjector per fragment, passing on the app and activity components.
+   */
+  private static final class EditCartSubcomponentFactory implements EditCartSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private EditCartSubcomponentFactory(AppComponentImpl componentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+
+    /**
+     * Each subcomponent gets its own EditCartModule. The fragment given here is the one its
+     * presenter will be bound to.
+     */
+    public EditCartSubcomponent newSubcomponent(EditCartFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new EditCartFragmentInjector(componentImpl, activityComponentImpl, new EditCartModule(), fragment);
+    }
+
+    /**
+     * The cast throws a ClassCastException for anything that is not an EditCartFragment.
+     */
+    @Override
+    public AndroidInjector create(Object instance) {
+      return newSubcomponent((EditCartFragment) instance);
+    }
+  }
+
+  /**
+   * Creates the cart-detail subcomponent for one AddGiftCardDialog. Each call builds a new
+   * CartDetailModule.
+   */
+  private static final class CartDetailSubcomponentFactory implements CartDetailComponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private final CategoriesComponent parentImpl;
+
+    private CartDetailSubcomponentFactory(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl) {
+      this.componentImpl = componentImpl;
+      this.parentImpl = parentImpl;
+    }
+
+    public CartDetailComponent newSubcomponent(AddGiftCardDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new CartDetailSubcomponent(componentImpl, parentImpl, new CartDetailModule(), dialog);
+    }
+
+    /**
+     * The cast throws a ClassCastException for anything that is not an AddGiftCardDialog.
+     */
+    @Override
+    public AndroidInjector create(Object instance) {
+      return newSubcomponent((AddGiftCardDialog) instance);
+    }
+  }
+
+  /**
+   * Injects one PhOrderTrackFragment. The presenter is bound to the fragment stored at
+   * construction.
+   */
+  private static final class PhOrderTrackSubcomponent implements PhOrderTrackComponent {
+    private final PhOrderTrackSubcomponent self = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final PhOrderTrackModule module;
+
+    private final PhOrderTrackFragment fragment;
+
+    private PhOrderTrackSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, PhOrderTrackModule module,
+        PhOrderTrackFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    /**
+     * presenter() is called here, so every injection builds a new OrderTimelinePresenter.
+     */
+    private PhOrderTrackFragment injectPhOrderTrackFragment(PhOrderTrackFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      return instance;
+    }
+
+    /**
+     * Unlike the cart screens, this presenter is built on the customer repository.
+     */
+    private OrderTimelinePresenter presenter() {
+      return PhOrderTrackPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((PhOrderTrackFragment) instance);
+    }
+
+    public void inject(PhOrderTrackFragment instance) {
+      injectPhOrderTrackFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one ZalteRixFragment. Beyond the presenter and callback, it also sets an impression
+   * tracker.
+   */
+  private static final class ZalteRixSubcomponent implements ZalteRixComponent {
+    private final ZalteRixSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ZalteRixModule module;
+
+    private final ZalteRixFragment fragment;
+
+    private ZalteRixSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ZalteRixModule module,
+        ZalteRixFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private ZalteRixFragment injectZalteRixFragment(ZalteRixFragment instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      // The impression tracker is set after the ListBinder members, through
+      // ZalteRixFragmentInjector, using the app component's provider.
+      ZalteRixFragmentInjector.injectImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+      return instance;
+    }
+
+    /**
+     * A new presenter is built on every call, bound to the stored fragment and the customer
+     * repository.
+     */
+    private ZalteRixPresenter presenter() {
+      return ZalteRixPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ZalteRixFragment) instance);
+    }
+
+    public void inject(ZalteRixFragment instance) {
+      injectZalteRixFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one ProductDetailsFragment. It sets the presenter and callback, then the search
+   * manager, category factory, impression tracker and Gson.
+   */
+  private static final class ProductDetailsSubcomponent implements ProductDetailsComponent {
+    private final ProductDetailsSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ProductDetailsModule module;
+
+    private final ProductDetailsFragment fragment;
+
+    private ProductDetailsSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ProductDetailsModule module,
+        ProductDetailsFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private ProductDetailsFragment injectProductDetailsFragment(ProductDetailsFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      ProductDetailsInjector.injectSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+      // The category factory comes directly from the app component, not through a provider's
+      // get().
+      ProductDetailsInjector.injectCategoryFactory(instance, AppComponentImpl.categoryFactory(component));
+      ProductDetailsInjector.injectImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+      ProductDetailsInjector.injectGson(instance, AppComponentImpl.gsonProvider(component).get());
+      return instance;
+    }
+
+    /**
+     * This presenter also takes the app component's getDyManager result in addition to the
+     * customer repository. A new presenter is built on every call.
+     */
+    private ProductDetailsPresenter presenter() {
+      return ProductDetailsPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(),
+          AppComponentImpl.getDyManager(component));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ProductDetailsFragment) instance);
+    }
+
+    public void inject(ProductDetailsFragment instance) {
+      injectProductDetailsFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one SelectStoreFragment with a new presenter built on the customer repository.
+   */
+  private static final class SelectStoreSubcomponent implements SelectStoreComponent {
+    private final SelectStoreSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final SelectStoreModule module;
+
+    private final SelectStoreFragment fragment;
+
+    private SelectStoreSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, SelectStoreModule module,
+        SelectStoreFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private SelectStoreFragment injectSelectStoreFragment(SelectStoreFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      return instance;
+    }
+
+    private SelectStorePresenter presenter() {
+      return SelectStorePresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((SelectStoreFragment) instance);
+    }
+
+    public void inject(SelectStoreFragment instance) {
+      injectSelectStoreFragment(instance);
+    }
+  }
+
+  /**
+   * Injects a ManageAddressFragment with the view model factory and callback through StateBinder.
+   * No module or presenter is involved.
+   */
+  private static final class ManageAddressSubcomponent implements ManageAddressComponent {
+    private final ManageAddressSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private ManageAddressSubcomponent(AppComponentImpl componentImpl, CategoriesComponent parentImpl,
+        ManageAddressFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+    }
+
+    private ManageAddressFragment injectManageAddressFragment(ManageAddressFragment instance) {
+      StateBinder.setStoreOwner(instance, AppComponentImpl.viewModelFactoryProvider(component).get());
+      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ManageAddressFragment) instance);
+    }
+
+    public void inject(ManageAddressFragment instance) {
+      injectManageAddressFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one ReturnsResultFragment with a presenter bound to the stored fragment.
+   */
+  private static final class ReturnsResultSubcomponent implements ReturnsResultComponent {
+    private final ReturnsResultSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ReturnsResultModule module;
+
+    private final ReturnsResultFragment fragment;
+
+    private ReturnsResultSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ReturnsResultModule module,
+        ReturnsResultFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private ReturnsResultFragment injectReturnsResultFragment(ReturnsResultFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      return instance;
+    }
+
+    private ReturnsResultPresenter presenter() {
+      return ReturnsResultPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ReturnsResultFragment) instance);
+    }
+
+    public void inject(ReturnsResultFragment instance) {
+      injectReturnsResultFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one ReturnsModeFragment with a presenter bound to the stored fragment.
+   */
+  private static final class ReturnsModeSubcomponent implements ReturnsModeComponent {
+    private final ReturnsModeSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ReturnsModeModule module;
+
+    private final ReturnsModeFragment fragment;
+
+    private ReturnsModeSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ReturnsModeModule module,
+        ReturnsModeFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private ReturnsModeFragment injectReturnsModeFragment(ReturnsModeFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      return instance;
+    }
+
+    private ReturnsModePresenter presenter() {
+      return ReturnsModePresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ReturnsModeFragment) instance);
+    }
+
+    public void inject(ReturnsModeFragment instance) {
+      injectReturnsModeFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one ReturnReasonFragment. Besides the SourceBinder members, it also sets Gson.
+   */
+  private static final class ReturnReasonSubcomponent implements ReturnReasonComponent {
+    private final ReturnReasonSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ReturnReasonModule module;
+
+    private final ReturnReasonFragment fragment;
+
+    private ReturnReasonSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ReturnReasonModule module,
+        ReturnReasonFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private ReturnReasonFragment injectReturnReasonFragment(ReturnReasonFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      // Gson is set after the presenter and callback, using the app component's provider.
+      ReturnReasonInjector.injectGson(instance, AppComponentImpl.gsonProvider(component).get());
+      return instance;
+    }
+
+    private ReturnReasonsPresenter presenter() {
+      return ReturnReasonPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ReturnReasonFragment) instance);
+    }
+
+    public void inject(ReturnReasonFragment instance) {
+      injectReturnReasonFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one ViewBilledItemsFragment. Its presenter is built on the cart repository, not the
+   * customer repository.
+   */
+  private static final class ViewBilledItemsSubcomponent implements ViewBilledItemsComponent {
+    private final ViewBilledItemsSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ViewBilledItemsModule module;
+
+    private final ViewBilledItemsFragment fragment;
+
+    private ViewBilledItemsSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ViewBilledItemsModule module,
+        ViewBilledItemsFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private ViewBilledItemsFragment injectViewBilledItemsFragment(ViewBilledItemsFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      return instance;
+    }
+
+    private BilledItemsPresenter presenter() {
+      return ViewBilledItemsPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ViewBilledItemsFragment) instance);
+    }
+
+    public void inject(ViewBilledItemsFragment instance) {
+      injectViewBilledItemsFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one BillsDetailFragment. Its presenter is built on the cart repository.
+   */
+  private static final class BillDetailSubcomponent implements BillsDetailComponent {
+    private final BillDetailSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final BillDetailModule module;
+
+    private final BillsDetailFragment fragment;
+
+    private BillDetailSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, BillDetailModule module,
+        BillsDetailFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private BillDetailPresenter presenter() {
+      return BillDetailPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(component).get());
+    }
+
+    /**
+     * presenter() runs here, so each injection gives the fragment a new BillDetailPresenter.
+     */
+    private BillsDetailFragment injectBillsDetailFragment(BillsDetailFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((BillsDetailFragment) instance);
+    }
+
+    public void inject(BillsDetailFragment instance) {
+      injectBillsDetailFragment(instance);
+    }
+  }
+
+  /**
+   * Injects a PurchaseHistoryFragment with the view model factory and callback through
+   * StateBinder.
+   */
+  private static final class PurchaseHistorySubcomponent implements PurchaseHistoryComponent {
+    private final PurchaseHistorySubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private PurchaseHistorySubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, PurchaseHistoryFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+    }
+
+    private PurchaseHistoryFragment injectPurchaseHistoryFragment(PurchaseHistoryFragment instance) {
+      StateBinder.setStoreOwner(instance, AppComponentImpl.viewModelFactoryProvider(component).get());
+      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((PurchaseHistoryFragment) instance);
+    }
+
+    public void inject(PurchaseHistoryFragment instance) {
+      injectPurchaseHistoryFragment(instance);
+    }
+  }
+
+  /**
+   * Unlike the other injectors, this one keeps the fragment and a presenter factory, because it
+   * has to build a presenter for that fragment.
+   */
+  private static final class SportCategoryInjector implements SportCategorySubcomponent {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    /**
+     * Supplied by SportCategorySubcomponentFactory, one instance for each injector.
+     */
+    private final SportCategoryPresenterFactory presenterFactory;
+
+    /**
+     * Kept so that createPresenter can give the presenter the same fragment that the factory
+     * received.
+     */
+    private final SportCategoryFragment sportCategoryFragment;
+
+    private final SportCategoryInjector sportCategoryInjector = this;
+
+    private SportCategoryInjector(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent,
+        SportCategoryPresenterFactory presenterFactory,
+
+        SportCategoryFragment sportCategoryFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+      this.presenterFactory = presenterFactory;
+
+      this.sportCategoryFragment = sportCategoryFragment;
+    }
+
+    /**
+     * The presenter is built first, then handed to setAdapter. The callback binding follows,
+     * matching the order used by the other injectors.
+     */
+    private SportCategoryFragment injectSportCategoryFragment(SportCategoryFragment instance) {
+      SourceBinder.setAdapter(
+          instance,
+          createPresenter());
+      SourceBinder.setCallback(
+          instance,
+          FragmentAddressChoiceBinding.bind(
+              appComponentImpl.callbackProvider));
+      return instance;
+    }
+
+    /**
+     * A new presenter is made on each call. It gets a fresh SchedulerProvider, while the customer
+     * repository comes from the app-level provider.
+     */
+    private SportCategoryPresenter createPresenter() {
+      // The arguments go in this order: the factory, the stored fragment, the schedulers, then the
+      // repository.
+      return SportCategoryPresenterCreator.createPresenter(
+          presenterFactory,
+          sportCategoryFragment,
+          new SchedulerProvider(),
+          appComponentImpl.customerRepositoryProvider.get());
+    }
+
+    /**
+     * Injects whatever fragment is passed in. The presenter, however, is tied to the fragment
+     * stored at construction time. The factory normally makes these the same object.
+     */
+    public void inject(SportCategoryFragment fragment) {
+      injectSportCategoryFragment(fragment);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((SportCategoryFragment) instance);
+    }
+  }
+
+  /**
+   * Injects one RecentSearchFragment with a presenter, callback, Gson, search manager and
+   * impression tracker, all taken from the app component.
+   */
+  private static final class RecentSearchSubcomponent implements RecentSearchComponent {
+    private final RecentSearchSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final RecentSearchModule module;
+
+    private final RecentSearchFragment fragment;
+
+    private RecentSearchSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, RecentSearchModule module,
+        RecentSearchFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private RecentSearchFragment injectRecentSearchFragment(RecentSearchFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      RecentSearchInjector.injectGson(instance, AppComponentImpl.gsonProvider(component).get());
+      RecentSearchInjector.injectSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+      RecentSearchInjector.injectImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+      return instance;
+    }
+
+    /**
+     * Like the product details presenter, this one also takes getDyManager. It is rebuilt on every
+     * call.
+     */
+    private RecentSearchPresenter presenter() {
+      return RecentSearchPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((RecentSearchFragment) instance);
+    }
+
+    public void inject(RecentSearchFragment instance) {
+      injectRecentSearchFragment(instance);
+    }
+  }
+
+  /**
+   * Injects AddUpdateAddressFragment with a store owner and a callback, both drawn from the app
+   * component.
+   */
+  private static final class AddUpdateAddressInjector implements AddUpdateAddressSubcomponent {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final AddUpdateAddressInjector addUpdateAddressInjector = this;
+
+    private AddUpdateAddressInjector(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent,
+
+        AddUpdateAddressFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    /**
+     * The store owner is set before the callback. Both values come from app-level providers, so
+     * every address fragment receives what those providers return.
+     */
+    private AddUpdateAddressFragment injectAddUpdateAddressFragment(
+        AddUpdateAddressFragment instance) {
+      // viewModelFactoryProvider.get() is called once per injection. Whether that yields a shared
+      // or a new object depends on the provider's scope.
+      StateBinder.setStoreOwner(
+          instance,
+          appComponentImpl.viewModelFactoryProvider.get());
+      // The callback is wrapped through FragmentAddressChoiceBinding.bind, which takes the
+      // provider itself rather than a value obtained from it.
+      StateBinder.setCallback(
+          instance,
+          FragmentAddressChoiceBinding.bind(
+              appComponentImpl.callbackProvider));
+      return instance;
+    }
+
+    public void inject(AddUpdateAddressFragment addUpdateAddressFragment) {
+      injectAddUpdateAddressFragment(addUpdateAddressFragment);
+    }
+
+    /**
+     * Cast overload for AndroidInjector. A wrong instance type fails with ClassCastException
+     * before any field is set.
+     */
+    @Override
+    public void inject(Object instance) {
+      inject((AddUpdateAddressFragment) instance);
+    }
+  }
+
+  /**
+   * Injector for SplashActivity. It reads every value from the root component at inject time and
+   * keeps nothing from the activity.
+   */
+  private static final class SplashInjector implements SplashActivitySubcomponent {
+    private final SplashInjector splashInjector = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      // The provider's result is cast to ViewModelProvider.Factory. If the binding ever yields
+      // another type, injection fails here with ClassCastException. The same cast appears in every
+      // injector below that sets a store owner.
+      CallbackBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+
+      CallbackBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+
+      // The context and settings come from the root component, so they outlive this activity.
+      DialogStateBinder.injectContext(instance, AppComponentImpl.getContext(appComponentImpl));
+
+      DialogStateBinder.injectSettings(instance, AppComponentImpl.getSettingsProvider(appComponentImpl));
+
+      return instance;
+    }
+
+    private SplashInjector(AppComponentImpl appComponentImpl, SplashActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((SplashActivity) instance);
+    }
+
+    public void inject(SplashActivity instance) {
+      injectSplashActivity(instance);
+    }
+  }
+
+  /**
+   * Factory for the AddUpiDetailsBottomSheet injector. Its method is named create, not
+   * createInjector, so both overloads share one name and are resolved by argument type.
+   */
+  private static final class RefundModeSubcomponentFactory2 implements ScreenBindingM.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private RefundModeSubcomponentFactory2(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    public ScreenBindingM create(AddUpiDetailsBottomSheet bottomSheet) {
+      Preconditions.checkNotNull(bottomSheet);
+      return new RefundModeBInjector(appComponentImpl, categoriesComponent, bottomSheet);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      // Casting to AddUpiDetailsBottomSheet selects the typed overload. Without the cast this call
+      // would recurse into itself.
+      return create((AddUpiDetailsBottomSheet) instance);
+    }
+  }
+
+  /**
+   * Factory for the AddGiftCardDialog injector. Each dialog gets a new GiftCardPresenterFactory.
+   */
+  private static final class DetailSubcomponentFactory implements ScreenBindingC.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private DetailSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    public ScreenBindingC createInjector(AddGiftCardDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new CartDetailInjector(appComponentImpl, categoriesComponent, new GiftCardPresenterFactory(), dialog);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((AddGiftCardDialog) instance);
+    }
+  }
+
+  /**
+   * Injector for HomeUserAccountFragment. Besides the StateBinder members, it sets the app-wide
+   * settings provider.
+   */
+  private static final class HomeUserAccountInjector implements ScreenBindingJ1 {
+    private final HomeUserAccountInjector homeUserAccountInjector = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private HomeUserAccountFragment injectHomeUserAccountFragment(HomeUserAccountFragment instance) {
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+
+      StateBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+
+      UserAccountSettingsBinder.injectSettings(instance, AppComponentImpl.getSettingsProvider(appComponentImpl));
+
+      return instance;
+    }
+
+    private HomeUserAccountInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent, HomeUserAccountFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((HomeUserAccountFragment) instance);
+    }
+
+    public void inject(HomeUserAccountFragment instance) {
+      injectHomeUserAccountFragment(instance);
+    }
+  }
+
+  /**
+   * Injector for UserAccountDetailsFragment. It also hands the fragment a Gson taken from the
+   * root's bridgeFactory binding.
+   */
+  private static final class UserAccountDetailsInjector implements ScreenBindingA {
+    private final UserAccountDetailsInjector userAccountDetailsInjector = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private UserAccountDetailsFragment injectUserAccountDetailsFragment(
+        UserAccountDetailsFragment instance) {
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+
+      StateBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+
+      // The cast to Gson throws if that binding supplies any other type.
+      FragmentGsonInjector.injectGson(instance, (Gson) AppComponentImpl.bridgeFactory(appComponentImpl).get());
+
+      return instance;
+    }
+
+    private UserAccountDetailsInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent, UserAccountDetailsFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((UserAccountDetailsFragment) instance);
+    }
+
+    public void inject(UserAccountDetailsFragment instance) {
+      injectUserAccountDetailsFragment(instance);
+    }
+  }
+
+  /**
+   * Injector for EvviNixBottomSheet within the categories scope. It sets the same two
+   * GroupBinder members as the bank account sheet.
+   */
+  private static final class BiBInjector implements ScreenBindingP {
+    private final BiBInjector biBInjector = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private EvviNixBottomSheet injectEvviNixBottomSheet(
+        EvviNixBottomSheet instance) {
+      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+
+      GroupBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+
+      return instance;
+    }
+
+    private BiBInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent, EvviNixBottomSheet bottomSheet) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((EvviNixBottomSheet) instance);
+    }
+
+    public void inject(EvviNixBottomSheet instance) {
+      injectEvviNixBottomSheet(instance);
+    }
+  }
+
+  /**
+   * Factory for ViewAllStoreStockActivity, with a new StoreStockPresenterFactory for each
+   * activity.
+   */
+  private static final class ViewAllStoreStockComponentFactory implements ViewAllStoreStockSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    public ViewAllStoreStockSubcomponent createInjector(ViewAllStoreStockActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ViewAllStoreStockInjector(appComponentImpl, new StoreStockPresenterFactory(), activity);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ViewAllStoreStockActivity) instance);
+    }
+
+    private ViewAllStoreStockComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  /**
+   * Activity-scoped factory for EvviNixBottomSheet. It is separate from BiBInjector above,
+   * which serves the same sheet type under the categories scope; which one is used depends on
+   * where the sheet is bound.
+   */
+  private static final class EvviNixSheetComponentFactory implements EvviNixSheetSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    public EvviNixSheetSubcomponent createInjector(EvviNixBottomSheet bottomSheet) {
+      Preconditions.checkNotNull(bottomSheet);
+      return new EvviNixSheetInjector(appComponentImpl, activityComponentImpl, bottomSheet);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((EvviNixBottomSheet) instance);
+    }
+
+    private EvviNixSheetComponentFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Activity-scoped factory for CancelWrongSizeFragment, with a new
+   * CancelWrongSizePresenterFactory for each fragment.
+   */
+  private static final class CancelWrongSizeComponentFactory implements CancelWrongSizeSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    public CancelWrongSizeSubcomponent createInjector(CancelWrongSizeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CancelWrongSizeInjector(appComponentImpl, activityComponentImpl, new CancelWrongSizePresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((CancelWrongSizeFragment) instance);
+    }
+
+    private CancelWrongSizeComponentFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Activity-scoped factory for AddressCancelCommon, with a new AddressCancelPresenterFactory for
+   * each instance.
+   */
+  private static final class AddressCancelComponentFactory implements AddressCancelSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    public AddressCancelSubcomponent createInjector(AddressCancelCommon common) {
+      Preconditions.checkNotNull(common);
+      return new AddressCancelInjector(appComponentImpl, activityComponentImpl, new AddressCancelPresenterFactory(), common);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((AddressCancelCommon) instance);
+    }
+
+    private AddressCancelComponentFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Activity-scoped factory for BulkEditV2CartFragment, with a new BulkEditV2CartPresenterFactory
+   * for each fragment.
+   */
+  private static final class BulkEditV2CartComponentFactory implements BulkEditV2CartSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    public BulkEditV2CartSubcomponent createInjector(BulkEditV2CartFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BulkEditV2CartInjector(appComponentImpl, activityComponentImpl, new BulkEditV2CartPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((BulkEditV2CartFragment) instance);
+    }
+
+    private BulkEditV2CartComponentFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Activity-scoped factory for SolvovanPageFragment, with a new SolvovanPresenterFactory for each
+   * fragment.
+   */
+  private static final class SolvovanPageComponentFactory implements SolvovanPageSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    public SolvovanPageSubcomponent createInjector(SolvovanPageFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SolvovanPageInjector(appComponentImpl, activityComponentImpl, new SolvovanPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SolvovanPageFragment) instance);
+    }
+
+    private SolvovanPageComponentFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Activity-scoped factory for BulkEditCartFragment, with a new JalneVikPresenterFactory for each
+   * fragment.
+   */
+  private static final class BulkEditCartComponentFactory implements BulkEditCartSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    public BulkEditCartSubcomponent createInjector(BulkEditCartFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BulkEditCartInjector(appComponentImpl, activityComponentImpl, new JalneVikPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((BulkEditCartFragment) instance);
+    }
+
+    private BulkEditCartComponentFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Activity-scoped factory for ShippingSelectedFragment, with a new
+   * ShippingSelectedPresenterFactory for each fragment.
+   */
+  private static final class ShippingSelectedComponentFactory implements ShippingSelectedSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    public ShippingSelectedSubcomponent createInjector(ShippingSelectedFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ShippingSelectedInjector(appComponentImpl, activityComponentImpl, new ShippingSelectedPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ShippingSelectedFragment) instance);
+    }
+
+    private ShippingSelectedComponentFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Activity-scoped factory for ProductDetailsFragment, with a new ProductDetailsPresenterFactory
+   * for each fragment.
+   */
+  private static final class ProductDetailsFragmentComponentFactory implements ProductDetailsSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    public ProductDetailsSubcomponent createInjector(ProductDetailsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ProductDetailsFragmentInjector(appComponentImpl, activityComponentImpl, new ProductDetailsPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ProductDetailsFragment) instance);
+    }
+
+    private ProductDetailsFragmentComponentFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Activity-scoped factory for AddUpdateAddressFragment. It creates no presenter factory, so the
+   * injector gets only the two components.
+   */
+  private static final class AddUpdateAddressComponentFactory implements AddUpdateAddressSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    public AddUpdateAddressSubcomponent createInjector(AddUpdateAddressFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new AddUpdateAddressInjector(appComponentImpl, activityComponentImpl, fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((AddUpdateAddressFragment) instance);
+    }
+
+    private AddUpdateAddressComponentFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Activity-scoped factory for SelectStoreLockerFragment, with a new
+   * SelectStoreLockerPresenterFactory for each fragment.
+   */
+  private static final class SelectStoreLockerComponentFactory implements SelectStoreLockerSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    public SelectStoreLockerSubcomponent createInjector(SelectStoreLockerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SelectStoreLockerInjector(appComponentImpl, activityComponentImpl, new SelectStoreLockerPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SelectStoreLockerFragment) instance);
+    }
+
+    private SelectStoreLockerComponentFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Injects an AddressChoiceFragment opened inside the purchase flow. A second injector for the
+   * same fragment type hangs off CategoriesComponent, so which factory builds it decides which
+   * parent graph it sees.
+   */
+  private static final class PurchaseAddressChoiceInjector implements AddressChoiceFragmentSubcomponent {
+    private final PurchaseAddressChoiceInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final cart.presenter.InStorePresenterFactory presenterFactory;
+
+    private final AddressChoiceFragment fragment;
+
+    /**
+     * The presenter is bound to the fragment passed to the factory's create, not to the instance
+     * later passed to inject. Both must be the same object, or the presenter drives a different
+     * screen.
+     */
+    private presentation.AddressChoicePresenter createAddressChoicePresenter() {
+      // Each call builds a fresh SchedulerProvider and a fresh presenter. The cart repository is
+      // read from its provider at this moment, not when the injector is built.
+      return shippingdi.InStorePresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(appComponentImpl).get());
+    }
+
+    /**
+     * Every inject creates a new presenter, so injecting the same fragment twice replaces its
+     * adapter with a second presenter.
+     */
+    private AddressChoiceFragment injectAddressChoiceFragment(AddressChoiceFragment instance) {
+      SourceBinder.setAdapter(instance, createAddressChoicePresenter());
+      // The callback is wrapped from the app-level provider each time, so the fragment does not
+      // hold the provider itself.
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      return instance;
+    }
+
+    @Override
+    public void inject(AddressChoiceFragment arg0) {
+      injectAddressChoiceFragment(arg0);
+    }
+
+    /**
+     * Built only by PurchaseAddressChoiceInjectorFactory, which passes in a new
+     * InStorePresenterFactory for each fragment.
+     */
+    private PurchaseAddressChoiceInjector(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl,
+        cart.presenter.InStorePresenterFactory presenterFactory, AddressChoiceFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.presenterFactory = presenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Injects AddUpiDetailsBottomSheet under CategoriesComponent. Unlike the purchase-flow
+   * injectors, it sets no presenter, only the store owner and a callback.
+   */
+  private static final class AddUpiDetailsInjector implements AddUpiDetailsSubcomponent {
+    private final AddUpiDetailsInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private AddUpiDetailsBottomSheet injectAddUpiDetailsBottomSheet(
+        AddUpiDetailsBottomSheet instance) {
+      // The store owner is read from the app-level provider at inject time, not when the injector
+      // is built.
+      GroupBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(appComponentImpl).get());
+      // The callback is wrapped from the app-level provider, matching the other screens.
+      GroupBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      return instance;
+    }
+
+    @Override
+    public void inject(AddUpiDetailsBottomSheet arg0) {
+      injectAddUpiDetailsBottomSheet(arg0);
+    }
+
+    /**
+     * The sheet passed here is not stored. Only the instance given to inject is wired.
+     */
+    private AddUpiDetailsInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent,
+        AddUpiDetailsBottomSheet arg) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds one injector per AddressChoiceFragment under the purchase-flow activity component.
+   */
+  private static final class PurchaseAddressChoiceInjectorFactory implements AddressChoiceFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    @Override
+    public AddressChoiceFragmentSubcomponent create(AddressChoiceFragment arg) {
+      // A null fragment fails here, before any injector or presenter factory is created.
+      checkNotNull(arg);
+      // Each fragment gets its own presenter factory, so no presenter state is shared between two
+      // address screens.
+      return new PurchaseAddressChoiceInjector(appComponentImpl, activityComponentImpl, new cart.presenter.InStorePresenterFactory(), arg);
+    }
+
+    /**
+     * Holds the activity component, so every injector it creates belongs to that one purchase-flow
+     * activity.
+     */
+    private PurchaseAddressChoiceInjectorFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Builds the injector for ViewBilledItemsFragment under the purchase-flow activity component.
+   */
+  private static final class ViewBilledItemsInjectorFactory implements ViewBilledItemsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    @Override
+    public ViewBilledItemsFragmentSubcomponent create(ViewBilledItemsFragment arg) {
+      // Rejects a null fragment before building anything.
+      checkNotNull(arg);
+      // A new BilledItemsPresenterFactory is created per fragment instance.
+      return new ViewBilledItemsFragmentInjector(appComponentImpl, activityComponentImpl, new billeditemsdi.BilledItemsPresenterFactory(), arg);
+    }
+
+    private ViewBilledItemsInjectorFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Builds BillsDetailFragmentInjector2 for each BillsDetailFragment.
+   */
+  private static final class BillsDetailSubcomponentFactory implements BillsDetailFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    @Override
+    public BillsDetailFragmentSubcomponent create(BillsDetailFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      // A fresh BillDetailPresenterFactory is created per fragment, so presenters are never shared
+      // across instances.
+      return new BillsDetailFragmentInjector2(appComponentImpl, activityComponentImpl, new billdetaildi.BillDetailPresenterFactory(), arg);
+    }
+
+    private BillsDetailSubcomponentFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Builds EditCartFragmentInjector for each EditCartFragment.
+   */
+  private static final class EditCartInjectorFactory implements EditCartFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    @Override
+    public EditCartFragmentSubcomponent create(EditCartFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new EditCartFragmentInjector(appComponentImpl, activityComponentImpl, new editcartdi.EditCartPresenterFactory(), arg);
+    }
+
+    private EditCartInjectorFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Builds VoucherListFragmentInjector for each VoucherListFragment.
+   */
+  private static final class VoucherListInjectorFactory implements VoucherListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    @Override
+    public VoucherListFragmentSubcomponent create(VoucherListFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new VoucherListFragmentInjector(appComponentImpl, activityComponentImpl, new voucherdi.VoucherPresenterFactory(), arg);
+    }
+
+    private VoucherListInjectorFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Builds CartFragmentInjector for each CartFragment under the purchase-flow activity.
+   */
+  private static final class CartInjectorFactory implements CartFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    @Override
+    public CartFragmentSubcomponent create(CartFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      // Each cart fragment gets its own CartPresenterFactory.
+      return new CartFragmentInjector(appComponentImpl, activityComponentImpl, new cartdi.CartPresenterFactory(), arg);
+    }
+
+    private CartInjectorFactory(AppComponentImpl appComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Entry into the purchase flow. The returned ActivityComponentImpl is the activity component
+   * that the purchase-flow fragment factories receive.
+   */
+  private static final class PurchaseFlowActivityInjectorFactory implements PurchaseFlowActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    @Override
+    public PurchaseFlowActivitySubcomponent create(PurchaseFlowActivity arg) {
+      // A null activity fails here, before a component is built for it.
+      checkNotNull(arg);
+      // A new PurchaseFlowModule is created for each activity, so module state never outlives one
+      // PurchaseFlowActivity.
+      return new ActivityComponentImpl(appComponentImpl, new purchaseflowdi.PurchaseFlowModule(), arg);
+    }
+
+    private PurchaseFlowActivityInjectorFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  /**
+   * Entry into login. It builds a component separate from the purchase flow.
+   */
+  private static final class LoginActivityInjectorFactory implements LoginActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    @Override
+    public LoginActivitySubcomponent create(LoginActivity arg) {
+      // A null activity fails here.
+      checkNotNull(arg);
+      // A new LoginModule is created for each LoginActivity instance.
+      return new LoginActivityComponentImpl(appComponentImpl, new logindi.LoginModule(), arg);
+    }
+
+    private LoginActivityInjectorFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  /**
+   * The refund-mode factory also implements an app.di4 Factory interface. Its injector is created
+   * with a new RefundModePresenterFactory on each call.
+   */
+  private static final class RefundModeInjectorFactory implements RefundModeInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public RefundModeInjector createInjector(RefundModeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RefundModeInjectorImpl(component, categoriesComponent, new refundmode.RefundModePresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((RefundModeFragment) instance);
+    }
+
+    private RefundModeInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the SubCategoriesFragment injector under CategoriesComponent.
+   */
+  private static final class SubCategoriesSubcomponentFactory implements SubCategoriesSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public SubCategoriesSubcomponent create(SubCategoriesFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new SubCategoriesFragmentInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    private SubCategoriesSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the CategoriesFragment injector under CategoriesComponent.
+   */
+  private static final class CategoriesSubcomponentFactory implements CategoriesSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public CategoriesSubcomponent create(CategoriesFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new CategoriesFragmentInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    private CategoriesSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the EvviNixBottomSheet injector. The class name does not match the subcomponent
+   * it implements. Go by the interface.
+   */
+  private static final class PaymentSubcomponentFactory implements EvviNixSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public EvviNixSubcomponent create(evvinix.EvviNixBottomSheet arg) {
+      // Fails fast on a null sheet.
+      checkNotNull(arg);
+      return new EvviNixInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    private PaymentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the NotifyBottomSheet injector. The interface is NotifySubcomponent, whatever the class
+   * name says.
+   */
+  private static final class ProductInfoSubcomponentFactory implements NotifySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public NotifySubcomponent create(app.data.NotifyBottomSheet arg) {
+      // Fails fast on a null sheet.
+      checkNotNull(arg);
+      return new NotifyInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    private ProductInfoSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the AddToCartBottomSheet injector under CategoriesComponent.
+   */
+  private static final class ZoneChoiceSubcomponentFactory implements AddToCartSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public AddToCartSubcomponent create(app.cart.state.AddToCartBottomSheet arg) {
+      // Fails fast on a null sheet.
+      checkNotNull(arg);
+      return new AddToCartInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    private ZoneChoiceSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the StoreChoiceFragment injector with a new presenter factory per fragment.
+   */
+  private static final class StoreChoiceSubcomponentFactory implements StoreChoiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public StoreChoiceSubcomponent create(StoreChoiceFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new StoreChoiceFragmentInjector(appComponentImpl, categoriesComponent, new shippingdi.StoreChoicePresenterFactory(), arg);
+    }
+
+    private StoreChoiceSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the CancelWrongSizeFragment injector with its own presenter factory.
+   */
+  private static final class CancelWrongSizeSubcomponentFactory implements CancelWrongSizeSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public CancelWrongSizeSubcomponent create(CancelWrongSizeFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new CancelWrongSizeFragmentInjector(appComponentImpl, categoriesComponent, new cancelwrongsizedi.CancelWrongSizeFactory(), arg);
+    }
+
+    private CancelWrongSizeSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the AddressCancelCommon injector with a new PresenterFactory for each screen.
+   */
+  private static final class CancelAddressSubcomponentFactory implements AddressCancelSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public AddressCancelSubcomponent create(AddressCancelCommon arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new AddressCancelCommonInjector(appComponentImpl, categoriesComponent, new presenters2.PresenterFactory(), arg);
+    }
+
+    private CancelAddressSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * The home-side injector for AddressChoiceFragment. Like the purchase-flow one, it uses
+   * InStorePresenterFactory, but its parent is CategoriesComponent instead of the activity
+   * component.
+   */
+  private static final class AddressChoiceAltSubcomponentFactory implements AddressChoiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public AddressChoiceSubcomponent create(AddressChoiceFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new AddressChoiceFragmentInjector(appComponentImpl, categoriesComponent, new cart.presenter.InStorePresenterFactory(), arg);
+    }
+
+    private AddressChoiceAltSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ExchangeCancelFragment injector with a VerifyContactPresenterFactory.
+   */
+  private static final class ExchangeCancelSubcomponentFactory implements ExchangeCancelSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ExchangeCancelSubcomponent create(ExchangeCancelFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ExchangeCancelFragmentInjector(appComponentImpl, categoriesComponent, new app.verifycontact.di.VerifyContactPresenterFactory(), arg);
+    }
+
+    private ExchangeCancelSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ScanGoCartBottomSheetFragment injector with a new ScanGoCartPresenterFactory.
+   */
+  private static final class ScanGoCartSubcomponentFactory implements ScanGoCartSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ScanGoCartSubcomponent create(ScanGoCartBottomSheetFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ScanGoCartBottomSheetSubcomponent(appComponentImpl, categoriesComponent, new scangodi.ScanGoCartPresenterFactory(), arg);
+    }
+
+    private ScanGoCartSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the VideoDialogFragment injector. The interface is VideoDialogSubcomponent, whatever
+   * the class name says.
+   */
+  private static final class ScanCartSubcomponentFactory implements VideoDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public VideoDialogSubcomponent create(app.videodialog.VideoDialogFragment arg) {
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new CartSheetInjector(appComponentImpl, categoriesComponent, new videodi.VideoDialogPresenterFactory(), arg);
+    }
+
+    private ScanCartSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ReplacementThankYouFragment injector.
+   */
+  private static final class ReplacementThankYouSubcomponentFactory implements ReplacementThankYouSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ReplacementThankYouSubcomponent create(ReplacementThankYouFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ReplacementThankYouInjector(appComponentImpl, categoriesComponent, new app.presenter.factory.SecondPresenterFactory(), arg);
+    }
+
+    private ReplacementThankYouSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ExchangeFragment injector.
+   */
+  private static final class ExchangeSubcomponentFactory implements ExchangeSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ExchangeSubcomponent create(ExchangeFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ExchangeFragmentInjector(appComponentImpl, categoriesComponent, new app.presenter.factory.FirstPresenterFactory(), arg);
+    }
+
+    private ExchangeSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the TransactionSheet injector with a new TransactionsPresenterFactory.
+   */
+  private static final class BillsAmountSubcomponentFactory implements TransactionSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public TransactionSubcomponent create(wallet.TransactionSheet arg) {
+      // Fails fast on a null sheet.
+      checkNotNull(arg);
+      return new BillsAmountSubcomponent(appComponentImpl, categoriesComponent, new app.transactions.TransactionsPresenterFactory(), arg);
+    }
+
+    private BillsAmountSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ObdeRaFragment injector. The interface is ObdeRaSubcomponent.
+   */
+  private static final class VoucherSubcomponentFactory implements ObdeRaSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ObdeRaSubcomponent create(app.obdera.ObdeRaFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new CheckoutInjector(appComponentImpl, categoriesComponent, new app.faq.wallet.FaqWalletPresenterFactory(), arg);
+    }
+
+    private VoucherSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the WalletTermsDialog injector.
+   */
+  private static final class WalletFactory implements WalletTermsSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public WalletTermsSubcomponent create(app.wallet.terms.WalletTermsDialog arg) {
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new ProfileInjector(appComponentImpl, categoriesComponent, new wallettermsdi.WalletTermsPresenterFactory(), arg);
+    }
+
+    private WalletFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the CartAddedDialog injector with a ObbeBexPresenterFactory.
+   */
+  private static final class CartAddedSubcomponentFactory implements CartAddedSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public CartAddedSubcomponent create(app.cartdialog.CartAddedDialog arg) {
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new OrderInjector(appComponentImpl, categoriesComponent, new app.obbebex.di.ObbeBexPresenterFactory(), arg);
+    }
+
+    private CartAddedSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the WalletFragment injector with a JalneVikPresenterFactory.
+   */
+  private static final class WalletSubcomponentFactory implements WalletSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public WalletSubcomponent create(WalletFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new WalletInjector(appComponentImpl, categoriesComponent, new jalnevik.factory.JalneVikPresenterFactory(), arg);
+    }
+
+    private WalletSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ReturnDetailsFragment injector with a TrendingPresenterFactory.
+   */
+  private static final class ReturnDetailsSubcomponentFactory implements ReturnDetailsSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ReturnDetailsSubcomponent create(ReturnDetailsFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ReturnDetailsInjector(appComponentImpl, categoriesComponent, new app.search.presenter.TrendingPresenterFactory(), arg);
+    }
+
+    private ReturnDetailsSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the AxioBottomSheetV2 injector with a new AxioPresenterFactory.
+   */
+  private static final class DeliverySubcomponentFactory implements AxioSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public AxioSubcomponent create(bottomsheet.AxioBottomSheetV2 arg) {
+      // Fails fast on a null sheet.
+      checkNotNull(arg);
+      return new DeliveryInjector(appComponentImpl, categoriesComponent, new app.factory.axio.AxioPresenterFactory(), arg);
+    }
+
+    private DeliverySubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the WishlistItemDialog injector. The interface is WishlistSubcomponent, whatever the
+   * class name says.
+   */
+  private static final class ExchangeDetailSubcomponentFactory implements WishlistSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public WishlistSubcomponent create(app.productcart.WishlistItemDialog arg) {
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new AccountInjector(appComponentImpl, categoriesComponent, new wishlistdi.WishlistPresenterFactory(), arg);
+    }
+
+    private ExchangeDetailSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * This injector holds only the two components. All values it sets are fetched at inject time, so
+   * the injector can be built before the component's providers are ready, as long as they are
+   * ready by the time inject runs.
+   */
+  private static final class AddBankAccountDetailsInjectorImpl implements AddBankAccountDetailsInjector {
+    private final AddBankAccountDetailsInjectorImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    /**
+     * This sheet is wired through GroupBinder, while the fragments further down use StateBinder.
+     * Moving the sheet to the other binder changes which setters receive the store owner and
+     * callback.
+     */
+    private com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet injectAddBankAccountDetailsBottomSheet(com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet instance) {
+      // The store owner is fetched from the component's provider on every injection rather than
+      // cached in this injector. Injecting the same sheet twice sets it twice, and the second
+      // value replaces the first.
+      com.zalrador.evacustomer.GroupBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(component).get());
+      // A new callback is created from the component's injector-factory map on each injection. Two
+      // injections of one sheet therefore leave it holding the newer callback object.
+      com.zalrador.evacustomer.GroupBinder.setCallback(instance, FragmentAddressChoiceBinding.create(AppComponentImpl.injectorFactoryMap(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet) instance);
+    }
+
+    /**
+     * This is the typed entry point. It performs the same single injection as injectMembers, but
+     * without the cast.
+     */
+    public void inject(com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet instance) {
+      injectAddBankAccountDetailsBottomSheet(instance);
+    }
+
+    /**
+     * The sheet passed here is neither stored nor touched. Members are set only when inject or
+     * injectMembers is called later, so building an injector has no effect on the instance by
+     * itself.
+     */
+    private AddBankAccountDetailsInjectorImpl(AppComponentImpl component, CategoriesComponent categoriesComponent, com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet instance) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class NewWishListInjectorImpl implements NewWishListInjector {
+    private final NewWishListInjectorImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    /**
+     * This injection runs three steps in a fixed order: store owner, then callback, then wish-list
+     * binding. The wish list is bound last, after the shared state is already in place on the
+     * fragment.
+     */
+    private NewWishListFragment injectNewWishListFragment(NewWishListFragment instance) {
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(instance, FragmentAddressChoiceBinding.create(AppComponentImpl.injectorFactoryMap(component)));
+      // Only the wish-list fragment gets this extra binding. The value comes from the component's
+      // wish-list provider, fetched fresh on every injection like the store owner.
+      wishlistsupport.NewWishListFragmentBinder.bind(instance, AppComponentImpl.wishListProvider(component).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((NewWishListFragment) instance);
+    }
+
+    /**
+     * This runs the injection without a type check. Calling it repeatedly re-fetches the store
+     * owner, callback and wish list, and sets them again each time.
+     */
+    public void inject(NewWishListFragment instance) {
+      injectNewWishListFragment(instance);
+    }
+
+    /**
+     * The fragment argument is ignored. Injection happens only through inject, so one injector can
+     * be applied to a fragment created after the injector.
+     */
+    private NewWishListInjectorImpl(AppComponentImpl component, CategoriesComponent categoriesComponent, NewWishListFragment instance) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class AddUpdateAddressInjectorImpl implements AddUpdateAddressInjector {
+    private final AddUpdateAddressInjectorImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    /**
+     * The address fragment gets only the two shared members, with no presenter. Adding one here
+     * also means passing it through this injector's constructor and factory.
+     */
+    private AddUpdateAddressFragment injectAddUpdateAddressFragment(AddUpdateAddressFragment instance) {
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(instance, FragmentAddressChoiceBinding.create(AppComponentImpl.injectorFactoryMap(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((AddUpdateAddressFragment) instance);
+    }
+
+    /**
+     * The typed inject path is equivalent to injectMembers minus the cast. Each call replaces the
+     * fragment's store owner and callback.
+     */
+    public void inject(AddUpdateAddressFragment instance) {
+      injectAddUpdateAddressFragment(instance);
+    }
+
+    /**
+     * The fragment parameter is accepted for signature symmetry with the factory call and is not
+     * kept. Only the component and categories component are retained.
+     */
+    private AddUpdateAddressInjectorImpl(AppComponentImpl component, CategoriesComponent categoriesComponent, AddUpdateAddressFragment instance) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * This factory and the bank-account, wish-list, address, manage-address and purchase-history
+   * factories pass no presenter factory to their injector. The factories from here on that do pass
+   * one create it with new on each createInjector call.
+   */
+  private static final class AddUpiDetailsInjectorFactory implements AddUpiDetailsInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public AddUpiDetailsInjector createInjector(com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet instance) {
+      // A null instance is rejected here, before any injector is built. The instance itself is not
+      // stored by the injector, so this check is the only use it gets at creation time.
+      Preconditions.checkNotNull(instance);
+      return new AddUpiDetailsInjectorImpl(component, categoriesComponent, instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      // The cast target must stay in step with createInjector's parameter type. If they drift
+      // apart, the factory compiles but fails at run time.
+      return createInjector((com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet) instance);
+    }
+
+    /**
+     * The factory holds the same component and categories component for its whole life. Every
+     * injector it makes shares them, so state held there is common to all screens built by this
+     * factory.
+     */
+    private AddUpiDetailsInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class AddBankAccountDetailsInjectorFactory implements AddBankAccountDetailsInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public AddBankAccountDetailsInjector createInjector(com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet instance) {
+      // Null is rejected before the injector exists. The bank-account injector ignores the
+      // instance afterwards, so nothing else guards against null here.
+      Preconditions.checkNotNull(instance);
+      return new AddBankAccountDetailsInjectorImpl(component, categoriesComponent, instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet) instance);
+    }
+
+    private AddBankAccountDetailsInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * The wish-list factory creates a NewWishListInjectorImpl that takes no presenter factory. The
+   * extra wish-list value is supplied by the component at inject time instead.
+   */
+  private static final class NewWishListInjectorFactory implements NewWishListInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public NewWishListInjector createInjector(NewWishListFragment instance) {
+      // The not-null check is the only validation. A fragment in any lifecycle state is accepted.
+      Preconditions.checkNotNull(instance);
+      return new NewWishListInjectorImpl(component, categoriesComponent, instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((NewWishListFragment) instance);
+    }
+
+    private NewWishListInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * This factory is typed under app.di4, while most others use the screens package. The create
+   * override still returns the common AndroidInjector type.
+   */
+  private static final class ReturnTrackingInjectorFactory implements ReturnTrackingInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReturnTrackingInjector createInjector(ReturnTrackingFragment instance) {
+      Preconditions.checkNotNull(instance);
+      // A new ReturnTrackingPresenterFactory is built for every injector. No presenter factory is
+      // shared between two fragments, or between two injectors for the same fragment.
+      return new ReturnTrackingInjectorImpl(component, categoriesComponent, new returntracking.ReturnTrackingPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ReturnTrackingFragment) instance);
+    }
+
+    private ReturnTrackingInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class BagSheetInjectorFactory implements BagSheetInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public BagSheetInjector createInjector(app.bag.BagSheetFragment instance) {
+      Preconditions.checkNotNull(instance);
+      // The bag sheet receives a WellaRenPresenterFactory, whose package differs from the
+      // sheet's own. A change to that factory type affects this sheet.
+      return new BagSheetInjectorImpl(component, categoriesComponent, new app.wellaren.factory.WellaRenPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((app.bag.BagSheetFragment) instance);
+    }
+
+    private BagSheetInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class MiniProductDetailsInjectorFactory implements MiniProductDetailsInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public MiniProductDetailsInjector createInjector(app.mimedex.MiniProductDetailsSheet instance) {
+      Preconditions.checkNotNull(instance);
+      // The presenter factory for the mini detail sheet comes from a package named bravalix,
+      // while the sheet lives in mimedex. Both names are used exactly as written.
+      return new MiniProductDetailsInjectorImpl(component, categoriesComponent, new app.bravalix.factory.MiniProductDetailsPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((app.mimedex.MiniProductDetailsSheet) instance);
+    }
+
+    private MiniProductDetailsInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class ReturnSelectedInjectorFactory implements ReturnSelectedInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReturnSelectedInjector createInjector(ReturnSelectedFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReturnSelectedInjectorImpl(component, categoriesComponent, new returnselected.ReturnSelectedPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ReturnSelectedFragment) instance);
+    }
+
+    private ReturnSelectedInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class PhSubOrderDetailsInjectorFactory implements PhSubOrderDetailsInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public PhSubOrderDetailsInjector createInjector(PhSubOrderDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PhSubOrderDetailsInjectorImpl(component, categoriesComponent, new phsuborder.PhSubOrderDetailsPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((PhSubOrderDetailsFragment) instance);
+    }
+
+    private PhSubOrderDetailsInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class CancelReasonInjectorFactory implements CancelReasonInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public CancelReasonInjector createInjector(CancelReasonFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CancelReasonInjectorImpl(component, categoriesComponent, new cancelreason.CancelReasonPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((CancelReasonFragment) instance);
+    }
+
+    private CancelReasonInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class SearchSuggestionInjectorFactory implements SearchSuggestionInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SearchSuggestionInjector createInjector(SearchSuggestionFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SearchSuggestionInjectorImpl(component, categoriesComponent, new searchsuggestion.SearchSuggestionPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SearchSuggestionFragment) instance);
+    }
+
+    private SearchSuggestionInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class ZalteRixAddToCartInjectorFactory implements ZalteRixAddToCartInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ZalteRixAddToCartInjector createInjector(app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment instance) {
+      Preconditions.checkNotNull(instance);
+      // The add-to-cart sheet is typed under the wish-list UI package but gets the reco-floor
+      // presenter factory. The cast in create must match the sheet type named in createInjector.
+      return new ZalteRixAddToCartInjectorImpl(component, categoriesComponent, new app.zalterix.ZalteRixPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment) instance);
+    }
+
+    private ZalteRixAddToCartInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class SelectStoreListInjectorFactory implements SelectStoreListInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SelectStoreListInjector createInjector(SelectStoreListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SelectStoreListInjectorImpl(component, categoriesComponent, new selectstorelist.SelectStoreListPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SelectStoreListFragment) instance);
+    }
+
+    private SelectStoreListInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class OrderProductInjectorFactory implements OrderProductInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public OrderProductInjector createInjector(OrderProductFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderProductInjectorImpl(component, categoriesComponent, new orderproduct.OrderProductPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((OrderProductFragment) instance);
+    }
+
+    private OrderProductInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class SolvovanPageInjectorFactory implements SolvovanPageInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SolvovanPageInjector createInjector(SolvovanPageFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SolvovanPageInjectorImpl(component, categoriesComponent, new solvovan.SolvovanPagePresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SolvovanPageFragment) instance);
+    }
+
+    private SolvovanPageInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class SportInjectorFactory implements SportInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SportInjector createInjector(SportFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SportInjectorImpl(component, categoriesComponent, new sport.SportPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SportFragment) instance);
+    }
+
+    private SportInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class HomePageInjectorFactory implements HomePageInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public HomePageInjector createInjector(HomePageFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new HomePageInjectorImpl(component, categoriesComponent, new homepage.HomePagePresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((HomePageFragment) instance);
+    }
+
+    private HomePageInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class AlgoliaProductsInjectorFactory implements AlgoliaProductsInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public AlgoliaProductsInjector createInjector(AlgoliaProductsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new AlgoliaProductsInjectorImpl(component, categoriesComponent, new algoliaproducts.AlgoliaProductsPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((AlgoliaProductsFragment) instance);
+    }
+
+    private AlgoliaProductsInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class FilterInjectorFactory implements FilterInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public FilterInjector createInjector(FilterFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new FilterInjectorImpl(component, categoriesComponent, new filter.FilterPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((FilterFragment) instance);
+    }
+
+    private FilterInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class PhOrderTrackInjectorFactory implements PhOrderTrackInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public PhOrderTrackInjector createInjector(PhOrderTrackFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PhOrderTrackInjectorImpl(component, categoriesComponent, new phordertrack.PhOrderTrackPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((PhOrderTrackFragment) instance);
+    }
+
+    private PhOrderTrackInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class ProductDetailsInjectorFactory implements ProductDetailsInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ProductDetailsInjector createInjector(ProductDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      // The product details injector is the only one here given a presenter factory from
+      // app.productdetails.factory. Its fragment comes from the home.productDetails package.
+      return new ProductDetailsInjectorImpl(component, categoriesComponent, new app.productdetails.factory.ProductDetailsPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ProductDetailsFragment) instance);
+    }
+
+    private ProductDetailsInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class SelectStoreInjectorFactory implements SelectStoreInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SelectStoreInjector createInjector(SelectStoreFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SelectStoreInjectorImpl(component, categoriesComponent, new dropatstore.SelectStorePresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SelectStoreFragment) instance);
+    }
+
+    private SelectStoreInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class ManageAddressInjectorFactory implements ManageAddressInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ManageAddressInjector createInjector(ManageAddressFragment instance) {
+      Preconditions.checkNotNull(instance);
+      // Manage address gets no presenter factory, unlike most screens here. Its injector
+      // constructor takes only the component, categories component and fragment.
+      return new ManageAddressInjectorImpl(component, categoriesComponent, instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ManageAddressFragment) instance);
+    }
+
+    private ManageAddressInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class ReturnsResultInjectorFactory implements ReturnsResultInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReturnsResultInjector createInjector(ReturnsResultFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReturnsResultInjectorImpl(component, categoriesComponent, new returnresult.ReturnsResultPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ReturnsResultFragment) instance);
+    }
+
+    private ReturnsResultInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class ReturnsModeInjectorFactory implements ReturnsModeInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReturnsModeInjector createInjector(ReturnsModeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReturnsModeInjectorImpl(component, categoriesComponent, new returns.ReturnsModePresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ReturnsModeFragment) instance);
+    }
+
+    private ReturnsModeInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class ReturnReasonInjectorFactory implements ReturnReasonInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReturnReasonInjector createInjector(ReturnReasonFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReturnReasonInjectorImpl(component, categoriesComponent, new returnreason.ReturnReasonPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ReturnReasonFragment) instance);
+    }
+
+    private ReturnReasonInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class BillsDetailInjectorFactory implements BillsDetailInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public BillsDetailInjector createInjector(BillsDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new BillsDetailInjectorImpl(component, categoriesComponent, new billdetail.BillsDetailPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((BillsDetailFragment) instance);
+    }
+
+    private BillsDetailInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class PurchaseHistoryInjectorFactory implements PurchaseHistoryInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public PurchaseHistoryInjector createInjector(PurchaseHistoryFragment instance) {
+      Preconditions.checkNotNull(instance);
+      // Purchase history follows the same three-argument form as manage address, with no presenter
+      // factory. Adding a presenter means changing the constructor it calls.
+      return new PurchaseHistoryInjectorImpl(component, categoriesComponent, instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((PurchaseHistoryFragment) instance);
+    }
+
+    private PurchaseHistoryInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class FilterSubcomponentFactory implements FilterSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private FilterSubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    /**
+     * A new FilterPresenterFactory is built for every fragment, so presenter factories are never
+     * shared between screens.
+     */
+    public FilterSubcomponent create(FilterFragment fragment) {
+      checkNotNull(fragment);
+      return new FilterInjector(appComponentImpl, categoriesComponent, new FilterPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((FilterFragment) instance);}
+  }
+
+  private static final class HomeActivitySubcomponentFactory implements HomeActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private HomeActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    /**
+     * Unlike the fragment factories, this one takes no parent CategoriesComponent. It creates one,
+     * and the fragment factories then receive that instance as their parent.
+     */
+    public HomeActivitySubcomponent create(HomeActivity activity) {
+      checkNotNull(activity);
+      // A new HomeActivityModule is made per activity, so each HomeActivity gets its own
+      // CategoriesComponent.
+      return new CategoriesComponent(appComponentImpl, new HomeActivityModule(), activity);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((HomeActivity) instance);}
+  }
+
+  private static final class HomeUserAccountSubcomponentFactory implements HomeUserAccountSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private HomeUserAccountSubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    public HomeUserAccountSubcomponent create(HomeUserAccountFragment fragment) {
+      checkNotNull(fragment);
+      return new HomeUserAccountInjector(appComponentImpl, categoriesComponent, fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((HomeUserAccountFragment) instance);}
+  }
+
+  private static final class RecentSearchSubcomponentFactory implements RecentSearchSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private RecentSearchSubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    public RecentSearchSubcomponent create(RecentSearchFragment fragment) {
+      checkNotNull(fragment);
+      // The recent-search presenter factory is created per fragment in the same way.
+      return new RecentSearchInjector(appComponentImpl, categoriesComponent, new RecentSearchPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((RecentSearchFragment) instance);}
+  }
+
+  private static final class ZalteRixSubcomponentFactory implements RecoFloorSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private ZalteRixSubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    /**
+     * The reco-floor bottom sheet is served by HomeInjector with a new ZalteRixPresenterFactory.
+     * The injector type does not follow the subcomponent's name.
+     */
+    public RecoFloorSubcomponent create(ZalteRixAddToCartBottomSheetDialogFragment fragment) {
+      checkNotNull(fragment);
+      return new HomeInjector(appComponentImpl, categoriesComponent, new ZalteRixPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((ZalteRixAddToCartBottomSheetDialogFragment) instance);}
+  }
+
+  private static final class SplashActivitySubcomponentFactory implements SplashActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SplashActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    /**
+     * Like the HomeActivity factory, this one is built from the app component alone, with no
+     * CategoriesComponent.
+     */
+    public SplashActivitySubcomponent create(SplashActivity activity) {
+      checkNotNull(activity);
+      return new SplashActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((SplashActivity) instance);}
+  }
+
+  private static final class SportCategorySubcomponentFactory implements SportCategorySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private SportCategorySubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    /**
+     * Rejects null, then builds an injector that owns its own SportCategoryPresenterFactory.
+     */
+    public SportCategorySubcomponent create(SportCategoryFragment fragment) {
+      checkNotNull(fragment);
+      return new SportCategoryInjector(appComponentImpl, categoriesComponent, new SportCategoryPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((SportCategoryFragment) instance);}
+  }
+
+  private static final class UserAccountDetailsSubcomponentFactory implements UserAccountDetailsSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private UserAccountDetailsSubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    /**
+     * User-account-details injection is handed to UserAccountDetailsInjector, which gets the same
+     * two parent components as the other fragment injectors.
+     */
+    public UserAccountDetailsSubcomponent create(UserAccountDetailsFragment fragment) {
+      checkNotNull(fragment);
+      return new UserAccountDetailsInjector(appComponentImpl, categoriesComponent, fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((UserAccountDetailsFragment) instance);}
   }
 }

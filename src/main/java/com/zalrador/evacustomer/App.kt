@@ -65,7 +65,7 @@ class App : Application(), dagger.android.HasAndroidInjector, Configuration.Prov
 
         // Injection has to finish before initInBackground, which reads appPreferences on the
         // executor thread.
-        DaggerAppComponent.builder().application(this).build().inject(this)
+        DaggerAppComponent.builder().app(this).build().inject(this)
 
         initInBackground()
 
