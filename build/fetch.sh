@@ -39,7 +39,7 @@ merge build/libraries.txt "$D/libs.jar"
 merge build/test-libraries.txt "$D/test-libs.jar"
 
 # Resources: the app's res/ over the libraries' res/ (newer-than-API-29 parts taken out for Debian's aapt)
-rm -rf "$D/res" "$D/gen"; mkdir -p "$D/res" "$D/gen"
+rm -rf "$D/res" "$D/gen" "$D/aapt-r" "$D/R.txt"; mkdir -p "$D/res" "$D/gen" "$D/aapt-r"
 libres=(); libpkgs=()
 for a in "$D"/aar/*/; do
   n=$(basename "$a")
@@ -53,8 +53,14 @@ for a in "$D"/aar/*/; do
   fi
 done
 python3 build/fix_res.py "$D/res"
-aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${libres[@]}" \
-  -I "$FRAMEWORK" -F "$D/resources.ap_" --output-text-symbols "$D" >"$D/aapt.log" 2>&1 || { cat "$D/aapt.log"; exit 1; }
+# Debian's aapt (Android 10) knows no navigation type: the graphs compile as xml, and R.navigation repeats their ids
+rm -rf "$D/app-res"; cp -r src/main/res "$D/app-res"; navs=()
+if [ -d "$D/app-res/navigation" ]; then
+  navs=($(cd "$D/app-res/navigation" && ls *.xml)); mkdir -p "$D/app-res/xml"; mv "$D/app-res/navigation/"*.xml "$D/app-res/xml/"; rmdir "$D/app-res/navigation"
+fi
+aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S "$D/app-res" "${libres[@]}" \
+  -I "$FRAMEWORK" -F "$D/resources.ap_" -J "$D/aapt-r" --output-text-symbols "$D" >"$D/aapt.log" 2>&1 || { cat "$D/aapt.log"; exit 1; }
+for n in "${navs[@]}"; do sed -n "s/^int xml ${n%.xml} /int navigation ${n%.xml} /p" "$D/R.txt"; done >> "$D/R.txt"
 python3 build/gen_r.py "$D/R.txt" "$D/gen" build/r-packages.txt "${libpkgs[@]}"
 mkdir -p "$D/test-config/com/android/tools"
 cat > "$D/test-config/com/android/tools/test_config.properties" <<EOF

@@ -10,4 +10,7 @@ public abstract class BoolIds {
     public static int bool_0023 = 2131296291;
     public static int bool_0024 = 2131296292;
     public static int bool_0025 = 2131296293;
+
+    public static int facetSelectedFont = R.font.facet_selected_font;
+    public static int facetUnselectedFont = R.font.facet_unselected_font;
 }

@@ -44,4 +44,9 @@ public abstract class StyleableIds {
      * A single entry, so only index 0 is valid.
      */
     public static int[] attrs_058f = {2130969999};
+
+    public static int[] CenteredIconButton = R.styleable.CenteredIconButton;
+    public static int CenteredIconButton_android_drawablePadding = R.styleable.CenteredIconButton_android_drawablePadding;
+    public static int CenteredIconButton_iconSize = R.styleable.CenteredIconButton_iconSize;
+    public static int CenteredIconButton_iconTint = R.styleable.CenteredIconButton_iconTint;
 }

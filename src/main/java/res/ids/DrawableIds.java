@@ -47,4 +47,6 @@ public abstract class DrawableIds {
     public static int drawableIdLowerX = 2131232344;
     public static int drawableIdLowerY = 2131232345;
     public static int drawableIdLowerZ = 2131232346;
+
+    public static int actionButtonBackground = com.zalrador.evacustomer.R.drawable.action_button_background;
 }

@@ -16,4 +16,6 @@ public abstract class IntegerIds {
     public static int integerIdG = 2131624545;
     public static int integerIdH = 2131624546;
     public static int integerIdI = 2131624547;
+
+    public static int dialogLayout = com.zalrador.evacustomer.R.layout.dialog_layout;
 }

@@ -101,4 +101,13 @@ public abstract class StringIds {
     public static int stringIdLowerY0 = 2131166242;
     public static int stringIdLowerZ = 2131166185;
     public static int stringIdLowerZ0 = 2131166243;
+
+    public static int actionButtonBorderWidthBase = com.zalrador.evacustomer.R.dimen.actionButtonBorderWidthBase;
+    public static int actionButtonBorderWidthStep = com.zalrador.evacustomer.R.dimen.actionButtonBorderWidthStep;
+    public static int actionButtonPaddingBottom = com.zalrador.evacustomer.R.dimen.actionButtonPaddingBottom;
+    public static int actionButtonPaddingLeft = com.zalrador.evacustomer.R.dimen.actionButtonPaddingLeft;
+    public static int actionButtonPaddingRight = com.zalrador.evacustomer.R.dimen.actionButtonPaddingRight;
+    public static int actionButtonPaddingTop = com.zalrador.evacustomer.R.dimen.actionButtonPaddingTop;
+    public static int actionButtonTextSizeBase = com.zalrador.evacustomer.R.dimen.actionButtonTextSizeBase;
+    public static int actionButtonTextSizeStep = com.zalrador.evacustomer.R.dimen.actionButtonTextSizeStep;
 }

@@ -1,0 +1,12 @@
+package app.resources2;
+
+/**
+ * Resource ids read by name; each field points at the generated R.
+ */
+public abstract class BottomSheetIds {
+    public static int BottomSheet = com.zalrador.evacustomer.R.id.BottomSheet;
+    public static int bottomSheet = com.zalrador.evacustomer.R.id.bottomSheet;
+    public static int bottomSheetContainer = com.zalrador.evacustomer.R.id.bottomSheetContainer;
+    public static int design_bottom_sheet = com.zalrador.evacustomer.R.id.design_bottom_sheet;
+    public static int snackbarText = com.zalrador.evacustomer.R.id.snackbarText;
+}
