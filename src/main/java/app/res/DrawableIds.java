@@ -347,7 +347,7 @@ public abstract class DrawableIds {
     public static int selectedSizeBackground = R.drawable.selected_size_background;
     public static int size_background = R.drawable.size_background;
     public static int size_selected_background = R.drawable.size_selected_background;
-    public static int sizeBackground = R.drawable.size_background;
+    public static int sizeBackground = R.drawable.size_background_2;
     public static int sizeLabelBackground = R.drawable.size_label_background;
     public static int splashImage = R.drawable.splash_image;
     public static int sportsImage = R.drawable.sports_image;

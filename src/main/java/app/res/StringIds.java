@@ -356,7 +356,7 @@ public abstract class StringIds {
     public static int cardButtonLayout = R.layout.card_button_layout;
     public static int cardFrame = R.layout.card_frame;
     public static int cardImageLayout = R.layout.card_image_layout;
-    public static int cardItem = R.layout.card_item;
+    public static int cardItem = R.layout.card_item_2;
     public static int cardThumbnail = R.layout.card_thumbnail;
     public static int collapsingHeader = R.layout.collapsing_header;
     public static int compatLayout = R.layout.compat_layout;
@@ -408,7 +408,7 @@ public abstract class StringIds {
     public static int image_item = R.layout.image_item;
     public static int imageRowList = R.layout.image_row_list;
     public static int imageTextItem = R.layout.image_text_item;
-    public static int imageTextRow = R.layout.image_text_row;
+    public static int imageTextRow = R.layout.image_text_row_2;
     public static int imageTextRow4 = R.layout.image_text_row4;
     public static int imageTexts = R.layout.image_texts;
     public static int item_card = R.layout.item_card;
@@ -420,7 +420,7 @@ public abstract class StringIds {
     public static int item_list_section = R.layout.item_list_section;
     public static int item_order = R.layout.item_order;
     public static int item_relevant_category = R.string.item_relevant_category;
-    public static int itemCard = R.layout.item_card;
+    public static int itemCard = R.layout.item_card_2;
     public static int itemStats = R.layout.item_stats;
     public static int j3 = R.layout.j3;
     public static int k2 = R.layout.k2;
@@ -428,7 +428,7 @@ public abstract class StringIds {
     public static int labelRow = R.layout.label_row;
     public static int linear_item = R.layout.linear_item;
     public static int linear_row = R.layout.linear_row;
-    public static int linearItem = R.layout.linear_item;
+    public static int linearItem = R.layout.linear_item_2;
     public static int linearRecycler = R.layout.linear_recycler;
     public static int linearSevenText = R.layout.linear_seven_text;
     public static int listLayout = R.layout.list_layout;
@@ -438,11 +438,11 @@ public abstract class StringIds {
     public static int lottieDialog = R.layout.lottie_dialog;
     public static int lottieScroll = R.layout.lottie_scroll;
     public static int main_screen = R.layout.main_screen;
-    public static int mainScreen = R.layout.main_screen;
+    public static int mainScreen = R.layout.main_screen_2;
     public static int mainScreen2 = R.layout.main_screen2;
     public static int N4 = R.layout.n4;
     public static int orderCard = R.layout.order_card;
-    public static int orderItem = R.layout.order_item;
+    public static int orderItem = R.layout.order_item_2;
     public static int outlinedButtonLabel = R.string.outlinedButtonLabel;
     public static int pagerIndicator = R.layout.pager_indicator;
     public static int pair_text = R.layout.pair_text;
@@ -462,10 +462,10 @@ public abstract class StringIds {
     public static int recycler_list = R.layout.recycler_list;
     public static int recycler_panel = R.layout.recycler_panel;
     public static int recyclerContent = R.layout.recycler_content;
-    public static int recyclerList = R.layout.recycler_list;
+    public static int recyclerList = R.layout.recycler_list_2;
     public static int recyclerPair = R.layout.recycler_pair;
-    public static int recyclerPanel = R.layout.recycler_panel;
-    public static int recyclerText = R.layout.recycler_text;
+    public static int recyclerPanel = R.layout.recycler_panel_2;
+    public static int recyclerText = R.layout.recycler_text_2;
     public static int relative_item = R.layout.relative_item;
     public static int relativeContentLayout = R.layout.relative_content_layout;
     public static int result_list = R.layout.result_list;
@@ -477,11 +477,11 @@ public abstract class StringIds {
     public static int secondFilterValue = R.string.secondFilterValue;
     public static int seventhFilterLabel = R.string.seventhFilterLabel;
     public static int seventhFilterName = R.string.seventhFilterName;
-    public static int shimmerList = R.layout.shimmer_list;
+    public static int shimmerList = R.layout.shimmer_list_2;
     public static int shimmerListLayout = R.layout.shimmer_list_layout;
     public static int simpleTextPair = R.layout.simple_text_pair;
-    public static int singleImage = R.layout.single_image;
-    public static int singleText = R.layout.single_text;
+    public static int singleImage = R.layout.single_image_2;
+    public static int singleText = R.layout.single_text_2;
     public static int singleText5 = R.layout.single_text5;
     public static int sixthFilterLabel = R.string.sixthFilterLabel;
     public static int sixthFilterName = R.string.sixthFilterName;
@@ -495,7 +495,7 @@ public abstract class StringIds {
     public static int stickerTypeValue = R.string.stickerTypeValue;
     public static int stockLeftCount = R.string.stockLeftCount;
     public static int summaryRow = R.layout.summary_row;
-    public static int tabbedList = R.layout.tabbed_list;
+    public static int tabbedList = R.layout.tabbed_list_2;
     public static int textDividerLayout = R.layout.text_divider_layout;
     public static int thirdFilterLabel = R.string.thirdFilterLabel;
     public static int thirdFilterName = R.string.thirdFilterName;

@@ -15,15 +15,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalrador.evacustomer.common.pagerIndicator.scrollable_indicator.ScrollingPagerIndicator;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
  * Binding for a pager screen with three images, a header bar, an indicator and a nested section
  * binding; every field is checked non-null before the constructor runs.
  */
-public final class BannerPagerBinding implements a_2 {
+public final class BannerPagerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -107,25 +107,25 @@ public final class BannerPagerBinding implements a_2 {
         // is ever reported even when several are absent.
         missingId: {
             id = R.id.buttonNavigation;
-            AppCompatButton actionButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.icon1;
-            AppCompatImageView firstImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = R.id.icon2;
-            AppCompatImageView secondImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = R.id.icon3;
-            AppCompatImageView thirdImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
@@ -136,31 +136,31 @@ public final class BannerPagerBinding implements a_2 {
             ConstraintLayout headerLayout = (ConstraintLayout) rootView;
 
             id = R.id.layout13;
-            ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = R.id.spring_dots_indicator;
-            ScrollingPagerIndicator pageIndicator = (ScrollingPagerIndicator) b_2.a(rootView, id);
+            ScrollingPagerIndicator pageIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(rootView, id);
             if (pageIndicator == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_ep_sub;
-            RelativeLayout headerBar = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout headerBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerBar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_ep_sub_text;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
@@ -168,7 +168,7 @@ public final class BannerPagerBinding implements a_2 {
             id = R.id.viewStubVerifiedTokenError;
             // Fetched as a plain View first so a missing id reports through the shared error; only
             // a found view is handed to the nested binding.
-            View indicatorSectionView = b_2.a(rootView, id);
+            View indicatorSectionView = ViewBindings.findChildViewById(rootView, id);
             if (indicatorSectionView == null) {
                 break missingId;
             }

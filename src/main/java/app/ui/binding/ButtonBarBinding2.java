@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res.ResourceIds;
 
@@ -19,7 +19,7 @@ import app.res.ResourceIds;
  * Holds typed references to the views of the button bar layout. bind either finds every view or
  * throws, so the fields are never null.
  */
-public final class ButtonBarBinding2 implements a_2 {
+public final class ButtonBarBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,13 +87,13 @@ public final class ButtonBarBinding2 implements a_2 {
       // Lookups run in field order. The first missing view ends the search, so only one missing id
       // is reported even if several are absent.
       id = ResourceIds.primaryButton;
-      AppCompatButton primaryButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryButton;
-      AppCompatButton secondaryButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class ButtonBarBinding2 implements a_2 {
       // id is updated before the call so that, on a null result, the message below names this view
       // and not the previous one.
       id = ResourceIds.tertiaryButton;
-      AppCompatButton tertiaryButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton tertiaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonBarTitle;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonBarSubtitle;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
  * Binding for a row with an icon, two texts, a button group and three buttons; the constructor is
  * private so every field has passed its null check.
  */
-public final class ButtonRowBinding implements a_2 {
+public final class ButtonRowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -86,19 +86,19 @@ public final class ButtonRowBinding implements a_2 {
         // was absent and the error below names it.
         missingId: {
             id = R.id.f_ic_add;
-            AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.button_row;
-            LinearLayoutCompat buttonRow = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat buttonRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (buttonRow == null) {
                 break missingId;
             }
 
             id = R.id.first_button;
-            AppCompatButton firstButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
@@ -106,25 +106,25 @@ public final class ButtonRowBinding implements a_2 {
             id = R.id.policy_desc_text;
             // The cast to AppCompatButton throws ClassCastException rather than the missing-view
             // error if the layout holds another view type under this id.
-            AppCompatButton secondButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = R.id.policy_desc_title;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.progress_msg;
-            AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_progress_bar;
-            AppCompatButton thirdButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton thirdButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (thirdButton == null) {
                 break missingId;
             }

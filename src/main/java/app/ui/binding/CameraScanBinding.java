@@ -19,8 +19,8 @@ import com.zalrador.evacustomer.common.camera.CameraSourcePreview;
 
 import app.res.ResourceIds;
 import app.res.StringIds;
-import o4.ViewBinding;
-import o4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the camera scan layout, each looked up once by bind so callers reach views

@@ -13,7 +13,7 @@ import app.res.StringIds;
 /**
  * Binding for the card layout. The root is also exposed as iconContainer.
  */
-public final class CardBinding implements o4.a_2 {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
     private final RelativeLayout rootView;
     public final ImageView iconIv;
     public final RelativeLayout iconContainer;
@@ -55,22 +55,22 @@ public final class CardBinding implements o4.a_2 {
      */
     public static CardBinding bind(View view) {
         int id = ResourceIds.iconIv;
-        ImageView iconIv = (ImageView) o4.b_2.a(view, id);
+        ImageView iconIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (iconIv != null) {
             // The root is cast only after the first lookup succeeds, so a missing icon is reported
             // before any ClassCastException.
             RelativeLayout layout = (RelativeLayout) view;
             id = ResourceIds.textContainer;
-            RelativeLayout textContainer = (RelativeLayout) o4.b_2.a(view, id);
+            RelativeLayout textContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (textContainer != null) {
                 id = ResourceIds.primaryTv;
-                TextView primaryTv = (TextView) o4.b_2.a(view, id);
+                TextView primaryTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (primaryTv != null) {
                     id = ResourceIds.secondaryTv;
-                    TextView secondaryTv = (TextView) o4.b_2.a(view, id);
+                    TextView secondaryTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (secondaryTv != null) {
                         id = ResourceIds.badgeTv;
-                        TextView badgeTv = (TextView) o4.b_2.a(view, id);
+                        TextView badgeTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (badgeTv != null) {
                             return new CardBinding(layout, iconIv, layout, textContainer, primaryTv, secondaryTv, badgeTv);
                         }

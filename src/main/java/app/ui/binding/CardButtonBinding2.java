@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ResourceIds;
 import app.res.StringIds;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated card layout, looked up once in bind so callers reach them as
  * final fields instead of repeated lookups.
  */
-public final class CardButtonBinding2 implements a_2 {
+public final class CardButtonBinding2 implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -60,25 +60,25 @@ public final class CardButtonBinding2 implements a_2 {
         // the view that was missing.
         int id;
         id = ResourceIds.cardView;
-        CardView cardView = (CardView) b_2.a(rootView, id);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
 
         if (cardView != null) {
             id = ResourceIds.cardInfo;
             // This child is the root of an included layout, so it is bound with its own binding; a
             // failure inside that bind throws from there, not from here.
-            View cardInfoRoot = b_2.a(rootView, id);
+            View cardInfoRoot = ViewBindings.findChildViewById(rootView, id);
 
             if (cardInfoRoot != null) {
                 CardButtonBinding cardInfo = CardButtonBinding.bind(cardInfoRoot);
 
                 id = ResourceIds.buttonBar;
-                View buttonBarRoot = b_2.a(rootView, id);
+                View buttonBarRoot = ViewBindings.findChildViewById(rootView, id);
 
                 if (buttonBarRoot != null) {
                     LottieListBinding buttonBar = LottieListBinding.bind(buttonBarRoot);
 
                     id = ResourceIds.button;
-                    AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+                    AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
 
                     if (button != null) {
                         return new CardButtonBinding2(

@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import app.res.ResourceIds;
 import app.res.StringIds;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card whose root is itself a CardView holding an image, a caption and a divider.
  */
-public final class CardImageBinding3 implements a_2 {
+public final class CardImageBinding3 implements ViewBinding {
 
     @NonNull
     private final CardView rootView;
@@ -53,16 +53,16 @@ public final class CardImageBinding3 implements a_2 {
         // Each lookup sets id first, so a failure reports the exact missing view.
         int id;
         id = ResourceIds.cardImage;
-        AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (image != null) {
             // The caption ID is shared with other layouts; the lookup only searches this root.
             id = ResourceIds.caption;
-            AppCompatTextView text = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (text != null) {
                 id = ResourceIds.cardDivider;
-                View divider = b_2.a(rootView, id);
+                View divider = ViewBindings.findChildViewById(rootView, id);
 
                 if (divider != null) {
                     return new CardImageBinding3(

@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import res.LayoutIds;
 import app.res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cardItem layout, including a nested binding for the included slant label.

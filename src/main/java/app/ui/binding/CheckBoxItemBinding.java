@@ -12,8 +12,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import res.LayoutIds;
 import app.res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a checkbox row that also carries the stats views; every field is non-null after bind().

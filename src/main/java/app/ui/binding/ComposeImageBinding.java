@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ResourceIds;
 import app.res.StringIds;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout that hosts a ComposeView next to an image.
  */
-public final class ComposeImageBinding implements a_2 {
+public final class ComposeImageBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -48,12 +48,12 @@ public final class ComposeImageBinding implements a_2 {
         // id holds the last ID looked up, so a failure message names that view.
         int id;
         id = ResourceIds.composeView;
-        ComposeView composeView = (ComposeView) b_2.a(rootView, id);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
 
         if (composeView != null) {
             // iconImage is also used by another layout; the search is limited to this root.
             id = ResourceIds.iconImage;
-            AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (image != null) {
                 return new ComposeImageBinding(

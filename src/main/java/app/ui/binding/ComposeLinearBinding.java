@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
  * Holds a layout's root and its one ComposeView; built only through inflate or bind, so a returned
  * binding never holds a missing child.
  */
-public final class ComposeLinearBinding implements a_2 {
+public final class ComposeLinearBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ComposeLinearBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.compose_view;
-            ComposeView composeView = (ComposeView) b_2.a(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }

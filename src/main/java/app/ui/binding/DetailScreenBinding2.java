@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for the detail screen. ratingCard and productMrpTV are nested bindings created from
  * included layouts, not plain views.
  */
-public final class DetailScreenBinding2 implements o4.a_2 {
+public final class DetailScreenBinding2 implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final LinearLayoutCompat backlay;
     public final AppCompatTextView getviewllcrtlny;
@@ -75,48 +75,48 @@ public final class DetailScreenBinding2 implements o4.a_2 {
      */
     public static DetailScreenBinding2 bind(View view) {
         int id = ResourceIds.backlay;
-        LinearLayoutCompat backlay = (LinearLayoutCompat) o4.b_2.a(view, id);
+        LinearLayoutCompat backlay = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (backlay != null) {
             id = ResourceIds.getviewllcrtlny;
-            AppCompatTextView getviewllcrtlny = (AppCompatTextView) o4.b_2.a(view, id);
+            AppCompatTextView getviewllcrtlny = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (getviewllcrtlny != null) {
                 id = ResourceIds.ratingCard;
                 // The included layout's root is found by ID first. It is then bound as a
                 // FooterBinding, which runs that class's own required-view checks.
-                View reviewsRv = o4.b_2.a(view, id);
+                View reviewsRv = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (reviewsRv != null) {
                     // If FooterBinding.bind finds a child view missing, it throws its own
                     // exception, which reports a different ID than this method would.
                     FooterBinding ratingCard = FooterBinding.bind(reviewsRv);
                     id = ResourceIds.totalPriceLay;
-                    ConstraintLayout totalPriceLay = (ConstraintLayout) o4.b_2.a(view, id);
+                    ConstraintLayout totalPriceLay = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (totalPriceLay != null) {
                         id = ResourceIds.totalPriceLay;
-                        ConstraintLayout productListRv = (ConstraintLayout) o4.b_2.a(view, id);
+                        ConstraintLayout productListRv = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (productListRv != null) {
                             id = ResourceIds.productMrpTV;
                             // This included root is bound as a GuidelinePanelBinding in the next
                             // step. Any missing view inside it is reported by that class.
-                            View productMrpTV = o4.b_2.a(view, id);
+                            View productMrpTV = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (productMrpTV != null) {
                                 GuidelinePanelBinding productMrpTV2 = GuidelinePanelBinding.bind(productMrpTV);
                                 id = ResourceIds.sizeSelectorCon;
-                                ConstraintLayout sizeSelectorCon = (ConstraintLayout) o4.b_2.a(view, id);
+                                ConstraintLayout sizeSelectorCon = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (sizeSelectorCon != null) {
                                     id = ResourceIds.lottieLoader;
-                                    LottieAnimationView lottieLoader = (LottieAnimationView) o4.b_2.a(view, id);
+                                    LottieAnimationView lottieLoader = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (lottieLoader != null) {
                                         id = ResourceIds.productScrollview;
-                                        NestedScrollView productScrollview = (NestedScrollView) o4.b_2.a(view, id);
+                                        NestedScrollView productScrollview = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (productScrollview != null) {
                                             id = ResourceIds.productPriceTV;
-                                            AppCompatTextView productPriceTV = (AppCompatTextView) o4.b_2.a(view, id);
+                                            AppCompatTextView productPriceTV = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (productPriceTV != null) {
                                                 id = ResourceIds.productRatingbar;
-                                                AppCompatTextView productRatingbar = (AppCompatTextView) o4.b_2.a(view, id);
+                                                AppCompatTextView productRatingbar = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (productRatingbar != null) {
                                                     id = ResourceIds.colorRv;
-                                                    AppCompatTextView colorRv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                    AppCompatTextView colorRv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (colorRv != null) {
                                                         return new DetailScreenBinding2((ConstraintLayout) view, backlay, getviewllcrtlny, ratingCard, totalPriceLay, productListRv, productMrpTV2, sizeSelectorCon, lottieLoader, productScrollview, productPriceTV, productRatingbar, colorRv);
                                                     }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ResourceIds;
 
 /**
  * Holds typed references to the views of the details screen. There is no inflate method here, so
  * callers must inflate the layout themselves and pass the root to bind.
  */
-public final class DetailsScreenBinding implements a_2 {
+public final class DetailsScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -167,7 +167,7 @@ public final class DetailsScreenBinding implements a_2 {
       // Each id assignment comes before its lookup. If the two are reordered, a missing view would
       // be reported under the wrong name.
       id = ResourceIds.detailsBody;
-      ConstraintLayout bodyLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
@@ -175,25 +175,25 @@ public final class DetailsScreenBinding implements a_2 {
       // tagFlow and chipFlow are ConstraintLayout Flow helpers. They must be present in the layout
       // under these ids like any other view, or bind fails.
       id = ResourceIds.detailsTagFlow;
-      Flow tagFlow = (Flow) b_2.a(rootView, id);
+      Flow tagFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (tagFlow == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsChipFlow;
-      Flow chipFlow = (Flow) b_2.a(rootView, id);
+      Flow chipFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (chipFlow == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsFooter;
-      ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsSummary;
-      ConstraintLayout summaryLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
@@ -201,7 +201,7 @@ public final class DetailsScreenBinding implements a_2 {
       // A missing list stops bind with an exception, so adapter setup on itemList can assume the
       // view exists.
       id = ResourceIds.detailsItemList;
-      RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
@@ -209,115 +209,115 @@ public final class DetailsScreenBinding implements a_2 {
       // From here on, every label is cast to AppCompatTextView. A view found under one of these
       // ids with another type throws ClassCastException, not the missing-id exception.
       id = ResourceIds.detailsTitle;
-      AppCompatTextView titleLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsSubtitle;
-      AppCompatTextView subtitleLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsDate;
-      AppCompatTextView dateLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView dateLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsTime;
-      AppCompatTextView timeLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView timeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsPrice;
-      AppCompatTextView priceLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView priceLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsAmount;
-      AppCompatTextView amountLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView amountLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (amountLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsName;
-      AppCompatTextView nameLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsAddress;
-      AppCompatTextView addressLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView addressLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsPhone;
-      AppCompatTextView phoneLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView phoneLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsEmail;
-      AppCompatTextView emailLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView emailLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsNote;
-      AppCompatTextView noteLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView noteLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noteLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsStatus;
-      AppCompatTextView statusLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView statusLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsCategory;
-      AppCompatTextView categoryLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView categoryLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsTag;
-      AppCompatTextView tagLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tagLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tagLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsCount;
-      AppCompatTextView countLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView countLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (countLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsTotal;
-      AppCompatTextView totalLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView totalLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsDuration;
-      AppCompatTextView durationLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView durationLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsRating;
-      AppCompatTextView ratingLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView ratingLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsFooterText;
-      AppCompatTextView footerLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
@@ -325,7 +325,7 @@ public final class DetailsScreenBinding implements a_2 {
       // The divider is kept as a plain View with no cast, so any view type under this id is
       // accepted.
       id = ResourceIds.detailsDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

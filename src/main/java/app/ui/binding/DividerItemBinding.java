@@ -14,7 +14,7 @@ import app.res.StringIds;
  * Binding for the divider item layout. filterLeft is held as a plain View because only the View
  * type is used.
  */
-public final class DividerItemBinding implements o4.a_2 {
+public final class DividerItemBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final View filterLeft;
     public final AppCompatTextView labelTV;
@@ -50,13 +50,13 @@ public final class DividerItemBinding implements o4.a_2 {
      */
     public static DividerItemBinding bind(View view) {
         int id = ResourceIds.filterLeft;
-        View filterLeft = o4.b_2.a(view, id);
+        View filterLeft = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (filterLeft != null) {
             id = ResourceIds.labelTV;
-            AppCompatTextView labelTV = (AppCompatTextView) o4.b_2.a(view, id);
+            AppCompatTextView labelTV = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (labelTV != null) {
                 id = ResourceIds.clearTV;
-                AppCompatTextView clearTV = (AppCompatTextView) o4.b_2.a(view, id);
+                AppCompatTextView clearTV = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (clearTV != null) {
                     return new DividerItemBinding((ConstraintLayout) view, filterLeft, labelTV, clearTV);
                 }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ResourceIds;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a form layout with a label, an input and three rows; it has no inflate method, so
  * callers must supply an already inflated root.
  */
-public final class EditFormBinding implements a_2 {
+public final class EditFormBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -88,42 +88,42 @@ public final class EditFormBinding implements a_2 {
         int id;
 
         id = ResourceIds.formLabel;
-        AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
         if (label != null) {
             id = ResourceIds.formInput;
-            AppCompatEditText input = (AppCompatEditText) b_2.a(rootView, id);
+            AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 
             if (input != null) {
                 id = ResourceIds.formFirstRow;
-                ConstraintLayout firstRow = (ConstraintLayout) b_2.a(rootView, id);
+                ConstraintLayout firstRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
                 if (firstRow != null) {
                     id = ResourceIds.formSecondRow;
-                    ConstraintLayout secondRow = (ConstraintLayout) b_2.a(rootView, id);
+                    ConstraintLayout secondRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
                     if (secondRow != null) {
                         id = ResourceIds.formThirdRow;
-                        ConstraintLayout thirdRow = (ConstraintLayout) b_2.a(rootView, id);
+                        ConstraintLayout thirdRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
                         if (thirdRow != null) {
                             // contentRoot is the root view itself, not a looked up child, so it
                             // can never be missing and needs no null check.
                             ConstraintLayout contentRoot = (ConstraintLayout) rootView;
                             id = ResourceIds.formTitle;
-                            AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                             if (titleView != null) {
                                 id = ResourceIds.formSubtitle;
-                                AppCompatTextView subtitleView = (AppCompatTextView) b_2.a(rootView, id);
+                                AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                                 if (subtitleView != null) {
                                     id = ResourceIds.formHint;
-                                    AppCompatTextView hintView = (AppCompatTextView) b_2.a(rootView, id);
+                                    AppCompatTextView hintView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                                     if (hintView != null) {
                                         id = ResourceIds.formAction;
-                                        AppCompatTextView actionView = (AppCompatTextView) b_2.a(rootView, id);
+                                        AppCompatTextView actionView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                                         if (actionView != null) {
                                             // rootView is passed both as the private root and as

@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
  * Binding over a root with a Flow helper, two icons and three texts; it has no inflate, so callers
  * supply an already inflated view to bind.
  */
-public final class FlowTextBinding2 implements a_2 {
+public final class FlowTextBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class FlowTextBinding2 implements a_2 {
         int id;
         missingId: {
             id = R.id.list;
-            Flow flowHelper = (Flow) b_2.a(rootView, id);
+            Flow flowHelper = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (flowHelper == null) {
                 break missingId;
             }
 
             id = R.id.imageViewSuccess;
-            AppCompatImageView leftIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = R.id.imageViewFields;
-            AppCompatImageView rightIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
@@ -91,19 +91,19 @@ public final class FlowTextBinding2 implements a_2 {
             ConstraintLayout bodyLayout = (ConstraintLayout) rootView;
 
             id = R.id.txtDeviceFourthSubText;
-            AppCompatTextView firstText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = R.id.txtTitle;
-            AppCompatTextView secondText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = R.id.txtpathheader;
-            AppCompatTextView thirdText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }

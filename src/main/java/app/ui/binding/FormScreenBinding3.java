@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res.ResourceIds;
 
@@ -25,7 +25,7 @@ import app.res.ResourceIds;
  * Holds typed references to the form screen views: inputs, guidelines, radio options, a spinner
  * and labels. All fields are set from a single successful bind.
  */
-public final class FormScreenBinding3 implements a_2 {
+public final class FormScreenBinding3 implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -135,13 +135,13 @@ public final class FormScreenBinding3 implements a_2 {
       // Lookups follow declaration order. The first null result stops the search, so later views
       // are not examined and are not reported.
       id = ResourceIds.formNameInput;
-      AppCompatEditText nameInput = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = ResourceIds.formEmailInput;
-      AppCompatEditText emailInput = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText emailInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
@@ -149,19 +149,19 @@ public final class FormScreenBinding3 implements a_2 {
       // Guidelines are looked up and stored like other views. A layout without them fails to bind
       // even though they do not draw anything.
       id = ResourceIds.formStartGuideline;
-      Guideline startGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = ResourceIds.formEndGuideline;
-      Guideline endGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = ResourceIds.formAvatar;
-      AppCompatImageView avatarImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class FormScreenBinding3 implements a_2 {
       // genderGroup, optionYes and optionNo are looked up separately by their own ids. The radio
       // buttons are not read from inside the group, so they must be findable from the root by id.
       id = ResourceIds.formGenderGroup;
-      RadioGroup genderGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup genderGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (genderGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.formRatingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) b_2.a(rootView, id);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = ResourceIds.formOptionYes;
-      AppCompatRadioButton optionYes = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton optionYes = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionYes == null) {
         break missingId;
       }
 
       id = ResourceIds.formOptionNo;
-      AppCompatRadioButton optionNo = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton optionNo = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionNo == null) {
         break missingId;
       }
@@ -195,49 +195,49 @@ public final class FormScreenBinding3 implements a_2 {
       // The spinner is cast to AppCompatSpinner. A plain Spinner under this id throws
       // ClassCastException rather than the missing-id exception.
       id = ResourceIds.formCountrySpinner;
-      AppCompatSpinner countrySpinner = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner countrySpinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (countrySpinner == null) {
         break missingId;
       }
 
       id = ResourceIds.formNameLabel;
-      AppCompatTextView nameLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.formEmailLabel;
-      AppCompatTextView emailLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView emailLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.formGenderLabel;
-      AppCompatTextView genderLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView genderLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (genderLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.formRatingLabel;
-      AppCompatTextView ratingLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView ratingLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.formCountryLabel;
-      AppCompatTextView countryLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView countryLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (countryLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.formHint;
-      AppCompatTextView hintText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = ResourceIds.formHelper;
-      AppCompatTextView helperText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView helperText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }

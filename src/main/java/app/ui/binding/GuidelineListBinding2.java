@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.res.ResourceIds;
 import app.res.StringIds;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list row whose root is a ConstraintLayout and whose image column is placed by a
  * Guideline.
  */
-public final class GuidelineListBinding2 implements a_2 {
+public final class GuidelineListBinding2 implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -96,45 +96,45 @@ public final class GuidelineListBinding2 implements a_2 {
         id = ResourceIds.guideline;
         // A Guideline is a view in the hierarchy, so it is found by ID and must exist like any
         // other child.
-        Guideline guideline = (Guideline) b_2.a(rootView, id);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
         if (guideline != null) {
             id = ResourceIds.imageFrame;
-            FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (frame != null) {
                 id = ResourceIds.listImage;
-                AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+                AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
                 if (image != null) {
                     id = ResourceIds.listRow;
-                    LinearLayout row = (LinearLayout) b_2.a(rootView, id);
+                    LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
                     if (row != null) {
                         id = ResourceIds.listTitle;
-                        AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+                        AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                         if (titleView != null) {
                             id = ResourceIds.listSubtitle;
-                            AppCompatTextView subtitleView = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                             if (subtitleView != null) {
                                 id = ResourceIds.listPrice;
-                                AppCompatTextView priceView = (AppCompatTextView) b_2.a(rootView, id);
+                                AppCompatTextView priceView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                                 if (priceView != null) {
                                     id = ResourceIds.listRating;
-                                    AppCompatTextView ratingView = (AppCompatTextView) b_2.a(rootView, id);
+                                    AppCompatTextView ratingView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                                     if (ratingView != null) {
                                         id = ResourceIds.listCount;
-                                        AppCompatTextView countView = (AppCompatTextView) b_2.a(rootView, id);
+                                        AppCompatTextView countView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                                         if (countView != null) {
                                             id = ResourceIds.listDivider;
                                             // The divider is kept as a plain View, so any view
                                             // type with this ID satisfies the binding.
-                                            View divider = b_2.a(rootView, id);
+                                            View divider = ViewBindings.findChildViewById(rootView, id);
 
                                             if (divider != null) {
                                                 // Argument order must match the constructor, which

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import res.LayoutIds;
 import app.res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the guidelineText layout: a Guideline and two labels in a ConstraintLayout

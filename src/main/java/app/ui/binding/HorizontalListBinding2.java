@@ -16,7 +16,7 @@ import com.zalrador.evacustomer.common.view.RecyclerviewHorizontalScroll;
  * Binding for the horizontal list layout, with a scroll container, a RecyclerView and an
  * empty-state text view.
  */
-public final class HorizontalListBinding2 implements o4.a_2 {
+public final class HorizontalListBinding2 implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
     public final RecyclerviewHorizontalScroll listContainer;
     public final RecyclerView listRv;
@@ -51,13 +51,13 @@ public final class HorizontalListBinding2 implements o4.a_2 {
      */
     public static HorizontalListBinding2 bind(View view) {
         int id = ResourceIds.listContainer;
-        RecyclerviewHorizontalScroll listContainer = (RecyclerviewHorizontalScroll) o4.b_2.a(view, id);
+        RecyclerviewHorizontalScroll listContainer = (RecyclerviewHorizontalScroll) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (listContainer != null) {
             id = ResourceIds.listRv;
-            RecyclerView listRv = (RecyclerView) o4.b_2.a(view, id);
+            RecyclerView listRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (listRv != null) {
                 id = ResourceIds.emptyTv;
-                AppCompatTextView emptyTv = (AppCompatTextView) o4.b_2.a(view, id);
+                AppCompatTextView emptyTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (emptyTv != null) {
                     return new HorizontalListBinding2((LinearLayout) view, listContainer, listRv, emptyTv);
                 }

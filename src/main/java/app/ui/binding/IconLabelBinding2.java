@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
  * Binding with one icon and one label over a ConstraintLayout root, which doubles as the label
  * layout.
  */
-public final class IconLabelBinding2 implements a_2 {
+public final class IconLabelBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class IconLabelBinding2 implements a_2 {
         int id;
         missingId: {
             id = R.id.ic_clear;
-            AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class IconLabelBinding2 implements a_2 {
             ConstraintLayout labelLayout = (ConstraintLayout) rootView;
 
             id = R.id.textView11;
-            AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

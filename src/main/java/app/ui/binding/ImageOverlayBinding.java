@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res.ResourceIds;
 
@@ -18,7 +18,7 @@ import app.res.ResourceIds;
  * Holds typed references to the views of the image overlay layout. Every field is non-null once
  * bind returns, because bind throws instead of building a partial binding.
  */
-public final class ImageOverlayBinding implements a_2 {
+public final class ImageOverlayBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ImageOverlayBinding implements a_2 {
       // id is assigned before each lookup so that a break leaves it naming the view that was not
       // found.
       id = ResourceIds.overlayFrame;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ResourceIds.overlayTopIcon;
-      AppCompatImageView topIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView topIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.overlayBadgeIcon;
-      AppCompatImageView badgeIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }

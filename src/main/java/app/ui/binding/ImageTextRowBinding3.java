@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
  * Binding for a row with two images, an image container and two texts; the row layout and the root
  * are the same object.
  */
-public final class ImageTextRowBinding3 implements a_2 {
+public final class ImageTextRowBinding3 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -83,19 +83,19 @@ public final class ImageTextRowBinding3 implements a_2 {
         int id;
         missingId: {
             id = R.id.callback_icon;
-            ImageView firstImage = (ImageView) b_2.a(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = R.id.icon_option;
-            ImageView secondImage = (ImageView) b_2.a(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = R.id.imgLayout;
-            ConstraintLayout imageContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout imageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) {
                 break missingId;
             }
@@ -104,13 +104,13 @@ public final class ImageTextRowBinding3 implements a_2 {
             ConstraintLayout rowLayout = (ConstraintLayout) rootView;
 
             id = R.id.notification_title;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.txt_visible_option;
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

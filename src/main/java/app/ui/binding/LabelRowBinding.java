@@ -13,7 +13,7 @@ import app.res.StringIds;
 /**
  * Binding for the label row layout, with a value text view and a divider.
  */
-public final class LabelRowBinding implements o4.a_2 {
+public final class LabelRowBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
     public final AppCompatTextView valueTv;
     public final View dividerView;
@@ -46,10 +46,10 @@ public final class LabelRowBinding implements o4.a_2 {
      */
     public static LabelRowBinding bind(View view) {
         int id = ResourceIds.labelValueTv;
-        AppCompatTextView valueTv = (AppCompatTextView) o4.b_2.a(view, id);
+        AppCompatTextView valueTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (valueTv != null) {
             id = ResourceIds.dividerView;
-            View dividerView = o4.b_2.a(view, id);
+            View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (dividerView != null) {
                 return new LabelRowBinding((LinearLayout) view, valueTv, dividerView);
             }

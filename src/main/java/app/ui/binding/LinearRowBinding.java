@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import res.LayoutIds;
 import app.res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an image and a text row inside a LinearLayout root; every field is non-null after bind().

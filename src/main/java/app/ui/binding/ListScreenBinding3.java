@@ -12,15 +12,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
  * Binding for a list screen with two included sub-layouts, each wrapped in its own binding, plus
  * the list, its empty text and a button bar.
  */
-public final class ListScreenBinding3 implements a_2 {
+public final class ListScreenBinding3 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class ListScreenBinding3 implements a_2 {
         int id;
         missingId: {
             id = R.id.footer_btn_group;
-            LinearLayoutCompat buttonBar = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat buttonBar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (buttonBar == null) {
                 break missingId;
             }
@@ -87,7 +87,7 @@ public final class ListScreenBinding3 implements a_2 {
             id = R.id.include;
             // An included layout is looked up as a plain View so its absence reports this id
             // rather than failing inside the nested bind.
-            View headerView = b_2.a(rootView, id);
+            View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
@@ -96,26 +96,26 @@ public final class ListScreenBinding3 implements a_2 {
             ItemBadgeBinding itemHeader = ItemBadgeBinding.bind(headerView);
 
             id = R.id.include2;
-            View footerView = b_2.a(rootView, id);
+            View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
             ImageTextBinding6 itemFooter = ImageTextBinding6.bind(footerView);
 
             id = R.id.layout_audio;
-            RelativeLayout contentLayout = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.recyclerViewRecords;
-            RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = R.id.txtNoData;
-            TextView emptyText = (TextView) b_2.a(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }

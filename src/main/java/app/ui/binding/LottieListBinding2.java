@@ -15,8 +15,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import res.LayoutIds;
 import app.res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the lottieList layout, with an animation view, a list, two dividers and four

@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import res.LayoutIds;
 import app.res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the layout with a Lottie animation, a list, a button row and a text; all fields are

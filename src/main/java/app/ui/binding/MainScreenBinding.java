@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  * exposed as linear. Two LottieAnimationView fields are kept, one for loading and one for empty
  * state.
  */
-public final class MainScreenBinding implements o4.a_2 {
+public final class MainScreenBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayoutCompat rootView;
     public final AppCompatImageView backIv;
     public final LinearLayoutCompat headerIcons;
@@ -109,36 +109,36 @@ public final class MainScreenBinding implements o4.a_2 {
         // id is set before each lookup. After any failure, it holds exactly the ID that returned
         // null.
         int id = ResourceIds.backIv;
-        AppCompatImageView backIv = (AppCompatImageView) o4.b_2.a(view, id);
+        AppCompatImageView backIv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (backIv != null) {
             id = ResourceIds.headerIcons;
-            LinearLayoutCompat headerIcons = (LinearLayoutCompat) o4.b_2.a(view, id);
+            LinearLayoutCompat headerIcons = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (headerIcons != null) {
                 id = ResourceIds.searchContainer;
-                LinearLayoutCompat searchContainer = (LinearLayoutCompat) o4.b_2.a(view, id);
+                LinearLayoutCompat searchContainer = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (searchContainer != null) {
                     id = ResourceIds.searchIconIv;
-                    AppCompatImageView searchIconIv = (AppCompatImageView) o4.b_2.a(view, id);
+                    AppCompatImageView searchIconIv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (searchIconIv != null) {
                         id = ResourceIds.imageView;
-                        AppCompatImageView imageView = (AppCompatImageView) o4.b_2.a(view, id);
+                        AppCompatImageView imageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
                             id = ResourceIds.headerContainer;
-                            LinearLayoutCompat headerContainer = (LinearLayoutCompat) o4.b_2.a(view, id);
+                            LinearLayoutCompat headerContainer = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (headerContainer != null) {
                                 // The field name and the resource ID differ here. The loading
                                 // animation comes from the lottieLoader ID.
                                 id = ResourceIds.lottieLoader;
-                                LottieAnimationView loadingLoader = (LottieAnimationView) o4.b_2.a(view, id);
+                                LottieAnimationView loadingLoader = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (loadingLoader != null) {
                                     id = ResourceIds.emptyLoader;
-                                    LottieAnimationView emptyLoader = (LottieAnimationView) o4.b_2.a(view, id);
+                                    LottieAnimationView emptyLoader = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (emptyLoader != null) {
                                         id = ResourceIds.mainContentContainer;
-                                        ConstraintLayout mainContentContainer = (ConstraintLayout) o4.b_2.a(view, id);
+                                        ConstraintLayout mainContentContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (mainContentContainer != null) {
                                             id = ResourceIds.testslice;
-                                            SlantLayout testslice = (SlantLayout) o4.b_2.a(view, id);
+                                            SlantLayout testslice = (SlantLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (testslice != null) {
                                                 // The root is cast only when this point is reached.
                                                 // If the layout root is not a LinearLayoutCompat,
@@ -146,46 +146,46 @@ public final class MainScreenBinding implements o4.a_2 {
                                                 // missing-view exception.
                                                 LinearLayoutCompat linear = (LinearLayoutCompat) view;
                                                 id = ResourceIds.itemRv;
-                                                RecyclerView itemRv = (RecyclerView) o4.b_2.a(view, id);
+                                                RecyclerView itemRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (itemRv != null) {
                                                     id = ResourceIds.tabLayout;
-                                                    TabLayout tabLayout = (TabLayout) o4.b_2.a(view, id);
+                                                    TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (tabLayout != null) {
                                                         id = ResourceIds.nameTv;
-                                                        AppCompatTextView nameTv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                        AppCompatTextView nameTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (nameTv != null) {
                                                             // The price and title views use the main-screen IDs
                                                             // mainPriceTv and mainTitleTv, not the card or
                                                             // summary ones.
                                                             id = ResourceIds.mainPriceTv;
-                                                            AppCompatTextView priceTv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                            AppCompatTextView priceTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (priceTv != null) {
                                                                 id = ResourceIds.finalPriceTv;
-                                                                AppCompatTextView finalPriceTv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                                AppCompatTextView finalPriceTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (finalPriceTv != null) {
                                                                     id = ResourceIds.discountPriceTv;
-                                                                    AppCompatTextView discountPriceTv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                                    AppCompatTextView discountPriceTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                     if (discountPriceTv != null) {
                                                                         id = ResourceIds.discountPercentageTv;
-                                                                        AppCompatTextView discountPercentageTv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                                        AppCompatTextView discountPercentageTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                         if (discountPercentageTv != null) {
                                                                             id = ResourceIds.ratingTv;
-                                                                            AppCompatTextView ratingTv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                                            AppCompatTextView ratingTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                             if (ratingTv != null) {
                                                                                 id = ResourceIds.reviewTv;
-                                                                                AppCompatTextView reviewTv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                                                AppCompatTextView reviewTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                 if (reviewTv != null) {
                                                                                     id = ResourceIds.mainTitleTv;
-                                                                                    AppCompatTextView titleTv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                                                    AppCompatTextView titleTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                     if (titleTv != null) {
                                                                                         id = ResourceIds.deliveryTv;
-                                                                                        AppCompatTextView deliveryTv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                                                        AppCompatTextView deliveryTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                         if (deliveryTv != null) {
                                                                                             id = ResourceIds.descriptionTv;
-                                                                                            AppCompatTextView descriptionTv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                                                            AppCompatTextView descriptionTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                             if (descriptionTv != null) {
                                                                                                 id = ResourceIds.deliveryOptionTv;
-                                                                                                AppCompatTextView deliveryOptionTv = (AppCompatTextView) o4.b_2.a(view, id);
+                                                                                                AppCompatTextView deliveryOptionTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                 if (deliveryOptionTv != null) {
                                                                                                     // linear is passed twice, as the root and as the
                                                                                                     // linear field, so both refer to the same view.

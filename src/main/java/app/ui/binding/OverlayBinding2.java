@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ResourceIds;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout with a single overlay child; it has no inflate method, so callers pass
  * an inflated root.
  */
-public final class OverlayBinding2 implements a_2 {
+public final class OverlayBinding2 implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -37,7 +37,7 @@ public final class OverlayBinding2 implements a_2 {
     public static OverlayBinding2 bind(@NonNull View rootView) {
         // With one view there is no nesting, so the null check returns early instead.
         int id = ResourceIds.overlay;
-        View overlay = b_2.a(rootView, id);
+        View overlay = ViewBindings.findChildViewById(rootView, id);
 
         if (overlay == null) {
             // The resource name makes the message readable when the overlay view is missing.

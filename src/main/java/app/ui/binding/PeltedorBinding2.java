@@ -9,8 +9,8 @@ import com.zalrador.evacustomer.common.view.storylyview.CustomPeltedorView;
 
 import res.LayoutIds;
 import app.res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a story view in a LinearLayout root.

@@ -15,7 +15,7 @@ import app.res.StringIds;
 /**
  * Binding for the product card layout. The root view is exposed again as infoContainer.
  */
-public final class ProductCardBinding2 implements o4.a_2 {
+public final class ProductCardBinding2 implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatButton imageContainer;
     public final ConstraintLayout infoContainer;
@@ -57,24 +57,24 @@ public final class ProductCardBinding2 implements o4.a_2 {
      */
     public static ProductCardBinding2 bind(View view) {
         int id = ResourceIds.imageContainer;
-        AppCompatButton imageContainer = (AppCompatButton) o4.b_2.a(view, id);
+        AppCompatButton imageContainer = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imageContainer != null) {
             // The root is cast here, after the first lookup succeeds, so a missing imageContainer
             // is reported before any ClassCastException.
             ConstraintLayout infoContainer = (ConstraintLayout) view;
             id = ResourceIds.productsRv;
-            RecyclerView productsRv = (RecyclerView) o4.b_2.a(view, id);
+            RecyclerView productsRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (productsRv != null) {
                 // The title and price use card-specific resource IDs, not the ones used by the
                 // main screen.
                 id = ResourceIds.cardTitleTv;
-                TextView titleTv = (TextView) o4.b_2.a(view, id);
+                TextView titleTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (titleTv != null) {
                     id = ResourceIds.cardPriceTv;
-                    TextView priceTv = (TextView) o4.b_2.a(view, id);
+                    TextView priceTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (priceTv != null) {
                         id = ResourceIds.discountTv;
-                        TextView discountTv = (TextView) o4.b_2.a(view, id);
+                        TextView discountTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (discountTv != null) {
                             return new ProductCardBinding2(infoContainer, imageContainer, infoContainer, productsRv, titleTv, priceTv, discountTv);
                         }

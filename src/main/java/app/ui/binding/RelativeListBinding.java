@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.LayoutIds;
 import app.res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the relativeList layout, with the included item wrapped in its own

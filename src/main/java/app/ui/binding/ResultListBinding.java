@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.res.ResourceIds;
 import app.res.StringIds;
-import o4.ViewBinding;
-import o4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the result list layout after checking that every required child exists.

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res.ResourceIds;
 
@@ -24,7 +24,7 @@ import app.res.ResourceIds;
  * Holds typed references to the search list views: header, input, clear button, loading animation,
  * empty state and results list.
  */
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,19 +98,19 @@ public final class SearchListBinding implements a_2 {
       // The lookups run in field order and stop at the first missing id, which is the only one
       // reported.
       id = ResourceIds.searchHeader;
-      AppCompatTextView headerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ResourceIds.searchInput;
-      AppCompatEditText searchInput = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = ResourceIds.searchClear;
-      AppCompatImageView clearButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class SearchListBinding implements a_2 {
       // The loading animation is a LottieAnimationView. A view of another type under this id
       // throws ClassCastException.
       id = ResourceIds.searchLoading;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
@@ -126,31 +126,31 @@ public final class SearchListBinding implements a_2 {
       // The empty container, its title and its message are looked up independently from the root.
       // They must each carry their own id, not only be nested.
       id = ResourceIds.searchEmptyContainer;
-      FrameLayout emptyContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout emptyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.searchResults;
-      RecyclerView resultsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
       id = ResourceIds.searchEmptyTitle;
-      AppCompatTextView emptyTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView emptyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.searchEmptyMessage;
-      AppCompatTextView emptyMessage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView emptyMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = ResourceIds.searchFooter;
-      AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.res.ResourceIds;
 import app.res.StringIds;
-import o4.ViewBinding;
-import o4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list screen with a RelativeLayout root. It holds the retry, empty, loading,

@@ -19,8 +19,8 @@ import com.zalrador.evacustomer.common.view.noticeview.CustomNoticeView;
 import com.zalrador.evacustomer.common.view.ribbonview.RibbonView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the shimmerList layout. Every field is set once in the constructor and is

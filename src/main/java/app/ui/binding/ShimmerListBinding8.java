@@ -17,14 +17,14 @@ import app.res.StringIds;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalrador.evacustomer.common.view.RecyclerviewHorizontalScroll;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a section that shows a shimmer placeholder, an animation, a horizontal list and an item
  * list, plus an included progress layout.
  */
-public final class ShimmerListBinding8 implements a_2 {
+public final class ShimmerListBinding8 implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -101,58 +101,58 @@ public final class ShimmerListBinding8 implements a_2 {
 
         id = ResourceIds.separator;
         // The separator is held as a plain View, so its type in the layout is not constrained.
-        View separator = b_2.a(rootView, id);
+        View separator = ViewBindings.findChildViewById(rootView, id);
 
         if (separator != null) {
             id = ResourceIds.lottieView;
-            LottieAnimationView lottieView = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
 
             if (lottieView != null) {
                 id = ResourceIds.horizontalList;
                 // The cast requires this ID to be that custom scrolling list in the layout; a
                 // plain RecyclerView would fail with ClassCastException.
                 RecyclerviewHorizontalScroll horizontalList =
-                        (RecyclerviewHorizontalScroll) b_2.a(rootView, id);
+                        (RecyclerviewHorizontalScroll) ViewBindings.findChildViewById(rootView, id);
 
                 if (horizontalList != null) {
                     // iconImage is also used by another binding; lookups are limited to this root,
                     // so the shared name does not clash.
                     id = ResourceIds.iconImage;
-                    AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+                    AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
                     if (icon != null) {
                         id = ResourceIds.headerRow;
-                        LinearLayout headerRow = (LinearLayout) b_2.a(rootView, id);
+                        LinearLayout headerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
                         if (headerRow != null) {
                             id = ResourceIds.footerRow;
-                            LinearLayout footerRow = (LinearLayout) b_2.a(rootView, id);
+                            LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
                             if (footerRow != null) {
                                 id = ResourceIds.itemList;
-                                RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+                                RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
                                 if (itemList != null) {
                                     id = ResourceIds.loadingShimmer;
                                     ShimmerFrameLayout loadingShimmer =
-                                            (ShimmerFrameLayout) b_2.a(rootView, id);
+                                            (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
 
                                     if (loadingShimmer != null) {
                                         id = ResourceIds.shimmerTitle;
                                         AppCompatTextView titleView =
-                                                (AppCompatTextView) b_2.a(rootView, id);
+                                                (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                                         if (titleView != null) {
                                             id = ResourceIds.moreText;
                                             AppCompatTextView moreView =
-                                                    (AppCompatTextView) b_2.a(rootView, id);
+                                                    (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                                             if (moreView != null) {
                                                 id = ResourceIds.progressBlock;
                                                 // This child is the root of an included layout and
                                                 // is bound with its own binding after the null
                                                 // check.
-                                                View progressRoot = b_2.a(rootView, id);
+                                                View progressRoot = ViewBindings.findChildViewById(rootView, id);
                                                 if (progressRoot != null) {
                                                     SingleViewBinding2 progressBlock =
                                                             SingleViewBinding2.bind(progressRoot);

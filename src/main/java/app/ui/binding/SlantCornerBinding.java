@@ -15,14 +15,14 @@ import app.res.ResourceIds;
 import app.res.StringIds;
 import com.zalrador.evacustomer.common.view.RoundRectCornerView;
 import com.zalrador.evacustomer.common.view.diagonallayout.SlantLayout;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout with an icon, a content row, a slant layout, three text views and three
  * corner views.
  */
-public final class SlantCornerBinding implements a_2 {
+public final class SlantCornerBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -88,46 +88,46 @@ public final class SlantCornerBinding implements a_2 {
         int id;
 
         id = ResourceIds.cornerIcon;
-        AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (icon != null) {
             id = ResourceIds.contentRow;
-            LinearLayout contentRow = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout contentRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (contentRow != null) {
                 id = ResourceIds.slant;
-                SlantLayout slant = (SlantLayout) b_2.a(rootView, id);
+                SlantLayout slant = (SlantLayout) ViewBindings.findChildViewById(rootView, id);
 
                 if (slant != null) {
                     id = ResourceIds.cornerTitle;
-                    AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                     if (titleView != null) {
                         id = ResourceIds.cornerSubtitle;
-                        AppCompatTextView subtitleView = (AppCompatTextView) b_2.a(rootView, id);
+                        AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                         if (subtitleView != null) {
                             // The price text uses the shared caption ID; the lookup only searches
                             // this root, so no clash with other layouts.
                             id = ResourceIds.caption;
-                            AppCompatTextView priceView = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView priceView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                             if (priceView != null) {
                                 id = ResourceIds.cornerTop;
                                 // The three corner views have separate IDs, so each must appear in
                                 // the layout even when they look alike.
                                 RoundRectCornerView cornerTop =
-                                        (RoundRectCornerView) b_2.a(rootView, id);
+                                        (RoundRectCornerView) ViewBindings.findChildViewById(rootView, id);
 
                                 if (cornerTop != null) {
                                     id = ResourceIds.cornerMiddle;
                                     RoundRectCornerView cornerMiddle =
-                                            (RoundRectCornerView) b_2.a(rootView, id);
+                                            (RoundRectCornerView) ViewBindings.findChildViewById(rootView, id);
 
                                     if (cornerMiddle != null) {
                                         id = ResourceIds.cornerBottom;
                                         RoundRectCornerView cornerBottom =
-                                                (RoundRectCornerView) b_2.a(rootView, id);
+                                                (RoundRectCornerView) ViewBindings.findChildViewById(rootView, id);
 
                                         if (cornerBottom != null) {
                                             // Argument order must match the constructor signature;

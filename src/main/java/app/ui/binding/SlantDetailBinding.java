@@ -18,8 +18,8 @@ import com.zalrador.evacustomer.common.view.diagonallayout.SlantLayout;
 import res.LayoutIds;
 import app.res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty views of the slantDetail layout. Every field is final and never null after a

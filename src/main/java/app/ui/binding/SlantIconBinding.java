@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.res.ResourceIds;
 import app.res.StringIds;
 import com.zalrador.evacustomer.common.view.diagonallayout.SlantLayout;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a LinearLayout holding an icon, a slant layout and two text views.
  */
-public final class SlantIconBinding implements a_2 {
+public final class SlantIconBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -58,21 +58,21 @@ public final class SlantIconBinding implements a_2 {
     public static SlantIconBinding bind(@NonNull View rootView) {
         int id;
         id = ResourceIds.slantIcon;
-        AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (icon != null) {
             id = ResourceIds.slant;
-            SlantLayout slant = (SlantLayout) b_2.a(rootView, id);
+            SlantLayout slant = (SlantLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (slant != null) {
                 id = ResourceIds.slantTitle;
-                AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+                AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                 if (titleView != null) {
                     // The caption ID is also looked up by other bindings; it resolves within this
                     // root only, so sharing the name across layouts is harmless.
                     id = ResourceIds.caption;
-                    AppCompatTextView subtitleView = (AppCompatTextView) b_2.a(rootView, id);
+                    AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                     if (subtitleView != null) {
                         return new SlantIconBinding(

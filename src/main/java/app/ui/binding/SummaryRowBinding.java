@@ -13,7 +13,7 @@ import app.res.StringIds;
 /**
  * Binding for the summary row layout. It holds the root and the four child views found by ID.
  */
-public final class SummaryRowBinding implements o4.a_2 {
+public final class SummaryRowBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayoutCompat rootView;
     public final LinearLayoutCompat twoRow;
     public final LinearLayoutCompat threeRow;
@@ -56,19 +56,19 @@ public final class SummaryRowBinding implements o4.a_2 {
         // id is updated before every lookup, so on failure it holds the first ID that could not be
         // found.
         int id = ResourceIds.twoRow;
-        LinearLayoutCompat twoRow = (LinearLayoutCompat) o4.b_2.a(view, id);
+        LinearLayoutCompat twoRow = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (twoRow != null) {
             id = ResourceIds.threeRow;
-            LinearLayoutCompat threeRow = (LinearLayoutCompat) o4.b_2.a(view, id);
+            LinearLayoutCompat threeRow = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (threeRow != null) {
                 id = ResourceIds.summaryTitleTv;
-                AppCompatTextView titleTv = (AppCompatTextView) o4.b_2.a(view, id);
+                AppCompatTextView titleTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (titleTv != null) {
                     id = ResourceIds.subtitleTv;
-                    AppCompatTextView subtitleTv = (AppCompatTextView) o4.b_2.a(view, id);
+                    AppCompatTextView subtitleTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (subtitleTv != null) {
                         id = ResourceIds.summaryValueTv;
-                        AppCompatTextView valueTv = (AppCompatTextView) o4.b_2.a(view, id);
+                        AppCompatTextView valueTv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (valueTv != null) {
                             return new SummaryRowBinding((LinearLayoutCompat) view, twoRow, threeRow, titleTv, subtitleTv, valueTv);
                         }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
  * Binding for a root with a Flow helper, a TabLayout and six texts; every child is checked before
  * an instance is built.
  */
-public final class TabFlowBinding implements a_2 {
+public final class TabFlowBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -94,7 +94,7 @@ public final class TabFlowBinding implements a_2 {
         // reports just one.
         missingId: {
             id = R.id.container;
-            Flow flowHelper = (Flow) b_2.a(rootView, id);
+            Flow flowHelper = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (flowHelper == null) {
                 break missingId;
             }
@@ -103,43 +103,43 @@ public final class TabFlowBinding implements a_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.tab_layout_dash;
-            TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.text1;
-            AppCompatTextView textOne = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView textOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
             id = R.id.textFieldBatteryTitle;
-            AppCompatTextView textTwo = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView textTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
             id = R.id.textParam2;
-            AppCompatTextView textThree = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView textThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
             id = R.id.textParam3;
-            AppCompatTextView textFour = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView textFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
             id = R.id.textParam4;
-            AppCompatTextView textFive = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView textFive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
 
             id = R.id.textParam5;
-            AppCompatTextView textSix = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView textSix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.ResourceIds;
 import app.res.StringIds;
-import o4.a_2;
-import o4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout holding one text view and a divider beneath it.
  */
-public final class TextDividerBinding implements a_2 {
+public final class TextDividerBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -47,11 +47,11 @@ public final class TextDividerBinding implements a_2 {
         // id keeps the last ID tried so the exception names the missing view.
         int id;
         id = ResourceIds.dividerText;
-        AppCompatTextView text = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
         if (text != null) {
             id = ResourceIds.bottomDivider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
 
             if (divider != null) {
                 return new TextDividerBinding(
