@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.ui.ViewHolderBase
 import cartscreen.CartActionListener
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import app.ui.binding.CheckableItemBinding
 import app.ui.binding.CheckableItemBinding3
 import app.ui.binding.CheckableRowBinding
@@ -32,6 +32,7 @@ import app.res.ThemeIds
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import java.util.Locale
+import app.analytics.util.applyColorSpan
 
 class CartAdapter(
     private val context: Context,
