@@ -4,12 +4,12 @@ import app.checkout.CustomerRepository
 import app.session.BasePresenter
 import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.common.data.SellerInformation
-import logging.AppLogger
+import timber.log.Timber
 import parsing.parseSellerInformation
-import reactive.Observable
+import io.reactivex.Observable
 import app.res.ResourceIds2
 import rx.SchedulerProvider
-import streams.Publisher
+import org.reactivestreams.Publisher
 
 /**
  * Presenter for a returns-mode view that looks up one seller and shows the parsed result, or
@@ -41,7 +41,7 @@ class SellerInfoPresenter(
                         view().showSellerInformation(it)
                     }
                 },
-                    { AppLogger.tag(tag).e(it) }))
+                    { Timber.tag(tag).e(it) }))
         }
     }
 }

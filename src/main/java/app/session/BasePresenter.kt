@@ -8,13 +8,13 @@ import com.zalrador.evacustomer.home.wallet.dataclass.WalletErrorCodeResponse
 import com.zalrador.evacustomer.home.wallet.dataclass.defaultHTTPErrorResponse
 import com.google.gson.Gson
 import component.ContainerComponent
-import disposables.CompositeDisposable
-import disposables.Disposable
-import logging.AppLogger
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 import login.DateRangeChecker
-import params.parametersOf
+import org.koin.core.parameter.parametersOf
 import platform.PlatformTools
-import qualifier.NamedQualifier
+import org.koin.core.qualifier.StringQualifier
 import retrofit2.HttpException
 import rx.SchedulerProvider
 import subjects.LifecycleSource
@@ -213,12 +213,12 @@ abstract class BasePresenter(view: BaseView, repository: SettingsStore) {
     }
 
     private object ErrorLogger : (Throwable) -> Unit {
-        override fun invoke(throwable: Throwable) = AppLogger.d(throwable)
+        override fun invoke(throwable: Throwable) = Timber.d(throwable)
     }
 
 
     class ViewModelHolder(
-        qualifier: NamedQualifier?,
+        qualifier: StringQualifier?,
         parameters: Any?
     ) : ContainerComponent {
 

@@ -18,16 +18,16 @@ import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import reactive.Observable
+import io.reactivex.Observable
 import rx.SchedulerProvider
 import app.res.AppConfig
 import app.res.AppDispatchers
 import app.res.XmlIds
-import firebase.FirebaseConfigSettings
-import flow.MutableStateFlow
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.SharedFlowFactory
-import flow.StateFlow
-import logging.AppLogger
+import kotlinx.coroutines.flow.StateFlow
+import timber.log.Timber
 
 /**
  * Drives the splash start-up chain. loadAppSettings fetches, then each step starts the next one
@@ -137,7 +137,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
         checkForceUpdate()
         launchInScope {
             fetchFcmToken()
-            val settings = FirebaseConfigSettings
+            val settings = FirebaseRemoteConfigSettings
                     .Builder()
                     .build()
             val FIREBASE_CONFIG_FETCH_TIME = 721L
@@ -165,7 +165,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
                         val popupAddressVariant = mFirebaseRemoteConfig.getBoolean("exp5_popup_pincode")
                         repository.preferences().setPincodePopupShown(popupAddressVariant)
                     } catch (e: Exception) {
-                        AppLogger.d(e)
+                        Timber.d(e)
                     }
                 }
             }
@@ -224,7 +224,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
                 }
             }
         } catch (e: Exception) {
-            AppLogger.d(e)
+            Timber.d(e)
             launchInScope {
                 mutableForceUpdateState.emit(true)
             }
@@ -313,7 +313,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
                     }
                     loadFooter()
                 }, {
-                    AppLogger.d(it)
+                    Timber.d(it)
                     loadFooter()
                 })
         addDisposable(subscription)
@@ -331,7 +331,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
                 repository.clearSession()
                 dialogState.emit(true)
             } catch (e: java.lang.Exception) {
-                AppLogger.tag("SplashViewModel").d(e)
+                Timber.tag("SplashViewModel").d(e)
 
             }
 
