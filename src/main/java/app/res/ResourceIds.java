@@ -2063,6 +2063,7 @@ public abstract class ResourceIds
 	public static int cardTitleText = R.id.cardTitleText;
 	public static int cardTitleTv = R.id.cardTitleTv;
 	public static int cardTop = R.id.cardTop;
+	public static int cardUpdate = R.id.cardUpdate;
 	public static int cardView = R.id.cardView;
 	public static int cartFragment = R.id.cartFragment;
 	public static int category_products_tag = R.id.category_products_tag;
@@ -2362,7 +2363,7 @@ public abstract class ResourceIds
 	public static int extraText = R.id.extraText;
 	public static int F6 = R.id.F6;
 	public static int favouritesFragment = R.id.favouritesFragment;
-	public static int fe = R.id.fe;
+	public static int fe = R.id.fragmentContainerView;
 	public static int filter_description = R.id.filter_description;
 	public static int filter_label = R.id.filter_label;
 	public static int filter_price = R.id.filter_price;
@@ -3868,6 +3869,7 @@ public abstract class ResourceIds
 	public static int tripleTextOne = R.id.tripleTextOne;
 	public static int tripleTextThree = R.id.tripleTextThree;
 	public static int tripleTextTwo = R.id.tripleTextTwo;
+	public static int tvUpdate = R.id.tvUpdate;
 	public static int two_text_first = R.id.two_text_first;
 	public static int two_text_second = R.id.two_text_second;
 	public static int two_text_subtitle = R.id.two_text_subtitle;

@@ -94,6 +94,10 @@ public final class MainActivityBinding implements ViewBinding {
 
     public final AppCompatTextView footerText;
 
+    public final CardView cardUpdate;
+
+    public final AppCompatTextView tvUpdate;
+
     /**
      * Private: instances come only from bind(), which has already checked every view.
      */
@@ -126,7 +130,9 @@ public final class MainActivityBinding implements ViewBinding {
                                       AppCompatTextView infoText,
                                       AppCompatTextView helperText,
                                       AppCompatTextView captionText,
-                                      AppCompatTextView footerText) {
+                                      AppCompatTextView footerText,
+                                      CardView cardUpdate,
+                                      AppCompatTextView tvUpdate) {
         this.root = root;
         this.appBar = appBar;
         this.bottomNavigation = bottomNavigation;
@@ -157,6 +163,8 @@ public final class MainActivityBinding implements ViewBinding {
         this.helperText = helperText;
         this.captionText = captionText;
         this.footerText = footerText;
+        this.cardUpdate = cardUpdate;
+        this.tvUpdate = tvUpdate;
     }
 
     @Override
@@ -398,6 +406,20 @@ public final class MainActivityBinding implements ViewBinding {
             throw missing(rootView, id);
         }
 
+        id = ResourceIds.cardUpdate;
+        CardView cardUpdate = (CardView) ViewBindings.findChildViewById(rootView, id);
+
+        if (cardUpdate == null) {
+            throw missing(rootView, id);
+        }
+
+        id = ResourceIds.tvUpdate;
+        AppCompatTextView tvUpdate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+
+        if (tvUpdate == null) {
+            throw missing(rootView, id);
+        }
+
         // coordinator is passed twice, once as root and once as the coordinator field, so both
         // fields hold the same instance.
         return new MainActivityBinding(
@@ -430,7 +452,9 @@ public final class MainActivityBinding implements ViewBinding {
                 infoText,
                 helperText,
                 captionText,
-                footerText
+                footerText,
+                cardUpdate,
+                tvUpdate
         );
     }
 

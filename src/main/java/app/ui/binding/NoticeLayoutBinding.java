@@ -31,10 +31,10 @@ public final class NoticeLayoutBinding implements ViewBinding {
     public final LinearLayout layoutPlaceholder;
 
     @NonNull
-    public final AppCompatTextView name;
+    public final AppCompatTextView title;
 
     @NonNull
-    public final AppCompatTextView price;
+    public final AppCompatTextView subtitle;
 
     @NonNull
     public final ConstraintLayout content;
@@ -45,14 +45,14 @@ public final class NoticeLayoutBinding implements ViewBinding {
      */
     private NoticeLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull CustomNoticeView notice,
                                 @NonNull AppCompatImageView image, @NonNull LinearLayout layoutPlaceholder,
-                                @NonNull AppCompatTextView name, @NonNull AppCompatTextView price,
+                                @NonNull AppCompatTextView title, @NonNull AppCompatTextView subtitle,
                                 @NonNull ConstraintLayout content) {
         this.rootView = rootView;
         this.notice = notice;
         this.image = image;
         this.layoutPlaceholder = layoutPlaceholder;
-        this.name = name;
-        this.price = price;
+        this.title = title;
+        this.subtitle = subtitle;
         this.content = content;
     }
 
@@ -78,16 +78,16 @@ public final class NoticeLayoutBinding implements ViewBinding {
                 LinearLayout layoutPlaceholder = ViewBindings.findChildViewById(rootView, id);
                 if (layoutPlaceholder != null) {
                     id = ResourceIds.noticeName;
-                    AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
-                    if (name != null) {
+                    AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+                    if (title != null) {
                         id = ResourceIds.noticePrice;
-                        AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
+                        AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
                         // A notice view that is missing or of the wrong class is reported before
                         // the root is cast.
-                        if (price != null) {
+                        if (subtitle != null) {
                             // The root view also serves as the content container.
                             return new NoticeLayoutBinding((ConstraintLayout) rootView, notice, image,
-                                                           layoutPlaceholder, name, price,
+                                                           layoutPlaceholder, title, subtitle,
                                                            (ConstraintLayout) rootView);
                         }
                     }

@@ -132,7 +132,6 @@ import androidx.lifecycle.lifecycleScope
 import com.clevertap.android.sdk.CTInboxStyleConfig
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.DrawerBinding
 import res.MenuIds
 import updatelistener.UpdateStateListener
 
@@ -303,7 +302,7 @@ class HomeActivity :
 
     private var binding: MainActivityBinding? = null
 
-    private var drawerBinding: DrawerBinding? = null
+    private var drawerBinding: MainActivityBinding? = null
 
     private val repositoryHolder: RepositoryHolder by viewModels { viewModelFactory }
 
@@ -2730,7 +2729,7 @@ class HomeActivity :
         initialized = false
         setLifecycleManaged(true)
         super.onCreate(savedInstanceState)
-        binding = DrawerBinding.inflate(layoutInflater)
+        binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding?.root)
 
         setSupportActionBar(binding?.toolbar)

@@ -1,0 +1,132 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zalrador.evacustomer.R;
+
+/**
+ * Holds the views of the item_pd_details_tabs layout that the code reads.
+ */
+public final class ItemPdDetailsTabsBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final AppCompatEditText edtPincode;
+
+    public final ProgressBar pbPincode;
+
+    public final AppCompatTextView tvPincodeAction;
+
+    public final AppCompatTextView txvBrand;
+
+    public final AppCompatTextView txvMRPLabel;
+
+    public final AppCompatTextView txvModelId;
+
+    public final AppCompatTextView txvOriginalPrice;
+
+    public final AppCompatTextView txvPercentDiscount;
+
+    public final AppCompatTextView txvPrice;
+
+    public final AppCompatTextView txvProductName;
+
+    private ItemPdDetailsTabsBinding(ConstraintLayout rootView, AppCompatEditText edtPincode, ProgressBar pbPincode, AppCompatTextView tvPincodeAction, AppCompatTextView txvBrand, AppCompatTextView txvMRPLabel, AppCompatTextView txvModelId, AppCompatTextView txvOriginalPrice, AppCompatTextView txvPercentDiscount, AppCompatTextView txvPrice, AppCompatTextView txvProductName) {
+        this.rootView = rootView;
+        this.edtPincode = edtPincode;
+        this.pbPincode = pbPincode;
+        this.tvPincodeAction = tvPincodeAction;
+        this.txvBrand = txvBrand;
+        this.txvMRPLabel = txvMRPLabel;
+        this.txvModelId = txvModelId;
+        this.txvOriginalPrice = txvOriginalPrice;
+        this.txvPercentDiscount = txvPercentDiscount;
+        this.txvPrice = txvPrice;
+        this.txvProductName = txvProductName;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemPdDetailsTabsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemPdDetailsTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_pd_details_tabs, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws at the first required view that is missing, naming it.
+     */
+    public static ItemPdDetailsTabsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.edtPincode;
+            AppCompatEditText edtPincode = ViewBindings.findChildViewById(rootView, id);
+            if (edtPincode == null) {
+                break missingId;
+            }
+            id = R.id.pbPincode;
+            ProgressBar pbPincode = ViewBindings.findChildViewById(rootView, id);
+            if (pbPincode == null) {
+                break missingId;
+            }
+            id = R.id.tvPincodeAction;
+            AppCompatTextView tvPincodeAction = ViewBindings.findChildViewById(rootView, id);
+            if (tvPincodeAction == null) {
+                break missingId;
+            }
+            id = R.id.txvBrand;
+            AppCompatTextView txvBrand = ViewBindings.findChildViewById(rootView, id);
+            if (txvBrand == null) {
+                break missingId;
+            }
+            id = R.id.txvMRPLabel;
+            AppCompatTextView txvMRPLabel = ViewBindings.findChildViewById(rootView, id);
+            if (txvMRPLabel == null) {
+                break missingId;
+            }
+            id = R.id.txvModelId;
+            AppCompatTextView txvModelId = ViewBindings.findChildViewById(rootView, id);
+            if (txvModelId == null) {
+                break missingId;
+            }
+            id = R.id.txvOriginalPrice;
+            AppCompatTextView txvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
+            if (txvOriginalPrice == null) {
+                break missingId;
+            }
+            id = R.id.txvPercentDiscount;
+            AppCompatTextView txvPercentDiscount = ViewBindings.findChildViewById(rootView, id);
+            if (txvPercentDiscount == null) {
+                break missingId;
+            }
+            id = R.id.txvPrice;
+            AppCompatTextView txvPrice = ViewBindings.findChildViewById(rootView, id);
+            if (txvPrice == null) {
+                break missingId;
+            }
+            id = R.id.txvProductName;
+            AppCompatTextView txvProductName = ViewBindings.findChildViewById(rootView, id);
+            if (txvProductName == null) {
+                break missingId;
+            }
+            return new ItemPdDetailsTabsBinding((ConstraintLayout) rootView, edtPincode, pbPincode, tvPincodeAction, txvBrand, txvMRPLabel, txvModelId, txvOriginalPrice, txvPercentDiscount, txvPrice, txvProductName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
