@@ -535,6 +535,6 @@ class ProductFloorAdapter(
 
     override fun getItemCount(): Int = items.size
     override fun getItemViewType(position: Int): Int {
-        return (items[position] as SubFloor).getViewType()
+        return (items[position] as SubFloor).viewType
     }
 }
