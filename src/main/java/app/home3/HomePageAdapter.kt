@@ -2221,20 +2221,6 @@ class HomePageAdapter(
     }
   }
 
-    init {
-        // The section id is passed to the listener once, when the adapter is built.
-        adapterClickListener.setSectionId(homeModuleId)
-        homeData = ArrayList()
-        activeSubscription = subTabActive
-        lastSectionId = -1
-        // A height of 0 or less falls back to the screen height in pixels.
-        sectionHeightTotal = if (height > 0) {
-            height
-        } else {
-            context.resources.displayMetrics.heightPixels
-        }
-    }
-
     inner class MainBannerViewHolder(private val itemBinding: PagerIndicatorBinding) :
         ViewHolderBase(itemBinding.getRoot()) {
         fun bindMainBanner(mainBanner: HomePageResponse.MainBanner) {

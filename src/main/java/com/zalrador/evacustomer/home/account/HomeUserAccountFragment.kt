@@ -98,7 +98,7 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        retainSession = true
+        setRetainSession(true)
     }
 
     override fun onCreateView(
