@@ -39,7 +39,7 @@ merge build/libraries.txt "$D/libs.jar"
 merge build/test-libraries.txt "$D/test-libs.jar"
 
 # Resources: the app's res/ over the libraries' res/ (newer-than-API-29 parts taken out for Debian's aapt)
-rm -rf "$D/res" "$D/gen"; mkdir -p "$D/res" "$D/gen"
+rm -rf "$D/res" "$D/gen" "$D/aapt-java"; mkdir -p "$D/res" "$D/gen" "$D/aapt-java"
 libres=(); libpkgs=()
 for a in "$D"/aar/*/; do
   n=$(basename "$a")
@@ -54,7 +54,7 @@ for a in "$D"/aar/*/; do
 done
 python3 build/fix_res.py "$D/res"
 aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${libres[@]}" \
-  -I "$FRAMEWORK" -F "$D/resources.ap_" --output-text-symbols "$D" >"$D/aapt.log" 2>&1 || { cat "$D/aapt.log"; exit 1; }
+  -I "$FRAMEWORK" -F "$D/resources.ap_" -J "$D/aapt-java" --output-text-symbols "$D" >"$D/aapt.log" 2>&1 || { cat "$D/aapt.log"; exit 1; }
 python3 build/gen_r.py "$D/R.txt" "$D/gen" build/r-packages.txt "${libpkgs[@]}"
 mkdir -p "$D/test-config/com/android/tools"
 cat > "$D/test-config/com/android/tools/test_config.properties" <<EOF
