@@ -1,5 +1,6 @@
 package com.zalrador.evacustomer.common.data
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -14,7 +15,24 @@ import com.zalrador.evacustomer.common.data.dao.StoreDao
 import com.zalrador.evacustomer.common.data.dao.TrendingSearchesDao
 import com.zalrador.evacustomer.common.data.dao.UserCacheDao
 import com.zalrador.evacustomer.common.data.dao.WCMSCategoriesMapDao
+import com.zalrador.evacustomer.common.data.entity.Address
+import com.zalrador.evacustomer.common.data.entity.AppSettings
+import com.zalrador.evacustomer.common.data.entity.PromiseSection
+import com.zalrador.evacustomer.common.data.entity.RecentSearch
+import com.zalrador.evacustomer.common.data.entity.RecentView
+import com.zalrador.evacustomer.common.data.entity.RecommendedProduct
+import com.zalrador.evacustomer.common.data.entity.SportCategory
+import com.zalrador.evacustomer.common.data.entity.Store
+import com.zalrador.evacustomer.common.data.entity.TrendingSearch
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import com.zalrador.evacustomer.common.data.entity.WCMSCategoriesMapping
 
+@Database(
+    entities = [Address::class, SportCategory::class, Store::class, UserCache::class, RecentSearch::class, AppSettings::class,
+        PromiseSection::class, WCMSCategoriesMapping::class, RecentView::class, TrendingSearch::class, RecommendedProduct::class],
+    version = AppDatabase.DATABASE_VERSION,
+    exportSchema = false
+)
 abstract class AppDatabase : RoomDatabase() {
     abstract val sportCategoryDao: SportCategoryDao
     abstract val recentSearchDao: RecentSearchDao

@@ -27,10 +27,11 @@ import com.zalrador.evacustomer.common.data.dao.UserCacheDao_Impl;
 import com.zalrador.evacustomer.common.data.dao.WCMSCategoriesMapDao;
 import com.zalrador.evacustomer.common.data.dao.WCMSCategoriesMapDao_Impl;
 
-import migration.Migration;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
-import util.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -135,7 +136,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Runs after createAllTables on a brand new file, never on an existing one. Callbacks can
       // use it to seed first-run rows.
       @Override
-      protected void onCreate(final SupportSQLiteDatabase _db) {
+      public void onCreate(final SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -163,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // those triggers firing. No table here is FTS, so normally nothing is dropped.
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase _db) {
-        util.DBUtil.dropFtsSyncTriggers(_db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Nothing is needed after migration. Validation and onOpen follow, and the tracker sets its
@@ -176,7 +177,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // at the first mismatch, so later tables are not checked in that pass. The message names the
       // table and entity class and prints both layouts.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           final SupportSQLiteDatabase _db) {
         // Each Column gives the name, declared type, not-null flag, primary key position (0 means
         // not in the key), default value and a source marker. These must mirror the CREATE
@@ -522,8 +523,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   // There are no auto-migration specs. An empty set means the configuration does not need to
   // supply any spec instances.
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
@@ -532,7 +533,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // so adding to it throws.
   @Override
   public List<Migration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }

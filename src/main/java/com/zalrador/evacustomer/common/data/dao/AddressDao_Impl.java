@@ -3,7 +3,7 @@ package com.zalrador.evacustomer.common.data.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import g4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,10 +26,10 @@ public final class AddressDao_Impl implements AddressDao {
     @Override
     public void nuke() {
         this.__db.assertNotSuspendingTransaction();
-        k_2 _stmt = this.__preparedStmtOfNuke.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfNuke.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.s();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

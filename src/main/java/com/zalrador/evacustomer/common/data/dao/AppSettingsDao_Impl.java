@@ -11,17 +11,17 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.zalrador.evacustomer.common.data.entity.AppSettings;
 
-import g4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import gx.t_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z3.b_2;
-import z3.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class AppSettingsDao_Impl implements AppSettingsDao {
     private final RoomDatabase __db;
@@ -40,18 +40,18 @@ public final class AppSettingsDao_Impl implements AppSettingsDao {
             }
 
             @Override
-            public void bind(k_2 stmt, AppSettings value) {
+            public void bind(SupportSQLiteStatement stmt, AppSettings value) {
                 // Null fields are bound as SQL NULL; index 1 is appKey and index 2 is value,
                 // matching the column list.
                 if (value.getAppKey() == null) {
-                    stmt.R0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.p0(1, value.getAppKey());
+                    stmt.bindString(1, value.getAppKey());
                 }
                 if (value.getValue() == null) {
-                    stmt.R0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.p0(2, value.getValue());
+                    stmt.bindString(2, value.getValue());
                 }
             }
         };
@@ -83,8 +83,8 @@ public final class AppSettingsDao_Impl implements AppSettingsDao {
     }
 
     @Override
-    public t_2<Long> insertOrUpdate(AppSettings appSettings) {
-        return t_2.p(new Callable<Long>() {
+    public Single<Long> insertOrUpdate(AppSettings appSettings) {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 AppSettingsDao_Impl.this.__db.beginTransaction();
@@ -100,8 +100,8 @@ public final class AppSettingsDao_Impl implements AppSettingsDao {
     }
 
     @Override
-    public t_2<List<Long>> insertAll(ArrayList<AppSettings> children) {
-        return t_2.p(new Callable<List<Long>>() {
+    public Single<List<Long>> insertAll(ArrayList<AppSettings> children) {
+        return Single.fromCallable(new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
                 AppSettingsDao_Impl.this.__db.beginTransaction();
@@ -119,16 +119,16 @@ public final class AppSettingsDao_Impl implements AppSettingsDao {
     @Override
     public void deleteRibbonData(String albumName) {
         this.__db.assertNotSuspendingTransaction();
-        k_2 _stmt = this.__preparedStmtOfDeleteRibbonData.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteRibbonData.acquire();
         // A null key binds NULL, and "appKey = NULL" matches no row, so nothing is deleted.
         if (albumName == null) {
-            _stmt.R0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.p0(1, albumName);
+            _stmt.bindString(1, albumName);
         }
         this.__db.beginTransaction();
         try {
-            _stmt.s();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -141,10 +141,10 @@ public final class AppSettingsDao_Impl implements AppSettingsDao {
     @Override
     public void nuke() {
         this.__db.assertNotSuspendingTransaction();
-        k_2 _stmt = this.__preparedStmtOfNuke.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfNuke.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.s();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -153,16 +153,16 @@ public final class AppSettingsDao_Impl implements AppSettingsDao {
     }
 
     @Override
-    public t_2<List<AppSettings>> getAll() {
+    public Single<List<AppSettings>> getAll() {
         // Zero bind arguments; the query reads every settings row.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from appSettings", 0);
         return RxRoom.createSingle(new Callable<List<AppSettings>>() {
             @Override
             public List<AppSettings> call() throws Exception {
-                Cursor _cursor = c_2.b(AppSettingsDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(AppSettingsDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfAppKey = b_2.e(_cursor, "appKey");
-                    int _cursorIndexOfValue = b_2.e(_cursor, "value");
+                    int _cursorIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appKey");
+                    int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
                     // An empty table yields an empty list, not an error.
                     List<AppSettings> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -199,7 +199,7 @@ public final class AppSettingsDao_Impl implements AppSettingsDao {
     }
 
     @Override
-    public t_2<String> getValue(String appKey) {
+    public Single<String> getValue(String appKey) {
         // One bind argument; a null appKey binds NULL and can never match.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT value from appSettings WHERE appKey = ?", 1);
         if (appKey == null) {
@@ -211,7 +211,7 @@ public final class AppSettingsDao_Impl implements AppSettingsDao {
             @Override
             public String call() throws Exception {
                 String _result = null;
-                Cursor _cursor = c_2.b(AppSettingsDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(AppSettingsDao_Impl.this.__db, _statement, false, null);
                 try {
                     // Only the first matching row is read; a missing row and a row whose value is
                     // NULL are treated alike.
@@ -221,7 +221,7 @@ public final class AppSettingsDao_Impl implements AppSettingsDao {
                     // An absent or NULL value fails the single with EmptyResultSetException
                     // instead of emitting null.
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {

@@ -10,18 +10,18 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.zalrador.evacustomer.common.data.entity.PromiseSection;
 
-import g4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import gx.t_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z3.b_2;
-import z3.c_2;
-import z3.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 public final class PromiseSectionDao_Impl implements PromiseSectionDao {
     private final RoomDatabase __db;
@@ -39,44 +39,44 @@ public final class PromiseSectionDao_Impl implements PromiseSectionDao {
             }
 
             @Override
-            public void bind(k_2 stmt, PromiseSection value) {
+            public void bind(SupportSQLiteStatement stmt, PromiseSection value) {
                 // The id is bound as a primitive number and is never null; 0 means "assign a new
                 // id".
-                stmt.A0(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getPromiseSlug() == null) {
-                    stmt.R0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.p0(2, value.getPromiseSlug());
+                    stmt.bindString(2, value.getPromiseSlug());
                 }
                 if (value.getSmallTitle() == null) {
-                    stmt.R0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.p0(3, value.getSmallTitle());
+                    stmt.bindString(3, value.getSmallTitle());
                 }
                 if (value.getBigTitle() == null) {
-                    stmt.R0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.p0(4, value.getBigTitle());
+                    stmt.bindString(4, value.getBigTitle());
                 }
                 if (value.getText() == null) {
-                    stmt.R0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.p0(5, value.getText());
+                    stmt.bindString(5, value.getText());
                 }
                 if (value.getImageUrl() == null) {
-                    stmt.R0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.p0(6, value.getImageUrl());
+                    stmt.bindString(6, value.getImageUrl());
                 }
                 if (value.getIdDataApp() == null) {
-                    stmt.R0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.p0(7, value.getIdDataApp());
+                    stmt.bindString(7, value.getIdDataApp());
                 }
                 if (value.getPageTypeApp() == null) {
-                    stmt.R0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.p0(8, value.getPageTypeApp());
+                    stmt.bindString(8, value.getPageTypeApp());
                 }
             }
         };
@@ -101,13 +101,13 @@ public final class PromiseSectionDao_Impl implements PromiseSectionDao {
     }
 
     @Override
-    public t_2<List<PromiseSection>> getPromises(List<String> promiseSlugsList) {
+    public Single<List<PromiseSection>> getPromises(List<String> promiseSlugsList) {
         // The IN list is built with one placeholder per slug, e.g. 3 slugs give "IN (?,?,?)".
-        StringBuilder _stringBuilder = f_2.b();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * from promiseSection WHERE promiseSlug IN (");
         // An empty list gives "IN ()" with no placeholders, and the size also sets the bind count.
         final int _inputSize = promiseSlugsList.size();
-        f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
@@ -125,16 +125,16 @@ public final class PromiseSectionDao_Impl implements PromiseSectionDao {
         return RxRoom.createSingle(new Callable<List<PromiseSection>>() {
             @Override
             public List<PromiseSection> call() throws Exception {
-                Cursor _cursor = c_2.b(PromiseSectionDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(PromiseSectionDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    int _cursorIndexOfPromiseSlug = b_2.e(_cursor, "promiseSlug");
-                    int _cursorIndexOfSmallTitle = b_2.e(_cursor, "smallTitle");
-                    int _cursorIndexOfBigTitle = b_2.e(_cursor, "bigTitle");
-                    int _cursorIndexOfText = b_2.e(_cursor, "text");
-                    int _cursorIndexOfImageUrl = b_2.e(_cursor, "imageUrl");
-                    int _cursorIndexOfIdDataApp = b_2.e(_cursor, "idDataApp");
-                    int _cursorIndexOfPageTypeApp = b_2.e(_cursor, "pageTypeApp");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfPromiseSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "promiseSlug");
+                    int _cursorIndexOfSmallTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "smallTitle");
+                    int _cursorIndexOfBigTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "bigTitle");
+                    int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    int _cursorIndexOfIdDataApp = CursorUtil.getColumnIndexOrThrow(_cursor, "idDataApp");
+                    int _cursorIndexOfPageTypeApp = CursorUtil.getColumnIndexOrThrow(_cursor, "pageTypeApp");
                     List<PromiseSection> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         // Read with getInt, so ids above the int range would be truncated.
@@ -219,10 +219,10 @@ public final class PromiseSectionDao_Impl implements PromiseSectionDao {
     @Override
     public void nuke() {
         this.__db.assertNotSuspendingTransaction();
-        k_2 _stmt = this.__preparedStmtOfNuke.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfNuke.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.s();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -156,7 +156,7 @@ public final class RecentViewDao_Impl implements RecentViewDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfNuke.acquire();
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -177,22 +177,22 @@ public final class RecentViewDao_Impl implements RecentViewDao {
       public List<RecentView> call() throws Exception {
         // The try-with-resources block closes the cursor even when a mapping step throws.
         try (Cursor _cursor = DBUtil.query(__db, _statement, false, null)) {
-          final int _cursorIndexOfModelId = CursorUtil.e(_cursor, "modelId");
-          final int _cursorIndexOfQueryId = CursorUtil.e(_cursor, "queryId");
-          final int _cursorIndexOfStickerImage = CursorUtil.e(_cursor, "stickerImage");
-          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-          final int _cursorIndexOfProductName = CursorUtil.e(_cursor, "productName");
-          final int _cursorIndexOfPrice = CursorUtil.e(_cursor, "price");
-          final int _cursorIndexOfSlashedPrice = CursorUtil.e(_cursor, "slashedPrice");
-          final int _cursorIndexOfDiscountPercentage = CursorUtil.e(_cursor, "discountPercentage");
-          final int _cursorIndexOfPriceLabel = CursorUtil.e(_cursor, "priceLabel");
-          final int _cursorIndexOfColourOptions = CursorUtil.e(_cursor, "colourOptions");
-          final int _cursorIndexOfRatings = CursorUtil.e(_cursor, "ratings");
-          final int _cursorIndexOfShowSlash = CursorUtil.e(_cursor, "showSlash");
-          final int _cursorIndexOfDateCreated = CursorUtil.e(_cursor, "dateCreated");
-          final int _cursorIndexOfLifecycle = CursorUtil.e(_cursor, "lifecycle");
-          final int _cursorIndexOfBrand = CursorUtil.e(_cursor, "brand");
-          final int _cursorIndexOfReviewCount = CursorUtil.e(_cursor, "reviewCount");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfQueryId = CursorUtil.getColumnIndexOrThrow(_cursor, "queryId");
+          final int _cursorIndexOfStickerImage = CursorUtil.getColumnIndexOrThrow(_cursor, "stickerImage");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfSlashedPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "slashedPrice");
+          final int _cursorIndexOfDiscountPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "discountPercentage");
+          final int _cursorIndexOfPriceLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "priceLabel");
+          final int _cursorIndexOfColourOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "colourOptions");
+          final int _cursorIndexOfRatings = CursorUtil.getColumnIndexOrThrow(_cursor, "ratings");
+          final int _cursorIndexOfShowSlash = CursorUtil.getColumnIndexOrThrow(_cursor, "showSlash");
+          final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
+          final int _cursorIndexOfLifecycle = CursorUtil.getColumnIndexOrThrow(_cursor, "lifecycle");
+          final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
           // An empty table yields an empty list. It never yields null and never yields an error,
           // which differs from getResponseFromId.
           final List<RecentView> _result = new ArrayList<RecentView>(_cursor.getCount());
@@ -322,22 +322,22 @@ public final class RecentViewDao_Impl implements RecentViewDao {
       @Override
       public RecentView call() throws Exception {
         try (Cursor _cursor = DBUtil.query(__db, _statement, false, null)) {
-          final int _cursorIndexOfModelId = CursorUtil.e(_cursor, "modelId");
-          final int _cursorIndexOfQueryId = CursorUtil.e(_cursor, "queryId");
-          final int _cursorIndexOfStickerImage = CursorUtil.e(_cursor, "stickerImage");
-          final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-          final int _cursorIndexOfProductName = CursorUtil.e(_cursor, "productName");
-          final int _cursorIndexOfPrice = CursorUtil.e(_cursor, "price");
-          final int _cursorIndexOfSlashedPrice = CursorUtil.e(_cursor, "slashedPrice");
-          final int _cursorIndexOfDiscountPercentage = CursorUtil.e(_cursor, "discountPercentage");
-          final int _cursorIndexOfPriceLabel = CursorUtil.e(_cursor, "priceLabel");
-          final int _cursorIndexOfColourOptions = CursorUtil.e(_cursor, "colourOptions");
-          final int _cursorIndexOfRatings = CursorUtil.e(_cursor, "ratings");
-          final int _cursorIndexOfShowSlash = CursorUtil.e(_cursor, "showSlash");
-          final int _cursorIndexOfDateCreated = CursorUtil.e(_cursor, "dateCreated");
-          final int _cursorIndexOfLifecycle = CursorUtil.e(_cursor, "lifecycle");
-          final int _cursorIndexOfBrand = CursorUtil.e(_cursor, "brand");
-          final int _cursorIndexOfReviewCount = CursorUtil.e(_cursor, "reviewCount");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfQueryId = CursorUtil.getColumnIndexOrThrow(_cursor, "queryId");
+          final int _cursorIndexOfStickerImage = CursorUtil.getColumnIndexOrThrow(_cursor, "stickerImage");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfSlashedPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "slashedPrice");
+          final int _cursorIndexOfDiscountPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "discountPercentage");
+          final int _cursorIndexOfPriceLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "priceLabel");
+          final int _cursorIndexOfColourOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "colourOptions");
+          final int _cursorIndexOfRatings = CursorUtil.getColumnIndexOrThrow(_cursor, "ratings");
+          final int _cursorIndexOfShowSlash = CursorUtil.getColumnIndexOrThrow(_cursor, "showSlash");
+          final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
+          final int _cursorIndexOfLifecycle = CursorUtil.getColumnIndexOrThrow(_cursor, "lifecycle");
+          final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
           final RecentView _result;
           // Only the first matching row is mapped. If several rows share a modelId, the rest are
           // ignored.
@@ -442,7 +442,7 @@ public final class RecentViewDao_Impl implements RecentViewDao {
           // because RxJava Singles cannot emit null. Subscribers must handle
           // EmptyResultSetException to cover "not found".
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         }

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.zalrador.evacustomer.common.data.entity.RecommendedProduct
-import reactive.Single
+import io.reactivex.Single
 
 @Dao
 interface RecommendedProductDao {

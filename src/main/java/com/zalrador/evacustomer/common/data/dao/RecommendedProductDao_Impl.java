@@ -197,7 +197,7 @@ public final class RecommendedProductDao_Impl implements RecommendedProductDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfNuke.acquire();
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -215,25 +215,25 @@ public final class RecommendedProductDao_Impl implements RecommendedProductDao {
       @Override
       public List<RecommendedProduct> call() throws Exception {
         try (Cursor _cursor = DBUtil.query(__db, _statement, false, null)) {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfModelId = CursorUtil.e(_cursor, "modelId");
-          final int _cursorIndexOfSticker = CursorUtil.e(_cursor, "sticker");
-          final int _cursorIndexOfFloorType = CursorUtil.e(_cursor, "floorType");
-          final int _cursorIndexOfImageMediaUrl = CursorUtil.e(_cursor, "imageMediaUrl");
-          final int _cursorIndexOfProductName = CursorUtil.e(_cursor, "productName");
-          final int _cursorIndexOfOriginalPrice = CursorUtil.e(_cursor, "originalPrice");
-          final int _cursorIndexOfSellingPrice = CursorUtil.e(_cursor, "sellingPrice");
-          final int _cursorIndexOfDiscountPercentage = CursorUtil.e(_cursor, "discountPercentage");
-          final int _cursorIndexOfPriceLabel = CursorUtil.e(_cursor, "priceLabel");
-          final int _cursorIndexOfColourOptions = CursorUtil.e(_cursor, "colourOptions");
-          final int _cursorIndexOfRatings = CursorUtil.e(_cursor, "ratings");
-          final int _cursorIndexOfPageTypeApp = CursorUtil.e(_cursor, "pageTypeApp");
-          final int _cursorIndexOfIdDataApp = CursorUtil.e(_cursor, "idDataApp");
-          final int _cursorIndexOfStickerImage = CursorUtil.e(_cursor, "stickerImage");
-          final int _cursorIndexOfShowSlash = CursorUtil.e(_cursor, "showSlash");
-          final int _cursorIndexOfDateCreated = CursorUtil.e(_cursor, "dateCreated");
-          final int _cursorIndexOfBrand = CursorUtil.e(_cursor, "brand");
-          final int _cursorIndexOfReviewCount = CursorUtil.e(_cursor, "reviewCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+          final int _cursorIndexOfSticker = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker");
+          final int _cursorIndexOfFloorType = CursorUtil.getColumnIndexOrThrow(_cursor, "floorType");
+          final int _cursorIndexOfImageMediaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageMediaUrl");
+          final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+          final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originalPrice");
+          final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "sellingPrice");
+          final int _cursorIndexOfDiscountPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "discountPercentage");
+          final int _cursorIndexOfPriceLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "priceLabel");
+          final int _cursorIndexOfColourOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "colourOptions");
+          final int _cursorIndexOfRatings = CursorUtil.getColumnIndexOrThrow(_cursor, "ratings");
+          final int _cursorIndexOfPageTypeApp = CursorUtil.getColumnIndexOrThrow(_cursor, "pageTypeApp");
+          final int _cursorIndexOfIdDataApp = CursorUtil.getColumnIndexOrThrow(_cursor, "idDataApp");
+          final int _cursorIndexOfStickerImage = CursorUtil.getColumnIndexOrThrow(_cursor, "stickerImage");
+          final int _cursorIndexOfShowSlash = CursorUtil.getColumnIndexOrThrow(_cursor, "showSlash");
+          final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
+          final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+          final int _cursorIndexOfReviewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewCount");
           // An empty table gives an empty list, not an error.
           final List<RecommendedProduct> _result = new ArrayList<RecommendedProduct>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -404,7 +404,7 @@ public final class RecommendedProductDao_Impl implements RecommendedProductDao {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         }

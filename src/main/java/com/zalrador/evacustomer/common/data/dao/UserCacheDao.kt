@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.zalrador.evacustomer.common.data.entity.UserCache
-import reactive.Single
+import io.reactivex.Single
 
 @Dao
 interface UserCacheDao {

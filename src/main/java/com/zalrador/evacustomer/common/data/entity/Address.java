@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.zalrador.evacustomer.common.data.dto.loginUser.OneIdSearchCustomerResponse;
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class Address implements Parcelable {
 
