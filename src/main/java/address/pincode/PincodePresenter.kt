@@ -9,13 +9,13 @@ import app.session.BasePresenter.LoadState
 import app.analytics4.CartPresenter
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.common.data.entity.UserCache
-import core.SchedulerProvider
+import rx.SchedulerProvider
 import app.checkout.CustomerRepository
-import gx.l_2
+import io.reactivex.Observable
 import app.res.AppConfig
 import res.R
 import app.analytics.util.AppUtils
-import v00.a_2
+import timber.log.Timber
 import java.util.Locale
 
 class PincodePresenter(view: AddressSelectionView, repository: CustomerRepository, schedulers: SchedulerProvider) :
@@ -49,10 +49,10 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
 
         addDisposables(
             EventBus.getInstance().getEvents()
-                .q(schedulers.mainThread())
-                .z(
+                .observeOn(schedulers.mainThread())
+                .subscribe(
                     { event -> handleEvent(event) },
-                    { error -> a_2.a.u(TAG).e(error, "L:51") }
+                    { error -> Timber.tag(TAG).e(error, "L:51") }
                 )
         )
 
@@ -133,7 +133,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
         val longitude = if (getRepository().getCachedToken().isEmpty()) 0.0 else getRepository().getCachedToken().toDouble()
 
         addDisposables(getRepository().getEmptyString()
-            .r {
+            .map {
                 var postalCode: String? = null
                 if (context != null) {
                     // Geocoder blocks, so the lookup runs inside the source on the io scheduler.
@@ -147,16 +147,16 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                 }
                 postalCode
             }
-            .x(schedulers.io())
-            .s(schedulers.mainThread())
-            .j { publishState(LoadState.LOADING) }
-            .i {
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .doOnSubscribe { publishState(LoadState.LOADING) }
+            .doOnError {
                 publishState(LoadState.ERROR)
             }
-            .k {
+            .doOnSuccess {
                 publishState(LoadState.COMPLETE)
             }
-            .v({
+            .subscribe({
                 // Accepts exactly six digits with no leading zero, e.g. "560001" but not "060001"
                 // or "56001". A null or failing value shows a location error.
                 val patternPinCode = "^[1-9][0-9]{5}$".toRegex()
@@ -168,7 +168,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                     view.showLocationError()
                 }
             }, {
-                a_2.a.k(it)
+                Timber.d(it)
                 view.onError(R.string.msg_error_network)
             }))
 
@@ -180,9 +180,9 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
      */
     fun publishState(requestState: LoadState) {
         addDisposables(
-            l_2.just(requestState)
+            Observable.just(requestState)
                 .observeOn(schedulers.mainThread())
-                .subscribe(stateConsumer, { a_2.a.d(it) })
+                .subscribe(stateConsumer, { Timber.d(it) })
         )
     }
 
@@ -195,23 +195,23 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
     fun detectStore(currentLocation: Location, context: Context?) {
         addDisposables(
             getRepository().getAllStores()
-                .x(schedulers.io())
-                .s(schedulers.mainThread())
-                .j { publishState(LoadState.LOADING) }
-                .i {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe { publishState(LoadState.LOADING) }
+                .doOnError {
                     publishState(LoadState.ERROR)
                 }
-                .k {
+                .doOnSuccess {
                     publishState(LoadState.COMPLETE)
                 }
-                .v({
+                .subscribe({
                     if (it != null)
                         resolveNearestStore(AppUtils.castList(it,Store::class.java), currentLocation,context)
                     else
                         resolveNearestStore(null, currentLocation,context)
 
                 }, {
-                    a_2.a.u(CartPresenter.TAG).d(it)
+                    Timber.tag(CartPresenter.TAG).d(it)
                     resolveNearestStore(null, currentLocation,context)
                 })
         )
@@ -229,12 +229,12 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
 
         addDisposables(
             getRepository().getCancelReasons(pinCode)
-                .x(schedulers.io())
-                .s(schedulers.mainThread())
-                .j { publishState(LoadState.LOADING) }
-                .i { publishState(LoadState.ERROR) }
-                .k { publishState(LoadState.COMPLETE) }
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe { publishState(LoadState.LOADING) }
+                .doOnError { publishState(LoadState.ERROR) }
+                .doOnSuccess { publishState(LoadState.COMPLETE) }
+                .subscribe({
                     // A non-empty response is what marks the pincode as serviceable. An empty
                     // response and a request error both show "not serviceable".
                     if (!it.isNullOrEmpty()) {

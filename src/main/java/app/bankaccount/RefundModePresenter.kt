@@ -3,7 +3,7 @@ package app.bankaccount
 import analytics.AnalyticsEvent
 import app.checkout.CustomerRepository
 import app.res.R
-import app.schedulers.SchedulerProvider
+import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.BilledItem
 import com.zalrador.evacustomer.common.data.dto.orderCancel.OrderCancelRequest
@@ -11,8 +11,8 @@ import com.zalrador.evacustomer.common.data.dto.refundMode.RefundMode
 import com.zalrador.evacustomer.common.data.dto.refundMode.RefundModeItem
 import com.zalrador.evacustomer.common.data.dto.refundMode.RefundModeRequest
 import com.zalrador.evacustomer.home.HomeAnalytics
-import gx.l_2
-import v00.a_2
+import io.reactivex.Observable
+import timber.log.Timber
 
 class RefundModePresenter(
     view: FilterView,
@@ -33,9 +33,9 @@ class RefundModePresenter(
         addDisposables(
             HomeAnalytics.eventBus
                 .events
-                .q(schedulers.ui())
-                .z({ event -> handleEvent(event) }) { e ->
-                    a_2.a.d(e)
+                .observeOn(schedulers.ui())
+                .subscribe({ event -> handleEvent(event) }) { e ->
+                    Timber.d(e)
                 }
         )
     }
@@ -59,12 +59,12 @@ class RefundModePresenter(
 
         addDisposables(
             repository.cancelOrder(OrderCancelRequest(orderID, cancelReason, refundMode, payoutId))
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { postState(LoadState.LOADING) }
-                .i { postState(LoadState.ERROR) }
-                .k { postState(LoadState.COMPLETE) }
-                .v({ response ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { postState(LoadState.LOADING) }
+                .doOnError { postState(LoadState.ERROR) }
+                .doOnSuccess { postState(LoadState.COMPLETE) }
+                .subscribe({ response ->
                     response?.run {
                         view.trackEvent(
                             AnalyticsEvent.orderCancellationPopup(
@@ -81,7 +81,7 @@ class RefundModePresenter(
                     }
 
                 }) {
-                    a_2.a.u("RefundModePrsentr").e(it, "L:87")
+                    Timber.tag("RefundModePrsentr").e(it, "L:87")
                     view.showErrorDialog(R.string.generic_error)
                 }
         )
@@ -129,12 +129,12 @@ class RefundModePresenter(
                 RefundModeRequest(fullCancellation, refundModeItemList),
                 orderId
             )
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { postState(LoadState.LOADING) }
-                .i { postState(LoadState.ERROR) }
-                .k { postState(LoadState.COMPLETE) }
-                .v({
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { postState(LoadState.LOADING) }
+                .doOnError { postState(LoadState.ERROR) }
+                .doOnSuccess { postState(LoadState.COMPLETE) }
+                .subscribe({
                     // A null response, a null mode list and an empty list are all reported with
                     // the same toast, and leave the cache untouched.
                     it?.refundModes?.let { refundModeList ->
@@ -156,14 +156,14 @@ class RefundModePresenter(
     private fun postState(loadState: LoadState) {
         // Each state is posted through its own subscription, which is kept with the presenter's
         // other disposables.
-        addDisposables(l_2.just(loadState)
+        addDisposables(Observable.just(loadState)
             .observeOn(schedulers.ui())
             .subscribe(state, { e -> logError(e) })
         )
     }
 
     private fun logError(e: Throwable) {
-        a_2.a.u("RefundModePrsentr").e(e, "L:31")
+        Timber.tag("RefundModePrsentr").e(e, "L:31")
     }
 
     // Replaces all but the last three characters with maskChar.

@@ -24,10 +24,10 @@ import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import com.zalrador.evacustomer.common.data.dto.product.ProductResponseData
 import com.zalrador.evacustomer.common.data.entity.UserCache
-import gx.l_2
-import gx.t_2
-import scheduling.SchedulerProvider
-import logging.AppLogger
+import io.reactivex.Observable
+import io.reactivex.Single
+import rx.SchedulerProvider
+import timber.log.Timber
 
 class ProductCartPresenter(
     view: WishlistItemView,
@@ -110,9 +110,9 @@ class ProductCartPresenter(
     private fun publishState(state: LoadState) {
         // The state is sent to the relay on the UI scheduler, so subscribers always receive it on
         // that thread.
-        val disposable = l_2.just(state)
+        val disposable = Observable.just(state)
             .observeOn(schedulers.ui())
-            .subscribe(loadStateRelay, { AppLogger.d(it) })
+            .subscribe(loadStateRelay, { Timber.d(it) })
         addDisposables(disposable)
     }
     
@@ -263,12 +263,12 @@ class ProductCartPresenter(
             createCart,
             repository.getUserCacheManager().getString("carId")
         )
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { publishState(LoadState.LOADING) }
-            .i { publishState(LoadState.ERROR) }
-            .k { publishState(LoadState.COMPLETE) }
-            .v({ response ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { publishState(LoadState.LOADING) }
+            .doOnError { publishState(LoadState.ERROR) }
+            .doOnSuccess { publishState(LoadState.COMPLETE) }
+            .subscribe({ response ->
                 if (response.status) {
                     // Track successful add to cart
                     trackAddToCartSuccess(productData, size, response)
@@ -287,7 +287,7 @@ class ProductCartPresenter(
             }, { error ->
                 view.showAddToCartProgress(false)
                 view.onError(ResourceIds2.addToCartFailedMessage)
-                AppLogger.e(error, "L:864")
+                Timber.e(error, "L:864")
             })
         
         addDisposables(disposable)
@@ -400,8 +400,8 @@ class ProductCartPresenter(
         // from them. Multi-sport models ask for stock pictures by article id; others ask for
         // lead-time availability for the matched product.
         val disposable = repository.getModelDetails(modelIds)
-            .n { data ->
-                val dataSingle = t_2.q(data)
+            .flatMap { data ->
+                val dataSingle = Single.just(data)
                 val stockSingle = if (isMultiSport) {
                     repository.getStockPictures(collectArticleIds(data))
                 } else {
@@ -412,23 +412,23 @@ class ProductCartPresenter(
                 }
                 // The details and the stock result are zipped, so the list is shown only when both
                 // succeed. A failure in either one reaches the error branch.
-                t_2.B(dataSingle, stockSingle) { d, s -> Pair(d, s) }
+                Single.zip(dataSingle, stockSingle) { d, s -> Pair(d, s) }
             }
-            .r { pair ->
+            .map { pair ->
                 productList = pair.first
                 val products = ProductMapper.toProductList(pair.first)
                 fulfillmentResponse = pair.second
                 ProductMapper.applyStockToAll(products, pair.second)
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ data ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ data ->
                 view.showLoading(false)
                 view.showProducts(data)
             }, { error ->
                 view.showLoading(false)
                 // On failure only the loader is hidden; the user sees no message.
-                AppLogger.log("Check Data $error")
+                Timber.d("Check Data $error")
             })
         
         addDisposables(disposable)

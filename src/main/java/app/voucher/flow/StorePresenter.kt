@@ -10,9 +10,9 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.cart.ApplyCouponRequest
 import com.zalrador.evacustomer.common.data.dto.voucher.VoucherDTO
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
-import gx.l_2
-import logging.AppLogger
-import threading.SchedulerProvider
+import io.reactivex.Observable
+import timber.log.Timber
+import rx.SchedulerProvider
 
 /**
  * Loads the voucher list and applies a chosen voucher. The casts of view and repository hold
@@ -34,12 +34,12 @@ class StorePresenter(
         // Loading, error and complete states go through dispatchState. The disposable is kept
         // through addDisposables.
         val disposable = (repository as CartRepository).vouchers2
-            .j { dispatchState(LoadState.LOADING) }
-            .i { dispatchState(LoadState.ERROR) }
-            .k { dispatchState(LoadState.COMPLETE) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ response ->
+            .doOnSubscribe { dispatchState(LoadState.LOADING) }
+            .doOnError { dispatchState(LoadState.ERROR) }
+            .doOnSuccess { dispatchState(LoadState.COMPLETE) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ response ->
                 if (response != null && response.success) {
                     (view as StoreView).showVouchers(response.data, false)
                 } else {
@@ -47,7 +47,7 @@ class StorePresenter(
                 }
             }, {
                 (view as StoreView).showVouchers(null, false)
-                AppLogger.e(it, "L48")
+                Timber.e(it, "L48")
 
             })
 
@@ -68,12 +68,12 @@ class StorePresenter(
         }
         val request = ApplyCouponRequest(couponCode = voucher.couponCode)
         val disposable = (repository as CartRepository).applyCoupon(request)
-            .j { dispatchState(LoadState.LOADING) }
-            .i { dispatchState(LoadState.ERROR) }
-            .k { dispatchState(LoadState.COMPLETE) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ result ->
+            .doOnSubscribe { dispatchState(LoadState.LOADING) }
+            .doOnError { dispatchState(LoadState.ERROR) }
+            .doOnSuccess { dispatchState(LoadState.COMPLETE) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ result ->
                 if (result == null) {
                     (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
                     (view as StoreView).logEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
@@ -106,7 +106,7 @@ class StorePresenter(
                 (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
                 (view as StoreView).logEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
                 (view as StoreView).showErrorRes(R.string.error_apply_coupon)
-                AppLogger.e(throwable, "L86")
+                Timber.e(throwable, "L86")
             })
 
         addDisposables(disposable)
@@ -118,7 +118,7 @@ class StorePresenter(
      */
     private fun dispatchState(state: LoadState) {
         addDisposables(
-            l_2.just(state)
+            Observable.just(state)
                 .observeOn(schedulers.ui())
                 // errors while delivering the state are ignored
                 .subscribe(currentState, { })

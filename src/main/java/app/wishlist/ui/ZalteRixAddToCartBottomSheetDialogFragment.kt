@@ -24,14 +24,14 @@ import app.res.ThemeIds
 import listeners.HomePageListener
 import listeners.ItemClickListener
 import app.analytics.util.AppUtils
-import app.analytics.util.ImpressionTracker
+import app.analytics.util.MediaComponent as ImpressionTracker
 import utils.setOneStyle
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
 import app.ui.binding.ProgressLayoutBinding
 import app.resources2.BottomSheetIds
 import app.imaging.ImageLoader
-import clicktracing.ClickTracer
+import tracing.ClickTracer
 import app.cart.state.AddToCartBottomSheet
 import app.home3.PersoRecoAdapter2
 import java.util.WeakHashMap

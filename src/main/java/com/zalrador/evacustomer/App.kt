@@ -19,17 +19,17 @@ import app.preferences.GeneralPreferences
 import app.res.StartupObserver
 import rx.FirebaseRxPlugin
 import startup.StartupInitializer
-import tracer.ClickTracer
+import tracing.ClickTracer
 import app.analytics2.CleverTapSink
 import app.analytics2.FirebaseSink
 import app.work.MapWorkerFactory
 import java.util.concurrent.Executors
 import javax.inject.Inject
 
-class App : Application(), qw.e_2, Configuration.Provider {
+class App : Application(), dagger.android.HasAndroidInjector, Configuration.Provider {
 
     @Inject
-    lateinit var androidInjector: qw.c_2<Any>
+    lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var appPreferences: GeneralPreferences
@@ -37,7 +37,7 @@ class App : Application(), qw.e_2, Configuration.Provider {
     @Inject
     lateinit var workFactory: MapWorkerFactory
 
-    override fun j() = androidInjector
+    override fun androidInjector() = androidInjector
 
     @Inject
     lateinit var appLifecycleObserver: StartupObserver
@@ -94,18 +94,18 @@ class App : Application(), qw.e_2, Configuration.Provider {
 
         // Until this assignment runs on the executor, reading App.amplitude throws because it is
         // lateinit.
-        amplitude = p6.a_2(
-            p6.b_2(
+        amplitude = com.amplitude.android.Amplitude(
+            com.amplitude.android.Configuration(
                 apiKey = app.appPreferences.keyManager.amplitudeApiKey(),
                 context = app.applicationContext,
                 flushIntervalMillis = 50000,
                 flushQueueSize = 20,
-                serverZone = w6.d_2.EU,
+                serverZone = com.amplitude.core.ServerZone.EU,
                 useAppSetIdForDeviceId = true,
-                defaultTracking = p6.c_2.f
+                defaultTracking = com.amplitude.android.DefaultTrackingOptions.ALL
             )
         )
-        v00.a_2.a.t(CrashlyticsTree())
+        timber.log.Timber.plant(CrashlyticsTree())
 
         // CleverTapSink and FirebaseSink are built only for their constructor side effects; the
         // instances are not kept.
@@ -115,14 +115,14 @@ class App : Application(), qw.e_2, Configuration.Provider {
         CleverTapAPI.setNotificationHandler(PushTemplateNotificationHandler())
 
         FirebaseSink(app)
-        gy.a_2.C(FirebaseRxPlugin())
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(FirebaseRxPlugin())
 
         // Allow the Google search apps to show the sports slice.
         try {
             val trustedApp = Uri.parse("content://com.zalrador.evacustomer/sports")
-            val helper = (b4.r_2.a(app.applicationContext))
-            helper.d("com.google.android.googlequicksearchbox", trustedApp)
-            helper.d("com.google.android.gms", trustedApp)
+            val helper = (androidx.slice.SliceManager.getInstance(app.applicationContext))
+            helper.grantSlicePermission("com.google.android.googlequicksearchbox", trustedApp)
+            helper.grantSlicePermission("com.google.android.gms", trustedApp)
         } catch (e: Exception) {
             // Nothing to do here.
         }
@@ -144,6 +144,6 @@ class App : Application(), qw.e_2, Configuration.Provider {
     companion object {
 
         lateinit var context: Context
-        lateinit var amplitude: p6.a_2
+        lateinit var amplitude: com.amplitude.android.Amplitude
     }
 }

@@ -20,12 +20,12 @@ import app.res.AppConfig
 import app.res.ResourceIds2
 import app.checkout.CustomerRepository
 import app.home2.HomeTracker
-import gx.b_2
-import gx.l_2
-import gx.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.user.profile.UserProfileUpdate
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import rx.SchedulerProvider
 import app.ui2.DurationUnit
 import app.ui2.HomeView
 import util.ListConverter
@@ -54,9 +54,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     private fun verifyOmsUser(omsToken: String) {
         repository.modifyOmsUser(omsToken)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
                 loadOptinStatus()
             }) { throwable ->
                 if (throwable is HttpException && throwable.code() == 409) {
@@ -98,13 +98,13 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         }
         val request = NotifyMeRequest(artId, "ANDROID", email, pincode, "3.30.3", lastName)
         repository.notifyMe(request)
-            .s(schedulers.io())
-            .n(schedulers.ui())
-            .q({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
                 // The success path sends tracking and analytics events, then shows the
                 // confirmation through onError.
                 showNotifyResult(args)
-            }, { throwable -> v00.a_2.a.d(throwable) })
+            }, { throwable -> timber.log.Timber.d(throwable) })
             .apply { addDisposable(this) }
     }
 
@@ -126,9 +126,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     private fun registerOmsUser() {
         repository.registerOmsUser()
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
                 loadOptinStatus()
             }) {
                 loadOptinStatus()
@@ -160,10 +160,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             }
         }
         repository.getCatalogueModeAndroid()
-            .r { it as ArrayList<CommonAddressViewModel> }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ addressList: ArrayList<CommonAddressViewModel>? ->
+            .map { it as ArrayList<CommonAddressViewModel> }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ addressList: ArrayList<CommonAddressViewModel>? ->
                 if (addressList != null && !addressList.isEmpty()) {
                     // The fetched list replaces the cached one. Only the first address sets the
                     // pin code.
@@ -179,7 +179,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 }
             }, { throwable ->
                 view.onNoAddressFound()
-                v00.a_2.a.u("HomePresenter").e(throwable, "L:184")
+                timber.log.Timber.tag("HomePresenter").e(throwable, "L:184")
             })
             .apply { addDisposable(this) }
     }
@@ -195,15 +195,15 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             return
         }
         repository.getCartById(repository.getUserCacheManager().getString("carId"))
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
                 // A null cart leaves the previous count and badge in place.
                 if (it != null) {
                     cartCount = it.count
                     view.setCartCount(it.count)
                 }
-            }) { v00.a_2.a.d(it) }
+            }) { timber.log.Timber.d(it) }
             .apply { addDisposable(this) }
     }
 
@@ -213,17 +213,17 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     fun checkScanGoCart() {
         if (!view.isOnline()) return
         repository.getCartWithCatchment()
-            .r { it as CartViewModel }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ cartViewModel ->
+            .map { it as CartViewModel }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ cartViewModel ->
                 hasScanGo = !(cartViewModel == null || cartViewModel.scanGoProductList.isNullOrEmpty())
                 // The cart id is cached only when none exists yet, so an existing id is never
                 // replaced. A null cart stores an empty id.
                 if (repository.getUserCacheManager().getString("carId").isBlank()) {
                     repository.getUserCacheManager().put2(UserCache("carId", cartViewModel?.cartId ?: ""))
                 }
-            }) { throwable -> v00.a_2.a.d(throwable) }
+            }) { throwable -> timber.log.Timber.d(throwable) }
             .apply { addDisposable(this) }
     }
 
@@ -241,10 +241,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
     fun loadSports() {
         repository.getSports()
-            .k { it as u00.a_2<*> }
-            .D(schedulers.io())
-            .q(schedulers.ui())
-            .z({ }, { v00.a_2.a.d(it) })
+            .flatMap { it as org.reactivestreams.Publisher<*> }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ }, { timber.log.Timber.d(it) })
             .apply { addDisposables(this) }
     }
 
@@ -253,9 +253,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * thread.
      */
     fun setRequestState(requestState: BasePresenter.LoadState) {
-        l_2.just(requestState)
+        Observable.just(requestState)
             .observeOn(schedulers.ui())
-            .subscribe(getRequestStateRelay(), { throwable -> v00.a_2.a.d(throwable) })
+            .subscribe(getRequestStateRelay(), { throwable -> timber.log.Timber.d(throwable) })
             .apply { addDisposables(this) }
     }
 
@@ -279,9 +279,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     fun loadSelectedStore() {
         repository.getStoreById2(super.getMemberName())
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ store ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ store ->
                 if (repository.getUserCacheManager().getString("userPincode").isEmpty()) {
                     repository.getUserCacheManager().put2(UserCache("userPincode", store.postalCode))
                     repository.getUserCacheManager().put2(UserCache("locationSrc", "Store"))
@@ -310,24 +310,24 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         // just like a sync time from an earlier day does.
         if (cachedLastEtag > -1L) {
             if (!DateUtils.isToday(cachedLastEtag)) {
-                storesSingle = t_2.q(0L)
+                storesSingle = Single.just(0L)
             }
         } else {
-            storesSingle = t_2.q(0L)
+            storesSingle = Single.just(0L)
         }
         storesSingle
-            .n { counter: Long ->
+            .flatMap { counter: Long ->
                 if (counter > 0) {
                     // The Boolean is paired with the list so that the subscriber knows whether the
                     // list still needs persisting.
-                    t_2.B(t_2.q(false), repository.getAllStores()) { a, b -> Pair(a, b) }
+                    Single.zip(Single.just(false), repository.getAllStores()) { a, b -> Pair(a, b) }
                 } else {
-                    t_2.B(t_2.q(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
+                    Single.zip(Single.just(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
                 }
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ pair: Pair<Boolean, List<Store?>> ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ pair: Pair<Boolean, List<Store?>> ->
                 if (pair.first) {
                     // Only the refetch path persists. The cached path goes straight to
                     // updateInsideStore.
@@ -338,7 +338,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 val stores = ListConverter.castList(pair.second, Store::class.java)
                 updateInsideStore(stores, location)
             }, { ex: Throwable ->
-                v00.a_2.a.u("HomePresenter").e(ex, "L:188")
+                timber.log.Timber.tag("HomePresenter").e(ex, "L:188")
                 // On failure the cached store is cleared when a location is known, because
                 // updateInsideStore gets no stores.
                 updateInsideStore(null, location)
@@ -355,12 +355,12 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         repository.getPreferences().setStoresLastSync(-1)
         // On both success and error the view is only asked to show progress. Nothing here hides it
         // again.
-        b_2.l(this::syncStoreData)
-            .s(schedulers.io())
-            .n(schedulers.ui())
-            .q({ onStoreSyncDone() }) { err ->
+        Completable.fromAction(this::syncStoreData)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ onStoreSyncDone() }) { err ->
                 view.showProgress()
-                v00.a_2.a.d(err)
+                timber.log.Timber.d(err)
             }
             .apply { addDisposable(this) }
     }
@@ -377,9 +377,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             return
         }
         repository.getConsentPreferences()
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ optinResponse: OptinResponse? ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ optinResponse: OptinResponse? ->
                 val optinState = optinResponse?.events?.get(0)?.consents?.purposes?.get(0)?.enabled
                 optinState?.let { state ->
                     view.updateUserProfile(UserProfileUpdate.factory.pushNotificationOptin(state))
@@ -391,7 +391,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                     refreshCartCount()
                 }
             }, { throwable ->
-                v00.a_2.a.d(throwable)
+                timber.log.Timber.d(throwable)
                 if (view.isOnline()) {
                     refreshCartCount()
                 }
@@ -402,8 +402,8 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     fun observeEvents() {
         HomeAnalytics.getInstance()
             .getEvents()
-            .q(schedulers.ui())
-            .z(this::handleEvent) { v00.a_2.a.d(it) }
+            .observeOn(schedulers.ui())
+            .subscribe(this::handleEvent) { timber.log.Timber.d(it) }
             .apply { addDisposables(this) }
     }
 
@@ -421,11 +421,11 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     fun loadPushPrimer() {
         repository.getPushPrimerSettings()
-            .r { it as GenericAppSettingResponse }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .i { setRequestState(BasePresenter.LoadState.ERROR) }
-            .v({ response: GenericAppSettingResponse ->
+            .map { it as GenericAppSettingResponse }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnError { setRequestState(BasePresenter.LoadState.ERROR) }
+            .subscribe({ response: GenericAppSettingResponse ->
                 when (response.type) {
                     "h", "H", "hour", "hours" -> intervalUnit = DurationUnit.HOURS
                     "d", "D", "day", "days" -> intervalUnit = DurationUnit.DAYS
@@ -440,7 +440,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 if (System.currentTimeMillis() > syncTime) {
                     view.showPushPrimer()
                 }
-            }, { v00.a_2.a.d(it) })
+            }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
     }
 
@@ -449,17 +449,17 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     fun loadPageConfig() {
         repository.getReturnPolicyUrl()
-            .r { it as GenericAppSettingResponse }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .i { setRequestState(BasePresenter.LoadState.ERROR) }
-            .v({ response: GenericAppSettingResponse ->
+            .map { it as GenericAppSettingResponse }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnError { setRequestState(BasePresenter.LoadState.ERROR) }
+            .subscribe({ response: GenericAppSettingResponse ->
                 val dataId = response.idDataApp
                 val pageType = response.pageTypeApp
                 if (dataId != null && pageType != null) {
                     view.openPage(dataId, pageType)
                 }
-            }, { v00.a_2.a.d(it) })
+            }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
     }
 
@@ -485,15 +485,15 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
     fun loadWishlistIcon() {
         repository.getWishlistNewSticker()
-            .r { it as GenericAppSettingResponse }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ response: GenericAppSettingResponse? ->
+            .map { it as GenericAppSettingResponse }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ response: GenericAppSettingResponse? ->
                 if (response != null) {
                     view.showWishlistNewIcon(response)
                 }
             }) {
-                v00.a_2.a.e(it, "FailureWishlistNewIcon")
+                timber.log.Timber.e(it, "FailureWishlistNewIcon")
                 view.showWishlistNewIcon(null)
             }
             .apply { addDisposable(this) }
@@ -501,10 +501,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
     fun loadSearchAnimation() {
         repository.getSearchBarAnimation()
-            .r { it as SearchBarAnimation }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ view.showSearchBarAnimation(it) }, { v00.a_2.a.d(it) })
+            .map { it as SearchBarAnimation }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ view.showSearchBarAnimation(it) }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
     }
 
@@ -513,10 +513,10 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     private fun loadAddressList() {
         repository.getCatalogueModeAndroid()
-            .r { it as ArrayList<CommonAddressViewModel> }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ addressList: ArrayList<CommonAddressViewModel>? ->
+            .map { it as ArrayList<CommonAddressViewModel> }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ addressList: ArrayList<CommonAddressViewModel>? ->
                 if (addressList != null) {
                     this.addressList = addressList
                     view.showAddressList(addressList)
@@ -526,7 +526,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 }
             }, {
                 view.showAddressList(null)
-                v00.a_2.a.u("HomePresenter").e(it, "L:205")
+                timber.log.Timber.tag("HomePresenter").e(it, "L:205")
             }).apply { addDisposable(this) }
     }
 
@@ -537,17 +537,17 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     fun resolvePincode(context: Context) {
         val preselectedA = if (repository.getPreferences().getLatitude().isEmpty()) 0.0 else repository.getPreferences().getLatitude().toDouble()
         val preselectedB = if (repository.getPreferences().getLongitude().isEmpty()) 0.0 else repository.getPreferences().getLongitude().toDouble()
-        t_2.q("")
-            .r { _: String ->
+        Single.just("")
+            .map { _: String ->
                 // Reverse-geocodes the saved coordinates into a postal code
                 Geocoder(context).getFromLocation(preselectedA, preselectedB, 1)?.firstOrNull()?.postalCode ?: ""
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { setRequestState(BasePresenter.LoadState.LOADING) }
-            .i { setRequestState(BasePresenter.LoadState.ERROR) }
-            .k { setRequestState(BasePresenter.LoadState.COMPLETE) }
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { setRequestState(BasePresenter.LoadState.LOADING) }
+            .doOnError { setRequestState(BasePresenter.LoadState.ERROR) }
+            .doOnSuccess { setRequestState(BasePresenter.LoadState.COMPLETE) }
+            .subscribe({
                 // A postal code is accepted only if it has at least six characters. For example,
                 // "56" falls back to the default. An accepted code is saved with source "GPS".
                 if (!it.isNullOrBlank() && it.length >= 6) {
@@ -563,7 +563,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 }
             }) { error ->
                 if (error !is IOException) {
-                    v00.a_2.a.d(error)
+                    timber.log.Timber.d(error)
                 }
                 repository.getUserCacheManager().put2(UserCache("userPincode", "560001"))
                 repository.getUserCacheManager().put2(UserCache("locationSrc", "Default"))
@@ -776,14 +776,14 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         stores.forEach { if (it?.state.isNullOrEmpty()) it?.state = "" }
         // The insert runs on the io scheduler. Whether it succeeds or fails, the inside-store
         // check still runs with the same in-memory list.
-        b_2.l { persistStores(stores) }
-            .j { setRequestState(BasePresenter.LoadState.LOADING) }
-            .h { setRequestState(BasePresenter.LoadState.ERROR) }
+        Completable.fromAction { persistStores(stores) }
+            .doOnSubscribe { setRequestState(BasePresenter.LoadState.LOADING) }
+            .doOnError { setRequestState(BasePresenter.LoadState.ERROR) }
             .f { markSyncComplete() }
-            .s(schedulers.io())
-            .n(schedulers.ui())
-            .q({ applyStoreLocation(stores, location) }) { ex: Throwable ->
-                v00.a_2.a.u("HomePresenter").e(ex, "L:208")
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ applyStoreLocation(stores, location) }) { ex: Throwable ->
+                timber.log.Timber.tag("HomePresenter").e(ex, "L:208")
                 updateInsideStore(stores, location)
             }
             .apply { addDisposable(this) }
@@ -874,26 +874,26 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         var storesSingle = repository.countStores()
         if (cachedLastEtag > -1L) {
             if (!DateUtils.isToday(cachedLastEtag)) {
-                storesSingle = t_2.q(0L)
+                storesSingle = Single.just(0L)
             }
         } else {
-            storesSingle = t_2.q(0L)
+            storesSingle = Single.just(0L)
         }
         storesSingle
-            .n { counter ->
+            .flatMap { counter ->
                 if (counter > 0) {
-                    t_2.B(t_2.q(false), repository.getAllStores()) { a, b -> Pair(a, b) }
+                    Single.zip(Single.just(false), repository.getAllStores()) { a, b -> Pair(a, b) }
                 } else {
-                    t_2.B(t_2.q(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
+                    Single.zip(Single.just(true), repository.getCountryStates()) { a, b -> Pair(a, b) }
                 }
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ storePair ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ storePair ->
                 if (storePair.first) {
                     storePair.second?.let { syncStores(it, location) }
                 }
-            }, { v00.a_2.a.d(it) })
+            }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
     }
 }

@@ -22,16 +22,16 @@ import app.payment.upi.UpiJsBridge
 import com.zalrador.evacustomer.AnalyticsTracker
 import com.zalrador.evacustomer.BaseActivity
 import com.zalrador.evacustomer.RepositoryHolder
-import com.zalrador.evacustomer.purchaseflow.cart.CartEvents
+import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import core.BuildConfig
+import com.zalrador.evacustomer.BuildConfig
 import core.R
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import app.ui.binding.LottieWebViewBinding
-import logging.AppLogger
+import timber.log.Timber
 import app.checkout.CustomerRepository
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
@@ -176,7 +176,7 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
                 PaymentLogs::class.java
             )
         } catch (er: Exception) {
-            AppLogger.error(er.message)
+            Timber.e(er.message)
         }
     }
 

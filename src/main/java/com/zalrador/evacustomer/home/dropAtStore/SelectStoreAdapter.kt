@@ -12,6 +12,7 @@ import app.ui.binding.FilterPanelBinding2
 import app.res.ColorIds
 import app.res.ResourceIds2
 import app.analytics.util.AppUtils
+import app.analytics.util.applyColorSpan
 
 /**
  * Adapter for the store list. Each row shows a radio button, an address label, a phone label and a
@@ -119,11 +120,11 @@ class SelectStoreAdapter(
 
         // Wraps the click handler with the click tracing enter/exit hooks
         private fun traceStoreClick(viewToTrace: View) {
-            xf.a_2.g(viewToTrace)
+            tracing.ClickTracer.onClickEnter(viewToTrace)
             try {
                 handleStoreClick(viewToTrace)
             } finally {
-                xf.a_2.h()
+                tracing.ClickTracer.onClickExit()
             }
         }
 
@@ -138,11 +139,11 @@ class SelectStoreAdapter(
 
         // Wraps the click handler with the click tracing enter/exit hooks
         private fun traceMapClick(viewToTrace: View) {
-            xf.a_2.g(viewToTrace)
+            tracing.ClickTracer.onClickEnter(viewToTrace)
             try {
                 handleMapClick(viewToTrace)
             } finally {
-                xf.a_2.h()
+                tracing.ClickTracer.onClickExit()
             }
         }
 

@@ -10,25 +10,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.AddressServiceForReplacementResponse
 import com.zalrador.evacustomer.home.HomeAnalytics
-import viewclicks.ClicksObservable
+import com.jakewharton.rxbinding2.view.RxView
 import reactive.ObserverCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import ixlario.AddressCancelView
 import ixlario.IxlaRioPresenter
-import schedulers.SchedulerProvider
-import disposables.DisposableGroup
+import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 import disposables.DisposableToken
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.analytics.util.AppUtils
-import utils.hide
-import utils.show
+import app.analytics.util.hide
+import app.analytics.util.show
 import ui.orderline.OrderLineAdapter
 import app.ui.binding.MainScreenBinding2
 import app.imaging.ImageLoader
+import app.analytics.util.applyColorSpan
 
 class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView {
 
@@ -49,7 +50,7 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
     private var updatedItems = ArrayList<Parcelable>()
     private var wrongSizeSource : String = ""
 
-    private val disposables: DisposableGroup = DisposableGroup()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private var orderListForCancel = ArrayList<Parcelable>()
     /**
      * Set only on the wrong-size path: true when the order type is not home delivery.
@@ -248,7 +249,7 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
         // Taps are throttled to the first one per 6 seconds (6 * 1000 ms), so repeated taps during
         // a slow request do not submit the replacement twice; later taps inside the window are
         // dropped, not queued.
-        ClicksObservable.clicks(view)
+        RxView.clicks(view)
             .throttleFirst(6 * 1000.toLong(), TimeUnit.MILLISECONDS)
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : ObserverCallback<Any>() {
