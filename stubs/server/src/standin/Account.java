@@ -64,6 +64,11 @@ final class Account {
         return map("sub", USER, "location", "IN", "claims", PROFILE, "identifiers", list(map("id", "email", "value", PROFILE.get("email")), map("id", "phone_number", "value", PROFILE.get("phone_number"))));
     }
 
+    /** The customer's default address (orders ship there when the cart names none). */
+    static Map<String, Object> defaultAddress() {
+        synchronized (ADDRESSES) { return ADDRESSES.stream().filter(a -> Boolean.TRUE.equals(a.get("is_default"))).findFirst().orElse(null); }
+    }
+
     static Object addresses() { synchronized (ADDRESSES) { return new ArrayList<>(ADDRESSES); } }
 
     static Object saveAddress(Req r, String id) {
@@ -166,16 +171,6 @@ final class Account {
             return addresses();
         });
         on("PUT", null, "/nebula_login/in/api/v2/users/address", r -> map("status", true, "message", "address saved"));
-        on("PUT", null, "/dsi_dosa_cart/v8/cart/updateaddress", r -> {
-            Shop.Cart c = Shop.cart(r.q("cartId"), false);
-            if (c == null) c = Shop.latestCart(r);
-            if (c == null) return error(404, "cart not found");
-            Map<String, Object> b = r.json();
-            String id = str(b.get("addressId") != null ? b.get("addressId") : b.get("address_id"));
-            synchronized (ADDRESSES) { for (Map<String, Object> a : ADDRESSES) if (a.get("address_id").equals(id)) c.address = a; }
-            if (c.address != null) c.postalCode = str(c.address.get("pincode"));
-            return Shop.view(c);
-        });
 
         on("POST", null, "/wishlist/api/v2/create_wishlist", r -> wishlist(r, true));
         on("GET", null, "/wishlist/api/v6/getAllWishlist", r -> {

@@ -12,7 +12,7 @@ import static standin.Backend.*;
 
 /**
  * Stand-in for the Contentful Content Delivery API (cdn.contentful.com) as the CDA SDK 10.5.19
- * asks it: /spaces/{space}, .../environments/{env}/locales, .../content_types and .../entries with
+ * asks it: /spaces/{space}/environments/{env}/locales, .../content_types and .../entries with
  * content_type, fields.* and sys.id filters, skip and limit. Entries come from the files in
  * ../../data/content (each file: {"entries": [{id, type, fields}, ...]}); in field values "@entry:ID" is a
  * link to another entry and "@image:NAME" a link to a placeholder image asset.
@@ -117,8 +117,6 @@ final class Content {
 
     static void routes() {
         String env = "/spaces/([^/]+)(?:/environments/([^/]+))?";
-        on("GET", null, "/spaces/([^/]+)", r -> map("sys", map("id", r.g(1), "type", "Space"), "name", "stand-in",
-                "locales", list(map("code", "en-US", "name", "English (United States)", "default", true, "fallbackCode", null))));
         on("GET", null, env + "/locales", r -> array(list(map("sys", map("id", "en", "type", "Locale", "version", 1), "code", "en-US", "name", "English (United States)",
                 "default", true, "fallbackCode", null, "contentManagementApi", true, "contentDeliveryApi", true, "optional", false)), 1, 0, 1000, null));
         on("GET", null, env + "/content_types", Content::contentTypes);

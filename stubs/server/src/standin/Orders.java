@@ -50,21 +50,21 @@ final class Orders {
             Map<String, Object> v = Shop.view(c);
             o.shipping = ((Number) v.get("shippingCost")).doubleValue();
             o.voucher = ((Number) v.get("cartDiscount")).doubleValue();
-            o.address = c.address;
+            o.address = Account.defaultAddress();
             o.storeId = "PICKUP".equals(c.deliveryType) && c.storeId != null ? str(c.storeId) : null;
             for (Shop.Line l : new ArrayList<>(c.lines.values())) {
-                if (!l.selected) continue;
                 Map<String, Object> art = Shop.article(l.itemCode), p = obj(art.get("_model"));
+                int qty = Math.min(l.qty, Shop.avail(c, art));
+                if (!l.selected || qty == 0) continue;
                 OLine ol = new OLine();
                 ol.id = id + "-L" + (o.lines.size() + 1);
                 ol.itemCode = l.itemCode;
-                ol.qty = l.qty;
+                ol.qty = qty;
                 ol.price = Shop.price(p);
                 ol.mrp = num(p.get("mrp"), 0);
                 o.lines.add(ol);
-                Map<String, Object> stock = obj(Shop.article(l.itemCode) == null ? null : findStock(l.itemCode));
-                String k = o.storeId != null ? o.storeId : "online";
-                stock.put(k, Math.max(0, num(stock.get(k), 0) - l.qty));
+                Map<String, Object> stock = obj(art.get("stock"));
+                stock.put(Shop.source(c), Math.max(0, num(stock.get(Shop.source(c)), 0) - qty));
                 c.lines.remove(l.itemCode);
             }
             c.coupon = null;
@@ -74,13 +74,10 @@ final class Orders {
         return o;
     }
 
-    static Map<String, Object> findStock(String itemCode) {
-        for (Object p : Shop.PRODUCTS) for (Object a : arr(obj(p).get("articles"))) if (itemCode.equals(obj(a).get("itemCode"))) return obj(obj(a).get("stock"));
-        return null;
-    }
+    static final java.util.Set<String> SEEDED = ConcurrentHashMap.newKeySet();
 
     static List<Order> of(String customer) {
-        if (ORDERS.values().stream().noneMatch(o -> customer.equals(o.customerId))) {
+        if (SEEDED.add(customer)) {
             Order o = new Order();
             o.id = "OD" + (100000 + Shop.SEQ.incrementAndGet());
             o.customerId = customer;
@@ -103,7 +100,7 @@ final class Orders {
         }
         List<Order> out = new ArrayList<>();
         for (Order o : ORDERS.values()) if (customer.equals(o.customerId)) out.add(o);
-        out.sort((a, b) -> b.id.compareTo(a.id));
+        out.sort(java.util.Comparator.comparing((Order a) -> a.created).thenComparing(a -> a.id).reversed());
         return out;
     }
 
@@ -129,8 +126,9 @@ final class Orders {
                 map("code", 3, "label", "Product damaged", "type", "QUALITY"), map("code", 4, "label", "Not as described", "type", "OTHER"));
     }
 
+    /** What the customer paid for the order. */
     static double total(Order o) {
-        return o.lines.stream().mapToDouble(l -> l.price * (l.qty - l.cancelled)).sum() - o.voucher + o.shipping;
+        return o.lines.stream().mapToDouble(l -> l.price * l.qty).sum() - o.voucher + o.shipping;
     }
 
     /** An order as the purchase history answers it (PhOrderNew). */
@@ -188,11 +186,11 @@ final class Orders {
         if (!"CONFIRMED".equals(o.status)) return map("approvedCancel", false, "acceptedCancel", false, "message", "This order can no longer be cancelled");
         for (OLine l : o.lines) {
             l.cancelled = l.qty;
-            Map<String, Object> stock = findStock(l.itemCode);
+            Map<String, Object> stock = obj(Shop.article(l.itemCode).get("stock"));
             String k = o.storeId != null ? o.storeId : "online";
             stock.put(k, num(stock.get(k), 0) + l.qty);
         }
-        refund(o, str(b.get("refundMode")), total(o) + o.lines.stream().mapToDouble(l -> l.price * l.cancelled).sum() - o.shipping);
+        refund(o, str(b.get("refundMode")), total(o));
         event(o, "CANCELLED", "Cancelled: " + b.get("reason"));
         return map("approvedCancel", true, "acceptedCancel", true, "message", "Your order has been cancelled");
     }

@@ -130,24 +130,6 @@ final class Search {
     static void routes() {
         String algolia = ".*\\.algolia(net)?\\.(net|com)";
         on("POST", algolia, "/1/indexes/([^/]+)/query", r -> query(java.net.URLDecoder.decode(r.g(1), java.nio.charset.StandardCharsets.UTF_8), params(r)));
-        on("GET", algolia, "/1/indexes/([^/*]+)", r -> query(java.net.URLDecoder.decode(r.g(1), java.nio.charset.StandardCharsets.UTF_8), params(r)));
-        on("POST", algolia, "/1/indexes/\\*/queries", r -> {
-            List<Object> results = new ArrayList<>();
-            for (Object q : arr(r.json().get("requests"))) {
-                Map<String, String> p = parseQuery(str(obj(q).get("params")));
-                results.add(query(str(obj(q).get("indexName")), p));
-            }
-            return map("results", results);
-        });
-        on("POST", algolia, "/1/indexes/([^/]+)/facets/([^/]+)/query", r -> {
-            Map<String, String> p = params(r);
-            String facet = r.g(2), prefix = p.getOrDefault("facetQuery", "").toLowerCase();
-            p.put("facets", facet);
-            p.put("query", p.getOrDefault("query", ""));
-            List<Object> hits = new ArrayList<>();
-            obj(obj(query(r.g(1), p).get("facets")).get(facet)).forEach((v, c) -> { if (v.toLowerCase().startsWith(prefix)) hits.add(map("value", v, "highlighted", v, "count", c)); });
-            return map("facetHits", hits, "exhaustiveFacetsCount", true, "processingTimeMS", 1);
-        });
     }
 
     private Search() {}

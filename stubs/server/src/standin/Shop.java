@@ -30,9 +30,8 @@ final class Shop {
     }
 
     static final class Cart {
-        String id, coupon, postalCode = "560001", deliveryType = "HOME_DELIVERY", fulfilmentId, customerId;
+        String id, coupon, postalCode = "560001", deliveryType = "HOME_DELIVERY", fulfilmentId;
         Integer storeId;
-        Map<String, Object> address;
         final Map<String, Line> lines = new LinkedHashMap<>();
     }
 
@@ -224,6 +223,11 @@ final class Shop {
         return c;
     }
 
+    /** Where a cart's lines come from: the chosen store for a pickup, else the online stock. */
+    static String source(Cart c) { return "PICKUP".equals(c.deliveryType) && c.storeId != null ? str(c.storeId) : "online"; }
+
+    static int avail(Cart c, Map<String, Object> art) { return stock(art, source(c)); }
+
     static int count(Cart c) { return c == null ? 0 : c.lines.values().stream().mapToInt(l -> l.qty).sum(); }
 
     /** Adds lines; answers how much of each was added against stock (AddToCartResponse). */
@@ -239,7 +243,7 @@ final class Shop {
             Map<String, Object> art = article(l.get("itemCode"));
             if (art == null) { errors.add(map("availableQuantity", 0, "itemId", str(l.get("itemCode")), "itemName", null, "requestedQuantity", num(l.get("quantity"), 1))); continue; }
             Line line = c.lines.computeIfAbsent(str(art.get("itemCode")), k -> { Line n = new Line(); n.id = "CL" + SEQ.incrementAndGet(); n.itemCode = k; return n; });
-            int want = num(l.get("quantity"), 1), avail = stock(art, c.storeId), put = Math.min(want, Math.max(0, avail - line.qty));
+            int want = num(l.get("quantity"), 1), avail = avail(c, art), put = Math.min(want, Math.max(0, avail - line.qty));
             if (put < want) errors.add(map("availableQuantity", avail, "itemId", line.itemCode, "itemName", obj(art.get("_model")).get("name"), "requestedQuantity", want));
             line.qty += put;
             if (line.qty == 0) c.lines.remove(line.itemCode);
@@ -256,14 +260,21 @@ final class Shop {
         if (c == null) return error(404, "cart not found");
         if (r.q("storeId") != null) c.storeId = num(r.q("storeId"), 0);
         Map<String, Object> body = r.json();
+        if (body.get("postalCode") != null && num(body.get("postalCode"), 0) > 0) c.postalCode = str(body.get("postalCode"));
+        if (obj(body.get("catchment")).get("catchmentId") != null) c.storeId = num(obj(body.get("catchment")).get("catchmentId"), 0);
+        if (body.get("deliveryType") != null) c.deliveryType = str(body.get("deliveryType"));
+        if (body.get("pickupLocationID") != null) c.storeId = num(body.get("pickupLocationID"), 0);
+        if (body.get("couponCode") != null && voucher(str(body.get("couponCode"))) != null) c.coupon = str(body.get("couponCode"));
+        List<Object> lines = new ArrayList<>(arr(body.containsKey("list") ? body.get("list") : body.get("cartLines")));
+        if (body.get("cartLine") != null) lines.add(body.get("cartLine"));
         List<Object> errors = new ArrayList<>();
-        for (Object o : arr(body.containsKey("list") ? body.get("list") : body.get("cartLines"))) {
+        for (Object o : lines) {
             Map<String, Object> l = obj(o);
             Line line = line(c, l);
             if (line == null) continue;
             if (l.get("customerSelection") != null) line.selected = Boolean.TRUE.equals(l.get("customerSelection"));
             if (l.get("quantity") != null) {
-                int want = num(l.get("quantity"), line.qty), avail = stock(article(line.itemCode), c.storeId);
+                int want = num(l.get("quantity"), line.qty), avail = avail(c, article(line.itemCode));
                 if (want > avail) errors.add(map("availableQuantity", avail, "itemId", line.itemCode, "itemName", null, "requestedQuantity", want));
                 line.qty = Math.min(want, avail);
                 if (line.qty <= 0) c.lines.remove(line.itemCode);
@@ -300,14 +311,14 @@ final class Shop {
         Integer hours = deliveryHours(c.postalCode);
         for (Line l : c.lines.values()) {
             Map<String, Object> art = article(l.itemCode), p = obj(art.get("_model"));
-            int avail = stock(art, c.storeId);
-            if (l.selected && avail > 0) { total += price(p) * l.qty; mrpTotal += num(p.get("mrp"), 0) * l.qty; }
+            int avail = avail(c, art);
+            if (l.selected) { total += price(p) * Math.min(l.qty, avail); mrpTotal += num(p.get("mrp"), 0) * Math.min(l.qty, avail); }
             Map<String, Object> cat = category(p.get("categoryId"));
             List<Object> others = new ArrayList<>();
             for (Object a : arr(p.get("articles"))) {
                 Map<String, Object> o = obj(a);
-                others.add(map("itemCode", o.get("itemCode"), "itemName", p.get("name"), "attribute", sizeAttr(o), "priceForFront", splitPrice(p), "availableQuantity", stock(o, c.storeId),
-                        "stockNotification", map("notify", stock(o, c.storeId) == 0, "message", null)));
+                others.add(map("itemCode", o.get("itemCode"), "itemName", p.get("name"), "attribute", sizeAttr(o), "priceForFront", splitPrice(p), "availableQuantity", avail(c, o),
+                        "stockNotification", map("notify", avail(c, o) == 0, "message", null)));
             }
             lines.add(map("cartLineId", l.id, "itemCode", l.itemCode, "modelCode", str(p.get("modelCode")), "discountAmount", (double) (num(p.get("mrp"), 0) - price(p)) * l.qty,
                     "quantity", l.qty, "isStockAvailable", avail >= l.qty, "availableQuantity", avail, "lineType", "PRODUCT", "unitPrice", (double) price(p), "mrp", (double) num(p.get("mrp"), 0),
@@ -321,7 +332,8 @@ final class Shop {
                     "fulfilmentAvailable", hours != null || c.storeId != null, "isDecathlon", true, "couponData", list(), "timeSlot", null, "deliveryType", c.deliveryType, "sticker", null, "sellerDetail", seller()));
         }
         double off = voucherValue(c, total), ship = shipping(c, total - off);
-        List<Object> addresses = c.address == null ? list() : list(map("addressType", "SHIPPING", "id", c.address.get("address_id"), "fullAddress", c.address));
+        Map<String, Object> address = Account.defaultAddress();
+        List<Object> addresses = address == null ? list() : list(map("addressType", "SHIPPING", "id", address.get("address_id"), "fullAddress", address));
         Map<String, Object> est = hours == null ? null : map("timeForDeliveryDate", when(hours), "timeForDeliveryPreText", "Get it by", "timeForDeliveryHeaderPreText", "Estimated delivery");
         return map("cartId", c.id, "cartLines", lines, "status", true, "errorDetails", null, "cartDiscount", off, "shippingCost", ship, "cartTotal", total - off + ship,
                 "dmiTotalCartAmount", total - off + ship, "discountType", c.coupon == null ? null : "VOUCHER", "saveAmount", mrpTotal - total + off, "isFreeShipping", ship == 0,
@@ -445,7 +457,7 @@ final class Shop {
         });
         on("GET", null, pim + "/catalog/modelsDsm", r -> {
             List<Object> out = new ArrayList<>();
-            for (String m : r.q("models", "").split("[,%2C]+")) { Map<String, Object> p = model(m); if (p != null) out.add(list(productData(p, r.q("store")))); }
+            for (String m : r.q("models", "").split(",")) { Map<String, Object> p = model(m); if (p != null) out.add(list(productData(p, r.q("store")))); }
             return out;
         });
         on("GET", null, pim + "/categories/category/(\\w+)", r -> {
@@ -464,7 +476,7 @@ final class Shop {
             }
             return out;
         });
-        on("POST", null, "/oms_fulfiller/v\\d/fulfilment_options/(product_page|checkout)", r -> fulfilment(r.json()));
+        on("POST", null, "/oms_fulfiller/v5/fulfilment_options/product_page", r -> fulfilment(r.json()));
         on("POST", null, "/oms_fulfiller/v3/stock_picture/multi_items", r -> fulfilment(r.json()));
         on("POST", null, "/oms_fulfiller/v2/collect_options", r -> {
             Map<String, Object> f = fulfilment(r.json());
@@ -508,13 +520,15 @@ final class Shop {
         on("PUT", null, cart + "/coupon", Shop::applyCoupon);
         on("PUT", null, cart + "/fulfill_option", r -> {
             Map<String, Object> b = r.json();
-            Cart c = cart(r.q("cartId", str(b.get("cartId"))), false);
-            if (c == null) c = latestCart(r);
+            Cart c = r.q("cartId") != null ? cart(r.q("cartId"), false) : latestCart(r);
             if (c == null) return error(404, "cart not found");
-            String type = str(b.get("deliveryType") != null ? b.get("deliveryType") : b.get("fulfilmentType"));
-            if (type != null) c.deliveryType = type.toUpperCase().contains("COLLECT") || type.toUpperCase().contains("PICK") ? "PICKUP" : "HOME_DELIVERY";
-            if (b.get("locationId") != null) c.storeId = num(b.get("locationId"), 0);
-            c.fulfilmentId = str(b.get("fulfilmentOptionId"));
+            for (Object o : arr(b.get("splitFulfilments"))) {
+                String fulfiller = str(obj(o).get("fulfillerId"));
+                boolean atStore = store(fulfiller) != null;
+                c.deliveryType = atStore ? "PICKUP" : "HOME_DELIVERY";
+                c.storeId = atStore ? num(fulfiller, 0) : c.storeId;
+                c.fulfilmentId = fulfiller;
+            }
             return status(204);
         });
         on("GET", null, "/dsi_dosa_coupons/v2/couponsList", Shop::vouchers);
