@@ -23,7 +23,7 @@ final class Account {
     static final Map<String, Double> WALLET = new ConcurrentHashMap<>();
     static final Map<String, List<Map<String, Object>>> TXNS = new ConcurrentHashMap<>();
     static final Map<String, String> PENDING_OTP = new ConcurrentHashMap<>();
-    static final Map<String, Object> CONSENT = new LinkedHashMap<>(map("communication", false));
+    static final Map<String, Object> CONSENT = new LinkedHashMap<>(map("purposes", list(map("id", "communication", "enabled", false)), "channels", list(map("id", "push", "enabled", false))));
     static final List<Map<String, Object>> REVIEWS = new ArrayList<>();
     static final Map<String, String> GIFT_CARDS = new ConcurrentHashMap<>(Map.of("GC1000", "1111:500", "GC2000", "2222:1000"));
 
@@ -146,11 +146,10 @@ final class Account {
             PROFILE.put(r.g(1).contains("mail") ? "email" : "phone_number", str(b.get("value")) != null ? str(b.get("value")) : value);
             return status(204);
         });
-        on("GET", null, "/consent_management/external/v1/user", r -> map("tags", r.q("tags"), "country_code", r.q("country_code"), "consents", list(map("purpose", "communication", "status", CONSENT.get("communication")))));
+        on("GET", null, "/consent_management/external/v1/user", r -> map("events", list(map("consents", CONSENT))));
         on("POST", null, "/consent_management/external/v2/events", r -> {
-            Object c = r.json().get("consents");
-            for (Object o : arr(c)) CONSENT.put(str(obj(o).getOrDefault("purpose", "communication")), obj(o).getOrDefault("status", obj(o).get("value")));
-            if (c == null) CONSENT.put("communication", r.json().getOrDefault("status", true));
+            Map<String, Object> c = obj(r.json().get("consents"));
+            for (String k : new String[]{"purposes", "channels"}) if (c.get(k) != null) CONSENT.put(k, c.get(k));
             return status(204);
         });
         on("POST", null, "/connect/oauth/token", r -> map("access_token", "standin.client." + Shop.SEQ.incrementAndGet(), "token_type", "Bearer", "expires_in", 3600));

@@ -258,6 +258,49 @@ final class Orders {
         return map("statusHistoryAvailable", !out.isEmpty(), "returnHistoryResponses", out);
     }
 
+    /** Whether each wanted item is in stock online for the pincode (exchange and replacement checks). */
+    static String unavailable(List<Object> items, String pin) {
+        if (pin != null && Shop.deliveryHours(pin) == null) return "Pincode " + pin + " is not serviceable";
+        for (Object i : items) {
+            Map<String, Object> it = obj(i), art = Shop.article(it.get("itemId"));
+            if (art == null || Shop.stock(art, null) < num(it.getOrDefault("quantity", it.getOrDefault("itemQty", 1)), 1)) return "Item " + str(it.get("itemId")) + " is out of stock";
+        }
+        return null;
+    }
+
+    /** A new order for replacement items, already paid by the original order; the old line is taken back. */
+    static Order replace(Order old, OLine oldLine, List<Object> items, String type, String reason) {
+        Order o = new Order();
+        o.id = "OD" + (100000 + Shop.SEQ.incrementAndGet());
+        o.customerId = old.customerId;
+        o.created = LocalDate.now().toString();
+        o.method = old.method;
+        o.address = old.address;
+        int qty = 0;
+        for (Object i : items) {
+            Map<String, Object> it = obj(i), art = Shop.article(it.get("itemId"));
+            OLine l = new OLine();
+            l.id = o.id + "-L" + (o.lines.size() + 1);
+            l.itemCode = str(art.get("itemCode"));
+            l.qty = num(it.getOrDefault("quantity", it.getOrDefault("itemQty", 1)), 1);
+            l.mrp = num(obj(art.get("_model")).get("mrp"), 0);
+            o.lines.add(l);
+            qty += l.qty;
+            Map<String, Object> stock = obj(art.get("stock"));
+            stock.put("online", num(stock.get("online"), 0) - l.qty);
+        }
+        event(o, "CONFIRMED", type.equals("EXCHANGE") ? "Exchange order confirmed" : "Replacement order confirmed");
+        ORDERS.put(o.id, o);
+        if (oldLine != null) {
+            int back = Math.max(1, Math.min(qty, oldLine.qty - oldLine.returned));
+            oldLine.returned += back;
+            oldLine.returns.add(map("returnId", (long) Shop.SEQ.incrementAndGet(), "status", "REPLACEMENT_CREATED", "statusTitle", type.equals("EXCHANGE") ? "Exchange requested" : "Replacement requested",
+                    "statusDescription", "New order " + o.id, "returnType", type, "returnQuantity", back, "reason", reason, "refundAmount", 0.0, "refundMode", null, "returnAddress", null,
+                    "refundDesc", null, "statusUpdatedDate", LocalDate.now().toString(), "isCancelExchange", false, "newPartId", o.id + "-1", "replacementStatus", "CREATED", "returnsList", list()));
+        }
+        return o;
+    }
+
     static void routes() {
         on("POST", null, "/dsi_dosa_purchasehistory/api/v6/purchase/all_orders", Orders::history);
         on("GET", null, "/dsi_dosa_purchasehistory/api/v5/purchases/tracking/([\\w-]+)/is\\w+/\\w+", Orders::track);
@@ -308,6 +351,59 @@ final class Orders {
             if (o == null) return error(404, "order not found");
             for (OLine l : o.lines) for (Map<String, Object> ret : l.returns) if (Boolean.FALSE.equals(ret.get("isCancelExchange"))) { ret.put("isCancelExchange", true); ret.put("status", "CANCELLED"); }
             return map("status", true, "message", "Exchange cancelled");
+        });
+        on("POST", null, "/india_oms/order/replacement/api/v2/exchange_serviceability", r -> {
+            Map<String, Object> b = r.json();
+            List<Object> items = new ArrayList<>(arr(b.get("items")));
+            if (b.get("itemId") != null) items.add(b);
+            String why = unavailable(items, str(b.get("postalCode")));
+            return map("status", why == null, "message", why == null ? "Available for exchange" : why);
+        });
+        on("POST", null, "/india_oms/order/cancel/replacement/api/v1/cancel_replacement_serviceability", r -> {
+            Map<String, Object> b = r.json();
+            Order o = order(str(b.get("orderPartId")));
+            String why = o == null ? "Order not found" : unavailable(arr(b.get("items")), str(b.get("postalCode")));
+            Integer hours = Shop.deliveryHours(str(b.get("postalCode")));
+            return map("status", why == null, "message", why, "estimatedDelivery", why == null && hours != null ? Shop.when(hours) : null, "shippingFeeExceedingOrginal", false);
+        });
+        on("POST", null, "/india_oms/order/cancel/replacement/api/v1/create", r -> {
+            Map<String, Object> b = r.json();
+            Order old = order(str(b.get("parentPartId")));
+            if (old == null || !"CONFIRMED".equals(old.status)) return map("message", "This order can no longer be changed", "cancelReplacementStatus", false, "errorDetails", "NOT_CANCELLABLE", "newOrderId", null);
+            String why = unavailable(arr(b.get("items")), str(b.get("postalCode")));
+            if (why != null) return map("message", why, "cancelReplacementStatus", false, "errorDetails", "NOT_SERVICEABLE", "newOrderId", null);
+            for (OLine l : old.lines) l.cancelled = l.qty;
+            event(old, "CANCELLED", "Cancelled for a new size");
+            Order o = replace(old, null, arr(b.get("items")), "REPLACEMENT", "Wrong size");
+            return map("message", "Your new order is placed", "cancelReplacementStatus", true, "errorDetails", null, "newOrderId", o.id);
+        });
+        on("POST", null, "/india_oms/order/replacement/api/v1", r -> {
+            Map<String, Object> b = r.json(), req = obj(b.get("returnReplacementRequest")), info = obj(b.get("oldOrderInformation"));
+            List<Object> back = arr(req.get("returnItemReplacement")), out = arr(req.get("exchangeItemDetails"));
+            Map<String, Object> first = back.isEmpty() ? map() : obj(back.get(0));
+            Order old = order(str(info.getOrDefault("orderPartId", info.getOrDefault("orderId", first.get("orderLineId")))));
+            if (old == null) for (Order o : ORDERS.values()) if (line(o, str(first.get("orderLineId"))) != null) old = o;
+            if (old == null || !"DELIVERED".equals(old.status)) return error(400, "only delivered orders can be exchanged");
+            OLine oldLine = line(old, str(first.getOrDefault("orderLineId", first.get("oldItemId"))));
+            if (oldLine == null) oldLine = line(old, str(first.get("oldItemId")));
+            String type = str(b.getOrDefault("replacementOrExchange", "REPLACEMENT")).toUpperCase();
+            List<Object> items = out.isEmpty() ? back : out;
+            String why = unavailable(items, null);
+            if (why != null) return map("status", false, "message", why);
+            Order o = replace(old, oldLine, items, type.contains("EXCHANGE") ? "EXCHANGE" : "REPLACEMENT", str(req.get("reason")));
+            return map("status", true, "message", "Request placed", "orderId", o.id, "newOrderId", o.id, "returnId", str(oldLine == null ? null : oldLine.returns.get(oldLine.returns.size() - 1).get("returnId")));
+        });
+        on("POST", null, "/india_oms/tms/api/v1/return/serviceability", r -> {
+            Map<String, Object> b = r.json(), opt = obj(b.get("return_options")), f = obj(opt.get("fulfiller"));
+            String pin = str(f.getOrDefault("postalCode", opt.get("source_postalcode")));
+            boolean ok = Shop.deliveryHours(pin) != null;
+            List<Object> parts = new ArrayList<>();
+            for (Object i : arr(f.get("items"))) {
+                Map<String, Object> art = Shop.article(obj(i).get("itemId"));
+                if (art != null) parts.add(map("itemId", art.get("itemCode"), "qty", num(obj(i).get("quantity"), 1), "itemName", obj(art.get("_model")).get("name"), "itemImage", Shop.image(obj(art.get("_model"))), "itemSize", art.get("size"), "unitPrice", (double) Shop.price(obj(art.get("_model")))));
+            }
+            return map("success", ok, "reason", ok ? null : "Pickup is not available at " + pin, "return_services", ok ? map("order_part", parts, "source_postalcode", num(pin, 0), "location", "WH-BLR",
+                    "service", list(map("carrier_id", 1, "sap_carrier_id", 1, "delivery_partner", "Courier", "service_type", "REVERSE_PICKUP"))) : null);
         });
         on("POST", null, "/india_oms/order/api/v2/delivery_feedback", r -> status(204));
         on("GET", null, "/india_oms/order/api/v2/invoice/([\\w-]+)", r -> {
