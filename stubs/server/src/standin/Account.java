@@ -117,7 +117,7 @@ final class Account {
         all.sort("asc".equalsIgnoreCase(direction) ? c : c.reversed());
         List<Map<String, Object>> every = reviewsOf(model);
         Map<String, Object> notes = new LinkedHashMap<>();
-        for (int n = 1; n <= 5; n++) { int k = n; notes.put(str(n), every.stream().filter(x -> num(x.get("note"), 0) == k).count()); }
+        for (int n = 1; n <= 5; n++) { int k = n; notes.put(str(n), map("count", every.stream().filter(x -> num(x.get("note"), 0) == k).count())); }
         double avg = every.stream().mapToInt(x -> num(x.get("note"), 0)).average().orElse(0);
         int per = 10, from = Math.max(0, (page - 1) * per);
         return map("total_reviews", all.size(), "total_ratings", str(every.size()), "reviews", all.subList(Math.min(from, all.size()), Math.min(from + per, all.size())), "notes", notes,
@@ -154,8 +154,8 @@ final class Account {
         });
         on("POST", null, "/connect/oauth/token", r -> map("access_token", "standin.client." + Shop.SEQ.incrementAndGet(), "token_type", "Bearer", "expires_in", 3600));
         on("POST", null, "/dsi_communications/api/v3/register_customer", r -> map("registrationId", "R-" + customerId(r)));
-        on("PUT", null, "/dsi_communications/api/v3/customer/([\\w-]+)", r -> map("message", "updated", "isStatus", true, "decaUser", null, "error", null));
-        on("DELETE", null, "/dsi_communications/api/v3/customer/([\\w-]+)/un_register", r -> map("message", "unregistered", "isStatus", true, "decaUser", null, "error", null));
+        on("PUT", null, "/dsi_communications/api/v3/customer/([\\w-]+)", r -> map("message", "updated", "status", true, "resultObject", null, "error", null));
+        on("DELETE", null, "/dsi_communications/api/v3/customer/([\\w-]+)/un_register", r -> map("message", "unregistered", "status", true, "resultObject", null, "error", null));
 
         String addr = "/dsi_dosa_address/api/v2/addresses";
         on("GET", null, addr, r -> addresses());

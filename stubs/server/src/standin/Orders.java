@@ -160,7 +160,7 @@ final class Orders {
         return map("orderId", o.id, "createdAt", o.created, "isDecathlon", true, "shippingId", o.id, "channelId", "ANDROID", "totalQuantity", qty, "billingAddress", address(o.address),
                 "paymentDetails", map("paymentStatus", "PAID", "total", total(o), "discountAmount", o.lines.stream().mapToDouble(l -> (l.mrp - l.price) * l.qty).sum(), "voucherAmount", o.voucher,
                         "discountType", o.voucher > 0 ? "VOUCHER" : null, "totalShipping", o.shipping, "paymentBreakup", list(map("paymentId", "pay_" + o.id, "paymentMethod", o.method, "amount", total(o)))),
-                "orderPart", list(part), "sellerDetail", Shop.seller(), "deliveryPromiseDateTo", LocalDate.parse(o.created).plusDays(3).toString());
+                "orderPart", list(part), "sellerInfo", Shop.seller(), "deliveryPromiseDateTo", LocalDate.parse(o.created).plusDays(3).toString());
     }
 
     static Object history(Req r) {
@@ -241,7 +241,7 @@ final class Orders {
             amount += l.price * q;
             l.returns.add(map("returnId", Long.parseLong(id), "status", "RETURN_CREATED", "statusTitle", "Return requested", "statusDescription", "Pickup will be scheduled",
                     "returnType", str(b.get("returnMode")), "returnQuantity", q, "reason", str(obj(i).get("reason")), "refundAmount", l.price * q, "refundMode", str(b.get("refundMode")),
-                    "returnAddress", null, "refundDesc", null, "statusUpdatedDate", LocalDate.now().toString(), "isCancelExchange", false, "newPartId", null, "replacementStatus", null, "returnsList", list()));
+                    "returnAddress", null, "refundDesc", null, "statusUpdatedDate", LocalDate.now().toString(), "isCancelExchange", false, "newPartId", null, "replacementStatus", null, "returns", list()));
         }
         refund(o, str(b.get("refundMode")), amount);
         return map("returnId", id, "message", "Return created");
@@ -296,7 +296,7 @@ final class Orders {
             oldLine.returned += back;
             oldLine.returns.add(map("returnId", (long) Shop.SEQ.incrementAndGet(), "status", "REPLACEMENT_CREATED", "statusTitle", type.equals("EXCHANGE") ? "Exchange requested" : "Replacement requested",
                     "statusDescription", "New order " + o.id, "returnType", type, "returnQuantity", back, "reason", reason, "refundAmount", 0.0, "refundMode", null, "returnAddress", null,
-                    "refundDesc", null, "statusUpdatedDate", LocalDate.now().toString(), "isCancelExchange", false, "newPartId", o.id + "-1", "replacementStatus", "CREATED", "returnsList", list()));
+                    "refundDesc", null, "statusUpdatedDate", LocalDate.now().toString(), "isCancelExchange", false, "newPartId", o.id + "-1", "replacementStatus", "CREATED", "returns", list()));
         }
         return o;
     }

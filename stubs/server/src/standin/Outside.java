@@ -71,12 +71,20 @@ final class Outside {
 
         on("POST", "dy-api\\.eu", "/v2/serve/user/choose", r -> {
             Map<String, Object> b = r.json();
+            List<String> seen = new java.util.ArrayList<>();
+            for (Object d : arr(obj(obj(obj(b.get("context")).get("page"))).get("data"))) seen.add(str(d));
             List<Object> choices = new java.util.ArrayList<>();
             int id = 1;
             for (Object n : arr(obj(b.get("selector")).get("names"))) {
-                List<Object> models = new java.util.ArrayList<>();
-                for (Object p : Shop.PRODUCTS.subList(0, 6)) models.add(Search.record(obj(p)));
-                choices.add(map("id", id, "name", n, "type", "RECS_DECISION", "variations", list(map("id", id++, "payload", map("type", "RECS", "data", map("custom", map("modelArr", models)))), map("modelArr", models)),
+                List<Object> slots = new java.util.ArrayList<>();
+                for (Object o : Shop.PRODUCTS) {
+                    Map<String, Object> p = obj(o);
+                    if (seen.contains(str(p.get("modelCode"))) || slots.size() >= 6) continue;
+                    slots.add(map("sku", str(p.get("modelCode")), "slotId", "s" + (slots.size() + 1), "productData", map("group_id", str(p.get("modelCode")), "name", p.get("name"),
+                            "categories", list(p.get("sport")), "keywords", list(), "in_stock", true, "url", "https://www.shop.example/p/" + p.get("modelCode"), "image_url", Shop.image(p),
+                            "price", Shop.price(p), "dy_display_price", str(Shop.price(p)), "review_count", num(p.get("reviewCount"), 0), "review_average_rating", p.get("rating"))));
+                }
+                choices.add(map("id", id, "name", n, "type", "RECS_DECISION", "variations", list(map("id", id++, "payload", map("type", "RECS", "data", map("custom", map("title", "You may also like"), "slots", slots)))),
                         "groups", list(), "decisionId", "d" + id));
             }
             return map("choices", choices, "cookies", list(map("name", "_dyid_server", "value", "standin", "maxAge", "31540000")));

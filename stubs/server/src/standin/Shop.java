@@ -97,7 +97,7 @@ final class Shop {
             int qty = stock(art, store);
             ids.add(num(art.get("itemCode"), 0));
             arts.add(map("articleId", num(art.get("itemCode"), 0), "skuArticleId", art.get("itemCode"), "articleOrder", order++,
-                    "attribute", map("attributeName", "Size", "attributeSAPValue", art.get("size"), "attributeIndianValue", art.get("size"), "attributeValue", art.get("size")),
+                    "attribute", map("attributeName", "Size", "attributeSAPValue", art.get("size"), "attributeIndianValue", art.get("size")),
                     "ean", art.get("ean"), "lifeCycle", 1, "madeIn", "India", "modelId", model, "squQty", 1,
                     "tax", map("hsnCode", "6404", "rate", 12, "taxId", 1), "weight", map("weight", p.get("weight")),
                     "stock", map("available", qty > 0, "availableQty", qty), "priceForFront", priceForFront(p), "default", order == 1,
@@ -105,16 +105,19 @@ final class Shop {
                     "price", map("cession", (double) price(p), "mrp", p.get("mrp"), "price", (double) price(p), "priceReduction", (double) discount(p),
                             "reductionAmount", num(p.get("mrp"), 0) - price(p) + 0.0)));
         }
-        return map("modelId", model, "skuModelId", str(model), "modelOrder", 0, "superModel", str(model), "name", p.get("name"),
-                "brand", p.get("brand"), "nature", map("natureId", num(p.get("categoryId"), 0), "natureName", p.get("sport")),
-                "sellerDetail", seller(), "additionalShippingFee", 0, "additionalWeight", 0.0, "articleIds", ids, "articles", arts,
-                "description", map("descriptionText", p.get("description")),
+        return map("modelId", model, "skuModelId", str(model), "modelOrder", 0, "superModel", str(model), "brand", p.get("brand"), "nature", map("natureId", num(p.get("categoryId"), 0), "natureName", p.get("sport")),
+                "sellerDetail", map("sellerId", "Northwind", "sellerName", "Northwind Sports", "sellerImage", "https://images.example/seller.png"), "additionalShippingFee", 0, "additionalWeight", 0.0, "articleIds", ids, "articles", arts,
+                "description", map("productName", p.get("name"), "productNameOriginal", p.get("name"), "descriptionShort", p.get("description"), "catchLineInternet", p.get("description"),
+                        "madeFor", p.get("sport"), "slug", str(p.get("name")).toLowerCase().replaceAll("[^a-z0-9]+", "-"), "metaTitle", p.get("name"), "metaDescription", p.get("description"), "metaKeyword", p.get("sport"),
+                        "characteristics", list(), "benefits", list(map("benefitOrder", 1, "name", "Comfort", "description", "Made for long " + str(p.get("sport")).toLowerCase() + " sessions.", "image", IMG + model + "-b.png")),
+                        "informationConcept", map("gender", p.get("gender"), "sportPractice", p.get("sport"), "storageAdvice", "Store in a dry place.", "warranty", "2 years", "compositionV2", list(), "composition", null, "testedBy", null)),
                 "images", list(map("id", model + "-1", "imageOrder", 1, "url", image(p)), map("id", model + "-2", "imageOrder", 2, "url", IMG + model + "-2.png")),
                 "productCategory", map("categoryId", num(p.get("categoryId"), 0), "name", cat == null ? null : cat.get("name"), "slug", cat == null ? null : cat.get("slug")),
                 "priceForFront", priceForFront(p),
                 "productFilers", list(map("filterOrder", 1, "key", "gender", "values", list(p.get("gender"))), map("filterOrder", 2, "key", "colour", "values", list(p.get("color")))),
                 "review", map("averageRating", p.get("rating"), "count", Account.reviewsOf(str(model)).size(), "countRecommended", 1, "lastReviwed", "2024-01-01"),
-                "sizeGuide", map("uri", "https://www.shop.example/product-size-guide/" + model), "sticker", null, "tags", list(), "color", p.get("color"));
+                "sizeGuide", map("uri", "https://www.shop.example/product-size-guide/" + model), "sticker", null, "tags", list(), "videos", list(), "lifeCycle", 1,
+                "stockNotification", null, "questionAnswers", list(), "sellerPromises", null, "indianSize", true, "isDecathlonProduct", true, "provider", "Northwind", "madeIn", "India");
     }
 
     static Map<String, Object> seller() {
@@ -123,9 +126,9 @@ final class Shop {
     }
 
     static Map<String, Object> categoryNode(Map<String, Object> c, String parent) {
-        List<Object> facets = list(map("name", "gender", "label", "Gender"), map("name", "price", "label", "Price"));
+        List<Object> facets = list(map("name", "Gender", "value", "gender", "searchable", false, "order", 1), map("name", "Price", "value", "price", "searchable", false, "order", 2));
         return map("categoryId", c.get("categoryId"), "parentId", parent, "name", c.get("name"), "children", list(),
-                "sorting", map("field", "popular", "order", "desc"), "filters", facets, "img", "https://images.example/c/" + c.get("slug") + ".png",
+                "sorting", map("sortBy", "popular", "active", true), "filters", facets, "img", "https://images.example/c/" + c.get("slug") + ".png",
                 "products", str(PRODUCTS.stream().filter(p -> str(obj(p).get("categoryId")).equals(c.get("categoryId"))).count()));
     }
 
@@ -163,7 +166,7 @@ final class Shop {
             if (art == null) continue;
             int q = stock(art, null);
             online &= q > 0;
-            parts.add(map("itemId", id, "qty", 1, "itemName", obj(art.get("_model")).get("name"), "itemImage", image(obj(art.get("_model"))), "itemSize", art.get("size"), "unitPrice", (double) price(obj(art.get("_model")))));
+            parts.add(map("itemId", id, "qty", 1));
             pictures.add(map("itemId", id, "isStockAvailable", q > 0, "fulfilmentCenters", list(map("fulfillmentCenter", "WH-BLR", "itemQuantity", q))));
         }
         for (Object s : arr(DATA.get("stores"))) {
@@ -197,19 +200,20 @@ final class Shop {
         for (Object o : PRODUCTS) {
             Map<String, Object> p = obj(o);
             if (p == anchor || cart != null && cart.lines.values().stream().anyMatch(l -> obj(article(l.itemCode).get("_model")) == p)) continue;
-            (str(p.get("categoryId")).equals(cat) ? same : other).add(recoProduct(p, str(req.get("floorType"))));
+            List<Object> to = str(p.get("categoryId")).equals(cat) ? same : other;
+            to.add(recoProduct(p, to.size() + 1));
         }
         String type = req.get("floorType") == null ? "RECOMMENDED" : str(req.get("floorType"));
-        List<Object> floors = list(map("title", "You may also like", "type", type, "smallTitle", "Recommended", "bigTitle", "You may also like", "recommendedProducts", same.isEmpty() ? other.subList(0, Math.min(8, other.size())) : same));
-        if (!same.isEmpty()) floors.add(map("title", "Popular now", "type", "POPULAR", "smallTitle", "Popular", "bigTitle", "Popular now", "recommendedProducts", other.subList(0, Math.min(8, other.size()))));
-        return map("persoReco", floors);
+        List<Object> floors = list(map("title", "You may also like", "type", type, "small_title", "Recommended", "big_title", "You may also like", "recommended_products", same.isEmpty() ? other.subList(0, Math.min(8, other.size())) : same));
+        if (!same.isEmpty()) floors.add(map("title", "Popular now", "type", "POPULAR", "small_title", "Popular", "big_title", "Popular now", "recommended_products", other.subList(0, Math.min(8, other.size()))));
+        return map("Perso_reco", floors);
     }
 
-    static Map<String, Object> recoProduct(Map<String, Object> p, String floor) {
-        return map("id", str(p.get("modelCode")), "modelId", str(p.get("modelCode")), "sticker", null, "floorType", floor, "imageMediaUrl", image(p),
-                "productName", p.get("name"), "originalPrice", str(p.get("mrp")), "sellingPrice", str(p.get("price")), "discountPercentage", str(discount(p)),
-                "priceLabel", discount(p) > 0 ? "Sale" : "", "colourOptions", "1", "ratings", str(p.get("rating")), "pageTypeApp", "product",
-                "idDataApp", str(p.get("modelCode")), "stickerImage", null, "showSlash", discount(p) > 0, "brand", p.get("brand"), "reviewCount", num(p.get("reviewCount"), 0));
+    static Map<String, Object> recoProduct(Map<String, Object> p, int rank) {
+        List<Object> arts = new ArrayList<>();
+        for (Object a : arr(p.get("articles")))
+            arts.add(map("articleID", num(obj(a).get("itemCode"), 0), "availableStock", stock(obj(a), null), "sizeName", obj(a).get("size")));
+        return map("num_model", num(p.get("modelCode"), 0), "rank", rank, "articles", arts, "sport_one", list(p.get("sport")), "sport_two", list(), "sport_three", list());
     }
 
     // ---- carts ----
