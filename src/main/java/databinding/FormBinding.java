@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -22,7 +23,7 @@ public final class FormBinding implements ViewBinding {
 
     public final AppCompatTextView labelSix;
 
-    public final View nameCheckBox;
+    public final AppCompatCheckBox nameCheckBox;
 
     public final AppCompatEditText nameInput;
 
@@ -32,7 +33,7 @@ public final class FormBinding implements ViewBinding {
 
     public final AppCompatSpinner spinner;
 
-    private FormBinding(ConstraintLayout rootView, AppCompatEditText emailInput, AppCompatTextView labelSix, View nameCheckBox, AppCompatEditText nameInput, AppCompatEditText phoneInput, RadioGroup radioGroup, AppCompatSpinner spinner) {
+    private FormBinding(ConstraintLayout rootView, AppCompatEditText emailInput, AppCompatTextView labelSix, AppCompatCheckBox nameCheckBox, AppCompatEditText nameInput, AppCompatEditText phoneInput, RadioGroup radioGroup, AppCompatSpinner spinner) {
         this.rootView = rootView;
         this.emailInput = emailInput;
         this.labelSix = labelSix;
@@ -77,7 +78,7 @@ public final class FormBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.nameCheckBox;
-            View nameCheckBox = ViewBindings.findChildViewById(rootView, id);
+            AppCompatCheckBox nameCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (nameCheckBox == null) {
                 break missingId;
             }

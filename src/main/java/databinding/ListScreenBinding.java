@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zalrador.evacustomer.R;
 import com.zalrador.evacustomer.common.view.noticeview.CustomNoticeView;
@@ -22,6 +23,8 @@ public final class ListScreenBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatButton actionButton;
+
+    public final LottieAnimationView animationView2;
 
     public final ConstraintLayout contentLayout;
 
@@ -37,9 +40,10 @@ public final class ListScreenBinding implements ViewBinding {
 
     public final AppCompatTextView titleText;
 
-    private ListScreenBinding(ConstraintLayout rootView, AppCompatButton actionButton, ConstraintLayout contentLayout, CustomNoticeView noticeView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, RibbonView ribbonView, ShimmerFrameLayout shimmerView, AppCompatTextView titleText) {
+    private ListScreenBinding(ConstraintLayout rootView, AppCompatButton actionButton, LottieAnimationView animationView2, ConstraintLayout contentLayout, CustomNoticeView noticeView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, RibbonView ribbonView, ShimmerFrameLayout shimmerView, AppCompatTextView titleText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
+        this.animationView2 = animationView2;
         this.contentLayout = contentLayout;
         this.noticeView = noticeView;
         this.recyclerView = recyclerView;
@@ -77,6 +81,11 @@ public final class ListScreenBinding implements ViewBinding {
             if (actionButton == null) {
                 break missingId;
             }
+            id = R.id.animationView2;
+            LottieAnimationView animationView2 = ViewBindings.findChildViewById(rootView, id);
+            if (animationView2 == null) {
+                break missingId;
+            }
             id = R.id.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
@@ -112,7 +121,7 @@ public final class ListScreenBinding implements ViewBinding {
             if (titleText == null) {
                 break missingId;
             }
-            return new ListScreenBinding((ConstraintLayout) rootView, actionButton, contentLayout, noticeView, recyclerView, refreshLayout, ribbonView, shimmerView, titleText);
+            return new ListScreenBinding((ConstraintLayout) rootView, actionButton, animationView2, contentLayout, noticeView, recyclerView, refreshLayout, ribbonView, shimmerView, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

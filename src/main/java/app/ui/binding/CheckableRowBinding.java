@@ -61,17 +61,17 @@ public final class CheckableRowBinding implements ViewBinding {
 
     public final AppCompatTextView shippingText;
 
-    public final View textAction;
+    public final AppCompatTextView textAction;
 
     public final AppCompatTextView textBadge;
 
-    public final View textCaption;
+    public final AppCompatTextView textCaption;
 
-    public final View textHint;
+    public final AppCompatTextView textHint;
 
-    public final View textNote;
+    public final AppCompatTextView textNote;
 
-    public final View textPrimary;
+    public final AppCompatTextView textPrimary;
 
     public final AppCompatTextView textSecondary;
 
@@ -109,7 +109,7 @@ public final class CheckableRowBinding implements ViewBinding {
 
     public final View viewSeparatorTop;
 
-    private CheckableRowBinding(ConstraintLayout rootView, View actionView, AppCompatTextView brandText, AppCompatCheckBox checkBox, AppCompatTextView discountText, Group groupOptions, AppCompatImageView icon, AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView imageIcon, AppCompatTextView label, AppCompatTextView labelSubtitle, AppCompatTextView labelTitle, AppCompatTextView labelValue, ConstraintLayout layoutBottom, ConstraintLayout layoutContent, ConstraintLayout layoutStart, CheckableRowLeftRowBinding leftRow, AppCompatRadioButton radioFirst, AppCompatRadioButton radioSecond, CheckableRowRightRowBinding rightRow, AppCompatTextView shippingText, View textAction, AppCompatTextView textBadge, View textCaption, View textHint, View textNote, View textPrimary, AppCompatTextView textSecondary, AppCompatTextView textTag, AppCompatTextView titleText, AppCompatTextView titleView, AppCompatTextView txtBrandName, AppCompatTextView txtErrorMessage, AppCompatTextView txtErrorMessageNoIcon, AppCompatTextView txtOfferApplied, AppCompatTextView txvDeliveryHeaderLabel, AppCompatTextView txvDeliveryPromise, AppCompatTextView txvDiscountPercentage, AppCompatTextView txvOriginalPrice, AppCompatTextView txvScanAndPayHeader, AppCompatTextView txvSelectedStore, AppCompatTextView txvSizeTitle, View viewHomeDeliveryActive, View viewPickUpActive, View viewSeparatorTop) {
+    private CheckableRowBinding(ConstraintLayout rootView, View actionView, AppCompatTextView brandText, AppCompatCheckBox checkBox, AppCompatTextView discountText, Group groupOptions, AppCompatImageView icon, AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView imageIcon, AppCompatTextView label, AppCompatTextView labelSubtitle, AppCompatTextView labelTitle, AppCompatTextView labelValue, ConstraintLayout layoutBottom, ConstraintLayout layoutContent, ConstraintLayout layoutStart, CheckableRowLeftRowBinding leftRow, AppCompatRadioButton radioFirst, AppCompatRadioButton radioSecond, CheckableRowRightRowBinding rightRow, AppCompatTextView shippingText, AppCompatTextView textAction, AppCompatTextView textBadge, AppCompatTextView textCaption, AppCompatTextView textHint, AppCompatTextView textNote, AppCompatTextView textPrimary, AppCompatTextView textSecondary, AppCompatTextView textTag, AppCompatTextView titleText, AppCompatTextView titleView, AppCompatTextView txtBrandName, AppCompatTextView txtErrorMessage, AppCompatTextView txtErrorMessageNoIcon, AppCompatTextView txtOfferApplied, AppCompatTextView txvDeliveryHeaderLabel, AppCompatTextView txvDeliveryPromise, AppCompatTextView txvDiscountPercentage, AppCompatTextView txvOriginalPrice, AppCompatTextView txvScanAndPayHeader, AppCompatTextView txvSelectedStore, AppCompatTextView txvSizeTitle, View viewHomeDeliveryActive, View viewPickUpActive, View viewSeparatorTop) {
         this.rootView = rootView;
         this.actionView = actionView;
         this.brandText = brandText;
@@ -289,7 +289,7 @@ public final class CheckableRowBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.textAction;
-            View textAction = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textAction = ViewBindings.findChildViewById(rootView, id);
             if (textAction == null) {
                 break missingId;
             }
@@ -299,22 +299,22 @@ public final class CheckableRowBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.textCaption;
-            View textCaption = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textCaption = ViewBindings.findChildViewById(rootView, id);
             if (textCaption == null) {
                 break missingId;
             }
             id = R.id.textHint;
-            View textHint = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textHint = ViewBindings.findChildViewById(rootView, id);
             if (textHint == null) {
                 break missingId;
             }
             id = R.id.textNote;
-            View textNote = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textNote = ViewBindings.findChildViewById(rootView, id);
             if (textNote == null) {
                 break missingId;
             }
             id = R.id.textPrimary;
-            View textPrimary = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView textPrimary = ViewBindings.findChildViewById(rootView, id);
             if (textPrimary == null) {
                 break missingId;
             }

@@ -59,10 +59,10 @@ public final class HomeContentBinding implements ViewBinding {
     public final AppCompatButton actionButton;
 
     @NonNull
-    public final HeaderPanelBinding headerPanel;
+    public final HeaderPanelBinding headerBinding;
 
     @NonNull
-    public final InfoPanelBinding infoPanel;
+    public final InfoPanelBinding footerBinding;
 
     private HomeContentBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout bodyLayout, @NonNull ConstraintLayout bottomLayout,
@@ -84,8 +84,8 @@ public final class HomeContentBinding implements ViewBinding {
         this.titleView = titleView;
         this.animationView = animationView;
         this.actionButton = actionButton;
-        this.headerPanel = headerPanel;
-        this.infoPanel = infoPanel;
+        this.headerBinding = headerPanel;
+        this.footerBinding = infoPanel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -10,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.zalrador.evacustomer.R;
 
 /**
@@ -18,7 +20,7 @@ import com.zalrador.evacustomer.R;
 public final class RecyclerContainerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final View btViewProduct;
+    public final AppCompatButton btViewProduct;
 
     public final CardView cvBanner;
 
@@ -32,9 +34,9 @@ public final class RecyclerContainerBinding implements ViewBinding {
 
     public final AppCompatTextView tvClearAll;
 
-    public final View vpBanner;
+    public final ViewPager2 vpBanner;
 
-    private RecyclerContainerBinding(ConstraintLayout rootView, View btViewProduct, CardView cvBanner, AppCompatImageView imvBannerBackground, View indicator, ConstraintLayout lytBanner, RecyclerView rvQuickFilterItem, AppCompatTextView tvClearAll, View vpBanner) {
+    private RecyclerContainerBinding(ConstraintLayout rootView, AppCompatButton btViewProduct, CardView cvBanner, AppCompatImageView imvBannerBackground, View indicator, ConstraintLayout lytBanner, RecyclerView rvQuickFilterItem, AppCompatTextView tvClearAll, ViewPager2 vpBanner) {
         this.rootView = rootView;
         this.btViewProduct = btViewProduct;
         this.cvBanner = cvBanner;
@@ -70,7 +72,7 @@ public final class RecyclerContainerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btViewProduct;
-            View btViewProduct = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btViewProduct = ViewBindings.findChildViewById(rootView, id);
             if (btViewProduct == null) {
                 break missingId;
             }
@@ -105,7 +107,7 @@ public final class RecyclerContainerBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.vpBanner;
-            View vpBanner = ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 vpBanner = ViewBindings.findChildViewById(rootView, id);
             if (vpBanner == null) {
                 break missingId;
             }
