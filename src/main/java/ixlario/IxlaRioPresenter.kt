@@ -16,7 +16,7 @@ class IxlaRioPresenter(
     addressCancelView: AddressCancelView,
     private val schedulers: SchedulerProvider,
     customerRepository: CustomerRepository
-) : BasePresenter(addressCancelView, customerRepository) {
+) : BasePresenter<AddressCancelView, CustomerRepository>(addressCancelView, customerRepository) {
 
     fun submitIxlaRio(
         itemsList: ArrayList<FulfillerItem?>?,

@@ -18,7 +18,7 @@ class ShippingSelectionPresenter (
     view: ShippingSelectionView,
     private val schedulers: SchedulerProvider,
     repository: CartRepository
-) : BasePresenter(view, repository) {
+) : BasePresenter<ShippingSelectionView, CartRepository>(view, repository) {
     companion object {
         private const val TAG: String = "ShippingSelectedPrstr"
     }

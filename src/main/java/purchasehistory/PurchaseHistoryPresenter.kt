@@ -21,7 +21,7 @@ import timber.log.Timber
 class PurchaseHistoryPresenter(
         view: ContentView, repository: CustomerRepository,
         private val schedulers: SchedulerProvider
-) : BasePresenter(view, repository) {
+) : BasePresenter<ContentView, CustomerRepository>(view, repository) {
 
     object SellerInfoLoader : Function1<CDAArray, Publisher<out Any>> {
         override fun invoke(p1: CDAArray) = Flowable.fromCallable { ContentfulParser.parseSellerInformation(p1) }

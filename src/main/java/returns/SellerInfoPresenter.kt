@@ -18,7 +18,7 @@ import org.reactivestreams.Publisher
 class SellerInfoPresenter(
     view: ReturnsModeView,
     private val schedulers: SchedulerProvider,
-    repository: CustomerRepository) : BasePresenter<ReturnsModeView>(view, repository) {
+    repository: CustomerRepository) : BasePresenter<ReturnsModeView, CustomerRepository>(view, repository) {
 
     private val tag = "ReturnsResultPresenter"
 

@@ -17,7 +17,7 @@ class ReturnsModePresenter(
     returnsModeView: ReturnsModeView,
     private val schedulers: SchedulerProvider,
     customerRepository: CustomerRepository
-) : BasePresenter(returnsModeView, customerRepository) {
+) : BasePresenter<ReturnsModeView, CustomerRepository>(returnsModeView, customerRepository) {
 
     /**
      * Holds the carrier of the first service from the last successful fetch; it stays 0 until then

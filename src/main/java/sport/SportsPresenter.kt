@@ -28,7 +28,7 @@ class SportsPresenter(
     view: SportContainerContract.View,
     private val schedulers: SchedulerProvider,
     repository: app.checkout.CustomerRepository
-) : BasePresenter(view, repository) {
+) : BasePresenter<SportContainerContract.View, app.checkout.CustomerRepository>(view, repository) {
 
     companion object {
         private val TAG: String = SportsPresenter::class.java.simpleName

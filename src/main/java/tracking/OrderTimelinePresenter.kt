@@ -11,7 +11,7 @@ class OrderTimelinePresenter(
     view: OrderTimelineView,
     private val schedulers:SchedulerProvider,
     repository: CustomerRepository
-): BasePresenter(view,repository) {
+): BasePresenter<OrderTimelineView, CustomerRepository>(view,repository) {
 
 
     /**

@@ -36,7 +36,7 @@ class CartPresenter(
   view: ErrorDialogHelper,
   repository: CustomerRepository,
   private val schedulers: SchedulerProvider
-) : BasePresenter(view, repository) {
+) : BasePresenter<ErrorDialogHelper, CustomerRepository>(view, repository) {
 
   companion object {
     val TAG = CartPresenter::class.java.simpleName

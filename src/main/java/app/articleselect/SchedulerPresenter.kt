@@ -12,4 +12,4 @@ class SchedulerPresenter(
     view: SdkCore,
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider
-) : BasePresenter(view, repository)
+) : BasePresenter<SdkCore, CustomerRepository>(view, repository)

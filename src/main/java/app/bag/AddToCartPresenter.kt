@@ -16,7 +16,7 @@ class AddToCartPresenter(
     view: BagSheetView,
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider
-) : BasePresenter(view, repository) {
+) : BasePresenter<BagSheetView, CustomerRepository>(view, repository) {
 
 
     private fun buildCreateCartRequest(wellaRen: WellaRen): CreateCart {

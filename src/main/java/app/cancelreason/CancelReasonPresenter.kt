@@ -9,7 +9,7 @@ import com.zalrador.evacustomer.common.data.dto.returns.NewExchangeCancellationR
 import io.reactivex.Observable
 import timber.log.Timber
 
-class CancelReasonPresenter(view: CancelReasonView, repository: CustomerRepository, private val schedulers: SchedulerProvider) : BasePresenter(view, repository) {
+class CancelReasonPresenter(view: CancelReasonView, repository: CustomerRepository, private val schedulers: SchedulerProvider) : BasePresenter<CancelReasonView, CustomerRepository>(view, repository) {
     var items : ArrayList<Any> = arrayListOf()
 
     fun loadCancelReasons(orderId:String?){

@@ -6,7 +6,7 @@ import app.res.R
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReplacementThankYouResponse
 
-class ExchangeListPresenter(view: ReplacementThankYouView, private val schedulers: SchedulerProvider, repository: CustomerRepository) : BasePresenter(view, repository) {
+class ExchangeListPresenter(view: ReplacementThankYouView, private val schedulers: SchedulerProvider, repository: CustomerRepository) : BasePresenter<ReplacementThankYouView, CustomerRepository>(view, repository) {
 
     private var cards: ArrayList<ReplacementCard> = ArrayList()
     var query: String = ""

@@ -41,7 +41,7 @@ class ReturnPresenter(
     view: ReturnView,
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider
-) : BasePresenter<ReturnView>(view, repository) {
+) : BasePresenter<ReturnView, CustomerRepository>(view, repository) {
 
     companion object
 

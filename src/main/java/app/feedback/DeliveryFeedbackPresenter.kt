@@ -15,7 +15,7 @@ import retrofit2.HttpException
 class DeliveryFeedbackPresenter (view: SizeView,
                                      repository: CustomerRepository,
                                     private val schedulers: SchedulerProvider
-) : BasePresenter(view , repository) {
+) : BasePresenter<SizeView, CustomerRepository>(view , repository) {
 
     /**
      * Emits the state on the UI scheduler so the view always receives it on the main thread, even

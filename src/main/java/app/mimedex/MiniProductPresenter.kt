@@ -24,7 +24,7 @@ class MiniProductPresenter(
     view: MiniProductDetailsView,
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider
-) : BasePresenter(view, repository) {
+) : BasePresenter<MiniProductDetailsView, CustomerRepository>(view, repository) {
 
     /**
      * Reads the current setting on every call, and nothing is cached here.

@@ -26,7 +26,7 @@ class MultiAddToCartPresenter constructor(
     view: ComboView,
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider,
-) : BasePresenter(view, repository) {
+) : BasePresenter<ComboView, CustomerRepository>(view, repository) {
 
     companion object{
         const val MAX_SELECTED = 8

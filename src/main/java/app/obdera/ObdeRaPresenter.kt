@@ -11,7 +11,7 @@ class ObdeRaPresenter(
     view: FaqWalletContract,
     repository: CartRepository,
     private val schedulers: SchedulerProvider
-) : BasePresenter(view, repository) {
+) : BasePresenter<FaqWalletContract, CartRepository>(view, repository) {
 
     companion object
 }

@@ -14,7 +14,7 @@ class CancelReasonPresenter(
     view: PresenterView,
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider,
-) : BasePresenter(view, repository) {
+) : BasePresenter<PresenterView, CustomerRepository>(view, repository) {
 
     companion object
 

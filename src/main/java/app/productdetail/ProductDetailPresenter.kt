@@ -41,7 +41,7 @@ class ProductDetailPresenter(
     view: ProductSizeView,
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider
-) : BasePresenter(view, repository) {
+) : BasePresenter<ProductSizeView, CustomerRepository>(view, repository) {
 
     companion object
 

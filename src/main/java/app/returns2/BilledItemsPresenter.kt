@@ -17,7 +17,7 @@ class BilledItemsPresenter(
     view: BilledItemsView,
     private val schedulers: SchedulerProvider,
     repository: CartRepository
-) : BasePresenter(view, repository) {
+) : BasePresenter<BilledItemsView, CartRepository>(view, repository) {
 
     companion object
 

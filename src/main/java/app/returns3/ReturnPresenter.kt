@@ -23,7 +23,7 @@ import timber.log.Timber
  * info, and reports the load state to the view.
  */
 class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvider, repository: CustomerRepository) :
-    BasePresenter(view, repository) {
+    BasePresenter<ReturnView, CustomerRepository>(view, repository) {
 
     companion object {
 

@@ -11,7 +11,7 @@ class SellerPresenter(
     view: SellerPolicyView,
     repository: CustomerRepository,
     private val schedulersFacade: SchedulerProvider
-) : BasePresenter(view, repository) {
+) : BasePresenter<SellerPolicyView, CustomerRepository>(view, repository) {
 
     /**
      * Loads seller info on the io scheduler and delivers it on main, so view.showSellerInfo always

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import component.ContainerComponent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import timber.log.Timber
 import login.DateRangeChecker
 import org.koin.core.parameter.parametersOf
@@ -24,15 +25,21 @@ import java.util.Date
  * Holds the view and settings store, tracks load state, and owns every subscription it makes until
  * clear() is called.
  */
-abstract class BasePresenter(view: BaseView, repository: SettingsStore) {
+abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repository: R) {
 
     @Volatile
-    var view: BaseView = view
+    @get:JvmName("view")
+    var view: V = view
         private set
 
     @Volatile
-    var repository: SettingsStore = repository
+    @get:JvmName("repository")
+    var repository: R = repository
         private set
+
+    fun getView(): V = view
+
+    fun getRepository(): R = repository
 
     /**
      * Resolved when the presenter is built, since getValue() runs in the property initializer.
@@ -44,6 +51,9 @@ abstract class BasePresenter(view: BaseView, repository: SettingsStore) {
 
     protected val state: LifecycleSource<LoadState> = LifecycleSource.createDefault(LoadState.IDLE)
     private val disposables: CompositeDisposable = CompositeDisposable()
+
+    // Presenters post their load states here; observeLoadState passes them on to the view.
+    val loadStateConsumer: Consumer<LoadState> = Consumer { state.onNext(it) }
 
     enum class LoadState {
         IDLE,
@@ -64,8 +74,8 @@ abstract class BasePresenter(view: BaseView, repository: SettingsStore) {
     private fun observeLoadState(): Unit {
         val function: (LoadState?) -> Unit = {
             when (it) {
-                LoadState.LOADING -> view.showLoading(true)
-                LoadState.COMPLETE, LoadState.ERROR, LoadState.STOPPED -> view.showLoading(false)
+                LoadState.LOADING -> view.setLoadingVisible(true)
+                LoadState.COMPLETE, LoadState.ERROR, LoadState.STOPPED -> view.setLoadingVisible(false)
                 else -> {
                 }
             }
@@ -101,9 +111,11 @@ abstract class BasePresenter(view: BaseView, repository: SettingsStore) {
     val language: String
         get() = repository.surname
 
-    fun isLoggedIn(): Boolean = repository.isInsideStore
+    val isLoggedIn: Boolean
+        get() = repository.isInsideStore()
 
-    fun isSessionActive(): Boolean = repository.hasCartItems
+    val isSessionActive: Boolean
+        get() = repository.hasCartItems()
 
     fun isPremiumUser(): Boolean = repository.appPreferences.isPremium
 
@@ -161,6 +173,8 @@ abstract class BasePresenter(view: BaseView, repository: SettingsStore) {
     fun addDisposables(vararg disposables: Disposable): Boolean {
         return this.disposables.addAll(*disposables)
     }
+
+    fun addDisposable(disposable: Disposable): Boolean = disposables.add(disposable)
 
     /**
      * Tries the wallet error shape first; if it has no errorCode, reads the body as the default

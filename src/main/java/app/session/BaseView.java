@@ -18,7 +18,7 @@ public interface BaseView {
   
   void onError(String text);
   
-  void setProgressVisible3(boolean visible);
+  void setLoadingVisible(boolean visible);
   
   void showSnackbarRes(int resId);
   
@@ -51,6 +51,10 @@ public interface BaseView {
   void onOpenLink(NamedBundle event);
   
   void onRetry();
+
+  // Called by BasePresenter on a LOGOUT_USER event; no screen acts on it yet.
+  default void onLogout() {
+  }
 
   abstract class BaseViewDefaults {
     // Applies the default arguments selected by defaultMask.

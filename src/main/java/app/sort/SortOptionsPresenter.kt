@@ -11,4 +11,4 @@ class SortOptionsPresenter(
     view: SortOptionsView,
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider
-) : BasePresenter(view, repository)
+) : BasePresenter<SortOptionsView, CustomerRepository>(view, repository)

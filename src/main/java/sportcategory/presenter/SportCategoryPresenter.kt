@@ -15,7 +15,7 @@ class SportCategoryPresenter(
     view: SportCategoryView,
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider
-) : BasePresenter(view, repository) {
+) : BasePresenter<SportCategoryView, CustomerRepository>(view, repository) {
     var categories = ArrayList<SportCategory>()
         private set
 

@@ -10,7 +10,7 @@ import timber.log.Timber
 
 class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRepository,
                                private val schedulers: SchedulerProvider)
-        :BasePresenter<ReturnTrackingView>(view, repository) {
+        :BasePresenter<ReturnTrackingView, CustomerRepository>(view, repository) {
     /**
      * Without a network no request is made, and only the no-internet placeholder is shown.
      */

@@ -12,7 +12,7 @@ class ReviewPresenter(
     view: ReviewView,
     private val schedulers: SchedulerProvider,
     repository: CustomerRepository
-) : BasePresenter(
+) : BasePresenter<ReviewView, CustomerRepository>(
     view,
     repository
 ) {

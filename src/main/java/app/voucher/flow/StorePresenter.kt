@@ -22,7 +22,7 @@ class StorePresenter(
     view: StoreView,
     private val schedulers: SchedulerProvider,
     repository: CartRepository
-) : BasePresenter(view, repository) {
+) : BasePresenter<StoreView, CartRepository>(view, repository) {
 
     fun fetchVouchers() {
         // When offline, an empty list is shown with the flag true and no request is made. Every

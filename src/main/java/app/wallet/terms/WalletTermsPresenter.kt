@@ -12,7 +12,7 @@ internal class WalletTermsPresenter(
     view: WalletTermsView,
     repository: CartRepository,
     private val schedulers: SchedulerProvider
-) : BasePresenter(view, repository) {
+) : BasePresenter<WalletTermsView, CartRepository>(view, repository) {
 
     companion object
 }

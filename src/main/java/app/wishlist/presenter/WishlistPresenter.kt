@@ -24,7 +24,7 @@ class WishlistPresenter(
     view: SimilarProductsView,
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider
-) : BasePresenter<SimilarProductsView>(view, repository) {
+) : BasePresenter<SimilarProductsView, CustomerRepository>(view, repository) {
 
     private var wishlistItems = ArrayList<String>()
 

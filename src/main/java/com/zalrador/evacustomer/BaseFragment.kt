@@ -36,7 +36,7 @@ import app.analytics.util.AppUtils
  * Base for fragments backed by a presenter; the presenter and analytics are injected in onAttach,
  * so neither may be read before attachment.
  */
-abstract class BaseFragment<P : BasePresenter> : Fragment(), BaseView {
+abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
     private var toast: Toast? = null
     protected lateinit var presenter: P
     private var loadingView: View? = null

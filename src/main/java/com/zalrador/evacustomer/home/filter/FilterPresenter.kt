@@ -24,7 +24,7 @@ import app.session.BasePresenter
 import app.analytics.util.AppUtils
 import timber.log.Timber
 
-open class FilterPresenter(view: FacetView, private val schedulers: SchedulerProvider, dashboardRepository: CustomerRepository, private val dyManager: DyManager) : BasePresenter(view, dashboardRepository), FilterView{
+open class FilterPresenter(view: FacetView, private val schedulers: SchedulerProvider, dashboardRepository: CustomerRepository, private val dyManager: DyManager) : BasePresenter<FacetView, CustomerRepository>(view, dashboardRepository), FilterView{
 
     private val facetValues = HashMap<FacetName, ArrayList<FacetValue>>()
     private lateinit var querySearch : QuerySearch

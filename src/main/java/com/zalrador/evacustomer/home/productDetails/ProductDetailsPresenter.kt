@@ -93,7 +93,7 @@ class ProductDetailsPresenter(
     private val schedulers: SchedulerProvider,
     repository: CustomerRepository,
     private val dyManager: DyManager
-) : BasePresenter(view, repository), ProductDetailsRecoView, EventSerializer {
+) : BasePresenter<ProductDetailsView, CustomerRepository>(view, repository), ProductDetailsRecoView, EventSerializer {
     private var modelId: String? = null
 
     private var ean: String? = null
