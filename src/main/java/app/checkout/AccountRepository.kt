@@ -12,8 +12,8 @@ import com.zalrador.evacustomer.common.data.dto.omsNotification.RegisterOmsUserR
 import com.zalrador.evacustomer.common.data.entity.AppSettings
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.common.netio.ApiService
-import gx.b_2
-import gx.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class AccountRepository(
     appPreferences: GeneralPreferences,
@@ -23,7 +23,7 @@ class AccountRepository(
     cdaClient: CDAClient
 ) : SettingsStore(appPreferences, userCacheManager, apiService, cdaClient) {
 
-    fun createWallet3(): t_2<*> {
+    fun createWallet3(): Single<*> {
         return this.apiService.createWallet(
             AppUtils.buildApiUrl("/dsi_dosa_wallet/v1/create", 1),
             this.getBirthDate(),
@@ -57,15 +57,15 @@ class AccountRepository(
         this.appDatabase.sportCategoryDao.removeAllFavourites(false)
     }
 
-    fun getAppNoticeLogin(): t_2<*> {
+    fun getAppNoticeLogin(): Single<*> {
         return this.appDatabase.appSettingsDao.getValue("app_notice_login")
     }
 
-    fun getDynatraceEnabled(): t_2<*> {
+    fun getDynatraceEnabled(): Single<*> {
         return this.appDatabase.appSettingsDao.getValue("enable_dynatrace_android")
     }
 
-    fun requestEmailVerification(email: String): t_2<*> {
+    fun requestEmailVerification(email: String): Single<*> {
         return this.apiService.verifyEmail(locale = this.getLocale(), email = email)
     }
 
@@ -73,7 +73,7 @@ class AccountRepository(
      * The consent query is fixed to country code IN and the communication tag, whatever the user's
      * locale.
      */
-    fun getOptinConsent(): t_2<*> {
+    fun getOptinConsent(): Single<*> {
         return this.apiService.getOptinResponse(
             this.getApiBaseUrl() + "/consent_management/external/v1/user?country_code=IN&tags=communication",
             this.getLanguageCode(),
@@ -85,7 +85,7 @@ class AccountRepository(
         identityOtpRequest: IdentityOtpRequest,
         identityType: String,
         token: String?
-    ): b_2 {
+    ): Completable {
         // The token is always given a "Bearer " prefix, so a null token is sent as "Bearer null".
         return this.apiService.getOtpForIdentity(
             this.getFirstName(),
@@ -95,14 +95,14 @@ class AccountRepository(
         )
     }
 
-    fun getCustomerInfo(customerId: String?): t_2<*> {
+    fun getCustomerInfo(customerId: String?): Single<*> {
         // The currency code is read before the request, and the customer id is passed as given,
         // even if null.
         val currencyCode = this.getCurrencyCode()
         return this.apiService.getCustomerInfo(currencyCode = currencyCode, customerId = customerId)
     }
 
-    fun getClientAccessToken(): t_2<*> {
+    fun getClientAccessToken(): Single<*> {
         return this.apiService.getTokenForClientAccess(
             this.getApiBaseUrl() + "/connect/oauth/token",
             "client_credentials",
@@ -111,14 +111,14 @@ class AccountRepository(
         )
     }
 
-    fun fetchUserIdentity(): t_2<*> {
+    fun fetchUserIdentity(): Single<*> {
         return this.apiService.getUserIdentity(
             this.regionId,
             this.cache.getString("loginAuthToken")
         )
     }
 
-    fun insertAppSettings(appSettings: ArrayList<AppSettings>): t_2<*> {
+    fun insertAppSettings(appSettings: ArrayList<AppSettings>): Single<*> {
         return this.appDatabase.appSettingsDao.insertAll(appSettings)
     }
 
@@ -126,7 +126,7 @@ class AccountRepository(
         return this.appDatabase.appSettingsDao.insertRibbon(appSettings)
     }
 
-    fun fetchCarDetails(): t_2<*> {
+    fun fetchCarDetails(): Single<*> {
         var storeId: Int? = null
         // The match against "STORE" is exact and case-sensitive.
         val isStoreCatchment = this.cache.getString("catchmentType") == "STORE"
@@ -149,7 +149,7 @@ class AccountRepository(
     /**
      * The customer id goes into the path unchanged, so a null id gives ".../customer/null".
      */
-    fun updateOmsUser(customerId: String?): t_2<*> {
+    fun updateOmsUser(customerId: String?): Single<*> {
         val request = ModifyOmsUserRequest(this.cache.getString("pref_fcm_token"))
 
         return this.apiService.modifyUserToOmsNotification(
@@ -160,7 +160,7 @@ class AccountRepository(
         )
     }
 
-    fun registerOmsUser(): t_2<*> {
+    fun registerOmsUser(): Single<*> {
         val request = RegisterOmsUserRequest(this.cache.getString("pref_card_number"), this.cache.getString("pref_fcm_token"))
         return this.apiService.registerUserToOmsNotification(
             pushToken = this.pushToken,
@@ -197,7 +197,7 @@ class AccountRepository(
         this.appPreferences.clearCache()
     }
 
-    fun validateIdentityOtp(identityValidateOtpRequest: IdentityValidateOtpRequest, identityType: String): b_2 {
+    fun validateIdentityOtp(identityValidateOtpRequest: IdentityValidateOtpRequest, identityType: String): Completable {
         return this.apiService.validateOtpForIdentity(
             this.regionId,
             this.cache.getString("loginAuthToken"),

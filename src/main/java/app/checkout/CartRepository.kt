@@ -23,10 +23,10 @@ import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.common.netio.ApiService
 import com.zalrador.evacustomer.home.wallet.dataclass.AllTransactionRequest
 import com.google.gson.JsonObject
-import eo.WishlistRequest
-import gx.b_2
-import gx.f_2
-import gx.t_2
+import wishlist.WishlistRequest
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class CartRepository(
     appPreferences: GeneralPreferences,
@@ -86,7 +86,7 @@ class CartRepository(
     fun updateCartSelection(
         request: UpdateCartSelectionRequest?,
         cartId: String?
-    ): t_2<*> {
+    ): Single<*> {
         // The comparison is exact and case-sensitive. Any other catchmentType, including a missing
         // one, counts as not in-store.
         val instoreUser = cache.getString("catchmentType") == "STORE"
@@ -113,7 +113,7 @@ class CartRepository(
      * The cart id comes from the cached "carId" key written by saveCartId, not from a parameter.
      * Calls made before that key is saved send whatever the cache returns for a missing key.
      */
-    fun modifyCartItem(modifyConvenienceRequest: ModifyCartItemRequest): t_2<*> {
+    fun modifyCartItem(modifyConvenienceRequest: ModifyCartItemRequest): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -131,7 +131,7 @@ class CartRepository(
         )
     }
 
-    fun modifyCartItems(modifyConvenienceRequest: List<ModifyCartItemRequest>): t_2<*> {
+    fun modifyCartItems(modifyConvenienceRequest: List<ModifyCartItemRequest>): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -149,7 +149,7 @@ class CartRepository(
         )
     }
 
-    fun modifyCartItemQuantity(modifyReq: ModifyCartItemRequest): t_2<*> {
+    fun modifyCartItemQuantity(modifyReq: ModifyCartItemRequest): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -167,7 +167,7 @@ class CartRepository(
         )
     }
 
-    fun getCartDetailsForCar(): t_2<*> {
+    fun getCartDetailsForCar(): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -189,7 +189,7 @@ class CartRepository(
      * "/dsi_dosa_cart/v8/cart/cart_line/abc". Unlike the other cart calls, no auth token is passed
      * here.
      */
-    fun getEditCartItem(cartLineId: String): t_2<*> {
+    fun getEditCartItem(cartLineId: String): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -201,7 +201,7 @@ class CartRepository(
         return apiService.getEditCartItems(AppUtils.buildApiUrl(url, 1), deviceId,selectedStoreId?.toInt())
     }
 
-    fun updateCartItemDetails(updateCartItemRequest: UpdateCartItemRequest): t_2<*> {
+    fun updateCartItemDetails(updateCartItemRequest: UpdateCartItemRequest): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -219,7 +219,7 @@ class CartRepository(
         )
     }
 
-    fun updateCartLine(updateCartItemRequest: UpdateCartItemRequest): t_2<*> {
+    fun updateCartLine(updateCartItemRequest: UpdateCartItemRequest): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -237,7 +237,7 @@ class CartRepository(
         )
     }
 
-    fun applyCoupon(applyCouponRequest: ApplyCouponRequest): t_2<*> {
+    fun applyCoupon(applyCouponRequest: ApplyCouponRequest): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -259,7 +259,7 @@ class CartRepository(
      * This is the only cart read that sends no cart id. The server is left to resolve the cart
      * from the device and token.
      */
-    fun getCart(): t_2<*> {
+    fun getCart(): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -279,7 +279,7 @@ class CartRepository(
      * The caller supplies the cart id here. It is not written to the cache, so saveCartId must be
      * called separately for later calls to use it.
      */
-    fun createCart(cart: CreateCart, cartID: String): t_2<*> {
+    fun createCart(cart: CreateCart, cartID: String): Single<*> {
         return apiService.createCartRemote(
             deviceId = deviceId,
             authToken = cache.getStringOrNull("loginAuthToken"),
@@ -294,7 +294,7 @@ class CartRepository(
      * Both branches send the same request body and store id. fullCheckout only chooses which
      * endpoint receives it.
      */
-    fun checkoutCart(fullCheckout: Boolean): t_2<*> {
+    fun checkoutCart(fullCheckout: Boolean): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -358,7 +358,7 @@ class CartRepository(
     fun updateCartFromCartPage(
         request: UpdateCartFromCartPageRequest?,
         cartId: String?
-    ): t_2<*> {
+    ): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -384,7 +384,7 @@ class CartRepository(
     fun getCartItemsAvailability(
         request: List<ItemQuantity>,
         isFullAddress: Boolean
-    ): t_2<*> {
+    ): Single<*> {
         return apiService.checkCartItemsAvailability(
             storeId = address,
             mobileAppVersion = if (isFullAddress) cache.getStringOrNull("loginAuthToken")?.replace("Bearer ", "")?.trim() else null,
@@ -392,7 +392,7 @@ class CartRepository(
         )
     }
 
-    fun getCheckoutSummary(): t_2<*> {
+    fun getCheckoutSummary(): Single<*> {
         return appDatabase.appSettingsDao.getValue("checkout_summary")
     }
 
@@ -400,7 +400,7 @@ class CartRepository(
      * The payment id is placed into the path unchanged. A null id becomes the literal text "null"
      * in the URL.
      */
-    fun postPaymentFeedback(request: FeedbackRequest, paymentId: String?): b_2 {
+    fun postPaymentFeedback(request: FeedbackRequest, paymentId: String?): Completable {
         val url = "/dsi_dosa_payment/api/v6/payments/$paymentId/feedback"
         return apiService.feedbackPostPayOrder(
             AppUtils.buildApiUrl(url, 1),
@@ -418,27 +418,27 @@ class CartRepository(
      * This uses whatever session id was last set. Before any setSessionId call it is the empty
      * string, and the value is not checked here.
      */
-    fun getOrderStatus(orderData: String): b_2 {
+    fun getOrderStatus(orderData: String): Completable {
         return apiService.fetchOrderStatus(
             this@CartRepository.sessionId, "pr_PROJECT_ID_orderstatus2_$orderData"
         )
     }
 
-    fun getSavedAddresses(): t_2<*> {
+    fun getSavedAddresses(): Single<*> {
         return apiService.fetchSavedAddresses(
             storeId = userSessionId,
             authorization = cache.getStringOrNull("loginAuthToken")
         )
     }
 
-    fun updateOneIdAddress(oneIdCustomerAddress: OneIdAddress): t_2<*> {
+    fun updateOneIdAddress(oneIdCustomerAddress: OneIdAddress): Single<*> {
         return apiService.updateAddressTo1Id(
             locale = countryName,
             token = cache.getStringOrNull("loginAuthToken"),
             address = oneIdCustomerAddress,
         )
     }
-    fun addFulfilmentsToCart(request: AddMultipleFulfilmentToCartRequest): b_2 {
+    fun addFulfilmentsToCart(request: AddMultipleFulfilmentToCartRequest): Completable {
         return apiService.addFulfilmentsToCart(
             deviceId,
             cache.getStringOrNull("loginAuthToken"),
@@ -452,7 +452,7 @@ class CartRepository(
     fun getPurchaseHistoryById2(
         orderId: String,
         sentReplacementOrder: Boolean
-    ): t_2<*> {
+    ): Single<*> {
         val url = "/dsi_dosa_purchasehistory/api/v5/purchases/$orderId/isZalrador/$sentReplacementOrder"
         return apiService.getPurchaseHistoryById(
             AppUtils.buildApiUrl(url, 1),
@@ -461,7 +461,7 @@ class CartRepository(
         )
     }
 
-    fun getItemsStockStatus(request: List<StockStatusRequest>): t_2<*> {
+    fun getItemsStockStatus(request: List<StockStatusRequest>): Single<*> {
         return apiService.fetchItemsStockStatus(
             deviceId,
             cache.getStringOrNull("loginAuthToken"),
@@ -480,13 +480,13 @@ class CartRepository(
     /**
      * The same session-id caveat as getOrderStatus applies.
      */
-    fun setRtbTagForSession(rtbTag: String): b_2 {
+    fun setRtbTagForSession(rtbTag: String): Completable {
         return apiService.setRtbTag(
             this@CartRepository.sessionId,
             rtbTag
         )
     }
-    fun getReplacementService(request: ReplacementServiceRequest): t_2<*> {
+    fun getReplacementService(request: ReplacementServiceRequest): Single<*> {
         return apiService.fetchReplacementService(
             latitude = postalCode,
             isCourier = false,
@@ -494,43 +494,43 @@ class CartRepository(
             request = request
         )
     }
-    fun getStandardCheckoutFlag(): t_2<*> {
+    fun getStandardCheckoutFlag(): Single<*> {
         return appDatabase.appSettingsDao.getValue("standard_checkout_android_v2")
     }
-    fun getVouchers2(): t_2<*> {
+    fun getVouchers2(): Single<*> {
         return apiService.getVouchers(getVoucherQuery())
     }
 
-    fun getBnplSetting(): t_2<*> {
+    fun getBnplSetting(): Single<*> {
         return appDatabase.appSettingsDao.getValue("bnpl_setting")
     }
-    fun getStockPictures(request: MultiProductStockPictureRequest): t_2<*> {
+    fun getStockPictures(request: MultiProductStockPictureRequest): Single<*> {
         return apiService.fetchStockPictures(
             storeName, request
         )
     }
-    fun getCatalogueMode(): t_2<*> {
+    fun getCatalogueMode(): Single<*> {
         return appDatabase.appSettingsDao.getValue("catalogue_mode_android")
     }
     fun getSurName(): String {
         return cache.getString("SurName").toString()
     }
 
-    fun getFulfillerDrpConfig(): t_2<*> {
+    fun getFulfillerDrpConfig(): Single<*> {
         return appDatabase.appSettingsDao.getValue("fulfiller_drp_v3")
     }
     /**
      * Up to 10 levels of linked entries are resolved in one query, so the returned entries already
      * include their referenced content.
      */
-    fun getSellerInformation(sellerId: String): f_2<*> {
+    fun getSellerInformation(sellerId: String): Flowable<*> {
         return cdaClient.observe(CDAEntry::class.java)
             .where("content_type", "sellerInformation")
             .where("fields.sellerId", sellerId)
             .include(10)
             .all()
     }
-    fun getFulfilmentLeadTime(request: FulfillmentOptionRequest): t_2<*> {
+    fun getFulfilmentLeadTime(request: FulfillmentOptionRequest): Single<*> {
         return apiService.fetchFulfilmentLeadTime(
             storeName,
             cache.getStringOrNull("loginAuthToken"),
@@ -538,16 +538,16 @@ class CartRepository(
             request
         )
     }
-    fun getWellaRenConfig(): t_2<*> {
+    fun getWellaRenConfig(): Single<*> {
         return appDatabase.appSettingsDao.getValue("app_multipurpose_bag")
     }
-    fun getCartNotice(): t_2<*> {
+    fun getCartNotice(): Single<*> {
         return appDatabase.appSettingsDao.getValue("app_notice_cart")
     }
     /**
      * A null flag is treated as true.
      */
-    fun getLeadTimeAvailability(request: FulfillmentOptionRequest?,isStandardCheckoutV1: Boolean?): t_2<*> {
+    fun getLeadTimeAvailability(request: FulfillmentOptionRequest?,isStandardCheckoutV1: Boolean?): Single<*> {
         return apiService.fetchLeadTimeAvailability(
             storeId = leadTimeStoreId,
             isFullAddress = isStandardCheckoutV1?: true,
@@ -556,21 +556,21 @@ class CartRepository(
             request = request
         )
     }
-    fun getCountryConfig(): t_2<*> {
+    fun getCountryConfig(): Single<*> {
         return apiService.fetchCountryConfig(
             countryConfigKey,
             configType = "IN"
         )
     }
-    fun getStoreById3(id: String): t_2<*> {
+    fun getStoreById3(id: String): Single<*> {
         return appDatabase.storeDao.getStoreById(id)
     }
 
-    fun countStores(): t_2<*>? {
+    fun countStores(): Single<*>? {
         return appDatabase.storeDao.count()
     }
 
-    fun getPaymentStatus(orderId: String): t_2<*> {
+    fun getPaymentStatus(orderId: String): Single<*> {
         return apiService.statusAfterPayment(
             AppUtils.buildApiUrl("/dsi_dosa_payment/api/v3/payments/$orderId/status", 1),
             storeCode,
@@ -578,26 +578,26 @@ class CartRepository(
         )
     }
 
-    fun getPaymentStatusForOrder(orderId: String): t_2<*> {
+    fun getPaymentStatusForOrder(orderId: String): Single<*> {
         return apiService.statusAfterPayment(
             AppUtils.buildApiUrl("/dsi_dosa_payment/api/v3/payments/$orderId/status", 1),
             storeCode,
             cache.getStringOrNull("loginAuthToken")
         )
     }
-    fun getAllStores(): t_2<*> {
+    fun getAllStores(): Single<*> {
         return appDatabase.storeDao.allStores()
     }
-    fun getModelDetails(modelCode: String): t_2<*> {
+    fun getModelDetails(modelCode: String): Single<*> {
         // The page is fixed at 1 and the count is passed as -1.
         return apiService.fetchModelDetails(city, page = 1, code = modelCode, count = -1)
     }
 
-    fun getShippingPolicy(): t_2<*> {
+    fun getShippingPolicy(): Single<*> {
         return appDatabase.appSettingsDao.getValue("shipping_policy_url_app")
     }
 
-    fun getCatchmentInfo(address: String?): t_2<*> {
+    fun getCatchmentInfo(address: String?): Single<*> {
         return apiService.fetchCatchmentInfo(
             storeName,
             address
@@ -607,7 +607,7 @@ class CartRepository(
     fun addToWishlist(
         addToWishListParam: WishlistRequest,
         wishlistToken: String?
-    ): t_2<*> {
+    ): Single<*> {
         return apiService.addToWishlistRemote(
             gender, wishlistToken, addToWishListParam
         )
@@ -616,7 +616,7 @@ class CartRepository(
     fun getWalletHistory(
         request: AllTransactionRequest,
         isDashboardRequest: Boolean
-    ): t_2<*> {
+    ): Single<*> {
         val url = "/dsi_dosa_wallet/v1/history"
         return apiService.allTransactionHistory(
             AppUtils.buildApiUrl(url, 1), birthDate, cache.getStringOrNull(
@@ -625,7 +625,7 @@ class CartRepository(
         )
     }
 
-    fun getPromisesBySlug(slug: List<String?>): t_2<*> {
+    fun getPromisesBySlug(slug: List<String?>): Single<*> {
         return appDatabase.promiseSectionDao.getPromises(slug)
     }
 }

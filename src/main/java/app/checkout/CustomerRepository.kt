@@ -9,7 +9,7 @@ import app.res.UserCacheManager
 import app.returns.CatalogueItemsRequest
 import app.returns.ExchangeOptionsRequest
 import app.returns.SubmitExchangeRequest
-import app.wishlist.WishlistRequest
+import wishlist.WishlistRequest
 import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
@@ -18,6 +18,7 @@ import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
 import com.zalrador.evacustomer.common.data.dto.DeliveryFeedbackRequest
 import com.zalrador.evacustomer.common.data.dto.MarkAddressDefaultRequest
 import com.zalrador.evacustomer.common.data.dto.OptinConsentMgmtModel
+import com.zalrador.evacustomer.common.data.dto.OptinResponse
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartFromCartPageRequest
@@ -53,10 +54,10 @@ import com.zalrador.evacustomer.common.data.entity.RecentView
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.common.netio.ApiService
-import gx.b_2
-import gx.f_2
-import gx.t_2
-import my.g_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
 class CustomerRepository(
@@ -113,7 +114,7 @@ class CustomerRepository(
     /**
      * This differs from getOptinResponseAutocomplete only by the autocomplete=true query flag.
      */
-    fun getConsentPreferences(): t_2<Optin> {
+    fun getConsentPreferences(): Single<OptinResponse> {
         return apiService.getOptinResponse(
             "$apiBaseUrl/consent_management/external/v1/user?country_code=IN&tags=communication",
             languageCode,
@@ -130,7 +131,7 @@ class CustomerRepository(
      * any thrown exception into Error carrying its message, or "" when that is null. No exception
      * escapes to the collector.
      */
-    suspend fun syncCategories(request: List<String>) = g_2.p {
+    suspend fun syncCategories(request: List<String>) = flow {
         try {
             val response = apiService.syncCategories(
                 deviceId = deviceId,
@@ -149,7 +150,7 @@ class CustomerRepository(
 
     fun getSearchBarAnimation() = database.appSettingsDao.getValue("searchbar_animation")
 
-    fun getPaymentUpiExtension(key: String?): f_2<CDAArray> = cdaClient.observeAndTransform(
+    fun getPaymentUpiExtension(key: String?): Flowable<CDAArray> = cdaClient.observeAndTransform(
         PaymentUPIExtension::class.java
     )
         .where("content_type", "appSettings")
@@ -162,7 +163,7 @@ class CustomerRepository(
 
     fun countTrendingSearches() = database.trendingSearchesDao.count()
 
-    fun updateOptinStatus(optinConsentMgmtModel: OptinConsentMgmtModel): b_2 {
+    fun updateOptinStatus(optinConsentMgmtModel: OptinConsentMgmtModel): Completable {
         // A missing token is sent here as an empty string, not as null, because getString is used
         // instead of getStringOrNull.
         return apiService.updateOptinStatus("${apiBaseUrl}/consent_management/external/v2/events", languageCode, cache.getString("loginAuthToken"), optinConsentMgmtModel)
@@ -173,7 +174,7 @@ class CustomerRepository(
     fun getRefundModes(
         refundModeRequest: RefundModeRequest,
         orderPartId: String?
-    ): t_2<Response<RefundModeResponse>> {
+    ): Single<Response<RefundModeResponse>> {
         // The order part id is placed in the path. A null id becomes the literal text "null".
         return apiService.getRefundMode(
             AppUtils.getBaseURL("/india_oms/return/api/v2/refund_modes/$orderPartId", 2),
@@ -183,7 +184,7 @@ class CustomerRepository(
         )
     }
 
-    fun getCatalogueModeAndroid(): t_2<Response<CatalogueModeResponse>> {
+    fun getCatalogueModeAndroid(): Single<Response<CatalogueModeResponse>> {
         return apiService.getCatalogueModeAndroid(userSessionId, cache.getStringOrNull("loginAuthToken"))
     }
 
@@ -191,7 +192,7 @@ class CustomerRepository(
 
     suspend fun fetchCatalogueMode(
         pincode: String
-    ) = g_2.p {
+    ) = flow {
         try {
             val result = apiService.fetchCatalogueMode(
                 currencyCode, pincode)
@@ -210,8 +211,8 @@ class CustomerRepository(
 
     fun getDropAtStoreNotice() = database.appSettingsDao.getValue("drop_at_store_notice")
 
-    fun getEmptyString(): t_2<String> {
-        return t_2.q("")
+    fun getEmptyString(): Single<String> {
+        return Single.just("")
     }
 
     /**
@@ -223,7 +224,7 @@ class CustomerRepository(
         pinCode: String,
         isEGV: Boolean? = false,
         slotNumber: Int? = 0
-    ): t_2<Response<GiftCardApplyResponse>> {
+    ): Single<Response<GiftCardApplyResponse>> {
         return apiService.applyGiftCard(
             customerServiceUrl,
             identifier,
@@ -237,7 +238,7 @@ class CustomerRepository(
     fun verifyAccountDetails(
         request: PodRefundModeRequest,
         orderPartId: String?
-    ): t_2<Response<PodRefundModeResponse>> {
+    ): Single<Response<PodRefundModeResponse>> {
         // The order part id is placed in the path. A null id becomes the literal text "null".
         return apiService.verifyAccountDetails(AppUtils.getBaseURL("/india_oms/return/api/v1/fund_accounts/$orderPartId", 2),
             postalCode,
@@ -247,10 +248,10 @@ class CustomerRepository(
 
     fun getReturnPickupNotice() = database.appSettingsDao.getValue("return_pickup_notice")
 
-    fun getCancelReasons(isDSI: String?): t_2<Response<CancelReasonResponse>> =
+    fun getCancelReasons(isDSI: String?): Single<Response<CancelReasonResponse>> =
         apiService.getCancelReasons(currencyCode, isDSI)
 
-    fun getCancelReasonsForOrder(orderNumber: String?): t_2<List<OrderCancelResponse>> {
+    fun getCancelReasonsForOrder(orderNumber: String?): Single<List<OrderCancelResponse>> {
         return apiService.cancelReasons(
             AppUtils.getBaseURL("/india_oms/order/api/v2/cancellation/reasons/$orderNumber", 2),
             postalCode,
@@ -264,7 +265,7 @@ class CustomerRepository(
      * include(10) asks the Content Delivery API to resolve linked entries up to ten levels deep in
      * one response.
      */
-    fun getPaymentConstants(): f_2<CDAArray> =
+    fun getPaymentConstants(): Flowable<CDAArray> =
         cdaClient.observeAndTransform(AppSettings::class.java)
             .where("content_type", "appSettings")
             .where("fields.key", "payment_constants")
@@ -287,10 +288,10 @@ class CustomerRepository(
         apiService.getBrightCoveVideoData(videoUrl, "YOUR_BRIGHTCOVE_POLICY_KEY")
 
     /**
-     * This is the same success and error mapping as the other flows, but built with g_2.f and
-     * emitted through h.
+     * This is the same success and error mapping as the other flows, but built with flow and
+     * emitted through emit.
      */
-    suspend fun streamProductsByList(articles: ArrayList<String>) = g_2.f {
+    suspend fun streamProductsByList(articles: ArrayList<String>) = flow {
         try {
             val response = apiService.getProductsByList(
                 city,
@@ -298,12 +299,12 @@ class CustomerRepository(
                 vintageEnabled = 0
             )
             if (response.isSuccessful) {
-                h(Result2.Success(response.body(), "success"))
+                emit(Result2.Success(response.body(), "success"))
             } else {
-                h(Result2.Error(null, response.message()))
+                emit(Result2.Error(null, response.message()))
             }
         } catch (e: Exception) {
-            h(Result2.Error(null, e.message ?: ""))
+            emit(Result2.Error(null, e.message ?: ""))
         }
     }
 
@@ -323,7 +324,7 @@ class CustomerRepository(
     }
 
     suspend fun streamFulfillmentOptions(request: FulfillmentOptionRequest, isTransfer: Boolean?) =
-        g_2.p {
+        flow {
             try {
                 // isTransfer ?: true == true reads as (isTransfer ?: true) == true, because the
                 // elvis operator binds tighter than ==. A null isTransfer therefore counts as a
@@ -362,7 +363,7 @@ class CustomerRepository(
             getPromises(slug)
         }
 
-    suspend fun addCommonAddress(request: CommonAddressModel) = g_2.p {
+    suspend fun addCommonAddress(request: CommonAddressModel) = flow {
         try {
             val response = apiService.addCommonAddress(
                 userSessionId, cache.getStringOrNull("loginAuthToken"), request
@@ -377,7 +378,7 @@ class CustomerRepository(
         }
     }
 
-    suspend fun updateAddress(addressId: String, request: CommonAddressModel) = g_2.p {
+    suspend fun updateAddress(addressId: String, request: CommonAddressModel) = flow {
         try {
             val response = apiService.updateCommonAddressVitamin(
                 userSessionId, cache.getStringOrNull("loginAuthToken"), request,
@@ -420,7 +421,7 @@ class CustomerRepository(
 
     fun getAppNoticeProduct() = database.appSettingsDao.getValue("app_notice_product")
 
-    fun getFavouriteSportsToken(includeTokenInHeaders: Boolean): t_2<Response<FavouriteSportResponse>> {
+    fun getFavouriteSportsToken(includeTokenInHeaders: Boolean): Single<Response<FavouriteSportResponse>> {
         // Only surrounding whitespace is trimmed here. Unlike getCartItemsWithToken, any "Bearer "
         // prefix is kept.
         val token: String? = cache.getStringOrNull("loginAuthToken")?.trim()
@@ -464,7 +465,7 @@ class CustomerRepository(
 
     fun getAppNoticeSports() = database.appSettingsDao.getValue("app_notice_sports")
 
-    fun getLegalMetrologyForPim(modelId: String): t_2<LegalMetrologyInfo> {
+    fun getLegalMetrologyForPim(modelId: String): Single<LegalMetrologyInfo> {
         return apiService.getLegalMetroLogyForPIM(
             AppUtils.getBaseURL("/dsi_dosa_pim/v1/catalog/models/$modelId/info", 1), city
         )
@@ -473,7 +474,7 @@ class CustomerRepository(
     fun getCartItemsWithToken(
         request: List<SelectedProductR>,
         withUserToken: Boolean
-    ): t_2<List<PickupAvailabilityResponse>> {
+    ): Single<List<PickupAvailabilityResponse>> {
         // The token is stored with a "Bearer " prefix. It is stripped and trimmed here, so the
         // endpoint gets the bare token, and only when withUserToken is true.
         val token = cache.getStringOrNull("loginAuthToken")?.replace("Bearer ", "")?.trim()
@@ -529,7 +530,7 @@ class CustomerRepository(
     }
 
     // The store id is only sent while the user is inside a store catchment
-    fun getCartWithCatchment(): t_2<CartRResponseModel> {
+    fun getCartWithCatchment(): Single<CartRResponseModel> {
         // The store id is sent as the catchment id only when the catchment type is exactly "STORE"
         // and "insideStore" reads as a long above -1; -1 is the default when the key is absent.
         // Otherwise the id is null, so the cart is priced without a store.
@@ -613,7 +614,7 @@ class CustomerRepository(
         database.recentSearchDao.nuke()
     }
 
-    fun getCartById(cartID: String): t_2<CartRResponseModel> {
+    fun getCartById(cartID: String): Single<CartRResponseModel> {
         return apiService.getCartById(deviceId, cache.getStringOrNull("loginAuthToken"), cartID)
     }
 
@@ -625,7 +626,7 @@ class CustomerRepository(
      * A non-successful response emits an Error with an empty message, so the server's status text
      * is dropped.
      */
-    suspend fun getQuantityCount(quantityRequest: String) = g_2.p {
+    suspend fun getQuantityCount(quantityRequest: String) = flow {
         try {
             val response = apiService.getQuantityCount(
                 deviceId = deviceId,
@@ -648,7 +649,7 @@ class CustomerRepository(
         return appPreferences.addressSelection
     }
 
-    fun getEditCartItems(cartLineId: String): t_2<CartEditResponse> {
+    fun getEditCartItems(cartLineId: String): Single<CartEditResponse> {
         // This uses the same catchment rule as getCartWithCatchment. The device id identifies the
         // cart line request.
         val catId: Int? =
@@ -705,7 +706,7 @@ class CustomerRepository(
         uniqueNumber: String?,
         returnId: Long,
         isReplacement: Boolean
-    ): t_2<List<TrackReplacementResponse>> {
+    ): Single<List<TrackReplacementResponse>> {
         // Replacements are tracked by order part through the replacement API, with returnId in the
         // query. Otherwise the purchase-history tracking path is used, and the path segment after
         // isDecathlon is always false in that branch.
@@ -726,7 +727,7 @@ class CustomerRepository(
     }
 
     suspend fun fetchPurchaseHistory(purchaseHistoryRequest: PurchaseHistoryRequest) =
-        g_2.p {
+        flow {
             try {
                 val response = apiService.fetchPurchaseHistory(
                     storeAddress = storeAddress,
@@ -757,7 +758,7 @@ class CustomerRepository(
         cache.put(UserCache("carId", cartId))
     }
 
-    fun getNavigationEntries(): f_2<CDAArray> =
+    fun getNavigationEntries(): Flowable<CDAArray> =
         cdaClient.observe(CDAEntry::class.java)
             .where("content_type", "content")
             .where("fields.key", "navigation")
@@ -784,7 +785,7 @@ class CustomerRepository(
      * an Error with an empty message rather than the server's message.
      */
     suspend fun addToCartBottomSheet(request: CreateCart, cartId: String) =
-        g_2.p {
+        flow {
             try {
                 val response =
                     if (cache.getString("loginAuthToken").isBlank() && cartId.isBlank())
@@ -814,7 +815,7 @@ class CustomerRepository(
     fun addToWishList(addToWishListParam: WishlistRequest, wishlistId: String?) =
         apiService.addToWishList(customerServiceUrl, wishlistId, addToWishListParam)
 
-    fun getReplacementAddressService(request: AddressServiceForReplacementRequest): t_2<Response<AddressServiceForReplacementResponse>> {
+    fun getReplacementAddressService(request: AddressServiceForReplacementRequest): Single<Response<AddressServiceForReplacementResponse>> {
         return apiService.getReplacementAddressService(postalCode, false, cache.getStringOrNull("loginAuthToken"), request)
     }
 
@@ -826,14 +827,14 @@ class CustomerRepository(
         return cache.getString("SurName")
     }
 
-    fun notifyMe(request: NotifyMeRequest?): b_2 {
+    fun notifyMe(request: NotifyMeRequest?): Completable {
         return apiService.notifyMe(membershipLevel, cache.getStringOrNull("loginAuthToken"), request)
     }
 
     /**
      * Success emits the fixed string "Success" because the response body is not read.
      */
-    suspend fun getNotified(request: NotifyMeRequest) = g_2.p {
+    suspend fun getNotified(request: NotifyMeRequest) = flow {
         try {
             val response = apiService.subscribeNotifyMe(
                 membershipLevel,
@@ -851,7 +852,7 @@ class CustomerRepository(
         }
     }
 
-    suspend fun fetchSellerInformation(sellerId: String) = g_2.p {
+    suspend fun fetchSellerInformation(sellerId: String) = flow {
         try {
             // include(10) resolves entries referenced by the seller entry in the same query.
             val response = cdaClient.observe(CDAEntry::class.java)
@@ -905,7 +906,7 @@ class CustomerRepository(
             reviewId, loyaltyNumber, cache.getString("ReviewAuthToken")
         )
 
-    fun getReturnReason(itemCode: String, orderPartId: String): t_2<Response<OrderReturnResponse>> =
+    fun getReturnReason(itemCode: String, orderPartId: String): Single<Response<OrderReturnResponse>> =
         apiService.getReturnReason(
             AppUtils.getBaseURL(
                 "/ami-return/v2/viewReturnProduct/$orderPartId",
@@ -993,7 +994,7 @@ class CustomerRepository(
         request
     )
 
-    fun getReturnReasons(nopCategory: String?): f_2<CDAArray> {
+    fun getReturnReasons(nopCategory: String?): Flowable<CDAArray> {
         return cdaClient.observeAndTransform(ReturnReasonsResponse.ValueContent::class.java)
             .where("content_type", "appSettings")
             .where("fields.key", nopCategory)
@@ -1028,7 +1029,7 @@ class CustomerRepository(
      * customerToken and the ami-return path. Both paths end in "returnHistroy", spelled as the
      * server route is given here.
      */
-    fun getReturnHistory(orderNumber: Long, isExchange: Boolean): t_2<Response<ReturnHistoryResponse>> {
+    fun getReturnHistory(orderNumber: Long, isExchange: Boolean): Single<Response<ReturnHistoryResponse>> {
         val apiKey: String
         val url: String
         if (isExchange) {
@@ -1047,7 +1048,7 @@ class CustomerRepository(
         return apiService.getReturnHistory(url, apiKey)
     }
 
-    fun getCartCount(): t_2<CartCountResponse> {
+    fun getCartCount(): Single<CartCountResponse> {
         // This uses the same catchment rule as getCartWithCatchment, so the count matches the
         // store-scoped cart.
         val catId: Int? =
@@ -1119,7 +1120,7 @@ class CustomerRepository(
         appPreferences.setNotificationPermissionDenied()
     }
 
-    suspend fun fetchDyChoose(request: ChooseRequest) = g_2.p {
+    suspend fun fetchDyChoose(request: ChooseRequest) = flow {
         try {
             val response = apiService.chooseVariations(countryCode, request)
             if (response.isSuccessful) {
@@ -1136,7 +1137,7 @@ class CustomerRepository(
      * A successful send emits nothing; callers collecting this flow only receive values on
      * failure.
      */
-    suspend fun sendDyEvent(event: ChooseRequest) = g_2.p {
+    suspend fun sendDyEvent(event: ChooseRequest) = flow {
         try {
             val response = apiService.sendDyEvent(
                 countryCode = countryCode,
@@ -1153,7 +1154,7 @@ class CustomerRepository(
         }
     }
 
-    suspend fun streamProductPictures(request: MultiProductStockPictureRequest) = g_2.p {
+    suspend fun streamProductPictures(request: MultiProductStockPictureRequest) = flow {
         try {
             val response = apiService.fetchProductPictures(
                 currencyCode, request
@@ -1225,7 +1226,7 @@ class CustomerRepository(
     /**
      * This returns a completable so that pruning can be chained with saveRecentSearch.
      */
-    fun removeOldRecentSearches(): b_2 = with(database.recentSearchDao) {
+    fun removeOldRecentSearches(): Completable = with(database.recentSearchDao) {
         removeOldData()
     }
 
@@ -1272,7 +1273,7 @@ class CustomerRepository(
      * The tag goes to whatever rtbUrl holds at call time. Until setRtbUrl receives a non-null
      * value, that is the empty string.
      */
-    fun sendRtbTag(rtbTag: String): b_2 = apiService.setRtbTag(rtbUrl, rtbTag)
+    fun sendRtbTag(rtbTag: String): Completable = apiService.setRtbTag(rtbUrl, rtbTag)
 
     fun saveCatchmentDetails(store : Store) {
         // This also overwrites the saved pincode with the store's postal code. Cart calls then
@@ -1290,7 +1291,7 @@ class CustomerRepository(
     }
 
     // Updates the stored entry with the same product name, or inserts a new one
-    fun saveRecentSearch(response: RecentSearch): b_2 = with(database.recentSearchDao) {
+    fun saveRecentSearch(response: RecentSearch): Completable = with(database.recentSearchDao) {
         response.productName?.let {
             findRecentSearchByProductName(it).o { recentSearchFromDb ->
                 when (recentSearchFromDb != null) {
@@ -1305,13 +1306,13 @@ class CustomerRepository(
                 }
             }.o { insert(response) }
         }
-    } ?: b_2.k(NullPointerException("Product name is null"))
+    } ?: Completable.error(NullPointerException("Product name is null"))
 
     fun deleteRecentSearch(response: RecentSearch) = with(database.recentSearchDao) {
         delete(response)
     }
 
-    fun getCountryStates(): t_2<StateModel> {
+    fun getCountryStates(): Single<StateModel> {
         // The country code is fixed to "IN".
         return apiService.getCountryStates(customerGroup, "IN")
     }
@@ -1323,21 +1324,21 @@ class CustomerRepository(
         vintageEnabled = 0
     )
 
-    fun updateCartFromCartPage(request : UpdateCartFromCartPageRequest?, isFrom: String?) : t_2<CartResponse> {
+    fun updateCartFromCartPage(request : UpdateCartFromCartPageRequest?, isFrom: String?) : Single<CartResponse> {
         // This uses the same store-catchment rule as getCartWithCatchment. Here isFrom is sent
         // where the other cart calls send the cached cart id.
         val catId : Int? = if(cache.getString("catchmentType") == "STORE" && cache.getLong("insideStore",-1) > -1) cache.getString("insideStore").toString().toInt() else null
         return apiService.updateCartFromCartPage(deviceId, cache.getStringOrNull("loginAuthToken"), isFrom,"ANDROID", catId, request)
     }
 
-    fun updateCartItem(updateCartItemRequest : UpdateCartItemRequest) : t_2<CartResponse> {
+    fun updateCartItem(updateCartItemRequest : UpdateCartItemRequest) : Single<CartResponse> {
         // This uses the same catchment rule as getCartWithCatchment, with the cart id taken from
         // "carId".
         val catId : Int? = if(cache.getString("catchmentType") == "STORE" && cache.getLong("insideStore",-1) > -1) cache.getString("insideStore").toString().toInt() else null
         return apiService.updateCartItem(deviceId, cache.getStringOrNull("loginAuthToken"), cache.getString("carId"), updateCartItemRequest, catId, "ANDROID")
     }
 
-    fun modifyCartItem(modifyReq : ModifyCartItemRequest) : t_2<CartResponse> {
+    fun modifyCartItem(modifyReq : ModifyCartItemRequest) : Single<CartResponse> {
         // This uses the same catchment rule as getCartWithCatchment, with the cart id taken from
         // "carId".
         val catId : Int? = if(cache.getString("catchmentType") == "STORE" && cache.getLong("insideStore",-1) > -1) cache.getString("insideStore").toString().toInt() else null

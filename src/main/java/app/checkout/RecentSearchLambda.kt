@@ -1,8 +1,8 @@
 package app.checkout
 
 import com.zalrador.evacustomer.common.data.entity.RecentSearch
-import gx.b_2
-import gx.d_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 internal class RecentSearchLambda(
     private val productName: String,
@@ -15,7 +15,7 @@ internal class RecentSearchLambda(
      */
     override operator fun invoke(existingRecentSearch: RecentSearch): d_2 {
         return if (existingRecentSearch.productName == productName)
-            b_2.e()
+            Completable.complete()
         else
             repository.database.recentSearchDao.insert(recentSearch)
     }

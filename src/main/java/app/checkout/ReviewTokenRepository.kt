@@ -4,9 +4,9 @@ import app.preferences.GeneralPreferences
 import app.res.UserCacheManager
 import com.contentful.java.cda.CDAClient
 import com.zalrador.evacustomer.common.netio.ApiService
-import gx.t_2
+import io.reactivex.Single
 import java.io.UnsupportedEncodingException
-import v00.a_2
+import timber.log.Timber
 
 class ReviewTokenRepository(
     appPreferences: GeneralPreferences,
@@ -19,7 +19,7 @@ class ReviewTokenRepository(
      * Returns null instead of throwing when the credentials cannot be encoded. Callers must handle
      * a null result.
      */
-    fun getReviewAuthToken(): t_2<*>? {
+    fun getReviewAuthToken(): Single<*>? {
         return try {
             val encodedCredentials = appPreferences.keyManager.encodedCredentials
             // Uses the OAuth client-credentials grant with an HTTP Basic header built from the

@@ -40,8 +40,8 @@ class NetworkModule {
      * All three timeouts are set to 60 seconds.
      */
     @Provides
-    fun provideOkHttpClient(authInterceptor: AuthInterceptor): hz.z_2 {
-        val builder = hz.z_2.a_2()
+    fun provideOkHttpClient(authInterceptor: AuthInterceptor): okhttp3.OkHttpClient {
+        val builder = okhttp3.OkHttpClient.Builder()
             .e(60, TimeUnit.SECONDS)
             .T(60, TimeUnit.SECONDS)
             .R(60, TimeUnit.SECONDS)
@@ -52,7 +52,7 @@ class NetworkModule {
 
         // Full request logging includes auth headers, so it is limited to debug builds
         if (AppConfig.DEBUG_BUILD) {
-            val httpLoggingInterceptor = vz.a_2().c(vz.a_2.a_3.BODY)
+            val httpLoggingInterceptor = okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
             builder.a(httpLoggingInterceptor)
         }
         return builder.c()
@@ -65,7 +65,7 @@ class NetworkModule {
     @Provides
     fun provideApiService(
         gson: Gson,
-        okHttpClient: hz.z_2
+        okHttpClient: okhttp3.OkHttpClient
     ): ApiService {
         // The base URL is fixed here; every ApiService call resolves against it.
         return Retrofit.Builder()

@@ -6,7 +6,7 @@ import app.analytics.util.AesCipher
 
 class UserCacheManager private constructor(private val userCacheDao: UserCacheDao) {
 
-    private val saveSubject: ew.b_2<UserCache> = ew.b_2.h()
+    private val saveSubject: io.reactivex.subjects.PublishSubject<UserCache> = io.reactivex.subjects.PublishSubject.create()
     private val cache = HashMap<String, String>()
 
     private val cipher = AesCipher(ByteArray(16))
@@ -32,17 +32,17 @@ class UserCacheManager private constructor(private val userCacheDao: UserCacheDa
     private fun saveUserCache() {
         // Each put is encrypted and written on a background scheduler; errors are logged and end
         // the subscription, so later puts are not saved.
-        saveSubject.subscribeOn(hy.a_2.c()).observeOn(hy.a_2.c())
+        saveSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map { userCache -> encryptCache(userCache) }
                 .flatMap { userCache -> userCacheDao.insertOrUpdate(userCache).z() }
-                .subscribe({ }, { error -> v00.a_2.a.u("UserCacheManager").e(error, "L:49") })
+                .subscribe({ }, { error -> timber.log.Timber.tag("UserCacheManager").e(error, "L:49") })
     }
 
     private fun loadCacheFromDb() {
         // Fills the in-memory map asynchronously, so reads right after obtain may see an empty
         // cache.
         userCacheDao.all.z().flatMapIterable { userCaches -> userCaches }
-                .map { userCache -> decryptCache(userCache) }.map { t -> cache[t.userKey] = t.userValue }.subscribeOn(hy.a_2.c()).subscribe({ }, { error -> v00.a_2.a.u("UserCacheManager").e(error, "L:70") })
+                .map { userCache -> decryptCache(userCache) }.map { t -> cache[t.userKey] = t.userValue }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({ }, { error -> timber.log.Timber.tag("UserCacheManager").e(error, "L:70") })
     }
 
     private fun decryptCache(userCache: UserCache): UserCache {

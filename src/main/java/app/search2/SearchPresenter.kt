@@ -16,7 +16,7 @@ import app.home2.buildRankedModelCardMap
 import app.res.ResourceIds2
 import rx.SchedulerProvider
 import app.session.BasePresenter
-import app.wishlist.WishlistRequest
+import wishlist.WishlistRequest
 import com.zalrador.evacustomer.common.data.dto.AlgoliaSearchResponse
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoRequest

@@ -2,8 +2,8 @@ package app.wishlist
 
 import app.checkout.SettingsStore
 import app.preferences.GeneralPreferences
-import app.request.JsonBody
-import app.request.WishlistRequest
+import wishlist.JsonBody
+import wishlist.WishlistRequest
 import app.res.UserCacheManager
 import app.result.Result2
 import com.contentful.java.cda.CDAClient

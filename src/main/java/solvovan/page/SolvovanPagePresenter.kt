@@ -17,7 +17,7 @@ import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import com.zalrador.evacustomer.common.data.dto.wcms.RibbonResponse
 import com.google.gson.Gson
-import eo.WishlistRequest
+import wishlist.WishlistRequest
 import io.reactivex.Completable
 import io.reactivex.Observable
 import rx.SchedulerProvider

@@ -1575,6 +1575,10 @@ object AppUtils {
         return "https://api.shop.example${path}"
     }
 
+    fun buildApiUrlWithPath(path: String, id : Int = 0) : String{
+        return "https://api.shop.example${path}"
+    }
+
     fun getApiUrl(path: String, id : Int) : String{
         return "https://api.shop.example${path}"
     }

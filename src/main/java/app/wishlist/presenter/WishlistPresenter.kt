@@ -9,7 +9,7 @@ import app.home2.HomePresenter
 import timber.log.Timber
 import app.res.ResourceIds2
 import app.session.BasePresenter
-import app.wishlist.request.WishlistRequest
+import wishlist.WishlistRequest
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.wishlist.request.AddToWishlistResponse
 import com.zalrador.evacustomer.wishlist.request.WishlistErrorResponse

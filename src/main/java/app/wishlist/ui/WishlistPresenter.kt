@@ -12,7 +12,7 @@ import app.checkout.CustomerRepository
 import logging.Logging
 import retrofit2.HttpException
 import rx.SchedulerProvider
-import wishlistapi.WishlistRequest
+import wishlist.WishlistRequest
 import java.util.WeakHashMap
 
 /**

@@ -1,11 +1,11 @@
 package com.zalrador.evacustomer.common.data.dto
 
-import annotations.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Defaults let a missing id stay null and a missing flag read as disabled.
  */
-@Serializable2
+@Serializable
 data class Channel(
     val id: String? = null,
     val enabled: Boolean = false

@@ -1,11 +1,11 @@
 package com.zalrador.evacustomer.common.data.dto
 
-import serialization.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Both lists are nullable and default to null when absent.
  */
-@Serializable2
+@Serializable
 data class Consents(
     val purposes: List<Purpose>? = null,
     val channels: List<Channel>? = null

@@ -1,11 +1,11 @@
 package com.zalrador.evacustomer.common.data.dto
 
-import annotations.Serializable2
+import kotlinx.serialization.Serializable
 
     /**
      * All consents are optional; the model defaults to null consents.
      */
-    @Serializable2
+    @Serializable
     data class OptinConsentMgmtModel(
         val consents: Consents? = null
     )

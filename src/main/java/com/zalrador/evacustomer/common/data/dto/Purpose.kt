@@ -1,11 +1,11 @@
 package com.zalrador.evacustomer.common.data.dto
 
-import annotations.Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields have defaults, so a missing value yields disabled with no id.
  */
-@Serializable2
+@Serializable
 data class Purpose(
     val enabled: Boolean = false,
     val id: String? = null
