@@ -23,7 +23,7 @@ final class Account {
     static final Map<String, Double> WALLET = new ConcurrentHashMap<>();
     static final Map<String, List<Map<String, Object>>> TXNS = new ConcurrentHashMap<>();
     static final Map<String, String> PENDING_OTP = new ConcurrentHashMap<>();
-    static final Map<String, Object> CONSENT = new LinkedHashMap<>(map("communication", false));
+    static final Map<String, Object> CONSENT = new LinkedHashMap<>(map("purposes", list(map("id", "communication", "enabled", false)), "channels", list(map("id", "push", "enabled", false))));
     static final List<Map<String, Object>> REVIEWS = new ArrayList<>();
     static final Map<String, String> GIFT_CARDS = new ConcurrentHashMap<>(Map.of("GC1000", "1111:500", "GC2000", "2222:1000"));
 
@@ -62,6 +62,11 @@ final class Account {
 
     static Map<String, Object> identity() {
         return map("sub", USER, "location", "IN", "claims", PROFILE, "identifiers", list(map("id", "email", "value", PROFILE.get("email")), map("id", "phone_number", "value", PROFILE.get("phone_number"))));
+    }
+
+    /** The customer's default address (orders ship there when the cart names none). */
+    static Map<String, Object> defaultAddress() {
+        synchronized (ADDRESSES) { return ADDRESSES.stream().filter(a -> Boolean.TRUE.equals(a.get("is_default"))).findFirst().orElse(null); }
     }
 
     static Object addresses() { synchronized (ADDRESSES) { return new ArrayList<>(ADDRESSES); } }
@@ -112,7 +117,7 @@ final class Account {
         all.sort("asc".equalsIgnoreCase(direction) ? c : c.reversed());
         List<Map<String, Object>> every = reviewsOf(model);
         Map<String, Object> notes = new LinkedHashMap<>();
-        for (int n = 1; n <= 5; n++) { int k = n; notes.put(str(n), every.stream().filter(x -> num(x.get("note"), 0) == k).count()); }
+        for (int n = 1; n <= 5; n++) { int k = n; notes.put(str(n), map("count", every.stream().filter(x -> num(x.get("note"), 0) == k).count())); }
         double avg = every.stream().mapToInt(x -> num(x.get("note"), 0)).average().orElse(0);
         int per = 10, from = Math.max(0, (page - 1) * per);
         return map("total_reviews", all.size(), "total_ratings", str(every.size()), "reviews", all.subList(Math.min(from, all.size()), Math.min(from + per, all.size())), "notes", notes,
@@ -141,17 +146,16 @@ final class Account {
             PROFILE.put(r.g(1).contains("mail") ? "email" : "phone_number", str(b.get("value")) != null ? str(b.get("value")) : value);
             return status(204);
         });
-        on("GET", null, "/consent_management/external/v1/user", r -> map("tags", r.q("tags"), "country_code", r.q("country_code"), "consents", list(map("purpose", "communication", "status", CONSENT.get("communication")))));
+        on("GET", null, "/consent_management/external/v1/user", r -> map("events", list(map("consents", CONSENT))));
         on("POST", null, "/consent_management/external/v2/events", r -> {
-            Object c = r.json().get("consents");
-            for (Object o : arr(c)) CONSENT.put(str(obj(o).getOrDefault("purpose", "communication")), obj(o).getOrDefault("status", obj(o).get("value")));
-            if (c == null) CONSENT.put("communication", r.json().getOrDefault("status", true));
+            Map<String, Object> c = obj(r.json().get("consents"));
+            for (String k : new String[]{"purposes", "channels"}) if (c.get(k) != null) CONSENT.put(k, c.get(k));
             return status(204);
         });
         on("POST", null, "/connect/oauth/token", r -> map("access_token", "standin.client." + Shop.SEQ.incrementAndGet(), "token_type", "Bearer", "expires_in", 3600));
         on("POST", null, "/dsi_communications/api/v3/register_customer", r -> map("registrationId", "R-" + customerId(r)));
-        on("PUT", null, "/dsi_communications/api/v3/customer/([\\w-]+)", r -> map("message", "updated", "isStatus", true, "decaUser", null, "error", null));
-        on("DELETE", null, "/dsi_communications/api/v3/customer/([\\w-]+)/un_register", r -> map("message", "unregistered", "isStatus", true, "decaUser", null, "error", null));
+        on("PUT", null, "/dsi_communications/api/v3/customer/([\\w-]+)", r -> map("message", "updated", "status", true, "resultObject", null, "error", null));
+        on("DELETE", null, "/dsi_communications/api/v3/customer/([\\w-]+)/un_register", r -> map("message", "unregistered", "status", true, "resultObject", null, "error", null));
 
         String addr = "/dsi_dosa_address/api/v2/addresses";
         on("GET", null, addr, r -> addresses());
@@ -166,16 +170,6 @@ final class Account {
             return addresses();
         });
         on("PUT", null, "/nebula_login/in/api/v2/users/address", r -> map("status", true, "message", "address saved"));
-        on("PUT", null, "/dsi_dosa_cart/v8/cart/updateaddress", r -> {
-            Shop.Cart c = Shop.cart(r.q("cartId"), false);
-            if (c == null) c = Shop.latestCart(r);
-            if (c == null) return error(404, "cart not found");
-            Map<String, Object> b = r.json();
-            String id = str(b.get("addressId") != null ? b.get("addressId") : b.get("address_id"));
-            synchronized (ADDRESSES) { for (Map<String, Object> a : ADDRESSES) if (a.get("address_id").equals(id)) c.address = a; }
-            if (c.address != null) c.postalCode = str(c.address.get("pincode"));
-            return Shop.view(c);
-        });
 
         on("POST", null, "/wishlist/api/v2/create_wishlist", r -> wishlist(r, true));
         on("GET", null, "/wishlist/api/v6/getAllWishlist", r -> {

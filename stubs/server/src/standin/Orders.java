@@ -50,21 +50,21 @@ final class Orders {
             Map<String, Object> v = Shop.view(c);
             o.shipping = ((Number) v.get("shippingCost")).doubleValue();
             o.voucher = ((Number) v.get("cartDiscount")).doubleValue();
-            o.address = c.address;
+            o.address = Account.defaultAddress();
             o.storeId = "PICKUP".equals(c.deliveryType) && c.storeId != null ? str(c.storeId) : null;
             for (Shop.Line l : new ArrayList<>(c.lines.values())) {
-                if (!l.selected) continue;
                 Map<String, Object> art = Shop.article(l.itemCode), p = obj(art.get("_model"));
+                int qty = Math.min(l.qty, Shop.avail(c, art));
+                if (!l.selected || qty == 0) continue;
                 OLine ol = new OLine();
                 ol.id = id + "-L" + (o.lines.size() + 1);
                 ol.itemCode = l.itemCode;
-                ol.qty = l.qty;
+                ol.qty = qty;
                 ol.price = Shop.price(p);
                 ol.mrp = num(p.get("mrp"), 0);
                 o.lines.add(ol);
-                Map<String, Object> stock = obj(Shop.article(l.itemCode) == null ? null : findStock(l.itemCode));
-                String k = o.storeId != null ? o.storeId : "online";
-                stock.put(k, Math.max(0, num(stock.get(k), 0) - l.qty));
+                Map<String, Object> stock = obj(art.get("stock"));
+                stock.put(Shop.source(c), Math.max(0, num(stock.get(Shop.source(c)), 0) - qty));
                 c.lines.remove(l.itemCode);
             }
             c.coupon = null;
@@ -74,13 +74,10 @@ final class Orders {
         return o;
     }
 
-    static Map<String, Object> findStock(String itemCode) {
-        for (Object p : Shop.PRODUCTS) for (Object a : arr(obj(p).get("articles"))) if (itemCode.equals(obj(a).get("itemCode"))) return obj(obj(a).get("stock"));
-        return null;
-    }
+    static final java.util.Set<String> SEEDED = ConcurrentHashMap.newKeySet();
 
     static List<Order> of(String customer) {
-        if (ORDERS.values().stream().noneMatch(o -> customer.equals(o.customerId))) {
+        if (SEEDED.add(customer)) {
             Order o = new Order();
             o.id = "OD" + (100000 + Shop.SEQ.incrementAndGet());
             o.customerId = customer;
@@ -103,7 +100,7 @@ final class Orders {
         }
         List<Order> out = new ArrayList<>();
         for (Order o : ORDERS.values()) if (customer.equals(o.customerId)) out.add(o);
-        out.sort((a, b) -> b.id.compareTo(a.id));
+        out.sort(java.util.Comparator.comparing((Order a) -> a.created).thenComparing(a -> a.id).reversed());
         return out;
     }
 
@@ -129,8 +126,9 @@ final class Orders {
                 map("code", 3, "label", "Product damaged", "type", "QUALITY"), map("code", 4, "label", "Not as described", "type", "OTHER"));
     }
 
+    /** What the customer paid for the order. */
     static double total(Order o) {
-        return o.lines.stream().mapToDouble(l -> l.price * (l.qty - l.cancelled)).sum() - o.voucher + o.shipping;
+        return o.lines.stream().mapToDouble(l -> l.price * l.qty).sum() - o.voucher + o.shipping;
     }
 
     /** An order as the purchase history answers it (PhOrderNew). */
@@ -162,7 +160,7 @@ final class Orders {
         return map("orderId", o.id, "createdAt", o.created, "isDecathlon", true, "shippingId", o.id, "channelId", "ANDROID", "totalQuantity", qty, "billingAddress", address(o.address),
                 "paymentDetails", map("paymentStatus", "PAID", "total", total(o), "discountAmount", o.lines.stream().mapToDouble(l -> (l.mrp - l.price) * l.qty).sum(), "voucherAmount", o.voucher,
                         "discountType", o.voucher > 0 ? "VOUCHER" : null, "totalShipping", o.shipping, "paymentBreakup", list(map("paymentId", "pay_" + o.id, "paymentMethod", o.method, "amount", total(o)))),
-                "orderPart", list(part), "sellerDetail", Shop.seller(), "deliveryPromiseDateTo", LocalDate.parse(o.created).plusDays(3).toString());
+                "orderPart", list(part), "sellerInfo", Shop.seller(), "deliveryPromiseDateTo", LocalDate.parse(o.created).plusDays(3).toString());
     }
 
     static Object history(Req r) {
@@ -188,11 +186,11 @@ final class Orders {
         if (!"CONFIRMED".equals(o.status)) return map("approvedCancel", false, "acceptedCancel", false, "message", "This order can no longer be cancelled");
         for (OLine l : o.lines) {
             l.cancelled = l.qty;
-            Map<String, Object> stock = findStock(l.itemCode);
+            Map<String, Object> stock = obj(Shop.article(l.itemCode).get("stock"));
             String k = o.storeId != null ? o.storeId : "online";
             stock.put(k, num(stock.get(k), 0) + l.qty);
         }
-        refund(o, str(b.get("refundMode")), total(o) + o.lines.stream().mapToDouble(l -> l.price * l.cancelled).sum() - o.shipping);
+        refund(o, str(b.get("refundMode")), total(o));
         event(o, "CANCELLED", "Cancelled: " + b.get("reason"));
         return map("approvedCancel", true, "acceptedCancel", true, "message", "Your order has been cancelled");
     }
@@ -243,7 +241,7 @@ final class Orders {
             amount += l.price * q;
             l.returns.add(map("returnId", Long.parseLong(id), "status", "RETURN_CREATED", "statusTitle", "Return requested", "statusDescription", "Pickup will be scheduled",
                     "returnType", str(b.get("returnMode")), "returnQuantity", q, "reason", str(obj(i).get("reason")), "refundAmount", l.price * q, "refundMode", str(b.get("refundMode")),
-                    "returnAddress", null, "refundDesc", null, "statusUpdatedDate", LocalDate.now().toString(), "isCancelExchange", false, "newPartId", null, "replacementStatus", null, "returnsList", list()));
+                    "returnAddress", null, "refundDesc", null, "statusUpdatedDate", LocalDate.now().toString(), "isCancelExchange", false, "newPartId", null, "replacementStatus", null, "returns", list()));
         }
         refund(o, str(b.get("refundMode")), amount);
         return map("returnId", id, "message", "Return created");
@@ -258,6 +256,49 @@ final class Orders {
                     "statusInfo", list(map("info", "Return " + ret.get("returnId") + " for " + ret.get("returnQuantity") + " item(s)", "courierPartner", "Courier", "awbNumber", "AWB" + ret.get("returnId"),
                             "wheresMyRefundFlag", "false", "knowMoreFlag", "false", "refundMode", ret.get("refundMode"), "id", str(ret.get("returnId")), "subStatus", null, "arn", null))));
         return map("statusHistoryAvailable", !out.isEmpty(), "returnHistoryResponses", out);
+    }
+
+    /** Whether each wanted item is in stock online for the pincode (exchange and replacement checks). */
+    static String unavailable(List<Object> items, String pin) {
+        if (pin != null && Shop.deliveryHours(pin) == null) return "Pincode " + pin + " is not serviceable";
+        for (Object i : items) {
+            Map<String, Object> it = obj(i), art = Shop.article(it.get("itemId"));
+            if (art == null || Shop.stock(art, null) < num(it.getOrDefault("quantity", it.getOrDefault("itemQty", 1)), 1)) return "Item " + str(it.get("itemId")) + " is out of stock";
+        }
+        return null;
+    }
+
+    /** A new order for replacement items, already paid by the original order; the old line is taken back. */
+    static Order replace(Order old, OLine oldLine, List<Object> items, String type, String reason) {
+        Order o = new Order();
+        o.id = "OD" + (100000 + Shop.SEQ.incrementAndGet());
+        o.customerId = old.customerId;
+        o.created = LocalDate.now().toString();
+        o.method = old.method;
+        o.address = old.address;
+        int qty = 0;
+        for (Object i : items) {
+            Map<String, Object> it = obj(i), art = Shop.article(it.get("itemId"));
+            OLine l = new OLine();
+            l.id = o.id + "-L" + (o.lines.size() + 1);
+            l.itemCode = str(art.get("itemCode"));
+            l.qty = num(it.getOrDefault("quantity", it.getOrDefault("itemQty", 1)), 1);
+            l.mrp = num(obj(art.get("_model")).get("mrp"), 0);
+            o.lines.add(l);
+            qty += l.qty;
+            Map<String, Object> stock = obj(art.get("stock"));
+            stock.put("online", num(stock.get("online"), 0) - l.qty);
+        }
+        event(o, "CONFIRMED", type.equals("EXCHANGE") ? "Exchange order confirmed" : "Replacement order confirmed");
+        ORDERS.put(o.id, o);
+        if (oldLine != null) {
+            int back = Math.max(1, Math.min(qty, oldLine.qty - oldLine.returned));
+            oldLine.returned += back;
+            oldLine.returns.add(map("returnId", (long) Shop.SEQ.incrementAndGet(), "status", "REPLACEMENT_CREATED", "statusTitle", type.equals("EXCHANGE") ? "Exchange requested" : "Replacement requested",
+                    "statusDescription", "New order " + o.id, "returnType", type, "returnQuantity", back, "reason", reason, "refundAmount", 0.0, "refundMode", null, "returnAddress", null,
+                    "refundDesc", null, "statusUpdatedDate", LocalDate.now().toString(), "isCancelExchange", false, "newPartId", o.id + "-1", "replacementStatus", "CREATED", "returns", list()));
+        }
+        return o;
     }
 
     static void routes() {
@@ -310,6 +351,59 @@ final class Orders {
             if (o == null) return error(404, "order not found");
             for (OLine l : o.lines) for (Map<String, Object> ret : l.returns) if (Boolean.FALSE.equals(ret.get("isCancelExchange"))) { ret.put("isCancelExchange", true); ret.put("status", "CANCELLED"); }
             return map("status", true, "message", "Exchange cancelled");
+        });
+        on("POST", null, "/india_oms/order/replacement/api/v2/exchange_serviceability", r -> {
+            Map<String, Object> b = r.json();
+            List<Object> items = new ArrayList<>(arr(b.get("items")));
+            if (b.get("itemId") != null) items.add(b);
+            String why = unavailable(items, str(b.get("postalCode")));
+            return map("status", why == null, "message", why == null ? "Available for exchange" : why);
+        });
+        on("POST", null, "/india_oms/order/cancel/replacement/api/v1/cancel_replacement_serviceability", r -> {
+            Map<String, Object> b = r.json();
+            Order o = order(str(b.get("orderPartId")));
+            String why = o == null ? "Order not found" : unavailable(arr(b.get("items")), str(b.get("postalCode")));
+            Integer hours = Shop.deliveryHours(str(b.get("postalCode")));
+            return map("status", why == null, "message", why, "estimatedDelivery", why == null && hours != null ? Shop.when(hours) : null, "shippingFeeExceedingOrginal", false);
+        });
+        on("POST", null, "/india_oms/order/cancel/replacement/api/v1/create", r -> {
+            Map<String, Object> b = r.json();
+            Order old = order(str(b.get("parentPartId")));
+            if (old == null || !"CONFIRMED".equals(old.status)) return map("message", "This order can no longer be changed", "cancelReplacementStatus", false, "errorDetails", "NOT_CANCELLABLE", "newOrderId", null);
+            String why = unavailable(arr(b.get("items")), str(b.get("postalCode")));
+            if (why != null) return map("message", why, "cancelReplacementStatus", false, "errorDetails", "NOT_SERVICEABLE", "newOrderId", null);
+            for (OLine l : old.lines) l.cancelled = l.qty;
+            event(old, "CANCELLED", "Cancelled for a new size");
+            Order o = replace(old, null, arr(b.get("items")), "REPLACEMENT", "Wrong size");
+            return map("message", "Your new order is placed", "cancelReplacementStatus", true, "errorDetails", null, "newOrderId", o.id);
+        });
+        on("POST", null, "/india_oms/order/replacement/api/v1", r -> {
+            Map<String, Object> b = r.json(), req = obj(b.get("returnReplacementRequest")), info = obj(b.get("oldOrderInformation"));
+            List<Object> back = arr(req.get("returnItemReplacement")), out = arr(req.get("exchangeItemDetails"));
+            Map<String, Object> first = back.isEmpty() ? map() : obj(back.get(0));
+            Order old = order(str(info.getOrDefault("orderPartId", info.getOrDefault("orderId", first.get("orderLineId")))));
+            if (old == null) for (Order o : ORDERS.values()) if (line(o, str(first.get("orderLineId"))) != null) old = o;
+            if (old == null || !"DELIVERED".equals(old.status)) return error(400, "only delivered orders can be exchanged");
+            OLine oldLine = line(old, str(first.getOrDefault("orderLineId", first.get("oldItemId"))));
+            if (oldLine == null) oldLine = line(old, str(first.get("oldItemId")));
+            String type = str(b.getOrDefault("replacementOrExchange", "REPLACEMENT")).toUpperCase();
+            List<Object> items = out.isEmpty() ? back : out;
+            String why = unavailable(items, null);
+            if (why != null) return map("status", false, "message", why);
+            Order o = replace(old, oldLine, items, type.contains("EXCHANGE") ? "EXCHANGE" : "REPLACEMENT", str(req.get("reason")));
+            return map("status", true, "message", "Request placed", "orderId", o.id, "newOrderId", o.id, "returnId", str(oldLine == null ? null : oldLine.returns.get(oldLine.returns.size() - 1).get("returnId")));
+        });
+        on("POST", null, "/india_oms/tms/api/v1/return/serviceability", r -> {
+            Map<String, Object> b = r.json(), opt = obj(b.get("return_options")), f = obj(opt.get("fulfiller"));
+            String pin = str(f.getOrDefault("postalCode", opt.get("source_postalcode")));
+            boolean ok = Shop.deliveryHours(pin) != null;
+            List<Object> parts = new ArrayList<>();
+            for (Object i : arr(f.get("items"))) {
+                Map<String, Object> art = Shop.article(obj(i).get("itemId"));
+                if (art != null) parts.add(map("itemId", art.get("itemCode"), "qty", num(obj(i).get("quantity"), 1), "itemName", obj(art.get("_model")).get("name"), "itemImage", Shop.image(obj(art.get("_model"))), "itemSize", art.get("size"), "unitPrice", (double) Shop.price(obj(art.get("_model")))));
+            }
+            return map("success", ok, "reason", ok ? null : "Pickup is not available at " + pin, "return_services", ok ? map("order_part", parts, "source_postalcode", num(pin, 0), "location", "WH-BLR",
+                    "service", list(map("carrier_id", 1, "sap_carrier_id", 1, "delivery_partner", "Courier", "service_type", "REVERSE_PICKUP"))) : null);
         });
         on("POST", null, "/india_oms/order/api/v2/delivery_feedback", r -> status(204));
         on("GET", null, "/india_oms/order/api/v2/invoice/([\\w-]+)", r -> {

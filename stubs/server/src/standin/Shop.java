@@ -30,9 +30,8 @@ final class Shop {
     }
 
     static final class Cart {
-        String id, coupon, postalCode = "560001", deliveryType = "HOME_DELIVERY", fulfilmentId, customerId;
+        String id, coupon, postalCode = "560001", deliveryType = "HOME_DELIVERY", fulfilmentId;
         Integer storeId;
-        Map<String, Object> address;
         final Map<String, Line> lines = new LinkedHashMap<>();
     }
 
@@ -98,7 +97,7 @@ final class Shop {
             int qty = stock(art, store);
             ids.add(num(art.get("itemCode"), 0));
             arts.add(map("articleId", num(art.get("itemCode"), 0), "skuArticleId", art.get("itemCode"), "articleOrder", order++,
-                    "attribute", map("attributeName", "Size", "attributeSAPValue", art.get("size"), "attributeIndianValue", art.get("size"), "attributeValue", art.get("size")),
+                    "attribute", map("attributeName", "Size", "attributeSAPValue", art.get("size"), "attributeIndianValue", art.get("size")),
                     "ean", art.get("ean"), "lifeCycle", 1, "madeIn", "India", "modelId", model, "squQty", 1,
                     "tax", map("hsnCode", "6404", "rate", 12, "taxId", 1), "weight", map("weight", p.get("weight")),
                     "stock", map("available", qty > 0, "availableQty", qty), "priceForFront", priceForFront(p), "default", order == 1,
@@ -106,16 +105,19 @@ final class Shop {
                     "price", map("cession", (double) price(p), "mrp", p.get("mrp"), "price", (double) price(p), "priceReduction", (double) discount(p),
                             "reductionAmount", num(p.get("mrp"), 0) - price(p) + 0.0)));
         }
-        return map("modelId", model, "skuModelId", str(model), "modelOrder", 0, "superModel", str(model), "name", p.get("name"),
-                "brand", p.get("brand"), "nature", map("natureId", num(p.get("categoryId"), 0), "natureName", p.get("sport")),
-                "sellerDetail", seller(), "additionalShippingFee", 0, "additionalWeight", 0.0, "articleIds", ids, "articles", arts,
-                "description", map("descriptionText", p.get("description")),
+        return map("modelId", model, "skuModelId", str(model), "modelOrder", 0, "superModel", str(model), "brand", p.get("brand"), "nature", map("natureId", num(p.get("categoryId"), 0), "natureName", p.get("sport")),
+                "sellerDetail", map("sellerId", "Northwind", "sellerName", "Northwind Sports", "sellerImage", "https://images.example/seller.png"), "additionalShippingFee", 0, "additionalWeight", 0.0, "articleIds", ids, "articles", arts,
+                "description", map("productName", p.get("name"), "productNameOriginal", p.get("name"), "descriptionShort", p.get("description"), "catchLineInternet", p.get("description"),
+                        "madeFor", p.get("sport"), "slug", str(p.get("name")).toLowerCase().replaceAll("[^a-z0-9]+", "-"), "metaTitle", p.get("name"), "metaDescription", p.get("description"), "metaKeyword", p.get("sport"),
+                        "characteristics", list(), "benefits", list(map("benefitOrder", 1, "name", "Comfort", "description", "Made for long " + str(p.get("sport")).toLowerCase() + " sessions.", "image", IMG + model + "-b.png")),
+                        "informationConcept", map("gender", p.get("gender"), "sportPractice", p.get("sport"), "storageAdvice", "Store in a dry place.", "warranty", "2 years", "compositionV2", list(), "composition", null, "testedBy", null)),
                 "images", list(map("id", model + "-1", "imageOrder", 1, "url", image(p)), map("id", model + "-2", "imageOrder", 2, "url", IMG + model + "-2.png")),
                 "productCategory", map("categoryId", num(p.get("categoryId"), 0), "name", cat == null ? null : cat.get("name"), "slug", cat == null ? null : cat.get("slug")),
                 "priceForFront", priceForFront(p),
                 "productFilers", list(map("filterOrder", 1, "key", "gender", "values", list(p.get("gender"))), map("filterOrder", 2, "key", "colour", "values", list(p.get("color")))),
                 "review", map("averageRating", p.get("rating"), "count", Account.reviewsOf(str(model)).size(), "countRecommended", 1, "lastReviwed", "2024-01-01"),
-                "sizeGuide", map("uri", "https://www.shop.example/product-size-guide/" + model), "sticker", null, "tags", list(), "color", p.get("color"));
+                "sizeGuide", map("uri", "https://www.shop.example/product-size-guide/" + model), "sticker", null, "tags", list(), "videos", list(), "lifeCycle", 1,
+                "stockNotification", null, "questionAnswers", list(), "sellerPromises", null, "indianSize", true, "isDecathlonProduct", true, "provider", "Northwind", "madeIn", "India");
     }
 
     static Map<String, Object> seller() {
@@ -124,9 +126,9 @@ final class Shop {
     }
 
     static Map<String, Object> categoryNode(Map<String, Object> c, String parent) {
-        List<Object> facets = list(map("name", "gender", "label", "Gender"), map("name", "price", "label", "Price"));
+        List<Object> facets = list(map("name", "Gender", "value", "gender", "searchable", false, "order", 1), map("name", "Price", "value", "price", "searchable", false, "order", 2));
         return map("categoryId", c.get("categoryId"), "parentId", parent, "name", c.get("name"), "children", list(),
-                "sorting", map("field", "popular", "order", "desc"), "filters", facets, "img", "https://images.example/c/" + c.get("slug") + ".png",
+                "sorting", map("sortBy", "popular", "active", true), "filters", facets, "img", "https://images.example/c/" + c.get("slug") + ".png",
                 "products", str(PRODUCTS.stream().filter(p -> str(obj(p).get("categoryId")).equals(c.get("categoryId"))).count()));
     }
 
@@ -164,7 +166,7 @@ final class Shop {
             if (art == null) continue;
             int q = stock(art, null);
             online &= q > 0;
-            parts.add(map("itemId", id, "qty", 1, "itemName", obj(art.get("_model")).get("name"), "itemImage", image(obj(art.get("_model"))), "itemSize", art.get("size"), "unitPrice", (double) price(obj(art.get("_model")))));
+            parts.add(map("itemId", id, "qty", 1));
             pictures.add(map("itemId", id, "isStockAvailable", q > 0, "fulfilmentCenters", list(map("fulfillmentCenter", "WH-BLR", "itemQuantity", q))));
         }
         for (Object s : arr(DATA.get("stores"))) {
@@ -198,19 +200,20 @@ final class Shop {
         for (Object o : PRODUCTS) {
             Map<String, Object> p = obj(o);
             if (p == anchor || cart != null && cart.lines.values().stream().anyMatch(l -> obj(article(l.itemCode).get("_model")) == p)) continue;
-            (str(p.get("categoryId")).equals(cat) ? same : other).add(recoProduct(p, str(req.get("floorType"))));
+            List<Object> to = str(p.get("categoryId")).equals(cat) ? same : other;
+            to.add(recoProduct(p, to.size() + 1));
         }
         String type = req.get("floorType") == null ? "RECOMMENDED" : str(req.get("floorType"));
-        List<Object> floors = list(map("title", "You may also like", "type", type, "smallTitle", "Recommended", "bigTitle", "You may also like", "recommendedProducts", same.isEmpty() ? other.subList(0, Math.min(8, other.size())) : same));
-        if (!same.isEmpty()) floors.add(map("title", "Popular now", "type", "POPULAR", "smallTitle", "Popular", "bigTitle", "Popular now", "recommendedProducts", other.subList(0, Math.min(8, other.size()))));
-        return map("persoReco", floors);
+        List<Object> floors = list(map("title", "You may also like", "type", type, "small_title", "Recommended", "big_title", "You may also like", "recommended_products", same.isEmpty() ? other.subList(0, Math.min(8, other.size())) : same));
+        if (!same.isEmpty()) floors.add(map("title", "Popular now", "type", "POPULAR", "small_title", "Popular", "big_title", "Popular now", "recommended_products", other.subList(0, Math.min(8, other.size()))));
+        return map("Perso_reco", floors);
     }
 
-    static Map<String, Object> recoProduct(Map<String, Object> p, String floor) {
-        return map("id", str(p.get("modelCode")), "modelId", str(p.get("modelCode")), "sticker", null, "floorType", floor, "imageMediaUrl", image(p),
-                "productName", p.get("name"), "originalPrice", str(p.get("mrp")), "sellingPrice", str(p.get("price")), "discountPercentage", str(discount(p)),
-                "priceLabel", discount(p) > 0 ? "Sale" : "", "colourOptions", "1", "ratings", str(p.get("rating")), "pageTypeApp", "product",
-                "idDataApp", str(p.get("modelCode")), "stickerImage", null, "showSlash", discount(p) > 0, "brand", p.get("brand"), "reviewCount", num(p.get("reviewCount"), 0));
+    static Map<String, Object> recoProduct(Map<String, Object> p, int rank) {
+        List<Object> arts = new ArrayList<>();
+        for (Object a : arr(p.get("articles")))
+            arts.add(map("articleID", num(obj(a).get("itemCode"), 0), "availableStock", stock(obj(a), null), "sizeName", obj(a).get("size")));
+        return map("num_model", num(p.get("modelCode"), 0), "rank", rank, "articles", arts, "sport_one", list(p.get("sport")), "sport_two", list(), "sport_three", list());
     }
 
     // ---- carts ----
@@ -223,6 +226,11 @@ final class Shop {
         CARTS.put(c.id, c);
         return c;
     }
+
+    /** Where a cart's lines come from: the chosen store for a pickup, else the online stock. */
+    static String source(Cart c) { return "PICKUP".equals(c.deliveryType) && c.storeId != null ? str(c.storeId) : "online"; }
+
+    static int avail(Cart c, Map<String, Object> art) { return stock(art, source(c)); }
 
     static int count(Cart c) { return c == null ? 0 : c.lines.values().stream().mapToInt(l -> l.qty).sum(); }
 
@@ -239,7 +247,7 @@ final class Shop {
             Map<String, Object> art = article(l.get("itemCode"));
             if (art == null) { errors.add(map("availableQuantity", 0, "itemId", str(l.get("itemCode")), "itemName", null, "requestedQuantity", num(l.get("quantity"), 1))); continue; }
             Line line = c.lines.computeIfAbsent(str(art.get("itemCode")), k -> { Line n = new Line(); n.id = "CL" + SEQ.incrementAndGet(); n.itemCode = k; return n; });
-            int want = num(l.get("quantity"), 1), avail = stock(art, c.storeId), put = Math.min(want, Math.max(0, avail - line.qty));
+            int want = num(l.get("quantity"), 1), avail = avail(c, art), put = Math.min(want, Math.max(0, avail - line.qty));
             if (put < want) errors.add(map("availableQuantity", avail, "itemId", line.itemCode, "itemName", obj(art.get("_model")).get("name"), "requestedQuantity", want));
             line.qty += put;
             if (line.qty == 0) c.lines.remove(line.itemCode);
@@ -256,14 +264,21 @@ final class Shop {
         if (c == null) return error(404, "cart not found");
         if (r.q("storeId") != null) c.storeId = num(r.q("storeId"), 0);
         Map<String, Object> body = r.json();
+        if (body.get("postalCode") != null && num(body.get("postalCode"), 0) > 0) c.postalCode = str(body.get("postalCode"));
+        if (obj(body.get("catchment")).get("catchmentId") != null) c.storeId = num(obj(body.get("catchment")).get("catchmentId"), 0);
+        if (body.get("deliveryType") != null) c.deliveryType = str(body.get("deliveryType"));
+        if (body.get("pickupLocationID") != null) c.storeId = num(body.get("pickupLocationID"), 0);
+        if (body.get("couponCode") != null && voucher(str(body.get("couponCode"))) != null) c.coupon = str(body.get("couponCode"));
+        List<Object> lines = new ArrayList<>(arr(body.containsKey("list") ? body.get("list") : body.get("cartLines")));
+        if (body.get("cartLine") != null) lines.add(body.get("cartLine"));
         List<Object> errors = new ArrayList<>();
-        for (Object o : arr(body.containsKey("list") ? body.get("list") : body.get("cartLines"))) {
+        for (Object o : lines) {
             Map<String, Object> l = obj(o);
             Line line = line(c, l);
             if (line == null) continue;
             if (l.get("customerSelection") != null) line.selected = Boolean.TRUE.equals(l.get("customerSelection"));
             if (l.get("quantity") != null) {
-                int want = num(l.get("quantity"), line.qty), avail = stock(article(line.itemCode), c.storeId);
+                int want = num(l.get("quantity"), line.qty), avail = avail(c, article(line.itemCode));
                 if (want > avail) errors.add(map("availableQuantity", avail, "itemId", line.itemCode, "itemName", null, "requestedQuantity", want));
                 line.qty = Math.min(want, avail);
                 if (line.qty <= 0) c.lines.remove(line.itemCode);
@@ -300,14 +315,14 @@ final class Shop {
         Integer hours = deliveryHours(c.postalCode);
         for (Line l : c.lines.values()) {
             Map<String, Object> art = article(l.itemCode), p = obj(art.get("_model"));
-            int avail = stock(art, c.storeId);
-            if (l.selected && avail > 0) { total += price(p) * l.qty; mrpTotal += num(p.get("mrp"), 0) * l.qty; }
+            int avail = avail(c, art);
+            if (l.selected) { total += price(p) * Math.min(l.qty, avail); mrpTotal += num(p.get("mrp"), 0) * Math.min(l.qty, avail); }
             Map<String, Object> cat = category(p.get("categoryId"));
             List<Object> others = new ArrayList<>();
             for (Object a : arr(p.get("articles"))) {
                 Map<String, Object> o = obj(a);
-                others.add(map("itemCode", o.get("itemCode"), "itemName", p.get("name"), "attribute", sizeAttr(o), "priceForFront", splitPrice(p), "availableQuantity", stock(o, c.storeId),
-                        "stockNotification", map("notify", stock(o, c.storeId) == 0, "message", null)));
+                others.add(map("itemCode", o.get("itemCode"), "itemName", p.get("name"), "attribute", sizeAttr(o), "priceForFront", splitPrice(p), "availableQuantity", avail(c, o),
+                        "stockNotification", map("notify", avail(c, o) == 0, "message", null)));
             }
             lines.add(map("cartLineId", l.id, "itemCode", l.itemCode, "modelCode", str(p.get("modelCode")), "discountAmount", (double) (num(p.get("mrp"), 0) - price(p)) * l.qty,
                     "quantity", l.qty, "isStockAvailable", avail >= l.qty, "availableQuantity", avail, "lineType", "PRODUCT", "unitPrice", (double) price(p), "mrp", (double) num(p.get("mrp"), 0),
@@ -321,7 +336,8 @@ final class Shop {
                     "fulfilmentAvailable", hours != null || c.storeId != null, "isDecathlon", true, "couponData", list(), "timeSlot", null, "deliveryType", c.deliveryType, "sticker", null, "sellerDetail", seller()));
         }
         double off = voucherValue(c, total), ship = shipping(c, total - off);
-        List<Object> addresses = c.address == null ? list() : list(map("addressType", "SHIPPING", "id", c.address.get("address_id"), "fullAddress", c.address));
+        Map<String, Object> address = Account.defaultAddress();
+        List<Object> addresses = address == null ? list() : list(map("addressType", "SHIPPING", "id", address.get("address_id"), "fullAddress", address));
         Map<String, Object> est = hours == null ? null : map("timeForDeliveryDate", when(hours), "timeForDeliveryPreText", "Get it by", "timeForDeliveryHeaderPreText", "Estimated delivery");
         return map("cartId", c.id, "cartLines", lines, "status", true, "errorDetails", null, "cartDiscount", off, "shippingCost", ship, "cartTotal", total - off + ship,
                 "dmiTotalCartAmount", total - off + ship, "discountType", c.coupon == null ? null : "VOUCHER", "saveAmount", mrpTotal - total + off, "isFreeShipping", ship == 0,
@@ -445,7 +461,7 @@ final class Shop {
         });
         on("GET", null, pim + "/catalog/modelsDsm", r -> {
             List<Object> out = new ArrayList<>();
-            for (String m : r.q("models", "").split("[,%2C]+")) { Map<String, Object> p = model(m); if (p != null) out.add(list(productData(p, r.q("store")))); }
+            for (String m : r.q("models", "").split(",")) { Map<String, Object> p = model(m); if (p != null) out.add(list(productData(p, r.q("store")))); }
             return out;
         });
         on("GET", null, pim + "/categories/category/(\\w+)", r -> {
@@ -464,7 +480,7 @@ final class Shop {
             }
             return out;
         });
-        on("POST", null, "/oms_fulfiller/v\\d/fulfilment_options/(product_page|checkout)", r -> fulfilment(r.json()));
+        on("POST", null, "/oms_fulfiller/v5/fulfilment_options/product_page", r -> fulfilment(r.json()));
         on("POST", null, "/oms_fulfiller/v3/stock_picture/multi_items", r -> fulfilment(r.json()));
         on("POST", null, "/oms_fulfiller/v2/collect_options", r -> {
             Map<String, Object> f = fulfilment(r.json());
@@ -508,13 +524,15 @@ final class Shop {
         on("PUT", null, cart + "/coupon", Shop::applyCoupon);
         on("PUT", null, cart + "/fulfill_option", r -> {
             Map<String, Object> b = r.json();
-            Cart c = cart(r.q("cartId", str(b.get("cartId"))), false);
-            if (c == null) c = latestCart(r);
+            Cart c = r.q("cartId") != null ? cart(r.q("cartId"), false) : latestCart(r);
             if (c == null) return error(404, "cart not found");
-            String type = str(b.get("deliveryType") != null ? b.get("deliveryType") : b.get("fulfilmentType"));
-            if (type != null) c.deliveryType = type.toUpperCase().contains("COLLECT") || type.toUpperCase().contains("PICK") ? "PICKUP" : "HOME_DELIVERY";
-            if (b.get("locationId") != null) c.storeId = num(b.get("locationId"), 0);
-            c.fulfilmentId = str(b.get("fulfilmentOptionId"));
+            for (Object o : arr(b.get("splitFulfilments"))) {
+                String fulfiller = str(obj(o).get("fulfillerId"));
+                boolean atStore = store(fulfiller) != null;
+                c.deliveryType = atStore ? "PICKUP" : "HOME_DELIVERY";
+                c.storeId = atStore ? num(fulfiller, 0) : c.storeId;
+                c.fulfilmentId = fulfiller;
+            }
             return status(204);
         });
         on("GET", null, "/dsi_dosa_coupons/v2/couponsList", Shop::vouchers);
