@@ -61,7 +61,8 @@ final class Account {
     }
 
     static Map<String, Object> identity() {
-        return map("sub", USER, "location", "IN", "claims", PROFILE, "identifiers", list(map("id", "email", "value", PROFILE.get("email")), map("id", "phone_number", "value", PROFILE.get("phone_number"))));
+        return map("sub", USER, "location", "IN", "claims", PROFILE, "roles", list(), "additional_information", list(),
+                "identifiers", list(map("id", "email", "value", PROFILE.get("email")), map("id", "phone_number", "value", PROFILE.get("phone_number"))));
     }
 
     /** The customer's default address (orders ship there when the cart names none). */
@@ -131,7 +132,7 @@ final class Account {
         on("DELETE", null, "(?:/member-sdk)?/v1/identity/me/social", r -> status(204));
         on("PATCH", null, "(?:/member-sdk)?/v1/identity/me", r -> {
             Map<String, Object> b = r.json();
-            for (String k : new String[]{"given_name", "family_name", "email", "phone_number"}) if (b.get(k) != null) PROFILE.put(k, b.get(k));
+            for (String k : new String[]{"given_name", "family_name", "birthdate"}) if (b.get(k) != null) PROFILE.put(k, b.get(k));
             return identity();
         });
         on("POST", null, "/?identity/v2/members/profile/identifiers/([^/]+)/challenge", r -> {
@@ -162,7 +163,8 @@ final class Account {
         on("POST", null, addr, r -> saveAddress(r, null));
         on("PUT", null, addr + "/([\\w-]+)", r -> saveAddress(r, r.g(1)));
         on("PATCH", null, addr + "/([\\w-]+)", r -> {
-            synchronized (ADDRESSES) { for (Map<String, Object> a : ADDRESSES) a.put("is_default", r.g(1).equals(a.get("address_id"))); }
+            boolean on = !Boolean.FALSE.equals(r.json().get("is_default"));
+            synchronized (ADDRESSES) { for (Map<String, Object> a : ADDRESSES) if (on || r.g(1).equals(a.get("address_id"))) a.put("is_default", on && r.g(1).equals(a.get("address_id"))); }
             return addresses();
         });
         on("DELETE", null, addr + "/([\\w-]+)", r -> {

@@ -13,7 +13,7 @@ import static standin.Backend.*;
  * (idp.auth.example: discovery, authorize redirect that signs in the test user, token, logout),
  * the personalisation choose/event API (dy-api.eu), the ad postbacks (asia.creativecdn.com), the
  * video playback API (edge.api.brightcove.com) and placeholder images (images.example,
- * assets.example, images.ctfassets.net).
+ * assets.example, images.ctfassets.net, s3.ap-south-1.amazonaws.com).
  */
 final class Outside {
     static final String ISSUER = "https://idp.auth.example";
@@ -95,7 +95,7 @@ final class Outside {
                 "sources", list(map("codecs", "avc1", "ext_x_version", null, "type", "video/mp4", "avg_bitrate", 500000, "codec", "H264", "container", "MP4", "duration", 10000,
                         "height", 360, "size", 1000, "src", "https://assets.example/video/" + r.g(2) + ".mp4", "width", 640)),
                 "name", "Video " + r.g(2), "duration", 10000, "economics", "AD_SUPPORTED"));
-        on("GET", "images\\.example|assets\\.example|images\\.ctfassets\\.net", ".*", r -> {
+        on("GET", "images\\.example|assets\\.example|images\\.ctfassets\\.net|s3\\.ap-south-1\\.amazonaws\\.com", ".*", r -> {
             Resp resp = new Resp();
             resp.type = "image/png";
             resp.bytes = png(64, 64, colour(r.path));
