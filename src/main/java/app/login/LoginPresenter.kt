@@ -9,7 +9,7 @@ import app.analytics.util.toCartViewModel
 import app.analytics.util.w
 import app.auth.error.AuthError
 import app.checkout.AccountRepository
-import app.login.AddressAdapter.AddressAdapterListener
+import events.LoginEvents
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import app.user.profile.IdentityProfileUpdate
@@ -143,13 +143,13 @@ class LoginPresenter(
 
     fun observeEvents() {
         bindAll(
-            AddressAdapter.getInstance().events()
+            LoginEvents.analytics().events()
                 .observeOn(schedulers.ui())
                 .subscribe({ handleEvent(it) }, { Timber.tag("LoginPresenter").e(it, "L:112") })
         )
     }
 
-    private fun handleEvent(event: AddressAdapterListener) {
+    private fun handleEvent(event: LoginEvents.Event) {
         when (event.name) {
 
             "START_DKT_LOGIN" -> {
@@ -179,7 +179,7 @@ class LoginPresenter(
                 // The submitted bundle is merged into the view arguments even when there is no
                 // network, and the pincode lookup still runs, so the offline snackbar does not
                 // stop the flow.
-                view.getDefaultArguments().putAll(event.bundle)
+                view.getDefaultArguments().putAll(event.extras)
 
                 // The pincode lookup reads "catchmentPincode" from the arguments, so it has to run
                 // after the merge above.
@@ -189,7 +189,7 @@ class LoginPresenter(
 
             "ACTION_SKIP_LOGIN" -> {
                 view.reportEvent(AnalyticsEvent.factory.loginSkip())
-                repository.settingsStore.skipLogin()
+                repository.appPreferences.setSkippedLogin()
                 view.openHomeWithDeepLink()
             }
 
@@ -383,12 +383,12 @@ class LoginPresenter(
                         }
                         else {
                             setViewState(LoadState.COMPLETE)
-                            AddressAdapter.getInstance().post(AddressAdapterListener("EVENT_BAD_PINCODE"))
+                            LoginEvents.analytics().post(LoginEvents.Event("EVENT_BAD_PINCODE"))
                         }
                         }, {
                         // A failed lookup also posts the bad-pincode event, but the load state is
                         // left as set by the error handler.
-                        AddressAdapter.getInstance().post(AddressAdapterListener("EVENT_BAD_PINCODE"))
+                        LoginEvents.analytics().post(LoginEvents.Event("EVENT_BAD_PINCODE"))
                         Timber.tag("LoginPresenter").d(it)
                     }).bind()
         }else {
@@ -487,7 +487,7 @@ class LoginPresenter(
 
                     it?.let {
                         val data = Bundle().apply { putParcelable("extra_genericAppSetting_response", it) }
-                        AddressAdapter.getInstance().post(AddressAdapterListener("APP_LOGIN_NOTICE_RESPONSE", data))
+                        LoginEvents.analytics().post(LoginEvents.Event("APP_LOGIN_NOTICE_RESPONSE", data))
                     }
                 }, { Timber.tag("LoginPresenter").d(it) }).bind()
     }

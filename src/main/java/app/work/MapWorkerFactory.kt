@@ -10,7 +10,7 @@ import androidx.work.WorkerFactory
 class MapWorkerFactory(
   private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards Provider<ChildWorkerFactory>>
 ) : WorkerFactory() {
-  override fun a(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+  override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
     // Returns the first entry whose registered class is a subclass of (or equal to) the requested
     // class. With several matches, map iteration order decides which wins.
     val foundEntry =

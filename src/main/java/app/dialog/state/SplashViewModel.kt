@@ -1,9 +1,9 @@
 package app.dialog.state
 
-import content.parseAppSettings
-import content.parseChatBotDetail
-import content.parsePromiseSections
-import content.parseRibbonResponseJson
+import app.home2.parseAppSettings
+import app.home2.parseChatBotDetail
+import app.home2.parsePromiseSections
+import app.home2.parseRibbonResponseJson
 import analytics2.AnalyticsEvent2
 import app.checkout.AccountRepository
 import com.contentful.java.cda.CDAArray
@@ -13,6 +13,7 @@ import com.zalrador.evacustomer.common.data.dto.ChatBotDetail
 import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.MandatoryPincodeAppSettings
 import com.zalrador.evacustomer.common.data.entity.AppSettings
+import com.zalrador.evacustomer.common.data.entity.PromiseSection
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -43,10 +44,10 @@ internal class SplashViewModel(private val repository: AccountRepository,
     private val eventFlow = SharedFlowFactory.create<AnalyticsEvent2>()
     private val nextActionFlow = SharedFlowFactory.create<String>()
     private val appSettings = ArrayList<AppSettings>()
-    private val mutablePushTokenState = MutableStateFlow(PushTokenState())
-    private val mutableChoosePopupState = MutableStateFlow(MaintenanceDialogState())
+    private val mutablePushTokenState = MutableStateFlow(PushFcmTokenData())
+    private val mutableChoosePopupState = MutableStateFlow(MaintenanceDialog())
     private val mutableLoadingState = MutableStateFlow(false)
-    private val mutableRibbonState = MutableStateFlow(ForcedVersionDialogState())
+    private val mutableRibbonState = MutableStateFlow(ForcedVersionDialog())
     private val dialogState = MutableStateFlow(false)
     private val mutableForceUpdateState = MutableStateFlow(false)
     private val mutableSideEffectState: MutableStateFlow<String?> = MutableStateFlow(null)
@@ -106,12 +107,12 @@ internal class SplashViewModel(private val repository: AccountRepository,
     }
 
     private fun loadPromiseSections() {
-        val subscription = repository.contentfulClient().observe(CDAEntry::class.java).where("content_type", "promiseSection")
+        val subscription = repository.cdaClient.observe(CDAEntry::class.java).where("content_type", "promiseSection")
                 .where("fields.promiseSlug[in]", "ourPromise,ourProductPromise")
                 .include(10)
                 .all().flatMap(ProductListMapper)
                 .flatMap {
-                    Observable.fromCallable { repository.savePromiseSections(it) }
+                    Observable.fromCallable { repository.replacePromiseSections(it) }
                 }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread()).subscribe({
@@ -124,18 +125,18 @@ internal class SplashViewModel(private val repository: AccountRepository,
 
     private fun trackSplashScreen(clientId: String?) {
         if (isLoggedIn())
-            launchInScope {
-                analyticsEvents().emit(AnalyticsEvent2.factory.screenEvent("Splash_Screen", userId = userId(), page = currentPage(), clientId = clientId))
+            runBlock {
+                analyticsEvents().emit(AnalyticsEvent2.factory.screenEvent("Splash_Screen", userId = getMemberId(), page = currentPage(), clientId = clientId))
             }
         else
-            launchInScope {
+            runBlock {
                 analyticsEvents().emit(AnalyticsEvent2.factory.screenEvent("Splash_Screen", clientId = clientId))
             }
     }
 
     private fun checkRemoteConfig() {
         checkForceUpdate()
-        launchInScope {
+        runBlock {
             fetchFcmToken()
             val settings = FirebaseRemoteConfigSettings
                     .Builder()
@@ -157,13 +158,13 @@ internal class SplashViewModel(private val repository: AccountRepository,
                     try {
                         //Address selection experiment
                         val addressSelectionVariant = getAddressSelectionVariant(mFirebaseRemoteConfig)
-                        repository.preferences().setAddressSelectionVariant(addressSelectionVariant)
+                        repository.appPreferences.setAddressSelection(addressSelectionVariant)
                         //Location strip show
                         val locationStripShown = mFirebaseRemoteConfig.getBoolean("exp3_locationStrip_shown")
-                        repository.preferences().setLocationStripShown(locationStripShown)
+                        repository.appPreferences.setExpeLocationStrip(locationStripShown)
                         //Pincode popup
                         val popupAddressVariant = mFirebaseRemoteConfig.getBoolean("exp5_popup_pincode")
-                        repository.preferences().setPincodePopupShown(popupAddressVariant)
+                        repository.appPreferences.setExp5PopupPincode(popupAddressVariant)
                     } catch (e: Exception) {
                         Timber.d(e)
                     }
@@ -205,38 +206,38 @@ internal class SplashViewModel(private val repository: AccountRepository,
             val mandatoryPincodeSettings =  gsn.fromJson(settings?.value, MandatoryPincodeAppSettings::class.java)
             // Throws if the mandatory_pincode setting is absent, which sends control to the catch
             // block and skips the maintenance check.
-            repository.setMandatoryPincode(mandatoryPincodeSettings.value)
+            repository.saveSessionValue(mandatoryPincodeSettings.value)
             res?.let {
                 if (it.shouldShow) {
                     //Maintenance Mode
 
-                    mutableChoosePopupState.value = MaintenanceDialogState().copyWith(true, it.title, it.description)
+                    mutableChoosePopupState.value = MaintenanceDialog().copyWith(true, it.title, it.description)
                     return
                 }
             }
             // Only a configured version above 176 shows the forced-version dialog, with the
             // force_update_msg text.
             if (currentAppVersion > 176) {
-                mutableRibbonState.value = ForcedVersionDialogState().copyWith(true, true, resMsg.description)
+                mutableRibbonState.value = ForcedVersionDialog().copyWith(true, true, resMsg.description)
             } else {
-                launchInScope {
+                runBlock {
                     mutableForceUpdateState.emit(true)
                 }
             }
         } catch (e: Exception) {
             Timber.d(e)
-            launchInScope {
+            runBlock {
                 mutableForceUpdateState.emit(true)
             }
         }
     }
 
     private fun loadFooter() {
-        val subscription = repository.contentfulClient().observe(CDAEntry::class.java).where("content_type", "footer")
+        val subscription = repository.cdaClient.observe(CDAEntry::class.java).where("content_type", "footer")
                 .include(10)
                 .all().flatMap(ChatBotDetailMapper)
                 .flatMap {
-                    Observable.fromCallable { repository.saveChatBotDetail(it) }
+                    Observable.fromCallable { repository.setChatBotDetail(it) }
                 }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread()).subscribe({
@@ -256,20 +257,20 @@ internal class SplashViewModel(private val repository: AccountRepository,
         FirebaseMessaging.getInstance().token.addOnSuccessListener { newToken ->
             if (newToken != null) {
                 repository.userCacheDao().insert(UserCache("pref_fcm_token", newToken))
-                mutablePushTokenState.value = PushTokenState().copyWith(isFcmTokenSuccess = true, pushNotificationsToken = newToken)
+                mutablePushTokenState.value = PushFcmTokenData().copyWith(execute = true, token = newToken)
             }
         }
     }
 
     private fun loadStickyRibbon() {
-        val subscription = repository.contentfulClient().observe(CDAEntry::class.java).where("content_type", "stickyRibbonBanner")
+        val subscription = repository.cdaClient.observe(CDAEntry::class.java).where("content_type", "stickyRibbonBanner")
                 .include(10)
                 .all().map {
                     val appSetting = parseRibbonResponseJson(it)
                     // Saves the ribbon only when parsing produced a non-empty string, so an
                     // earlier sticky_ribbon value is not overwritten with nothing.
                     if (appSetting != null && appSetting.length != 0)
-                        repository.saveAppSetting(AppSettings("sticky_ribbon", appSetting))
+                        repository.insertAppSetting(AppSettings("sticky_ribbon", appSetting))
                 }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread()).subscribe({
@@ -281,7 +282,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
     }
 
     private fun loadSearchBarAnimation() {
-        val subscription = repository.contentfulClient().observe(CDAEntry::class.java).where("content_type", "searchBarAnimation")
+        val subscription = repository.cdaClient.observe(CDAEntry::class.java).where("content_type", "searchBarAnimation")
                 .include(10)
                 .all().flatMap {
                     val t = googleAnalytics.newTracker(if (AppConfig.DEBUG_BUILD) "UA-XXXXXXXX-7" else "UA-XXXXXXXX-1")
@@ -289,7 +290,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
                     // Appends to the same appSettings list that loadAppSettings filled, so the
                     // saved list holds both sets of entries.
                     appSettings.addAll(parseAppSettings(it))
-                    repository.saveAppSettings(appSettings).toObservable()
+                    repository.insertAppSettings(appSettings).toObservable()
                 }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread()).subscribe({
@@ -308,7 +309,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
         val subscription = repository.fetchSplashConfig().map(GenericSettingParser)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread()).subscribe({
-                    launchInScope {
+                    runBlock {
                         mutableLoadingState.emit(true)
                     }
                     loadFooter()
@@ -316,7 +317,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
                     Timber.d(it)
                     loadFooter()
                 })
-        addDisposable(subscription)
+        addDisposables(subscription)
     }
 
     /**
@@ -324,7 +325,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
      * any step throws, the error is logged and the dialog flag is never emitted.
      */
     fun resetSession() {
-        launchOn(dispatcher) {
+        runWithDispatchers(dispatcher) {
             try {
                 repository.setSelectedStoreId(-1)
                 repository.clearCart()
@@ -344,12 +345,12 @@ internal class SplashViewModel(private val repository: AccountRepository,
      */
     fun routeUser() {
         if (!isGuestUser() && !isLoggedIn()) {
-            launchInScope {
+            runBlock {
                 mutableSideEffectState.emit("LoginActivity")
             }
         } else {
             repository.preferences().markAppOpened()
-            launchInScope {
+            runBlock {
                 mutableSideEffectState.emit("HomeActivity")
             }
         }
@@ -368,7 +369,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
     }
 
     fun loadAppSettings() {
-        val subscription = repository.contentfulClient().observe(CDAEntry::class.java).where("content_type", "appSettings")
+        val subscription = repository.cdaClient.observe(CDAEntry::class.java).where("content_type", "appSettings")
                 .include(10)
                 .all().flatMap {
                     // googleAnalytics is lateinit. If setAnalytics was not called, this throws
@@ -379,7 +380,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
                     // Adds to the shared list without clearing it. The whole accumulated list is
                     // saved each time, including entries added by loadSearchBarAnimation.
                     appSettings.addAll(parseAppSettings(it))
-                    repository.saveAppSettings(appSettings).toObservable()
+                    repository.insertAppSettings(appSettings).toObservable()
                 }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread()).subscribe({
@@ -390,7 +391,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
         addDisposables(subscription)
     }
 
-    val splashState: StateFlow<PushTokenState>
+    val splashState: StateFlow<PushFcmTokenData>
         get() = mutablePushTokenState
 
     fun getDialogState(): StateFlow<Boolean> {
@@ -401,11 +402,11 @@ internal class SplashViewModel(private val repository: AccountRepository,
         return mutableLoadingState
     }
 
-    fun getForcedRibbonState(): StateFlow<ForcedVersionDialogState> {
+    fun getForcedRibbonState(): StateFlow<ForcedVersionDialog> {
         return mutableRibbonState
     }
 
-    fun getChooseDialogState(): StateFlow<MaintenanceDialogState> {
+    fun getChooseDialogState(): StateFlow<MaintenanceDialog> {
         return mutableChoosePopupState
     }
 
@@ -417,7 +418,7 @@ internal class SplashViewModel(private val repository: AccountRepository,
     }
 
     fun navigateToLogin() {
-        launchInScope {
+        runBlock {
             mutableSideEffectState.emit("LoginActivity")
         }
     }

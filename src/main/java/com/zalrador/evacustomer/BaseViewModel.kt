@@ -2,6 +2,7 @@ package com.zalrador.evacustomer
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import analytics.TrackingEvent
 import app.checkout.SettingsStore
 import com.torrodex.login.data.model.UserState
 import com.zalrador.evacustomer.AnalyticsTracker.TrackedEvent
@@ -25,7 +26,10 @@ import java.util.Date
 abstract class BaseViewModel: ViewModel() {
 
 
-    protected abstract val session: SettingsStore
+    abstract fun getRepository(): SettingsStore?
+
+    private val session: SettingsStore
+        get() = getRepository()!!
 
     private var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
@@ -180,6 +184,8 @@ abstract class BaseViewModel: ViewModel() {
         get() = loginEvents
     private val sessionEvents = MutableSharedFlow<TrackedEvent>()
     val alertEvents = MutableSharedFlow<String>()
+    private val analyticsEvents = MutableSharedFlow<TrackingEvent>()
+    fun analyticsEvents(): MutableSharedFlow<TrackingEvent> = analyticsEvents
     val intEvents = MutableSharedFlow<Int>()
     val errorEvents = MutableSharedFlow<String>()
     val stringEvents = MutableSharedFlow<String>()
@@ -194,6 +200,11 @@ abstract class BaseViewModel: ViewModel() {
     fun isLoggedIn() : Boolean{
 
         return session.isLoggedIn()
+    }
+
+    fun isGuestUser(): Boolean {
+
+        return session.appPreferences.isSkippedLogin()
     }
 
     fun isOnline() : Boolean{

@@ -58,7 +58,7 @@ class LoginActivity : BaseActivity(), LoginView, HasAndroidInjector {
 
     override fun openHomeWithDeepLink() {
         startActivity(
-            HomeActivity.IntentBuilder.buildIntent(
+            HomeActivity.IntentBuilder.newIntent(
                 this,
                 intent.getStringExtra("EXTRA_DEEP_LINK_URI"),
                 intent.getStringExtra("EXTRA_DEEP_LINK_URI_TYPE")
@@ -84,7 +84,7 @@ class LoginActivity : BaseActivity(), LoginView, HasAndroidInjector {
         // Launches from splash always go to Home, since no earlier screen exists to return to.
         if (intent.getBooleanExtra("extra_is_from_splash", false)) {
             startActivity(
-                HomeActivity.IntentBuilder.buildIntent(
+                HomeActivity.IntentBuilder.newIntent(
                     this,
                     intent.getStringExtra("EXTRA_DEEP_LINK_URI"),
                     intent.getStringExtra("EXTRA_DEEP_LINK_URI_TYPE")
@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity(), LoginView, HasAndroidInjector {
                 ).equals("/orders", false)
             ) {
                 startActivity(
-                    HomeActivity.IntentBuilder.buildIntent(
+                    HomeActivity.IntentBuilder.newIntent(
                         this,
                         intent.getStringExtra("DEEPLINK_DATA"),
                         "orders"
@@ -119,7 +119,7 @@ class LoginActivity : BaseActivity(), LoginView, HasAndroidInjector {
                 val deepLinkData = intent.getStringExtra("DEEPLINK_DATA")
                 if (deepLinkData != null && orderTrackRegex.matches(deepLinkData)) {
                     startActivity(
-                        HomeActivity.IntentBuilder.buildIntent(
+                        HomeActivity.IntentBuilder.newIntent(
                             this,
                             intent.getStringExtra("DEEPLINK_DATA"),
                             "orderTrack"

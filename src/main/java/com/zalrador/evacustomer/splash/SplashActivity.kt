@@ -160,7 +160,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
     private fun createNotificationChannels() {
         // Channel setup runs off the main thread, and any failure is only logged so the splash
         // flow still continues.
-        presenter.launchInBackground {
+        presenter.runOnIo {
             try {
                 // Notification channels exist only from Android O onward; on older versions this
                 // block is skipped.
@@ -298,45 +298,45 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
         lifecycleScope.launch {
 
             launch {
-                presenter.getSplashState().collect { state ->
-                    if (state.hasToken) registerPushToken(state.token)
+                presenter.splashState.collect { state ->
+                    if (state.execute) registerPushToken(state.token)
                 }
             }
 
             launch {
-                presenter.getDialogVisibility().collect {
+                presenter.getDialogState().collect {
                     if (it) closeBotAndRefresh()
                 }
             }
 
             launch {
-                presenter.getLoadingVisibility().collect {
+                presenter.getLoadingState().collect {
                     if (it) onUserBehaviorEnabled()
                 }
             }
 
             launch {
-                presenter.getPopupState().collect {
-                    if (it.show) showMaintenanceDialog(it.title, it.message)
+                presenter.getChooseDialogState().collect {
+                    if (it.showDialog) showMaintenanceDialog(it.title, it.description)
                 }
             }
 
             launch {
-                presenter.getUpdateVisibility().collect {
-                    if (it.show) {
+                presenter.getForcedRibbonState().collect {
+                    if (it.showDialog) {
                         showUpdateDialog(it.isForced, it.message)
                     }
                 }
             }
 
             launch {
-                presenter.getRibbonVisibility().collect {
+                presenter.getUserState().collect {
                     if (it) navigateToLogin()
                 }
             }
 
             launch {
-                presenter.getNavigationEvent().collect {
+                presenter.getSideEffectState().collect {
                     if (!it.isNullOrEmpty()) routeDeepLink(it)
                 }
             }
@@ -407,7 +407,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
 
     private fun closeBotAndRefresh() {
         ymChat.closeBot()
-        presenter.onBotClosed()
+        presenter.clearDisposables()
     }
 
     // ================= DEEPLINK =================
@@ -473,12 +473,12 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
             !presenter.isLoggedIn()
         ) {
             startActivity(
-                LoginActivity.newIntent(
+                LoginActivity.buildIntent(
                     this,
                     true,
                     subSection,
                     section,
-                    source = "Splash Page"
+                    screenName = "Splash Page"
                 )
             )
             finish()
@@ -498,12 +498,12 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
             )
         } else {
             startActivity(
-                LoginActivity.newIntent(
+                LoginActivity.buildIntent(
                     this,
                     true,
                     subSection,
                     section,
-                    source = "Splash Page"
+                    screenName = "Splash Page"
                 )
             )
         }
