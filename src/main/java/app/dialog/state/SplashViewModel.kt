@@ -26,7 +26,7 @@ import app.res.AppDispatchers
 import app.res.XmlIds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.flow.MutableStateFlow
-import flow.SharedFlowFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import timber.log.Timber
 
@@ -37,12 +37,12 @@ import timber.log.Timber
  * stalls the splash screen. setAnalytics must run before loadAppSettings, and gsn must be set
  * before the chain reaches checkForceUpdate.
  */
-internal class SplashViewModel(private val repository: AccountRepository,
+class SplashViewModel(private val repository: AccountRepository,
                                private val schedulers: SchedulerProvider,
                                private val dispatcher: AppDispatchers) : BaseViewModel() {
     private lateinit var googleAnalytics: GoogleAnalytics
-    private val eventFlow = SharedFlowFactory.create<AnalyticsEvent2>()
-    private val nextActionFlow = SharedFlowFactory.create<String>()
+    private val eventFlow = MutableSharedFlow<AnalyticsEvent2>()
+    private val nextActionFlow = MutableSharedFlow<String>()
     private val appSettings = ArrayList<AppSettings>()
     private val mutablePushTokenState = MutableStateFlow(PushFcmTokenData())
     private val mutableChoosePopupState = MutableStateFlow(MaintenanceDialog())

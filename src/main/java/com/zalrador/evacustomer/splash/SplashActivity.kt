@@ -53,10 +53,9 @@ import app.res.DrawableIds
 import res.RawIds
 import app.res.ResourceIds2
 import app.res.ThemeIds
-import sortkeys.SortKeyProvider
+import app.model.types.SortKeyProvider
 import theme.SplashBackgroundColor
 import app.analytics.util.AppUtils
-import utils.RefundModeView
 import app.dialog.state.SplashViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -138,14 +137,14 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
 
         when {
             // A session-expired launch wipes the wishlist and session before going to login, ahead
-            // of the refund-mode and normal routing checks.
+            // of the network and normal routing checks.
             intent?.hasExtra("extra_session_expired") == true -> {
                 AppUtils.clearWishlist(this)
                 presenter.resetSession()
                 presenter.navigateToLogin()
             }
 
-            RefundModeView.isEnabled(this) -> {
+            AppUtils.isNetworkConnected(this) -> {
                 presenter.loadAppSettings()
             }
 
@@ -189,7 +188,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
 
     // ================= CLEVERTAP =================
     private fun registerPushToken(token: String) {
-        cleverTapApi?.i0(token, true)
+        cleverTapApi?.pushFcmRegistrationId(token, true)
     }
 
     private fun navigateToLogin() {
@@ -216,7 +215,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
                 ContextCompat.getColor(this, ColorIds.statusBar)
 
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            androidx.core.splashscreen.SplashScreen.b.a(this)
+            androidx.core.splashscreen.SplashScreen.installSplashScreen(this)
             splashScreen.setSplashScreenTheme(ThemeIds.splashTheme)
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.zalrador.evacustomer.R
 import events.LoginEvents
@@ -21,10 +22,10 @@ class OTPDktFragment : Fragment(R.layout.login_form) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pincode = view.findViewById<EditText>(R.id.input_field)
-        val error = view.findViewById<TextView>(R.id.error_text)
+        val pincode = ViewCompat.requireViewById<EditText>(view, R.id.input_field)
+        val error = ViewCompat.requireViewById<TextView>(view, R.id.error_text)
 
-        view.findViewById<View>(R.id.submit_button).setOnClickListener {
+        ViewCompat.requireViewById<View>(view, R.id.submit_button).setOnClickListener {
             error.visibility = View.GONE
             val details = Bundle().apply { putString("catchmentPincode", pincode.text.toString()) }
             LoginEvents.analytics().post(LoginEvents.Event("SUBMIT_USER_CONTACT_DETAILS", details))

@@ -1,0 +1,5 @@
+package logconfig
+
+enum class LogLevel {
+    USER_BEHAVIOR
+}
