@@ -30,7 +30,7 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
 
         // subscribeOn places the repository call on the io scheduler wherever it sits in the
         // chain; observeOn moves the result and later callbacks to the main thread.
-        val disposable = repository.deleteAddress2(addressId)
+        val disposable = repository.deleteAddress(addressId)
             .map { transformDataModelListIntoViewModelList(it) }
             .observeOn(schedulers.mainThread())
             .subscribeOn(schedulers.io())

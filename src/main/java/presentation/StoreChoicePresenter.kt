@@ -74,7 +74,7 @@ class StoreChoicePresenter(
 
         // A null or blank id skips the lookup and shows an empty Store instead of failing.
         val store: Single<Store> = if (id != null && id.isNotBlank()) {
-            repository.getStoreById2(id)
+            repository.getStore(id)
         } else {
             Single.just(Store())
         }
@@ -207,7 +207,7 @@ class StoreChoicePresenter(
         val store: Single<Store> = if (storeId.isBlank()) {
             Single.just(Store())
         } else {
-            repository.getStoreById2(storeId)
+            repository.getStore(storeId)
         }
 
         // zip emits only when both sources succeed; an error from either one goes to the error

@@ -224,7 +224,7 @@ class SportsPresenter(
 
     private fun loadSportCategoryTree(refresh: Boolean) {
         // A null source means no remote listing is available, so cached data is shown instead.
-        val listings = repository.getSportListings2("2")
+        val listings = repository.getSportListings("2")
             ?: run {
                 DebugLog.w("call null")
                 loadSportData()

@@ -165,7 +165,7 @@ class CartPresenter(
     if (extraStoreId.isNullOrBlank()) {
       view.onStoreLoaded(bundle)
     } else {
-      val disposable = repository.getStoreById2(extraStoreId)
+      val disposable = repository.getStore(extraStoreId)
         .subscribeOn(schedulers.io())
         .observeOn(schedulers.ui())
         .subscribe(
@@ -193,7 +193,7 @@ class CartPresenter(
 
   fun loadInsideStore(emailNotVerified: Boolean) {
     LogUtils.w("InsidestoreId  $memberName")
-    val disposable = repository.getStoreNameById2(memberName)
+    val disposable = repository.getStoreNameById(memberName)
       .subscribeOn(schedulers.io())
       .observeOn(schedulers.ui())
       .doOnSubscribe { setRequestState(LoadState.LOADING) }

@@ -245,7 +245,7 @@ class AddUpiDetailsViewModel(
         showLoading(true)
         // The request state goes through LOADING, then either COMPLETE or ERROR. These callbacks
         // run before the subscribe handlers below.
-        val d = repository.verifyAccountDetails2(req, orderPartId)
+        val d = repository.verifyAccountDetails(req, orderPartId)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .doOnSubscribe { postRequestState(RequestState.LOADING) }

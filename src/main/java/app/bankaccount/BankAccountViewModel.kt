@@ -248,7 +248,7 @@ class BankAccountViewModel(
         showLoading(true)
         // The request runs on the io scheduler and its result is delivered on ui. LOADING, ERROR
         // and COMPLETE are posted around it.
-        val disposable = getRepository().verifyAccountDetails2(refundReq, orderPartId)
+        val disposable = getRepository().verifyAccountDetails(refundReq, orderPartId)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui()).doOnSubscribe { postRequestState(RequestState.LOADING) }
             .doOnError { postRequestState(RequestState.ERROR) }

@@ -836,7 +836,7 @@ class CustomerRepository(
      */
     suspend fun getNotified(request: NotifyMeRequest) = flow {
         try {
-            val response = apiService.subscribeNotifyMe(
+            val response = apiService.getNotified(
                 membershipLevel,
                 cache.getStringOrNull("loginAuthToken"),
                 request
@@ -896,8 +896,8 @@ class CustomerRepository(
     )
 
     fun sendDeliveryFeedback(request: DeliveryFeedbackRequest) =
-        apiService.sendDeliveryFeedback(
-            postalCode, request
+        apiService.submitDeliveryRatingFeedback(
+            apiKey = postalCode, request = request
         )
 
     fun updateReviewLikeDislike(updateReviewLikeDislike: String?, reviewId: Int?) =
@@ -1202,7 +1202,7 @@ class CustomerRepository(
         val request = RegisterOmsUserRequest(cache.getString("pref_card_number"),
             cache.getString("pref_fcm_token"))
 
-        apiService.registerOmsUser(pushToken, cache.getStringOrNull("loginAuthToken"), request)
+        apiService.registerUserToOmsNotification(apiKey = pushToken, nebulaAT = cache.getString("loginAuthToken"), request = request)
     }
 
     fun getUserPincode(): String {
@@ -1314,7 +1314,7 @@ class CustomerRepository(
 
     fun getCountryStates(): Single<StateModel> {
         // The country code is fixed to "IN".
-        return apiService.getCountryStates(customerGroup, "IN")
+        return apiService.getPinCode(apiKey = customerGroup, pinCode = "IN")
     }
 
     fun getEanProduct(modelId: String?, quantity: Long? = null) = apiService.getEANProduct(

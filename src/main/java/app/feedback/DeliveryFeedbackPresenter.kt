@@ -44,7 +44,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
         // A null order id never reaches the network and shows the generic error instead.
         orderId?.let {
             addDisposables(
-                (repository as CustomerRepository).makeDeliveryFeedback(
+                (repository as CustomerRepository).sendDeliveryFeedback(
                     DeliveryFeedbackRequest(
                         feedbackComment, it, feedbackStatus.value, feedbackType.value
                     )).subscribeOn(schedulers.getIO())

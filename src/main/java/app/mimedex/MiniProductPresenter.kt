@@ -230,7 +230,7 @@ class MiniProductPresenter(
 
     fun loadStore(modelId: String?, articleCode: String?, storeId: String) {
         addDisposables(
-            (repository as CustomerRepository).getStoreById2(storeId)
+            (repository as CustomerRepository).getStore(storeId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ store ->

@@ -120,7 +120,7 @@ class ShopRepository(
      */
     suspend fun requestNotifyMe(body: NotifyMeRequest?): Flow<Result2?> = flow {
         try {
-            val response = apiService.requestNotifyMe(
+            val response = apiService.notifyMeVitamin(
                 membershipLevel,
                 cache.getStringOrNull("loginAuthToken"),
                 body

@@ -16,7 +16,7 @@ class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRep
      */
     fun fetchReturnHistory(userId: Long, forceRefresh: Boolean) {
         when {
-            view.isNetworkAvailable -> addDisposables(repository.getReturnHistory2(userId, forceRefresh)
+            view.isNetworkAvailable -> addDisposables(repository.getReturnHistory(userId, forceRefresh)
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
                     .doOnSubscribe { view.setLoading(true) }

@@ -83,7 +83,7 @@ class SelectStorePresenter(
     }
 
     override fun loadCachedStores(isLoadWithStoreAddress: Boolean) {
-        val disposables = repository.getAllStoreCities2()
+        val disposables = repository.getAllStoreCities()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ cityList ->

@@ -70,7 +70,7 @@ class VerifyContactPresenter(
             }
         } else if (!loading) {
             addDisposables(
-                repository.sendAccessRequest()
+                repository.getClientAccessToken()
                     .subscribeOn(schedulers.io()).observeOn(schedulers.main())
                     .doOnSubscribe { _ -> emitState(LoadState.LOADING) }
                     .doOnError { _ -> emitState(LoadState.ERROR) }
