@@ -53,10 +53,9 @@ import app.res.DrawableIds
 import res.RawIds
 import app.res.ResourceIds2
 import app.res.ThemeIds
-import sortkeys.SortKeyProvider
+import app.model.types.SortKeyProvider
 import theme.SplashBackgroundColor
 import app.analytics.util.AppUtils
-import utils.RefundModeView
 import app.dialog.state.SplashViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -138,14 +137,14 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
 
         when {
             // A session-expired launch wipes the wishlist and session before going to login, ahead
-            // of the refund-mode and normal routing checks.
+            // of the network and normal routing checks.
             intent?.hasExtra("extra_session_expired") == true -> {
                 AppUtils.clearWishlist(this)
                 presenter.resetSession()
                 presenter.navigateToLogin()
             }
 
-            RefundModeView.isEnabled(this) -> {
+            AppUtils.isNetworkConnected(this) -> {
                 presenter.loadAppSettings()
             }
 
@@ -160,7 +159,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
     private fun createNotificationChannels() {
         // Channel setup runs off the main thread, and any failure is only logged so the splash
         // flow still continues.
-        presenter.launchInBackground {
+        presenter.runOnIo {
             try {
                 // Notification channels exist only from Android O onward; on older versions this
                 // block is skipped.
@@ -189,7 +188,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
 
     // ================= CLEVERTAP =================
     private fun registerPushToken(token: String) {
-        cleverTapApi?.i0(token, true)
+        cleverTapApi?.pushFcmRegistrationId(token, true)
     }
 
     private fun navigateToLogin() {
@@ -216,7 +215,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
                 ContextCompat.getColor(this, ColorIds.statusBar)
 
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            androidx.core.splashscreen.SplashScreen.b.a(this)
+            androidx.core.splashscreen.SplashScreen.installSplashScreen(this)
             splashScreen.setSplashScreenTheme(ThemeIds.splashTheme)
         }
     }
@@ -298,45 +297,45 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
         lifecycleScope.launch {
 
             launch {
-                presenter.getSplashState().collect { state ->
-                    if (state.hasToken) registerPushToken(state.token)
+                presenter.splashState.collect { state ->
+                    if (state.execute) registerPushToken(state.token)
                 }
             }
 
             launch {
-                presenter.getDialogVisibility().collect {
+                presenter.getDialogState().collect {
                     if (it) closeBotAndRefresh()
                 }
             }
 
             launch {
-                presenter.getLoadingVisibility().collect {
+                presenter.getLoadingState().collect {
                     if (it) onUserBehaviorEnabled()
                 }
             }
 
             launch {
-                presenter.getPopupState().collect {
-                    if (it.show) showMaintenanceDialog(it.title, it.message)
+                presenter.getChooseDialogState().collect {
+                    if (it.showDialog) showMaintenanceDialog(it.title, it.description)
                 }
             }
 
             launch {
-                presenter.getUpdateVisibility().collect {
-                    if (it.show) {
+                presenter.getForcedRibbonState().collect {
+                    if (it.showDialog) {
                         showUpdateDialog(it.isForced, it.message)
                     }
                 }
             }
 
             launch {
-                presenter.getRibbonVisibility().collect {
+                presenter.getUserState().collect {
                     if (it) navigateToLogin()
                 }
             }
 
             launch {
-                presenter.getNavigationEvent().collect {
+                presenter.getSideEffectState().collect {
                     if (!it.isNullOrEmpty()) routeDeepLink(it)
                 }
             }
@@ -407,7 +406,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
 
     private fun closeBotAndRefresh() {
         ymChat.closeBot()
-        presenter.onBotClosed()
+        presenter.clearDisposables()
     }
 
     // ================= DEEPLINK =================
@@ -473,12 +472,12 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
             !presenter.isLoggedIn()
         ) {
             startActivity(
-                LoginActivity.newIntent(
+                LoginActivity.buildIntent(
                     this,
                     true,
                     subSection,
                     section,
-                    source = "Splash Page"
+                    screenName = "Splash Page"
                 )
             )
             finish()
@@ -498,12 +497,12 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
             )
         } else {
             startActivity(
-                LoginActivity.newIntent(
+                LoginActivity.buildIntent(
                     this,
                     true,
                     subSection,
                     section,
-                    source = "Splash Page"
+                    screenName = "Splash Page"
                 )
             )
         }
