@@ -256,7 +256,7 @@ class SplashViewModel(private val repository: AccountRepository,
 
         FirebaseMessaging.getInstance().token.addOnSuccessListener { newToken ->
             if (newToken != null) {
-                repository.userCacheDao().insert(UserCache("pref_fcm_token", newToken))
+                repository.cache.put(UserCache("pref_fcm_token", newToken))
                 mutablePushTokenState.value = PushFcmTokenData().copyWith(execute = true, token = newToken)
             }
         }
@@ -364,8 +364,8 @@ class SplashViewModel(private val repository: AccountRepository,
      * Resets the in-store marker to "-1" and the catchment type to an empty string.
      */
     fun clearUserCache() {
-        repository.userCacheDao().insert(UserCache("insideStore", "-1"))
-        repository.userCacheDao().insert(UserCache("catchmentType", ""))
+        repository.cache.put(UserCache("insideStore", "-1"))
+        repository.cache.put(UserCache("catchmentType", ""))
     }
 
     fun loadAppSettings() {

@@ -47,7 +47,7 @@ abstract class BaseViewModel: ViewModel() {
 
     fun getMemberId(): String {
 
-        return session.userCacheDao().getValue("MemberId")
+        return session.cache.getString("MemberId")
     }
 
     fun getServerTime(): Long {
@@ -81,18 +81,18 @@ abstract class BaseViewModel: ViewModel() {
         // and stored raw. The auth token gets a "Bearer " prefix, so "abc" is stored as "Bearer
         // abc".
         sessionManager.refreshSession(true) { it2, _ ->
-            it2?.let { it1 ->
-                if (it1.d().isNotBlank() && it1.b().isNotBlank()) {
-                    session.userCacheDao().insert(
+            (it2 as? UserState.Authorized)?.let { it1 ->
+                if (it1.token.isNotBlank() && it1.idToken.isNotBlank()) {
+                    session.cache.put(
                         UserCache(
                             "loginRefreshToken",
-                            it1.b()
+                            it1.idToken
                         )
                     )
-                    session.userCacheDao().insert(
+                    session.cache.put(
                         UserCache(
                             "loginAuthToken",
-                            "Bearer ${it1.d()}"
+                            "Bearer ${it1.token}"
                         )
                     )
                 }
@@ -103,17 +103,17 @@ abstract class BaseViewModel: ViewModel() {
     @Suppress("unused")
     fun saveAuthorization(auth: UserState.Authorized?) {
         if (auth != null) {
-            if (auth.d().isNotBlank() && auth.b().isNotBlank()) {
-                session.userCacheDao().insert(
+            if (auth.token.isNotBlank() && auth.idToken.isNotBlank()) {
+                session.cache.put(
                     UserCache(
                         "loginRefreshToken",
-                        auth.b()
+                        auth.idToken
                     )
                 )
-                session.userCacheDao().insert(
+                session.cache.put(
                     UserCache(
                         "loginAuthToken",
-                        "Bearer ${auth.d()}"
+                        "Bearer ${auth.token}"
                     )
                 )
             }
@@ -218,14 +218,14 @@ abstract class BaseViewModel: ViewModel() {
 
     fun isNetworkAvailable(): Boolean {
 
-        return AppUtils.isNetworkConnected(App.getInstance())
+        return AppUtils.isNetworkConnected(App.context)
     }
 
     /**
      * Read from the cache on every access, never held in a field.
      */
     val cardNumber: String
-        get() = session.userCacheDao().getValue("pref_card_number")
+        get() = session.cache.getString("pref_card_number")
 
 
     enum class RequestState {
