@@ -5,7 +5,7 @@ import analytics.BaseAnalytics
 /**
  * Process-wide single instance; the constructor is private so only getInstance creates it.
  */
-class PaymentSummaryStore private constructor(): BaseAnalytics() {
+class PaymentSummaryStore private constructor(): BaseAnalytics<PaymentSummaryStore.State>() {
 
   companion object {
 

@@ -240,7 +240,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
             if ("HomeActivity".equals(arguments?.getString("source"), ignoreCase = true)) {
                 HomeAnalytics.bus.post(HomeAnalytics.HomeEvent("ADD_ADDRESS_CLICKED", null))
             } else {
-                CartEvents.bus.post(CartEvents.CartEvent("ADD_ADDRESS_CART", null))
+                CartEvents.bus.post(CartEvents.Event("ADD_ADDRESS_CART", null))
             }
             dismissAllowingStateLoss()
         } else {
@@ -253,7 +253,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
         if ("HomeActivity".equals(arguments?.getString("source"), ignoreCase = true)) {
             HomeAnalytics.bus.post(HomeAnalytics.HomeEvent("ADD_ADDRESS_CLICKED", null))
         } else {
-            CartEvents.bus.post(CartEvents.CartEvent("ADD_ADDRESS_CART", null))
+            CartEvents.bus.post(CartEvents.Event("ADD_ADDRESS_CART", null))
         }
         dismissAllowingStateLoss()
     }
@@ -419,7 +419,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
             if (SelectStoreLockerFragment.sourceTag.equals(this.arguments?.getString("source"), ignoreCase = true)) {
                 LockerEventBus.bus.post(LockerEventBus.LockerEvent("EVENT_GET_LOCATION", arguments))
             } else {
-                CartEvents.bus.post(CartEvents.CartEvent("LOCATION_PINCODE_SELECTED", arguments))
+                CartEvents.bus.post(CartEvents.Event("LOCATION_PINCODE_SELECTED", arguments))
                 ProductEventBus.bus.post(ProductEventBus.ProductEvent("ACTION_UPDATE_DETAIL", arguments))
             }
         }
@@ -476,7 +476,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
                 HomeAnalytics.bus.post(HomeAnalytics.HomeEvent("LOCATION_PINCODE_SELECTED", args))
                 HomeTracker.bus.post(HomeTracker.HomeEvent("ACTION_HOME_FRAGMENT_REFRESH", null))
             } else {
-                CartEvents.bus.post(CartEvents.CartEvent("LOCATION_PINCODE_SELECTED", args))
+                CartEvents.bus.post(CartEvents.Event("LOCATION_PINCODE_SELECTED", args))
             }
 
         }

@@ -3,7 +3,7 @@ package address.pincode
 import android.os.Bundle
 import analytics.BaseAnalytics
 
-class EventBus : BaseAnalytics(){
+class EventBus : BaseAnalytics<EventBus.Event>(){
 
     companion object {
         /**

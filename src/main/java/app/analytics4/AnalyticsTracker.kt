@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Bundle
 import analytics.BaseAnalytics
 
-class AnalyticsTracker private constructor() : BaseAnalytics() {
+class AnalyticsTracker private constructor() : BaseAnalytics<AnalyticsTracker.ScanEvent>() {
 
     companion object {
         /**

@@ -6,7 +6,7 @@ import analytics.BaseAnalytics
  * Process-wide bus. The private constructor forces every caller through getInstance, so all
  * subscribers share one stream.
  */
-class BankAccountEventBus private constructor() : BaseAnalytics() {
+class BankAccountEventBus private constructor() : BaseAnalytics<BankAccountEventBus.BankAccountEvent>() {
     abstract class BankAccountEvent
 
     companion object {

@@ -6,7 +6,7 @@ import analytics.BaseAnalytics
  * Same single-instance pattern as BankAccountEventBus, but it keeps a separate stream for refund
  * events.
  */
-class RefundEventBus private constructor() : BaseAnalytics() {
+class RefundEventBus private constructor() : BaseAnalytics<RefundEventBus.RefundEvent>() {
     abstract class RefundEvent
 
     companion object {

@@ -3,7 +3,7 @@ package app.exchange
 import android.os.Bundle
 import analytics.BaseAnalytics
 
-class ExchangeAnalytics private constructor() : BaseAnalytics() {
+class ExchangeAnalytics private constructor() : BaseAnalytics<ExchangeAnalytics.ExchangeEvent>() {
     companion object {
         private lateinit var INSTANCE: ExchangeAnalytics
         /**
@@ -18,5 +18,5 @@ class ExchangeAnalytics private constructor() : BaseAnalytics() {
         }
     }
 
-    data class ExchangeFragmentEvents(val event: String, val data: Bundle?, val value: Int = 0)
+    data class ExchangeEvent(val event: String, val data: Bundle?, val value: Int = 0)
 }

@@ -3,7 +3,7 @@ package app.home2
 import android.os.Bundle
 import analytics.BaseAnalytics
 
-class HomeTracker private constructor() : BaseAnalytics() {
+class HomeTracker private constructor() : BaseAnalytics<HomeTracker.HomeEvent>() {
     companion object {
         private var instance: HomeTracker? = null
         /**
@@ -18,6 +18,6 @@ class HomeTracker private constructor() : BaseAnalytics() {
         }
     }
 
-    data class HomeFragmentEvents(val event: String, val data: Bundle?)
+    data class HomeEvent(val event: String, val data: Bundle?)
 
 }

@@ -94,7 +94,7 @@ class CategoryCarouselAdapter(
                         sectionName = "categoryCarousel",
                         itemName = data.name,
                         partNo = pos,
-                        analytics = Analytics(detailLevel = "Banner", linkPosition = data.hyperLinkTracking),
+                        analytics = Analytics(shoppingToolType = "Banner", shoppingToolValue = data.hyperLinkTracking),
                         panelId = data.id,
                         heading = mCategoryCarousel.floorHeading,
                         sectionPos = sectionIndex

@@ -164,8 +164,8 @@ class FourBannerAdapter(
             pageIndex = holder.adapterPosition,
 
             analytics = Analytics(
-                type = "",
-                hyperlink = imageCard.hyperLinkTracking
+                shoppingToolType = "",
+                shoppingToolValue = imageCard.hyperLinkTracking
             )
         )
 

@@ -94,7 +94,7 @@ import java.util.ArrayList
 
 class HomePageAdapter(
     private val context: Context,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: GlideRequests,
     private val analytics: SearchListener,
     private val adapterClickListener: HomePageListener,
     private var homeData: ImpressionTracker,
@@ -457,8 +457,8 @@ class HomePageAdapter(
                             listName = product.floorHeading,
                             offset = index,
                             analyticsDataContainer = Analytics(
-                                banner = "Banner",
-                                hyperLinkTracking = banner.hyperLinkTracking
+                                shoppingToolType = "Banner",
+                                shoppingToolValue = banner.hyperLinkTracking
                             )
                         )
                     }
@@ -847,7 +847,7 @@ class HomePageAdapter(
                     subFloorTitle = floorTitle,
                     bannerPosition = storePosition,
                     peltedorId = bannerCard.id,
-                    analyticsResponse = Analytics(blockName = "Banner", creativeName = bannerCard.hyperLinkTracking)
+                    analyticsResponse = Analytics(shoppingToolType = "Banner", shoppingToolValue = bannerCard.hyperLinkTracking)
                 )
             }
         }
@@ -862,7 +862,7 @@ class HomePageAdapter(
                     subFloorTitle = floorTitle,
                     bannerPosition = storePosition,
                     peltedorId = bannerCard.id,
-                    analyticsResponse = Analytics(blockName = "Banner", creativeName = bannerCard.hyperLinkTracking)
+                    analyticsResponse = Analytics(shoppingToolType = "Banner", shoppingToolValue = bannerCard.hyperLinkTracking)
                 )
             }
         }
@@ -1738,8 +1738,8 @@ class HomePageAdapter(
                                 modelCards = floor.modelCards,
                                 sectionNameMoe = "persoZalteRix",
                                 analyticsData = Analytics(
-                                        sectionName = "Perso-Reco",
-                                        sectionValue = floor.floorName ?: ""
+                                        shoppingToolType = "Perso-Reco",
+                                        shoppingToolValue = floor.floorName ?: ""
                                 )
                         )
                         continue
@@ -1755,8 +1755,8 @@ class HomePageAdapter(
                             modelCards = floor.modelCards,
                             sectionNameMoe = "persoZalteRix",
                             analyticsData = Analytics(
-                                    sectionName = "Perso-Reco",
-                                    sectionValue = floor.floorName ?: ""
+                                    shoppingToolType = "Perso-Reco",
+                                    shoppingToolValue = floor.floorName ?: ""
                             )
                     )
                 }
@@ -2463,8 +2463,8 @@ class HomePageAdapter(
                     floorName = floor.floorName,
                     floorPosition = layoutPosition,
                     analytics = Analytics(
-                        eventCategory = "Navigation",
-                        hyperLinkTracking = floor.floorHyperLinkTracking
+                        shoppingToolType = "Navigation",
+                        shoppingToolValue = floor.floorHyperLinkTracking
                     ),
                 )
             } finally {

@@ -69,7 +69,7 @@ class ImageCardAdapter(
                 sourceId = item.id,
                 parentId = sourceId,
                 parentPosition = bindingAdapterPosition,
-                analytics = Analytics(component = "", hyperLinkTracking = item.hyperLinkTracking)
+                analytics = Analytics(shoppingToolType = "", shoppingToolValue = item.hyperLinkTracking)
             )
         }
     }

@@ -234,8 +234,8 @@ class MainBannerAdapter(
                 sourceId = banner.id,
                 parentPosition = pageIndex,
                 analytics = Analytics(
-                    component = "Banner",
-                    hyperLinkTracking = banner.hyperLinkTracking
+                    shoppingToolType = "Banner",
+                    shoppingToolValue = banner.hyperLinkTracking
                 )
             )
         }

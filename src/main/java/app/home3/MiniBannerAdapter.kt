@@ -126,8 +126,8 @@ class MiniBannerAdapter(
                         cardFooter = miniBanner.floorHeading,
                         floorIndex = floorIndex,
                         analytics = Analytics(
-                            page = "Banner",
-                            trackingHint = card.hyperLinkTracking
+                            shoppingToolType = "Banner",
+                            shoppingToolValue = card.hyperLinkTracking
                         )
                     )
                 }

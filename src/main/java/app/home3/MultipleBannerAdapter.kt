@@ -199,8 +199,8 @@ class MultipleBannerAdapter(
                         cardFooter = floor.floorHeading,
                         floorIndex = floorIndex,
                         analytics = Analytics(
-                            page = "Banner",
-                            trackingHint = card.hyperLinkTracking
+                            shoppingToolType = "Banner",
+                            shoppingToolValue = card.hyperLinkTracking
                         )
                     )
                 }
@@ -242,8 +242,8 @@ class MultipleBannerAdapter(
                         cardFooter = floor.floorHeading,
                         floorIndex = floorIndex,
                         analytics = Analytics(
-                            page = "Banner",
-                            trackingHint = card.hyperLinkTracking
+                            shoppingToolType = "Banner",
+                            shoppingToolValue = card.hyperLinkTracking
                         )
                     )
                 }

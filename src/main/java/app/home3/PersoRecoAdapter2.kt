@@ -245,8 +245,8 @@ class PersoRecoAdapter2(
                                 sectionPosition = floorPosition,
                                 discountPercentage = model.getDiscountPercentage(),
                                 analytics = Analytics(
-                                    categoryID = "Perso-Reco",
-                                    floorType = screenName
+                                    shoppingToolType = "Perso-Reco",
+                                    shoppingToolValue = screenName
                                 ),
                                 brand = model.getBrand(),
                                 isRecommendation = true
@@ -313,17 +313,17 @@ class PersoRecoAdapter2(
                             pos = k(),
                             type = type,
                             analytics = Analytics(
-                                categoryID = "Perso-Reco",
-                                categoryName = model.getModelcode(),
+                                shoppingToolType = "Perso-Reco",
+                                shoppingToolDetail = model.getModelcode(),
                                 discountPercentage = model.getDiscountPercentage(),
-                                itemPosition = i,
-                                originalPrice = model.getOriginalPrice(),
-                                floorType = screenName,
-                                subcategoryName = model.getProductName(),
-                                tertiaryCategoryName = model.getModelcode(),
-                                vendor = model.getBrand(),
+                                index = i,
+                                slashedPrice = model.getOriginalPrice(),
+                                shoppingToolValue = screenName,
+                                productName = model.getProductName(),
+                                itemID = model.getModelcode(),
+                                itemBrandName = model.getBrand(),
                                 price = model.getSellingPrice()?.toDouble() ?: 0.0,
-                                options = model.getColourOptions()
+                                colourOptions = model.getColourOptions()
                             )
                         )
                     }

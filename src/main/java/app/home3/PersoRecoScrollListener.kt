@@ -20,8 +20,8 @@ class PersoRecoScrollListener(
             val carousel = holder.binding.carousel
             // A null floor name becomes an empty heading here but the default screen name below.
             val analytics = Analytics(
-                fetchedSource = "Perso-Reco",
-                floorHeading = floor.floorName ?: ""
+                shoppingToolType = "Perso-Reco",
+                shoppingToolValue = floor.floorName ?: ""
             )
             adapter.trackFloorImpressions(
                 recyclerView = carousel,

@@ -21,8 +21,8 @@ class PersoRecoScrollListenerV2(
             // Empty heading when the floor has no name; the screen falls back to a fixed name
             // instead.
             val analytics = Analytics(
-                fetchedSource = "Perso-Reco",
-                floorHeading = floor.floorName ?: ""
+                shoppingToolType = "Perso-Reco",
+                shoppingToolValue = floor.floorName ?: ""
             )
             adapter.trackFloorImpressions(
                 recyclerView = carousel,

@@ -91,7 +91,7 @@ class ProductCarouselAdapter(
                             screenName = screenName,
                             floorPosition = floorPosition,
                             discountPercent = dsmModelCode1.discountPercentage,
-                            analytics = Analytics(product_name = "")
+                            analytics = Analytics(shoppingToolType = "")
                         )
                     }
                 }
@@ -202,14 +202,14 @@ class ProductCarouselAdapter(
                     view = binding.imvWishlistAdd,
                     block = {
                         analytics = Analytics(
-                            productId = modelCard.modelcode,
+                            shoppingToolDetail = modelCard.modelcode,
                             price = modelCard.sellingPrice?.toDouble() ?: 0.0,
                             productName = modelCard.productName,
-                            product_name = "",
-                            productBrand = modelCard.brand,
-                            sourceType = "HomePage",
-                            uniqueId = modelCard.modelcode,
-                            oldPrice = modelCard.originalPrice
+                            shoppingToolType = "",
+                            itemBrandName = modelCard.brand,
+                            screenName = "HomePage",
+                            itemID = modelCard.modelcode,
+                            slashedPrice = modelCard.originalPrice
                         )
                         homepageClickListener.onHomePageModelCardWishlistIconClickWithDefaults(
                             modelCard,

@@ -125,7 +125,7 @@ class ProductFloorAdapter(
                         floorName = floorTitle,
                         floorPosition = pageIndex,
                         discountPercentage = card.discountPercentage,
-                        analytics = Analytics(featuredCollectionName = collectionName)
+                        analytics = Analytics(shoppingToolType = collectionName)
                     )
                 }
             }
@@ -216,8 +216,8 @@ class ProductFloorAdapter(
                         },
                         floorPosition = pageIndex,
                         analytics = Analytics(
-                            featuredCollectionName = "Banner",
-                            components = allData.hyperLinkTracking
+                            shoppingToolType = "Banner",
+                            shoppingToolValue = allData.hyperLinkTracking
                         )
                     )
                 }
@@ -287,17 +287,17 @@ class ProductFloorAdapter(
         holder.binding.imvWishlistAdd.setThrottledClickListener {
             if (items[position] is BannerCard) {
                 val item = items[position] as BannerCard
-                analytics = Analytics(components = item.hyperLinkTracking,
+                analytics = Analytics(shoppingToolValue = item.hyperLinkTracking,
                     productName = card.productName,
-                    productSKU = card.modelcode,
-                    productBrand = card.brand,
-                    productCategory = "HomePage",
-                    productPrice = card.sellingPrice?.toDouble() ?: 0.0,
-                    productOffer = card.discountPercentage,
-                    productPosition = position,
-                    productColour = card.colourOptions,
-                    productMrp = card.originalPrice,
-                    featuredCollectionName = "Banner")
+                    itemID = card.modelcode,
+                    itemBrandName = card.brand,
+                    screenName = "HomePage",
+                    price = card.sellingPrice?.toDouble() ?: 0.0,
+                    discountPercentage = card.discountPercentage,
+                    index = position,
+                    colourOptions = card.colourOptions,
+                    slashedPrice = card.originalPrice,
+                    shoppingToolType = "Banner")
 
             }
             onWishlistIconClick.onHomePageModelCardWishlistIconClick(card, analytics = analytics)

@@ -84,8 +84,8 @@ class ProductRecallAdapter(
                             bannerId = item.id,
                             pageIndex = pageIndex,
                             analytics = Analytics(
-                                type = "Banner",
-                                hyperlink = item.hyperLinkTracking
+                                shoppingToolType = "Banner",
+                                shoppingToolValue = item.hyperLinkTracking
                             )
                         )
                     }
@@ -127,8 +127,8 @@ class ProductRecallAdapter(
                             bannerId = item.id,
                             pageIndex = pageIndex,
                             analytics = Analytics(
-                                type = "Banner",
-                                hyperlink = item.hyperLinkTracking
+                                shoppingToolType = "Banner",
+                                shoppingToolValue = item.hyperLinkTracking
                             )
                         )
                     }

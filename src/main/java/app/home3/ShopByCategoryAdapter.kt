@@ -90,7 +90,7 @@ class ShopByCategoryAdapter(
                             idData = id,
                             componentTitle = scrollShopByCategory.floorHeading,
                             floorPosition = this@ShopByCategoryAdapter.position,
-                            analytics = Analytics(catName = "Banner", hyperLinkTracking = hyperLinkTracking)
+                            analytics = Analytics(shoppingToolType = "Banner", shoppingToolValue = hyperLinkTracking)
                         )
                     }
                 }

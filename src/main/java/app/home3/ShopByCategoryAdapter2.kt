@@ -134,7 +134,7 @@ class ShopByCategoryAdapter2(
                             itemId = clickedItem.id,
                             floorDescription = shopCategory.floorHeading,
                             horizontalPosition = sectionPosition.toLong(),
-                            analytics = Analytics(clickSource = "Banner", linkName = clickedItem.hyperLinkTracking)
+                            analytics = Analytics(shoppingToolType = "Banner", shoppingToolValue = clickedItem.hyperLinkTracking)
                         )
                     }
                 }

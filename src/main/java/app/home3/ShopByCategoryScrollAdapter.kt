@@ -139,7 +139,7 @@ class ShopByCategoryScrollAdapter(
                             itemId = clickedItem.id,
                             floorDescription = shopCategory.floorHeading,
                             horizontalPosition = sectionPosition.toLong(),
-                            analytics = Analytics(clickSource = "Banner", linkName = clickedItem.hyperLinkTracking)
+                            analytics = Analytics(shoppingToolType = "Banner", shoppingToolValue = clickedItem.hyperLinkTracking)
                         )
                     }
                 }

@@ -388,7 +388,7 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         bundle.putString("extra_ean_code", this.arguments?.getString("extra_ean_code"))
         bundle.putString("EXTRA_SCREEN_NAME", "Mini_Product_Details")
         bundle.putString("extra_model_size", this.modelSize)
-        bundle.putParcelable("EXTRA_ST_ANALYTICS", Analytics(screenTrigger = "Scan", storeObject = this.arguments?.getString("EXTRA_SHOPPING_TOOL_VALUE")))
+        bundle.putParcelable("EXTRA_ST_ANALYTICS", Analytics(shoppingToolType = "Scan", shoppingToolValue = this.arguments?.getString("EXTRA_SHOPPING_TOOL_VALUE")))
         HomeAnalytics.instance.post(HomeEvent("NAVIGATE_PRODUCT_DETAIL", bundle))
         HomeAnalytics.instance.post(HomeEvent("UPDATE_CART_ICON"))
         dismissAllowingStateLoss()

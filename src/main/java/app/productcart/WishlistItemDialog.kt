@@ -216,7 +216,7 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
 
         binding?.productImage?.let { imageView ->
             val url = "${card.imageHeader?.imageList?.get(0)?.url}?f=${imageWidth}x${imageHeight}"
-            ImageLoader.from(this).load(url).into(imageView)
+            ImageLoader.with(this).load(url).into(imageView)
         }
 
         bindArticles(card, card.articles)

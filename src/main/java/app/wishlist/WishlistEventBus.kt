@@ -3,7 +3,7 @@ package app.wishlist
 import analytics.BaseAnalytics
 import android.os.Bundle
 
-class WishlistEventBus private constructor(): BaseAnalytics() {
+class WishlistEventBus private constructor(): BaseAnalytics<WishlistEventBus.WishlistEvent>() {
 
     companion object {
         private lateinit var INSTANCE: WishlistEventBus
@@ -20,7 +20,7 @@ class WishlistEventBus private constructor(): BaseAnalytics() {
     /**
      * One event: its name and optional extra arguments, which may be null.
      */
-    data class WishlistEvents(
+    data class WishlistEvent(
         val event: String,
         val args: Bundle?
     )

@@ -3,7 +3,7 @@ package app.analytics.tracker
 import android.os.Bundle
 import analytics.BaseAnalytics
 
-class AnalyticsTracker : BaseAnalytics() {
+class AnalyticsTracker : BaseAnalytics<AnalyticsTracker.Event>() {
     class Event(val event: String, val bundle: Bundle?)
 
     companion object {

@@ -3,7 +3,7 @@ package app.cart.state
 import android.os.Bundle
 import analytics.BaseAnalytics
 
-class AddToCartTracker private constructor() : BaseAnalytics() {
+class AddToCartTracker private constructor() : BaseAnalytics<AddToCartTracker.Event>() {
     companion object {
         private lateinit var INSTANCE: AddToCartTracker
 
@@ -16,6 +16,6 @@ class AddToCartTracker private constructor() : BaseAnalytics() {
         }
     }
 
-    data class AddToCartEvents(val event: String, val args: Bundle?)
+    data class Event(val event: String, val args: Bundle?)
 
 }

@@ -181,18 +181,18 @@ class CartRecoAdapter(
                         model,
                         position,
                         analytics = Analytics(
-                            templateId = "Perso-Reco",
-                            modelCode = model.modelcode,
-                            campaignId = sourceScreen,
+                            shoppingToolType = "Perso-Reco",
+                            shoppingToolDetail = model.modelcode,
+                            shoppingToolValue = sourceScreen,
                             productName = model.productName,
-                            id = model.modelcode,
-                            brand = model.brand,
+                            itemID = model.modelcode,
+                            itemBrandName = model.brand,
                             screenName = "HomePage",
-                            sellingPrice = model.sellingPrice?.toDouble() ?: 0.0,
+                            price = model.sellingPrice?.toDouble() ?: 0.0,
                             discountPercentage = model.discountPercentage,
-                            position = position,
-                            colour = model.colourOptions,
-                            originalPrice = model.originalPrice
+                            index = position,
+                            colourOptions = model.colourOptions,
+                            slashedPrice = model.originalPrice
                         )
                     )
                 }
@@ -330,8 +330,8 @@ class CartRecoAdapter(
                 "persoZalteRix",
                 adapter.sourceScreen,
                 Analytics(
-                    templateId = "Perso-Reco",
-                    campaignId = adapter.sourceScreen
+                    shoppingToolType = "Perso-Reco",
+                    shoppingToolValue = adapter.sourceScreen
                 )
             )
         }
@@ -339,16 +339,16 @@ class CartRecoAdapter(
 
     private fun trackTorvoLor(model: ModelCard, position: Int) {
         val analytics: Analytics = Analytics(
-            templateId = "Perso-Reco",
-            modelCode = model.modelcode,
-            campaignId = sourceScreen,
+            shoppingToolType = "Perso-Reco",
+            shoppingToolDetail = model.modelcode,
+            shoppingToolValue = sourceScreen,
             productName = model.productName,
             // for reco item, id = modelcode
-            id = model.modelcode,
-            brand = model.brand,
+            itemID = model.modelcode,
+            itemBrandName = model.brand,
             screenName = "Shopping_Cart_View",
-            sellingPrice = model.sellingPrice?.toDouble() ?: 0.0,
-            position = position
+            price = model.sellingPrice?.toDouble() ?: 0.0,
+            index = position
         )
 
         // Equal to model.modelcode; a null code sends no product-click callback even though

@@ -193,8 +193,8 @@ class ComboCardAdapter(
                         adapter.position,
                         modelCard.discountPercentage,
                         analyticsItem = Analytics(
-                            screenSource = "Perso-Reco",
-                            screenName = pageType
+                            shoppingToolType = "Perso-Reco",
+                            shoppingToolValue = pageType
                         )
                     )
                 }
@@ -276,8 +276,8 @@ class ComboCardAdapter(
                         adapter.position,
                         modelCard.discountPercentage,
                         analyticsItem = Analytics(
-                            screenSource = "Perso-Reco",
-                            screenName = pageType
+                            shoppingToolType = "Perso-Reco",
+                            shoppingToolValue = pageType
                         )
                     )
                 }

@@ -89,7 +89,7 @@ class StorePresenter(
                     (view as StoreView).logEvent(AnalyticsEvent2.factory.couponSuccess(voucher.couponCode))
                     (view as StoreView).logCouponEvent(AnalyticsEvent.factory.couponApplied(voucher.couponCode,true))
                     // On success, the purchase-flow bus gets a "go_back" event with no payload.
-                    PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.Event("go_back", null))
+                    PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("go_back", null))
 
                 }
                 else{

@@ -141,15 +141,15 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
                 val pageName = floorHeading ?: bannerType
                 trackEvent(
                     EventMapper.userClickBuilderSTE(Analytics(
-                        tile = bannerName,
-                        articleNumber = data,
-                        productBrandName = brand,
-                        pageName = "Product Page",
-                        productCat = sportCategory,
-                        tilePosition = creativeSlot,
-                        productPriceCompare = oldPrice,
-                        productPriceType = price,
-                        appScreenName = pageName
+                        productName = bannerName,
+                        itemID = data,
+                        itemBrandName = brand,
+                        screenName = "Product Page",
+                        categoryName = sportCategory,
+                        index = creativeSlot,
+                        slashedPrice = oldPrice,
+                        sellingPrice = price,
+                        floorHeading = pageName
                     )))
                 trackAnalyticsEvent(AnalyticsEvent2.createProductClickEvent(
                     name = data,
@@ -242,7 +242,7 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
         // The view-similar update is broadcast only when this sheet was opened from the wishlist.
         if (arguments?.getString("extra_type_class", null) == "WishlistFragment") {
             WishlistEventBus.getInstance()
-                .post(WishlistEventBus.Event("ACTION_AFTER_UPDATING_VIEW_SIMILAR", null))
+                .post(WishlistEventBus.WishlistEvent("ACTION_AFTER_UPDATING_VIEW_SIMILAR", null))
         }
         showToast(resources.getString(ResourceIds2.wishlistUpdated), true)
         // Rebinds every item so the wishlist icons reflect the saved codes.

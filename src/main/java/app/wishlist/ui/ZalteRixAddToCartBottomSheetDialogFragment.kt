@@ -250,7 +250,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
         binding?.headerInclude?.recyclerList?.visibility = View.VISIBLE
         binding?.headerInclude?.horizontalList?.visibility = View.VISIBLE
         binding?.headerInclude?.recyclerList?.let {
-            recoAdapter = PersoRecoAdapter2(it.context, ImageLoader.requestsFor(it), this, this, products, arguments?.getParcelable<PersoRecoResponse>("extra_persoReco")?.persoReco?.first()?.title, 0, "", addToCartListener)
+            recoAdapter = PersoRecoAdapter2(it.context, ImageLoader.with(it), this, this, products, arguments?.getParcelable<PersoRecoResponse>("extra_persoReco")?.persoReco?.first()?.title, 0, "", addToCartListener)
             it.adapter = recoAdapter
         }
 
@@ -402,15 +402,15 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
                     reportEvent(
                         AnalyticsEvent.selectPromotion(
                             Analytics(
-                                creativeName = bannerName,
-                                promoKey = productCodeString,
-                            brand = brand,
-                            creativeSlot = creativeSlot,
-                            sportCategory = sportCategory,
-                            page = "Product Page",
-                            originalPrice = oldPrice,
-                            proposedPrice = price,
-                            itemId = floorHeading ?: bannerType,
+                                productName = bannerName,
+                                itemID = productCodeString,
+                            itemBrandName = brand,
+                            index = creativeSlot,
+                            categoryName = sportCategory,
+                            screenName = "Product Page",
+                            slashedPrice = oldPrice,
+                            sellingPrice = price,
+                            floorHeading = floorHeading ?: bannerType,
                         )))
 
 

@@ -3,7 +3,7 @@ package com.zalrador.evacustomer.home
 import android.os.Bundle
 import analytics.BaseAnalytics
 
-class AlgoliaAnalytics : BaseAnalytics() {
+class AlgoliaAnalytics : BaseAnalytics<AlgoliaAnalytics.AlgoliaEvents>() {
 
     companion object {
 

@@ -993,7 +993,7 @@ class HomeActivity :
                         bundle.putString("EXTRA_SHOPPING_TOOL_TYPE", "Direct")
                         bundle.putParcelable(
                             "EXTRA_ST_ANALYTICS",
-                            Analytics(shoppingToolType = "Direct", model = extractFirstNumber)
+                            Analytics(shoppingToolType = "Direct", shoppingToolValue = extractFirstNumber)
                         )
                         openWishlist(bundle)
                     } else {
@@ -2654,7 +2654,7 @@ class HomeActivity :
 						wishlistArgs.putParcelable(
 							"EXTRA_ST_ANALYTICS", Analytics(
 								shoppingToolType = shoppingToolType,
-								shoppingToolSubType = shoppingToolSubType,
+								shoppingToolDetail = shoppingToolSubType,
 								shoppingToolValue = shoppingToolValue
 							))
 					}
@@ -3126,7 +3126,7 @@ class HomeActivity :
     override fun openLegal(data: Bundle?) {
         // Navigates up first so the filter event reaches the screen underneath.
         NavigationHelper.navigateUp(currentNavController.value)
-        HomeEventBus.getInstance().post(HomeEventBus.Event("FILTER_APPLIED", data))
+        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("FILTER_APPLIED", data))
     }
 
     override fun updateCartCount(cartCount: Int) {

@@ -3,7 +3,7 @@ package com.zalrador.evacustomer.purchaseflow
 import android.os.Bundle
 import analytics.BaseAnalytics
 
-class PurchaseFlowEventBus private constructor(): BaseAnalytics() {
+class PurchaseFlowEventBus private constructor(): BaseAnalytics<PurchaseFlowEventBus.FlowEvent>() {
     companion object {
 
         private var INSTANCE: PurchaseFlowEventBus? = null

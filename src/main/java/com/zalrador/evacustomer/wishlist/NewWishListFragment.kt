@@ -158,7 +158,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
         // title belongs to.
         bundle.putInt("extra_tag", R.id.nav_wishlist)
         PurchaseFlowEventBus.getInstance()
-            .post(PurchaseFlowEventBus.Event("update_toolbar", bundle))
+            .post(PurchaseFlowEventBus.FlowEvent("update_toolbar", bundle))
     }
 
     private fun getWishList() {
@@ -217,14 +217,14 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
 
         // A shopping tool value is built only when the tool type is present and not blank;
         // otherwise it stays null whatever the banner type.
-        var shoppingToolValue: String? = analytics.getShoppingToolType()?.takeIf { it.isNotBlank() }?.let {
+        var shoppingToolValue: String? = analytics.shoppingToolType?.takeIf { it.isNotBlank() }?.let {
             when (bannerType) {
                 "persoZalteRix" -> {
-                    "HomePage - ${analytics.getShoppingToolValue() ?: ""} - $data"
+                    "HomePage - ${analytics.shoppingToolValue ?: ""} - $data"
                 }
                 "productCarousel", "productCollage" -> "tg-HomePage - position-$creativeSlot - $data"
 
-                else -> analytics.getShoppingToolValue()
+                else -> analytics.shoppingToolValue
             }
         }
 
@@ -232,20 +232,20 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
         // holding only tool type, tool value and availability, and that copy is what is passed on
         // to the detail screen.
         val analytics = Analytics(
-            shoppingToolType = analytics.getShoppingToolType(),
+            shoppingToolType = analytics.shoppingToolType,
             shoppingToolValue = shoppingToolValue,
-            productAvailable = analytics.getProductAvailable()
+            productAvailable = analytics.productAvailable
         )
 
         val productAnalytics = Analytics(
-            promotionName = bannerName,
-            itemId = data,
-            brandName = brand,
-            pageName = "Wishlist Page",
-            creativeSlot = creativeSlot,
-            oldPrice = oldPrice.toString(),
-            price = price.toString(),
-            categoryName = floorHeading
+            productName = bannerName,
+            itemID = data,
+            itemBrandName = brand,
+            screenName = "Wishlist Page",
+            index = creativeSlot,
+            slashedPrice = oldPrice.toString(),
+            sellingPrice = price.toString(),
+            floorHeading = floorHeading
         )
         logAnalyticsEvent(AnalyticsEvent.fromAnalytics(productAnalytics))
 
@@ -283,10 +283,10 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
             putParcelable("EXTRA_ST_ANALYTICS", analytics)
         }
 
-        HomeEventBus.getInstance().post(HomeEventBus.Event("NAVIGATE_PRODUCT_DETAIL", bundle))
+        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_PRODUCT_DETAIL", bundle))
         // Posted after the navigation event so listeners refresh the wishlist icon once the detail
         // screen has been requested.
-        HomeEventBus.getInstance().post(HomeEventBus.Event("UPDATE_WISHLIST_ICON"))
+        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("UPDATE_WISHLIST_ICON"))
     }
 
     @Composable

@@ -40,7 +40,7 @@ import com.google.gson.Gson
 import app.ui.binding.ProductDetailBinding3
 import filter.FacetAdapter
 import app.imaging.EndlessScrollListener
-import imaging.GlideApp
+import app.imaging.ImageLoader as GlideApp
 import javax.inject.Inject
 import listeners.HomePageListener
 import listeners.ItemClickListener
@@ -393,12 +393,12 @@ class AlgoliaProductsFragment :
                 productName = bannerName,
                 itemID = data,
                 itemBrandName = brand,
-                pageType = "Product Page",
+                screenName = "Product Page",
                 categoryName = sportCategory,
-                position = creativeSlot,
+                index = creativeSlot,
                 slashedPrice = oldPrice,
                 sellingPrice = price,
-                pageName = pageName
+                floorHeading = pageName
             )
             trackEvent(AnalyticsEvent.FACTORY.productClick(clickAnalytics))
             logFirebaseEvent(
@@ -969,12 +969,12 @@ class AlgoliaProductsFragment :
             productName = item.productName,
             itemID = item.modelId,
             itemBrandName = item.brand,
-            pageType = "Product Page",
+            screenName = "Product Page",
             categoryName = categoryLabel,
-            position = position,
+            index = position,
             slashedPrice = item.slashedPrice.toString(),
             sellingPrice = item.price.toString(),
-            pageName = "Category Page"
+            floorHeading = "Category Page"
         )
 
         trackEvent(AnalyticsEvent.FACTORY.productClick(analytics))

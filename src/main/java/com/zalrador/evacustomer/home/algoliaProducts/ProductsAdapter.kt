@@ -646,7 +646,7 @@ class ProductsAdapter(
         // at the same fixed pixel size.
         val url = item.productImage + "?f=" + imageWidth + "x" + imageHeight
 
-        ImageLoader.load(context).load(url)
+        ImageLoader.with(context).load(url)
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
             .c1()
             .into(holder.binding.imageProduct)
@@ -672,7 +672,7 @@ class ProductsAdapter(
         // Sticker image
         if (!item.stickerImage.isNullOrBlank()) {
             holder.binding.imvSticker.visibility = View.VISIBLE
-            ImageLoader.load(context).load(item.stickerImage)
+            ImageLoader.with(context).load(item.stickerImage)
                 .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                 .into(holder.binding.imvSticker)
         } else {

@@ -54,8 +54,8 @@ class SubCategoriesFragment:BaseFragment2() {
                 bundle.putParcelable(
                     "EXTRA_ST_ANALYTICS",
                     Analytics(
-                        block = "Navigation",
-                        name = categoriesModel.title,
+                        shoppingToolType = "Navigation",
+                        shoppingToolValue = categoriesModel.title,
                     )
                 )
                 HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_ALGOLIA_PRODUCTS", bundle))

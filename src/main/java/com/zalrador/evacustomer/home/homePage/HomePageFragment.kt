@@ -287,15 +287,15 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
                 // throws.
                 val discount = (if (!oldPrice.isNullOrEmpty()) oldPrice.toInt() else 0) - (if (!price.isNullOrEmpty()) price.toInt() else 0)
                 val productAnalytics = Analytics(
-                    creativeName = bannerName,
-                    productid = data,
-                    productBrand = brand,
-                    pageName = "Home Page",
-                    productCategory = sportCategory,
+                    productName = bannerName,
+                    itemID = data,
+                    itemBrandName = brand,
+                    screenName = "Home Page",
+                    categoryName = sportCategory,
                     index = creativeSlot,
-                    productPrice = oldPrice,
-                    cartValue = price,
-                    itemListName = floorHeading ?: bannerType
+                    slashedPrice = oldPrice,
+                    sellingPrice = price,
+                    floorHeading = floorHeading ?: bannerType
                 )
                 trackEvent(ProductEvent.selectProduct(productAnalytics))
                 logFirebaseEvent(AnalyticsEvent.selectItem(data, bannerName, brandName = brand, productPrice = price, index = creativeSlot, discountPrice = discount.toString(), location = floorHeading ?: bannerType, productCategory = sportCategory, productSubCategory = sportSubCategory))

@@ -14,7 +14,7 @@ import app.home3.PersoRecoAdapter2
 import app.analytics.util.AppUtils
 import app.analytics.util.MediaComponent as ImpressionTracker
 import app.analytics.util.ViewUtils
-import imaging.ImageLoader
+import app.imaging.GlideRequests as ImageLoader
 import app.reviews.DistributionAdapter
 import app.reviews.ReviewsAdapter
 import app.res.ColorIds

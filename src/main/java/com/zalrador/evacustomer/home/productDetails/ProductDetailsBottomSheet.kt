@@ -413,7 +413,7 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // bind adapters and sections
-        glideRequests = ImageLoader.glideFor(this@ProductDetailsBottomSheet)
+        glideRequests = ImageLoader.with(this@ProductDetailsBottomSheet)
 
 
         // Nothing is bound without product details; the sheet then shows the layout as inflated.

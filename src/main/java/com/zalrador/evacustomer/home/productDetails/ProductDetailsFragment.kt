@@ -562,20 +562,20 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             // copied from the previous value. The context the page was entered with is carried
             // into wishlist and cart events.
             analytics = Analytics(
-                brandSupport = product.basicDetails?.modelId,
-                itemBrand = product.brand,
-                itemName = product.basicDetails?.productName,
+                itemID = product.basicDetails?.modelId,
+                itemBrandName = product.brand,
+                productName = product.basicDetails?.productName,
                 itemVariant = stockStatus,
                 price = product.basicDetails?.price ?: 0.0,
-                itemCategory = product.categoryName,
+                categoryName = product.categoryName,
                 discount = discountPrice.toString(),
-                marketPrice = product.basicDetails?.slashedPrice?.toInt().toString(),
-                eventType = "Product_Details",
+                slashedPrice = product.basicDetails?.slashedPrice?.toInt().toString(),
+                screenName = "Product_Details",
                 shoppingToolDetail = analytics?.shoppingToolDetail,
                 shoppingToolValue = analytics?.shoppingToolValue,
                 shoppingToolType = analytics?.shoppingToolType,
-                isDecathlonProduct = product.basicDetails?.isDecathlonProduct,
-                sellerName = product.basicDetails?.sellerDetail?.sellerName
+                isDecathlon = product.basicDetails?.isDecathlonProduct,
+                sellerDetail = product.basicDetails?.sellerDetail?.sellerName
             )
         }
         // When no product is loaded yet, the previous analytics value (possibly null) is returned
@@ -1165,14 +1165,14 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                         // used for listName and for EXTRA_PAGE_NAME below.
                         val finalScreenName = if (floorHeading == null) bannerType else floorHeading
                         val analytics = Analytics(
-                            itemName = bannerName,
-                            brandSupport = data,
-                            eventType = "Product Page",
-                            itemBrand = brand,
-                            marketPrice = oldPrice,
-                            itemCategory = sportCategory,
+                            productName = bannerName,
+                            itemID = data,
+                            screenName = "Product Page",
+                            itemBrandName = brand,
+                            slashedPrice = oldPrice,
+                            categoryName = sportCategory,
                             sellingPrice = price,
-                            itemListName = finalScreenName,
+                            floorHeading = finalScreenName,
                             index = creativeSlot
                         )
 

@@ -34,7 +34,7 @@ import databinding.ItemPdDetailsTabsBinding
 import databinding.ItemPdFrequentlyBoughtBinding
 import databinding.ItemPdPromiseBinding
 import helpers.PageHelper
-import imaging.ImageLoader
+import app.imaging.GlideRequests as ImageLoader
 import res.StringIds
 import app.reviews.ReviewsAdapter
 import app.ui.ViewHolderBase

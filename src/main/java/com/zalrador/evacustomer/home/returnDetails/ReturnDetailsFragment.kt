@@ -104,8 +104,8 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
             this.putString("EXTRA_SCREEN_NAME", "Order-Product-Details")
             this.putParcelable("EXTRA_ST_ANALYTICS",
                 Analytics(
-                    ecs = "Purchase History",
-                    ecidp = orderLineItem.modelId
+                    shoppingToolType = "Purchase History",
+                    shoppingToolValue = orderLineItem.modelId
                 )
             )
         }

@@ -283,15 +283,15 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
 
                 val listName = floorHeading ?: bannerType
                 val clickAnalytics = Analytics(
-                    floorName = bannerName,
-                    productID = data,
-                    itemBrand = brand,
-                    pageType = "Product Page",
-                    departmentCategory = sportCategory,
-                    position = creativeSlot,
-                    price = oldPrice,
-                    discountedPrice = price,
-                    listName = listName,
+                    productName = bannerName,
+                    itemID = data,
+                    itemBrandName = brand,
+                    screenName = "Product Page",
+                    categoryName = sportCategory,
+                    index = creativeSlot,
+                    slashedPrice = oldPrice,
+                    sellingPrice = price,
+                    floorHeading = listName,
                 )
                 trackAnalyticsEvent(AnalyticsEvent.productClick(clickAnalytics))
 

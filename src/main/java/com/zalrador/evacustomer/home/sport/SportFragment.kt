@@ -116,8 +116,8 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
                         bundle.putParcelable(
                             "EXTRA_ST_ANALYTICS",
                             Analytics(
-                                itemListName = "Navigation",
-                                productList = children.label
+                                shoppingToolType = "Navigation",
+                                shoppingToolValue = children.label
                             )
                         )
                         HomeAnalytics.getInstance().post(

@@ -261,8 +261,8 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
             bundle.putBoolean("sports_category_popup_sports_fragment", isPopUpToSportsFragment)
 
             val stAnalytics = Analytics(
-                screenEntry = "Navigation",
-                navigationName = navTree
+                shoppingToolType = "Navigation",
+                shoppingToolValue = navTree
             )
             bundle.putParcelable("EXTRA_ST_ANALYTICS", stAnalytics)
 
@@ -289,7 +289,7 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
                 "c" -> {
                     bundle.putString("extra_cat_id", category.id)
                     bundle.putString("EXTRA_NAVIGATION_TREE", category.label)
-                    val stAnalytics = Analytics(screenEntry = "Navigation", navigationName = category.label)
+                    val stAnalytics = Analytics(shoppingToolType = "Navigation", shoppingToolValue = category.label)
                     bundle.putParcelable("EXTRA_ST_ANALYTICS", stAnalytics)
                     HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("NAVIGATE_ALGOLIA_PRODUCTS", bundle))
                 }

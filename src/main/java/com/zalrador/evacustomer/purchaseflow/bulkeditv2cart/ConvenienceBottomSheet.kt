@@ -80,7 +80,7 @@ class ConvenienceBottomSheet : BottomSheetDialogFragment() {
             args.putBoolean("extra_takeaway_available", takeAwayAvailable)
             // Posting happens before dismissal so the event is sent while the fragment is still
             // attached.
-            CartEventBus.getInstance().post(CartEventBus.CartEvents("ACTION_MODIFY_CONVENIENCE", args))
+            CartEventBus.getInstance().post(CartEventBus.Event("ACTION_MODIFY_CONVENIENCE", args))
             dismissAllowingStateLoss()
         } finally {
             ClickTracer.onClickExit()

@@ -7,12 +7,12 @@ import analytics.BaseAnalytics
  * Single shared bus; every sheet and the cart must post through getInstance so they reach the same
  * listeners.
  */
-class CartEventBus private constructor() : BaseAnalytics() {
+class CartEventBus private constructor() : BaseAnalytics<CartEventBus.Event>() {
 
     /**
      * args and value are optional, so listeners must allow a null bundle and a zero value.
      */
-    data class CartEvents(val event:String, val args: Bundle? = null, val value:Int = 0)
+    data class Event(val event:String, val args: Bundle? = null, val value:Int = 0)
 
 
 

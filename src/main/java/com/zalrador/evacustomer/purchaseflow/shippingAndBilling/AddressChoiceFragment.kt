@@ -198,7 +198,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
 
                     bundle.putString("EXTRA_USER_COMMENT", arguments?.getString("EXTRA_USER_COMMENT"))
 
-                    HomeEventBus.instance.post(HomeEventBus.HomeEvent("NAVIGATE_ADDRESS_CHOICE_TO_REFUND_MODE", bundle))
+                    HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_ADDRESS_CHOICE_TO_REFUND_MODE", bundle))
 
                 } else if (serviceResponse?.status == true && serviceResponse?.shippingFeeExceedingOrginal == false) {
                     addressAdapter.setAddressErrorEnabled(false)
@@ -219,7 +219,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
                     bundle.putString("userPincode", pincode)
                     bundle.putString("EXTRA_USER_COMMENT", arguments?.getString("EXTRA_USER_COMMENT"))
                     bundle.putInt("EXTRA_REASON_ID", reasonId)
-                    HomeEventBus.instance.post(HomeEventBus.HomeEvent("NAVIGATE_ADDRESS_CHOICE_TO_CANCEL_COMMON_ADDRESS", bundle))
+                    HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_ADDRESS_CHOICE_TO_CANCEL_COMMON_ADDRESS", bundle))
 
                 } else {
                     Toast.makeText(context, "Please select the address to proceed", Toast.LENGTH_SHORT).show()
@@ -521,7 +521,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         } else if (arguments?.getString("source", "") == "CancelReasonFragment") {
             val bundle = Bundle()
             bundle.putString("source", "Address_Choice")
-            HomeEventBus.instance.post(HomeEventBus.HomeEvent("ACTION_ADD_ADDRESS_FROM_PURCHASE", bundle))
+            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("ACTION_ADD_ADDRESS_FROM_PURCHASE", bundle))
         } else {
             // Checkout goes straight to the add screen. The result comes back through
             // savedStateHandle under "address".
@@ -545,7 +545,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         if (arguments?.getString("source", "") == "CancelReasonFragment") {
             val bundle = Bundle()
             bundle.putParcelable("addressChooser", chooser)
-            HomeEventBus.instance.post(HomeEventBus.HomeEvent("ACTION_NAVIGATE_ADD_UPDATE_ADDRESS", bundle))
+            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("ACTION_NAVIGATE_ADD_UPDATE_ADDRESS", bundle))
         } else {
             navController.navigate(ShippingFragmentDirections.toAddUpdateAddress(chooser, null))
         }

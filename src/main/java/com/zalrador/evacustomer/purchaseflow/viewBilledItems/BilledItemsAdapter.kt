@@ -142,7 +142,7 @@ class BilledItemsAdapter(private val context: Context, private val listener: Bil
                 label6.text = context.getString(R.string.variant_text, size)
 
                 // The size query is appended to imageURL, e.g. "?f=200x200".
-                ImageLoader.get(context)
+                ImageLoader.with(context)
                     .load("$imageURL?f=${imageWidth}x$imageHeight")
                    .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                     .into(image)

@@ -771,15 +771,15 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                     shoppingToolValue = shoppingToolValue
                 )
                 val itemAnalytics = Analytics(
-                    itemName = bannerName,
-                    itemId = data,
+                    productName = bannerName,
+                    itemID = data,
                     itemBrandName = analytics?.itemBrandName,
-                    pageName = "Product Page",
+                    screenName = "Product Page",
                     categoryName = analytics?.categoryName,
                     index = creativeSlot,
-                    originalPrice = oldPrice,
-                    price = price,
-                    itemListName = floorHeading ?: bannerType
+                    slashedPrice = oldPrice,
+                    sellingPrice = price,
+                    floorHeading = floorHeading ?: bannerType
                 )
                 sendEcommerceEvent(EcommerceEvent.selectItem(itemAnalytics))
                 sendClickEvent(

@@ -100,8 +100,8 @@ class PersoRecoAdapter(
                             sectionIndex = sectionIndex,
                             discountPercentage = card.discountPercentage,
                             analytics = Analytics(
-                                viewType = "Perso-Reco",
-                                pageId = pageId,
+                                shoppingToolType = "Perso-Reco",
+                                shoppingToolValue = pageId,
                             )
                         )
                     }
@@ -161,14 +161,14 @@ class PersoRecoAdapter(
                         recoAdapterClickListener.onWishlistClick(
                             model, k(), type,
                             Analytics(
-                                viewType = "Perso-Reco",
-                                pageId = pageId,
-                                productId = model.modelcode,
-                                offerPrice = model.sellingPrice?.toDouble() ?: 0.0,
+                                shoppingToolType = "Perso-Reco",
+                                shoppingToolValue = pageId,
+                                shoppingToolDetail = model.modelcode,
+                                price = model.sellingPrice?.toDouble() ?: 0.0,
                                 productName = model.productName,
-                                productNumber = model.modelcode,
-                                mrp = model.originalPrice,
-                                brand = model.brand,
+                                itemID = model.modelcode,
+                                slashedPrice = model.originalPrice,
+                                itemBrandName = model.brand,
                             )
                         )
                     }

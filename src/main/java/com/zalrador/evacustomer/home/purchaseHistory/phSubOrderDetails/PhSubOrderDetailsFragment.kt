@@ -96,7 +96,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
                 putParcelable("extra_order_line", orderLineItem)
                 putString("extra_order_id", orderLineItem.orderPartId)
             }
-            HomeEventBus.getInstance().postEvent(HomeEventBus.HomeUseCase("NAVIGATE_EXCHANGE_CANCEL", bundle))
+            HomeEventBus.getInstance().postEvent(HomeEventBus.HomeEvent("NAVIGATE_EXCHANGE_CANCEL", bundle))
         }.show(childFragmentManager, "ExchangeCancelConfirmationBottomSheet")
     }
 
@@ -106,9 +106,9 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
             putString("EXTRA_SCREEN_NAME", "Sub_order_Details")
             putString("EXTRA_SHOPPING_TOOL_TYPE", "Purchase History")
             putParcelable("EXTRA_ST_ANALYTICS",
-                Analytics(sellerType = "Purchase History", itemId = modelId))
+                Analytics(shoppingToolType = "Purchase History", shoppingToolValue = modelId))
         }
-        HomeEventBus.getInstance().postEvent(HomeEventBus.HomeUseCase("NAVIGATE_PRODUCT_DETAIL", bundle))
+        HomeEventBus.getInstance().postEvent(HomeEventBus.HomeEvent("NAVIGATE_PRODUCT_DETAIL", bundle))
     }
 
     override fun onSellerClicked(isDecathlon: Boolean?, sellerDetail: SellerDetail) {
@@ -117,7 +117,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
             val bundle = Bundle().apply {
                 putBoolean("EXTRA_NO_BOTTOM_NAV_BAR", true)
             }
-            HomeEventBus.getInstance().postEvent(HomeEventBus.HomeUseCase("INITIATE_SOLVOVAN_NAVIGATION", bundle))
+            HomeEventBus.getInstance().postEvent(HomeEventBus.HomeEvent("INITIATE_SOLVOVAN_NAVIGATION", bundle))
         } else {
             sellerDetail.sellerId?.let {
                 presenter.loadSellerInformation(it)
@@ -160,7 +160,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
                     putParcelable("SellerDetails", sellerDetail)
                     putString("CART_TYPE", orderType)
                 }
-                HomeEventBus.getInstance().postEvent(HomeEventBus.HomeUseCase("NAVIGATE_BILLED_ITEMS", bundle))
+                HomeEventBus.getInstance().postEvent(HomeEventBus.HomeEvent("NAVIGATE_BILLED_ITEMS", bundle))
             } else {
                 showSnackbarRes(Strings.genericError)
             }
@@ -177,7 +177,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
         // Both checks are needed, so only a completed feedback screen started with
         // requestCodeFeedback posts the event; a cancelled or unrelated result posts nothing.
         if (resultCode == RESULT_OK && requestCode == requestCodeFeedback) {
-            HomeEventBus.getInstance().postEvent(HomeEventBus.HomeUseCase("DELIVERY_FEEDBACK_DONE"))
+            HomeEventBus.getInstance().postEvent(HomeEventBus.HomeEvent("DELIVERY_FEEDBACK_DONE"))
         }
     }
 
@@ -234,7 +234,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
                 putParcelableArrayList("EXTRA_ORDER_LIST_FOR_CANCEL", arguments?.getParcelableArrayList<Parcelable>("EXTRA_ORDER_LIST_FOR_CANCEL")
                         ?: arrayListOf())
             }
-            HomeEventBus.getInstance().postEvent(HomeEventBus.HomeUseCase("NAVIGATE_CANCEL_REASON", bundle))
+            HomeEventBus.getInstance().postEvent(HomeEventBus.HomeEvent("NAVIGATE_CANCEL_REASON", bundle))
         }
     }
 
@@ -283,7 +283,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
                 putString("EXTRA_ORDER_PART_ID", orderPartId)
                 putBoolean("extra_is_decathlon", isDecathlon)
             }
-            HomeEventBus.getInstance().postEvent(HomeEventBus.HomeUseCase("NAVIGATE_TRACK_ORDER", bundle))
+            HomeEventBus.getInstance().postEvent(HomeEventBus.HomeEvent("NAVIGATE_TRACK_ORDER", bundle))
         }
     }
 

@@ -452,14 +452,14 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                     // otherwise it is null. For carousel and collage banners, creativeSlot is
                     // folded into the value.
                     val newST = Analytics(
-                        shoppingToolType = analytics?.getShoppingToolType(),
-                        shoppingToolValue = if (!analytics?.getShoppingToolType()
+                        shoppingToolType = analytics?.shoppingToolType,
+                        shoppingToolValue = if (!analytics?.shoppingToolType
                                 .isNullOrBlank()
                         ) when (bannerType) {
-                            "persoZalteRix" -> "Product_Details - ${analytics?.getShoppingToolValue() ?: ""} - $data"
+                            "persoZalteRix" -> "Product_Details - ${analytics?.shoppingToolValue ?: ""} - $data"
                             "productCollage",
                             "productCarousel" -> "tg-Product_Details - position-$creativeSlot - $data" // tg-Product_Details - position-R1C2 - productid
-                            else -> analytics?.getShoppingToolValue()
+                            else -> analytics?.shoppingToolValue
                         } else null
                     )
                     // Discount equals old price minus price, with a missing value counted as 0.
@@ -469,14 +469,14 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                             (if (!price.isNullOrEmpty()) price.toInt() else 0)
                     val analytic = Analytics(
                         bannerProductPosition = creativeSlot,
-                        bannerName = floorHeading ?: bannerType,
-                        itemName = bannerName,
-                        itemId = data,
-                        price = price,
+                        floorHeading = floorHeading ?: bannerType,
+                        productName = bannerName,
+                        itemID = data,
+                        sellingPrice = price,
                         slashedPrice = oldPrice,
                         itemBrandName = brand,
-                        pageListName = "Search Page",
-                        itemCategoryName = sportCategory
+                        screenName = "Search Page",
+                        categoryName = sportCategory
                     )
 
                     trackEvent(
@@ -740,24 +740,23 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         }
         var stAnalytics =
             arguments?.getParcelable<Analytics>("EXTRA_ST_ANALYTICS")
-        stAnalytics?.setBannerProductPosition(position.toString())
-        stAnalytics?.setSort(presenter.getRelevanceText())
-        stAnalytics?.setPageListFilterType(
+        stAnalytics?.bannerProductPosition = position.toString()
+        stAnalytics?.sort = presenter.getRelevanceText()
+        stAnalytics?.pageListFilterType =
             presenter.resetAndGetQuery()
                 .getAlgoliaFilterString(presenter.resetAndGetQuery().selectedFilters)
-        )
 
         // Discount equals slashed price minus price, truncated to whole units. For example, 1499.0
         // and 999.0 give 500.
         val discount = response.slashedPrice.toInt() - response.price.toInt()
         val analytic = Analytics(
-            itemId = response.modelId,
-            itemName = response.productName,
-            price = response.price.toString(),
-            pageListName = "Search Page",
-            bannerName = pageListName,
+            itemID = response.modelId,
+            productName = response.productName,
+            sellingPrice = response.price.toString(),
+            screenName = "Search Page",
+            floorHeading = pageListName,
             itemBrandName = response.brand,
-            itemCategoryName = response.category,
+            categoryName = response.category,
             slashedPrice = response.slashedPrice.toString(),
             bannerProductPosition = position
         )
@@ -819,22 +818,21 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
     override fun onItemSelected(response: RecentSearch, position: Int) {
         var stAnalytics =
             arguments?.getParcelable<Analytics>("EXTRA_ST_ANALYTICS")
-        stAnalytics?.setBannerProductPosition(position.toString())
-        stAnalytics?.setSort(presenter.getRelevanceText())
-        stAnalytics?.setPageListFilterType(
+        stAnalytics?.bannerProductPosition = position.toString()
+        stAnalytics?.sort = presenter.getRelevanceText()
+        stAnalytics?.pageListFilterType =
             presenter.resetAndGetQuery()
                 .getAlgoliaFilterString(presenter.resetAndGetQuery().selectedFilters)
-        )
 
         val discount = response.oldPrice.toInt() - response.price.toInt()
         val analytic = Analytics(
-            itemId = response.modelID,
-            itemName = response.productName,
-            price = response.price.toString(),
-            pageListName = "Search Page",
-            bannerName = pageListName,
+            itemID = response.modelID,
+            productName = response.productName,
+            sellingPrice = response.price.toString(),
+            screenName = "Search Page",
+            floorHeading = pageListName,
             itemBrandName = response.brand,
-            itemCategoryName = response.category,
+            categoryName = response.category,
             slashedPrice = response.oldPrice.toString(),
             bannerProductPosition = position
         )

@@ -332,8 +332,8 @@ class SearchSuggestionAdapter(
                         suggestionData.recentViewTrackedViews,
                         recentViewed = suggestionData.recentViewed,
                         analytics = Analytics(
-                            recommendationsSource = "Search",
-                            subSource = "recent-view"
+                            shoppingToolType = "Search",
+                            shoppingToolValue = "recent-view"
                         ),
                         subSource = "Recent View",
                         source = "Recent View",
@@ -359,9 +359,9 @@ class SearchSuggestionAdapter(
                         trackedViews = trackedViews,
                         list = list,
                         analytics = Analytics(
-                            recommendationsSource = "Search",
-                            subSource = title,
-                            floorType = "persoZalteRix"
+                            shoppingToolType = "Search",
+                            shoppingToolValue = title,
+                            shoppingToolDetail = "persoZalteRix"
                         ),
                         subSource = title ?: "",
                         source = "persoZalteRix",

@@ -5,7 +5,7 @@ import analytics.BaseAnalytics
 /**
  * Single shared instance per process, created lazily on first request.
  */
-class CartInstanceHolder private constructor() : BaseAnalytics() {
+class CartInstanceHolder private constructor() : BaseAnalytics<CartInstanceHolder.Listener>() {
     companion object {
         private var INSTANCE: CartInstanceHolder? = null
 
