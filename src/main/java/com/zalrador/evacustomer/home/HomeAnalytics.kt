@@ -6,14 +6,18 @@ import analytics.BaseAnalytics
 class HomeAnalytics private constructor() : BaseAnalytics<HomeAnalytics.HomeEvent>() {
 
     companion object {
-        private var instance: HomeAnalytics? = null
+        private var INSTANCE: HomeAnalytics? = null
 
         /**
          * Synchronized lazy singleton; the private constructor forces use of this.
          */
         @Synchronized
         fun getInstance(): HomeAnalytics =
-            instance ?: HomeAnalytics().also { instance = it }
+            INSTANCE ?: HomeAnalytics().also { INSTANCE = it }
+
+        /** The same single instance, as the callers that read `instance` reach it. */
+        val instance: HomeAnalytics
+            @JvmName("instance") get() = getInstance()
     }
 
     /**

@@ -468,7 +468,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                     val discount = (if (!oldPrice.isNullOrEmpty()) oldPrice.toInt() else 0) -
                             (if (!price.isNullOrEmpty()) price.toInt() else 0)
                     val analytic = Analytics(
-                        bannerProductPosition = creativeSlot,
+                        index = creativeSlot,
                         floorHeading = floorHeading ?: bannerType,
                         productName = bannerName,
                         itemID = data,
@@ -758,7 +758,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
             itemBrandName = response.brand,
             categoryName = response.category,
             slashedPrice = response.slashedPrice.toString(),
-            bannerProductPosition = position
+            index = position
         )
 
         trackEvent(
@@ -834,7 +834,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
             itemBrandName = response.brand,
             categoryName = response.category,
             slashedPrice = response.oldPrice.toString(),
-            bannerProductPosition = position
+            index = position
         )
 
         trackEvent(

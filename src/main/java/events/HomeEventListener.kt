@@ -1,0 +1,20 @@
+package events
+
+import android.os.Bundle
+
+/**
+ * What the home screen's fragments and sheets ask of the activity that hosts them: navigation
+ * (login, profile, bottom navigation, back), the loader, the cart badge, shortcuts and the inbox.
+ */
+interface HomeEventListener {
+    fun showLoader()
+    fun importShortcuts(list: ArrayList<*>?)
+    fun openLoginScreen(data: Bundle?)
+    fun openProfile(data: Bundle?)
+    fun onBottomNavItemSelected(args: Bundle?)
+    fun handleBackPress()
+    fun showDeliveryCharges()
+    fun configureInbox()
+    fun onAuthCancelled()
+    fun updateCartCount(cartCount: Int)
+}
