@@ -24,7 +24,7 @@ class MiniProductPresenter(
     view: MiniProductDetailsView,
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider
-) : BasePresenter(view, repository) {
+) : BasePresenter<MiniProductDetailsView, CustomerRepository>(view, repository) {
 
     /**
      * Reads the current setting on every call, and nothing is cached here.
@@ -230,7 +230,7 @@ class MiniProductPresenter(
 
     fun loadStore(modelId: String?, articleCode: String?, storeId: String) {
         addDisposables(
-            (repository as CustomerRepository).getStoreById2(storeId)
+            (repository as CustomerRepository).getStore(storeId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ store ->
