@@ -2,7 +2,7 @@ package com.torrodex.login.appAuth
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import locator.ServiceLocator
+import org.koin.android.ext.android.getKoinScope
 import login.LoginManager
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
@@ -11,13 +11,13 @@ class ProcessLogoutActivity : AppCompatActivity() {
     private val controllerLazy: Lazy<login.LoginManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved on first use of controller, so the locator scope is only looked up after the
         // activity exists.
-        ServiceLocator.scopeOf(this).get<LoginManager>(LoginManager::class, null, null)
+        getKoinScope().get<LoginManager>(LoginManager::class, null, null)
     }
     private val controller get() = this.controllerLazy.value
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.controller.handleLogoutResponse(this.intent)
+        this.controller.onLogoutActivityResult(this.intent)
         // Finishing right away leaves nothing on screen; this activity only hands the logout
         // result intent to the manager.
         this.finish()
