@@ -231,9 +231,9 @@ class LoginPresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
-                view.setLoadingState(loadingState)
+                view.handleExitRequest(loadingState)
             }, {
-                view.setLoadingState(loadingState)
+                view.handleExitRequest(loadingState)
                 Timber.tag("LoginPresenter").e(it, "L:378")
             })
             .bind()

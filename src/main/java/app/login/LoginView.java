@@ -5,20 +5,20 @@ import android.os.Bundle;
 import app.session.BaseView;
 
 /**
- * Login screen contract. saveState produces a Bundle and restoreState takes one.
+ * Login screen contract. getDefaultArguments produces a Bundle and navigateWithArguments takes one.
  */
 public interface LoginView extends BaseView {
-   void finishLogin();
+   void routeAfterLogin();
 
-   void showLoginError(String message);
+   void onAccessTokenReceived(String accessToken);
 
-   void navigateHome();
+   void openHomeWithDeepLink();
 
-   boolean isLoggedIn();
+   boolean popBackStack();
 
-   void setRefreshing(boolean refreshing);
+   void handleExitRequest(boolean shouldExitApp);
 
-   Bundle saveState();
+   Bundle getDefaultArguments();
 
-   void restoreState(Bundle state);
+   void navigateWithArguments(Bundle arguments);
 }

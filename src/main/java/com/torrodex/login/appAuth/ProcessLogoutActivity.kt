@@ -2,7 +2,7 @@ package com.torrodex.login.appAuth
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import login.LoginManager
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
@@ -11,7 +11,7 @@ class ProcessLogoutActivity : AppCompatActivity() {
     private val controllerLazy: Lazy<login.LoginManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved on first use of controller, so the locator scope is only looked up after the
         // activity exists.
-        getKoinScope().get<LoginManager>(LoginManager::class, null, null)
+        get<LoginManager>(null, null)
     }
     private val controller get() = this.controllerLazy.value
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,7 +34,8 @@ class LoginActivity : BaseActivity(), LoginView, HasAndroidInjector {
     lateinit var ymChat: YMChat
 
     private lateinit var navController: NavController
-    override lateinit var defaultArguments: Bundle
+    private lateinit var defaultArguments: Bundle
+    override fun getDefaultArguments() = defaultArguments
     private val viewModel by viewModels<RepositoryHolder> { viewModelFactory }
 
     private fun showExitConfirmation() {
@@ -181,7 +182,7 @@ class LoginActivity : BaseActivity(), LoginView, HasAndroidInjector {
         setContentView(R.layout.activity_login)
         (presenter as LoginPresenter).setActivity(this)
         (presenter as LoginPresenter).start()
-        (presenter as LoginPresenter).subscribeToEvents()
+        (presenter as LoginPresenter).observeEvents()
         if (intent.hasExtra("login_screen_name")) {
             (presenter as LoginPresenter).setStoreId(intent.getStringExtra("login_screen_name"))
         }
@@ -200,8 +201,8 @@ class LoginActivity : BaseActivity(), LoginView, HasAndroidInjector {
                 AnalyticsEvent2.checkoutLogin(
                     cartList,
                     defaultArguments.getString("extra_pincode"),
-                    (presenter as LoginPresenter).repository.preferences().getString("locationSrc"),
-                    (presenter as LoginPresenter).repository.preferences().getString("carId_analytics")
+                    (presenter as LoginPresenter).repository.cache.getString("locationSrc"),
+                    (presenter as LoginPresenter).repository.cache.getString("carId_analytics")
                 )
             )
         }

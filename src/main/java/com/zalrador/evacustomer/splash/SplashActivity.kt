@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -215,7 +216,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
                 ContextCompat.getColor(this, ColorIds.statusBar)
 
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            androidx.core.splashscreen.SplashScreen.installSplashScreen(this)
+            installSplashScreen()
             splashScreen.setSplashScreenTheme(ThemeIds.splashTheme)
         }
     }
