@@ -85,7 +85,7 @@ class BillDetailPresenter(
         addDisposables(
             Observable.just(state)
                 .observeOn(schedulers.ui())      // Switch to the main thread
-                .subscribe(viewStateConsumer) {
+                .subscribe(loadStateConsumer) {
                     logError(it)
                 }
         )

@@ -153,7 +153,7 @@ class CartPresenter(
     ): CreateCart {
 
         // A logged-in user gets the TAKEAWAY catchment type; everyone else gets DELIVERY.
-        val catchmentType = if (isLoggedIn()) "TAKEAWAY" else "DELIVERY"
+        val catchmentType = if (isLoggedIn) "TAKEAWAY" else "DELIVERY"
 
         // A catchment is attached only when the user id is 0 or greater, so a negative id sends no
         // catchment.

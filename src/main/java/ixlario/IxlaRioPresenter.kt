@@ -69,13 +69,12 @@ class IxlaRioPresenter(
     }
 
     /**
-     * Wraps the state in a one-item stream so stateConsumer receives it on the main thread.
+     * Wraps the state in a one-item stream so loadStateConsumer receives it on the main thread.
      */
     private fun emitState(state: LoadState) {
         Observable.just(state)
             .observeOn(schedulers.mainThread())
-            .subscribe(
-                stateConsumer,
+            .subscribe(loadStateConsumer,
                 { t: Throwable? -> Timber.tag(TAG).e(t, "L:155") }
             ).run { addDisposables(this) }
     }

@@ -44,7 +44,7 @@ class BulkEditCartPresenter(
             Observable.just(state)
                 .observeOn(schedulers.main())
                 // Errors while delivering the state are ignored.
-                .subscribe(stateConsumer) { }
+                .subscribe(loadStateConsumer) { }
         )
     }
 

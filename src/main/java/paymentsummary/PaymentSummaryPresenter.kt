@@ -28,7 +28,7 @@ class PaymentSummaryPresenter(
         // Without a connection only the message is shown; logged-in users also get the event tracked
         if (!getView().isConnected()) {
             getView().showMessage(ResourceIds2.offlineTitle, ResourceIds2.dialogMessage)
-            if (isLoggedIn()) {
+            if (isLoggedIn) {
                 getView().trackEvent(
                     AnalyticsEvent2.factory.noConnectionEvent(
                         getMemberName(),

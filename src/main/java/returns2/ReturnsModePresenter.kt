@@ -179,14 +179,13 @@ class ReturnsModePresenter(
     }
 
     /**
-     * State changes are re-posted on the main thread so stateConsumer always runs there, whatever
+     * State changes are re-posted on the main thread so loadStateConsumer always runs there, whatever
      * thread called emitState.
      */
     private fun emitState(state: LoadState) {
         Observable.just(state)
             .observeOn(schedulers.mainThread())
-            .subscribe(
-                stateConsumer,
+            .subscribe(loadStateConsumer,
                 { t: Throwable? -> Timber.tag("ReturnsModePresenter").e(t, "L:46") }
             ).run { addDisposables(this) }
     }

@@ -108,8 +108,7 @@ class SelectStoreListPresenter(
         // delivers the state on the main thread.
         Observable.just(state)
             .observeOn(schedulers.mainThread())
-            .subscribe(
-                loadStateConsumer(),
+            .subscribe(loadStateConsumer,
                 { e -> logError(e) }
             ).apply {
                 addDisposables(this)

@@ -426,12 +426,12 @@ class SportsPresenter(
     }
 
     /**
-     * State is pushed to stateConsumer on the main scheduler, so it may be called from io threads.
+     * State is pushed to loadStateConsumer on the main scheduler, so it may be called from io threads.
      */
     private fun setState(state: BasePresenter.LoadState) {
         Observable.just(state)
             .observeOn(schedulers.main())
-            .subscribe(stateConsumer, { logError(it) })
+            .subscribe(loadStateConsumer, { logError(it) })
             .also { addDisposables(it) }
     }
 

@@ -176,13 +176,13 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
     }
 
     /**
-     * Load states are always delivered to stateConsumer on the main thread.
+     * Load states are always delivered to loadStateConsumer on the main thread.
      */
     fun publishState(requestState: LoadState) {
         addDisposables(
             Observable.just(requestState)
                 .observeOn(schedulers.mainThread())
-                .subscribe(stateConsumer, { Timber.d(it) })
+                .subscribe(loadStateConsumer, { Timber.d(it) })
         )
     }
 

@@ -60,7 +60,7 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
      */
     private fun subscribeState(state: LoadState) {
         Observable.just(state).observeOn(schedulers.mainThread())
-            .subscribe(stateConsumer(), { e -> Timber.tag("CancelReasonPrsentr").e(e, "L:31") }).run(this::addDisposables)
+            .subscribe(loadStateConsumer, { e -> Timber.tag("CancelReasonPrsentr").e(e, "L:31") }).run(this::addDisposables)
 
     }
 

@@ -109,11 +109,11 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
      * Publish state to listener
      */
     private fun publishState(state: LoadState) {
-        // Each state change is emitted on io and pushed into viewState, and every publish adds
+        // Each state change is emitted on io and pushed into loadStateConsumer, and every publish adds
         // another disposable.
         val disposable = Observable.just(state)
                 .observeOn(schedulers.io())
-                .subscribe(viewState, { t -> logError(t) })
+                .subscribe(loadStateConsumer, { t -> logError(t) })
 
         addDisposables(disposable)
     }

@@ -66,7 +66,7 @@ class BilledItemsPresenter(
                 .doOnError { emitViewState(LoadState.ERROR) }
                 .subscribe({
                     emitViewState(LoadState.COMPLETE)
-                    view.showSellerInfo(it)
+                    view.showSellerPolicy(it)
                 }, ErrorIgnorer)
         addDisposables(disposable)
     }
@@ -98,7 +98,7 @@ class BilledItemsPresenter(
     private fun emitViewState(state: LoadState) {
         val disposable = Observable.just(state)
             .observeOn(schedulers.ui())
-            .subscribe(viewStateConsumer, {
+            .subscribe(loadStateConsumer, {
                 Timber.tag("ViewBilledItemsPrsentr").d(it)
             })
         addDisposables(disposable)

@@ -177,8 +177,7 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
         // loadStateConsumer there.
         val disposable = Observable.just(loadState)
             .observeOn(schedulers.main())
-            .subscribe(
-                loadStateConsumer(),
+            .subscribe(loadStateConsumer,
                 {
                     logReturnSelectionError(it)
                 })

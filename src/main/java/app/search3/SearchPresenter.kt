@@ -463,7 +463,7 @@ class SearchPresenter(
     private fun postState(state: BasePresenter.LoadState) {
         val disposable = Observable.just(state)
             .observeOn(mSchedulers.ui())
-            .subscribe(stateConsumer, { logError(it) })
+            .subscribe(loadStateConsumer, { logError(it) })
         addDisposables(disposable)
     }
 

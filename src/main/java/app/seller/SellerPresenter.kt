@@ -14,7 +14,7 @@ class SellerPresenter(
 ) : BasePresenter<SellerPolicyView, CustomerRepository>(view, repository) {
 
     /**
-     * Loads seller info on the io scheduler and delivers it on main, so view.showSellerInfo always
+     * Loads seller info on the io scheduler and delivers it on main, so view.showSellerPolicy always
      * runs on the main thread.
      */
     fun loadSellerInfo(sellerId: String) {
@@ -24,7 +24,7 @@ class SellerPresenter(
             .subscribeOn(schedulersFacade.io())
             .observeOn(schedulersFacade.main())
             .subscribe(
-                {view.showSellerInfo(it)  },
+                {view.showSellerPolicy(it)  },
                 {
                     // Errors are only handed to Timber.d; the view is not told that loading failed.
                     Timber.d(it)

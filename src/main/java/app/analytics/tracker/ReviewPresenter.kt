@@ -127,7 +127,7 @@ class ReviewPresenter(
         // request.
         addDisposables(Observable.just(state)
             .observeOn(schedulers.mainThread())
-            .subscribe(getState()) { Timber.tag("ReviewPresenter").e(it, "L:100") }
+            .subscribe(loadStateConsumer) { Timber.tag("ReviewPresenter").e(it, "L:100") }
         )
 
     }

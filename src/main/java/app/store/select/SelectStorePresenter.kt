@@ -25,7 +25,7 @@ class SelectStorePresenter(
         // io thread.
         addDisposables(Observable.just(loadState)
                 .observeOn(schedulers.ui())
-                .subscribe(getState(), { throwable ->
+                .subscribe(loadStateConsumer, { throwable ->
                     Timber.tag("SelectStorePresenter").e(throwable, "L:44")
                 }))
     }

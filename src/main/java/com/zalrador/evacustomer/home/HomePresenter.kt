@@ -370,7 +370,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * the cart count is refreshed after the consent call whether that call succeeds or fails.
      */
     fun loadOptinStatus() {
-        if (!isSessionActive()) {
+        if (!isSessionActive) {
             if (view.isOnline()) {
                 refreshCartCount()
             }
@@ -469,7 +469,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     fun initOmsUser() {
         val fcmToken = repository.getUserCacheManager().getString("pref_fcm_token")
-        if (isSessionActive() && !fcmToken.isBlank()) {
+        if (isSessionActive && !fcmToken.isBlank()) {
             val omsToken = repository.getUserCacheManager().getString("pref_oms_token")
             if (omsToken.isBlank()) {
                 registerOmsUser()

@@ -72,13 +72,13 @@ class PaymentPresenter(
     }
 
     /**
-     * Each state is delivered to stateConsumer on the main scheduler, and its subscription is
+     * Each state is delivered to loadStateConsumer on the main scheduler, and its subscription is
      * tracked with the presenter's other disposables.
      */
     private fun emitState(state: LoadState) {
         val disposable = Observable.just(state)
             .observeOn(schedulerProvider.main())
-            .subscribe(stateConsumer(), { Timber.d(it) })
+            .subscribe(loadStateConsumer, { Timber.d(it) })
 
         addDisposables(disposable)
     }

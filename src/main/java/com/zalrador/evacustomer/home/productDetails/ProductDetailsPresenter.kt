@@ -1652,7 +1652,7 @@ class ProductDetailsPresenter(
 
             // Both floors go in one request: "similar" carries the current articles and a
             // timestamp, while "also_bought_these" carries only the model id.
-            addDisposables(customerRepository.getPersoRecommendations(products, isSessionActive())
+            addDisposables(customerRepository.getPersoRecommendations(products, isSessionActive)
                 .map { response ->
                     // Keep the response for the recommendation floors
                     persoRecoResponse = response
@@ -2243,12 +2243,12 @@ class ProductDetailsPresenter(
     fun loadRecentlyViewed() {
         // Recently viewed items need both a login and an active session. Otherwise only the
         // no-internet state is shown.
-        if (!(view as ProductDetailsView).isLoggedIn() || !isSessionActive()) {
+        if (!(view as ProductDetailsView).isLoggedIn() || !isSessionActive) {
             (view as ProductDetailsView).showNoInternet()
             return
         }
 
-        repository.getRecentlyViewedRecommendations(isSessionActive())
+        repository.getRecentlyViewedRecommendations(isSessionActive)
             .r { response ->
                 setPersoRecoData(response)
 

@@ -2,7 +2,7 @@ package com.zalrador.evacustomer.home.homePage.cancelWrongSize
 
 import android.content.Context
 import app.session.BasePresenter
-import app.session.BasePresenter.RequestState
+import app.session.BasePresenter.LoadState as RequestState
 import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import com.zalrador.evacustomer.common.data.dto.product.ProductResponseData
@@ -248,12 +248,12 @@ class CancelWrongSizePresenter(
 
 
     /**
-     * Each state is delivered on the main scheduler to getState(); errors are only logged.
+     * Each state is delivered on the main scheduler to loadStateConsumer; errors are only logged.
      */
     fun emitRequestState(requestState: RequestState) {
         val d = Observable.just(requestState)
             .observeOn(schedulers.main())
-            .subscribe(getState(), { Timber.d(it) })
+            .subscribe(loadStateConsumer, { Timber.d(it) })
         addDisposables(d)
     }
 

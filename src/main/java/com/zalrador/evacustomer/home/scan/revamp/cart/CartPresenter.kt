@@ -63,7 +63,7 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
         // Reached only for an empty cart without an error code; the button label depends on
         // whether the user is logged in.
         view.setProgressVisible(false)
-        if (isLoggedIn())
+        if (isLoggedIn)
             view.showMessage(
                 message = ResourceIds.emptyCartMessage,
                 buttonLabel = ResourceIds.emptyCartLoggedIn.toString()
@@ -104,7 +104,7 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
     override fun refreshCart() {
         view.setButtonEnabled(true)
         // The session flag decides whether the checkout call refreshes the cart.
-        fetchCart(isSessionActive())
+        fetchCart(isSessionActive)
     }
 
     override fun applyPostalCode(pincode: String) {
@@ -126,7 +126,7 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
                 title = ResourceIds.offlineTitle,
                 message = ResourceIds.errorMessage
             )
-            if (isLoggedIn()) {
+            if (isLoggedIn) {
                 view.trackEvent(
                     AnalyticsEvent.create(memberName, null)
                 )

@@ -1,0 +1,7 @@
+package app.obdera;
+
+import app.session.BaseView;
+
+public interface FaqWalletContract extends BaseView {
+  void onProductAdded(String msg, boolean isProductAdded);
+}

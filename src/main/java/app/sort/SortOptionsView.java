@@ -1,0 +1,6 @@
+package app.sort;
+
+import app.session.BaseView;
+
+public interface SortOptionsView extends BaseView {
+}

@@ -1,0 +1,6 @@
+package app.videodialog;
+
+import app.session.BaseView;
+
+public interface VideoDialogView extends BaseView {
+}
