@@ -140,7 +140,7 @@ import updatelistener.UpdateStateListener
  * presenter, and routes navigation requests through the current NavController.
  */
 class HomeActivity :
-    BaseActivity<HomeView, HomePresenter>(),
+    BaseActivity(),
     HomeView,
     HasAndroidInjector,
     HomeEventListener {
@@ -678,7 +678,7 @@ class HomeActivity :
             binding?.captionText?.visibility = View.GONE
             // The footer needs both a positive count and the presenter flag. Zero or a negative
             // count hides it.
-            if(wishlistCount>0  && presenter.isWishlistCountEnabled()) {
+            if(wishlistCount>0  && (presenter as HomePresenter).isWishlistCountEnabled()) {
                 binding?.footerText?.visibility = View.VISIBLE
                 // The string is chosen by count: 1 uses the single form, while 3 uses the multiple
                 // form formatted with 3.
@@ -731,10 +731,10 @@ class HomeActivity :
                 delay(2000)
                 // "-1" is written for insideStore and an empty value for catchmentType, replacing
                 // whatever was cached.
-                presenter.repository.userCacheDao().insert(UserCache("insideStore", "-1"))
-                presenter.repository.userCacheDao().insert(UserCache("catchmentType", ""))
+                (presenter as HomePresenter).repository.userCacheDao().insert(UserCache("insideStore", "-1"))
+                (presenter as HomePresenter).repository.userCacheDao().insert(UserCache("catchmentType", ""))
                 showSnackbar("")
-                presenter.loadStoresNearby(null)
+                (presenter as HomePresenter).loadStoresNearby(null)
                 binding?.topBar?.visibility = View.GONE
                 delay(2000)
                 resetStoreSelection()

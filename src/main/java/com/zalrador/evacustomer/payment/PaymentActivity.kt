@@ -59,7 +59,7 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     private lateinit var binding: LottieWebViewBinding
-    private val viewModel: RepositoryHolder by viewModels { viewModelFactory() }
+    private val viewModel: RepositoryHolder by viewModels { viewModelFactory }
     private val bridge = UpiJsBridge(this)
     private val presenter: PaymentPresenter
         get() = providePresenter() as PaymentPresenter

@@ -1,0 +1,30 @@
+package com.zalrador.evacustomer
+
+import analytics.AnalyticsBus
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.android.AndroidInjection
+import javax.inject.Inject
+
+/**
+ * Base for activities backed by a view model, which subclasses supply as presenter (built through
+ * viewModelFactory). Dagger sets the analytics bus and the factory (see CallbackBinder) when
+ * onCreate injects.
+ */
+abstract class BaseLocationActivity<P : BaseViewModel> : AppCompatActivity() {
+
+    @Inject
+    lateinit var analytics: AnalyticsBus
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    abstract val presenter: P
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so viewModelFactory is set before presenter is read.
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+}
