@@ -68,7 +68,7 @@ class AppModule {
 
     @Provides
     fun provideAnalytics(context: Context): ImpressionTracker =
-        ImpressionTracker.create(FirebaseAnalytics.getInstance(context))
+        ImpressionTracker.getOrCreate(FirebaseAnalytics.getInstance(context))
 
     @Provides
     fun provideKeyManager(context: Context): EncryptedConfig =

@@ -365,7 +365,7 @@ class ProductsAdapter(
             persoRecoTitle = persoRecoTitle,
             persoZalteRix = persoZalteRix ?: "persoZalteRix"
         )
-        impressionTracker.track(impressionModel)
+        impressionTracker.publish(impressionModel)
     }
 
     private fun setTopColorBar(color: String?,holder: ProductViewHolder) {

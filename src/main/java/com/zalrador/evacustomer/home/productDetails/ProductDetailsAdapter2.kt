@@ -174,7 +174,7 @@ class ProductDetailsAdapter2(
         )
         // impressionMap is a WeakHashMap, so an entry drops out once its key is no longer strongly
         // held.
-        impressionTracker.trackImpression(model)
+        impressionTracker.publish(model)
     }
 
     // Picks the recommendation adapter and its source tag by the section's view type.
