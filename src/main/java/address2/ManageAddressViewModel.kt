@@ -17,7 +17,7 @@ import timber.log.Timber
 class ManageAddressViewModel(private val repository: CustomerRepository, private val schedulers: SchedulerProvider) :
     BaseViewModel() {
 
-    override fun getRepositoryValue(): CustomerRepository = repository
+    override fun getRepository(): CustomerRepository = repository
 
     val state: MutableStateFlow<ManageAddressUiState> =
         MutableStateFlow(ManageAddressUiState())
