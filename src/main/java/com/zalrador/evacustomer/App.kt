@@ -42,7 +42,7 @@ class App : Application(), dagger.android.HasAndroidInjector, Configuration.Prov
     @Inject
     lateinit var appLifecycleObserver: StartupObserver
 
-    override fun getWorkManagerConfiguration() = Configuration.Builder()
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder()
         .setWorkerFactory(workFactory)
         .setMinimumLoggingLevel(Log.DEBUG)
         .build()
