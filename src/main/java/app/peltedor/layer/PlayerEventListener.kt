@@ -13,27 +13,26 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.Player.EventListener
 import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * Relays player callbacks to the video layer. layer.playbackState holds the previous state, so
  * transitions can be detected.
  */
-internal class PlayerEventListener(private val layer: VideoLayerView) : Player.e_2 {
+internal class PlayerEventListener(private val layer: VideoLayerView) : Player.Listener {
 
-    override fun D() {
+    override fun onRenderedFirstFrame() {
         // Fades the thumbnail out over 200 ms. FadeOutListener then hides it.
         layer.thumbnailView.animate().alpha(0f).setDuration(200).setListener(
             FadeOutListener(layer)
         )
     }
 
-    override fun Q(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         layer.onLayerLoadFail()
     }
 
-    override fun t(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // 1: idle, 2: buffering, 3: ready, 4: ended
         when (playbackState) {
             2 -> {
@@ -68,7 +67,7 @@ internal class PlayerEventListener(private val layer: VideoLayerView) : Player.e
         layer.playbackState = playbackState
     }
 
-    override fun b(videoSize: VideoSize) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         // Only the first reported size is kept. Later size changes neither replace it nor trigger
         // a relayout.
         if (layer.videoSize == null) {
@@ -90,69 +89,70 @@ internal class PlayerEventListener(private val layer: VideoLayerView) : Player.e
         }
     }
 
-    override fun A(value: Boolean) = com.google.android.exoplayer2.Player.Listener.v(this, value)
+    override fun onShuffleModeEnabledChanged(value: Boolean) = super.onShuffleModeEnabledChanged(value)
 
-    override fun B(i: Int, value: Boolean) = com.google.android.exoplayer2.Player.Listener.f(this, i, value)
+    override fun onDeviceVolumeChanged(i: Int, value: Boolean) = super.onDeviceVolumeChanged(i, value)
 
-    override fun I(i: Int, j: Int) = com.google.android.exoplayer2.Player.Listener.x(this, i, j)
+    override fun onSurfaceSizeChanged(i: Int, j: Int) = super.onSurfaceSizeChanged(i, j)
 
-    override fun J(error: PlaybackException) = com.google.android.exoplayer2.Player.Listener.q(this, error)
+    override fun onPlayerErrorChanged(error: PlaybackException) = super.onPlayerErrorChanged(error)
 
-    override fun L(i: Int) = com.google.android.exoplayer2.Player.EventListener.m(this, i)
+    override fun onPositionDiscontinuity(i: Int) = super.onPositionDiscontinuity(i)
 
-    override fun N(value: Boolean) = com.google.android.exoplayer2.Player.Listener.h(this, value)
+    override fun onIsLoadingChanged(value: Boolean) = super.onIsLoadingChanged(value)
 
-    override fun P() = com.google.android.exoplayer2.Player.EventListener.p(this)
+    // onSeekProcessed: no longer in ExoPlayer 2.19's Player.Listener
+    fun onSeekProcessed() {}
 
-    override fun S(value: Float) = com.google.android.exoplayer2.Player.Listener.B(this, value)
+    override fun onVolumeChanged(value: Float) = super.onVolumeChanged(value)
 
-    override fun T(tracks: TrackGroupArray, trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray) = com.google.android.exoplayer2.Player.EventListener.t(this, tracks, trackSelections)
+    // onTracksChanged(TrackGroupArray, TrackSelectionArray): no longer in ExoPlayer 2.19's Player.Listener
+    fun onTracksChanged(tracks: TrackGroupArray, trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray) {}
 
-    override fun U(
+    override fun onEvents(
         player: Player,
-        playerEvents: Player.d_2
-    ) = com.google.android.exoplayer2.Player.Listener.g(this, player, playerEvents)
+        playerEvents: Player.Events
+    ) = super.onEvents(player, playerEvents)
 
-    override fun W(value: Boolean, i: Int) = com.google.android.exoplayer2.Player.EventListener.k(this, value, i)
+    override fun onPlayerStateChanged(value: Boolean, i: Int) = super.onPlayerStateChanged(value, i)
 
-    override fun Y(i: Int) = com.google.android.exoplayer2.Player.Listener.u(this, i)
+    override fun onRepeatModeChanged(i: Int) = super.onRepeatModeChanged(i)
 
-    override fun Z(item: MediaItem, i: Int) = com.google.android.exoplayer2.Player.Listener.j(this, item, i)
+    override fun onMediaItemTransition(item: MediaItem, i: Int) = super.onMediaItemTransition(item, i)
 
-    override fun a(value: Boolean) = com.google.android.exoplayer2.Player.Listener.w(this, value)
+    override fun onSkipSilenceEnabledChanged(value: Boolean) = super.onSkipSilenceEnabledChanged(value)
 
-    override fun c(metadata: Metadata) = com.google.android.exoplayer2.Player.Listener.l(this, metadata)
+    override fun onMetadata(metadata: Metadata) = super.onMetadata(metadata)
 
-    override fun c0(value: com.google.android.exoplayer2.trackselection.TrackSelectionParameters) = com.google.android.exoplayer2.Player.EventListener.s(this, value)
+    override fun onTrackSelectionParametersChanged(value: com.google.android.exoplayer2.trackselection.TrackSelectionParameters) = super.onTrackSelectionParametersChanged(value)
 
-    override fun e(list: List<*>) = com.google.android.exoplayer2.Player.Listener.d(this, list)
+    override fun onCues(list: List<com.google.android.exoplayer2.text.Cue>) = super.onCues(list)
 
-    override fun e0(value: Boolean, i: Int) = com.google.android.exoplayer2.Player.Listener.m(this, value, i)
+    override fun onPlayWhenReadyChanged(value: Boolean, i: Int) = super.onPlayWhenReadyChanged(value, i)
 
-    override fun f(value: PlaybackParameters) = com.google.android.exoplayer2.Player.Listener.n(this, value)
+    override fun onPlaybackParametersChanged(value: PlaybackParameters) = super.onPlaybackParametersChanged(value)
 
-    override fun g(first: Player.f_2, second: Player.f_2, i: Int) =
-        com.google.android.exoplayer2.Player.Listener.s(this, first, second, i)
+    override fun onPositionDiscontinuity(first: Player.PositionInfo, second: Player.PositionInfo, i: Int) = super.onPositionDiscontinuity(first, second, i)
 
-    override fun h(i: Int) = com.google.android.exoplayer2.Player.Listener.o(this, i)
+    override fun onPlaybackSuppressionReasonChanged(i: Int) = super.onPlaybackSuppressionReasonChanged(i)
 
-    override fun h0(value: com.google.android.exoplayer2.audio.AudioAttributes) = com.google.android.exoplayer2.Player.Listener.a(this, value)
+    override fun onAudioAttributesChanged(value: com.google.android.exoplayer2.audio.AudioAttributes) = super.onAudioAttributesChanged(value)
 
-    override fun i(value: Boolean) = com.google.android.exoplayer2.Player.EventListener.d(this, value)
+    override fun onLoadingChanged(value: Boolean) = super.onLoadingChanged(value)
 
-    override fun n(value: Tracks) = com.google.android.exoplayer2.Player.Listener.z(this, value)
+    override fun onTracksChanged(value: Tracks) = super.onTracksChanged(value)
 
-    override fun o0(value: MediaMetadata) = com.google.android.exoplayer2.Player.Listener.r(this, value)
+    override fun onPlaylistMetadataChanged(value: MediaMetadata) = super.onPlaylistMetadataChanged(value)
 
-    override fun p(value: Player.b_2) = com.google.android.exoplayer2.Player.Listener.c(this, value)
+    override fun onAvailableCommandsChanged(value: Player.Commands) = super.onAvailableCommandsChanged(value)
 
-    override fun q(value: Timeline, i: Int) = com.google.android.exoplayer2.Player.Listener.y(this, value, i)
+    override fun onTimelineChanged(value: Timeline, i: Int) = super.onTimelineChanged(value, i)
 
-    override fun q0(value: Boolean) = com.google.android.exoplayer2.Player.Listener.i(this, value)
+    override fun onIsPlayingChanged(value: Boolean) = super.onIsPlayingChanged(value)
 
-    override fun r(i: Int) = com.google.android.exoplayer2.Player.Listener.b(this, i)
+    override fun onAudioSessionIdChanged(i: Int) = super.onAudioSessionIdChanged(i)
 
-    override fun w(value: DeviceInfo) = com.google.android.exoplayer2.Player.Listener.e(this, value)
+    override fun onDeviceInfoChanged(value: DeviceInfo) = super.onDeviceInfoChanged(value)
 
-    override fun x(value: MediaMetadata) = com.google.android.exoplayer2.Player.Listener.k(this, value)
+    override fun onMediaMetadataChanged(value: MediaMetadata) = super.onMediaMetadataChanged(value)
 }
