@@ -77,7 +77,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.analytics.util.DimenUtils
 import app.res.ColorIds
 import com.zalrador.evacustomer.common.data.dto.wcms.VideoBanner
-import kx.DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 import app.res.IntegerIds
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -86,7 +86,7 @@ import listeners.ItemClickListener
 import java.util.concurrent.TimeUnit
 import app.res.FragmentIds
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
-import gx.l_2
+import io.reactivex.Observable
 import imaging.ImageRequests
 import app.ui.binding.HorizontalListBinding3
 import tracing.ClickTracer
@@ -153,11 +153,11 @@ class HomePageAdapter(
 
     private var trackingEnabled : Boolean = false
 
-    private val compositeDisposable: kx.a_2 = kx.a_2()
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
   private var externalFloors: List<HomePageResponse.Floor> = emptyList()
 
-    private var collection: androidx.collection.t_2? = null
+    private var collection: androidx.collection.SparseArrayCompat<Any>? = null
 
     private fun bindMiniBanner(holder: MiniBannerViewHolder, floors: HomePageResponse.MiniBanner, adapterIndex: Int) {
         // The scroll-state key and the bind both use the adapter index, so a holder recycled to
@@ -1895,9 +1895,9 @@ class HomePageAdapter(
 
   private val largeCardWidth = horizontalMargin * 345
 
-  private val disposables = DisposableSet()
+  private val disposables = CompositeDisposable()
 
-  private var itemStates = androidx.collection.t_2()
+  private var itemStates = androidx.collection.SparseArrayCompat<Any>()
 
   /**
    * Rebinds every hero floor that has a non-blank countdown, so its countdown text is redrawn.
@@ -2521,7 +2521,7 @@ class HomePageAdapter(
         }
     }
 
-    private val coroutineScope = kx.a_2()
+    private val coroutineScope = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Read once at construction. Used only in the banner image URL.
@@ -2717,7 +2717,7 @@ class HomePageAdapter(
             if (itemBinding.pager.adapter == null) {
                 itemBinding.pager.setAdapter(adapter)
                 // Advance the pager every six seconds, wrapping back to the first page
-                coroutineScope.d(l_2.interval(6, TimeUnit.SECONDS).observeOn(jx.a_2.a())
+                coroutineScope.add(Observable.interval(6, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnError { it.printStackTrace() }
                         .subscribe { _ ->
                             if (itemBinding.pager.currentItem < adapter.itemCount - 1) {

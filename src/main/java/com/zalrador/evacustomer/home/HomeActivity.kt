@@ -50,9 +50,6 @@ import android.graphics.PorterDuff
 import android.view.Gravity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.e0_2
-import androidx.navigation.d_2
-import com.clevertap.android.sdk.h_2
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.CoroutineScope
@@ -84,7 +81,6 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.searchAnimation.SearchBarAnimation
 import com.zalrador.evacustomer.setupNavigation
 import com.google.android.play.core.install.InstallState
-import f.b_2
 import java.util.Locale
 import android.Manifest
 import android.content.DialogInterface
@@ -112,7 +108,6 @@ import dagger.android.HasAndroidInjector
 import app.imaging.ImageLoader
 import preferences.SortKeyProvider
 import app.checkout.CustomerRepository
-import androidx.navigation.m_2
 import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
 import com.zalrador.evacustomer.common.data.dto.PincodeZoneViewModel
 import com.zalrador.evacustomer.home.homePage.youtubePlayer.YoutubeActivity
@@ -216,11 +211,11 @@ class HomeActivity :
             // The loading animation is made visible before the card calls, and
             // AnimationEndListener receives this activity.
             activity.binding?.loadingAnimation?.visibility = View.VISIBLE
-            activity.binding?.card?.w()
-            activity.binding?.card?.i(AnimationEndListener(activity))
+            activity.binding?.card?.playAnimation()
+            activity.binding?.card?.addAnimatorListener(AnimationEndListener(activity))
         }
 
-        private fun logError(it: Exception) = v00.a_2.a.k(it)
+        private fun logError(it: Exception) = timber.log.Timber.d(it)
 
 
         private fun scrollHomeToTop(view: View) {
@@ -552,7 +547,7 @@ class HomeActivity :
 
     private var searchMenuItem: MenuItem? = null
 
-    private var listener: rs.b_2? = null
+    private var listener: InstallStateUpdatedListener? = null
 
     private fun applyToolbarState(
         backIcon: Int = -1,
@@ -568,8 +563,8 @@ class HomeActivity :
         wishlistCount: Int = 0,
         toolbarTitleRightSide: Boolean = false
     ) {
-        val navHostFrag = currentNavController.f()
-        val destination = (navHostFrag as d_2?)?.D()
+        val navHostFrag = currentNavController.value
+        val destination = (navHostFrag as NavController?)?.currentDestination
         if (visibility)
             this.supportActionBar?.B()
         else
@@ -619,15 +614,15 @@ class HomeActivity :
         if (bottomBarVisibility) {
             binding?.bottomNavigation?.menu?.findItem(ResourceIds.bottom_nav_badge_item)?.let {
                 // The badge item has four icons. The "selected" pair is used when the current
-                // destination is the badge destination, and the "dot" pair when G() on cleverTap
+                // destination is the badge destination, and the "dot" pair when the unread inbox count of cleverTap
                 // is above zero. A null cleverTap falls back to the plain icon.
-                val drawable = if (destination?.r() == ResourceIds.badge_item_destination) {
-                    if (cleverTap != null && cleverTap!!.G() > 0)
+                val drawable = if (destination?.id == ResourceIds.badge_item_destination) {
+                    if (cleverTap != null && cleverTap!!.inboxMessageUnreadCount > 0)
                         DrawableIds.ic_badge_item_selected_dot
                     else
                         DrawableIds.ic_badge_item_selected
                 } else {
-                    if (cleverTap != null && cleverTap?.G()!! > 0)
+                    if (cleverTap != null && cleverTap?.inboxMessageUnreadCount!! > 0)
                         DrawableIds.ic_badge_item_dot
                     else
                         DrawableIds.ic_badge_item
@@ -635,13 +630,13 @@ class HomeActivity :
                 it.icon = ContextCompat.getDrawable(this, drawable)
             }
         }
-        if (destination?.r() == ResourceIds.start_title_destination) {
+        if (destination?.id == ResourceIds.start_title_destination) {
             binding?.helperText?.gravity = Gravity.START
-        } else if (destination?.r() == ResourceIds.accent_tabs_destination ||
-            destination?.r() == ResourceIds.accent_first_destination ||
-            destination?.r() == ResourceIds.accent_second_destination ||
-            destination?.r() == ResourceIds.accent_third_destination ||
-            destination?.r() == ResourceIds.accent_fourth_destination
+        } else if (destination?.id == ResourceIds.accent_tabs_destination ||
+            destination?.id == ResourceIds.accent_first_destination ||
+            destination?.id == ResourceIds.accent_second_destination ||
+            destination?.id == ResourceIds.accent_third_destination ||
+            destination?.id == ResourceIds.accent_fourth_destination
         ) {
             this.binding?.toolbar?.setBackground(
                 ResourcesCompat.getDrawable(
@@ -652,7 +647,7 @@ class HomeActivity :
             )
             // The tab text is hidden on the four accent destinations but not on the tabs
             // destination. No branch here makes it visible again.
-            if (destination?.r() != ResourceIds.accent_tabs_destination)
+            if (destination?.id != ResourceIds.accent_tabs_destination)
                 binding?.tabText?.visibility = View.INVISIBLE
             binding?.helperText?.gravity = Gravity.CENTER
         } else {
@@ -783,7 +778,7 @@ class HomeActivity :
         // Any exception thrown while passing the listener to the update manager is dropped, so
         // setup continues.
         try {
-            appUpdateManager?.c(listener)
+            appUpdateManager?.registerListener(listener)
         }catch (e : Exception){
             // failures here are ignored
         }
@@ -825,7 +820,7 @@ class HomeActivity :
 
     private var isCategoryLoaded = false
 
-    private var cleverTapDefaultInstance: h_2? = null
+    private var cleverTapDefaultInstance: CleverTapAPI? = null
 
     private var currentSubtitle: String? = null
 
@@ -1096,10 +1091,10 @@ class HomeActivity :
         // The inbox is opened only when the count reported by the instance is above zero. In both
         // branches the intent is replaced and the bottom navigation is set up again before the
         // result is returned.
-        return if (cleverTap != null && cleverTap.E() > 0) {
+        return if (cleverTap != null && cleverTap.inboxMessageCount > 0) {
             intent = createIntent(this, null, null)
             setupBottomNavigation()
-            cleverTapDefaultInstance?.w0(this)
+            cleverTapDefaultInstance?.setCTNotificationInboxListener(this)
             configureInbox()
             true
         } else {
@@ -1361,7 +1356,7 @@ class HomeActivity :
 
     private var notificationDialog: NotificationDialogFragment? = null
 
-    private var permissionLauncher: b_2<String>? = null
+    private var permissionLauncher: ActivityResultLauncher<String>? = null
 
     private val viewModel: HomeViewModel by lazy {
         ViewModelProvider(this, factory)[HomeViewModel::class.java]
@@ -1604,10 +1599,10 @@ class HomeActivity :
             // expected to appear again.
             if (!isNotificationAllowed()) {
                 getNotificationDialog()?.dismiss()
-                permissionLauncher?.a("android.permission.POST_NOTIFICATIONS")
+                permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
             } else if (Build.VERSION.SDK_INT >= 33 && !getPresenter().hasShownNotificationPrompt()) {
                 getNotificationDialog()?.dismiss()
-                permissionLauncher?.a("android.permission.POST_NOTIFICATIONS")
+                permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
             } else {
                 showNotificationSettingsDialog(this)
             }
@@ -2517,10 +2512,10 @@ class HomeActivity :
 	}
 
 	override fun refresh() {
-		val navController = currentNavController.f()
+		val navController = currentNavController.value
 		// When there is no nav controller or it cannot go back any further, the fragment manager
 		// handles the refresh instead.
-		if (navController == null || !navController.W()) {
+		if (navController == null || !navController.navigateUp()) {
 			supportFragmentManager.i1()
 		}
 	}
@@ -2529,32 +2524,32 @@ class HomeActivity :
 		// The source marker is written into the caller's own bundle, and nothing is added when
 		// args is null.
 		args?.putString("extra_src", "From_exchange")
-		NavigationHelper.navigateWithArgs(currentNavController.f(), Ids.size_guide, args)
+		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.size_guide, args)
 	}
 
 	// Address related
 	override fun showAddress(commonAddressViewModel: CommonAddressViewModel?) {
 		val bundle = Bundle()
 		// Pick the address screen based on the current destination
-		val currentDestination = currentNavController.f()
-		val currentDest = currentDestination?.D()
+		val currentDestination = currentNavController.value
+		val currentDest = currentDestination?.currentDestination
 
 		// Coming from the change-address dialog, the given address is handed to the add-address
 		// screen for editing; from anywhere else the change-address sheet opens with no address.
-		if (currentDest != null && currentDest.r() == Ids.mohcChangeAddressDialogFragment) {
+		if (currentDest != null && currentDest.id == Ids.mohcChangeAddressDialogFragment) {
 
 			bundle.putString("source", ManageAddressFragment.ADDRESS_MANAGE)
 			bundle.putParcelable("extra_address", commonAddressViewModel)
-			NavigationHelper.navigateWithArgs(currentNavController.f(), Ids.addAddressFragment, bundle)
+			NavigationHelper.navigateWithArgs(currentNavController.value, Ids.addAddressFragment, bundle)
 		} else {
 
 			bundle.putString("source", "LocationBottomSheet")
-			NavigationHelper.navigateWithArgs(currentNavController.f(), Ids.changeAddressDialogFragment, bundle)
+			NavigationHelper.navigateWithArgs(currentNavController.value, Ids.changeAddressDialogFragment, bundle)
 		}
 	}
 
 	override fun openWallet(data: Bundle?) {
-		NavigationHelper.navigateWithArgs(currentNavController.f(), Ids.evaCoinWalletFragment, data)
+		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.evaCoinWalletFragment, data)
 	}
 
 	override fun openGiftCards(args: Bundle?) {
@@ -2566,7 +2561,7 @@ class HomeActivity :
 	}
 
 	override fun openSubscriptions(args: Bundle?) {
-		NavigationHelper.navigateWithArgs(currentNavController.f(), Ids.subscriptionFragment, args)
+		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.subscriptionFragment, args)
 		showMessageDialog(showSecondaryAction = false)
 	}
 
@@ -2578,7 +2573,7 @@ class HomeActivity :
 	}
 
 	override fun openBrandStore(data: Bundle?) {
-		NavigationHelper.navigateWithArgs(currentNavController.f(), Ids.brands_fragment, data)
+		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.brands_fragment, data)
 	}
 
 	override fun showDialog(query: String?, source: String?, isVoiceSearch: Boolean) {
@@ -2588,20 +2583,20 @@ class HomeActivity :
 		args.putBoolean("IS_VOICE_SEARCH_CLICKED", isVoiceSearch)
 		// If the voice search screen cannot be reached from here, the back stack is popped to
 		// navigation_root, which stays on the stack, and home opens with the same search args.
-		if (!NavigationHelper.navigateWithArgs(currentNavController.f(),
+		if (!NavigationHelper.navigateWithArgs(currentNavController.value,
 				Ids.voice_search_fragment, args)) {
-			val navOptions = m_2.a_2().i(Ids.navigation_root, false).a()
+			val navOptions = NavOptions.Builder().setPopUpTo(Ids.navigation_root, false).build()
 			NavigationHelper.navigateWithOptions(
-				currentNavController.f(), Ids.home_fragment, args, navOptions)
+				currentNavController.value, Ids.home_fragment, args, navOptions)
 		}
 	}
 
 	override fun openReturns(data: Bundle?) {
-		NavigationHelper.navigateWithArgs(currentNavController.f(), Ids.return_history, data)
+		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.return_history, data)
 	}
 
 	override fun openCompare(args: Bundle?) {
-		NavigationHelper.navigateWithArgs(currentNavController.f(), Ids.compare, args)
+		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.compare, args)
 	}
 
 	// Activity Result
@@ -2676,30 +2671,30 @@ class HomeActivity :
 			EventFactory.backEvent("Back")
 		)
 
-		val currentDest = currentNavController.f()?.D()
+		val currentDest = currentNavController.value?.currentDestination
 		// Category detail and exchange screens post an event and handle back themselves instead of
 		// popping the stack here.
-		if (currentDest?.r() == Ids.categoryDetailFragment) {
+		if (currentDest?.id == Ids.categoryDetailFragment) {
 			HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("CATEGORY_NAV_BACK", null))
-		} else if (currentDest?.r() == Ids.compare) {
+		} else if (currentDest?.id == Ids.compare) {
 			// Compare and shopping-tool screens go back to check_delivery and pop any existing
 			// check_delivery entry, inclusive, so only one copy is left on the stack.
 			NavigationHelper.navigateWithOptions(
-				currentNavController.f(),
+				currentNavController.value,
 				Ids.check_delivery,
 				null,
-				m_2.a_2().i(Ids.check_delivery, true).a()
+				NavOptions.Builder().setPopUpTo(Ids.check_delivery, true).build()
 			)
-		} else if (currentDest?.r() == Ids.exchange) {
+		} else if (currentDest?.id == Ids.exchange) {
 			HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("EXCHANGE_NAV_BACK", null))
-		} else if (currentDest?.r() == Ids.shopping_tool_fragment) {
+		} else if (currentDest?.id == Ids.shopping_tool_fragment) {
 			NavigationHelper.navigateWithOptions(
-				currentNavController.f(),
+				currentNavController.value,
 				Ids.check_delivery,
 				null,
-				m_2.a_2().i(Ids.check_delivery, true).a()
+				NavOptions.Builder().setPopUpTo(Ids.check_delivery, true).build()
 			)
-		} else if (currentNavController.f()?.W() != true) {
+		} else if (currentNavController.value?.navigateUp() != true) {
 			super.onBackPressed()
 		}
 	}
@@ -2719,10 +2714,10 @@ class HomeActivity :
      * so analytics already carry the id while the base class sets up.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        cleverTap = CleverTapAPI.A(this)
-        cleverTap?.O()
+        cleverTap = CleverTapAPI.getDefaultInstance(this)
+        cleverTap?.initializeInbox()
         cleverTap?.let {
-            FirebaseAnalytics.getInstance(this).setUserProperty("ct_objectId", it.u())
+            FirebaseAnalytics.getInstance(this).setUserProperty("ct_objectId", it.cleverTapID)
         }
         // Reset here so the first onResume after creation runs initOmsUser instead of a cart
         // refresh.
@@ -2845,7 +2840,7 @@ class HomeActivity :
     override fun onDestroy() {
         super.onDestroy()
         binding = null
-        cleverTap?.w0(null)
+        cleverTap?.setCTNotificationInboxListener(null)
         cleverTap = null
         refreshHomeContent()
         // Request a garbage collection
@@ -2955,13 +2950,13 @@ class HomeActivity :
     override fun handleBackPress() {
         val navController = currentNavController.value
         // Fall back to the default back handling when navigation cannot go up
-        if (navController == null || !navController.W()) {
+        if (navController == null || !navController.navigateUp()) {
             super.onBackPressed()
         }
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return currentNavController.value?.W() ?: false
+        return currentNavController.value?.navigateUp() ?: false
     }
 
     override fun openRecent(data: Bundle?) {
@@ -2975,7 +2970,7 @@ class HomeActivity :
                 currentNavController.value,
                 ViewIds.action_global_home_recent,
                 data,
-                NavOptions.Builder().j(true).setPopUpTo(ViewIds.homeRecent, true).build()
+                NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(ViewIds.homeRecent, true).build()
             )
         }
     }
@@ -3002,16 +2997,16 @@ class HomeActivity :
             val tabs: ArrayList<String> = arrayListOf("Offers", "Reminders")
 
             val styleConfig = CTInboxStyleConfig()
-            styleConfig.v(tabs)
-            styleConfig.u("#3643BA")
-            styleConfig.t("#FFFFFF")
-            styleConfig.s("#FFFFFF")
-            styleConfig.q("#FFFFFF")
-            styleConfig.p("#FFFFFF")
-            styleConfig.o("ALL")
-            styleConfig.r("Notifications")
-            styleConfig.w("#FFFFFF")
-            cleverTap?.G0(styleConfig)
+            styleConfig.setTabs(tabs)
+            styleConfig.setSelectedTabIndicatorColor("#3643BA")
+            styleConfig.setSelectedTabColor("#FFFFFF")
+            styleConfig.setNavBarTitleColor("#FFFFFF")
+            styleConfig.setNavBarColor("#FFFFFF")
+            styleConfig.setInboxBackgroundColor("#FFFFFF")
+            styleConfig.setFirstTabTitle("ALL")
+            styleConfig.setNavBarTitle("Notifications")
+            styleConfig.setUnselectedTabColor("#FFFFFF")
+            cleverTap?.showAppInbox(styleConfig)
         }
     }
 

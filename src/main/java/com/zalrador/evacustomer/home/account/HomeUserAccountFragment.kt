@@ -61,7 +61,7 @@ import com.razorpay.Checkout
 import com.yellowmessenger.ymchat.YMChat
 import app.ui.binding.CollapsingHeaderBinding
 import app.home2.HomeTracker
-import g1.u1_2
+import androidx.compose.ui.graphics.Color
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -495,7 +495,7 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
                 Card(
                     modifier = Modifier.fillMaxSize(),
                     shape = RoundedCornerShape(2.dp),
-                    colors = CardDefaults.cardColors(containerColor = u1_2.b.f()),
+                    colors = CardDefaults.cardColors(containerColor = Color.White),
                     elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
                 ) {
                     Box(

@@ -1032,16 +1032,16 @@ class ProductDetailsFragment2(
         }
         // throttleFirst passes only the first click in each 1000 ms window. Further taps inside
         // that window are dropped.
-        cw.a_2.a(holder.binding.lytReturnPolicy).throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            .observeOn(jx.a_2.a())
-            .subscribe(object : gx.r_2<Any> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.binding.lytReturnPolicy).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.Observer<Any> {
                 override fun onNext(t: Any) {
                     listener?.onReturnPolicyClick()
                 }
 
-                override fun onSubscribe(d: kx.b_2) {
-                    // The subscription is handed to getDeepLinkHelper().b when it starts.
-                    getDeepLinkHelper().b(d)
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                    // The subscription is handed to getDeepLinkHelper().add when it starts.
+                    getDeepLinkHelper().add(d)
                 }
 
                 override fun onComplete() {}
@@ -2291,7 +2291,7 @@ class ProductDetailsFragment2(
         fun onPromotionsItemOrViewMoreClick(promo:PdVm? = null, products: ArrayList<*>? =null)
     }
 
-    private var deepLinkHelper = kx.a_2()
+    private var deepLinkHelper = io.reactivex.disposables.CompositeDisposable()
 
     private var lastScrollPosition = -1
 

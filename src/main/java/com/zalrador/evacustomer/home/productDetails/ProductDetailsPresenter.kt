@@ -83,9 +83,7 @@ import com.zalrador.evacustomer.common.data.entity.RecentView
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
-import gx.l_2
-import gx.t_2
-import v00.a_2
+import io.reactivex.Observable
 import java.util.ArrayList
 
 class ProductDetailsPresenter(
@@ -1518,7 +1516,7 @@ class ProductDetailsPresenter(
                     finishRecoLoading()
                     (view as ProductDetailsView).showLoadError(previousArrayList)
                     error?.let {
-                        v00.a_2.a.u("ProductDetailsPresenter").d(it)
+                        Timber.tag("ProductDetailsPresenter").d(it)
                     }
                 }
             )
@@ -1555,7 +1553,7 @@ class ProductDetailsPresenter(
                     { response ->
                         showRating(response, displayRatings)
                     }, { error ->
-                        v00.a_2.a.l(error, "L:587")
+                        Timber.e(error, "L:587")
 
                         // Get data from productList if API fails
                         val product1 = productList?.find { it.modelId.toString() == modelId }
@@ -1682,7 +1680,7 @@ class ProductDetailsPresenter(
                         loadRatings()
                         (view as ProductDetailsView).showLoadError()
                         error?.let {
-                            v00.a_2.a.u("ProductDetailsPresenter").e(it, "L:519")
+                            Timber.tag("ProductDetailsPresenter").e(it, "L:519")
                         }
                     }
                 ))
@@ -2096,7 +2094,7 @@ class ProductDetailsPresenter(
 
         // The save runs on the io scheduler. A failure only prints the stack trace.
         val saveRecentViews = repository.saveRecentView(recentView)
-                .s(schedulers.io())
+                .subscribeOn(schedulers.io())
                 .subscribe({ }, { it.printStackTrace() })
         addDisposables(saveRecentViews)
     }
@@ -2108,10 +2106,10 @@ class ProductDetailsPresenter(
 
     // Reuse the loaded list when it already holds the selected model
     val productListModelId = productList?.firstOrNull { it.modelId.toString() == this.modelId }
-    val productRequest: t_2<out Any> = when {
+    val productRequest: Single<out Any> = when {
         // Reusing the cached list skips a network call when the user switches between siblings
         // already loaded.
-        productListModelId != null -> t_2.q(productList)
+        productListModelId != null -> Single.just(productList)
         this.ean?.isNotBlank() == true -> {
             // A negative customer id, or any collection mode other than "STORE", requests the
             // product without the mobile number.
@@ -2129,7 +2127,7 @@ class ProductDetailsPresenter(
             }
         }
     }
-    // Every branch yields a t_2 request, so step2LoadProduct gets the same input whether the data
+    // Every branch yields a Single request, so step2LoadProduct gets the same input whether the data
     // is cached or fetched.
     step2LoadProduct(modelId, sourceName, productRequest, isSortAsc = isSortAsc)
 }
@@ -2149,17 +2147,17 @@ class ProductDetailsPresenter(
 
     override fun loadUserReviews(reviewId: String,  reviewCount: Int) {
         repository.getUserReviews(reviewId, reviewCount)
-            .j {
+            .doOnSubscribe {
                 showArticle(LoadState.LOADING)
             }
-            .k{
+            .doOnSuccess{
                 showArticle(LoadState.COMPLETE)
             }
-            .i{
+            .doOnError{
                 showArticle(LoadState.ERROR)
             }
-            .x(schedulers.io())
-            .s(schedulers.mainThread())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .subscribe({
                 (view as ProductDetailsView).setQuantity(reviewId.toInt())
             }, {
@@ -2201,7 +2199,7 @@ class ProductDetailsPresenter(
             }else {
                 // getAdvertisingIdInfo blocks, so it is wrapped in fromCallable and subscribed on
                 // the io scheduler.
-                val advertisingId = l_2.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
+                val advertisingId = Observable.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.mainThread())
 
@@ -2221,9 +2219,9 @@ class ProductDetailsPresenter(
             // The raw ribbon response is parsed with Gson from its string form on the io
             // scheduler.
             val listObservable = repository.getRibbons()
-                .r { Gson().fromJson(it.toString(), RibbonResponse::class.java) }
-                .x(schedulers.io())
-                .s(schedulers.mainThread())
+                .map { Gson().fromJson(it.toString(), RibbonResponse::class.java) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .subscribe({
                     it?.let {
                         val filteredList = it.ribbonList
@@ -2249,14 +2247,14 @@ class ProductDetailsPresenter(
         }
 
         repository.getRecentlyViewedRecommendations(isSessionActive())
-            .r { response ->
+            .map { response ->
                 setPersoRecoData(response)
 
                 resolveRecoTitle(response, "RecentlyViewed")
 
             }
-            .x(schedulers.io())
-            .s(schedulers.mainThread())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .subscribe(
                 {
                     if (persoRecoResponse != null) {
@@ -2266,7 +2264,7 @@ class ProductDetailsPresenter(
                     }
                 }, {
                     (view as ProductDetailsView).showNoInternet()
-                    it?.let { err -> a_2.a.u("ProductDetailsPresenter").e(err, "L:519") }
+                    it?.let { err -> Timber.tag("ProductDetailsPresenter").e(err, "L:519") }
                 }
             ).also { addDisposables(it) }
     }

@@ -35,8 +35,8 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import common.StringIds
 import app.wishlist.WishlistEventBus
-import gx.l_2
-import gx.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import mapper.WishlistUtils
 import mapper.toCartViewModel
 import mapper.withRecommendations
@@ -152,9 +152,9 @@ class CartPresenter(
     override fun loadPromiseHeaders() {
         val keys = listOf("promiseHeader", "ourPromise")
         val disposable = getRepository().getAppSettings(keys)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v(
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
                 { headers -> setPromiseHeaders(headers?.toArrayList()) },
                 {}
             )
@@ -233,9 +233,9 @@ class CartPresenter(
 
     override fun loadInsideStore() {
         val disposable = getRepository().getStore(getInsideStoreId())
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ store ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ store ->
                 if (getRepository().getUserCache().get("userPincode").length == 0) {
                     getRepository().getUserCache().save(UserCache("userPincode", store.postalCode))
                     getRepository().getUserCache().save(UserCache("locationSrc", "Store"))
@@ -383,16 +383,16 @@ class CartPresenter(
             pinCode
         )
         val disposable = getRepository().updateCartSelection(modifyReq, cartViewModel?.cartId)
-            .r { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { emitState(LoadState.LOADING) }
-            .k { emitState(LoadState.COMPLETE) }
-            .i { emitState(LoadState.ERROR) }
-            .v({ model ->
+            .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .subscribe({ model ->
                 applyCartModel(model)
             }, { throwable ->
-                v00.a_2.u("CartPresenter").e(throwable, "L:158")
+                timber.log.Timber.tag("CartPresenter").e(throwable, "L:158")
                 getView().showError(StringIds.requestFailedTitle, StringIds.errorMessage)
             })
         addDisposable(disposable)
@@ -419,13 +419,13 @@ class CartPresenter(
         val showPageLoader = if (skipSelection) false else shouldShow
         val shouldShowFinal = if (forceSelection) true else showPageLoader
         val disposable = getRepository().getCart(shouldShowFinal)
-            .r { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { emitState(LoadState.LOADING) }
-            .k { emitState(LoadState.COMPLETE) }
-            .i { emitState(LoadState.ERROR) }
-            .v({ model ->
+            .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .subscribe({ model ->
                 cartRefreshPending = false
                 // Saves the cart id for recently-viewed analytics; sendCartAnalytics reads this
                 // key back.
@@ -438,7 +438,7 @@ class CartPresenter(
             }, { throwable ->
                 cartRefreshPending = false
                 getView().showError(StringIds.requestFailedTitle, StringIds.errorMessage)
-                v00.a_2.u("CartPresenter").d(throwable)
+                timber.log.Timber.tag("CartPresenter").d(throwable)
             })
         addDisposable(disposable)
     }
@@ -473,12 +473,12 @@ class CartPresenter(
         if (catalogId.isNotBlank() && getView().isNetworkAvailable()) {
             val request = AddToWishlistRequest(catalogId, "primary", modelCodeList)
             val disposable = getRepository().addToWishlist(request, wishlistId)
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { emitState(LoadState.LOADING) }
-                .i { emitState(LoadState.ERROR) }
-                .k { emitState(LoadState.COMPLETE) }
-                .v({ response ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { emitState(LoadState.LOADING) }
+                .doOnError { emitState(LoadState.ERROR) }
+                .doOnSuccess { emitState(LoadState.COMPLETE) }
+                .subscribe({ response ->
                     wishlistModelCodes = ArrayList()
                     val modelCodes = response?.modelCodes
                     if (modelCodes != null) {
@@ -516,7 +516,7 @@ class CartPresenter(
                         modifyCartLines(null, removeReq)
                     }
                 }, { throwable ->
-                    v00.a_2.u("CartPresenter").e(throwable, "L:697")
+                    timber.log.Timber.tag("CartPresenter").e(throwable, "L:697")
                     handleWishlistError(throwable)
                 })
             addDisposable(disposable)
@@ -527,13 +527,13 @@ class CartPresenter(
 
     override fun loadSavedAddresses() {
         val disposable = getRepository().getSavedAddresses()
-            .r { it }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { emitState(LoadState.LOADING) }
-            .k { emitState(LoadState.COMPLETE) }
-            .i { emitState(LoadState.ERROR) }
-            .v({ items ->
+            .map { it }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .subscribe({ items ->
                 if (items != null && items.isNotEmpty()) {
                     setAddressList(items)
                     getView().showAddresses(getAddressList())
@@ -543,7 +543,7 @@ class CartPresenter(
                 }
             }, { throwable ->
                 getView().showAddresses(null)
-                v00.a_2.u("CartPresenter").e(throwable, "L:72")
+                timber.log.Timber.tag("CartPresenter").e(throwable, "L:72")
             })
         addDisposable(disposable)
     }
@@ -558,10 +558,10 @@ class CartPresenter(
             return
         }
         val disposable = getRepository().getSavedAddresses()
-            .r { it }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ items ->
+            .map { it }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ items ->
                 if (items != null && items.isNotEmpty()) {
                     setAddressList(items)
                     val pinCode = items[0].pinCode
@@ -586,10 +586,10 @@ class CartPresenter(
         val cartReq = buildPersoRecoRequest(storeNumber, carId)
 
         val disposable = getRepository().getPersoReco(cartReq, shouldShowLoader())
-            .r { it }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ response ->
+            .map { it }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ response ->
                 val persoReco = response.second?.persoReco
                 // Recommendation cards are loaded only when the response lists personalised items;
                 // otherwise any current recommendations are cleared.
@@ -601,7 +601,7 @@ class CartPresenter(
             }, { throwable ->
                 clearRecoList()
                 if (throwable != null) {
-                    v00.a_2.u("CartPresenter").e(throwable, "L:449")
+                    timber.log.Timber.tag("CartPresenter").e(throwable, "L:449")
                 }
             })
         addDisposable(disposable)
@@ -634,10 +634,10 @@ class CartPresenter(
 
     override fun validatePincode(pinCode: String, source: String) {
         val disposable = getRepository().getPincodeDetails(pinCode)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .i { emitState(LoadState.ERROR) }
-            .v({ pinList ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnError { emitState(LoadState.ERROR) }
+            .subscribe({ pinList ->
                 if (pinList != null && pinList.isNotEmpty() &&
                     pinList[0].mapping.state.length != 0 &&
                     pinList[0].mapping.city.length != 0
@@ -650,7 +650,7 @@ class CartPresenter(
                 }
             }, { throwable ->
                 getView().onPincodeValidated(false, source = source)
-                v00.a_2.u("CartPresenter").e(throwable, "L:264")
+                timber.log.Timber.tag("CartPresenter").e(throwable, "L:264")
             })
         addDisposable(disposable)
     }
@@ -669,17 +669,17 @@ class CartPresenter(
 
     override fun loadAppSettings() {
         val disposable = getRepository().getCartSetting()
-            .r { it }
-            .n { setting ->
+            .map { it }
+            .flatMap { setting ->
                 if (setting.shouldShow) {
-                    t_2.q(setting)
+                    Single.just(setting)
                 } else {
-                    getRepository().getFallbackCartSetting().r { it }
+                    getRepository().getFallbackCartSetting().map { it }
                 }
             }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ response ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ response ->
                 if (response != null) {
                     getView().showAppSetting(response)
                 }
@@ -689,11 +689,11 @@ class CartPresenter(
 
     override fun loadCartNotice() {
         val disposable = getRepository().getCartNoticeSetting()
-            .r { it }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .i { emitState(LoadState.ERROR) }
-            .v({ response ->
+            .map { it }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnError { emitState(LoadState.ERROR) }
+            .subscribe({ response ->
                 getView().showCartNotice(response!!)
             }, {})
         addDisposable(disposable)
@@ -701,10 +701,10 @@ class CartPresenter(
 
     override fun loadCheckoutSummarySetting() {
         val disposable = getRepository().getCheckoutSummarySetting()
-            .r { it }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ settings ->
+            .map { it }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ settings ->
                 checkoutSummaryEnabled = settings.value
             }, {})
         addDisposable(disposable)
@@ -712,10 +712,10 @@ class CartPresenter(
 
     override fun loadSplitSetting() {
         val disposable = getRepository().getSplitSetting()
-            .r { it }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ response ->
+            .map { it }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ response ->
                 setShouldShow(response.shouldShow)
             }, {})
         addDisposable(disposable)
@@ -726,9 +726,9 @@ class CartPresenter(
             return
         }
         val disposable = getRepository().getStore(getInsideStoreId())
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ store ->
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ store ->
                 if (store.isSngTakeaway) {
                     loadBagAppSettings()
                 }
@@ -748,7 +748,7 @@ class CartPresenter(
             if (getRepository().getAdvertisingId().length > 0) {
                 setRtbTag(rtbTag)
             } else {
-                val disposable = l_2.fromCallable {
+                val disposable = Observable.fromCallable {
                     AdvertisingIdClient.getAdvertisingIdInfo(context).id
                 }
                     .subscribeOn(schedulers.io())
@@ -764,8 +764,8 @@ class CartPresenter(
 
     override fun subscribeToCartEvents() {
         val disposable = CartEventBus.instance.observe()
-            .q(schedulers.ui())
-            .z({ event ->
+            .observeOn(schedulers.ui())
+            .subscribe({ event ->
                 handleCartEvent(event!!)
             }, {})
         addDisposables(disposable)
@@ -776,17 +776,17 @@ class CartPresenter(
             return
         }
         val disposable = getRepository().updateCartLines(modifyCartLineReq)
-            .r { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { emitState(LoadState.LOADING) }
-            .k { emitState(LoadState.COMPLETE) }
-            .i { emitState(LoadState.ERROR) }
-            .v({ model ->
+            .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .subscribe({ model ->
                 applyCartModel(model)
             }, { throwable ->
                 getView().showError(StringIds.requestFailedTitle, StringIds.errorMessage)
-                v00.a_2.u("CartPresenter").d(throwable)
+                timber.log.Timber.tag("CartPresenter").d(throwable)
             })
         addDisposable(disposable)
     }
@@ -798,13 +798,13 @@ class CartPresenter(
             return
         }
         val disposable = getRepository().getCartLine(cartLineId)
-            .r { it }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { emitState(LoadState.LOADING) }
-            .k { emitState(LoadState.COMPLETE) }
-            .i { emitState(LoadState.ERROR) }
-            .v({ cartLine ->
+            .map { it }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .subscribe({ cartLine ->
                 getView().openSizeSelection(cartLine, product)
             }, {})
         addDisposable(disposable)
@@ -812,9 +812,9 @@ class CartPresenter(
 
     private fun setRtbTag(rtbTag: String) {
         val disposable = getRepository().sendRtbTag(rtbTag)
-            .s(schedulers.io())
-            .n(schedulers.ui())
-            .q({ }, { })
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ }, { })
         addDisposable(disposable)
     }
 
@@ -858,17 +858,17 @@ class CartPresenter(
             return
         }
         val disposable = getRepository().getSplitCart()
-            .r { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { emitState(LoadState.LOADING) }
-            .i { emitState(LoadState.ERROR) }
-            .k { emitState(LoadState.COMPLETE) }
-            .v({ model ->
+            .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .subscribe({ model ->
                 applyCartModel(model)
             }, { throwable ->
                 getView().showError(StringIds.requestFailedTitle, StringIds.errorMessage)
-                v00.a_2.e(throwable, "L:207")
+                timber.log.Timber.e(throwable, "L:207")
             })
         addDisposable(disposable)
     }
@@ -905,10 +905,10 @@ class CartPresenter(
                 .where("fields.modelcode[in]", personaOneId)
                 .include(10)
                 .all()
-                .p { cards -> ArrayList<HomePageResponse.ModelCard?>(cards) }
-                .D(schedulers.io())
-                .q(schedulers.ui())
-                .z({ response ->
+                .map { cards -> ArrayList<HomePageResponse.ModelCard?>(cards) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe({ response ->
                     if (response != null && response.isNotEmpty()) {
                         // The section title comes from the first personalised item, and first()
                         // throws if that list is empty.
@@ -919,7 +919,7 @@ class CartPresenter(
                 }, { throwable ->
                     clearRecoList()
                     if (throwable != null) {
-                        v00.a_2.u("CartPresenter").e(throwable, "L:482")
+                        timber.log.Timber.tag("CartPresenter").e(throwable, "L:482")
                     }
                 })
             addDisposables(disposable)
@@ -934,10 +934,10 @@ class CartPresenter(
             return
         }
         val disposable = getRepository().getBagAppSettings()
-            .r { it }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .v({ response ->
+            .map { it }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ response ->
                 if (response != null) {
                     setBagAppSettings(response)
                 }
@@ -970,7 +970,7 @@ class CartPresenter(
     }
 
     private fun emitState(state: LoadState) {
-        val disposable = l_2.just(state)
+        val disposable = Observable.just(state)
             .observeOn(schedulers.ui())
             .subscribe(getStateConsumer(), {})
         addDisposables(disposable)
@@ -1033,13 +1033,13 @@ class CartPresenter(
 
     private fun modifyCartItems(req: ModifyCartItemRequest) {
         val disposable = getRepository().removeCartItems(req)
-            .r { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { emitState(LoadState.LOADING) }
-            .k { emitState(LoadState.COMPLETE) }
-            .i { emitState(LoadState.ERROR) }
-            .v({ model ->
+            .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .subscribe({ model ->
                 applyCartModel(model)
                 if (!isSilentUpdate()) {
                     getView().showItemRemoved()
@@ -1047,7 +1047,7 @@ class CartPresenter(
                 getView().refreshCartCount()
                 loadPersonalizedReco()
             }, { throwable ->
-                v00.a_2.u("CartPresenter").e(throwable, "L:147")
+                timber.log.Timber.tag("CartPresenter").e(throwable, "L:147")
                 getView().showError(StringIds.requestFailedTitle, StringIds.errorMessage)
             })
         addDisposable(disposable)
@@ -1055,16 +1055,16 @@ class CartPresenter(
 
     private fun updateCartFromCartPage(request: UpdateCartFromCartPageRequest) {
         val disposable = getRepository().updateCartFromCartPage(request, cartViewModel?.cartId)
-            .r { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .j { emitState(LoadState.LOADING) }
-            .k { emitState(LoadState.COMPLETE) }
-            .i { emitState(LoadState.ERROR) }
-            .v({ model ->
+            .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { emitState(LoadState.LOADING) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .doOnError { emitState(LoadState.ERROR) }
+            .subscribe({ model ->
                 applyCartModel(model)
             }, { throwable ->
-                v00.a_2.u("CartPresenter").e(throwable, "L:158")
+                timber.log.Timber.tag("CartPresenter").e(throwable, "L:158")
                 getView().showError(StringIds.requestFailedTitle, StringIds.errorMessage)
             })
         addDisposable(disposable)
@@ -1079,16 +1079,16 @@ class CartPresenter(
         // A request with no item code is not sent; an invalid-item error is shown instead.
         if (!itemCode.isNullOrBlank()) {
             val disposable = getRepository().updateCartItem(request)
-                .r { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
-                .x(schedulers.io())
-                .s(schedulers.ui())
-                .j { emitState(LoadState.LOADING) }
-                .i { emitState(LoadState.ERROR) }
-                .k { emitState(LoadState.COMPLETE) }
-                .v({ model ->
+                .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { emitState(LoadState.LOADING) }
+                .doOnError { emitState(LoadState.ERROR) }
+                .doOnSuccess { emitState(LoadState.COMPLETE) }
+                .subscribe({ model ->
                     applyCartModel(model)
                 }, { throwable ->
-                    v00.a_2.u("CartPresenter").e(throwable, "L:158")
+                    timber.log.Timber.tag("CartPresenter").e(throwable, "L:158")
                     getView().showError(StringIds.requestFailedTitle, StringIds.errorMessage)
                 })
             addDisposable(disposable)
@@ -1107,17 +1107,17 @@ class CartPresenter(
 
     private fun saveAddress(address: OneIdAddress, source: String) {
         val disposable = getRepository().updateCustomerAddress(address)
-            .x(schedulers.io())
-            .s(schedulers.ui())
-            .i { emitState(LoadState.ERROR) }
-            .k { emitState(LoadState.COMPLETE) }
-            .v({
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnError { emitState(LoadState.ERROR) }
+            .doOnSuccess { emitState(LoadState.COMPLETE) }
+            .subscribe({
                 getView().trackScreenEvent(AnalyticsEventParams.pincodeSaved(address.pinCode))
                 // The pincode is stored as saved only after the address update succeeds.
                 getRepository().setSavedPincode(address.pinCode)
                 getView().onPincodeValidated(true, source = source)
             }, { throwable ->
-                v00.a_2.u("CartPresenter").e(throwable, "L:279")
+                timber.log.Timber.tag("CartPresenter").e(throwable, "L:279")
                 getView().onAddressUpdateFailed(false, false, source)
             })
         addDisposable(disposable)
