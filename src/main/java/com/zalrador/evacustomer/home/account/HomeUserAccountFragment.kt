@@ -61,7 +61,6 @@ import com.razorpay.Checkout
 import com.yellowmessenger.ymchat.YMChat
 import app.ui.binding.CollapsingHeaderBinding
 import app.home2.HomeTracker
-import androidx.compose.ui.graphics.Color
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
