@@ -26,7 +26,7 @@ import app.res.ResourceIds2
 
 import androidx.compose.ui.text.font.FontWeight
 
-import h0.i_2
+import androidx.compose.material.ButtonDefaults
 
 import androidx.compose.ui.text.input.KeyboardType
 
@@ -76,7 +76,7 @@ fun EditTextEmail(emailValue: String, viewModel: NotifyMeViewModel) {
  */
 @Composable
 fun EmailError() {
-    val colors = i_2.a(colorResource(ColorIds.errorColor))
+    val colors = ButtonDefaults.buttonColors(colorResource(ColorIds.errorColor))
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -95,7 +95,7 @@ fun EmailError() {
 //NotifyMe Button
 @Composable
 fun NotifyButton(callback: () -> Unit) {
-    val colors = i_2.a(colorResource(ColorIds.notifyButtonColor))
+    val colors = ButtonDefaults.buttonColors(colorResource(ColorIds.notifyButtonColor))
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
-import h0.r_2
+import androidx.compose.material.ContentAlpha
 import app.res.ColorIds
 import app.res.ResourceIds2
 
@@ -113,7 +113,7 @@ class ArticleListItem(
                                 14.sp,
                                 ColorIds.textPrimary,
                                 FontWeight.f,
-                                alpha = r_2.c()
+                                alpha = ContentAlpha.medium
                             )
                         }
                     }
@@ -144,7 +144,7 @@ class ArticleListItem(
                             14.sp,
                             ColorIds.textPrimary,
                             FontWeight.f,
-                            alpha = r_2.b()
+                            alpha = ContentAlpha.high
                         )
                     }
                 }

@@ -1,14 +1,14 @@
 package tracing.rules;
 
-import app.trace.b_2;
+import app.trace.DDSpanContext;
 
 public class DatabaseRule extends TagRule {
     public DatabaseRule() {
-        setKey(ex.f_2.m.a());
+        setKey(io.opentracing.tag.Tags.DB_TYPE.getKey());
         setNameOverride("service.name");
     }
 
-    public boolean apply(b_2 span, String tag, Object value) {
+    public boolean apply(DDSpanContext span, String tag, Object value) {
         if (super.apply(span, tag, value)) {
             return true;
         }
@@ -16,15 +16,15 @@ public class DatabaseRule extends TagRule {
         // into the "sql" branch and gets "<value>.query".
         if (!"couchbase".equals(value) && !"elasticsearch".equals(value)) {
             if ("mongo".equals(value)) {
-                span.y("mongodb");
+                span.setSpanType("mongodb");
             } else if ("cassandra".equals(value)) {
-                span.y("cassandra");
+                span.setSpanType("cassandra");
             } else if ("memcached".equals(value)) {
-                span.y("memcached");
+                span.setSpanType("memcached");
             } else {
-                span.y("sql");
+                span.setSpanType("sql");
             }
-            span.u(value + ".query");
+            span.setOperationName(value + ".query");
         }
         return true;
     }

@@ -1,17 +1,17 @@
 package tracing.rules;
 
-import app.trace.b_2;
+import app.trace.DDSpanContext;
 
 public class EnvironmentRule extends TagRule {
     public EnvironmentRule() {
-        setKey(ex.f_2.f.a());
+        setKey(io.opentracing.tag.Tags.PEER_SERVICE.getKey());
     }
 
     /**
      * Any value is passed on as a string, so null becomes "null".
      */
-    public boolean apply(b_2 span, String tag, Object value) {
-        span.x(String.valueOf(value));
+    public boolean apply(DDSpanContext span, String tag, Object value) {
+        span.setServiceName(String.valueOf(value));
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package tracing.rules;
 
-import app.trace.b_2;
+import app.trace.DDSpanContext;
 
 public class ManualDropRule extends TagRule {
     public ManualDropRule() {
@@ -11,14 +11,14 @@ public class ManualDropRule extends TagRule {
      * Takes true either as a Boolean or as a case-insensitive string, passes -1, and always
      * returns false.
      */
-    public boolean apply(b_2 span, String tag, Object value) {
+    public boolean apply(DDSpanContext span, String tag, Object value) {
         if ((value instanceof Boolean) && ((Boolean) value).booleanValue()) {
-            span.w(-1);
+            span.setSamplingPriority(-1);
             return false;
         } else if (!(value instanceof String) || !Boolean.parseBoolean((String) value)) {
             return false;
         } else {
-            span.w(-1);
+            span.setSamplingPriority(-1);
             return false;
         }
     }

@@ -1,6 +1,6 @@
 package tracing.rules;
 
-import app.trace.b_2;
+import app.trace.DDSpanContext;
 
 public class ManualKeepRule extends TagRule {
     public ManualKeepRule() {
@@ -10,14 +10,14 @@ public class ManualKeepRule extends TagRule {
     /**
      * Same true checks as ManualDropRule, but passes 2 instead of -1; always returns false.
      */
-    public boolean apply(b_2 span, String tag, Object value) {
+    public boolean apply(DDSpanContext span, String tag, Object value) {
         if ((value instanceof Boolean) && ((Boolean) value).booleanValue()) {
-            span.w(2);
+            span.setSamplingPriority(2);
             return false;
         } else if (!(value instanceof String) || !Boolean.parseBoolean((String) value)) {
             return false;
         } else {
-            span.w(2);
+            span.setSamplingPriority(2);
             return false;
         }
     }

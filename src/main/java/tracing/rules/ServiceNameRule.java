@@ -1,6 +1,6 @@
 package tracing.rules;
 
-import app.trace.b_2;
+import app.trace.DDSpanContext;
 
 public class ServiceNameRule extends TagRule {
     private final boolean passThrough;
@@ -9,8 +9,8 @@ public class ServiceNameRule extends TagRule {
         this("service.name", false);
     }
 
-    public boolean apply(b_2 span, String tag, Object value) {
-        span.x(String.valueOf(value));
+    public boolean apply(DDSpanContext span, String tag, Object value) {
+        span.setServiceName(String.valueOf(value));
         // passThrough is false for the built-in keys and true for the extra configured keys.
         return this.passThrough;
     }

@@ -1,22 +1,22 @@
 package tracing.rules;
 
-import app.trace.b_2;
+import app.trace.DDSpanContext;
 
 public class ServletContextRule extends TagRule {
     public ServletContextRule() {
         setKey("servlet.context");
     }
 
-    public boolean apply(b_2 span, String tag, Object value) {
+    public boolean apply(DDSpanContext span, String tag, Object value) {
         String trim = String.valueOf(value).trim();
-        // Applies only when l() is the placeholder name or empty; a bare "/" is skipped, and
+        // Applies only when the service name is the placeholder name or empty; a bare "/" is skipped, and
         // "/shop" becomes "shop".
-        if (!trim.equals("/") && (span.l().equals("unnamed-java-app") || span.l().isEmpty())) {
+        if (!trim.equals("/") && (span.getServiceName().equals("unnamed-java-app") || span.getServiceName().isEmpty())) {
             if (trim.startsWith("/") && trim.length() > 1) {
                 trim = trim.substring(1);
             }
             if (!trim.isEmpty()) {
-                span.x(trim);
+                span.setServiceName(trim);
             }
         }
         return true;

@@ -1,6 +1,6 @@
 package tracing.rules;
 
-import app.trace.b_2;
+import app.trace.DDSpanContext;
 
 public abstract class TagRule {
     private String key;
@@ -36,11 +36,11 @@ public abstract class TagRule {
      * If the value differs from the expected one, returns true and leaves the span alone;
      * otherwise sets the tag, using any overrides, and returns false.
      */
-    public boolean apply(b_2 span, String tag, Object value) {
+    public boolean apply(DDSpanContext span, String tag, Object value) {
         if (getValue() != null && !getValue().equals(value)) {
             return true;
         }
-        span.z(getNameOverride() != null ? getNameOverride() : tag, getValueOverride() != null ? getValueOverride() : String.valueOf(value));
+        span.setTag(getNameOverride() != null ? getNameOverride() : tag, getValueOverride() != null ? getValueOverride() : String.valueOf(value));
         return false;
     }
 }

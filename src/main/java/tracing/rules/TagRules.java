@@ -9,16 +9,16 @@ import java.util.Set;
 public abstract class TagRules {
     /**
      * Built-in rules are kept by simple class name, so renaming a rule class changes whether it is
-     * kept; each key from G adds a pass-through ServiceNameRule.
+     * kept; each split-by tag adds a pass-through ServiceNameRule.
      */
     public static List defaultRules() {
         ArrayList arrayList = new ArrayList();
         for (TagRule tagRule : Arrays.asList(new TagRule[]{new DatabaseRule(), new ManualDropRule(), new ManualKeepRule(), new EnvironmentRule(), new ServiceNameRule(), new ServiceNameRule("service", false), new ServletContextRule()})) {
-            if (fd.a_2.b().J(tagRule.getClass().getSimpleName())) {
+            if (com.datadog.legacy.trace.api.Config.get().isDecoratorEnabled(tagRule.getClass().getSimpleName())) {
                 arrayList.add(tagRule);
             }
         }
-        Iterator it = ((Set) fd.a_2.b().G()).iterator();
+        Iterator it = ((Set) com.datadog.legacy.trace.api.Config.get().getSplitByTags()).iterator();
         while (it.hasNext()) {
             arrayList.add(new ServiceNameRule((String) it.next(), true));
         }

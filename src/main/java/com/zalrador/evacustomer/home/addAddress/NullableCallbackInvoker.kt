@@ -1,10 +1,10 @@
 package com.zalrador.evacustomer.home.addAddress
 
-import h2.p0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 // kotlin.jvm.functions.Function0<Unit>
 internal class NullableCallbackInvoker(
-    private val listener: p0_2?
+    private val listener: SoftwareKeyboardController?
 ) : () -> Unit {
     override fun invoke() {
         invokeCallback()
@@ -14,6 +14,6 @@ internal class NullableCallbackInvoker(
      * A null listener makes this a no-op instead of throwing.
      */
     fun invokeCallback() {
-        listener?.b()
+        listener?.hide()
     }
 }

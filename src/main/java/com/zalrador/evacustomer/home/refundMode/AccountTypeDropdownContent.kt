@@ -1,16 +1,19 @@
 package com.zalrador.evacustomer.home.refundMode
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.graphics.Color
-import h0.a0_2
-import h0.e_2
-import m0.b1_2
+import androidx.compose.material.Divider
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import app.res.ColorIds
 import app.productcards.CommonTextViews
@@ -35,7 +38,7 @@ internal class AccountTypeDropdownContent(
 
         // Rows follow list order; an empty list draws nothing, not even a separator.
         accountTypes.forEachIndexed { index, type ->
-            e_2.a(
+            DropdownMenuItem(
                 onClick = ResetFieldAction(
                     type = type,
                     owner = owner,
@@ -47,15 +50,15 @@ internal class AccountTypeDropdownContent(
                 )
             ) {
                 // The test tag lets UI tests find each account type's text.
-                b1_2.b(
+                Text(
                     text = type,
                     fontFamily = CommonTextViews.robotoCondensedLight,
-                    color = androidx.compose.ui.res.ColorResources_androidKt.a(ColorIds.onSurface),
+                    color = colorResource(ColorIds.onSurface),
                     fontSize = 14.sp,
-                    modifier = androidx.compose.ui.semantics.SemanticsModifierKt.c(Modifier) { testTag = ActTypeDropDownTextSemantics }
+                    modifier = Modifier.semantics(properties = ActTypeDropDownTextSemantics)
                         .background(
-                            color = androidx.compose.ui.res.ColorResources_androidKt.a(ColorIds.surface),
-                            shape = RoundedCornerShapeKt.c(4.dp)
+                            color = colorResource(ColorIds.surface),
+                            shape = RoundedCornerShape(4.dp)
                         )
                 )
             }
@@ -63,8 +66,8 @@ internal class AccountTypeDropdownContent(
             if (index < accountTypes.size - 1) {
                 // One-pixel-high full-width divider, drawn only between rows so the last row has
                 // no trailing line.
-                a0_2.a(
-                    modifier = SizeKt.i(SizeKt.h(Modifier), 1.dp),
+                Divider(
+                    modifier = Modifier.fillMaxWidth().height(1.dp),
                     color = Color.b.h()
                 )
             }
