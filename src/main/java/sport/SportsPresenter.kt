@@ -28,7 +28,7 @@ class SportsPresenter(
     view: SportContainerContract.View,
     private val schedulers: SchedulerProvider,
     repository: app.checkout.CustomerRepository
-) : BasePresenter(view, repository) {
+) : BasePresenter<SportContainerContract.View, app.checkout.CustomerRepository>(view, repository) {
 
     companion object {
         private val TAG: String = SportsPresenter::class.java.simpleName
@@ -224,7 +224,7 @@ class SportsPresenter(
 
     private fun loadSportCategoryTree(refresh: Boolean) {
         // A null source means no remote listing is available, so cached data is shown instead.
-        val listings = repository.getSportListings2("2")
+        val listings = repository.getSportListings("2")
             ?: run {
                 DebugLog.w("call null")
                 loadSportData()

@@ -15,7 +15,7 @@ import retrofit2.HttpException
 class DeliveryFeedbackPresenter (view: SizeView,
                                      repository: CustomerRepository,
                                     private val schedulers: SchedulerProvider
-) : BasePresenter(view , repository) {
+) : BasePresenter<SizeView, CustomerRepository>(view , repository) {
 
     /**
      * Emits the state on the UI scheduler so the view always receives it on the main thread, even
@@ -44,7 +44,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
         // A null order id never reaches the network and shows the generic error instead.
         orderId?.let {
             addDisposables(
-                (repository as CustomerRepository).makeDeliveryFeedback(
+                (repository as CustomerRepository).sendDeliveryFeedback(
                     DeliveryFeedbackRequest(
                         feedbackComment, it, feedbackStatus.value, feedbackType.value
                     )).subscribeOn(schedulers.getIO())

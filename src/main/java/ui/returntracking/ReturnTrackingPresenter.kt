@@ -10,13 +10,13 @@ import timber.log.Timber
 
 class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRepository,
                                private val schedulers: SchedulerProvider)
-        :BasePresenter<ReturnTrackingView>(view, repository) {
+        :BasePresenter<ReturnTrackingView, CustomerRepository>(view, repository) {
     /**
      * Without a network no request is made, and only the no-internet placeholder is shown.
      */
     fun fetchReturnHistory(userId: Long, forceRefresh: Boolean) {
         when {
-            view.isNetworkAvailable -> addDisposables(repository.getReturnHistory2(userId, forceRefresh)
+            view.isNetworkAvailable -> addDisposables(repository.getReturnHistory(userId, forceRefresh)
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
                     .doOnSubscribe { view.setLoading(true) }
