@@ -2,6 +2,7 @@ package com.zalrador.evacustomer
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import analytics.TrackingEvent
 import app.checkout.SettingsStore
 import com.torrodex.login.data.model.UserState
 import com.zalrador.evacustomer.AnalyticsTracker.TrackedEvent
@@ -25,7 +26,10 @@ import java.util.Date
 abstract class BaseViewModel: ViewModel() {
 
 
-    protected abstract val session: SettingsStore
+    abstract fun getRepository(): SettingsStore?
+
+    private val session: SettingsStore
+        get() = getRepository()!!
 
     private var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
@@ -43,7 +47,7 @@ abstract class BaseViewModel: ViewModel() {
 
     fun getMemberId(): String {
 
-        return session.userCacheDao().getValue("MemberId")
+        return session.cache.getString("MemberId")
     }
 
     fun getServerTime(): Long {
@@ -77,18 +81,18 @@ abstract class BaseViewModel: ViewModel() {
         // and stored raw. The auth token gets a "Bearer " prefix, so "abc" is stored as "Bearer
         // abc".
         sessionManager.refreshSession(true) { it2, _ ->
-            it2?.let { it1 ->
-                if (it1.d().isNotBlank() && it1.b().isNotBlank()) {
-                    session.userCacheDao().insert(
+            (it2 as? UserState.Authorized)?.let { it1 ->
+                if (it1.token.isNotBlank() && it1.idToken.isNotBlank()) {
+                    session.cache.put(
                         UserCache(
                             "loginRefreshToken",
-                            it1.b()
+                            it1.idToken
                         )
                     )
-                    session.userCacheDao().insert(
+                    session.cache.put(
                         UserCache(
                             "loginAuthToken",
-                            "Bearer ${it1.d()}"
+                            "Bearer ${it1.token}"
                         )
                     )
                 }
@@ -99,17 +103,17 @@ abstract class BaseViewModel: ViewModel() {
     @Suppress("unused")
     fun saveAuthorization(auth: UserState.Authorized?) {
         if (auth != null) {
-            if (auth.d().isNotBlank() && auth.b().isNotBlank()) {
-                session.userCacheDao().insert(
+            if (auth.token.isNotBlank() && auth.idToken.isNotBlank()) {
+                session.cache.put(
                     UserCache(
                         "loginRefreshToken",
-                        auth.b()
+                        auth.idToken
                     )
                 )
-                session.userCacheDao().insert(
+                session.cache.put(
                     UserCache(
                         "loginAuthToken",
-                        "Bearer ${auth.d()}"
+                        "Bearer ${auth.token}"
                     )
                 )
             }
@@ -180,6 +184,8 @@ abstract class BaseViewModel: ViewModel() {
         get() = loginEvents
     private val sessionEvents = MutableSharedFlow<TrackedEvent>()
     val alertEvents = MutableSharedFlow<String>()
+    private val analyticsEvents = MutableSharedFlow<TrackingEvent>()
+    fun analyticsEvents(): MutableSharedFlow<TrackingEvent> = analyticsEvents
     val intEvents = MutableSharedFlow<Int>()
     val errorEvents = MutableSharedFlow<String>()
     val stringEvents = MutableSharedFlow<String>()
@@ -196,6 +202,11 @@ abstract class BaseViewModel: ViewModel() {
         return session.isLoggedIn()
     }
 
+    fun isGuestUser(): Boolean {
+
+        return session.appPreferences.isSkippedLogin()
+    }
+
     fun isOnline() : Boolean{
         return  session.isOnline()
     }
@@ -207,14 +218,14 @@ abstract class BaseViewModel: ViewModel() {
 
     fun isNetworkAvailable(): Boolean {
 
-        return AppUtils.isNetworkConnected(App.getInstance())
+        return AppUtils.isNetworkConnected(App.context)
     }
 
     /**
      * Read from the cache on every access, never held in a field.
      */
     val cardNumber: String
-        get() = session.userCacheDao().getValue("pref_card_number")
+        get() = session.cache.getString("pref_card_number")
 
 
     enum class RequestState {
