@@ -19,6 +19,7 @@ import app.ui.binding.IconBarBinding
 import app.ui.binding.ItemOrderBinding
 import app.ui.binding.LinearRecyclerBinding
 import app.ui.binding.ProfileHeaderBinding
+import app.ui.binding.HomeSectionBinding
 import app.ui.binding.SearchPanelBinding
 import disposables.DisposableBag
 import app.imaging.GlideRequests
