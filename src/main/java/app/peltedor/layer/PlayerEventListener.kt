@@ -95,7 +95,7 @@ internal class PlayerEventListener(private val layer: VideoLayerView) : Player.L
 
     override fun onSurfaceSizeChanged(i: Int, j: Int) = super.onSurfaceSizeChanged(i, j)
 
-    override fun onPlayerErrorChanged(error: PlaybackException) = super.onPlayerErrorChanged(error)
+    override fun onPlayerErrorChanged(error: PlaybackException?) = super.onPlayerErrorChanged(error)
 
     override fun onPositionDiscontinuity(i: Int) = super.onPositionDiscontinuity(i)
 
@@ -118,7 +118,7 @@ internal class PlayerEventListener(private val layer: VideoLayerView) : Player.L
 
     override fun onRepeatModeChanged(i: Int) = super.onRepeatModeChanged(i)
 
-    override fun onMediaItemTransition(item: MediaItem, i: Int) = super.onMediaItemTransition(item, i)
+    override fun onMediaItemTransition(item: MediaItem?, i: Int) = super.onMediaItemTransition(item, i)
 
     override fun onSkipSilenceEnabledChanged(value: Boolean) = super.onSkipSilenceEnabledChanged(value)
 
