@@ -28,7 +28,7 @@ import retrofit2.HttpException
 import rx.SchedulerProvider
 import app.ui2.DurationUnit
 import app.ui2.HomeView
-import util.ListConverter
+import app.analytics.util.AppUtils
 import java.io.IOException
 import java.util.Date
 
@@ -82,8 +82,8 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * arguments. A missing pin code or email falls back to the cached user values.
      */
     private fun handleNotifyAction(args: Bundle?) {
-        if (!view.isOnline()) {
-            view.showMessage(ResourceIds2.offlineMessage)
+        if (!view.isNetworkAvailable()) {
+            view.showToastRes(ResourceIds2.offlineMessage)
             return
         }
         if (args == null) return
@@ -116,8 +116,8 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         val productName = args.getString("EXTRA_PRODUCT_NAME", "")
         val sizeName = args.getString("EXTRA_SIZE_NAME", "")
         val colorName = args.getString("EXTRA_COLOR_HEX", "")
-        view.sendTrackingEvent(TrackingEvent.factory.notifyMe(modelCode, productName, sizeName, colorName))
-        view.sendAnalyticsEvent(AnalyticsEvent2.factory.notifyMe(productName))
+        view.sendEvent(TrackingEvent.factory.notifyMe(modelCode, productName, sizeName, colorName))
+        view.trackEvent(AnalyticsEvent2.factory.notifyMe(productName))
         view.onError(ResourceIds2.notifyMeMessage)
     }
 
@@ -155,7 +155,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             // savePincode returns Unit, so this check is non-null exactly when a pin code exists.
             if (defaultAddress?.pinCode?.let { savePincode(it, "Address") } != null) {
                 val catchment = getUserPincode()
-                view.updateLocationBar(catchment)
+                view.showPincodeZone(null, catchment)
                 return
             }
         }
@@ -170,15 +170,15 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                     this.addressList = addressList
                     addressList[0].pinCode?.let { savePincode(it, "Address") }
                     val catchment = getUserPincode()
-                    view.updateLocationBar(catchment)
+                    view.showPincodeZone(null, catchment)
                 } else {
                     // An empty list is cached instead of null, so later calls skip to the fetch
                     // only if the first entry has no pin code.
                     this.addressList = ArrayList()
-                    view.onNoAddressFound()
+                    view.requestLocationPermission()
                 }
             }, { throwable ->
-                view.onNoAddressFound()
+                view.requestLocationPermission()
                 timber.log.Timber.tag("HomePresenter").e(throwable, "L:184")
             })
             .apply { addDisposable(this) }
@@ -189,9 +189,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * With a session, the cached cart id is requested even when it is blank.
      */
     fun refreshCartCount() {
-        if (!super.isSessionActive() && repository.getUserCacheManager().getString("carId").isBlank()) {
+        if (!super.isSessionActive && repository.getUserCacheManager().getString("carId").isBlank()) {
             cartCount = 0
-            view.setCartCount(0L)
+            view.updateTimestamp(0L)
             return
         }
         repository.getCartById(repository.getUserCacheManager().getString("carId"))
@@ -201,7 +201,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 // A null cart leaves the previous count and badge in place.
                 if (it != null) {
                     cartCount = it.count
-                    view.setCartCount(it.count)
+                    view.updateTimestamp(it.count)
                 }
             }) { timber.log.Timber.d(it) }
             .apply { addDisposable(this) }
@@ -211,7 +211,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * Skipped when offline. hasScanGo is true only for a cart with a non-empty scan-and-go list.
      */
     fun checkScanGoCart() {
-        if (!view.isOnline()) return
+        if (!view.isNetworkAvailable()) return
         repository.getCartWithCatchment()
             .map { it as CartViewModel }
             .subscribeOn(schedulers.io())
@@ -255,7 +255,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     fun setRequestState(requestState: BasePresenter.LoadState) {
         Observable.just(requestState)
             .observeOn(schedulers.ui())
-            .subscribe(getRequestStateRelay(), { throwable -> timber.log.Timber.d(throwable) })
+            .subscribe(loadStateConsumer, { throwable -> timber.log.Timber.d(throwable) })
             .apply { addDisposables(this) }
     }
 
@@ -278,7 +278,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * is cleared.
      */
     fun loadSelectedStore() {
-        repository.getStoreById2(super.getMemberName())
+        repository.getStoreById2(super.memberName)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ store ->
@@ -286,12 +286,12 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                     repository.getUserCacheManager().put2(UserCache("userPincode", store.postalCode))
                     repository.getUserCacheManager().put2(UserCache("locationSrc", "Store"))
                 }
-                view.showStoreName(store.name)
+                view.showToast(store.name)
                 // Posts a refresh so that the home fragment reloads for the selected store.
                 HomeTracker.getInstance().post(HomeTracker.HomeEvent("ACTION_HOME_FRAGMENT_REFRESH", null))
             }, {
                 repository.getUserCacheManager().put2(UserCache("insideStore", "-1"))
-                view.updateLocationBar("")
+                view.showPincodeZone(null, "")
             })
             .apply { addDisposable(this) }
     }
@@ -335,7 +335,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 }
                 // The inside-store check also runs on the refetch path, so it can run a second
                 // time once syncStores finishes.
-                val stores = ListConverter.castList(pair.second, Store::class.java)
+                val stores = AppUtils.castList(pair.second, Store::class.java)
                 updateInsideStore(stores, location)
             }, { ex: Throwable ->
                 timber.log.Timber.tag("HomePresenter").e(ex, "L:188")
@@ -371,7 +371,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     fun loadOptinStatus() {
         if (!isSessionActive) {
-            if (view.isOnline()) {
+            if (view.isNetworkAvailable()) {
                 refreshCartCount()
             }
             return
@@ -382,17 +382,17 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             .subscribe({ optinResponse: OptinResponse? ->
                 val optinState = optinResponse?.events?.get(0)?.consents?.purposes?.get(0)?.enabled
                 optinState?.let { state ->
-                    view.updateUserProfile(UserProfileUpdate.factory.pushNotificationOptin(state))
-                    view.sendAnalyticsEvent(AnalyticsEvent2.factory.pushNotificationToggle(if (state) "ON" else "OFF"))
+                    view.showSheet(UserProfileUpdate.messagingOptIn(state))
+                    view.trackEvent(AnalyticsEvent2.factory.pushNotificationToggle(if (state) "ON" else "OFF"))
 
                     repository.getPreferences().setOptinEnabled(state)
                 }
-                if (view.isOnline()) {
+                if (view.isNetworkAvailable()) {
                     refreshCartCount()
                 }
             }, { throwable ->
                 timber.log.Timber.d(throwable)
-                if (view.isOnline()) {
+                if (view.isNetworkAvailable()) {
                     refreshCartCount()
                 }
             })
@@ -408,11 +408,11 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     }
 
     fun openPincodeScreen(pincode: String) {
-        view.showPincodeScreen(null, pincode)
+        view.showPincodeZone(null, pincode)
     }
 
     private fun openAddressForm(defaultAddress: CommonAddressViewModel?) {
-        view.showAddressForm(defaultAddress)
+        view.showAddress(defaultAddress)
     }
 
     /**
@@ -438,7 +438,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 // this interval.
                 val syncTime = repository.getCacheCount() + pushPrimerInterval
                 if (System.currentTimeMillis() > syncTime) {
-                    view.showPushPrimer()
+                    view.hideLoader()
                 }
             }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
@@ -457,7 +457,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 val dataId = response.idDataApp
                 val pageType = response.pageTypeApp
                 if (dataId != null && pageType != null) {
-                    view.openPage(dataId, pageType)
+                    view.showMessage(dataId, pageType)
                 }
             }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
@@ -477,7 +477,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 verifyOmsUser(omsToken)
             }
         } else {
-            if (view.isOnline()) {
+            if (view.isNetworkAvailable()) {
                 refreshCartCount();
             }
         }
@@ -490,11 +490,11 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             .observeOn(schedulers.ui())
             .subscribe({ response: GenericAppSettingResponse? ->
                 if (response != null) {
-                    view.showWishlistNewIcon(response)
+                    view.applyAppSettings(response)
                 }
             }) {
                 timber.log.Timber.e(it, "FailureWishlistNewIcon")
-                view.showWishlistNewIcon(null)
+                view.applyAppSettings(null)
             }
             .apply { addDisposable(this) }
     }
@@ -504,7 +504,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             .map { it as SearchBarAnimation }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-            .subscribe({ view.showSearchBarAnimation(it) }, { timber.log.Timber.d(it) })
+            .subscribe({ view.animateSearchBar(it) }, { timber.log.Timber.d(it) })
             .apply { addDisposable(this) }
     }
 
@@ -519,13 +519,13 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             .subscribe({ addressList: ArrayList<CommonAddressViewModel>? ->
                 if (addressList != null) {
                     this.addressList = addressList
-                    view.showAddressList(addressList)
+                    view.showCategories(addressList)
                 } else {
                     this.addressList = ArrayList()
-                    view.showAddressList(null)
+                    view.showCategories(null)
                 }
             }, {
-                view.showAddressList(null)
+                view.showCategories(null)
                 timber.log.Timber.tag("HomePresenter").e(it, "L:205")
             }).apply { addDisposable(this) }
     }
@@ -553,13 +553,13 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 if (!it.isNullOrBlank() && it.length >= 6) {
                     repository.getUserCacheManager().put2(UserCache("userPincode", it))
                     repository.getUserCacheManager().put2(UserCache("locationSrc", "GPS"))
-                    view.updateLocationBar(it)
+                    view.showPincodeZone(null, it)
                 } else {
                     // The fallback pin code is saved with source "Default". It is applied both on
                     // a short result and on any error.
                     repository.getUserCacheManager().put2(UserCache("userPincode", "560001"))
                     repository.getUserCacheManager().put2(UserCache("locationSrc", "Default"))
-                    view.updateLocationBar("560001")
+                    view.showPincodeZone(null, "560001")
                 }
             }) { error ->
                 if (error !is IOException) {
@@ -567,7 +567,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 }
                 repository.getUserCacheManager().put2(UserCache("userPincode", "560001"))
                 repository.getUserCacheManager().put2(UserCache("locationSrc", "Default"))
-                view.updateLocationBar("560001")
+                view.showPincodeZone(null, "560001")
             }
             .apply { addDisposable(this) }
     }
@@ -591,17 +591,17 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     private fun handleEvent(event: HomeAnalytics.HomeEvent) {
         when (event.event) {
-            "ACTION_BACK" -> view.goBack()
+            "ACTION_BACK" -> view.refresh()
 
-            "MANAGE_ADDRESS_CLICKED" -> view.onManageAddressClicked()
+            "MANAGE_ADDRESS_CLICKED" -> view.openAddresses(null)
             "ADD_ADDRESS_CLICKED" -> openAddressForm(event.args?.getParcelable("extra_address"))
-            "PURCHASE_HISTORY_CLICKED" -> view.onPurchaseHistoryClicked()
-            "WALLET_CLICKED" -> view.onWalletClicked()
-            "ACCOUNT_DETAILS_CLICKED" -> view.onAccountDetailsClicked()
-            "ACTION_SEARCH_CLICK" -> view.openSearch(event.args?.getString("extra_search_query"), event.args?.getString("source"), false)
-            "ACTION_FOOTER_SELECTED" -> view.onFooterSelected(event.args)
-            "ACTION_SPORT_CATEGORY_ITEM_CLICKED" -> view.onSportCategoryItemClicked(event.args)
-            "ACTION_ADD_ADDRESS_TO_CHOICE", "ACTION_ADD_ADDRESS_FROM_PURCHASE" -> view.openAddAddress(event.args)
+            "PURCHASE_HISTORY_CLICKED" -> view.openHistory(null)
+            "WALLET_CLICKED" -> view.openWallet(null)
+            "ACCOUNT_DETAILS_CLICKED" -> view.openAccount(null)
+            "ACTION_SEARCH_CLICK" -> view.showDialog(event.args?.getString("extra_search_query"), event.args?.getString("source"), false)
+            "ACTION_FOOTER_SELECTED" -> view.openPage(event.args)
+            "ACTION_SPORT_CATEGORY_ITEM_CLICKED" -> view.openChat(event.args)
+            "ACTION_ADD_ADDRESS_TO_CHOICE", "ACTION_ADD_ADDRESS_FROM_PURCHASE" -> view.showAddress(event.args?.getParcelable("extra_address"))
             "ACTION_SELECT_ADDRESS_DONE" -> {
                 // The pin code and location bar are updated only for a non-blank pin code. Any
                 // non-null address is appended to the cached list, but only if that list already
@@ -609,13 +609,13 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 val newAddress = event.args?.getParcelable<CommonAddressViewModel>("extra_address")
                 if (!newAddress?.pinCode.isNullOrBlank()) {
                     savePincode(newAddress?.pinCode!!, "Address")
-                    view.updateLocationBar(getUserPincode())
+                    view.showPincodeZone(null, getUserPincode())
                 }
                 newAddress?.let { addressList?.add(it) }
-                view.goBack()
+                view.refresh()
             }
 
-            "ACTION_ORDER_PRODUCT_DETAILS_CLICK" -> view.onOrderProductDetailsClicked(event.args)
+            "ACTION_ORDER_PRODUCT_DETAILS_CLICK" -> view.openOrders(event.args)
 
             "ACTION_UPDATE_ADDRESS_LIST" -> {
                 // Missing arguments or a missing list both leave an empty cached list, not null.
@@ -639,128 +639,128 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             }
 
             "INITIATE_SOLVOVAN_NAVIGATION" -> {
-                view.initiateSolvovanNavigation(event.args)
+                view.openCart(event.args)
             }
 
-            "NAVIGATE_TO_RETURN_TRACKING" -> view.navigateToReturnTracking(event.args)
-            "NAVIGATE_ALGOLIA_PRODUCTS" -> view.navigateToAlgoliaProducts(event.args)
-            "NAVIGATE_ORDER_PRODUCT" -> view.navigateToOrderProduct()
-            "NAVIGATE_PURCHASE_HISTORY" -> view.navigateToPurchaseHistory()
-            "NAVIGATE_BILL_DETAILS" -> view.navigateToBillDetails(event.args)
+            "NAVIGATE_TO_RETURN_TRACKING" -> view.openTracking(event.args)
+            "NAVIGATE_ALGOLIA_PRODUCTS" -> view.openSearchResults(event.args)
+            "NAVIGATE_ORDER_PRODUCT" -> view.openOrders(null)
+            "NAVIGATE_PURCHASE_HISTORY" -> view.openHistory(null)
+            "NAVIGATE_BILL_DETAILS" -> view.openCheckout(event.args)
 
-            "NAVIGATE_TO_ALL_IMAGE_DIALOG" -> view.showAllImagesDialog(event.args)
-            "NAVIGATE_RECENT_SEARCH" -> view.navigateToRecentSearch(event.args)
+            "NAVIGATE_TO_ALL_IMAGE_DIALOG" -> view.openPrivacy(event.args)
+            "NAVIGATE_RECENT_SEARCH" -> view.openRecent(event.args)
 
-            "ACTION_NAVIGATE_ADD_UPDATE_ADDRESS" -> view.navigateToAddUpdateAddress(event.args)
-            "SORT_SELECTED" -> view.onSortSelected(event.args)
+            "ACTION_NAVIGATE_ADD_UPDATE_ADDRESS" -> view.showAddress(event.args?.getParcelable("extra_address"))
+            "SORT_SELECTED" -> view.openPromotions(event.args)
 
-            "REFRESH_WISHLIST_ICON" -> view.refreshWishlistIcon()
-            "NAVIGATE_TO_WISHLIST_PAGE" -> view.navigateToWishlistPage()
+            "REFRESH_WISHLIST_ICON" -> view.hideKeyboard()
+            "NAVIGATE_TO_WISHLIST_PAGE" -> view.showError()
 
             "NAVIGATE_TO_CART" -> view.startCartActivity(null)
-            "UPDATE_TOOLBAR" -> event.args?.let { view.updateToolbar(it) }
-            "NAVIGATE_TO_VIEW_ALL_STORE_STOCK_CHECK" -> view.navigateToViewAllStoreStockCheck(event.args)
-            "NAVIGATE_TO_YOUTUBE_PLAYER" -> view.navigateToYoutubePlayer(event.args)
-            "NAVIGATE_TO_COMPOSE_WEB_VIEW" -> view.navigateToComposeWebView(event.args)
+            "UPDATE_TOOLBAR" -> event.args?.let { view.openRegister(it) }
+            "NAVIGATE_TO_VIEW_ALL_STORE_STOCK_CHECK" -> view.openStores(event.args)
+            "NAVIGATE_TO_YOUTUBE_PLAYER" -> view.openTerms(event.args)
+            "NAVIGATE_TO_COMPOSE_WEB_VIEW" -> view.openPayments(event.args)
 
-            "NAVIGATE_RETURN_DETAILS" -> view.navigateToReturnDetails(event.args)
-            "NAVIGATE_REPLACEMENT_THANKYOU" -> view.navigateToReplacementThankYou(event.args)
+            "NAVIGATE_RETURN_DETAILS" -> view.openReturns(event.args)
+            "NAVIGATE_REPLACEMENT_THANKYOU" -> view.openSubscriptions(event.args)
 
-            "NAVIGATE_RETURNS_MODE" -> view.navigateToReturnsMode(event.args)
-            "RETURN_REASON_SELECTED" -> view.goBack()
-            "NAVIGATE_EXCHANGE_CANCEL" -> view.navigateToExchangeCancel(event.args)
+            "NAVIGATE_RETURNS_MODE" -> view.openDeliveryOptions(event.args)
+            "RETURN_REASON_SELECTED" -> view.refresh()
+            "NAVIGATE_EXCHANGE_CANCEL" -> view.openCompare(event.args)
 
-            "NAVIGATE_REFUND_MODE" -> view.navigateToRefundMode(event.args)
-            "NAVIGATE_ADDRESS_CHOICE_TO_CANCEL_COMMON_ADDRESS" -> view.navigateFromAddressChoiceToCancelCommonAddress(event.args)
-            "NAVIGATE_CANCEL_REASON" -> view.navigateToCancelReason(event.args)
-            "ADD_MODIFY_DONE" -> view.goBack()
-            "NAVIGATE_ADDRESS_CHOICE_TO_REFUND_MODE" -> view.navigateFromAddressChoiceToRefundMode(event.args)
-            "NAVIGATE_RETURNS_RESULT" -> view.navigateToReturnsResult(event.args)
+            "NAVIGATE_REFUND_MODE" -> view.openRewards(event.args)
+            "NAVIGATE_ADDRESS_CHOICE_TO_CANCEL_COMMON_ADDRESS" -> view.openMap(event.args)
+            "NAVIGATE_CANCEL_REASON" -> view.openSurvey(event.args)
+            "ADD_MODIFY_DONE" -> view.refresh()
+            "NAVIGATE_ADDRESS_CHOICE_TO_REFUND_MODE" -> view.openRewards(event.args)
+            "NAVIGATE_RETURNS_RESULT" -> view.openCollections(event.args)
 
-            "NAVIGATE_RETURN_REASON" -> view.navigateToReturnReason(event.args)
+            "NAVIGATE_RETURN_REASON" -> view.openSurvey(event.args)
 
-            "NAVIGATE_VERIFY_CONTACT" -> view.navigateToVerifyContact(event.args)
-            "NAVIGATE_ADDRESS_CHOICE" -> view.navigateToAddressChoice(event.args)
+            "NAVIGATE_VERIFY_CONTACT" -> view.openOffers(event.args)
+            "NAVIGATE_ADDRESS_CHOICE" -> view.openMap(event.args)
 
-            "NAVIGATE_TO_CANCEL_WRONG_SIZE_COMMON_ADDRESS" -> view.navigateToCancelWrongSizeCommonAddress(event.args)
-            "NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON" -> view.navigateToCancelWrongSizeReason(event.args)
-            "NAVIGATE_TO_CANCEL_WRONG_SIZE_TO_REFUND" -> view.navigateToCancelWrongSizeToRefund(event.args)
+            "NAVIGATE_TO_CANCEL_WRONG_SIZE_COMMON_ADDRESS" -> view.openMap(event.args)
+            "NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON" -> view.openSurvey(event.args)
+            "NAVIGATE_TO_CANCEL_WRONG_SIZE_TO_REFUND" -> view.openRewards(event.args)
 
-            "NAVIGATE_PRODUCT_EXCHANGE" -> view.navigateToProductExchange(event.args)
-            "UPDATE_EXCHANGE_SCREEN_TOOLBAR" -> view.updateExchangeScreenToolbar(event.args)
-            "UPDATE_EXCHANGE_SCREEN_TOOLBAR_ICON" -> view.updateExchangeScreenToolbarIcon()
+            "NAVIGATE_PRODUCT_EXCHANGE" -> view.openSizeGuide(event.args)
+            "UPDATE_EXCHANGE_SCREEN_TOOLBAR" -> view.openVideo(event.args)
+            "UPDATE_EXCHANGE_SCREEN_TOOLBAR_ICON" -> view.navigateBack()
 
-            "NAVIGATE_PRODUCT_DETAIL" -> view.navigateToProductDetail(event.args)
-            "NAVIGATE_STORE_LIST" -> view.navigateToStoreList(event.args)
-            "NAVIGATE_TO_REVIEW" -> { event.args?.let { view.navigateToReview(it) } }
-            "NAVIGATE_TO_VIDEO_PLAYER" -> view.navigateToVideoPlayer(event.args)
+            "NAVIGATE_PRODUCT_DETAIL" -> view.openProductDetail(event.args)
+            "NAVIGATE_STORE_LIST" -> view.openStoreLocator(event.args)
+            "NAVIGATE_TO_REVIEW" -> { event.args?.let { view.openAbout(it) } }
+            "NAVIGATE_TO_VIDEO_PLAYER" -> view.openDealsPage(event.args)
 
             "UPDATE_CART_COUNT" -> event.args?.let { bundle ->
                 cartCount = bundle.getInt("cart_count").toLong()
                 // The badge and the cached count come from the same extra. A missing extra gives
                 // zero.
-                view.updateCartBadge(bundle.getInt("cart_count"))
+                view.updateTimestamp(bundle.getInt("cart_count").toLong())
             }
-            "UPDATE_WISHLIST_COUNT" -> view.updateWishlistCount()
-            "navigate_to_scan" -> view.navigateToScan(event.args)
+            "UPDATE_WISHLIST_COUNT" -> view.hideKeyboard()
+            "navigate_to_scan" -> view.openNotifications(event.args)
 
-            "NAVIGATE_TO_SPORTS" -> view.navigateToSports()
-            "NAVIGATE_TO_SUB_CATEGORIES" -> { view.navigateToSubCategories(event.args) }
-            "NAVIGATE_TO_STORE_SELECT" -> view.navigateToStoreSelect(event.args)
+            "NAVIGATE_TO_SPORTS" -> view.clearSearch()
+            "NAVIGATE_TO_SUB_CATEGORIES" -> { view.openCategory(event.args) }
+            "NAVIGATE_TO_STORE_SELECT" -> view.openStoreLocator(event.args)
 
-            "NAVIGATE_TO_SOLVOVAN" -> view.navigateToSolvovan(event.args)
-            "NAVIGATE_TO_SELECT_STORE" -> view.navigateToSelectStore(event.args)
+            "NAVIGATE_TO_SOLVOVAN" -> view.openWishlistShare(event.args)
+            "NAVIGATE_TO_SELECT_STORE" -> view.openStoreLocator(event.args)
 
-            "NAVIGATE_STORE_CHOICE" -> view.navigateToStoreChoice(event.args)
+            "NAVIGATE_STORE_CHOICE" -> view.openStoreLocator(event.args)
 
-            "NAVIGATE_BILLED_ITEMS" -> view.navigateToBilledItems(event.args)
-            "CANCEL_ORDER_DONE" -> view.onOrderActionDone()
-            "NAVIGATE_SUB_ORDER_DETAILS" -> view.navigateToSubOrderDetails(event.args)
-            "DELIVERY_FEEDBACK_DONE" -> view.onOrderActionDone()
-            "NAVIGATE_TRACK_ORDER" -> view.navigateToTrackOrder(event.args)
+            "NAVIGATE_BILLED_ITEMS" -> view.openCheckout(event.args)
+            "CANCEL_ORDER_DONE" -> view.refresh()
+            "NAVIGATE_SUB_ORDER_DETAILS" -> view.openOrders(event.args)
+            "DELIVERY_FEEDBACK_DONE" -> view.refresh()
+            "NAVIGATE_TRACK_ORDER" -> view.openTracking(event.args)
 
-            "NAVIGATE_RETURN_SELECTED" -> view.navigateToReturnSelected(event.args)
-            "DOWNLOAD_INVOICE_STATUS" -> view.onDownloadInvoiceStatus(event.args)
+            "NAVIGATE_RETURN_SELECTED" -> view.openReturns(event.args)
+            "DOWNLOAD_INVOICE_STATUS" -> view.openAddresses(event.args)
 
-            "UPDATE_CART_ICON" -> view.updateCartIcon()
-            "UPDATE_WISHLIST_ICON" -> view.updateWishlistIcon()
-            "BOTTOM_SHEET_HIDE_SHOW" -> view.onBottomSheetHideShow(event.args)
+            "UPDATE_CART_ICON" -> view.showEmptyState()
+            "UPDATE_WISHLIST_ICON" -> view.hideKeyboard()
+            "BOTTOM_SHEET_HIDE_SHOW" -> view.restoreSavedState(event.args)
             "ACTION_NOTIFY" -> handleNotifyAction(event.args)
-            "INSIDE_STORE_CHANGED" -> view.onInsideStoreChanged()
+            "INSIDE_STORE_CHANGED" -> view.requestLocationPermission()
 
-            "UPDATE_LOCATION" -> event.args?.let { view.onLocationChanged(it.getParcelable<Location>("EXTRA_LOCATION")) }
+            "UPDATE_LOCATION" -> event.args?.let { view.onLocationUpdated(it.getParcelable<Location>("EXTRA_LOCATION")) }
 
-            "UPDATE_LOCATION_BAR" -> view.updateLocationBar(repository.getUserCacheManager().getString("userPincode"))
+            "UPDATE_LOCATION_BAR" -> view.showPincodeZone(null, repository.getUserCacheManager().getString("userPincode"))
 
             "internet not available" -> {
-                view.showNoInternet(ResourceIds2.noInternetMessage)
+                view.showNoNetwork()
                 // The no-internet analytics event is sent only for logged-in users. The message is
                 // always shown.
-                if (super.isLoggedIn()) {
-                    view.sendAnalyticsEvent(AnalyticsEvent2.factory.noInternet(super.getMemberName(), null))
+                if (super.isLoggedIn) {
+                    view.trackEvent(AnalyticsEvent2.factory.noInternet(super.memberName, null))
                 }
             }
 
             "LOG_USER_OUT" -> {
-                view.logUserOut(event.args)
+                view.openGiftCards(event.args)
             }
 
             "EVENT_CART_COUNT_REFRESH" -> {
                 refreshCartCount()
             }
-            "REMOVE_TUTORIALS" -> view.removeTutorials()
+            "REMOVE_TUTORIALS" -> view.isLoggedIn()
 
-            "NAVIGATE_HOME_FRAGMENT" -> view.navigateToHome()
-            "NAVIGATE_THANK_YOU" -> view.navigateToThankYou(event.args)
-            "FILTER_APPLIED" -> { view.onFilterApplied(event.args) }
-            "NAVIGATE_FILTER" -> { view.navigateToFilter(event.args) }
-            "GENDER_SELECTED" -> { view.onGenderSelected(event.args) }
+            "NAVIGATE_HOME_FRAGMENT" -> view.refreshHome()
+            "NAVIGATE_THANK_YOU" -> view.openSubscriptions(event.args)
+            "FILTER_APPLIED" -> { view.openLegal(event.args) }
+            "NAVIGATE_FILTER" -> { view.openFilter(event.args) }
+            "GENDER_SELECTED" -> { view.openGallery(event.args) }
             "app_shortcuts" -> {
                 event.args?.let { bundle ->
-                    view.handleAppShortcuts(bundle.getStringArrayList("app_shortcut_list"))
+                    view.showBanners(bundle.getStringArrayList("app_shortcut_list"))
                 }
             }
-            "LOCATION_PINCODE_SELECTED" -> { view.onLocationPincodeSelected(event.args) }
+            "LOCATION_PINCODE_SELECTED" -> { view.openWebView(event.args) }
 
         }
     }
@@ -779,7 +779,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         Completable.fromAction { persistStores(stores) }
             .doOnSubscribe { setRequestState(BasePresenter.LoadState.LOADING) }
             .doOnError { setRequestState(BasePresenter.LoadState.ERROR) }
-            .f { markSyncComplete() }
+            .doOnComplete { markSyncComplete() }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ applyStoreLocation(stores, location) }) { ex: Throwable ->
@@ -860,8 +860,8 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         // The location source is "Store" only when a geofence matched. Otherwise it falls back to
         // "GPS", which overwrites any earlier source such as "Address".
         repository.getUserCacheManager().put2(UserCache("locationSrc", if ("-1" == storeId) "GPS" else "Store"))
-        view.onInsideStoreChanged()
-        view.onStoreLocationUpdated()
+        view.requestLocationPermission()
+        view.showContent()
     }
 
     /**
