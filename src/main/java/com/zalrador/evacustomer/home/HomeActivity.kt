@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.FunctionAdapter
-import app.ui.AnimatorCallbacks
+import android.animation.AnimatorListenerAdapter
 import android.app.AlertDialog
 import android.content.IntentSender
 import android.content.pm.PackageManager
@@ -143,7 +143,7 @@ class HomeActivity :
      * Hides the card once its animation ends.
      */
     class AnimationEndListener(private val activity: HomeActivity) :
-        AnimatorCallbacks() {
+        AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             activity.binding?.card?.visibility = View.GONE
         }
@@ -211,8 +211,8 @@ class HomeActivity :
             // The loading animation is made visible before the card calls, and
             // AnimationEndListener receives this activity.
             activity.binding?.loadingAnimation?.visibility = View.VISIBLE
-            activity.binding?.card?.playAnimation()
-            activity.binding?.card?.addAnimatorListener(AnimationEndListener(activity))
+            activity.binding?.loadingAnimation?.playAnimation()
+            activity.binding?.loadingAnimation?.addAnimatorListener(AnimationEndListener(activity))
         }
 
         private fun logError(it: Exception) = timber.log.Timber.d(it)
@@ -399,7 +399,7 @@ class HomeActivity :
                     // The click listener is attached only once the download has finished, so
                     // completeUpdate() cannot run before a flexible update is ready to install.
                     cardUpdate.setOnClickListener {
-                        (mBasePresenter as HomePresenter).inAppUpdateUiClickEvent()
+                        (presenter as HomePresenter).inAppUpdateUiClickEvent()
                         appUpdateManager?.completeUpdate()
                     }
                 }
@@ -442,7 +442,7 @@ class HomeActivity :
         }
 
         appUpdateInfoTask?.addOnFailureListener { exception ->
-            exception?.logError()
+            logError(exception)
         }
     }
 
@@ -489,19 +489,19 @@ class HomeActivity :
             reportEvent(AnalyticsEvent2("Change_Pincode_Home", null))
             reportEvent(
                 AnalyticsEvent2.factory.changePincode(
-                    (mBasePresenter as HomePresenter).getUserPincode(), "Home"
+                    (presenter as HomePresenter).getUserPincode(), "Home"
                 )
             )
         } else if (currentNavController.value?.currentDestination?.id == ViewIds.sportDestination) {
             reportEvent(AnalyticsEvent2("Change_Pincode_Sport", null))
             reportEvent(
                 AnalyticsEvent2.factory.changePincode(
-                    (mBasePresenter as HomePresenter).getUserPincode(), "Sport"
+                    (presenter as HomePresenter).getUserPincode(), "Sport"
                 )
             )
         }
         LocationBottomSheet.newInstance(
-            (mBasePresenter as HomePresenter).getCurrentAddress(),
+            (presenter as HomePresenter).getCurrentAddress(),
             "HomeActivity"
         ).show(supportFragmentManager, "LocationBottomSheet")
     }
@@ -520,7 +520,7 @@ class HomeActivity :
             setStatusBarColor(statusBarColor)
         } else if (destination?.id == ViewIds.categoryDestination) {
             val cartCount =
-                ((mBasePresenter as HomePresenter).getRepository() as AppRepository).getCartCount()
+                ((presenter as HomePresenter).getRepository() as AppRepository).getCartCount()
             setTopBarState(
                 icon = DrawableIds.icon_arrow_back,
                 title = getString(StringIds.home),
@@ -566,9 +566,9 @@ class HomeActivity :
         val navHostFrag = currentNavController.value
         val destination = (navHostFrag as NavController?)?.currentDestination
         if (visibility)
-            this.supportActionBar?.B()
+            this.supportActionBar?.show()
         else
-            this.supportActionBar?.l()
+            this.supportActionBar?.hide()
 
         // The default of -1 means no navigation icon, so callers that pass nothing get the icon
         // cleared.
@@ -931,7 +931,7 @@ class HomeActivity :
             if (!(presenter as HomePresenter).isSessionActive) {
                 openLoginForDeepLink(intent?.data?.path)
             } else {
-                openWhatsappTracking()
+                openWhatsAppTracking()
             }
         }
 
@@ -956,7 +956,7 @@ class HomeActivity :
             // no match, or with an empty payload, still reaches the clear step only if it does not
             // return.
             when (stringExtra2) {
-                "orders" -> openWhatsappTracking()
+                "orders" -> openWhatsAppTracking()
                 "wishlist" -> showError()
                 "c" -> {
                     // A missing URI becomes "" before the first number is taken. A null or blank
@@ -1040,7 +1040,7 @@ class HomeActivity :
                     } else {
                         showSnackbar2(getString(StringIds.no_internet_connection))
                         if ((presenter as HomePresenter).isLoggedIn) {
-                            reportEvent(AnalyticsEvent2.create((presenter as HomePresenter).getUserName(), null))
+                            reportEvent(AnalyticsEvent2.create((presenter as HomePresenter).userName, null))
                         }
                         return
                     }
@@ -1380,15 +1380,15 @@ class HomeActivity :
         // On logout, cache is cleared before the cart state is re-synced, so the sync does not run
         // against stale cached data.
         if (!isLoggedIn) {
-            (getPresenter()).resetAppCache()
-            (getPresenter()).syncCartState()
+            (presenter as HomePresenter).resetAppCache()
+            (presenter as HomePresenter).syncCartState()
         }
     }
 
     private fun handleIntentAction(action: String?) {
         // An invalid session shows an error and closes the activity before any intent action, such
         // as opening the scan tab, is applied.
-        if (!getPresenter().isSessionValid()) {
+        if (!(presenter as HomePresenter).isSessionValid()) {
             val message = getString(R.string.session_error)
             onError(message)
             finish()
@@ -1473,7 +1473,7 @@ class HomeActivity :
     private fun onNavDestinationChanged(destination: NavDestination) {
         // The cart count is pushed on every destination change, not only when entering the shop,
         // so the badge stays current across tabs.
-        updateTimestamp(getPresenter().getCartCount())
+        updateTimestamp((presenter as HomePresenter).getCartCount())
         binding?.tabText?.visibility =
             if (destination.id == R.id.moreFragment) View.VISIBLE else View.GONE
         notifyDestinationChanged(destination)
@@ -1492,14 +1492,14 @@ class HomeActivity :
 
                 // The content layout is shown only on first load. On later visits it keeps
                 // whatever visibility it already had.
-                if (getPresenter().isFirstLoad()) {
+                if ((presenter as HomePresenter).isFirstLoad) {
                     binding?.contentLayout?.visibility = View.VISIBLE
                 }
                 binding?.sidePanel?.visibility = View.GONE
-                enableAppBarScroll()
-                startTypingAnimation()
+                enableScrollBehavior()
+                restartHomeContent()
 
-                if (getPresenter().isTopBarVisible()) {
+                if ((presenter as HomePresenter).isTopBarVisible()) {
                     binding?.topBar?.visibility = View.VISIBLE
                 } else {
                     binding?.topBar?.visibility = View.GONE
@@ -1515,14 +1515,14 @@ class HomeActivity :
                 // moment.
                 binding?.sidePanel?.animate()?.alpha(1f)?.setDuration(100)
                     ?.withEndAction {
-                        if (getPresenter().getFeatureEnabled()) {
+                        if ((presenter as HomePresenter).getFeatureEnabledValue()) {
                             binding?.sidePanel?.visibility = View.VISIBLE
                         } else {
                             binding?.sidePanel?.visibility = View.GONE
                         }
                     }
                 binding?.topBar?.visibility = View.GONE
-                disableAppBarScroll()
+                disableScrollBehavior()
             }
 
             else -> {
@@ -1531,9 +1531,9 @@ class HomeActivity :
                 binding?.contentLayout?.visibility = View.GONE
                 // The side panel is hidden here only when the feature is enabled. Otherwise its
                 // current visibility is left as it was.
-                if (getPresenter().getFeatureEnabled()) binding?.sidePanel?.visibility =
+                if ((presenter as HomePresenter).getFeatureEnabledValue()) binding?.sidePanel?.visibility =
                     View.GONE
-                disableAppBarScroll()
+                disableScrollBehavior()
                 binding?.topBar?.visibility = View.GONE
             }
         }
@@ -1547,8 +1547,8 @@ class HomeActivity :
             // Leaving the wishlist posts an event so the wishlist icon elsewhere is refreshed
             // before the back navigation happens.
             R.id.wishlistFragment -> {
-                EventBus.getInstance().post(
-                    EventBus.HomeEvent("UPDATE_WISHLIST_ICON")
+                HomeAnalytics.getInstance().post(
+                    HomeAnalytics.HomeEvent("UPDATE_WISHLIST_ICON")
                 )
             }
         }
@@ -1568,14 +1568,14 @@ class HomeActivity :
             return
         }
         homeContent = object : TypingAnimation(searchBarAnimationData?.searchKeywordList) {
-            override fun onTextUpdated(updatedText: String) {
+            override fun onTextChanged(updatedText: String) {
                 binding?.infoText?.text = HtmlCompat.fromHtml(
                     resources.getString(R.string.search_by) + " <b>" + updatedText + "</b>",
                     0
                 )
             }
         }
-        startTypingAnimation()
+        restartHomeContent()
     }
 
     private fun selectScanTab(view: View) {
@@ -1589,7 +1589,7 @@ class HomeActivity :
         notificationDialog?.setOnNotNowClickListener {
             // Choosing "not now" also resets the app cache through the presenter before the dialog
             // closes.
-            getPresenter().resetAppCache()
+            (presenter as HomePresenter).resetAppCache()
             getNotificationDialog()?.dismiss()
         }
         notificationDialog?.setOnAllowClickListener {
@@ -1600,7 +1600,7 @@ class HomeActivity :
             if (!isNotificationAllowed()) {
                 getNotificationDialog()?.dismiss()
                 permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
-            } else if (Build.VERSION.SDK_INT >= 33 && !getPresenter().hasShownNotificationPrompt()) {
+            } else if (Build.VERSION.SDK_INT >= 33 && !(presenter as HomePresenter).hasShownNotificationPrompt()) {
                 getNotificationDialog()?.dismiss()
                 permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
             } else {
@@ -1722,10 +1722,10 @@ class HomeActivity :
 
      override fun showEmptyState() {
         cartIcon?.setImageResource(
-            if ((presenter as HomePresenter).isLoggedIn()) DrawableIds.icCartLoggedIn else DrawableIds.icCartGuest
+            if ((presenter as HomePresenter).isLoggedIn) DrawableIds.icCartLoggedIn else DrawableIds.icCartGuest
         )
         binding?.thirdIcon?.setImageResource(
-            if ((presenter as HomePresenter).isLoggedIn()) DrawableIds.icCartLoggedIn else DrawableIds.icCartGuest
+            if ((presenter as HomePresenter).isLoggedIn) DrawableIds.icCartLoggedIn else DrawableIds.icCartGuest
         )
     }
 
@@ -1746,7 +1746,7 @@ class HomeActivity :
                 )
             }
             args?.let {
-                (presenter as HomePresenter).setHasScanGo(it.getBoolean("EXTRA_BOTOOM_HIDE_UNHIDE").not())
+                (presenter as HomePresenter).hasScanGo = it.getBoolean("EXTRA_BOTOOM_HIDE_UNHIDE").not()
             }
         }
         // Every destination except scan and login gets the toolbar and bottom bar back; the
@@ -1856,10 +1856,10 @@ class HomeActivity :
         if (!isInternet) {
             val string = getString(StringIds.noInternet)
             showErrorMessage(string)
-            if ((presenter as HomePresenter).isLoggedIn()) {
+            if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
-                        (presenter as HomePresenter).getMemberName(), null
+                        (presenter as HomePresenter).memberName, null
                     )
                 )
             }
@@ -1931,10 +1931,10 @@ class HomeActivity :
         if (!isInternet) {
             val string = getString(StringIds.noInternet)
             showErrorMessage(string)
-            if ((presenter as HomePresenter).isLoggedIn()) {
+            if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
-                        (presenter as HomePresenter).getMemberName(), null
+                        (presenter as HomePresenter).memberName, null
                     )
                 )
             }
@@ -2011,8 +2011,8 @@ class HomeActivity :
         }
         EventBus.getInstance().post(
             EventBus.Event(
-                action = "EVENT_GET_ADDRESS_LIST",
-                data = bundle
+                event = "EVENT_GET_ADDRESS_LIST",
+                extras = bundle
             )
         )
     }
@@ -2052,7 +2052,7 @@ class HomeActivity :
     override fun hideKeyboard() {
         // The wishlist icon is only reloaded while a session is active; the cart icon is refreshed
         // either way.
-        if ((presenter as HomePresenter).isSessionActive()) (presenter as HomePresenter).loadWishlistIcon()
+        if ((presenter as HomePresenter).isSessionActive) (presenter as HomePresenter).loadWishlistIcon()
         showEmptyState()
     }
 
@@ -2083,7 +2083,7 @@ class HomeActivity :
         if (args != null && args.getBoolean("extra_added_to_cart", false)) {
             refresh()
             binding?.card?.post {
-                this.startSplashAnimation(activity = this@HomeActivity)
+                startSplashAnimation(activity = this@HomeActivity)
             }
         } else {
             binding?.bottomNavigation?.selectedItemId = ResourceIds.notificationsMenuItem
@@ -2236,7 +2236,7 @@ class HomeActivity :
         // update posted.
         if ((presenter as HomePresenter).isLoggedIn) {
             App.VisibilityState.setActive(true)
-            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("UPDATE_LOCATION_BAR", null))
+            HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_LOCATION_BAR", null))
         }
     }
 
@@ -2321,7 +2321,7 @@ class HomeActivity :
             }
             // Under the feature flag, the same formatted store text also goes into the status
             // view, with the title and second icon hidden.
-            if ((presenter as HomePresenter).featureEnabled) {
+            if ((presenter as HomePresenter).getFeatureEnabledValue()) {
 
                 binding?.statusText?.text = getString(StringIds.storeNameFormat, args)
                 binding?.titleText?.setVisibility(View.GONE)
@@ -2451,7 +2451,7 @@ class HomeActivity :
 			// still drawn in the zone colour.
 			updateSubtitle(zoneText, colorInt, View.VISIBLE)
 			binding?.secondIcon?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
-			if ((presenter as HomePresenter).featureEnabled) {
+			if ((presenter as HomePresenter).getFeatureEnabledValue()) {
 				updateZoneBanner(zoneText, colorInt, View.VISIBLE)
 			}
 		} else {
@@ -2460,7 +2460,7 @@ class HomeActivity :
 			// The fallback passes INVISIBLE rather than GONE, so whatever that visibility is
 			// applied to keeps its layout space.
 			updateSubtitle(fallbackText, Color.BLACK, View.INVISIBLE)
-			if ((getPresenter() as HomePresenter).featureEnabled) {
+			if ((presenter as HomePresenter).getFeatureEnabledValue()) {
 				updateZoneBanner(
 					fallbackText,
 					ContextCompat.getColor(this, ColorIds.zone_banner_default),
@@ -2470,7 +2470,7 @@ class HomeActivity :
 		}
 		// The title is only made visible when the feature is enabled, while the subtitle below is
 		// made visible on every path.
-		if ((getPresenter() as HomePresenter).featureEnabled) {
+		if ((presenter as HomePresenter).getFeatureEnabledValue()) {
 			binding?.titleText?.visibility = View.VISIBLE
 		}
 		binding?.subtitleText?.visibility = View.VISIBLE
@@ -2494,7 +2494,7 @@ class HomeActivity :
 		// the video screen is not opened.
 		if (!AppUtils.isNetworkConnected(this)) {
 			showSnackbar2(getString(ResourceIds2.no_internet_connection))
-			if ((presenter as HomePresenter).isLoggedIn()) reportEvent(
+			if ((presenter as HomePresenter).isLoggedIn) reportEvent(
 				EventFactory.noNetworkEvent((presenter as HomePresenter).memberName, null)
 			)
 			return
@@ -2516,7 +2516,7 @@ class HomeActivity :
 		// When there is no nav controller or it cannot go back any further, the fragment manager
 		// handles the refresh instead.
 		if (navController == null || !navController.navigateUp()) {
-			supportFragmentManager.i1()
+			supportFragmentManager.popBackStack()
 		}
 	}
 
@@ -2608,11 +2608,11 @@ class HomeActivity :
 			when (requestCode) {
 
 				9 -> {
-					openWhatsappTracking()
+					openWhatsAppTracking()
 				}
 
 				16 -> {
-					HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("ACTION_CONTACT_VERIFIED", null))
+					HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("ACTION_CONTACT_VERIFIED", null))
 				}
 
 				18 -> {
@@ -2655,7 +2655,7 @@ class HomeActivity :
 				}
 
 				19 -> {
-					HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("ACTION_EMAIL_VERIFIED", null))
+					HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("ACTION_EMAIL_VERIFIED", null))
 				}
 			}
 		}
@@ -2675,7 +2675,7 @@ class HomeActivity :
 		// Category detail and exchange screens post an event and handle back themselves instead of
 		// popping the stack here.
 		if (currentDest?.id == Ids.categoryDetailFragment) {
-			HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("CATEGORY_NAV_BACK", null))
+			HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("CATEGORY_NAV_BACK", null))
 		} else if (currentDest?.id == Ids.compare) {
 			// Compare and shopping-tool screens go back to check_delivery and pop any existing
 			// check_delivery entry, inclusive, so only one copy is left on the stack.
@@ -2686,7 +2686,7 @@ class HomeActivity :
 				NavOptions.Builder().setPopUpTo(Ids.check_delivery, true).build()
 			)
 		} else if (currentDest?.id == Ids.exchange) {
-			HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("EXCHANGE_NAV_BACK", null))
+			HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("EXCHANGE_NAV_BACK", null))
 		} else if (currentDest?.id == Ids.shopping_tool_fragment) {
 			NavigationHelper.navigateWithOptions(
 				currentNavController.value,
@@ -2729,15 +2729,15 @@ class HomeActivity :
 
         setSupportActionBar(binding?.toolbar)
         presenter.start()
-        presenter.observeEvents()
+        (presenter as HomePresenter).observeEvents()
         setupViews()
-        checkForAppUpdate()
-        presenter.checkScanGoCart()
-        presenter.loadSports()
+        checkForAppUpdates()
+        (presenter as HomePresenter).checkScanGoCart()
+        (presenter as HomePresenter).loadSports()
 
         binding?.topBar?.setOnClickListener(::onTopBarClick)
         supportActionBar?.z("")
-        App.getInstance().setCardNum(presenter.getCardNumber())
+        App.getInstance().setCardNum((presenter as HomePresenter).cardNumber)
         binding?.toolbar?.setNavigationOnClickListener(::onToolbarNavigationClick)
         binding?.infoText?.text = HtmlCompat.fromHtml(getString(StringIds.shipping_message), 0)
         binding?.infoText?.setOnClickListener(::traceClickFirst)
@@ -2763,8 +2763,8 @@ class HomeActivity :
         binding?.fourthIcon?.setOnClickListener {
             onClickTraced(it)
         }
-        binding?.tabText?.setOnClickListener(::onPincodeClickTraced)
-        presenter.onViewsReady()
+        binding?.tabText?.setOnClickListener(::onPincodeClickedTraced)
+        (presenter as HomePresenter).onViewsReady()
 
         binding?.bottomNavigation?.menu?.findItem(ViewIds.placeholder)?.setOnMenuItemClickListener {
             onMenuItemSelectedTraced(it)
@@ -2775,7 +2775,7 @@ class HomeActivity :
             notificationPermissionLauncher =
                 registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                     if (!isGranted) {
-                        presenter.showSnackbar()
+                        (presenter as HomePresenter).showSnackbar()
                     }
                     isFirstLaunch = isGranted
                 }
@@ -2789,7 +2789,7 @@ class HomeActivity :
         // result.
         isFirstLaunch =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                presenter.isLocationEnabled()
+                (presenter as HomePresenter).isLocationEnabled()
             } else {
                 true
             }
@@ -2809,7 +2809,7 @@ class HomeActivity :
                     "3"
                 }
             }
-            val user = presenter.getSession()
+            val user = (presenter as HomePresenter).getSession()
             // Without a session there is nothing to update, so no status is sent.
             if (user != null) {
                 val sessionManagement = SessionManagement(
@@ -2821,7 +2821,7 @@ class HomeActivity :
                     status,
                     "2",
                 )
-                presenter.updateSessionStatus(sessionManagement)
+                (presenter as HomePresenter).updateSessionStatus(sessionManagement)
             }
         }
         sendDeviceInfo()
@@ -2886,7 +2886,7 @@ class HomeActivity :
             )
             // The cart badge is refreshed from the presenter's cached count each time the menu is
             // prepared.
-            this.updateTimestamp(presenter.getCartCount().toLong())
+            this.updateTimestamp((presenter as HomePresenter).getCartCount().toLong())
             helpMenuItem = menu?.findItem(ViewIds.action_help)
             searchMenuItem = menu?.findItem(ViewIds.action_search)
             menuItemThird = menu?.findItem(ViewIds.action_nearby)
@@ -2908,19 +2908,19 @@ class HomeActivity :
         // cart count, and only with a network connection.
         if (initialized) {
             if (isNetworkAvailable()) {
-                presenter.refreshCartCount()
+                (presenter as HomePresenter).refreshCartCount()
             }
         } else {
-            presenter.initOmsUser()
+            (presenter as HomePresenter).initOmsUser()
             initialized = true
         }
         subscribeCartResult()
         setTabPosition()
         hideKeyboard()
 
-        showSnackbar(presenter.getDefaultPincode())
+        showSnackbar((presenter as HomePresenter).getUserPincode())
         refreshOnResume()
-        presenter.getRepository().refresh()
+        (presenter as HomePresenter).getRepository().refresh()
         clearLocalStoreSelection()
     }
 
@@ -3068,17 +3068,17 @@ class HomeActivity :
      * possible, else the loader is shown.
      */
     override fun showSnackbar(defaultPincode: String?) {
-        if (presenter.isSessionActive()) {
-            presenter.refreshPinCode()
+        if ((presenter as HomePresenter).isSessionActive) {
+            (presenter as HomePresenter).refreshPinCode()
             return
         }
-        if (!defaultPincode.isNullOrBlank() || presenter.getCatchmentPincode().isBlank()) {
+        if (!defaultPincode.isNullOrBlank() || (presenter as HomePresenter).getCatchmentPincode().isBlank()) {
             if (!defaultPincode.isNullOrBlank()) {
-                presenter.updatePincode(defaultPincode)
+                (presenter as HomePresenter).openPincodeScreen(defaultPincode)
                 return
             }
-            if (presenter.canDetectLocation()) {
-                presenter.detectLocation()
+            if ((presenter as HomePresenter).isLocationEnabled()) {
+                (presenter as HomePresenter).resolvePincode(this)
                 return
             }
             showLoader()
@@ -3087,11 +3087,11 @@ class HomeActivity :
         // Only reached with a blank default and a non-blank catchment pincode; that pincode is
         // saved and the method runs again with the new default. If the saved value does not become
         // the default, this recurses again.
-        presenter.savePincode(
-            presenter.getCatchmentPincode(),
+        (presenter as HomePresenter).savePincode(
+            (presenter as HomePresenter).getCatchmentPincode(),
             "Registration"
         )
-        showSnackbar(presenter.getDefaultPincode())
+        showSnackbar((presenter as HomePresenter).getUserPincode())
     }
 
     override fun resetScroll() {
@@ -3114,13 +3114,13 @@ class HomeActivity :
     fun isNotificationPermissionGranted(): Boolean = isFirstLaunch
 
     override fun onLocationUpdated(location: Location?) {
-        presenter.onLocationUpdated(location)
+        (presenter as HomePresenter).onLocationUpdated(location)
     }
 
     override fun openLegal(data: Bundle?) {
         // Navigates up first so the filter event reaches the screen underneath.
         NavigationHelper.navigateUp(currentNavController.value)
-        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("FILTER_APPLIED", data))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("FILTER_APPLIED", data))
     }
 
     override fun updateCartCount(cartCount: Int) {
