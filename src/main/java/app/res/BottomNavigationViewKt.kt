@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import anim.NavAnimations
+import androidx.navigation.ui.R
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -52,7 +52,7 @@ fun BottomNavigationView.setupWithNavController(
         )
 
         // Obtain its id
-        val graphId = navHostFragment.Ca().F().r()
+        val graphId = navHostFragment.navController.graph.id
 
         // Only the graph at index 0 is recorded as the first graph. Its tag is the home entry that
         // every other selection returns to.
@@ -66,7 +66,7 @@ fun BottomNavigationView.setupWithNavController(
         // Attach or detach nav host fragment depending on whether it's the selected item.
         if (selectedItemId == graphId) {
             // Update livedata with the selected graph
-            selectedNavController.o(navHostFragment.Ca())
+            selectedNavController.setValue(navHostFragment.navController)
             // The selected host is flagged as primary only when it is also the first graph.
             attachFragment(fragmentManager, navHostFragment, index == 0)
         } else {
@@ -88,11 +88,11 @@ fun BottomNavigationView.setupWithNavController(
 
         item.bundle().let {
             // Every footer tap is reported, including taps refused below.
-            HomeAnalytics.a().b(HomeAnalytics.HomeEvent("ACTION_FOOTER_SELECTED", it))
+            HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("ACTION_FOOTER_SELECTED", it))
         }
 
         // Don't do anything if the state is state has already been saved.
-        if (fragmentManager.V0()) {
+        if (fragmentManager.isStateSaved) {
             // Returning false rejects the selection.
             false
         } else {
@@ -101,24 +101,24 @@ fun BottomNavigationView.setupWithNavController(
             graphIdToTagMap.get(item.itemId)
                 .let { newlySelectedItemTag ->
                     if (selectedItemTag != newlySelectedItemTag) {
-                        fragmentManager.k1(firstFragmentTag, 1)
+                        fragmentManager.popBackStack(firstFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
                         // The cast throws if no fragment carries the new tag.
                         val selectedFragment = fragmentManager
-                            .k0(newlySelectedItemTag) as NavHostFragment
+                            .findFragmentByTag(newlySelectedItemTag) as NavHostFragment
                         // Exclude the first fragment tag because it's always in the back stack.
                         if (firstFragmentTag != newlySelectedItemTag) {
                             // Commit a transaction that cleans the back stack and adds the first
                             // fragment to it, creating the fake behavior.
-                            fragmentManager.q()
-                                    .u(
-                                            NavAnimations.enter,
-                                            NavAnimations.exit,
-                                            NavAnimations.popEnter,
-                                            NavAnimations.popExit
+                            fragmentManager.beginTransaction()
+                                    .setCustomAnimations(
+                                            R.anim.nav_default_enter_anim,
+                                            R.anim.nav_default_exit_anim,
+                                            R.anim.nav_default_pop_enter_anim,
+                                            R.anim.nav_default_pop_exit_anim
                                     )
-                                    .h(selectedFragment)
-                                    .w(selectedFragment)
+                                    .attach(selectedFragment)
+                                    .setPrimaryNavigationFragment(selectedFragment)
                                     .apply {
                                         // Detach the first fragment once for every other item
                                         graphIdToTagMap.forEach { _, fragmentTagForItem ->
@@ -126,13 +126,13 @@ fun BottomNavigationView.setupWithNavController(
                                                 // One detach is queued per other tag. With three
                                                 // graphs and index 2 selected, tags 0 and 1 queue
                                                 // two. The !! throws if the first host is gone.
-                                                m(fragmentManager.k0(firstFragmentTag)!!)
+                                                detach(fragmentManager.findFragmentByTag(firstFragmentTag)!!)
                                             }
                                         }
                                     }
-                                    .g(firstFragmentTag)
-                                    .x(true)
-                                    .i()
+                                    .addToBackStack(firstFragmentTag)
+                                    .setReorderingAllowed(true)
+                                    .commit()
                         }
 
                         // Update the selected item tag.
@@ -141,7 +141,7 @@ fun BottomNavigationView.setupWithNavController(
                         // whether the first graph is showing.
                         isOnFirstFragment = selectedItemTag == firstFragmentTag
                         // Emitted only when the tag actually changes.
-                        selectedNavController.o(selectedFragment.Ca())
+                        selectedNavController.setValue(selectedFragment.navController)
                         true
                     } else {
                         // The tag is unchanged, so nothing is swapped and nothing is emitted.
@@ -158,7 +158,7 @@ fun BottomNavigationView.setupWithNavController(
     setupDeepLinks(navGraphIds, fragmentManager, containerId, intent)
 
     // Finally, ensure that we update our BottomNavigationView when the back stack changes
-    fragmentManager.l {
+    fragmentManager.addOnBackStackChangedListener {
         // If another graph is showing and the first tag has left the back stack, the selection
         // moves back to the first graph. The !! needs at least one graph.
         if (!isOnFirstFragment &&
@@ -168,9 +168,9 @@ fun BottomNavigationView.setupWithNavController(
         }
 
         // Reset the graph if there is no current destination.
-        selectedNavController.f()?.let { controller ->
-            if (controller.D() == null) {
-                controller.P(controller.F().r())
+        selectedNavController.value?.let { controller ->
+            if (controller.currentDestination == null) {
+                controller.navigate(controller.graph.id)
             }
         }
     }
@@ -201,12 +201,12 @@ fun BottomNavigationView.setupWithNavController(
 
             // Handle Intent
             // todo: Check if we need to run this on every ControllerCreated
-            if (navHostFragment.Ca().K(intent) &&
-                    selectedItemId != navHostFragment.Ca().F().r()
+            if (navHostFragment.navController.handleDeepLink(intent) &&
+                    selectedItemId != navHostFragment.navController.graph.id
             ) {
                 // If several graphs accept the intent, the last one in navGraphIds ends up
                 // selected.
-                selectedItemId = navHostFragment.Ca().F().r()
+                selectedItemId = navHostFragment.navController.graph.id
             }
         }
     }
@@ -221,11 +221,11 @@ private fun BottomNavigationView.setupItemReselected(
     setOnNavigationItemReselectedListener { item ->
         val newlySelectedItemTag = graphIdToTagMap[item.itemId]
         // The cast throws for an item id that is not in the map.
-        val selectedFragment = fragmentManager.k0(newlySelectedItemTag)
+        val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag)
                 as NavHostFragment
-        val navController = selectedFragment.Ca()
+        val navController = selectedFragment.navController
         // Pop back to the start destination of the graph
-        navController.Z(navController.F().O(), false)
+        navController.popBackStack(navController.graph.startDestinationId, false)
     }
 }
 
@@ -240,13 +240,13 @@ private fun obtainNavHostFragment(
     containerId: Int
 ): NavHostFragment {
     // If the Nav Host fragment exists, return it
-    val existingFragment = fragmentManager.k0(fragmentTag) as NavHostFragment?
+    val existingFragment = fragmentManager.findFragmentByTag(fragmentTag) as NavHostFragment?
     existingFragment?.let { return it }
 
     // Otherwise, create it and return it.
     val navHostFragment = NavHostFragment.create(navGraphId)
     // The host is added under fragmentTag, which is the tag the lookup above searches for.
-    fragmentManager.q().c(containerId, navHostFragment, fragmentTag).k()
+    fragmentManager.beginTransaction().add(containerId, navHostFragment, fragmentTag).commitNow()
     return navHostFragment
 }
 
@@ -263,7 +263,7 @@ private fun MenuItem.bundle(): Bundle {
  * Detaches a NavHostFragment.
  */
 private fun detachFragment(fragmentManager: FragmentManager, fragment: NavHostFragment) {
-    fragmentManager.q().m(fragment).k()
+    fragmentManager.beginTransaction().detach(fragment).commitNow()
 }
 
 /**
@@ -274,15 +274,15 @@ private fun attachFragment(
     fragment: NavHostFragment,
     isPrimaryNavFragment: Boolean
 ) {
-    fragmentManager.q()
-            .h(fragment)
+    fragmentManager.beginTransaction()
+            .attach(fragment)
             .apply {
                 if (isPrimaryNavFragment) {
                     // Make sure the primary nav fragment is the current Fragment
-                    w(fragment)
+                    setPrimaryNavigationFragment(fragment)
                 }
             }
-            .k()
+            .commitNow()
 }
 
 /**
@@ -294,9 +294,9 @@ private fun tagForIndex(index: Int) = "bottomNavigation#$index"
  * Checks whether the back stack has an entry with the given name.
  */
 private fun FragmentManager.hasBackStackEntry(tag: String): Boolean {
-    (0 until t0()).forEach {
+    (0 until backStackEntryCount).forEach {
         // The scan stops at the first entry whose name matches. An empty back stack returns false.
-        if (s0(it).name == tag) {
+        if (getBackStackEntryAt(it).name == tag) {
             return true
         }
     }

@@ -79,7 +79,7 @@ import androidx.core.text.HtmlCompat
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.searchAnimation.SearchBarAnimation
-import com.zalrador.evacustomer.setupNavigation
+import app.res.setupWithNavController
 import com.google.android.play.core.install.InstallState
 import java.util.Locale
 import android.Manifest
@@ -1443,7 +1443,7 @@ class HomeActivity :
         val item = menu?.findItem(R.id.optionalNavItem)
         item?.isVisible = true
 
-        val controller = binding?.bottomNavigation?.setupNavigation(
+        val controller = binding?.bottomNavigation?.setupWithNavController(
             mutableListOf(
                 R.navigation.first_tab_graph,
                 R.navigation.second_tab_graph,
@@ -2091,7 +2091,7 @@ class HomeActivity :
     }
 
     override fun openPromotions(args: Bundle?) {
-        FilterEventBus.getInstance().post(FilterEventBus.FilterEvent("SORT_SELECTED", args))
+        FilterEventBus.getInstance().post(FilterEventBus.Event("SORT_SELECTED", args))
     }
 
     override fun openDeliveryOptions(args: Bundle?) {
@@ -2362,7 +2362,7 @@ class HomeActivity :
 
     override fun openGallery(args: Bundle?) {
         FilterEventBus.getInstance().post(
-            FilterEventBus.FilterEvent("GENDER_SELECTED", args)
+            FilterEventBus.Event("GENDER_SELECTED", args)
         )
     }
 
