@@ -30,7 +30,7 @@ class ReviewTokenRepository(
             )
         } catch (e: UnsupportedEncodingException) {
             // The failure is logged and swallowed. Nothing is retried.
-            a_2.a.d(e)
+            Timber.d(e)
             null
         }
     }

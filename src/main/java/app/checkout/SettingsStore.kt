@@ -18,14 +18,14 @@ abstract class SettingsStore(
     val cdaClient: CDAClient
 ) {
 
-    fun getFirstName(): String = appPreferences.keyManager.getFirstName()
+    fun getFirstName(): String = appPreferences.keyManager.getIdentClient()
 
 
-    fun getLastName(): String = appPreferences.keyManager.getLastName()
+    fun getLastName(): String = appPreferences.keyManager.getMcClientSec()
 
-    fun getCountryCode(): String = appPreferences.keyManager.getCountryCode()
+    fun getCountryCode(): String = appPreferences.keyManager.getWeldeVex()
 
-    fun getLocale(): String = appPreferences.keyManager.getLocale()
+    fun getLocale(): String = appPreferences.keyManager.getGraviteePortalToken()
 
     /**
      * Cache-backed getters use fixed key strings; another reader must use the same spelling and
@@ -51,23 +51,23 @@ abstract class SettingsStore(
     }
 
     fun getEmail(): String {
-        return appPreferences.keyManager.getEmail()
+        return appPreferences.keyManager.getInvockey()
     }
 
     fun getStoreCode(): String {
-        return appPreferences.keyManager.getStoreCode()
+        return appPreferences.keyManager.getPymt()
     }
 
     fun getStoreName(): String {
-        return appPreferences.keyManager.getStoreName()
+        return appPreferences.keyManager.getMystore()
     }
 
     fun getStoreAddress(): String {
-        return appPreferences.keyManager.getStoreAddress()
+        return appPreferences.keyManager.getPurch()
     }
 
     fun getStoreCity(): String {
-        return appPreferences.keyManager.getStoreCity()
+        return appPreferences.keyManager.getYtub()
     }
 
     /**
@@ -87,7 +87,7 @@ abstract class SettingsStore(
      * makes this true.
      */
     fun hasCartItems(): Boolean {
-        return appPreferences.loggedIn > 0
+        return appPreferences.getLoggedIn() > 0
     }
 
     /**
@@ -101,17 +101,17 @@ abstract class SettingsStore(
 
 
     /**
-     * Reads the same preference that setTrackingEnabled writes.
+     * Reads the logged-in flag the login sets to 1 and clearSession sets to -1.
      */
     fun isLoggedIn(): Boolean {
-        return appPreferences.isMultiLangSearchTooltipShown()
+        return appPreferences.getLoggedIn() > 0
     }
 
     /**
      * Returns the value written by setDeviceToken.
      */
     fun getCurrency(): String {
-        return appPreferences.walletId
+        return appPreferences.getWalletId() ?: ""
     }
 
 
@@ -120,21 +120,21 @@ abstract class SettingsStore(
      * Returns the value written by setCardBalance.
      */
     fun getCartCount(): Int {
-        return appPreferences.wishlistCount
+        return appPreferences.getWishlistCount()
     }
 
 
 
     fun getStoreRegion(): String {
-        return appPreferences.keyManager.getStoreRegion()
+        return appPreferences.keyManager.getRsaEncryptionKeyPod()
     }
 
     fun getStoreSubRegion(): String {
-        return appPreferences.keyManager.getStoreSubRegion()
+        return appPreferences.keyManager.getEmpDiscountKey()
     }
 
     fun getLoyaltyNumber(): String {
-        return appPreferences.keyManager.getLoyaltyNumber()
+        return appPreferences.keyManager.getGraviteePortalKey()
     }
 
     fun setChatBotDetail(chatBotDetail: ChatBotDetail) {
@@ -142,81 +142,81 @@ abstract class SettingsStore(
     }
 
     fun setCartItemCount(size: Int) {
-        appPreferences.loggedIn=size
+        appPreferences.setLoggedIn(size)
 
     }
 
     fun setTrackingEnabled(trackingEnabled: Boolean) {
-        appPreferences.multiLangSearchTooltip = trackingEnabled
+        appPreferences.setMultiLangSearchTooltip(trackingEnabled)
     }
 
     fun getCustomerToken(): String {
-        return appPreferences.keyManager.getCustomerToken()
+        return appPreferences.keyManager.getAmiReturnKey()
     }
 
-    fun setDeviceToken(walletId: String) {
-        appPreferences.walletId = walletId
+    fun setDeviceToken(walletId: String?) {
+        appPreferences.setWalletId(walletId)
     }
 
     fun getUserSessionId(): String {
-        return appPreferences.keyManager.getUserSessionId()
+        return appPreferences.keyManager.getAddress()
     }
 
     fun setCardBalance(cardBalance: Int) {
-        appPreferences.wishlistCount = cardBalance
+        appPreferences.setWishlistCount(cardBalance)
     }
 
     fun getPushToken(): String {
-        return appPreferences.keyManager.getPushToken()
+        return appPreferences.keyManager.getComm()
     }
 
     fun getLanguageCode(): String {
-        return appPreferences.keyManager.getLanguageCode()
+        return appPreferences.keyManager.getConsentMgmt()
     }
 
     fun getCurrencyCode(): String {
-        return appPreferences.keyManager.getCurrencyCode()
+        return appPreferences.keyManager.getFulfiller()
     }
 
     fun getRegionId(): String {
-        return appPreferences.keyManager.getRegionId()
+        return appPreferences.keyManager.getIdent()
     }
 
     fun getCountryName(): String {
-        return appPreferences.keyManager.getCountryName()
+        return appPreferences.keyManager.getNebula()
     }
 
     fun getSessionId(): String {
-        return appPreferences.keyManager.getSessionId()
+        return appPreferences.keyManager.getMcClientId()
     }
 
     fun getCustomerGroup(): String {
-        return appPreferences.keyManager.getCustomerGroup()
+        return appPreferences.keyManager.getPromiseMapper()
     }
 
     fun getMembershipLevel(): String {
-        return appPreferences.keyManager.getMembershipLevel()
+        return appPreferences.keyManager.getNotify()
     }
 
     fun getPostalCode(): String {
 
-        return appPreferences.keyManager.getPostalCode()
+        return appPreferences.keyManager.getOms()
     }
 
     fun getCity(): String {
-        return appPreferences.keyManager.getCity()
+        return appPreferences.keyManager.getPim()
     }
 
     fun getAddress(): String {
-        return appPreferences.keyManager.getAddress()
+        return appPreferences.keyManager.getReco()
     }
 
     fun getBirthDate(): String {
-        return appPreferences.keyManager.getBirthDate()
+        return appPreferences.keyManager.getWalletKey()
     }
 
     fun getGender(): String {
-        return appPreferences.keyManager.getGender()
+        return appPreferences.keyManager.getWishkey()
     }
 
     fun getCardNumber(): String {
@@ -245,15 +245,15 @@ abstract class SettingsStore(
     }
 
     fun getDeviceId(): String {
-        return appPreferences.keyManager.getDeviceId()
+        return appPreferences.keyManager.getCart()
     }
 
     fun getChatBotDetail(): ChatBotDetail? {
-       return appPreferences.chatBotDetail
+       return appPreferences.getChatBotDetail()
     }
 
     fun getPhoneNumber(): String {
-        return appPreferences.keyManager.getPhoneNumber()
+        return appPreferences.keyManager.getVouch()
     }
 
 

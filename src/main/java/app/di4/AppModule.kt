@@ -131,8 +131,8 @@ class AppModule {
     @Provides
     fun provideCdaClient(appPreferences: GeneralPreferences): CDAClient =
         CDAClient.builder()
-            .setSpace(appPreferences.keyManager.cdaSpace)
-            .setToken(appPreferences.keyManager.cdaTok)
+            .setSpace(appPreferences.keyManager.getCdaSpace())
+            .setToken(appPreferences.keyManager.getCdaTok())
             .setLogger { message -> logDebug(message) }
             .setLogLevel(if (AppConfig.DEBUG_BUILD) Logger.Level.FULL else Logger.Level.NONE)
             .setEnvironment(defaultBranch)
@@ -175,7 +175,7 @@ class AppModule {
     @Provides
     @Singleton
     fun provideUserCacheManager(userCacheDao: UserCacheDao): UserCacheManager =
-        UserCacheManager.create(userCacheDao)
+        UserCacheManager.obtain(userCacheDao)
 
 
     /**

@@ -64,5 +64,5 @@ class RepositoryModule {
      * file.
      */
     @Provides
-    fun provideUserCacheDao(appDatabase: AppDatabase): UserCacheDao = appDatabase.getUserCache()
+    fun provideUserCacheDao(appDatabase: AppDatabase): UserCacheDao = appDatabase.userCache
 }

@@ -14,10 +14,8 @@ import java.util.Date
 class GeneralPreferences(
     private val mSecurePref: SecurePreferences,
     private val context: Context,
-    private val keyManager: EncryptedConfig<String>
+    val keyManager: EncryptedConfig
 ) {
-
-    fun getKeyManager(): EncryptedConfig<String> = keyManager
 
     companion object {
         private const val PREF_NAME = "general_settings"

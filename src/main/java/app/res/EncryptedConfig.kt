@@ -1,6 +1,7 @@
 package app.res
 
 import android.content.Context
+import android.util.Base64
 import com.zalrador.evacustomer.common.data.dto.JMAP
 import com.google.gson.Gson
 import app.analytics.util.decodeStored
@@ -89,4 +90,14 @@ class EncryptedConfig(private var context: Context) {
     fun getPromiseMapper(): String = config.promiseMapper.decodeStored().unscramble().toPlainText()
 
     fun getPurch(): String = config.purch.decodeStored().unscramble().toPlainText()
+
+    /**
+     * The review service's user name and password as an HTTP Basic credential: Base64 of
+     * "user:password".
+     */
+    val encodedCredentials: String
+        get() = Base64.encodeToString(
+                ("${config.revUn.decodeStored().unscramble().toPlainText()}:" +
+                        config.revPd.decodeStored().unscramble().toPlainText()).toByteArray(Charsets.UTF_8),
+                Base64.NO_WRAP)
 }

@@ -34,14 +34,14 @@ class UserCacheManager private constructor(private val userCacheDao: UserCacheDa
         // the subscription, so later puts are not saved.
         saveSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map { userCache -> encryptCache(userCache) }
-                .flatMap { userCache -> userCacheDao.insertOrUpdate(userCache).z() }
+                .flatMap { userCache -> userCacheDao.insertOrUpdate(userCache).toObservable() }
                 .subscribe({ }, { error -> timber.log.Timber.tag("UserCacheManager").e(error, "L:49") })
     }
 
     private fun loadCacheFromDb() {
         // Fills the in-memory map asynchronously, so reads right after obtain may see an empty
         // cache.
-        userCacheDao.all.z().flatMapIterable { userCaches -> userCaches }
+        userCacheDao.getAll().toObservable().flatMapIterable { userCaches -> userCaches }
                 .map { userCache -> decryptCache(userCache) }.map { t -> cache[t.userKey] = t.userValue }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({ }, { error -> timber.log.Timber.tag("UserCacheManager").e(error, "L:70") })
     }
 
@@ -76,6 +76,6 @@ class UserCacheManager private constructor(private val userCacheDao: UserCacheDa
         // The memory copy is trimmed while the entity saved to the database keeps the untrimmed
         // value.
         cache[userCache.userKey] = userCache.userValue.trim()
-        saveSubject.accept(userCache)
+        saveSubject.onNext(userCache)
     }
 }
