@@ -4,11 +4,10 @@ import android.os.Bundle
 
 /**
  * What the home screen's fragments and sheets ask of the activity that hosts them: navigation
- * (login, profile, bottom navigation, back), the loader, the cart badge, shortcuts and the inbox.
+ * (login, profile, bottom navigation, back), the loader, the cart badge and the inbox.
  */
 interface HomeEventListener {
     fun showLoader()
-    fun importShortcuts(list: ArrayList<*>?)
     fun openLoginScreen(data: Bundle?)
     fun openProfile(data: Bundle?)
     fun onBottomNavItemSelected(args: Bundle?)

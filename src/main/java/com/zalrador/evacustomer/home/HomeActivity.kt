@@ -458,18 +458,13 @@ class HomeActivity :
                 // Home and sport show the pincode bar with the status-bar colour; any other
                 // destination, including a null one, gets the back icon with search.
                 if (destination?.id == ViewIds.homeDestination || destination?.id == ViewIds.sportDestination) {
-                    setTopBarState(
-                        showPincode = true,
-                        showTitle = false,
-                    )
+                    applyToolbarState()
                     val statusBarColor = ContextCompat.getColor(this, ColorIds.status_bar)
-                    setStatusBarColor(statusBarColor)
+                    applyStatusBarColor(statusBarColor)
                 } else {
-                    setTopBarState(
-                        icon = DrawableIds.icon_back,
-                        search = true,
-                        isHome = true,
-                        hideSubView = true,
+                    applyToolbarState(
+                        backIcon = DrawableIds.icon_back,
+                        isSearchMenuVisible = true
                     )
                 }
             }
@@ -512,27 +507,22 @@ class HomeActivity :
         // Unlike the "p" case, the category screen gets its own bar with the cart count read from
         // the repository.
         if (destination?.id == ViewIds.homeDestination || destination?.id == ViewIds.sportDestination) {
-            setTopBarState(
-                showPincode = true,
-                showTitle = false,
-            )
+            applyToolbarState()
             val statusBarColor = ContextCompat.getColor(this, ColorIds.status_bar)
-            setStatusBarColor(statusBarColor)
+            applyStatusBarColor(statusBarColor)
         } else if (destination?.id == ViewIds.categoryDestination) {
             val cartCount =
                 ((presenter as HomePresenter).getRepository() as AppRepository).getCartCount()
-            setTopBarState(
-                icon = DrawableIds.icon_arrow_back,
-                title = getString(StringIds.home),
-                cartCount = cartCount
+            applyToolbarState(
+                backIcon = DrawableIds.icon_arrow_back,
+                toolbarTitle = getString(StringIds.home),
+                wishlistCount = cartCount
             )
 
         } else {
-            setTopBarState(
-                icon = DrawableIds.icon_arrow_back,
-                search = true,
-                isHome = true,
-                hideSubView = true,
+            applyToolbarState(
+                backIcon = DrawableIds.icon_arrow_back,
+                isSearchMenuVisible = true
             )
         }
     }
@@ -869,10 +859,10 @@ class HomeActivity :
 
     private fun openLoginForDeepLink(data: String?) {
         startActivityForResult(
-            LoginActivity.createIntent(
+            LoginActivity.buildIntent(
                 applicationContext,
                 false,
-                analyticsContext = "Home Page"
+                screenName = "Home Page"
             )
                 .putExtra("DEEPLINK_TYPE", "WHATSAPP_TRACKING_DEEPLINK")
                 .putExtra("DEEPLINK_DATA", data), 9
@@ -943,7 +933,7 @@ class HomeActivity :
                 // A new-style URI containing this host opens in a custom tab and returns early.
                 // The switch below is skipped, and this.intent is not cleared on this path.
                 if (stringExtra.contains("survey.shop.example")) {
-                    AppUtils.openCustomTab(
+                    AppUtils.openInCustomTab(
                         this,
                         stringExtra
                     )
@@ -1033,7 +1023,7 @@ class HomeActivity :
                     // analytics event with the user name is reported. The method then returns
                     // without clearing this.intent.
                     if (AppUtils.isNetworkConnected(this)) {
-                        AppUtils.openCustomTab(
+                        AppUtils.openInCustomTab(
                             this,
                             intent.getStringExtra("EXTRA_DEEP_LINK_URI")
                         )
@@ -1092,13 +1082,13 @@ class HomeActivity :
         // branches the intent is replaced and the bottom navigation is set up again before the
         // result is returned.
         return if (cleverTap != null && cleverTap.inboxMessageCount > 0) {
-            intent = createIntent(this, null, null)
+            intent = newIntent(this, null, null)
             setupBottomNavigation()
             cleverTapDefaultInstance?.setCTNotificationInboxListener(this)
             configureInbox()
             true
         } else {
-            intent = createIntent(this, null, null)
+            intent = newIntent(this, null, null)
             setupBottomNavigation()
             false
         }
@@ -1113,17 +1103,16 @@ class HomeActivity :
 
         when (destination.id) {
             ViewIds.homeFragment, ViewIds.homeAltFragment -> {
-                configureTopBar(showToolbar = true, showCart = false)
+                applyToolbarState(bottomBarVisibility = true, isCartMenuVisible = false)
                 applyStatusBarColor(ContextCompat.getColor(this, ColorIds.colorPrimary))
                 return
             }
             ViewIds.categoriesFragment -> {
                 // Categories (Shop) fragment specific setup
-                configureTopBar(
-                    showToolbar = true,
-                    title = getString(StringIds.shop_page_title),
-                    showCart = false,
-                    showLogo = true
+                applyToolbarState(
+                    bottomBarVisibility = true,
+                    toolbarTitle = getString(StringIds.shop_page_title),
+                    isCartMenuVisible = false
                 )
                 // The state-list animator and the white background are set together. The primary
                 // color is only restored when the top-level destination is shown.
@@ -1135,31 +1124,30 @@ class HomeActivity :
             }
             ViewIds.homeListFragment -> {
                 // Home list fragment specific setup
-                configureTopBar(
-                    showBack = false,
-                    showToolbar = false
+                applyToolbarState(
+                    bottomBarVisibility = false
                 )
             }
             ViewIds.orderSummaryFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.orderSummary_button_text),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.orderSummary_button_text),
+                    isCartMenuVisible = false
                 )
             }
             ViewIds.pickupOrderFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.action_pickup_order),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.action_pickup_order),
+                    isCartMenuVisible = false
                 )
 
             }
             ViewIds.backCallFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.back_call),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.back_call),
+                    isCartMenuVisible = false
                 )
 
             }
@@ -1168,16 +1156,16 @@ class HomeActivity :
                 // forceReload is kept in the companion, so it is shared by all instances of this
                 // activity and survives recreation of the activity while the process lives.
                 forceReload = false
-                configureTopBar(showToolbar = true)
+                applyToolbarState(bottomBarVisibility = true)
             }
             // Notification specific setup
             ViewIds.notificationsFragment -> {
                 forceReload = false
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showToolbar = true,
-                    title = "Notifications",
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    bottomBarVisibility = true,
+                    toolbarTitle = "Notifications",
+                    isCartMenuVisible = false
                 )
                 binding?.appBar.let {
                     it?.stateListAnimator =
@@ -1192,88 +1180,86 @@ class HomeActivity :
                 // The top bar is hidden before configuration. The toolbar is shown unless the user
                 // both has scan-and-go and is logged in.
                 binding?.topBar?.visibility = View.GONE
-                configureTopBar(
-                    showBack = false,
-                    showToolbar = !(presenter as HomePresenter).hasScanGo || !(presenter as HomePresenter).isLoggedIn
+                applyToolbarState(
+                    bottomBarVisibility = !(presenter as HomePresenter).hasScanGo || !(presenter as HomePresenter).isLoggedIn
                 )
             }
 
             ViewIds.searchFragment, ViewIds.signInFragment, ViewIds.inAppWebViewFragment -> {
-                configureTopBar(showBack = false)
+                applyToolbarState()
             }
             ViewIds.shareHelpFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showShare = true,
-                    showHelp = (presenter as HomePresenter).isLoggedIn,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isShareMenuVisible = true,
+                    isWishListMenuVisible = (presenter as HomePresenter).isLoggedIn,
+                    isScanMenuVisible = true
                 )
             }
 
             ViewIds.shareHelpTabFragment -> {
                 forceReload = false
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showShare = true,
-                    showHelp = (presenter as HomePresenter).isLoggedIn,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isShareMenuVisible = true,
+                    isWishListMenuVisible = (presenter as HomePresenter).isLoggedIn,
+                    isScanMenuVisible = true
                 )
             }
 
             ViewIds.simpleBackFragment, ViewIds.plainBackFragment,
             ViewIds.basicBackFragment,
             ViewIds.defaultBackFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location
                 )
             }
 
             ViewIds.backNoCartFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isCartMenuVisible = false
                 )
             }
 
             ViewIds.filterShareFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showFilter = true,
-                    showShare = true,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isShareMenuVisible = true,
+                    isScanMenuVisible = true
                 )
             }
 
             ViewIds.cartFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.action_cart),
-                    badgeCount = ((presenter as HomePresenter).repository as CartRepository).getBadgeCount()
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.action_cart),
+                    wishlistCount = ((presenter as HomePresenter).repository as CartRepository).getBadgeCount()
                 )
             }
 
             ViewIds.paymentModeFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.payment_mode_title)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.payment_mode_title)
                 )
             }
 
             ViewIds.subtitleFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = currentSubtitle,
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = currentSubtitle,
+                    isCartMenuVisible = false
                 )
             }
 
             ViewIds.searchShareFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_close,
-                    showToolbar = true,
-                    showSearch = true,
-                    showShare = true,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_close,
+                    bottomBarVisibility = true,
+                    isSearchMenuVisible = true,
+                    isShareMenuVisible = true,
+                    isScanMenuVisible = true
                 )
             }
 
@@ -1281,60 +1267,60 @@ class HomeActivity :
                 // Once categories are loaded, only the basic back bar is shown. Before that, the
                 // full toolbar with share, help and menu is shown.
                 if (isCategoryLoaded) {
-                    configureTopBar(
-                        iconRes = DrawableIds.ic_location
+                    applyToolbarState(
+                        backIcon = DrawableIds.ic_location
                     )
                 } else {
-                    configureTopBar(
-                        iconRes = DrawableIds.ic_location,
-                        showToolbar = true,
-                        showShare = true,
-                        showHelp = (presenter as HomePresenter).isLoggedIn,
-                        showMenu = true
+                    applyToolbarState(
+                        backIcon = DrawableIds.ic_location,
+                        bottomBarVisibility = true,
+                        isShareMenuVisible = true,
+                        isWishListMenuVisible = (presenter as HomePresenter).isLoggedIn,
+                        isScanMenuVisible = true
                     )
                 }
             }
 
             ViewIds.onlineShoppingFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.online_shopping)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.online_shopping)
                 )
             }
 
             ViewIds.ukOrdersFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.my_uk_orders)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.my_uk_orders)
                 )
             }
 
             ViewIds.ukOrderDetailsFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.uk_order_details)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.uk_order_details)
                 )
             }
 
             ViewIds.addAddressFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.add_address),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.add_address),
+                    isCartMenuVisible = false
                 )
             }
 
             ViewIds.settingsFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.settings_heading)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.settings_heading)
                 )
             }
 
             ViewIds.topLevelFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.top_level_title)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.top_level_title)
                 )
                 // The cart item is hidden here and is not shown again by any other branch in this
                 // method.
@@ -1666,7 +1652,7 @@ class HomeActivity :
     }
 
     private fun openUrl(url: String) {
-        AppUtils.openInBrowser(this, url)
+        AppUtils.openInCustomTab(this, url)
     }
 
     private fun addScanShortcut() {
@@ -1739,10 +1725,10 @@ class HomeActivity :
         // marked as active when the bar is not hidden.
         if (currentDestination?.id==ResourceIds.scanGoFragment){
             args?.let {
-                updateNavBarState(
-                    showToolbar = false,
-                    isVisible = it.getBoolean("EXTRA_BOTOOM_HIDE_UNHIDE"),
-                    showSearch = false
+                applyToolbarState(
+                    visibility = false,
+                    bottomBarVisibility = it.getBoolean("EXTRA_BOTOOM_HIDE_UNHIDE"),
+                    isSearchMenuVisible = false
                 )
             }
             args?.let {
@@ -1752,9 +1738,9 @@ class HomeActivity :
         // Every destination except scan and login gets the toolbar and bottom bar back; the
         // landing screen keeps its own status bar colour while the rest get the default one.
         if (currentDestination != null && currentDestination.id != ResourceIds.scanGoFragment && currentDestination.id != ResourceIds.loginFragment) {
-            updateNavBarState(showToolbar = true, isVisible = true, showSearch = false)
+            applyToolbarState(visibility = true, bottomBarVisibility = true, isSearchMenuVisible = false)
             if (currentDestination.id==ResourceIds.landingFragment) {
-                updateNavBarState(isVisible = true)
+                applyToolbarState(bottomBarVisibility = true)
             }else{
                 applyStatusBarColor(ContextCompat.getColor(this, ColorIds.colorStatusBar))
             }
@@ -1776,7 +1762,7 @@ class HomeActivity :
     override fun showLoader() {
         // Without fine location permission a fixed default pincode is saved and shown; with
         // permission the presenter resolves it from the device.
-        if (!PermissionUtils.isPermissionGranted(this,Manifest.permission.ACCESS_FINE_LOCATION)){
+        if (!PermissionUtils.hasPermission(this,Manifest.permission.ACCESS_FINE_LOCATION)){
             (presenter as HomePresenter).savePincode("560001","Default")
             showSnackbar((presenter as HomePresenter).getUserPincode())
         }else{
@@ -1805,7 +1791,7 @@ class HomeActivity :
         showNotificationPrompt()
     }
 
-    override fun importShortcuts(list: ArrayList<*>?) {
+    override fun showBanners(list: ArrayList<*>?) {
         if (list == null || AppUtils.isBelowNougat()) return
         val shortcutManager = getSystemService(ShortcutManager::class.java)
         val shortcuts = ArrayList<ShortcutInfo>()
@@ -1855,7 +1841,7 @@ class HomeActivity :
         val isInternet = AppUtils.isNetworkConnected(this)
         if (!isInternet) {
             val string = getString(StringIds.noInternet)
-            showErrorMessage(string)
+            onError(string)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
@@ -1908,7 +1894,7 @@ class HomeActivity :
             // The request code tells the result handler what was verified: 16 when a non-blank
             // phone number is present, otherwise 19 for the email path.
             val requestCode = if (!phone.isNullOrBlank())16
-            else19
+            else 19
 
             reportEvent(AnalyticsEvent.factory.accountScreen("Account_Screen_Verify_OTP"))
             startActivityForResult(VerifyContactActivity.createIntent(this, phone, email), requestCode)
@@ -1930,7 +1916,7 @@ class HomeActivity :
         val isInternet = AppUtils.isNetworkConnected(this)
         if (!isInternet) {
             val string = getString(StringIds.noInternet)
-            showErrorMessage(string)
+            onError(string)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
@@ -1955,7 +1941,7 @@ class HomeActivity :
 
     override fun openStores(data: Bundle?) {
         data?.let {
-            startActivity(ViewAllStoreStockActivity.createIntent(this, it))
+            startActivity(ViewAllStoreStockActivity.newIntent(this, it))
         }
     }
 
@@ -2176,7 +2162,7 @@ class HomeActivity :
         // analytics only for a logged-in member.
         if (!AppUtils.isNetworkConnected(this)) {
             val noInternetTitle = getString(StringIds.noInternet)
-            showErrorMessage(noInternetTitle)
+            onError(noInternetTitle)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvents.networkErrorEvent((presenter as HomePresenter).memberName, null))
@@ -2217,10 +2203,10 @@ class HomeActivity :
         // Both casts throw ClassCastException if the presenter or its repository is of another
         // type.
         val cartCount = ((presenter as HomePresenter).repository as CustomerRepository).getCartCount()
-        this.configureToolbar(
+        this.applyToolbarState(
             DrawableIds.backIcon,
-            title = getString(StringIds.navigateBackTitle),
-            cartCount = cartCount
+            toolbarTitle = getString(StringIds.navigateBackTitle),
+            wishlistCount = cartCount
         )
     }
 
@@ -2253,7 +2239,7 @@ class HomeActivity :
         // to logged-in members.
         if (!AppUtils.isNetworkConnected(this)) {
             val noInternetTitle: String = getString(StringIds.noInternet)
-            showErrorMessage(noInternetTitle)
+            onError(noInternetTitle)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvents.networkErrorEvent(
@@ -2353,9 +2339,9 @@ class HomeActivity :
         // A missing bundle or missing title both become an empty string. The value is kept in
         // currentSubtitle as well as set on the toolbar.
         currentSubtitle = args?.getString("toolBarTitle", "") ?: ""
-        this@HomeActivity.configureToolbar(
+        this@HomeActivity.applyToolbarState(
             DrawableIds.videoIcon,
-            title = currentSubtitle
+            toolbarTitle = currentSubtitle
         )
 
     }
@@ -2736,7 +2722,7 @@ class HomeActivity :
         (presenter as HomePresenter).loadSports()
 
         binding?.topBar?.setOnClickListener(::onTopBarClick)
-        supportActionBar?.z("")
+        supportActionBar?.setTitle("")
         App.getInstance().setCardNum((presenter as HomePresenter).cardNumber)
         binding?.toolbar?.setNavigationOnClickListener(::onToolbarNavigationClick)
         binding?.infoText?.text = HtmlCompat.fromHtml(getString(StringIds.shipping_message), 0)
@@ -2861,7 +2847,7 @@ class HomeActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            ViewIds.action_search -> showDialog(null, getCurrentScreenName(), false)
+            ViewIds.action_search -> showDialog(null, currentScreenName, false)
             ViewIds.action_nearby -> openNotifications(null)
             ViewIds.action_help -> showError()
         }
@@ -3054,7 +3040,7 @@ class HomeActivity :
         if (!isFinishing && videoUrl != null) {
             val extraValue = videoUrl.getString("EXTRA_VIDEO_URL")
             this.reportEvent(AnalyticsEvent2.factory.screenView("Video_Player"))
-            AppUtils.openUrlInTab(this, extraValue, true)
+            AppUtils.openUrlInCustomTab(this, extraValue, true)
         }
     }
 
