@@ -52,6 +52,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -762,7 +763,7 @@ class HomeActivity :
             ResourceIds2.update_snackbar_message,
             ResourceIds2.update_snackbar_action
         ) { view ->
-            onFirstClickListener(view)
+            onRetryButtonClick(view)
         }
 
         // Any exception thrown while passing the listener to the update manager is dropped, so
@@ -791,7 +792,7 @@ class HomeActivity :
         // click handler throws.
         ClickTracer.onClickEnter(view)
         try {
-            performFirstClick(view)
+            onSearchClick(view)
         } finally {
             ClickTracer.onClickExit()
         }
@@ -800,7 +801,7 @@ class HomeActivity :
     private fun traceClickSecond(view: View) {
         ClickTracer.onClickEnter(view)
         try {
-            performSecondClick(view)
+            onVoiceSearchClick(view)
         } finally {
             ClickTracer.onClickExit()
         }
@@ -872,7 +873,7 @@ class HomeActivity :
     private fun onPincodeClickedTraced(view: View) {
         ClickTracer.begin(view)
         try {
-            onPincodeClicked(view)
+            onPincodeClick(view)
         } finally {
             ClickTracer.end()
         }
@@ -1619,7 +1620,7 @@ class HomeActivity :
         private set
 
     private fun onSearchClick(view: View) {
-        openSearch(null, getSearchSource(), false)
+        showDialog(null, currentScreenName, false)
     }
 
     private fun onNotificationSettingsClick(dialog: DialogInterface?, which: Int) {
@@ -1642,7 +1643,7 @@ class HomeActivity :
     }
 
     private fun onVoiceSearchClick(view: View) {
-        openSearch(null, getSearchSource(), true)
+        showDialog(null, currentScreenName, true)
     }
 
     private fun onNotificationDialogCancel(dialog: DialogInterface, which: Int) {
@@ -1930,7 +1931,7 @@ class HomeActivity :
         // bundle counts as not hidden.
         isCategoryLoaded = data?.containsKey("EXTRA_NO_BOTTOM_NAV_BAR") == true
         currentNavController.value?.let {
-            val builder = WebNavigator.factory.create()
+            val builder = WebNavigator.create()
             builder.navigate(this, data, it)
         }    }
 
@@ -2465,7 +2466,7 @@ class HomeActivity :
 	override fun openAbout(data: Bundle) {
 		val modelCode = data.getString("extra_model_code")
 		val selectedTitle = data.getString("extra_selected_review_title")
-		ReviewListDialog.newInstance(bundle = data).show(supportFragmentManager, "HomeActivity")
+		ReviewListDialog.newInstance(reviewArgs = data).show(supportFragmentManager, "HomeActivity")
 	}
 
 	override fun openPrivacy(data: Bundle?) {
@@ -2721,10 +2722,10 @@ class HomeActivity :
         (presenter as HomePresenter).checkScanGoCart()
         (presenter as HomePresenter).loadSports()
 
-        binding?.topBar?.setOnClickListener(::onTopBarClick)
+        binding?.topBar?.setOnClickListener(::onTopBarActionClickTraced)
         supportActionBar?.setTitle("")
         App.getInstance().setCardNum((presenter as HomePresenter).cardNumber)
-        binding?.toolbar?.setNavigationOnClickListener(::onToolbarNavigationClick)
+        binding?.toolbar?.setNavigationOnClickListener(::onBackClick)
         binding?.infoText?.text = HtmlCompat.fromHtml(getString(StringIds.shipping_message), 0)
         binding?.infoText?.setOnClickListener(::traceClickFirst)
         binding?.firstIcon?.setOnClickListener(::traceClickSecond)
@@ -2736,7 +2737,7 @@ class HomeActivity :
 
         binding?.titleText?.text = content
         binding?.titleText?.setOnClickListener(::onTitleTextClick)
-        binding?.subtitleText?.setOnClickListener(::onSubtitleTextClick)
+        binding?.subtitleText?.setOnClickListener(::onPincodeClick)
         binding?.sixthIcon?.setOnClickListener(::onSixthIconClick)
         binding?.secondIcon?.setOnClickListener(::onSecondIconClick)
         // Intent actions are handled before the extras, in the same order as in onNewIntent.
@@ -2744,7 +2745,7 @@ class HomeActivity :
             handleIntentAction(intent.action)
         }
         handleIncomingIntent(intent)
-        binding?.thirdIcon?.setOnClickListener(::onThirdIconClick)
+        binding?.thirdIcon?.setOnClickListener(::onCartButtonClick)
         binding?.filterBar?.setOnClickListener(::onFilterBarClick)
         binding?.fourthIcon?.setOnClickListener {
             onClickTraced(it)
@@ -2753,7 +2754,7 @@ class HomeActivity :
         (presenter as HomePresenter).onViewsReady()
 
         binding?.bottomNavigation?.menu?.findItem(ViewIds.placeholder)?.setOnMenuItemClickListener {
-            onMenuItemSelectedTraced(it)
+            onInboxMenuItemClick(it)
         }
         // The permission launcher must be registered during onCreate, before the activity is
         // started; registering later throws. On older versions it stays null.
@@ -2833,7 +2834,7 @@ class HomeActivity :
         Runtime.getRuntime().gc()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // setIntent replaces the stored intent so later reads of intent see the new extras; the
         // handler then reads it back from the activity.
@@ -2865,7 +2866,7 @@ class HomeActivity :
             cartIcon = actionView?.findViewById(ViewIds.iv_cart)
             setTabPosition()
             cartCountView = actionView?.findViewById(ViewIds.cart_count)
-            actionView?.setOnClickListener(::onCartActionClick)
+            actionView?.setOnClickListener(::onCartClick)
             cartIcon?.setColorFilter(
                 ContextCompat.getColor(this, ColorIds.gray),
                 PorterDuff.Mode.SRC_IN
@@ -2970,9 +2971,8 @@ class HomeActivity :
         args?.putString("EXTRA_PAGE_TYPE", currentPage)
         val navController = currentNavController.value
         if (navController != null) {
-            WebNavigator.factory
-                .getInstance()
-                .open(this, args, navController)
+            WebNavigator.create()
+                .navigate(this, args, navController)
         }
     }
 
