@@ -19,7 +19,7 @@ import io.reactivex.Single
 import rx.SchedulerProvider
 import unnamed.ExpressCollectOption
 import unnamed.FulfillmentOptions
-import unnamed.StandardCollectOption
+import unnamed.CollectOption
 
 class StoreChoicePresenter(
     view: StoreChoiceView,
@@ -125,7 +125,7 @@ class StoreChoicePresenter(
             repository.fetchPickupOptions(it)
                 .map { it ->
                     val standardFiltered =
-                        it.fulfillmentOptions?.standardCollectOptions?.filter { standardOption: StandardCollectOption -> standardOption.locationId == pickupLocationId }
+                        it.fulfillmentOptions?.standardCollectOptions?.filter { standardOption: CollectOption -> standardOption.locationId == pickupLocationId }
                     val expressFiltered =
                         it.fulfillmentOptions?.expressCollectOptions?.filter { expressOption: ExpressCollectOption -> expressOption.locationId == pickupLocationId }
                     // Standard options take priority over express; an express option is used only

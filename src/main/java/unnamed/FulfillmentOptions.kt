@@ -15,7 +15,7 @@ data class FulfillmentOptions(
     val expressCollectOptions: List<ExpressCollectOption>?,
     @SerializedName("standardCollectOptions")
     @Expose
-    val standardCollectOptions: List<StandardCollectOption>?,
+    val standardCollectOptions: List<CollectOption>?,
     @SerializedName("lockerOptions")
     @Expose
     val lockerOptions: String?,
@@ -88,14 +88,14 @@ data class FulfillmentOptions(
                     if (it == 0) return@let null
                     else {
                         val size = parcel.readInt()
-                        ArrayList<ExpressCollectOption>(size).apply { for (i in 0 until size) add(ExpressCollectOption.createFromParcel(parcel)) }
+                        ArrayList<ExpressCollectOption>(size).apply { for (i in 0 until size) add(ExpressCollectOption.CREATOR.createFromParcel(parcel)) }
                     }
                 },
                 standardCollectOptions = parcel.readInt().let {
                     if (it == 0) return@let null
                     else {
                         val size = parcel.readInt()
-                        ArrayList<StandardCollectOption>(size).apply { for (i in 0 until size) add(StandardCollectOption.createFromParcel(parcel)) }
+                        ArrayList<CollectOption>(size).apply { for (i in 0 until size) add(CollectOption.CREATOR.createFromParcel(parcel)) }
                     }
                 },
                 lockerOptions = parcel.readString(),

@@ -61,7 +61,7 @@ data class FulfillmentOptionsResponse(
         override fun createFromParcel(parcel: Parcel): FulfillmentOptionsResponse {
             return FulfillmentOptionsResponse(
                 status = parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
-                errorDetails = parcel.readInt().let { if (it == 0) null else ErrorDetails.createFromParcel(parcel) },
+                errorDetails = parcel.readInt().let { if (it == 0) null else ErrorDetails.CREATOR.createFromParcel(parcel) },
                 expireAt = parcel.readString(),
                 fulfillmentOptions = parcel.readInt().let { if (it == 0) null else FulfillmentOptions.createFromParcel(parcel) }
             )

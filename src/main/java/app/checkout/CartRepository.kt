@@ -10,7 +10,9 @@ import com.zalrador.evacustomer.common.data.dto.FeedbackRequest
 import com.zalrador.evacustomer.common.data.dto.cart.AddMultipleFulfilmentToCartRequest
 import com.zalrador.evacustomer.common.data.dto.cart.ApplyCouponRequest
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
+import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemList
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
+import com.zalrador.evacustomer.common.data.dto.cart.UpdateAddressCartRequest
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartFromCartPageRequest
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartItemRequest
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartLineCatchment
@@ -18,14 +20,15 @@ import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartSelectionRequest
 import com.zalrador.evacustomer.common.data.dto.createUser.OneIdAddress
 import com.zalrador.evacustomer.common.data.dto.fulfiller.FulfillmentOptionRequest
 import com.zalrador.evacustomer.common.data.dto.fulfiller.MultiProductStockPictureRequest
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoRequest
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReplacementServiceRequest
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.common.netio.ApiService
 import com.zalrador.evacustomer.home.wallet.dataclass.AllTransactionRequest
-import com.google.gson.JsonObject
+import checkout.model.StandardCheckOutBodyParam
 import wishlist.WishlistRequest
 import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.Single
 
 class CartRepository(
@@ -39,31 +42,31 @@ class CartRepository(
     private var sessionId: String = ""
 
     fun setSellerId(storeId: String?) {
-        appPreferences.selectedDeliveryType = storeId
+        appPreferences.setSelectedDeliveryType(storeId)
     }
 
     fun setDeliveryType(type: String?) {
-        appPreferences.selectedCoupon = type
+        appPreferences.setSelectedCoupon(type)
     }
 
     fun getDeliveryType(): String? {
-        return appPreferences.selectedDeliveryType
+        return appPreferences.getSelectedDeliveryType()
     }
     fun isDeliveryEnabled(): Boolean {
-        return appPreferences.isRatingDialogShown
+        return appPreferences.isRatingDialogShown()
     }
     fun setCatchmentFlag(value: Boolean) {
-        appPreferences.ratingDialog = value
+        appPreferences.setRatingDialog(value)
     }
     fun saveUserPincode(pinCode: String) {
-        cache.put2(UserCache("userPincode", pinCode))
+        cache.put(UserCache("userPincode", pinCode))
     }
 
     fun saveCartId(cartId: String) {
-        cache.put2(UserCache("carId", cartId))
+        cache.put(UserCache("carId", cartId))
     }
     fun savePincodeForCatchment(pinCode: String) {
-        cache.put2(UserCache("catchmentPincode", pinCode))
+        cache.put(UserCache("catchmentPincode", pinCode))
     }
 
     fun getUserPincode3(): String? {
@@ -71,10 +74,10 @@ class CartRepository(
     }
 
     fun setCatchmentEnabled(value: Boolean) {
-        appPreferences.instoreUserDialog = value
+        appPreferences.setInstoreUserDialog(value)
     }
     fun isFeatureEnabled(): Boolean {
-        return appPreferences.isInstoreUserDialogShown
+        return appPreferences.isInstoreUserDialogShown()
     }
 
 
@@ -98,9 +101,9 @@ class CartRepository(
 
         // toInt() throws if the cached "insideStore" string is not a valid Int. This only happens
         // when the in-store condition above holds.
-        return apiService.putCartSelection(
-            deviceId = deviceId,
-            authToken = cache.getStringOrNull("loginAuthToken"),
+        return apiService.updateCartSelection(
+            apiKey = getDeviceId(),
+            authHeader = cache.getStringOrNull("loginAuthToken"),
             cartId = cartId,
             channel = "ANDROID",
             storeId = selectedStoreId?.toInt(),
@@ -121,17 +124,17 @@ class CartRepository(
             else
                 null
 
-        return apiService.patchCartItem(
-            deviceId = deviceId,
-            authToken = cache.getStringOrNull("loginAuthToken"),
+        return apiService.modifyConvenience(
+            apiKey = getDeviceId(),
+            auth = cache.getStringOrNull("loginAuthToken"),
             cartId = cache.getString("carId"),
             channel = "ANDROID",
             storeId = selectedStoreId?.toInt(),
-            request = modifyConvenienceRequest
+            convenienceModifyRequest = modifyConvenienceRequest
         )
     }
 
-    fun modifyCartItems(modifyConvenienceRequest: List<ModifyCartItemRequest>): Single<*> {
+    fun modifyCartItems(modifyConvenienceRequest: List<ModifyCartItemList>): Single<*> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -139,13 +142,13 @@ class CartRepository(
             else
                 null
 
-        return apiService.patchCartItems(
-            deviceId = deviceId,
-            authToken = cache.getStringOrNull("loginAuthToken"),
+        return apiService.modifyConveniencev2(
+            apiKey = getDeviceId(),
+            auth = cache.getStringOrNull("loginAuthToken"),
             cartId = cache.getString("carId"),
             channel = "ANDROID",
             storeId = selectedStoreId?.toInt(),
-            request = modifyConvenienceRequest
+            convenienceModifyRequest = modifyConvenienceRequest
         )
     }
 
@@ -157,13 +160,13 @@ class CartRepository(
             else
                 null
 
-        return apiService.patchCartItemQuantity(
-            deviceId = deviceId,
-            authToken = cache.getStringOrNull("loginAuthToken"),
-            cartId = cache.getString("carId"),
+        return apiService.deleteCartItems(
+            apiKey = getDeviceId(),
+            auth = cache.getStringOrNull("loginAuthToken"),
+            cartLineID = cache.getString("carId"),
             channel = "ANDROID",
             storeId = selectedStoreId?.toInt(),
-            request = modifyReq
+            modifyCartLinesRequest = modifyReq
         )
     }
 
@@ -175,9 +178,9 @@ class CartRepository(
             else
                 null
 
-        return apiService.fetchCartDetailsForCar(
-            deviceId = deviceId,
-            authToken = cache.getStringOrNull("loginAuthToken"),
+        return apiService.mergeCart(
+            apiKey = getDeviceId(),
+            auth = cache.getStringOrNull("loginAuthToken"),
             cartId = cache.getString("carId"),
             channel = "ANDROID",
             storeId = selectedStoreId?.toInt()
@@ -198,7 +201,7 @@ class CartRepository(
                 null
 
         val url = "/dsi_dosa_cart/v8/cart/cart_line/$cartLineId"
-        return apiService.getEditCartItems(AppUtils.buildApiUrl(url, 1), deviceId,selectedStoreId?.toInt())
+        return apiService.getEditCartItems(AppUtils.buildApiUrl(url, 1), getDeviceId(),selectedStoreId?.toInt())
     }
 
     fun updateCartItemDetails(updateCartItemRequest: UpdateCartItemRequest): Single<*> {
@@ -209,9 +212,9 @@ class CartRepository(
             else
                 null
 
-        return apiService.putCartItemDetails(
-            deviceId = deviceId,
-            authToken = cache.getStringOrNull("loginAuthToken"),
+        return apiService.updateCartV4LineItem(
+            apiKey = getDeviceId(),
+            auth = cache.getStringOrNull("loginAuthToken"),
             cartId = cache.getString("carId"),
             updateCartItemRequest = updateCartItemRequest,
             storeId = selectedStoreId?.toInt(),
@@ -227,9 +230,9 @@ class CartRepository(
             else
                 null
 
-        return apiService.modifyCartLine(
-            deviceId = deviceId,
-            authToken = cache.getStringOrNull("loginAuthToken"),
+        return apiService.updateCartLineItem(
+            apiKey = getDeviceId(),
+            auth = cache.getStringOrNull("loginAuthToken"),
             cartId = cache.getString("carId"),
             updateCartItemRequest = updateCartItemRequest,
             storeId = selectedStoreId?.toInt(),
@@ -247,11 +250,11 @@ class CartRepository(
 
         // The store id is passed by position between the named arguments, so it must stay in this
         // slot to match the function's parameter order.
-        return apiService.applyCouponToCart(
-            deviceId = deviceId,
-            authToken = cache.getStringOrNull("loginAuthToken"),
-            cartId = cache.getString("carId"), selectedStoreId?.toInt(),
-            request = applyCouponRequest
+        return apiService.applyCoupon(
+            apiKey = getDeviceId(),
+            auth = cache.getStringOrNull("loginAuthToken"),
+            cartId = cache.getString("carId"), storeId = selectedStoreId?.toInt(),
+            applyCouponRequest = applyCouponRequest
         )
     }
 
@@ -267,9 +270,9 @@ class CartRepository(
             else
                 null
 
-        return apiService.fetchCart(
-            deviceId = deviceId,
-            authToken = cache.getStringOrNull("loginAuthToken"),
+        return apiService.getCartPaymentSummery(
+            apiKey = getDeviceId(),
+            authHeader = cache.getStringOrNull("loginAuthToken"),
             channel = "ANDROID",
             storeId = selectedStoreId?.toInt()
         )
@@ -280,10 +283,10 @@ class CartRepository(
      * called separately for later calls to use it.
      */
     fun createCart(cart: CreateCart, cartID: String): Single<*> {
-        return apiService.createCartRemote(
-            deviceId = deviceId,
-            authToken = cache.getStringOrNull("loginAuthToken"),
-            request = cart,
+        return apiService.createCart(
+            apiKey = getDeviceId(),
+            auth = cache.getStringOrNull("loginAuthToken"),
+            cart = cart,
             cartId = cartID
         )
     }
@@ -303,51 +306,51 @@ class CartRepository(
                 null
         // The catchment block is included only when insideStoreId is non-negative. Otherwise it is
         // null, independent of the in-store check above.
-        var cachedStore = if (insideStoreId > -1) UpdateCartLineCatchment(
-            insideStoreId.toInt(),
-            catchmentType
+        var cachedStore = if (getInsideStoreId() > -1) UpdateCartLineCatchment(
+            getInsideStoreId().toInt(),
+            getCatchmentType()
         ) else null
 
         // The item list is always sent empty. This request carries cart-level fields only.
         val request = UpdateCartFromCartPageRequest(
             "3.30.3",
-            ArrayList<Any>(),
+            ArrayList(),
             "ANDROID",
             catchment = cachedStore,
-            deliveryType = appPreferences.selectedDeliveryType ?: "HOME_DELIVERY",
-            sellerId = cache.getString("guest_user_insideStore")
+            deliveryType = appPreferences.getSelectedDeliveryType() ?: "HOME_DELIVERY",
+            pickupLocationID = cache.getString("guest_user_insideStore")
                 .ifEmpty { cache.getString("insideStore") },
-            userPincode = cache.getString("userPincode")
+            postalCode = cache.getString("userPincode")
                 .takeIf { it.isNotBlank() }?.toInt() ?: 560001,
             )
 
         return if (fullCheckout) {
-            apiService.putCartCheckout(
-                deviceId,
-                cache.getStringOrNull("loginAuthToken"),
-                cache.getString("carId"),
-                "ANDROID",
-                selectedStoreId?.toInt(),
-                request
+            apiService.getPostalCart(
+                apiKey = getDeviceId(),
+                authHeader = cache.getStringOrNull("loginAuthToken"),
+                cartId = cache.getString("carId"),
+                channel = "ANDROID",
+                storeId = selectedStoreId?.toInt(),
+                request = request
             )
         } else {
-            apiService.putCartFromCartPage(
-                deviceId,
-                cache.getStringOrNull("loginAuthToken"),
-                cache.getString("carId"),
-                "ANDROID",
-                selectedStoreId?.toInt(),
-                request
+            apiService.updateCart(
+                apiKey = getDeviceId(),
+                authHeader = cache.getStringOrNull("loginAuthToken"),
+                cartId = cache.getString("carId"),
+                channel = "ANDROID",
+                storeId = selectedStoreId?.toInt(),
+                request = request
             )
         }
     }
 
-    fun submitStandardCheckout(checkoutType: String?, standardCheckoutBody: ArrayList<JsonObject>) =
-        apiService.submitStandardCheckoutRequest(
-            storeId = storeCode,
-            authorization = cache.getStringOrNull("loginAuthToken"),
-            checkoutType = checkoutType,
-            bodyReq = standardCheckoutBody
+    fun submitStandardCheckout(checkoutType: String?, standardCheckoutBody: ArrayList<StandardCheckOutBodyParam>) =
+        apiService.createPayment(
+            apiKey = getStoreCode(),
+            auth = cache.getStringOrNull("loginAuthToken"),
+            gaId = checkoutType,
+            standardCheckoutBody = standardCheckoutBody
         )
 
 
@@ -366,9 +369,9 @@ class CartRepository(
             else
                 null
 
-        return apiService.putCartFromCartPage(
-            deviceId = deviceId,
-            authToken = cache.getStringOrNull("loginAuthToken"),
+        return apiService.updateCart(
+            apiKey = getDeviceId(),
+            authHeader = cache.getStringOrNull("loginAuthToken"),
             cartId = cartId,
             channel = "ANDROID",
             storeId = selectedStoreId?.toInt(),
@@ -382,12 +385,12 @@ class CartRepository(
      * there is no token, null is sent.
      */
     fun getCartItemsAvailability(
-        request: List<ItemQuantity>,
+        request: List<PersoRecoRequest>,
         isFullAddress: Boolean
     ): Single<*> {
-        return apiService.checkCartItemsAvailability(
-            storeId = address,
-            mobileAppVersion = if (isFullAddress) cache.getStringOrNull("loginAuthToken")?.replace("Bearer ", "")?.trim() else null,
+        return apiService.getPersoReco(
+            apiKey = getAddress(),
+            token = if (isFullAddress) cache.getStringOrNull("loginAuthToken")?.replace("Bearer ", "")?.trim() else null,
             request = request
         )
     }
@@ -404,7 +407,7 @@ class CartRepository(
         val url = "/dsi_dosa_payment/api/v6/payments/$paymentId/feedback"
         return apiService.feedbackPostPayOrder(
             AppUtils.buildApiUrl(url, 1),
-            storeCode,
+            getStoreCode(),
             cache.getStringOrNull("loginAuthToken"),
             request
         )
@@ -419,30 +422,30 @@ class CartRepository(
      * string, and the value is not checked here.
      */
     fun getOrderStatus(orderData: String): Completable {
-        return apiService.fetchOrderStatus(
+        return apiService.setOrderConfirmationRtbTag(
             this@CartRepository.sessionId, "pr_PROJECT_ID_orderstatus2_$orderData"
         )
     }
 
     fun getSavedAddresses(): Single<*> {
-        return apiService.fetchSavedAddresses(
-            storeId = userSessionId,
-            authorization = cache.getStringOrNull("loginAuthToken")
+        return apiService.getAddress(
+            apiKey = getUserSessionId(),
+            auth = cache.getStringOrNull("loginAuthToken")
         )
     }
 
     fun updateOneIdAddress(oneIdCustomerAddress: OneIdAddress): Single<*> {
         return apiService.updateAddressTo1Id(
-            locale = countryName,
-            token = cache.getStringOrNull("loginAuthToken"),
-            address = oneIdCustomerAddress,
+            apiKey = getCountryName(),
+            auth = cache.getStringOrNull("loginAuthToken"),
+            oneIdCustomerAddress = oneIdCustomerAddress,
         )
     }
     fun addFulfilmentsToCart(request: AddMultipleFulfilmentToCartRequest): Completable {
-        return apiService.addFulfilmentsToCart(
-            deviceId,
-            cache.getStringOrNull("loginAuthToken"),
-            request
+        return apiService.addMultipleFulfillmentToCart(
+            apiKey = getDeviceId(),
+            auth = cache.getStringOrNull("loginAuthToken"),
+            request = request
         )
     }
 
@@ -456,16 +459,16 @@ class CartRepository(
         val url = "/dsi_dosa_purchasehistory/api/v5/purchases/$orderId/isZalrador/$sentReplacementOrder"
         return apiService.getPurchaseHistoryById(
             AppUtils.buildApiUrl(url, 1),
-            eCommArivStoreCode,
+            getStoreAddress(),
             cache.getStringOrNull("loginAuthToken"),
         )
     }
 
-    fun getItemsStockStatus(request: List<StockStatusRequest>): Single<*> {
-        return apiService.fetchItemsStockStatus(
-            deviceId,
-            cache.getStringOrNull("loginAuthToken"),
-            request
+    fun getItemsStockStatus(request: List<UpdateAddressCartRequest>): Single<*> {
+        return apiService.updateAddressInCart(
+            apiKey = getDeviceId(),
+            auth = cache.getStringOrNull("loginAuthToken"),
+            request = request
         )
     }
     /**
@@ -487,9 +490,9 @@ class CartRepository(
         )
     }
     fun getReplacementService(request: ReplacementServiceRequest): Single<*> {
-        return apiService.fetchReplacementService(
-            latitude = postalCode,
-            isCourier = false,
+        return apiService.getServiceAvailability(
+            apiKey = getPostalCode(),
+            isNebulaToken = false,
             auth = cache.getStringOrNull("loginAuthToken"),
             request = request
         )
@@ -498,15 +501,15 @@ class CartRepository(
         return appDatabase.appSettingsDao.getValue("standard_checkout_android_v2")
     }
     fun getVouchers2(): Single<*> {
-        return apiService.getVouchers(getVoucherQuery())
+        return apiService.getVouchers(getPhoneNumber())
     }
 
     fun getBnplSetting(): Single<*> {
         return appDatabase.appSettingsDao.getValue("bnpl_setting")
     }
     fun getStockPictures(request: MultiProductStockPictureRequest): Single<*> {
-        return apiService.fetchStockPictures(
-            storeName, request
+        return apiService.getMultiProductStockPicture(
+            apiKey = getStoreName(), request = request
         )
     }
     fun getCatalogueMode(): Single<*> {
@@ -531,11 +534,11 @@ class CartRepository(
             .all()
     }
     fun getFulfilmentLeadTime(request: FulfillmentOptionRequest): Single<*> {
-        return apiService.fetchFulfilmentLeadTime(
-            storeName,
-            cache.getStringOrNull("loginAuthToken"),
-            "leadtime",
-            request
+        return apiService.getSplitFulfillmentOptions(
+            apiKey = getStoreName(),
+            auth = cache.getStringOrNull("loginAuthToken"),
+            sort = "leadtime",
+            request = request
         )
     }
     fun getWellaRenConfig(): Single<*> {
@@ -548,18 +551,18 @@ class CartRepository(
      * A null flag is treated as true.
      */
     fun getLeadTimeAvailability(request: FulfillmentOptionRequest?,isStandardCheckoutV1: Boolean?): Single<*> {
-        return apiService.fetchLeadTimeAvailability(
-            storeId = leadTimeStoreId,
-            isFullAddress = isStandardCheckoutV1?: true,
-            addressType = "leadtime",
-            salesOrg = "in",
+        return apiService.getFulfillmentOption(
+            apiKey = getCurrencyCode(),
+            isDecathlon = isStandardCheckoutV1?: true,
+            sort = "leadtime",
+            local = "in",
             request = request
         )
     }
     fun getCountryConfig(): Single<*> {
-        return apiService.fetchCountryConfig(
-            countryConfigKey,
-            configType = "IN"
+        return apiService.getPinCode(
+            apiKey = getCustomerGroup(),
+            pinCode = "IN"
         )
     }
     fun getStoreById3(id: String): Single<*> {
@@ -573,7 +576,7 @@ class CartRepository(
     fun getPaymentStatus(orderId: String): Single<*> {
         return apiService.statusAfterPayment(
             AppUtils.buildApiUrl("/dsi_dosa_payment/api/v3/payments/$orderId/status", 1),
-            storeCode,
+            getStoreCode(),
             cache.getStringOrNull("loginAuthToken")
         )
     }
@@ -581,7 +584,7 @@ class CartRepository(
     fun getPaymentStatusForOrder(orderId: String): Single<*> {
         return apiService.statusAfterPayment(
             AppUtils.buildApiUrl("/dsi_dosa_payment/api/v3/payments/$orderId/status", 1),
-            storeCode,
+            getStoreCode(),
             cache.getStringOrNull("loginAuthToken")
         )
     }
@@ -590,7 +593,7 @@ class CartRepository(
     }
     fun getModelDetails(modelCode: String): Single<*> {
         // The page is fixed at 1 and the count is passed as -1.
-        return apiService.fetchModelDetails(city, page = 1, code = modelCode, count = -1)
+        return apiService.getCartData(apiKey = getCity(), onlyActive = 1, modelCode = modelCode, store = -1)
     }
 
     fun getShippingPolicy(): Single<*> {
@@ -598,9 +601,9 @@ class CartRepository(
     }
 
     fun getCatchmentInfo(address: String?): Single<*> {
-        return apiService.fetchCatchmentInfo(
-            storeName,
-            address
+        return apiService.getAllStores(
+            apiKey = getStoreName(),
+            country = address
         )
     }
 
@@ -608,8 +611,8 @@ class CartRepository(
         addToWishListParam: WishlistRequest,
         wishlistToken: String?
     ): Single<*> {
-        return apiService.addToWishlistRemote(
-            gender, wishlistToken, addToWishListParam
+        return apiService.addToWishlist(
+            apiKey = getGender(), refreshToken = wishlistToken, request = addToWishListParam
         )
     }
 
@@ -619,13 +622,13 @@ class CartRepository(
     ): Single<*> {
         val url = "/dsi_dosa_wallet/v1/history"
         return apiService.allTransactionHistory(
-            AppUtils.buildApiUrl(url, 1), birthDate, cache.getStringOrNull(
+            AppUtils.buildApiUrl(url, 1), getBirthDate(), cache.getStringOrNull(
                 "loginAuthToken"
-            ), "ANDROID", currency, isDashboardRequest, request
+            ), "ANDROID", getCurrency(), isDashboardRequest, request
         )
     }
 
-    fun getPromisesBySlug(slug: List<String?>): Single<*> {
+    fun getPromisesBySlug(slug: List<String>): Single<*> {
         return appDatabase.promiseSectionDao.getPromises(slug)
     }
 }

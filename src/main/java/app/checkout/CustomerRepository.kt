@@ -6,9 +6,9 @@ import app.analytics.util.Result2
 import logging.AppLogger
 import app.preferences.GeneralPreferences
 import app.res.UserCacheManager
-import app.returns.CatalogueItemsRequest
-import app.returns.ExchangeOptionsRequest
 import app.returns.SubmitExchangeRequest
+import returns.ExchangeStockCheckRequest
+import returns.ReplacementDetailsRequest
 import wishlist.WishlistRequest
 import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDAClient
@@ -19,6 +19,20 @@ import com.zalrador.evacustomer.common.data.dto.DeliveryFeedbackRequest
 import com.zalrador.evacustomer.common.data.dto.MarkAddressDefaultRequest
 import com.zalrador.evacustomer.common.data.dto.OptinConsentMgmtModel
 import com.zalrador.evacustomer.common.data.dto.OptinResponse
+import com.zalrador.evacustomer.common.data.dto.Pincodes
+import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse
+import com.zalrador.evacustomer.common.data.dto.cart.UpdateAddressCartRequest
+import com.zalrador.evacustomer.common.data.dto.orderCancel.CancelReason
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoRequest
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
+import com.zalrador.evacustomer.common.data.dto.product.ProductLegalDetails
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.AddressServiceForReplacementResponse
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PhOrderTrackResponse
+import com.zalrador.evacustomer.common.data.dto.refundMode.PodRefundModeResponse
+import com.zalrador.evacustomer.common.data.dto.refundMode.RefundModeModel
+import com.zalrador.evacustomer.common.data.dto.returnHistory.ReturnHistoryResponse
+import com.zalrador.evacustomer.common.data.dto.returns.ReturnReplaceReasons
+import com.zalrador.evacustomer.common.data.dto.cart.CartCountResponse
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartFromCartPageRequest
@@ -51,11 +65,17 @@ import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import com.zalrador.evacustomer.common.data.entity.AppSettings
 import com.zalrador.evacustomer.common.data.entity.RecentSearch
 import com.zalrador.evacustomer.common.data.entity.RecentView
+import com.zalrador.evacustomer.common.data.entity.RecommendedProduct
+import com.zalrador.evacustomer.common.data.entity.SportCategory
+import com.zalrador.evacustomer.common.data.entity.TrendingSearch
+import com.zalrador.evacustomer.common.data.entity.WCMSCategoriesMapping
+import com.zalrador.evacustomer.home.wallet.dataclass.LoadGiftCardRequest
+import com.zalrador.evacustomer.home.wallet.dataclass.LoadGiftCardResponse
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.common.netio.ApiService
 import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.Single
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
@@ -92,11 +112,11 @@ class CustomerRepository(
             .all()
 
     fun fetchReturnsFulfillment(request: ReturnsFulfillmentRequest) =
-        apiService.fetchReturnsFulfillment(postalCode, request)
+        apiService.getReturnFulfilmentOptions(apiKey = getPostalCode(), request = request)
 
-    fun submitRequest(request: SubmitExchangeRequest) = apiService.submitRequest(
-        postalCode, false,
-        cache.getStringOrNull("loginAuthToken"), request
+    fun submitRequest(request: SubmitExchangeRequest) = apiService.submitExchangeReplacement(
+        apiKey = getPostalCode(), isNebulaToken = false,
+        auth = cache.getStringOrNull("loginAuthToken"), request = request
     )
 
     /**
@@ -116,8 +136,8 @@ class CustomerRepository(
      */
     fun getConsentPreferences(): Single<OptinResponse> {
         return apiService.getOptinResponse(
-            "$apiBaseUrl/consent_management/external/v1/user?country_code=IN&tags=communication",
-            languageCode,
+            "${getApiBaseUrl()}/consent_management/external/v1/user?country_code=IN&tags=communication",
+            getLanguageCode(),
             cache.getStringOrNull("loginAuthToken")
         )
     }
@@ -131,12 +151,12 @@ class CustomerRepository(
      * any thrown exception into Error carrying its message, or "" when that is null. No exception
      * escapes to the collector.
      */
-    suspend fun syncCategories(request: List<String>) = flow {
+    suspend fun syncCategories(request: List<UpdateAddressCartRequest>) = flow {
         try {
-            val response = apiService.syncCategories(
-                deviceId = deviceId,
-                loginUid = cache.getStringOrNull("loginAuthToken"),
-                request
+            val response = apiService.updateAddressInCartVitamin(
+                apiKey = getDeviceId(),
+                auth = cache.getStringOrNull("loginAuthToken"),
+                request = request
             )
             if (response.isSuccessful) {
                 emit(Result2.Success(response.body(), "success"))
@@ -150,7 +170,7 @@ class CustomerRepository(
 
     fun getSearchBarAnimation() = database.appSettingsDao.getValue("searchbar_animation")
 
-    fun getPaymentUpiExtension(key: String?): Flowable<CDAArray> = cdaClient.observeAndTransform(
+    fun getPaymentUpiExtension(key: String?): Flowable<MutableCollection<PaymentUPIExtension>> = cdaClient.observeAndTransform(
         PaymentUPIExtension::class.java
     )
         .where("content_type", "appSettings")
@@ -166,7 +186,7 @@ class CustomerRepository(
     fun updateOptinStatus(optinConsentMgmtModel: OptinConsentMgmtModel): Completable {
         // A missing token is sent here as an empty string, not as null, because getString is used
         // instead of getStringOrNull.
-        return apiService.updateOptinStatus("${apiBaseUrl}/consent_management/external/v2/events", languageCode, cache.getString("loginAuthToken"), optinConsentMgmtModel)
+        return apiService.updateOptinStatus("${getApiBaseUrl()}/consent_management/external/v2/events", getLanguageCode(), cache.getString("loginAuthToken"), optinConsentMgmtModel)
     }
 
     fun getAmiReturnSummary() = database.appSettingsDao.getValue("ami_return_summary")
@@ -174,18 +194,18 @@ class CustomerRepository(
     fun getRefundModes(
         refundModeRequest: RefundModeRequest,
         orderPartId: String?
-    ): Single<Response<RefundModeResponse>> {
+    ): Single<RefundModeModel> {
         // The order part id is placed in the path. A null id becomes the literal text "null".
         return apiService.getRefundMode(
-            AppUtils.getBaseURL("/india_oms/return/api/v2/refund_modes/$orderPartId", 2),
-            postalCode,
+            AppUtils.buildApiUrl("/india_oms/return/api/v2/refund_modes/$orderPartId", 2),
+            getPostalCode(),
             cache.getStringOrNull("loginAuthToken"),
             refundModeRequest
         )
     }
 
-    fun getCatalogueModeAndroid(): Single<Response<CatalogueModeResponse>> {
-        return apiService.getCatalogueModeAndroid(userSessionId, cache.getStringOrNull("loginAuthToken"))
+    fun getCatalogueModeAndroid(): Single<List<CommonAddressModel>> {
+        return apiService.getAddress(getUserSessionId(), cache.getStringOrNull("loginAuthToken"))
     }
 
     fun getCatalogueModeAndroidValue() = database.appSettingsDao.getValue("catalogue_mode_android")
@@ -194,8 +214,8 @@ class CustomerRepository(
         pincode: String
     ) = flow {
         try {
-            val result = apiService.fetchCatalogueMode(
-                currencyCode, pincode)
+            val result = apiService.getPinCodeVitamin(
+                apiKey = getCurrencyCode(), pinCode = pincode)
             if (result.isSuccessful) {
                 emit(Result2.Success(result.body(), "success"))
             } else {
@@ -216,7 +236,8 @@ class CustomerRepository(
     }
 
     /**
-     * The slot number is sent as a string. The default of 0 becomes "0".
+     * The card goes to the wallet load endpoint as a gift card load; that endpoint has no field for
+     * the identifier, the EGV flag or the slot number, so they are not sent.
      */
     fun applyGiftCard(
         identifier: String?,
@@ -224,37 +245,38 @@ class CustomerRepository(
         pinCode: String,
         isEGV: Boolean? = false,
         slotNumber: Int? = 0
-    ): Single<Response<GiftCardApplyResponse>> {
-        return apiService.applyGiftCard(
-            customerServiceUrl,
-            identifier,
-            cardNo,
-            pinCode,
-            isEGV,
-            slotNumber.toString()
+    ): Single<LoadGiftCardResponse> {
+        return apiService.loadGiftCard(
+            AppUtils.buildApiUrl("/dsi_dosa_wallet/v1/load", 1),
+            getBirthDate(),
+            cache.getStringOrNull("loginAuthToken"),
+            "ANDROID",
+            getCurrency(),
+            "GIFT_CARD",
+            LoadGiftCardRequest(cardNo, pinCode)
         )
     }
 
     fun verifyAccountDetails(
         request: PodRefundModeRequest,
         orderPartId: String?
-    ): Single<Response<PodRefundModeResponse>> {
+    ): Single<PodRefundModeResponse> {
         // The order part id is placed in the path. A null id becomes the literal text "null".
-        return apiService.verifyAccountDetails(AppUtils.getBaseURL("/india_oms/return/api/v1/fund_accounts/$orderPartId", 2),
-            postalCode,
+        return apiService.verifyAccountDetails(AppUtils.buildApiUrl("/india_oms/return/api/v1/fund_accounts/$orderPartId", 2),
+            getPostalCode(),
             cache.getStringOrNull("loginAuthToken"),
             request)
     }
 
     fun getReturnPickupNotice() = database.appSettingsDao.getValue("return_pickup_notice")
 
-    fun getCancelReasons(isDSI: String?): Single<Response<CancelReasonResponse>> =
-        apiService.getCancelReasons(currencyCode, isDSI)
+    fun getCancelReasons(isDSI: String?): Single<MutableList<Pincodes>> =
+        apiService.getPinCode(apiKey = getCurrencyCode(), pinCode = isDSI)
 
-    fun getCancelReasonsForOrder(orderNumber: String?): Single<List<OrderCancelResponse>> {
+    fun getCancelReasonsForOrder(orderNumber: String?): Single<ArrayList<CancelReason>> {
         return apiService.cancelReasons(
-            AppUtils.getBaseURL("/india_oms/order/api/v2/cancellation/reasons/$orderNumber", 2),
-            postalCode,
+            AppUtils.buildApiUrl("/india_oms/order/api/v2/cancellation/reasons/$orderNumber", 2),
+            getPostalCode(),
             cache.getStringOrNull("loginAuthToken")
         )
     }
@@ -265,7 +287,7 @@ class CustomerRepository(
      * include(10) asks the Content Delivery API to resolve linked entries up to ten levels deep in
      * one response.
      */
-    fun getPaymentConstants(): Flowable<CDAArray> =
+    fun getPaymentConstants(): Flowable<MutableCollection<AppSettings>> =
         cdaClient.observeAndTransform(AppSettings::class.java)
             .where("content_type", "appSettings")
             .where("fields.key", "payment_constants")
@@ -274,10 +296,10 @@ class CustomerRepository(
 
     fun getProductSiblings(modelId: String?, quantity: Long? = null) =
         apiService.getProduct(
-            AppUtils.getBaseURL("/dsi_dosa_pim/v1/catalog/models/$modelId/siblings", 1),
-            city,
+            AppUtils.buildApiUrl("/dsi_dosa_pim/v1/catalog/models/$modelId/siblings", 1),
+            getCity(),
             quantity,
-            vintageEnabled = 0
+            onlyActive = 0
         )
 
     fun getBnplSetting() = database.appSettingsDao.getValue("bnpl_setting")
@@ -293,10 +315,10 @@ class CustomerRepository(
      */
     suspend fun streamProductsByList(articles: ArrayList<String>) = flow {
         try {
-            val response = apiService.getProductsByList(
-                city,
-                articles,
-                vintageEnabled = 0
+            val response = apiService.getProductCardData(
+                apiKey = getCity(),
+                modelCode = articles,
+                onlyActive = 0
             )
             if (response.isSuccessful) {
                 emit(Result2.Success(response.body(), "success"))
@@ -309,10 +331,10 @@ class CustomerRepository(
     }
 
     fun getProductsByList(articles: ArrayList<String>?) =
-        apiService.fetchProductsByList(
-            city,
-            articles,
-            vintageEnabled = 0
+        apiService.getMultiProducts(
+            apiKey = getCity(),
+            modelCode = articles,
+            onlyActive = 0
         )
 
     fun saveRecentView(response: RecentView) = with(database.recentViewDao) {
@@ -329,8 +351,9 @@ class CustomerRepository(
                 // isTransfer ?: true == true reads as (isTransfer ?: true) == true, because the
                 // elvis operator binds tighter than ==. A null isTransfer therefore counts as a
                 // transfer.
-                val response = apiService.getFulfillmentOptions(
-                    fulfillmentHost,
+                val response = apiService.getFulfillmentAPI(
+                    AppUtils.buildApiUrl("/oms_fulfiller/v5/fulfilment_options/product_page", 2),
+                    getCurrencyCode(),
                     isTransfer ?: true == true,
                     "leadtime",
                     "in",
@@ -350,8 +373,9 @@ class CustomerRepository(
      * This follows the same null-as-true rule for isTransfer as streamFulfillmentOptions.
      */
     fun getFulfillmentOptions(request: FulfillmentOptionRequest?, isTransfer: Boolean?) =
-        apiService.fetchFulfillmentOptions(
-            fulfillmentHost,
+        apiService.getFulfillmentOption(
+            AppUtils.buildApiUrl("/oms_fulfiller/v5/fulfilment_options/product_page", 2),
+            getCurrencyCode(),
             isTransfer ?: true == true,
             "leadtime",
             "in",
@@ -365,8 +389,8 @@ class CustomerRepository(
 
     suspend fun addCommonAddress(request: CommonAddressModel) = flow {
         try {
-            val response = apiService.addCommonAddress(
-                userSessionId, cache.getStringOrNull("loginAuthToken"), request
+            val response = apiService.insertUserCommonAddressVitamin(
+                apiKey = getUserSessionId(), auth = cache.getStringOrNull("loginAuthToken"), model = request
             )
             if (response.isSuccessful) {
                 emit(Result2.Success(response.body(), "success"))
@@ -381,8 +405,8 @@ class CustomerRepository(
     suspend fun updateAddress(addressId: String, request: CommonAddressModel) = flow {
         try {
             val response = apiService.updateCommonAddressVitamin(
-                userSessionId, cache.getStringOrNull("loginAuthToken"), request,
-                AppUtils.getBaseURL(
+                getUserSessionId(), cache.getStringOrNull("loginAuthToken"), request,
+                AppUtils.buildApiUrl(
                     "/dsi_dosa_address/api/v2/addresses/" + addressId,
                     1
                 )
@@ -398,19 +422,19 @@ class CustomerRepository(
     }
 
     /**
-     * getBaseURL's result is converted with toString before it is passed as the URL.
+     * buildApiUrl's result is converted with toString before it is passed as the URL.
      */
     fun deleteAddress(addressID: String) = apiService.deleteAddress(
-        userSessionId,
+        getUserSessionId(),
         cache.getStringOrNull("loginAuthToken"),
-        AppUtils.getBaseURL("/dsi_dosa_address/api/v2/addresses/$addressID", 1)
+        AppUtils.buildApiUrl("/dsi_dosa_address/api/v2/addresses/$addressID", 1)
             .toString()
     )
 
     fun cancelOrder(cancelRequest: OrderCancelRequest) = apiService.cancelOrder(
-        postalCode,
-        cache.getStringOrNull("loginAuthToken"),
-        cancelRequest
+        apiKey = getPostalCode(),
+        auth = cache.getStringOrNull("loginAuthToken"),
+        request = cancelRequest
     )
 
     fun getAppNoticeHome() = database.appSettingsDao.getValue("app_notice_home")
@@ -421,13 +445,13 @@ class CustomerRepository(
 
     fun getAppNoticeProduct() = database.appSettingsDao.getValue("app_notice_product")
 
-    fun getFavouriteSportsToken(includeTokenInHeaders: Boolean): Single<Response<FavouriteSportResponse>> {
+    fun getFavouriteSportsToken(includeTokenInHeaders: Boolean): Single<PersoRecoResponse> {
         // Only surrounding whitespace is trimmed here. Unlike getCartItemsWithToken, any "Bearer "
         // prefix is kept.
         val token: String? = cache.getStringOrNull("loginAuthToken")?.trim()
-        return apiService.getFavouriteSportsToken(
-            address,
-            if (includeTokenInHeaders) token else null,
+        return apiService.getPersoRecoRecentlyView(
+            apiKey = getAddress(),
+            token = if (includeTokenInHeaders) token else null,
         )
     }
 
@@ -437,10 +461,10 @@ class CustomerRepository(
         database.trendingSearchesDao.deleteAndInsertFreshData(children)
     }
 
-    fun insertSportCategories(children: List<Children>) =
+    fun insertSportCategories(children: List<SportCategory>) =
         database.sportCategoryDao.insertAll(children)
 
-    fun replaceSportCategories(children: List<Children>) {
+    fun replaceSportCategories(children: List<SportCategory>) {
         database.sportCategoryDao.deleteAndInsertFreshData(children)
     }
 
@@ -460,28 +484,28 @@ class CustomerRepository(
      */
     fun getSportListings(categoryId: String?) =
         if (!categoryId.isNullOrBlank()) apiService.getSportListings(
-            AppUtils.getBaseURL("/dsi_dosa_pim/v1/categories/category/$categoryId", 1), city
+            AppUtils.buildApiUrl("/dsi_dosa_pim/v1/categories/category/$categoryId", 1), getCity()
         ) else null
 
     fun getAppNoticeSports() = database.appSettingsDao.getValue("app_notice_sports")
 
-    fun getLegalMetrologyForPim(modelId: String): Single<LegalMetrologyInfo> {
+    fun getLegalMetrologyForPim(modelId: String): Single<ProductLegalDetails> {
         return apiService.getLegalMetroLogyForPIM(
-            AppUtils.getBaseURL("/dsi_dosa_pim/v1/catalog/models/$modelId/info", 1), city
+            AppUtils.buildApiUrl("/dsi_dosa_pim/v1/catalog/models/$modelId/info", 1), getCity()
         )
     }
 
     fun getCartItemsWithToken(
-        request: List<SelectedProductR>,
+        request: List<PersoRecoRequest>,
         withUserToken: Boolean
-    ): Single<List<PickupAvailabilityResponse>> {
+    ): Single<PersoRecoResponse> {
         // The token is stored with a "Bearer " prefix. It is stripped and trimmed here, so the
         // endpoint gets the bare token, and only when withUserToken is true.
         val token = cache.getStringOrNull("loginAuthToken")?.replace("Bearer ", "")?.trim()
-        return apiService.getCartItemsWithToken(
-            address,
-            if (withUserToken) token else null,
-            request
+        return apiService.getPersoReco(
+            apiKey = getAddress(),
+            token = if (withUserToken) token else null,
+            request = request
         )
     }
 
@@ -491,7 +515,7 @@ class CustomerRepository(
 
     fun getCatalogueTags() =
         with(apiService) {
-            getCatalogueTags(address)
+            getPeroRecoTrendingSearch(apiKey = getAddress())
         }
 
     fun getRecommendedProducts() = with(database.recommendedProductDao) {
@@ -518,8 +542,8 @@ class CustomerRepository(
             cache.getString("pref_fcm_token")
         )
         apiService.modifyUserToOmsNotification(
-            AppUtils.getBaseURL("/dsi_communications/api/v3/customer/$modifyOmsUserId", 2),
-            pushToken,
+            AppUtils.buildApiUrl("/dsi_communications/api/v3/customer/$modifyOmsUserId", 2),
+            getPushToken(),
             cache.getStringOrNull("loginAuthToken"),
             request
         )
@@ -530,7 +554,7 @@ class CustomerRepository(
     }
 
     // The store id is only sent while the user is inside a store catchment
-    fun getCartWithCatchment(): Single<CartRResponseModel> {
+    fun getCartWithCatchment(): Single<SplitCartResponse> {
         // The store id is sent as the catchment id only when the catchment type is exactly "STORE"
         // and "insideStore" reads as a long above -1; -1 is the default when the key is absent.
         // Otherwise the id is null, so the cart is priced without a store.
@@ -542,9 +566,9 @@ class CustomerRepository(
             ) cache.getString("insideStore").toString()
                 .toInt() else null
         val updateCartLine =
-            if (insideStoreId > -1) UpdateCartLineCatchment(
-                insideStoreId.toInt(),
-                catchmentType
+            if (getInsideStoreId() > -1) UpdateCartLineCatchment(
+                getInsideStoreId().toInt(),
+                getCatchmentType()
             ) else null
         // An empty stored pincode becomes null here. The request below then falls back to
         // "560001".
@@ -555,7 +579,7 @@ class CustomerRepository(
         // function does not catch it.
         val updateCart = UpdateCartFromCartPageRequest(
             "3.30.3",
-            ArrayList<Any>(),
+            ArrayList(),
             "ANDROID",
             updateCartLine,
             null,
@@ -565,13 +589,13 @@ class CustomerRepository(
         )
         // The cart id is read from "carId", the same key that saveCartId writes and
         // clearUserSession blanks.
-        return apiService.updateCartFromCartPage(
-            deviceId,
-            cache.getStringOrNull("loginAuthToken"),
-            cache.getString("carId"),
-            "ANDROID",
-            catId,
-            updateCart
+        return apiService.updateCart(
+            apiKey = getDeviceId(),
+            authHeader = cache.getStringOrNull("loginAuthToken"),
+            cartId = cache.getString("carId"),
+            channel = "ANDROID",
+            storeId = catId,
+            request = updateCart
         )
     }
 
@@ -595,10 +619,10 @@ class CustomerRepository(
         addressID: String,
         markAddressDefaultRequest: MarkAddressDefaultRequest
     ) = apiService.makeAsDefault(
-        userSessionId,
+        getUserSessionId(),
         cache.getStringOrNull("loginAuthToken"),
         markAddressDefaultRequest,
-        AppUtils.getBaseURL("/dsi_dosa_address/api/v2/addresses/$addressID", 1)
+        AppUtils.buildApiUrl("/dsi_dosa_address/api/v2/addresses/$addressID", 1)
             .toString()
     )
 
@@ -614,8 +638,8 @@ class CustomerRepository(
         database.recentSearchDao.nuke()
     }
 
-    fun getCartById(cartID: String): Single<CartRResponseModel> {
-        return apiService.getCartById(deviceId, cache.getStringOrNull("loginAuthToken"), cartID)
+    fun getCartById(cartID: String): Single<SplitCartResponse> {
+        return apiService.getCart(apiKey = getDeviceId(), auth = cache.getStringOrNull("loginAuthToken"), cartId = cartID)
     }
 
     fun getSelectedStore(): String {
@@ -628,19 +652,19 @@ class CustomerRepository(
      */
     suspend fun getQuantityCount(quantityRequest: String) = flow {
         try {
-            val response = apiService.getQuantityCount(
-                deviceId = deviceId,
-                accessToken = cache.getStringOrNull("loginAuthToken"),
-                quantityRequest
+            val response = apiService.getCartCountAPI(
+                apiKey = getDeviceId(),
+                auth = cache.getStringOrNull("loginAuthToken"),
+                cartId = quantityRequest
             )
             if (response.isSuccessful) {
-                DebugLog.warn("result: ${response.body()}")
+                DebugLog.w("result: ${response.body()}")
                 emit(Result2.Success(response.body(), "success"))
             } else {
                 emit(Result2.Error(null, ""))
             }
         } catch (e: Exception) {
-            DebugLog.warn("Exception QuantityCount ${e.localizedMessage}")
+            DebugLog.w("Exception QuantityCount ${e.localizedMessage}")
             emit(Result2.Error(null, e.message ?: ""))
         }
     }
@@ -649,7 +673,7 @@ class CustomerRepository(
         return appPreferences.addressSelection
     }
 
-    fun getEditCartItems(cartLineId: String): Single<CartEditResponse> {
+    fun getEditCartItems(cartLineId: String): Single<SplitCartResponse.SplitCartLinesItem> {
         // This uses the same catchment rule as getCartWithCatchment. The device id identifies the
         // cart line request.
         val catId: Int? =
@@ -660,8 +684,8 @@ class CustomerRepository(
             ) cache.getString("insideStore").toString()
                 .toInt() else null
         return apiService.getEditCartItems(
-            AppUtils.getBaseURL("/dsi_dosa_cart/v8/cart/cart_line/$cartLineId", 1),
-            deviceId,
+            AppUtils.buildApiUrl("/dsi_dosa_cart/v8/cart/cart_line/$cartLineId", 1),
+            getDeviceId(),
             catId
         )
     }
@@ -706,21 +730,21 @@ class CustomerRepository(
         uniqueNumber: String?,
         returnId: Long,
         isReplacement: Boolean
-    ): Single<List<TrackReplacementResponse>> {
+    ): Single<PhOrderTrackResponse> {
         // Replacements are tracked by order part through the replacement API, with returnId in the
         // query. Otherwise the purchase-history tracking path is used, and the path segment after
         // isDecathlon is always false in that branch.
         if(isReplacement){
             return apiService.getReplacementOrderTrackingByPartId(
-                AppUtils.getBaseURL("/india_oms/order/replacement/api/v1/orderPart/$uniqueNumber/tracking?returnId=$returnId", 2),
+                AppUtils.buildApiUrl("/india_oms/order/replacement/api/v1/orderPart/$uniqueNumber/tracking?returnId=$returnId", 2),
                 cache.getStringOrNull("loginAuthToken"),
                 false,
-                postalCode
+                getPostalCode()
             )
         } else {
             return apiService.getOrderTrackingByOrderPartId(
-                AppUtils.getBaseURL("/dsi_dosa_purchasehistory/api/v5/purchases/tracking/$uniqueNumber/isDecathlon/$isReplacement", 1),
-                storeAddress,
+                AppUtils.buildApiUrl("/dsi_dosa_purchasehistory/api/v5/purchases/tracking/$uniqueNumber/isDecathlon/$isReplacement", 1),
+                getStoreAddress(),
                 cache.getStringOrNull("loginAuthToken"),
             )
         }
@@ -729,10 +753,10 @@ class CustomerRepository(
     suspend fun fetchPurchaseHistory(purchaseHistoryRequest: PurchaseHistoryRequest) =
         flow {
             try {
-                val response = apiService.fetchPurchaseHistory(
-                    storeAddress = storeAddress,
-                    userSessionId = cache.getStringOrNull("loginAuthToken"),
-                    purchaseHistoryRequest
+                val response = apiService.getPurchaseHistoryVitamin(
+                    apiKey = getStoreAddress(),
+                    auth = cache.getStringOrNull("loginAuthToken"),
+                    request = purchaseHistoryRequest
                 )
                 if (response.isSuccessful) {
                     emit(Result2.Success(response.body(), "success"))
@@ -772,13 +796,13 @@ class CustomerRepository(
      */
     fun addToCart(cart: CreateCart, cartID: String) =
         if (cache.getString("loginAuthToken").isBlank() && cartID.isBlank())
-            apiService.addToCart(deviceId, null, cart, null)
+            apiService.createCart(apiKey = getDeviceId(), auth = null, cart = cart, cartId = null)
         else if (cache.getString("loginAuthToken").isBlank().not())
-            apiService.addToCart(
-                deviceId,
-                cache.getStringOrNull("loginAuthToken"), cart, cartID
+            apiService.createCart(
+                apiKey = getDeviceId(),
+                auth = cache.getStringOrNull("loginAuthToken"), cart = cart, cartId = cartID
             )
-        else apiService.addToCart(deviceId, null, cart, cartID)
+        else apiService.createCart(apiKey = getDeviceId(), auth = null, cart = cart, cartId = cartID)
 
     /**
      * This uses the same three-way choice as addToCart, wrapped in a flow. A failed response emits
@@ -789,38 +813,38 @@ class CustomerRepository(
             try {
                 val response =
                     if (cache.getString("loginAuthToken").isBlank() && cartId.isBlank())
-                        apiService.addToCartAsync(
-                            deviceId,
-                            null, request, null
+                        apiService.addToCart(
+                            apiKey = getDeviceId(),
+                            auth = null, cart = request, cartId = null
                         )
                     else if (cache.getString("loginAuthToken").isBlank()
                             .not()
                     )
-                        apiService.addToCartAsync(
-                            deviceId,
-                            cache.getStringOrNull("loginAuthToken"), request, cartId
+                        apiService.addToCart(
+                            apiKey = getDeviceId(),
+                            auth = cache.getStringOrNull("loginAuthToken"), cart = request, cartId = cartId
                         )
-                    else apiService.addToCartAsync(deviceId, null, request, cartId)
+                    else apiService.addToCart(apiKey = getDeviceId(), auth = null, cart = request, cartId = cartId)
                 if (response.isSuccessful) {
                     emit(Result2.Success(response.body(), "success"))
                 } else {
                     emit(Result2.Error(null, ""))
                 }
             } catch (e: Exception) {
-                DebugLog.warn("Exception addToCartAPIBottomSheet ${e.localizedMessage}")
+                DebugLog.w("Exception addToCartAPIBottomSheet ${e.localizedMessage}")
                 emit(Result2.Error(null, e.message ?: ""))
             }
         }
 
     fun addToWishList(addToWishListParam: WishlistRequest, wishlistId: String?) =
-        apiService.addToWishList(customerServiceUrl, wishlistId, addToWishListParam)
+        apiService.addToWishlist(apiKey = getGender(), refreshToken = wishlistId, request = addToWishListParam)
 
-    fun getReplacementAddressService(request: AddressServiceForReplacementRequest): Single<Response<AddressServiceForReplacementResponse>> {
-        return apiService.getReplacementAddressService(postalCode, false, cache.getStringOrNull("loginAuthToken"), request)
+    fun getReplacementAddressService(request: AddressServiceForReplacementRequest): Single<AddressServiceForReplacementResponse> {
+        return apiService.getAddressCreateForCancel(apiKey = getPostalCode(), isNebulaToken = false, auth = cache.getStringOrNull("loginAuthToken"), request = request)
     }
 
     fun getOptinResponseAutocomplete() = apiService.getOptinResponse(
-        "$apiBaseUrl/consent_management/external/v1/user?country_code=IN&tags=communication&autocomplete=true", languageCode,
+        "${getApiBaseUrl()}/consent_management/external/v1/user?country_code=IN&tags=communication&autocomplete=true", getLanguageCode(),
         cache.getStringOrNull("loginAuthToken"))
 
     fun getSurName(): String {
@@ -828,7 +852,7 @@ class CustomerRepository(
     }
 
     fun notifyMe(request: NotifyMeRequest?): Completable {
-        return apiService.notifyMe(membershipLevel, cache.getStringOrNull("loginAuthToken"), request)
+        return apiService.notifyMe(getMembershipLevel(), cache.getStringOrNull("loginAuthToken"), request)
     }
 
     /**
@@ -837,7 +861,7 @@ class CustomerRepository(
     suspend fun getNotified(request: NotifyMeRequest) = flow {
         try {
             val response = apiService.getNotified(
-                membershipLevel,
+                getMembershipLevel(),
                 cache.getStringOrNull("loginAuthToken"),
                 request
             )
@@ -847,7 +871,7 @@ class CustomerRepository(
                 emit(Result2.Error(null, ""))
             }
         } catch (e: Exception) {
-            DebugLog.warn("Exception getNotified ${e.localizedMessage}")
+            DebugLog.w("Exception getNotified ${e.localizedMessage}")
             emit(Result2.Error(null, e.message ?: ""))
         }
     }
@@ -876,7 +900,7 @@ class CustomerRepository(
 
     fun getReviews(productModelId: String?, rating: Int?, sort: String, direction: String, offset: Int?) =
         apiService.getReviews(
-            loyaltyNumber,
+            getLoyaltyNumber(),
             cache.getString("ReviewAuthToken"),
             productModelId,
             rating,
@@ -888,30 +912,30 @@ class CustomerRepository(
     fun getTranslatedReviews(productModelId: String?) =
         apiService.getTranslatedReviews(
             productModelId,
-            loyaltyNumber, cache.getString("ReviewAuthToken")
+            getLoyaltyNumber(), cache.getString("ReviewAuthToken")
         )
 
     fun postReview(postReviewRequest: PostReviewRequest) = apiService.postReview(
-        loyaltyNumber, cache.getString("ReviewAuthToken"), postReviewRequest
+        getLoyaltyNumber(), cache.getString("ReviewAuthToken"), postReviewRequest
     )
 
     fun sendDeliveryFeedback(request: DeliveryFeedbackRequest) =
         apiService.submitDeliveryRatingFeedback(
-            apiKey = postalCode, request = request
+            apiKey = getPostalCode(), request = request
         )
 
     fun updateReviewLikeDislike(updateReviewLikeDislike: String?, reviewId: Int?) =
         apiService.updateReviewLikeDislike(
             updateReviewLikeDislike,
-            reviewId, loyaltyNumber, cache.getString("ReviewAuthToken")
+            reviewId, getLoyaltyNumber(), cache.getString("ReviewAuthToken")
         )
 
-    fun getReturnReason(itemCode: String, orderPartId: String): Single<Response<OrderReturnResponse>> =
+    fun getReturnReason(itemCode: String, orderPartId: String): Single<ReturnReplaceReasons> =
         apiService.getReturnReason(
-            AppUtils.getBaseURL(
+            AppUtils.buildApiUrl(
                 "/ami-return/v2/viewReturnProduct/$orderPartId",
                 2
-            ), customerToken, itemCode, cache.getStringOrNull("loginAuthToken")
+            ), getCustomerToken(), itemCode, cache.getStringOrNull("loginAuthToken")
         )
 
     /**
@@ -919,21 +943,21 @@ class CustomerRepository(
      */
     fun cancelExchangeOrder(orderPartId: String?, request: NewExchangeCancellationRequest) =
         apiService.exchangeCancellationV2(
-            AppUtils.getBaseURL(
+            AppUtils.buildApiUrl(
                 "/india_oms/order/replacement/api/v2/$orderPartId/order_cancel",
                 2
             ),
             cache.getStringOrNull("loginAuthToken"),
             false,
-            postalCode,
+            getPostalCode(),
             request
         )
 
     fun cancelExchange(orderId: String?) = apiService.exchangeCancellation(
-        AppUtils.getBaseURL(
+        AppUtils.buildApiUrl(
             "/india_oms/order/replacement/api/v1/$orderId/order_cancel",
             2
-        ), cache.getStringOrNull("loginAuthToken"), false, postalCode
+        ), cache.getStringOrNull("loginAuthToken"), false, getPostalCode()
     )
 
     /**
@@ -941,10 +965,10 @@ class CustomerRepository(
      * vary.
      */
     fun getReplacementReasons(itemCode: String?, eventType: String?) = apiService.getExchange(
-        AppUtils.getBaseURL(
+        AppUtils.buildApiUrl(
             "/india_oms/order/replacement/api/v2/reasons/itemCode/$itemCode/reasonsType/REPLACEMENT_EXCHANGE",
             2
-        ), postalCode, cache.getStringOrNull("loginAuthToken"), false, eventType
+        ), getPostalCode(), cache.getStringOrNull("loginAuthToken"), false, eventType
     )
 
     /**
@@ -954,47 +978,47 @@ class CustomerRepository(
         orderLine: String?,
         orderPartId: String?
     ) = apiService.getExchangeEnable(
-        AppUtils.getBaseURL(
+        AppUtils.buildApiUrl(
             "/india_oms/order/replacement/api/v2/replacement_exchange/enabled/orderPart/${orderPartId ?: 0}/orderLine/${orderLine ?: 0}",
             2
-        ), postalCode, cache.getStringOrNull("loginAuthToken"), false
+        ), getPostalCode(), cache.getStringOrNull("loginAuthToken"), false
     )
 
     fun getSimilarProducts(request: SimilarProductRequest) =
         apiService.getSimilarProducts(
-            currencyCode,
-            cache.getStringOrNull("loginAuthToken"), request
+            apiKey = getCurrencyCode(),
+            refreshToken = cache.getStringOrNull("loginAuthToken"), request = request
         )
 
-    fun requestReplacement(request: ReplacementServiceRequest) = apiService.requestReplacement(
-        postalCode, false, cache.getStringOrNull("loginAuthToken"),
-        request
+    fun requestReplacement(request: ReplacementServiceRequest) = apiService.getServiceAvailability(
+        apiKey = getPostalCode(), isNebulaToken = false, auth = cache.getStringOrNull("loginAuthToken"),
+        request = request
     )
 
-    fun fetchExchangeOptions(request: ExchangeOptionsRequest) = apiService.fetchExchangeOptions(
-        postalCode, false, cache.getStringOrNull("loginAuthToken"), request
+    fun fetchExchangeOptions(request: ExchangeStockCheckRequest) = apiService.checkExchangeStockCheck(
+        apiKey = getPostalCode(), isNebulaToken = false, auth = cache.getStringOrNull("loginAuthToken"), request = request
     )
 
     fun fetchCatalogueItemsWithFlag(
-        request: CatalogueItemsRequest,
+        request: ReplacementDetailsRequest,
         shouldIncludeStockInfo: Boolean
     ) =
-        apiService.fetchCatalogueItemsWithFlag(
-            postalCode,
-            false,
-            cache.getStringOrNull("loginAuthToken"),
-            request,
-            shouldIncludeStockInfo
+        apiService.getSummary(
+            apiKey = getPostalCode(),
+            isNebulaToken = false,
+            auth = cache.getStringOrNull("loginAuthToken"),
+            request = request,
+            returnSummary = shouldIncludeStockInfo
         )
 
-    fun fetchCatalogueItems(request: CatalogueItemsRequest) = apiService.fetchCatalogueItems(
-        postalCode,
-        false,
-        cache.getStringOrNull("loginAuthToken"),
-        request
+    fun fetchCatalogueItems(request: ReplacementDetailsRequest) = apiService.getReplacementServiceability(
+        apiKey = getPostalCode(),
+        isNebulaToken = false,
+        auth = cache.getStringOrNull("loginAuthToken"),
+        request = request
     )
 
-    fun getReturnReasons(nopCategory: String?): Flowable<CDAArray> {
+    fun getReturnReasons(nopCategory: String?): Flowable<MutableCollection<ReturnReasonsResponse.ValueContent>> {
         return cdaClient.observeAndTransform(ReturnReasonsResponse.ValueContent::class.java)
             .where("content_type", "appSettings")
             .where("fields.key", nopCategory)
@@ -1007,8 +1031,8 @@ class CustomerRepository(
      */
     fun createAmiReturn(request: CreateReturnAMIRequest, orderId: String) =
         apiService.createAMIReturn(
-            AppUtils.getBaseURL("/ami-return/v2/amiReturn/$orderId", 2),
-            customerToken,
+            AppUtils.buildApiUrl("/ami-return/v2/amiReturn/$orderId", 2),
+            getCustomerToken(),
             cache.getStringOrNull("loginAuthToken"),
             request
         )
@@ -1018,10 +1042,10 @@ class CustomerRepository(
      */
     fun placeReturnOrder(request: CreateReturnRequest, orderPartId: String?) =
         apiService.placeReturnOrder(
-            AppUtils.getBaseURL(
+            AppUtils.buildApiUrl(
                 "/india_oms/return/api/v2/return/$orderPartId",
                 2
-            ), postalCode, cache.getStringOrNull("loginAuthToken"), request
+            ), getPostalCode(), cache.getStringOrNull("loginAuthToken"), request
         )
 
     /**
@@ -1029,18 +1053,18 @@ class CustomerRepository(
      * customerToken and the ami-return path. Both paths end in "returnHistroy", spelled as the
      * server route is given here.
      */
-    fun getReturnHistory(orderNumber: Long, isExchange: Boolean): Single<Response<ReturnHistoryResponse>> {
+    fun getReturnHistory(orderNumber: Long, isExchange: Boolean): Single<ReturnHistoryResponse> {
         val apiKey: String
         val url: String
         if (isExchange) {
-            apiKey = postalCode
-            url = AppUtils.getBaseURL(
+            apiKey = getPostalCode()
+            url = AppUtils.buildApiUrl(
                 "/india_oms/return/api/v1/$orderNumber/returnHistroy",
                 2
             )
         } else {
-            apiKey = customerToken
-            url = AppUtils.getBaseURL(
+            apiKey = getCustomerToken()
+            url = AppUtils.buildApiUrl(
                 "/ami-return/v1/$orderNumber/returnHistroy",
                 2
             )
@@ -1049,8 +1073,8 @@ class CustomerRepository(
     }
 
     fun getCartCount(): Single<CartCountResponse> {
-        // This uses the same catchment rule as getCartWithCatchment, so the count matches the
-        // store-scoped cart.
+        // catId follows the catchment rule of getCartWithCatchment, but the count endpoint takes
+        // no channel or store id, so only the cart id scopes the count.
         val catId: Int? =
             if (cache.getString("catchmentType") == "STORE" && cache.getLong(
                     "insideStore",
@@ -1058,7 +1082,7 @@ class CustomerRepository(
                 ) > -1
             ) cache.getString("insideStore").toString()
                 .toInt() else null
-        return apiService.getCartCount(deviceId, cache.getStringOrNull("loginAuthToken"), cache.getString("carId"), "ANDROID", catId)
+        return apiService.getCartCount(apiKey = getDeviceId(), auth = cache.getStringOrNull("loginAuthToken"), cartId = cache.getString("carId"))
     }
 
     fun getReturnWithin() = database.appSettingsDao.getValue("return_within")
@@ -1122,7 +1146,7 @@ class CustomerRepository(
 
     suspend fun fetchDyChoose(request: ChooseRequest) = flow {
         try {
-            val response = apiService.chooseVariations(countryCode, request)
+            val response = apiService.getDYChooseApi(apiKey = getCountryCode(), request = request)
             if (response.isSuccessful) {
                 emit(Result2.Success(response.body(), "success"))
             } else {
@@ -1140,7 +1164,7 @@ class CustomerRepository(
     suspend fun sendDyEvent(event: ChooseRequest) = flow {
         try {
             val response = apiService.sendDyEvent(
-                countryCode = countryCode,
+                apiKey = getCountryCode(),
                 request = event
             )
             if (response.isSuccessful) {
@@ -1156,8 +1180,8 @@ class CustomerRepository(
 
     suspend fun streamProductPictures(request: MultiProductStockPictureRequest) = flow {
         try {
-            val response = apiService.fetchProductPictures(
-                currencyCode, request
+            val response = apiService.getProductStockPicture(
+                apiKey = getCurrencyCode(), request = request
             )
             if (response.isSuccessful) {
                 emit(Result2.Success(response.body(), "success"))
@@ -1170,15 +1194,15 @@ class CustomerRepository(
     }
 
     fun getProductPictures(request: MultiProductStockPictureRequest) =
-        apiService.getMultiProductStockPictures(currencyCode, request)
+        apiService.getMultiProductStockPicture(apiKey = getCurrencyCode(), request = request)
 
     fun fetchPickupOptions(fullfillmentPickupRequest: FullfillmentPickupRequest) =
-        apiService.fetchPickupOptions(
-            currencyCode, fullfillmentPickupRequest
+        apiService.getStoreListReplacement(
+            apiKey = getCurrencyCode(), request = fullfillmentPickupRequest
         )
 
     fun getFulfillerLeadTime(request: Fulfiller) =
-        apiService.fetchFulfillerLeadTime(currencyCode, "leadtime", request)
+        apiService.getAllStoreStock(apiKey = getCurrencyCode(), sort = "leadtime", request = request)
 
     fun getStore(id: String) = database.storeDao.getStoreById(id)
 
@@ -1190,7 +1214,7 @@ class CustomerRepository(
         database.storeDao.insertAll(stores)
     }
 
-    fun replaceWcmsCategories(list: List<WcmsCategoriesMap>) {
+    fun replaceWcmsCategories(list: List<WCMSCategoriesMapping>) {
         database.wcmsCategoriesMapDao.deleteAndInsertFreshData(list)
     }
 
@@ -1202,7 +1226,7 @@ class CustomerRepository(
         val request = RegisterOmsUserRequest(cache.getString("pref_card_number"),
             cache.getString("pref_fcm_token"))
 
-        apiService.registerUserToOmsNotification(apiKey = pushToken, nebulaAT = cache.getString("loginAuthToken"), request = request)
+        apiService.registerUserToOmsNotification(apiKey = getPushToken(), nebulaAT = cache.getString("loginAuthToken"), request = request)
     }
 
     fun getUserPincode(): String {
@@ -1216,11 +1240,11 @@ class CustomerRepository(
     }
 
     /**
-     * getBaseURL is called here without the host selector used elsewhere.
+     * buildApiUrl is called here without the host selector used elsewhere.
      */
     fun unregisterOmsNotification(unregisterOmsUserId: String?) =
         apiService.unRegisterUserToOmsNotification(
-            AppUtils.getBaseURL("/dsi_communications/api/v3/customer/$unregisterOmsUserId/un_register"), pushToken, cache.getStringOrNull("loginAuthToken"),
+            AppUtils.buildApiUrl("/dsi_communications/api/v3/customer/$unregisterOmsUserId/un_register"), getPushToken(), cache.getStringOrNull("loginAuthToken"),
         )
 
     /**
@@ -1293,18 +1317,18 @@ class CustomerRepository(
     // Updates the stored entry with the same product name, or inserts a new one
     fun saveRecentSearch(response: RecentSearch): Completable = with(database.recentSearchDao) {
         response.productName?.let {
-            findRecentSearchByProductName(it).o { recentSearchFromDb ->
+            findRecentSearchByProductName(it).flatMapCompletable { recentSearchFromDb ->
                 when (recentSearchFromDb != null) {
-                    // Only productName and catalogueType are copied onto the row that already
+                    // Only productName and pageType are copied onto the row that already
                     // exists. Its other stored fields are kept.
-                    true -> update(recentSearchFromDb.apply {
+                    true -> insert(recentSearchFromDb.apply {
                         this.productName = response.productName
-                        this.catalogueType = response.catalogueType
+                        this.pageType = response.pageType
                     })
 
                     else -> insert(response)
                 }
-            }.o { insert(response) }
+            }.onErrorResumeNext { insert(response) }
         }
     } ?: Completable.error(NullPointerException("Product name is null"))
 
@@ -1312,37 +1336,37 @@ class CustomerRepository(
         delete(response)
     }
 
-    fun getCountryStates(): Single<StateModel> {
+    fun getCountryStates(): Single<MutableList<Pincodes>> {
         // The country code is fixed to "IN".
-        return apiService.getPinCode(apiKey = customerGroup, pinCode = "IN")
+        return apiService.getPinCode(apiKey = getCustomerGroup(), pinCode = "IN")
     }
 
     fun getEanProduct(modelId: String?, quantity: Long? = null) = apiService.getEANProduct(
-        AppUtils.getBaseURL("/dsi_dosa_pim/v1/catalog/articles/ean/$modelId/siblings", 1),
-        city,
+        AppUtils.buildApiUrl("/dsi_dosa_pim/v1/catalog/articles/ean/$modelId/siblings", 1),
+        getCity(),
         quantity,
-        vintageEnabled = 0
+        onlyActive = 0
     )
 
-    fun updateCartFromCartPage(request : UpdateCartFromCartPageRequest?, isFrom: String?) : Single<CartResponse> {
+    fun updateCartFromCartPage(request : UpdateCartFromCartPageRequest?, isFrom: String?) : Single<SplitCartResponse> {
         // This uses the same store-catchment rule as getCartWithCatchment. Here isFrom is sent
         // where the other cart calls send the cached cart id.
         val catId : Int? = if(cache.getString("catchmentType") == "STORE" && cache.getLong("insideStore",-1) > -1) cache.getString("insideStore").toString().toInt() else null
-        return apiService.updateCartFromCartPage(deviceId, cache.getStringOrNull("loginAuthToken"), isFrom,"ANDROID", catId, request)
+        return apiService.updateCart(apiKey = getDeviceId(), authHeader = cache.getStringOrNull("loginAuthToken"), cartId = isFrom, channel = "ANDROID", storeId = catId, request = request)
     }
 
-    fun updateCartItem(updateCartItemRequest : UpdateCartItemRequest) : Single<CartResponse> {
+    fun updateCartItem(updateCartItemRequest : UpdateCartItemRequest) : Single<SplitCartResponse> {
         // This uses the same catchment rule as getCartWithCatchment, with the cart id taken from
         // "carId".
         val catId : Int? = if(cache.getString("catchmentType") == "STORE" && cache.getLong("insideStore",-1) > -1) cache.getString("insideStore").toString().toInt() else null
-        return apiService.updateCartItem(deviceId, cache.getStringOrNull("loginAuthToken"), cache.getString("carId"), updateCartItemRequest, catId, "ANDROID")
+        return apiService.updateCartLineItem(apiKey = getDeviceId(), auth = cache.getStringOrNull("loginAuthToken"), cartId = cache.getString("carId"), updateCartItemRequest = updateCartItemRequest, storeId = catId, channel = "ANDROID")
     }
 
-    fun modifyCartItem(modifyReq : ModifyCartItemRequest) : Single<CartResponse> {
+    fun modifyCartItem(modifyReq : ModifyCartItemRequest) : Single<SplitCartResponse> {
         // This uses the same catchment rule as getCartWithCatchment, with the cart id taken from
         // "carId".
         val catId : Int? = if(cache.getString("catchmentType") == "STORE" && cache.getLong("insideStore",-1) > -1) cache.getString("insideStore").toString().toInt() else null
-        return apiService.modifyCartItem(deviceId, cache.getStringOrNull("loginAuthToken"), cache.getString("carId"),"ANDROID", catId, modifyReq)
+        return apiService.deleteCartItems(apiKey = getDeviceId(), auth = cache.getStringOrNull("loginAuthToken"), cartLineID = cache.getString("carId"), channel = "ANDROID", storeId = catId, modifyCartLinesRequest = modifyReq)
     }
 
     fun clearPromises() {

@@ -142,8 +142,8 @@ interface ApiService {
     fun updateCartLineItem(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart/lines", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
-        @Query("cartId") cartId: String,
+        @Header("Authorization") auth: String?,
+        @Query("cartId") cartId: String?,
         @Body updateCartItemRequest: UpdateCartItemRequest,
         @Query("storeId") storeId: Int?,
         @Query("channel") channel: String,
@@ -159,8 +159,8 @@ interface ApiService {
     fun updateCartV4LineItem(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart/lines", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
-        @Query("cartId") cartId: String,
+        @Header("Authorization") auth: String?,
+        @Query("cartId") cartId: String?,
         @Body updateCartItemRequest: UpdateCartItemRequest,
         @Query("storeId") storeId: Int?,
         @Query("channel") channel: String,
@@ -175,16 +175,16 @@ interface ApiService {
     fun createCart(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body cart: CreateCart,
-        @Query("cartId") cartId: String
+        @Query("cartId") cartId: String?
     ): Single<AddToCartResponse>
 
     @Headers("Content-Type: application/json")
     @GET
     fun getAddress(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Url url: String = buildApiUrl("/dsi_dosa_address/api/v2/addresses", 1).toString()
     ): Single<List<CommonAddressModel>>
 
@@ -197,9 +197,9 @@ interface ApiService {
     suspend fun addToCart(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body cart: CreateCart,
-        @Query("cartId") cartId: String
+        @Query("cartId") cartId: String?
     ): Response<AddToCartResponse>
 
     /**
@@ -211,11 +211,11 @@ interface ApiService {
     fun updateCart(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") authHeader: String,
-        @Query("cartId") cartId: String,
+        @Header("Authorization") authHeader: String?,
+        @Query("cartId") cartId: String?,
         @Query("channel") channel: String,
         @Query("storeId") storeId: Int?,
-        @Body request: UpdateCartFromCartPageRequest
+        @Body request: UpdateCartFromCartPageRequest?
     ): Single<SplitCartResponse>
 
     /**
@@ -227,8 +227,8 @@ interface ApiService {
     fun getCartCount(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart/cart_line/count", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
-        @Query("cartId") cartId: String
+        @Header("Authorization") auth: String?,
+        @Query("cartId") cartId: String?
     ): Single<CartCountResponse>
 
 
@@ -241,9 +241,22 @@ interface ApiService {
     suspend fun getCartCountAPI(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart/cart_line/count", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
-        @Query("cartId") cartId: String
+        @Header("Authorization") auth: String?,
+        @Query("cartId") cartId: String?
     ): Response<CartCountResponse>
+
+    /**
+     * Reads one cart by its id with a GET on the cart path; like getCartCount it takes no channel
+     * or storeId.
+     */
+    @GET
+    @Headers("content-type:application/json")
+    fun getCart(
+        @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart", 1),
+        @Header("x-api-key") apiKey: String,
+        @Header("Authorization") auth: String?,
+        @Query("cartId") cartId: String?
+    ): Single<SplitCartResponse>
 
     /**
      * The response is a list of lists of products, one inner list per requested model. Unlike
@@ -264,8 +277,8 @@ interface ApiService {
     fun deleteCartItems(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart/line/clear", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
-        @Query("cartId") cartLineID: String,
+        @Header("Authorization") auth: String?,
+        @Query("cartId") cartLineID: String?,
         @Query("channel") channel: String,
         @Query("storeId") storeId: Int?,
         @Body modifyCartLinesRequest: ModifyCartItemRequest
@@ -276,7 +289,7 @@ interface ApiService {
     fun removeAllFromWishlist(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: WishlistRequest
     ): Single<AddToWishlistResponse>
 
@@ -289,7 +302,7 @@ interface ApiService {
     suspend fun removeAllFromWishlistVitamin(
         @Url url: String = buildApiUrl("/wishlist/api/v6/deleteAll", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: WishlistRequest
     ): Response<AddToWishlistResponse>
 
@@ -298,8 +311,8 @@ interface ApiService {
     fun removeCoupon(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart/coupon", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
-        @Query("cartId") cartLineID: String,
+        @Header("Authorization") auth: String?,
+        @Query("cartId") cartLineID: String?,
         @Query("channel") channel: String,
         @Query("storeId") storeId: Int?,
     ): Single<SplitCartResponse>
@@ -312,7 +325,7 @@ interface ApiService {
     @Headers("Content-Type: application/json")
     fun deleteAddress(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Url url: String
     ): Single<List<CommonAddressModel>>
 
@@ -324,7 +337,7 @@ interface ApiService {
     @PATCH
     fun makeAsDefault(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body isDefaultRequest: MarkAddressDefaultRequest,
         @Url url: String
     ): Single<List<CommonAddressModel>>
@@ -337,7 +350,7 @@ interface ApiService {
     @PUT
     fun updateCommonAddress(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body commonAddress: CommonAddressModel,
         @Url url: String
     ): Single<CommonAddressModel>
@@ -350,7 +363,7 @@ interface ApiService {
     @PUT
     suspend fun updateCommonAddressVitamin(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body commonAddress: CommonAddressModel,
         @Url url: String
     ): Response<CommonAddressModel>
@@ -364,7 +377,7 @@ interface ApiService {
     fun insertUserCommonAddress(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body model: CommonAddressModel
     ): Single<CommonAddressModel>
 
@@ -376,7 +389,7 @@ interface ApiService {
     suspend fun insertUserCommonAddressVitamin(
         @Url url: String = buildApiUrl("/dsi_dosa_address/api/v2/addresses", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body model: CommonAddressModel
     ): Response<CommonAddressModel>
 
@@ -388,7 +401,7 @@ interface ApiService {
     @PUT
     fun getMultipleFulfillmentToCart(
         @Url url: String, @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: AddMultipleFulfilmentToCartRequest
     ): Single<ItemFulfilmentResponse>
 
@@ -403,7 +416,7 @@ interface ApiService {
         @Url url: String = buildApiUrl("/india_oms/order/replacement/api/v1/summary", 2),
         @Header("x-api-key") apiKey: String,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: ReplacementDetailsRequest,
         @Query("returnSummary") returnSummary: Boolean? = false
     ): Single<Summary>
@@ -418,7 +431,7 @@ interface ApiService {
         @Url url: String = buildApiUrl("/india_oms/order/replacement/api/v2/replacement_serviceability", 2),
         @Header("x-api-key") apiKey: String,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: ReplacementDetailsRequest
     ): Single<ReplacementServiceability>
 
@@ -432,7 +445,7 @@ interface ApiService {
         @Url url: String = buildApiUrl("/india_oms/order/replacement/api/v1", 2),
         @Header("x-api-key") apiKey: String,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: SubmitExchangeRequest
     ): Single<SubmitExchangeResponse>
 
@@ -446,7 +459,7 @@ interface ApiService {
         @Url url: String = buildApiUrlWithPath("/india_oms/order/cancel/replacement/api/v1/create"),
         @Header("x-api-key") apiKey: String,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: AddressServiceForReplacementRequest
     ): Single<AddressServiceForReplacementResponse>
 
@@ -460,7 +473,7 @@ interface ApiService {
         @Url url: String = buildApiUrlWithPath("/india_oms/order/cancel/replacement/api/v1/cancel_replacement_serviceability"),
         @Header("x-api-key") apiKey: String,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: ReplacementServiceRequest
     ): Single<ReplacementServiceResponse>
 
@@ -483,7 +496,7 @@ interface ApiService {
     fun feedbackPostPayOrder(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body feedbackRequest: FeedbackRequest
     ): Completable
 
@@ -496,7 +509,7 @@ interface ApiService {
     fun statusAfterPayment(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String
+        @Header("Authorization") auth: String?
     ): Single<PayOrderResponse>
 
     /**
@@ -508,9 +521,9 @@ interface ApiService {
     fun createPayment(
         @Url url: String = buildApiUrl("/dsi_dosa_payment/api/v6/payments", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body standardCheckoutBody: ArrayList<StandardCheckOutBodyParam>,
-        @Header("_gid") gaId: String,
+        @Header("_gid") gaId: String?,
     ): Single<CreateOrderResponse>
 
     @Headers("content-type:application/json", "Accept:application/json")
@@ -519,7 +532,7 @@ interface ApiService {
     fun createWallet(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Header("channelId") channelId: String,
         @Field("walletId") walletId: String
     ): Single<CreateWalletResponse>
@@ -532,7 +545,7 @@ interface ApiService {
     fun loadGiftCard(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Header("channelId") channelId: String,
         @Query("walletId") walletId: String,
         @Query("loadType") loadType: String,
@@ -547,7 +560,7 @@ interface ApiService {
     fun fetchBalance(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Header("channelId") channelId: String,
         @Query("walletId") walletId: String
     ): Single<FetchBalanceResponse>
@@ -560,7 +573,7 @@ interface ApiService {
     fun allTransactionHistory(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Header("channelId") channelId: String,
         @Query("walletId") walletId: String,
         @Query("isExpired") isExpired: Boolean?,
@@ -575,7 +588,7 @@ interface ApiService {
     fun updateOptinStatus(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body optinRequestModel: OptinConsentMgmtModel
     ): Completable
 
@@ -586,7 +599,7 @@ interface ApiService {
     fun getOptinResponse(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
     ): Single<OptinResponse>
 
     /**
@@ -597,7 +610,7 @@ interface ApiService {
     @Headers("content-type:application/json", "Accept:application/json")
     fun getUserIdentity(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String
+        @Header("Authorization") auth: String?
     ): Single<MemberIdentityResponse>
 
     /**
@@ -609,7 +622,7 @@ interface ApiService {
     @POST("identity/v2/members/profile/identifiers/{id}/challenge")
     fun getOtpForIdentity(
         @Header("x-api-key") apiKeyClientAccess: String,
-        @Header("Authorization") authClient: String,
+        @Header("Authorization") authClient: String?,
         @Path("id") id: String,
         @Body request: IdentityOtpRequest
     ): Completable
@@ -621,7 +634,7 @@ interface ApiService {
     @PUT("/identity/v1/members/me/profile/identifiers/{id}")
     fun validateOtpForIdentity(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Path("id") id: String,
         @Body request: IdentityValidateOtpRequest
     ): Completable
@@ -645,8 +658,8 @@ interface ApiService {
     fun getPostalCart(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart/postal_code", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") authHeader: String,
-        @Query("cartId") cartId: String,
+        @Header("Authorization") authHeader: String?,
+        @Query("cartId") cartId: String?,
         @Query("channel") channel: String,
         @Query("storeId") storeId: Int?,
         @Body request: UpdateCartFromCartPageRequest
@@ -660,7 +673,7 @@ interface ApiService {
     fun getExchangeEnable(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
     ): Single<ReplacementExchangeEnabledResponse>
 
@@ -717,7 +730,7 @@ interface ApiService {
     fun getMultiProducts(
         @Url url: String = buildApiUrl("/dsi_dosa_pim/v1/catalog/modelsDsm", 1),
         @Header("x-api-key") apiKey: String,
-        @Query("models", encoded = true) modelCode: ArrayList<String>,
+        @Query("models", encoded = true) modelCode: ArrayList<String>?,
         @Query("onlyActive") onlyActive: Int
     ): Single<java.util.ArrayList<java.util.ArrayList<ProductResponseData>>>
 
@@ -745,7 +758,7 @@ interface ApiService {
     fun getFulfillmentOptions(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Query("sort") sort: String,
         @Body request: FulfillmentOptionRequest
     ): Single<FulfillmentOptionResponse>
@@ -758,7 +771,7 @@ interface ApiService {
     fun addMultipleFulfillmentToCart(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart/fulfill_option", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: AddMultipleFulfilmentToCartRequest
     ): Completable
 
@@ -770,7 +783,7 @@ interface ApiService {
     fun registerUserToOmsNotification(
         @Url url: String = buildApiUrl("/dsi_communications/api/v3/register_customer", 2),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") nebulaAT: String,
+        @Header("Authorization") nebulaAT: String?,
         @Body request: RegisterOmsUserRequest,
     ): Single<RegisterOmsUserResponse>
 
@@ -782,7 +795,7 @@ interface ApiService {
     fun modifyUserToOmsNotification(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") nebulaAT: String,
+        @Header("Authorization") nebulaAT: String?,
         @Body request: ModifyOmsUserRequest,
     ): Single<GenericResponse>
 
@@ -794,7 +807,7 @@ interface ApiService {
     fun unRegisterUserToOmsNotification(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") nebulaAT: String,
+        @Header("Authorization") nebulaAT: String?,
     ): Single<GenericResponse>
 
     /**
@@ -805,7 +818,7 @@ interface ApiService {
     fun addToWishlist(
         @Url url: String = AppUtils.buildApiUrl("/wishlist/api/v2/create_wishlist", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") refreshToken: String,
+        @Header("Authorization") refreshToken: String?,
         @Body request: WishlistRequest
     ): Single<AddToWishlistResponse>
 
@@ -814,7 +827,7 @@ interface ApiService {
     fun removeFromWishlist(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: JsonBody
     ): Single<AddToWishlistResponse>
 
@@ -827,7 +840,7 @@ interface ApiService {
     suspend fun removeFromWishlistVitamin(
         @Url url: String = buildApiUrl("/wishlist/api/v6/delete/modelById", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: JsonBody
     ): Response<AddToWishlistResponse>
 
@@ -888,8 +901,8 @@ interface ApiService {
     @POST
     fun notifyMe(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
-        @Body request: NotifyMeRequest,
+        @Header("Authorization") auth: String?,
+        @Body request: NotifyMeRequest?,
         @Url url: String = buildApiUrl("/dsi_dosa_notifyme/v2/notifications", 1)
     ): Completable
 
@@ -900,7 +913,7 @@ interface ApiService {
     @POST
     suspend fun notifyMeVitamin(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: NotifyMeRequest,
         @Url url: String = buildApiUrl("/dsi_dosa_notifyme/v2/notifications", 1)
     ): Response<Unit>
@@ -912,7 +925,7 @@ interface ApiService {
     @POST
     suspend fun getNotified(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: NotifyMeRequest,
         @Url url: String = buildApiUrl("/dsi_dosa_notifyme/v2/notifications", 1)
     ): Response<Unit>
@@ -924,7 +937,7 @@ interface ApiService {
     fun createAMIReturn(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") refreshToken: String,
+        @Header("Authorization") refreshToken: String?,
         @Body request: CreateReturnAMIRequest
     ): Single<ReturnResponseAMI>
 
@@ -936,7 +949,7 @@ interface ApiService {
     fun getReturnTracking(
         @Url url: String,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
-        @Header("Authorization") auth: String
+        @Header("Authorization") auth: String?
     ): Single<PhOrderTrackResponse>
 
     /**
@@ -969,7 +982,7 @@ interface ApiService {
     fun placeReturnOrder(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: CreateReturnRequest
 
     ): Single<CreatedReturnedResponse>
@@ -982,7 +995,7 @@ interface ApiService {
     fun getPurchaseHistory(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: PurchaseHistoryRequest
     ): Single<PurchaseHistoryResponse>
 
@@ -994,7 +1007,7 @@ interface ApiService {
     suspend fun getPurchaseHistoryVitamin(
         @Url url: String = buildApiUrl("/dsi_dosa_purchasehistory/api/v6/purchase/all_orders", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: PurchaseHistoryRequest
     ): Response<PurchaseHistoryResponse>
 
@@ -1006,7 +1019,7 @@ interface ApiService {
     fun getPinCode(
         @Url url: String = buildApiUrl("/oms_fulfiller/v1/state", 2),
         @Header("x-api-key") apiKey: String,
-        @Query("pincodes") pinCode: String
+        @Query("pincodes") pinCode: String?
     ): Single<MutableList<Pincodes>>
 
     /**
@@ -1031,7 +1044,7 @@ interface ApiService {
         @Query("isDecathlon") isDecathlon: Boolean,
         @Query("sort") sort: String,
         @Query("locale") local: String,
-        @Body request: FulfillmentOptionRequest
+        @Body request: FulfillmentOptionRequest?
     ): Single<FulfillmentOptionResponse>
 
     /**
@@ -1065,7 +1078,7 @@ interface ApiService {
     fun getWishListedProductCard(
         @Url url: String = buildApiUrl("/wishlist/api/v6/getAllWishlist", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") refreshToken: String,
+        @Header("Authorization") refreshToken: String?,
         @Query("customerId") customerId: String,
         @Query("pincode") pinCode: String,
         @Query("stockCheck") stockCheck: Boolean? = false,
@@ -1080,7 +1093,7 @@ interface ApiService {
     suspend fun getWishListedProductCardVitamin(
         @Url url: String = buildApiUrl("/wishlist/api/v6/getAllWishlist", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") refreshToken: String,
+        @Header("Authorization") refreshToken: String?,
         @Query("customerId") customerId: String,
         @Query("pincode") pinCode: String,
         @Query("stockCheck") stockCheck: Boolean? = false,
@@ -1105,7 +1118,7 @@ interface ApiService {
     fun getAllStores(
         @Url url: String = buildApiUrl("/dsi_mystorein/api/v1/catchments", 1).toString(),
         @Header("x-api-key") apiKey: String,
-        @Query("country") country: String
+        @Query("country") country: String?
     ): Single<List<Store>>
 
     /**
@@ -1116,7 +1129,7 @@ interface ApiService {
     fun getSplitFulfillmentOptions(
         @Url url: String = buildApiUrl("/oms_fulfiller/v3/fulfilment_options/checkout", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Query("sort") sort: String,
         @Body request: FulfillmentOptionRequest
     ): Single<SplitFulfilmentOptionsResponse>
@@ -1129,8 +1142,8 @@ interface ApiService {
     fun mergeCart(
         @Url url: String = AppUtils.buildApiUrl("/dsi_dosa_cart/v8/cart/merge", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
-        @Query("cartId") cartId: String,
+        @Header("Authorization") auth: String?,
+        @Query("cartId") cartId: String?,
         @Query("channel") channel: String,
         @Query("storeId") storeId: Int?
     ): Single<SplitCartResponse>
@@ -1143,8 +1156,8 @@ interface ApiService {
     fun modifyConvenience(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart/convenience", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
-        @Query("cartId") cartId: String,
+        @Header("Authorization") auth: String?,
+        @Query("cartId") cartId: String?,
         @Query("channel") channel: String,
         @Query("storeId") storeId: Int?,
         @Body convenienceModifyRequest: ModifyCartItemRequest
@@ -1158,8 +1171,8 @@ interface ApiService {
     fun modifyConveniencev2(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart/convenience/new", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
-        @Query("cartId") cartId: String,
+        @Header("Authorization") auth: String?,
+        @Query("cartId") cartId: String?,
         @Query("channel") channel: String,
         @Query("storeId") storeId: Int?,
         @Body convenienceModifyRequest: List<ModifyCartItemList>
@@ -1173,7 +1186,7 @@ interface ApiService {
     fun cancelReasons(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
     ): Single<ArrayList<CancelReason>>
 
     /**
@@ -1194,7 +1207,7 @@ interface ApiService {
     fun cancelOrder(
         @Url url: String = AppUtils.buildApiUrl("/india_oms/order/api/v3/order_cancel", 2),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: OrderCancelRequest
     ): Single<OrderCancelResponse>
 
@@ -1206,7 +1219,7 @@ interface ApiService {
     fun verifyAccountDetails(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") refreshToken: String,
+        @Header("Authorization") refreshToken: String?,
         @Body request: PodRefundModeRequest
     ): Single<PodRefundModeResponse>
 
@@ -1218,7 +1231,7 @@ interface ApiService {
     fun getRefundMode(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: RefundModeRequest
     ): Single<RefundModeModel>
 
@@ -1241,7 +1254,7 @@ interface ApiService {
     fun getCartPaymentSummery(
         @Url url: String = AppUtils.buildApiUrl("/dsi_dosa_cart/v8/cart/payment_summary", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") authHeader: String,
+        @Header("Authorization") authHeader: String?,
         @Query("channel") channel: String,
         @Query("storeId") storeId: Int?
     ): Single<PaymentSummeryResponse>
@@ -1254,8 +1267,8 @@ interface ApiService {
     fun applyCoupon(
         @Url url: String = AppUtils.buildApiUrl("/dsi_dosa_cart/v8/cart/coupon", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
-        @Query("cartId") cartId: String,
+        @Header("Authorization") auth: String?,
+        @Query("cartId") cartId: String?,
         @Query("storeId") storeId: Int?,
         @Body applyCouponRequest: ApplyCouponRequest
     ): Single<SplitCartResponse>
@@ -1278,7 +1291,7 @@ interface ApiService {
         @Url url: String,
         @Header("x-api-key") apiKey: String,
         @Query("itemCode") itemCode: String,
-        @Header("Authorization") refreshToken: String
+        @Header("Authorization") refreshToken: String?
     ): Single<ReturnReplaceReasons>
 
     /**
@@ -1299,7 +1312,7 @@ interface ApiService {
     fun getTranslatedReviews(
         @Path("reviewId") reviewId: String?,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String
+        @Header("Authorization") auth: String?
     ): Single<RatingResponse.UserReviewsResponse>
 
     /**
@@ -1309,7 +1322,7 @@ interface ApiService {
     @GET("https://api-global.shop.example/openvoice/legacy/en_IN/v2/review/list?type=product&source=dktin")
     fun getReviews(
         @Header("x-api-key") apiKey: String?,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Query("offer") productCode: String?,
         @Query("page") page: Int?,
         @Query("sort") sort: String?,
@@ -1324,7 +1337,7 @@ interface ApiService {
     @Headers("content-type:application/json")
     fun postReview(
         @Header("x-api-key") apiKey: String?,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: PostReviewRequest
     ): Single<PostReviewResponse>
 
@@ -1343,7 +1356,7 @@ interface ApiService {
         @Path("id") id: String?,
         @Path("value") value: Int?,
         @Header("x-api-key") apiKey: String?,
-        @Header("Authorization") auth: String
+        @Header("Authorization") auth: String?
     ): Single<RatingResponse.UserReviewsResponse>
 
     /**
@@ -1403,7 +1416,7 @@ interface ApiService {
     fun getSimilarProducts(
         @Url url: String = AppUtils.buildApiUrl("/oms_fulfiller/v3/similar_products", 2),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") refreshToken: String,
+        @Header("Authorization") refreshToken: String?,
         @Body request: SimilarProductRequest
     ): Single<ArrayList<SimilarProducesResponse>>
 
@@ -1415,9 +1428,9 @@ interface ApiService {
     fun getExchange(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
-        @Query("orderId") orderId: String
+        @Query("orderId") orderId: String?
     ): Single<java.util.ArrayList<ExchangeReasonResponseItem>>
 
     /**
@@ -1427,7 +1440,7 @@ interface ApiService {
     @PUT
     fun exchangeCancellation(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
         @Header("x-api-key") apiKey: String,
     ): Single<ReturnCancellationResponse>
@@ -1439,7 +1452,7 @@ interface ApiService {
     @PUT
     fun exchangeCancellationV2(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
         @Header("x-api-key") apiKey: String,
         @Body request: NewExchangeCancellationRequest
@@ -1454,7 +1467,7 @@ interface ApiService {
         @Url url: String = AppUtils.buildApiUrl("/india_oms/order/replacement/api/v2/exchange_serviceability", 2),
         @Header("x-api-key") apiKey: String,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: ExchangeStockCheckRequest
     ): Single<ExchangeStockResponse>
 
@@ -1466,7 +1479,7 @@ interface ApiService {
     fun updateAddressInCart(
         @Url url: String = AppUtils.buildApiUrl("/dsi_dosa_cart/v8/cart/updateaddress", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: List<UpdateAddressCartRequest>
     ): Single<UpdateAddressInCartResponse>
 
@@ -1478,7 +1491,7 @@ interface ApiService {
     suspend fun updateAddressInCartVitamin(
         @Url url: String = buildApiUrl("/dsi_dosa_cart/v8/cart/updateaddress", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: List<UpdateAddressCartRequest>
     ): Response<UpdateAddressInCartResponse>
 
@@ -1489,7 +1502,7 @@ interface ApiService {
     @PUT("/nebula_login/in/api/v2/users/address")
     fun updateAddressTo1Id(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body oneIdCustomerAddress: OneIdAddress
     ): Single<CreateCustomerResponse>
 
@@ -1500,7 +1513,7 @@ interface ApiService {
     @POST("/nebula_login/in/api/v2/users/account_deactive")
     fun deleteUserAccount(
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Body request: DeleteAccountRequest
     ): Single<DeleteAccountResponse>
 
@@ -1512,7 +1525,7 @@ interface ApiService {
     fun getPurchaseHistoryById(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
     ): Single<PhOrderNew>
 
     /**
@@ -1523,7 +1536,7 @@ interface ApiService {
     @GET
     fun getReplacementOrderTrackingByPartId(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
         @Header("isNebulaToken") isNebulaToken: Boolean?,
         @Header("x-api-key") apiKey: String,
     ): Single<PhOrderTrackResponse>
@@ -1536,7 +1549,7 @@ interface ApiService {
     fun getOrderTrackingByOrderPartId(
         @Url url: String,
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") auth: String?,
     ): Single<PhOrderTrackResponse>
 
 
@@ -1560,7 +1573,7 @@ fun getStoreListReplacement(
     fun getPersoRecoRecentlyView(
         @Url url: String = buildApiUrlWithPath("/dosa_persoreco/api/v1/recentlyViewedProduct/", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("token") token: String,
+        @Header("token") token: String?,
     ): Single<PersoRecoResponse>
 
     /**
@@ -1571,7 +1584,7 @@ fun getStoreListReplacement(
     fun getPersoReco(
         @Url url: String = buildApiUrl("/dosa_persoreco/api/v3/floors/", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("token") token: String,
+        @Header("token") token: String?,
         @Body request: List<PersoRecoRequest>,
     ): Single<PersoRecoResponse>
 
@@ -1583,7 +1596,7 @@ fun getStoreListReplacement(
     suspend fun getPersoRecoVitamin(
         @Url url: String = buildApiUrl("/dosa_persoreco/api/v3/floors/", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("token") token: String,
+        @Header("token") token: String?,
         @Body request: List<PersoRecoRequest>,
     ): Response<PersoRecoResponse>
 
@@ -1606,11 +1619,11 @@ fun getStoreListReplacement(
     fun updateCartSelection(
         @Url url: String = AppUtils.buildApiUrl("/dsi_dosa_cart/v8/cart", 1),
         @Header("x-api-key") apiKey: String,
-        @Header("Authorization") authHeader: String,
-        @Query("cartId") cartId: String,
+        @Header("Authorization") authHeader: String?,
+        @Query("cartId") cartId: String?,
         @Query("channel") channel: String,
         @Query("storeId") storeId: Int?,
-        @Body request: UpdateCartSelectionRequest
+        @Body request: UpdateCartSelectionRequest?
     ): Single<SplitCartResponse>
 
 }

@@ -3,6 +3,9 @@ package com.zalrador.evacustomer.wishlist.request
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.zalrador.evacustomer.common.data.dto.cart.CartItem.StockNotification
+import com.zalrador.evacustomer.common.data.dto.product.SizeMeasurements
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each nullable field is written as a presence flag (0 or 1) followed by the value only when the
@@ -31,7 +34,7 @@ data class Articles(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else PriceForFront.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else SizeMeasurements.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SizeMeasurements>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else StockNotification.CREATOR.createFromParcel(parcel)
     )
 

@@ -3,6 +3,8 @@ package com.zalrador.evacustomer.wishlist.request
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse.Sticker
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * writeToParcel and the Parcel constructor share one sequence: finalPrice, slashedPrice,
@@ -29,7 +31,7 @@ data class PriceForFront(
         parcel.readInt(),
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
-        parcel.readInt().let { if (it == 0) null else Sticker.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<Sticker>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 }
     )

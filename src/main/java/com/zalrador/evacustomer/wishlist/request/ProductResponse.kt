@@ -3,6 +3,9 @@ package com.zalrador.evacustomer.wishlist.request
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.zalrador.evacustomer.common.data.dto.cart.CartItem.StockNotification
+import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse.Sticker
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout mirrors the constructor order; adding or moving a field needs the same change in
@@ -39,7 +42,7 @@ data class ProductResponse(
             // item; an empty list writes 1, 0 and still reads back as empty, not null.
             if (it == 0) null else ArrayList<Articles>().apply {
                 repeat(parcel.readInt()) {
-                    add(Articles.createFromParcel(parcel))
+                    add(Articles.CREATOR.createFromParcel(parcel))
                 }
             }
         },
@@ -49,16 +52,16 @@ data class ProductResponse(
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
         parcel.readInt().let { if (it == 0) null else SizeGuide.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else Description.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else Description.CREATOR.createFromParcel(parcel) },
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else Review.createFromParcel(parcel) },
         ArrayList<Images>().apply {
             repeat(parcel.readInt()) {
-                add(Images.createFromParcel(parcel))
+                add(Images.CREATOR.createFromParcel(parcel))
             }
         },
         parcel.readInt().let { if (it == 0) null else PriceForFront.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else Sticker.createFromParcel(parcel) }
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<Sticker>().createFromParcel(parcel) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,6 +2,7 @@ package com.zalrador.evacustomer.home.wallet.dataclass
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -62,7 +63,7 @@ data class Transactions(
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readDouble(),
                     parcel.readString(),
-                    if (parcel.readInt() != 0) MoreInfo.CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<MoreInfo>().createFromParcel(parcel) else null
                 )
             }
 

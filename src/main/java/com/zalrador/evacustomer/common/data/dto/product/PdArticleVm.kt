@@ -2,6 +2,7 @@ package com.zalrador.evacustomer.common.data.dto.product
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PdArticleVm(  var itemId: String? = null,
                           var itemOrder: Int = 0,
@@ -163,7 +164,7 @@ data class PdArticleVm(  var itemId: String? = null,
                     parcel.readString(),
                     parcel.readString(),
                     if (parcel.readInt() != 0) {
-                        PriceData.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<PriceData>().createFromParcel(parcel)
                     } else null
             )
         }

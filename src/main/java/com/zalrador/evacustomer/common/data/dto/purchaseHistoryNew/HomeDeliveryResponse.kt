@@ -1,6 +1,7 @@
 package com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew
 
 import com.google.gson.annotations.SerializedName
+import com.zalrador.evacustomer.common.data.dto.fulfiller.Shipment
 
 /**
  * Gson may set shipment to null when the key is absent or null, despite the non-null type and

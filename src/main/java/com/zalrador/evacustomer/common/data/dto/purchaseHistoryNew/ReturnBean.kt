@@ -2,6 +2,7 @@ package com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -37,8 +38,8 @@ data class ReturnBean(
             // The fields are read in the same order as writeToParcel writes them, return first and
             // then replace. Reordering either side would misread the parcel.
             return ReturnBean(
-                if (parcel.readInt() == 0) null else Eligibility.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Eligibility.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<Eligibility>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Eligibility>().createFromParcel(parcel)
             )
         }
 

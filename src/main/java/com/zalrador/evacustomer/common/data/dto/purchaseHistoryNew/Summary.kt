@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class Summary(
 
 	@field:SerializedName("shippingAddress")
-	var shippingAddress: ShippingAddress? = null,
+	var shippingAddress: PhAddressNew? = null,
 
 	@field:SerializedName("homeDeliveryResponse")
 	var homeDeliveryResponse: HomeDeliveryResponse? = null,
