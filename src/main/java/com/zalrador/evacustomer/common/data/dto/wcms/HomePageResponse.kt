@@ -1223,7 +1223,12 @@ data class HomePageResponse(
 
         @TransformQuery.ContentfulField
         val subContent: String?
-    ) : SubFloor
+    ) : SubFloor {
+        // The wrapper cards came with SubFloor as a bare marker; no adapter reads a view type of
+        // theirs, so they report none.
+        override val viewType: Int
+            get() = -1
+    }
 
     /**
      * This shares the "wrapperCard" content type id with WrapperCardType, so both models map the
@@ -1242,7 +1247,10 @@ data class HomePageResponse(
 
         @TransformQuery.ContentfulField
         val card: List<Card>?
-    ) : SubFloor
+    ) : SubFloor {
+        override val viewType: Int
+            get() = -1
+    }
 
     // endregion ---------------- Wrapper Types ----------------
 
