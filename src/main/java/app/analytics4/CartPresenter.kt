@@ -81,7 +81,7 @@ class CartPresenter(
       // The offline path shows a message and never starts the request, so the loading state is not
       // changed.
       view.showMessage(ResourceIds.noInternetMessage)
-      if (isLoggedIn) view.trackEvent(AnalyticsEvent2.FACTORY.noInternetStore(memberName, null))
+      if (isLoggedIn) view.trackEvent(AnalyticsEvent2.factory.noInternetStore(memberName, null))
     }
   }
 
@@ -374,8 +374,8 @@ class CartPresenter(
       // Analytics are sent once the request has been started, not after it succeeds. They are sent
       // only when a cart model is held.
       if (cartModel != null) {
-        view.trackEvent(AnalyticsEvent2.FACTORY.deleteCartProduct(cartProduct, userId))
-        view.trackRemoval(AnalyticsEvent2.FACTORY.removeFromCart(cartProduct, cartProduct?.quantity ?: 0))
+        view.trackEvent(AnalyticsEvent2.factory.deleteCartProduct(cartProduct, userId))
+        view.trackRemoval(AnalyticsEvent2.factory.removeFromCart(cartProduct, cartProduct?.quantity ?: 0))
       }
     }
   }
@@ -384,7 +384,7 @@ class CartPresenter(
     kotlin.run {
       if (!view.isNetworkConnected) {
         view.showMessage(ResourceIds.noInternetMessage)
-        if (isLoggedIn) view.trackEvent(AnalyticsEvent2.FACTORY.noInternetStore(memberName, null))
+        if (isLoggedIn) view.trackEvent(AnalyticsEvent2.factory.noInternetStore(memberName, null))
         return
       } else {
         view.showLoading(true)
@@ -415,7 +415,7 @@ class CartPresenter(
     kotlin.run {
       if (!view.isNetworkConnected) {
         view.showMessage(ResourceIds.noInternetMessage)
-        if (isLoggedIn) view.trackEvent(AnalyticsEvent2.FACTORY.noInternetStore(memberName, null))
+        if (isLoggedIn) view.trackEvent(AnalyticsEvent2.factory.noInternetStore(memberName, null))
         return
       } else {
         view.showLoading(true)

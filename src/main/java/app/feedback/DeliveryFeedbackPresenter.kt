@@ -36,7 +36,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
         if (!(view as SizeView).isInternetConnected) {
             (view as SizeView).showError(ResourceIds2.no_internet_connection)
             if (hasMemberName()) {
-                (view as SizeView).trackEvent(AnalyticsEvent2.FactoryCompat.trackDeliveryFeedbackNoInternet(memberName, null))
+                (view as SizeView).trackEvent(AnalyticsEvent2.factory.trackDeliveryFeedbackNoInternet(memberName, null))
             }
             return
         }

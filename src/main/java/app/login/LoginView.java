@@ -2,6 +2,7 @@ package app.login;
 
 import android.os.Bundle;
 
+import analytics.TrackingEvent;
 import app.session.BaseView;
 
 /**
@@ -21,4 +22,6 @@ public interface LoginView extends BaseView {
    Bundle getDefaultArguments();
 
    void navigateWithArguments(Bundle arguments);
+
+   void reportEvent(TrackingEvent event);
 }

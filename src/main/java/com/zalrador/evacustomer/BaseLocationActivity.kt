@@ -1,6 +1,8 @@
 package com.zalrador.evacustomer
 
 import analytics.AnalyticsBus
+import analytics.TrackingEvent
+import analytics2.AnalyticsEvent2
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -26,5 +28,13 @@ abstract class BaseLocationActivity<P : BaseViewModel> : AppCompatActivity() {
         // Injection runs before super.onCreate so viewModelFactory is set before presenter is read.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * Firebase events go on the bus's aux stream, where FirebaseSink logs them; every other event
+     * goes on the main stream, where CleverTapSink takes its own.
+     */
+    fun reportEvent(event: TrackingEvent) {
+        if (event is AnalyticsEvent2) analytics.postAuxEvent(event) else analytics.postEvent(event)
     }
 }
