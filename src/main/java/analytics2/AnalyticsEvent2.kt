@@ -140,7 +140,7 @@ class AnalyticsEvent2(name: String, params: HashMap<String, Any?>?) : TrackingEv
 
         fun chooseLocation(pincode: String?) = event("choose_location", "pincode" to pincode)
 
-        fun locationAccess(granted: Boolean, userId: String?) =
+        fun locationAccess(granted: Boolean, userId: Long?) =
             event("location_access", "granted" to granted, "user_id" to userId)
 
         fun pincodeAlertDialog(screenName: String?) = event("pincode_alert_dialog", "screen_name" to screenName)
@@ -166,6 +166,8 @@ class AnalyticsEvent2(name: String, params: HashMap<String, Any?>?) : TrackingEv
         fun loginInitiated() = event("login_initiated")
 
         fun loginCancelled() = event("login_cancelled")
+
+        fun loginSkip() = event("login_skip")
 
         fun loginVerify(channel: String?, contact: String?) =
             event("login_verify", "channel" to channel, "contact" to contact)
@@ -445,7 +447,7 @@ class AnalyticsEvent2(name: String, params: HashMap<String, Any?>?) : TrackingEv
 
         fun cartViewed(products: List<*>?) = event("view_cart", "products" to products)
 
-        fun deleteCartProduct(cartProduct: Any?, userId: String?) =
+        fun deleteCartProduct(cartProduct: Any?, userId: Long?) =
             event("delete_cart_product", "cart_product" to cartProduct, "user_id" to userId)
 
         fun removeFromCart(cartProduct: Any?, quantity: Int) =

@@ -1,7 +1,7 @@
 package app.login
 
 import android.os.Bundle
-import analytics2.AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics.ProfileEvent
 import analytics.TrackingEvent
 import app.analytics.util.AppUtils

@@ -522,7 +522,7 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackAnalytics(AnalyticsEvent.EventFactory.screenEvent("Edit_Account_Details"))
+        trackAnalytics(AnalyticsEvent.screenEvent("Edit_Account_Details"))
     }
 
     private var binding: ComposeHostBinding? = null
