@@ -12,7 +12,7 @@ public abstract class BorderRadiusKt {
      * in 100 to 400 order.
      */
     public static final SemanticBorderRadius getBorderRadius(Composer $composer, int $changed) {
-        $composer.A(1363966329);
+        $composer.startReplaceableGroup(1363966329);
 
         // Tracing is only begun when a trace is in progress, and it is ended under the same check.
         if (ComposerKt.isTraceInProgress()) {
@@ -26,7 +26,7 @@ public abstract class BorderRadiusKt {
             ComposerKt.traceEventEnd();
         }
 
-        $composer.S();
+        $composer.endReplaceableGroup();
 
         return result;
     }

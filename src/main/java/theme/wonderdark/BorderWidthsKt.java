@@ -12,7 +12,7 @@ public abstract class BorderWidthsKt {
      * order. The constructor is positional, so reordering swaps widths.
      */
     public static final BorderWidths getBorderWidths(Composer $composer, int $changed) {
-        $composer.A(-1421937484);
+        $composer.startReplaceableGroup(-1421937484);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1421937484, $changed, -1, "com.torrodex.vitamin.play.wonder_dark.WonderDarkBorderWidths (WonderDarkBorderWidths.kt:12)");
@@ -25,7 +25,7 @@ public abstract class BorderWidthsKt {
             ComposerKt.traceEventEnd();
         }
 
-        $composer.S();
+        $composer.endReplaceableGroup();
 
         return result;
     }

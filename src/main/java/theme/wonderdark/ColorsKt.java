@@ -13,7 +13,7 @@ public abstract class ColorsKt {
      * silently hands its colour to a different role.
      */
     public static final ColorScheme getColors(Composer $composer, int $changed) {
-        $composer.A(-1863464437);
+        $composer.startReplaceableGroup(-1863464437);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1863464437, $changed, -1, "com.torrodex.vitamin.play.wonder_dark.WonderDarkColors (WonderDarkColors.kt:13)");
@@ -40,7 +40,7 @@ public abstract class ColorsKt {
             ComposerKt.traceEventEnd();
         }
 
-        $composer.S();
+        $composer.endReplaceableGroup();
 
         return result;
     }

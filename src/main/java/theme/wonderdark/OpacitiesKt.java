@@ -12,7 +12,7 @@ public abstract class OpacitiesKt {
      * order. Unlike the other builders here, no trailing null is passed.
      */
     public static final Opacities getOpacities(Composer $composer, int $changed) {
-        $composer.A(-1347702504);
+        $composer.startReplaceableGroup(-1347702504);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1347702504, $changed, -1, "com.torrodex.vitamin.play.wonder_dark.WonderDarkOpacities (WonderDarkOpacities.kt:12)");
@@ -27,7 +27,7 @@ public abstract class OpacitiesKt {
             ComposerKt.traceEventEnd();
         }
 
-        $composer.S();
+        $composer.endReplaceableGroup();
 
         return result;
     }

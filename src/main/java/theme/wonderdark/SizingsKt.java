@@ -13,7 +13,7 @@ public abstract class SizingsKt {
      * size.
      */
     public static final SemanticSizings getSizings(Composer $composer, int $changed) {
-        $composer.A(2045582668);
+        $composer.startReplaceableGroup(2045582668);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2045582668, $changed, -1, "com.torrodex.vitamin.play.wonder_dark.WonderDarkSizings (WonderDarkSizings.kt:12)");
@@ -29,7 +29,7 @@ public abstract class SizingsKt {
             ComposerKt.traceEventEnd();
         }
 
-        $composer.S();
+        $composer.endReplaceableGroup();
 
         return result;
     }

@@ -13,7 +13,7 @@ public abstract class SpacingsKt {
      * slot.
      */
     public static final Spacings getSpacings(Composer $composer, int $changed) {
-        $composer.A(-972909845);
+        $composer.startReplaceableGroup(-972909845);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-972909845, $changed, -1, "com.torrodex.vitamin.play.wonder_dark.WonderDarkSpacings (WonderDarkSpacings.kt:12)");
@@ -30,7 +30,7 @@ public abstract class SpacingsKt {
             ComposerKt.traceEventEnd();
         }
 
-        $composer.S();
+        $composer.endReplaceableGroup();
 
         return result;
     }

@@ -24,7 +24,7 @@ public abstract class TypographyKt {
      * from that same size.
      */
     public static final SemanticTypography getTypography(Composer $composer, int $changed) {
-        $composer.A(1071299946);
+        $composer.startReplaceableGroup(1071299946);
 
         // Tracing is only begun when a trace is in progress, and it is ended under the same check.
         if (ComposerKt.isTraceInProgress()) {
@@ -52,7 +52,7 @@ public abstract class TypographyKt {
         // The scaled size is the base value times the style's scale factor: a value of 12 with a
         // factor of 1.5 yields 18. It goes into a later TextStyle slot, while the font size slot
         // keeps the unscaled value.
-        overlineScaledSize = TextUnitKt.i(TextUnit.f(overlineBaseSize), TextUnit.h(overlineBaseSize) * overlineScale);
+        overlineScaledSize = TextUnitKt.pack(TextUnit.f(overlineBaseSize), TextUnit.h(overlineBaseSize) * overlineScale);
         LetterSpacingDefaults letterSpacingDefaults = LetterSpacingDefaults.instance;
         // Letter spacing is also derived from the style's font size rather than a fixed unit, so
         // it grows with the style. A value of 12 with a factor of 0.05 gives 0.6, and a factor of
@@ -60,7 +60,7 @@ public abstract class TypographyKt {
         long overlineLetterSpacingBase = fontSizeDefaults.caption();
         float overlineLetterSpacingScale = letterSpacingDefaults.overline();
         TextUnitKt.b(overlineLetterSpacingBase);
-        long overlineLetterSpacing = TextUnitKt.i(TextUnit.f(overlineLetterSpacingBase), TextUnit.h(overlineLetterSpacingBase) * overlineLetterSpacingScale);
+        long overlineLetterSpacing = TextUnitKt.pack(TextUnit.f(overlineLetterSpacingBase), TextUnit.h(overlineLetterSpacingBase) * overlineLetterSpacingScale);
         FontStyleDefaults fontStyleDefaults = FontStyleDefaults.instance;
         // Every style takes the same decoration from fontStyleDefaults, so decoration cannot vary
         // per style here.
@@ -85,13 +85,13 @@ public abstract class TypographyKt {
 
         titleSBaseSize = fontSizeDefaults.titleS();
         TextUnitKt.b(titleSBaseSize);
-        titleSScaledSize = TextUnitKt.i(TextUnit.f(titleSBaseSize), TextUnit.h(titleSBaseSize) * titleSScale);
+        titleSScaledSize = TextUnitKt.pack(TextUnit.f(titleSBaseSize), TextUnit.h(titleSBaseSize) * titleSScale);
         long titleSLetterSpacingBase = fontSizeDefaults.titleS();
         // Titles use letterSpacingDefaults.title(). Every non-title style except overline uses
         // standard().
         float titleSLetterSpacingScale = letterSpacingDefaults.title();
         TextUnitKt.b(titleSLetterSpacingBase);
-        long titleSLetterSpacing = TextUnitKt.i(TextUnit.f(titleSLetterSpacingBase), TextUnit.h(titleSLetterSpacingBase) * titleSLetterSpacingScale);
+        long titleSLetterSpacing = TextUnitKt.pack(TextUnit.f(titleSLetterSpacingBase), TextUnit.h(titleSLetterSpacingBase) * titleSLetterSpacingScale);
         TextDecoration titleSTextDecoration = fontStyleDefaults.decoration();
         TextStyle titleS = new TextStyle(0L, titleSFontSize, titleSFontWeight, null, null, titleSFontFamily,
                 null, titleSLetterSpacing, null, null, null, 0L, titleSTextDecoration, null, null,
@@ -107,11 +107,11 @@ public abstract class TypographyKt {
 
         titleMBaseSize = fontSizeDefaults.titleM();
         TextUnitKt.b(titleMBaseSize);
-        titleMScaledSize = TextUnitKt.i(TextUnit.f(titleMBaseSize), TextUnit.h(titleMBaseSize) * titleMScale);
+        titleMScaledSize = TextUnitKt.pack(TextUnit.f(titleMBaseSize), TextUnit.h(titleMBaseSize) * titleMScale);
         long titleMLetterSpacingBase = fontSizeDefaults.titleM();
         float titleMLetterSpacingScale = letterSpacingDefaults.title();
         TextUnitKt.b(titleMLetterSpacingBase);
-        long titleMLetterSpacing = TextUnitKt.i(TextUnit.f(titleMLetterSpacingBase), TextUnit.h(titleMLetterSpacingBase) * titleMLetterSpacingScale);
+        long titleMLetterSpacing = TextUnitKt.pack(TextUnit.f(titleMLetterSpacingBase), TextUnit.h(titleMLetterSpacingBase) * titleMLetterSpacingScale);
         TextDecoration titleMTextDecoration = fontStyleDefaults.decoration();
         TextStyle titleM = new TextStyle(0L, titleMFontSize, titleMFontWeight, null, null, titleMFontFamily,
                 null, titleMLetterSpacing, null, null, null, 0L, titleMTextDecoration, null, null,
@@ -127,11 +127,11 @@ public abstract class TypographyKt {
 
         titleLBaseSize = fontSizeDefaults.titleL();
         TextUnitKt.b(titleLBaseSize);
-        titleLScaledSize = TextUnitKt.i(TextUnit.f(titleLBaseSize), TextUnit.h(titleLBaseSize) * titleLScale);
+        titleLScaledSize = TextUnitKt.pack(TextUnit.f(titleLBaseSize), TextUnit.h(titleLBaseSize) * titleLScale);
         long titleLLetterSpacingBase = fontSizeDefaults.titleL();
         float titleLLetterSpacingScale = letterSpacingDefaults.title();
         TextUnitKt.b(titleLLetterSpacingBase);
-        long titleLLetterSpacing = TextUnitKt.i(TextUnit.f(titleLLetterSpacingBase), TextUnit.h(titleLLetterSpacingBase) * titleLLetterSpacingScale);
+        long titleLLetterSpacing = TextUnitKt.pack(TextUnit.f(titleLLetterSpacingBase), TextUnit.h(titleLLetterSpacingBase) * titleLLetterSpacingScale);
         TextDecoration titleLTextDecoration = fontStyleDefaults.decoration();
         TextStyle titleL = new TextStyle(0L, titleLFontSize, titleLFontWeight, null, null, titleLFontFamily,
                 null, titleLLetterSpacing, null, null, null, 0L, titleLTextDecoration, null, null,
@@ -149,11 +149,11 @@ public abstract class TypographyKt {
 
         titleXlBaseSize = fontSizeDefaults.titleXl();
         TextUnitKt.b(titleXlBaseSize);
-        titleXlScaledSize = TextUnitKt.i(TextUnit.f(titleXlBaseSize), TextUnit.h(titleXlBaseSize) * titleXlScale);
+        titleXlScaledSize = TextUnitKt.pack(TextUnit.f(titleXlBaseSize), TextUnit.h(titleXlBaseSize) * titleXlScale);
         long titleXlLetterSpacingBase = fontSizeDefaults.titleXl();
         float titleXlLetterSpacingScale = letterSpacingDefaults.title();
         TextUnitKt.b(titleXlLetterSpacingBase);
-        long titleXlLetterSpacing = TextUnitKt.i(TextUnit.f(titleXlLetterSpacingBase), TextUnit.h(titleXlLetterSpacingBase) * titleXlLetterSpacingScale);
+        long titleXlLetterSpacing = TextUnitKt.pack(TextUnit.f(titleXlLetterSpacingBase), TextUnit.h(titleXlLetterSpacingBase) * titleXlLetterSpacingScale);
         TextDecoration titleXlTextDecoration = fontStyleDefaults.decoration();
         TextStyle titleXl = new TextStyle(0L, titleXlFontSize, titleXlFontWeight, null, null, titleXlFontFamily,
                 null, titleXlLetterSpacing, null, null, null, 0L, titleXlTextDecoration, null, null,
@@ -171,11 +171,11 @@ public abstract class TypographyKt {
 
         subtitleLBaseSize = fontSizeDefaults.bodyL();
         TextUnitKt.b(subtitleLBaseSize);
-        subtitleLScaledSize = TextUnitKt.i(TextUnit.f(subtitleLBaseSize), TextUnit.h(subtitleLBaseSize) * subtitleLScale);
+        subtitleLScaledSize = TextUnitKt.pack(TextUnit.f(subtitleLBaseSize), TextUnit.h(subtitleLBaseSize) * subtitleLScale);
         long subtitleLLetterSpacingBase = fontSizeDefaults.bodyL();
         float subtitleLLetterSpacingScale = letterSpacingDefaults.standard();
         TextUnitKt.b(subtitleLLetterSpacingBase);
-        long subtitleLLetterSpacing = TextUnitKt.i(TextUnit.f(subtitleLLetterSpacingBase), TextUnit.h(subtitleLLetterSpacingBase) * subtitleLLetterSpacingScale);
+        long subtitleLLetterSpacing = TextUnitKt.pack(TextUnit.f(subtitleLLetterSpacingBase), TextUnit.h(subtitleLLetterSpacingBase) * subtitleLLetterSpacingScale);
         TextDecoration subtitleLTextDecoration = fontStyleDefaults.decoration();
         TextStyle subtitleL = new TextStyle(0L, subtitleLFontSize, subtitleLFontWeight, null, null, subtitleLFontFamily,
                 null, subtitleLLetterSpacing, null, null, null, 0L, subtitleLTextDecoration, null, null,
@@ -192,11 +192,11 @@ public abstract class TypographyKt {
 
         subtitleMBaseSize = fontSizeDefaults.bodyM();
         TextUnitKt.b(subtitleMBaseSize);
-        subtitleMScaledSize = TextUnitKt.i(TextUnit.f(subtitleMBaseSize), TextUnit.h(subtitleMBaseSize) * subtitleMScale);
+        subtitleMScaledSize = TextUnitKt.pack(TextUnit.f(subtitleMBaseSize), TextUnit.h(subtitleMBaseSize) * subtitleMScale);
         long subtitleMLetterSpacingBase = fontSizeDefaults.bodyM();
         float subtitleMLetterSpacingScale = letterSpacingDefaults.standard();
         TextUnitKt.b(subtitleMLetterSpacingBase);
-        long subtitleMLetterSpacing = TextUnitKt.i(TextUnit.f(subtitleMLetterSpacingBase), TextUnit.h(subtitleMLetterSpacingBase) * subtitleMLetterSpacingScale);
+        long subtitleMLetterSpacing = TextUnitKt.pack(TextUnit.f(subtitleMLetterSpacingBase), TextUnit.h(subtitleMLetterSpacingBase) * subtitleMLetterSpacingScale);
         TextDecoration subtitleMTextDecoration = fontStyleDefaults.decoration();
         TextStyle subtitleM = new TextStyle(0L, subtitleMFontSize, subtitleMFontWeight, null, null, subtitleMFontFamily,
                 null, subtitleMLetterSpacing, null, null, null, 0L, subtitleMTextDecoration, null, null,
@@ -214,11 +214,11 @@ public abstract class TypographyKt {
 
         bodyLBaseSize = fontSizeDefaults.bodyL();
         TextUnitKt.b(bodyLBaseSize);
-        bodyLScaledSize = TextUnitKt.i(TextUnit.f(bodyLBaseSize), TextUnit.h(bodyLBaseSize) * bodyLScale);
+        bodyLScaledSize = TextUnitKt.pack(TextUnit.f(bodyLBaseSize), TextUnit.h(bodyLBaseSize) * bodyLScale);
         long bodyLLetterSpacingBase = fontSizeDefaults.bodyL();
         float bodyLLetterSpacingScale = letterSpacingDefaults.standard();
         TextUnitKt.b(bodyLLetterSpacingBase);
-        long bodyLLetterSpacing = TextUnitKt.i(TextUnit.f(bodyLLetterSpacingBase), TextUnit.h(bodyLLetterSpacingBase) * bodyLLetterSpacingScale);
+        long bodyLLetterSpacing = TextUnitKt.pack(TextUnit.f(bodyLLetterSpacingBase), TextUnit.h(bodyLLetterSpacingBase) * bodyLLetterSpacingScale);
         TextDecoration bodyLTextDecoration = fontStyleDefaults.decoration();
         TextStyle bodyL = new TextStyle(0L, bodyLFontSize, bodyLFontWeight, null, null, bodyLFontFamily,
                 null, bodyLLetterSpacing, null, null, null, 0L, bodyLTextDecoration, null, null,
@@ -234,11 +234,11 @@ public abstract class TypographyKt {
 
         bodyMBaseSize = fontSizeDefaults.bodyM();
         TextUnitKt.b(bodyMBaseSize);
-        bodyMScaledSize = TextUnitKt.i(TextUnit.f(bodyMBaseSize), TextUnit.h(bodyMBaseSize) * bodyMScale);
+        bodyMScaledSize = TextUnitKt.pack(TextUnit.f(bodyMBaseSize), TextUnit.h(bodyMBaseSize) * bodyMScale);
         long bodyMLetterSpacingBase = fontSizeDefaults.bodyM();
         float bodyMLetterSpacingScale = letterSpacingDefaults.standard();
         TextUnitKt.b(bodyMLetterSpacingBase);
-        long bodyMLetterSpacing = TextUnitKt.i(TextUnit.f(bodyMLetterSpacingBase), TextUnit.h(bodyMLetterSpacingBase) * bodyMLetterSpacingScale);
+        long bodyMLetterSpacing = TextUnitKt.pack(TextUnit.f(bodyMLetterSpacingBase), TextUnit.h(bodyMLetterSpacingBase) * bodyMLetterSpacingScale);
         TextDecoration bodyMTextDecoration = fontStyleDefaults.decoration();
         TextStyle bodyM = new TextStyle(0L, bodyMFontSize, bodyMFontWeight, null, null, bodyMFontFamily,
                 null, bodyMLetterSpacing, null, null, null, 0L, bodyMTextDecoration, null, null,
@@ -255,11 +255,11 @@ public abstract class TypographyKt {
 
         bodySBaseSize = fontSizeDefaults.bodyS();
         TextUnitKt.b(bodySBaseSize);
-        bodySScaledSize = TextUnitKt.i(TextUnit.f(bodySBaseSize), TextUnit.h(bodySBaseSize) * bodySScale);
+        bodySScaledSize = TextUnitKt.pack(TextUnit.f(bodySBaseSize), TextUnit.h(bodySBaseSize) * bodySScale);
         long bodySLetterSpacingBase = fontSizeDefaults.bodyS();
         float bodySLetterSpacingScale = letterSpacingDefaults.standard();
         TextUnitKt.b(bodySLetterSpacingBase);
-        long bodySLetterSpacing = TextUnitKt.i(TextUnit.f(bodySLetterSpacingBase), TextUnit.h(bodySLetterSpacingBase) * bodySLetterSpacingScale);
+        long bodySLetterSpacing = TextUnitKt.pack(TextUnit.f(bodySLetterSpacingBase), TextUnit.h(bodySLetterSpacingBase) * bodySLetterSpacingScale);
         TextDecoration bodySTextDecoration = fontStyleDefaults.decoration();
         TextStyle bodyS = new TextStyle(0L, bodySFontSize, bodySFontWeight, null, null, bodySFontFamily,
                 null, bodySLetterSpacing, null, null, null, 0L, bodySTextDecoration, null, null,
@@ -277,11 +277,11 @@ public abstract class TypographyKt {
 
         captionBaseSize = fontSizeDefaults.caption();
         TextUnitKt.b(captionBaseSize);
-        captionScaledSize = TextUnitKt.i(TextUnit.f(captionBaseSize), TextUnit.h(captionBaseSize) * captionScale);
+        captionScaledSize = TextUnitKt.pack(TextUnit.f(captionBaseSize), TextUnit.h(captionBaseSize) * captionScale);
         long captionLetterSpacingBase = fontSizeDefaults.caption();
         float captionLetterSpacingScale = letterSpacingDefaults.standard();
         TextUnitKt.b(captionLetterSpacingBase);
-        long captionLetterSpacing = TextUnitKt.i(TextUnit.f(captionLetterSpacingBase), TextUnit.h(captionLetterSpacingBase) * captionLetterSpacingScale);
+        long captionLetterSpacing = TextUnitKt.pack(TextUnit.f(captionLetterSpacingBase), TextUnit.h(captionLetterSpacingBase) * captionLetterSpacingScale);
         TextDecoration captionTextDecoration = fontStyleDefaults.decoration();
         TextStyle caption = new TextStyle(0L, captionFontSize, captionFontWeight, null, null, captionFontFamily,
                 null, captionLetterSpacing, null, null, null, 0L, captionTextDecoration, null, null,
@@ -299,11 +299,11 @@ public abstract class TypographyKt {
 
         buttonLabelSBaseSize = fontSizeDefaults.caption();
         TextUnitKt.b(buttonLabelSBaseSize);
-        buttonLabelSScaledSize = TextUnitKt.i(TextUnit.f(buttonLabelSBaseSize), TextUnit.h(buttonLabelSBaseSize) * buttonLabelSScale);
+        buttonLabelSScaledSize = TextUnitKt.pack(TextUnit.f(buttonLabelSBaseSize), TextUnit.h(buttonLabelSBaseSize) * buttonLabelSScale);
         long buttonLabelSLetterSpacingBase = fontSizeDefaults.caption();
         float buttonLabelSLetterSpacingScale = letterSpacingDefaults.standard();
         TextUnitKt.b(buttonLabelSLetterSpacingBase);
-        long buttonLabelSLetterSpacing = TextUnitKt.i(TextUnit.f(buttonLabelSLetterSpacingBase), TextUnit.h(buttonLabelSLetterSpacingBase) * buttonLabelSLetterSpacingScale);
+        long buttonLabelSLetterSpacing = TextUnitKt.pack(TextUnit.f(buttonLabelSLetterSpacingBase), TextUnit.h(buttonLabelSLetterSpacingBase) * buttonLabelSLetterSpacingScale);
         TextDecoration buttonLabelSTextDecoration = fontStyleDefaults.decoration();
         TextStyle buttonLabelS = new TextStyle(0L, buttonLabelSFontSize, buttonLabelSFontWeight, null, null, buttonLabelSFontFamily,
                 null, buttonLabelSLetterSpacing, null, null, null, 0L, buttonLabelSTextDecoration, null, null,
@@ -321,11 +321,11 @@ public abstract class TypographyKt {
 
         buttonLabelMBaseSize = fontSizeDefaults.bodyS();
         TextUnitKt.b(buttonLabelMBaseSize);
-        buttonLabelMScaledSize = TextUnitKt.i(TextUnit.f(buttonLabelMBaseSize), TextUnit.h(buttonLabelMBaseSize) * buttonLabelMScale);
+        buttonLabelMScaledSize = TextUnitKt.pack(TextUnit.f(buttonLabelMBaseSize), TextUnit.h(buttonLabelMBaseSize) * buttonLabelMScale);
         long buttonLabelMLetterSpacingBase = fontSizeDefaults.bodyS();
         float buttonLabelMLetterSpacingScale = letterSpacingDefaults.standard();
         TextUnitKt.b(buttonLabelMLetterSpacingBase);
-        long buttonLabelMLetterSpacing = TextUnitKt.i(TextUnit.f(buttonLabelMLetterSpacingBase), TextUnit.h(buttonLabelMLetterSpacingBase) * buttonLabelMLetterSpacingScale);
+        long buttonLabelMLetterSpacing = TextUnitKt.pack(TextUnit.f(buttonLabelMLetterSpacingBase), TextUnit.h(buttonLabelMLetterSpacingBase) * buttonLabelMLetterSpacingScale);
         TextDecoration buttonLabelMTextDecoration = fontStyleDefaults.decoration();
         TextStyle buttonLabelM = new TextStyle(0L, buttonLabelMFontSize, buttonLabelMFontWeight, null, null, buttonLabelMFontFamily,
                 null, buttonLabelMLetterSpacing, null, null, null, 0L, buttonLabelMTextDecoration, null, null,
@@ -341,7 +341,7 @@ public abstract class TypographyKt {
             ComposerKt.traceEventEnd();
         }
 
-        $composer.S();
+        $composer.endReplaceableGroup();
 
         return result;
     }

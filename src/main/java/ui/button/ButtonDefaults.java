@@ -17,8 +17,8 @@ import androidx.compose.foundation.BorderStrokeKt;
 import androidx.compose.foundation.layout.PaddingValues;
 
 /**
- * Theme-token defaults for buttons. Each member places its work between composer.A, called with a
- * key unique to that member, and composer.S; both must run on every path, so add no early returns
+ * Theme-token defaults for buttons. Each member places its work between composer.startReplaceableGroup, called with a
+ * key unique to that member, and composer.endReplaceableGroup; both must run on every path, so add no early returns
  * between them.
  */
 public final class ButtonDefaults {
@@ -32,50 +32,50 @@ public final class ButtonDefaults {
      * ce.b_2.
      */
     public final TextStyle getMediumStyle(Composer composer, int changed) {
-        composer.A(2009963490);
-        // ComposerKt.S and ComposerKt.R run only while ComposerKt.G() is true, and always as a pair; the string
+        composer.startReplaceableGroup(2009963490);
+        // ComposerKt.traceEventStart and ComposerKt.traceEventEnd run only while ComposerKt.isTraceInProgress() is true, and always as a pair; the string
         // argument is only passed on.
-        if (ComposerKt.G()) {
-            ComposerKt.S(2009963490, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-mediumStyle> (ButtonDefaults.kt:28)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2009963490, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-mediumStyle> (ButtonDefaults.kt:28)");
         }
         TextStyle style = ce.c_2.a.c().b(composer, 0);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return style;
     }
 
     public final TextStyle getSmallStyle(Composer composer, int changed) {
-        composer.A(606591540);
-        if (ComposerKt.G()) {
-            ComposerKt.S(606591540, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-smallStyle> (ButtonDefaults.kt:26)");
+        composer.startReplaceableGroup(606591540);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(606591540, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-smallStyle> (ButtonDefaults.kt:26)");
         }
         TextStyle style = ce.g_2.a.c().b(composer, 0);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return style;
     }
 
     public final TextStyle getLargeStyle(Composer composer, int changed) {
-        composer.A(679669940);
-        if (ComposerKt.G()) {
-            ComposerKt.S(679669940, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-largeStyle> (ButtonDefaults.kt:30)");
+        composer.startReplaceableGroup(679669940);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(679669940, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-largeStyle> (ButtonDefaults.kt:30)");
         }
         TextStyle style = ce.b_2.a.c().b(composer, 0);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return style;
     }
 
     public final androidx.compose.foundation.shape.RoundedCornerShape getRoundedCornerShape(Composer composer, int changed) {
-        composer.A(1457601223);
-        if (ComposerKt.G()) {
-            ComposerKt.S(1457601223, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-roundedCornerShape> (ButtonDefaults.kt:33)");
+        composer.startReplaceableGroup(1457601223);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1457601223, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-roundedCornerShape> (ButtonDefaults.kt:33)");
         }
         // Corner tokens are read in the order g, f, e, d but passed as g, f, d, e, so the value
         // read last goes third.
@@ -84,17 +84,17 @@ public final class ButtonDefaults {
         float topEnd = tokens.f().b(composer, 0);
         float bottomStart = tokens.e().b(composer, 0);
         androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.d(topStart, topEnd, tokens.d().b(composer, 0), bottomStart);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return shape;
     }
 
     public final androidx.compose.foundation.shape.RoundedCornerShape getSquaredCornerShape(Composer composer, int changed) {
-        composer.A(1092078291);
-        if (ComposerKt.G()) {
-            ComposerKt.S(1092078291, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-squaredCornerShape> (ButtonDefaults.kt:41)");
+        composer.startReplaceableGroup(1092078291);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1092078291, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-squaredCornerShape> (ButtonDefaults.kt:41)");
         }
         // Same pattern with tokens k, j, i, h, which are passed as k, j, h, i.
         ce.a_2 tokens = ce.a_2.a;
@@ -102,10 +102,10 @@ public final class ButtonDefaults {
         float topEnd = tokens.j().b(composer, 0);
         float bottomStart = tokens.i().b(composer, 0);
         androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.d(topStart, topEnd, tokens.h().b(composer, 0), bottomStart);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return shape;
     }
 
@@ -114,28 +114,28 @@ public final class ButtonDefaults {
      * directly, while secondary resolves ce.f_2.a.a() through the composer.
      */
     public final androidx.compose.foundation.BorderStroke getPrimaryRegularBorder(Composer composer, int changed) {
-        composer.A(-323918256);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-323918256, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-primaryRegularBorder> (ButtonDefaults.kt:121)");
+        composer.startReplaceableGroup(-323918256);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-323918256, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-primaryRegularBorder> (ButtonDefaults.kt:121)");
         }
         androidx.compose.foundation.BorderStroke border = BorderStrokeKt.a(ce.a_2.a.a().b(composer, 0), ce.e_2.a.a());
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return border;
     }
 
     public final androidx.compose.foundation.BorderStroke getSecondaryRegularBorder(Composer composer, int changed) {
-        composer.A(-1124889684);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1124889684, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-secondaryRegularBorder> (ButtonDefaults.kt:133)");
+        composer.startReplaceableGroup(-1124889684);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1124889684, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.<get-secondaryRegularBorder> (ButtonDefaults.kt:133)");
         }
         androidx.compose.foundation.BorderStroke border = BorderStrokeKt.a(ce.a_2.a.a().b(composer, 0), ce.f_2.a.a().b(composer, 0));
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return border;
     }
 
@@ -147,25 +147,25 @@ public final class ButtonDefaults {
     public final a_2 primaryRegularColors(long backgroundColor, long contentColor, Composer composer, int changed, int defaultMask) {
         long resolvedBackground;
         long resolvedContent;
-        composer.A(-635369651);
+        composer.startReplaceableGroup(-635369651);
         if ((defaultMask & 1) != 0) {
             resolvedBackground = ce.e_2.a.b().b(composer, 0);
         } else {
             resolvedBackground = backgroundColor;
         }
         long content = (defaultMask & 2) != 0 ? ce.e_2.a.c().b(composer, 0) : contentColor;
-        // Both branches assign the same content value; they differ only in the ComposerKt.S call.
-        if (ComposerKt.G()) {
+        // Both branches assign the same content value; they differ only in the ComposerKt.traceEventStart call.
+        if (ComposerKt.isTraceInProgress()) {
             resolvedContent = content;
-            ComposerKt.S(-635369651, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.primaryRegularColors (ButtonDefaults.kt:172)");
+            ComposerKt.traceEventStart(-635369651, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.primaryRegularColors (ButtonDefaults.kt:172)");
         } else {
             resolvedContent = content;
         }
         a_2 colors = new a_2(resolvedBackground, resolvedContent, null);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return colors;
     }
 
@@ -175,24 +175,24 @@ public final class ButtonDefaults {
     public final a_2 primaryInverseColors(long backgroundColor, long contentColor, Composer composer, int changed, int defaultMask) {
         long resolvedBackground;
         long resolvedContent;
-        composer.A(-328116679);
+        composer.startReplaceableGroup(-328116679);
         if ((defaultMask & 1) != 0) {
             resolvedBackground = ce.d_2.a.a().b(composer, 0);
         } else {
             resolvedBackground = backgroundColor;
         }
         long content = (defaultMask & 2) != 0 ? ce.d_2.a.b().b(composer, 0) : contentColor;
-        if (ComposerKt.G()) {
+        if (ComposerKt.isTraceInProgress()) {
             resolvedContent = content;
-            ComposerKt.S(-328116679, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.primaryInverseColors (ButtonDefaults.kt:178)");
+            ComposerKt.traceEventStart(-328116679, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.primaryInverseColors (ButtonDefaults.kt:178)");
         } else {
             resolvedContent = content;
         }
         a_2 colors = new a_2(resolvedBackground, resolvedContent, null);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return colors;
     }
 
@@ -202,24 +202,24 @@ public final class ButtonDefaults {
     public final a_2 secondaryRegularColors(long backgroundColor, long contentColor, Composer composer, int changed, int defaultMask) {
         long resolvedBackground;
         long resolvedContent;
-        composer.A(-106121153);
+        composer.startReplaceableGroup(-106121153);
         if ((defaultMask & 1) != 0) {
             resolvedBackground = ce.f_2.a.b().b(composer, 0);
         } else {
             resolvedBackground = backgroundColor;
         }
         long content = (defaultMask & 2) != 0 ? ce.f_2.a.c().b(composer, 0) : contentColor;
-        if (ComposerKt.G()) {
+        if (ComposerKt.isTraceInProgress()) {
             resolvedContent = content;
-            ComposerKt.S(-106121153, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.secondaryRegularColors (ButtonDefaults.kt:184)");
+            ComposerKt.traceEventStart(-106121153, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.secondaryRegularColors (ButtonDefaults.kt:184)");
         } else {
             resolvedContent = content;
         }
         a_2 colors = new a_2(resolvedBackground, resolvedContent, null);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return colors;
     }
 
@@ -233,7 +233,7 @@ public final class ButtonDefaults {
         long resolvedSize;
         long resolvedIconSize;
         float resolvedSpacing;
-        composer.A(-1437936009);
+        composer.startReplaceableGroup(-1437936009);
         if ((defaultMask & 1) != 0) {
             ce.g_2 tokens = ce.g_2.a;
             float startPadding = tokens.f().b(composer, 0);
@@ -263,14 +263,14 @@ public final class ButtonDefaults {
         } else {
             resolvedSpacing = spacing;
         }
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1437936009, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.smallSizes (ButtonDefaults.kt:65)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1437936009, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.smallSizes (ButtonDefaults.kt:65)");
         }
         d_2 sizes = new d_2(resolvedPadding, resolvedSize, resolvedIconSize, resolvedSpacing, null);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return sizes;
     }
 
@@ -282,7 +282,7 @@ public final class ButtonDefaults {
         long resolvedIconSize;
         PaddingValues resolvedPadding;
         long resolvedSize;
-        composer.A(-1124237247);
+        composer.startReplaceableGroup(-1124237247);
         if ((defaultMask & 1) != 0) {
             ce.c_2 tokens = ce.c_2.a;
             float startPadding = tokens.f().b(composer, 0);
@@ -310,14 +310,14 @@ public final class ButtonDefaults {
         } else {
             resolvedSpacing = spacing;
         }
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1124237247, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.mediumSizes (ButtonDefaults.kt:89)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1124237247, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.mediumSizes (ButtonDefaults.kt:89)");
         }
         d_2 sizes = new d_2(resolvedPadding, resolvedSize, resolvedIconSize, resolvedSpacing, null);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return sizes;
     }
 
@@ -329,7 +329,7 @@ public final class ButtonDefaults {
         long resolvedSize;
         long resolvedIconSize;
         float resolvedSpacing;
-        composer.A(1202388907);
+        composer.startReplaceableGroup(1202388907);
         if ((defaultMask & 1) != 0) {
             ce.b_2 tokens = ce.b_2.a;
             float startPadding = tokens.f().b(composer, 0);
@@ -357,14 +357,14 @@ public final class ButtonDefaults {
         } else {
             resolvedSpacing = spacing;
         }
-        if (ComposerKt.G()) {
-            ComposerKt.S(1202388907, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.largeSizes (ButtonDefaults.kt:113)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1202388907, changed, -1, "com.torrodex.vitamin.play.button.ButtonDefaults.largeSizes (ButtonDefaults.kt:113)");
         }
         d_2 sizes = new d_2(resolvedPadding, resolvedSize, resolvedIconSize, resolvedSpacing, null);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return sizes;
     }
 }
