@@ -86,14 +86,14 @@ class PromotionBottomSheet(
 
         binding?.listView?.adapter = adapter
 
-        binding?.listView?.n(object : RecyclerView.OnScrollListener() {
+        binding?.listView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Visibility is reported only when scrolling settles, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val mLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    val firstVisiblePosition = mLayoutManager?.D2() ?: -1
-                    val lastVisiblePosition = mLayoutManager?.G2() ?: -1
+                    val firstVisiblePosition = mLayoutManager?.findFirstVisibleItemPosition() ?: -1
+                    val lastVisiblePosition = mLayoutManager?.findLastVisibleItemPosition() ?: -1
                     // Both positions are -1 when the list has no layout manager or shows no items;
                     // nothing is tracked then.
                     if (firstVisiblePosition > -1 && lastVisiblePosition > -1) {

@@ -443,7 +443,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
                     // The cast requires the LinearLayoutManager installed by the load paths.
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val totalItemCount = layoutManager.a()
-                    val lastVisibleItem = layoutManager.D2()
+                    val lastVisibleItem = layoutManager.findFirstVisibleItemPosition()
                     val firstVisibleItemPosition= layoutManager.m0()
 
 
@@ -531,7 +531,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
         val screenHeight = requireActivity().resources.displayMetrics.heightPixels
         val behavior = BottomSheetBehavior.from(sheet)
         // The behavior is given the full screen height in pixels.
-        behavior.R0(screenHeight)
+        behavior.peekHeight = screenHeight
         // The presenter starts on every onStart, so it also restarts when the sheet comes back to
         // the foreground.
         presenter.start()

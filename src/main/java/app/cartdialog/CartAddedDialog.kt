@@ -96,7 +96,7 @@ class CartAddedDialog : BaseBottomSheetFragment<CartAddedPresenter>(), CartAdded
         val findViewById = dialog?.findViewById<FrameLayout>(BottomSheetIds.bottomSheet) as FrameLayout
         val displayMetrics = requireActivity().resources.displayMetrics
         val heightPixels = displayMetrics.heightPixels
-        BottomSheetBehavior.from(findViewById).R0(heightPixels)
+        BottomSheetBehavior.from(findViewById).peekHeight = heightPixels
         presenter.start()
     }
 

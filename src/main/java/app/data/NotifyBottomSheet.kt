@@ -197,8 +197,8 @@ class NotifyBottomSheet : BaseBottomSheetFragment2() {
         (dialog as BottomSheetDialog).behavior.apply {
             // These run in onStart because the dialog and its behavior exist only after
             // onCreateDialog; by this point the sheet opens fully expanded.
-            W0(BottomSheetBehavior.STATE_EXPANDED)
-            V0(true)
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
         }
     }
 

@@ -42,20 +42,20 @@ class NetworkModule {
     @Provides
     fun provideOkHttpClient(authInterceptor: AuthInterceptor): okhttp3.OkHttpClient {
         val builder = okhttp3.OkHttpClient.Builder()
-            .e(60, TimeUnit.SECONDS)
-            .T(60, TimeUnit.SECONDS)
-            .R(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
 
         // Auth interceptor is added before the logging one, so logged requests include the headers
         // it adds.
-        builder.a(authInterceptor)
+        builder.addInterceptor(authInterceptor)
 
         // Full request logging includes auth headers, so it is limited to debug builds
         if (AppConfig.DEBUG_BUILD) {
             val httpLoggingInterceptor = okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
-            builder.a(httpLoggingInterceptor)
+            builder.addInterceptor(httpLoggingInterceptor)
         }
-        return builder.c()
+        return builder.build()
     }
 
     /**

@@ -610,7 +610,7 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
         val height = displayMetrics.heightPixels
         val behaviour = BottomSheetBehavior.from(bottomSheet)
         // Passes the full screen height in pixels to the sheet behaviour.
-        behaviour.R0(height)
+        behaviour.peekHeight = height
         // The presenter starts only after the sheet has been sized.
         presenter.start()
     }

@@ -169,29 +169,29 @@ class DecaTabsGridAdapter(
             val params = binding.imageBanner.layoutParams as ConstraintLayout.LayoutParams
             // Each branch sets one of the pair to 0 and the other to -1, so only one side
             // constraint is active at a time. The margins swap the same way.
-            params.v = 0
-            params.t = -1
+            params.endToEnd = 0
+            params.startToStart = -1
             params.marginEnd = context.resources.getDimensionPixelSize(DimenIds.tileGapMargin)
             params.marginStart = context.resources.getDimensionPixelSize(DimenIds.tileEdgeMargin)
             // The changed params are assigned back so the view lays itself out again with them.
             binding.imageBanner.layoutParams = params
 
             val paramsText = binding.textTitle.layoutParams as ConstraintLayout.LayoutParams
-            paramsText.v = 0
-            paramsText.t = -1
+            paramsText.endToEnd = 0
+            paramsText.startToStart = -1
             binding.textTitle.layoutParams = paramsText
             binding.textTitle.setBackgroundResource(DrawableIds.indexBackgroundEven)
         } else {
             val params = binding.imageBanner.layoutParams as ConstraintLayout.LayoutParams
-            params.v = -1
-            params.t = 0
+            params.endToEnd = -1
+            params.startToStart = 0
             params.marginEnd = context.resources.getDimensionPixelSize(DimenIds.tileEdgeMargin)
             params.marginStart = context.resources.getDimensionPixelSize(DimenIds.tileGapMargin)
             binding.imageBanner.layoutParams = params
 
             val paramsText = binding.textTitle.layoutParams as ConstraintLayout.LayoutParams
-            paramsText.v = -1
-            paramsText.t = 0
+            paramsText.endToEnd = -1
+            paramsText.startToStart = 0
             binding.textTitle.layoutParams = paramsText
             binding.textTitle.setBackgroundResource(DrawableIds.indexBackgroundOdd)
         }

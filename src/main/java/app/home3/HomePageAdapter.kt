@@ -412,8 +412,8 @@ class HomePageAdapter(
         // GridLayoutManager extends LinearLayoutManager, so the two-column product scroll passes
         // this cast too. Any other non-null layout manager would throw a ClassCastException here.
         val layoutManager = recyclerView?.layoutManager as LinearLayoutManager?
-        val firstVisibleItemPosition = layoutManager?.D2() ?: 0
-        val lastVisibleItemPosition = layoutManager?.G2() ?: 0
+        val firstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
+        val lastVisibleItemPosition = layoutManager?.findLastVisibleItemPosition() ?: 0
         // currentTitle is read when the impression is published, not when the listener was added.
         // Reports carry whatever title is current at the moment scrolling stops.
         homeData.publish(

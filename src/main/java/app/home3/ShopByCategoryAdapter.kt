@@ -74,7 +74,7 @@ class ShopByCategoryAdapter(
         override fun onClick(view: View?) {
             ClickTracer.onClickStart(view)
             try {
-                val adapterPosition = this.l()
+                val adapterPosition = this.bindingAdapterPosition
                 // A result of -1 or below ignores the click, as does a missing listener.
                 if (adapterPosition > -1 && listener != null) {
                     val category = imageCards[adapterPosition]

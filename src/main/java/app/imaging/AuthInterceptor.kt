@@ -37,17 +37,17 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
         val client by lazy {
             val secondsInMillis = TimeUnit.SECONDS
             val clientBuilder = OkHttpClient.Builder()
-                .e(60, secondsInMillis)
-                .T(60, secondsInMillis)
-                .R(60, secondsInMillis)
+                .connectTimeout(60, secondsInMillis)
+                .readTimeout(60, secondsInMillis)
+                .writeTimeout(60, secondsInMillis)
 
 
             // Full bodies are logged only in debug builds.
             if (AppConfig.DEBUG_BUILD) {
-                clientBuilder.a(okhttp3.logging.HttpLoggingInterceptor().c(okhttp3.logging.HttpLoggingInterceptor.Level.BODY))
+                clientBuilder.addInterceptor(okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY))
             }
 
-            clientBuilder.c()
+            clientBuilder.build()
         }
 
         val apiService = Retrofit.Builder()
@@ -69,38 +69,38 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Every outgoing request carries channel=ANDROID, including the retries built from it.
-        val request = chain.request().h().a("channel", "ANDROID").b()
-        val url = request.k().toString()
+        val request = chain.request().newBuilder().addHeader("channel", "ANDROID").build()
+        val url = request.url.toString()
         if (url.startsWith("https://api-global.retail.example")) {
-            val response = chain.a(request)
+            val response = chain.proceed(request)
             lastResponse = response
-            if (response.g() == 401) {
+            if (response.code == 401) {
                 // A 401 from the global host fetches a review token, stores it, and replays the
                 // call once with the new header; the old response is closed first so its
                 // connection is freed.
                 repository.getReviewAuthToken()?.d()?.apply {
                     repository.getUserCache().put(UserCache("ReviewAuthToken", "Bearer $token"))
-                    val newRequest = request.h().j("Authorization").a("Authorization", repository.getUserCache().getString("ReviewAuthToken")).b()
+                    val newRequest = request.newBuilder().removeHeader("Authorization").addHeader("Authorization", repository.getUserCache().getString("ReviewAuthToken")).build()
                     response.close()
-                    return chain.a(newRequest)
+                    return chain.proceed(newRequest)
                 }
             }
-        } else if (request.k().toString().contains("/dsi_dosa_pim/v1/categories/category/")) {
-            val response = chain.a(request)
+        } else if (request.url.toString().contains("/dsi_dosa_pim/v1/categories/category/")) {
+            val response = chain.proceed(request)
             lastResponse = response
             //retry the request with the category id from the body of a moved category
-            if (response.g() == 301) {
-                val body = response.a()
+            if (response.code == 301) {
+                val body = response.body
                 body?.let {
                     val categoryId = JsonParser.parseString(it.string()).asJsonObject.get("categoryId")
-                    val newRequest = request.h().m(stripLastPathSegment(request.k().toString()) + categoryId).b()
-                    return chain.a(newRequest)
+                    val newRequest = request.newBuilder().url(stripLastPathSegment(request.url.toString()) + categoryId).build()
+                    return chain.proceed(newRequest)
                 }
             }
         } else {
             //requests of signed-out users pass through unchanged
             if (!repository.isLoggedIn()) {
-                return chain.a(request)
+                return chain.proceed(request)
             }
             sessionManager.getRefreshTime()?.apply {
                 val refreshTime = "Refresh time ${Date(this).formatDateTime()} ---"
@@ -123,13 +123,13 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
                     Thread.sleep(2000)
                     return retryWithAuthHeader(request, chain)
                 }
-                return chain.a(request)
+                return chain.proceed(request)
             }
-            return chain.a(request)
+            return chain.proceed(request)
         }
         // Returns the first response from either special host when no retry was made; lastResponse
         // is shared across calls.
-        return lastResponse ?: chain.a(request)
+        return lastResponse ?: chain.proceed(request)
     }
 
     /**
@@ -155,12 +155,12 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
     }
 
     private fun retryWithAuthHeader(request: Request, chain: Interceptor.Chain): Response {
-        val newRequest = request.h()
+        val newRequest = request.newBuilder()
         // The retry is sent with loginRefreshToken, which holds the idToken, not the
         // loginAuthToken value.
-        newRequest.j("Authorization").a("Authorization", "Bearer ${repository.getUserCache().getString("loginRefreshToken")}")
-        val builder = newRequest.b()
-        return chain.a(builder)
+        newRequest.removeHeader("Authorization").addHeader("Authorization", "Bearer ${repository.getUserCache().getString("loginRefreshToken")}")
+        val builder = newRequest.build()
+        return chain.proceed(builder)
     }
 
 }

@@ -43,20 +43,20 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener {
         var lastVisibleItemPosition = 0
         // Offsets count from 0, so the last item of 20 is 19 and 19 + 4 > 20 starts a load; on a
         // list shorter than the threshold, the first scroll loads more.
-        val totalItemCount = layoutManager.a()
+        val totalItemCount = layoutManager.itemCount
 
 
         if (layoutManager is StaggeredGridLayoutManager) {
             var lastVisibleItemPositions =
-                (layoutManager as StaggeredGridLayoutManager).L2(null)
+                (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null)
             // get maximum element within the list
             lastVisibleItemPosition = findMaxPosition(lastVisibleItemPositions)
         } else if (layoutManager is GridLayoutManager) {
             lastVisibleItemPosition =
-                (layoutManager as GridLayoutManager).G2()
+                (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
         } else if (layoutManager is LinearLayoutManager) {
             lastVisibleItemPosition =
-                (layoutManager as LinearLayoutManager).G2()
+                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         }
 
 

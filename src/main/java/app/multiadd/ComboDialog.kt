@@ -107,8 +107,8 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
         // The dialog is cast to BottomSheetDialog, so the theme set in onCreate must keep
         // producing a bottom sheet dialog or this cast throws.
         val behavior = (dialog as BottomSheetDialog).behavior
-        behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.V0(true)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
         // The presenter is started only once the sheet is shown; the !! assumes the base class has
         // attached it by onStart.
         presenter!!.start()
@@ -246,11 +246,11 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
         // A missing shimmer layout means the view is gone, so both states are skipped together.
         if (binding?.shimmerLayout != null) {
             if (shouldLoad) {
-                binding?.shimmerLayout?.c()
+                binding?.shimmerLayout?.startShimmer()
                 binding?.shimmerLayout?.visibility = View.VISIBLE
                 binding?.rowOne?.visibility = View.VISIBLE
             } else {
-                binding?.shimmerLayout?.d()
+                binding?.shimmerLayout?.stopShimmer()
                 binding?.shimmerLayout?.visibility = View.GONE
                 binding?.rowOne?.visibility = View.GONE
             }

@@ -108,7 +108,7 @@ class ObdeRaFragment : BaseBottomSheetFragment<ObdeRaPresenter>(), FaqWalletCont
         val bottomSheet = dialog?.findViewById<FrameLayout>(BottomSheetIds.bottomSheet) as FrameLayout
         val display = requireActivity().resources.displayMetrics
         val height = display.heightPixels
-        BottomSheetBehavior.from(bottomSheet).R0(height)
+        BottomSheetBehavior.from(bottomSheet).peekHeight = height
         presenter.start()
     }
 

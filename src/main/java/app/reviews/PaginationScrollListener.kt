@@ -46,12 +46,12 @@ abstract class PaginationScrollListener(
     }
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-        val totalItemCount = layoutManager.a()
+        val totalItemCount = layoutManager.itemCount
         val lastVisibleItemPosition: Int = when (layoutManager) {
-            is GridLayoutManager -> (layoutManager as GridLayoutManager).G2()
-            is LinearLayoutManager -> (layoutManager as LinearLayoutManager).G2()
+            is GridLayoutManager -> (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+            is LinearLayoutManager -> (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             is StaggeredGridLayoutManager -> findMaxValue(
-                (layoutManager as StaggeredGridLayoutManager).L2(
+                (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(
                     null
                 )
             )

@@ -41,7 +41,7 @@ class AnchoredPopup(private val context: Context) {
             var param = binding.firstImage.layoutParams as ConstraintLayout.LayoutParams
             // Assigns the anchor's id to a constraint field of the image's layout params before
             // the popup is shown.
-            param.j = anchor.id
+            param.topToBottom = anchor.id
             binding.firstImage.layoutParams = param
 
             // Margins are applied after the first layout pass, and each listener removes itself so

@@ -58,7 +58,7 @@ class TrendingSearchAdapter(private val context: Context, data: List<TrendingSea
                 // click instrumentation wraps the handler
                 ClickTracer.onClickEnter(it)
                 try {
-                    val adapterPosition: Int = this.l()
+                    val adapterPosition: Int = this.bindingAdapterPosition
                     // A negative position means the holder is no longer tied to an item, so the
                     // click is dropped instead of indexing items.
                     if (adapterPosition > -1) listener?.onTrendingSearchClick(items[adapterPosition], adapterPosition)

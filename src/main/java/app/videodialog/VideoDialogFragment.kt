@@ -80,7 +80,7 @@ class VideoDialogFragment : BaseBottomSheetFragment<VideoDialogPresenter>(),
         val dialogHeight = metrics.heightPixels
 
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-        bottomSheetBehavior.R0(dialogHeight)
+        bottomSheetBehavior.peekHeight = dialogHeight
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

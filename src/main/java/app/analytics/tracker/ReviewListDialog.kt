@@ -538,7 +538,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
 
     override fun showContent() {
         reviewBinding.apply {
-            shimmerView.d()
+            shimmerView.stopShimmer()
             shimmerView.visibility = View.GONE
             shimmerSection.root.visibility = View.VISIBLE
             headerLayout.visibility = View.VISIBLE
@@ -546,7 +546,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
     }
 
     override fun resetErrorView() {
-        reviewBinding.shimmerView.c()
+        reviewBinding.shimmerView.startShimmer()
     }
 
     override fun showError(errorMessage: Int) {

@@ -172,7 +172,7 @@ class ComboCardAdapter(
 
         private fun onClickPerform(holder: WideCardViewHolder, adapter: ComboCardAdapter, v2: View) {
             // A negative position is ignored, so no click is reported.
-            val itemPos = holder.l()
+            val itemPos = holder.bindingAdapterPosition
             if (itemPos > -1) {
                 val modelCard = data[itemPos].modelCard
                 if (modelCard != null) {
@@ -257,7 +257,7 @@ class ComboCardAdapter(
             adapter: ComboCardAdapter,
             v2: View
         ) {
-            val itemPos = holder.l()
+            val itemPos = holder.bindingAdapterPosition
             if (itemPos > -1) {
                 val modelCard = data[itemPos].modelCard
                 if (modelCard != null) {

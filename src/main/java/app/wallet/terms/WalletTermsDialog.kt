@@ -105,7 +105,7 @@ internal class WalletTermsDialog : BaseBottomSheetFragment<WalletTermsPresenter>
         val displayMetrics = requireActivity().resources.displayMetrics
         // Passes the screen height in pixels to the bottom sheet behaviour before the presenter
         // starts.
-        BottomSheetBehavior.from(bottomSheet).R0(displayMetrics.heightPixels)
+        BottomSheetBehavior.from(bottomSheet).peekHeight = displayMetrics.heightPixels
         presenter.start()
     }
 

@@ -75,8 +75,8 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
     ) {
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
         // With no LinearLayoutManager, both the first and last positions fall back to 0.
-        val first = layoutManager?.D2() ?: 0
-        val last = layoutManager?.G2() ?: 0
+        val first = layoutManager?.findFirstVisibleItemPosition() ?: 0
+        val last = layoutManager?.findLastVisibleItemPosition() ?: 0
 
         val model = ImpressionModel(
             layoutManager = layoutManager,
@@ -190,7 +190,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
             root.visibility = View.VISIBLE
             horizontalList.visibility = View.GONE
             shimmerLayout.visibility = View.VISIBLE
-            shimmerLayout.c()
+            shimmerLayout.startShimmer()
             recyclerList.run {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 j(SpacingItemDecoration(context.resources.getDimension(
@@ -242,7 +242,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
          // The view cache is shared with every impression pass. Clearing it here lets items of the
          // new product list be counted again.
          presenter.viewCache.clear()
-        binding?.headerInclude?.shimmerLayout?.d()
+        binding?.headerInclude?.shimmerLayout?.stopShimmer()
         binding?.headerInclude?.root?.visibility = View.VISIBLE
 
         binding?.headerInclude?.shimmerLayout?.visibility = View.GONE
@@ -266,7 +266,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
 
         binding?.headerInclude?.horizontalList?.attachRecyclerView(binding?.headerInclude?.recyclerList!!)
 
-        binding?.headerInclude?.recyclerList?.n(object : RecyclerView.OnScrollListener() {
+        binding?.headerInclude?.recyclerList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView,
                 newState: Int
@@ -316,7 +316,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
         // If the sheet view is not found, the dialog keeps its default state.
         bottomSheet?.let { view ->
             val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(view)
-            behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -159,7 +159,7 @@ class FeedbackFragment : Fragment() {
     }
 
     private fun startFaceAnimation(form: CheckboxFormBinding) {
-        form.animation.w()
+        form.animation.playAnimation()
     }
 
     override fun onCreateView(

@@ -568,8 +568,8 @@ class AlgoliaProductsFragment :
     private fun trackImpressions(recyclerView: RecyclerView?) {
         // A missing list or layout manager reports positions 0 to 0.
         val linearLayoutManager: LinearLayoutManager? = recyclerView?.layoutManager as GridLayoutManager?
-        val firstVisiblePosition = linearLayoutManager?.D2() ?: 0
-        val lastVisiblePosition = linearLayoutManager?.G2() ?: 0
+        val firstVisiblePosition = linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
+        val lastVisiblePosition = linearLayoutManager?.findLastVisibleItemPosition() ?: 0
         impressionTracker.publish(
             ImpressionModel(
                 layoutManager = linearLayoutManager,
@@ -716,7 +716,7 @@ class AlgoliaProductsFragment :
     fun hideLoadingState() {
         binding?.contentSection?.visibility = View.GONE
         binding?.headerSection?.visibility = View.GONE
-        binding?.successAnimation?.w()
+        binding?.successAnimation?.playAnimation()
     }
 
     override fun refreshAdapter() = adapter.notifyDataSetChanged()
@@ -1224,7 +1224,7 @@ class AlgoliaProductsFragment :
         // only when extra_cat_id is present.
         if (recyclerView != null && recyclerView.layoutManager != null) {
             val layoutManager = binding?.imageList?.layoutManager as GridLayoutManager
-            recyclerView.n(RibbonScrollListener(layoutManager))
+            recyclerView.addOnScrollListener(RibbonScrollListener(layoutManager))
         }
     }
 
@@ -1299,7 +1299,7 @@ class AlgoliaProductsFragment :
         )
         binding?.titleText?.setText(ResourceIds2.no_internet_title)
         binding?.successAnimation?.setAnimation("internet_error.json")
-        binding?.successAnimation?.w()
+        binding?.successAnimation?.playAnimation()
         binding?.tagSection?.visibility = View.VISIBLE
     }
 

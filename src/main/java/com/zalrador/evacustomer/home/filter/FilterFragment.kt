@@ -49,7 +49,7 @@ class FilterFragment :
             it.hintText.setText(ResourceIds.noInternetHint)
             it.titleText.setText(ResourceIds.noInternetTitle)
             it.loadingAnimation.setAnimation("internet_error.json")
-            it.loadingAnimation.w()
+            it.loadingAnimation.playAnimation()
             it.buttonBar.visibility = View.VISIBLE
         }
     }
@@ -66,7 +66,7 @@ class FilterFragment :
             it.hintText.setText(ResourceIds.notFoundHint)
             it.titleText.setText(ResourceIds.notFoundTitle)
             it.loadingAnimation.setAnimation("404_not_found.json")
-            it.loadingAnimation.w()
+            it.loadingAnimation.playAnimation()
             it.buttonBar.visibility = View.VISIBLE
         }
     }

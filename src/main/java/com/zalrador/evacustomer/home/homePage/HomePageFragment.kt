@@ -492,13 +492,13 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         val ribbonVisible = Ref.BooleanRef()
         // Starts true so the first downward scroll runs the hide animation.
         ribbonVisible.element = true
-        binding?.recyclerView?.n(object : RecyclerView.OnScrollListener() {
+        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    val pivotFirst = layoutManager?.D2() ?: RecyclerView.NO_POSITION
-                    val pivotLast = layoutManager?.G2() ?: RecyclerView.NO_POSITION
+                    val pivotFirst = layoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
+                    val pivotLast = layoutManager?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION
                     // Both ends must be real positions; an empty or not yet laid out list yields
                     // NO_POSITION and nothing is tracked.
                     if (pivotFirst > RecyclerView.NO_POSITION && pivotLast > RecyclerView.NO_POSITION) {
@@ -539,9 +539,9 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         binding?.shimmerView?.apply {
             // The shimmer is started before it becomes visible and stopped before it is hidden;
             // hiding also ends any pull-to-refresh spinner.
-            visibility = if (show) { binding?.shimmerView?.c()
+            visibility = if (show) { binding?.shimmerView?.startShimmer()
                 View.VISIBLE
-            } else { binding?.shimmerView?.d()
+            } else { binding?.shimmerView?.stopShimmer()
                 binding?.refreshLayout?.isRefreshing = false
                 View.GONE
             }

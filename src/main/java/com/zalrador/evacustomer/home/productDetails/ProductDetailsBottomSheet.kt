@@ -384,8 +384,8 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
     private fun expandSheet(bottomSheetBehavior: BottomSheetBehavior<*>) {
         // Together these two behavior calls open the sheet straight to STATE_EXPANDED on show
         // rather than a peeked height.
-        bottomSheetBehavior.V0(true)
-        bottomSheetBehavior.W0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.skipCollapsed = true
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
 

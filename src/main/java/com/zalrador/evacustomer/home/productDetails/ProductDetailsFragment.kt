@@ -161,8 +161,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                        val firstPos = layoutManager?.D2()?.takeIf { it > -1 } ?: -1
-                        val lastPos = layoutManager?.G2()?.takeIf { it > -1 } ?: -1
+                        val firstPos = layoutManager?.findFirstVisibleItemPosition()?.takeIf { it > -1 } ?: -1
+                        val lastPos = layoutManager?.findLastVisibleItemPosition()?.takeIf { it > -1 } ?: -1
                         // Visible items are reported only when the scroll settles and both
                         // positions are valid (not -1).
                         if (firstPos > -1 && lastPos > -1) {

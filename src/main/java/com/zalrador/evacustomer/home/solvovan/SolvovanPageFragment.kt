@@ -521,10 +521,10 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
         // The shimmer animation is started or stopped together with its visibility, so a hidden
         // shimmer does not keep animating.
         binding.shimmerLayout.visibility = if (show) {
-            binding.shimmerLayout.c()
+            binding.shimmerLayout.startShimmer()
             View.VISIBLE
         } else {
-            binding.shimmerLayout.d()
+            binding.shimmerLayout.stopShimmer()
             View.GONE
         }
     }
@@ -655,7 +655,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
         var ribbonIsVisible = true
 
         // Fades the ribbon out when scrolling down and back in once the list is back at the top
-        binding.recyclerView.n(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -664,8 +664,8 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                 // example with an empty list.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    val firstVisiblePos = layoutManager?.D2() ?: -1
-                    val lastVisiblePos = layoutManager?.G2() ?: -1
+                    val firstVisiblePos = layoutManager?.findFirstVisibleItemPosition() ?: -1
+                    val lastVisiblePos = layoutManager?.findLastVisibleItemPosition() ?: -1
                     if (firstVisiblePos > -1 && lastVisiblePos > -1) {
                         homeAdapter.onVisibleRangeChanged(recyclerView, firstVisiblePos, lastVisiblePos)
                     }

@@ -58,7 +58,7 @@ class FavouriteSportsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.image.setOnClickListener { view ->
-                val pos = l()
+                val pos = bindingAdapterPosition
                 // Taps on a holder that is not bound to a position, such as during removal, are
                 // ignored.
                 if (pos > RecyclerView.NO_POSITION) {

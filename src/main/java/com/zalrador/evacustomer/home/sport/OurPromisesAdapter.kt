@@ -122,7 +122,7 @@ class OurPromisesAdapter(
                 // Position -1 means the holder is no longer bound, for example after
                 // notifyDataSetChanged. Such clicks are ignored so the list is never read out of
                 // range.
-                val position = l()
+                val position = bindingAdapterPosition
                 if (position > -1) {
                     val item = ourPromises[position]
                     listener?.onPromiseSelected(item)

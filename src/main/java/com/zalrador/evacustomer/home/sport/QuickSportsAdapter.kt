@@ -74,7 +74,7 @@ class QuickSportsAdapter(
         }
 
         private fun onImageClick() {
-            val position = l()
+            val position = bindingAdapterPosition
             // A -1 position means the holder is detached, so the click is dropped.
             if (position > -1) {
                 val item = quickSports[position]

@@ -299,7 +299,7 @@ class BulkEditCartAdapter(
         private fun onProductClick(holder: ProductViewHolder, adapter: BulkEditCartAdapter, view: View) {
             // l() yields -1 when the holder is no longer bound to a position, so the toggle is
             // skipped rather than indexing items with -1.
-            val position = holder.l()
+            val position = holder.bindingAdapterPosition
             if (position > -1) {
                 val cartProducts = adapter.items[position]
                 // Flags are toggled on the shared item and only this row is refreshed through

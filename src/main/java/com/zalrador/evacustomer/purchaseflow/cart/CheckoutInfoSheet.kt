@@ -131,7 +131,7 @@ class CheckoutInfoSheet: BottomSheetDialogFragment(),View.OnClickListener {
         val screenHeight = displayMetrics.heightPixels
 
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-        bottomSheetBehavior.R0(screenHeight)
+        bottomSheetBehavior.peekHeight = screenHeight
         // The timer restarts on every onStart, so returning to the sheet gives another 10 seconds.
         startTimer()
     }

@@ -232,9 +232,9 @@ class EditCartFragment : BaseFragment<EditCartPresenter>(), EditCartView, EditCa
 
     override fun setProgressVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding?.animationTwo?.w()
+            binding?.animationTwo?.playAnimation()
         } else {
-            binding?.animationTwo?.k()
+            binding?.animationTwo?.cancelAnimation()
         }
             // Visibility is set after starting or stopping the animation in both branches.
             binding?.animationTwo?.setVisibility(if (isVisible) View.VISIBLE else View.GONE)

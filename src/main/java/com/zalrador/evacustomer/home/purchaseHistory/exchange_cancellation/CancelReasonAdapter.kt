@@ -36,7 +36,7 @@ class CancelReasonAdapter(private val listener: CancelReasonListener?) :
             binding.radioButton.isChecked = true
             // Rebinding the row that matches the stored reason re-syncs selectedPosition with that
             // row's current adapter position.
-            selectedPosition = holder.l()
+            selectedPosition = holder.bindingAdapterPosition
         } else {
             binding.radioButton.isChecked = false
         }

@@ -636,8 +636,8 @@ internal class RecentSearchAdapter(
         var visibleLast: Int? = null
         val layoutManager = recyclerview?.layoutManager as LinearLayoutManager?
         if (layoutManager != null) {
-            visibleFirst = layoutManager.D2()
-            visibleLast = layoutManager.G2()
+            visibleFirst = layoutManager.findFirstVisibleItemPosition()
+            visibleLast = layoutManager.findLastVisibleItemPosition()
         }
 
         impressionTracker.publish(ImpressionModel(layoutManager = layoutManager, pos = index, floor_req_id = reqId,

@@ -123,7 +123,7 @@ internal class RecentSearchAdapter2(
         adapter: RecentSearchAdapter2,
         v: View
     ) {
-        val adapterPosition = holder.l()
+        val adapterPosition = holder.bindingAdapterPosition
         // A holder that is being removed or not yet laid out reports NO_POSITION, and such clicks
         // are dropped.
         if (adapterPosition > RecyclerView.NO_POSITION) {
@@ -136,7 +136,7 @@ internal class RecentSearchAdapter2(
         adapter: RecentSearchAdapter2,
         view: View
     ) {
-        val adapterPosition = holder.l()
+        val adapterPosition = holder.bindingAdapterPosition
         if (adapterPosition > RecyclerView.NO_POSITION && adapter.items.isNotEmpty()) {
             // The listener is told before removal, so it still receives the item and its old
             // position.

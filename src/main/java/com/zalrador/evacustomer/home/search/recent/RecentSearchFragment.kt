@@ -273,7 +273,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         // is assigned in onViewCreated.
         val layoutManager = binding?.recyclerView?.layoutManager as GridLayoutManager
         val scrollListener: EndlessScrollListener = RibbonScrollListener(layoutManager)
-        binding?.recyclerView?.n(scrollListener)
+        binding?.recyclerView?.addOnScrollListener(scrollListener)
     }
 
     override fun getFilterItems(): List<Any?> {
@@ -1015,8 +1015,8 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
 
     private fun trackImpressions(recyclerView: RecyclerView?) {
         val layoutManager = recyclerView?.layoutManager as GridLayoutManager?
-        val firstCompletelyVisibleItemPosition = layoutManager?.D2() ?: 0
-        val lastCompletelyVisibleItemPosition = layoutManager?.G2() ?: 0
+        val firstCompletelyVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
+        val lastCompletelyVisibleItemPosition = layoutManager?.findLastVisibleItemPosition() ?: 0
         val responses = algoliaSearchAdapter.getResponses()
         val viewCache = presenter.viewCache
         val pageName = pageListName

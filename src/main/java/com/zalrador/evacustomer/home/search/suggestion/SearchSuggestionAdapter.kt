@@ -164,15 +164,15 @@ class SearchSuggestionAdapter(
             holder.attachScroll(position.toString())
             resetHorizontalScroll(holder)
 
-            recyclerView.n(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(scrollView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(scrollView, newState)
                     // Impressions are counted only once scrolling stops, so items flung past are
                     // not reported.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         val layoutManager = scrollView.layoutManager as LinearLayoutManager?
-                        val firstCompletelyVisibleItemPosition = layoutManager?.D2() ?: -1
-                        val lastCompletelyVisibleItemPosition = layoutManager?.G2() ?: -1
+                        val firstCompletelyVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?: -1
+                        val lastCompletelyVisibleItemPosition = layoutManager?.findLastVisibleItemPosition() ?: -1
 
                         trackRecentViewedItems(
                             firstCompletelyVisibleItemPosition,
@@ -242,13 +242,13 @@ class SearchSuggestionAdapter(
             viewHolder.attachScroll(position.toString())
             resetHorizontalScroll(viewHolder)
 
-            recyclerView.n(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(scrollView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(scrollView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         val layoutManager = scrollView.layoutManager as LinearLayoutManager?
-                        val firstCompletelyVisibleItemPosition = layoutManager?.D2() ?: -1
-                        val lastCompletelyVisibleItemPosition = layoutManager?.G2() ?: -1
+                        val firstCompletelyVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?: -1
+                        val lastCompletelyVisibleItemPosition = layoutManager?.findLastVisibleItemPosition() ?: -1
 
                         trackFloorItems(
                             firstCompletelyVisibleItemPosition,
@@ -295,8 +295,8 @@ class SearchSuggestionAdapter(
         subSource: String?, source: String?, screenName: String? = null
     ) {
         val layoutManager = holder?.layoutManager as LinearLayoutManager?
-        val firstCompletelyVisibleItemPosition = layoutManager?.D2() ?: 0
-        val lastCompletelyVisibleItemPosition = layoutManager?.G2() ?: 0
+        val firstCompletelyVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
+        val lastCompletelyVisibleItemPosition = layoutManager?.findLastVisibleItemPosition() ?: 0
         val impressionModel = ImpressionModel(
             layoutManager = layoutManager,
             position = position,

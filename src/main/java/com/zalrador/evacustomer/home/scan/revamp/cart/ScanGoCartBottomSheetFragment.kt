@@ -236,7 +236,7 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
         var behavior = BottomSheetBehavior.from(bottomSheet)
         // Sets the sheet to the full display height in pixels, so the cart opens tall enough to
         // show the whole list instead of a partial peek.
-        behavior?.R0(displayMetrics.heightPixels)
+        behavior?.peekHeight = displayMetrics.heightPixels
         presenter.start()
     }
 
