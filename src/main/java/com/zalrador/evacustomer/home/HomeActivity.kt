@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.FunctionAdapter
-import app.ui.AnimatorCallbacks
+import android.animation.AnimatorListenerAdapter
 import android.app.AlertDialog
 import android.content.IntentSender
 import android.content.pm.PackageManager
@@ -52,6 +52,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -79,7 +80,7 @@ import androidx.core.text.HtmlCompat
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.searchAnimation.SearchBarAnimation
-import com.zalrador.evacustomer.setupNavigation
+import app.res.setupWithNavController
 import com.google.android.play.core.install.InstallState
 import java.util.Locale
 import android.Manifest
@@ -143,7 +144,7 @@ class HomeActivity :
      * Hides the card once its animation ends.
      */
     class AnimationEndListener(private val activity: HomeActivity) :
-        AnimatorCallbacks() {
+        AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             activity.binding?.card?.visibility = View.GONE
         }
@@ -211,8 +212,8 @@ class HomeActivity :
             // The loading animation is made visible before the card calls, and
             // AnimationEndListener receives this activity.
             activity.binding?.loadingAnimation?.visibility = View.VISIBLE
-            activity.binding?.card?.playAnimation()
-            activity.binding?.card?.addAnimatorListener(AnimationEndListener(activity))
+            activity.binding?.loadingAnimation?.playAnimation()
+            activity.binding?.loadingAnimation?.addAnimatorListener(AnimationEndListener(activity))
         }
 
         private fun logError(it: Exception) = timber.log.Timber.d(it)
@@ -399,7 +400,7 @@ class HomeActivity :
                     // The click listener is attached only once the download has finished, so
                     // completeUpdate() cannot run before a flexible update is ready to install.
                     cardUpdate.setOnClickListener {
-                        (mBasePresenter as HomePresenter).inAppUpdateUiClickEvent()
+                        (presenter as HomePresenter).inAppUpdateUiClickEvent()
                         appUpdateManager?.completeUpdate()
                     }
                 }
@@ -442,7 +443,7 @@ class HomeActivity :
         }
 
         appUpdateInfoTask?.addOnFailureListener { exception ->
-            exception?.logError()
+            logError(exception)
         }
     }
 
@@ -458,18 +459,13 @@ class HomeActivity :
                 // Home and sport show the pincode bar with the status-bar colour; any other
                 // destination, including a null one, gets the back icon with search.
                 if (destination?.id == ViewIds.homeDestination || destination?.id == ViewIds.sportDestination) {
-                    setTopBarState(
-                        showPincode = true,
-                        showTitle = false,
-                    )
+                    applyToolbarState()
                     val statusBarColor = ContextCompat.getColor(this, ColorIds.status_bar)
-                    setStatusBarColor(statusBarColor)
+                    applyStatusBarColor(statusBarColor)
                 } else {
-                    setTopBarState(
-                        icon = DrawableIds.icon_back,
-                        search = true,
-                        isHome = true,
-                        hideSubView = true,
+                    applyToolbarState(
+                        backIcon = DrawableIds.icon_back,
+                        isSearchMenuVisible = true
                     )
                 }
             }
@@ -489,19 +485,19 @@ class HomeActivity :
             reportEvent(AnalyticsEvent2("Change_Pincode_Home", null))
             reportEvent(
                 AnalyticsEvent2.factory.changePincode(
-                    (mBasePresenter as HomePresenter).getUserPincode(), "Home"
+                    (presenter as HomePresenter).getUserPincode(), "Home"
                 )
             )
         } else if (currentNavController.value?.currentDestination?.id == ViewIds.sportDestination) {
             reportEvent(AnalyticsEvent2("Change_Pincode_Sport", null))
             reportEvent(
                 AnalyticsEvent2.factory.changePincode(
-                    (mBasePresenter as HomePresenter).getUserPincode(), "Sport"
+                    (presenter as HomePresenter).getUserPincode(), "Sport"
                 )
             )
         }
         LocationBottomSheet.newInstance(
-            (mBasePresenter as HomePresenter).getCurrentAddress(),
+            (presenter as HomePresenter).getCurrentAddress(),
             "HomeActivity"
         ).show(supportFragmentManager, "LocationBottomSheet")
     }
@@ -512,27 +508,22 @@ class HomeActivity :
         // Unlike the "p" case, the category screen gets its own bar with the cart count read from
         // the repository.
         if (destination?.id == ViewIds.homeDestination || destination?.id == ViewIds.sportDestination) {
-            setTopBarState(
-                showPincode = true,
-                showTitle = false,
-            )
+            applyToolbarState()
             val statusBarColor = ContextCompat.getColor(this, ColorIds.status_bar)
-            setStatusBarColor(statusBarColor)
+            applyStatusBarColor(statusBarColor)
         } else if (destination?.id == ViewIds.categoryDestination) {
             val cartCount =
-                ((mBasePresenter as HomePresenter).getRepository() as AppRepository).getCartCount()
-            setTopBarState(
-                icon = DrawableIds.icon_arrow_back,
-                title = getString(StringIds.home),
-                cartCount = cartCount
+                ((presenter as HomePresenter).getRepository() as AppRepository).getCartCount()
+            applyToolbarState(
+                backIcon = DrawableIds.icon_arrow_back,
+                toolbarTitle = getString(StringIds.home),
+                wishlistCount = cartCount
             )
 
         } else {
-            setTopBarState(
-                icon = DrawableIds.icon_arrow_back,
-                search = true,
-                isHome = true,
-                hideSubView = true,
+            applyToolbarState(
+                backIcon = DrawableIds.icon_arrow_back,
+                isSearchMenuVisible = true
             )
         }
     }
@@ -566,9 +557,9 @@ class HomeActivity :
         val navHostFrag = currentNavController.value
         val destination = (navHostFrag as NavController?)?.currentDestination
         if (visibility)
-            this.supportActionBar?.B()
+            this.supportActionBar?.show()
         else
-            this.supportActionBar?.l()
+            this.supportActionBar?.hide()
 
         // The default of -1 means no navigation icon, so callers that pass nothing get the icon
         // cleared.
@@ -772,7 +763,7 @@ class HomeActivity :
             ResourceIds2.update_snackbar_message,
             ResourceIds2.update_snackbar_action
         ) { view ->
-            onFirstClickListener(view)
+            onRetryButtonClick(view)
         }
 
         // Any exception thrown while passing the listener to the update manager is dropped, so
@@ -801,7 +792,7 @@ class HomeActivity :
         // click handler throws.
         ClickTracer.onClickEnter(view)
         try {
-            performFirstClick(view)
+            onSearchClick(view)
         } finally {
             ClickTracer.onClickExit()
         }
@@ -810,7 +801,7 @@ class HomeActivity :
     private fun traceClickSecond(view: View) {
         ClickTracer.onClickEnter(view)
         try {
-            performSecondClick(view)
+            onVoiceSearchClick(view)
         } finally {
             ClickTracer.onClickExit()
         }
@@ -869,10 +860,10 @@ class HomeActivity :
 
     private fun openLoginForDeepLink(data: String?) {
         startActivityForResult(
-            LoginActivity.createIntent(
+            LoginActivity.buildIntent(
                 applicationContext,
                 false,
-                analyticsContext = "Home Page"
+                screenName = "Home Page"
             )
                 .putExtra("DEEPLINK_TYPE", "WHATSAPP_TRACKING_DEEPLINK")
                 .putExtra("DEEPLINK_DATA", data), 9
@@ -882,7 +873,7 @@ class HomeActivity :
     private fun onPincodeClickedTraced(view: View) {
         ClickTracer.begin(view)
         try {
-            onPincodeClicked(view)
+            onPincodeClick(view)
         } finally {
             ClickTracer.end()
         }
@@ -931,7 +922,7 @@ class HomeActivity :
             if (!(presenter as HomePresenter).isSessionActive) {
                 openLoginForDeepLink(intent?.data?.path)
             } else {
-                openWhatsappTracking()
+                openWhatsAppTracking()
             }
         }
 
@@ -943,7 +934,7 @@ class HomeActivity :
                 // A new-style URI containing this host opens in a custom tab and returns early.
                 // The switch below is skipped, and this.intent is not cleared on this path.
                 if (stringExtra.contains("survey.shop.example")) {
-                    AppUtils.openCustomTab(
+                    AppUtils.openInCustomTab(
                         this,
                         stringExtra
                     )
@@ -956,7 +947,7 @@ class HomeActivity :
             // no match, or with an empty payload, still reaches the clear step only if it does not
             // return.
             when (stringExtra2) {
-                "orders" -> openWhatsappTracking()
+                "orders" -> openWhatsAppTracking()
                 "wishlist" -> showError()
                 "c" -> {
                     // A missing URI becomes "" before the first number is taken. A null or blank
@@ -1033,14 +1024,14 @@ class HomeActivity :
                     // analytics event with the user name is reported. The method then returns
                     // without clearing this.intent.
                     if (AppUtils.isNetworkConnected(this)) {
-                        AppUtils.openCustomTab(
+                        AppUtils.openInCustomTab(
                             this,
                             intent.getStringExtra("EXTRA_DEEP_LINK_URI")
                         )
                     } else {
                         showSnackbar2(getString(StringIds.no_internet_connection))
                         if ((presenter as HomePresenter).isLoggedIn) {
-                            reportEvent(AnalyticsEvent2.create((presenter as HomePresenter).getUserName(), null))
+                            reportEvent(AnalyticsEvent2.create((presenter as HomePresenter).userName, null))
                         }
                         return
                     }
@@ -1092,13 +1083,13 @@ class HomeActivity :
         // branches the intent is replaced and the bottom navigation is set up again before the
         // result is returned.
         return if (cleverTap != null && cleverTap.inboxMessageCount > 0) {
-            intent = createIntent(this, null, null)
+            intent = newIntent(this, null, null)
             setupBottomNavigation()
             cleverTapDefaultInstance?.setCTNotificationInboxListener(this)
             configureInbox()
             true
         } else {
-            intent = createIntent(this, null, null)
+            intent = newIntent(this, null, null)
             setupBottomNavigation()
             false
         }
@@ -1113,17 +1104,16 @@ class HomeActivity :
 
         when (destination.id) {
             ViewIds.homeFragment, ViewIds.homeAltFragment -> {
-                configureTopBar(showToolbar = true, showCart = false)
+                applyToolbarState(bottomBarVisibility = true, isCartMenuVisible = false)
                 applyStatusBarColor(ContextCompat.getColor(this, ColorIds.colorPrimary))
                 return
             }
             ViewIds.categoriesFragment -> {
                 // Categories (Shop) fragment specific setup
-                configureTopBar(
-                    showToolbar = true,
-                    title = getString(StringIds.shop_page_title),
-                    showCart = false,
-                    showLogo = true
+                applyToolbarState(
+                    bottomBarVisibility = true,
+                    toolbarTitle = getString(StringIds.shop_page_title),
+                    isCartMenuVisible = false
                 )
                 // The state-list animator and the white background are set together. The primary
                 // color is only restored when the top-level destination is shown.
@@ -1135,31 +1125,30 @@ class HomeActivity :
             }
             ViewIds.homeListFragment -> {
                 // Home list fragment specific setup
-                configureTopBar(
-                    showBack = false,
-                    showToolbar = false
+                applyToolbarState(
+                    bottomBarVisibility = false
                 )
             }
             ViewIds.orderSummaryFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.orderSummary_button_text),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.orderSummary_button_text),
+                    isCartMenuVisible = false
                 )
             }
             ViewIds.pickupOrderFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.action_pickup_order),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.action_pickup_order),
+                    isCartMenuVisible = false
                 )
 
             }
             ViewIds.backCallFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.back_call),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.back_call),
+                    isCartMenuVisible = false
                 )
 
             }
@@ -1168,16 +1157,16 @@ class HomeActivity :
                 // forceReload is kept in the companion, so it is shared by all instances of this
                 // activity and survives recreation of the activity while the process lives.
                 forceReload = false
-                configureTopBar(showToolbar = true)
+                applyToolbarState(bottomBarVisibility = true)
             }
             // Notification specific setup
             ViewIds.notificationsFragment -> {
                 forceReload = false
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showToolbar = true,
-                    title = "Notifications",
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    bottomBarVisibility = true,
+                    toolbarTitle = "Notifications",
+                    isCartMenuVisible = false
                 )
                 binding?.appBar.let {
                     it?.stateListAnimator =
@@ -1192,88 +1181,86 @@ class HomeActivity :
                 // The top bar is hidden before configuration. The toolbar is shown unless the user
                 // both has scan-and-go and is logged in.
                 binding?.topBar?.visibility = View.GONE
-                configureTopBar(
-                    showBack = false,
-                    showToolbar = !(presenter as HomePresenter).hasScanGo || !(presenter as HomePresenter).isLoggedIn
+                applyToolbarState(
+                    bottomBarVisibility = !(presenter as HomePresenter).hasScanGo || !(presenter as HomePresenter).isLoggedIn
                 )
             }
 
             ViewIds.searchFragment, ViewIds.signInFragment, ViewIds.inAppWebViewFragment -> {
-                configureTopBar(showBack = false)
+                applyToolbarState()
             }
             ViewIds.shareHelpFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showShare = true,
-                    showHelp = (presenter as HomePresenter).isLoggedIn,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isShareMenuVisible = true,
+                    isWishListMenuVisible = (presenter as HomePresenter).isLoggedIn,
+                    isScanMenuVisible = true
                 )
             }
 
             ViewIds.shareHelpTabFragment -> {
                 forceReload = false
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showShare = true,
-                    showHelp = (presenter as HomePresenter).isLoggedIn,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isShareMenuVisible = true,
+                    isWishListMenuVisible = (presenter as HomePresenter).isLoggedIn,
+                    isScanMenuVisible = true
                 )
             }
 
             ViewIds.simpleBackFragment, ViewIds.plainBackFragment,
             ViewIds.basicBackFragment,
             ViewIds.defaultBackFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location
                 )
             }
 
             ViewIds.backNoCartFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isCartMenuVisible = false
                 )
             }
 
             ViewIds.filterShareFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showFilter = true,
-                    showShare = true,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isShareMenuVisible = true,
+                    isScanMenuVisible = true
                 )
             }
 
             ViewIds.cartFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.action_cart),
-                    badgeCount = ((presenter as HomePresenter).repository as CartRepository).getBadgeCount()
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.action_cart),
+                    wishlistCount = ((presenter as HomePresenter).repository as CartRepository).getBadgeCount()
                 )
             }
 
             ViewIds.paymentModeFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.payment_mode_title)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.payment_mode_title)
                 )
             }
 
             ViewIds.subtitleFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = currentSubtitle,
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = currentSubtitle,
+                    isCartMenuVisible = false
                 )
             }
 
             ViewIds.searchShareFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_close,
-                    showToolbar = true,
-                    showSearch = true,
-                    showShare = true,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_close,
+                    bottomBarVisibility = true,
+                    isSearchMenuVisible = true,
+                    isShareMenuVisible = true,
+                    isScanMenuVisible = true
                 )
             }
 
@@ -1281,60 +1268,60 @@ class HomeActivity :
                 // Once categories are loaded, only the basic back bar is shown. Before that, the
                 // full toolbar with share, help and menu is shown.
                 if (isCategoryLoaded) {
-                    configureTopBar(
-                        iconRes = DrawableIds.ic_location
+                    applyToolbarState(
+                        backIcon = DrawableIds.ic_location
                     )
                 } else {
-                    configureTopBar(
-                        iconRes = DrawableIds.ic_location,
-                        showToolbar = true,
-                        showShare = true,
-                        showHelp = (presenter as HomePresenter).isLoggedIn,
-                        showMenu = true
+                    applyToolbarState(
+                        backIcon = DrawableIds.ic_location,
+                        bottomBarVisibility = true,
+                        isShareMenuVisible = true,
+                        isWishListMenuVisible = (presenter as HomePresenter).isLoggedIn,
+                        isScanMenuVisible = true
                     )
                 }
             }
 
             ViewIds.onlineShoppingFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.online_shopping)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.online_shopping)
                 )
             }
 
             ViewIds.ukOrdersFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.my_uk_orders)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.my_uk_orders)
                 )
             }
 
             ViewIds.ukOrderDetailsFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.uk_order_details)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.uk_order_details)
                 )
             }
 
             ViewIds.addAddressFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.add_address),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.add_address),
+                    isCartMenuVisible = false
                 )
             }
 
             ViewIds.settingsFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.settings_heading)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.settings_heading)
                 )
             }
 
             ViewIds.topLevelFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.top_level_title)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.top_level_title)
                 )
                 // The cart item is hidden here and is not shown again by any other branch in this
                 // method.
@@ -1380,15 +1367,15 @@ class HomeActivity :
         // On logout, cache is cleared before the cart state is re-synced, so the sync does not run
         // against stale cached data.
         if (!isLoggedIn) {
-            (getPresenter()).resetAppCache()
-            (getPresenter()).syncCartState()
+            (presenter as HomePresenter).resetAppCache()
+            (presenter as HomePresenter).syncCartState()
         }
     }
 
     private fun handleIntentAction(action: String?) {
         // An invalid session shows an error and closes the activity before any intent action, such
         // as opening the scan tab, is applied.
-        if (!getPresenter().isSessionValid()) {
+        if (!(presenter as HomePresenter).isSessionValid()) {
             val message = getString(R.string.session_error)
             onError(message)
             finish()
@@ -1443,7 +1430,7 @@ class HomeActivity :
         val item = menu?.findItem(R.id.optionalNavItem)
         item?.isVisible = true
 
-        val controller = binding?.bottomNavigation?.setupNavigation(
+        val controller = binding?.bottomNavigation?.setupWithNavController(
             mutableListOf(
                 R.navigation.first_tab_graph,
                 R.navigation.second_tab_graph,
@@ -1473,7 +1460,7 @@ class HomeActivity :
     private fun onNavDestinationChanged(destination: NavDestination) {
         // The cart count is pushed on every destination change, not only when entering the shop,
         // so the badge stays current across tabs.
-        updateTimestamp(getPresenter().getCartCount())
+        updateTimestamp((presenter as HomePresenter).getCartCount())
         binding?.tabText?.visibility =
             if (destination.id == R.id.moreFragment) View.VISIBLE else View.GONE
         notifyDestinationChanged(destination)
@@ -1492,14 +1479,14 @@ class HomeActivity :
 
                 // The content layout is shown only on first load. On later visits it keeps
                 // whatever visibility it already had.
-                if (getPresenter().isFirstLoad()) {
+                if ((presenter as HomePresenter).isFirstLoad) {
                     binding?.contentLayout?.visibility = View.VISIBLE
                 }
                 binding?.sidePanel?.visibility = View.GONE
-                enableAppBarScroll()
-                startTypingAnimation()
+                enableScrollBehavior()
+                restartHomeContent()
 
-                if (getPresenter().isTopBarVisible()) {
+                if ((presenter as HomePresenter).isTopBarVisible()) {
                     binding?.topBar?.visibility = View.VISIBLE
                 } else {
                     binding?.topBar?.visibility = View.GONE
@@ -1515,14 +1502,14 @@ class HomeActivity :
                 // moment.
                 binding?.sidePanel?.animate()?.alpha(1f)?.setDuration(100)
                     ?.withEndAction {
-                        if (getPresenter().getFeatureEnabled()) {
+                        if ((presenter as HomePresenter).getFeatureEnabledValue()) {
                             binding?.sidePanel?.visibility = View.VISIBLE
                         } else {
                             binding?.sidePanel?.visibility = View.GONE
                         }
                     }
                 binding?.topBar?.visibility = View.GONE
-                disableAppBarScroll()
+                disableScrollBehavior()
             }
 
             else -> {
@@ -1531,9 +1518,9 @@ class HomeActivity :
                 binding?.contentLayout?.visibility = View.GONE
                 // The side panel is hidden here only when the feature is enabled. Otherwise its
                 // current visibility is left as it was.
-                if (getPresenter().getFeatureEnabled()) binding?.sidePanel?.visibility =
+                if ((presenter as HomePresenter).getFeatureEnabledValue()) binding?.sidePanel?.visibility =
                     View.GONE
-                disableAppBarScroll()
+                disableScrollBehavior()
                 binding?.topBar?.visibility = View.GONE
             }
         }
@@ -1547,8 +1534,8 @@ class HomeActivity :
             // Leaving the wishlist posts an event so the wishlist icon elsewhere is refreshed
             // before the back navigation happens.
             R.id.wishlistFragment -> {
-                EventBus.getInstance().post(
-                    EventBus.HomeEvent("UPDATE_WISHLIST_ICON")
+                HomeAnalytics.getInstance().post(
+                    HomeAnalytics.HomeEvent("UPDATE_WISHLIST_ICON")
                 )
             }
         }
@@ -1568,14 +1555,14 @@ class HomeActivity :
             return
         }
         homeContent = object : TypingAnimation(searchBarAnimationData?.searchKeywordList) {
-            override fun onTextUpdated(updatedText: String) {
+            override fun onTextChanged(updatedText: String) {
                 binding?.infoText?.text = HtmlCompat.fromHtml(
                     resources.getString(R.string.search_by) + " <b>" + updatedText + "</b>",
                     0
                 )
             }
         }
-        startTypingAnimation()
+        restartHomeContent()
     }
 
     private fun selectScanTab(view: View) {
@@ -1589,7 +1576,7 @@ class HomeActivity :
         notificationDialog?.setOnNotNowClickListener {
             // Choosing "not now" also resets the app cache through the presenter before the dialog
             // closes.
-            getPresenter().resetAppCache()
+            (presenter as HomePresenter).resetAppCache()
             getNotificationDialog()?.dismiss()
         }
         notificationDialog?.setOnAllowClickListener {
@@ -1600,7 +1587,7 @@ class HomeActivity :
             if (!isNotificationAllowed()) {
                 getNotificationDialog()?.dismiss()
                 permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
-            } else if (Build.VERSION.SDK_INT >= 33 && !getPresenter().hasShownNotificationPrompt()) {
+            } else if (Build.VERSION.SDK_INT >= 33 && !(presenter as HomePresenter).hasShownNotificationPrompt()) {
                 getNotificationDialog()?.dismiss()
                 permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
             } else {
@@ -1633,7 +1620,7 @@ class HomeActivity :
         private set
 
     private fun onSearchClick(view: View) {
-        openSearch(null, getSearchSource(), false)
+        showDialog(null, currentScreenName, false)
     }
 
     private fun onNotificationSettingsClick(dialog: DialogInterface?, which: Int) {
@@ -1656,7 +1643,7 @@ class HomeActivity :
     }
 
     private fun onVoiceSearchClick(view: View) {
-        openSearch(null, getSearchSource(), true)
+        showDialog(null, currentScreenName, true)
     }
 
     private fun onNotificationDialogCancel(dialog: DialogInterface, which: Int) {
@@ -1666,7 +1653,7 @@ class HomeActivity :
     }
 
     private fun openUrl(url: String) {
-        AppUtils.openInBrowser(this, url)
+        AppUtils.openInCustomTab(this, url)
     }
 
     private fun addScanShortcut() {
@@ -1722,10 +1709,10 @@ class HomeActivity :
 
      override fun showEmptyState() {
         cartIcon?.setImageResource(
-            if ((presenter as HomePresenter).isLoggedIn()) DrawableIds.icCartLoggedIn else DrawableIds.icCartGuest
+            if ((presenter as HomePresenter).isLoggedIn) DrawableIds.icCartLoggedIn else DrawableIds.icCartGuest
         )
         binding?.thirdIcon?.setImageResource(
-            if ((presenter as HomePresenter).isLoggedIn()) DrawableIds.icCartLoggedIn else DrawableIds.icCartGuest
+            if ((presenter as HomePresenter).isLoggedIn) DrawableIds.icCartLoggedIn else DrawableIds.icCartGuest
         )
     }
 
@@ -1739,22 +1726,22 @@ class HomeActivity :
         // marked as active when the bar is not hidden.
         if (currentDestination?.id==ResourceIds.scanGoFragment){
             args?.let {
-                updateNavBarState(
-                    showToolbar = false,
-                    isVisible = it.getBoolean("EXTRA_BOTOOM_HIDE_UNHIDE"),
-                    showSearch = false
+                applyToolbarState(
+                    visibility = false,
+                    bottomBarVisibility = it.getBoolean("EXTRA_BOTOOM_HIDE_UNHIDE"),
+                    isSearchMenuVisible = false
                 )
             }
             args?.let {
-                (presenter as HomePresenter).setHasScanGo(it.getBoolean("EXTRA_BOTOOM_HIDE_UNHIDE").not())
+                (presenter as HomePresenter).hasScanGo = it.getBoolean("EXTRA_BOTOOM_HIDE_UNHIDE").not()
             }
         }
         // Every destination except scan and login gets the toolbar and bottom bar back; the
         // landing screen keeps its own status bar colour while the rest get the default one.
         if (currentDestination != null && currentDestination.id != ResourceIds.scanGoFragment && currentDestination.id != ResourceIds.loginFragment) {
-            updateNavBarState(showToolbar = true, isVisible = true, showSearch = false)
+            applyToolbarState(visibility = true, bottomBarVisibility = true, isSearchMenuVisible = false)
             if (currentDestination.id==ResourceIds.landingFragment) {
-                updateNavBarState(isVisible = true)
+                applyToolbarState(bottomBarVisibility = true)
             }else{
                 applyStatusBarColor(ContextCompat.getColor(this, ColorIds.colorStatusBar))
             }
@@ -1776,7 +1763,7 @@ class HomeActivity :
     override fun showLoader() {
         // Without fine location permission a fixed default pincode is saved and shown; with
         // permission the presenter resolves it from the device.
-        if (!PermissionUtils.isPermissionGranted(this,Manifest.permission.ACCESS_FINE_LOCATION)){
+        if (!PermissionUtils.hasPermission(this,Manifest.permission.ACCESS_FINE_LOCATION)){
             (presenter as HomePresenter).savePincode("560001","Default")
             showSnackbar((presenter as HomePresenter).getUserPincode())
         }else{
@@ -1805,7 +1792,7 @@ class HomeActivity :
         showNotificationPrompt()
     }
 
-    override fun importShortcuts(list: ArrayList<*>?) {
+    override fun showBanners(list: ArrayList<*>?) {
         if (list == null || AppUtils.isBelowNougat()) return
         val shortcutManager = getSystemService(ShortcutManager::class.java)
         val shortcuts = ArrayList<ShortcutInfo>()
@@ -1855,11 +1842,11 @@ class HomeActivity :
         val isInternet = AppUtils.isNetworkConnected(this)
         if (!isInternet) {
             val string = getString(StringIds.noInternet)
-            showErrorMessage(string)
-            if ((presenter as HomePresenter).isLoggedIn()) {
+            onError(string)
+            if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
-                        (presenter as HomePresenter).getMemberName(), null
+                        (presenter as HomePresenter).memberName, null
                     )
                 )
             }
@@ -1908,7 +1895,7 @@ class HomeActivity :
             // The request code tells the result handler what was verified: 16 when a non-blank
             // phone number is present, otherwise 19 for the email path.
             val requestCode = if (!phone.isNullOrBlank())16
-            else19
+            else 19
 
             reportEvent(AnalyticsEvent.factory.accountScreen("Account_Screen_Verify_OTP"))
             startActivityForResult(VerifyContactActivity.createIntent(this, phone, email), requestCode)
@@ -1930,11 +1917,11 @@ class HomeActivity :
         val isInternet = AppUtils.isNetworkConnected(this)
         if (!isInternet) {
             val string = getString(StringIds.noInternet)
-            showErrorMessage(string)
-            if ((presenter as HomePresenter).isLoggedIn()) {
+            onError(string)
+            if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
-                        (presenter as HomePresenter).getMemberName(), null
+                        (presenter as HomePresenter).memberName, null
                     )
                 )
             }
@@ -1944,7 +1931,7 @@ class HomeActivity :
         // bundle counts as not hidden.
         isCategoryLoaded = data?.containsKey("EXTRA_NO_BOTTOM_NAV_BAR") == true
         currentNavController.value?.let {
-            val builder = WebNavigator.factory.create()
+            val builder = WebNavigator.create()
             builder.navigate(this, data, it)
         }    }
 
@@ -1955,7 +1942,7 @@ class HomeActivity :
 
     override fun openStores(data: Bundle?) {
         data?.let {
-            startActivity(ViewAllStoreStockActivity.createIntent(this, it))
+            startActivity(ViewAllStoreStockActivity.newIntent(this, it))
         }
     }
 
@@ -2011,8 +1998,8 @@ class HomeActivity :
         }
         EventBus.getInstance().post(
             EventBus.Event(
-                action = "EVENT_GET_ADDRESS_LIST",
-                data = bundle
+                event = "EVENT_GET_ADDRESS_LIST",
+                extras = bundle
             )
         )
     }
@@ -2052,7 +2039,7 @@ class HomeActivity :
     override fun hideKeyboard() {
         // The wishlist icon is only reloaded while a session is active; the cart icon is refreshed
         // either way.
-        if ((presenter as HomePresenter).isSessionActive()) (presenter as HomePresenter).loadWishlistIcon()
+        if ((presenter as HomePresenter).isSessionActive) (presenter as HomePresenter).loadWishlistIcon()
         showEmptyState()
     }
 
@@ -2083,7 +2070,7 @@ class HomeActivity :
         if (args != null && args.getBoolean("extra_added_to_cart", false)) {
             refresh()
             binding?.card?.post {
-                this.startSplashAnimation(activity = this@HomeActivity)
+                startSplashAnimation(activity = this@HomeActivity)
             }
         } else {
             binding?.bottomNavigation?.selectedItemId = ResourceIds.notificationsMenuItem
@@ -2091,7 +2078,7 @@ class HomeActivity :
     }
 
     override fun openPromotions(args: Bundle?) {
-        FilterEventBus.getInstance().post(FilterEventBus.FilterEvent("SORT_SELECTED", args))
+        FilterEventBus.getInstance().post(FilterEventBus.Event("SORT_SELECTED", args))
     }
 
     override fun openDeliveryOptions(args: Bundle?) {
@@ -2176,7 +2163,7 @@ class HomeActivity :
         // analytics only for a logged-in member.
         if (!AppUtils.isNetworkConnected(this)) {
             val noInternetTitle = getString(StringIds.noInternet)
-            showErrorMessage(noInternetTitle)
+            onError(noInternetTitle)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvents.networkErrorEvent((presenter as HomePresenter).memberName, null))
@@ -2217,10 +2204,10 @@ class HomeActivity :
         // Both casts throw ClassCastException if the presenter or its repository is of another
         // type.
         val cartCount = ((presenter as HomePresenter).repository as CustomerRepository).getCartCount()
-        this.configureToolbar(
+        this.applyToolbarState(
             DrawableIds.backIcon,
-            title = getString(StringIds.navigateBackTitle),
-            cartCount = cartCount
+            toolbarTitle = getString(StringIds.navigateBackTitle),
+            wishlistCount = cartCount
         )
     }
 
@@ -2236,7 +2223,7 @@ class HomeActivity :
         // update posted.
         if ((presenter as HomePresenter).isLoggedIn) {
             App.VisibilityState.setActive(true)
-            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("UPDATE_LOCATION_BAR", null))
+            HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_LOCATION_BAR", null))
         }
     }
 
@@ -2253,7 +2240,7 @@ class HomeActivity :
         // to logged-in members.
         if (!AppUtils.isNetworkConnected(this)) {
             val noInternetTitle: String = getString(StringIds.noInternet)
-            showErrorMessage(noInternetTitle)
+            onError(noInternetTitle)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvents.networkErrorEvent(
@@ -2321,7 +2308,7 @@ class HomeActivity :
             }
             // Under the feature flag, the same formatted store text also goes into the status
             // view, with the title and second icon hidden.
-            if ((presenter as HomePresenter).featureEnabled) {
+            if ((presenter as HomePresenter).getFeatureEnabledValue()) {
 
                 binding?.statusText?.text = getString(StringIds.storeNameFormat, args)
                 binding?.titleText?.setVisibility(View.GONE)
@@ -2353,16 +2340,16 @@ class HomeActivity :
         // A missing bundle or missing title both become an empty string. The value is kept in
         // currentSubtitle as well as set on the toolbar.
         currentSubtitle = args?.getString("toolBarTitle", "") ?: ""
-        this@HomeActivity.configureToolbar(
+        this@HomeActivity.applyToolbarState(
             DrawableIds.videoIcon,
-            title = currentSubtitle
+            toolbarTitle = currentSubtitle
         )
 
     }
 
     override fun openGallery(args: Bundle?) {
         FilterEventBus.getInstance().post(
-            FilterEventBus.FilterEvent("GENDER_SELECTED", args)
+            FilterEventBus.Event("GENDER_SELECTED", args)
         )
     }
 
@@ -2451,7 +2438,7 @@ class HomeActivity :
 			// still drawn in the zone colour.
 			updateSubtitle(zoneText, colorInt, View.VISIBLE)
 			binding?.secondIcon?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
-			if ((presenter as HomePresenter).featureEnabled) {
+			if ((presenter as HomePresenter).getFeatureEnabledValue()) {
 				updateZoneBanner(zoneText, colorInt, View.VISIBLE)
 			}
 		} else {
@@ -2460,7 +2447,7 @@ class HomeActivity :
 			// The fallback passes INVISIBLE rather than GONE, so whatever that visibility is
 			// applied to keeps its layout space.
 			updateSubtitle(fallbackText, Color.BLACK, View.INVISIBLE)
-			if ((getPresenter() as HomePresenter).featureEnabled) {
+			if ((presenter as HomePresenter).getFeatureEnabledValue()) {
 				updateZoneBanner(
 					fallbackText,
 					ContextCompat.getColor(this, ColorIds.zone_banner_default),
@@ -2470,7 +2457,7 @@ class HomeActivity :
 		}
 		// The title is only made visible when the feature is enabled, while the subtitle below is
 		// made visible on every path.
-		if ((getPresenter() as HomePresenter).featureEnabled) {
+		if ((presenter as HomePresenter).getFeatureEnabledValue()) {
 			binding?.titleText?.visibility = View.VISIBLE
 		}
 		binding?.subtitleText?.visibility = View.VISIBLE
@@ -2479,7 +2466,7 @@ class HomeActivity :
 	override fun openAbout(data: Bundle) {
 		val modelCode = data.getString("extra_model_code")
 		val selectedTitle = data.getString("extra_selected_review_title")
-		ReviewListDialog.newInstance(bundle = data).show(supportFragmentManager, "HomeActivity")
+		ReviewListDialog.newInstance(reviewArgs = data).show(supportFragmentManager, "HomeActivity")
 	}
 
 	override fun openPrivacy(data: Bundle?) {
@@ -2494,7 +2481,7 @@ class HomeActivity :
 		// the video screen is not opened.
 		if (!AppUtils.isNetworkConnected(this)) {
 			showSnackbar2(getString(ResourceIds2.no_internet_connection))
-			if ((presenter as HomePresenter).isLoggedIn()) reportEvent(
+			if ((presenter as HomePresenter).isLoggedIn) reportEvent(
 				EventFactory.noNetworkEvent((presenter as HomePresenter).memberName, null)
 			)
 			return
@@ -2516,7 +2503,7 @@ class HomeActivity :
 		// When there is no nav controller or it cannot go back any further, the fragment manager
 		// handles the refresh instead.
 		if (navController == null || !navController.navigateUp()) {
-			supportFragmentManager.i1()
+			supportFragmentManager.popBackStack()
 		}
 	}
 
@@ -2608,11 +2595,11 @@ class HomeActivity :
 			when (requestCode) {
 
 				9 -> {
-					openWhatsappTracking()
+					openWhatsAppTracking()
 				}
 
 				16 -> {
-					HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("ACTION_CONTACT_VERIFIED", null))
+					HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("ACTION_CONTACT_VERIFIED", null))
 				}
 
 				18 -> {
@@ -2655,7 +2642,7 @@ class HomeActivity :
 				}
 
 				19 -> {
-					HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("ACTION_EMAIL_VERIFIED", null))
+					HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("ACTION_EMAIL_VERIFIED", null))
 				}
 			}
 		}
@@ -2675,7 +2662,7 @@ class HomeActivity :
 		// Category detail and exchange screens post an event and handle back themselves instead of
 		// popping the stack here.
 		if (currentDest?.id == Ids.categoryDetailFragment) {
-			HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("CATEGORY_NAV_BACK", null))
+			HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("CATEGORY_NAV_BACK", null))
 		} else if (currentDest?.id == Ids.compare) {
 			// Compare and shopping-tool screens go back to check_delivery and pop any existing
 			// check_delivery entry, inclusive, so only one copy is left on the stack.
@@ -2686,7 +2673,7 @@ class HomeActivity :
 				NavOptions.Builder().setPopUpTo(Ids.check_delivery, true).build()
 			)
 		} else if (currentDest?.id == Ids.exchange) {
-			HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("EXCHANGE_NAV_BACK", null))
+			HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("EXCHANGE_NAV_BACK", null))
 		} else if (currentDest?.id == Ids.shopping_tool_fragment) {
 			NavigationHelper.navigateWithOptions(
 				currentNavController.value,
@@ -2729,16 +2716,16 @@ class HomeActivity :
 
         setSupportActionBar(binding?.toolbar)
         presenter.start()
-        presenter.observeEvents()
+        (presenter as HomePresenter).observeEvents()
         setupViews()
-        checkForAppUpdate()
-        presenter.checkScanGoCart()
-        presenter.loadSports()
+        checkForAppUpdates()
+        (presenter as HomePresenter).checkScanGoCart()
+        (presenter as HomePresenter).loadSports()
 
-        binding?.topBar?.setOnClickListener(::onTopBarClick)
-        supportActionBar?.z("")
-        App.getInstance().setCardNum(presenter.getCardNumber())
-        binding?.toolbar?.setNavigationOnClickListener(::onToolbarNavigationClick)
+        binding?.topBar?.setOnClickListener(::onTopBarActionClickTraced)
+        supportActionBar?.setTitle("")
+        App.getInstance().setCardNum((presenter as HomePresenter).cardNumber)
+        binding?.toolbar?.setNavigationOnClickListener(::onBackClick)
         binding?.infoText?.text = HtmlCompat.fromHtml(getString(StringIds.shipping_message), 0)
         binding?.infoText?.setOnClickListener(::traceClickFirst)
         binding?.firstIcon?.setOnClickListener(::traceClickSecond)
@@ -2750,7 +2737,7 @@ class HomeActivity :
 
         binding?.titleText?.text = content
         binding?.titleText?.setOnClickListener(::onTitleTextClick)
-        binding?.subtitleText?.setOnClickListener(::onSubtitleTextClick)
+        binding?.subtitleText?.setOnClickListener(::onPincodeClick)
         binding?.sixthIcon?.setOnClickListener(::onSixthIconClick)
         binding?.secondIcon?.setOnClickListener(::onSecondIconClick)
         // Intent actions are handled before the extras, in the same order as in onNewIntent.
@@ -2758,16 +2745,16 @@ class HomeActivity :
             handleIntentAction(intent.action)
         }
         handleIncomingIntent(intent)
-        binding?.thirdIcon?.setOnClickListener(::onThirdIconClick)
+        binding?.thirdIcon?.setOnClickListener(::onCartButtonClick)
         binding?.filterBar?.setOnClickListener(::onFilterBarClick)
         binding?.fourthIcon?.setOnClickListener {
             onClickTraced(it)
         }
-        binding?.tabText?.setOnClickListener(::onPincodeClickTraced)
-        presenter.onViewsReady()
+        binding?.tabText?.setOnClickListener(::onPincodeClickedTraced)
+        (presenter as HomePresenter).onViewsReady()
 
         binding?.bottomNavigation?.menu?.findItem(ViewIds.placeholder)?.setOnMenuItemClickListener {
-            onMenuItemSelectedTraced(it)
+            onInboxMenuItemClick(it)
         }
         // The permission launcher must be registered during onCreate, before the activity is
         // started; registering later throws. On older versions it stays null.
@@ -2775,7 +2762,7 @@ class HomeActivity :
             notificationPermissionLauncher =
                 registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                     if (!isGranted) {
-                        presenter.showSnackbar()
+                        (presenter as HomePresenter).showSnackbar()
                     }
                     isFirstLaunch = isGranted
                 }
@@ -2789,7 +2776,7 @@ class HomeActivity :
         // result.
         isFirstLaunch =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                presenter.isLocationEnabled()
+                (presenter as HomePresenter).isLocationEnabled()
             } else {
                 true
             }
@@ -2809,7 +2796,7 @@ class HomeActivity :
                     "3"
                 }
             }
-            val user = presenter.getSession()
+            val user = (presenter as HomePresenter).getSession()
             // Without a session there is nothing to update, so no status is sent.
             if (user != null) {
                 val sessionManagement = SessionManagement(
@@ -2821,7 +2808,7 @@ class HomeActivity :
                     status,
                     "2",
                 )
-                presenter.updateSessionStatus(sessionManagement)
+                (presenter as HomePresenter).updateSessionStatus(sessionManagement)
             }
         }
         sendDeviceInfo()
@@ -2847,7 +2834,7 @@ class HomeActivity :
         Runtime.getRuntime().gc()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // setIntent replaces the stored intent so later reads of intent see the new extras; the
         // handler then reads it back from the activity.
@@ -2861,7 +2848,7 @@ class HomeActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            ViewIds.action_search -> showDialog(null, getCurrentScreenName(), false)
+            ViewIds.action_search -> showDialog(null, currentScreenName, false)
             ViewIds.action_nearby -> openNotifications(null)
             ViewIds.action_help -> showError()
         }
@@ -2879,14 +2866,14 @@ class HomeActivity :
             cartIcon = actionView?.findViewById(ViewIds.iv_cart)
             setTabPosition()
             cartCountView = actionView?.findViewById(ViewIds.cart_count)
-            actionView?.setOnClickListener(::onCartActionClick)
+            actionView?.setOnClickListener(::onCartClick)
             cartIcon?.setColorFilter(
                 ContextCompat.getColor(this, ColorIds.gray),
                 PorterDuff.Mode.SRC_IN
             )
             // The cart badge is refreshed from the presenter's cached count each time the menu is
             // prepared.
-            this.updateTimestamp(presenter.getCartCount().toLong())
+            this.updateTimestamp((presenter as HomePresenter).getCartCount().toLong())
             helpMenuItem = menu?.findItem(ViewIds.action_help)
             searchMenuItem = menu?.findItem(ViewIds.action_search)
             menuItemThird = menu?.findItem(ViewIds.action_nearby)
@@ -2908,19 +2895,19 @@ class HomeActivity :
         // cart count, and only with a network connection.
         if (initialized) {
             if (isNetworkAvailable()) {
-                presenter.refreshCartCount()
+                (presenter as HomePresenter).refreshCartCount()
             }
         } else {
-            presenter.initOmsUser()
+            (presenter as HomePresenter).initOmsUser()
             initialized = true
         }
         subscribeCartResult()
         setTabPosition()
         hideKeyboard()
 
-        showSnackbar(presenter.getDefaultPincode())
+        showSnackbar((presenter as HomePresenter).getUserPincode())
         refreshOnResume()
-        presenter.getRepository().refresh()
+        (presenter as HomePresenter).getRepository().refresh()
         clearLocalStoreSelection()
     }
 
@@ -2984,9 +2971,8 @@ class HomeActivity :
         args?.putString("EXTRA_PAGE_TYPE", currentPage)
         val navController = currentNavController.value
         if (navController != null) {
-            WebNavigator.factory
-                .getInstance()
-                .open(this, args, navController)
+            WebNavigator.create()
+                .navigate(this, args, navController)
         }
     }
 
@@ -3054,7 +3040,7 @@ class HomeActivity :
         if (!isFinishing && videoUrl != null) {
             val extraValue = videoUrl.getString("EXTRA_VIDEO_URL")
             this.reportEvent(AnalyticsEvent2.factory.screenView("Video_Player"))
-            AppUtils.openUrlInTab(this, extraValue, true)
+            AppUtils.openUrlInCustomTab(this, extraValue, true)
         }
     }
 
@@ -3068,17 +3054,17 @@ class HomeActivity :
      * possible, else the loader is shown.
      */
     override fun showSnackbar(defaultPincode: String?) {
-        if (presenter.isSessionActive()) {
-            presenter.refreshPinCode()
+        if ((presenter as HomePresenter).isSessionActive) {
+            (presenter as HomePresenter).refreshPinCode()
             return
         }
-        if (!defaultPincode.isNullOrBlank() || presenter.getCatchmentPincode().isBlank()) {
+        if (!defaultPincode.isNullOrBlank() || (presenter as HomePresenter).getCatchmentPincode().isBlank()) {
             if (!defaultPincode.isNullOrBlank()) {
-                presenter.updatePincode(defaultPincode)
+                (presenter as HomePresenter).openPincodeScreen(defaultPincode)
                 return
             }
-            if (presenter.canDetectLocation()) {
-                presenter.detectLocation()
+            if ((presenter as HomePresenter).isLocationEnabled()) {
+                (presenter as HomePresenter).resolvePincode(this)
                 return
             }
             showLoader()
@@ -3087,11 +3073,11 @@ class HomeActivity :
         // Only reached with a blank default and a non-blank catchment pincode; that pincode is
         // saved and the method runs again with the new default. If the saved value does not become
         // the default, this recurses again.
-        presenter.savePincode(
-            presenter.getCatchmentPincode(),
+        (presenter as HomePresenter).savePincode(
+            (presenter as HomePresenter).getCatchmentPincode(),
             "Registration"
         )
-        showSnackbar(presenter.getDefaultPincode())
+        showSnackbar((presenter as HomePresenter).getUserPincode())
     }
 
     override fun resetScroll() {
@@ -3114,13 +3100,13 @@ class HomeActivity :
     fun isNotificationPermissionGranted(): Boolean = isFirstLaunch
 
     override fun onLocationUpdated(location: Location?) {
-        presenter.onLocationUpdated(location)
+        (presenter as HomePresenter).onLocationUpdated(location)
     }
 
     override fun openLegal(data: Bundle?) {
         // Navigates up first so the filter event reaches the screen underneath.
         NavigationHelper.navigateUp(currentNavController.value)
-        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("FILTER_APPLIED", data))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("FILTER_APPLIED", data))
     }
 
     override fun updateCartCount(cartCount: Int) {
