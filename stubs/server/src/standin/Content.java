@@ -116,7 +116,7 @@ final class Content {
     }
 
     static void routes() {
-        String env = "/spaces/([^/]+)(?:/environments/([^/]+))?";
+        String env = "/spaces/([^/]*)(?:/environments/([^/]+))?";
         on("GET", null, env + "/locales", r -> array(list(map("sys", map("id", "en", "type", "Locale", "version", 1), "code", "en-US", "name", "English (United States)",
                 "default", true, "fallbackCode", null, "contentManagementApi", true, "contentDeliveryApi", true, "optional", false)), 1, 0, 1000, null));
         on("GET", null, env + "/content_types", Content::contentTypes);

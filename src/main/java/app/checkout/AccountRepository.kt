@@ -10,6 +10,7 @@ import com.zalrador.evacustomer.common.data.dto.loginUser.IdentityValidateOtpReq
 import com.zalrador.evacustomer.common.data.dto.omsNotification.ModifyOmsUserRequest
 import com.zalrador.evacustomer.common.data.dto.omsNotification.RegisterOmsUserRequest
 import com.zalrador.evacustomer.common.data.entity.AppSettings
+import com.zalrador.evacustomer.common.data.entity.PromiseSection
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.common.netio.ApiService
 import io.reactivex.Completable
@@ -36,7 +37,7 @@ class AccountRepository(
     /**
      * Replaces every stored promise section with the given list in a single DAO call.
      */
-    fun replacePromiseSections(promiseSectionSections: ArrayList<Any>) {
+    fun replacePromiseSections(promiseSectionSections: ArrayList<PromiseSection>) {
         this.appDatabase.promiseSectionDao.deleteAndInsertData(promiseSectionSections)
     }
 
@@ -113,7 +114,7 @@ class AccountRepository(
 
     fun fetchUserIdentity(): Single<*> {
         return this.apiService.getUserIdentity(
-            this.regionId,
+            this.getRegionId(),
             this.cache.getString("loginAuthToken")
         )
     }
@@ -138,7 +139,7 @@ class AccountRepository(
             }
         }
         return this.apiService.getCarDetails(
-            deviceId = this.deviceId,
+            deviceId = this.getDeviceId(),
             authToken = this.cache.getStringOrNull("loginAuthToken"),
             carId = this.cache.getString("carId"),
             platform = "ANDROID",
@@ -154,7 +155,7 @@ class AccountRepository(
 
         return this.apiService.modifyUserToOmsNotification(
             AppUtils.buildApiUrl("/dsi_communications/api/v3/customer/$customerId", 2),
-            this.pushToken,
+            this.getPushToken(),
             this.cache.getString("loginAuthToken"),
             request
         )
@@ -163,8 +164,8 @@ class AccountRepository(
     fun registerOmsUser(): Single<*> {
         val request = RegisterOmsUserRequest(this.cache.getString("pref_card_number"), this.cache.getString("pref_fcm_token"))
         return this.apiService.registerUserToOmsNotification(
-            pushToken = this.pushToken,
-            authToken = this.cache.getString("loginAuthToken"),
+            apiKey = this.getPushToken(),
+            nebulaAT = this.cache.getString("loginAuthToken"),
             request = request
         )
     }
@@ -184,22 +185,22 @@ class AccountRepository(
     fun clearSession() {
         this.appPreferences.setLoggedIn(-1)
         this.appPreferences.resetIs24Hours()
-        this.cache.put2(UserCache("FirstName", ""))
-        this.cache.put2(UserCache("SurName", ""))
-        this.cache.put2(UserCache("UserMobile", ""))
-        this.cache.put2(UserCache("UserEmail", ""))
-        this.cache.put2(UserCache("loginAuthToken", ""))
-        this.cache.put2(UserCache("loginRefreshToken", ""))
-        this.cache.put2(UserCache("ReviewAuthToken", ""))
-        this.cache.put2(UserCache("pref_oms_token", ""))
-        this.cache.put2(UserCache("UserEmail", ""))
-        this.cache.put2(UserCache("carId", ""))
+        this.cache.put(UserCache("FirstName", ""))
+        this.cache.put(UserCache("SurName", ""))
+        this.cache.put(UserCache("UserMobile", ""))
+        this.cache.put(UserCache("UserEmail", ""))
+        this.cache.put(UserCache("loginAuthToken", ""))
+        this.cache.put(UserCache("loginRefreshToken", ""))
+        this.cache.put(UserCache("ReviewAuthToken", ""))
+        this.cache.put(UserCache("pref_oms_token", ""))
+        this.cache.put(UserCache("UserEmail", ""))
+        this.cache.put(UserCache("carId", ""))
         this.appPreferences.clearCache()
     }
 
     fun validateIdentityOtp(identityValidateOtpRequest: IdentityValidateOtpRequest, identityType: String): Completable {
         return this.apiService.validateOtpForIdentity(
-            this.regionId,
+            this.getRegionId(),
             this.cache.getString("loginAuthToken"),
             identityType,
             identityValidateOtpRequest

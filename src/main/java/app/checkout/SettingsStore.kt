@@ -59,7 +59,7 @@ abstract class SettingsStore(
     }
 
     fun getStoreName(): String {
-        return appPreferences.keyManager.getMystore()
+        return appPreferences.keyManager.getFulfiller()
     }
 
     fun getStoreAddress(): String {
@@ -191,7 +191,7 @@ abstract class SettingsStore(
     }
 
     fun getCustomerGroup(): String {
-        return appPreferences.keyManager.getPromiseMapper()
+        return appPreferences.keyManager.getFulfiller()
     }
 
     fun getMembershipLevel(): String {

@@ -194,7 +194,7 @@ class AppModule {
      */
     @Provides
     fun provideYMConfig(repository: CustomerRepository): YMConfig {
-        val ymConfig = YMConfig(repository.yellowBotId())
+        val ymConfig = YMConfig(repository.appPreferences.keyManager.getYellowBotId())
         // Version is set to 2 before the config is handed to the chat instance.
         ymConfig.version = 2
         return ymConfig

@@ -9,7 +9,7 @@ import com.zalrador.evacustomer.common.data.AppDatabase
 import com.zalrador.evacustomer.common.netio.ApiService
 import com.zalrador.evacustomer.home.wallet.dataclass.LoadGiftCardRequest
 import com.zalrador.evacustomer.home.wallet.dataclass.LoadGiftCardResponse
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class GiftCardRepository(
     appPreferences: GeneralPreferences,
@@ -33,10 +33,10 @@ class GiftCardRepository(
         // SettingsStore.
         return (apiService.loadGiftCard(
             AppUtils.buildApiUrl("/dsi_dosa_wallet/v1/load", 1),
-            birthDate,
+            getBirthDate(),
             cache.getStringOrNull("loginAuthToken"),
             "ANDROID",
-            currency,
+            getCurrency(),
             "GIFT_CARD",
             request
         ))

@@ -40,10 +40,10 @@ class WalletRepository(
                 "/dsi_dosa_wallet/v1/history",
                 1
             ),
-            birthDate,
+            getBirthDate(),
             cache.getStringOrNull("loginAuthToken"),
             "ANDROID",
-            currency,
+            getCurrency(),
             offers_flag,
             allTransactionRequest
         )
@@ -56,7 +56,7 @@ class WalletRepository(
                 "/dsi_dosa_wallet/v1/create",
                 1
             ),
-            birthDate,
+            getBirthDate(),
             cache.getStringOrNull("loginAuthToken"),
             "ANDROID",
             null
@@ -70,9 +70,9 @@ class WalletRepository(
                 "/dsi_dosa_wallet/v1/balance",
                 1
             ),
-            birthDate,
+            getBirthDate(),
             cache.getStringOrNull("loginAuthToken"),
-            "ANDROID", currency
+            "ANDROID", getCurrency()
         )
 
     // Wallet content entries from Contentful, including linked entries up to 10 levels deep

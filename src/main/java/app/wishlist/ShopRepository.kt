@@ -32,7 +32,7 @@ class ShopRepository(
         // There is no try here, so any exception from the call reaches the collector instead of
         // becoming a Result2.Error.
         val response = apiService.postForm(
-            api_key = gender,
+            api_key = getGender(),
             authorization = token,
             request = request,
         )
@@ -50,7 +50,7 @@ class ShopRepository(
 
     suspend fun sendJsonData(token: String?, body: JsonBody?): Flow<Result2?> =  flow {
         val response = apiService.postJson(
-            api_key = gender,
+            api_key = getGender(),
             authorization = token,
             body = body,
         )
@@ -100,7 +100,7 @@ class ShopRepository(
     ): Flow<Result2?> = flow {
         // Exceptions propagate to the collector, as in sendFormData.
         val response = apiService.updateProfile(
-            api_key = gender,
+            api_key = getGender(),
             authorization = authorization,
             firstname = firstname,
             lastname = lastname,
@@ -121,7 +121,7 @@ class ShopRepository(
     suspend fun requestNotifyMe(body: NotifyMeRequest?): Flow<Result2?> = flow {
         try {
             val response = apiService.notifyMeVitamin(
-                membershipLevel,
+                getMembershipLevel(),
                 cache.getStringOrNull("loginAuthToken"),
                 body
             )
