@@ -102,7 +102,7 @@ class SplashViewModel(private val repository: AccountRepository,
         val res = gsn.fromJson(settings?.value, GenericAppSettingResponse::class.java)
         res?.let {
             if (it.description != null && it.shouldShow)
-                repository.setSngDeliveryMessage(it.description!!)
+                repository.saveValPriceMayDiffer(it.description!!)
         }
     }
 
@@ -110,7 +110,7 @@ class SplashViewModel(private val repository: AccountRepository,
         val subscription = repository.cdaClient.observe(CDAEntry::class.java).where("content_type", "promiseSection")
                 .where("fields.promiseSlug[in]", "ourPromise,ourProductPromise")
                 .include(10)
-                .all().flatMap(ProductListMapper)
+                .all().let { Observable.fromPublisher(it) }.flatMap(ProductListMapper)
                 .flatMap {
                     Observable.fromCallable { repository.replacePromiseSections(it) }
                 }
@@ -235,7 +235,7 @@ class SplashViewModel(private val repository: AccountRepository,
     private fun loadFooter() {
         val subscription = repository.cdaClient.observe(CDAEntry::class.java).where("content_type", "footer")
                 .include(10)
-                .all().flatMap(ChatBotDetailMapper)
+                .all().let { Observable.fromPublisher(it) }.flatMap(ChatBotDetailMapper)
                 .flatMap {
                     Observable.fromCallable { repository.setChatBotDetail(it) }
                 }
@@ -265,7 +265,7 @@ class SplashViewModel(private val repository: AccountRepository,
     private fun loadStickyRibbon() {
         val subscription = repository.cdaClient.observe(CDAEntry::class.java).where("content_type", "stickyRibbonBanner")
                 .include(10)
-                .all().map {
+                .all().let { Observable.fromPublisher(it) }.map {
                     val appSetting = parseRibbonResponseJson(it)
                     // Saves the ribbon only when parsing produced a non-empty string, so an
                     // earlier sticky_ribbon value is not overwritten with nothing.
@@ -284,7 +284,7 @@ class SplashViewModel(private val repository: AccountRepository,
     private fun loadSearchBarAnimation() {
         val subscription = repository.cdaClient.observe(CDAEntry::class.java).where("content_type", "searchBarAnimation")
                 .include(10)
-                .all().flatMap {
+                .all().let { Observable.fromPublisher(it) }.flatMap {
                     val t = googleAnalytics.newTracker(if (AppConfig.DEBUG_BUILD) "UA-XXXXXXXX-7" else "UA-XXXXXXXX-1")
                     trackSplashScreen(t.get("&cid"))
                     // Appends to the same appSettings list that loadAppSettings filled, so the
@@ -306,7 +306,7 @@ class SplashViewModel(private val repository: AccountRepository,
      * continues to loadFooter.
      */
     private fun loadSplashConfig() {
-        val subscription = repository.fetchSplashConfig().map(GenericSettingParser)
+        val subscription = repository.getDynatraceEnabled().map { GenericSettingParser(it as String) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread()).subscribe({
                     runBlock {
@@ -371,7 +371,7 @@ class SplashViewModel(private val repository: AccountRepository,
     fun loadAppSettings() {
         val subscription = repository.cdaClient.observe(CDAEntry::class.java).where("content_type", "appSettings")
                 .include(10)
-                .all().flatMap {
+                .all().let { Observable.fromPublisher(it) }.flatMap {
                     // googleAnalytics is lateinit. If setAnalytics was not called, this throws
                     // inside flatMap, the error handler runs, and the chain still moves on to
                     // loadPromiseSections.

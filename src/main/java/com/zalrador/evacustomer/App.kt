@@ -96,7 +96,7 @@ class App : Application(), dagger.android.HasAndroidInjector, Configuration.Prov
         // lateinit.
         amplitude = com.amplitude.android.Amplitude(
             com.amplitude.android.Configuration(
-                apiKey = app.appPreferences.keyManager.amplitudeApiKey(),
+                apiKey = app.appPreferences.keyManager.getAmplitudeKey(),
                 context = app.applicationContext,
                 flushIntervalMillis = 50000,
                 flushQueueSize = 20,

@@ -66,7 +66,7 @@ import javax.inject.Inject
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseLocationActivity<SplashViewModel>() {
 
-    companion object
+    companion object {}
 
     override val presenter: SplashViewModel by viewModels { viewModelFactory }
 
