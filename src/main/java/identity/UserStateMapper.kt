@@ -11,12 +11,12 @@ object UserStateMapper {
 
     // Checks if the profile is incomplete using the Identity object
     private fun isProfileIncomplete(identity: Identity): Boolean =
-        identity.givenName.isEmpty() ||
-                identity.familyName.isEmpty() ||
+        identity.firstname.isEmpty() ||
+                identity.lastname.isEmpty() ||
                 identity.gender == Identity.Gender.NOT_KNOWN ||
                 identity.gender == Identity.Gender.UNSPECIFIED ||
                 identity.gender == Identity.Gender.NOT_APPLICABLE ||
-                identity.locale.isEmpty()
+                identity.language.isEmpty()
 
     /**
      * Converts identity data to a Connected state, checking for profile completeness.

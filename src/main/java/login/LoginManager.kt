@@ -22,7 +22,8 @@ import config.AuthConfig
 import app.auth.error.AuthError
 import app.auth.error.AuthErrorMapper
 import identity.UserStateMapper
-import injection.InjectionComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -40,14 +41,13 @@ import net.openid.appauth.EndSessionRequest
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.koin.core.parameter.parametersOf
-import platform.PlatformTools
+import org.koin.mp.KoinPlatformTools
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
 import app.identity.IdentityService2
-import resources.DrawableResources
 import settings.LoginConfig
 import app.auth.storage.AuthStateStore
-import theme.VitaminTheme
+import options.VitaminTheme
 import app.factory2.R
 
 @Suppress("kotlin:S6511")
@@ -69,16 +69,16 @@ class LoginManager(
     private fun anonymousWithError(errorMessage: String): UserState.Anonymous {
         clearAuthState()
         return UserState.Anonymous(
-            error = AuthError.UnknownError(
-                cause = Throwable(errorMessage),
-                isRetryable = true,
+            anonymousCause = AuthError.UnknownError(
+                error = Throwable(errorMessage),
+                retryable = true,
             ),
         )
     }
 
     private fun isAuthorized(): Boolean {
-        return authStateManager.getAuthState().g() &&
-            (authStateManager.getAuthState().a() != null)
+        return authStateManager.authState.isAuthorized &&
+            (authStateManager.authState.accessToken != null)
     }
 
     private fun startAuth(
@@ -89,12 +89,12 @@ class LoginManager(
             // Every request to the server carries the same loginSdkVersion query value.
             val authRequestBuilder: AuthorizationRequest.Builder = AuthorizationRequest.Builder(
                 serviceConfiguration,
-                AuthConfig.clientId(),
+                AuthConfig.clientId,
                 "code",
                 Uri.parse(
-                    AuthConfig.scheme() +
+                    AuthConfig.redirectScheme +
                         "://" +
-                        AuthConfig.redirectHost(),
+                        AuthConfig.redirectHostLogin,
                 ).buildUpon()
                     .appendQueryParameter(
                         "loginSdkVersion",
@@ -104,13 +104,13 @@ class LoginManager(
             )
 
             // The login page locale follows LoginConfig, expressed as a BCP 47 language tag.
-            authRequestBuilder.j(LoginConfig.locale().toLanguageTag())
-            authRequestBuilder.e(null)
+            authRequestBuilder.setUiLocales(LoginConfig.locale().toLanguageTag())
+            authRequestBuilder.setLoginHint(null)
 
             // forceRefreshActionNext lasts for one request. It is reset as soon as it adds the
             // "login" prompt, so only the next authorization is forced.
             if (forceRegister || forceRefreshActionNext) {
-                authRequestBuilder.f("login")
+                authRequestBuilder.setPrompt("login")
                 forceRefreshActionNext = false
             }
 
@@ -118,7 +118,7 @@ class LoginManager(
 
             val colorSchemeParams =
                 CustomTabColorSchemeParams.Builder()
-                    .b(
+                    .setToolbarColor(
                         if (LoginConfig.theme() == VitaminTheme.LEGACY) {
                             ContextCompat.getColor(context, R.color.legacy_toolbar)
                         } else {
@@ -127,12 +127,12 @@ class LoginManager(
                     ).build()
 
             currentCustomTabIntent.set(
-                authService.createCustomTabsIntentBuilder(builtAuthRequest.a())
-                    .setDefaultColorSchemeParams(colorSchemeParams).h(2).i(true)
+                authService.createCustomTabsIntentBuilder(builtAuthRequest.toUri())
+                    .setDefaultColorSchemeParams(colorSchemeParams).setShareState(2).setShowTitle(true)
                     .setCloseButtonIcon(
-                        DrawableResources.getDrawable(context, R.drawable.ic_close)!!.toBitmap(),
+                        ContextCompat.getDrawable(context, R.drawable.ic_close)!!.toBitmap(),
                     )
-                    .a()
+                    .build()
                     .apply {
                         // The header value comes from a DI value container. When that value is
                         // null the intent is still used, just without the extra header.
@@ -144,27 +144,27 @@ class LoginManager(
                             bypassCaptchaAuthTokenContainer.value as String?
                         if (bypassCaptchaAuthenticationHeaderValue == null) {
                             Timber.tag("BYPASS CAPTCHA")
-                                .warning(
+                                .w(
                                     "Bypass token not added, koin value container " +
                                         "for token not found",
                                 )
                         } else {
                             // Browser.EXTRA_HEADERS adds the header only to the first page load in
                             // the custom tab. Later navigations do not carry it.
-                            a.putExtra(
+                            intent.putExtra(
                                 Browser.EXTRA_HEADERS,
                                 bundleOf("X-CAPTCHA-BYPASS" to bypassCaptchaAuthenticationHeaderValue),
                             )
 
                             Timber.tag("BYPASS CAPTCHA")
-                                .info("Bypass token successfully added")
+                                .i("Bypass token successfully added")
                         }
                     },
             )
 
             // This is checked after the intent is built, so the error path is taken before
             // performAuthorizationRequest is called.
-            if (authService.c() == null) {
+            if (authService.browserDescriptor == null) {
                 throw AuthError.CustomTabsUnavailableError()
             }
 
@@ -186,7 +186,7 @@ class LoginManager(
         } catch (ex: AuthorizationException) {
             completeLogin(AuthErrorMapper.fromThrowable(ex))
         } catch (ex: Exception) {
-            completeLogin(AuthError.UnknownError(cause = ex))
+            completeLogin(AuthError.UnknownError(error = ex))
         }
     }
 
@@ -194,13 +194,13 @@ class LoginManager(
         // This reads the pid and tid saved by login(). If the callback was never set on this
         // instance, both pairs go into the exception message, so a process restart between login
         // and redirect can be told apart from a thread change.
-        val initialPidTid = authStateManager.getPidTid()
+        val initialPidTid = authStateManager.pidTid
         if (this::onLoginComplete.isInitialized) {
             if (authError != null) {
                 onLoginComplete(null, authError)
             } else {
-                val aToken = authStateManager.getAuthState().a()
-                val idToken: String? = authStateManager.getAuthState().d()
+                val aToken = authStateManager.authState.accessToken
+                val idToken: String? = authStateManager.authState.idToken
 
                 if (!aToken.isNullOrEmpty() && !idToken.isNullOrEmpty()) onLoginComplete(UserState.Authorized(aToken, idToken), null)
                 else runCatching {
@@ -223,22 +223,22 @@ class LoginManager(
 
     private fun refreshAccessTokenRequest(refreshToken: String): TokenRequest? {
         val authStateAuthorizationServiceConfiguration =
-            authStateManager.getAuthState().c()
+            authStateManager.authState.authorizationServiceConfiguration
         val refreshTokenRequest: TokenRequest? =
             if (authStateAuthorizationServiceConfiguration != null) {
                 TokenRequest.Builder(
                     authStateAuthorizationServiceConfiguration,
-                    AuthConfig.clientId(),
+                    AuthConfig.clientId,
                 )
                     .setAdditionalParameters(
                         mapOf(
                             "loginSdkVersion" to "5.0.0",
                         ),
                     )
-                    .h("refresh_token")
-                    .k(refreshToken)
-                    .i(null)
-                    .a()
+                    .setGrantType("refresh_token")
+                    .setRefreshToken(refreshToken)
+                    .setScope(null)
+                    .build()
             } else {
                 null
             }
@@ -257,7 +257,7 @@ class LoginManager(
     private fun fetchAuthorizationServiceConfiguration(
         callback: ((AuthorizationServiceConfiguration?, AuthorizationException?) -> Unit)?,
     ) {
-        AuthorizationServiceConfiguration.b(
+        AuthorizationServiceConfiguration.fetchFromIssuer(
             Uri.parse(LoginConfig.environment().issuerUrl())
                 .buildUpon()
                 .appendQueryParameter(
@@ -273,7 +273,7 @@ class LoginManager(
             } else {
                 // A fresh AuthState is built from the discovered configuration, so any previous
                 // tokens are dropped before a new login starts.
-                authStateManager.replaceAuthState(
+                authStateManager.saveAuthState(
                     AuthState(serviceConfiguration),
                 )
                 callback?.invoke(serviceConfiguration, null)
@@ -356,8 +356,8 @@ class LoginManager(
     }
 
     fun getAccessTokenExpiresAt(): Long? {
-        val tokenResponse = authStateManager.getAuthState().e()
-        return tokenResponse?.d
+        val tokenResponse = authStateManager.authState.lastTokenResponse
+        return tokenResponse?.accessTokenExpirationTime
     }
 
     fun login(
@@ -380,7 +380,7 @@ class LoginManager(
             } else {
                 completeLogin(
                     AuthError.UnknownError(
-                        cause = Throwable(
+                        error = Throwable(
                             "AuthorizationServiceConfiguration.fetchFromIssuer " +
                                 "returned an unknown error",
                         ),
@@ -393,40 +393,40 @@ class LoginManager(
     fun logout(onLogoutComplete: (UserState) -> Unit) {
         // With no refresh token there is no session to end on the server, so only local state is
         // cleared and the callback fires immediately.
-        if (authStateManager.getAuthState().f() == null) {
+        if (authStateManager.authState.refreshToken == null) {
             clearAuthState()
             onLogoutComplete(UserState.Anonymous())
             return
         }
         this.onLogoutComplete = onLogoutComplete
-        authStateManager.getAuthState().f().let {
+        authStateManager.authState.refreshToken.let {
             if (!it.isNullOrEmpty()) {
                 // The refresh runs first so the end-session request can carry a current ID token
                 // from the new token response.
                 refreshAccessToken(
                     refreshToken = it,
                     successTokenBlock = { tokenResponse ->
-                        val idToken = tokenResponse.c
+                        val idToken = tokenResponse.idToken
                         val authorizationServiceConfiguration =
-                            authStateManager.getAuthState().c()
+                            authStateManager.authState.authorizationServiceConfiguration
 
                         if (idToken != null && authorizationServiceConfiguration != null) {
                             val endSessionRequest =
                                 EndSessionRequest.Builder(authorizationServiceConfiguration)
-                                    .c(idToken)
+                                    .setIdTokenHint(idToken)
                                     .setPostLogoutRedirectUri(
                                         Uri.parse(
-                                            AuthConfig.scheme() +
+                                            AuthConfig.redirectScheme +
                                                 "://" +
                                                 AuthConfig
-                                                    .logoutRedirectHost(),
+                                                    .redirectHostLogout,
                                         ),
                                     )
                                     .build()
                             // authService.c() is checked before launching the browser. A null
                             // result is reported as a custom-tabs error instead of starting the
                             // end-session flow.
-                            if (authService.c() == null) {
+                            if (authService.browserDescriptor == null) {
                                 onLogoutComplete(
                                     UserState.Anonymous(
                                         AuthError.CustomTabsUnavailableError(),
@@ -522,7 +522,7 @@ class LoginManager(
         } else {
             completeLogin(
                 AuthError.UnknownError(
-                    cause = Throwable("Intent null, not supposed to happen"),
+                    error = Throwable("Intent null, not supposed to happen"),
                 ),
             )
         }
@@ -531,7 +531,7 @@ class LoginManager(
     fun onLogoutActivityResult(intent: Intent?) {
         // Local auth state is cleared before anything else, even when the callback check below
         // throws.
-        authStateManager.replaceAuthState(AuthState())
+        authStateManager.saveAuthState(AuthState())
         if (!this::onLogoutComplete.isInitialized) {
             val pid: Int = Process.myPid()
             val callingThread: Int = Process.myTid()
@@ -557,13 +557,13 @@ class LoginManager(
     suspend fun updateIdentity(identity: IdentityPatchModel): UserState {
         // This is checked before the network call, so the request is not sent for a state that
         // fails it.
-        if (!authStateManager.getAuthState().g()) {
+        if (!authStateManager.authState.isAuthorized) {
             throw AuthError.GenericError(Throwable("Need to be authorized to call updateIdentity"))
         }
         val identityResponse: IdentityResponse = identityRepository.updateIdentity(identity)
-        val accessToken = authStateManager.getAuthState().a()
-        val refreshToken = authStateManager.getAuthState().f()
-        val idToken = authStateManager.getAuthState().d()
+        val accessToken = authStateManager.authState.accessToken
+        val refreshToken = authStateManager.authState.refreshToken
+        val idToken = authStateManager.authState.idToken
 
         if (accessToken.isNullOrEmpty() || refreshToken.isNullOrEmpty() ||
             idToken.isNullOrEmpty()
@@ -572,30 +572,30 @@ class LoginManager(
             // so the caller gets an exception instead of a returned state.
             throw anonymousWithError(
                 "access or refresh or id token is null or empty",
-            ).error!!
+            ).anonymousCause!!
         }
         return UserStateMapper.toConnectedState(identityResponse, accessToken, refreshToken, idToken)
     }
 
     fun clearAuthState() {
-        authStateManager.replaceAuthState(AuthState())
+        authStateManager.saveAuthState(AuthState())
     }
 
     suspend fun getIdentity(): UserState {
-        if (!authStateManager.getAuthState().g()) {
+        if (!authStateManager.authState.isAuthorized) {
             throw AuthError.GenericError(Throwable("Need to be authorized to call getIdentity"))
         }
 
         val authorizationIdentity: IdentityResponse = identityRepository.getIdentity()
-        val accessToken = authStateManager.getAuthState().a()
-        val refreshToken = authStateManager.getAuthState().f()
-        val idToken = authStateManager.getAuthState().d()
+        val accessToken = authStateManager.authState.accessToken
+        val refreshToken = authStateManager.authState.refreshToken
+        val idToken = authStateManager.authState.idToken
         // All three tokens must be non-empty, because the connected state is built from the stored
         // tokens, not from the identity response.
         if (accessToken.isNullOrEmpty() || refreshToken.isNullOrEmpty() || idToken.isNullOrEmpty()) {
             throw anonymousWithError(
                 "access or refresh or id Token is null",
-            ).error!!
+            ).anonymousCause!!
         }
 
         return UserStateMapper.toConnectedState(authorizationIdentity, accessToken, refreshToken, idToken)
@@ -609,23 +609,23 @@ class LoginManager(
             if (!isAuthorized()) {
                 throw AuthError.GenericError(Throwable("Need to be authorized to call getRefreshedToken"))
             } else {
-                val refreshToken = authStateManager.getAuthState().f()
+                val refreshToken = authStateManager.authState.refreshToken
                 if (refreshToken.isNullOrEmpty()) {
                     // An empty refresh token clears the stored state before throwing, so later
                     // calls fail the authorization check.
                     throw anonymousWithError(
                         "refreshed token is null or empty",
-                    ).error!!
+                    ).anonymousCause!!
                 }
                 val tokenResponse = fetchTokenResponse(refreshToken, forceRefresh)
-                val accessToken = tokenResponse.c
-                val idToken = tokenResponse.e
+                val accessToken = tokenResponse.accessToken
+                val idToken = tokenResponse.idToken
                 // The tokens are checked after the refresh, so a response without them also clears
                 // the stored state.
                 if (accessToken.isNullOrEmpty() || idToken.isNullOrEmpty()) {
                     throw anonymousWithError(
                         "access or id token is null or empty",
-                    ).error!!
+                    ).anonymousCause!!
                 }
                 return UserState.Authorized(accessToken, idToken)
             }
@@ -638,11 +638,11 @@ class LoginManager(
         // request that cannot be built resumes with an exception straight away instead of leaving
         // the caller suspended.
         return suspendCancellableCoroutine { continuation ->
-            val tokenResponse = authStateManager.getAuthState().e()
+            val tokenResponse = authStateManager.authState.lastTokenResponse
             // A network refresh happens only when the caller forces it, the stored expiry has
             // passed, or no token response has been stored yet. Otherwise the cached response is
             // returned unchanged.
-            if (forceRefresh || UserStateMapper.isExpired(authStateManager.getAuthState().b()) || tokenResponse == null) {
+            if (forceRefresh || UserStateMapper.isExpired(authStateManager.authState.accessTokenExpirationTime) || tokenResponse == null) {
                 refreshAccessTokenRequest(refreshToken)?.let {
                     authService.performTokenRequest(
                         it,
@@ -674,17 +674,18 @@ class LoginManager(
      * Resolution is deferred until get() is first called and is then cached by the Lazy, so a
      * container registered later is still seen on the first call.
      */
+    @OptIn(KoinInternalApi::class)
     class LazyInjection(
         qualifier: StringQualifier,
         parameters: Any?,
-    ) : InjectionComponent {
+    ) : KoinComponent {
         /**
          * The thread-safety mode of the Lazy comes from PlatformTools instead of the Kotlin
          * default.
          */
         private val resolved: Lazy<Any?> =
-            lazy(PlatformTools.defaultLazyMode()) {
-                getContainer().scopeRegistry.rootScope.get(
+            lazy(KoinPlatformTools.defaultLazyMode()) {
+                getKoin().scopeRegistry.rootScope.get(
                     ValueContainer::class,
                     qualifier, { parametersOf(parameters) },
                 )

@@ -2,23 +2,22 @@ package login
 
 import android.content.Context
 import java.util.Locale
-import md.ModuleType
-import md.SdkBuilder
-import md.SdkConfiguration
+import sdk.core.ModuleType
+import sdk.core.SdkBuilder
+import sdk.core.SdkConfiguration
 import kotlinx.coroutines.flow.MutableSharedFlow
-import nb.Analytics
+import analytics.Analytics2
 import nd.EventHistory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.Qualifier
-import qd.Environment
-import qd.VitaminTheme
-import app.di3.AppModule
+import options.Environment
+import options.VitaminTheme
 import app.di3.DataModule
 import app.di3.NetworkModule
-import wd.AuthConfig
+import config.AuthConfig
 
 class LoginSdk {
     companion object {
@@ -49,7 +48,7 @@ class LoginSdk {
                     "AUTH_REDIRECT_HOST_LOGOUT" to loginAuthRedirectHostLogout,
                     "AIA_BFF_API_KEY" to aiaBffApiKey
                 ),
-                module = ModuleType.LOGIN
+                type = ModuleType.LOGIN
             )
         }
     }
@@ -82,7 +81,7 @@ class LoginSdk {
 
         // Guards against passing a configuration built for another module, such as swapping the
         // login and tracking arguments, before any global state is touched.
-        if (loginConfiguration.module != ModuleType.LOGIN) {
+        if (loginConfiguration.type != ModuleType.LOGIN) {
             throw Exception(
                 "AiaSdkConfiguration for login module is incorrect. Please use " +
                         "LoginSdk.getAiASdkConfiguration(...)\n" +
@@ -91,25 +90,25 @@ class LoginSdk {
             )
         }
 
-        SdkBuilder().configure(
+        SdkBuilder().initialize(
             appId = "Member demo",
-            appVersion = "integrators_will_populate_this",
-            context = applicationContext,
+            appName = "integrators_will_populate_this",
+            applicationContext = applicationContext,
             environment = environment,
             vitaminTheme = vitaminTheme,
-            enableGestureNavigation = enableGestureNavigation,
-            customLocale = locale,
+            enabled = enableGestureNavigation,
+            locale = locale,
             configuration = builderConfiguration
         )
 
         // Each key must be present and hold a String, or the cast throws and initialization stops
         // after the builder has already been configured.
         AuthConfig.apply {
-            clientId = loginConfiguration.properties["AUTH_CLIENT_ID"] as String
-            redirectScheme = loginConfiguration.properties["AUTH_REDIRECT_SCHEME"] as String
-            redirectHostLogin = loginConfiguration.properties["AUTH_REDIRECT_HOST_LOGIN"] as String
-            redirectHostLogout = loginConfiguration.properties["AUTH_REDIRECT_HOST_LOGOUT"] as String
-            aiaBffApiKey = loginConfiguration.properties["AIA_BFF_API_KEY"] as String
+            clientId = loginConfiguration.params["AUTH_CLIENT_ID"] as String
+            redirectScheme = loginConfiguration.params["AUTH_REDIRECT_SCHEME"] as String
+            redirectHostLogin = loginConfiguration.params["AUTH_REDIRECT_HOST_LOGIN"] as String
+            redirectHostLogout = loginConfiguration.params["AUTH_REDIRECT_HOST_LOGOUT"] as String
+            aiaBffApiKey = loginConfiguration.params["AIA_BFF_API_KEY"] as String
         }
 
         // The modules must be loaded before any getKoinInstance call, since the EventHistory
@@ -118,14 +117,14 @@ class LoginSdk {
             listOf(
                 DataModule.module,
                 NetworkModule.module,
-                AppModule.module,
+                app.di3.module,
                 NetworkModule.interceptors
             )
         )
 
         // Runs after AuthConfig is filled, so the client id recorded here is the one just read
         // from the configuration.
-        Analytics.apply {
+        Analytics2.apply {
             put("clientID", AuthConfig.clientId)
         }
 
@@ -137,10 +136,10 @@ class LoginSdk {
             // "true" in any letter case, and a queue size that is not an integer makes toInt throw
             // NumberFormatException.
             eventHistory = instance.createModule(
-                eventTrackingEnabled = (trackingConfiguration.properties["EVENT_TRACKING_ENABLED"] as String).toBoolean(),
-                apiTrackingEnabled = (trackingConfiguration.properties["API_TRACKING_ENABLED"] as String).toBoolean(),
-                eventTrackingQueueSize = (trackingConfiguration.properties["EVENT_TRACKING_QUEUE_SIZE"] as String).toInt(),
-                apiTrackingQueueSize = (trackingConfiguration.properties["API_TRACKING_QUEUE_SIZE"] as String).toInt(),
+                eventTrackingEnabled = (trackingConfiguration.params["EVENT_TRACKING_ENABLED"] as String).toBoolean(),
+                apiTrackingEnabled = (trackingConfiguration.params["API_TRACKING_ENABLED"] as String).toBoolean(),
+                eventTrackingQueueSize = (trackingConfiguration.params["EVENT_TRACKING_QUEUE_SIZE"] as String).toInt(),
+                apiTrackingQueueSize = (trackingConfiguration.params["API_TRACKING_QUEUE_SIZE"] as String).toInt(),
                 blackForestActivityResultDispatcher = blackForestActivityResultDispatcher
             )
         }

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrodex.login.data.model.UserState
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
@@ -33,20 +34,20 @@ fun RecyclerView.addDivider(size: Int, colorRes: Int) {
     val manager = layoutManager as? LinearLayoutManager
     // Orientation 0 means horizontal, so the divider's width carries the size; any other
     // orientation, or a manager that is not linear, gets a vertical divider sized by height.
-    if (manager != null && manager.R2() == 0) {
+    if (manager != null && manager.orientation == 0) {
         val decoration = DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
         val drawable = ShapeDrawable()
         drawable.intrinsicWidth = size
         drawable.paint.color = ContextCompat.getColor(context, colorRes)
         decoration.setDrawable(drawable)
-        j(decoration)
+        addItemDecoration(decoration)
     } else {
         val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         val drawable = ShapeDrawable()
         drawable.intrinsicHeight = size
         drawable.paint.color = ContextCompat.getColor(context, colorRes)
         decoration.setDrawable(drawable)
-        j(decoration)
+        addItemDecoration(decoration)
     }
 }
 
@@ -56,16 +57,16 @@ fun createApiKeyInterceptor(
 ): Interceptor {
     return Interceptor { chain ->
         val original = chain.request()
-        val builder = original.h()
+        val builder = original.newBuilder()
 
-        builder.a("loginSdkVersion", sdkVersion)
-        val requestPath = original.k().d()
+        builder.addHeader("loginSdkVersion", sdkVersion)
+        val requestPath = original.url.encodedPath
         // Requests whose path contains connect/social_connections get no API key; every request
         // still gets loginSdkVersion.
         if (!requestPath.contains("connect/social_connections")) {
-            builder.a("x-api-key", apiKey)
+            builder.addHeader("x-api-key", apiKey)
         }
-        chain.a(builder.b())
+        chain.proceed(builder.build())
     }
 }
 
@@ -104,33 +105,34 @@ fun Date.formatDateTime(): String =
 
 // region Private
 // Resolves an instance of T from the root Koin scope
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 private inline fun <reified T : Any> koinGet(qualifier: org.koin.core.qualifier.Qualifier? = null, parameter: Any? = null): T =
     object : org.koin.core.component.KoinComponent {
-        val instance: T by lazy(org.koin.mp.KoinPlatformTools.b()) {
-            a().d().b().b(T::class, qualifier) { n00.b(parameter) }
+        val instance: T by lazy(org.koin.mp.KoinPlatformTools.defaultLazyMode()) {
+            getKoin().scopeRegistry.rootScope.get(T::class, qualifier) { org.koin.core.parameter.parametersOf(parameter) }
         }
     }.instance
 
 private fun addSdkHeaders(chain: Interceptor.Chain): Response {
     val context: Context = koinGet()
     val original = chain.request()
-    val builder = original.h()
+    val builder = original.newBuilder()
 
-    builder.a("AiA-SDK-Version", "5.0.0")
-    builder.a("AiA-Application-ID", context.packageName)
-    builder.a("AiA-Android-OS", Build.VERSION.SDK_INT.toString())
+    builder.addHeader("AiA-SDK-Version", "5.0.0")
+    builder.addHeader("AiA-Application-ID", context.packageName)
+    builder.addHeader("AiA-Android-OS", Build.VERSION.SDK_INT.toString())
 
-    return chain.a(builder.b())
+    return chain.proceed(builder.build())
 }
 
 private fun addApplicationIdHeader(chain: Interceptor.Chain): Response {
     val context: Context = koinGet()
     val original = chain.request()
-    val builder = original.h()
+    val builder = original.newBuilder()
     val applicationId = context.packageName
-    builder.a("ApplicationID", applicationId)
+    builder.addHeader("ApplicationID", applicationId)
 
-    return chain.a(builder.b())
+    return chain.proceed(builder.build())
 }
 
 private fun logTraffic(chain: Interceptor.Chain): Response {
@@ -139,32 +141,31 @@ private fun logTraffic(chain: Interceptor.Chain): Response {
 
     // When history is disabled the request is forwarded with no copying or body reading.
     if (eventHistory.isEnabled.not()) {
-        return chain.a(chain.request())
+        return chain.proceed(chain.request())
     }
     var requestString: String? = null
     var responseBodyString: String? = null
     // Serialises a rebuilt copy so the request actually sent is not the object handed to the
     // formatter.
-    val copyOfRequest = request.h().b()
+    val copyOfRequest = request.newBuilder().build()
     requestString = iw.c_2(iw.b_2()).b(copyOfRequest)
 
     // Making the call
-    var response: Response = chain.a(request)
-    val responseBody = response.a()
+    var response: Response = chain.proceed(request)
+    val responseBody = response.body
 
     if (responseBody != null) {
         val mediaType = responseBody.contentType()
         // Only a "json" subtype is read into a string. A body can be read only once, so the
         // response is rebuilt with a new body from that string; otherwise the caller would get an
         // already consumed body.
-        if (mediaType?.h() == "json") {
+        if (mediaType?.subtype == "json") {
             responseBodyString = responseBody.string()
-            response = response.O().b(
-                ResponseBody.e(
-                    responseBodyString,
+            response = response.newBuilder().body(
+                responseBodyString.toResponseBody(
                     mediaType
                 )
-            ).c()
+            ).build()
         } else {
             // Non-JSON bodies stay unread and are passed through untouched; only a placeholder
             // goes to the history.
@@ -173,27 +174,27 @@ private fun logTraffic(chain: Interceptor.Chain): Response {
     }
 
     // Request body
-    val requestBody = request.a()
+    val requestBody = request.body
     var dataOut: String? = null
     if (requestBody != null) {
         val buffer = Buffer()
         requestBody.writeTo(buffer)
         // Falls back to UTF-8 when the body has no content type or its type names no charset.
-        val charset: Charset = requestBody.contentType()?.c(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
-        dataOut = buffer.J0(charset)
+        val charset: Charset = requestBody.contentType()?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+        dataOut = buffer.readString(charset)
     }
 
     // Create event
     eventHistory.runCatching {
         record(
-            method = request.g(),
-            path = request.k().toString(),
+            method = request.method,
+            path = request.url.toString(),
             data = dataOut,
-            requestHeaders = request.e().toMap().mapValues { if (it.key == "Authorization") "Bearer ${"XXX"}" else it.value },
-            responseCode = response.g(),
-            duration = (response.X() - response.l0()).toInt(),
+            requestHeaders = request.headers.toMap().mapValues { if (it.key == "Authorization") "Bearer ${"XXX"}" else it.value },
+            responseCode = response.code,
+            duration = (response.receivedResponseAtMillis - response.sentRequestAtMillis).toInt(),
             responseBody = responseBodyString,
-            responseHeaders = response.z().toMap().mapValues { it.value.takeIf { it.isNotEmpty() } ?: "[empty]" },
+            responseHeaders = response.headers.toMap().mapValues { it.value.takeIf { it.isNotEmpty() } ?: "[empty]" },
             trafficRequest = requestString
         )
     }
@@ -202,28 +203,28 @@ private fun logTraffic(chain: Interceptor.Chain): Response {
 }
 
 /**
- * Runs the request with an Authorization header only when shouldAttachAuth() holds. Any failure
+ * Runs the request with an Authorization header only when isAuthorized() holds. Any failure
  * while awaiting the state, including a state that is not Authorized, is swallowed by runCatching,
  * and the request is still sent without the header.
  */
 private fun attachAuthToken(chain: Interceptor.Chain): Response {
-    val session: DateRangeChecker = koinGet()
+    val session: SessionManager = koinGet()
     val original = chain.request()
-    val builder = original.h()
+    val builder = original.newBuilder()
 
     // Blocks the interceptor thread while the authorized state is awaited
-    return jy.f {
+    return runBlocking {
         runCatching {
-            if (session.shouldAttachAuth()) {
-                val state = awaitAuthorizedState()
+            if (session.isAuthorized()) {
+                val state = suspenderAuthorizedState()
                 val token = (state as UserState.Authorized).token
                 // Uses e (not a), so an Authorization header already on the request is replaced
                 // rather than duplicated.
-                builder.e("Authorization", "Bearer $token")
+                builder.header("Authorization", "Bearer $token")
             }
         }
 
-        chain.a(builder.b())
+        chain.proceed(builder.build())
     }
 }
 // endregion

@@ -32,9 +32,9 @@ class SessionManager(private val application: Application) : KoinComponent {
      * non-empty; anything else, including null tokens, yields Anonymous.
      */
     private fun buildUserState(): UserState {
-        val accessToken = identityRepository.getAuthState().token
-        val idToken = identityRepository.getAuthState().idToken
-        return if (identityRepository.getAuthState().isAuthorized && !accessToken.isNullOrEmpty() && !idToken.isNullOrEmpty()) {
+        val accessToken = identityRepository.authState.accessToken
+        val idToken = identityRepository.authState.idToken
+        return if (identityRepository.authState.isAuthorized && !accessToken.isNullOrEmpty() && !idToken.isNullOrEmpty()) {
             UserState.Authorized(token = accessToken, idToken = idToken)
         } else {
             UserState.Anonymous()
@@ -81,21 +81,21 @@ class SessionManager(private val application: Application) : KoinComponent {
     /**
      * Returns false while the LiveData has no value yet, for example right after construction.
      */
-    fun isAuthorized(): Boolean = state.value?.isSignedIn == true
+    fun isAuthorized(): Boolean = state.value?.isSignedIn() == true
 
     fun loadUserState(
         force: Boolean = false,
         lifecycle: LifecycleCoroutineScope? = null,
         completion: ((UserState?, AuthError?) -> Unit)? = null
     ) {
-        authService.login(forceLogin = force) { auth, error ->
+        authService.login(forceAuthentication = force) { auth, error ->
             auth?.let { a ->
                 GlobalScope.launch {
                     // A throwing listener is swallowed so the new state is still published.
-                    runCatching { authorizedListener?.invoke(a) }
+                    runCatching { authorizedListener?.invoke(a as UserState.Authorized) }
                     mutableState.postValue(a)
                     stateFlow.emit(a)
-                    val handled = lifecycle?.d { completion?.invoke(a, null) }
+                    val handled = lifecycle?.launchWhenStarted { completion?.invoke(a, null) }
                     if (handled == null) completion?.invoke(a, null)
                 }
             }
@@ -106,13 +106,13 @@ class SessionManager(private val application: Application) : KoinComponent {
                     GlobalScope.launch {
                         runCatching {
                             authService.clearAuthState()
-                            authService.markLoginPromptPending()
+                            authService.setForceRefreshActionNext()
                             mutableState.postValue(UserState.Anonymous(error))
                             stateFlow.emit(UserState.Anonymous(error))
                         }
                     }
                 }
-                val handled = lifecycle?.d { completion?.invoke(null, error) }
+                val handled = lifecycle?.launchWhenStarted { completion?.invoke(null, error) }
                 if (handled == null) completion?.invoke(null, error)
             }
         }
@@ -123,7 +123,7 @@ class SessionManager(private val application: Application) : KoinComponent {
         completion: ((UserState?, AuthError?) -> Unit)? = null
     ) {
         // Offline requests fail at once on the calling thread, leaving the state untouched.
-        val isConnected = isNetworkAvailable(ContextProvider(null, null).context)
+        val isConnected = ContextProvider(null, null).context.isNetworkAvailable()
         if (!isConnected) {
             completion?.invoke(null, AuthError.NotAllowedError(Throwable("Need to be connected to invalidate current token on server side")))
             return
@@ -134,7 +134,7 @@ class SessionManager(private val application: Application) : KoinComponent {
                 runCatching { stateListener?.invoke() }
                 mutableState.postValue(anonymous)
                 stateFlow.emit(anonymous)
-                val handled = lifecycle?.d { completion?.invoke(anonymous, null) }
+                val handled = lifecycle?.launchWhenStarted { completion?.invoke(anonymous, null) }
                 if (handled == null) completion?.invoke(anonymous, null)
             }
         }
@@ -183,7 +183,7 @@ class SessionManager(private val application: Application) : KoinComponent {
                     mutableState.postValue(auth)
                     stateFlow.emit(auth)
                 }
-                val handled = lifecycle?.d { completion?.invoke(auth, null) }
+                val handled = lifecycle?.launchWhenStarted { completion?.invoke(auth, null) }
                 if (handled == null) completion?.invoke(auth, null)
             }.onFailure { throwable ->
                 val error = AuthErrorMapper.fromThrowable(throwable)
@@ -192,13 +192,13 @@ class SessionManager(private val application: Application) : KoinComponent {
                 // it was.
                 if (error.isRetryable) {
                     authService.clearAuthState()
-                    authService.markLoginPromptPending()
+                    authService.setForceRefreshActionNext()
                     mutableState.postValue(UserState.Anonymous(error))
                     stateFlow.emit(UserState.Anonymous(error))
                 }
                 // When lifecycle is null, or the scoped call yields null, the completion runs
                 // directly on this coroutine instead.
-                val handled = lifecycle?.d { completion?.invoke(null, error) }
+                val handled = lifecycle?.launchWhenStarted { completion?.invoke(null, error) }
                 if (handled == null) completion?.invoke(null, error)
             }
         }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 suspend fun suspenderAuthorizedState(forceRefresh: Boolean = false): UserState.Authorized =
     suspendCancellableCoroutine { cont ->
-        val dateRangeChecker = getKoinInstance<DateRangeChecker>()
+        val dateRangeChecker = getKoinInstance<SessionManager>()
 
         // The coroutine resumes with the state when one is given, and with the error when one is
         // given; cancelling the caller does not stop the observation.
-        dateRangeChecker.observeAuthorized(forceRefresh) { userState, error ->
-            if (userState != null) cont.resume(userState)
+        dateRangeChecker.refreshSession(forceRefresh) { userState, error ->
+            if (userState != null) cont.resume(userState as UserState.Authorized)
             if (error != null) cont.resumeWithException(error)
         }
     }
@@ -27,12 +27,12 @@ suspend fun suspenderAuthorizedState(forceRefresh: Boolean = false): UserState.A
  */
 suspend fun suspenderConnectedState(): UserState.Connected =
     suspendCancellableCoroutine { cont ->
-        val dateRangeChecker = getKoinInstance<DateRangeChecker>()
+        val dateRangeChecker = getKoinInstance<SessionManager>()
 
         // Resumes with the connected state or with the error, following the same pattern as the
         // authorized check.
-        dateRangeChecker.observeConnected { userState, error ->
-            if (userState != null) cont.resume(userState)
+        dateRangeChecker.clearSession { userState, error ->
+            if (userState != null) cont.resume(userState as UserState.Connected)
             if (error != null) cont.resumeWithException(error)
         }
     }

@@ -1,15 +1,15 @@
 package app.di3
 
-import login.DateRangeChecker
+import login.SessionManager
 import org.koin.dsl.module
 import pd.DateRangeUseCase
 
 /**
- * DateRangeChecker is one shared instance; each DateRangeUseCase request builds a new one.
+ * SessionManager is one shared instance; each DateRangeUseCase request builds a new one.
  */
 val module = module {
     single {
-        DateRangeChecker(get())
+        SessionManager(get())
     }
     factory {
         DateRangeUseCase(get())

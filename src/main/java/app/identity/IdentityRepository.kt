@@ -1,6 +1,7 @@
 package app.identity
 
 import com.torrodex.login.data.model.IdentityPatchModel
+import com.torrodex.login.data.model.IdentityResponse
 import com.torrodex.login.data.service.IdentityService
 
 /**
@@ -10,11 +11,11 @@ class IdentityRepository(
     private val service: IdentityService
 ) : IdentityService2 {
 
-    override suspend fun getIdentity(): IdentityResponseModel? {
+    override suspend fun getIdentity(): IdentityResponse? {
         return service.getIdentity()
     }
 
-    override suspend fun updateIdentity(model: IdentityPatchModel): IdentityResponseModel? {
+    override suspend fun updateIdentity(model: IdentityPatchModel): IdentityResponse? {
         return service.updateIdentity(model)
     }
 }

@@ -6,7 +6,7 @@ import analytics.ProfileEvent
 import analytics.TrackingEvent
 import app.analytics.util.AppUtils
 import app.analytics.util.toCartViewModel
-import app.analytics.util.w
+import app.analytics.util.ViewUtils
 import app.auth.error.AuthError
 import app.checkout.AccountRepository
 import events.LoginEvents
@@ -17,6 +17,7 @@ import app.user.profile.UserProfileUpdate
 import cart.CartPresenterHelper
 import com.torrodex.login.data.model.Identity
 import com.torrodex.login.data.model.IdentityPatchModel
+import com.torrodex.login.data.model.UserState
 import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.login.LoginActivity
@@ -28,8 +29,8 @@ import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import login.UserStateManager
-import login.awaitConnectedState
+import login.SessionManager
+import login.suspenderConnectedState
 import net.openid.appauth.AuthorizationException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -52,7 +53,7 @@ class LoginPresenter(
     /**
      * Both the qualifier and the parameter are null, so the default binding is resolved.
      */
-    private val userStateManager: UserStateManager = KoinLazyHolder(null, null).getInstance()
+    private val userStateManager: SessionManager = KoinLazyHolder(null, null).getInstance()
 
     companion object
 
@@ -73,7 +74,7 @@ class LoginPresenter(
         // the cache.
         if (token.isBlank() || refreshedToken.isBlank()) {
             setViewState(LoadState.ERROR)
-            view.showSnackbarFromResource(R.string.login_failed)
+            view.showSnackbarRes(R.string.login_failed)
             view.reportEvent(AnalyticsEvent.factory.loginStatus("Failed", "Login"))
             return
         }
@@ -90,7 +91,7 @@ class LoginPresenter(
 
     suspend fun loadUserState() {
         if (!view.isNetworkAvailable) {
-            view.showSnackbarFromResource(R.string.network_error_msg)
+            view.showSnackbarRes(R.string.network_error_msg)
             if (isLoggedIn) {
                 view.reportEvent(AnalyticsEvent.factory.noInternetStore(memberName, null))
             }
@@ -101,18 +102,18 @@ class LoginPresenter(
 
         // The callback may receive both a result and an error; each branch is handled on its own,
         // so a call carrying both sets the view state twice.
-        userStateManager.authorize(false) { authorized, error ->
+        userStateManager.loadUserState(false) { authorized, error ->
             if (authorized != null) {
                 CoroutineScope(Dispatchers.Main).launch {
                     // Observers on the user state tied to the activity are removed before waiting
                     // for the connected state, so a later state change cannot deliver the tokens a
                     // second time.
-                    userStateManager.userState.removeObservers(viewLifeCycleOwner)
+                    userStateManager.getState().removeObservers(viewLifeCycleOwner)
                     // A failure while waiting for the connected state only sets the error state;
                     // no snackbar or analytics event is reported for it.
-                    runCatching { awaitConnectedState() }
+                    runCatching { suspenderConnectedState() }
                         .onSuccess { connected ->
-                            onLoginTokensReceived(connected.accessToken, connected.refreshedToken)
+                            onLoginTokensReceived(connected.token, connected.refreshToken)
                         }
                         .onFailure {
                             setViewState(LoadState.ERROR)
@@ -121,19 +122,19 @@ class LoginPresenter(
                 }
             }
             if (error != null) {
-                "UserState.error ${error.throwable}".w()
-                val cause = error.throwable
+                ViewUtils.w("UserState.error ${error.originalThrowable}")
+                val cause = error.originalThrowable
                 setViewState(LoadState.ERROR)
                 Timber.tag("LoginPresenter").d(error)
                 // User cancellation, flow cancellation and authorization exceptions are all
                 // reported as a cancelled login without a snackbar; only other errors show the
                 // failure message.
                 when (cause) {
-                    is AuthError.UserCancelled -> view.reportEvent(AnalyticsEvent.factory.loginCancelled())
-                    is AuthError.FlowCancelled -> view.reportEvent(AnalyticsEvent.factory.loginCancelled())
+                    is AuthError.CancellationError -> view.reportEvent(AnalyticsEvent.factory.loginCancelled())
+                    is AuthError.CancelledError -> view.reportEvent(AnalyticsEvent.factory.loginCancelled())
                     is AuthorizationException -> view.reportEvent(AnalyticsEvent.factory.loginCancelled())
                     else -> {
-                        view.showSnackbarFromResource(R.string.login_failed)
+                        view.showSnackbarRes(R.string.login_failed)
                         view.reportEvent(AnalyticsEvent.factory.loginStatus("Failed", "Login"))
                     }
                 }
@@ -142,7 +143,7 @@ class LoginPresenter(
     }
 
     fun observeEvents() {
-        bindAll(
+        addDisposables(
             LoginEvents.analytics().events()
                 .observeOn(schedulers.ui())
                 .subscribe({ handleEvent(it) }, { Timber.tag("LoginPresenter").e(it, "L:112") })
@@ -167,7 +168,7 @@ class LoginPresenter(
             "SUBMIT_USER_CONTACT_DETAILS" -> {
 
                 if (!view.isNetworkAvailable) {
-                    view.showErrorSnackbarFromResource(R.string.network_error_msg)
+                    view.showErrorRes(R.string.network_error_msg)
                     if (isLoggedIn) {
                         view.reportEvent(
                             AnalyticsEvent.factory.noInternetStore(
@@ -200,10 +201,10 @@ class LoginPresenter(
     }
 
     private fun setViewState(state: LoadState) {
-        bindAll(
+        addDisposables(
             Observable.just(state)
                 .observeOn(schedulers.ui())
-                .subscribe(viewStateStream(), { Timber.tag("LoginPresenter").e(it, "L:915") })
+                .subscribe(loadStateConsumer, { Timber.tag("LoginPresenter").e(it, "L:915") })
         )
     }
 
@@ -214,8 +215,8 @@ class LoginPresenter(
     fun login(loadingState: Boolean) {
         // Both branches perform the same request; a signed-in user first has their stored state
         // cleared.
-        if (userStateManager.isSignedIn()) {
-            userStateManager.clearState()
+        if (userStateManager.isAuthorized()) {
+            userStateManager.invalidateToken()
             performLoginRequest(loadingState)
         } else {
             performLoginRequest(loadingState)
@@ -236,7 +237,7 @@ class LoginPresenter(
                 view.handleExitRequest(loadingState)
                 Timber.tag("LoginPresenter").e(it, "L:378")
             })
-            .bind()
+            .let(::addDisposable)
     }
 
     private fun registerOmsUser() {
@@ -260,7 +261,7 @@ class LoginPresenter(
                     // The view routes onward after login whether registration succeeds or fails.
                     view.routeAfterLogin()
                 }, {  view.routeAfterLogin() })
-                .bind()
+                .let(::addDisposable)
 
     }
 
@@ -331,8 +332,8 @@ class LoginPresenter(
                             status = "Success"
                         )
                     )
-                    view.trackAnalyticsItem(
-                        UserProfileUpdate.factory.emailUpdate(
+                    view.showSheet(
+                        UserProfileUpdate.contactStatusUpdate(
                             response?.claims?.email ?: "",
                             response?.claims?.phoneNumber ?: "",
                             "Success"
@@ -344,9 +345,9 @@ class LoginPresenter(
                 }
             }, {
                 Timber.tag("LoginPresenter").d(it)
-                view.showSnackbarFromResource(R.string.err_data_not_found)
+                view.showSnackbarRes(R.string.err_data_not_found)
                 view.reportEvent(AnalyticsEvent.factory.loginStatus("Failed", "Login"))
-            }).bind()
+            }).let(::addDisposable)
 
     }
 
@@ -362,7 +363,7 @@ class LoginPresenter(
                             repository.cache.put(UserCache("carId", cart.cartId ?: ""))
                         }
                     }
-                }, { Timber.tag(CartPresenterHelper.TAG).e(it, "L:158") }).bind()
+                }, { Timber.tag(CartPresenterHelper.TAG).e(it, "L:158") }).let(::addDisposable)
     }
 
     private fun loadPincodeMapping() {
@@ -390,7 +391,7 @@ class LoginPresenter(
                         // left as set by the error handler.
                         LoginEvents.analytics().post(LoginEvents.Event("EVENT_BAD_PINCODE"))
                         Timber.tag("LoginPresenter").d(it)
-                    }).bind()
+                    }).let(::addDisposable)
         }else {
             // With no catchment pincode the name update still runs, and only an analytics event
             // records the gap.
@@ -405,7 +406,7 @@ class LoginPresenter(
         // the error state.
         setViewState(LoadState.LOADING)
         if (!view.isNetworkAvailable) {
-            view.showErrorMessage(R.string.no_internet_connection)
+            view.onError(R.string.no_internet_connection)
             setViewState(LoadState.ERROR)
             return
         }
@@ -416,7 +417,7 @@ class LoginPresenter(
             || firstName.lowercase(Locale.ROOT).contains("https")
             || firstName.lowercase(Locale.ROOT).contains("http")
         ) {
-            view.showErrorMessage(R.string.invalid_first_name)
+            view.onError(R.string.invalid_first_name)
             setViewState(LoadState.ERROR)
             return
         }
@@ -424,11 +425,11 @@ class LoginPresenter(
             || surName.lowercase(Locale.ROOT).contains("https")
             || surName.lowercase(Locale.ROOT).contains("http")
         ) {
-            view.showErrorMessage(R.string.invalid_last_name)
+            view.onError(R.string.invalid_last_name)
             setViewState(LoadState.ERROR)
             return
         }
-        userStateManager.updateIdentity(IdentityPatchModel(firstName = firstName, lastName = surName)) { connected, error ->
+        userStateManager.patchIdentity(IdentityPatchModel(firstname = firstName, lastname = surName)) { connected, error ->
             if (connected != null) {
                 setViewState(LoadState.COMPLETE)
                 repository.settingsStore.setSessionId(1)
@@ -437,10 +438,10 @@ class LoginPresenter(
                 repository.cache.put(UserCache("SurName", surName!!))
                 // The identity update returns new tokens, which replace the cached ones in the
                 // same formats as at login.
-                repository.cache.put(UserCache("loginRefreshToken", connected.refreshToken))
-                repository.cache.put(UserCache("loginAuthToken", "Bearer " + connected.accessToken))
-                view.trackAnalyticsItem(
-                    UserProfileUpdate.factory.userDetails(
+                repository.cache.put(UserCache("loginRefreshToken", (connected as UserState.Connected).refreshToken))
+                repository.cache.put(UserCache("loginAuthToken", "Bearer " + connected.token))
+                view.showSheet(
+                    UserProfileUpdate.fullProfileUpdate(
                         view.getDefaultArguments().getString("UserEmail", "")!!,
                         firstName,
                         false,
@@ -453,13 +454,13 @@ class LoginPresenter(
                 )
                 FirebaseCrashlytics.getInstance().setCustomKey(USER_NAME_KEY, "$firstName $surName")
                 val identity = Identity(
-                    firstName = firstName,
-                    lastName = surName,
+                    firstname = firstName,
+                    lastname = surName,
                     email = view.getDefaultArguments().getString("UserEmail", ""),
                     phoneNumber = view.getDefaultArguments().getString("UserMobile", "")
                 )
-                view.trackAnalyticsItem(UserProfileUpdate.factory.identityUpdated(identity))
-                view.updateUserProfile(IdentityProfileUpdate.factory.from(identity))
+                view.showSheet(UserProfileUpdate.nameUpdate(identity))
+                view.showPrompt(IdentityProfileUpdate.identityUpdate(identity))
                 view.reportEvent(
                     AnalyticsEvent.factory.loginStatus(
                         "Success", "Login",
@@ -471,8 +472,8 @@ class LoginPresenter(
                 registerOmsUser()
             } else if (error != null) {
                 setViewState(LoadState.ERROR)
-                "UpdateIdentity.error ${error.printStackTrace()}".w()
-                view.showSnackbarFromResource(R.string.profile_update_failed)
+                ViewUtils.w("UpdateIdentity.error ${error.printStackTrace()}")
+                view.showSnackbarRes(R.string.profile_update_failed)
                 Timber.tag("LoginPresenter").d(error.throwable)
                 view.reportEvent(AnalyticsEvent.factory.loginStatus("Failed", "Login"))
             }
@@ -489,13 +490,13 @@ class LoginPresenter(
                         val data = Bundle().apply { putParcelable("extra_genericAppSetting_response", it) }
                         LoginEvents.analytics().post(LoginEvents.Event("APP_LOGIN_NOTICE_RESPONSE", data))
                     }
-                }, { Timber.tag("LoginPresenter").d(it) }).bind()
+                }, { Timber.tag("LoginPresenter").d(it) }).let(::addDisposable)
     }
     fun createWallet(){
         repository.setDeviceToken(null)
         // Without a network the wallet is not created, and no load state is changed.
         if (!view.isNetworkAvailable) {
-            view.showErrorMessage(R.string.no_internet_connection)
+            view.onError(R.string.no_internet_connection)
             return
         }
         repository.createWallet()
@@ -509,16 +510,16 @@ class LoginPresenter(
                         repository.setDeviceToken(onSuccess)
                     }
                     
-                    "Wallet success login".w()
+                    ViewUtils.w("Wallet success login")
                 }else
                 {
-                    "Wallet error login".w()
+                    ViewUtils.w("Wallet error login")
                     view.onError(R.string.err_data_not_found)
                 }
             },{
-                "Wallet error login".w()
+                ViewUtils.w("Wallet error login")
                 Timber.tag("LoginPresenter").d(it) })
-            .bind()
+            .let(::addDisposable)
 
 
     }
@@ -543,7 +544,7 @@ class LoginPresenter(
             },{
                 Timber.tag("LoginPresenter").e(it, "L:477")
                 view.navigateWithArguments(arguments)
-            }).bind()
+            }).let(::addDisposable)
     }
 
     // resolves the user state manager through Koin when the presenter is created
@@ -552,10 +553,10 @@ class LoginPresenter(
          * The dependency is resolved lazily on first use, with the given qualifier and the single
          * parameter.
          */
-        private val instance: UserStateManager by inject(qualifier) { parametersOf(parameter) }
+        private val instance: SessionManager by inject(qualifier) { parametersOf(parameter) }
 
 
-        fun getInstance(): UserStateManager {
+        fun getInstance(): SessionManager {
             return instance
         }
     }

@@ -7,14 +7,16 @@ import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.home.wallet.dataclass.WalletErrorCodeResponse
 import com.zalrador.evacustomer.home.wallet.dataclass.defaultHTTPErrorResponse
 import com.google.gson.Gson
-import component.ContainerComponent
+import com.torrodex.login.data.model.UserState
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import timber.log.Timber
-import login.DateRangeChecker
+import login.SessionManager
 import org.koin.core.parameter.parametersOf
-import platform.PlatformTools
+import org.koin.mp.KoinPlatformTools
 import org.koin.core.qualifier.StringQualifier
 import retrofit2.HttpException
 import rx.SchedulerProvider
@@ -44,7 +46,7 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
     /**
      * Resolved when the presenter is built, since getValue() runs in the property initializer.
      */
-    private val userStore: DateRangeChecker = ViewModelHolder(
+    private val userStore: SessionManager = ViewModelHolder(
         qualifier = null,
         parameters = null
     ).getValue()
@@ -129,8 +131,8 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
         DebugLog.w("provideRefreshToken called")
         // On success both tokens must be non-blank or neither is saved; the auth token is stored
         // with a "Bearer " prefix and the id token as the refresh token. Errors are ignored.
-        userStore.refreshUserState(true) { authorized, authError ->
-            authorized?.let {
+        userStore.refreshSession(true) { authorized, authError ->
+            (authorized as? UserState.Authorized)?.let {
                 if (it.token.isNotBlank() && it.idToken.isNotBlank()) {
                     repository.cache.save(UserCache("loginRefreshToken", it.idToken))
                     repository.cache
@@ -205,7 +207,7 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
      */
     fun checkTokenValidity() {
         DebugLog.w("checkTokenValidity called")
-        val expiryDate = userStore.tokenExpiry()
+        val expiryDate = userStore.getUserId()
         expiryDate?.let {
             val mills = expiryDate.toLong()
             val validTillDate = Date(mills)
@@ -231,20 +233,21 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
     }
 
 
+    @OptIn(KoinInternalApi::class)
     class ViewModelHolder(
         qualifier: StringQualifier?,
         parameters: Any?
-    ) : ContainerComponent {
+    ) : KoinComponent {
 
         /**
          * Resolved from the container on first access.
          */
-        private val lazyValue: Lazy<DateRangeChecker> = lazy(PlatformTools.defaultLazyMode()) {
-            getContainer()
-                .registry
+        private val lazyValue: Lazy<SessionManager> = lazy(KoinPlatformTools.defaultLazyMode()) {
+            getKoin()
+                .scopeRegistry
                 .rootScope
-                .get<DateRangeChecker>(
-                    DateRangeChecker::class,
+                .get<SessionManager>(
+                    SessionManager::class,
                     qualifier
                 ) {
                     parametersOf(parameters)
@@ -254,7 +257,7 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
         /**
          * Returns the resolved instance, resolving it on the first call.
          */
-        fun getValue(): DateRangeChecker {
+        fun getValue(): SessionManager {
             return lazyValue.value
         }
     }

@@ -2,11 +2,11 @@ package sdk.core
 
 import android.content.Context
 import android.util.Log
-import monitoring.Datadog
-import monitoring.Site
-import configuration.Config
-import configuration.Credentials
-import privacy.TrackingConsent
+import com.datadog.android.Datadog
+import com.datadog.android.DatadogSite
+import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.core.configuration.Credentials
+import com.datadog.android.privacy.TrackingConsent
 import analytics.Analytics2
 import analytics.EventSerializer
 import org.koin.android.ext.koin.androidContext
@@ -48,11 +48,11 @@ class SdkBuilder {
         // set up.
         if (isEnabled()) {
             val ddConfig =
-                Config.Builder(true, true, true, true)
+                Configuration.Builder(true, true, true, true)
                     .trackBackgroundEvents()
                     .trackLongTasks()
                     .useErrorTrackingStrategy(null)
-                    .useSite(Site.EU1)
+                    .useSite(DatadogSite.EU1)
                     .build()
 
             Datadog.initialize(

@@ -44,7 +44,7 @@ class IdentityProfileUpdate(key: String, attr: HashMap<String, Any?>?, profileTy
             // Returns null when neither email nor phone is usable, and leaves the map unchanged.
             if (identity.email.isNullOrBlank() && identity.phoneNumber.isNullOrBlank()) return null
             identity.run {
-                defaultValues["Name"] = "$familyName $givenName"
+                defaultValues["Name"] = "$lastname $firstname"
                 defaultValues["Identity"] = phoneNumber
                 try {
                     // Tags the email address with the phone number as a plus suffix.

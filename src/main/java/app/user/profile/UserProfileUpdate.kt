@@ -57,7 +57,7 @@ class UserProfileUpdate constructor(
         fun nameUpdate(identity: Identity): UserProfileUpdate {
             identity.run {
                 // Family name comes first, for example "Lee Ann".
-                defaultValues["Name"] = "$familyName $givenName"
+                defaultValues["Name"] = "$lastname $firstname"
             }
             return UserProfileUpdate("user_profile", defaultValues, 1)
         }

@@ -13,8 +13,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.di4.DaggerAppComponent
 import app.analytics.util.CrashlyticsTree
 import login.LoginSdk
-import loginoptions.Environment
-import loginoptions.VitaminTheme
+import options.Environment
+import options.VitaminTheme
 import app.preferences.GeneralPreferences
 import app.res.StartupObserver
 import rx.FirebaseRxPlugin
@@ -72,12 +72,12 @@ class App : Application(), dagger.android.HasAndroidInjector, Configuration.Prov
         // appLifecycleObserver is only available after inject, so this must stay below it.
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
 
-        val config = LoginSdk.createConfig(
-            appId = "YOUR_APP_ID",
-            appName = "sample-mobile-app",
-            authName = "auth",
-            authKey = "auth",
-            apiKey = "YOUR_API_KEY"
+        val config = LoginSdk.createConfiguration(
+            "YOUR_APP_ID",
+            "sample-mobile-app",
+            "auth",
+            "auth",
+            "YOUR_API_KEY"
         )
         LoginSdk().initialize(this, Environment.PROD, VitaminTheme.WONDER, false, tw.d_2.a(), config)
     }

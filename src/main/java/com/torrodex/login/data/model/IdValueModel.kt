@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the hand-written serializer uses the plugin's internal descriptor
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.torrodex.login.data.model
 
 import android.os.Parcel
@@ -13,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-@Serializable
+@Serializable(with = IdValueModel.IdValueModelSerializer::class)
 class IdValueModel(
     private val id: String = "",
     private val value: String = ""
@@ -59,8 +62,6 @@ class IdValueModel(
     companion object {
         @JvmField
         val CREATOR: android.os.Parcelable.Creator<IdValueModel> = ParcelCreator()
-
-        fun serializer(): KSerializer<IdValueModel> = IdValueModelSerializer
 
         // Fields still holding their default value are only written when the format asks for defaults.
         @JvmStatic

@@ -2,6 +2,7 @@ package com.torrodex.login.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.util.ArrayList
@@ -46,7 +47,7 @@ data class IdentityResponse(
                 // A count that disagrees with the items written shifts every later read.
                 return IdentityResponse(
                     parcel.readString()!!,
-                    Identity.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Identity>().createFromParcel(parcel),
                     parcel.readInt().let { count ->
                         ArrayList<IdValueModel>(count).apply {
                             repeat(count) {

@@ -58,7 +58,7 @@ class LoginDktFragment : Fragment(R.layout.login_dkt_layout) {
     private var disposable: Disposable? = null
 
     private fun showNotice(settingResponse: GenericAppSettingResponse) {
-        binding?.notice?.show(settingResponse, true)
+        binding?.notice?.showNotice(settingResponse, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
