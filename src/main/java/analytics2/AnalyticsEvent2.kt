@@ -237,6 +237,23 @@ class AnalyticsEvent2(name: String, params: HashMap<String, Any?>?) : TrackingEv
             "mrp" to mrp, "discount" to discount
         )
 
+        fun selectItem(
+            itemId: String?,
+            itemName: String?,
+            brandName: String? = null,
+            productPrice: String? = null,
+            index: Int? = null,
+            discountPrice: String? = null,
+            location: String? = null,
+            productCategory: String? = null,
+            productSubCategory: String? = null
+        ) = pair(
+            "select_item", "item_id" to itemId, "item_name" to itemName, "brand_name" to brandName,
+            "product_price" to productPrice, "index" to index, "discount_price" to discountPrice,
+            "location" to location, "product_category" to productCategory,
+            "product_sub_category" to productSubCategory
+        )
+
         fun createItemEvent(
             productId: String?,
             productName: String?,
@@ -289,6 +306,8 @@ class AnalyticsEvent2(name: String, params: HashMap<String, Any?>?) : TrackingEv
         )
 
         fun clickEvent(analytics: Analytics?) = event("click_event", "analytics" to analytics)
+
+        fun clickEvent(button: String?) = event("click_event", "button" to button)
 
         fun sizePopupShown(modelCode: String?, productName: String?) =
             event("size_popup_shown", "model_code" to modelCode, "product_name" to productName)

@@ -24,7 +24,7 @@ import app.res.ResourceIds2
 import app.res.ThemeIds
 import app.ui.binding.ProfileScreenBinding
 
-import analytics2.AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics2.TrackingEvent
 
 import com.zalrador.evacustomer.BaseBottomSheetFragment

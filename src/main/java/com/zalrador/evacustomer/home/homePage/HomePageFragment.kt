@@ -42,7 +42,7 @@ import listeners.SearchListener
 import app.res.ColorIds
 import app.res.ResourceIds2
 import scrollstate.ScrollStateHolder
-import analytics2.AnalyticsEvent
+import analytics.AnalyticsEvent
 import tracking.ProductEvent
 import tracking.TrackingEvent
 import app.analytics.util.AppUtils
