@@ -13,7 +13,7 @@ import android.view.ViewGroup
 
 import androidx.core.app.ShareCompat
 
-import app.home.ProductMapper
+import app.home.modelCardToPdVm
 
 import com.zalrador.evacustomer.BaseBottomSheetFragment
 import com.zalrador.evacustomer.R
@@ -231,7 +231,7 @@ class AddToCartDialog : BaseBottomSheetFragment<CartPresenter>(), DialogContract
             val modelCard: HomePageResponse.ModelCard? = getParcelable("extra_model_card")
             analytics2 = getParcelable("EXTRA_ST_ANALYTICS")
             if (modelCard != null) {
-                val pdVm = ProductMapper.modelCardToPdVm(modelCard)
+                val pdVm = modelCard.modelCardToPdVm()
                 logAnalytics(
                     AnalyticsEvent2.viewItem(
                         pdVm,

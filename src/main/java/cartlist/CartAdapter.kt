@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
-import app.home.ProductMapper
+import app.home.toArrayList
 import app.imaging.GlideRequests
 import app.res.R
 import tracing.ClickTracer
@@ -171,7 +171,7 @@ internal class CartAdapter(
         // A null topCartList still gets an adapter, built with a null list.
         val adapter = if (items != null) {
             PaymentSummaryAdapter(
-                ProductMapper.toArrayList(items),
+                items.toArrayList(),
                 itemClickListener
             )
         } else {

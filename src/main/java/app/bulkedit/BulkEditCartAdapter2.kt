@@ -11,7 +11,7 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
 import app.dragdrop.BulkEditDragListener
-import app.home.ProductMapper
+import app.home.toArrayList
 import app.imaging.GlideRequests
 import timber.log.Timber
 import app.res.ColorIds
@@ -296,7 +296,7 @@ class BulkEditCartAdapter2(
                 selected.add(product)
             }
         }
-        return ProductMapper.toArrayList(selected)
+        return selected.toArrayList()
     }
 
     fun toggleCartProduct(cartProduct: CartItem.CartProducts) {

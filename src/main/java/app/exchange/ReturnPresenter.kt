@@ -1,7 +1,7 @@
 package app.exchange
 
 import app.checkout.CustomerRepository
-import app.home.ProductMapper
+import app.home.productToPdVm
 import app.modes.FixMode
 import app.res.ResourceIds2
 import app.returns.ItemDimension2
@@ -249,8 +249,7 @@ class ReturnPresenter(
                 // kept.
                 matchedProducts = ArrayList()
                 similarProducts?.forEach { data ->
-                    var mapped = ProductMapper.productToPdVm(
-                        (it[0] as SimilarProducesResponse).similarProducts,
+                    var mapped = (it[0] as SimilarProducesResponse).similarProducts.productToPdVm(
                         data.modelId.toString(),
                         storeId, null, null, true
                     )

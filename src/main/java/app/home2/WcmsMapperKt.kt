@@ -3,7 +3,7 @@ package app.home2
 import androidx.compose.ui.graphics.Color
 import app.analytics.util.DateFactory
 import app.analytics.util.ViewUtils
-import app.home.ProductMapper
+import app.home.toArrayList
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
 import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDAEntry
@@ -1435,13 +1435,11 @@ fun mergeCategoryBannerFloors(
     }
 
     // One banner per floor position: the one whose name sorts last wins
-    return ProductMapper.toArrayList(
-        (categoryDefaultBannerList + defaultBanners)
+    return ((categoryDefaultBannerList + defaultBanners)
             .groupBy { it.floorPosition }
             .mapValues { group -> group.value.maxByOrNull { it.name.toString() } }
             .values
-            .toList()
-    )
+            .toList()).toArrayList()
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -1792,7 +1790,7 @@ private fun updatePersoZalteRix(
                 }
             }
         }
-        val arrangedProducts = ProductMapper.toArrayList(filteredProduct)
+        val arrangedProducts = filteredProduct.toArrayList()
         persoZalteRix.modelCards.addAll(arrangedProducts)
 
         persoZalteRix.modelCards.forEach {
@@ -1995,7 +1993,7 @@ fun buildPersoRecoMap(response: PersoRecoResponse?): HashMap<String, Pair<String
             if (products?.isNotEmpty() == true) {
                 val list =
                     products.map { product -> ModelIdsWithRank(product.modelCode, product.rank) }
-                val persoRecoIds = ProductMapper.toArrayList(list)
+                val persoRecoIds = list.toArrayList()
 
                 val recommendedIds =
                     products.map { product -> product.modelCode }.joinToString(",")
@@ -2022,7 +2020,7 @@ fun buildPersoRecoFloors(
             val modelCodes = recoMapValue.second
             val list =
                 modelCodes.map { ModelIdsWithRank(it.modelId, it.rank) }
-            val recommendedIds = ProductMapper.toArrayList(list)
+            val recommendedIds = list.toArrayList()
             // Each map key is checked against every reco group, so one key can yield several
             // floors if several groups share its type.
             if (isFloorTypeMatch(reco.type, recoMapKey)) {
@@ -2038,7 +2036,7 @@ fun buildPersoRecoFloors(
                     }
                 }
 
-                val arrangedProducts = ProductMapper.toArrayList(filteredProduct)
+                val arrangedProducts = filteredProduct.toArrayList()
                 arrangedProducts.forEach { card ->
                     card.rank = reco.recommendedProducts?.find { product ->
                         product.modelCode == card.modelcode?.toInt()
@@ -2085,7 +2083,7 @@ fun applyOtherPersoRecoFloors(
         wcmsHomeResponse?.floor?.forEach {
             // Recently viewed floors are handled separately, by applyRecentlyViewedFloor.
             if (it is HomePageResponse.PersoZalteRix && it.floorType != "recently_viewed") {
-                val recommendedProducts = ProductMapper.toArrayList(recoMapValue.second)
+                val recommendedProducts = recoMapValue.second.toArrayList()
                 updatePersoZalteRix(
                     persoZalteRix = it,
                     productModelCards = modelCards,
@@ -2109,7 +2107,7 @@ fun applyRecentlyViewedFloor(
     persoRecoMap?.forEach { (recoMapKey, recoMapValue) ->
         wcmsHomeResponse?.floor?.forEach {
             if (it is HomePageResponse.PersoZalteRix && it.floorType == "recently_viewed") {
-                val recommendedProducts = ProductMapper.toArrayList(recoMapValue.second)
+                val recommendedProducts = recoMapValue.second.toArrayList()
                 updatePersoZalteRix(
                     persoZalteRix = it,
                     productModelCards = modelCards,
@@ -2138,7 +2136,7 @@ fun buildRankedModelCardMap(
     persoRecoMap?.forEach {
         val modelCodes = it.value.second
         val list = modelCodes.map { ModelIdsWithRank(it.modelId, it.rank) }
-        val recommendedProducts  = ProductMapper.toArrayList(list)
+        val recommendedProducts  = list.toArrayList()
 
         val generatedList = ArrayList<HomePageResponse.ModelCard>()
         val filteredProduct = ArrayList<HomePageResponse.ModelCard>()
@@ -2151,7 +2149,7 @@ fun buildRankedModelCardMap(
                 filteredProduct.add(it)
             }
         }
-        generatedList.addAll(ProductMapper.toArrayList(filteredProduct))
+        generatedList.addAll(filteredProduct.toArrayList())
 
         generatedList.forEach {
             val rank = recommendedProducts.find { r ->

@@ -4,6 +4,9 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
 import app.checkout.CustomerRepository
 import app.home.ProductMapper
+import app.home.applyStockToAll
+import app.home.toArrayList
+import app.home.toPdVmList
 import app.res.R
 import rx.SchedulerProvider
 import app.session.BasePresenter
@@ -206,9 +209,9 @@ class MultiAddToCartPresenter constructor(
                         // refreshItem can rebuild a single product later without another network
                         // call.
                         this@MultiAddToCartPresenter.productGroups = it.first
-                        val productList: ArrayList<PdVm> = ProductMapper.toPdVmList(it.first)
+                        val productList: ArrayList<PdVm> = it.first.toPdVmList()
                         this@MultiAddToCartPresenter.fulfillmentOptionResponse = it.second
-                        ProductMapper.applyStockToAll(productList, it.second)
+                        productList.applyStockToAll(it.second)
                     }.subscribeOn(schedulers.io)
                     .observeOn(schedulers.main)
                     .subscribe({ list ->
@@ -245,7 +248,7 @@ class MultiAddToCartPresenter constructor(
     fun refreshItem(globalCode: String, position: Int, qty: Int) {
         val disposable =
             Single.just(ProductMapper.toPdVmListByCode(productGroups,globalCode))
-            .flatMap { Single.just(ProductMapper.applyStockToAll(it,fulfillmentOptionResponse)) }
+            .flatMap { Single.just(it.applyStockToAll(fulfillmentOptionResponse)) }
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.main)
             .subscribe(
@@ -286,12 +289,12 @@ class MultiAddToCartPresenter constructor(
                     if (it.status) {
                         view.sendTrackingEvent(
                             AnalyticsEvent.factory.multiAddToCart(
-                                ProductMapper.toArrayList(selectedProducts.filter { it.isSelected }),
+                                (selectedProducts.filter { it.isSelected }).toArrayList(),
                                 getSelectedTotal()
                             )
                         )
                         view.sendAnalyticsEvent(AnalyticsEvent2.factory.cartViewed(
-                            ProductMapper.toArrayList(selectedProducts.filter { it.isSelected })))
+                            (selectedProducts.filter { it.isSelected }).toArrayList()))
                         // The analytics cart id is overwritten on every success, while the main
                         // cart id is only stored when none exists yet, so an existing cart keeps
                         // its id.

@@ -6,6 +6,8 @@ import analytics2.FbAnalyticsEvent
 import analytics2.TrackingEvent
 import app.checkout.CartRepository
 import app.home.ProductMapper
+import app.home.applyStockToAll
+import app.home.toArrayList
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.cart.AddToCartResponse
@@ -182,7 +184,7 @@ class ProductCartPresenter(
             } else {
                 article?.skuArticleId ?: ""
             }
-        }?.let { ProductMapper.toArrayList(it) } ?: ProductMapper.toArrayList(emptyList<String>())
+        }?.let { it.toArrayList() } ?: (emptyList<String>()).toArrayList()
         
         return FulfillmentOptionRequest(
             catchmentLocation = catchmentLocation,
@@ -418,7 +420,7 @@ class ProductCartPresenter(
                 productList = pair.first
                 val products = ProductMapper.toProductList(pair.first)
                 fulfillmentResponse = pair.second
-                ProductMapper.applyStockToAll(products, pair.second)
+                products.applyStockToAll(pair.second)
             }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())

@@ -1,7 +1,7 @@
 package app.analytics.tracker
 
 import app.checkout.CustomerRepository
-import app.home.ProductMapper
+import app.home.formatUserReviews
 import timber.log.Timber
 import io.reactivex.Observable
 import app.res.ResourceIds
@@ -67,7 +67,7 @@ class ReviewPresenter(
                 startOrder = currentPage
             )
                 .map { ratRes ->
-                    ProductMapper.formatUserReviews(ratRes)
+                    ratRes.formatUserReviews()
                     // The mapper's return value is dropped, so the original response object is
                     // passed on downstream.
                     ratRes
@@ -198,7 +198,7 @@ class ReviewPresenter(
                 startOrder = startOrder
             )
                 .map { ratRes ->
-                    ProductMapper.formatUserReviews(ratRes)
+                    ratRes.formatUserReviews()
                     ratRes
                 }
                 .doOnSubscribe { emitState(LoadState.LOADING) }

@@ -24,7 +24,7 @@ import app.ui.binding.RelativeCardBinding
 import app.ui.binding.RelativeContentBinding
 import app.ui.binding.SingleViewBinding
 import app.imaging.GlideRequests
-import app.home.ProductMapper
+import app.home.toArrayList
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
@@ -935,7 +935,7 @@ class CartAdapter(
                 filtered.add(item)
             }
         }
-        return ProductMapper.toArrayList(filtered)
+        return filtered.toArrayList()
     }
 
 
@@ -1808,7 +1808,7 @@ class CartAdapter(
             showDeliveryItems = true
             val filteredProductList: List<CartItem.CartProducts> = allProducts
             if (!showTakeAwayItems) {
-                val newList = excludeTakeAwayItems(ProductMapper.toArrayList(filteredProductList))
+                val newList = excludeTakeAwayItems(filteredProductList.toArrayList())
                 submitList(newList)
             } else {
                 submitList(filteredProductList)
@@ -1816,7 +1816,7 @@ class CartAdapter(
         } else {
             showDeliveryItems = false
             val currentList: List<CartItem.CartProducts> = this.currentList
-            val newList = excludeDeliveryItems(ProductMapper.toArrayList(currentList))
+            val newList = excludeDeliveryItems(currentList.toArrayList())
             submitList(newList)
         }
     }
@@ -1865,7 +1865,7 @@ class CartAdapter(
             showTakeAwayItems = true
             val filteredProductList: List<CartItem.CartProducts> = allProducts
             if (!showDeliveryItems) {
-                val newList = excludeDeliveryItems(ProductMapper.toArrayList(filteredProductList))
+                val newList = excludeDeliveryItems(filteredProductList.toArrayList())
                 submitList(newList)
             } else {
                 submitList(filteredProductList)
@@ -1873,7 +1873,7 @@ class CartAdapter(
         } else {
             showTakeAwayItems = false
             val currentList: List<CartItem.CartProducts> = this.currentList
-            val newList = excludeTakeAwayItems(ProductMapper.toArrayList(currentList))
+            val newList = excludeTakeAwayItems(currentList.toArrayList())
             submitList(newList)
         }
     }

@@ -2,7 +2,7 @@ package app.purchase.history
 
 import android.graphics.Bitmap
 import app.analytics.util.AppUtils
-import app.home.ProductMapper
+import app.home.toArrayList
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PhOrderNew
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.ItemOrderSummaryViewModel
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.OrderSummaryHeaderViewModel
@@ -506,7 +506,7 @@ object PurchaseHistoryMapper {
                         pickupLocationName = orderPartViewModel.pickupLocationName)
                 )
             }
-            ProductMapper.toArrayList(orderList)
+            orderList.toArrayList()
         } else null
 
         val orderPart = ItemOrderSummaryViewModel(

@@ -3,7 +3,7 @@ package app.purchase.history
 import app.analytics.util.DateFactory
 import app.analytics.util.Result2
 import app.checkout.CustomerRepository
-import app.home.ProductMapper
+import app.home.toArrayList
 import app.home2.parseSellerInformation
 import app.preferences.GeneralPreferences
 import app.res.AppDispatchers
@@ -147,7 +147,7 @@ class PurchaseHistoryViewModel(
                             // field and the shown list is emptied. The null-date branch below can
                             // then restore them.
                             if (firstOrderedDateForApi == null || firstOrderedDateForApi.isBlank()) {
-                                purchaseHistoryList = ProductMapper.toArrayList(uiState.value.phFilterList)
+                                purchaseHistoryList = uiState.value.phFilterList.toArrayList()
                                 uiState.value.phFilterList.clear()
                             }
 

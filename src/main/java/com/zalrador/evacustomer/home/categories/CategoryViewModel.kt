@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.home.categories
 
 import app.checkout.CustomerRepository
-import app.home.ProductMapper
+import app.home.toArrayList
 import com.zalrador.evacustomer.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,7 +35,7 @@ class CategoryViewModel(private val repository: CustomerRepository) : BaseViewMo
         }
         // Replacing the list also clears isError and keeps mainCategoryClick and the scroll flag
         // from the current state.
-        state.value = state.value.copy(categoryList = ProductMapper.toArrayList(categoryList), isError = false)
+        state.value = state.value.copy(categoryList = categoryList.toArrayList(), isError = false)
     }
     fun updateScrollWhenRightSideClicked(enableScrollWhenRightSideClicked:Boolean){
         // mainCategoryClick is copied from the field, which setMainCategoryClick keeps in step

@@ -14,7 +14,7 @@ import app.filter.FacetFilterHelper
 import app.filter.FacetView
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.home.ProductMapper
+import app.home.toArrayList
 import io.reactivex.functions.Consumer
 import org.json.JSONException
 import org.json.JSONObject
@@ -391,7 +391,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                                 it.selected = true
                             }
                         }
-                        (view as FacetView).showFilters(ProductMapper.toArrayList(keys))
+                        (view as FacetView).showFilters(keys.toArrayList())
                     }
                 }, { throwable: Throwable -> Timber.d(throwable) }
                 )

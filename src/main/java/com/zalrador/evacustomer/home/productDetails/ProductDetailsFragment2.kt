@@ -74,7 +74,7 @@ import com.zalrador.evacustomer.common.data.dto.product.PdVideoVm
 import app.home.AdvantagesAdapter
 import app.home.DecaTabsAdapter
 import app.home.DecaTabsGridAdapter
-import app.home.ProductMapper
+import app.home.toArrayList
 import app.promotions.PromotionAdapter
 import app.res.DimenIds
 import app.ui.GridSpacingDecoration
@@ -1163,7 +1163,7 @@ class ProductDetailsFragment2(
             val videosWithoutFirst = moreDetails
                 .videoList
                 .subList(1, moreDetails.videoList.size)
-            adapter.setVideos(ProductMapper.toArrayList(videosWithoutFirst))
+            adapter.setVideos(videosWithoutFirst.toArrayList())
             holder.binding.lytVideo.setOnClickListener { onDetailsClick(holder, moreDetails, this, it) }
         } else {
             holder.binding.lytVideo.visibility = View.GONE

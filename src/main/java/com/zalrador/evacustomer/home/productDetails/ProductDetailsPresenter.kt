@@ -30,7 +30,12 @@ import home.toArrayList
 import app.analytics.util.AppUtils
 import analytics2.AnalyticsEvent2
 import android.os.Bundle
-import app.home.ProductMapper
+import app.home.applyDeliveryService
+import app.home.applyStockWarehouse
+import app.home.toAdditionalPromiseSections
+import app.home.toArrayList
+import app.home.toFrequentlyBought
+import app.home.toPdWebContent
 import app.res.ResourceIds2
 import com.zalrador.evacustomer.common.data.dto.fulfiller.ErrorDetails
 import com.zalrador.evacustomer.common.data.dto.omsNotification.NotifyMeRequest
@@ -692,7 +697,7 @@ class ProductDetailsPresenter(
             status = false
             errorDetails = ErrorDetails(errorMsg = message)
         }
-        product?.let { ProductMapper.applyDeliveryService(it, response, siteInv) }
+        product?.let { it.applyDeliveryService(response, siteInv) }
         product?.articles?.forEach { it.stockWarehouse = 0 }
         view().showProductState(product)
     }
@@ -705,7 +710,7 @@ class ProductDetailsPresenter(
         card?.promiseDecatabs?.ourProductPromise?.addOnPromiseCards?.additionalPromiseCards
             ?.let { promises ->
                 if (promises.isNotEmpty()) {
-                    val sections = ProductMapper.toAdditionalPromiseSections(promises)
+                    val sections = promises.toAdditionalPromiseSections()
                     product?.addOnPromises = sections
                     view().showRecommendations(sections)
                 }
@@ -737,13 +742,13 @@ class ProductDetailsPresenter(
         // relatedProducts absent gives a null webContent, which still overwrites the product value
         // and is sent to the view.
         val webContent = card?.promiseDecatabs?.relatedProducts?.let {
-            ProductMapper.toPdWebContent(it, card.promiseDecatabs?.relatedProductTitle)
+            it.toPdWebContent(card.promiseDecatabs?.relatedProductTitle)
         }
         product?.webContent = webContent
         view().showWebContent(webContent)
 
         if (card?.frequentlyBrought != null) {
-            val bought = card.frequentlyBrought?.let { ProductMapper.toFrequentlyBought(it) }
+            val bought = card.frequentlyBrought?.let { it.toFrequentlyBought() }
             product?.frequentlyBought = bought
             view().showFrequentlyBought(bought)
         } else {
@@ -1594,7 +1599,7 @@ class ProductDetailsPresenter(
             .subscribe({ productPromise ->
                 (view as ProductDetailsView).showAttributes(
                     productPromise?.let {
-                        ProductMapper.toArrayList(it)
+                        it.toArrayList()
                     }
                 )
             }, PromiseLabelsErrorLogger.INSTANCE))
@@ -1955,8 +1960,8 @@ class ProductDetailsPresenter(
                         // branch must treat a null pair as the empty state rather than as a pin
                         // code answer.
                         productViewModel?.let { viewModel ->
-                            ProductMapper.applyDeliveryService(viewModel, it, pinCode)
-                            Pair(ProductMapper.applyStockWarehouse(viewModel, it), it)
+                            viewModel.applyDeliveryService(it, pinCode)
+                            Pair(viewModel.applyStockWarehouse(it), it)
                         }
                     }.subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
                         showArticle(LoadState.LOADING)
@@ -2026,8 +2031,8 @@ class ProductDetailsPresenter(
                 if (leng > 0) {
                     repository.fetchPickupOptions(request, requestIsForStore).map {
                         productViewModel?.let { viewModel ->
-                            ProductMapper.applyDeliveryService(viewModel, it, pinCode)
-                            Pair(ProductMapper.applyStockWarehouse(viewModel, it), it)
+                            viewModel.applyDeliveryService(it, pinCode)
+                            Pair(viewModel.applyStockWarehouse(it), it)
                         }
                     }.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
                             .subscribe({

@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.home.productDetails
 
 import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse
-import app.home.ProductMapper
+import app.home.formatUserReviews
 
 private class RatingResponseNormalizer : (RatingResponse) -> RatingResponse {
     companion object {
@@ -12,7 +12,7 @@ private class RatingResponseNormalizer : (RatingResponse) -> RatingResponse {
      * formatUserReviews changes the response in place; the same object is returned.
      */
     override fun invoke(response: RatingResponse): RatingResponse {
-        ProductMapper.formatUserReviews(response)
+        response.formatUserReviews()
         return response
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.home.ProductMapper
+import app.home.toArrayList
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 import java.util.Locale
 import app.ui.ViewHolderBase
@@ -166,7 +166,7 @@ class BulkEditCartAdapter(
             }
             // Only selected rows are returned, in list order, passed through
             // ProductMapper.toArrayList.
-            return ProductMapper.toArrayList(items)
+            return items.toArrayList()
         }
 
     override fun getItemCount(): Int {

@@ -59,7 +59,7 @@ import components.robotoCondensedWithFontWeight
 import contract.CancelSizeView
 import app.ui.binding.ComposeRowBinding
 import datasource.DataManager
-import app.home.ProductMapper
+import app.home.toArrayList
 import app.res.ColorIds
 import app.res.DrawableIds
 import res.StringIds
@@ -422,15 +422,15 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
             cloneArrayForWrongSize.add(orderLine.clone())
             cloneArrayForRefund.add(orderLine.clone())
         }
-        val updatedOrderLineArrayLiest = ProductMapper.toArrayList(cloneArray)
+        val updatedOrderLineArrayLiest = cloneArray.toArrayList()
         orderLines = updatedOrderLineArrayLiest
         // orderType is worked out again here because orderTypeLabel is only set further down.
         presenter.updateSelectedProduct(
             orderLines,
             orderType = context?.let { AppUtils.getOrderTypeLabel(it, arguments?.getString("extra_order_type", "")) }
         )
-        presenter.setRefundOrderLines(ProductMapper.toArrayList(cloneArrayForRefund))
-        presenter.setWrongSizeOrderLines(ProductMapper.toArrayList(cloneArrayForWrongSize))
+        presenter.setRefundOrderLines(cloneArrayForRefund.toArrayList())
+        presenter.setWrongSizeOrderLines(cloneArrayForWrongSize.toArrayList())
         binding?.stepHeader?.titleText?.text = context?.getString(StringIds.headerTitle)
         binding?.stepHeader?.subtitleText?.text = context?.getString(StringIds.headerSubtitle)
         binding?.stepHeader?.progressLine?.setBackgroundResource(ColorIds.progressActive)

@@ -13,7 +13,7 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Ph
 import com.zalrador.evacustomer.common.data.dto.returns.SimilarProductRequest
 import com.zalrador.evacustomer.common.data.entity.Store
 import app.checkout.CustomerRepository
-import app.home.ProductMapper
+import app.home.productToPdVm
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -181,8 +181,7 @@ class CancelWrongSizePresenter(
                 similarProducts = it[0].similarProducts
                 similarProductVms = ArrayList()
                 similarProducts?.forEach { data ->
-                    ProductMapper.productToPdVm(
-                        it[0].similarProducts,
+                    it[0].similarProducts.productToPdVm(
                         data.modelId.toString(),
                         modelId,
                         null,
