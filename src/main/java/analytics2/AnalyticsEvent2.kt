@@ -529,6 +529,8 @@ class AnalyticsEvent2(name: String, params: HashMap<String, Any?>?) : TrackingEv
         fun couponFailure(couponCode: String?, errorMessage: String?) =
             event("coupon_failure", "coupon_code" to couponCode, "error_message" to errorMessage)
 
+        fun paymentOption(paymentMode: String?) = event("payment_option", "payment_mode" to paymentMode)
+
         fun forOrder(orderId: String?) = event("for_order", "order_id" to orderId)
 
         // ---- orders, returns and exchanges
@@ -545,6 +547,9 @@ class AnalyticsEvent2(name: String, params: HashMap<String, Any?>?) : TrackingEv
 
         fun orderCancellationPopup(status: String?, source: String?, reason: String?) =
             event("order_cancellation_popup", "status" to status, "source" to source, "reason" to reason)
+
+        fun orderReturn(orderId: String?, orderPartId: String?) =
+            event("order_return", "order_id" to orderId, "order_part_id" to orderPartId)
 
         fun returnProceedClicked(orderId: String?) = event("return_proceed_clicked", "order_id" to orderId)
 

@@ -5,6 +5,8 @@ import analytics.NamedPayload;
 import analytics.TrackingEvent;
 import analytics.UserProperty;
 
+import android.os.Bundle;
+
 import app.user.profile.UserProfileUpdate;
 
 import kotlin.Pair;
@@ -47,6 +49,8 @@ public interface BaseView {
   void showPrompt(UserProperty property);
   
   void trackEvent(NamedPayload event);
+
+  void logFirebaseEvent(Pair<String, Bundle> pair);
   
   void onOpenLink(NamedBundle event);
   

@@ -278,7 +278,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
                 itemIdList.add(itemList.modelId.orEmpty())
             }
             // The event is sent before navigating, and only after both ids pass the check.
-            sendEvent(AnalyticsEvent.trackOrder(orderId, orderPartId, "Sub_order_Details", itemIdList.joinToString(" | ")))
+            sendEvent(AnalyticsEvent.trackOrderClick(orderId, orderPartId, "Sub_order_Details", itemIdList.joinToString(" | ")))
             val bundle = Bundle().apply {
                 putString("EXTRA_ORDER_PART_ID", orderPartId)
                 putBoolean("extra_is_decathlon", isDecathlon)
