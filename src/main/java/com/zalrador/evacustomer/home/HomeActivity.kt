@@ -52,6 +52,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -458,18 +459,13 @@ class HomeActivity :
                 // Home and sport show the pincode bar with the status-bar colour; any other
                 // destination, including a null one, gets the back icon with search.
                 if (destination?.id == ViewIds.homeDestination || destination?.id == ViewIds.sportDestination) {
-                    setTopBarState(
-                        showPincode = true,
-                        showTitle = false,
-                    )
+                    applyToolbarState()
                     val statusBarColor = ContextCompat.getColor(this, ColorIds.status_bar)
-                    setStatusBarColor(statusBarColor)
+                    applyStatusBarColor(statusBarColor)
                 } else {
-                    setTopBarState(
-                        icon = DrawableIds.icon_back,
-                        search = true,
-                        isHome = true,
-                        hideSubView = true,
+                    applyToolbarState(
+                        backIcon = DrawableIds.icon_back,
+                        isSearchMenuVisible = true
                     )
                 }
             }
@@ -512,27 +508,22 @@ class HomeActivity :
         // Unlike the "p" case, the category screen gets its own bar with the cart count read from
         // the repository.
         if (destination?.id == ViewIds.homeDestination || destination?.id == ViewIds.sportDestination) {
-            setTopBarState(
-                showPincode = true,
-                showTitle = false,
-            )
+            applyToolbarState()
             val statusBarColor = ContextCompat.getColor(this, ColorIds.status_bar)
-            setStatusBarColor(statusBarColor)
+            applyStatusBarColor(statusBarColor)
         } else if (destination?.id == ViewIds.categoryDestination) {
             val cartCount =
                 ((presenter as HomePresenter).getRepository() as AppRepository).getCartCount()
-            setTopBarState(
-                icon = DrawableIds.icon_arrow_back,
-                title = getString(StringIds.home),
-                cartCount = cartCount
+            applyToolbarState(
+                backIcon = DrawableIds.icon_arrow_back,
+                toolbarTitle = getString(StringIds.home),
+                wishlistCount = cartCount
             )
 
         } else {
-            setTopBarState(
-                icon = DrawableIds.icon_arrow_back,
-                search = true,
-                isHome = true,
-                hideSubView = true,
+            applyToolbarState(
+                backIcon = DrawableIds.icon_arrow_back,
+                isSearchMenuVisible = true
             )
         }
     }
@@ -772,7 +763,7 @@ class HomeActivity :
             ResourceIds2.update_snackbar_message,
             ResourceIds2.update_snackbar_action
         ) { view ->
-            onFirstClickListener(view)
+            onRetryButtonClick(view)
         }
 
         // Any exception thrown while passing the listener to the update manager is dropped, so
@@ -801,7 +792,7 @@ class HomeActivity :
         // click handler throws.
         ClickTracer.onClickEnter(view)
         try {
-            performFirstClick(view)
+            onSearchClick(view)
         } finally {
             ClickTracer.onClickExit()
         }
@@ -810,7 +801,7 @@ class HomeActivity :
     private fun traceClickSecond(view: View) {
         ClickTracer.onClickEnter(view)
         try {
-            performSecondClick(view)
+            onVoiceSearchClick(view)
         } finally {
             ClickTracer.onClickExit()
         }
@@ -869,10 +860,10 @@ class HomeActivity :
 
     private fun openLoginForDeepLink(data: String?) {
         startActivityForResult(
-            LoginActivity.createIntent(
+            LoginActivity.buildIntent(
                 applicationContext,
                 false,
-                analyticsContext = "Home Page"
+                screenName = "Home Page"
             )
                 .putExtra("DEEPLINK_TYPE", "WHATSAPP_TRACKING_DEEPLINK")
                 .putExtra("DEEPLINK_DATA", data), 9
@@ -882,7 +873,7 @@ class HomeActivity :
     private fun onPincodeClickedTraced(view: View) {
         ClickTracer.begin(view)
         try {
-            onPincodeClicked(view)
+            onPincodeClick(view)
         } finally {
             ClickTracer.end()
         }
@@ -943,7 +934,7 @@ class HomeActivity :
                 // A new-style URI containing this host opens in a custom tab and returns early.
                 // The switch below is skipped, and this.intent is not cleared on this path.
                 if (stringExtra.contains("survey.shop.example")) {
-                    AppUtils.openCustomTab(
+                    AppUtils.openInCustomTab(
                         this,
                         stringExtra
                     )
@@ -1033,7 +1024,7 @@ class HomeActivity :
                     // analytics event with the user name is reported. The method then returns
                     // without clearing this.intent.
                     if (AppUtils.isNetworkConnected(this)) {
-                        AppUtils.openCustomTab(
+                        AppUtils.openInCustomTab(
                             this,
                             intent.getStringExtra("EXTRA_DEEP_LINK_URI")
                         )
@@ -1092,13 +1083,13 @@ class HomeActivity :
         // branches the intent is replaced and the bottom navigation is set up again before the
         // result is returned.
         return if (cleverTap != null && cleverTap.inboxMessageCount > 0) {
-            intent = createIntent(this, null, null)
+            intent = newIntent(this, null, null)
             setupBottomNavigation()
             cleverTapDefaultInstance?.setCTNotificationInboxListener(this)
             configureInbox()
             true
         } else {
-            intent = createIntent(this, null, null)
+            intent = newIntent(this, null, null)
             setupBottomNavigation()
             false
         }
@@ -1113,17 +1104,16 @@ class HomeActivity :
 
         when (destination.id) {
             ViewIds.homeFragment, ViewIds.homeAltFragment -> {
-                configureTopBar(showToolbar = true, showCart = false)
+                applyToolbarState(bottomBarVisibility = true, isCartMenuVisible = false)
                 applyStatusBarColor(ContextCompat.getColor(this, ColorIds.colorPrimary))
                 return
             }
             ViewIds.categoriesFragment -> {
                 // Categories (Shop) fragment specific setup
-                configureTopBar(
-                    showToolbar = true,
-                    title = getString(StringIds.shop_page_title),
-                    showCart = false,
-                    showLogo = true
+                applyToolbarState(
+                    bottomBarVisibility = true,
+                    toolbarTitle = getString(StringIds.shop_page_title),
+                    isCartMenuVisible = false
                 )
                 // The state-list animator and the white background are set together. The primary
                 // color is only restored when the top-level destination is shown.
@@ -1135,31 +1125,30 @@ class HomeActivity :
             }
             ViewIds.homeListFragment -> {
                 // Home list fragment specific setup
-                configureTopBar(
-                    showBack = false,
-                    showToolbar = false
+                applyToolbarState(
+                    bottomBarVisibility = false
                 )
             }
             ViewIds.orderSummaryFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.orderSummary_button_text),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.orderSummary_button_text),
+                    isCartMenuVisible = false
                 )
             }
             ViewIds.pickupOrderFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.action_pickup_order),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.action_pickup_order),
+                    isCartMenuVisible = false
                 )
 
             }
             ViewIds.backCallFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.back_call),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.back_call),
+                    isCartMenuVisible = false
                 )
 
             }
@@ -1168,16 +1157,16 @@ class HomeActivity :
                 // forceReload is kept in the companion, so it is shared by all instances of this
                 // activity and survives recreation of the activity while the process lives.
                 forceReload = false
-                configureTopBar(showToolbar = true)
+                applyToolbarState(bottomBarVisibility = true)
             }
             // Notification specific setup
             ViewIds.notificationsFragment -> {
                 forceReload = false
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showToolbar = true,
-                    title = "Notifications",
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    bottomBarVisibility = true,
+                    toolbarTitle = "Notifications",
+                    isCartMenuVisible = false
                 )
                 binding?.appBar.let {
                     it?.stateListAnimator =
@@ -1192,88 +1181,86 @@ class HomeActivity :
                 // The top bar is hidden before configuration. The toolbar is shown unless the user
                 // both has scan-and-go and is logged in.
                 binding?.topBar?.visibility = View.GONE
-                configureTopBar(
-                    showBack = false,
-                    showToolbar = !(presenter as HomePresenter).hasScanGo || !(presenter as HomePresenter).isLoggedIn
+                applyToolbarState(
+                    bottomBarVisibility = !(presenter as HomePresenter).hasScanGo || !(presenter as HomePresenter).isLoggedIn
                 )
             }
 
             ViewIds.searchFragment, ViewIds.signInFragment, ViewIds.inAppWebViewFragment -> {
-                configureTopBar(showBack = false)
+                applyToolbarState()
             }
             ViewIds.shareHelpFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showShare = true,
-                    showHelp = (presenter as HomePresenter).isLoggedIn,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isShareMenuVisible = true,
+                    isWishListMenuVisible = (presenter as HomePresenter).isLoggedIn,
+                    isScanMenuVisible = true
                 )
             }
 
             ViewIds.shareHelpTabFragment -> {
                 forceReload = false
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showShare = true,
-                    showHelp = (presenter as HomePresenter).isLoggedIn,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isShareMenuVisible = true,
+                    isWishListMenuVisible = (presenter as HomePresenter).isLoggedIn,
+                    isScanMenuVisible = true
                 )
             }
 
             ViewIds.simpleBackFragment, ViewIds.plainBackFragment,
             ViewIds.basicBackFragment,
             ViewIds.defaultBackFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location
                 )
             }
 
             ViewIds.backNoCartFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isCartMenuVisible = false
                 )
             }
 
             ViewIds.filterShareFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    showFilter = true,
-                    showShare = true,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    isShareMenuVisible = true,
+                    isScanMenuVisible = true
                 )
             }
 
             ViewIds.cartFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.action_cart),
-                    badgeCount = ((presenter as HomePresenter).repository as CartRepository).getBadgeCount()
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.action_cart),
+                    wishlistCount = ((presenter as HomePresenter).repository as CartRepository).getBadgeCount()
                 )
             }
 
             ViewIds.paymentModeFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.payment_mode_title)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.payment_mode_title)
                 )
             }
 
             ViewIds.subtitleFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = currentSubtitle,
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = currentSubtitle,
+                    isCartMenuVisible = false
                 )
             }
 
             ViewIds.searchShareFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_close,
-                    showToolbar = true,
-                    showSearch = true,
-                    showShare = true,
-                    showMenu = true
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_close,
+                    bottomBarVisibility = true,
+                    isSearchMenuVisible = true,
+                    isShareMenuVisible = true,
+                    isScanMenuVisible = true
                 )
             }
 
@@ -1281,60 +1268,60 @@ class HomeActivity :
                 // Once categories are loaded, only the basic back bar is shown. Before that, the
                 // full toolbar with share, help and menu is shown.
                 if (isCategoryLoaded) {
-                    configureTopBar(
-                        iconRes = DrawableIds.ic_location
+                    applyToolbarState(
+                        backIcon = DrawableIds.ic_location
                     )
                 } else {
-                    configureTopBar(
-                        iconRes = DrawableIds.ic_location,
-                        showToolbar = true,
-                        showShare = true,
-                        showHelp = (presenter as HomePresenter).isLoggedIn,
-                        showMenu = true
+                    applyToolbarState(
+                        backIcon = DrawableIds.ic_location,
+                        bottomBarVisibility = true,
+                        isShareMenuVisible = true,
+                        isWishListMenuVisible = (presenter as HomePresenter).isLoggedIn,
+                        isScanMenuVisible = true
                     )
                 }
             }
 
             ViewIds.onlineShoppingFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.online_shopping)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.online_shopping)
                 )
             }
 
             ViewIds.ukOrdersFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.my_uk_orders)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.my_uk_orders)
                 )
             }
 
             ViewIds.ukOrderDetailsFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.uk_order_details)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.uk_order_details)
                 )
             }
 
             ViewIds.addAddressFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.add_address),
-                    showCart = false
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.add_address),
+                    isCartMenuVisible = false
                 )
             }
 
             ViewIds.settingsFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.settings_heading)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.settings_heading)
                 )
             }
 
             ViewIds.topLevelFragment -> {
-                configureTopBar(
-                    iconRes = DrawableIds.ic_location,
-                    title = getString(StringIds.top_level_title)
+                applyToolbarState(
+                    backIcon = DrawableIds.ic_location,
+                    toolbarTitle = getString(StringIds.top_level_title)
                 )
                 // The cart item is hidden here and is not shown again by any other branch in this
                 // method.
@@ -1633,7 +1620,7 @@ class HomeActivity :
         private set
 
     private fun onSearchClick(view: View) {
-        openSearch(null, getSearchSource(), false)
+        showDialog(null, currentScreenName, false)
     }
 
     private fun onNotificationSettingsClick(dialog: DialogInterface?, which: Int) {
@@ -1656,7 +1643,7 @@ class HomeActivity :
     }
 
     private fun onVoiceSearchClick(view: View) {
-        openSearch(null, getSearchSource(), true)
+        showDialog(null, currentScreenName, true)
     }
 
     private fun onNotificationDialogCancel(dialog: DialogInterface, which: Int) {
@@ -1666,7 +1653,7 @@ class HomeActivity :
     }
 
     private fun openUrl(url: String) {
-        AppUtils.openInBrowser(this, url)
+        AppUtils.openInCustomTab(this, url)
     }
 
     private fun addScanShortcut() {
@@ -1739,10 +1726,10 @@ class HomeActivity :
         // marked as active when the bar is not hidden.
         if (currentDestination?.id==ResourceIds.scanGoFragment){
             args?.let {
-                updateNavBarState(
-                    showToolbar = false,
-                    isVisible = it.getBoolean("EXTRA_BOTOOM_HIDE_UNHIDE"),
-                    showSearch = false
+                applyToolbarState(
+                    visibility = false,
+                    bottomBarVisibility = it.getBoolean("EXTRA_BOTOOM_HIDE_UNHIDE"),
+                    isSearchMenuVisible = false
                 )
             }
             args?.let {
@@ -1752,9 +1739,9 @@ class HomeActivity :
         // Every destination except scan and login gets the toolbar and bottom bar back; the
         // landing screen keeps its own status bar colour while the rest get the default one.
         if (currentDestination != null && currentDestination.id != ResourceIds.scanGoFragment && currentDestination.id != ResourceIds.loginFragment) {
-            updateNavBarState(showToolbar = true, isVisible = true, showSearch = false)
+            applyToolbarState(visibility = true, bottomBarVisibility = true, isSearchMenuVisible = false)
             if (currentDestination.id==ResourceIds.landingFragment) {
-                updateNavBarState(isVisible = true)
+                applyToolbarState(bottomBarVisibility = true)
             }else{
                 applyStatusBarColor(ContextCompat.getColor(this, ColorIds.colorStatusBar))
             }
@@ -1776,7 +1763,7 @@ class HomeActivity :
     override fun showLoader() {
         // Without fine location permission a fixed default pincode is saved and shown; with
         // permission the presenter resolves it from the device.
-        if (!PermissionUtils.isPermissionGranted(this,Manifest.permission.ACCESS_FINE_LOCATION)){
+        if (!PermissionUtils.hasPermission(this,Manifest.permission.ACCESS_FINE_LOCATION)){
             (presenter as HomePresenter).savePincode("560001","Default")
             showSnackbar((presenter as HomePresenter).getUserPincode())
         }else{
@@ -1805,7 +1792,7 @@ class HomeActivity :
         showNotificationPrompt()
     }
 
-    override fun importShortcuts(list: ArrayList<*>?) {
+    override fun showBanners(list: ArrayList<*>?) {
         if (list == null || AppUtils.isBelowNougat()) return
         val shortcutManager = getSystemService(ShortcutManager::class.java)
         val shortcuts = ArrayList<ShortcutInfo>()
@@ -1855,7 +1842,7 @@ class HomeActivity :
         val isInternet = AppUtils.isNetworkConnected(this)
         if (!isInternet) {
             val string = getString(StringIds.noInternet)
-            showErrorMessage(string)
+            onError(string)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
@@ -1908,7 +1895,7 @@ class HomeActivity :
             // The request code tells the result handler what was verified: 16 when a non-blank
             // phone number is present, otherwise 19 for the email path.
             val requestCode = if (!phone.isNullOrBlank())16
-            else19
+            else 19
 
             reportEvent(AnalyticsEvent.factory.accountScreen("Account_Screen_Verify_OTP"))
             startActivityForResult(VerifyContactActivity.createIntent(this, phone, email), requestCode)
@@ -1930,7 +1917,7 @@ class HomeActivity :
         val isInternet = AppUtils.isNetworkConnected(this)
         if (!isInternet) {
             val string = getString(StringIds.noInternet)
-            showErrorMessage(string)
+            onError(string)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
@@ -1944,7 +1931,7 @@ class HomeActivity :
         // bundle counts as not hidden.
         isCategoryLoaded = data?.containsKey("EXTRA_NO_BOTTOM_NAV_BAR") == true
         currentNavController.value?.let {
-            val builder = WebNavigator.factory.create()
+            val builder = WebNavigator.create()
             builder.navigate(this, data, it)
         }    }
 
@@ -1955,7 +1942,7 @@ class HomeActivity :
 
     override fun openStores(data: Bundle?) {
         data?.let {
-            startActivity(ViewAllStoreStockActivity.createIntent(this, it))
+            startActivity(ViewAllStoreStockActivity.newIntent(this, it))
         }
     }
 
@@ -2176,7 +2163,7 @@ class HomeActivity :
         // analytics only for a logged-in member.
         if (!AppUtils.isNetworkConnected(this)) {
             val noInternetTitle = getString(StringIds.noInternet)
-            showErrorMessage(noInternetTitle)
+            onError(noInternetTitle)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvents.networkErrorEvent((presenter as HomePresenter).memberName, null))
@@ -2217,10 +2204,10 @@ class HomeActivity :
         // Both casts throw ClassCastException if the presenter or its repository is of another
         // type.
         val cartCount = ((presenter as HomePresenter).repository as CustomerRepository).getCartCount()
-        this.configureToolbar(
+        this.applyToolbarState(
             DrawableIds.backIcon,
-            title = getString(StringIds.navigateBackTitle),
-            cartCount = cartCount
+            toolbarTitle = getString(StringIds.navigateBackTitle),
+            wishlistCount = cartCount
         )
     }
 
@@ -2253,7 +2240,7 @@ class HomeActivity :
         // to logged-in members.
         if (!AppUtils.isNetworkConnected(this)) {
             val noInternetTitle: String = getString(StringIds.noInternet)
-            showErrorMessage(noInternetTitle)
+            onError(noInternetTitle)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvents.networkErrorEvent(
@@ -2353,9 +2340,9 @@ class HomeActivity :
         // A missing bundle or missing title both become an empty string. The value is kept in
         // currentSubtitle as well as set on the toolbar.
         currentSubtitle = args?.getString("toolBarTitle", "") ?: ""
-        this@HomeActivity.configureToolbar(
+        this@HomeActivity.applyToolbarState(
             DrawableIds.videoIcon,
-            title = currentSubtitle
+            toolbarTitle = currentSubtitle
         )
 
     }
@@ -2479,7 +2466,7 @@ class HomeActivity :
 	override fun openAbout(data: Bundle) {
 		val modelCode = data.getString("extra_model_code")
 		val selectedTitle = data.getString("extra_selected_review_title")
-		ReviewListDialog.newInstance(bundle = data).show(supportFragmentManager, "HomeActivity")
+		ReviewListDialog.newInstance(reviewArgs = data).show(supportFragmentManager, "HomeActivity")
 	}
 
 	override fun openPrivacy(data: Bundle?) {
@@ -2735,10 +2722,10 @@ class HomeActivity :
         (presenter as HomePresenter).checkScanGoCart()
         (presenter as HomePresenter).loadSports()
 
-        binding?.topBar?.setOnClickListener(::onTopBarClick)
-        supportActionBar?.z("")
+        binding?.topBar?.setOnClickListener(::onTopBarActionClickTraced)
+        supportActionBar?.setTitle("")
         App.getInstance().setCardNum((presenter as HomePresenter).cardNumber)
-        binding?.toolbar?.setNavigationOnClickListener(::onToolbarNavigationClick)
+        binding?.toolbar?.setNavigationOnClickListener(::onBackClick)
         binding?.infoText?.text = HtmlCompat.fromHtml(getString(StringIds.shipping_message), 0)
         binding?.infoText?.setOnClickListener(::traceClickFirst)
         binding?.firstIcon?.setOnClickListener(::traceClickSecond)
@@ -2750,7 +2737,7 @@ class HomeActivity :
 
         binding?.titleText?.text = content
         binding?.titleText?.setOnClickListener(::onTitleTextClick)
-        binding?.subtitleText?.setOnClickListener(::onSubtitleTextClick)
+        binding?.subtitleText?.setOnClickListener(::onPincodeClick)
         binding?.sixthIcon?.setOnClickListener(::onSixthIconClick)
         binding?.secondIcon?.setOnClickListener(::onSecondIconClick)
         // Intent actions are handled before the extras, in the same order as in onNewIntent.
@@ -2758,7 +2745,7 @@ class HomeActivity :
             handleIntentAction(intent.action)
         }
         handleIncomingIntent(intent)
-        binding?.thirdIcon?.setOnClickListener(::onThirdIconClick)
+        binding?.thirdIcon?.setOnClickListener(::onCartButtonClick)
         binding?.filterBar?.setOnClickListener(::onFilterBarClick)
         binding?.fourthIcon?.setOnClickListener {
             onClickTraced(it)
@@ -2767,7 +2754,7 @@ class HomeActivity :
         (presenter as HomePresenter).onViewsReady()
 
         binding?.bottomNavigation?.menu?.findItem(ViewIds.placeholder)?.setOnMenuItemClickListener {
-            onMenuItemSelectedTraced(it)
+            onInboxMenuItemClick(it)
         }
         // The permission launcher must be registered during onCreate, before the activity is
         // started; registering later throws. On older versions it stays null.
@@ -2847,7 +2834,7 @@ class HomeActivity :
         Runtime.getRuntime().gc()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // setIntent replaces the stored intent so later reads of intent see the new extras; the
         // handler then reads it back from the activity.
@@ -2861,7 +2848,7 @@ class HomeActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            ViewIds.action_search -> showDialog(null, getCurrentScreenName(), false)
+            ViewIds.action_search -> showDialog(null, currentScreenName, false)
             ViewIds.action_nearby -> openNotifications(null)
             ViewIds.action_help -> showError()
         }
@@ -2879,7 +2866,7 @@ class HomeActivity :
             cartIcon = actionView?.findViewById(ViewIds.iv_cart)
             setTabPosition()
             cartCountView = actionView?.findViewById(ViewIds.cart_count)
-            actionView?.setOnClickListener(::onCartActionClick)
+            actionView?.setOnClickListener(::onCartClick)
             cartIcon?.setColorFilter(
                 ContextCompat.getColor(this, ColorIds.gray),
                 PorterDuff.Mode.SRC_IN
@@ -2984,9 +2971,8 @@ class HomeActivity :
         args?.putString("EXTRA_PAGE_TYPE", currentPage)
         val navController = currentNavController.value
         if (navController != null) {
-            WebNavigator.factory
-                .getInstance()
-                .open(this, args, navController)
+            WebNavigator.create()
+                .navigate(this, args, navController)
         }
     }
 
@@ -3054,7 +3040,7 @@ class HomeActivity :
         if (!isFinishing && videoUrl != null) {
             val extraValue = videoUrl.getString("EXTRA_VIDEO_URL")
             this.reportEvent(AnalyticsEvent2.factory.screenView("Video_Player"))
-            AppUtils.openUrlInTab(this, extraValue, true)
+            AppUtils.openUrlInCustomTab(this, extraValue, true)
         }
     }
 
