@@ -117,7 +117,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         val sizeName = args.getString("EXTRA_SIZE_NAME", "")
         val colorName = args.getString("EXTRA_COLOR_HEX", "")
         view.sendEvent(TrackingEvent.factory.notifyMe(modelCode, productName, sizeName, colorName))
-        view.trackEvent(AnalyticsEvent2.factory.notifyMe(productName))
+        view.sendTrackedEvent(AnalyticsEvent2.factory.notifyMe(productName))
         view.onError(ResourceIds2.notifyMeMessage)
     }
 
@@ -383,7 +383,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 val optinState = optinResponse?.events?.get(0)?.consents?.purposes?.get(0)?.enabled
                 optinState?.let { state ->
                     view.showSheet(UserProfileUpdate.messagingOptIn(state))
-                    view.trackEvent(AnalyticsEvent2.factory.pushNotificationToggle(if (state) "ON" else "OFF"))
+                    view.sendTrackedEvent(AnalyticsEvent2.factory.pushNotificationToggle(if (state) "ON" else "OFF"))
 
                     repository.getPreferences().setOptinEnabled(state)
                 }
@@ -737,7 +737,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 // The no-internet analytics event is sent only for logged-in users. The message is
                 // always shown.
                 if (super.isLoggedIn) {
-                    view.trackEvent(AnalyticsEvent2.factory.noInternet(super.memberName, null))
+                    view.sendTrackedEvent(AnalyticsEvent2.factory.noInternet(super.memberName, null))
                 }
             }
 
