@@ -1249,7 +1249,7 @@ class HomeActivity :
             ViewIds.subtitleFragment -> {
                 applyToolbarState(
                     backIcon = DrawableIds.ic_location,
-                    toolbarTitle = currentSubtitle,
+                    toolbarTitle = currentSubtitle.orEmpty(),
                     isCartMenuVisible = false
                 )
             }
@@ -1674,7 +1674,7 @@ class HomeActivity :
             shortcuts.add(shortcut)
             // Assigning dynamicShortcuts replaces every existing dynamic shortcut with this single
             // scan entry.
-            shortcutManager.dynamicShortcuts = shortcuts
+            shortcutManager?.dynamicShortcuts = shortcuts
         } catch (e: Exception) {
             // Shortcut setup failures are ignored
         }
@@ -1989,12 +1989,12 @@ class HomeActivity :
         binding?.bottomNavigation?.selectedItemId = ResourceIds.navHome
         binding?.bottomNavigation?.menu?.getItem(0)?.isChecked = true    }
 
-    override fun showCategories(addressList: List<PincodeDetails>?) {
+    override fun showCategories(addressList: List<*>?) {
         val bundle = Bundle()
         // When the list is null an empty bundle is still posted, so listeners always get the
         // event.
         addressList?.let {
-            bundle.putParcelableArrayList("extra_address_list", ArrayList(it))
+            bundle.putParcelableArrayList("extra_address_list", ArrayList(it.filterIsInstance<CommonAddressViewModel>()))
         }
         EventBus.getInstance().post(
             EventBus.Event(
@@ -2228,7 +2228,7 @@ class HomeActivity :
     }
 
     override fun showRetry() {
-        NavigationHelper.navigate(currentNavController.value, ResourceIds.retryFragment)
+        NavigationHelper.navigate(currentNavController.value, ResourceIds.retryFragment, null)
     }
 
     override fun openSupport(args: Bundle?) {
@@ -2342,7 +2342,7 @@ class HomeActivity :
         currentSubtitle = args?.getString("toolBarTitle", "") ?: ""
         this@HomeActivity.applyToolbarState(
             DrawableIds.videoIcon,
-            toolbarTitle = currentSubtitle
+            toolbarTitle = currentSubtitle.orEmpty()
         )
 
     }
