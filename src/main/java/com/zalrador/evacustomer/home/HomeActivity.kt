@@ -1946,7 +1946,7 @@ class HomeActivity :
         }
     }
 
-    override fun onBottomNavItemSelected(args: Bundle?) {
+    override fun openPage(args: Bundle?) {
         when (args?.getInt("EXTRA_ITEM_ID")) {
             ResourceIds.navHome -> {
                 reportEvent(AnalyticsEvent.factory.navigationClicked("Home"))
