@@ -267,16 +267,16 @@ abstract class BaseViewModel: ViewModel() {
     }
 
     /**
-     * Only the LoadState cases change the loading flag. ErrorResult forwards its code to
+     * Only the LoadState cases change the loading flag. Result2.Error forwards its code to
      * messageEvents and leaves loading untouched. Any other state is ignored.
      */
-    fun handleState(state: UiState) {
+    fun handleState(state: SealedBase) {
         when (state) {
             is LoadState.Loading -> { setLoading(isLoading = true) }
             is LoadState.Completed -> { setLoading(false) }
             is LoadState.Error -> { setLoading(false) }
-            is Result2.ErrorResult -> {
-                emitCode(state.code)
+            is Result2.Error -> {
+                emitCode(state.msg)
 
             }
 

@@ -1,0 +1,7 @@
+package com.zalrador.evacustomer
+
+/**
+ * What BaseViewModel's dialogEvents carries; no screen emits or collects one yet, so it has no
+ * members.
+ */
+class AlertDialogModel
