@@ -67,7 +67,7 @@ class AccountRepository(
     }
 
     fun requestEmailVerification(email: String): Single<*> {
-        return this.apiService.verifyEmail(locale = this.getLocale(), email = email)
+        return this.apiService.getEmployeeDiscountDetails(apiKey = this.getLocale(), email = email)
     }
 
     /**
@@ -100,7 +100,7 @@ class AccountRepository(
         // The currency code is read before the request, and the customer id is passed as given,
         // even if null.
         val currencyCode = this.getCurrencyCode()
-        return this.apiService.getCustomerInfo(currencyCode = currencyCode, customerId = customerId)
+        return this.apiService.getSUIList(apiKey = currencyCode, loyaltyId = customerId)
     }
 
     fun getClientAccessToken(): Single<*> {
@@ -138,11 +138,11 @@ class AccountRepository(
                 storeId = Integer.parseInt(insideStore)
             }
         }
-        return this.apiService.getCarDetails(
-            deviceId = this.getDeviceId(),
-            authToken = this.cache.getStringOrNull("loginAuthToken"),
-            carId = this.cache.getString("carId"),
-            platform = "ANDROID",
+        return this.apiService.mergeCart(
+            apiKey = this.getDeviceId(),
+            auth = this.cache.getStringOrNull("loginAuthToken"),
+            cartId = this.cache.getString("carId"),
+            channel = "ANDROID",
             storeId = storeId
         )
     }

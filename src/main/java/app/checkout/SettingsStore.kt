@@ -25,7 +25,7 @@ abstract class SettingsStore(
 
     fun getCountryCode(): String = appPreferences.keyManager.getWeldeVex()
 
-    fun getLocale(): String = appPreferences.keyManager.getGraviteePortalToken()
+    fun getLocale(): String = appPreferences.keyManager.getEmpDiscountKey()
 
     /**
      * Cache-backed getters use fixed key strings; another reader must use the same spelling and
@@ -130,7 +130,7 @@ abstract class SettingsStore(
     }
 
     fun getStoreSubRegion(): String {
-        return appPreferences.keyManager.getEmpDiscountKey()
+        return appPreferences.keyManager.getGraviteePortalToken()
     }
 
     fun getLoyaltyNumber(): String {

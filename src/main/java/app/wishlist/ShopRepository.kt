@@ -9,6 +9,7 @@ import app.result.Result2
 import com.contentful.java.cda.CDAClient
 import com.zalrador.evacustomer.common.data.AppDatabase
 import com.zalrador.evacustomer.common.data.dto.omsNotification.NotifyMeRequest
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoRequest
 import com.zalrador.evacustomer.common.netio.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -27,13 +28,13 @@ class ShopRepository(
 
     suspend fun sendFormData(
         token: String?,
-        request: WishlistRequest?,
+        request: WishlistRequest,
     ): Flow<Result2?> = flow {
         // There is no try here, so any exception from the call reaches the collector instead of
         // becoming a Result2.Error.
-        val response = apiService.postForm(
-            api_key = getGender(),
-            authorization = token,
+        val response = apiService.removeAllFromWishlistVitamin(
+            apiKey = getGender(),
+            auth = token,
             request = request,
         )
         if (response.isSuccessful) {
@@ -48,11 +49,11 @@ class ShopRepository(
 
     }
 
-    suspend fun sendJsonData(token: String?, body: JsonBody?): Flow<Result2?> =  flow {
-        val response = apiService.postJson(
-            api_key = getGender(),
-            authorization = token,
-            body = body,
+    suspend fun sendJsonData(token: String?, body: JsonBody): Flow<Result2?> =  flow {
+        val response = apiService.removeFromWishlistVitamin(
+            apiKey = getGender(),
+            auth = token,
+            request = body,
         )
         if (response.isSuccessful) {
             val data = response.body()
@@ -62,7 +63,7 @@ class ShopRepository(
         }
     }
 
-    suspend fun updateCart(cartId: List<*>?, isLive: Boolean): Flow<Result2?> {
+    suspend fun updateCart(cartId: List<PersoRecoRequest>, isLive: Boolean): Flow<Result2?> {
         // Stored token without its "Bearer " prefix; only sent when isLive is set
         val token = cache.getStringOrNull("loginAuthToken")
             ?.replace("Bearer ", "")
@@ -74,10 +75,10 @@ class ShopRepository(
             // there is none, so the collector never sees a throw.
             try {
                 val response =
-                    apiService.updateCart(
-                        api_key = address,
-                        authorization = if (isLive) token else null,
-                        cartIds = cartId
+                    apiService.getPersoRecoVitamin(
+                        apiKey = getAddress(),
+                        token = if (isLive) token else null,
+                        request = cartId
                     )
                 if (response.isSuccessful) {
                     val data = response.body()
@@ -118,7 +119,7 @@ class ShopRepository(
     /**
      * Unlike updateCart, the cached token is sent as stored, including any "Bearer " prefix.
      */
-    suspend fun requestNotifyMe(body: NotifyMeRequest?): Flow<Result2?> = flow {
+    suspend fun requestNotifyMe(body: NotifyMeRequest): Flow<Result2?> = flow {
         try {
             val response = apiService.notifyMeVitamin(
                 getMembershipLevel(),

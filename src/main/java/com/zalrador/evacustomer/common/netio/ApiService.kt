@@ -534,7 +534,7 @@ interface ApiService {
         @Header("x-api-key") apiKey: String,
         @Header("Authorization") authorization: String?,
         @Header("channelId") channelId: String,
-        @Field("walletId") walletId: String
+        @Field("walletId") walletId: String?
     ): Single<CreateWalletResponse>
 
     /**
@@ -1395,7 +1395,7 @@ interface ApiService {
     @GET("/dsi_sui")
     fun getSUIList(
         @Header("X-Api-Key") apiKey: String,
-        @Query("loyalty_id") loyaltyId: String
+        @Query("loyalty_id") loyaltyId: String?
     ): Single<HomePageResponse.SUIResponse>
 
     /**
