@@ -1346,7 +1346,7 @@ class HomeActivity :
     private var permissionLauncher: ActivityResultLauncher<String>? = null
 
     private val viewModel: HomeViewModel by lazy {
-        ViewModelProvider(this, factory)[HomeViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[HomeViewModel::class.java]
     }
 
     private var pendingAction: String? = null
