@@ -172,7 +172,7 @@ class LoginPresenter(
                     if (isLoggedIn) {
                         view.reportEvent(
                             AnalyticsEvent.factory.noInternetStore(
-                                repository.cache.get("insideStore"), null
+                                repository.cache.getString("insideStore"), null
                             )
                         )
                     }
@@ -227,7 +227,7 @@ class LoginPresenter(
 
         // Session id -1 marks the session as not established; it is set to 1 once first and last
         // names are known.
-        repository.settingsStore.setSessionId(-1)
+        repository.appPreferences.setLoggedIn(-1)
         Completable.fromAction { repository.clearSession() }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -242,12 +242,12 @@ class LoginPresenter(
 
     private fun registerOmsUser() {
 
-        val omsToken = repository.cache.get("pref_fcm_token")
-        val cardnumber = repository.cache.get("pref_card_number")
+        val omsToken = repository.cache.getString("pref_fcm_token")
+        val cardnumber = repository.cache.getString("pref_card_number")
         // OMS registration is skipped when either the FCM token or the card number is missing or
         // blank.
         if (omsToken.isBlank() || cardnumber.isBlank()) return
-        repository.registerOms()
+        repository.registerOmsUser()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doOnSubscribe { setViewState(LoadState.LOADING) }
@@ -266,12 +266,12 @@ class LoginPresenter(
     }
 
     fun fetchMemberIdentity() {
-        repository.fetchMemberIdentityRaw()
+        repository.fetchUserIdentity()
             .map {
                 val cardNumber = it.identifiers?.firstOrNull { identifier -> identifier.id == "loyalty_card" }?.value
                 // a different loyalty card means another member, so the cached data is dropped
-                if (repository.cache.get("pref_card_number") != cardNumber) {
-                    repository.clearCachedUserData()
+                if (repository.cache.getString("pref_card_number") != cardNumber) {
+                    repository.clearUserData()
                 }
                 repository.cache.put(UserCache("MemberId", it.memberId ?: ""))
                 repository.cache.put(UserCache("pref_card_number", cardNumber ?: ""))
@@ -301,7 +301,7 @@ class LoginPresenter(
                 }
                 dataModel.putBoolean("insideStore", isLoggedIn)
                 // The value passed as the user id is the loyalty card number, not an email.
-                val userEmailId = repository.cache.get("pref_card_number")
+                val userEmailId = repository.cache.getString("pref_card_number")
 
                 view.onAccessTokenReceived(userEmailId)
                 FirebaseCrashlytics.getInstance().setUserId(AppUtils.encodeUserId(userEmailId))
@@ -309,7 +309,7 @@ class LoginPresenter(
                 // Only a profile with both first and last name counts as complete; otherwise the
                 // user is sent on to fill in identity details with the collected bundle.
                 if (!response?.claims?.firstname.isNullOrBlank() && !response?.claims?.lastname.isNullOrBlank()) {
-                    repository.settingsStore.setSessionId(1)
+                    repository.appPreferences.setLoggedIn(1)
                     repository.cache.put(UserCache("FirstName", response?.claims?.firstname ?: ""))
                     repository.cache.put(UserCache("SurName", response?.claims?.lastname ?: ""))
                     // The crash key is built from the view arguments, not from the response, so
@@ -395,7 +395,7 @@ class LoginPresenter(
         }else {
             // With no catchment pincode the name update still runs, and only an analytics event
             // records the gap.
-            view.reportEvent(AnalyticsEvent("No_Pincode_Onboarding"))
+            view.reportEvent(AnalyticsEvent("No_Pincode_Onboarding", null))
             updateUserName()
         }
 
@@ -432,7 +432,7 @@ class LoginPresenter(
         userStateManager.patchIdentity(IdentityPatchModel(firstname = firstName, lastname = surName)) { connected, error ->
             if (connected != null) {
                 setViewState(LoadState.COMPLETE)
-                repository.settingsStore.setSessionId(1)
+                repository.appPreferences.setLoggedIn(1)
                 // Both names passed the empty checks above, so the non-null assertions hold here.
                 repository.cache.put(UserCache("FirstName", firstName!!))
                 repository.cache.put(UserCache("SurName", surName!!))
@@ -449,7 +449,7 @@ class LoginPresenter(
                         surName,
                         "Success",
                         view.getDefaultArguments().getString("catchmentPincode"),
-                        repository.cache.get("pref_card_number")
+                        repository.cache.getString("pref_card_number")
                     )
                 )
                 FirebaseCrashlytics.getInstance().setCustomKey(USER_NAME_KEY, "$firstName $surName")
@@ -464,8 +464,8 @@ class LoginPresenter(
                 view.reportEvent(
                     AnalyticsEvent.factory.loginStatus(
                         "Success", "Login",
-                        repository.cache.get("pref_card_number"),
-                        repository.cache.get("MemberId")
+                        repository.cache.getString("pref_card_number"),
+                        repository.cache.getString("MemberId")
                     )
                 )
                 view.trackEvent(TrackingEvent.factory.profileCompleted(getStoreId()))
@@ -474,14 +474,14 @@ class LoginPresenter(
                 setViewState(LoadState.ERROR)
                 ViewUtils.w("UpdateIdentity.error ${error.printStackTrace()}")
                 view.showSnackbarRes(R.string.profile_update_failed)
-                Timber.tag("LoginPresenter").d(error.throwable)
+                Timber.tag("LoginPresenter").d(error.originalThrowable)
                 view.reportEvent(AnalyticsEvent.factory.loginStatus("Failed", "Login"))
             }
         }
     }
 
     private fun requestAppLoginNotice() {
-        repository.getAppSettingJson().map { json -> Gson().fromJson(json, GenericAppSettingResponse::class.java) }
+        repository.getAppNoticeLogin().map { json -> Gson().fromJson(json, GenericAppSettingResponse::class.java) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
@@ -499,7 +499,7 @@ class LoginPresenter(
             view.onError(R.string.no_internet_connection)
             return
         }
-        repository.createWallet()
+        repository.createWallet3()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
@@ -524,7 +524,7 @@ class LoginPresenter(
 
     }
     private fun updateUserIdentity(arguments: Bundle){
-        repository.fetchOptinConsent()
+        repository.getOptinConsent()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe { setViewState(LoadState.LOADING) }

@@ -20,7 +20,7 @@ import org.koin.mp.KoinPlatformTools
 import org.koin.core.qualifier.StringQualifier
 import retrofit2.HttpException
 import rx.SchedulerProvider
-import subjects.LifecycleSource
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
 
 /**
@@ -51,7 +51,7 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
         parameters = null
     ).getValue()
 
-    protected val state: LifecycleSource<LoadState> = LifecycleSource.createDefault(LoadState.IDLE)
+    protected val state: BehaviorSubject<LoadState> = BehaviorSubject.createDefault(LoadState.IDLE)
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     // Presenters post their load states here; observeLoadState passes them on to the view.

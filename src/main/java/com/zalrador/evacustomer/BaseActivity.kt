@@ -1,20 +1,34 @@
 package com.zalrador.evacustomer
 
 import analytics.AnalyticsBus
+import analytics.NamedBundle
+import analytics.NamedPayload
 import analytics.TrackingEvent
+import analytics.UserProperty
 import analytics2.AnalyticsEvent2
 import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.analytics.util.AppUtils
 import app.session.BasePresenter
+import app.user.profile.UserProfileUpdate
 import dagger.android.AndroidInjection
+import res.R
 import javax.inject.Inject
 
 /**
  * Base for activities backed by a presenter. Dagger sets the presenter, the analytics bus and the
  * view-model factory (see AdapterBinder) when onCreate injects, before the activity's own setup;
- * subclasses cast the presenter to their own type.
+ * subclasses cast the presenter to their own type. It answers the screen contract (BaseView) its
+ * activities declare, as BaseFragment does for fragments.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -27,11 +41,126 @@ abstract class BaseActivity : AppCompatActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    private var toast: Toast? = null
+    private var loadingView: View? = null
+
+    // Set before super.onCreate by activities whose presenter subscriptions end with them
+    private var lifecycleManaged = false
+
+    fun setLifecycleManaged(managed: Boolean) {
+        lifecycleManaged = managed
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields exist for any fragment the
         // activity restores.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        // A managed presenter drops its subscriptions with the activity.
+        if (lifecycleManaged) presenter.clear()
+        super.onDestroy()
+    }
+
+    fun onError(resId: Int) {
+        showToastMessage(getString(resId))
+    }
+
+    fun onError(text: String) {
+        showToastMessage(text)
+    }
+
+    fun setLoadingVisible(visible: Boolean) {
+        if (visible) {
+            // The loading view is looked up on each show and kept so the hide path can reach it.
+            loadingView = findViewById(R.id.model)
+            loadingView?.visibility = View.VISIBLE
+            window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        } else {
+            loadingView?.visibility = View.GONE
+            window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        }
+    }
+
+    fun showSnackbarRes(resId: Int) {
+        showSnackbar(getString(resId))
+    }
+
+    fun showSnackbar(text: String) {
+        if (isFinishing) return
+        Snackbar.make(findViewById<View>(android.R.id.content), text, Snackbar.LENGTH_SHORT).show()
+    }
+
+    fun isNetworkAvailable(): Boolean = AppUtils.isNetworkConnected(this)
+
+    fun showToastRes(resId: Int) {
+        showToastMessage(getString(resId))
+    }
+
+    fun showToastMessage(text: String) {
+        // The previous toast is cancelled so toasts replace each other instead of queueing.
+        toast?.cancel()
+        toast = Toast.makeText(this, text, Toast.LENGTH_SHORT)
+        toast?.setGravity(Gravity.CENTER, 0, 0)
+        toast?.show()
+    }
+
+    fun sendEvent(event: TrackingEvent) {
+        analytics.postAuxEvent(event)
+    }
+
+    fun sendTrackedEvent(event: TrackingEvent) {
+        analytics.postEvent(event)
+    }
+
+    fun showPair(message: Pair<*, *>) {
+        showSnackbar(message.second.toString())
+    }
+
+    fun showErrorDialogWithOkWithListener(icon: Int?, message: String, title: Int, listener: Function0<*>?) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .apply { icon?.let { setIcon(it) } }
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.title_ok) { dialog, _ ->
+                dialog.dismiss()
+                listener?.invoke()
+            }
+            .show()
+    }
+
+    fun showErrorRes(resId: Int) {
+        if (isFinishing) return
+        // An indefinite snackbar the user clears with OK.
+        val snackbar = Snackbar.make(findViewById<View>(android.R.id.content), getString(resId), Snackbar.LENGTH_INDEFINITE)
+        snackbar.setAction(getString(R.string.title_ok)) { snackbar.dismiss() }.show()
+    }
+
+    fun getResString(resId: Int): String = getString(resId)
+
+    fun showSheet(update: UserProfileUpdate) {
+        analytics.postPropertyChange(update)
+    }
+
+    fun showPrompt(property: UserProperty) {
+        analytics.postPropertyUpdate(property)
+    }
+
+    fun trackEvent(event: NamedPayload) {
+        val params = event.payload?.entries?.map { it.key.toString() to it.value }?.toTypedArray() ?: emptyArray()
+        FirebaseAnalytics.getInstance(this).logEvent(event.name, bundleOf(*params))
+    }
+
+    fun onOpenLink(event: NamedBundle) {
+        FirebaseAnalytics.getInstance(this).logEvent(event.name, event.extras)
+    }
+
+    fun onRetry() {
+        // no-op
     }
 
     /**
