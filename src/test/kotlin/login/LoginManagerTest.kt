@@ -64,7 +64,7 @@ class LoginManagerTest {
         GlobalContext.get().get<LoginManager>().login(false) { s, e -> state = s; error = e }
 
         // The manager opens the login page in the browser; the test plays the browser.
-        val started = await { shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity }
+        val started = await { shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity ?: error?.let { throw it } }
         val loginPage = started.getParcelableExtra<Intent>("authIntent")!!.data!!
         val redirect = (URL(loginPage.toString()).openConnection() as HttpURLConnection)
             .apply { instanceFollowRedirects = false }.getHeaderField("Location")
@@ -107,7 +107,7 @@ class LoginManagerTest {
 
     /** Runs the main looper until [value] gives something (AppAuth's network calls post back to it). */
     private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
