@@ -4,13 +4,13 @@ import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.StoryType
 import com.fentavio.peltedor.ad.PeltedorAdView
 import com.fentavio.peltedor.ad.PeltedorAdViewListener
-import com.fentavio.peltedor.data.c0_2
+import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import com.fentavio.peltedor.data.e0_2
-import com.fentavio.peltedor.data.h_2
+import com.fentavio.peltedor.data.AdLayer
 import com.fentavio.peltedor.data.i_2
 import com.fentavio.peltedor.data.r_2
 import com.fentavio.peltedor.data.s_2
-import com.fentavio.peltedor.data.t_2
+import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.v_2
 import com.fentavio.peltedor.data.w_2
 
@@ -44,7 +44,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: r_2, va
             val title = adView.title
             val iconUrl = adView.icon.toString()
             val story =
-                t_2(
+                PeltedorItem(
                     0,
                     w_2(),
                     7_000L,
@@ -110,19 +110,19 @@ internal class AdLoadListener(private val state: AdLoadState, val group: r_2, va
                         }
                         layer.c = advertiserLogo as String
                     }
-                    is c0_2 -> {
-                        var peltedorSwipeAction = customData[layer.a]
+                    is PeltedorSwipeActionLayer -> {
+                        var peltedorSwipeAction = customData[layer.buttonText]
 
                         if (peltedorSwipeAction != null) {
                             getLayerItem = true
                         } else {
-                            peltedorSwipeAction = layer.a
+                            peltedorSwipeAction = layer.buttonText
                         }
-                        layer.a = peltedorSwipeAction as String
+                        layer.buttonText = peltedorSwipeAction as String
                     }
-                    is h_2 -> {
+                    is AdLayer -> {
                         // This layer is given the loaded ad view itself and is always kept.
-                        layer.e = adView
+                        layer.adView = adView
                         getLayerItem = true
                     }
                     else -> {}
@@ -133,7 +133,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: r_2, va
             }
 
             // Replaces the story's layers with only the kept ones.
-            story.b.a = layers
+            story.media.layers = layers
 
             val emitStory =
                 r_2(

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.data.r_2
-import com.fentavio.peltedor.data.t_2
+import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.storylypresenter.storylylayer.a_2
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
@@ -29,7 +29,7 @@ internal class LayerManager(
     private var maxLayerIndex: Int? = null
 
     internal var storyGroup: r_2? = null
-    internal lateinit var peltedorItem: t_2
+    internal lateinit var peltedorItem: PeltedorItem
     internal lateinit var onUserReaction: (Any?, Any?, Any?, Any?) -> Unit
     internal lateinit var onUserActionClick: (Any?) -> Unit
     internal lateinit var onStoryStart: () -> Unit
