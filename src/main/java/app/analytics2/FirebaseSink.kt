@@ -100,7 +100,7 @@ class FirebaseSink(context: Context) : AnalyticsSink() {
         if ("junk" == transformedEvent.name) {
             return
         }
-        val params = toBundle(transformedEvent.params)
+        val params = toBundle(transformedEvent.params as HashMap<String, Any>?)
         firebaseAnalytics.logEvent(transformedEvent.name, params)
     }
 
