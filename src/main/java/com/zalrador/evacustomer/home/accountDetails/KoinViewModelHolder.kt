@@ -12,11 +12,11 @@ class KoinViewModelHolder(
 ) : org.koin.core.component.KoinComponent {
 
     // Resolved from the root scope on first access, with the parameter passed through
-    val viewModel: Any by lazy(KoinPlatformTools.a.b()) {
+    val viewModel: Any by lazy(KoinPlatformTools.defaultLazyMode()) {
         // Each access after the first returns the same cached instance from the root scope.
-        a().d().b().b(DateRangeChecker::class, qualifier) { org.koin.core.parameter.parametersOf(parameter) }
+        getKoin().scopeRegistry.rootScope.get<Any>(DateRangeChecker::class, qualifier) { org.koin.core.parameter.parametersOf(parameter) }
     }
 
-    override fun a(): org.koin.core.Koin =
-        org.koin.core.component.KoinComponent.a_3.a(this)
+    override fun getKoin(): org.koin.core.Koin =
+        super.getKoin()
 }

@@ -13,13 +13,13 @@ internal class AddressLoggedInCollector(
 
     /**
      * A false value does nothing. On true, the address model is stored under the key "address"
-     * before W() is called, and a null from J() skips only the store.
+     * before popBackStack() is called, and a null previousBackStackEntry skips only the store.
      */
     fun handleLoggedIn(loggedIn: Boolean) {
         if (loggedIn) {
-            NavHostFragment.a(fragment).J()?.h()
-                ?.l("address", AddUpdateAddressFragment.getAddressModel(fragment))
-            NavHostFragment.a(fragment).W()
+            NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle
+                ?.set("address", AddUpdateAddressFragment.getAddressModel(fragment))
+            NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
 }

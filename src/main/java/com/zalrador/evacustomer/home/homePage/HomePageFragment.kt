@@ -100,13 +100,13 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
     private fun applyStoryArguments() {
         // Story ids stored by onStoryCartClick on the previous back stack entry are read back
         // here, defaulting to 0 when absent.
-        findNavController().C()?.savedStateHandle?.let { handle ->
-            val storyID = handle.e<Int>("STORYID") ?: 0
-            val storyGroupID = handle.e<Int>("STORYGROUPID") ?: 0
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
+            val storyID = handle.get<Int>("STORYID") ?: 0
+            val storyGroupID = handle.get<Int>("STORYGROUPID") ?: 0
             // Both keys are taken out of the handle after reading so the same story is not
             // reopened on every later start.
-            handle.i<Int>("STORYID")
-            handle.i<Int>("STORYGROUPID")
+            handle.remove<Int>("STORYID")
+            handle.remove<Int>("STORYGROUPID")
             homePageAdapter.openStory(storyID, storyGroupID)
         }
     }
@@ -673,9 +673,9 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         if (storeData) {
             // Saved on the previous back stack entry so applyStoryArguments can reopen this story
             // when the user comes back.
-            findNavController().C()?.savedStateHandle?.let { handle ->
-                handle.l("STORYID", story?.id)
-                handle.l("STORYGROUPID", storyGroup?.id)
+            findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
+                handle.set("STORYID", story?.id)
+                handle.set("STORYGROUPID", storyGroup?.id)
             }
         }
     }

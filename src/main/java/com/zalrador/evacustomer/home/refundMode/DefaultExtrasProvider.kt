@@ -14,10 +14,10 @@ class DefaultExtrasProvider(
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: run {
-            // Falls back to CreationExtras.a_3.b when the owner has no default factory.
+            // Falls back to CreationExtras.Empty when the owner has no default factory.
             val owner = (viewModelLazy.value as ViewModelStoreOwner)
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                ?: CreationExtras.a_3.b
+                ?: CreationExtras.Empty
         }
     }
 }

@@ -215,7 +215,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
                 context?.let {
                     WebNavigator.factory.getInstance().navigate(it,
                         bundle,
-                        androidx.navigation.fragment.NavHostFragment.a(this))
+                        androidx.navigation.fragment.NavHostFragment.findNavController(this))
                 }
             }
         }
