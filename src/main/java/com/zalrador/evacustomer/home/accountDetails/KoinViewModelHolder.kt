@@ -14,7 +14,7 @@ class KoinViewModelHolder(
     // Resolved from the root scope on first access, with the parameter passed through
     val viewModel: Any by lazy(KoinPlatformTools.defaultLazyMode()) {
         // Each access after the first returns the same cached instance from the root scope.
-        getKoin().scopeRegistry.rootScope.get<Any>(DateRangeChecker::class, qualifier) { org.koin.core.parameter.parametersOf(parameter) }
+        getKoin().get<Any>(DateRangeChecker::class, qualifier) { org.koin.core.parameter.parametersOf(parameter) }
     }
 
     override fun getKoin(): org.koin.core.Koin =
