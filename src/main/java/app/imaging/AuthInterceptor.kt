@@ -14,8 +14,10 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import login.DateRangeChecker
+import com.torrodex.login.data.model.UserState
+import login.SessionManager
 import login.formatDateTime
+import org.koin.java.KoinJavaComponent.inject
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -30,7 +32,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
 
     private var lastResponse: Response? =  null
 
-    private val sessionManager = inject<DateRangeChecker>()
+    private val sessionManager by inject<SessionManager>(SessionManager::class.java)
     private val repository = run {
         // The client is built lazily, only when the Retrofit builder asks for it; all three
         // timeouts are 60 seconds.
@@ -102,7 +104,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
             if (!repository.isLoggedIn()) {
                 return chain.proceed(request)
             }
-            sessionManager.getRefreshTime()?.apply {
+            sessionManager.getUserId()?.apply {
                 val refreshTime = "Refresh time ${Date(this).formatDateTime()} ---"
                 ViewUtils.w(refreshTime)
                 /** if the session is about to expire manually refresh the session and replace with the new token **/
@@ -117,7 +119,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
                     return retryWithAuthHeader(request, chain)
                 }
                 //refresh the session when no refresh token has been stored yet
-                if (repository.isLoggedIn() && repository.getUserCache().getString("loginRefreshToken").isEmpty() && sessionManager.getRefreshTime() != null) {
+                if (repository.isLoggedIn() && repository.getUserCache().getString("loginRefreshToken").isEmpty() && sessionManager.getUserId() != null) {
                     refreshSession()
                     // put Thread to sleep for a while to make sure the token is refreshed
                     Thread.sleep(2000)
@@ -138,13 +140,13 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
     private fun refreshSession() {
         // Tokens are stored only when both are non-blank; on error the event is tracked and
         // nothing is stored.
-        sessionManager.refreshToken(true) { data, error ->
+        sessionManager.refreshSession(true) { data, error ->
             error?.let { ex ->
                 ViewUtils.w("loginException --- ${ex.originalThrowable}")
                 ex.printStackTrace()
                 AnalyticsTracker.getInstance().track(AnalyticsTracker.TrackedEvent("LOGOUT_USER", null))
             }
-            data?.let { tokens ->
+            (data as? UserState.Authorized)?.let { tokens ->
                 if (tokens.token.isNotBlank() && tokens.idToken.isNotBlank()) {
                     val accessToken = UserCache("loginRefreshToken", tokens.idToken)
                     repository.getUserCache().put(accessToken)

@@ -90,7 +90,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showSnackbar(text: String) {
         if (isFinishing) return
-        Snackbar.make(findViewById<View>(android.R.id.content), text, Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(requireViewById<View>(android.R.id.content), text, Snackbar.LENGTH_SHORT).show()
     }
 
     fun isNetworkAvailable(): Boolean = AppUtils.isNetworkConnected(this)
@@ -136,7 +136,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showErrorRes(resId: Int) {
         if (isFinishing) return
         // An indefinite snackbar the user clears with OK.
-        val snackbar = Snackbar.make(findViewById<View>(android.R.id.content), getString(resId), Snackbar.LENGTH_INDEFINITE)
+        val snackbar = Snackbar.make(requireViewById<View>(android.R.id.content), getString(resId), Snackbar.LENGTH_INDEFINITE)
         snackbar.setAction(getString(R.string.title_ok)) { snackbar.dismiss() }.show()
     }
 
