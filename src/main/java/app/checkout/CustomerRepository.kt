@@ -177,7 +177,7 @@ class CustomerRepository(
         .where("fields.key", key)
         .all()
 
-    fun getUserMobile(): String {
+    override fun getUserMobile(): String {
         return cache.getString("UserMobile")
     }
 
@@ -439,7 +439,7 @@ class CustomerRepository(
 
     fun getAppNoticeHome() = database.appSettingsDao.getValue("app_notice_home")
 
-    fun getUserEmail(): String {
+    override fun getUserEmail(): String {
         return cache.getString("UserEmail")
     }
 
@@ -509,7 +509,7 @@ class CustomerRepository(
         )
     }
 
-    fun getCardNumber(): String {
+    override fun getCardNumber(): String {
         return cache.getString("pref_card_number")
     }
 
@@ -599,11 +599,11 @@ class CustomerRepository(
         )
     }
 
-    fun getFirstName(): String {
+    override fun getFirstName(): String {
         return cache.getString("FirstName")
     }
 
-    fun getLastName(): String {
+    override fun getLastName(): String {
         return cache.getString("SurName").toString()
     }
 
@@ -626,12 +626,12 @@ class CustomerRepository(
             .toString()
     )
 
-    fun getCustomerId(): String {
-        return appPreferences.dyId
+    fun getCustomerId(): String? {
+        return appPreferences.getDyId()
     }
 
-    fun getSessionToken(): String {
-        return appPreferences.selectedCoupon
+    fun getSessionToken(): String? {
+        return appPreferences.getSelectedCoupon()
     }
 
     fun clearRecentSearches() {
@@ -642,8 +642,8 @@ class CustomerRepository(
         return apiService.getCart(apiKey = getDeviceId(), auth = cache.getStringOrNull("loginAuthToken"), cartId = cartID)
     }
 
-    fun getSelectedStore(): String {
-        return appPreferences.selectedDeliveryType
+    fun getSelectedStore(): String? {
+        return appPreferences.getSelectedDeliveryType()
     }
 
     /**
@@ -669,8 +669,8 @@ class CustomerRepository(
         }
     }
 
-    fun getSessionId(): String {
-        return appPreferences.addressSelection
+    override fun getSessionId(): String {
+        return appPreferences.getAddressSelection().orEmpty()
     }
 
     fun getEditCartItems(cartLineId: String): Single<SplitCartResponse.SplitCartLinesItem> {
@@ -691,23 +691,23 @@ class CustomerRepository(
     }
 
     fun getCachedToken(): String {
-        return appPreferences.longitude
+        return appPreferences.getLongitude()
     }
 
     fun isCartReady(): Boolean {
-        return appPreferences.isNotificationPermissionDenied
+        return appPreferences.isNotificationPermissionDenied()
     }
 
     fun isSportsSynced(): Boolean {
-        return appPreferences.isExpeLocationStripShown
+        return appPreferences.isExpeLocationStripShown()
     }
 
     fun getCustomerPoints(): Long {
-        return appPreferences.dyIdExpiryTime
+        return appPreferences.getDyIdExpiryTime()
     }
 
     fun getSessionExpiryTime(): Long {
-        return appPreferences.dySessionExpiryTime
+        return appPreferences.getDySessionExpiryTime()
     }
 
     fun isSyncing() : Boolean{
@@ -715,15 +715,15 @@ class CustomerRepository(
     }
 
     fun getPinCodeCache(): String {
-        return appPreferences.latitude
+        return appPreferences.getLatitude()
     }
 
     fun getCacheCount(): Long {
-        return appPreferences.notificationPermissionDeniedTime
+        return appPreferences.getNotificationPermissionDeniedTime()
     }
 
-    fun getCustomerCardNumber(): String {
-        return appPreferences.dySession
+    fun getCustomerCardNumber(): String? {
+        return appPreferences.getDySession()
     }
 
     fun getReplacementTracking(
@@ -774,7 +774,7 @@ class CustomerRepository(
         }
 
     fun isInventoryLoaded(): Boolean {
-        return appPreferences.isPermissionDescShown
+        return appPreferences.isPermissionDescShown()
     }
 
     fun saveCartId(cartId : String) {
@@ -1072,7 +1072,7 @@ class CustomerRepository(
         return apiService.getReturnHistory(url, apiKey)
     }
 
-    fun getCartCount(): Single<CartCountResponse> {
+    fun fetchCartCount(): Single<CartCountResponse> {
         // catId follows the catchment rule of getCartWithCatchment, but the count endpoint takes
         // no channel or store id, so only the cart id scopes the count.
         val catId: Int? =
@@ -1109,15 +1109,15 @@ class CustomerRepository(
         .all()
 
     fun saveDyId(dyId : String) {
-        appPreferences.dyId = dyId
+        appPreferences.setDyId(dyId)
     }
 
     fun saveCustomerId(customerId: Long) {
-        appPreferences.dySessionExpiryTime = customerId
+        appPreferences.setDySessionExpiryTime(customerId)
     }
 
     fun saveSessionToken(dySession : String) {
-        appPreferences.selectedCoupon = dySession
+        appPreferences.setSelectedCoupon(dySession)
     }
 
     fun clearDyData() {
@@ -1229,7 +1229,7 @@ class CustomerRepository(
         apiService.registerUserToOmsNotification(apiKey = getPushToken(), nebulaAT = cache.getString("loginAuthToken"), request = request)
     }
 
-    fun getUserPincode(): String {
+    override fun getUserPincode(): String {
         return cache.getString("userPincode")
     }
 
@@ -1255,23 +1255,23 @@ class CustomerRepository(
     }
 
     fun saveCustomerEmail(selectedStore: String?) {
-        appPreferences.selectedDeliveryType = selectedStore
+        appPreferences.setSelectedDeliveryType(selectedStore)
     }
 
-    fun saveAddressSelection(selection: String?) {
-        appPreferences.addressSelection = selection
+    fun saveAddressSelection(selection: String) {
+        appPreferences.setAddressSelection(selection)
     }
 
     fun saveCatchmentId(catchmentId: Long) {
-        appPreferences.catchmentId = catchmentId
+        appPreferences.setDyIdExpiryTime(catchmentId)
     }
 
     fun setPermissionDescShown(shown: Boolean) {
-        appPreferences.isPermissionDescShown = shown
+        appPreferences.setPermissionDescShown()
     }
 
     fun setExpeLocationStripShown(shown: Boolean) {
-        appPreferences.isExpeLocationStripShown = shown
+        appPreferences.setExpeLocationStrip(shown)
     }
 
     fun setSyncingFlag(isRefreshing : Boolean) {
@@ -1374,16 +1374,16 @@ class CustomerRepository(
     }
 
     fun isUserVerified(): Boolean {
-        return appPreferences.isSystemNotificationPermissionDenied
+        return appPreferences.isSystemNotificationPermissionDenied()
     }
 
-    fun isCustomerVerified() = appPreferences.hasCachedUser()
+    fun isCustomerVerified() = isLoggedIn()
 
     fun clearUserSession() {
         // The cached values are overwritten with empty strings, not removed. Readers therefore see
         // "" for these keys after logout, and the blank token and cart id make addToCart take its
         // guest path.
-        appPreferences.loggedIn = -1
+        appPreferences.setLoggedIn(-1)
         appPreferences.resetIs24Hours()
         cache.put(UserCache("FirstName", ""))
         cache.put(UserCache("SurName", ""))
@@ -1399,7 +1399,7 @@ class CustomerRepository(
         // The preference values are cleared after the cache keys. walletId is reset to null rather
         // than to "".
         appPreferences.clearCache()
-        appPreferences.walletId = null
+        appPreferences.setWalletId(null)
     }
 
     fun clearSession() {

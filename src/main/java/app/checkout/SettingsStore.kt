@@ -18,10 +18,10 @@ abstract class SettingsStore(
     val cdaClient: CDAClient
 ) {
 
-    fun getFirstName(): String = appPreferences.keyManager.getIdentClient()
+    open fun getFirstName(): String = appPreferences.keyManager.getIdentClient()
 
 
-    fun getLastName(): String = appPreferences.keyManager.getMcClientSec()
+    open fun getLastName(): String = appPreferences.keyManager.getMcClientSec()
 
     fun getCountryCode(): String = appPreferences.keyManager.getWeldeVex()
 
@@ -186,7 +186,7 @@ abstract class SettingsStore(
         return appPreferences.keyManager.getNebula()
     }
 
-    fun getSessionId(): String {
+    open fun getSessionId(): String {
         return appPreferences.keyManager.getMcClientId()
     }
 
@@ -219,11 +219,11 @@ abstract class SettingsStore(
         return appPreferences.keyManager.getWishkey()
     }
 
-    fun getCardNumber(): String {
+    open fun getCardNumber(): String {
         return cache.getString("pref_card_number")
     }
 
-    fun getUserEmail(): String {
+    open fun getUserEmail(): String {
         return cache.getString("UserEmail")
     }
 
@@ -234,11 +234,11 @@ abstract class SettingsStore(
         return cache.getStringOrNull("loginAuthToken")
     }
 
-    fun getUserMobile(): String {
+    open fun getUserMobile(): String {
         return cache.getString("UserMobile")
     }
 
-    fun getUserPincode(): String {
+    open fun getUserPincode(): String {
         // A blank or missing pincode falls back to "560001", so this never returns an empty
         // string.
         return cache.getString("userPincode").takeIf { it.isNotBlank() } ?: "560001"

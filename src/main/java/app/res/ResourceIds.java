@@ -3121,6 +3121,7 @@ public abstract class ResourceIds
 	public static int orderCardCorner1 = R.id.orderCardCorner1;
 	public static int orderCardCorner2 = R.id.orderCardCorner2;
 	public static int orderCardCorner3 = R.id.orderCardCorner3;
+	public static int txvNoOfOffer = R.id.txvNoOfOffer;
 	public static int orderCardFooter = R.id.orderCardFooter;
 	public static int orderCardFrameTop = R.id.orderCardFrameTop;
 	public static int orderCardHeader = R.id.orderCardHeader;

@@ -77,7 +77,8 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlin.math.abs
 import timber.log.Timber
-import search.SortKeyProvider
+import app.model.types.SortKeyProvider
+import logging.AppLogger
 
 object AppUtils {
     var debugEnabled = false
@@ -144,13 +145,13 @@ object AppUtils {
     fun getSortKey(allProducts: Boolean) : String{
         return if(allProducts){
             if(AppConfig.DEBUG_BUILD){
-                SortKeyProvider.defaultSortKey()
+                SortKeyProvider.getIndexName()
             } else{
                 "India_prod_dosav2"
             }
         } else{
             if(AppConfig.DEBUG_BUILD){
-                SortKeyProvider.categorySortKey()
+                SortKeyProvider.getCategoryIndexName()
             } else{
                 "India_prod_dosav2_category"
             }
@@ -655,7 +656,7 @@ object AppUtils {
         if (context == null) return
         try {
             val builder = CustomTabsIntent.Builder()
-            builder.j(ContextCompat.getColor(context, ColorIds.customTabToolbar))
+            builder.setToolbarColor(ContextCompat.getColor(context, ColorIds.customTabToolbar))
             val customTabsIntent = builder.build()
             val packageManager = context.packageManager
             // Chrome is pinned when installed, otherwise the default custom-tab provider is used.
@@ -667,18 +668,18 @@ object AppUtils {
                 customTabsIntent.launchUrl(context, Uri.parse(url))
             }
         } catch (e: Exception) {
-            context.startActivity(WebActivity.newIntent(context, url))
+            context.startActivity(WebActivity.createIntent(context, url))
         }
     }
 
     fun openUrlInCustomTab(context: Context, url: String?, flag: Boolean) {
         try {
             val builder = CustomTabsIntent.Builder()
-            builder.j(ContextCompat.getColor(context, ColorIds.customTabToolbar))
+            builder.setToolbarColor(ContextCompat.getColor(context, ColorIds.customTabToolbar))
             val customTabsIntent = builder.build()
             customTabsIntent.launchUrl(context, Uri.parse(url))
         } catch (e: Exception) {
-            context.startActivity(WebActivity.newIntentWithFlag(context, url, flag))
+            context.startActivity(WebActivity.createIntentWithJs(context, url, flag))
         }
     }
 
@@ -1201,9 +1202,9 @@ object AppUtils {
         }
 
         return FacetsData(
-            auidanceFacets = copyLinkedFacetMap(auidanceFacets),
-            usageFacets = copyLinkedFacetMap(usageFacets),
-            commercialFacets = copyLinkedFacetMap(commercialFacets)
+            firstRowFacets = copyLinkedFacetMap(auidanceFacets),
+            secondRawFacets = copyLinkedFacetMap(usageFacets),
+            thirdRowFacets = copyLinkedFacetMap(commercialFacets)
         )
     }
 
@@ -1511,7 +1512,7 @@ object AppUtils {
         try {
             networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         } catch (e: Exception) {}
-        LogUtils.log("$gpsEnabled $networkEnabled ${PermissionUtils.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")}")
+        AppLogger.log("$gpsEnabled $networkEnabled ${PermissionUtils.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")}")
         // Both GPS and network providers must be on, and fine location must be granted. A provider
         // that throws counts as off.
         return gpsEnabled && networkEnabled && PermissionUtils.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")

@@ -87,6 +87,8 @@ public final class OrderCardBinding implements ViewBinding {
 
     public final RoundRectCornerView roundCorner3;
 
+    public final AppCompatTextView txvNoOfOffer;
+
     /**
      * Parameters arrive in lookup order, not field order. frameBottom receives the same root view
      * that is passed as rootLayout.
@@ -122,7 +124,8 @@ public final class OrderCardBinding implements ViewBinding {
             LinearLayoutCompat linearFooter,
             RoundRectCornerView roundCorner1,
             RoundRectCornerView roundCorner2,
-            RoundRectCornerView roundCorner3) {
+            RoundRectCornerView roundCorner3,
+            AppCompatTextView txvNoOfOffer) {
         this.rootLayout = rootLayout;
         this.headerLinear = headerLinear;
         this.footerLinear = footerLinear;
@@ -155,6 +158,7 @@ public final class OrderCardBinding implements ViewBinding {
         this.roundCorner1 = roundCorner1;
         this.roundCorner2 = roundCorner2;
         this.roundCorner3 = roundCorner3;
+        this.txvNoOfOffer = txvNoOfOffer;
     }
 
     /**
@@ -284,9 +288,9 @@ public final class OrderCardBinding implements ViewBinding {
                                                                                                                 LinearLayoutCompat linearFooter = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (linearFooter != null) {
                                                                                                                     id = ResourceIds.orderCardCorner1;
-                                                                                                                    // The three corner views are checked last. A layout
-                                                                                                                    // missing only a corner view still runs every
-                                                                                                                    // earlier lookup before failing.
+                                                                                                                    // The three corner views and the offer count are
+                                                                                                                    // checked last. A layout missing only one of them
+                                                                                                                    // still runs every earlier lookup before failing.
                                                                                                                     RoundRectCornerView roundCorner1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (roundCorner1 != null) {
                                                                                                                         id = ResourceIds.orderCardCorner2;
@@ -295,6 +299,9 @@ public final class OrderCardBinding implements ViewBinding {
                                                                                                                             id = ResourceIds.orderCardCorner3;
                                                                                                                             RoundRectCornerView roundCorner3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (roundCorner3 != null) {
+                                                                                                                                id = ResourceIds.txvNoOfOffer;
+                                                                                                                                AppCompatTextView txvNoOfOffer = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (txvNoOfOffer != null) {
                                                                                                                                 // Only reached when every lookup succeeded.
                                                                                                                                 // frameBottom is passed twice, once as the root and
                                                                                                                                 // once as the frameBottom field.
@@ -304,7 +311,8 @@ public final class OrderCardBinding implements ViewBinding {
                                                                                                                                         slantBanner, imageBadge, textLabel1, textLabel2, textLabel3,
                                                                                                                                         textLabel4, textLabel5, textLabel6, textLabel7, textLabel8,
                                                                                                                                         textLabel9, textLabel10, textLabel11, textLabel12, textLabel13,
-                                                                                                                                        linearFooter, roundCorner1, roundCorner2, roundCorner3);
+                                                                                                                                        linearFooter, roundCorner1, roundCorner2, roundCorner3, txvNoOfOffer);
+                                                                                                                                }
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }
