@@ -1,0 +1,5 @@
+// Stand-in for the stories SDK's custom loading view (the SDK is renamed to com.fentavio.peltedor,
+// so no served artifact can satisfy it): the type the group settings hold.
+package com.fentavio.peltedor.external
+
+interface PeltedorLoadingView
