@@ -1336,9 +1336,9 @@ class CustomerRepository(
         delete(response)
     }
 
-    fun getCountryStates(): Single<MutableList<Pincodes>> {
+    fun getCountryStates(): Single<List<Store>> {
         // The country code is fixed to "IN".
-        return apiService.getPinCode(apiKey = getCustomerGroup(), pinCode = "IN")
+        return apiService.getAllStores(apiKey = getCustomerGroup(), country = "IN")
     }
 
     fun getEanProduct(modelId: String?, quantity: Long? = null) = apiService.getEANProduct(

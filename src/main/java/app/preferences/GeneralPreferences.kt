@@ -257,6 +257,16 @@ class GeneralPreferences(
     }
 
     /**
+     * -1 marks the stores as never synced (HomePresenter.refreshStoreData).
+     */
+    fun setStoreDownloadDate(value: Long) {
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().apply {
+            putLong(PREF_STORE_DOWNLOAD_DATE, value)
+            apply()
+        }
+    }
+
+    /**
      * Resets the "is24Hours" key by storing 0 as a Long, which matches how get24Hours reads it
      * with getLong.
      */

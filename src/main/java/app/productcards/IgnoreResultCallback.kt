@@ -1,6 +1,7 @@
 package app.productcards
 
 import kotlin.Unit
+import productcards.NotificationDialogFragment
 import kotlin.jvm.functions.Function1
 
 /**

@@ -39,7 +39,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     var addressList: ArrayList<CommonAddressViewModel>? = null
     var isFirstLoad = true
         private set
-    private val featureEnabled = repository.getPreferences().isFeatureEnabled()
+    private val featureEnabled = repository.appPreferences.isExpeLocationStripShown()
     var pushPrimerInterval = 24L
     var intervalUnit = DurationUnit.HOURS
 
@@ -73,7 +73,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * cache due for refetch next time.
      */
     private fun applyStoreLocation(stores: List<Store?>, location: Location?) {
-        repository.getPreferences().updateStoresLastSync()
+        repository.appPreferences.setStoreDownloadDate()
         updateInsideStore(stores, location)
     }
 
@@ -88,13 +88,13 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         }
         if (args == null) return
         val artId = args.getString("extra_art_id", "")
-        val pincode = args.getString("extra_pincode", repository.getUserCacheManager().getString("userPincode"))
-        val email = args.getString("extra_email", repository.getUserCacheManager().getString("UserEmail"))
+        val pincode = args.getString("extra_pincode", repository.cache.getString("userPincode"))
+        val email = args.getString("extra_email", repository.cache.getString("UserEmail"))
         // A blank surname is sent as null rather than as an empty string.
-        val lastName = if (repository.getUserCacheManager().getString("SurName").isBlank()) {
+        val lastName = if (repository.cache.getString("SurName").isBlank()) {
             null
         } else {
-            repository.getUserCacheManager().getString("SurName")
+            repository.cache.getString("SurName")
         }
         val request = NotifyMeRequest(artId, "ANDROID", email, pincode, "3.30.3", lastName)
         repository.notifyMe(request)
@@ -189,19 +189,19 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * With a session, the cached cart id is requested even when it is blank.
      */
     fun refreshCartCount() {
-        if (!super.isSessionActive && repository.getUserCacheManager().getString("carId").isBlank()) {
+        if (!super.isSessionActive && repository.cache.getString("carId").isBlank()) {
             cartCount = 0
             view.updateTimestamp(0L)
             return
         }
-        repository.getCartById(repository.getUserCacheManager().getString("carId"))
+        repository.getCartById(repository.cache.getString("carId"))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
                 // A null cart leaves the previous count and badge in place.
                 if (it != null) {
-                    cartCount = it.count
-                    view.updateTimestamp(it.count)
+                    cartCount = it.totalLineCount.toLong()
+                    view.updateTimestamp(it.totalLineCount.toLong())
                 }
             }) { timber.log.Timber.d(it) }
             .apply { addDisposable(this) }
@@ -220,8 +220,8 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 hasScanGo = !(cartViewModel == null || cartViewModel.scanGoProductList.isNullOrEmpty())
                 // The cart id is cached only when none exists yet, so an existing id is never
                 // replaced. A null cart stores an empty id.
-                if (repository.getUserCacheManager().getString("carId").isBlank()) {
-                    repository.getUserCacheManager().put2(UserCache("carId", cartViewModel?.cartId ?: ""))
+                if (repository.cache.getString("carId").isBlank()) {
+                    repository.cache.put(UserCache("carId", cartViewModel?.cartId ?: ""))
                 }
             }) { throwable -> timber.log.Timber.d(throwable) }
             .apply { addDisposable(this) }
@@ -229,13 +229,13 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
     fun getCartCount(): Long = cartCount
 
-    fun getUserPincode(): String = repository.getUserCacheManager().getString("userPincode")
+    fun getUserPincode(): String = repository.cache.getString("userPincode")
 
-    fun getCatchmentPincode(): String = repository.getUserCacheManager().getString("catchmentPincode")
+    fun getCatchmentPincode(): String = repository.cache.getString("catchmentPincode")
 
-    fun isUserLoggedIn(): Boolean = repository.isUserLoggedIn()
+    fun isUserLoggedIn(): Boolean = repository.isLoggedIn()
 
-    fun isLocationEnabled(): Boolean = repository.isLocationEnabled()
+    fun isLocationEnabled(): Boolean = repository.isInventoryLoaded()
 
     fun getFeatureEnabledValue(): Boolean = featureEnabled
 
@@ -263,8 +263,8 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * A null location stores the text "null" for both values.
      */
     fun saveLocationCoords(location: Location?) {
-        repository.getPreferences().setLatitude("${location?.latitude}")
-        repository.getPreferences().setLongitude("${location?.longitude}")
+        repository.appPreferences.setLatitude("${location?.latitude}")
+        repository.appPreferences.setLongitude("${location?.longitude}")
     }
 
     override fun start() {
@@ -278,19 +278,19 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * is cleared.
      */
     fun loadSelectedStore() {
-        repository.getStoreById2(super.memberName)
+        repository.getStore(super.memberName)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ store ->
-                if (repository.getUserCacheManager().getString("userPincode").isEmpty()) {
-                    repository.getUserCacheManager().put2(UserCache("userPincode", store.postalCode))
-                    repository.getUserCacheManager().put2(UserCache("locationSrc", "Store"))
+                if (repository.cache.getString("userPincode").isEmpty()) {
+                    repository.cache.put(UserCache("userPincode", store.postalCode))
+                    repository.cache.put(UserCache("locationSrc", "Store"))
                 }
                 view.showToast(store.name)
                 // Posts a refresh so that the home fragment reloads for the selected store.
                 HomeTracker.getInstance().post(HomeTracker.HomeEvent("ACTION_HOME_FRAGMENT_REFRESH", null))
             }, {
-                repository.getUserCacheManager().put2(UserCache("insideStore", "-1"))
+                repository.cache.put(UserCache("insideStore", "-1"))
                 view.showPincodeZone(null, "")
             })
             .apply { addDisposable(this) }
@@ -304,7 +304,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     fun onLocationUpdated(location: Location?) {
         saveLocationCoords(location)
-        val cachedLastEtag = repository.getPreferences().getStoresLastSync()
+        val cachedLastEtag = repository.appPreferences.getStoreDownloadDate()
         var storesSingle = repository.countStores()
         // A sync time of -1 means never synced or reset by refreshStoreData. It forces a refetch,
         // just like a sync time from an earlier day does.
@@ -352,7 +352,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     fun refreshStoreData() {
         // Resetting the sync time to -1 makes the next location update refetch the stores whatever
         // their stored count is.
-        repository.getPreferences().setStoresLastSync(-1)
+        repository.appPreferences.setStoreDownloadDate(-1)
         // On both success and error the view is only asked to show progress. Nothing here hides it
         // again.
         Completable.fromAction(this::syncStoreData)
@@ -385,7 +385,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                     view.showSheet(UserProfileUpdate.messagingOptIn(state))
                     view.sendTrackedEvent(AnalyticsEvent2.factory.pushNotificationToggle(if (state) "ON" else "OFF"))
 
-                    repository.getPreferences().setOptinEnabled(state)
+                    repository.appPreferences.setOptStatus(state)
                 }
                 if (view.isNetworkAvailable()) {
                     refreshCartCount()
@@ -420,7 +420,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * types keep the previous unit.
      */
     fun loadPushPrimer() {
-        repository.getPushPrimerSettings()
+        repository.getPushPrimerDuration()
             .map { it as GenericAppSettingResponse }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -468,9 +468,9 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * the cart count is refreshed, and only when online.
      */
     fun initOmsUser() {
-        val fcmToken = repository.getUserCacheManager().getString("pref_fcm_token")
+        val fcmToken = repository.cache.getString("pref_fcm_token")
         if (isSessionActive && !fcmToken.isBlank()) {
-            val omsToken = repository.getUserCacheManager().getString("pref_oms_token")
+            val omsToken = repository.cache.getString("pref_oms_token")
             if (omsToken.isBlank()) {
                 registerOmsUser()
             } else {
@@ -535,8 +535,8 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * Geocoder can block.
      */
     fun resolvePincode(context: Context) {
-        val preselectedA = if (repository.getPreferences().getLatitude().isEmpty()) 0.0 else repository.getPreferences().getLatitude().toDouble()
-        val preselectedB = if (repository.getPreferences().getLongitude().isEmpty()) 0.0 else repository.getPreferences().getLongitude().toDouble()
+        val preselectedA = if (repository.appPreferences.getLatitude().isEmpty()) 0.0 else repository.appPreferences.getLatitude().toDouble()
+        val preselectedB = if (repository.appPreferences.getLongitude().isEmpty()) 0.0 else repository.appPreferences.getLongitude().toDouble()
         Single.just("")
             .map { _: String ->
                 // Reverse-geocodes the saved coordinates into a postal code
@@ -551,38 +551,38 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 // A postal code is accepted only if it has at least six characters. For example,
                 // "56" falls back to the default. An accepted code is saved with source "GPS".
                 if (!it.isNullOrBlank() && it.length >= 6) {
-                    repository.getUserCacheManager().put2(UserCache("userPincode", it))
-                    repository.getUserCacheManager().put2(UserCache("locationSrc", "GPS"))
+                    repository.cache.put(UserCache("userPincode", it))
+                    repository.cache.put(UserCache("locationSrc", "GPS"))
                     view.showPincodeZone(null, it)
                 } else {
                     // The fallback pin code is saved with source "Default". It is applied both on
                     // a short result and on any error.
-                    repository.getUserCacheManager().put2(UserCache("userPincode", "560001"))
-                    repository.getUserCacheManager().put2(UserCache("locationSrc", "Default"))
+                    repository.cache.put(UserCache("userPincode", "560001"))
+                    repository.cache.put(UserCache("locationSrc", "Default"))
                     view.showPincodeZone(null, "560001")
                 }
             }) { error ->
                 if (error !is IOException) {
                     timber.log.Timber.d(error)
                 }
-                repository.getUserCacheManager().put2(UserCache("userPincode", "560001"))
-                repository.getUserCacheManager().put2(UserCache("locationSrc", "Default"))
+                repository.cache.put(UserCache("userPincode", "560001"))
+                repository.cache.put(UserCache("locationSrc", "Default"))
                 view.showPincodeZone(null, "560001")
             }
             .apply { addDisposable(this) }
     }
 
     fun savePincode(pinCode: String, source: String) {
-        repository.getUserCacheManager().put2(UserCache("userPincode", pinCode))
-        repository.getUserCacheManager().put2(UserCache("locationSrc", source))
+        repository.cache.put(UserCache("userPincode", pinCode))
+        repository.cache.put(UserCache("locationSrc", source))
     }
 
     fun clearUserSession() {
-        repository.clearSessionCache()
+        repository.clearSession()
     }
 
     fun resetAppCache() {
-        repository.resetAppCache()
+        repository.clearCatalogueCache()
     }
 
     /**
@@ -730,7 +730,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
             "UPDATE_LOCATION" -> event.args?.let { view.onLocationUpdated(it.getParcelable<Location>("EXTRA_LOCATION")) }
 
-            "UPDATE_LOCATION_BAR" -> view.showPincodeZone(null, repository.getUserCacheManager().getString("userPincode"))
+            "UPDATE_LOCATION_BAR" -> view.showPincodeZone(null, repository.cache.getString("userPincode"))
 
             "internet not available" -> {
                 view.showNoNetwork()
@@ -806,21 +806,21 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     private fun updateInsideStore(stores: List<Store?>?, location: Location?) {
         // This is read before any write so that hasMemberChanged can compare the earlier store
         // with the one chosen below.
-        val existingStore = repository.getUserCacheManager().getLong("insideStore", -1L)
+        val existingStore = repository.cache.getLong("insideStore", -1L)
         var catchmentType = ""
         if (location == null) {
-            repository.getUserCacheManager().put2(UserCache("insideStore", "-1"))
-            repository.getUserCacheManager().put2(UserCache("catchmentType", ""))
+            repository.cache.put(UserCache("insideStore", "-1"))
+            repository.cache.put(UserCache("catchmentType", ""))
             return
         }
         if (stores.isNullOrEmpty()) {
-            repository.getUserCacheManager().put2(UserCache("insideStore", "-1"))
-            repository.getUserCacheManager().put2(UserCache("catchmentType", ""))
+            repository.cache.put(UserCache("insideStore", "-1"))
+            repository.cache.put(UserCache("catchmentType", ""))
             return
         }
         if (location.isFromMockProvider && !AppConfig.allowMockLocation) {
-            repository.getUserCacheManager().put2(UserCache("insideStore", "-1"))
-            repository.getUserCacheManager().put2(UserCache("catchmentType", ""))
+            repository.cache.put(UserCache("insideStore", "-1"))
+            repository.cache.put(UserCache("catchmentType", ""))
             return
         }
 
@@ -853,13 +853,13 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             }
         }
 
-        repository.getUserCacheManager().put2(UserCache("insideStore", storeId))
-        repository.getUserCacheManager().put2(UserCache("catchmentType", catchmentType))
-        repository.getPreferences().setMemberChanged(this.hasMemberChanged(existingStore))
-        repository.getPreferences().setRfidEnabled(isRfidEnabled)
+        repository.cache.put(UserCache("insideStore", storeId))
+        repository.cache.put(UserCache("catchmentType", catchmentType))
+        repository.appPreferences.setUserExperienceChanged(this.hasMemberChanged(existingStore))
+        repository.appPreferences.setRfid(isRfidEnabled)
         // The location source is "Store" only when a geofence matched. Otherwise it falls back to
         // "GPS", which overwrites any earlier source such as "Address".
-        repository.getUserCacheManager().put2(UserCache("locationSrc", if ("-1" == storeId) "GPS" else "Store"))
+        repository.cache.put(UserCache("locationSrc", if ("-1" == storeId) "GPS" else "Store"))
         view.requestLocationPermission()
         view.showContent()
     }
@@ -870,7 +870,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * update the inside store here.
      */
     fun loadStoresNearby(location: Location?) {
-        val cachedLastEtag = repository.getPreferences().getStoresLastSync()
+        val cachedLastEtag = repository.appPreferences.getStoreDownloadDate()
         var storesSingle = repository.countStores()
         if (cachedLastEtag > -1L) {
             if (!DateUtils.isToday(cachedLastEtag)) {

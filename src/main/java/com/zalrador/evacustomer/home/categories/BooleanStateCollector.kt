@@ -8,6 +8,6 @@ private class BooleanStateCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Each emitted value replaces the dragging flag, so it tracks the latest scroll state.
-        SubCategoriesViews.setDragging(dragging, value)
+        dragging.value = value
     }
 }

@@ -13,7 +13,7 @@ class CancelableEffectHandle(
 ) : DisposableEffectResult {
     override fun dispose() {
         // Cancelling the old job first keeps two reset jobs from running at once.
-        val job = SubCategoriesViews.getPendingScroll(pendingScroll)
+        val job = pendingScroll.value
         if (job != null && job.isActive) {
             job.cancel()
         }
@@ -23,6 +23,6 @@ class CancelableEffectHandle(
             coroutine.resetAfterDelay()
         }
         // Storing the new job lets the next dispose cancel it.
-        SubCategoriesViews.setPendingScroll(pendingScroll, launchedJob)
+        pendingScroll.value = launchedJob
     }
 }

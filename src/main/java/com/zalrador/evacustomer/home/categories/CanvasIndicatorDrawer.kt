@@ -20,11 +20,11 @@ private class CanvasIndicatorDrawer(
             color = color,
             topLeft = Offset(
                 x = drawScope.size.width - indicatorWidth,
-                y = SubCategoriesViews.getScrollThumbSize(thumbSizeState)
+                y = thumbSizeState.value
             ),
             size = Size(
                 width = indicatorWidth.toFloat(),
-                height = SubCategoriesViews.getScrollRatio(scrollRatioState)
+                height = scrollRatioState.value
             )
         )
     }

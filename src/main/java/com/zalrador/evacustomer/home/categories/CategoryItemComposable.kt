@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 
 class CategoryItemComposable(
     private val items: List<*>,
-    private val onItemClick: (Int) -> Unit
+    private val onItemClick: (CategoriesModel) -> Unit
 ) {
     @Composable
     fun renderCategoryItem(scope: LazyItemScope, index: Int) {
         // The cast throws if the item is not a CategoriesModel.
-        SubCategoriesViews.SublistCategoryItem(items[index] as CategoriesModel, onItemClick)
+        SublistCategoryItem(items[index] as CategoriesModel, onItemClick)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 class CategoryItemRenderer(
     private val items: List<CategoriesModel>,
-    private val categoryUiState: CategoryUiState?,
+    private val categoryUiState: CategoryViewModel.CategoryUIState?,
     private val categories: ArrayList<CategoriesModel>,
     private val selectedIndex: Int,
     private val onCategoryClick: (Int) -> Unit
@@ -22,16 +22,16 @@ class CategoryItemRenderer(
         val model = items[index]
         // Nothing is drawn while no UI state is present.
         val uiState = categoryUiState ?: return
-        SubCategoriesViews.MainSubCategoryItem(
-            model = model,
+        MainSubCategoryItem(
+            category = model,
             isSelected = categories.indexOf(model) == selectedIndex,
-            onClickListener = CategoryClickAction(
+            onClick = CategoryClickAction(
                 onCategoryClick,
                 categories,
                 model
             ),
-            index = index,
-            categoryUiState = uiState
+            selectedIndex = index,
+            categoryUISate = uiState
         )
     }
 }

@@ -12,6 +12,6 @@ internal class DelayedResetCoroutine(
     suspend fun resetAfterDelay() {
         // The flag stays set for one second before it is cleared.
         delay(1_000)
-        SubCategoriesViews.setVisibleFlag(resetState, false)
+        resetState.value = false
     }
 }

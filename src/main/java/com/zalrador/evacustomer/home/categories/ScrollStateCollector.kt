@@ -16,25 +16,25 @@ private class ScrollStateCollector(
     override suspend fun emit(value: Pair<Int, Int>) {
         val firstIndex = value.first
         val firstOffset = value.second
-        val currentListIndex = SubCategoriesViews.getListIndex(listIndex)
+        val currentListIndex = listIndex.intValue
         // A later item, or the same item at a larger offset, counts as scrolling down; for example
         // index 3 offset 40 after index 3 offset 10.
-        if (firstIndex > currentListIndex || (firstIndex == currentListIndex && firstOffset > SubCategoriesViews.getGridIndex(gridIndex))) {
-            SubCategoriesViews.setSelectedName(selectedName, "Down")
-            SubCategoriesViews.setRightClickEnabled(rightClickEnabled, false)
-        } else if (firstIndex < SubCategoriesViews.getListIndex(listIndex) || (firstIndex == SubCategoriesViews.getListIndex(listIndex) && firstOffset < SubCategoriesViews.getGridIndex(gridIndex))) {
-            SubCategoriesViews.setSelectedName(selectedName, "Up")
-            SubCategoriesViews.setRightClickEnabled(rightClickEnabled, true)
-            if (SubCategoriesViews.isDragging(dragging)) {
+        if (firstIndex > currentListIndex || (firstIndex == currentListIndex && firstOffset > gridIndex.intValue)) {
+            selectedName.value = "Down"
+            rightClickEnabled.value = false
+        } else if (firstIndex < listIndex.intValue || (firstIndex == listIndex.intValue && firstOffset < gridIndex.intValue)) {
+            selectedName.value = "Up"
+            rightClickEnabled.value = true
+            if (dragging.value) {
                 onFirstVisibleItemChanged(firstIndex)
             }
         } else {
             // An unchanged position counts as idle.
-            SubCategoriesViews.setSelectedName(selectedName, "Idle")
+            selectedName.value = "Idle"
         }
         // The stored position is updated last, so both checks above compare against the previous
         // emission.
-        SubCategoriesViews.setListIndex(listIndex, firstIndex)
-        SubCategoriesViews.setGridIndex(gridIndex, firstOffset)
+        listIndex.intValue = firstIndex
+        gridIndex.intValue = firstOffset
     }
 }

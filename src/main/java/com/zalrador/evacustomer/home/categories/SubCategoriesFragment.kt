@@ -30,9 +30,9 @@ class SubCategoriesFragment:BaseFragment2() {
     override val presenter: CategoryViewModel
         get() = viewModel
 
-    private fun trackMenuEvent(menuLevel: String, itemName: String) {
+    private fun trackMenuEvent(menuLevel: String, itemName: String?) {
         val event = AnalyticsEvent2.menuClick(menuLevel,itemName)
-        analytics.logEvent(event)
+        analytics.postAuxEvent(event)
     }
 
     private fun navigateToCategory(
@@ -92,15 +92,15 @@ class SubCategoriesFragment:BaseFragment2() {
         NavHostFragment.findNavController(this).navigateUp()
     }
     @Composable
-    fun CategoryUIState(uiState: State<CategoryViewModel.CategoryUiState>){
+    fun CategoryUIState(uiState: State<CategoryViewModel.CategoryUIState>){
         val scope = rememberCoroutineScope()
         val subListState = rememberLazyListState()
         val mainListState = rememberLazyListState()
         Row(modifier = Modifier.fillMaxSize()) {
-            SubCategoriesViews.MainSubCategoryList(
-                list = uiState.value.categoryList,
-                selectedCategoryPosition = uiState.value.mainCategoryClick,
-                onMainCategorySelected = { position ->
+            MainSubCategoryList(
+                categories = uiState.value.categoryList,
+                selectedIndex = uiState.value.mainCategoryClick,
+                onCategorySelected = { position ->
                     scope.launch {
                         // The title is read from the current state at tap time, so position must
                         // still be valid in categoryList.
@@ -114,12 +114,12 @@ class SubCategoriesFragment:BaseFragment2() {
                         // tapped position is also the right-hand item to scroll to.
                         subListState.animateScrollToItem(position)
                     }
-                }, viewState = uiState.value, state = mainListState
+                }, categoryUiState = uiState.value, subListState = mainListState
             )
-            SubCategoriesViews.SubListCategoryList(
-                state = subListState,
-                list = uiState.value.categoryList,
-                onItemSelected = { visibleItemIndex ->
+            SubListCategoryList(
+                listState = subListState,
+                categoryList = uiState.value.categoryList,
+                onMainCategorySelected = { visibleItemIndex ->
                     scope.launch {
                         // The flag is cleared by a left-list tap and set again only through
                         // setEnableScrollWhenClicked, so a programmatic scroll after a tap does
@@ -129,10 +129,10 @@ class SubCategoriesFragment:BaseFragment2() {
                             presenter.setMainCategoryClick(visibleItemIndex)
                         }
                     }
-                }, setEnableScrollWhenClicked = {
+                }, enableScrollWhenRightSideClicked = {
 
                     presenter.updateScrollWhenRightSideClicked(true)
-                }, onCategoryClick = { category ->
+                }, onGridClickValue = { category ->
                     trackMenuEvent("L2", category.title)
                     navigateToCategory(category)
                 })
@@ -140,7 +140,7 @@ class SubCategoriesFragment:BaseFragment2() {
     }
     @Composable
     fun UiState(){
-        val uiState = presenter.state.collectAsState()
+        val uiState = presenter.getState.collectAsState()
 
         // Keyed on Unit, the filter runs once per entry into the composition, not on every
         // recomposition; with no EXTRA_CATEGORIES_VALUE argument nothing is loaded.
@@ -153,9 +153,9 @@ class SubCategoriesFragment:BaseFragment2() {
             Column(modifier = Modifier) {
                 // A missing title argument shows as an empty title rather than failing.
                 val title = arguments?.getString("title").orEmpty()
-                SubCategoriesViews.BackButtonWithTitle(
+                BackButtonWithTitle(
                     title,
-                    onBackClicked = {
+                    onBackButtonClicked = {
                         navigateBack()
                     }
                 )
@@ -164,7 +164,7 @@ class SubCategoriesFragment:BaseFragment2() {
             }
         }
     }
-    companion object
+    companion object {}
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -53,11 +53,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrador.evacustomer.R
-import components.AppCenterText
-import components.AppText
-import components.BannerImage
-import components.CategoryCardImage
-import components.customClickable
+import app.analytics.util.CenteredCondensedText as AppCenterText
+import app.analytics.util.RobotoText as AppText
+import app.analytics.util.ProductCategoryImage as BannerImage
+import app.analytics.util.CategoryCardImage
+import app.analytics.util.clickableOnce as customClickable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
  * null.
  */
 fun getCategoryTitle(category: CategoriesModel): String? {
-    return category.getAppImageUrl() ?: category.getImageUrl()
+    return category.appImageUrl ?: category.imageUrl
 }
 
 
@@ -115,10 +115,10 @@ fun HorizontalLine(color: Color) {
 }
 
 @Composable
-fun MainSubCategoryItem(category: CategoriesModel, isSelected: Boolean, onClick: () -> Unit, selectedIndex : Int, categoryUISate: CategoryViewModel.CategoryUiState ) {
+fun MainSubCategoryItem(category: CategoriesModel, isSelected: Boolean, onClick: () -> Unit, selectedIndex : Int, categoryUISate: CategoryViewModel.CategoryUIState ) {
 
     // Categories with no contents render nothing at all, not even the trailing white divider.
-    if(category.getContents().isNotEmpty()) {
+    if(category.contents.isNotEmpty()) {
 
         var categoryTitle: String?
 
@@ -129,13 +129,13 @@ fun MainSubCategoryItem(category: CategoriesModel, isSelected: Boolean, onClick:
 
             // Draws a top divider over the selected item, except when the stored main-category
             // click is 0.
-            if (isSelected && categoryUISate.getMainCategoryClick() != 0) {
+            if (isSelected && categoryUISate.mainCategoryClick != 0) {
                 HorizontalLine(color = colorResource(R.color.gray))
             }
             // An item is highlighted when it is the selected one, or when the stored main-category
             // click equals selectedIndex.
             val backgrounColor =
-                if (isSelected || categoryUISate.getMainCategoryClick() == selectedIndex) colorResource(R.color.white) else {
+                if (isSelected || categoryUISate.mainCategoryClick == selectedIndex) colorResource(R.color.white) else {
                     colorResource(R.color.transparent)
                 }
 
@@ -160,7 +160,7 @@ fun MainSubCategoryItem(category: CategoriesModel, isSelected: Boolean, onClick:
                     Modifier
                         .wrapContentWidth()
                         .widthIn(max = 85.dp),
-                    category.getTitle() ?: "",
+                    category.title ?: "",
                     12.sp,
                     if (isSelected) R.color.gray else R.color.category_text,
                     if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
@@ -172,7 +172,7 @@ fun MainSubCategoryItem(category: CategoriesModel, isSelected: Boolean, onClick:
 
             // The bottom divider uses the same condition as the background highlight, so a
             // highlighted item is framed.
-            if (isSelected || categoryUISate.getMainCategoryClick() == selectedIndex) {
+            if (isSelected || categoryUISate.mainCategoryClick == selectedIndex) {
                 HorizontalLine(color = colorResource(R.color.gray))
             }
         } else {
@@ -180,7 +180,7 @@ fun MainSubCategoryItem(category: CategoriesModel, isSelected: Boolean, onClick:
             // This looks up the category at selectedIndex in the UI state, not this item. A null
             // type makes the comparison with false fail, so nothing is drawn, the same as for a
             // "Banner" type.
-            if(categoryUISate.getCategories()[selectedIndex].getType()?.contains("Banner") == false) {
+            if(categoryUISate.categoryList[selectedIndex].contentTypeValue?.contains("Banner") == false) {
                 Column(
                     modifier = Modifier
                         .background(colorResource(R.color.transparent))
@@ -193,7 +193,7 @@ fun MainSubCategoryItem(category: CategoriesModel, isSelected: Boolean, onClick:
                         Modifier
                             .padding(start = 4.dp, top = 16.dp, end = 4.dp, bottom = 16.dp)
                             .wrapContentWidth(),
-                        category.getTitle() ?: "",
+                        category.title ?: "",
                         12.sp,
                         if (isSelected) R.color.gray else R.color.category_text,
                         FontWeight.Normal,
@@ -208,7 +208,7 @@ fun MainSubCategoryItem(category: CategoriesModel, isSelected: Boolean, onClick:
 }
 
 @Composable
-fun MainSubCategoryList(categories: ArrayList<CategoriesModel>, selectedIndex: Int, onCategorySelected: (Int) -> Unit, categoryUiState: CategoryViewModel.CategoryUiState? = null, subListState : LazyListState) {
+fun MainSubCategoryList(categories: ArrayList<CategoriesModel>, selectedIndex: Int, onCategorySelected: (Int) -> Unit, categoryUiState: CategoryViewModel.CategoryUIState? = null, subListState : LazyListState) {
     // Fixed 94dp width. Each item caps its title at 85dp inside it.
     LazyColumn(
         modifier = Modifier
@@ -235,7 +235,7 @@ fun MainSubCategoryList(categories: ArrayList<CategoriesModel>, selectedIndex: I
 fun RowListCategoryLayout(categoriesModel: CategoriesModel, onGridClickValue: (CategoriesModel) -> Unit) {
 
     // The number of items on the last, incomplete row of three, used below to pad that row.
-    val remaider = categoriesModel.getContents().size % 3
+    val remaider = categoriesModel.contents.size % 3
 
     FlowRow(
         modifier = Modifier
@@ -245,7 +245,7 @@ fun RowListCategoryLayout(categoriesModel: CategoriesModel, onGridClickValue: (C
         maxItemsInEachRow = 3
     ) {
         // Each cell takes weight 1f, so a full row splits the width into three equal parts.
-        categoriesModel.getContents().forEach { ss ->
+        categoriesModel.contents.forEach { ss ->
             Box(
                 modifier = Modifier
                     .weight(1f)
@@ -259,14 +259,14 @@ fun RowListCategoryLayout(categoriesModel: CategoriesModel, onGridClickValue: (C
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     CategoryCardImage(
-                        ss.getImageUrl(),
+                        ss.imageUrl,
                         Modifier.width(62.dp).height(62.dp),
                         ContentScale.Crop
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     AppCenterText(
                         Modifier.wrapContentWidth().widthIn(max = 62.dp),
-                        ss.getTitle() ?: "",
+                        ss.title ?: "",
                         12.sp,
                         R.color.category_text,
                         FontWeight.Normal,
@@ -505,13 +505,13 @@ fun SubListCategoryList(
 @Composable
 fun SublistCategoryItem(subcategory: CategoriesModel, onGridClickValue: (CategoriesModel) -> Unit) {
     // Empty sections take no space, so list indexes still match the categories but render nothing.
-    if (subcategory.getContents().isNotEmpty()) {
+    if (subcategory.contents.isNotEmpty()) {
 
         Spacer(modifier = Modifier.padding(6.dp))
 
         // Banner sections show a single image. All other types show a title row followed by a grid
         // of their contents.
-        if (subcategory.getType()?.contains("Banner") == true) {
+        if (subcategory.contentTypeValue?.contains("Banner") == true) {
             Spacer(modifier = Modifier.height(4.dp))
             Column(
                 modifier = Modifier
@@ -521,7 +521,7 @@ fun SublistCategoryItem(subcategory: CategoriesModel, onGridClickValue: (Categor
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 BannerImage(
-                    subcategory.getImageUrl(),
+                    subcategory.imageUrl,
                     Modifier.fillMaxSize(),
                     ContentScale.Crop
                 )
@@ -539,7 +539,7 @@ fun SublistCategoryItem(subcategory: CategoriesModel, onGridClickValue: (Categor
                 ) {
                     AppText(
                         Modifier.wrapContentWidth(),
-                        subcategory.getTitle() ?: "",
+                        subcategory.title ?: "",
                         12.sp,
                         R.color.sub_category_title,
                         FontWeight.ExtraBold,
