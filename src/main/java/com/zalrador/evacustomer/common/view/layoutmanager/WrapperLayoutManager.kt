@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 class WrapperLayoutManager(
     context: Context?,
 ) : LinearLayoutManager(context) {
-    override fun y1(
-        recycler: RecyclerView.v_2,
-        state: RecyclerView.z_2,
+    override fun onLayoutChildren(
+        recycler: RecyclerView.Recycler,
+        state: RecyclerView.State,
     ) {
-        super.y1(recycler, state)
+        super.onLayoutChildren(recycler, state)
     }
 
-    override fun p2(): Boolean = false
+    override fun supportsPredictiveItemAnimations(): Boolean = false
 }

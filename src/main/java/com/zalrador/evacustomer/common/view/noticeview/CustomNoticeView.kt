@@ -14,7 +14,7 @@ import app.ui.binding.DialogHeaderBinding
 import kotlin.jvm.internal.Ref
 import app.res.DrawableIds
 import app.analytics.util.AppUtils
-import app.analytics.util.ViewUtils
+import app.analytics.util.animateVisibility
 
 class CustomNoticeView : RelativeLayout {
     lateinit var binding: DialogHeaderBinding
@@ -38,7 +38,7 @@ class CustomNoticeView : RelativeLayout {
         // Only "web" pages open, and only with a network connection; any other type does nothing.
         if (pageType == "web" && AppUtils.isNetworkConnected(context)) {
             if (pageValue.isNullOrEmpty()) return
-            AppUtils.openCustomTab(context, pageValue)
+            AppUtils.openInCustomTab(context, pageValue)
         }
     }
 
@@ -58,20 +58,20 @@ class CustomNoticeView : RelativeLayout {
         val originalHeight = Ref.IntRef().apply { element = -1 }
         val expandedHeight = Ref.IntRef().apply { element = -1 }
 
-        binding.actionText.text = genericAppSettingResponse.title
-        binding.titleText.text = genericAppSettingResponse.description
+        binding.dialogAddTvTitle.text = genericAppSettingResponse.title
+        binding.dialogAddTvSubTitle.text = genericAppSettingResponse.description
         // Color.parseColor throws IllegalArgumentException for unparseable strings, so textColour
         // and backgroundColour must be valid colour strings.
-        binding.actionText.setTextColor(Color.parseColor(genericAppSettingResponse.textColour))
+        binding.dialogAddTvTitle.setTextColor(Color.parseColor(genericAppSettingResponse.textColour))
         if (imgPositionUp) {
-            binding.iconView.setImageDrawable(
+            binding.dialogAddImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     DrawableIds.arrowUp,
                 ),
             )
         } else {
-            binding.iconView.setImageDrawable(
+            binding.dialogAddImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     DrawableIds.arrowDown,
@@ -79,34 +79,34 @@ class CustomNoticeView : RelativeLayout {
             )
         }
 
-        binding.titleText.setTextColor(Color.parseColor(genericAppSettingResponse.textColour))
-        binding.iconView.setColorFilter(
+        binding.dialogAddTvSubTitle.setTextColor(Color.parseColor(genericAppSettingResponse.textColour))
+        binding.dialogAddImage.setColorFilter(
             Color.parseColor(genericAppSettingResponse.textColour),
             PorterDuff.Mode.SRC_IN,
         )
-        binding.lytNoticeBoard.setBackgroundColor(
+        binding.dialogAddRl.setBackgroundColor(
             Color.parseColor(genericAppSettingResponse.backgroundColour),
         )
 
-        binding.lytNoticeBoard.visibility = VISIBLE
-        binding.iconView.visibility = VISIBLE
+        binding.dialogAddRl.visibility = VISIBLE
+        binding.dialogAddImage.visibility = VISIBLE
         // The description is made visible first so its height can be measured before it is
         // collapsed.
-        binding.lytDesc.visibility = VISIBLE
+        binding.dialogAddMain.visibility = VISIBLE
 
-        binding.txvNoticeKnowMore.visibility =
+        binding.dialogAddTvSubTitle3.visibility =
             if (genericAppSettingResponse.pageType.isNullOrEmpty()) {
                 GONE
             } else {
                 VISIBLE
             }
         genericAppSettingResponse.shouldShowDismiss.let {
-            binding.txvNoticeDismiss.visibility = if (it) VISIBLE else GONE
+            binding.dialogAddTvSubTitle2.visibility = if (it) VISIBLE else GONE
         }
-        binding.txvNoticeDismiss.setTextColor(Color.parseColor(genericAppSettingResponse.textColour))
+        binding.dialogAddTvSubTitle2.setTextColor(Color.parseColor(genericAppSettingResponse.textColour))
         // Measure the description once laid out, then collapse it.
-        binding.lytDesc.post {
-            val layout = binding.lytDesc
+        binding.dialogAddMain.post {
+            val layout = binding.dialogAddMain
             // If a layout pass is still pending, heights are read after the next layout instead.
             if (layout.isLaidOut && !layout.isLayoutRequested) {
                 val startHeight = layout.height
@@ -116,7 +116,7 @@ class CustomNoticeView : RelativeLayout {
                 layout.doOnPreDraw {
                     val endHeight = layout.height
                     expandedHeight.element = endHeight
-                    binding.lytDesc.visibility = GONE
+                    binding.dialogAddMain.visibility = GONE
                 }
             } else {
                 layout.addOnLayoutChangeListener(
@@ -139,7 +139,7 @@ class CustomNoticeView : RelativeLayout {
                             layout.doOnPreDraw {
                                 val endHeight = layout.height
                                 expandedHeight.element = endHeight
-                                binding.lytDesc.visibility = GONE
+                                binding.dialogAddMain.visibility = GONE
                             }
                         }
                     },
@@ -147,37 +147,37 @@ class CustomNoticeView : RelativeLayout {
             }
         }
 
-        binding.iconView.setOnClickListener {
-            val view = binding.lytDesc
+        binding.dialogAddImage.setOnClickListener {
+            val view = binding.dialogAddMain
             // Expands when the description is not VISIBLE, otherwise collapses it.
-            ViewUtils.animateVisibility(
-                visible = view.visibility != VISIBLE,
+            animateVisibility(
+                visibility = view.visibility != VISIBLE,
                 view,
                 375L,
                 expandedHeight.element,
-                binding.iconView,
+                binding.dialogAddImage,
                 originalHeight.element,
             )
         }
-        binding.actionText.setOnClickListener {
-            val view = binding.lytDesc
-            ViewUtils.animateVisibility(
-                visible = view.visibility != VISIBLE,
+        binding.dialogAddTvTitle.setOnClickListener {
+            val view = binding.dialogAddMain
+            animateVisibility(
+                visibility = view.visibility != VISIBLE,
                 view,
                 375L,
                 expandedHeight.element,
-                binding.iconView,
+                binding.dialogAddImage,
                 originalHeight.element,
             )
         }
-        binding.txvNoticeKnowMore.setOnClickListener {
+        binding.dialogAddTvSubTitle3.setOnClickListener {
             openPage(genericAppSettingResponse.pageType, genericAppSettingResponse.pageValue)
         }
 
-        binding.txvNoticeDismiss.setOnClickListener {
+        binding.dialogAddTvSubTitle2.setOnClickListener {
             // Dismiss hides the whole board, not only the description, before notifying the
             // listener.
-            binding.lytNoticeBoard.visibility = GONE
+            binding.dialogAddRl.visibility = GONE
             clickListener?.onClick()
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.res.AnimationResIds
 import tracing.ClickTracer
-import app.analytics.util.ViewUtils
+import app.analytics.util.fromHtml2
 
 class RibbonView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -158,7 +158,7 @@ class RibbonView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
                         }
                     }
                     text = wrapDelimitedSegments(text, "*", Pair("<b>", "</b>"))
-                    labelText.text = ViewUtils.fromHtml(text)
+                    labelText.text = text.fromHtml2()
                     if (isLooping) {
                         labelText.startAnimation(
                             AnimationUtils.loadAnimation(
@@ -167,11 +167,11 @@ class RibbonView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
                         )
                     }
                 }
-                binding.imvCross.visibility =
+                binding.iconView.visibility =
                     if (ribbonList[i].closeButton) {
                         View.VISIBLE
                     } else View.GONE
-                binding.imvCross.setOnClickListener { onCloseClick(clickListener, it) }
+                binding.iconView.setOnClickListener { onCloseClick(clickListener, it) }
                 // The coroutine suspends here; cancelling the job stops it at this point.
                 delay(3000)
                 i++
