@@ -57,9 +57,9 @@ internal class PeltedorDialogFragment : DialogFragment() {
 
         // Removes every child fragment in a single transaction, then closes the dialog if it is
         // still showing.
-        childFragmentManager.q().apply {
-            childFragmentManager.fragments.forEach { q(it) }
-        }.i()
+        childFragmentManager.beginTransaction().apply {
+            childFragmentManager.fragments.forEach { remove(it) }
+        }.commit()
 
         if (peltedorDialog.isShowing) {
             peltedorDialog.closeDialog()
