@@ -95,7 +95,7 @@ internal data class PeltedorItem(
             hasSeen,
             StoryMedia(
                 type,
-                media.layers?.mapNotNull { (it?.component as? ImageComponent)?.url ?: (it?.component as? StorySdkMediaComponent)?.url },
+                media.layers?.mapNotNull { (it?.storyBase as? ImageComponent)?.url ?: (it?.storyBase as? StorySdkMediaComponent)?.url },
                 media.actionUrl,
                 previewPath
             )

@@ -1,0 +1,25 @@
+// Stand-in for the stories SDK's image layer (the SDK is renamed to com.fentavio.peltedor, so no served
+// artifact can satisfy it): a layer shown from a URL, which travels alone in its parcel.
+package com.fentavio.peltedor.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.serialization.Serializable
+
+@Serializable
+class ImageComponent(
+    var url: String?
+) : StoryBase() {
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(url)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ImageComponent> {
+            override fun createFromParcel(parcel: Parcel): ImageComponent = ImageComponent(parcel.readString())
+
+            override fun newArray(size: Int): Array<ImageComponent?> = arrayOfNulls(size)
+        }
+    }
+}

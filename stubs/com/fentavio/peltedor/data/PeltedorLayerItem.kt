@@ -1,0 +1,34 @@
+// Stand-in for the stories SDK's layer item (the SDK is renamed to com.fentavio.peltedor, so no
+// served artifact can satisfy it): one layer of a story and its id. It travels in a parcel as the
+// id followed by the layer.
+package com.fentavio.peltedor.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.serialization.Polymorphic
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PeltedorLayerItem(
+    val id: String,
+    @Polymorphic val storyBase: StoryBase
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeParcelable(storyBase, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PeltedorLayerItem> {
+            override fun createFromParcel(parcel: Parcel): PeltedorLayerItem = PeltedorLayerItem(
+                parcel.readString()!!,
+                parcel.readParcelable(StoryBase::class.java.classLoader)!!
+            )
+
+            override fun newArray(size: Int): Array<PeltedorLayerItem?> = arrayOfNulls(size)
+        }
+    }
+}
