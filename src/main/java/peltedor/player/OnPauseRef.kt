@@ -5,7 +5,7 @@ package peltedor.player
  */
 internal class OnPauseRef(private val player: StoryPlayer) : Function0<Unit> {
     override fun invoke() {
-        if (player.state == StoryPlayer.PlayerState.Started) {
+        if (player.state == PlayerState.Started) {
             player.pause()
         }
     }

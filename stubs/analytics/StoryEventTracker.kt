@@ -1,0 +1,15 @@
+// Stand-in for the stories SDK's event tracker (its analytics package, shrunk to analytics in this
+// tree; no file holds it). Plain: nothing is sent.
+package analytics
+
+import com.fentavio.peltedor.data.PeltedorGroupItem
+import com.fentavio.peltedor.data.PeltedorItem
+
+internal class StoryEventTracker {
+    fun track(
+        analyticsEventName: StoryEventType,
+        peltedorGroupItem: PeltedorGroupItem?,
+        peltedorItem: PeltedorItem?
+    ) {
+    }
+}
