@@ -49,6 +49,7 @@ public final class Backend {
     static final File DIR = new File(System.getProperty("standin.dir", "stubs/server"));
     private static final List<Route> ROUTES = new ArrayList<>();
     private static boolean started;
+    private static java.nio.channels.FileLock lock;
 
     /** A request as the handlers see it. */
     static final class Req {
@@ -245,6 +246,9 @@ public final class Backend {
         Outside.routes();
         checkNamesLikeCertificates();
         try {
+            // One test JVM at a time serves the ports: wait for the lock until another JVM's run ends.
+            lock = java.nio.channels.FileChannel.open(java.nio.file.Path.of(System.getProperty("java.io.tmpdir"), "standin.lock"),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock();
             InetAddress lo = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
             HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, Integer.getInteger("standin.httpsPort", 443)), 64);
             https.setHttpsConfigurator(new HttpsConfigurator(tls()));
