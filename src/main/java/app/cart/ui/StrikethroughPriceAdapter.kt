@@ -31,9 +31,9 @@ class StrikethroughPriceAdapter(
 
     override fun onBindViewHolder(holder: PriceViewHolder, position: Int) {
         holder.binding.textOne.text =
-            AppUtils.formatPrice(price)
+            AppUtils.formatRupees(price)
 
-        val origin = AppUtils.formatPrice(originalPrice)
+        val origin = AppUtils.formatRupees(originalPrice)
         // Savings are appended as a raw Double, for example "$origin 12.5", without the price
         // formatting used for origin.
         val spannableString = SpannableStringBuilder("$origin $savings")

@@ -4,7 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.zalrador.evacustomer.R;
 
 /**
@@ -13,8 +16,17 @@ import com.zalrador.evacustomer.R;
 public final class ButtonPanelBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    private ButtonPanelBinding2(ConstraintLayout rootView) {
+    public final AppCompatImageView logo;
+
+    public final AppCompatButton primaryButton;
+
+    public final AppCompatButton secondaryButton;
+
+    private ButtonPanelBinding2(ConstraintLayout rootView, AppCompatImageView logo, AppCompatButton primaryButton, AppCompatButton secondaryButton) {
         this.rootView = rootView;
+        this.logo = logo;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 
     @Override
@@ -41,6 +53,26 @@ public final class ButtonPanelBinding2 implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ButtonPanelBinding2((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.logo;
+            AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
+            if (logo == null) {
+                break missingId;
+            }
+            id = R.id.primaryButton;
+            AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+            id = R.id.secondaryButton;
+            AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+            return new ButtonPanelBinding2((ConstraintLayout) rootView, logo, primaryButton, secondaryButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

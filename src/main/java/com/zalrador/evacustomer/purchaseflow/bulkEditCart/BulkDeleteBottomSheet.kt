@@ -61,7 +61,7 @@ class BulkDeleteBottomSheet : BottomSheetDialogFragment() {
             secondButton.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putStringArrayList("EXTRA_CART_PRODUCT_ITEM", data)
-                CartEvents.getBus().post(
+                CartEvents.getInstance().post(
                     CartEvents.Event(
                         "ACTION_BULK_DELETE", bundle
                     )

@@ -56,7 +56,7 @@ class BulkEditConvenienceSheet : BottomSheetDialogFragment() {
         binding?.let { binding ->
             binding.iconImage.setOnClickListener { onCloseClick(it) }
             // The fragment root is passed as the Snackbar anchor rather than the clicked button.
-            binding.txvUpdateConvenienceBtn.setOnClickListener { onConfirmClick(binding,view, it) }
+            binding.confirmButton.setOnClickListener { onConfirmClick(binding,view, it) }
             binding.radioTwo.setOnClickListener { onTakeawaySelected(binding,it) }
             binding.radioOne.setOnClickListener { onDeliverySelected(binding,it) }
         }
@@ -83,7 +83,7 @@ class BulkEditConvenienceSheet : BottomSheetDialogFragment() {
                 }
                 // Listeners read "extra_takeaway_available"; true means takeaway, false means
                 // delivery.
-                CartEvents.instance.publish(CartEvents.Event("ACTION_MODIFY_CONVENIENCE", bundle))
+                CartEvents.getInstance().publish(CartEvents.Event("ACTION_MODIFY_CONVENIENCE", bundle))
 
                 // Allows state loss so a confirm tapped after state is saved still closes the
                 // sheet instead of throwing.
@@ -95,7 +95,7 @@ class BulkEditConvenienceSheet : BottomSheetDialogFragment() {
     }
 
     private fun onTakeawaySelected(binding: FilterOptionsBinding, view: View) {
-        binding.txvUpdateConvenienceBtn.visibility = View.VISIBLE
+        binding.confirmButton.visibility = View.VISIBLE
         takeawayAvailable = true
         // The left layout gets the selected look for takeaway and the right layout for delivery;
         // onDeliverySelected swaps them.
@@ -106,7 +106,7 @@ class BulkEditConvenienceSheet : BottomSheetDialogFragment() {
     }
 
     private fun onDeliverySelected(binding: FilterOptionsBinding, view: View) {
-        binding.txvUpdateConvenienceBtn.visibility = View.VISIBLE
+        binding.confirmButton.visibility = View.VISIBLE
         takeawayAvailable = false
         this.binding?.leftLayout?.background =
             ContextCompat.getDrawable(view.context, R.drawable.bc_bulk_edit_no_filter)

@@ -1,6 +1,7 @@
 package com.zalrador.evacustomer.purchaseflow.cart
 
 import android.os.Bundle
+import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
 import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 import com.zalrador.evacustomer.common.data.dto.cart.CartViewModel
@@ -34,7 +35,7 @@ interface CartContract {
         /**
          * To show the list of available addresses
          */
-        fun showAddresses(addressList: List<CartItem.BaseAddress>)
+        fun showAddresses(addressList: List<CommonAddressViewModel>?)
 
         /**
          * To show the empty cart

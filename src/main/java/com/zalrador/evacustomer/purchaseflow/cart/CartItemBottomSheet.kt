@@ -240,9 +240,9 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
             )
         } else {
             if (isAllProductSelected) {
-                CartEvents.bus().post(CartEvents.Event("ACTION_REMOVE_ALL_ITEM", getArguments()))
+                CartEvents.getInstance().post(CartEvents.Event("ACTION_REMOVE_ALL_ITEM", getArguments()))
             } else {
-                CartEvents.bus().post(CartEvents.Event("ACTION_REMOVE_ITEM", getArguments()))
+                CartEvents.getInstance().post(CartEvents.Event("ACTION_REMOVE_ITEM", getArguments()))
             }
         }
 
@@ -287,11 +287,11 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
 
         if (isLogin) {
             if (isAllProductSelected) {
-                CartEvents.bus().post(
+                CartEvents.getInstance().post(
                     CartEvents.Event("ACTION_ADD_ALL_WISHLIST_ITEM", getArguments())
                 )
             } else {
-                CartEvents.bus().post(
+                CartEvents.getInstance().post(
                     CartEvents.Event("ACTION_WISHLIST_ITEM", getArguments())
                 )
             }
@@ -326,9 +326,9 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
     private fun handleDelete(view: View?) {
         val arguments = arguments
         if (arguments != null && arguments.getBoolean("EXTRA_IS_ALL_PRODUCT_SELECTED")) {
-            CartEvents.bus().post(CartEvents.Event("ACTION_REMOVE_ALL_ITEM", getArguments()))
+            CartEvents.getInstance().post(CartEvents.Event("ACTION_REMOVE_ALL_ITEM", getArguments()))
         } else {
-            CartEvents.bus().post(CartEvents.Event("ACTION_REMOVE_ITEM", getArguments()))
+            CartEvents.getInstance().post(CartEvents.Event("ACTION_REMOVE_ITEM", getArguments()))
         }
         dismissAllowingStateLoss()
     }

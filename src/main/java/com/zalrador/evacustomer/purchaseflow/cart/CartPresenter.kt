@@ -763,7 +763,7 @@ class CartPresenter(
     }
 
     override fun subscribeToCartEvents() {
-        val disposable = CartEventBus.instance.observe()
+        val disposable = CartEventBus.getInstance().observe()
             .observeOn(schedulers.ui())
             .subscribe({ event ->
                 handleCartEvent(event!!)

@@ -128,7 +128,7 @@ class CartQuantityDialog: BottomSheetDialogFragment() {
                             )
                         )
                     }else{
-                     CartEvents.instance.post(
+                     CartEvents.getInstance().post(
                         CartEvents.Event(
                             action = "ACTION_UPDATE_QUANTITY",
                             extra = arguments,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalrador.evacustomer.common.data.dto.address.AddressChooser
 import java.io.Serializable
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import res.NavigationIds
 
 /**

@@ -1,5 +1,6 @@
 package com.zalrador.evacustomer.common.data.dto.splitOrder
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
@@ -33,7 +34,7 @@ data class FulfillmentCenterViewModel(
             val size = parcel.readInt()
             ArrayList<OrderPart>(size).apply {
                 repeat(size) {
-                    add(OrderPart.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<OrderPart>().createFromParcel(parcel))
                 }
             }
         },

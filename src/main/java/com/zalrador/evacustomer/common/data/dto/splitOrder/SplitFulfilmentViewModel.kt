@@ -1,5 +1,6 @@
 package com.zalrador.evacustomer.common.data.dto.splitOrder
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -86,7 +87,7 @@ data class SplitFulfilmentViewModel(
                         // Loop runs exactly size times; for a list of 3 it consumes three
                         // ShippingOptions records before errorMessage is read.
                         while (i != size) {
-                            options.add(ShippingOptions.CREATOR.createFromParcel(parcel))
+                            options.add(parcelableCreator<ShippingOptions>().createFromParcel(parcel))
                             i++
                         }
                     }
