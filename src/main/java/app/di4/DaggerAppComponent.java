@@ -7,16 +7,16 @@ import address.AddressViewModel;
 import address.AddressViewModel_Factory;
 import address.pincode.AddressSelectionFragment;
 import address.pincode.PincodePresenter;
-import addresscancel.AddressCancelPresenter;
-import addresscancelmodule.AddressCancelModule;
-import addresscancelmodule.AddressCancelPresenterFactory;
+import ixlario.IxlaRioPresenter;
+import presenters2.PresenterFactory;
+import presenters2.PresenterFactory_CreatePresenterFactory;
 import addressdi.LocationPresenterCreator;
 import algolia.AlgoliaProductsModule;
 import algolia.AlgoliaProductsPresenter;
 import algoliadi.AlgoliaSearchPresenterCreator;
-import amiordersummary.AmiOrderSummaryPresenter;
-import amiordersummarymodule.AmiOrderSummaryModule;
-import amiordersummarymodule.AmiOrderSummaryPresenterFactory;
+import paymentsummary.PaymentSummaryPresenter;
+import app.mode.di.ModeFactory;
+import app.mode.di.ModeFactory_CreateFactory;
 import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 import app.analytics.tracker.ReviewListDialog;
@@ -31,13 +31,12 @@ import app.checkout.AccountRepository;
 import app.checkout.CartRepository;
 import app.checkout.CustomerRepository;
 import app.dialog.state.DialogStateBinder;
-import app.factory.service.BulkEditV2CartPresenterFactory;
 import app.factory.size.SizePresenterFactory;
 import app.feedback.DeliveryFeedbackPresenter;
 import app.filter.factory2.SecondaryFilterPresenterFactory;
 import app.giftcard.AddGiftCardDialog;
 import app.giftcard.GiftCardRepository;
-import app.home2.HomePresenter;
+import com.zalrador.evacustomer.home.HomePresenter;
 import app.presenter.CancelReasonPresenter;
 import app.presenter.factory2.ViewPresenterFactory;
 import app.productdetails.factory.ProductDetailsPresenterFactory;
@@ -58,23 +57,19 @@ import app.wishlist.presenter.ZalteRixFragment;
 import app.wishlist.ui.WishlistPresenter;
 import app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment;
 import app.zalterix.ZalteRixPresenterFactory;
-import bagsheet.BagSheetPresenter;
-import bagsheetmodule.BagSheetModule;
-import bagsheetmodule.BagSheetModule_ProvidePresenterFactory;
-import bagsheetmodule.BagSheetPresenterFactory;
+import app.bag.AddToCartPresenter;
+import app.wellaren.factory.WellaRenPresenterFactory;
+import app.wellaren.factory.WellaRenPresenterFactory_CreateFactory;
 import billdetail.BillDetailPresenter;
 import billdetaildi.BillDetailPresenterCreator;
 import billdetailmodule.BillDetailModule;
 import billdetailmodule.BillDetailPresenterFactory;
 import billdetailmodule.BillDetailPresenterProvider;
-import billeditemsmodule.BilledItemsModule;
-import billeditemsmodule.BilledItemsPresenterFactory;
-import billeditemsmodule.ViewBilledItemsModule;
-import billeditemsmodule.ViewBilledItemsPresenterProvider;
-import bulkeditcartmodule.BulkEditCartModule;
-import bulkeditv2.BulkEditV2Presenter;
-import bulkeditv2module.BulkEditV2Module;
-import bulkeditv2module.BulkEditV2PresenterFactory;
+import orderstatus.OrderStatusPresenterFactory;
+import orderstatus.OrderStatusPresenterFactory_CreatePresenterFactory;
+import jalnevik.BulkEditCartPresenter;
+import app.factory.service.ServicePresenterFactory;
+import app.factory.service.CheckoutModule;
 import cancelreasondi.CancelReasonPresenterCreator;
 import cancelreasondi.CancelReasonPresenterFactory;
 import cancelwrongsizemodule.CancelWrongSizeModule;
@@ -84,15 +79,15 @@ import cart.CartPresenter;
 import cart.CartViewModel;
 import cart.CartViewModel_Factory;
 import cart.presenter.CartPresenterFactory;
-import cartaddedmodule.CartAddedModule;
-import cartaddedmodule.CartAddedModule_ProvidePresenterFactory;
+import app.obbebex.di.ObbeBexPresenterFactory;
+import app.obbebex.di.ObbeBexPresenterFactory_CreateFactory;
 import cartdetail.CartDetailModule;
-import cartmodule.AddToCartDialogModule;
+import app.torvolor.TorvoLorPresenterFactory;
 import catalog.CategoriesViewModel_Factory;
 import catalog.SubCategoryViewModel;
 import catalog.SubCategoryViewModel_Factory;
-import checkoutmodule.StoreChoiceModule;
-import checkoutmodule.StoreChoicePresenterFactory;
+import cart.presenter.OrderPresenterFactory;
+import cart.presenter.OrderComponentProvider;
 import com.contentful.java.cda.CDAClient;
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
@@ -100,7 +95,7 @@ import com.yellowmessenger.ymchat.YMChat;
 import com.yellowmessenger.ymchat.YMConfig;
 import com.zalrador.evacustomer.App;
 import com.zalrador.evacustomer.AppViewModel;
-import com.zalrador.evacustomer.BaseActivity_MembersInjector;
+import com.zalrador.evacustomer.AdapterBinder;
 import com.zalrador.evacustomer.BaseDialogBinder_MembersInjector;
 import com.zalrador.evacustomer.CallbackBinder;
 import com.zalrador.evacustomer.GroupBinder;
@@ -183,14 +178,13 @@ import com.zalrador.evacustomer.services.FCMService;
 import com.zalrador.evacustomer.splash.SplashActivity;
 import com.zalrador.evacustomer.verifyContact.VerifyContactActivity;
 import com.zalrador.evacustomer.wishlist.NewWishListFragment;
-import concurrency.DispatcherProvider;
 import concurrency.DispatcherProvider_Factory;
-import config.AppConfiguration;
+import app.preferences.GeneralPreferences;
 import core.AppViewModel_Factory;
-import core.App_MembersInjector;
-import core.ConnectivityMonitor;
+import com.zalrador.evacustomer.App_MembersInjector;
+import app.res.UserCacheManager;
 import core.EventLogger_Factory;
-import core.RequestInterceptor;
+import app.res.StartupObserver;
 import core.ViewModelFactory_Factory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -200,7 +194,6 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import data.AppRepository;
 import data.CheckoutDataManager;
 import data.DataManager;
 import editcartmodule.EditCartModule;
@@ -208,26 +201,24 @@ import evvinix.EvviNixBottomSheet;
 import exchangecancel.ExchangeCancelPresenter;
 import exchangecancelmodule.ExchangeCancelModule;
 import exchangecancelmodule.ExchangeCancelPresenterFactory;
-import exchangemodule.ExchangeModule;
-import exchangemodule.ExchangeModule_ProvidePresenterFactory;
-import exchangemodule.ReplacementThankYouModule;
-import exchangemodule.ReplacementThankYouModule_ProvidePresenterFactory;
-import exchangepresenter.ExchangePresenter;
-import exchangepresenter.ReplacementThankYouPresenter;
-import feedbackmodule.DeliveryFeedbackModule;
-import feedbackmodule.DeliveryFeedbackModule_ProvidePresenterFactory;
-import filterdi.DynamicFilterPresenterCreator;
-import filterdi.FilterPresenterFactory;
+import app.presenter.factory.FirstPresenterFactory;
+import app.presenter.factory.FirstPresenterFactory_CreateFactory;
+import app.presenter.factory.SecondPresenterFactory;
+import app.presenter.factory.SecondPresenterFactory_CreateFactory;
+import app.exchange.ExchangeListPresenter;
+import app.factory.size.ViewModelModule;
+import app.filter.factory2.FilterPresenterFactory_CreateFactory;
+import app.filter.factory2.FilterPresenterFactory;
 import filterdialogdi.FilterPresenterCreator;
 import filterdialogdi.GenderFilterPresenterFactory;
-import filterdialogdi.SecondaryFilterPresenterCreator;
+import app.filter.factory2.SecondaryFilterPresenterFactory_CreateFactory;
 import giftcard.AddGiftCardPresenter;
 import giftcarddi.GiftCardModule;
 import giftcardmodule.AddGiftCardModule;
 import giftcardmodule.AddGiftCardModule_ProvidePresenterFactory;
 import homebindings.HomeActivityModule;
 import homedi.HomePresenterCreator;
-import homedi.HomePresenterFactory;
+import screens.HomePresenterFactory;
 import inbox.InboxViewModel;
 import inbox.InboxViewModel_Factory;
 import java.util.Map;
@@ -250,20 +241,17 @@ import orderproduct.OrderProductPresenter;
 import orderproductdi.OrderProductPresenterCreator;
 import orderproductdi.OrderProductPresenterFactory;
 import paymentfactory.PaymentPresenterFactory;
-import paymentmodule.PaymentModule;
-import paymentmodule.PaymentModule_ProvidePresenterFactory;
-import payments.PaymentActivity_MembersInjector;
+import paymentfactory.PaymentComponentProvider;
+import com.zalrador.evacustomer.payment.PaymentActivity_MembersInjector;
 import phordertrackmodule.PhOrderTrackModule;
 import phordertrackmodule.PhOrderTrackPresenterProvider;
-import platform.ImageLoader;
+import app.analytics.util.MediaComponent;
 import presentation.AddressChoicePresenter;
 import presentation.StoreChoicePresenter;
 import price.PriceViewModel;
 import price.PriceViewModel_Factory;
-import productdetailsmodule.ProductDetailsModule;
-import productdetailsmodule.ProductDetailsPresenterProvider;
+import app.productdetails.factory.ProductDetailsPresenterFactory_CreateFactory;
 import promotion.PromotionBottomSheet;
-import promotion.PromotionBottomSheet_MembersInjector;
 import purchasehistory.PurchaseHistoryPresenter;
 import rating.RatingViewModel;
 import rating.RatingViewModel_Factory;
@@ -271,8 +259,8 @@ import recentsearchmodule.RecentSearchModule;
 import recentsearchmodule.RecentSearchPresenterFactory;
 import recentsearchmodule.RecentSearchPresenterProvider;
 import recofloordi.ZalteRixPresenterCreator;
-import recofloormodule.ZalteRixModule;
-import recofloormodule.ZalteRixPresenterProvider;
+import ui.similarproducts.SimilarProductsPresenterFactory;
+import ui.similarproducts.SimilarProductsPresenterFactory_CreatePresenterFactory;
 import recommendation.RecommendationViewModel;
 import recommendation.RecommendationViewModel_Factory;
 import refundmodedi.RefundModePresenterCreator;
@@ -280,18 +268,15 @@ import refundmodedi.RefundModePresenterFactory;
 import returndetails.ReturnDetailsPresenter;
 import returndetailsmodule.ReturnDetailsModule;
 import returndetailsmodule.ReturnDetailsModule_ProvidePresenterFactory;
-import returnreasonmodule.ReturnReasonModule;
-import returnreasonmodule.ReturnReasonPresenterProvider;
+import checkout.CheckoutPresenterFactory;
+import checkout.CheckoutPresenterFactory_CreatePresenterFactory;
 import returns.presenter.ReturnReasonsPresenter;
 import returns2.ReturnsModePresenter;
 import returnselecteddi.WishlistPresenterCreator;
-import returnsmodemodule.ReturnsModeModule;
-import returnsmodemodule.ReturnsModePresenterProvider;
-import returnsresult.ReturnsResultPresenter;
-import returnsresultmodule.ReturnsResultModule;
-import returnsresultmodule.ReturnsResultPresenterProvider;
-import returntrackingmodule.ReturnTrackingModule;
-import returntrackingmodule.ReturnTrackingModule_ProvidePresenterFactory;
+import app.returns.di.ReturnsModeFactory;
+import app.returns.di.ReturnsModeFactory_CreateFactory;
+import returns.SellerInfoPresenter;
+import app.wallet.presenter.PresenterFactory_CreateFactory;
 import review.PostReviewFirstFragment;
 import reviewlistmodule.ReviewListDialogModule;
 import reviewlistmodule.ReviewListFragmentModule;
@@ -311,16 +296,15 @@ import searchdi.SearchPresenterFactory;
 import selectstore.SelectStoreListPresenter;
 import selectstoredi.SelectStorePresenterCreator;
 import selectstoredi.SelectStorePresenterFactory;
-import selectstoremodule.SelectStoreModule;
-import selectstoremodule.SelectStorePresenterProvider;
-import shipping.AddressChoiceModule;
-import shipping.AddressChoicePresenterFactory;
+import app.factory.view.ViewPresenterFactory_CreatePresenterFactory;
+import cart.presenter.InStorePresenterFactory;
+import cart.presenter.CheckoutComponentProvider;
 import shipping.SelectStoreLockerModule;
 import shipping.SelectStoreLockerPresenter;
 import shipping.SelectStoreLockerPresenterFactory;
-import shipping.ShippingSelectedModule;
-import shipping.ShippingSelectedPresenterFactory;
-import shippingpresenter.ShippingSelectedPresenter;
+import cart.presenter.SlotPresenterFactory;
+import cart.presenter.ProfileComponentProvider;
+import presentation.ShippingSelectionPresenter;
 import solvovan.SolvovanPresenter;
 import solvovan.page.SolvovanPagePresenter;
 import sport.SportsPresenter;
@@ -334,22 +318,20 @@ import store.viewall.StoreStockPresenterFactory;
 import subordersdi.PhSubOrderDetailsPresenterCreator;
 import subordersdi.PhSubOrderDetailsPresenterFactory;
 import tl.GiftCardPresenterFactory;
-import tm.JalneVikPresenterFactory;
+import jalnevik.factory.JalneVikPresenterFactory;
 import tn.PostReviewPresenterFactory;
 import tn.ReviewPresenterFactory;
 import tracking.OrderTimelinePresenter;
 import ui.returntracking.ReturnTrackingPresenter;
 import useraccount.UserAccountSettingsBinder;
-import walletmodule.WalletModule;
-import walletmodule.WalletModule_ProvidePresenterFactory;
+import jalnevik.factory.JalneVikPresenterFactory_CreateFactory;
 import wallettermsmodule.WalletTermsModule;
 import wallettermsmodule.WalletTermsModule_ProvidePresenterFactory;
 import wishlist.WishlistViewModel_Factory;
 import wishlistbinding.WishListBinder;
 import wishlistdata.WishListManager;
-import work.AppWorkerFactory;
-import zalterix.ZalteRixPresenter;
-import zn.VerifyContactPresenterFactory;
+import app.work.MapWorkerFactory;
+import app.verifycontact.di.VerifyContactPresenterFactory;
 
 /**
  * Root of the application object graph. Only the nested builder, reached through builder(),
@@ -772,22 +754,22 @@ public abstract class DaggerAppComponent {
       return component.ymConfig();
     }
 
-    private RequestInterceptor requestInterceptor() {
+    private StartupObserver requestInterceptor() {
       // A new RequestInterceptor is built on every call. It is separate from the
       // interceptorProvider that feeds the HTTP client, and both read the same
       // configurationProvider.
-      return new RequestInterceptor((AppConfiguration) configurationProvider.get());
+      return new StartupObserver((GeneralPreferences) configurationProvider.get());
     }
 
     private Context context() {
       // This calls the module method directly instead of going through contextProvider. Both
       // routes pass the same appModule and application.
-      return AppModule_ProvideContextFactory.provideContext(appModule, application);
+      return AppModule_ProvideApplicationContextFactory.provideApplicationContext(appModule, application);
     }
 
     private CDAClient contentfulClient() {
-      return AppModule_ProvideContentfulClientFactory.provideContentfulClient(appModule,
-          (AppConfiguration) configurationProvider.get());
+      return AppModule_ProvideCdaClientFactory.provideCdaClient(appModule,
+          (GeneralPreferences) configurationProvider.get());
     }
 
     private DispatchingAndroidInjector dispatchingAndroidInjector() {
@@ -800,14 +782,14 @@ public abstract class DaggerAppComponent {
       // Depends on appRepositoryProvider, so it must not be called before initialize() has
       // assigned that provider.
       return RepositoryModule_ProvideDyManagerFactory.provideDyManager(repositoryModule,
-          (AppRepository) appRepositoryProvider.get(), application);
+          (CustomerRepository) appRepositoryProvider.get(), application);
     }
 
     private AccountRepository accountRepository() {
       // Builds a fresh AccountRepository on every call, with its own Contentful client from
       // contentfulClient(). It is distinct from whatever accountRepositoryProvider hands out.
-      return RepositoryModule_ProvideAccountRepositoryFactory.provideAccountRepository(repositoryModule,
-          (AppConfiguration) configurationProvider.get(), (ConnectivityMonitor) connectivityMonitorProvider.get(),
+      return RepositoryModule_ProvideProductRepositoryFactory.provideProductRepository(repositoryModule,
+          (GeneralPreferences) configurationProvider.get(), (UserCacheManager) connectivityMonitorProvider.get(),
           (ApiService) apiServiceProvider.get(), (AppDatabase) databaseProvider.get(), contentfulClient());
     }
 
@@ -903,29 +885,29 @@ public abstract class DaggerAppComponent {
       };
       // Order matters here. appProvider and contextProvider are assigned inside this expression,
       // and every later provider that takes contextProvider relies on that.
-      resourcesProvider = DoubleCheck.provider(AppModule_ProvideResourcesFactory.create(appModule,
-          contextProvider = AppModule_ProvideContextFactory.create(appModule, appProvider = InstanceFactory.create(app))));
+      resourcesProvider = DoubleCheck.provider(AppModule_ProvideSecurePreferencesFactory.create(appModule,
+          contextProvider = AppModule_ProvideApplicationContextFactory.create(appModule, appProvider = InstanceFactory.create(app))));
       // The local alias is used right away by the configuration provider. configurationProvider in
       // turn feeds most providers below, so it must be set before them.
       Provider preferences = preferencesProvider = DoubleCheck.provider(
-          AppModule_ProvidePreferencesFactory.create(appModule, contextProvider));
-      configurationProvider = DoubleCheck.provider(AppModule_ProvideConfigurationFactory.create(appModule, resourcesProvider,
+          AppModule_ProvideKeyManagerFactory.create(appModule, contextProvider));
+      configurationProvider = DoubleCheck.provider(AppModule_ProvideAppPreferencesFactory.create(appModule, resourcesProvider,
           contextProvider, preferences));
       // databaseProvider and cacheProvider are assigned inline here. The connectivity monitor is
       // built on the cache, and databaseProvider is reused by the repositories further down.
-      connectivityMonitorProvider = DoubleCheck.provider(AppModule_ProvideConnectivityMonitorFactory.create(appModule,
-          cacheProvider = DoubleCheck.provider(RepositoryModule_ProvideCacheFactory.create(repositoryModule,
-              databaseProvider = DoubleCheck.provider(AppModule_ProvideDatabaseFactory.create(appModule, contextProvider))))));
-      serializerProvider = DoubleCheck.provider(NetworkModule_ProvideSerializerFactory.create(networkModule));
+      connectivityMonitorProvider = DoubleCheck.provider(AppModule_ProvideUserCacheManagerFactory.create(appModule,
+          cacheProvider = DoubleCheck.provider(RepositoryModule_ProvideUserCacheDaoFactory.create(repositoryModule,
+              databaseProvider = DoubleCheck.provider(AppModule_ProvideAppDatabaseFactory.create(appModule, contextProvider))))));
+      serializerProvider = DoubleCheck.provider(NetworkModule_ProvideGsonFactory.create(networkModule));
       // The cast keeps the concrete factory type because the interceptor factory below takes
       // AppModule_ProvideContentfulClientFactory, not a plain Provider.
-      AppModule_ProvideContentfulClientFactory contentfulClientFactory =
-          (AppModule_ProvideContentfulClientFactory) (contentfulClientProvider =
-              AppModule_ProvideContentfulClientFactory.create(appModule, configurationProvider));
+      AppModule_ProvideCdaClientFactory contentfulClientFactory =
+          (AppModule_ProvideCdaClientFactory) (contentfulClientProvider =
+              AppModule_ProvideCdaClientFactory.create(appModule, configurationProvider));
       // interceptorProvider is assigned inline. It needs configuration, connectivity and the
       // Contentful client factory, so those must already exist at this point.
-      Provider httpClient = httpClientProvider = DoubleCheck.provider(NetworkModule_ProvideHttpClientFactory.create(
-          networkModule, interceptorProvider = DoubleCheck.provider(NetworkModule_ProvideInterceptorFactory.create(
+      Provider httpClient = httpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(
+          networkModule, interceptorProvider = DoubleCheck.provider(NetworkModule_ProvideAuthInterceptorFactory.create(
               networkModule, configurationProvider, connectivityMonitorProvider, contentfulClientFactory))));
       // The API service is built from the serializer and HTTP client. Both must be assigned above
       // this line.
@@ -934,7 +916,7 @@ public abstract class DaggerAppComponent {
       // appRepositoryProvider is first assigned inside this call. Every view model and the
       // DyManager provider below read it, so it has to stay ahead of them.
       categoriesViewModelProvider = CategoriesViewModel_Factory.create(appRepositoryProvider = DoubleCheck.provider(
-          RepositoryModule_ProvideAppRepositoryFactory.create(repositoryModule, configurationProvider,
+          RepositoryModule_ProvideWeldeVexRepositoryFactory.create(repositoryModule, configurationProvider,
               connectivityMonitorProvider, apiService, databaseProvider, contentfulClientProvider)));
       // Each DispatcherProvider_Factory.create() call supplies its own factory for this view
       // model.
@@ -955,7 +937,7 @@ public abstract class DaggerAppComponent {
       // accountRepositoryProvider is assigned inline here. priceViewModelProvider below reads it,
       // so this line must stay above it.
       accountViewModelProvider = AccountViewModel_Factory.create(
-          accountRepositoryProvider = RepositoryModule_ProvideAccountRepositoryFactory.create(repositoryModule,
+          accountRepositoryProvider = RepositoryModule_ProvideProductRepositoryFactory.create(repositoryModule,
               configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
               contentfulClientProvider),
           DispatcherProvider_Factory.create(), EventLogger_Factory.create(), serializerProvider);
@@ -965,7 +947,7 @@ public abstract class DaggerAppComponent {
       membershipCardViewModelProvider = MembershipCardViewModel_Factory.create(appRepositoryProvider,
           DispatcherProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
           apiServiceProvider, EventLogger_Factory.create());
-      contentRepositoryProvider = DoubleCheck.provider(AppModule_ProvideContentRepositoryFactory.create(appModule,
+      contentRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSessionRepositoryFactory.create(appModule,
           configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
           contentfulClientProvider));
       wishlistViewModelProvider = WishlistViewModel_Factory.create(DispatcherProvider_Factory.create(),
@@ -1008,14 +990,14 @@ public abstract class DaggerAppComponent {
       // are used only through the static accessors below. Their order among themselves does not
       // matter, but they need configuration, connectivity, API, database and Contentful providers
       // set first.
-      analyticsProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsFactory.create(appModule, contextProvider));
-      imageLoaderProvider = DoubleCheck.provider(AppModule_ProvideImageLoaderFactory.create(appModule, contextProvider));
-      appConfigRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAppConfigRepositoryFactory.create(
+      analyticsProvider = DoubleCheck.provider(AppModule_ProvideCacheStoreFactory.create(appModule, contextProvider));
+      imageLoaderProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsFactory.create(appModule, contextProvider));
+      appConfigRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideRecommendationRepositoryFactory.create(
           repositoryModule, configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
           contentfulClientProvider));
-      dataSourceProvider = DoubleCheck.provider(AppModule_ProvideDataSourceFactory.create(appModule, configurationProvider,
+      dataSourceProvider = DoubleCheck.provider(AppModule_ProvideSyncRepositoryFactory.create(appModule, configurationProvider,
           connectivityMonitorProvider, apiServiceProvider, databaseProvider, contentfulClientProvider));
-      cacheManagerProvider = DoubleCheck.provider(AppModule_ProvideCacheManagerFactory.create(appModule,
+      cacheManagerProvider = DoubleCheck.provider(AppModule_ProvideBasketRepositoryFactory.create(appModule,
           configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
           contentfulClientProvider));
     }
@@ -1027,14 +1009,14 @@ public abstract class DaggerAppComponent {
      */
     private App injectApp(App app) {
       App_MembersInjector.injectAndroidInjector(app, dispatchingAndroidInjector());
-      App_MembersInjector.injectConfiguration(app, (AppConfiguration) configurationProvider.get());
-      App_MembersInjector.injectRequestInterceptor(app, requestInterceptor());
-      App_MembersInjector.injectWorkerFactory(app, workerFactory());
+      App_MembersInjector.injectAppPreferences(app, (GeneralPreferences) configurationProvider.get());
+      App_MembersInjector.injectAppLifecycleObserver(app, requestInterceptor());
+      App_MembersInjector.injectWorkFactory(app, workerFactory());
       return app;
     }
 
     private LocationTracker locationTracker() {
-      return AppModule_ProvideLocationTrackerFactory.provideLocationTracker(appModule, context());
+      return AppModule_ProvideDeviceInfoFactory.provideDeviceInfo(appModule, context());
     }
 
     /**
@@ -1064,18 +1046,18 @@ public abstract class DaggerAppComponent {
           PromiseSectionWorker.class, PromiseSectionWorkerFactory.create());
     }
 
-    private AppWorkerFactory workerFactory() {
-      return new AppWorkerFactory(workerFactories());
+    private MapWorkerFactory workerFactory() {
+      return new MapWorkerFactory(workerFactories());
     }
 
     private YMChat ymChat() {
       // Each call builds a new YMConfig and then a new YMChat from it.
-      return AppModule_ProvideYmChatFactory.provideYmChat(appModule, ymConfig());
+      return AppModule_ProvideYMChatFactory.provideYMChat(appModule, ymConfig());
     }
 
     private YMConfig ymConfig() {
       // Reads appRepositoryProvider, so this only works after initialize() has run.
-      return AppModule_ProvideYmConfigFactory.provideYmConfig(appModule, (AppRepository) appRepositoryProvider.get());
+      return AppModule_ProvideYMConfigFactory.provideYMConfig(appModule, (CustomerRepository) appRepositoryProvider.get());
     }
 
     /**
@@ -1243,8 +1225,8 @@ public abstract class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     private PromotionBottomSheet injectPromotionBottomSheet(PromotionBottomSheet bottomSheet) {
-      PromotionBottomSheet_MembersInjector.injectImageLoader(bottomSheet,
-          (ImageLoader) AppComponentImpl.imageLoaderProviderOf(appComponentImpl).get());
+      PromotionBottomSheet_MembersInjector.injectImpressionTracker(bottomSheet,
+          (MediaComponent) AppComponentImpl.imageLoaderProviderOf(appComponentImpl).get());
       return bottomSheet;
     }
 
@@ -1271,23 +1253,23 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final DeliveryFeedbackModule deliveryFeedbackModule;
+    private final SizePresenterFactory deliveryFeedbackModule;
 
     private final DeliveryFeedbackActivity deliveryFeedbackActivity;
 
     private DeliveryFeedbackPresenter deliveryFeedbackPresenter() {
-      return DeliveryFeedbackModule_ProvidePresenterFactory.providePresenter(deliveryFeedbackModule,
-          deliveryFeedbackActivity, (AppRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get(),
-          new DispatcherProvider());
+      return ViewModelModule.provideViewModel(deliveryFeedbackModule,
+          deliveryFeedbackActivity, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get(),
+          new SchedulerProvider());
     }
 
     private DeliveryFeedbackActivity injectDeliveryFeedbackActivity(DeliveryFeedbackActivity activity) {
       // Presenter, then the shared view model factory, then a new navigator.
-      BaseActivity_MembersInjector.injectPresenter(activity, deliveryFeedbackPresenter());
-      BaseActivity_MembersInjector.injectViewModelFactory(activity,
+      AdapterBinder.setAdapter(activity, deliveryFeedbackPresenter());
+      AdapterBinder.setStoreOwner(activity,
           (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
-      BaseActivity_MembersInjector.injectNavigator(activity,
-          AppModule_ProvideNavigatorFactory.provideNavigator(AppComponentImpl.appModuleOf(appComponentImpl)));
+      AdapterBinder.setCallback(activity,
+          AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       return activity;
     }
 
@@ -1301,7 +1283,7 @@ public abstract class DaggerAppComponent {
     }
 
     private DeliveryFeedbackMembersInjector(AppComponentImpl appComponentImpl,
-        DeliveryFeedbackModule deliveryFeedbackModule, DeliveryFeedbackActivity deliveryFeedbackActivity) {
+        SizePresenterFactory deliveryFeedbackModule, DeliveryFeedbackActivity deliveryFeedbackActivity) {
       this.appComponentImpl = appComponentImpl;
       this.deliveryFeedbackModule = deliveryFeedbackModule;
       this.deliveryFeedbackActivity = deliveryFeedbackActivity;
@@ -1317,27 +1299,27 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final PaymentModule paymentModule;
+    private final PaymentPresenterFactory paymentModule;
 
     private final PaymentActivity paymentActivity;
 
     private PaymentActivity injectPaymentActivity(PaymentActivity activity) {
-      BaseActivity_MembersInjector.injectPresenter(activity, paymentPresenter());
-      BaseActivity_MembersInjector.injectViewModelFactory(activity,
+      AdapterBinder.setAdapter(activity, paymentPresenter());
+      AdapterBinder.setStoreOwner(activity,
           (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
-      BaseActivity_MembersInjector.injectNavigator(activity,
-          AppModule_ProvideNavigatorFactory.provideNavigator(AppComponentImpl.appModuleOf(appComponentImpl)));
+      AdapterBinder.setCallback(activity,
+          AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       // PaymentActivity also receives a new dispatching injector, so it can inject the types
       // listed in androidInjectorFactories() for its own children.
-      PaymentActivity_MembersInjector.injectAndroidInjector(activity,
+      PaymentActivity_MembersInjector.injectDispatchingAndroidInjector(activity,
           AppComponentImpl.dispatchingInjectorOf(appComponentImpl));
       return activity;
     }
 
     private PaymentPresenter paymentPresenter() {
       // Each payment presenter gets a new DispatcherProvider and the shared AppRepository.
-      return PaymentModule_ProvidePresenterFactory.providePresenter(paymentModule, paymentActivity,
-          new DispatcherProvider(), (AppRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
+      return PaymentComponentProvider.providePaymentComponent(paymentModule, paymentActivity,
+          new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
     }
 
     @Override
@@ -1349,7 +1331,7 @@ public abstract class DaggerAppComponent {
       injectPaymentActivity(activity);
     }
 
-    private PaymentMembersInjector(AppComponentImpl appComponentImpl, PaymentModule paymentModule,
+    private PaymentMembersInjector(AppComponentImpl appComponentImpl, PaymentPresenterFactory paymentModule,
         PaymentActivity paymentActivity) {
       this.appComponentImpl = appComponentImpl;
       this.paymentModule = paymentModule;
@@ -2232,12 +2214,12 @@ public abstract class DaggerAppComponent {
 
     private final ActivityComponentImpl activityComponentImpl;
 
-    private final AddressCancelModule factory;
+    private final PresenterFactory factory;
 
     private final AddressCancelCommon common;
 
     private AddressCancelCommonInjector2(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, AddressCancelModule factory,
+        ActivityComponentImpl activityComponentImpl, PresenterFactory factory,
         AddressCancelCommon common) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2264,8 +2246,8 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private AddressCancelPresenter createPresenter() {
-      return AddressCancelPresenterFactory.providePresenter(factory, common, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+    private IxlaRioPresenter createPresenter() {
+      return PresenterFactory_CreatePresenterFactory.createPresenter(factory, common, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
     }
   }
 
@@ -2280,12 +2262,12 @@ public abstract class DaggerAppComponent {
 
     private final ActivityComponentImpl activityComponentImpl;
 
-    private final BulkEditV2Module factory;
+    private final ServicePresenterFactory factory;
 
     private final BulkEditV2CartFragment fragment;
 
     private BulkEditV2CartFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, BulkEditV2Module factory,
+        ActivityComponentImpl activityComponentImpl, ServicePresenterFactory factory,
         BulkEditV2CartFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2308,8 +2290,8 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private BulkEditV2Presenter createPresenter() {
-      return BulkEditV2PresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+    private BulkEditCartPresenter createPresenter() {
+      return CheckoutModule.provideCheckout(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
     }
   }
 
@@ -2372,12 +2354,12 @@ public abstract class DaggerAppComponent {
 
     private final ActivityComponentImpl activityComponentImpl;
 
-    private final AmiOrderSummaryModule factory;
+    private final ModeFactory factory;
 
     private final AmiOrderSummaryFragment fragment;
 
     private AmiOrderSummaryFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, AmiOrderSummaryModule factory,
+        ActivityComponentImpl activityComponentImpl, ModeFactory factory,
         AmiOrderSummaryFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2405,8 +2387,8 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private AmiOrderSummaryPresenter createPresenter() {
-      return AmiOrderSummaryPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+    private PaymentSummaryPresenter createPresenter() {
+      return ModeFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
     }
   }
 
@@ -2485,12 +2467,12 @@ public abstract class DaggerAppComponent {
 
     private final ActivityComponentImpl activityComponentImpl;
 
-    private final BagSheetModule factory;
+    private final WellaRenPresenterFactory factory;
 
     private final BagSheetFragment dialog;
 
     private DialogInjector(AppComponentImpl componentImpl, ActivityComponentImpl activityComponentImpl,
-        BagSheetModule factory, BagSheetFragment dialog) {
+        WellaRenPresenterFactory factory, BagSheetFragment dialog) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2512,8 +2494,8 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private BagSheetPresenter createPresenter() {
-      return BagSheetPresenterFactory.providePresenter(factory, dialog, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+    private AddToCartPresenter createPresenter() {
+      return WellaRenPresenterFactory_CreateFactory.proxyCreate(factory, dialog, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
     }
   }
 
@@ -2528,12 +2510,12 @@ public abstract class DaggerAppComponent {
 
     private final ActivityComponentImpl activityComponentImpl;
 
-    private final AddToCartDialogModule factory;
+    private final TorvoLorPresenterFactory factory;
 
     private final AddToCartDialog sheet;
 
     private SheetInjector(AppComponentImpl componentImpl, ActivityComponentImpl activityComponentImpl,
-        AddToCartDialogModule factory, AddToCartDialog sheet) {
+        TorvoLorPresenterFactory factory, AddToCartDialog sheet) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2556,7 +2538,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CartPresenter createPresenter() {
-      return CartPresenterFactory.providePresenter(factory, sheet, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return TorvoLorPresenterFactory_CreatePresenterFactory.createPresenter(factory, sheet, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
     }
   }
 
@@ -2570,12 +2552,12 @@ public abstract class DaggerAppComponent {
 
     private final ActivityComponentImpl activityComponentImpl;
 
-    private final ShippingSelectedModule factory;
+    private final SlotPresenterFactory factory;
 
     private final ShippingSelectedFragment fragment;
 
     private ShippingSelectedFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, ShippingSelectedModule factory,
+        ActivityComponentImpl activityComponentImpl, SlotPresenterFactory factory,
         ShippingSelectedFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2598,8 +2580,8 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private ShippingSelectedPresenter createPresenter() {
-      return ShippingSelectedPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+    private ShippingSelectionPresenter createPresenter() {
+      return ProfileComponentProvider.provideProfileComponent(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
     }
   }
 
@@ -2614,12 +2596,12 @@ public abstract class DaggerAppComponent {
 
     private final ActivityComponentImpl activityComponentImpl;
 
-    private final ProductDetailsModule factory;
+    private final ProductDetailsPresenterFactory factory;
 
     private final ProductDetailsFragment fragment;
 
     private ProductDetailsFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, ProductDetailsModule factory,
+        ActivityComponentImpl activityComponentImpl, ProductDetailsPresenterFactory factory,
         ProductDetailsFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2656,7 +2638,7 @@ public abstract class DaggerAppComponent {
      * customer repository, then the DyManager value.
      */
     private ProductDetailsPresenter createPresenter() {
-      return ProductDetailsPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get(), AppComponentImpl.getDyManager(componentImpl));
+      return ProductDetailsPresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get(), AppComponentImpl.getDyManager(componentImpl));
     }
   }
 
@@ -2755,12 +2737,12 @@ public abstract class DaggerAppComponent {
 
     private final ActivityComponentImpl activityComponentImpl;
 
-    private final AddressChoiceModule factory;
+    private final InStorePresenterFactory factory;
 
     private final AddressChoiceFragment fragment;
 
     private AddressChoiceFragmentInjector2(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, AddressChoiceModule factory, AddressChoiceFragment fragment) {
+        ActivityComponentImpl activityComponentImpl, InStorePresenterFactory factory, AddressChoiceFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2783,7 +2765,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddressChoicePresenter createPresenter() {
-      return AddressChoicePresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return CheckoutComponentProvider.provideCheckoutComponent(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
     }
   }
 
@@ -2798,12 +2780,12 @@ public abstract class DaggerAppComponent {
 
     private final ActivityComponentImpl activityComponentImpl;
 
-    private final BilledItemsModule factory;
+    private final OrderStatusPresenterFactory factory;
 
     private final ViewBilledItemsFragment fragment;
 
     private ViewBilledItemsFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, BilledItemsModule factory,
+        ActivityComponentImpl activityComponentImpl, OrderStatusPresenterFactory factory,
         ViewBilledItemsFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2827,7 +2809,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BilledItemsPresenter createPresenter() {
-      return BilledItemsPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return OrderStatusPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
     }
   }
 
@@ -3752,7 +3734,7 @@ public abstract class DaggerAppComponent {
       // Runs on the fragment before the injector is built, so it sees the instance exactly as the
       // caller passed it.
       Preconditions.checkNotNull(arg0);
-      return new AmiOrderSummaryFragmentInjector(component, activityComponent, new AmiOrderSummaryModule(), arg0);
+      return new AmiOrderSummaryFragmentInjector(component, activityComponent, new ModeFactory(), arg0);
     }
 
     @Override
@@ -3784,7 +3766,7 @@ public abstract class DaggerAppComponent {
          */
         public BulkEditCartSubcomponent createSubcomponent(BulkEditCartFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new BulkEditCartFragmentInjector(applicationComponent, activityComponent, new BulkEditCartModule(), fragment);
+            return new BulkEditCartFragmentInjector(applicationComponent, activityComponent, new ServicePresenterFactory(), fragment);
         }
 
         /**
@@ -3930,7 +3912,7 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent categoriesComponent;
 
-    private final StoreChoiceModule orderPresenterFactory;
+    private final OrderPresenterFactory orderPresenterFactory;
 
     private final StoreChoiceFragment fragment;
 
@@ -3945,7 +3927,7 @@ public abstract class DaggerAppComponent {
      * own presenter and none is shared.
      */
     private StoreChoicePresenter storeChoicePresenter() {
-      return StoreChoicePresenterFactory.providePresenter(
+      return OrderComponentProvider.provideOrderComponent(
           orderPresenterFactory,
           fragment,
           new SchedulerProvider(),
@@ -3962,7 +3944,7 @@ public abstract class DaggerAppComponent {
     }
 
     private StoreChoiceFragmentInjector(AppComponent appComponent,
-        CategoriesComponent categoriesComponent, StoreChoiceModule orderPresenterFactory, StoreChoiceFragment fragment) {
+        CategoriesComponent categoriesComponent, OrderPresenterFactory orderPresenterFactory, StoreChoiceFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
       this.orderPresenterFactory = orderPresenterFactory;
@@ -4030,12 +4012,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent categoriesComponent;
 
-    private final AddressCancelModule presenterFactory;
+    private final PresenterFactory presenterFactory;
 
     private final AddressCancelCommon common;
 
-    private AddressCancelPresenter addressCancelPresenter() {
-      return AddressCancelPresenterFactory.providePresenter(
+    private IxlaRioPresenter addressCancelPresenter() {
+      return PresenterFactory_CreatePresenterFactory.createPresenter(
           presenterFactory,
           common,
           new SchedulerProvider(),
@@ -4058,7 +4040,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddressCancelCommonInjector(AppComponent appComponent,
-        CategoriesComponent categoriesComponent, AddressCancelModule presenterFactory, AddressCancelCommon common) {
+        CategoriesComponent categoriesComponent, PresenterFactory presenterFactory, AddressCancelCommon common) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
       this.presenterFactory = presenterFactory;
@@ -4076,12 +4058,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent categoriesComponent;
 
-    private final AddressChoiceModule inStorePresenterFactory;
+    private final InStorePresenterFactory inStorePresenterFactory;
 
     private final AddressChoiceFragment fragment;
 
     private AddressChoicePresenter addressChoicePresenter() {
-      return AddressChoicePresenterFactory.providePresenter(
+      return CheckoutComponentProvider.provideCheckoutComponent(
           inStorePresenterFactory,
           fragment,
           new SchedulerProvider(),
@@ -4104,7 +4086,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddressChoiceFragmentInjector(AppComponent appComponent,
-        CategoriesComponent categoriesComponent, AddressChoiceModule inStorePresenterFactory, AddressChoiceFragment fragment) {
+        CategoriesComponent categoriesComponent, InStorePresenterFactory inStorePresenterFactory, AddressChoiceFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
       this.inStorePresenterFactory = inStorePresenterFactory;
@@ -4405,7 +4387,7 @@ public abstract class DaggerAppComponent {
         private final ReplacementThankYouFragmentSubcomponentImpl self = this;
         private final AppComponent applicationComponent;
         private final CategoriesComponent categoriesComponent;
-        private final ReplacementThankYouModule module;
+        private final SecondPresenterFactory module;
         private final ReplacementThankYouFragment fragment;
 
         /**
@@ -4423,8 +4405,8 @@ public abstract class DaggerAppComponent {
          * screens pass the repository before the scheduler, so check each factory's order when
          * editing.
          */
-        private ReplacementThankYouPresenter replacementThankYouPresenter() {
-            return ReplacementThankYouModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponent.customerRepository(applicationComponent).get());
+        private ExchangeListPresenter replacementThankYouPresenter() {
+            return SecondPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponent.customerRepository(applicationComponent).get());
         }
 
         @Override
@@ -4436,7 +4418,7 @@ public abstract class DaggerAppComponent {
             injectReplacementThankYouFragment(instance);
         }
 
-        private ReplacementThankYouFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ReplacementThankYouModule module, ReplacementThankYouFragment fragment) {
+        private ReplacementThankYouFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, SecondPresenterFactory module, ReplacementThankYouFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4451,15 +4433,15 @@ public abstract class DaggerAppComponent {
         private final ExchangeFragmentSubcomponentImpl self = this;
         private final AppComponent applicationComponent;
         private final CategoriesComponent categoriesComponent;
-        private final ExchangeModule module;
+        private final FirstPresenterFactory module;
         private final ExchangeFragment fragment;
 
         /**
          * The repository comes before the SchedulerProvider here, which is the reverse of most
          * other screens in this class. Keep that order to match this factory's parameters.
          */
-        private ExchangePresenter exchangePresenter() {
-            return ExchangeModule_ProvidePresenterFactory.providePresenter(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
+        private app.exchange.ReturnPresenter exchangePresenter() {
+            return FirstPresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
         }
 
         /**
@@ -4481,7 +4463,7 @@ public abstract class DaggerAppComponent {
             injectExchangeFragment(instance);
         }
 
-        private ExchangeFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ExchangeModule module, ExchangeFragment fragment) {
+        private ExchangeFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, FirstPresenterFactory module, ExchangeFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4576,7 +4558,7 @@ public abstract class DaggerAppComponent {
         private final CartAddedDialogSubcomponentImpl self = this;
         private final AppComponent applicationComponent;
         private final CategoriesComponent categoriesComponent;
-        private final CartAddedModule module;
+        private final ObbeBexPresenterFactory module;
         private final CartAddedDialog dialog;
 
         private CartAddedDialog injectCartAddedDialog(CartAddedDialog instance) {
@@ -4589,7 +4571,7 @@ public abstract class DaggerAppComponent {
          * The presenter is rebuilt on each call and bound to the dialog captured at creation.
          */
         private CartAddedPresenter cartAddedPresenter() {
-            return CartAddedModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (CartRepository) AppComponent.cartRepository(applicationComponent).get());
+            return ObbeBexPresenterFactory_CreateFactory.proxyCreate(module, dialog, new SchedulerProvider(), (CartRepository) AppComponent.cartRepository(applicationComponent).get());
         }
 
         @Override
@@ -4601,7 +4583,7 @@ public abstract class DaggerAppComponent {
             injectCartAddedDialog(instance);
         }
 
-        private CartAddedDialogSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, CartAddedModule module, CartAddedDialog dialog) {
+        private CartAddedDialogSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ObbeBexPresenterFactory module, CartAddedDialog dialog) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4616,7 +4598,7 @@ public abstract class DaggerAppComponent {
         private final WalletFragmentSubcomponentImpl self = this;
         private final AppComponent applicationComponent;
         private final CategoriesComponent categoriesComponent;
-        private final WalletModule module;
+        private final jalnevik.factory.JalneVikPresenterFactory module;
         private final WalletFragment fragment;
 
         private WalletFragment injectWalletFragment(WalletFragment instance) {
@@ -4629,7 +4611,7 @@ public abstract class DaggerAppComponent {
          * The scheduler precedes the repository here, unlike the exchange and return screens.
          */
         private WalletPresenter walletPresenter() {
-            return WalletModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (WalletRepository) AppComponent.walletRepository(applicationComponent).get());
+            return JalneVikPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (WalletRepository) AppComponent.walletRepository(applicationComponent).get());
         }
 
         @Override
@@ -4641,7 +4623,7 @@ public abstract class DaggerAppComponent {
             injectWalletFragment(instance);
         }
 
-        private WalletFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, WalletModule module, WalletFragment fragment) {
+        private WalletFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, jalnevik.factory.JalneVikPresenterFactory module, WalletFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4732,7 +4714,7 @@ public abstract class DaggerAppComponent {
         private final ReturnTrackingFragmentSubcomponentImpl self = this;
         private final AppComponent applicationComponent;
         private final CategoriesComponent categoriesComponent;
-        private final ReturnTrackingModule module;
+        private final app.wallet.presenter.PresenterFactory module;
         private final ReturnTrackingFragment fragment;
 
         private ReturnTrackingFragment injectReturnTrackingFragment(ReturnTrackingFragment instance) {
@@ -4746,7 +4728,7 @@ public abstract class DaggerAppComponent {
          * factories.
          */
         private ReturnTrackingPresenter returnTrackingPresenter() {
-            return ReturnTrackingModule_ProvidePresenterFactory.providePresenter(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
+            return PresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
         }
 
         @Override
@@ -4758,7 +4740,7 @@ public abstract class DaggerAppComponent {
             injectReturnTrackingFragment(instance);
         }
 
-        private ReturnTrackingFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ReturnTrackingModule module, ReturnTrackingFragment fragment) {
+        private ReturnTrackingFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, app.wallet.presenter.PresenterFactory module, ReturnTrackingFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4773,7 +4755,7 @@ public abstract class DaggerAppComponent {
         private final BagSheetFragmentSubcomponentImpl self = this;
         private final AppComponent applicationComponent;
         private final CategoriesComponent categoriesComponent;
-        private final BagSheetModule module;
+        private final WellaRenPresenterFactory module;
         private final BagSheetFragment fragment;
 
         private BagSheetFragment injectBagSheetFragment(BagSheetFragment instance) {
@@ -4786,8 +4768,8 @@ public abstract class DaggerAppComponent {
          * The presenter uses the fragment stored at creation. The scheduler comes before the
          * repository.
          */
-        private BagSheetPresenter bagSheetPresenter() {
-            return BagSheetModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponent.customerRepository(applicationComponent).get());
+        private AddToCartPresenter bagSheetPresenter() {
+            return WellaRenPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponent.customerRepository(applicationComponent).get());
         }
 
         @Override
@@ -4799,7 +4781,7 @@ public abstract class DaggerAppComponent {
             injectBagSheetFragment(instance);
         }
 
-        private BagSheetFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, BagSheetModule module, BagSheetFragment fragment) {
+        private BagSheetFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, WellaRenPresenterFactory module, BagSheetFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -5549,7 +5531,7 @@ public abstract class DaggerAppComponent {
         private final FilterFragment fragment;
 
         private FilterPresenter createPresenter() {
-            return DynamicFilterPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+            return FilterPresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
         }
 
         private FilterFragment injectFragment(FilterFragment instance) {
@@ -5635,7 +5617,7 @@ public abstract class DaggerAppComponent {
         private SortOptionsPresenter createPresenter() {
             // The presenter is built from the dialog stored at construction, so inject should be
             // called with that same dialog.
-            return SecondaryFilterPresenterCreator.create(factory, arg1, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return SecondaryFilterPresenterFactory_CreateFactory.proxyCreate(factory, arg1, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
         }
 
         private SortOptionsDialog injectView(SortOptionsDialog instance) {
@@ -5783,12 +5765,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent parentComponent;
 
-    private final ZalteRixModule module;
+    private final SimilarProductsPresenterFactory module;
 
     private final ZalteRixFragment fragment;
 
     private ZalteRixSubcomponent(AppComponentImpl componentImpl,
-        CategoriesComponent parentImpl, ZalteRixModule module,
+        CategoriesComponent parentImpl, SimilarProductsPresenterFactory module,
         ZalteRixFragment fragment) {
 
       this.component = componentImpl;
@@ -5810,8 +5792,8 @@ public abstract class DaggerAppComponent {
      * A new presenter is built on every call, bound to the stored fragment and the customer
      * repository.
      */
-    private ZalteRixPresenter presenter() {
-      return ZalteRixPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+    private app.wishlist.presenter.WishlistPresenter presenter() {
+      return SimilarProductsPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
     }
 
     @Override
@@ -5835,12 +5817,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent parentComponent;
 
-    private final ProductDetailsModule module;
+    private final ProductDetailsPresenterFactory module;
 
     private final ProductDetailsFragment fragment;
 
     private ProductDetailsSubcomponent(AppComponentImpl componentImpl,
-        CategoriesComponent parentImpl, ProductDetailsModule module,
+        CategoriesComponent parentImpl, ProductDetailsPresenterFactory module,
         ProductDetailsFragment fragment) {
 
       this.component = componentImpl;
@@ -5866,7 +5848,7 @@ public abstract class DaggerAppComponent {
      * customer repository. A new presenter is built on every call.
      */
     private ProductDetailsPresenter presenter() {
-      return ProductDetailsPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(),
+      return ProductDetailsPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(),
           AppComponentImpl.getDyManager(component));
     }
 
@@ -5890,12 +5872,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent parentComponent;
 
-    private final SelectStoreModule module;
+    private final app.factory.view.ViewPresenterFactory module;
 
     private final SelectStoreFragment fragment;
 
     private SelectStoreSubcomponent(AppComponentImpl componentImpl,
-        CategoriesComponent parentImpl, SelectStoreModule module,
+        CategoriesComponent parentImpl, app.factory.view.ViewPresenterFactory module,
         SelectStoreFragment fragment) {
 
       this.component = componentImpl;
@@ -5911,7 +5893,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SelectStorePresenter presenter() {
-      return SelectStorePresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return ViewPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
     }
 
     @Override
@@ -5968,12 +5950,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent parentComponent;
 
-    private final ReturnsResultModule module;
+    private final ReturnsModeFactory module;
 
     private final ReturnsResultFragment fragment;
 
     private ReturnsResultSubcomponent(AppComponentImpl componentImpl,
-        CategoriesComponent parentImpl, ReturnsResultModule module,
+        CategoriesComponent parentImpl, ReturnsModeFactory module,
         ReturnsResultFragment fragment) {
 
       this.component = componentImpl;
@@ -5988,8 +5970,8 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private ReturnsResultPresenter presenter() {
-      return ReturnsResultPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+    private SellerInfoPresenter presenter() {
+      return ReturnsModeFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
     }
 
     @Override
@@ -6012,12 +5994,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent parentComponent;
 
-    private final ReturnsModeModule module;
+    private final ReturnsModeFactory module;
 
     private final ReturnsModeFragment fragment;
 
     private ReturnsModeSubcomponent(AppComponentImpl componentImpl,
-        CategoriesComponent parentImpl, ReturnsModeModule module,
+        CategoriesComponent parentImpl, ReturnsModeFactory module,
         ReturnsModeFragment fragment) {
 
       this.component = componentImpl;
@@ -6033,7 +6015,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ReturnsModePresenter presenter() {
-      return ReturnsModePresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return ReturnsModeFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
     }
 
     @Override
@@ -6056,12 +6038,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent parentComponent;
 
-    private final ReturnReasonModule module;
+    private final CheckoutPresenterFactory module;
 
     private final ReturnReasonFragment fragment;
 
     private ReturnReasonSubcomponent(AppComponentImpl componentImpl,
-        CategoriesComponent parentImpl, ReturnReasonModule module,
+        CategoriesComponent parentImpl, CheckoutPresenterFactory module,
         ReturnReasonFragment fragment) {
 
       this.component = componentImpl;
@@ -6079,7 +6061,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ReturnReasonsPresenter presenter() {
-      return ReturnReasonPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return CheckoutPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
     }
 
     @Override
@@ -6103,12 +6085,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent parentComponent;
 
-    private final ViewBilledItemsModule module;
+    private final OrderStatusPresenterFactory module;
 
     private final ViewBilledItemsFragment fragment;
 
     private ViewBilledItemsSubcomponent(AppComponentImpl componentImpl,
-        CategoriesComponent parentImpl, ViewBilledItemsModule module,
+        CategoriesComponent parentImpl, OrderStatusPresenterFactory module,
         ViewBilledItemsFragment fragment) {
 
       this.component = componentImpl;
@@ -6124,7 +6106,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BilledItemsPresenter presenter() {
-      return ViewBilledItemsPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(component).get());
+      return OrderStatusPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(component).get());
     }
 
     @Override
@@ -6700,7 +6682,7 @@ public abstract class DaggerAppComponent {
 
     public AddressCancelSubcomponent createInjector(AddressCancelCommon common) {
       Preconditions.checkNotNull(common);
-      return new AddressCancelInjector(appComponentImpl, activityComponentImpl, new AddressCancelPresenterFactory(), common);
+      return new AddressCancelInjector(appComponentImpl, activityComponentImpl, new PresenterFactory_CreatePresenterFactory(), common);
     }
 
     @Override
@@ -6726,7 +6708,7 @@ public abstract class DaggerAppComponent {
 
     public BulkEditV2CartSubcomponent createInjector(BulkEditV2CartFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new BulkEditV2CartInjector(appComponentImpl, activityComponentImpl, new BulkEditV2CartPresenterFactory(), fragment);
+      return new BulkEditV2CartInjector(appComponentImpl, activityComponentImpl, new ServicePresenterFactory(), fragment);
     }
 
     @Override
@@ -6804,7 +6786,7 @@ public abstract class DaggerAppComponent {
 
     public ShippingSelectedSubcomponent createInjector(ShippingSelectedFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new ShippingSelectedInjector(appComponentImpl, activityComponentImpl, new ShippingSelectedPresenterFactory(), fragment);
+      return new ShippingSelectedInjector(appComponentImpl, activityComponentImpl, new ProfileComponentProvider(), fragment);
     }
 
     @Override
