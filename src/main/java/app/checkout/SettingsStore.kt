@@ -234,6 +234,21 @@ abstract class SettingsStore(
         return cache.getStringOrNull("loginAuthToken")
     }
 
+    /**
+     * The refresh token BasePresenter stores after a session refresh.
+     */
+    fun getRefreshSession(): String {
+        return cache.getString("loginRefreshToken")
+    }
+
+    /**
+     * Read by BaseViewModel; no server clock is kept, so this is the device clock in epoch
+     * milliseconds.
+     */
+    fun getServerTime(): Long {
+        return System.currentTimeMillis()
+    }
+
     open fun getUserMobile(): String {
         return cache.getString("UserMobile")
     }

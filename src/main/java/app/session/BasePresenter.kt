@@ -88,30 +88,30 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
     }
 
     val authToken: String
-        get() = repository.userPincode
+        get() = repository.getUserPincode()
 
     val cardNumber: String
-        get() = repository.cache.read("pref_card_number")
+        get() = repository.cache.getString("pref_card_number")
 
     val customerId: String
-        get() = repository.catchmentType
+        get() = repository.getCatchmentType()
 
     val userName: String?
         get() {
-            return repository.appPreferences.userName
+            return repository.appPreferences.getUserName()
         }
 
     val userId: Long
-        get() = repository.insideStoreId
+        get() = repository.getInsideStoreId()
 
     val memberName: String
-        get() = repository.insideStore
+        get() = repository.getInsideStore()
 
     val memberId: String
-        get() = repository.cache.read("MemberId")
+        get() = repository.cache.getString("MemberId")
 
-    val language: String
-        get() = repository.surname
+    val language: String?
+        get() = repository.getSurname()
 
     val isLoggedIn: Boolean
         get() = repository.isInsideStore()
@@ -119,13 +119,13 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
     val isSessionActive: Boolean
         get() = repository.hasCartItems()
 
-    fun isPremiumUser(): Boolean = repository.appPreferences.isPremium
+    fun isPremiumUser(): Boolean = repository.appPreferences.isPremium()
 
     val sessionKey: String
-        get() = repository.sessionKey
+        get() = repository.getSessionId()
 
     val refreshSession: String
-        get() = repository.refreshSession
+        get() = repository.getRefreshSession()
 
     private fun provideRefreshToken() {
         DebugLog.w("provideRefreshToken called")
@@ -134,9 +134,9 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
         userStore.refreshSession(true) { authorized, authError ->
             (authorized as? UserState.Authorized)?.let {
                 if (it.token.isNotBlank() && it.idToken.isNotBlank()) {
-                    repository.cache.save(UserCache("loginRefreshToken", it.idToken))
+                    repository.cache.put(UserCache("loginRefreshToken", it.idToken))
                     repository.cache
-                        .save(
+                        .put(
                             UserCache(
                                 "loginAuthToken",
                                 "Bearer ${it.token}"
@@ -169,7 +169,7 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
     }
 
     fun hasMemberChanged(memberId: Long): Boolean {
-        return memberId != repository.insideStoreId
+        return memberId != repository.getInsideStoreId()
     }
 
     fun addDisposables(vararg disposables: Disposable): Boolean {

@@ -55,14 +55,14 @@ abstract class BaseViewModel: ViewModel() {
         return session.getServerTime()
     }
 
-    fun getAccessToken(): String {
+    fun getAccessToken(): String? {
 
-        return session.getAccessToken()
+        return session.getLoginAuthToken()
     }
 
     fun getSessionInfo(): String {
 
-        return session.getSessionInfo()
+        return session.getSessionId()
     }
     @Suppress("unused")
     fun checkTokenValidity() {
@@ -208,12 +208,12 @@ abstract class BaseViewModel: ViewModel() {
     }
 
     fun isOnline() : Boolean{
-        return  session.isOnline()
+        return  isNetworkAvailable()
     }
 
     fun isTokenValid(): Boolean {
 
-        return session.authState().isTokenValid()
+        return sessionManager.isAuthorized()
     }
 
     fun isNetworkAvailable(): Boolean {
