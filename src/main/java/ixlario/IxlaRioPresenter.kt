@@ -55,12 +55,12 @@ class IxlaRioPresenter(
             .doOnError { emitState(LoadState.ERROR) }
             .subscribe(
                 { response ->
-                    (view as AddressCancelView).showReplacementResponse(response!!)
-                    (view as AddressCancelView).setLoading(false)
+                    (view as AddressCancelView).onReplacementResponse(response!!)
+                    (view as AddressCancelView).showLoading(false)
                 },
                 { throwable ->
-                    (view as AddressCancelView).showErrorView()
-                    (view as AddressCancelView).setLoading(false)
+                    (view as AddressCancelView).showGenericError2()
+                    (view as AddressCancelView).showLoading(false)
                     // The error is logged after the view is updated, so a logging failure cannot
                     // leave the view loading.
                     Timber.tag(TAG).e(throwable, "L:72")

@@ -38,7 +38,7 @@ class SellerInfoPresenter(
                 .subscribe({
                     // A null parse result is dropped, so the view gets neither data nor an error.
                     it?.let {
-                        view().showSellerInformation(it)
+                        view().showSellerPolicy(it)
                     }
                 },
                     { Timber.tag(tag).e(it) }))

@@ -37,14 +37,14 @@ class ReturnsModePresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { response ->
-                    response?.let { (view as ReturnsModeView).showGeneralSettings(it) }
+                    response?.let { (view as ReturnsModeView).showDescriptionNote(it) }
                 },
                 { throwable: Throwable ->
                     Timber.e(
                         throwable,
                         "Please check wcms for wrong gson"
                     )
-                    (view as ReturnsModeView).showGeneralSettings(null)
+                    (view as ReturnsModeView).showDescriptionNote(null)
                 })
             .run { addDisposables(this) }
     }
@@ -60,14 +60,14 @@ class ReturnsModePresenter(
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { response ->
-                    response?.let { (view as ReturnsModeView).showOtherSettings(it) }
+                    response?.let { (view as ReturnsModeView).showSecondaryNote(it) }
                 },
                 { throwable: Throwable ->
                     Timber.e(
                         throwable,
                         "Please check wcms for wrong gson"
                     )
-                    (view as ReturnsModeView).showOtherSettings(null)
+                    (view as ReturnsModeView).showSecondaryNote(null)
                 })
             .run { addDisposables(this) }
     }
@@ -81,7 +81,7 @@ class ReturnsModePresenter(
         // Without a network the view only gets a message and never receives a showReturnServices
         // call for this attempt.
         if (!(view as ReturnsModeView).isNetworkAvailable()) {
-            (view as ReturnsModeView).showMessage(ResourceIds2.NO_NETWORK_MESSAGE)
+            (view as ReturnsModeView).showSetupView(ResourceIds2.NO_NETWORK_MESSAGE)
             return
         }
         // Delivery-based return types need the available return services fetched first
@@ -115,14 +115,14 @@ class ReturnsModePresenter(
                         // Only the first service's carrier is kept; the -1 fallback cannot apply
                         // here because the guard already ensured the list is non-empty.
                         carrierId = services.firstOrNull()?.carrierId ?: -1
-                        (view as ReturnsModeView).showReturnServices(
+                        (view as ReturnsModeView).showServiceOptions(
                             services,
                             userAddressViewModel,
                             true,
                             returnDeliveryType
                         )
                     } else {
-                        (view as ReturnsModeView).showReturnServices(
+                        (view as ReturnsModeView).showServiceOptions(
                             null,
                             userAddressViewModel,
                             false,
@@ -131,7 +131,7 @@ class ReturnsModePresenter(
                     }
                 }, { throwable ->
                     Timber.tag("ReturnsModePresenter").e(throwable, "L:96")
-                    (view as ReturnsModeView).showReturnServices(
+                    (view as ReturnsModeView).showServiceOptions(
                         null,
                         userAddressViewModel,
                         false,
@@ -140,7 +140,7 @@ class ReturnsModePresenter(
                 }).run { addDisposables(this) }
 
         } else {
-            (view as ReturnsModeView).showReturnServices(
+            (view as ReturnsModeView).showServiceOptions(
                 null,
                 userAddressViewModel,
                 false,

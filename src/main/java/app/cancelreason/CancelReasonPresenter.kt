@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import timber.log.Timber
 
 class CancelReasonPresenter(view: CancelReasonView, repository: CustomerRepository, private val schedulers: SchedulerProvider) : BasePresenter<CancelReasonView, CustomerRepository>(view, repository) {
-    var items : ArrayList<Any> = arrayListOf()
+    var items : ArrayList<*> = arrayListOf<Any>()
 
     fun loadCancelReasons(orderId:String?){
         // Cached reasons are shown again without a network check or a new request, so after the
@@ -20,7 +20,7 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
         }else{
             // With no connection no request is made and no load state is emitted, only the
             // no-network message.
-            val isConnected = (getView() as CancelReasonView).isNetworkConnected()
+            val isConnected = (getView() as CancelReasonView).isNetworkAvailable()
             if(isConnected) {
                 (getRepository() as CustomerRepository).getCancelReasonsForOrder(orderId).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
                     .doOnSubscribe { subscribeState(LoadState.LOADING) }.doOnError { subscribeState(LoadState.ERROR) }.doOnSuccess { subscribeState(LoadState.COMPLETE) }
@@ -31,11 +31,11 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
                             items = it
                             (getView() as CancelReasonView).showCancelReasons(items)
                         }else{
-                            (getView() as CancelReasonView).showMessage(ResourceIds2.GENERIC_ERROR_MESSAGE)
+                            (getView() as CancelReasonView).showError(ResourceIds2.GENERIC_ERROR_MESSAGE)
                         }
-                    },{ (getView() as CancelReasonView).showMessage(ResourceIds2.GENERIC_ERROR_MESSAGE)}).run(this::addDisposables)
+                    },{ (getView() as CancelReasonView).showError(ResourceIds2.GENERIC_ERROR_MESSAGE)}).run(this::addDisposables)
             }else{
-                (getView() as CancelReasonView).showMessage(ResourceIds2.NO_NETWORK_MESSAGE)
+                (getView() as CancelReasonView).showError(ResourceIds2.NO_NETWORK_MESSAGE)
             }
         }
     }
@@ -47,7 +47,7 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
         (getRepository() as CustomerRepository).cancelExchangeOrder(orderId,returnExchangeCancellationRequest).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
             .doOnSubscribe { subscribeState(LoadState.LOADING) }.doOnError { subscribeState(LoadState.ERROR) }.doOnSuccess { subscribeState(LoadState.COMPLETE) }
             .subscribe({
-                   (getView() as CancelReasonView).showCancelResult(it)
+                   (getView() as CancelReasonView).onCancellationSuccess(it)
                 },
                 { Timber.e(it.message) }).run(this::addDisposables)
 

@@ -33,10 +33,10 @@ class DeliveryFeedbackPresenter (view: SizeView,
 
         // Offline submits stop here without touching the repository; the analytics event fires
         // only when a member name is present.
-        if (!(view as SizeView).isInternetConnected) {
-            (view as SizeView).showError(ResourceIds2.no_internet_connection)
+        if (!(view as SizeView).isNetworkAvailable()) {
+            (view as SizeView).onError(ResourceIds2.no_internet_connection)
             if (hasMemberName()) {
-                (view as SizeView).trackEvent(AnalyticsEvent2.factory.trackDeliveryFeedbackNoInternet(memberName, null))
+                (view as SizeView).sendTrackedEvent(AnalyticsEvent2.factory.trackDeliveryFeedbackNoInternet(memberName, null))
             }
             return
         }
@@ -53,7 +53,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
                     .doOnComplete { setRequestState(LoadState.COMPLETE) }
                     .doOnError { setRequestState(LoadState.ERROR) }
                     .subscribe(
-                        { (view as SizeView).setLoading() },
+                        { (view as SizeView).onFeedbackSaved() },
                         {
                             Timber.tag("DeliveryFeedbckPrsentr").e(it, "L:52")
                             // Only a 409 response carries a server message worth showing; reading
@@ -72,12 +72,12 @@ class DeliveryFeedbackPresenter (view: SizeView,
                                 && it.code() == 409
                                 && exceptionMessage.isNotBlank()
                             ) {
-                                (view as SizeView).showErrorMessage(exceptionMessage)
+                                (view as SizeView).onError(exceptionMessage)
                             } else {
-                                (view as SizeView).showError(ResourceIds2.generic_error)
+                                (view as SizeView).onError(ResourceIds2.generic_error)
                             }
                         }))
-        } ?: (view as SizeView).showError(ResourceIds2.generic_error)
+        } ?: (view as SizeView).onError(ResourceIds2.generic_error)
     }
 
 }

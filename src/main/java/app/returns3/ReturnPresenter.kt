@@ -1,7 +1,7 @@
 package app.returns3
 
 import analytics2.AnalyticsEvent2
-import app.analytics2.TrackingEvent
+import analytics2.TrackingEvent
 import app.checkout.CustomerRepository
 import app.home2.parseSellerInformation
 import app.res.ResourceIds2
@@ -63,15 +63,15 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
         }
 
         private fun onSubmitAmiReturnErrorHandler(throwable: Throwable, view: ReturnView) {
-            view.showMessage(ResourceIds2.something_went_wrong)
+            view.onError(ResourceIds2.something_went_wrong)
         }
     }
 
 
     fun submitReturnAmi(returnRequest: CreateReturnAMIRequest, orderId: String) {
         // When offline the request is never made and no load state is posted.
-        if (!(view as ReturnView).isConnected()) {
-            (view as ReturnView).showMessage(ResourceIds2.no_internet_connection)
+        if (!(view as ReturnView).isNetworkAvailable()) {
+            (view as ReturnView).onError(ResourceIds2.no_internet_connection)
             return
         }
         val disposable = (repository as CustomerRepository).createAmiReturn(returnRequest, orderId)
@@ -82,7 +82,7 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
                 // COMPLETE is posted only from the success callback. Errors post ERROR through
                 // doOnError before the error handler runs.
                 observeState(BasePresenter.LoadState.COMPLETE)
-                (view as ReturnView).onSubmitSuccess()
+                (view as ReturnView).onReturnComplete()
             }, {
                 onSubmitAmiReturnErrorHandler(it, view as ReturnView)
             })
@@ -99,13 +99,13 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
                     // A null parse result is skipped silently. Only a stream error sends null to
                     // showAppSettings.
                     if (it != null)
-                        (view as ReturnView).showAppSettings(it)
+                        (view as ReturnView).showReturnModes(it)
                 }, {
                     // A malformed settings JSON ends up here through map, and the view still gets
                     // showAppSettings(null) so it can fall back.
                     it.logAppSettingError()
 
-                    (view as ReturnView).showAppSettings(null)
+                    (view as ReturnView).showReturnModes(null)
                 })
         addDisposables(settingsResponse)
     }
@@ -120,7 +120,7 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
             .doOnError { observeState(BasePresenter.LoadState.ERROR) }
             .subscribe({ sellerInformation ->
                 observeState(BasePresenter.LoadState.COMPLETE)
-                (view as ReturnView).showSellerInformation(sellerInformation)
+                (view as ReturnView).showSellerPolicy(sellerInformation)
             }, {
                 // Seller-information failures show no message to the user.
                 NoOpErrorHandler.invoke(it)
@@ -134,8 +134,8 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
         orderPartId: String,
         items: ArrayList<*>?
     ) {
-        if (!(view as ReturnView).isConnected()) {
-            (view as ReturnView).showMessage(ResourceIds2.no_internet_connection)
+        if (!(view as ReturnView).isNetworkAvailable()) {
+            (view as ReturnView).onError(ResourceIds2.no_internet_connection)
             return
         }
         val disposable = (repository as CustomerRepository).placeReturnOrder2(returnRequest, orderPartId)
@@ -147,7 +147,7 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
                 // The tracking event is skipped when the response is null, but the thank-you
                 // screen and closeScreen still run, with a null returnId.
                 it?.let {
-                    (view as ReturnView).trackEvent(AnalyticsEvent2.returnCreated(it.returnId))
+                    (view as ReturnView).sendTrackedEvent(AnalyticsEvent2.returnCreated(it.returnId))
                 }
                 // A blank drop location counts as home pickup, the same as a null one.
                 val action = if (!returnRequest.dropLocationId.isNullOrBlank()) {
@@ -156,18 +156,18 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
                     "PickUp From Home"
                 }
 
-                (view as ReturnView).showThankYou(
-                    TrackingEvent.returnSummary(
-                        items,
+                (view as ReturnView).sendTrackedEvent(
+                    TrackingEvent.productReturned(
+                        items as ArrayList<com.zalrador.evacustomer.common.data.dto.BilledItem>?,
                         orderId,
                         it?.returnId,
                         action,
                         returnRequest.dropLocationId
                     )
                 )
-                (view as ReturnView).closeScreen()
+                (view as ReturnView).onNavigateBack()
             }, {
-                (view as ReturnView).showMessage(ResourceIds2.something_went_wrong)
+                (view as ReturnView).onError(ResourceIds2.something_went_wrong)
             })
         addDisposables(disposable)
     }

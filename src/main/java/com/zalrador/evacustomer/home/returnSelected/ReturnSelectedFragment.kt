@@ -42,7 +42,7 @@ import app.returnpolicy.SellerInfoSheet
 import app.ui.binding.ProfileCardBinding
 import res.R
 import app.returns3.ReturnPresenter
-import returns.ReturnView
+import app.returns3.ReturnView
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import app.analytics.util.applyColorSpan
