@@ -16,6 +16,10 @@ import com.zalrador.evacustomer.wishlist.request.ModelInfoList
  */
 class TrackingEvent(name: String, eventMap: HashMap<String, Any?>?) : analytics.TrackingEvent(name, eventMap) {
     companion object EventFactory {
+
+        /** The factory itself, as most callers reach it. */
+        val factory: EventFactory get() = this
+
         // Adds the product fields that are set, each key suffixed with numberAppendix
         private fun HashMap<String, Any?>.putProductEntries(
             productCode: String? = null,

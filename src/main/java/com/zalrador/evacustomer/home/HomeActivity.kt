@@ -34,7 +34,6 @@ import analytics2.AnalyticsEvent2
 import analytics2.TrackingEvent
 import app.analytics.util.TypingAnimation
 import app.ui.binding.MainActivityBinding
-import data.AppRepository
 import events.HomeEventListener
 import javax.inject.Inject
 import location.LocationBottomSheet
@@ -65,12 +64,9 @@ import app.analytics.util.AppUtils
 import android.os.Bundle
 import androidx.navigation.NavDestination
 import app.home2.HomeTracker
-import cart.CartRepository
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.login.LoginActivity
-import app.home.ProductMapper
-import update.UpdateManager
-import update.UpdateStatus
+import app.home.toArrayList
 import android.app.Activity
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -129,7 +125,6 @@ import com.clevertap.android.sdk.CTInboxStyleConfig
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import res.MenuIds
-import updatelistener.UpdateStateListener
 
 /**
  * Home screen host: wires the drawer, toolbar, bottom navigation and options menu to the
@@ -359,7 +354,7 @@ class HomeActivity :
                 if (isEnabled) {
                     // This branch goes through logEvent while the other three go through
                     // reportEvent.
-                    logEvent(TrackingEvent.factory.notificationPermissionEnabled("1", Build.DEVICE))
+                    sendEvent(TrackingEvent.factory.notificationPermissionEnabled("1", Build.DEVICE))
                     reportEvent(
                         AnalyticsEvent2.factory.notificationPermission(
                             "1", Build.VERSION.RELEASE
@@ -513,7 +508,7 @@ class HomeActivity :
             applyStatusBarColor(statusBarColor)
         } else if (destination?.id == ViewIds.categoryDestination) {
             val cartCount =
-                ((presenter as HomePresenter).getRepository() as AppRepository).getCartCount()
+                ((presenter as HomePresenter).repository as CustomerRepository).getCartCount()
             applyToolbarState(
                 backIcon = DrawableIds.icon_arrow_back,
                 toolbarTitle = getString(StringIds.home),
@@ -717,8 +712,8 @@ class HomeActivity :
                 delay(2000)
                 // "-1" is written for insideStore and an empty value for catchmentType, replacing
                 // whatever was cached.
-                (presenter as HomePresenter).repository.userCacheDao().insert(UserCache("insideStore", "-1"))
-                (presenter as HomePresenter).repository.userCacheDao().insert(UserCache("catchmentType", ""))
+                (presenter as HomePresenter).repository.cache.put(UserCache("insideStore", "-1"))
+                (presenter as HomePresenter).repository.cache.put(UserCache("catchmentType", ""))
                 showSnackbar("")
                 (presenter as HomePresenter).loadStoresNearby(null)
                 binding?.topBar?.visibility = View.GONE
@@ -769,7 +764,7 @@ class HomeActivity :
         // Any exception thrown while passing the listener to the update manager is dropped, so
         // setup continues.
         try {
-            appUpdateManager?.registerListener(listener)
+            appUpdateManager?.registerListener(listener!!)
         }catch (e : Exception){
             // failures here are ignored
         }
@@ -882,9 +877,9 @@ class HomeActivity :
     private fun subscribeCartResult() {
         // The success callback runs only when update info is available. When the reported install
         // status equals 11, the pending update is completed.
-        appUpdateManager?.requestAppUpdateInfo()?.addOnSuccessListener { updateStatus: UpdateStatus ->
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener { updateStatus: AppUpdateInfo ->
             if (updateStatus.installStatus() == 11) {
-                triggerCompleteUpdate()
+                setupClickListeners()
             }
         }
     }
@@ -1041,9 +1036,9 @@ class HomeActivity :
                     if (!stringExtra5.isNullOrBlank()) {
                         // The URI is split on commas with no trimming or filtering. "a,,b" gives
                         // three entries, one of them empty.
-                        bundle.putStringArrayList("extra_modelCodes", ProductMapper.toArrayList(stringExtra5.split(",")))
+                        bundle.putStringArrayList("extra_modelCodes", stringExtra5.split(",").toArrayList())
                         bundle.putString("EXTRA_DEEP_LINK_URI_TYPE", "home")
-                        addModelsToCart(bundle)
+                        showMultiProductAddToCart(bundle)
                     } else {
                         return
                     }
@@ -1235,7 +1230,7 @@ class HomeActivity :
                 applyToolbarState(
                     backIcon = DrawableIds.ic_location,
                     toolbarTitle = getString(StringIds.action_cart),
-                    wishlistCount = ((presenter as HomePresenter).repository as CartRepository).getBadgeCount()
+                    wishlistCount = ((presenter as HomePresenter).repository as CustomerRepository).getCartCount()
                 )
             }
 
@@ -1390,7 +1385,7 @@ class HomeActivity :
 
     private fun onInstallStateUpdated(state: InstallState) {
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
-            onUpdateDownloaded()
+            setupClickListeners()
         }
     }
 
@@ -2222,7 +2217,7 @@ class HomeActivity :
         // Only for a logged-in member is the visibility state set active and the location bar
         // update posted.
         if ((presenter as HomePresenter).isLoggedIn) {
-            App.VisibilityState.setActive(true)
+            App.VisibilityState.active = true
             HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_LOCATION_BAR", null))
         }
     }
@@ -2694,7 +2689,7 @@ class HomeActivity :
 
     private var currentPage: String? = null
 
-    private var updateListener: UpdateStateListener? = null
+    private var updateListener: InstallStateUpdatedListener? = null
 
     /**
      * The CleverTap instance is obtained and its user id copied to Firebase before super.onCreate,
@@ -2916,7 +2911,7 @@ class HomeActivity :
         // Registration failures are swallowed so a missing or broken update service never blocks
         // the screen from starting.
         try {
-            appUpdateManager?.registerListener(updateListener)
+            appUpdateManager?.registerListener(updateListener!!)
         } catch (e: Exception) {
         }
     }
@@ -2927,7 +2922,7 @@ class HomeActivity :
     override fun onStop() {
         super.onStop()
         try {
-            appUpdateManager?.unregisterListener(updateListener)
+            appUpdateManager?.unregisterListener(updateListener!!)
         } catch (e: Exception) {
         }
         refreshHomeContent()
@@ -3106,7 +3101,7 @@ class HomeActivity :
     override fun openLegal(data: Bundle?) {
         // Navigates up first so the filter event reaches the screen underneath.
         NavigationHelper.navigateUp(currentNavController.value)
-        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("FILTER_APPLIED", data))
+        FilterEventBus.getInstance().post(FilterEventBus.Event("FILTER_APPLIED", data))
     }
 
     override fun updateCartCount(cartCount: Int) {

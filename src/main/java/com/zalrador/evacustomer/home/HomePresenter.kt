@@ -1,7 +1,7 @@
 package com.zalrador.evacustomer.home
 
 import analytics2.AnalyticsEvent2
-import analytics.TrackingEvent
+import analytics2.TrackingEvent
 import android.content.Context
 import android.location.Geocoder
 import android.location.Location
@@ -116,7 +116,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
         val productName = args.getString("EXTRA_PRODUCT_NAME", "")
         val sizeName = args.getString("EXTRA_SIZE_NAME", "")
         val colorName = args.getString("EXTRA_COLOR_HEX", "")
-        view.sendEvent(TrackingEvent.factory.notifyMe(modelCode, productName, sizeName, colorName))
+        view.sendEvent(TrackingEvent.factory.notifyMeClicked(modelCode, productName, sizeName, colorName))
         view.sendTrackedEvent(AnalyticsEvent2.factory.notifyMe(productName))
         view.onError(ResourceIds2.notifyMeMessage)
     }
@@ -790,7 +790,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     }
 
     private fun persistStores(stores: List<Store?>) {
-        repository.insertStores(stores)
+        repository.insertStores(stores.filterNotNull())
     }
 
     private fun markSyncComplete() {
