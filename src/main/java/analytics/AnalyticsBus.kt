@@ -1,7 +1,7 @@
 package analytics
 
 import io.reactivex.Observable
-import subjects.Subject2
+import io.reactivex.subjects.PublishSubject as Subject2
 
 /**
  * Process-wide hub with four independent streams: events, aux events, property changes and

@@ -3,22 +3,27 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.zalrador.evacustomer.R;
 
 /**
- * Holds the views of the floating_toast layout.
+ * Holds the views of the floating_toast layout: the message line BaseFragment shows as a toast.
  */
 public final class FloatingToastBinding implements ViewBinding {
-    private final ConstraintLayout rootView;
+    private final LinearLayoutCompat rootView;
 
-    private FloatingToastBinding(ConstraintLayout rootView) {
+    public final TextView messageText;
+
+    private FloatingToastBinding(LinearLayoutCompat rootView, TextView messageText) {
         this.rootView = rootView;
+        this.messageText = messageText;
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public LinearLayoutCompat getRoot() {
         return rootView;
     }
 
@@ -38,9 +43,16 @@ public final class FloatingToastBinding implements ViewBinding {
      * Throws at the first required view that is missing, naming it.
      */
     public static FloatingToastBinding bind(View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.messageText;
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+            return new FloatingToastBinding((LinearLayoutCompat) rootView, messageText);
         }
-        return new FloatingToastBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

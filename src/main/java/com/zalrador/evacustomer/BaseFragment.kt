@@ -24,12 +24,11 @@ import databinding.FloatingToastBinding
 import app.ui.binding.ItemBadgeBinding2
 import app.ui.binding.LinearRowBinding
 import design.DesignIds
-import events.EventLogger
-import injection.FragmentInjector
+import com.facebook.appevents.AppEventsLogger
+import dagger.android.support.AndroidSupportInjection
 import res.R
 import app.session.BasePresenter
 import app.session.BaseView
-import tracking.logEvent
 import app.analytics.util.AppUtils
 
 /**
@@ -47,7 +46,7 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the presenter and analytics exist before any
         // base-class attach work.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -58,12 +57,12 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         // The presenter is released exactly once, here or in onDetach, depending on
         // presenterReleasedOnDetach.
-        if (!presenterReleasedOnDetach) presenter.onDestroy()
+        if (!presenterReleasedOnDetach) presenter.clear()
     }
 
     override fun onDetach() {
         super.onDetach()
-        if (presenterReleasedOnDetach) presenter.onDestroy()
+        if (presenterReleasedOnDetach) presenter.clear()
     }
 
     override fun onError(msg: String) {
@@ -96,7 +95,7 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
     }
 
     override fun trackEvent(event: NamedPayload) {
-        App.appContext.logEvent(event.name, event.payload)
+        App.amplitude.track(event.name, event.payload?.mapKeys { it.key.toString() })
     }
 
     open fun showSnackbarWithResAction(
@@ -124,8 +123,8 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
         // view.
         activity?.findViewById<View>(android.R.id.content)?.also {
             val snackbar = Snackbar.make(it, message, Snackbar.LENGTH_INDEFINITE)
-            snackbar.q0(ContextCompat.getColor(requireContext(), R.color.material_color_white))
-            snackbar.setAction(actionButtonText, onClickListener).W()
+            snackbar.setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.material_color_white))
+            snackbar.setAction(actionButtonText, onClickListener).show()
         }
     }
 
@@ -158,11 +157,11 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
 
     fun openExternalUrl(url: String) {
         if (isViewAttached())
-            AppUtils.openCustomTab(requireContext(), url)
+            AppUtils.openInCustomTab(requireContext(), url)
     }
 
     override fun onOpenLink(event: NamedBundle) {
-        EventLogger.create(requireContext()).logEvent(event.name, event.extras)
+        AppEventsLogger.newLogger(requireContext()).logEvent(event.name, event.extras)
     }
 
     open fun setViewsVisibility(visibility: Int, vararg views: View?) {
@@ -173,30 +172,30 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
         if (!isAdded || isRemoving || context == null) return
         activity?.findViewById<View>(android.R.id.content)?.also {
             val snackbar = Snackbar.make(it, msg, Snackbar.LENGTH_INDEFINITE)
-            snackbar.q0(ContextCompat.getColor(requireContext(), R.color.material_color_white))
+            snackbar.setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.material_color_white))
             // The action only dismisses the indefinite snackbar; the user must tap it to clear the
             // message.
             snackbar.setAction(getString(R.string.title_ok)) {
-                snackbar.x()
-            }.W()
+                snackbar.dismiss()
+            }.show()
         }
     }
 
-    override fun showSnackbarMessage(message: String) {
+    override fun showSnackbar(message: String) {
         if (isAdded && !isRemoving && context != null && activity != null) {
             activity?.findViewById<View>(android.R.id.content)
                 ?.also {
                     val snackbar = Snackbar.make(it, message, Snackbar.LENGTH_SHORT)
-                    snackbar.q0(
+                    snackbar.setBackgroundTint(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.material_color_white
                         )
                     )
                     @Suppress("DEPRECATION")
-                    snackbar.G().findViewById<TextView>(DesignIds.snackbar_text)
-                        .setTextColor(ContextCompat.getColor(requireContext(), R.color.material_color_grey_chat))
-                    snackbar.W()
+                    snackbar.view.findViewById<TextView>(DesignIds.snackbar_text)
+                        ?.setTextColor(ContextCompat.getColor(requireContext(), R.color.material_color_grey_chat))
+                    snackbar.show()
                 }
         }
     }
@@ -218,9 +217,9 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
         toast?.cancel()
         val binding = LinearRowBinding.inflate(layoutInflater)
         binding.textView.text = message
-        binding.imvToastImage.visibility = if (isImageAvailable) View.VISIBLE else View.GONE
+        binding.imageView.visibility = if (isImageAvailable) View.VISIBLE else View.GONE
         // The image resource is set even when the image view is hidden.
-        binding.imvToastImage.setImageResource(imageId)
+        binding.imageView.setImageResource(imageId)
         toast = Toast(activity)
         toast?.apply {
             duration = Toast.LENGTH_LONG
@@ -262,20 +261,20 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
         }
     }
 
-    override fun showConfirmDialog(
+    override fun showErrorDialogWithOkWithListener(
         @StringRes title: Int?,
         message: String,
         @StringRes positiveButtonText: Int,
-        onPositiveButtonClicked: (() -> Unit)?
+        onPositiveButtonClicked: Function0<*>?
     ) {
         // The dialog builder needs a live context, so nothing is shown while detached or removing.
         if (!isAdded || isRemoving || context == null) return
         context?.also {
             val dialogBuilder = AlertDialog.Builder(requireContext()).apply {
-                title?.let { o(it) }
-                h(message)
-                d(false)
-                l(positiveButtonText) { dialogInterface, _ ->
+                title?.let { setTitle(it) }
+                setMessage(message)
+                setCancelable(false)
+                setPositiveButton(positiveButtonText) { dialogInterface, _ ->
                     if (!this@BaseFragment.isRemoving) {
                         dialogInterface.dismiss()
                         onPositiveButtonClicked?.invoke()
@@ -283,8 +282,8 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
                 }
             }
             // The dialog is built and then shown as a separate step.
-            dialogBuilder.a()
-            dialogBuilder.r()
+            dialogBuilder.create()
+            dialogBuilder.show()
         }
     }
 
@@ -296,12 +295,12 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
         // Same guard as showConfirmDialog; the dialog only dismisses itself, with no callback.
         if (!isAdded || isRemoving || context == null) return
         AlertDialog.Builder(requireContext())
-            .o(title)
-            .h(message)
-            .d(false)
-            .l(positiveButtonText) { dialog, _ ->
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(positiveButtonText) { dialog, _ ->
                 if (!this.isRemoving) dialog.dismiss()
-            }.a().show()
+            }.create().show()
     }
 
     override fun showToastMessage(msg: String?) {
@@ -315,7 +314,7 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
     }
 
     override fun showSnackbarRes(@StringRes stringRes: Int) {
-        showSnackbarMessage(getString(stringRes))
+        showSnackbar(getString(stringRes))
     }
 
     override fun showToastRes(@StringRes stringRes: Int) {
@@ -327,10 +326,10 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
      */
     override fun getResString(strResource: Int): String? = requireContext().getString(strResource)
 
-    override fun isConnected(): Boolean {
+    override fun isNetworkAvailable(): Boolean {
         // Reports false, as if offline, whenever the fragment is detached or being removed.
         if (isAdded && !isRemoving && context != null) {
-            return AppUtils.isConnected(context)
+            return AppUtils.isNetworkConnected(context)
         }
         return false
     }
