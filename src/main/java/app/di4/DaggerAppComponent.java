@@ -96,13 +96,13 @@ import com.yellowmessenger.ymchat.YMConfig;
 import com.zalrador.evacustomer.App;
 import com.zalrador.evacustomer.AppViewModel;
 import com.zalrador.evacustomer.AdapterBinder;
-import com.zalrador.evacustomer.BaseDialogBinder_MembersInjector;
+import com.zalrador.evacustomer.ListBinder;
 import com.zalrador.evacustomer.CallbackBinder;
 import com.zalrador.evacustomer.GroupBinder;
 import com.zalrador.evacustomer.ListBinder;
 import com.zalrador.evacustomer.PageBinder;
 import com.zalrador.evacustomer.SourceBinder;
-import com.zalrador.evacustomer.SourceBinder_MembersInjector;
+import com.zalrador.evacustomer.SourceBinder;
 import com.zalrador.evacustomer.StateBinder;
 import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity;
 import com.zalrador.evacustomer.common.data.AppDatabase;
@@ -332,6 +332,7 @@ import wishlistbinding.WishListBinder;
 import wishlistdata.WishListManager;
 import app.work.MapWorkerFactory;
 import app.verifycontact.di.VerifyContactPresenterFactory;
+import app.analytics2.SearchManager;
 
 /**
  * Root of the application object graph. Only the nested builder, reached through builder(),
@@ -1201,7 +1202,7 @@ public abstract class DaggerAppComponent {
     private FCMService injectFcmService(FCMService instance) {
       // The cast is needed because the provider is raw and its get() returns Object.
       fcm.FcmServiceInjection.injectPushHandler(instance, (push.PushHandler) AppComponentImpl.pushHandlerProvider(component).get());
-      fcm.FcmServiceInjection.injectSessionRepository(instance, AppComponentImpl.sessionRepository(component));
+      fcm.FcmServiceInjection.injectSessionRepository(instance, AppComponentImpl.accountRepositoryOf(component));
       return instance;
     }
 
@@ -1512,7 +1513,7 @@ public abstract class DaggerAppComponent {
         private PostReviewActivity injectMembers(PostReviewActivity activity) {
             com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
             com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
-                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
             com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
                     DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
             return activity;
@@ -1526,7 +1527,7 @@ public abstract class DaggerAppComponent {
         private app.postreview.PostReviewPresenter presenter() {
             return postreview.PostReviewPresenterFactory.providePresenter(postReviewModule, postReviewActivity,
                     new rx.SchedulerProvider(),
-                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
         }
 
         /**
@@ -1562,7 +1563,7 @@ public abstract class DaggerAppComponent {
         private VerifyContactActivity injectMembers(VerifyContactActivity activity) {
             com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
             com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
-                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
             com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
                     DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
             return activity;
@@ -1610,7 +1611,7 @@ public abstract class DaggerAppComponent {
         private ViewAllStoreStockActivity injectMembers(ViewAllStoreStockActivity activity) {
             com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
             com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
-                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
             com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
                     DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
             storestockmvp.ViewAllStoreStockActivityInjector.injectStoreStockHelper(activity,
@@ -1625,7 +1626,7 @@ public abstract class DaggerAppComponent {
         private storestockmvp.StoreStockPresenter presenter() {
             return storestock.StoreStockPresenterFactory.providePresenter(storeStockModule, viewAllStoreStockActivity,
                     new rx.SchedulerProvider(),
-                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
         }
 
         @Override
@@ -1669,7 +1670,7 @@ public abstract class DaggerAppComponent {
         private reviewlist.ReviewListPresenter presenter() {
             return reviewlistdi.ReviewListDialogPresenterFactory.providePresenter(reviewListDialogModule, reviewListDialog,
                     new rx.SchedulerProvider(),
-                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
         }
 
         @Override
@@ -1713,7 +1714,7 @@ public abstract class DaggerAppComponent {
         private reviewlist.ReviewListPresenter presenter() {
             return reviewlistdi.ReviewListFragmentPresenterFactory.providePresenter(reviewListFragmentModule,
                     reviewListFragment, new rx.SchedulerProvider(),
-                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
         }
 
         @Override
@@ -2005,16 +2006,16 @@ public abstract class DaggerAppComponent {
         private PurchaseFlowActivity injectPurchaseFlowActivity(PurchaseFlowActivity activity) {
             com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
             com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
-                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
             com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
                     DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
             // This injector is what lets fragments added to this activity be injected through the
             // purchase-flow child factories registered in the map.
             purchaseflowinject.PurchaseFlowActivityInjector.injectFragmentInjector(activity, dispatchingInjector());
             purchaseflowinject.PurchaseFlowActivityInjector.injectSearchManager(activity,
-                    (app.analytics2.SearchManager) AppComponentImpl.searchManagerProvider(appComponent).get());
+                    (app.analytics2.SearchManager) AppComponentImpl.analyticsProviderOf(appComponent).get());
             purchaseflowinject.PurchaseFlowActivityInjector.injectGson(activity,
-                    (Gson) AppComponentImpl.gsonProvider(appComponent).get());
+                    (Gson) AppComponentImpl.serializerProviderOf(appComponent).get());
             return activity;
         }
 
@@ -2073,7 +2074,7 @@ public abstract class DaggerAppComponent {
         private com.zalrador.evacustomer.purchaseflow.PurchaseFlowPresenter presenter() {
             return purchaseflowdi.PurchaseFlowPresenterFactory.providePresenter(purchaseFlowModule, purchaseFlowActivity,
                     new rx.SchedulerProvider(),
-                    (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(appComponent).get());
+                    (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponent).get());
         }
 
         /**
@@ -2109,10 +2110,10 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private ViewModelFactoryInjector(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl,
+        CategoriesComponent activityComponentImpl,
         AddToCartBottomSheet addToCartBottomSheet) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2152,14 +2153,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final CancelWrongSizeModule factory;
 
     private final CancelWrongSizeFragment fragment;
 
     private CancelWrongSizeFragmentInjector2(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, CancelWrongSizeModule factory,
+        CategoriesComponent activityComponentImpl, CancelWrongSizeModule factory,
         CancelWrongSizeFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2198,7 +2199,7 @@ public abstract class DaggerAppComponent {
       // Each presenter gets its own new SchedulerProvider; none is shared between screens. The
       // customer repository comes from the app component, so all screens using it see the same
       // provider's result.
-      return CancelWrongSizePresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+      return CancelWrongSizePresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2212,14 +2213,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final PresenterFactory factory;
 
     private final AddressCancelCommon common;
 
     private AddressCancelCommonInjector2(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, PresenterFactory factory,
+        CategoriesComponent activityComponentImpl, PresenterFactory factory,
         AddressCancelCommon common) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2247,7 +2248,7 @@ public abstract class DaggerAppComponent {
     }
 
     private IxlaRioPresenter createPresenter() {
-      return PresenterFactory_CreatePresenterFactory.createPresenter(factory, common, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+      return PresenterFactory_CreatePresenterFactory.createPresenter(factory, common, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2260,14 +2261,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final ServicePresenterFactory factory;
 
     private final BulkEditV2CartFragment fragment;
 
     private BulkEditV2CartFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, ServicePresenterFactory factory,
+        CategoriesComponent activityComponentImpl, ServicePresenterFactory factory,
         BulkEditV2CartFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2291,7 +2292,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BulkEditCartPresenter createPresenter() {
-      return CheckoutModule.provideCheckout(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return CheckoutModule.provideCheckout(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2304,14 +2305,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final SolvovanModule factory;
 
     private final SolvovanPageFragment fragment;
 
     private SolvovanPageFragmentInjector2(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, SolvovanModule factory, SolvovanPageFragment fragment) {
+        CategoriesComponent activityComponentImpl, SolvovanModule factory, SolvovanPageFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2339,7 +2340,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SolvovanPresenter createPresenter() {
-      return SolvovanPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+      return SolvovanPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2352,14 +2353,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final ModeFactory factory;
 
     private final AmiOrderSummaryFragment fragment;
 
     private AmiOrderSummaryFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, ModeFactory factory,
+        CategoriesComponent activityComponentImpl, ModeFactory factory,
         AmiOrderSummaryFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2388,7 +2389,7 @@ public abstract class DaggerAppComponent {
     }
 
     private PaymentSummaryPresenter createPresenter() {
-      return ModeFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return ModeFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2401,7 +2402,7 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditCartFragmentInjector implements BulkEditCartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final ActivityComponent subcomponent;
+    private final CategoriesComponent subcomponent;
 
     private final BulkEditCartFragmentInjector self;
 
@@ -2413,7 +2414,7 @@ public abstract class DaggerAppComponent {
 
     private BulkEditCartFragmentInjector(
         AppComponentImpl component,
-        ActivityComponent subcomponent,
+        CategoriesComponent subcomponent,
         bulkeditmodule.BulkEditCartModule module,
         BulkEditCartFragment fragment
     ) {
@@ -2433,7 +2434,7 @@ public abstract class DaggerAppComponent {
           module,
           fragment,
           new rx.SchedulerProvider(),
-          (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(component).get());
+          (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
 
     }
 
@@ -2442,7 +2443,7 @@ public abstract class DaggerAppComponent {
      */
     private BulkEditCartFragment injectBulkEditCartFragment(BulkEditCartFragment instance) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -2465,13 +2466,13 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final WellaRenPresenterFactory factory;
 
     private final BagSheetFragment dialog;
 
-    private DialogInjector(AppComponentImpl componentImpl, ActivityComponentImpl activityComponentImpl,
+    private DialogInjector(AppComponentImpl componentImpl, CategoriesComponent activityComponentImpl,
         WellaRenPresenterFactory factory, BagSheetFragment dialog) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2495,7 +2496,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddToCartPresenter createPresenter() {
-      return WellaRenPresenterFactory_CreateFactory.proxyCreate(factory, dialog, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+      return WellaRenPresenterFactory_CreateFactory.proxyCreate(factory, dialog, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2508,13 +2509,13 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final TorvoLorPresenterFactory factory;
 
     private final AddToCartDialog sheet;
 
-    private SheetInjector(AppComponentImpl componentImpl, ActivityComponentImpl activityComponentImpl,
+    private SheetInjector(AppComponentImpl componentImpl, CategoriesComponent activityComponentImpl,
         TorvoLorPresenterFactory factory, AddToCartDialog sheet) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2538,7 +2539,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CartPresenter createPresenter() {
-      return TorvoLorPresenterFactory_CreatePresenterFactory.createPresenter(factory, sheet, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return TorvoLorPresenterFactory_CreatePresenterFactory.createPresenter(factory, sheet, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2550,14 +2551,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final SlotPresenterFactory factory;
 
     private final ShippingSelectedFragment fragment;
 
     private ShippingSelectedFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, SlotPresenterFactory factory,
+        CategoriesComponent activityComponentImpl, SlotPresenterFactory factory,
         ShippingSelectedFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2581,7 +2582,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ShippingSelectionPresenter createPresenter() {
-      return ProfileComponentProvider.provideProfileComponent(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return ProfileComponentProvider.provideProfileComponent(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2594,14 +2595,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final ProductDetailsPresenterFactory factory;
 
     private final ProductDetailsFragment fragment;
 
     private ProductDetailsFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, ProductDetailsPresenterFactory factory,
+        CategoriesComponent activityComponentImpl, ProductDetailsPresenterFactory factory,
         ProductDetailsFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2638,7 +2639,7 @@ public abstract class DaggerAppComponent {
      * customer repository, then the DyManager value.
      */
     private ProductDetailsPresenter createPresenter() {
-      return ProductDetailsPresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get(), AppComponentImpl.getDyManager(componentImpl));
+      return ProductDetailsPresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get(), AppComponentImpl.dyManagerOf(componentImpl));
     }
   }
 
@@ -2651,10 +2652,10 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private AddUpdateAddressFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
+        CategoriesComponent activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -2687,14 +2688,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final SelectStoreLockerModule factory;
 
     private final SelectStoreLockerFragment fragment;
 
     private SelectStoreLockerFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, SelectStoreLockerModule factory,
+        CategoriesComponent activityComponentImpl, SelectStoreLockerModule factory,
         SelectStoreLockerFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2722,7 +2723,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SelectStoreLockerPresenter createPresenter() {
-      return SelectStoreLockerPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+      return SelectStoreLockerPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2735,14 +2736,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final InStorePresenterFactory factory;
 
     private final AddressChoiceFragment fragment;
 
     private AddressChoiceFragmentInjector2(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, InStorePresenterFactory factory, AddressChoiceFragment fragment) {
+        CategoriesComponent activityComponentImpl, InStorePresenterFactory factory, AddressChoiceFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2765,7 +2766,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddressChoicePresenter createPresenter() {
-      return CheckoutComponentProvider.provideCheckoutComponent(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return CheckoutComponentProvider.provideCheckoutComponent(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2778,14 +2779,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final OrderStatusPresenterFactory factory;
 
     private final ViewBilledItemsFragment fragment;
 
     private ViewBilledItemsFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, OrderStatusPresenterFactory factory,
+        CategoriesComponent activityComponentImpl, OrderStatusPresenterFactory factory,
         ViewBilledItemsFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2809,7 +2810,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BilledItemsPresenter createPresenter() {
-      return OrderStatusPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return OrderStatusPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2822,7 +2823,7 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final billdetaildi.BillDetailPresenterFactory presenterFactory;
 
@@ -2831,13 +2832,13 @@ public abstract class DaggerAppComponent {
     private billdetail.BillDetailPresenter createBillDetailPresenter() {
       // A new presenter per inject, with its own SchedulerProvider. The cart repository is taken
       // from the app-level provider when this runs.
-      return billdetaildi.BillDetailPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(appComponentImpl).get());
+      return billdetaildi.BillDetailPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
     }
 
     private BillsDetailFragment injectBillsDetailFragment(BillsDetailFragment instance) {
       // The adapter slot receives the bill detail presenter built just above.
       SourceBinder.setAdapter(instance, createBillDetailPresenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
@@ -2850,7 +2851,7 @@ public abstract class DaggerAppComponent {
      * Built only by BillsDetailSubcomponentFactory, so the fragment here was already null-checked.
      */
     private BillsDetailFragmentInjector2(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl,
+        CategoriesComponent activityComponentImpl,
         billdetaildi.BillDetailPresenterFactory presenterFactory, BillsDetailFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2869,7 +2870,7 @@ public abstract class DaggerAppComponent {
   private static final class EditCartFragmentInjector implements EditCartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final ActivityComponent activityComponent;
+    private final CategoriesComponent activityComponent;
 
     private final EditCartFragmentInjector self;
 
@@ -2881,7 +2882,7 @@ public abstract class DaggerAppComponent {
 
     private EditCartFragmentInjector(
         AppComponentImpl component,
-        ActivityComponent activityComponent,
+        CategoriesComponent activityComponent,
         editcartmodule.EditCartModule module,
         EditCartFragment fragment
     ) {
@@ -2901,7 +2902,7 @@ public abstract class DaggerAppComponent {
           module,
           fragment,
          new rx.SchedulerProvider(),
-          (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(component).get());
+          (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
 
     }
 
@@ -2911,7 +2912,7 @@ public abstract class DaggerAppComponent {
      */
     private EditCartFragment injectFragment(EditCartFragment instance) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -2933,7 +2934,7 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final voucherdi.VoucherPresenterFactory presenterFactory;
 
@@ -2945,14 +2946,14 @@ public abstract class DaggerAppComponent {
      */
     private VoucherListFragment injectVoucherListFragment(VoucherListFragment instance) {
       SourceBinder.setAdapter(instance, createVoucherListPresenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
     private voucher.VoucherListPresenter createVoucherListPresenter() {
       // The presenter uses the fragment from create, a new SchedulerProvider and the cart
       // repository as it is when this runs.
-      return voucherdi.VoucherPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(appComponentImpl).get());
+      return voucherdi.VoucherPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
     }
 
     @Override
@@ -2964,7 +2965,7 @@ public abstract class DaggerAppComponent {
      * Created only by VoucherListInjectorFactory with a new VoucherPresenterFactory.
      */
     private VoucherListFragmentInjector(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl,
+        CategoriesComponent activityComponentImpl,
         voucherdi.VoucherPresenterFactory presenterFactory, VoucherListFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -3006,7 +3007,7 @@ public abstract class DaggerAppComponent {
       com.zalrador.evacustomer.DaggerBaseActivity_MembersInjector.injectAdapter(instance, reviewListPresenter());
       // CallbackFactory.create builds a new callback around the root component's callback source
       // on every injection.
-      com.zalrador.evacustomer.DaggerBaseActivity_MembersInjector.injectCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      com.zalrador.evacustomer.DaggerBaseActivity_MembersInjector.injectCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -3033,7 +3034,7 @@ public abstract class DaggerAppComponent {
   private static final class CartFragmentInjector implements CartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final ActivityComponent activityComponent;
+    private final CategoriesComponent activityComponent;
 
     private final CartFragmentInjector self;
 
@@ -3044,7 +3045,7 @@ public abstract class DaggerAppComponent {
 
     private CartFragmentInjector(
         AppComponentImpl component,
-        ActivityComponent activityComponent,
+        CategoriesComponent activityComponent,
         cartmodule.CartModule module,
         CartFragment fragment
     ) {
@@ -3066,7 +3067,7 @@ public abstract class DaggerAppComponent {
               module,
               fragment,
               new rx.SchedulerProvider(),
-              (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(component).get(),
+              (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get(),
               AppComponentImpl.cartDependency(component)
       );
     }
@@ -3079,7 +3080,7 @@ public abstract class DaggerAppComponent {
      */
     private CartFragment injectFragment(CartFragment instance) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       cartfragment.CartFragmentInjection.injectCartTracker(instance, (tracking.CartTracker) AppComponentImpl.cartTrackerProvider(component).get());
       return instance;
     }
@@ -3125,8 +3126,8 @@ public abstract class DaggerAppComponent {
     private LoginActivity injectActivity(LoginActivity instance) {
       com.zalrador.evacustomer.AdapterBinder.setAdapter(instance, createPresenter());
       // The cast target type is taken as it stands from the provider's declared binding.
-      com.zalrador.evacustomer.AdapterBinder.setStoreOwner(instance, (androidx.lifecycle.f1_2.b_2) AppComponentImpl.storeOwnerProvider(component).get());
-      com.zalrador.evacustomer.AdapterBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      com.zalrador.evacustomer.AdapterBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.AdapterBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       loginscreen.LoginActivityMembers.injectAuthManager(instance, (auth.AuthManager) AppComponentImpl.authManagerProvider(component).get());
       loginscreen.LoginActivityMembers.injectLoginConfig(instance, AppComponentImpl.loginConfig(component));
       loginscreen.LoginActivityMembers.injectLoginTracker(instance, AppComponentImpl.loginTracker(component));
@@ -3138,7 +3139,7 @@ public abstract class DaggerAppComponent {
      * new each time.
      */
     private app.login.LoginPresenter createPresenter() {
-      return loginmodule.LoginModulePresenterFactory.providePresenter(module, createView(), AppComponentImpl.sessionRepository(component), new rx.SchedulerProvider());
+      return loginmodule.LoginModulePresenterFactory.providePresenter(module, createView(), AppComponentImpl.accountRepositoryOf(component), new rx.SchedulerProvider());
     }
 
     /**
@@ -3189,8 +3190,8 @@ public abstract class DaggerAppComponent {
      * The store owner is set before the callback. Both come from the root component.
      */
     private com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet injectRefundMode(com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet instance) {
-      com.zalrador.evacustomer.GroupBinder.setStoreOwner(instance, (androidx.lifecycle.f1_2.b_2) AppComponentImpl.storeOwnerProvider(appComponent).get());
-      com.zalrador.evacustomer.GroupBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(appComponent)));
+      com.zalrador.evacustomer.GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
+      com.zalrador.evacustomer.GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return instance;
     }
 
@@ -3726,9 +3727,9 @@ public abstract class DaggerAppComponent {
    * AmiOrderSummaryModule, so no module state carries over between fragment instances.
    */
   private static final class AmiOrderSummaryFactory implements AmiOrderSummaryFragmentSubcomponent.Factory {
-    private final AppComponent component;
+    private final AppComponentImpl component;
 
-    private final ActivityComponent activityComponent;
+    private final CategoriesComponent activityComponent;
 
     public AmiOrderSummaryFragmentSubcomponent create(AmiOrderSummaryFragment arg0) {
       // Runs on the fragment before the injector is built, so it sees the instance exactly as the
@@ -3744,8 +3745,8 @@ public abstract class DaggerAppComponent {
       return create((AmiOrderSummaryFragment) instance);
     }
 
-    private AmiOrderSummaryFactory(AppComponent component,
-        ActivityComponent activityComponent) {
+    private AmiOrderSummaryFactory(AppComponentImpl component,
+        CategoriesComponent activityComponent) {
       this.component = component;
       this.activityComponent = activityComponent;
     }
@@ -3756,8 +3757,8 @@ public abstract class DaggerAppComponent {
      * component rather than the categories component.
      */
     private static final class BulkEditCartSubcomponentFactory implements BulkEditCartSubcomponent.Factory {
-        private final AppComponent applicationComponent;
-        private final ActivityComponent activityComponent;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent activityComponent;
 
         /**
          * A null fragment fails here with NullPointerException, before any injector exists. Each
@@ -3778,7 +3779,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((BulkEditCartFragment) instance);
         }
 
-        private BulkEditCartSubcomponentFactory(AppComponent applicationComponent, ActivityComponent activityComponent) {
+        private BulkEditCartSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent activityComponent) {
             this.applicationComponent = applicationComponent;
             this.activityComponent = activityComponent;
         }
@@ -3839,13 +3840,13 @@ public abstract class DaggerAppComponent {
   private static final class SubCategoriesFragmentInjector implements SubCategoriesFragmentSubcomponent {
     private final SubCategoriesFragmentInjector self = this;
 
-    private final AppComponent component;
+    private final AppComponentImpl component;
 
     private final CategoriesComponent activityComponent;
 
     private SubCategoriesFragment injectFields(SubCategoriesFragment arg0) {
-      com.zalrador.evacustomer.StateBinder.setAdapter(arg0, (androidx.lifecycle.f1_2.b_2) AppComponent.viewModelFactoryProvider(component).get());
-      com.zalrador.evacustomer.StateBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(component)));
+      com.zalrador.evacustomer.StateBinder.setAdapter(arg0, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(component)));
       return arg0;
     }
 
@@ -3858,7 +3859,7 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private SubCategoriesFragmentInjector(AppComponent component,
+    private SubCategoriesFragmentInjector(AppComponentImpl component,
         CategoriesComponent activityComponent, SubCategoriesFragment fragment) {
       this.component = component;
       this.activityComponent = activityComponent;
@@ -3879,7 +3880,7 @@ public abstract class DaggerAppComponent {
     private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
       StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
 
-      StateBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       return instance;
     }
@@ -3908,7 +3909,7 @@ public abstract class DaggerAppComponent {
   private static final class StoreChoiceFragmentInjector implements StoreChoiceFragmentSubcomponent {
     private final StoreChoiceFragmentInjector self = this;
 
-    private final AppComponent appComponent;
+    private final AppComponentImpl appComponent;
 
     private final CategoriesComponent categoriesComponent;
 
@@ -3918,7 +3919,7 @@ public abstract class DaggerAppComponent {
 
     private StoreChoiceFragment injectFields(StoreChoiceFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, storeChoicePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -3931,7 +3932,7 @@ public abstract class DaggerAppComponent {
           orderPresenterFactory,
           fragment,
           new SchedulerProvider(),
-          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+          (DataManager) AppComponentImpl.dataManagerProvider(appComponent).get());
     }
 
     @Override
@@ -3943,7 +3944,7 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private StoreChoiceFragmentInjector(AppComponent appComponent,
+    private StoreChoiceFragmentInjector(AppComponentImpl appComponent,
         CategoriesComponent categoriesComponent, OrderPresenterFactory orderPresenterFactory, StoreChoiceFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
@@ -3958,7 +3959,7 @@ public abstract class DaggerAppComponent {
   private static final class CancelWrongSizeFragmentInjector implements CancelWrongSizeFragmentSubcomponent {
     private final CancelWrongSizeFragmentInjector self = this;
 
-    private final AppComponent appComponent;
+    private final AppComponentImpl appComponent;
 
     private final CategoriesComponent categoriesComponent;
 
@@ -3974,12 +3975,12 @@ public abstract class DaggerAppComponent {
           cancelWrongSizeFactory,
           fragment,
           new SchedulerProvider(),
-          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+          (DataManager) AppComponentImpl.dataManagerProvider(appComponent).get());
     }
 
     private CancelWrongSizeFragment injectFields(CancelWrongSizeFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, cancelWrongSizePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -3992,7 +3993,7 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private CancelWrongSizeFragmentInjector(AppComponent appComponent,
+    private CancelWrongSizeFragmentInjector(AppComponentImpl appComponent,
         CategoriesComponent categoriesComponent, CancelWrongSizeModule cancelWrongSizeFactory, CancelWrongSizeFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
@@ -4008,7 +4009,7 @@ public abstract class DaggerAppComponent {
   private static final class AddressCancelCommonInjector implements AddressCancelCommonSubcomponent {
     private final AddressCancelCommonInjector self = this;
 
-    private final AppComponent appComponent;
+    private final AppComponentImpl appComponent;
 
     private final CategoriesComponent categoriesComponent;
 
@@ -4021,12 +4022,12 @@ public abstract class DaggerAppComponent {
           presenterFactory,
           common,
           new SchedulerProvider(),
-          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+          (DataManager) AppComponentImpl.dataManagerProvider(appComponent).get());
     }
 
     private AddressCancelCommon injectFields(AddressCancelCommon arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, addressCancelPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4039,7 +4040,7 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private AddressCancelCommonInjector(AppComponent appComponent,
+    private AddressCancelCommonInjector(AppComponentImpl appComponent,
         CategoriesComponent categoriesComponent, PresenterFactory presenterFactory, AddressCancelCommon common) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
@@ -4054,7 +4055,7 @@ public abstract class DaggerAppComponent {
   private static final class AddressChoiceFragmentInjector implements AddressChoiceFragmentSubcomponent {
     private final AddressChoiceFragmentInjector self = this;
 
-    private final AppComponent appComponent;
+    private final AppComponentImpl appComponent;
 
     private final CategoriesComponent categoriesComponent;
 
@@ -4067,12 +4068,12 @@ public abstract class DaggerAppComponent {
           inStorePresenterFactory,
           fragment,
           new SchedulerProvider(),
-          (CheckoutDataManager) AppComponent.checkoutDataManagerProvider(appComponent).get());
+          (CheckoutDataManager) AppComponentImpl.checkoutDataManagerProvider(appComponent).get());
     }
 
     private AddressChoiceFragment injectFields(AddressChoiceFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, addressChoicePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4085,7 +4086,7 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private AddressChoiceFragmentInjector(AppComponent appComponent,
+    private AddressChoiceFragmentInjector(AppComponentImpl appComponent,
         CategoriesComponent categoriesComponent, InStorePresenterFactory inStorePresenterFactory, AddressChoiceFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
@@ -4100,7 +4101,7 @@ public abstract class DaggerAppComponent {
   private static final class ExchangeCancelFragmentInjector implements ExchangeCancelFragmentSubcomponent {
     private final ExchangeCancelFragmentInjector self = this;
 
-    private final AppComponent appComponent;
+    private final AppComponentImpl appComponent;
 
     private final CategoriesComponent categoriesComponent;
 
@@ -4116,12 +4117,12 @@ public abstract class DaggerAppComponent {
           verifyContactPresenterFactory,
           fragment,
           new SchedulerProvider(),
-          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+          (DataManager) AppComponentImpl.dataManagerProvider(appComponent).get());
     }
 
     private ExchangeCancelFragment injectFields(ExchangeCancelFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, exchangeCancelPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4134,7 +4135,7 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private ExchangeCancelFragmentInjector(AppComponent appComponent,
+    private ExchangeCancelFragmentInjector(AppComponentImpl appComponent,
         CategoriesComponent categoriesComponent, ExchangeCancelModule verifyContactPresenterFactory, ExchangeCancelFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
@@ -4146,7 +4147,7 @@ public abstract class DaggerAppComponent {
     // Injects the view model factory and the dispatching injector into the bank account sheet.
     private static final class AddBankAccountDetailsBottomSheetSubcomponentImpl implements AddBankAccountDetailsBottomSheetSubcomponent {
         private final AddBankAccountDetailsBottomSheetSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4156,8 +4157,8 @@ public abstract class DaggerAppComponent {
          * injected through the same table.
          */
         private AddBankAccountDetailsBottomSheet injectAddBankAccountDetailsBottomSheet(AddBankAccountDetailsBottomSheet instance) {
-            GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponent.viewModelFactory(applicationComponent).get());
-            GroupBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(applicationComponent).get());
+            GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4178,7 +4179,7 @@ public abstract class DaggerAppComponent {
          * Only the two parent components are kept. The sheet argument is accepted so that every
          * factory can call its injector the same way.
          */
-        private AddBankAccountDetailsBottomSheetSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, AddBankAccountDetailsBottomSheet sheet) {
+        private AddBankAccountDetailsBottomSheetSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, AddBankAccountDetailsBottomSheet sheet) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4190,7 +4191,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class AddUpiDetailsBottomSheetSubcomponentImpl implements AddUpiDetailsBottomSheetSubcomponent {
         private final AddUpiDetailsBottomSheetSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4198,8 +4199,8 @@ public abstract class DaggerAppComponent {
          * fields with newly fetched values.
          */
         private AddUpiDetailsBottomSheet injectAddUpiDetailsBottomSheet(AddUpiDetailsBottomSheet instance) {
-            GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponent.viewModelFactory(applicationComponent).get());
-            GroupBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(applicationComponent).get());
+            GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4215,7 +4216,7 @@ public abstract class DaggerAppComponent {
             injectAddUpiDetailsBottomSheet(instance);
         }
 
-        private AddUpiDetailsBottomSheetSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, AddUpiDetailsBottomSheet sheet) {
+        private AddUpiDetailsBottomSheetSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, AddUpiDetailsBottomSheet sheet) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4226,7 +4227,7 @@ public abstract class DaggerAppComponent {
      * given at construction.
      */
     private static final class AddBankAccountDetailsBottomSheetSubcomponentFactory implements AddBankAccountDetailsBottomSheetSubcomponent.Factory {
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4243,7 +4244,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((AddBankAccountDetailsBottomSheet) instance);
         }
 
-        private AddBankAccountDetailsBottomSheetSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+        private AddBankAccountDetailsBottomSheetSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4254,7 +4255,7 @@ public abstract class DaggerAppComponent {
      * factory.
      */
     private static final class AddUpiDetailsBottomSheetSubcomponentFactory implements AddUpiDetailsBottomSheetSubcomponent.Factory {
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4270,7 +4271,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((AddUpiDetailsBottomSheet) instance);
         }
 
-        private AddUpiDetailsBottomSheetSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+        private AddUpiDetailsBottomSheetSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4281,7 +4282,7 @@ public abstract class DaggerAppComponent {
      * dialogs.
      */
     private static final class AddGiftCardDialogSubcomponentFactory implements AddGiftCardDialogSubcomponent.Factory {
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4298,7 +4299,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((AddGiftCardDialog) instance);
         }
 
-        private AddGiftCardDialogSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+        private AddGiftCardDialogSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4308,7 +4309,7 @@ public abstract class DaggerAppComponent {
      * Builds product list fragment injectors. Each one gets a new module.
      */
     private static final class AlgoliaProductsFragmentSubcomponentFactory implements AlgoliaProductsFragmentSubcomponent.Factory {
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4324,7 +4325,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((AlgoliaProductsFragment) instance);
         }
 
-        private AlgoliaProductsFragmentSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+        private AlgoliaProductsFragmentSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4335,7 +4336,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class ScanGoCartBottomSheetFragmentSubcomponentImpl implements ScanGoCartBottomSheetFragmentSubcomponent {
         private final ScanGoCartBottomSheetFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final ScanGoCartModule module;
         private final ScanGoCartBottomSheetFragment fragment;
@@ -4346,7 +4347,7 @@ public abstract class DaggerAppComponent {
          */
         private ScanGoCartBottomSheetFragment injectScanGoCartBottomSheetFragment(ScanGoCartBottomSheetFragment instance) {
             ListBinder.setAdapter(instance, scanGoCartPresenter());
-            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4356,7 +4357,7 @@ public abstract class DaggerAppComponent {
          * receive that same fragment or the presenter will drive a different view.
          */
         private ScanGoCartPresenter scanGoCartPresenter() {
-            return ScanGoCartModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (CartRepository) AppComponent.cartRepository(applicationComponent).get());
+            return ScanGoCartModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4372,7 +4373,7 @@ public abstract class DaggerAppComponent {
          * The module and fragment are fixed for the life of this injector. Every presenter it
          * builds reuses both.
          */
-        private ScanGoCartBottomSheetFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ScanGoCartModule module, ScanGoCartBottomSheetFragment fragment) {
+        private ScanGoCartBottomSheetFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, ScanGoCartModule module, ScanGoCartBottomSheetFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4385,7 +4386,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class ReplacementThankYouFragmentSubcomponentImpl implements ReplacementThankYouFragmentSubcomponent {
         private final ReplacementThankYouFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final SecondPresenterFactory module;
         private final ReplacementThankYouFragment fragment;
@@ -4396,7 +4397,7 @@ public abstract class DaggerAppComponent {
          */
         private ReplacementThankYouFragment injectReplacementThankYouFragment(ReplacementThankYouFragment instance) {
             SourceBinder.setAdapter(instance, replacementThankYouPresenter());
-            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4406,7 +4407,7 @@ public abstract class DaggerAppComponent {
          * editing.
          */
         private ExchangeListPresenter replacementThankYouPresenter() {
-            return SecondPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponent.customerRepository(applicationComponent).get());
+            return SecondPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4418,7 +4419,7 @@ public abstract class DaggerAppComponent {
             injectReplacementThankYouFragment(instance);
         }
 
-        private ReplacementThankYouFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, SecondPresenterFactory module, ReplacementThankYouFragment fragment) {
+        private ReplacementThankYouFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, SecondPresenterFactory module, ReplacementThankYouFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4431,7 +4432,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class ExchangeFragmentSubcomponentImpl implements ExchangeFragmentSubcomponent {
         private final ExchangeFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final FirstPresenterFactory module;
         private final ExchangeFragment fragment;
@@ -4441,7 +4442,7 @@ public abstract class DaggerAppComponent {
          * other screens in this class. Keep that order to match this factory's parameters.
          */
         private app.exchange.ReturnPresenter exchangePresenter() {
-            return FirstPresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
+            return FirstPresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
         }
 
         /**
@@ -4450,7 +4451,7 @@ public abstract class DaggerAppComponent {
          */
         private ExchangeFragment injectExchangeFragment(ExchangeFragment instance) {
             SourceBinder.setAdapter(instance, exchangePresenter());
-            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4463,7 +4464,7 @@ public abstract class DaggerAppComponent {
             injectExchangeFragment(instance);
         }
 
-        private ExchangeFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, FirstPresenterFactory module, ExchangeFragment fragment) {
+        private ExchangeFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, FirstPresenterFactory module, ExchangeFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4476,14 +4477,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class WalletTermsDialogSubcomponentImpl implements WalletTermsDialogSubcomponent {
         private final WalletTermsDialogSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final WalletTermsModule module;
         private final WalletTermsDialog dialog;
 
         private WalletTermsDialog injectWalletTermsDialog(WalletTermsDialog instance) {
             ListBinder.setAdapter(instance, walletTermsPresenter());
-            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4491,7 +4492,7 @@ public abstract class DaggerAppComponent {
          * Every call creates a new presenter and scheduler provider for the stored dialog.
          */
         private WalletTermsPresenter walletTermsPresenter() {
-            return WalletTermsModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (CartRepository) AppComponent.cartRepository(applicationComponent).get());
+            return WalletTermsModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4503,7 +4504,7 @@ public abstract class DaggerAppComponent {
             injectWalletTermsDialog(instance);
         }
 
-        private WalletTermsDialogSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, WalletTermsModule module, WalletTermsDialog dialog) {
+        private WalletTermsDialogSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, WalletTermsModule module, WalletTermsDialog dialog) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4516,7 +4517,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class AddGiftCardDialogSubcomponentImpl implements AddGiftCardDialogSubcomponent {
         private final AddGiftCardDialogSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final AddGiftCardModule module;
         private final AddGiftCardDialog dialog;
@@ -4525,12 +4526,12 @@ public abstract class DaggerAppComponent {
          * This is the only injector here that draws on the gift card repository.
          */
         private AddGiftCardPresenter addGiftCardPresenter() {
-            return AddGiftCardModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (GiftCardRepository) AppComponent.giftCardRepository(applicationComponent).get());
+            return AddGiftCardModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (GiftCardRepository) AppComponentImpl.dataSourceProviderOf(applicationComponent).get());
         }
 
         private AddGiftCardDialog injectAddGiftCardDialog(AddGiftCardDialog instance) {
             ListBinder.setAdapter(instance, addGiftCardPresenter());
-            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4543,7 +4544,7 @@ public abstract class DaggerAppComponent {
             injectAddGiftCardDialog(instance);
         }
 
-        private AddGiftCardDialogSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, AddGiftCardModule module, AddGiftCardDialog dialog) {
+        private AddGiftCardDialogSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, AddGiftCardModule module, AddGiftCardDialog dialog) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4556,14 +4557,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class CartAddedDialogSubcomponentImpl implements CartAddedDialogSubcomponent {
         private final CartAddedDialogSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final ObbeBexPresenterFactory module;
         private final CartAddedDialog dialog;
 
         private CartAddedDialog injectCartAddedDialog(CartAddedDialog instance) {
             ListBinder.setAdapter(instance, cartAddedPresenter());
-            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4571,7 +4572,7 @@ public abstract class DaggerAppComponent {
          * The presenter is rebuilt on each call and bound to the dialog captured at creation.
          */
         private CartAddedPresenter cartAddedPresenter() {
-            return ObbeBexPresenterFactory_CreateFactory.proxyCreate(module, dialog, new SchedulerProvider(), (CartRepository) AppComponent.cartRepository(applicationComponent).get());
+            return ObbeBexPresenterFactory_CreateFactory.proxyCreate(module, dialog, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4583,7 +4584,7 @@ public abstract class DaggerAppComponent {
             injectCartAddedDialog(instance);
         }
 
-        private CartAddedDialogSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ObbeBexPresenterFactory module, CartAddedDialog dialog) {
+        private CartAddedDialogSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, ObbeBexPresenterFactory module, CartAddedDialog dialog) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4596,14 +4597,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class WalletFragmentSubcomponentImpl implements WalletFragmentSubcomponent {
         private final WalletFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final jalnevik.factory.JalneVikPresenterFactory module;
         private final WalletFragment fragment;
 
         private WalletFragment injectWalletFragment(WalletFragment instance) {
             SourceBinder.setAdapter(instance, walletPresenter());
-            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4611,7 +4612,7 @@ public abstract class DaggerAppComponent {
          * The scheduler precedes the repository here, unlike the exchange and return screens.
          */
         private WalletPresenter walletPresenter() {
-            return JalneVikPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (WalletRepository) AppComponent.walletRepository(applicationComponent).get());
+            return JalneVikPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (WalletRepository) AppComponentImpl.cacheManagerProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4623,7 +4624,7 @@ public abstract class DaggerAppComponent {
             injectWalletFragment(instance);
         }
 
-        private WalletFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, jalnevik.factory.JalneVikPresenterFactory module, WalletFragment fragment) {
+        private WalletFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, jalnevik.factory.JalneVikPresenterFactory module, WalletFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4636,14 +4637,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class ReturnDetailsFragmentSubcomponentImpl implements ReturnDetailsFragmentSubcomponent {
         private final ReturnDetailsFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final ReturnDetailsModule module;
         private final ReturnDetailsFragment fragment;
 
         private ReturnDetailsFragment injectReturnDetailsFragment(ReturnDetailsFragment instance) {
             SourceBinder.setAdapter(instance, returnDetailsPresenter());
-            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4652,7 +4653,7 @@ public abstract class DaggerAppComponent {
          * tracking factories.
          */
         private ReturnDetailsPresenter returnDetailsPresenter() {
-            return ReturnDetailsModule_ProvidePresenterFactory.providePresenter(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
+            return ReturnDetailsModule_ProvidePresenterFactory.providePresenter(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
         }
 
         @Override
@@ -4664,7 +4665,7 @@ public abstract class DaggerAppComponent {
             injectReturnDetailsFragment(instance);
         }
 
-        private ReturnDetailsFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ReturnDetailsModule module, ReturnDetailsFragment fragment) {
+        private ReturnDetailsFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, ReturnDetailsModule module, ReturnDetailsFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4675,7 +4676,7 @@ public abstract class DaggerAppComponent {
     // The wish list fragment also receives the wish list manager besides the common bindings.
     private static final class NewWishListFragmentSubcomponentImpl implements NewWishListFragmentSubcomponent {
         private final NewWishListFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4683,9 +4684,9 @@ public abstract class DaggerAppComponent {
          * injection, just like the view model factory.
          */
         private NewWishListFragment injectNewWishListFragment(NewWishListFragment instance) {
-            PageBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponent.viewModelFactory(applicationComponent).get());
-            PageBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
-            WishListBinder.injectWishListManager(instance, (WishListManager) AppComponent.wishListManager(applicationComponent).get());
+            PageBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(applicationComponent).get());
+            PageBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            WishListBinder.injectWishListManager(instance, (WishListManager) AppComponentImpl.wishListManager(applicationComponent).get());
             return instance;
         }
 
@@ -4701,7 +4702,7 @@ public abstract class DaggerAppComponent {
         /**
          * The fragment is not retained, because none of the injected values depend on it.
          */
-        private NewWishListFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, NewWishListFragment fragment) {
+        private NewWishListFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, NewWishListFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4712,14 +4713,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class ReturnTrackingFragmentSubcomponentImpl implements ReturnTrackingFragmentSubcomponent {
         private final ReturnTrackingFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final app.wallet.presenter.PresenterFactory module;
         private final ReturnTrackingFragment fragment;
 
         private ReturnTrackingFragment injectReturnTrackingFragment(ReturnTrackingFragment instance) {
             SourceBinder.setAdapter(instance, returnTrackingPresenter());
-            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4728,7 +4729,7 @@ public abstract class DaggerAppComponent {
          * factories.
          */
         private ReturnTrackingPresenter returnTrackingPresenter() {
-            return PresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
+            return PresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
         }
 
         @Override
@@ -4740,7 +4741,7 @@ public abstract class DaggerAppComponent {
             injectReturnTrackingFragment(instance);
         }
 
-        private ReturnTrackingFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, app.wallet.presenter.PresenterFactory module, ReturnTrackingFragment fragment) {
+        private ReturnTrackingFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, app.wallet.presenter.PresenterFactory module, ReturnTrackingFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4753,14 +4754,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class BagSheetFragmentSubcomponentImpl implements BagSheetFragmentSubcomponent {
         private final BagSheetFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final WellaRenPresenterFactory module;
         private final BagSheetFragment fragment;
 
         private BagSheetFragment injectBagSheetFragment(BagSheetFragment instance) {
             ListBinder.setAdapter(instance, bagSheetPresenter());
-            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4769,7 +4770,7 @@ public abstract class DaggerAppComponent {
          * repository.
          */
         private AddToCartPresenter bagSheetPresenter() {
-            return WellaRenPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponent.customerRepository(applicationComponent).get());
+            return WellaRenPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4781,7 +4782,7 @@ public abstract class DaggerAppComponent {
             injectBagSheetFragment(instance);
         }
 
-        private BagSheetFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, WellaRenPresenterFactory module, BagSheetFragment fragment) {
+        private BagSheetFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, WellaRenPresenterFactory module, BagSheetFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4809,7 +4810,7 @@ public abstract class DaggerAppComponent {
          * repository, unlike most other screens here, which take the customer repository.
          */
         private BillDetailPresenter createPresenter() {
-            return BillDetailPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(component).get());
+            return BillDetailPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
         }
 
         private com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment injectBillsDetailFragment(
@@ -4817,8 +4818,8 @@ public abstract class DaggerAppComponent {
             // The presenter is injected before the adapter map. Each call to
             // injectBillsDetailFragment creates a new presenter, so injecting the same fragment
             // twice replaces its callback with a second presenter.
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
@@ -4976,15 +4977,15 @@ public abstract class DaggerAppComponent {
          * through createPresenter.
          */
         private ReturnSelectedFragment injectFragment(ReturnSelectedFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private ReturnPresenter createPresenter() {
             // The presenter gets the fragment stored at construction, a new SchedulerProvider, and
             // the current customer repository from the provider.
-            return WishlistPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return WishlistPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5021,13 +5022,13 @@ public abstract class DaggerAppComponent {
 
 
         private RefundModeFragment injectFragment(RefundModeFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private RefundModePresenter createPresenter() {
-            return RefundModePresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return RefundModePresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5063,15 +5064,15 @@ public abstract class DaggerAppComponent {
         private final PhSubOrderDetailsFragment fragment;
 
         private PhSubOrderDetailsFragment injectFragment(PhSubOrderDetailsFragment instance) {
-           SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+           SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private PurchaseHistoryPresenter createPresenter() {
             // Argument order is factory, fragment, repository, scheduler, which matches
             // PhSubOrderDetailsPresenterCreator rather than the scheduler-first creators.
-            return PhSubOrderDetailsPresenterCreator.create(factory, fragment, AppComponentImpl.customerRepositoryProvider(component).get(), new SchedulerProvider());
+            return PhSubOrderDetailsPresenterCreator.create(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
         }
 
         @Override
@@ -5107,12 +5108,12 @@ public abstract class DaggerAppComponent {
 
         private CancelReasonPresenter createPresenter() {
             return CancelReasonPresenterCreator.create(this.factory, this.fragment,
-                    new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+                    new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         private CancelReasonFragment injectFragment(CancelReasonFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance,
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance,
                     InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
             return instance;
         }
@@ -5149,18 +5150,18 @@ public abstract class DaggerAppComponent {
         private final SearchSuggestionFragment fragment;
 
         private SearchSuggestionFragment injectFragment(SearchSuggestionFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             // These three setters run after the base-class fields, so anything the fragment does
             // in its own setters can already see the presenter callback.
-            SearchSuggestionInjector.setGson(instance, AppComponentImpl.gsonProvider(component).get());
-            SearchSuggestionInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
-            SearchSuggestionInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+            SearchSuggestionInjector.setGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+            SearchSuggestionInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            SearchSuggestionInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
             return instance;
         }
 
         private SearchSuggestionPresenter createPresenter() {
-            return SearchPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return SearchPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5194,15 +5195,15 @@ public abstract class DaggerAppComponent {
         private final ZalteRixAddToCartBottomSheetDialogFragment fragment;
 
         private WishlistPresenter createPresenter() {
-            return ZalteRixPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return ZalteRixPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         private ZalteRixAddToCartBottomSheetDialogFragment injectFragment(ZalteRixAddToCartBottomSheetDialogFragment instance) {
             // Dialogs bind through BaseDialogBinder_MembersInjector; using the SourceBinder one
             // here would target the wrong base class.
-            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
-            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
-            WishlistMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+            ListBinder.setAdapter(instance, createPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            WishlistMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
             return instance;
         }
 
@@ -5239,13 +5240,13 @@ public abstract class DaggerAppComponent {
         private final SelectStoreListFragment fragment;
 
         private SelectStoreListFragment injectFragment(SelectStoreListFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private SelectStoreListPresenter createPresenter() {
-            return SelectStorePresenterCreator.create(factory, fragment, AppComponentImpl.customerRepositoryProvider(component).get(), new SchedulerProvider());
+            return SelectStorePresenterCreator.create(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
         }
 
         @Override
@@ -5280,13 +5281,13 @@ public abstract class DaggerAppComponent {
         private final OrderProductFragment fragment;
 
         private OrderProductFragment injectFragment(OrderProductFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private OrderProductPresenter createPresenter() {
-            return OrderProductPresenterCreator.create(factory, fragment, AppComponentImpl.customerRepositoryProvider(component).get(), new SchedulerProvider());
+            return OrderProductPresenterCreator.create(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
         }
 
         @Override
@@ -5323,8 +5324,8 @@ public abstract class DaggerAppComponent {
         private final AddressSelectionFragment fragment;
 
         private AddressSelectionFragment injectFragment(AddressSelectionFragment instance) {
-            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
-            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            ListBinder.setAdapter(instance, createPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             // This hands over the provider itself, not provider.get(), unlike the other setters,
             // so the dialog receives the provider object rather than a resolved value.
             AddressSelectionMembersInjector.setApiService(instance, AppComponentImpl.apiServiceProvider(component));
@@ -5332,7 +5333,7 @@ public abstract class DaggerAppComponent {
         }
 
         private PincodePresenter createPresenter() {
-            return LocationPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return LocationPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5366,14 +5367,14 @@ public abstract class DaggerAppComponent {
         private final SolvovanPageFragment fragment;
 
         private SolvovanPageFragment injectFragment(SolvovanPageFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
-            SolvovanPageMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            SolvovanPageMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
             return instance;
         }
 
         private SolvovanPagePresenter createPresenter() {
-            return SolvovanPagePresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return SolvovanPagePresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5406,13 +5407,13 @@ public abstract class DaggerAppComponent {
         private final SportFragment fragment;
 
         private SportFragment injectFragment(SportFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private SportsPresenter createPresenter() {
-            return SportsPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return SportsPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5447,13 +5448,13 @@ public abstract class DaggerAppComponent {
         private HomePresenter createPresenter() {
             // getDyManager is called directly on the component, not through a provider's get, and
             // it is resolved each time a presenter is built.
-            return HomePresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+            return HomePresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
         }
 
         private HomePageFragment injectFragment(HomePageFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
-            HomePageMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            HomePageMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
             return instance;
         }
 
@@ -5488,15 +5489,15 @@ public abstract class DaggerAppComponent {
         private final AlgoliaProductsFragment fragment;
 
         private AlgoliaProductsPresenter createPresenter() {
-            return AlgoliaSearchPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return AlgoliaSearchPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         private AlgoliaProductsFragment injectFragment(AlgoliaProductsFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
-            AlgoliaProductsMembersInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
-            AlgoliaProductsMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
-            AlgoliaProductsMembersInjector.setGson(instance, AppComponentImpl.gsonProvider(component).get());
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            AlgoliaProductsMembersInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+            AlgoliaProductsMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            AlgoliaProductsMembersInjector.setGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
             return instance;
         }
 
@@ -5531,15 +5532,15 @@ public abstract class DaggerAppComponent {
         private final FilterFragment fragment;
 
         private FilterPresenter createPresenter() {
-            return FilterPresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+            return FilterPresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
         }
 
         private FilterFragment injectFragment(FilterFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder.setAdapter(instance, createPresenter());
 
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
 
-            FilterMembersInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+            FilterMembersInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
             return instance;
         }
 
@@ -5574,13 +5575,13 @@ public abstract class DaggerAppComponent {
         private final GenderFilterDialog filterView;
 
         private FilterPresenter createPresenter() {
-            return FilterPresenterCreator.create(factory, filterView, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+            return FilterPresenterCreator.create(factory, filterView, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
         }
 
         private GenderFilterDialog injectView(GenderFilterDialog instance) {
-            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
-            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
-            GenderFilterMembersInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+            ListBinder.setAdapter(instance, createPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            GenderFilterMembersInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
             return instance;
         }
 
@@ -5617,13 +5618,13 @@ public abstract class DaggerAppComponent {
         private SortOptionsPresenter createPresenter() {
             // The presenter is built from the dialog stored at construction, so inject should be
             // called with that same dialog.
-            return SecondaryFilterPresenterFactory_CreateFactory.proxyCreate(factory, arg1, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return SecondaryFilterPresenterFactory_CreateFactory.proxyCreate(factory, arg1, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         private SortOptionsDialog injectView(SortOptionsDialog instance) {
-            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
+            ListBinder.setAdapter(instance, createPresenter());
 
-            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
 
             return instance;
         }
@@ -5648,10 +5649,10 @@ public abstract class DaggerAppComponent {
   private static final class EditCartSubcomponentFactory implements EditCartSubcomponent.Factory {
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private EditCartSubcomponentFactory(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -5733,7 +5734,7 @@ public abstract class DaggerAppComponent {
      */
     private PhOrderTrackFragment injectPhOrderTrackFragment(PhOrderTrackFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
@@ -5741,7 +5742,7 @@ public abstract class DaggerAppComponent {
      * Unlike the cart screens, this presenter is built on the customer repository.
      */
     private OrderTimelinePresenter presenter() {
-      return PhOrderTrackPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return PhOrderTrackPresenterProvider.create(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -5781,10 +5782,10 @@ public abstract class DaggerAppComponent {
 
     private ZalteRixFragment injectZalteRixFragment(ZalteRixFragment instance) {
       ListBinder.setAdapter(instance, presenter());
-      ListBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      ListBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       // The impression tracker is set after the ListBinder members, through
       // ZalteRixFragmentInjector, using the app component's provider.
-      ZalteRixFragmentInjector.injectImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+      ZalteRixFragmentInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
       return instance;
     }
 
@@ -5793,7 +5794,7 @@ public abstract class DaggerAppComponent {
      * repository.
      */
     private app.wishlist.presenter.WishlistPresenter presenter() {
-      return SimilarProductsPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return SimilarProductsPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -5833,13 +5834,13 @@ public abstract class DaggerAppComponent {
 
     private ProductDetailsFragment injectProductDetailsFragment(ProductDetailsFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
-      ProductDetailsInjector.injectSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      ProductDetailsInjector.injectSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
       // The category factory comes directly from the app component, not through a provider's
       // get().
       ProductDetailsInjector.injectCategoryFactory(instance, AppComponentImpl.categoryFactory(component));
-      ProductDetailsInjector.injectImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
-      ProductDetailsInjector.injectGson(instance, AppComponentImpl.gsonProvider(component).get());
+      ProductDetailsInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      ProductDetailsInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
       return instance;
     }
 
@@ -5848,8 +5849,8 @@ public abstract class DaggerAppComponent {
      * customer repository. A new presenter is built on every call.
      */
     private ProductDetailsPresenter presenter() {
-      return ProductDetailsPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(),
-          AppComponentImpl.getDyManager(component));
+      return ProductDetailsPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(),
+          AppComponentImpl.dyManagerOf(component));
     }
 
     @Override
@@ -5888,12 +5889,12 @@ public abstract class DaggerAppComponent {
 
     private SelectStoreFragment injectSelectStoreFragment(SelectStoreFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
     private SelectStorePresenter presenter() {
-      return ViewPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return ViewPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -5925,8 +5926,8 @@ public abstract class DaggerAppComponent {
     }
 
     private ManageAddressFragment injectManageAddressFragment(ManageAddressFragment instance) {
-      StateBinder.setStoreOwner(instance, AppComponentImpl.viewModelFactoryProvider(component).get());
-      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
@@ -5966,12 +5967,12 @@ public abstract class DaggerAppComponent {
 
     private ReturnsResultFragment injectReturnsResultFragment(ReturnsResultFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
     private SellerInfoPresenter presenter() {
-      return ReturnsModeFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return ReturnsModeFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -6010,12 +6011,12 @@ public abstract class DaggerAppComponent {
 
     private ReturnsModeFragment injectReturnsModeFragment(ReturnsModeFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
     private ReturnsModePresenter presenter() {
-      return ReturnsModeFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return ReturnsModeFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -6054,14 +6055,14 @@ public abstract class DaggerAppComponent {
 
     private ReturnReasonFragment injectReturnReasonFragment(ReturnReasonFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       // Gson is set after the presenter and callback, using the app component's provider.
-      ReturnReasonInjector.injectGson(instance, AppComponentImpl.gsonProvider(component).get());
+      ReturnReasonInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
       return instance;
     }
 
     private ReturnReasonsPresenter presenter() {
-      return CheckoutPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return CheckoutPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -6101,12 +6102,12 @@ public abstract class DaggerAppComponent {
 
     private ViewBilledItemsFragment injectViewBilledItemsFragment(ViewBilledItemsFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
     private BilledItemsPresenter presenter() {
-      return OrderStatusPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(component).get());
+      return OrderStatusPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -6144,7 +6145,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BillDetailPresenter presenter() {
-      return BillDetailPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(component).get());
+      return BillDetailPresenterProvider.create(module, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
     }
 
     /**
@@ -6152,7 +6153,7 @@ public abstract class DaggerAppComponent {
      */
     private BillsDetailFragment injectBillsDetailFragment(BillsDetailFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
@@ -6185,8 +6186,8 @@ public abstract class DaggerAppComponent {
     }
 
     private PurchaseHistoryFragment injectPurchaseHistoryFragment(PurchaseHistoryFragment instance) {
-      StateBinder.setStoreOwner(instance, AppComponentImpl.viewModelFactoryProvider(component).get());
-      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
@@ -6307,10 +6308,10 @@ public abstract class DaggerAppComponent {
 
     private RecentSearchFragment injectRecentSearchFragment(RecentSearchFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
-      RecentSearchInjector.injectGson(instance, AppComponentImpl.gsonProvider(component).get());
-      RecentSearchInjector.injectSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
-      RecentSearchInjector.injectImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      RecentSearchInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      RecentSearchInjector.injectSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+      RecentSearchInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
       return instance;
     }
 
@@ -6319,7 +6320,7 @@ public abstract class DaggerAppComponent {
      * call.
      */
     private RecentSearchPresenter presenter() {
-      return RecentSearchPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+      return RecentSearchPresenterProvider.create(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
     }
 
     @Override
@@ -6403,10 +6404,10 @@ public abstract class DaggerAppComponent {
       // injector below that sets a store owner.
       CallbackBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
 
-      CallbackBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+      CallbackBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       // The context and settings come from the root component, so they outlive this activity.
-      DialogStateBinder.injectContext(instance, AppComponentImpl.getContext(appComponentImpl));
+      DialogStateBinder.injectContext(instance, AppComponentImpl.contextOf(appComponentImpl));
 
       DialogStateBinder.injectSettings(instance, AppComponentImpl.getSettingsProvider(appComponentImpl));
 
@@ -6495,7 +6496,7 @@ public abstract class DaggerAppComponent {
     private HomeUserAccountFragment injectHomeUserAccountFragment(HomeUserAccountFragment instance) {
       StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
 
-      StateBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       UserAccountSettingsBinder.injectSettings(instance, AppComponentImpl.getSettingsProvider(appComponentImpl));
 
@@ -6534,7 +6535,7 @@ public abstract class DaggerAppComponent {
         UserAccountDetailsFragment instance) {
       StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
 
-      StateBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       // The cast to Gson throws if that binding supplies any other type.
       FragmentGsonInjector.injectGson(instance, (Gson) AppComponentImpl.bridgeFactory(appComponentImpl).get());
@@ -6574,7 +6575,7 @@ public abstract class DaggerAppComponent {
         EvviNixBottomSheet instance) {
       GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
 
-      GroupBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+      GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       return instance;
     }
@@ -6626,7 +6627,7 @@ public abstract class DaggerAppComponent {
   private static final class EvviNixSheetComponentFactory implements EvviNixSheetSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public EvviNixSheetSubcomponent createInjector(EvviNixBottomSheet bottomSheet) {
       Preconditions.checkNotNull(bottomSheet);
@@ -6639,7 +6640,7 @@ public abstract class DaggerAppComponent {
     }
 
     private EvviNixSheetComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6652,7 +6653,7 @@ public abstract class DaggerAppComponent {
   private static final class CancelWrongSizeComponentFactory implements CancelWrongSizeSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public CancelWrongSizeSubcomponent createInjector(CancelWrongSizeFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6665,7 +6666,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CancelWrongSizeComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6678,7 +6679,7 @@ public abstract class DaggerAppComponent {
   private static final class AddressCancelComponentFactory implements AddressCancelSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public AddressCancelSubcomponent createInjector(AddressCancelCommon common) {
       Preconditions.checkNotNull(common);
@@ -6691,7 +6692,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddressCancelComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6704,7 +6705,7 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditV2CartComponentFactory implements BulkEditV2CartSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public BulkEditV2CartSubcomponent createInjector(BulkEditV2CartFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6717,7 +6718,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BulkEditV2CartComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6730,7 +6731,7 @@ public abstract class DaggerAppComponent {
   private static final class SolvovanPageComponentFactory implements SolvovanPageSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public SolvovanPageSubcomponent createInjector(SolvovanPageFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6743,7 +6744,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SolvovanPageComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6756,7 +6757,7 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditCartComponentFactory implements BulkEditCartSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public BulkEditCartSubcomponent createInjector(BulkEditCartFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6769,7 +6770,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BulkEditCartComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6782,7 +6783,7 @@ public abstract class DaggerAppComponent {
   private static final class ShippingSelectedComponentFactory implements ShippingSelectedSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public ShippingSelectedSubcomponent createInjector(ShippingSelectedFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6795,7 +6796,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ShippingSelectedComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6808,7 +6809,7 @@ public abstract class DaggerAppComponent {
   private static final class ProductDetailsFragmentComponentFactory implements ProductDetailsSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public ProductDetailsSubcomponent createInjector(ProductDetailsFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6821,7 +6822,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ProductDetailsFragmentComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6834,7 +6835,7 @@ public abstract class DaggerAppComponent {
   private static final class AddUpdateAddressComponentFactory implements AddUpdateAddressSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public AddUpdateAddressSubcomponent createInjector(AddUpdateAddressFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6847,7 +6848,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddUpdateAddressComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6860,7 +6861,7 @@ public abstract class DaggerAppComponent {
   private static final class SelectStoreLockerComponentFactory implements SelectStoreLockerSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public SelectStoreLockerSubcomponent createInjector(SelectStoreLockerFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6873,7 +6874,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SelectStoreLockerComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6889,7 +6890,7 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final cart.presenter.InStorePresenterFactory presenterFactory;
 
@@ -6903,7 +6904,7 @@ public abstract class DaggerAppComponent {
     private presentation.AddressChoicePresenter createAddressChoicePresenter() {
       // Each call builds a fresh SchedulerProvider and a fresh presenter. The cart repository is
       // read from its provider at this moment, not when the injector is built.
-      return shippingdi.InStorePresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(appComponentImpl).get());
+      return shippingdi.InStorePresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
     }
 
     /**
@@ -6914,7 +6915,7 @@ public abstract class DaggerAppComponent {
       SourceBinder.setAdapter(instance, createAddressChoicePresenter());
       // The callback is wrapped from the app-level provider each time, so the fragment does not
       // hold the provider itself.
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
@@ -6928,7 +6929,7 @@ public abstract class DaggerAppComponent {
      * InStorePresenterFactory for each fragment.
      */
     private PurchaseAddressChoiceInjector(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl,
+        CategoriesComponent activityComponentImpl,
         cart.presenter.InStorePresenterFactory presenterFactory, AddressChoiceFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -6952,9 +6953,9 @@ public abstract class DaggerAppComponent {
         AddUpiDetailsBottomSheet instance) {
       // The store owner is read from the app-level provider at inject time, not when the injector
       // is built.
-      GroupBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(appComponentImpl).get());
+      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
       // The callback is wrapped from the app-level provider, matching the other screens.
-      GroupBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
@@ -6980,7 +6981,7 @@ public abstract class DaggerAppComponent {
   private static final class PurchaseAddressChoiceInjectorFactory implements AddressChoiceFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public AddressChoiceFragmentSubcomponent create(AddressChoiceFragment arg) {
@@ -6996,7 +6997,7 @@ public abstract class DaggerAppComponent {
      * activity.
      */
     private PurchaseAddressChoiceInjectorFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7008,7 +7009,7 @@ public abstract class DaggerAppComponent {
   private static final class ViewBilledItemsInjectorFactory implements ViewBilledItemsFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public ViewBilledItemsFragmentSubcomponent create(ViewBilledItemsFragment arg) {
@@ -7019,7 +7020,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ViewBilledItemsInjectorFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7031,7 +7032,7 @@ public abstract class DaggerAppComponent {
   private static final class BillsDetailSubcomponentFactory implements BillsDetailFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public BillsDetailFragmentSubcomponent create(BillsDetailFragment arg) {
@@ -7043,7 +7044,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BillsDetailSubcomponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7055,7 +7056,7 @@ public abstract class DaggerAppComponent {
   private static final class EditCartInjectorFactory implements EditCartFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public EditCartFragmentSubcomponent create(EditCartFragment arg) {
@@ -7065,7 +7066,7 @@ public abstract class DaggerAppComponent {
     }
 
     private EditCartInjectorFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7077,7 +7078,7 @@ public abstract class DaggerAppComponent {
   private static final class VoucherListInjectorFactory implements VoucherListFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public VoucherListFragmentSubcomponent create(VoucherListFragment arg) {
@@ -7087,7 +7088,7 @@ public abstract class DaggerAppComponent {
     }
 
     private VoucherListInjectorFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7099,7 +7100,7 @@ public abstract class DaggerAppComponent {
   private static final class CartInjectorFactory implements CartFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public CartFragmentSubcomponent create(CartFragment arg) {
@@ -7110,7 +7111,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CartInjectorFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7129,7 +7130,7 @@ public abstract class DaggerAppComponent {
       checkNotNull(arg);
       // A new PurchaseFlowModule is created for each activity, so module state never outlives one
       // PurchaseFlowActivity.
-      return new ActivityComponentImpl(appComponentImpl, new purchaseflowdi.PurchaseFlowModule(), arg);
+      return new CategoriesComponent(appComponentImpl, new purchaseflowdi.PurchaseFlowModule(), arg);
     }
 
     private PurchaseFlowActivityInjectorFactory(AppComponentImpl appComponentImpl) {
@@ -7692,10 +7693,10 @@ public abstract class DaggerAppComponent {
       // The store owner is fetched from the component's provider on every injection rather than
       // cached in this injector. Injecting the same sheet twice sets it twice, and the second
       // value replaces the first.
-      com.zalrador.evacustomer.GroupBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(component).get());
+      com.zalrador.evacustomer.GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
       // A new callback is created from the component's injector-factory map on each injection. Two
       // injections of one sheet therefore leave it holding the newer callback object.
-      com.zalrador.evacustomer.GroupBinder.setCallback(instance, FragmentAddressChoiceBinding.create(AppComponentImpl.injectorFactoryMap(component)));
+      com.zalrador.evacustomer.GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -7736,8 +7737,8 @@ public abstract class DaggerAppComponent {
      * fragment.
      */
     private NewWishListFragment injectNewWishListFragment(NewWishListFragment instance) {
-      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(component).get());
-      com.zalrador.evacustomer.StateBinder.setCallback(instance, FragmentAddressChoiceBinding.create(AppComponentImpl.injectorFactoryMap(component)));
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       // Only the wish-list fragment gets this extra binding. The value comes from the component's
       // wish-list provider, fetched fresh on every injection like the store owner.
       wishlistsupport.NewWishListFragmentBinder.bind(instance, AppComponentImpl.wishListProvider(component).get());
@@ -7779,8 +7780,8 @@ public abstract class DaggerAppComponent {
      * also means passing it through this injector's constructor and factory.
      */
     private AddUpdateAddressFragment injectAddUpdateAddressFragment(AddUpdateAddressFragment instance) {
-      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(component).get());
-      com.zalrador.evacustomer.StateBinder.setCallback(instance, FragmentAddressChoiceBinding.create(AppComponentImpl.injectorFactoryMap(component)));
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
