@@ -1511,11 +1511,11 @@ public abstract class DaggerAppComponent {
          * replaces its presenter.
          */
         private PostReviewActivity injectMembers(PostReviewActivity activity) {
-            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
-            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
                     (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
-            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             return activity;
         }
 
@@ -1561,11 +1561,11 @@ public abstract class DaggerAppComponent {
         private final VerifyContactActivity verifyContactActivity;
 
         private VerifyContactActivity injectMembers(VerifyContactActivity activity) {
-            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
-            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
                     (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
-            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             return activity;
         }
 
@@ -1609,11 +1609,11 @@ public abstract class DaggerAppComponent {
          * from the app component or from presenter(), so the order does not depend on any of them.
          */
         private ViewAllStoreStockActivity injectMembers(ViewAllStoreStockActivity activity) {
-            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
-            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
                     (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
-            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             storestockmvp.ViewAllStoreStockActivityInjector.injectStoreStockHelper(activity,
                     AppComponentImpl.storeStockHelper(appComponent));
             return activity;
@@ -1659,7 +1659,7 @@ public abstract class DaggerAppComponent {
         private app.analytics.tracker.ReviewListDialog injectMembers(app.analytics.tracker.ReviewListDialog dialog) {
             com.zalrador.evacustomer.BaseDialogInjector.injectPresenter(dialog, presenter());
             com.zalrador.evacustomer.BaseDialogInjector.injectDispatchingInjector(dialog,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             return dialog;
         }
 
@@ -1703,7 +1703,7 @@ public abstract class DaggerAppComponent {
         private app.analytics.tracker.ReviewListFragment injectMembers(app.analytics.tracker.ReviewListFragment fragment) {
             com.zalrador.evacustomer.BaseFragmentInjector.injectPresenter(fragment, presenter());
             com.zalrador.evacustomer.BaseFragmentInjector.injectDispatchingInjector(fragment,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             return fragment;
         }
 
@@ -2004,11 +2004,11 @@ public abstract class DaggerAppComponent {
          * types.
          */
         private PurchaseFlowActivity injectPurchaseFlowActivity(PurchaseFlowActivity activity) {
-            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
-            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
                     (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
-            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             // This injector is what lets fragments added to this activity be injected through the
             // purchase-flow child factories registered in the map.
             purchaseflowinject.PurchaseFlowActivityInjector.injectFragmentInjector(activity, dispatchingInjector());
@@ -2138,8 +2138,8 @@ public abstract class DaggerAppComponent {
      * involved, so nothing here depends on the sheet instance given to the constructor.
      */
     private AddToCartBottomSheet injectBottomSheet(AddToCartBottomSheet instance) {
-      ViewModelDialogInjector.injectViewModelFactory(instance, AppComponentImpl.connectivityProvider(appComponentImpl).get());
-      ViewModelDialogInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(appComponentImpl)));
+      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+      GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
   }
@@ -2189,8 +2189,8 @@ public abstract class DaggerAppComponent {
     private CancelWrongSizeFragment injectFragment(CancelWrongSizeFragment instance) {
       // The presenter is injected before the preferences. A new presenter is built on every call,
       // so injecting the same fragment twice replaces its presenter rather than reusing it.
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
@@ -2242,8 +2242,8 @@ public abstract class DaggerAppComponent {
      * common field, so inject should be given that same object.
      */
     private AddressCancelCommon injectCommon(AddressCancelCommon instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
@@ -2286,8 +2286,8 @@ public abstract class DaggerAppComponent {
     }
 
     private BulkEditV2CartFragment injectFragment(BulkEditV2CartFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
@@ -2333,8 +2333,8 @@ public abstract class DaggerAppComponent {
      * needs all three must wait until inject returns.
      */
     private SolvovanPageFragment injectFragment(SolvovanPageFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       SolvovanPageFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
       return instance;
     }
@@ -2382,8 +2382,8 @@ public abstract class DaggerAppComponent {
      * after them.
      */
     private AmiOrderSummaryFragment injectFragment(AmiOrderSummaryFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       AmiOrderSummaryFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
       return instance;
     }
@@ -2490,8 +2490,8 @@ public abstract class DaggerAppComponent {
     }
 
     private BagSheetFragment injectDialog(BagSheetFragment instance) {
-      PresenterDialogInjector.injectPresenter(instance, createPresenter());
-      PresenterDialogInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      ListBinder.setAdapter(instance, createPresenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
@@ -2533,8 +2533,8 @@ public abstract class DaggerAppComponent {
     }
 
     private AddToCartDialog injectSheet(AddToCartDialog instance) {
-      PresenterDialogInjector.injectPresenter(instance, createPresenter());
-      PresenterDialogInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      ListBinder.setAdapter(instance, createPresenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
@@ -2576,8 +2576,8 @@ public abstract class DaggerAppComponent {
     }
 
     private ShippingSelectedFragment injectFragment(ShippingSelectedFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
@@ -2625,8 +2625,8 @@ public abstract class DaggerAppComponent {
      * without get(), while the other three are resolved with get().
      */
     private ProductDetailsFragment injectFragment(ProductDetailsFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       ProductDetailsFragmentMembersInjector.injectPayment(instance, AppComponentImpl.paymentFactory(componentImpl).get());
       ProductDetailsFragmentMembersInjector.injectCategory(instance, AppComponentImpl.categoryFactory(componentImpl));
       ProductDetailsFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
@@ -2674,8 +2674,8 @@ public abstract class DaggerAppComponent {
     }
 
     private AddUpdateAddressFragment injectFragment(AddUpdateAddressFragment instance) {
-      ViewModelFragmentInjector.injectViewModelFactory(instance, AppComponentImpl.connectivityProvider(componentImpl).get());
-      ViewModelFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(componentImpl).get());
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
   }
@@ -2717,8 +2717,8 @@ public abstract class DaggerAppComponent {
     }
 
     private SelectStoreLockerFragment injectFragment(SelectStoreLockerFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
@@ -2760,8 +2760,8 @@ public abstract class DaggerAppComponent {
     }
 
     private AddressChoiceFragment injectFragment(AddressChoiceFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
@@ -2804,8 +2804,8 @@ public abstract class DaggerAppComponent {
     }
 
     private ViewBilledItemsFragment injectFragment(ViewBilledItemsFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
@@ -3004,10 +3004,10 @@ public abstract class DaggerAppComponent {
     private app.analytics.tracker.ReviewListDialog injectReviewListDialog(app.analytics.tracker.ReviewListDialog instance) {
       // reviewListPresenter() builds a new presenter on each call, so each injection gets its own
       // instance.
-      com.zalrador.evacustomer.DaggerBaseActivity_MembersInjector.injectAdapter(instance, reviewListPresenter());
+      ListBinder.setAdapter(instance, reviewListPresenter());
       // CallbackFactory.create builds a new callback around the root component's callback source
       // on every injection.
-      com.zalrador.evacustomer.DaggerBaseActivity_MembersInjector.injectCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -3878,7 +3878,7 @@ public abstract class DaggerAppComponent {
     private final CategoriesComponent categoriesComponent;
 
     private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
-      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
 
       StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
@@ -6402,7 +6402,7 @@ public abstract class DaggerAppComponent {
       // The provider's result is cast to ViewModelProvider.Factory. If the binding ever yields
       // another type, injection fails here with ClassCastException. The same cast appears in every
       // injector below that sets a store owner.
-      CallbackBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+      CallbackBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
 
       CallbackBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
@@ -6494,7 +6494,7 @@ public abstract class DaggerAppComponent {
     private final CategoriesComponent categoriesComponent;
 
     private HomeUserAccountFragment injectHomeUserAccountFragment(HomeUserAccountFragment instance) {
-      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
 
       StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
@@ -6533,7 +6533,7 @@ public abstract class DaggerAppComponent {
 
     private UserAccountDetailsFragment injectUserAccountDetailsFragment(
         UserAccountDetailsFragment instance) {
-      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
 
       StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
@@ -6573,7 +6573,7 @@ public abstract class DaggerAppComponent {
 
     private EvviNixBottomSheet injectEvviNixBottomSheet(
         EvviNixBottomSheet instance) {
-      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
 
       GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
