@@ -10,10 +10,8 @@ import address.pincode.PincodePresenter;
 import ixlario.IxlaRioPresenter;
 import presenters2.PresenterFactory;
 import presenters2.PresenterFactory_CreatePresenterFactory;
-import addressdi.LocationPresenterCreator;
-import algolia.AlgoliaProductsModule;
-import algolia.AlgoliaProductsPresenter;
-import algoliadi.AlgoliaSearchPresenterCreator;
+import location.LocationPresenterFactory_CreatePresenterFactory;
+import app.search3.SearchPresenter;
 import paymentsummary.PaymentSummaryPresenter;
 import app.mode.di.ModeFactory;
 import app.mode.di.ModeFactory_CreateFactory;
@@ -36,7 +34,7 @@ import app.feedback.DeliveryFeedbackPresenter;
 import app.filter.factory2.SecondaryFilterPresenterFactory;
 import app.giftcard.AddGiftCardDialog;
 import app.giftcard.GiftCardRepository;
-import com.zalrador.evacustomer.home.HomePresenter;
+import app.home2.HomePresenter;
 import app.presenter.CancelReasonPresenter;
 import app.presenter.factory2.ViewPresenterFactory;
 import app.productdetails.factory.ProductDetailsPresenterFactory;
@@ -70,10 +68,9 @@ import orderstatus.OrderStatusPresenterFactory_CreatePresenterFactory;
 import jalnevik.BulkEditCartPresenter;
 import app.factory.service.ServicePresenterFactory;
 import app.factory.service.CheckoutModule;
-import cancelreasondi.CancelReasonPresenterCreator;
-import cancelreasondi.CancelReasonPresenterFactory;
-import cancelwrongsizemodule.CancelWrongSizeModule;
-import cancelwrongsizemodule.CancelWrongSizePresenterFactory;
+import presenters.ModuleProvider;
+import app.alsanex.factory.CancelWrongSizeFactory;
+import app.alsanex.factory.CancelWrongSizeFactory_CreateFactory;
 import cart.AddToCartDialog;
 import cart.CartPresenter;
 import cart.CartViewModel;
@@ -196,7 +193,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import data.CheckoutDataManager;
 import data.DataManager;
-import editcartmodule.EditCartModule;
+import di.module.EditCartModule;
 import evvinix.EvviNixBottomSheet;
 import exchangecancel.ExchangeCancelPresenter;
 import exchangecancelmodule.ExchangeCancelModule;
@@ -209,16 +206,12 @@ import app.exchange.ExchangeListPresenter;
 import app.factory.size.ViewModelModule;
 import app.filter.factory2.FilterPresenterFactory_CreateFactory;
 import app.filter.factory2.FilterPresenterFactory;
-import filterdialogdi.FilterPresenterCreator;
-import filterdialogdi.GenderFilterPresenterFactory;
 import app.filter.factory2.SecondaryFilterPresenterFactory_CreateFactory;
 import giftcard.AddGiftCardPresenter;
 import giftcarddi.GiftCardModule;
 import giftcardmodule.AddGiftCardModule;
 import giftcardmodule.AddGiftCardModule_ProvidePresenterFactory;
-import homebindings.HomeActivityModule;
-import homedi.HomePresenterCreator;
-import screens.HomePresenterFactory;
+import screens.HomeScreenDependencies;
 import inbox.InboxViewModel;
 import inbox.InboxViewModel_Factory;
 import java.util.Map;
@@ -231,15 +224,12 @@ import membership.MembershipViewModel;
 import membership.MembershipViewModel_Factory;
 import notification.NotificationViewModel;
 import notification.NotificationViewModel_Factory;
-import opecodi.SolvovanPagePresenterCreator;
-import opecodi.SolvovanPagePresenterFactory;
-import opecomodule.SolvovanModule;
-import opecomodule.SolvovanPresenterFactory;
+import cart.presenter.CartComponentProvider;
 import order.OrderViewModel;
 import order.OrderViewModel_Factory;
 import orderproduct.OrderProductPresenter;
-import orderproductdi.OrderProductPresenterCreator;
-import orderproductdi.OrderProductPresenterFactory;
+import app.di.ProviderModule;
+import app.di.ServiceFactory;
 import paymentfactory.PaymentPresenterFactory;
 import paymentfactory.PaymentComponentProvider;
 import com.zalrador.evacustomer.payment.PaymentActivity_MembersInjector;
@@ -255,16 +245,14 @@ import promotion.PromotionBottomSheet;
 import purchasehistory.PurchaseHistoryPresenter;
 import rating.RatingViewModel;
 import rating.RatingViewModel_Factory;
-import recentsearchmodule.RecentSearchModule;
-import recentsearchmodule.RecentSearchPresenterFactory;
-import recentsearchmodule.RecentSearchPresenterProvider;
-import recofloordi.ZalteRixPresenterCreator;
+import weldevex.module.RecentSearchModule;
+import weldevex.module.WeldeVexModule;
+import app.zalterix.ZalteRixPresenterFactory_CreateZalteRixPresenterFactory;
 import ui.similarproducts.SimilarProductsPresenterFactory;
 import ui.similarproducts.SimilarProductsPresenterFactory_CreatePresenterFactory;
 import recommendation.RecommendationViewModel;
 import recommendation.RecommendationViewModel_Factory;
-import refundmodedi.RefundModePresenterCreator;
-import refundmodedi.RefundModePresenterFactory;
+import app.filter.factory.FilterPresenterFactory_CreateFilterPresenterFactory;
 import returndetails.ReturnDetailsPresenter;
 import returndetailsmodule.ReturnDetailsModule;
 import returndetailsmodule.ReturnDetailsModule_ProvidePresenterFactory;
@@ -272,7 +260,7 @@ import checkout.CheckoutPresenterFactory;
 import checkout.CheckoutPresenterFactory_CreatePresenterFactory;
 import returns.presenter.ReturnReasonsPresenter;
 import returns2.ReturnsModePresenter;
-import returnselecteddi.WishlistPresenterCreator;
+import app.wishlist.di.WishlistPresenterFactory_CreatePresenterFactory;
 import app.returns.di.ReturnsModeFactory;
 import app.returns.di.ReturnsModeFactory_CreateFactory;
 import returns.SellerInfoPresenter;
@@ -290,33 +278,19 @@ import screens.ScreenBindingJ1;
 import screens.ScreenBindingM;
 import screens.ScreenBindingN;
 import screens.ScreenBindingP;
-import search.SearchSuggestionPresenter;
-import searchdi.SearchPresenterCreator;
-import searchdi.SearchPresenterFactory;
+import presenterfactory.FragmentComponentProvider;
 import selectstore.SelectStoreListPresenter;
-import selectstoredi.SelectStorePresenterCreator;
-import selectstoredi.SelectStorePresenterFactory;
 import app.factory.view.ViewPresenterFactory_CreatePresenterFactory;
 import cart.presenter.InStorePresenterFactory;
 import cart.presenter.CheckoutComponentProvider;
-import shipping.SelectStoreLockerModule;
-import shipping.SelectStoreLockerPresenter;
-import shipping.SelectStoreLockerPresenterFactory;
 import cart.presenter.SlotPresenterFactory;
 import cart.presenter.ProfileComponentProvider;
 import presentation.ShippingSelectionPresenter;
-import solvovan.SolvovanPresenter;
 import solvovan.page.SolvovanPagePresenter;
 import sport.SportsPresenter;
 import sportcategory.di.SportCategoryPresenterFactory;
 import sportcategory.presenter.SportCategoryPresenter;
-import sportdi.SportsPresenterCreator;
-import sportdi.SportsPresenterFactory;
-import sportmodule.SportCategoryPresenterCreator;
-import stockmodule.StoreStockModule;
-import store.viewall.StoreStockPresenterFactory;
-import subordersdi.PhSubOrderDetailsPresenterCreator;
-import subordersdi.PhSubOrderDetailsPresenterFactory;
+import sportcategory.di.SportCategoryPresenterFactory_CreatePresenterFactory;
 import tl.GiftCardPresenterFactory;
 import jalnevik.factory.JalneVikPresenterFactory;
 import tn.PostReviewPresenterFactory;
@@ -508,7 +482,7 @@ public abstract class DaggerAppComponent {
 
     public StoreStockSubcomponent create(ViewAllStoreStockActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new StoreStockComponent(appComponentImpl, new StoreStockModule(), activity);
+      return new StoreStockComponent(appComponentImpl, new store.viewall.PresenterFactory(), activity);
     }
 
     @Override
@@ -1601,7 +1575,7 @@ public abstract class DaggerAppComponent {
     private static final class ViewAllStoreStockActivitySubcomponentImpl implements ViewAllStoreStockActivitySubcomponent {
         private final ViewAllStoreStockActivitySubcomponentImpl self = this;
         private final AppComponentImpl appComponent;
-        private final storestock.StoreStockModule storeStockModule;
+        private final store.viewall.PresenterFactory storeStockModule;
         private final ViewAllStoreStockActivity viewAllStoreStockActivity;
 
         /**
@@ -1624,7 +1598,7 @@ public abstract class DaggerAppComponent {
          * app-level customer repository.
          */
         private storestockmvp.StoreStockPresenter presenter() {
-            return storestock.StoreStockPresenterFactory.providePresenter(storeStockModule, viewAllStoreStockActivity,
+            return store.viewall.PresenterFactory_CreatePresenterFactory.createPresenter(storeStockModule, viewAllStoreStockActivity,
                     new rx.SchedulerProvider(),
                     (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
         }
@@ -1639,7 +1613,7 @@ public abstract class DaggerAppComponent {
         }
 
         private ViewAllStoreStockActivitySubcomponentImpl(AppComponentImpl appComponent,
-                storestock.StoreStockModule storeStockModule, ViewAllStoreStockActivity viewAllStoreStockActivity) {
+                store.viewall.PresenterFactory storeStockModule, ViewAllStoreStockActivity viewAllStoreStockActivity) {
             this.appComponent = appComponent;
             this.storeStockModule = storeStockModule;
             this.viewAllStoreStockActivity = viewAllStoreStockActivity;
@@ -2155,12 +2129,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent activityComponentImpl;
 
-    private final CancelWrongSizeModule factory;
+    private final CancelWrongSizeFactory factory;
 
     private final CancelWrongSizeFragment fragment;
 
     private CancelWrongSizeFragmentInjector2(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, CancelWrongSizeModule factory,
+        CategoriesComponent activityComponentImpl, CancelWrongSizeFactory factory,
         CancelWrongSizeFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2199,7 +2173,7 @@ public abstract class DaggerAppComponent {
       // Each presenter gets its own new SchedulerProvider; none is shared between screens. The
       // customer repository comes from the app component, so all screens using it see the same
       // provider's result.
-      return CancelWrongSizePresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
+      return CancelWrongSizeFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2307,12 +2281,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent activityComponentImpl;
 
-    private final SolvovanModule factory;
+    private final CartPresenterFactory factory;
 
     private final SolvovanPageFragment fragment;
 
     private SolvovanPageFragmentInjector2(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, SolvovanModule factory, SolvovanPageFragment fragment) {
+        CategoriesComponent activityComponentImpl, CartPresenterFactory factory, SolvovanPageFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2339,8 +2313,8 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private SolvovanPresenter createPresenter() {
-      return SolvovanPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
+    private cart.presenter.CartPresenter createPresenter() {
+      return CartComponentProvider.provideCartComponent(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2690,12 +2664,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent activityComponentImpl;
 
-    private final SelectStoreLockerModule factory;
+    private final CartPresenterFactory factory;
 
     private final SelectStoreLockerFragment fragment;
 
     private SelectStoreLockerFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, SelectStoreLockerModule factory,
+        CategoriesComponent activityComponentImpl, CartPresenterFactory factory,
         SelectStoreLockerFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2722,8 +2696,8 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
-    private SelectStoreLockerPresenter createPresenter() {
-      return SelectStoreLockerPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
+    private cart.presenter.CartPresenter createPresenter() {
+      return CartComponentProvider.provideCartComponent(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2876,14 +2850,14 @@ public abstract class DaggerAppComponent {
 
 
 
-    private final editcartmodule.EditCartModule module;
+    private final EditCartModule module;
 
     private final EditCartFragment fragment;
 
     private EditCartFragmentInjector(
         AppComponentImpl component,
         CategoriesComponent activityComponent,
-        editcartmodule.EditCartModule module,
+        EditCartModule module,
         EditCartFragment fragment
     ) {
       this.self = this;
@@ -2898,7 +2872,7 @@ public abstract class DaggerAppComponent {
      * construction, not to the instance passed to inject.
      */
     private editcart.EditCartPresenter createPresenter() {
-      return editcartmodule.EditCartModulePresenterFactory.providePresenter(
+      return di.module.ModuleProvider.provideModule(
           module,
           fragment,
          new rx.SchedulerProvider(),
@@ -3014,7 +2988,7 @@ public abstract class DaggerAppComponent {
     private reviewdialog.ReviewListPresenter reviewListPresenter() {
       // A new SchedulerProvider is created per presenter. The main repository comes from the root
       // provider, and the cast is needed because that provider is raw.
-      return reviewmodule.ReviewListModulePresenterFactory.providePresenter(appComponent, activity, new rx.SchedulerProvider(), (repository.MainRepository) AppComponentImpl.mainRepositoryProvider(component).get());
+      return reviewmodule.ReviewListModulePresenterFactory.providePresenter(appComponent, activity, new rx.SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -3212,7 +3186,7 @@ public abstract class DaggerAppComponent {
   private static final class CategoriesComponent implements HomeActivitySubcomponent {
     private final AppComponentImpl appComponent;
 
-    private final homemodules.HomeActivityModule activityModule;
+    private final screens.HomeScreenDependencies activityModule;
 
     private final HomeActivity activity;
 
@@ -3318,11 +3292,11 @@ public abstract class DaggerAppComponent {
      * from the root provider.
      */
     private com.zalrador.evacustomer.home.HomePresenter createHomeView() {
-      return homemodules.HomeActivityModulePresenterFactory.providePresenter(activityModule, activity, new rx.SchedulerProvider(), (repository.MainRepository) AppComponentImpl.mainRepositoryProvider(appComponent).get());
+      return screens.HomeScreenFactory.create(activityModule, activity, new rx.SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
     }
 
     // One provider per subcomponent factory of the screens hosted by the home activity.
-    private void initialize(final homemodules.HomeActivityModule activityModule, final HomeActivity activity) {
+    private void initialize(final screens.HomeScreenDependencies activityModule, final HomeActivity activity) {
       homeUserAccountFragmentProvider = new Provider() {
         @Override
         public HomeUserAccountFragmentSubcomponent.Factory get() {
@@ -3963,7 +3937,7 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent categoriesComponent;
 
-    private final CancelWrongSizeModule cancelWrongSizeFactory;
+    private final CancelWrongSizeFactory cancelWrongSizeFactory;
 
     private final CancelWrongSizeFragment fragment;
 
@@ -3971,7 +3945,7 @@ public abstract class DaggerAppComponent {
      * A new presenter and scheduler provider are made on each call; nothing is cached.
      */
     private CancelWrongSizePresenter cancelWrongSizePresenter() {
-      return CancelWrongSizePresenterFactory.providePresenter(
+      return CancelWrongSizeFactory_CreateFactory.proxyCreate(
           cancelWrongSizeFactory,
           fragment,
           new SchedulerProvider(),
@@ -3994,7 +3968,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CancelWrongSizeFragmentInjector(AppComponentImpl appComponent,
-        CategoriesComponent categoriesComponent, CancelWrongSizeModule cancelWrongSizeFactory, CancelWrongSizeFragment fragment) {
+        CategoriesComponent categoriesComponent, CancelWrongSizeFactory cancelWrongSizeFactory, CancelWrongSizeFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
       this.cancelWrongSizeFactory = cancelWrongSizeFactory;
@@ -4317,7 +4291,7 @@ public abstract class DaggerAppComponent {
          */
         public AlgoliaProductsFragmentSubcomponent createSubcomponent(AlgoliaProductsFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new AlgoliaProductsFragmentSubcomponentImpl(applicationComponent, categoriesComponent, new AlgoliaProductsModule(), fragment);
+            return new AlgoliaProductsFragmentSubcomponentImpl(applicationComponent, categoriesComponent, new ViewPresenterFactory(), fragment);
         }
 
         @Override
@@ -4985,7 +4959,7 @@ public abstract class DaggerAppComponent {
         private ReturnPresenter createPresenter() {
             // The presenter gets the fragment stored at construction, a new SchedulerProvider, and
             // the current customer repository from the provider.
-            return WishlistPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+            return WishlistPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5016,7 +4990,7 @@ public abstract class DaggerAppComponent {
 
         private final RefundModeFragmentInjectorImpl self = this;
 
-        private final RefundModePresenterFactory factory;
+        private final app.filter.factory.FilterPresenterFactory factory;
 
         private final RefundModeFragment fragment;
 
@@ -5028,7 +5002,7 @@ public abstract class DaggerAppComponent {
         }
 
         private RefundModePresenter createPresenter() {
-            return RefundModePresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+            return FilterPresenterFactory_CreateFilterPresenterFactory.createFilterPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5037,7 +5011,7 @@ public abstract class DaggerAppComponent {
         }
 
         private RefundModeFragmentInjectorImpl(AppComponentImpl component,
-                CategoriesComponent module2_, RefundModePresenterFactory factory, RefundModeFragment fragment) {
+                CategoriesComponent module2_, app.filter.factory.FilterPresenterFactory factory, RefundModeFragment fragment) {
             this.component = component;
             this.module2_ = module2_;
             this.factory = factory;
@@ -5059,7 +5033,7 @@ public abstract class DaggerAppComponent {
 
         private final PhSubOrderDetailsFragmentInjector self = this;
 
-        private final PhSubOrderDetailsPresenterFactory factory;
+        private final app.presenters.PresenterFactory factory;
 
         private final PhSubOrderDetailsFragment fragment;
 
@@ -5072,7 +5046,7 @@ public abstract class DaggerAppComponent {
         private PurchaseHistoryPresenter createPresenter() {
             // Argument order is factory, fragment, repository, scheduler, which matches
             // PhSubOrderDetailsPresenterCreator rather than the scheduler-first creators.
-            return PhSubOrderDetailsPresenterCreator.create(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
+            return app.presenters.PresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
         }
 
         @Override
@@ -5081,7 +5055,7 @@ public abstract class DaggerAppComponent {
         }
 
         private PhSubOrderDetailsFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, PhSubOrderDetailsPresenterFactory factory,
+                CategoriesComponent module2_, app.presenters.PresenterFactory factory,
                 PhSubOrderDetailsFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5102,12 +5076,12 @@ public abstract class DaggerAppComponent {
 
         private final CancelReasonFragmentInjector self = this;
 
-        private final CancelReasonPresenterFactory factory;
+        private final presenters.PresenterFactory factory;
 
         private final CancelReasonFragment fragment;
 
         private CancelReasonPresenter createPresenter() {
-            return CancelReasonPresenterCreator.create(this.factory, this.fragment,
+            return ModuleProvider.provide(this.factory, this.fragment,
                     new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
@@ -5125,7 +5099,7 @@ public abstract class DaggerAppComponent {
 
         private CancelReasonFragmentInjector(AppComponentImpl component,
                 CategoriesComponent module2_,
-                CancelReasonPresenterFactory factory, CancelReasonFragment arg0) {
+                presenters.PresenterFactory factory, CancelReasonFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
             this.factory = factory;
@@ -5145,7 +5119,7 @@ public abstract class DaggerAppComponent {
 
         private final SearchSuggestionFragmentInjector self = this;
 
-        private final SearchPresenterFactory factory;
+        private final presenterfactory.PresenterFactory factory;
 
         private final SearchSuggestionFragment fragment;
 
@@ -5160,8 +5134,8 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private SearchSuggestionPresenter createPresenter() {
-            return SearchPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        private app.search2.SearchPresenter createPresenter() {
+            return FragmentComponentProvider.provideFragmentComponent(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5170,7 +5144,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SearchSuggestionFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, SearchPresenterFactory factory,
+                CategoriesComponent module2_, presenterfactory.PresenterFactory factory,
                 SearchSuggestionFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5195,7 +5169,7 @@ public abstract class DaggerAppComponent {
         private final ZalteRixAddToCartBottomSheetDialogFragment fragment;
 
         private WishlistPresenter createPresenter() {
-            return ZalteRixPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+            return ZalteRixPresenterFactory_CreateZalteRixPresenterFactory.createZalteRixPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         private ZalteRixAddToCartBottomSheetDialogFragment injectFragment(ZalteRixAddToCartBottomSheetDialogFragment instance) {
@@ -5235,7 +5209,7 @@ public abstract class DaggerAppComponent {
 
         private final SelectStoreListFragmentInjector self = this;
 
-        private final SelectStorePresenterFactory factory;
+        private final app.factory.presenter.PresenterFactory factory;
 
         private final SelectStoreListFragment fragment;
 
@@ -5246,7 +5220,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SelectStoreListPresenter createPresenter() {
-            return SelectStorePresenterCreator.create(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
+            return app.factory.presenter.PresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
         }
 
         @Override
@@ -5255,7 +5229,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SelectStoreListFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, SelectStorePresenterFactory factory,
+                CategoriesComponent module2_, app.factory.presenter.PresenterFactory factory,
                 SelectStoreListFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5276,7 +5250,7 @@ public abstract class DaggerAppComponent {
 
         private final OrderProductFragmentInjector self = this;
 
-        private final OrderProductPresenterFactory factory;
+        private final ServiceFactory factory;
 
         private final OrderProductFragment fragment;
 
@@ -5287,7 +5261,7 @@ public abstract class DaggerAppComponent {
         }
 
         private OrderProductPresenter createPresenter() {
-            return OrderProductPresenterCreator.create(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
+            return ProviderModule.provideService(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
         }
 
         @Override
@@ -5296,7 +5270,7 @@ public abstract class DaggerAppComponent {
         }
 
         private OrderProductFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, OrderProductPresenterFactory factory,
+                CategoriesComponent module2_, ServiceFactory factory,
                 OrderProductFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5333,7 +5307,7 @@ public abstract class DaggerAppComponent {
         }
 
         private PincodePresenter createPresenter() {
-            return LocationPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+            return LocationPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5362,7 +5336,7 @@ public abstract class DaggerAppComponent {
 
         private final SolvovanPageFragmentInjector self = this;
 
-        private final SolvovanPagePresenterFactory factory;
+        private final CartPresenterFactory factory;
 
         private final SolvovanPageFragment fragment;
 
@@ -5374,7 +5348,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SolvovanPagePresenter createPresenter() {
-            return SolvovanPagePresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+            return CartComponentProvider.provideCartComponent(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5383,7 +5357,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SolvovanPageFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, SolvovanPagePresenterFactory factory,
+                CategoriesComponent module2_, CartPresenterFactory factory,
                 SolvovanPageFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5402,7 +5376,7 @@ public abstract class DaggerAppComponent {
 
         private final SportFragmentInjector self = this;
 
-        private final SportsPresenterFactory factory;
+        private final app.presenters.di.PresenterFactory factory;
 
         private final SportFragment fragment;
 
@@ -5413,7 +5387,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SportsPresenter createPresenter() {
-            return SportsPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+            return app.presenters.di.PresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5422,7 +5396,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SportFragmentInjector(AppComponentImpl component, CategoriesComponent module2,
-                SportsPresenterFactory factory, SportFragment arg0) {
+                app.presenters.di.PresenterFactory factory, SportFragment arg0) {
             this.component = component;
             this.module2 = module2;
             this.factory = factory;
@@ -5441,14 +5415,14 @@ public abstract class DaggerAppComponent {
 
         private final HomePageFragmentInjector self = this;
 
-        private final HomePresenterFactory factory;
+        private final app.factory2.PresenterFactory factory;
 
         private final HomePageFragment fragment;
 
         private HomePresenter createPresenter() {
             // getDyManager is called directly on the component, not through a provider's get, and
             // it is resolved each time a presenter is built.
-            return HomePresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
+            return app.factory2.PresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
         }
 
         private HomePageFragment injectFragment(HomePageFragment instance) {
@@ -5464,7 +5438,7 @@ public abstract class DaggerAppComponent {
         }
 
         private HomePageFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, HomePresenterFactory factory,
+                CategoriesComponent module2_, app.factory2.PresenterFactory factory,
                 HomePageFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5488,8 +5462,8 @@ public abstract class DaggerAppComponent {
 
         private final AlgoliaProductsFragment fragment;
 
-        private AlgoliaProductsPresenter createPresenter() {
-            return AlgoliaSearchPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        private SearchPresenter createPresenter() {
+            return app.presenter.factory2.ViewPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         private AlgoliaProductsFragment injectFragment(AlgoliaProductsFragment instance) {
@@ -5570,12 +5544,12 @@ public abstract class DaggerAppComponent {
 
         private final FilterDialogInjector self = this;
 
-        private final GenderFilterPresenterFactory factory;
+        private final FilterPresenterFactory factory;
 
         private final GenderFilterDialog filterView;
 
         private FilterPresenter createPresenter() {
-            return FilterPresenterCreator.create(factory, filterView, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
+            return FilterPresenterFactory_CreateFactory.proxyCreate(factory, filterView, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
         }
 
         private GenderFilterDialog injectView(GenderFilterDialog instance) {
@@ -5591,7 +5565,7 @@ public abstract class DaggerAppComponent {
         }
 
         private FilterDialogInjector(AppComponentImpl component, CategoriesComponent module2,
-                GenderFilterPresenterFactory factory, GenderFilterDialog arg0) {
+                FilterPresenterFactory factory, GenderFilterDialog arg0) {
             this.component = component;
             this.module2 = module2;
             this.factory = factory;
@@ -6260,11 +6234,11 @@ public abstract class DaggerAppComponent {
     private SportCategoryPresenter createPresenter() {
       // The arguments go in this order: the factory, the stored fragment, the schedulers, then the
       // repository.
-      return SportCategoryPresenterCreator.createPresenter(
+      return SportCategoryPresenterFactory_CreatePresenterFactory.createPresenter(
           presenterFactory,
           sportCategoryFragment,
           new SchedulerProvider(),
-          appComponentImpl.customerRepositoryProvider.get());
+          AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
     }
 
     /**
@@ -6320,7 +6294,7 @@ public abstract class DaggerAppComponent {
      * call.
      */
     private RecentSearchPresenter presenter() {
-      return RecentSearchPresenterProvider.create(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
+      return WeldeVexModule.provideDyModule(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
     }
 
     @Override
@@ -6606,7 +6580,7 @@ public abstract class DaggerAppComponent {
 
     public ViewAllStoreStockSubcomponent createInjector(ViewAllStoreStockActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new ViewAllStoreStockInjector(appComponentImpl, new StoreStockPresenterFactory(), activity);
+      return new ViewAllStoreStockInjector(appComponentImpl, new store.viewall.PresenterFactory(), activity);
     }
 
     @Override
@@ -6657,7 +6631,7 @@ public abstract class DaggerAppComponent {
 
     public CancelWrongSizeSubcomponent createInjector(CancelWrongSizeFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new CancelWrongSizeInjector(appComponentImpl, activityComponentImpl, new CancelWrongSizePresenterFactory(), fragment);
+      return new CancelWrongSizeInjector(appComponentImpl, activityComponentImpl, new CancelWrongSizeFactory_CreateFactory(), fragment);
     }
 
     @Override
@@ -6735,7 +6709,7 @@ public abstract class DaggerAppComponent {
 
     public SolvovanPageSubcomponent createInjector(SolvovanPageFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SolvovanPageInjector(appComponentImpl, activityComponentImpl, new SolvovanPresenterFactory(), fragment);
+      return new SolvovanPageInjector(appComponentImpl, activityComponentImpl, new CartComponentProvider(), fragment);
     }
 
     @Override
@@ -6865,7 +6839,7 @@ public abstract class DaggerAppComponent {
 
     public SelectStoreLockerSubcomponent createInjector(SelectStoreLockerFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SelectStoreLockerInjector(appComponentImpl, activityComponentImpl, new SelectStoreLockerPresenterFactory(), fragment);
+      return new SelectStoreLockerInjector(appComponentImpl, activityComponentImpl, new CartComponentProvider(), fragment);
     }
 
     @Override
@@ -8455,7 +8429,7 @@ public abstract class DaggerAppComponent {
       checkNotNull(activity);
       // A new HomeActivityModule is made per activity, so each HomeActivity gets its own
       // CategoriesComponent.
-      return new CategoriesComponent(appComponentImpl, new HomeActivityModule(), activity);
+      return new CategoriesComponent(appComponentImpl, new HomeScreenDependencies(), activity);
     }
 
     @Override
@@ -8500,7 +8474,7 @@ public abstract class DaggerAppComponent {
     public RecentSearchSubcomponent create(RecentSearchFragment fragment) {
       checkNotNull(fragment);
       // The recent-search presenter factory is created per fragment in the same way.
-      return new RecentSearchInjector(appComponentImpl, categoriesComponent, new RecentSearchPresenterFactory(), fragment);
+      return new RecentSearchInjector(appComponentImpl, categoriesComponent, new RecentSearchModule(), fragment);
     }
 
     @Override
