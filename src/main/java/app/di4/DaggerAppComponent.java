@@ -28,7 +28,7 @@ import app.cartdialog.CartAddedPresenter;
 import app.checkout.AccountRepository;
 import app.checkout.CartRepository;
 import app.checkout.CustomerRepository;
-import app.dialog.state.DialogStateBinder;
+import com.zalrador.evacustomer.splash.SplashActivity_MembersInjector;
 import app.factory.size.SizePresenterFactory;
 import app.feedback.DeliveryFeedbackPresenter;
 import app.filter.factory2.SecondaryFilterPresenterFactory;
@@ -172,6 +172,7 @@ import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFrag
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity;
 import com.zalrador.evacustomer.services.FCMService;
+import com.zalrador.evacustomer.services.FCMService_MembersInjector;
 import com.zalrador.evacustomer.splash.SplashActivity;
 import com.zalrador.evacustomer.verifyContact.VerifyContactActivity;
 import com.zalrador.evacustomer.wishlist.NewWishListFragment;
@@ -191,8 +192,6 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import data.CheckoutDataManager;
-import data.DataManager;
 import di.module.EditCartModule;
 import evvinix.EvviNixBottomSheet;
 import exchangecancel.ExchangeCancelPresenter;
@@ -1017,8 +1016,8 @@ public abstract class DaggerAppComponent {
 
     private Map workerFactories() {
       // Only AppSettingsWorker and PromiseSectionWorker are registered with the worker factory.
-      return ImmutableMap.of(AppSettingsWorker.class, AppSettingsWorkerFactory.create(),
-          PromiseSectionWorker.class, PromiseSectionWorkerFactory.create());
+      return ImmutableMap.of(AppSettingsWorker.class, AppSettingsWorkerFactory.getInstance(),
+          PromiseSectionWorker.class, PromiseSectionWorkerFactory.getInstance());
     }
 
     private MapWorkerFactory workerFactory() {
@@ -1175,8 +1174,8 @@ public abstract class DaggerAppComponent {
      */
     private FCMService injectFcmService(FCMService instance) {
       // The cast is needed because the provider is raw and its get() returns Object.
-      fcm.FcmServiceInjection.injectPushHandler(instance, (push.PushHandler) AppComponentImpl.pushHandlerProvider(component).get());
-      fcm.FcmServiceInjection.injectSessionRepository(instance, AppComponentImpl.accountRepositoryOf(component));
+      FCMService_MembersInjector.injectAppPreferences(instance, (GeneralPreferences) AppComponentImpl.configurationProviderOf(component).get());
+      FCMService_MembersInjector.injectRepository(instance, AppComponentImpl.accountRepositoryOf(component));
       return instance;
     }
 
@@ -2001,20 +2000,20 @@ public abstract class DaggerAppComponent {
             // IllegalArgumentException. Every fragment class handled by a child factory must
             // appear here, paired with the provider whose create() casts to that same class.
             return ImmutableMap.builderWithExpectedSize(38)
-                    .put(SplashActivity.class, AppComponentImpl.splashActivityInjectorFactoryProvider(appComponent))
-                    .put(HomeActivity.class, AppComponentImpl.homeActivityInjectorFactoryProvider(appComponent))
-                    .put(LoginActivity.class, AppComponentImpl.loginActivityInjectorFactoryProvider(appComponent))
-                    .put(PurchaseFlowActivity.class, AppComponentImpl.purchaseFlowActivityInjectorFactoryProvider(appComponent))
-                    .put(app.analytics.tracker.ReviewListFragment.class, AppComponentImpl.reviewListFragmentInjectorFactoryProvider(appComponent))
-                    .put(app.analytics.tracker.ReviewListDialog.class, AppComponentImpl.reviewListDialogInjectorFactoryProvider(appComponent))
-                    .put(ViewAllStoreStockActivity.class, AppComponentImpl.viewAllStoreStockActivityInjectorFactoryProvider(appComponent))
-                    .put(VerifyContactActivity.class, AppComponentImpl.verifyContactActivityInjectorFactoryProvider(appComponent))
-                    .put(PostReviewActivity.class, AppComponentImpl.postReviewActivityInjectorFactoryProvider(appComponent))
-                    .put(PaymentActivity.class, AppComponentImpl.paymentActivityInjectorFactoryProvider(appComponent))
-                    .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackActivityInjectorFactoryProvider(appComponent))
+                    .put(SplashActivity.class, AppComponentImpl.splashFactoryOf(appComponent))
+                    .put(HomeActivity.class, AppComponentImpl.homeFactoryOf(appComponent))
+                    .put(LoginActivity.class, AppComponentImpl.loginFactoryOf(appComponent))
+                    .put(PurchaseFlowActivity.class, AppComponentImpl.purchaseFlowFactoryOf(appComponent))
+                    .put(app.analytics.tracker.ReviewListFragment.class, AppComponentImpl.productDetailFactoryOf(appComponent))
+                    .put(app.analytics.tracker.ReviewListDialog.class, AppComponentImpl.checkoutFactoryOf(appComponent))
+                    .put(ViewAllStoreStockActivity.class, AppComponentImpl.storeStockFactoryOf(appComponent))
+                    .put(VerifyContactActivity.class, AppComponentImpl.verifyContactFactoryOf(appComponent))
+                    .put(PostReviewActivity.class, AppComponentImpl.postReviewFactoryOf(appComponent))
+                    .put(PaymentActivity.class, AppComponentImpl.paymentFactoryOf(appComponent))
+                    .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackFactoryOf(appComponent))
                     .put(reviewprompt.ReviewPromptDialog.class, AppComponentImpl.reviewPromptDialogInjectorFactoryProvider(appComponent))
                     .put(message.MessageDialog.class, AppComponentImpl.messageDialogInjectorFactoryProvider(appComponent))
-                    .put(FCMService.class, AppComponentImpl.fcmServiceInjectorFactoryProvider(appComponent))
+                    .put(FCMService.class, AppComponentImpl.fcmServiceFactoryOf(appComponent))
                     .put(CartFragment.class, cartFragmentFactoryProvider)
                     .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
                     .put(EditCartFragment.class, editCartFragmentFactoryProvider)
@@ -2309,7 +2308,7 @@ public abstract class DaggerAppComponent {
     private SolvovanPageFragment injectFragment(SolvovanPageFragment instance) {
       SourceBinder.setAdapter(instance, createPresenter());
       SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
-      SolvovanPageFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
+      SolvovanPageFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactoryOf(componentImpl).get());
       return instance;
     }
 
@@ -2358,7 +2357,7 @@ public abstract class DaggerAppComponent {
     private AmiOrderSummaryFragment injectFragment(AmiOrderSummaryFragment instance) {
       SourceBinder.setAdapter(instance, createPresenter());
       SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
-      AmiOrderSummaryFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
+      AmiOrderSummaryFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactoryOf(componentImpl).get());
       return instance;
     }
 
@@ -2601,10 +2600,10 @@ public abstract class DaggerAppComponent {
     private ProductDetailsFragment injectFragment(ProductDetailsFragment instance) {
       SourceBinder.setAdapter(instance, createPresenter());
       SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
-      ProductDetailsFragmentMembersInjector.injectPayment(instance, AppComponentImpl.paymentFactory(componentImpl).get());
+      ProductDetailsFragmentMembersInjector.injectPayment(instance, AppComponentImpl.paymentFactoryOf(componentImpl).get());
       ProductDetailsFragmentMembersInjector.injectCategory(instance, AppComponentImpl.categoryFactory(componentImpl));
-      ProductDetailsFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
-      ProductDetailsFragmentMembersInjector.injectGson(instance, AppComponentImpl.bridgeFactory(componentImpl).get());
+      ProductDetailsFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactoryOf(componentImpl).get());
+      ProductDetailsFragmentMembersInjector.injectGson(instance, AppComponentImpl.bridgeFactoryOf(componentImpl).get());
       return instance;
     }
 
@@ -3906,7 +3905,7 @@ public abstract class DaggerAppComponent {
           orderPresenterFactory,
           fragment,
           new SchedulerProvider(),
-          (DataManager) AppComponentImpl.dataManagerProvider(appComponent).get());
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
     }
 
     @Override
@@ -3949,7 +3948,7 @@ public abstract class DaggerAppComponent {
           cancelWrongSizeFactory,
           fragment,
           new SchedulerProvider(),
-          (DataManager) AppComponentImpl.dataManagerProvider(appComponent).get());
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
     }
 
     private CancelWrongSizeFragment injectFields(CancelWrongSizeFragment arg0) {
@@ -3996,7 +3995,7 @@ public abstract class DaggerAppComponent {
           presenterFactory,
           common,
           new SchedulerProvider(),
-          (DataManager) AppComponentImpl.dataManagerProvider(appComponent).get());
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
     }
 
     private AddressCancelCommon injectFields(AddressCancelCommon arg0) {
@@ -4042,7 +4041,7 @@ public abstract class DaggerAppComponent {
           inStorePresenterFactory,
           fragment,
           new SchedulerProvider(),
-          (CheckoutDataManager) AppComponentImpl.checkoutDataManagerProvider(appComponent).get());
+          (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponent).get());
     }
 
     private AddressChoiceFragment injectFields(AddressChoiceFragment arg0) {
@@ -4091,7 +4090,7 @@ public abstract class DaggerAppComponent {
           verifyContactPresenterFactory,
           fragment,
           new SchedulerProvider(),
-          (DataManager) AppComponentImpl.dataManagerProvider(appComponent).get());
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
     }
 
     private ExchangeCancelFragment injectFields(ExchangeCancelFragment arg0) {
@@ -6381,9 +6380,9 @@ public abstract class DaggerAppComponent {
       CallbackBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       // The context and settings come from the root component, so they outlive this activity.
-      DialogStateBinder.injectContext(instance, AppComponentImpl.contextOf(appComponentImpl));
+      SplashActivity_MembersInjector.injectApplication(instance, AppComponentImpl.contextOf(appComponentImpl));
 
-      DialogStateBinder.injectSettings(instance, AppComponentImpl.getSettingsProvider(appComponentImpl));
+      SplashActivity_MembersInjector.injectYmChat(instance, AppComponentImpl.ymChatOf(appComponentImpl));
 
       return instance;
     }
@@ -6512,7 +6511,7 @@ public abstract class DaggerAppComponent {
       StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       // The cast to Gson throws if that binding supplies any other type.
-      FragmentGsonInjector.injectGson(instance, (Gson) AppComponentImpl.bridgeFactory(appComponentImpl).get());
+      FragmentGsonInjector.injectGson(instance, (Gson) AppComponentImpl.bridgeFactoryOf(appComponentImpl).get());
 
       return instance;
     }
