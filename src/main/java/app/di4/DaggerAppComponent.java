@@ -6630,7 +6630,7 @@ public abstract class DaggerAppComponent {
 
     public CancelWrongSizeSubcomponent createInjector(CancelWrongSizeFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new CancelWrongSizeInjector(appComponentImpl, activityComponentImpl, new CancelWrongSizeFactory_CreateFactory(), fragment);
+      return new CancelWrongSizeInjector(appComponentImpl, activityComponentImpl, new CancelWrongSizeFactory(), fragment);
     }
 
     @Override
@@ -6656,7 +6656,7 @@ public abstract class DaggerAppComponent {
 
     public AddressCancelSubcomponent createInjector(AddressCancelCommon common) {
       Preconditions.checkNotNull(common);
-      return new AddressCancelInjector(appComponentImpl, activityComponentImpl, new PresenterFactory_CreatePresenterFactory(), common);
+      return new AddressCancelInjector(appComponentImpl, activityComponentImpl, new PresenterFactory(), common);
     }
 
     @Override
@@ -6708,7 +6708,7 @@ public abstract class DaggerAppComponent {
 
     public SolvovanPageSubcomponent createInjector(SolvovanPageFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SolvovanPageInjector(appComponentImpl, activityComponentImpl, new CartComponentProvider(), fragment);
+      return new SolvovanPageInjector(appComponentImpl, activityComponentImpl, new CartPresenterFactory(), fragment);
     }
 
     @Override
@@ -6760,7 +6760,7 @@ public abstract class DaggerAppComponent {
 
     public ShippingSelectedSubcomponent createInjector(ShippingSelectedFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new ShippingSelectedInjector(appComponentImpl, activityComponentImpl, new ProfileComponentProvider(), fragment);
+      return new ShippingSelectedInjector(appComponentImpl, activityComponentImpl, new SlotPresenterFactory(), fragment);
     }
 
     @Override
@@ -6838,7 +6838,7 @@ public abstract class DaggerAppComponent {
 
     public SelectStoreLockerSubcomponent createInjector(SelectStoreLockerFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SelectStoreLockerInjector(appComponentImpl, activityComponentImpl, new CartComponentProvider(), fragment);
+      return new SelectStoreLockerInjector(appComponentImpl, activityComponentImpl, new CartPresenterFactory(), fragment);
     }
 
     @Override
