@@ -1,5 +1,7 @@
 package app.exchange
 
+import com.zalrador.evacustomer.common.data.dto.refundMode.BreakUpAmountList
+
 /**
  * The var fields and mutable list let holders change a shared instance in place.
  */
@@ -10,6 +12,6 @@ data class RefundModeUiState(
   var isSelected: Boolean = false,
   var errorMessage: String? = null,
   var alertMessage: String? = null,
-  var breakUpAmountList: ArrayList<ReplacementBreakUpAmount>? = ArrayList(),
+  var breakUpAmountList: ArrayList<BreakUpAmountList>? = ArrayList(),
   var configuration: Configuration? = Configuration()
 )

@@ -174,7 +174,7 @@ class ReturnPresenter(
             selectedRefundMode = if (refundModes[index].isSelected) refundModes[index] else null
         }
 
-        (view as ReturnView).renderExchangeState(ExchangeUiState().withRefundModes(stamp, refundModes))
+        (view as ReturnView).onRefundModesUpdated(ExchangeUiState().withRefundModes(stamp, refundModes))
 
     }
 
@@ -187,13 +187,13 @@ class ReturnPresenter(
         refundModes.forEach {
             it.isSelected = false
         }
-        (view as ReturnView).renderExchangeState(ExchangeUiState().withRefundModes(stamp, refundModes))
+        (view as ReturnView).onRefundModesUpdated(ExchangeUiState().withRefundModes(stamp, refundModes))
     }
     //endregion
 
     //region public API
     fun refreshView() {
-        (view as ReturnView).renderExchangeState(ExchangeUiState())
+        (view as ReturnView).onRefundModesUpdated(ExchangeUiState())
     }
 
     /**
@@ -214,15 +214,15 @@ class ReturnPresenter(
                 `object` as ArrayList<ReturnReasonsResponse.ValueContent>
             }.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
                 .subscribe({ valueContents ->
-                    (view as ReturnView).showProgress(false)
-                    (view as ReturnView).showContent(true)
+                    (view as ReturnView).showLoader(false)
+                    (view as ReturnView).updateTrackStatus(true)
                     // A null or empty reason list leaves the reasons view untouched, though
                     // progress is still hidden.
                     if (valueContents != null && !valueContents.isEmpty()) {
                         for (content in valueContents) {
                             reasons.add(content.value)
                         }
-                        (view as ReturnView).showReturnReasons(reasons)
+                        (view as ReturnView).onReturnReasonsLoaded(reasons)
                     }
                 }) { throwable ->
                     (view as ReturnView).onError(ResourceIds2.RETURN_FAILED)
@@ -375,20 +375,20 @@ class ReturnPresenter(
      */
     fun fetchExchangeStock(orderLineViewModel: PhOrderLineViewModelNew) {
         if ((view as ReturnView).isNetworkAvailable()) {
-            (view as ReturnView).showProgress(true)
+            (view as ReturnView).showLoader(true)
 
             val d = repository.getExchangeOptions(
                 orderLineViewModel.itemCode,
                 orderLineViewModel.orderId
             ).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
                 .subscribe({
-                    (view as ReturnView).showProgress(false)
-                    (view as ReturnView).showContent(true)
+                    (view as ReturnView).showLoader(false)
+                    (view as ReturnView).updateTrackStatus(true)
                     if (it != null) {
-                        (view as ReturnView).showExchangeOptions(it)
+                        (view as ReturnView).onExchangeReasonsLoaded(it)
                     }
                 }, { error ->
-                    (view as ReturnView).showProgress(false)
+                    (view as ReturnView).showLoader(false)
                     (view as ReturnView).showError(ResourceIds2.REQUEST_FAILED)
                     timber.log.Timber.tag("ExchangeReasonPresenter").e(error, "L:107");
                 })
@@ -408,7 +408,7 @@ class ReturnPresenter(
         selectedModeForFix: FixMode
     ) {
         if ((view as ReturnView).isNetworkAvailable()) {
-            (view as ReturnView).showProgress(true)
+            (view as ReturnView).showLoader(true)
             val request = buildFixRequest(orderLineItem, lotNumber, batchNumber, selectedModeForFix)
             val disposable = repository.getFixSummary(request, isHfitEnabled).subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread()).doOnSubscribe {
@@ -419,11 +419,11 @@ class ReturnPresenter(
                     postRequestState(LoadState.COMPLETE)
                 }
                 .subscribe({ response ->
-                    (view as ReturnView).showProgress(false)
-                    (view as ReturnView).showContent(true)
-                    (view as ReturnView).showSummary(response)
+                    (view as ReturnView).showLoader(false)
+                    (view as ReturnView).updateTrackStatus(true)
+                    (view as ReturnView).onSummaryLoaded(response)
                 }, { error ->
-                    (view as ReturnView).showProgress(false)
+                    (view as ReturnView).showLoader(false)
                     (view as ReturnView).showError(ResourceIds2.REQUEST_FAILED)
                 })
             addDisposables(disposable)
@@ -454,7 +454,7 @@ class ReturnPresenter(
                 pickupDate,
                 returnMode
             )
-            (view as ReturnView).showProgress(true)
+            (view as ReturnView).showLoader(true)
             val disposable = repository
                 .submitExchange(returnItem).subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
@@ -466,8 +466,8 @@ class ReturnPresenter(
                     postRequestState(LoadState.COMPLETE)
                 }
                 .subscribe({
-                    (view as ReturnView).showProgress(false)
-                    (view as ReturnView).showContent(true)
+                    (view as ReturnView).showLoader(false)
+                    (view as ReturnView).updateTrackStatus(true)
                     (view as ReturnView).onReturnCreated(
                         null,
                         returnMode,
@@ -475,7 +475,7 @@ class ReturnPresenter(
                         returnMode
                     )
                 }, {
-                    (view as ReturnView).showProgress(false)
+                    (view as ReturnView).showLoader(false)
                     (view as ReturnView).showError(ResourceIds2.REQUEST_FAILED)
                 })
 
@@ -514,7 +514,7 @@ class ReturnPresenter(
                     }.doOnSuccess {
                         postRequestState(LoadState.COMPLETE)
                     }.subscribe({ response ->
-                        (view as ReturnView).showContent(true)
+                        (view as ReturnView).updateTrackStatus(true)
                         // A null returnServices, an unsuccessful response and an empty service
                         // list all show the same "no service" state.
                         if (response?.returnServices != null) {
@@ -523,27 +523,27 @@ class ReturnPresenter(
                                     // The first service's carrier is kept for later use. A null
                                     // carrierId is stored as -1.
                                     carrierId = response.returnServices?.service?.firstOrNull()?.carrierId ?: -1
-                                    (view as ReturnView).showReturnServices(response.returnServices?.service
+                                    (view as ReturnView).onPickupServiceability(response.returnServices?.service
                                         , address, true, deliveryType)
                                 } else {
-                                    (view as ReturnView).showReturnServices(null, address, false, deliveryType)
+                                    (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
                                 }
                             } else {
-                                (view as ReturnView).showReturnServices(null, address, false, deliveryType)
+                                (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
                             }
                         } else {
-                            (view as ReturnView).showReturnServices(null, address, false, deliveryType)
+                            (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
                         }
                     }, { obj: Throwable ->
                         timber.log.Timber.tag("ExchangeReasonPresenter").e(obj, "L:96");
-                        (view as ReturnView).showContent(false)
-                        (view as ReturnView).showReturnServices(null, address, false, deliveryType)
+                        (view as ReturnView).updateTrackStatus(false)
+                        (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
                     }).let {
                         addDisposables(it)
                     }
             } else {
-                (view as ReturnView).showReturnServices(null, address, false, deliveryType)
-                (view as ReturnView).showContent(true)
+                (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
+                (view as ReturnView).updateTrackStatus(true)
             }
         } else {
             (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
@@ -577,7 +577,7 @@ class ReturnPresenter(
                 name = refundMode,
                 payoutId = payoutId
             )
-            (view as ReturnView).showProgress(true)
+            (view as ReturnView).showLoader(true)
             repository.createReturn(request, orderLineItem.orderPartId.toString())
                 .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).doOnSubscribe { _ ->
                     postRequestState(
@@ -593,8 +593,8 @@ class ReturnPresenter(
                     )
                 }
                 .subscribe({ response ->
-                    (view as ReturnView).showProgress(false)
-                    (view as ReturnView).showContent(true)
+                    (view as ReturnView).showLoader(false)
+                    (view as ReturnView).updateTrackStatus(true)
                     (view as ReturnView).onReturnCreated(
                         orderLineItem.orderId,
                         "Refund Initiated",
@@ -602,14 +602,14 @@ class ReturnPresenter(
                         refundMode
                     )
                 }, { error ->
-                    (view as ReturnView).showProgress(false)
-                    (view as ReturnView).showReturnError(ResourceIds2.RETURN_FAILED)
+                    (view as ReturnView).showLoader(false)
+                    (view as ReturnView).showError(ResourceIds2.RETURN_FAILED)
                 })
                 .also {
                     addDisposables(it)
                 }
         } else {
-            (view as ReturnView).showReturnError(ResourceIds2.NETWORK_UNAVAILABLE)
+            (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
     }
 
@@ -639,11 +639,11 @@ class ReturnPresenter(
         // A null or blank order id on the stored orderLine stops the request before the network
         // check. This uses the field, not the orderLineItem parameter.
         if (this.orderLine?.orderId.isNullOrBlank() ?: true) {
-            (view as ReturnView).showReturnError(ResourceIds2.RETURN_FAILED)
+            (view as ReturnView).showError(ResourceIds2.RETURN_FAILED)
             return
         }
         if ((view as ReturnView).isNetworkAvailable()) {
-            (view as ReturnView).showRefundModesLoading(true)
+            (view as ReturnView).showLoader(true)
             // A null itemCode is sent as item 0. A non-numeric itemCode throws here, on the
             // caller's thread, before any request starts.
             val items = arrayListOf(
@@ -664,13 +664,13 @@ class ReturnPresenter(
                 postRequestState(LoadState.COMPLETE)
             }
             val disposable = request.v({ it ->
-                (view as ReturnView).showRefundModesLoading(false)
-                (view as ReturnView).showRefundModes(
+                (view as ReturnView).showLoader(false)
+                (view as ReturnView).onReturnModeUpdated(
                     ExchangeUiState(refundModes = it),
                     shouldShowDifferent
                 )
             }, { error ->
-                (view as ReturnView).showRefundModesLoading(false)
+                (view as ReturnView).showLoader(false)
                 // When the refund mode request fails, the stored modes are replaced by a single
                 // BACK_TO_SOURCE option. The user can still pick a refund mode.
                 refundModes = listOf(
@@ -680,7 +680,7 @@ class ReturnPresenter(
                         subTitle = "7-10 business days"
                     )
                 ).toMutableList()
-                (view as ReturnView).showRefundModes(
+                (view as ReturnView).onReturnModeUpdated(
                     ExchangeUiState(refundModes = refundModes),
                     shouldShowDifferent
                 )
@@ -760,8 +760,8 @@ class ReturnPresenter(
                         )
                     }
                     .subscribe({ response ->
-                        (view as ReturnView).showContent(true)
-                        (view as ReturnView).showReplacementServiceability(
+                        (view as ReturnView).updateTrackStatus(true)
+                        (view as ReturnView).onReplacementServiceability(
                             response
                         )
                     }, { error ->
@@ -795,7 +795,7 @@ class ReturnPresenter(
                 .subscribe({
                         if (it != null) {
 
-                            (view as ReturnView).showExchangeStock(it)
+                            (view as ReturnView).onStockChecked(it)
                         }
 
                 }, { error ->
@@ -829,7 +829,7 @@ class ReturnPresenter(
                 searchResult[0].articles?.takeIf { it.isNotEmpty() }
                     ?.let { selectionType.add(113) }
 
-                (view as ReturnView).showVariants(searchResult, selectionType)
+                (view as ReturnView).onExchangeProductsLoaded(searchResult, selectionType)
             }
     }
 
@@ -947,7 +947,7 @@ class ReturnPresenter(
      */
     private fun onRefundModeEvent(event: HomeEvent) {
         if (event.action == "EXCHANGE_NAV_BACK") {
-            (view as ReturnView).navigateBack()
+            (view as ReturnView).handleBackPress()
         } else if (event.action == "UPDATE_ACCOUNT_DATA") {
             event.extras?.run {
                 // Only the bank-account mode masks the account data. The UPI mode stores it as it
@@ -975,7 +975,7 @@ class ReturnPresenter(
 
         if (event.action == "ACTION_EXCHANGE_QUANTITY") {
             val bundle = event.extras
-            (view as ReturnView).updateExchangeQuantity(bundle?.getInt("EXTRA_EXCHANGE_QUANTITY") ?: 0)
+            (view as ReturnView).onQuantitySelected(bundle?.getInt("EXTRA_EXCHANGE_QUANTITY") ?: 0)
         }}
 
     /**

@@ -70,11 +70,11 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
                 returnDays = it.noQualityCheck.toLong()
                 val amiReturnDays = it.amiReturnDays
                 val dateWithIn = it.dateWithIn
-                view.showReplaceReasons(reasonsList, returnDays, amiReturnDays, dateWithIn)
+                view.onReasonsFetched(reasonsList, returnDays, amiReturnDays, dateWithIn)
             }, {
                 // When either source fails, the zip fails as a whole and these fixed values are
                 // shown instead of partial settings.
-                view.showReplaceReasons(reasonsList, 30, 14, "2023-03-31")
+                view.onReasonsFetched(reasonsList, 30, 14, "2023-03-31")
             })
         addDisposables(subscribe)
     }
@@ -94,7 +94,7 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
                 if (dateWithIn != null) {
                     val newPolicyReturn = it.newPolicyReturn
                     if (newPolicyReturn != null) {
-                        view.showReturnReasons(
+                        view.showReasonsWithPolicy(
                             value,
                             returnDays,
                             newPolicyReturn.toInt(),
@@ -105,7 +105,7 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
             }, {
                 // Defaults differ from the replace path: 10 quality-check days and 30 return days,
                 // versus 30 and 14.
-                view.showReturnReasons(value, 10, 30, "2023-03-31")
+                view.showReasonsWithPolicy(value, 10, 30, "2023-03-31")
             })
         addDisposables(subscribe)
     }
@@ -126,14 +126,14 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
                         // asynchronously.
                         loadReplaceReasons(it, sellerId)
                     } else {
-                        view.showMessage(ResourceIds.ProblemTryAgain)
+                        view.setHeaderText(ResourceIds.ProblemTryAgain)
                     }
                 }, {
-                    view.showMessage(ResourceIds.ProblemTryAgain)
+                    view.setHeaderText(ResourceIds.ProblemTryAgain)
                 })
             addDisposables(returnCall)
         } else {
-            view.showMessage(ResourceIds.DeviceIsOffline)
+            view.setHeaderText(ResourceIds.DeviceIsOffline)
         }
 
     }
@@ -155,7 +155,7 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
         if (view.isNetworkAvailable()) {
             val subscribe = repository.getAppSettingsByCategory(nopCategory)
                 .map {
-                    view.gson().fromJson(it, Array<ReturnReason>::class.java)
+                    view.provideGson().fromJson(it, Array<ReturnReason>::class.java)
                 }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
@@ -163,19 +163,19 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
                     // An empty array is treated as a failure because there would be no reasons to
                     // offer.
                     if (it == null || it.isEmpty()) {
-                        view.showError(ResourceIds.ProblemTryAgain)
+                        view.setHeaderText(ResourceIds.ProblemTryAgain)
                     } else {
                         // The reasons are held back until the return policy loads, so a policy
                         // failure still shows them with the default values.
                         loadReturnPolicy(it)
                     }
                 }, {
-                    view.showError(ResourceIds.ProblemTryAgain)
+                    view.setHeaderText(ResourceIds.ProblemTryAgain)
                 })
             addDisposables(subscribe)
 
         } else {
-            view.showError(ResourceIds.DeviceIsOffline)
+            view.setHeaderText(ResourceIds.DeviceIsOffline)
         }
     }
 

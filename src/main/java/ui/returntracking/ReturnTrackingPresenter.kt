@@ -24,21 +24,21 @@ class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRep
                     .doOnSuccess { view.setLoading(false) }
                     .subscribe({ returnTrackingResponse ->
                         if (returnTrackingResponse != null && (!returnTrackingResponse.returnResponseList.isNullOrEmpty())) {
-                            view.showReturnHistory(returnTrackingResponse.returnResponseList, false)
+                            view.setStatusList(returnTrackingResponse.returnResponseList, false)
                         }else
                         {
                             // A null response and an empty list both show the not-found
                             // placeholder.
-                            view.showPlaceholder(true, ResourceIds2.notFoundMessage,"404_not_found.json")
+                            view.showStatusAnimation(true, ResourceIds2.notFoundMessage,"404_not_found.json")
                         }
                     }, {
                         // Request failures show the same not-found placeholder and are logged as
                         // errors.
-                        view.showPlaceholder(true, ResourceIds2.notFoundMessage,"404_not_found.json")
+                        view.showStatusAnimation(true, ResourceIds2.notFoundMessage,"404_not_found.json")
                         Timber.tag("ReturnTrackingPresenter").e(it, "L:37")
                     }))
             else -> {
-                view.showPlaceholder(true, ResourceIds2.noInternetMessage,"internet_error.json")
+                view.showStatusAnimation(true, ResourceIds2.noInternetMessage,"internet_error.json")
             }
         }
     }
@@ -57,7 +57,7 @@ class ReturnTrackingPresenter (view: ReturnTrackingView, repository: CustomerRep
 
                     // A null result shows nothing new, though loading has already been cleared.
                     it?.let {
-                        view.showSellerInformation(it)
+                        view.showSellerPolicy(it)
                     }
 
                 }, {

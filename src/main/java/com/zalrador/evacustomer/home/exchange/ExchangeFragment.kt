@@ -63,7 +63,7 @@ import com.zalrador.evacustomer.purchaseflow.cart.QuantityBottomSheet
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import app.exchange.ExchangeUiState
-import app.exchange.ExchangeView
+import app.exchange.ReturnView
 import app.exchange.ReturnPresenter
 import app.productdetail2.ExchangeReasonAdapter
 import app.productdetail2.ExchangeSubReasonAdapter
@@ -91,7 +91,7 @@ import wg.ServiceMode
 import tracing.ClickTracer
 import java.util.Locale
 
-class ExchangeFragment : BaseFragment<ReturnPresenter>(), ExchangeView,
+class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
     ExchangeReasonAdapter.ReasonSelectionListener, ReturnReasonAdapter.ReturnReasonSelectedListener,
     ExchangeSubReasonAdapter.ExchangeSubReasonSelectedListener, SubReasonAdapter.SubReasonSelectedListener,
     ProductDetailAdapter.ProductClickListener {
@@ -613,7 +613,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ExchangeView,
         refreshReturnView()
     }
 
-    override fun onExchangeProductsLoaded(viewModel: ArrayList<PdVm?>, viewTypeList: ArrayList<String?>) {
+    override fun onExchangeProductsLoaded(viewModel: ArrayList<PdVm>, viewTypeList: ArrayList<Int>) {
         binding?.layOptions?.layExchangeProduct?.let { productLayout ->
             showViews(productLayout.root)
             // viewModel[0] throws if the list is empty. The first product is shown as the default.
