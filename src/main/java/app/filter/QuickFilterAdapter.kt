@@ -57,21 +57,21 @@ class QuickFilterAdapter(private val context: Context, private var listener: Qui
         if (displayedFilters[i].isEnabled) {
             bindFilter(holder, filter, i)
         } else
-            holder.binding.contentLayout.visibility = View.GONE
+            holder.binding.main.visibility = View.GONE
 
     }
 
     private fun bindFilter(holder: QuickFilterViewHolder, filter: QuickFilter, i: Int) {
-        (if (filter.label.length >= 20) filter.label.substring(0, 18) + ".." else filter.label).also { holder.binding.titleText.text = it }
+        (if (filter.label.length >= 20) filter.label.substring(0, 18) + ".." else filter.label).also { holder.binding.sttI1.text = it }
 
         if (filter.isFavourite) {
-            holder.binding.contentLayout.setBackgroundResource(DrawableIds.bgQuickFilterSelected)
-            holder.binding.titleText.setTextColor(ContextCompat.getColor(context, ColorIds.quickFilterSelectedText))
+            holder.binding.main.setBackgroundResource(DrawableIds.bgQuickFilterSelected)
+            holder.binding.sttI1.setTextColor(ContextCompat.getColor(context, ColorIds.quickFilterSelectedText))
         } else {
-            holder.binding.contentLayout.setBackgroundResource(DrawableIds.bgQuickFilterDefault)
-            holder.binding.titleText.setTextColor(ContextCompat.getColor(context, ColorIds.quickFilterDefaultText))
+            holder.binding.main.setBackgroundResource(DrawableIds.bgQuickFilterDefault)
+            holder.binding.sttI1.setTextColor(ContextCompat.getColor(context, ColorIds.quickFilterDefaultText))
         }
-        holder.binding.imvCross.visibility = if (filter.isFavourite) View.VISIBLE else View.GONE
+        holder.binding.ivLead.visibility = if (filter.isFavourite) View.VISIBLE else View.GONE
         with(holder.itemView) {
             // The click uses the bind-time position i. A full refresh below rebinds every row, so
             // each listener gets its current index again.

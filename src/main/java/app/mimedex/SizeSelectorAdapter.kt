@@ -51,7 +51,7 @@ class SizeSelectorAdapter(
         val articleViewModel = articles[position]
         val label = articleViewModel.itemLabel
 
-        holder.binding.txvSizeName.text = label
+        holder.binding.textThree.text = label
 
         val context = holder.binding.root.context
 
@@ -59,22 +59,22 @@ class SizeSelectorAdapter(
         // branch below.
         applyColors(
             context = context,
-            textView = holder.binding.txvSizeName,
+            textView = holder.binding.textThree,
             bgRes = DrawableIds.size_background,
             textRes = ColorIds.size_text
         )
 
         if (selectedPosition == position) {
-            applyColors(context, holder.binding.txvSizeName, DrawableIds.size_selected_background, ColorIds.size_text)
+            applyColors(context, holder.binding.textThree, DrawableIds.size_selected_background, ColorIds.size_text)
         } else {
-            applyColors(context, holder.binding.txvSizeName, DrawableIds.size_background, ColorIds.size_text)
+            applyColors(context, holder.binding.textThree, DrawableIds.size_background, ColorIds.size_text)
         }
 
-        holder.binding.txvSizeName.alpha = 1f
+        holder.binding.textThree.alpha = 1f
 
         // The captured position is the one from this bind, so a click acts on the item as it was
         // bound.
-        holder.binding.txvSizeName.setOnClickListener {
+        holder.binding.textThree.setOnClickListener {
             ClickTracer.begin(it)
             try {
                 // The new selection is stored before the listener runs, so a listener reading
@@ -83,7 +83,7 @@ class SizeSelectorAdapter(
 
                 applyColors(
                     context = context,
-                    textView = holder.binding.txvSizeName,
+                    textView = holder.binding.textThree,
                     bgRes = DrawableIds.size_selected_background,
                     textRes = ColorIds.size_text
                 )
@@ -104,7 +104,7 @@ class SizeSelectorAdapter(
 
             applyColors(
                 context = context,
-                textView = holder.binding.txvSizeName,
+                textView = holder.binding.textThree,
                 bgRes = DrawableIds.size_selected_background,
                 textRes = ColorIds.size_text
             )

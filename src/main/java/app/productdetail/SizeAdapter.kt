@@ -46,7 +46,7 @@ class SizeAdapter(
 
     interface SelectionListener {
         fun onSelectionChanged(vm: PdArticleVm?)
-        fun onItemClicked(itemId: String, label: String)
+        fun onItemClicked(itemId: String?, label: String)
     }
     private fun applyStyle(
         context: Context,
@@ -95,7 +95,7 @@ class SizeAdapter(
             val context = binding.root.context
 
             item?.let {
-                binding.txvSizeName.isEnabled = it.isItemStockAvailable
+                binding.textThree.isEnabled = it.isItemStockAvailable
                 // Stock count is only shown when few items are left
                 fun bindStockCount(view: AppCompatTextView, stockWarehouse: Int, size: PdArticleVm) {
                     // The range is inclusive: 1 and 5 show the count, while 0 or 6 and more hide
@@ -106,13 +106,13 @@ class SizeAdapter(
                         view.text = view.context.getString(StringIds.stockLeftCount, size.stockWarehouse)
                     }
                 }
-                bindStockCount(binding.txvStockLeft, it.stockWarehouse, it)
-                binding.txvSizeName.text = labelFor(item)
+                bindStockCount(binding.textOne, it.stockWarehouse, it)
+                binding.textThree.text = labelFor(item)
                 if (it.isItemStockAvailable) {
-                    binding.txvNotifyMe.visibility = View.GONE
+                    binding.textTwo.visibility = View.GONE
                     applyStyle(
                         context,
-                        binding.txvSizeName,
+                        binding.textThree,
                         DrawableIds.bgSizeDefault,
                         ColorIds.sizeLabel
                     )
@@ -123,7 +123,7 @@ class SizeAdapter(
                         // Selected
                         applyStyle(
                             context,
-                            binding.txvSizeName,
+                            binding.textThree,
                             DrawableIds.bgSizeSelected,
                             ColorIds.sizeLabel
                         )
@@ -131,28 +131,28 @@ class SizeAdapter(
                         // Default in-stock style
                         applyStyle(
                             context,
-                            binding.txvSizeName,
+                            binding.textThree,
                             DrawableIds.bgSizeDefault,
                             ColorIds.sizeLabel
                         )
                     }
 
-                    binding.txvSizeName.alpha = 1.0f
+                    binding.textThree.alpha = 1.0f
                 } else {
 
                     applyStyle(context,
-                        binding.txvSizeName,
+                        binding.textThree,
                         DrawableIds.bgSizeUnavailable,
                         ColorIds.sizeLabelUnavailable)
                     // isEnabled was already set from stock above, but clickability is turned off
                     // too so the label itself no longer takes taps. The root listener set below
                     // can still select an out-of-stock row.
-                    binding.txvSizeName.isEnabled = false
+                    binding.textThree.isEnabled = false
 
-                    binding.txvSizeName.isClickable = false
+                    binding.textThree.isClickable = false
 
                     // Notify link
-                    binding.txvNotifyMe.visibility =
+                    binding.textTwo.visibility =
                         if (notifyHidden || notifyDisabled || it.notify != true)
                             View.GONE else View.VISIBLE
                 }
@@ -160,7 +160,7 @@ class SizeAdapter(
 
             // Listeners are set again on every bind because holders are recycled and each closure
             // has to capture the item of the current row.
-            binding.txvSizeName.setOnClickListener { view ->
+            binding.textThree.setOnClickListener { view ->
                 ClickTracer.onClickEnter(view)
                 try {
                     onSizeClick(holder = this, context, item, view)
@@ -183,7 +183,7 @@ class SizeAdapter(
             // stock with notify true.
             item?.let { vm ->
                 if (vm.notify == true) {
-                    binding.txvNotifyMe.setOnClickListener { view ->
+                    binding.textTwo.setOnClickListener { view ->
                         ClickTracer.onClickEnter(view)
                         try {
                             onNotifyClick(this@SizeAdapter, vm, view)
@@ -234,7 +234,7 @@ class SizeAdapter(
 
             // The selected style is applied right away so the tapped row changes before the full
             // rebind runs.
-            applyStyle(context, binding.txvSizeName, DrawableIds.bgSizeSelected, ColorIds.sizeLabel)
+            applyStyle(context, binding.textThree, DrawableIds.bgSizeSelected, ColorIds.sizeLabel)
             listener?.onSelectionChanged(item)
 
             // Rebinding every row is what clears the selected style from the previously selected

@@ -46,10 +46,10 @@ class ExchangeSizeAdapter(
         fun bind(item: PdArticleVm?) {
             val context = binding.root.context
             item?.let {
-                binding.txvSizeName.isEnabled = it.isItemStockAvailable
-                binding.txvSizeName.isEnabled = it.isItemStockAvailable
+                binding.textThree.isEnabled = it.isItemStockAvailable
+                binding.textThree.isEnabled = it.isItemStockAvailable
 
-                binding.txvSizeName.text = resolveLabel(it)
+                binding.textThree.text = resolveLabel(it)
 
                 binding.textOne.apply {
                     // The low-stock count shows only for one to five units; zero, negative or
@@ -64,7 +64,7 @@ class ExchangeSizeAdapter(
 
                 // A single in-stock size is reported as picked after a short delay
                 if (it.isItemStockAvailable && items?.size == 1) {
-                    applyStyle(context, binding.txvSizeName, DrawableIds.bgSizeSelected, ColorIds.sizeText)
+                    applyStyle(context, binding.textThree, DrawableIds.bgSizeSelected, ColorIds.sizeText)
                     // Fires two seconds after every bind of a single in-stock item, so rebinding
                     // it can report the same pick more than once.
                     CoroutineScope(Dispatchers.Main).launch {
@@ -86,30 +86,30 @@ class ExchangeSizeAdapter(
                     // this row.
                     return
                 } else if (it.isItemStockAvailable) {
-                    binding.txvNotifyMe.visibility = View.GONE
-                    applyStyle(context, binding.txvSizeName, DrawableIds.bgSize, ColorIds.sizeText)
+                    binding.textTwo.visibility = View.GONE
+                    applyStyle(context, binding.textThree, DrawableIds.bgSize, ColorIds.sizeText)
                     if (selectedIndex == adapterPosition) {
-                        applyStyle(context, binding.txvSizeName, DrawableIds.bgSizeSelected, ColorIds.sizeText)
+                        applyStyle(context, binding.textThree, DrawableIds.bgSizeSelected, ColorIds.sizeText)
                         // A row whose label matches disabledSizeLabel is drawn disabled even when
                         // selected.
                         if (resolveLabel(item) == context.getString(ResourceIds2.disabledSizeLabel)) {
-                            applyStyle(context, binding.txvSizeName, DrawableIds.bgSizeDisabled, ColorIds.sizeTextDisabled)
+                            applyStyle(context, binding.textThree, DrawableIds.bgSizeDisabled, ColorIds.sizeTextDisabled)
                         }
                     } else {
                         if (resolveLabel(item) == context.getString(ResourceIds2.disabledSizeLabel)) {
-                            applyStyle(context, binding.txvSizeName, DrawableIds.bgSizeDisabled, ColorIds.sizeTextDisabled)
+                            applyStyle(context, binding.textThree, DrawableIds.bgSizeDisabled, ColorIds.sizeTextDisabled)
                         } else if (items?.size == 1) {
-                            applyStyle(context, binding.txvSizeName, DrawableIds.bgSizeSelected, ColorIds.sizeText)
+                            applyStyle(context, binding.textThree, DrawableIds.bgSizeSelected, ColorIds.sizeText)
                         } else {
-                            applyStyle(context, binding.txvSizeName, DrawableIds.bgSize, ColorIds.sizeText)
+                            applyStyle(context, binding.textThree, DrawableIds.bgSize, ColorIds.sizeText)
                         }
                     }
-                    binding.txvSizeName.alpha = 1.0f
+                    binding.textThree.alpha = 1.0f
                 } else {
-                    applyStyle(context, binding.txvSizeName, DrawableIds.bgSizeDisabled, ColorIds.sizeTextDisabled)
-                    binding.txvSizeName.isEnabled = false
-                    binding.txvSizeName.isClickable = false
-                    binding.txvNotifyMe.apply {
+                    applyStyle(context, binding.textThree, DrawableIds.bgSizeDisabled, ColorIds.sizeTextDisabled)
+                    binding.textThree.isEnabled = false
+                    binding.textThree.isClickable = false
+                    binding.textTwo.apply {
                         visibility = if (!isReturnMode && !isExchangeMode && it.notify == true) {
                             View.VISIBLE
                         } else {
@@ -120,10 +120,10 @@ class ExchangeSizeAdapter(
 
                 // Runs last, so a row with the disabledSizeLabel text is disabled whatever its
                 // stock.
-                binding.txvSizeName.isEnabled = resolveLabel(item) != context.getString(ResourceIds2.disabledSizeLabel)
+                binding.textThree.isEnabled = resolveLabel(item) != context.getString(ResourceIds2.disabledSizeLabel)
             }
 
-            binding.txvSizeName.setOnClickListener {
+            binding.textThree.setOnClickListener {
                 selectSize(context, item)
             }
 
@@ -134,7 +134,7 @@ class ExchangeSizeAdapter(
             // Notify-me taps are wired only for items with notify set, so other rows keep whatever
             // listener the view already had.
             if (item?.notify == true) {
-                binding.txvNotifyMe.setOnClickListener {
+                binding.textTwo.setOnClickListener {
                     listener?.onSelectionChanged(item.itemId, resolveLabel(item))
                 }
             }
@@ -150,7 +150,7 @@ class ExchangeSizeAdapter(
                 isArticleSelected = !isArticleSelected
             }
 
-            applyStyle(context, binding.txvSizeName, DrawableIds.bgSizeSelected, ColorIds.sizeText)
+            applyStyle(context, binding.textThree, DrawableIds.bgSizeSelected, ColorIds.sizeText)
             listener?.onAddToCart(
                 resolveLabel(item),
                 basicDetails?.modelId,

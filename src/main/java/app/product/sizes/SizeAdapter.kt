@@ -41,24 +41,24 @@ class SizeAdapter(
             vm?.let {
                 with(binding) {
 
-                    txvSizeName.isEnabled = vm.isItemStockAvailable
-                    txvSizeName.text = resolveItemLabel(vm)
+                    textThree.isEnabled = vm.isItemStockAvailable
+                    textThree.text = resolveItemLabel(vm)
 
                     // The stock hint shows only for 1 to 5 units; 0 or more than 5 hides it, so 3
                     // shows the count message and 6 does not.
                     if (vm.stockWarehouse in 1..5) {
-                        txvStockLeft.visibility = View.VISIBLE
+                        textOne.visibility = View.VISIBLE
                         val stockMsg = context.getString(StringIds.stockLeftCount, vm.stockWarehouse)
-                        txvStockLeft.text = stockMsg
+                        textOne.text = stockMsg
                     } else {
-                        txvStockLeft.visibility = View.GONE
+                        textOne.visibility = View.GONE
                     }
 
                     bindSizeState(vm, binding, context, adapterPosition)
                 }
             }
 
-            binding.txvSizeName.setOnClickListener {
+            binding.textThree.setOnClickListener {
                 selectSize(context, vm)
             }
             binding.root.setOnClickListener {
@@ -70,7 +70,7 @@ class SizeAdapter(
                 // shared disposables, so views recycled through many binds keep older
                 // subscriptions alive until the composite is cleared.
                 if (vm.notify== true){
-                      binding.txvNotifyMe.clicks()
+                      binding.textTwo.clicks()
                           .throttleFirst(1000, java.util.concurrent.TimeUnit.MILLISECONDS)
                           .observeOn(SchedulerProvider.ui())
                           .subscribe(NotifyObserver(this@SizeAdapter, vm))
@@ -86,7 +86,7 @@ class SizeAdapter(
                     // This toggles rather than sets, but onBindViewHolder has already set the flag
                     // from selectedPosition, so a rebind of the single item leaves it false.
                     vm?.isArticleSelected = !(vm?.isArticleSelected?:false)
-                    setSizeStyle(context, binding.txvSizeName, DrawableIds.bgSizeSelected, ColorIds.sizeText)
+                    setSizeStyle(context, binding.textThree, DrawableIds.bgSizeSelected, ColorIds.sizeText)
                     onItemClickListener.onSizeSelected(
                         productDetails?.modelId,productDetails?.productName,
                         resolveItemLabel(vm), vm
@@ -100,7 +100,7 @@ class SizeAdapter(
             // would clear the selection instead of setting it.
             selectedPosition = adapterPosition
             vm?.isArticleSelected = !(vm?.isArticleSelected?:false)
-            setSizeStyle(context, binding.txvSizeName, DrawableIds.bgSizeSelected, ColorIds.sizeText)
+            setSizeStyle(context, binding.textThree, DrawableIds.bgSizeSelected, ColorIds.sizeText)
             onItemClickListener.onSizeSelected(
                 productDetails?.modelId,productDetails?.productName,
                 resolveItemLabel(vm), vm
@@ -161,48 +161,48 @@ class SizeAdapter(
     ) {
         if (vm.isItemStockAvailable) {
 
-            binding.txvNotifyMe.visibility = View.GONE
+            binding.textTwo.visibility = View.GONE
 
             // The default style is applied first and then overwritten by one of the branches
             // below, so the last call decides the look.
             setSizeStyle(
                 context = context,
-                view = binding.txvSizeName,
+                view = binding.textThree,
                 drawableRes = DrawableIds.bgSizeDefault,
                 colorRes = ColorIds.sizeText
             )
             if (selectedPosition == position) {
                 setSizeStyle(
                     context = context,
-                    view = binding.txvSizeName,
+                    view = binding.textThree,
                     drawableRes = DrawableIds.bgSizeSelected,
                     colorRes = ColorIds.sizeText
                 )
             } else {
                 setSizeStyle(
                     context = context,
-                    view = binding.txvSizeName,
+                    view = binding.textThree,
                     drawableRes = DrawableIds.bgSizeDefault,
                     colorRes = ColorIds.sizeText
                 )
             }
-            binding.txvSizeName.alpha = 1.0f
+            binding.textThree.alpha = 1.0f
         } else {
 
             setSizeStyle(
                 context = context,
-                view = binding.txvSizeName,
+                view = binding.textThree,
                 drawableRes = DrawableIds.bgSizeUnavailable,
                 colorRes = ColorIds.sizeTextUnavailable
             )
             // Click handlers are set on both the text and the root in bind, so an unavailable row
             // can still be selected through the root.
-            binding.txvSizeName.isEnabled = false
-            binding.txvSizeName.isClickable = false
+            binding.textThree.isEnabled = false
+            binding.textThree.isClickable = false
 
             // Notify-me shows only for out-of-stock items outside the cart and wishlist whose
             // notify flag is true; a null flag hides it.
-            binding.txvNotifyMe.visibility =
+            binding.textTwo.visibility =
                 if (isFromCart||isFromWishlist||vm.notify!=true) View.GONE else View.VISIBLE
         }
     }

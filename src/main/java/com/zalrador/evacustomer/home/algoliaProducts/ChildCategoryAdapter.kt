@@ -40,19 +40,19 @@ public class ChildCategoryAdapter(
         // Labels of 20 or more characters keep 18 plus "..", giving 20; a 25-character label shows
         // its first 18 then "..".
         if (length >= 20) {
-            binding.titleText.setText(""+category.label.substring(0, 18) + "..")
+            binding.sttI1.setText(""+category.label.substring(0, 18) + "..")
         }else {
-            binding.titleText.setText(category.label)
+            binding.sttI1.setText(category.label)
         }
         // Favourites get their own background, text colour and a visible cross.
         if (category.isFavourite) {
-            binding.contentLayout.setBackgroundResource(DrawableIds.categoryFavouriteBackground)
-            binding.titleText.setTextColor(ContextCompat.getColor(context, ColorIds.categoryFavouriteText))
+            binding.main.setBackgroundResource(DrawableIds.categoryFavouriteBackground)
+            binding.sttI1.setTextColor(ContextCompat.getColor(context, ColorIds.categoryFavouriteText))
         }else {
-            binding.contentLayout.setBackgroundResource(DrawableIds.categoryBackground)
-            binding.titleText.setTextColor(ContextCompat.getColor(context, ColorIds.categoryText))
+            binding.main.setBackgroundResource(DrawableIds.categoryBackground)
+            binding.sttI1.setTextColor(ContextCompat.getColor(context, ColorIds.categoryText))
         }
-        binding.imvCross.setVisibility(
+        binding.ivLead.setVisibility(
             if (category.isFavourite) View.VISIBLE else View.GONE
         )
         holder.itemView.setOnClickListener { view -> onItemClickTraced(this, i, view) }

@@ -80,20 +80,20 @@ class NotifyMeBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Prefills the field with the passed email, or leaves it empty when none was given.
-        binding?.inputText?.setText(arguments?.getString("extra_email") ?: "")
+        binding?.formEditText?.setText(arguments?.getString("extra_email") ?: "")
 
-        binding?.submitButton?.setOnClickListener {
+        binding?.formButton?.setOnClickListener {
             onNotifyClick(it)
         }
 
-        binding?.trailingIcon?.setOnClickListener {
+        binding?.formIcon?.setOnClickListener {
             onCancelClick(it)
         }
 
         // Tapping the trailing clear drawable empties the field, which in turn hides the drawable
         // through the watcher below.
-        binding?.inputText?.let { setClearDrawableListener(it) {binding?.inputText?.setText("")} }
-        binding?.inputText?.addTextChangedListener(object : TextWatcher {
+        binding?.formEditText?.let { setClearDrawableListener(it) {binding?.formEditText?.setText("")} }
+        binding?.formEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -131,10 +131,10 @@ class NotifyMeBottomSheet : BottomSheetDialogFragment() {
 
     private fun showCloseButton(){
         // Shows the clear icon only while there is text; an empty field gets no drawables.
-        if(binding?.inputText?.text == null || binding?.inputText?.text?.length == 0)
-            binding?.inputText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0,0)
+        if(binding?.formEditText?.text == null || binding?.formEditText?.text?.length == 0)
+            binding?.formEditText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0,0)
         else
-            binding?.inputText?.setCompoundDrawablesWithIntrinsicBounds(0, 0,DrawableIds.ic_clear,0)
+            binding?.formEditText?.setCompoundDrawablesWithIntrinsicBounds(0, 0,DrawableIds.ic_clear,0)
     }
 
     /**
@@ -188,14 +188,14 @@ class NotifyMeBottomSheet : BottomSheetDialogFragment() {
       val args = Bundle()
         view.let {
             // On an invalid email nothing is sent and the sheet stays open with the helper shown.
-            if(AppUtils.isValidEmail(binding?.inputText?.text.toString())){
-                binding?.helperButton?.visibility = View.INVISIBLE
+            if(AppUtils.isValidEmail(binding?.formEditText?.text.toString())){
+                binding?.formIconButton?.visibility = View.INVISIBLE
                 val modelCodeValue = arguments?.getString("extra_model_code", "")
                 val productNameValue = arguments?.getString("EXTRA_PRODUCT_NAME", "")
                 val sizeNameValue = arguments?.getString("EXTRA_SIZE_NAME", "")
                 val isSizesVisible = arguments?.getBoolean("EXTRA_MOVE_TO_RECO", false) ?: false
 
-                args.putString("extra_email", binding?.inputText?.text.toString())
+                args.putString("extra_email", binding?.formEditText?.text.toString())
                 // Pincode and art id fall back to an empty string; the getString calls with a ""
                 // default do not cover a key stored as null.
                 args.putString("extra_pincode", arguments?.getString("extra_pincode") ?: "")
@@ -211,7 +211,7 @@ class NotifyMeBottomSheet : BottomSheetDialogFragment() {
                 notifyCartOrWishlistUpdate()
             }
             else {
-                binding?.helperButton?.visibility = View.VISIBLE
+                binding?.formIconButton?.visibility = View.VISIBLE
             }
 
         }

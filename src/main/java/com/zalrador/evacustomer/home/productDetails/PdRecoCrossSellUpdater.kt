@@ -7,7 +7,7 @@ import com.zalrador.evacustomer.common.data.dto.product.PdVm
 /**
  * Builds a cross-sell reco block and always posts it to the view.
  */
-private class PdRecoCrossSellUpdater(
+internal class PdRecoCrossSellUpdater(
     private val response: PersoRecoResponse?,
     private val presenter: ProductDetailsPresenter,
     private val items: ArrayList<PdVm>,

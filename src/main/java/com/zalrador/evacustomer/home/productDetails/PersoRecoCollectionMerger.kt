@@ -7,7 +7,7 @@ import app.home2.applyPersoRecoRanks
 /**
  * Orders model cards by the reco response's ranks.
  */
-private class PersoRecoCollectionMerger(
+internal class PersoRecoCollectionMerger(
     private val response: PersoRecoResponse?,
 ) : (Collection<HomePageResponse.ModelCard>) -> ArrayList<HomePageResponse.ModelCard> {
     override fun invoke(products: Collection<HomePageResponse.ModelCard>): ArrayList<HomePageResponse.ModelCard> {

@@ -6,7 +6,7 @@ import app.home2.buildModelCodePair
 /**
  * Turns a possibly null reco response into a String pair through buildModelCodePair.
  */
-private class PersoRecoPairMapper : (PersoRecoResponse?) -> Pair<String, String> {
+internal class PersoRecoPairMapper : (PersoRecoResponse?) -> Pair<String, String> {
     companion object {
         val INSTANCE = PersoRecoPairMapper()
     }

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs product load failures under the ProductDetailsPresenter tag.
  */
-private class ProductDetailsLoadErrorLogger : (Throwable?) -> Unit {
+internal class ProductDetailsLoadErrorLogger : (Throwable?) -> Unit {
     companion object {
         val INSTANCE = ProductDetailsLoadErrorLogger()
     }

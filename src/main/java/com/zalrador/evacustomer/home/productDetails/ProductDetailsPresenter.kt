@@ -336,7 +336,7 @@ class ProductDetailsPresenter(
             userPincode: String?,
             isDecathlonProduct: Boolean?
     ): FulfillmentOptionRequest {
-        val pincode = userPincode ?: (repository as CustomerRepository).settings.getString("userPincode")
+        val pincode = userPincode ?: (repository as CustomerRepository).cache.getString("userPincode")
         val customerId = userId
         // Pick the product holding the selected EAN, otherwise the one matching the model id.
         var productVariant: ProductResponseData? = null
@@ -480,7 +480,7 @@ class ProductDetailsPresenter(
                                 applyDeliveryService(
                                         it,
                                         fulfillmentResponse,
-                                        (repository as CustomerRepository).settings.getString("userPincode")
+                                        (repository as CustomerRepository).cache.getString("userPincode")
                                 )
                             }
                             // Stock is zeroed on every article so nothing looks purchasable while
@@ -498,7 +498,7 @@ class ProductDetailsPresenter(
                                         applyDeliveryService(
                                                 this,
                                                 fulfilmentResponse,
-                                                (repository as CustomerRepository).settings.getString("userPincode")
+                                                (repository as CustomerRepository).cache.getString("userPincode")
                                         )
                                     }
                                     // A null view model ends refreshing without showing the page.
@@ -588,15 +588,15 @@ class ProductDetailsPresenter(
         // absent.
         val pincode   = bundle.getString(
             "extra_pincode",
-            repo().prefs().getString("userPincode")
+            repository.cache.getString("userPincode")
         )
         val email     = bundle.getString(
             "extra_email",
-            repo().prefs().getString("UserEmail")
+            repository.cache.getString("UserEmail")
         )
         // A blank saved surname is sent as null rather than an empty string.
-        val lastName  = if (repo().prefs().getString("SurName").isBlank()) null
-            else repo().prefs().getString("SurName")
+        val lastName  = if (repository.cache.getString("SurName").isBlank()) null
+            else repository.cache.getString("SurName")
 
         val request = NotifyMeRequest(
             artNumber = articleId,
@@ -608,7 +608,7 @@ class ProductDetailsPresenter(
         )
 
         addDisposables(
-            repo().notifyMe(request)
+            repository.notifyMe(request)
                 .subscribeOn(schedulers.ioScheduler())
                 .observeOn(schedulers.mainScheduler())
                 .subscribe(
@@ -661,7 +661,7 @@ class ProductDetailsPresenter(
      */
     private fun loadCrossSellRecommendations(recoList: ArrayList<String>? = null) {
         addDisposables(
-            repo().getCartItemsWithToken(
+            repository.getCartItemsWithToken(
                 arrayListOf(PersoRecoRequest("crossell", null, modelId?.toInt())), false
             )
                 .map { PersoRecoPairMapper.instance.map(it) }
@@ -994,74 +994,74 @@ class ProductDetailsPresenter(
 
     private var isCheckOutSummaryEnabled = false
 
-    override fun onProductEvent(productEvents: ProductEventBus.ProductEvent) {
-        when (productEvents.event) {
+    override fun onProductEvent(productEvents: ProductEventBus.ProductEvents) {
+        when (productEvents.getEvent()) {
             "ACTION_SHARE" -> {
-                view<ProductDetailsView>().hideLoader()
+                view.hideLoader()
             }
             "action_refresh_product_details_reco" -> {
-                view<ProductDetailsView>().hideShimmer()
+                view.hideShimmer()
             }
             "ARTICLE_SELECTED" -> {
-                productEvents.args?.let {
+                productEvents.getArgs()?.let {
                     addToCart(it)
                 }
             }
             "ACTION_UPDATE_DETAIL" -> {
-                view<ProductDetailsView>().showRetry()
+                view.showRetry()
             }
             "ACTION_COLOR_SELECTED" -> {
-                view<ProductDetailsView>().showEmptyState()
+                view.showEmptyState()
                 // The model code is read from the event args and may be null when the args or the
                 // key are absent.
-                view<ProductDetailsView>().showDeliveryMessage(productEvents.args?.getString("extra_model_code"))
-                view<ProductDetailsView>().showRetry()
+                view.showDeliveryMessage(productEvents.getArgs()?.getString("extra_model_code"))
+                view.showRetry()
             }
             "ACTION_MULTI_ADD_TO_CART" -> {
-                view<ProductDetailsView>().showAddToCartPopup(true)
+                view.showAddToCartPopup(true)
                 // The position is set only when args is present.
-                productEvents.args?.getInt("cart_count")?.let {
-                    view<ProductDetailsView>().setSelectedPosition(it)
+                productEvents.getArgs()?.getInt("cart_count")?.let {
+                    view.setSelectedPosition(it)
                 }
             }
             "ACTION_COMPARE_ADD_TO_CART" -> {
-                view<ProductDetailsView>().showAddToCartPopup()
-                productEvents.args?.getInt("cart_count")?.let {
-                    view<ProductDetailsView>().setSelectedPosition(it)
+                view.showAddToCartPopup()
+                productEvents.getArgs()?.getInt("cart_count")?.let {
+                    view.setSelectedPosition(it)
                 }
             }
             "ACTION_NOTIFY" -> {
-                requestNotifyMe(productEvents.args)
+                requestNotifyMe(productEvents.getArgs())
             }
             "ACTION_NOTIFY_FROM_ADD_TO_CART_SHEET" -> {
-                productEvents.args?.let {
-                    view<ProductDetailsView>().readArguments(it)
+                productEvents.getArgs()?.let {
+                    view.readArguments(it)
                 }
             }
         }
     }
 
     override fun loadSeller(sellerId: String) {
-        view<ProductDetailsView>().setRefreshing(true)
+        view.setRefreshing(true)
         addDisposables(
-            repository<CustomerRepository>().getSellerInformation(sellerId).flatMap {
+            repository.getSellerInformation(sellerId).flatMap {
                 // flatMap with Flowable.just passes each item through unchanged.
                 Flowable.just(it)
             }.subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe(
                 {
                     // Refreshing is switched off in both callbacks, so the indicator never stays
                     // on after the call ends.
-                    view<ProductDetailsView>().setRefreshing(false)
-                    view<ProductDetailsView>().showSellerInfo(it!!)
+                    view.setRefreshing(false)
+                    view.showSellerInfo(it!!)
                 }, {
-                    view<ProductDetailsView>().setRefreshing(false)
+                    view.setRefreshing(false)
                 }
             )!!
         )
     }
 
     override fun loadCheckOutSummary() {
-        repository<CustomerRepository>().getBnplSetting().map {
+        repository.getBnplSetting().map {
             // A result of any other type makes the cast throw inside map. The error goes to the
             // error callback and is logged.
             it as CheckOutSummaryAppSettings
@@ -1081,9 +1081,9 @@ class ProductDetailsPresenter(
     }
 
     fun loadPimModelCard(productCode: String?, articleCode: String?) {
-        view<ProductDetailsView>().setRefreshing(true)
+        view.setRefreshing(true)
         addDisposables(
-            repository<CustomerRepository>().getContentfulClient()
+            repository.getContentfulClient()
                 .observeAndTransform(HomePageResponse.PIMModelCard::class.java)
                 .where("content_type", "modelCardPim")
                 .where("fields.modelcode[in]", modelId)
@@ -1097,8 +1097,8 @@ class ProductDetailsPresenter(
                             // The pimResponse is serialised back to JSON and parsed so that it
                             // becomes a list of ProductResponseData.
                             val type: Type = object : TypeToken<ArrayList<ProductResponseData>>() {}.type
-                            recoItems = view<ProductDetailsView>().getGson()
-                                .fromJson(view<ProductDetailsView>().getGson().toJson(it), type)
+                            recoItems = view.getGson()
+                                .fromJson(view.getGson().toJson(it), type)
                             // Only show the card when the current model is among the converted products
                             if (recoItems?.find { product -> product.modelId.toString() == modelId } != null) {
                                 val single = Single.just(recoItems)
@@ -1114,19 +1114,19 @@ class ProductDetailsPresenter(
                 )!!
         )
         // This runs as soon as the request is subscribed, before any card result arrives.
-        view<ProductDetailsView>().updateModelCode(modelId, false)
+        view.updateModelCode(modelId, false)
     }
 
     override fun loadWishList() {
-        val customerId = repository<CustomerRepository>().getCustomerId()
-        val wishlistId = repository<CustomerRepository>().getWishlistId()
+        val customerId = repository.getCustomerId()
+        val wishlistId = repository.getWishlistId()
         // A null wishlistId is accepted, but a blank one is not. The request also needs a
         // non-blank customer id and a visible wishlist.
-        if (customerId.isNotBlank() && (wishlistId == null || wishlistId.isNotBlank()) && view<ProductDetailsView>().isWishListVisible()) {
-            repository<CustomerRepository>().getWishListProductCards(
+        if (customerId.isNotBlank() && (wishlistId == null || wishlistId.isNotBlank()) && view.isWishListVisible()) {
+            repository.getWishListProductCards(
                 wishlistId,
                 customerId,
-                repository<CustomerRepository>().getWishlistName()
+                repository.getWishlistName()
             )
                 .subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe(
                     {
@@ -1136,9 +1136,9 @@ class ProductDetailsPresenter(
                         // The count comes from the first entry's modelIds. A null response or an
                         // empty list gives 0.
                         val wishListSize = it?.firstOrNull()?.modelIds?.size ?: 0
-                        repository<CustomerRepository>().setWishListCount(wishListSize)
+                        repository.setWishListCount(wishListSize)
                     }, { err ->
-                        repository<CustomerRepository>().setWishListCount(0)
+                        repository.setWishListCount(0)
                         Timber.tag("ProductDetailsPresenter").e(err, "L:1253")
                     }
                 ).addTo()
@@ -1154,13 +1154,13 @@ class ProductDetailsPresenter(
             // appending to them.
             articles.clear()
             articles.addAll(data.modelIds)
-            view<ProductDetailsView>().showImages(articles)
-            view<ProductDetailsView>().hideShimmer()
+            view.showImages(articles)
+            view.hideShimmer()
         }
     }
 
     override fun updateChatBotStatus() {
-        val chatBotDetail = repository<CustomerRepository>().getChatBotDetail()
+        val chatBotDetail = repository.getChatBotDetail()
 
         val calendar = Calendar.getInstance()
         calendar.time = Date()
@@ -1171,9 +1171,9 @@ class ProductDetailsPresenter(
         val isChatBotOpen = chatBotDetail.startTime <= currentHour && currentHour < chatBotDetail.endTime
         // The open state is passed to the view on every call. The chat bot itself is shown only
         // when open.
-        view<ProductDetailsView>().setFavourite(isChatBotOpen)
+        view.setFavourite(isChatBotOpen)
         if (isChatBotOpen) {
-            view<ProductDetailsView>().showChatBot(chatBotDetail)
+            view.showChatBot(chatBotDetail)
         }
     }
 
@@ -1209,19 +1209,19 @@ class ProductDetailsPresenter(
         // The cart id stored in the cache goes with the request, so items join the existing cart
         // once one has been recorded.
         val disposable = (getRepository() as CustomerRepository)
-            .addToCart(cart, (getRepository() as CustomerRepository).cache().getString("carId"))
+            .addToCart(cart, (getRepository() as CustomerRepository).cache.getString("carId"))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe {
                 // Loading state is shown on subscribe and cleared on either success or error, so
                 // the indicator never stays on after the call ends.
-                showArticle(BasePresenter.LoadState.LOADING)
+                loadStateConsumer.accept(BasePresenter.LoadState.LOADING)
             }
             .doOnError {
-                showArticle(BasePresenter.LoadState.ERROR)
+                loadStateConsumer.accept(BasePresenter.LoadState.ERROR)
             }
             .doOnSuccess {
-                showArticle(BasePresenter.LoadState.COMPLETE)
+                loadStateConsumer.accept(BasePresenter.LoadState.COMPLETE)
             }
             .subscribe({
                 // A response can arrive successfully with status false. In that case only the
@@ -1237,7 +1237,7 @@ class ProductDetailsPresenter(
                     // If slashedPrice is missing, the discount goes negative, for example 0 - 799
                     // = -799.
                     val discount = price - finalPrice
-                    (getRepository() as CustomerRepository).cache().put(
+                    (getRepository() as CustomerRepository).cache.put(
                         UserCache("carId_analytics",
                             it.cartId ?: "")
                     )
@@ -1307,7 +1307,7 @@ class ProductDetailsPresenter(
                             maxLeadTimeHours = product?.basicDetails?.maxLeadTimeHours
                                 ?: -1,
                             analytics = (getView() as ProductDetailsView).getAnalytics(),
-                            source = (getRepository() as CustomerRepository).cache().getString("locationSrc"),
+                            source = (getRepository() as CustomerRepository).cache.getString("locationSrc"),
                             cartId = it.cartId
                         )
                     )
@@ -1327,8 +1327,8 @@ class ProductDetailsPresenter(
                         )
                     )
                     // Only the first cart id returned is kept as the current cart
-                    if ((getRepository() as CustomerRepository).cache().getString("carId").isBlank()) {
-                        (getRepository() as CustomerRepository).cache().put(
+                    if ((getRepository() as CustomerRepository).cache.getString("carId").isBlank()) {
+                        (getRepository() as CustomerRepository).cache.put(
                             UserCache("carId", it.cartId ?: "")
                         )
                     }
@@ -1362,7 +1362,7 @@ class ProductDetailsPresenter(
     }
 
     override fun buildFulfiller(): Fulfiller {
-        val shipToCode = (getRepository() as CustomerRepository).cache().getString("userPincode")
+        val shipToCode = (getRepository() as CustomerRepository).cache.getString("userPincode")
         // Lookup by EAN takes precedence over lookup by model id. When ean is null or blank, the
         // product is matched by modelId instead.
         val item = if (ean.isNullOrBlank().not()) {
@@ -1439,7 +1439,7 @@ class ProductDetailsPresenter(
 
     fun fetchStore(storeId: String, selectedBrand: String?, selectedCategory: String?) {
         addDisposables(
-            customerRepository.getStore(storeId)
+            repository.getStore(storeId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribe({ store ->
@@ -1502,7 +1502,7 @@ class ProductDetailsPresenter(
 
         // Model cards are fetched by model code with linked entries resolved up to 10 levels deep,
         // then merged into the existing reco response before the UI updates.
-        val response = customerRepository.getCdaClient()
+        val response = repository.getCdaClient()
             .observeAndTransform(HomePageResponse.ModelCard::class.java)
             .where("content_type", "modelCard")
             .where("fields.modelcode[in]", newTile)
@@ -1548,7 +1548,7 @@ class ProductDetailsPresenter(
         // Ratings are always requested starting at page 1; a null sort or filter is sent as an
         // empty string.
         addDisposables(
-            customerRepository.getRatings(
+            repository.getRatings(
                 modelId, 1, sortBy.orEmpty(), sortByFilter.orEmpty(), reviewCount
             )
                 .map(RatingResponseNormalizer.INSTANCE)
@@ -1593,7 +1593,7 @@ class ProductDetailsPresenter(
     fun loadPromiseLabels() {
         val attributeExclusionList = listOf("ourProductPromise")
 
-        addDisposables(customerRepository.getContentEntries(attributeExclusionList)
+        addDisposables(repository.getContentEntries(attributeExclusionList)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe({ productPromise ->
@@ -1609,7 +1609,7 @@ class ProductDetailsPresenter(
         // Only a positive user id counts as signed in; guests get the store view with the selected
         // articles and no store data.
         if (getUserId() > -1) {
-            addDisposables(customerRepository.getStore(getMemberName())
+            addDisposables(repository.getStore(getMemberName())
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
@@ -1655,7 +1655,7 @@ class ProductDetailsPresenter(
 
             // Both floors go in one request: "similar" carries the current articles and a
             // timestamp, while "also_bought_these" carries only the model id.
-            addDisposables(customerRepository.getPersoRecommendations(products, isSessionActive)
+            addDisposables(repository.getPersoRecommendations(products, isSessionActive)
                 .map { response ->
                     // Keep the response for the recommendation floors
                     persoRecoResponse = response
@@ -1766,8 +1766,8 @@ class ProductDetailsPresenter(
         adapterType: String,
         analytics: Analytics?
     ) {
-        val eto = customerRepository.preferences().getString("pref_card_number")
-        val token = customerRepository.preferences().getSecureString("loginAuthToken")
+        val eto = repository.cache.getString("pref_card_number")
+        val token = repository.cache.getString("loginAuthToken")
 
         // A blank card number means the user has no wishlist account, so the request is never sent
         // and the unavailable message is shown.
@@ -1786,12 +1786,12 @@ class ProductDetailsPresenter(
 
         // The loading state is set on subscribe, and then COMPLETE or ERROR is set before the
         // subscriber runs.
-        addDisposables(customerRepository.addToWishlist(request, token)
+        addDisposables(repository.addToWishlist(request, token)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
-            .doOnSubscribe { showArticle(LoadState.LOADING) }
-            .doOnError { showArticle(LoadState.ERROR) }
-            .doOnSuccess { showArticle(LoadState.COMPLETE) }
+            .doOnSubscribe { loadStateConsumer.accept(LoadState.LOADING) }
+            .doOnError { loadStateConsumer.accept(LoadState.ERROR) }
+            .doOnSuccess { loadStateConsumer.accept(LoadState.COMPLETE) }
             .subscribe(
                 { response: AddToWishlistResponse? ->
                     this.recommendedItems = ArrayList()
@@ -1849,7 +1849,7 @@ class ProductDetailsPresenter(
         )
     }
 
-    fun generateSessionId() = customerRepository.preferences().getString("userPincode")
+    fun generateSessionId() = repository.cache.getString("userPincode")
 
     private var selectedVariant: Pair<*, *>? = null
 
@@ -1873,11 +1873,11 @@ class ProductDetailsPresenter(
 
     override fun loadUserReview(reviewId: String) {
         repository.getTranslatedReviews2(reviewId).doOnSubscribe {
-            showArticle(LoadState.LOADING)
+            loadStateConsumer.accept(LoadState.LOADING)
         }.doOnSuccess {
-            showArticle(LoadState.COMPLETE)
+            loadStateConsumer.accept(LoadState.COMPLETE)
         }.doOnError {
-            showArticle(LoadState.ERROR)
+            loadStateConsumer.accept(LoadState.ERROR)
         }.subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe({
             view.run {
                 // A missing review or any of title, body or id is skipped without any message;
@@ -1964,11 +1964,11 @@ class ProductDetailsPresenter(
                             Pair(viewModel.applyStockWarehouse(it), it)
                         }
                     }.subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
-                        showArticle(LoadState.LOADING)
+                        loadStateConsumer.accept(LoadState.LOADING)
                     }.doOnError {
-                        showArticle(LoadState.ERROR)
+                        loadStateConsumer.accept(LoadState.ERROR)
                     }.doOnSuccess {
-                        showArticle(LoadState.COMPLETE)
+                        loadStateConsumer.accept(LoadState.COMPLETE)
                     }.subscribe({
                         if (it == null)
                             showEmptyState(null)
@@ -2144,22 +2144,22 @@ class ProductDetailsPresenter(
     override fun saveStoreLocation(store: Store) {
         // These three cache entries and the saved rfid together mark the user as located inside
         // the given store.
-        repository.settings().saveCache(UserCache("locationSrc",  "Store"))
-        repository.settings().saveCache(UserCache("insideStore", store.id))
-        repository.settings().saveCache(UserCache("catchmentType",  store.catchmentType))
-        repository.preferences().saveRfid(store.rfid)
+        repository.cache.put(UserCache("locationSrc",  "Store"))
+        repository.cache.put(UserCache("insideStore", store.id))
+        repository.cache.put(UserCache("catchmentType",  store.catchmentType))
+        repository.appPreferences.setRfid(store.rfid)
     }
 
     override fun loadUserReviews(reviewId: String,  reviewCount: Int) {
         repository.getUserReviews(reviewId, reviewCount)
             .doOnSubscribe {
-                showArticle(LoadState.LOADING)
+                loadStateConsumer.accept(LoadState.LOADING)
             }
             .doOnSuccess{
-                showArticle(LoadState.COMPLETE)
+                loadStateConsumer.accept(LoadState.COMPLETE)
             }
             .doOnError{
-                showArticle(LoadState.ERROR)
+                loadStateConsumer.accept(LoadState.ERROR)
             }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())

@@ -3,7 +3,7 @@ package com.zalrador.evacustomer.home.productDetails
 import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse
 import app.home.formatUserReviews
 
-private class RatingResponseNormalizer : (RatingResponse) -> RatingResponse {
+internal class RatingResponseNormalizer : (RatingResponse) -> RatingResponse {
     companion object {
         val INSTANCE = RatingResponseNormalizer()
     }

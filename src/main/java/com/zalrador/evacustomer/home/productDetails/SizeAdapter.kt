@@ -69,8 +69,8 @@ class SizeAdapter(
             val context = binding.root.context
             with(binding) {
                 item?.let {
-                    txvSizeName.isEnabled = item.isItemStockAvailable
-                    txvSizeName.text = getSize(it)
+                    textThree.isEnabled = item.isItemStockAvailable
+                    textThree.text = getSize(it)
 
                     val tvInfo = binding.textOne
                     val w = item.stockWarehouse
@@ -82,32 +82,32 @@ class SizeAdapter(
                     } else tvInfo.isVisible = false
 
                     if (item.isItemStockAvailable) {
-                        txvNotifyMe.isVisible = false
-                        styleSize(context, txvSizeName, R.drawable.size_bg_unselected, R.color.colorBlack)
+                        textTwo.isVisible = false
+                        styleSize(context, textThree, R.drawable.size_bg_unselected, R.color.colorBlack)
                         // check if selected
                         if (selectedPos == adapterPosition || (item.itemId == selectedArticleId)) {
-                            styleSize(context, txvSizeName, R.drawable.size_bg_selected, R.color.colorBlack)
+                            styleSize(context, textThree, R.drawable.size_bg_selected, R.color.colorBlack)
                         } else {
-                            styleSize(context, txvSizeName, R.drawable.size_bg_unselected, R.color.colorBlack)
+                            styleSize(context, textThree, R.drawable.size_bg_unselected, R.color.colorBlack)
                         }
-                        txvSizeName.alpha = 1.0f
+                        textThree.alpha = 1.0f
                     }
                     else {
-                        styleSize(context, txvSizeName, R.drawable.size_bg_oos, R.color.colorGray)
-                        txvSizeName.isEnabled = false
-                        txvSizeName.isClickable = false
+                        styleSize(context, textThree, R.drawable.size_bg_oos, R.color.colorGray)
+                        textThree.isEnabled = false
+                        textThree.isClickable = false
 
                         // "Notify me" appears only for an out-of-stock size when sizes are not
                         // available, the user is not blocked, and notify is true.
                         if (isSizeAvailable || isBlocked || item.notify != true) {
-                            txvNotifyMe.isVisible = false
+                            textTwo.isVisible = false
                         }
                         else
-                            txvNotifyMe.isVisible = true
+                            textTwo.isVisible = true
                     }
                 }
 
-                txvSizeName.clickWithTrace {
+                textThree.clickWithTrace {
                     // The size-info panel is hidden if any one of information, measure or format
                     // is blank.
                     if (item?.information.isNullOrBlank() || item?.sizeMeasure.isNullOrBlank() || item?.sizeFormat.isNullOrBlank()){
@@ -124,7 +124,7 @@ class SizeAdapter(
                 }
 
                 if (item?.notify == true) {
-                    txvNotifyMe.clickWithTrace { listener?.onNotifyClicked(item.itemId,getSize(item)) }
+                    textTwo.clickWithTrace { listener?.onNotifyClicked(item.itemId,getSize(item)) }
                 }
             }
         }
@@ -144,7 +144,7 @@ class SizeAdapter(
                 // flag.
                 item.isArticleSelected = !item.isArticleSelected
             }
-            styleSize(context, binding.txvSizeName, R.drawable.size_bg_selected, R.color.colorBlack)
+            styleSize(context, binding.textThree, R.drawable.size_bg_selected, R.color.colorBlack)
 
             listener?.onSizeSelected(basicDetails?.modelId,basicDetails?.productName , getSize(item),item?.itemId)
             // A full rebind is needed so the previously selected row also restyles itself.

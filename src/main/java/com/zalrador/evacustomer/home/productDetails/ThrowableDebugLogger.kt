@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs the throwable at debug level only.
  */
-private class ThrowableDebugLogger : (Throwable?) -> Unit {
+internal class ThrowableDebugLogger : (Throwable?) -> Unit {
     companion object {
         val INSTANCE = ThrowableDebugLogger()
     }
