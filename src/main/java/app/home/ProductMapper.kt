@@ -79,21 +79,21 @@ fun PdVm.applyDeliveryService(
 fun HomePageResponse.ModelCard.modelCardToPdVm(): PdVm {
     return PdVm(
         basicDetails = PdBasicDetailsVm(
-            name = productName,
+            productName = productName,
             modelId = modelcode,
-            finalPrice = sellingPrice?.takeIf { it.isNotBlank() }?.toDouble() ?: 0.0,
+            price = sellingPrice?.takeIf { it.isNotBlank() }?.toDouble() ?: 0.0,
             priceLabel = priceLabel,
             slashedPrice = originalPrice?.takeIf { it.isNotBlank() }?.toDouble() ?: 0.0,
             showSlash = showSlash ?: false,
-            averageRating = ratings?.takeIf { it.isNotBlank() }?.toDouble() ?: 0.0,
-            reviewCount = reviewCount?.takeIf { it.isNotBlank() }?.toInt() ?: 0,
+            avgRating = ratings?.takeIf { it.isNotBlank() }?.toDouble() ?: 0.0,
+            ratingCount = reviewCount?.takeIf { it.isNotBlank() }?.toInt() ?: 0,
             discountPercentage = discountPercentage?.takeIf { it.isNotBlank() }?.toInt() ?: 0,
         ),
         imageHeader = PdImageHeaderVm(
             stickerImage = stickerImage,
             stickerName = sticker
         ),
-        productBrand = brand,
+        brand = brand,
     )
 }
 
@@ -190,14 +190,14 @@ fun ComboOfferWebModel.toFrequentlyBought(): PdFrequentlyBought {
 
 
     return PdFrequentlyBought(
-        mainHeading = mainHeading, mainTitle = mainTitle, subTitle = subTitle,
-        totalMrp = totalMrp, modelList = cardList,
-        modelCodeList = modelCard?.map { it.modelcode }?.toArrayList()
+        mainHeading = mainHeading, title = mainTitle, subTitle = subTitle,
+        totalPrice = totalMrp, comboModelCards = cardList,
+        modelIds = modelCard?.map { it.modelcode }?.toArrayList()
     )
 }
 
-fun ArrayList<PdVm>.toPdWebContent(icType: String?): PdWebContent {
-    return PdWebContent(icType = icType, productList = this)
+fun ArrayList<HomePageResponse.DSM>.toPdWebContent(icType: String?): PdWebContent {
+    return PdWebContent(title = icType, products = this)
 }
 
 fun PdVm.applyStockWarehouse(response: FulfillmentOptionResponse?): PdVm {
@@ -246,13 +246,13 @@ fun ArrayList<ArrayList<ProductResponseData>?>.toPdVmList(selectedModelId: Strin
 fun ArrayList<AdditionalPromiseCards>.toAdditionalPromiseSections(): ArrayList<PromiseSection> {
     return this.map {
         PromiseSection(
-            source = "",
-            title = it.name,
-            lableText = null,
-            srcIcon = null,
-            image = it.imageMediaURL,
-            pathIn = it.idDataApp,
-            pageType = it.pageTypeApp
+            promiseSlug = "",
+            smallTitle = it.name,
+            bigTitle = null,
+            text = null,
+            imageUrl = it.imageMediaURL,
+            idDataApp = it.idDataApp,
+            pageTypeApp = it.pageTypeApp
         )
     }.toArrayList()
 }
@@ -260,13 +260,13 @@ fun ArrayList<AdditionalPromiseCards>.toAdditionalPromiseSections(): ArrayList<P
 fun ArrayList<Promise?>?.toPromiseSections(): ArrayList<PromiseSection>? {
     return this?.map {
         PromiseSection(
-            source = "API",
-            title = it?.name,
-            lableText = it?.name,
-            srcIcon = it?.name,
-            image = if (this.size > 1) it?.imageUrl2 else it?.imageUrl1,
-            pathIn = it?.link,
-            pageType = "web"
+            promiseSlug = "API",
+            smallTitle = it?.name,
+            bigTitle = it?.name,
+            text = it?.name,
+            imageUrl = if (this.size > 1) it?.imageUrl2 else it?.imageUrl1,
+            idDataApp = it?.link,
+            pageTypeApp = "web"
         )
     }?.toArrayList()
 }
@@ -309,32 +309,32 @@ fun ArrayList<ProductResponseData>.productToPdVm(
                 itemId = data?.itemId.toString(),
                 itemOrder = data?.itemOrder ?: 0,
                 ean = data?.ean?.toLong() ?: 0L,
-                size = data?.attribute?.attributeValue,
-                sizeIndia = data?.attribute?.attributeIndianValue,
+                itemLabel = data?.attribute?.attributeValue,
+                itemLabelIndian = data?.attribute?.attributeIndianValue,
                 weight = data?.weight?.weight ?: 0.0,
                 lifeCycle = data?.lifeCycle ?: 0,
                 0,
                 0,
                 0,
                 additionalWeight = it.additionalWeight ?: 0.0,
-                additionalShippingFee = it.additionalShippingFee ?: 0,
+                additionalShippingCost = it.additionalShippingFee ?: 0,
                 stockWarehouse = if (showStock) data?.stock?.availableQty ?: 0 else 0,
-                indianPrice = data?.priceForFront?.finalPrice?.toDouble() ?: 0.0,
-                crossedPriceIndian = data?.priceForFront?.finalPrice?.toDouble() ?: 0.0,
-                crossedPrice = data?.priceForFront?.slashedPrice?.toDouble() ?: 0.0,
-                stockNotification = data?.stockNotification?.notify,
+                priceOnline = data?.priceForFront?.finalPrice?.toDouble() ?: 0.0,
+                priceStoreCurrent = data?.priceForFront?.finalPrice?.toDouble() ?: 0.0,
+                priceOnlineBeforeDiscount = data?.priceForFront?.slashedPrice?.toDouble() ?: 0.0,
+                notify = data?.stockNotification?.notify,
                 tax = PdTax(
-                    id = data?.tax?.taxId,
-                    taxPercentage = data?.tax?.rate,
+                    taxId = data?.tax?.taxId,
+                    rate = data?.tax?.rate,
                     hsnCode = data?.tax?.hsnCode,
                 ),
-                stockNotificationMessage = data?.stockNotification?.message,
-                freeReturnPercentage = data?.margin?.marginPercentage,
+                txtDiscontinued = data?.stockNotification?.message,
+                productMargin = data?.margin?.marginPercentage,
                 skuArticleId = data?.skuArticleId,
-                sizeAvailable = data?.sizeMeasurements?.information,
-                sizeUnAvailable = data?.sizeMeasurements?.sizeMeasure,
+                information = data?.sizeMeasurements?.information,
+                sizeMeasure = data?.sizeMeasurements?.sizeMeasure,
                 sizeFormat = data?.sizeMeasurements?.sizeFormat,
-                prices = PriceData(
+                price = PriceData(
                     cession = data?.price?.cession,
                     mrp = data?.price?.mrp,
                     price = data?.price?.price,
@@ -352,9 +352,9 @@ fun ArrayList<ProductResponseData>.productToPdVm(
 
         val benefitsList = it.description?.benefits?.map { element ->
             PdAdvantagesVm(
-                image = element?.image,
+                imageUrl = element?.image,
                 title = element?.name,
-                description = element?.description,
+                desc = element?.description,
                 order = element?.benefitOrder ?: 0
             )
         }?.toArrayList()?.apply {
@@ -367,7 +367,7 @@ fun ArrayList<ProductResponseData>.productToPdVm(
             it.description?.informationConcept?.technicalInformation?.map { information ->
                 PdAdvantagesVm(
                     title = information?.name,
-                    description = information?.description,
+                    desc = information?.description,
                     order = information?.order ?: 0
                 )
             }?.toArrayList()
@@ -375,7 +375,7 @@ fun ArrayList<ProductResponseData>.productToPdVm(
         val compositionMaterialList = it.description?.informationConcept?.composition?.map { composition ->
             PdAdvantagesVm(
                 title = composition?.name,
-                description = composition?.description,
+                desc = composition?.description,
                 order = composition?.order ?: 0
             )
         }?.toArrayList()
@@ -383,7 +383,7 @@ fun ArrayList<ProductResponseData>.productToPdVm(
         val structuringList = it.description?.informationConcept?.structuring?.map { structuring ->
             PdAdvantagesVm(
                 title = structuring?.name,
-                description = structuring?.description,
+                desc = structuring?.description,
                 order = structuring?.order ?: 0
             )
         }?.toArrayList()
@@ -395,7 +395,7 @@ fun ArrayList<ProductResponseData>.productToPdVm(
             val extraStructuring = it.description?.informationConcept?.structuring?.map { structuring ->
                 PdAdvantagesVm(
                     title = structuring?.name,
-                    description = structuring?.description,
+                    desc = structuring?.description,
                     order = structuring?.order ?: 0
                 )
             }?.toArrayList()
@@ -408,7 +408,7 @@ fun ArrayList<ProductResponseData>.productToPdVm(
             technicalInformationList?.add(
                 PdAdvantagesVm(
                     title = "Warranty",
-                    description = warranty,
+                    desc = warranty,
                     order = technicalInformationList.lastIndex - 1
                 )
             )
@@ -444,7 +444,7 @@ fun ArrayList<ProductResponseData>.productToPdVm(
         technicalInformationList?.sort()
 
         // Rebuild the saved colors unless they already contain this model
-        AppUtils.loadSelectedColors(App.app()).run {
+        AppUtils.loadSelectedColors(App.context).run {
             // The saved color list is reused only when it is non-empty and already holds this
             // model; otherwise it is rebuilt from every model in this response, dropping models
             // whose images are null, and sorted by its own ordering.
@@ -465,12 +465,12 @@ fun ArrayList<ProductResponseData>.productToPdVm(
             // Runs on whichever list the block above returned, so exactly the entry whose id
             // equals modelIdTemp, ignoring case, is enabled; the list is then saved, and the PdVm
             // below reads it back through loadSelectedColors.
-            map { arr -> arr.enabled = modelIdTemp.equals(arr.modelId, true) == true }
-            AppUtils.saveSelectedColors(this, App.app())
+            map { arr -> arr.isEnabled = modelIdTemp.equals(arr.modelId, true) == true }
+            AppUtils.saveSelectedColors(this, App.context)
         }
 
         var videos = it.videos?.map { data ->
-            PdVideoVm(videoId = data.videoId, videoUrl = data.url)
+            PdVideoVm(videoId = data.videoId, url = data.url)
         }?.toArrayList()
         if (videos != null && videos.size > 0) {
             // Removes repeated videos by equality; the list is left as is when null or empty.
@@ -491,18 +491,18 @@ fun ArrayList<ProductResponseData>.productToPdVm(
         )
 
         val basicDetails = PdBasicDetailsVm(
-            name = it.description?.productName,
+            productName = it.description?.productName,
             modelId = it.modelId?.toString(),
-            finalPrice = it.priceForFront?.finalPrice?.toDouble() ?: 0.0,
+            price = it.priceForFront?.finalPrice?.toDouble() ?: 0.0,
             priceLabel = it.priceForFront?.priceLabel,
-            mrpPrice = it.priceForFront?.mrp?.toDouble() ?: 0.0,
+            mrp = it.priceForFront?.mrp?.toDouble() ?: 0.0,
             slashedPrice = it.priceForFront?.slashedPrice?.toDouble() ?: 0.0,
             showSlash = it.priceForFront?.showSlash ?: true,
-            averageRating = it.review?.averageRating ?: 0.0,
-            reviewCount = it.review?.count ?: 0,
+            avgRating = it.review?.averageRating ?: 0.0,
+            ratingCount = it.review?.count ?: 0,
             discountPercentage = it.priceForFront?.discountPercentage ?: 0,
             skuModelId = it.skuModelId,
-            sellerInfo = PdSellerDetail(
+            sellerDetail = PdSellerDetail(
                 sellerId = it.sellerDetail?.sellerId,
                 sellerImage = it.sellerDetail?.sellerImage,
                 sellerName = it.sellerDetail?.sellerName,
@@ -511,18 +511,18 @@ fun ArrayList<ProductResponseData>.productToPdVm(
         )
 
         val productDetails = PdDetailsVm(
-            descriptionOfCommerce = it.description?.descriptionShort,
-            catchInternet = it.description?.catchLineInternet,
-            benefitsList = benefitsList,
-            technicalInformationList = technicalInformationList,
-            storageAdvices = it.description?.informationConcept?.storageAdvice,
-            compositionMaterialList = compositionMaterialList,
-            compositionPercentageList = it.description?.informationConcept?.compositionV1,
+            desc1 = it.description?.descriptionShort,
+            desc2 = it.description?.catchLineInternet,
+            advantagesVm = benefitsList,
+            technicalInfo = technicalInformationList,
+            storageAdvice = it.description?.informationConcept?.storageAdvice,
+            compositionV2 = compositionMaterialList,
+            composition = it.description?.informationConcept?.compositionV1,
             testedBy = it.description?.informationConcept?.testedBy,
-            structuringList = structuringList,
-            detailedDescription = detailedDescription.toString(),
+            structuring = structuringList,
+            productDetailsInfo = detailedDescription.toString(),
             madeIn = it.madeIn,
-            videos = videos
+            videoList = videos
         )
 
         val productInfo = PdInfoVm(
@@ -533,28 +533,28 @@ fun ArrayList<ProductResponseData>.productToPdVm(
         PdVm(
             imageHeader = imageHeader,
             basicDetails = basicDetails,
-            colorList = AppUtils.loadSelectedColors(App.app()),
-            promiseStatus = it.sellerPromises?.supplierInfo?.fulfilledBy,
-            productDetails = productDetails,
-            productLifeCycle = it.lifeCycle,
+            colors = AppUtils.loadSelectedColors(App.context),
+            supplierInfo = it.sellerPromises?.supplierInfo?.fulfilledBy,
+            moreDetails = productDetails,
+            lifeCycle = it.lifeCycle,
             categoryName = it.productCategory?.name,
             categoryId = it.productCategory?.categoryId,
-            productBrand = it.brand,
+            brand = it.brand,
             articles = articlesList,
-            productSizeGuide = it.sizeGuide?.uri,
-            fCenter = fCenterId,
-            freeDelivery = freePlus,
-            promiseList = it.sellerPromises?.promise.toPromiseSections(),
+            sizeGuide = it.sizeGuide?.uri,
+            queryId = fCenterId,
+            algoliaIndexName = freePlus,
+            sellerPromises = it.sellerPromises?.promise.toPromiseSections(),
             productInfo = productInfo,
-            isInStock = it.stockNotification?.notify ?: false,
-            stockMessage = it.stockNotification?.message,
+            notify = it.stockNotification?.notify ?: false,
+            txtDiscontinued = it.stockNotification?.message,
             sizeAvailable = sizeAvailable,
-            sizeUnAvailable = sizeUnAvailable,
+            sizeUnavailable = sizeUnAvailable,
             indianSize = it.indianSize,
-            productNature = it.nature?.natureName,
-            productPractice = it.description?.informationConcept?.sportPractice.toString(),
-            paymentEmiTenure = it.priceForFront?.emiTenure,
-            paymentEmiAmount = it.priceForFront?.emiAmount,
+            nopItemFloorName = it.nature?.natureName,
+            sportItemFloorName = it.description?.informationConcept?.sportPractice.toString(),
+            emiTenure = it.priceForFront?.emiTenure,
+            emiAmount = it.priceForFront?.emiAmount,
         )
     }
 }
