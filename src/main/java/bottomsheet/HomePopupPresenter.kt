@@ -10,7 +10,7 @@ class HomePopupPresenter(
     private val schedulers: SchedulerProvider
 ) : BasePresenter<AxioContract, CustomerRepository>(view, repository) {
 
-    override fun loadPopup() {
+    fun loadPopup() {
 
         // The fetch runs on the io scheduler and parsing happens after observeOn, so the JSON is
         // parsed on the main thread before the view call.
