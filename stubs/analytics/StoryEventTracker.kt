@@ -2,14 +2,20 @@
 // tree; no file holds it). Plain: nothing is sent.
 package analytics
 
+import app.schema.ComponentSchema
+import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.PeltedorItem
+import com.fentavio.peltedor.data.PeltedorLayerItem
 
 internal class StoryEventTracker {
     fun track(
         analyticsEventName: StoryEventType,
         peltedorGroupItem: PeltedorGroupItem?,
-        peltedorItem: PeltedorItem?
+        peltedorItem: PeltedorItem?,
+        peltedorLayerItem: PeltedorLayerItem? = null,
+        storyComponent: StoryComponent? = null,
+        componentSchema: ComponentSchema? = null
     ) {
     }
 }

@@ -1,14 +1,18 @@
 // Stand-in for the stories SDK's story player (the SDK's player package, renamed to peltedor.player
 // in this tree; no file holds it). No media is played here: the player keeps the group and the
-// story on show and its state, steps through the group's stories, and hands closing and swiping to
-// the callbacks set on it.
+// story on show and its state, steps through the group's stories, and hands closing, swiping and layer
+// clicks to the callbacks set on it.
 package peltedor.player
 
 import analytics.StoryEventTracker
 import android.content.Context
 import android.widget.FrameLayout
+import com.fentavio.peltedor.Story
+import com.fentavio.peltedor.StoryComponent
+import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.PeltedorItem
+import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.external.PeltedorLoadingView
 
 internal class StoryPlayer(
@@ -34,6 +38,11 @@ internal class StoryPlayer(
     var onPullDown: (Boolean) -> Unit = {}
 
     var onSwipeDown: (Float) -> Unit = {}
+
+    // Told the value of a clicked layer: its link, image source or text.
+    var onLayerItemClick: (String?, PeltedorLayerItem) -> Unit = { _, _ -> }
+
+    var onStoryLayerInteraction: (StoryGroup, Story, StoryComponent) -> Unit = { _, _, _ -> }
 
     fun startPlayback() {
         pendingPlayback = false

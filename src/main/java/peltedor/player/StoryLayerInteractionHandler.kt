@@ -17,10 +17,10 @@ internal class StoryLayerInteractionHandler(private val player: StoryPlayer) :
         componentSchema: ComponentSchema?
     ) {
         // Tracking always runs first, even when a layer item, component or schema is null.
-        player.analyticsTracker.track(
+        player.storyEventTracker.track(
             analyticsEventName = analyticsEvent,
             peltedorGroupItem = player.peltedorGroupItem,
-            peltedorItem = player.peltedorItem,
+            peltedorItem = player.currentItem,
             peltedorLayerItem = layerItem,
             storyComponent = component,
             componentSchema = componentSchema
@@ -29,7 +29,7 @@ internal class StoryLayerInteractionHandler(private val player: StoryPlayer) :
         // The callback needs a group, a story and a component; if any one is null, only the
         // analytics event is recorded.
         val storyGroup = player.peltedorGroupItem?.toStoryGroup()
-        val story = player.peltedorItem?.toStory()
+        val story = player.currentItem?.toStory()
         if (
             storyGroup != null &&
             story != null &&
