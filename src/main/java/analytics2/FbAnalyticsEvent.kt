@@ -236,11 +236,11 @@ class FbAnalyticsEvent(
                 }.toString())
 
                 ViewUtils.d(this, "dimension32", items.mapNotNull { item ->
-                    item.stockPicture
+                    item.getStockPicture()
                 }.toString())
 
                 ViewUtils.d(this, "dimension33", items.mapNotNull { item ->
-                    item.sizeAndStock
+                    item.getSizeAndStock()
                 }.toString())
 
                 ViewUtils.d(this, "dimension41", items.map { item ->

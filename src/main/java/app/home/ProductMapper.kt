@@ -60,7 +60,7 @@ fun PdVm.applyDeliveryService(
                 collectOptions?.timeForDelivery,
                 collectOptions?.timeForDeliveryDate,
                 isPODAvailable = homeDelivery?.isPODAvailable,
-                location = location
+                pinCode = location
             )
 
         basicDetails?.let { details ->
@@ -192,7 +192,7 @@ fun ComboOfferWebModel.toFrequentlyBought(): PdFrequentlyBought {
     return PdFrequentlyBought(
         mainHeading = mainHeading, title = mainTitle, subTitle = subTitle,
         totalPrice = totalMrp, comboModelCards = cardList,
-        modelIds = modelCard?.map { it.modelcode }?.toArrayList()
+        modelIds = modelCard?.mapNotNull { it.modelcode }?.toArrayList()
     )
 }
 
@@ -257,7 +257,7 @@ fun ArrayList<AdditionalPromiseCards>.toAdditionalPromiseSections(): ArrayList<P
     }.toArrayList()
 }
 
-fun ArrayList<Promise?>?.toPromiseSections(): ArrayList<PromiseSection>? {
+fun ArrayList<Promise>?.toPromiseSections(): ArrayList<PromiseSection>? {
     return this?.map {
         PromiseSection(
             promiseSlug = "API",

@@ -20,16 +20,16 @@ import app.res.ResourceIds2
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
 import analytics2.FbAnalyticsEvent
-import analytics.TrackingEvent
+import analytics2.TrackingEvent
 import rx.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.ArrayList
 import kotlin.Pair
-import mapper.applyDeliveryService
-import mapper.productToPdVm
-import mapper.toArrayList
-import mapper.withFulfillmentOptions
+import app.home.applyDeliveryService
+import app.home.applyStockWarehouse
+import app.home.productToPdVm
+import app.home.toArrayList
 
 /**
  * MVP presenter for the Product Detail screen.
@@ -59,8 +59,8 @@ class ProductDetailPresenter(
     ): FulfillmentOptionRequest {
         // An explicit ePin wins. Otherwise the pincode saved in settings under "userPincode" is
         // used.
-        val pinCode = ePin ?: (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode")
-        val userId = getUserId()
+        val pinCode = ePin ?: (getRepository() as CustomerRepository).cache.getString("userPincode")
+        val userId = this.userId
 
         // Only the search result whose modelId, as a string, equals the field set by setModelId is
         // used. With no match, items and skuIdList are both sent empty.
@@ -76,15 +76,15 @@ class ProductDetailPresenter(
                 val skuArticleId = defaultArticle?.ean ?: "e"
                 add(
                     Item(
-                        totalWeight = totalWeight,
-                        shippingFee = totalShippingFee,
-                        itemBarcode = skuArticleId,
+                        additionalPackagingWeight = totalWeight,
+                        additionalShippingFee = totalShippingFee,
+                        ean = skuArticleId,
                         itemDimension = ItemDimension(1, 1, 1),
                         itemId = defaultArticle?.itemId.toString(),
                         itemName = data.productCategory?.name ?: "itemName",
-                        price = defaultArticle?.priceForFront?.finalPrice ?: 0,
-                        weight = defaultArticle?.weight?.weight ?: 0.0,
-                        category = data.nature?.natureName ?: "Sports"
+                        itemPrice = defaultArticle?.priceForFront?.finalPrice ?: 0,
+                        itemWeight = defaultArticle?.weight?.weight ?: 0.0,
+                        type = data.nature?.natureName ?: "Sports"
                     )
                 )
             }
@@ -92,8 +92,8 @@ class ProductDetailPresenter(
 
         // A catchment location is sent only for a logged-in store user. That means userId is not
         // -1 and the card number is exactly "STORE".
-        val catchmentLoc = if (userId > -1 && "STORE" == getCardNumber()) {
-            CatchmentLocation(getFirstName(), getCardNumber())
+        val catchmentLoc = if (userId > -1 && "STORE" == cardNumber) {
+            CatchmentLocation((getRepository() as CustomerRepository).getFirstName(), cardNumber)
         } else {
             null
         }
@@ -101,8 +101,8 @@ class ProductDetailPresenter(
         // Item ids are sent unless the product is explicitly not a Decathlon product.
         val skuIdList: ArrayList<String> = selectedProduct?.articles
             ?.map { if (fromSearch == false) it?.skuArticleId ?: "" else it?.itemId.toString() }
-            ?.let { toArrayList(it) }
-            ?: toArrayList(emptyList())
+            ?.let { it.toArrayList() }
+            ?: emptyList<String>().toArrayList()
 
         return FulfillmentOptionRequest(catchmentLoc, skuIdList, items, pinCode)
     }
@@ -114,11 +114,11 @@ class ProductDetailPresenter(
         // the product field as a side effect. The second step reads both, so the two must stay in
         // this order.
         val productAndFulfillment =
-            t.r { searchProducts ->
+            t.map { searchProducts ->
                 searchProductsList = searchProducts
-                product = productToPdVm(searchProducts, modelId, null, null, fromCache = false)
+                product = searchProducts.productToPdVm(modelId, null, null, null, showStock = false)
                 product
-            }.n { product: PdVm? ->
+            }.flatMap { product: PdVm? ->
                 val singleProduct = Single.just(product)
                 val repository = getRepository() as CustomerRepository
                 val request = buildFulfillmentRequest(searchProductsList, null, product?.basicDetails?.isDecathlonProduct)
@@ -136,11 +136,11 @@ class ProductDetailPresenter(
         // fulfillment lookup still shows the product, but as out of warehouse stock rather than as
         // an error.
         val zipDisposable = productAndFulfillment
-            .map { Pair(it.first?.withFulfillmentOptions(it.second), it.second) }
+            .map { Pair(it.first?.applyStockWarehouse(it.second), it.second) }
             .onErrorReturn {
                 val fallback = FulfillmentOptionResponse()
                 fallback.status = false
-                product?.applyDeliveryService(fallback, (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"))
+                product?.applyDeliveryService(fallback, (getRepository() as CustomerRepository).cache.getString("userPincode"))
                 product?.articles?.forEach {
                     it.stockWarehouse = 0
                 }
@@ -150,19 +150,19 @@ class ProductDetailPresenter(
             .observeOn(schedulers.ui())
             .subscribe({ productPair ->
                 productPair.first?.let { product ->
-                    product.applyDeliveryService(productPair.second, (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"))
+                    product.applyDeliveryService(productPair.second, (getRepository() as CustomerRepository).cache.getString("userPincode"))
                 }
                 val first = productPair.first
                 // Loading is cleared on every path, including a null product and the error
                 // callback, so the spinner never stays on.
                 if (first != null) {
-                    (getView() as ProductSizeView).setLoading(false)
+                    (getView() as ProductSizeView).setLoadingVisible(false)
                     (getView() as ProductSizeView).showProduct(first)
                 } else {
-                    (getView() as ProductSizeView).setLoading(false)
+                    (getView() as ProductSizeView).setLoadingVisible(false)
                 }
             }, {
-                (getView() as ProductSizeView).setLoading(false)
+                (getView() as ProductSizeView).setLoadingVisible(false)
             })
 
         addDisposables(zipDisposable)
@@ -172,10 +172,10 @@ class ProductDetailPresenter(
         // The product is null until loadFulfillmentOptions has succeeded. The cart can't be built
         // before that.
         product ?: return null
-        val userId = getUserId()
+        val userId = this.userId
         // A guest user has userId -1 and gets a null catchment.
         val catchment = if (userId > -1) {
-            Catchment(userId.toString(), getCardNumber())
+            Catchment(userId.toString(), cardNumber)
         } else {
             null
         }
@@ -187,25 +187,25 @@ class ProductDetailPresenter(
 
         val skuIdList = listOf(
             CartLine(
-                articleId = itemId,
-                type = if (isTakeaway) "TAKEAWAY" else "DELIVERY",
-                itemId = product?.basicDetails?.modelId,
-                catchmentId = null,
+                itemCode = itemId,
+                lineType = if (isTakeaway) "TAKEAWAY" else "DELIVERY",
+                modelCode = product?.basicDetails?.modelId,
+                analytics = null,
                 quantity = 1L,
-                seller = product?.basicDetails?.sellerDetail?.sellerId ?: "Decathlon",
-                decathlon = decathlon
+                sellerId = product?.basicDetails?.sellerDetail?.sellerId ?: "Decathlon",
+                isDecathlon = decathlon
             )
         )
 
         return CreateCart(
-            appVersion = "3.30.3",
-            lines = skuIdList,
+            appBuildVersion = "3.30.3",
+            cartLines = skuIdList,
             catchment = catchment,
-            app = "ANDROID",
-            postalCode = (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"),
-            productName = product?.basicDetails?.productName,
-            amount = vm.actualPrice,
-            productSize = vm.itemLabel
+            channel = "ANDROID",
+            postalCode = (getRepository() as CustomerRepository).cache.getString("userPincode"),
+            title = product?.basicDetails?.productName,
+            price = vm.actualPrice,
+            size = vm.itemLabel
         )
     }
 
@@ -213,18 +213,18 @@ class ProductDetailPresenter(
         // The state is emitted on the UI thread into the shared load-state relay.
         val disposable = Observable.just(state)
             .observeOn(schedulers.ui())
-            .subscribe(getLoadStateRelay()) { timber.log.Timber.d(it) }
+            .subscribe(loadStateConsumer) { timber.log.Timber.d(it) }
         addDisposables(disposable)
     }
 
     // ---- Public API -----------------------------------------------------------
 
     fun selectArticle(vm: PdArticleVm) {
-        val userId = getUserId()
+        val userId = this.userId
         // For a logged-in user, takeaway is offered exactly when getStoreById2 succeeds. Any
         // failure falls back to delivery. Guests always get delivery.
         if (userId > -1) {
-            val disposable = (getRepository() as CustomerRepository).getStoreById2(getFirstName())
+            val disposable = (getRepository() as CustomerRepository).getStore((getRepository() as CustomerRepository).getFirstName())
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
@@ -256,46 +256,46 @@ class ProductDetailPresenter(
      * Store users search with their store id; everyone else uses the default search.
      */
     fun fetchStores(ePin: String?) {
-        (getView() as ProductSizeView).setLoading(true)
-        val userId = getUserId()
+        (getView() as ProductSizeView).setLoadingVisible(true)
+        val userId = this.userId
 
         // Store users also pass their userId to searchProducts. Both branches treat an empty or
         // null result the same as an error.
-        if (userId > -1 && "STORE" == getCardNumber()) {
-            val disposable = (getRepository() as CustomerRepository).searchProducts(ePin, userId)
+        if (userId > -1 && "STORE" == cardNumber) {
+            val disposable = (getRepository() as CustomerRepository).getProductSiblings(ePin, userId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ searchProducts: ArrayList<ProductResponseData>? ->
                     if (!searchProducts.isNullOrEmpty()) {
                         loadFulfillmentOptions(Single.just(searchProducts))
                     } else {
-                        (getView() as ProductSizeView).setLoading(false)
-                        (getView() as ProductSizeView).showError(ResourceIds2.genericError)
+                        (getView() as ProductSizeView).setLoadingVisible(false)
+                        (getView() as ProductSizeView).showErrorRes(ResourceIds2.genericError)
                         (getView() as ProductSizeView).showEmpty()
                     }
                 }, { throwable ->
                     timber.log.Timber.e("Error: ${throwable.message}")
-                    (getView() as ProductSizeView).setLoading(false)
-                    (getView() as ProductSizeView).showError(ResourceIds2.genericError)
+                    (getView() as ProductSizeView).setLoadingVisible(false)
+                    (getView() as ProductSizeView).showErrorRes(ResourceIds2.genericError)
                     (getView() as ProductSizeView).showEmpty()
                 })
             addDisposables(disposable)
         } else {
-            val disposable = (getRepository() as CustomerRepository).searchProducts(ePin)
+            val disposable = (getRepository() as CustomerRepository).getProductSiblings(ePin)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ searchProducts: ArrayList<ProductResponseData>? ->
                     if (!searchProducts.isNullOrEmpty()) {
                         loadFulfillmentOptions(Single.just(searchProducts))
                     } else {
-                        (getView() as ProductSizeView).setLoading(false)
-                        (getView() as ProductSizeView).showError(ResourceIds2.genericError)
+                        (getView() as ProductSizeView).setLoadingVisible(false)
+                        (getView() as ProductSizeView).showErrorRes(ResourceIds2.genericError)
                         (getView() as ProductSizeView).showEmpty()
                     }
                 }, { throwable ->
                     timber.log.Timber.e("Error: ${throwable.message}")
-                    (getView() as ProductSizeView).setLoading(false)
-                    (getView() as ProductSizeView).showError(ResourceIds2.genericError)
+                    (getView() as ProductSizeView).setLoadingVisible(false)
+                    (getView() as ProductSizeView).showErrorRes(ResourceIds2.genericError)
                     (getView() as ProductSizeView).showEmpty()
                 })
             addDisposables(disposable)
@@ -322,8 +322,8 @@ class ProductDetailPresenter(
     fun addArticleToCart(data: Bundle) {
         // The guard order decides which error the user sees. The login check comes first, then a
         // missing product, then a missing size selection.
-        if (!(getView() as ProductSizeView).isLoggedIn()) {
-            (getView() as ProductSizeView).showError(ResourceIds2.loginRequired)
+        if (!isLoggedIn) {
+            (getView() as ProductSizeView).showErrorRes(ResourceIds2.loginRequired)
             return
         }
         val vm = data.getParcelable<PdArticleVm>("EXTRA_ARTICLE_SELECTED")
@@ -331,24 +331,24 @@ class ProductDetailPresenter(
         val isTakeaway = data.getBoolean("extra_takeaway_available", false)
 
         if (product == null) {
-            (getView() as ProductSizeView).showError(ResourceIds2.productUnavailable)
+            (getView() as ProductSizeView).showErrorRes(ResourceIds2.productUnavailable)
             return
         }
 
         if (vm == null) {
-            (getView() as ProductSizeView).showError(ResourceIds2.selectSize)
+            (getView() as ProductSizeView).showErrorRes(ResourceIds2.selectSize)
             return
         }
 
         val cart = buildCreateCart(vm, isTakeaway)
         if (cart == null) {
-            (getView() as ProductSizeView).showError(ResourceIds2.productUnavailable)
+            (getView() as ProductSizeView).showErrorRes(ResourceIds2.productUnavailable)
             return
         }
 
         // The saved cart id is passed along so the item is added to the existing cart, if there is
         // one.
-        val carID = (getRepository() as CustomerRepository).getSettingsStore().getString("carId")
+        val carID = (getRepository() as CustomerRepository).cache.getString("carId")
         val disposable = (getRepository() as CustomerRepository).addToCart(cart, carID)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -363,15 +363,15 @@ class ProductDetailPresenter(
                     val price = product?.basicDetails?.slashedPrice?.toInt() ?: 0
                     val current = product?.basicDetails?.price?.toInt() ?: 0
 
-                    (getRepository() as CustomerRepository).getSettingsStore().put(
+                    (getRepository() as CustomerRepository).cache.put(
                         UserCache("carId_analytics", response.cartId ?: ""))
 
-                    (getView() as ProductSizeView).trackEvent(AnalyticsEvent.addToCart(
-                        pdVm = product,
-                        selectedSize = vm.itemLabel
+                    (getView() as ProductSizeView).trackEvent(AnalyticsEvent.productAddedToCart(
+                        vm = product,
+                        size = vm.itemLabel
                     ))
 
-                    (getView() as ProductSizeView).trackAnalyticsEvent(AnalyticsEvent2.addToCart(
+                    (getView() as ProductSizeView).sendEvent(AnalyticsEvent2.addToCart(
                         productId = product?.basicDetails?.modelId,
                         productTitle = product?.basicDetails?.productName,
                         categoryTitle = product?.categoryName,
@@ -379,12 +379,12 @@ class ProductDetailPresenter(
                         brandTitle = product?.brand,
                         price = product?.basicDetails?.price.toString(),
                         quantity = 1,
-                        categoryName = product?.categoryId,
+                        categoryName = product?.categoryId?.toString(),
                         discountedFrom = product?.basicDetails?.slashedPrice,
                         discountAmount = (price - current).toString()
                     ))
 
-                    (getView() as ProductSizeView).trackFbEvent(FbAnalyticsEvent.addToCart(
+                    (getView() as ProductSizeView).onOpenLink(FbAnalyticsEvent.addToCart(
                         product?.basicDetails?.modelId,
                         product?.basicDetails?.productName,
                         product?.categoryName,
@@ -399,35 +399,35 @@ class ProductDetailPresenter(
                         product?.imageHeader?.stickerName,
                         product?.basicDetails?.avgRating?.toString(),
                         product?.lifeCycle ?: -1,
-                        itemId = vm.itemId,
-                        ratingCount = product?.basicDetails?.ratingCount ?: 0,
-                        postalCode = (getRepository() as CustomerRepository).getSettingsStore().getString("userPincode"),
-                        maxLeadTimeHours = product?.basicDetails?.maxLeadTimeHours ?: -1,
-                        deliveryDate = null,
-                        locationSource = (getRepository() as CustomerRepository).getSettingsStore().getString("locationSrc"),
-                        cartId = response.cartId
+                        dimension106 = vm.itemId,
+                        dimension96 = product?.basicDetails?.ratingCount ?: 0,
+                        dimension144 = (getRepository() as CustomerRepository).cache.getString("userPincode"),
+                        dimension182 = product?.basicDetails?.maxLeadTimeHours ?: -1,
+                        dimension146 = null,
+                        dimension180 = (getRepository() as CustomerRepository).cache.getString("locationSrc"),
+                        dimension53 = response.cartId
                     ))
 
-                    (getView() as ProductSizeView).trackTrackingEvent(TrackingEvent.addToCart(
-                        productId = product?.basicDetails?.modelId,
-                        productTitle = product?.basicDetails?.productName,
-                        discountedPrice = product?.basicDetails?.price,
-                        quantity = 1,
-                        type = if (isTakeaway) "TAKEAWAY" else "DELIVERY",
-                        userId = getUserId(),
-                        productSize = vm.itemLabel,
-                        productBrand = product?.brand,
-                        categoryTitle = product?.categoryName,
-                        pictureUrl = product?.stockPicture))
+                    (getView() as ProductSizeView).sendTrackedEvent(TrackingEvent.addedToCart(
+                        productCode = product?.basicDetails?.modelId,
+                        productName = product?.basicDetails?.productName,
+                        productFinalPrice = product?.basicDetails?.price,
+                        productQuantity = 1,
+                        convenience = if (isTakeaway) "TAKEAWAY" else "DELIVERY",
+                        storeId = userId,
+                        size = vm.itemLabel,
+                        brandName = product?.brand,
+                        categoryName = product?.categoryName,
+                        stock = product?.stockPicture))
 
                     // The cart id is stored only the first time, while "carId" is still blank. The
                     // "carId_analytics" entry above is overwritten on every success.
-                    if ((getRepository() as CustomerRepository).getSettingsStore().getString("carId").isBlank()) {
-                        (getRepository() as CustomerRepository).getSettingsStore().put(
+                    if ((getRepository() as CustomerRepository).cache.getString("carId").isBlank()) {
+                        (getRepository() as CustomerRepository).cache.put(
                             UserCache("carId", response.cartId ?: ""))
                     }
 
-                    (getView() as ProductSizeView).setCartCount(response.totalLineCount)
+                    (getView() as ProductSizeView).notifyCartCount(response.totalLineCount)
                 } else {
                     // A failed response shows its errorMessage only if one is present. Otherwise
                     // nothing is shown.

@@ -96,7 +96,7 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
         presenter.start()
     }
 
-    override fun bindProduct(productVm: PdVm?) {
+    override fun showProduct(productVm: PdVm?) {
         binding?.apply {
             // The image service is asked for a square thumbnail of this size
             val px = AppUtils.getDensity(context).toInt() * 70

@@ -15,4 +15,8 @@ public interface ProductSizeView extends BaseView{
     void setFavoriteState(boolean isFavorite);
 
     void showQuantity(int value);
+
+    void showEmpty();
+
+    void notifyCartCount(int totalLineCount);
 }
