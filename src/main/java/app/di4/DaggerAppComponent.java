@@ -1779,7 +1779,7 @@ public abstract class DaggerAppComponent {
             cartFragmentFactoryProvider = new Provider() {
                 @Override
                 public CartFragmentSubcomponent.Factory get() {
-                    return new CartFragmentSubcomponentFactory(
+                    return new CartInjectorFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1787,7 +1787,7 @@ public abstract class DaggerAppComponent {
             voucherListFragmentFactoryProvider = new Provider() {
                 @Override
                 public VoucherListFragmentSubcomponent.Factory get() {
-                    return new VoucherListFragmentSubcomponentFactory(
+                    return new VoucherListInjectorFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1795,7 +1795,7 @@ public abstract class DaggerAppComponent {
             editCartFragmentFactoryProvider = new Provider() {
                 @Override
                 public EditCartFragmentSubcomponent.Factory get() {
-                    return new EditCartFragmentSubcomponentFactory(
+                    return new EditCartInjectorFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1803,7 +1803,7 @@ public abstract class DaggerAppComponent {
             billsDetailFragmentFactoryProvider = new Provider() {
                 @Override
                 public BillsDetailFragmentSubcomponent.Factory get() {
-                    return new BillsDetailFragmentSubcomponentFactory(
+                    return new BillsDetailSubcomponentFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1811,7 +1811,7 @@ public abstract class DaggerAppComponent {
             viewBilledItemsFragmentFactoryProvider = new Provider() {
                 @Override
                 public ViewBilledItemsFragmentSubcomponent.Factory get() {
-                    return new ViewBilledItemsFragmentSubcomponentFactory(
+                    return new ViewBilledItemsInjectorFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1819,7 +1819,7 @@ public abstract class DaggerAppComponent {
             addressChoiceFragmentFactoryProvider = new Provider() {
                 @Override
                 public AddressChoiceFragmentSubcomponent.Factory get() {
-                    return new AddressChoiceFragmentSubcomponentFactory(
+                    return new PurchaseAddressChoiceInjectorFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -2083,10 +2083,10 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private ViewModelFactoryInjector(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
         AddToCartBottomSheet addToCartBottomSheet) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2126,14 +2126,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final CancelWrongSizeFactory factory;
 
     private final CancelWrongSizeFragment fragment;
 
     private CancelWrongSizeFragmentInjector2(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, CancelWrongSizeFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, CancelWrongSizeFactory factory,
         CancelWrongSizeFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2186,14 +2186,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final PresenterFactory factory;
 
     private final AddressCancelCommon common;
 
     private AddressCancelCommonInjector2(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, PresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, PresenterFactory factory,
         AddressCancelCommon common) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2234,14 +2234,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final ServicePresenterFactory factory;
 
     private final BulkEditV2CartFragment fragment;
 
     private BulkEditV2CartFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, ServicePresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, ServicePresenterFactory factory,
         BulkEditV2CartFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2278,14 +2278,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final CartPresenterFactory factory;
 
     private final SolvovanPageFragment fragment;
 
     private SolvovanPageFragmentInjector2(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, CartPresenterFactory factory, SolvovanPageFragment fragment) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, CartPresenterFactory factory, SolvovanPageFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2326,14 +2326,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final ModeFactory factory;
 
     private final AmiOrderSummaryFragment fragment;
 
     private AmiOrderSummaryFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, ModeFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, ModeFactory factory,
         AmiOrderSummaryFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2375,7 +2375,7 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditCartFragmentInjector implements BulkEditCartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final CategoriesComponent subcomponent;
+    private final PurchaseFlowActivitySubcomponentImpl subcomponent;
 
     private final BulkEditCartFragmentInjector self;
 
@@ -2387,7 +2387,7 @@ public abstract class DaggerAppComponent {
 
     private BulkEditCartFragmentInjector(
         AppComponentImpl component,
-        CategoriesComponent subcomponent,
+        PurchaseFlowActivitySubcomponentImpl subcomponent,
         bulkeditmodule.BulkEditCartModule module,
         BulkEditCartFragment fragment
     ) {
@@ -2439,13 +2439,13 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final WellaRenPresenterFactory factory;
 
     private final BagSheetFragment dialog;
 
-    private DialogInjector(AppComponentImpl componentImpl, CategoriesComponent activityComponentImpl,
+    private DialogInjector(AppComponentImpl componentImpl, PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
         WellaRenPresenterFactory factory, BagSheetFragment dialog) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2482,13 +2482,13 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final TorvoLorPresenterFactory factory;
 
     private final AddToCartDialog sheet;
 
-    private SheetInjector(AppComponentImpl componentImpl, CategoriesComponent activityComponentImpl,
+    private SheetInjector(AppComponentImpl componentImpl, PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
         TorvoLorPresenterFactory factory, AddToCartDialog sheet) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2524,14 +2524,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final SlotPresenterFactory factory;
 
     private final ShippingSelectedFragment fragment;
 
     private ShippingSelectedFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, SlotPresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, SlotPresenterFactory factory,
         ShippingSelectedFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2568,14 +2568,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final ProductDetailsPresenterFactory factory;
 
     private final ProductDetailsFragment fragment;
 
     private ProductDetailsFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, ProductDetailsPresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, ProductDetailsPresenterFactory factory,
         ProductDetailsFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2625,10 +2625,10 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private AddUpdateAddressFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -2661,14 +2661,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final CartPresenterFactory factory;
 
     private final SelectStoreLockerFragment fragment;
 
     private SelectStoreLockerFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, CartPresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, CartPresenterFactory factory,
         SelectStoreLockerFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2709,14 +2709,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final InStorePresenterFactory factory;
 
     private final AddressChoiceFragment fragment;
 
     private AddressChoiceFragmentInjector2(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, InStorePresenterFactory factory, AddressChoiceFragment fragment) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, InStorePresenterFactory factory, AddressChoiceFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2752,14 +2752,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final OrderStatusPresenterFactory factory;
 
     private final ViewBilledItemsFragment fragment;
 
     private ViewBilledItemsFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, OrderStatusPresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, OrderStatusPresenterFactory factory,
         ViewBilledItemsFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2796,7 +2796,7 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final billdetaildi.BillDetailPresenterFactory presenterFactory;
 
@@ -2824,7 +2824,7 @@ public abstract class DaggerAppComponent {
      * Built only by BillsDetailSubcomponentFactory, so the fragment here was already null-checked.
      */
     private BillsDetailFragmentInjector2(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
         billdetaildi.BillDetailPresenterFactory presenterFactory, BillsDetailFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2843,7 +2843,7 @@ public abstract class DaggerAppComponent {
   private static final class EditCartFragmentInjector implements EditCartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final CategoriesComponent activityComponent;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponent;
 
     private final EditCartFragmentInjector self;
 
@@ -2855,7 +2855,7 @@ public abstract class DaggerAppComponent {
 
     private EditCartFragmentInjector(
         AppComponentImpl component,
-        CategoriesComponent activityComponent,
+        PurchaseFlowActivitySubcomponentImpl activityComponent,
         EditCartModule module,
         EditCartFragment fragment
     ) {
@@ -2907,7 +2907,7 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final voucherdi.VoucherPresenterFactory presenterFactory;
 
@@ -2938,7 +2938,7 @@ public abstract class DaggerAppComponent {
      * Created only by VoucherListInjectorFactory with a new VoucherPresenterFactory.
      */
     private VoucherListFragmentInjector(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
         voucherdi.VoucherPresenterFactory presenterFactory, VoucherListFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -3007,7 +3007,7 @@ public abstract class DaggerAppComponent {
   private static final class CartFragmentInjector implements CartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final CategoriesComponent activityComponent;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponent;
 
     private final CartFragmentInjector self;
 
@@ -3018,7 +3018,7 @@ public abstract class DaggerAppComponent {
 
     private CartFragmentInjector(
         AppComponentImpl component,
-        CategoriesComponent activityComponent,
+        PurchaseFlowActivitySubcomponentImpl activityComponent,
         cartmodule.CartModule module,
         CartFragment fragment
     ) {
@@ -3702,7 +3702,7 @@ public abstract class DaggerAppComponent {
   private static final class AmiOrderSummaryFactory implements AmiOrderSummaryFragmentSubcomponent.Factory {
     private final AppComponentImpl component;
 
-    private final CategoriesComponent activityComponent;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponent;
 
     public AmiOrderSummaryFragmentSubcomponent create(AmiOrderSummaryFragment arg0) {
       // Runs on the fragment before the injector is built, so it sees the instance exactly as the
@@ -3719,7 +3719,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AmiOrderSummaryFactory(AppComponentImpl component,
-        CategoriesComponent activityComponent) {
+        PurchaseFlowActivitySubcomponentImpl activityComponent) {
       this.component = component;
       this.activityComponent = activityComponent;
     }
@@ -3731,7 +3731,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class BulkEditCartSubcomponentFactory implements BulkEditCartSubcomponent.Factory {
         private final AppComponentImpl applicationComponent;
-        private final CategoriesComponent activityComponent;
+        private final PurchaseFlowActivitySubcomponentImpl activityComponent;
 
         /**
          * A null fragment fails here with NullPointerException, before any injector exists. Each
@@ -3752,7 +3752,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((BulkEditCartFragment) instance);
         }
 
-        private BulkEditCartSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent activityComponent) {
+        private BulkEditCartSubcomponentFactory(AppComponentImpl applicationComponent, PurchaseFlowActivitySubcomponentImpl activityComponent) {
             this.applicationComponent = applicationComponent;
             this.activityComponent = activityComponent;
         }
@@ -5622,10 +5622,10 @@ public abstract class DaggerAppComponent {
   private static final class EditCartSubcomponentFactory implements EditCartSubcomponent.Factory {
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private EditCartSubcomponentFactory(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6600,7 +6600,7 @@ public abstract class DaggerAppComponent {
   private static final class EvviNixSheetComponentFactory implements EvviNixSheetSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public EvviNixSheetSubcomponent createInjector(EvviNixBottomSheet bottomSheet) {
       Preconditions.checkNotNull(bottomSheet);
@@ -6613,7 +6613,7 @@ public abstract class DaggerAppComponent {
     }
 
     private EvviNixSheetComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6626,7 +6626,7 @@ public abstract class DaggerAppComponent {
   private static final class CancelWrongSizeComponentFactory implements CancelWrongSizeSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public CancelWrongSizeSubcomponent createInjector(CancelWrongSizeFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6639,7 +6639,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CancelWrongSizeComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6652,7 +6652,7 @@ public abstract class DaggerAppComponent {
   private static final class AddressCancelComponentFactory implements AddressCancelSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public AddressCancelSubcomponent createInjector(AddressCancelCommon common) {
       Preconditions.checkNotNull(common);
@@ -6665,7 +6665,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddressCancelComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6678,7 +6678,7 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditV2CartComponentFactory implements BulkEditV2CartSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public BulkEditV2CartSubcomponent createInjector(BulkEditV2CartFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6691,7 +6691,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BulkEditV2CartComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6704,7 +6704,7 @@ public abstract class DaggerAppComponent {
   private static final class SolvovanPageComponentFactory implements SolvovanPageSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public SolvovanPageSubcomponent createInjector(SolvovanPageFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6717,7 +6717,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SolvovanPageComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6730,7 +6730,7 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditCartComponentFactory implements BulkEditCartSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public BulkEditCartSubcomponent createInjector(BulkEditCartFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6743,7 +6743,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BulkEditCartComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6756,7 +6756,7 @@ public abstract class DaggerAppComponent {
   private static final class ShippingSelectedComponentFactory implements ShippingSelectedSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public ShippingSelectedSubcomponent createInjector(ShippingSelectedFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6769,7 +6769,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ShippingSelectedComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6782,7 +6782,7 @@ public abstract class DaggerAppComponent {
   private static final class ProductDetailsFragmentComponentFactory implements ProductDetailsSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public ProductDetailsSubcomponent createInjector(ProductDetailsFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6795,7 +6795,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ProductDetailsFragmentComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6808,7 +6808,7 @@ public abstract class DaggerAppComponent {
   private static final class AddUpdateAddressComponentFactory implements AddUpdateAddressSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public AddUpdateAddressSubcomponent createInjector(AddUpdateAddressFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6821,7 +6821,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddUpdateAddressComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6834,7 +6834,7 @@ public abstract class DaggerAppComponent {
   private static final class SelectStoreLockerComponentFactory implements SelectStoreLockerSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public SelectStoreLockerSubcomponent createInjector(SelectStoreLockerFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6847,7 +6847,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SelectStoreLockerComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6863,7 +6863,7 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final cart.presenter.InStorePresenterFactory presenterFactory;
 
@@ -6902,7 +6902,7 @@ public abstract class DaggerAppComponent {
      * InStorePresenterFactory for each fragment.
      */
     private PurchaseAddressChoiceInjector(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
         cart.presenter.InStorePresenterFactory presenterFactory, AddressChoiceFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -6954,7 +6954,7 @@ public abstract class DaggerAppComponent {
   private static final class PurchaseAddressChoiceInjectorFactory implements AddressChoiceFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public AddressChoiceFragmentSubcomponent create(AddressChoiceFragment arg) {
@@ -6970,7 +6970,7 @@ public abstract class DaggerAppComponent {
      * activity.
      */
     private PurchaseAddressChoiceInjectorFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6982,7 +6982,7 @@ public abstract class DaggerAppComponent {
   private static final class ViewBilledItemsInjectorFactory implements ViewBilledItemsFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public ViewBilledItemsFragmentSubcomponent create(ViewBilledItemsFragment arg) {
@@ -6993,7 +6993,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ViewBilledItemsInjectorFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7005,7 +7005,7 @@ public abstract class DaggerAppComponent {
   private static final class BillsDetailSubcomponentFactory implements BillsDetailFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public BillsDetailFragmentSubcomponent create(BillsDetailFragment arg) {
@@ -7017,7 +7017,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BillsDetailSubcomponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7029,7 +7029,7 @@ public abstract class DaggerAppComponent {
   private static final class EditCartInjectorFactory implements EditCartFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public EditCartFragmentSubcomponent create(EditCartFragment arg) {
@@ -7039,7 +7039,7 @@ public abstract class DaggerAppComponent {
     }
 
     private EditCartInjectorFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7051,7 +7051,7 @@ public abstract class DaggerAppComponent {
   private static final class VoucherListInjectorFactory implements VoucherListFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public VoucherListFragmentSubcomponent create(VoucherListFragment arg) {
@@ -7061,7 +7061,7 @@ public abstract class DaggerAppComponent {
     }
 
     private VoucherListInjectorFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7073,7 +7073,7 @@ public abstract class DaggerAppComponent {
   private static final class CartInjectorFactory implements CartFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public CartFragmentSubcomponent create(CartFragment arg) {
@@ -7084,7 +7084,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CartInjectorFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7103,7 +7103,7 @@ public abstract class DaggerAppComponent {
       checkNotNull(arg);
       // A new PurchaseFlowModule is created for each activity, so module state never outlives one
       // PurchaseFlowActivity.
-      return new CategoriesComponent(appComponentImpl, new purchaseflowdi.PurchaseFlowModule(), arg);
+      return new PurchaseFlowActivitySubcomponentImpl(appComponentImpl, new purchaseflowdi.PurchaseFlowModule(), arg);
     }
 
     private PurchaseFlowActivityInjectorFactory(AppComponentImpl appComponentImpl) {
