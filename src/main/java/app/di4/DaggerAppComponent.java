@@ -80,6 +80,7 @@ import app.obbebex.di.ObbeBexPresenterFactory;
 import app.obbebex.di.ObbeBexPresenterFactory_CreateFactory;
 import cartdetail.CartDetailModule;
 import app.torvolor.TorvoLorPresenterFactory;
+import app.torvolor.TorvoLorPresenterFactory_CreatePresenterFactory;
 import catalog.CategoriesViewModel_Factory;
 import catalog.SubCategoryViewModel;
 import catalog.SubCategoryViewModel_Factory;
@@ -3788,11 +3789,11 @@ public abstract class DaggerAppComponent {
         AddBankAccountDetailsBottomSheet instance) {
       GroupBinder.setStoreOwner(
           instance,
-          appComponentImpl.viewModelFactoryProvider.get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       GroupBinder.setCallback(
           instance,
-          FragmentAddressChoiceBinding.bind(
-              appComponentImpl.callbackProvider));
+          AppModule_ProvideEnvironmentFactory.provideEnvironment(
+              AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
@@ -3819,7 +3820,7 @@ public abstract class DaggerAppComponent {
 
     private SubCategoriesFragment injectFields(SubCategoriesFragment arg0) {
       com.zalrador.evacustomer.StateBinder.setAdapter(arg0, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
-      com.zalrador.evacustomer.StateBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(component)));
+      com.zalrador.evacustomer.StateBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return arg0;
     }
 
@@ -3892,7 +3893,7 @@ public abstract class DaggerAppComponent {
 
     private StoreChoiceFragment injectFields(StoreChoiceFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, storeChoicePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -3953,7 +3954,7 @@ public abstract class DaggerAppComponent {
 
     private CancelWrongSizeFragment injectFields(CancelWrongSizeFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, cancelWrongSizePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4000,7 +4001,7 @@ public abstract class DaggerAppComponent {
 
     private AddressCancelCommon injectFields(AddressCancelCommon arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, addressCancelPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4046,7 +4047,7 @@ public abstract class DaggerAppComponent {
 
     private AddressChoiceFragment injectFields(AddressChoiceFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, addressChoicePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4095,7 +4096,7 @@ public abstract class DaggerAppComponent {
 
     private ExchangeCancelFragment injectFields(ExchangeCancelFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, exchangeCancelPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -5707,7 +5708,7 @@ public abstract class DaggerAppComponent {
      */
     private PhOrderTrackFragment injectPhOrderTrackFragment(PhOrderTrackFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -5755,7 +5756,7 @@ public abstract class DaggerAppComponent {
 
     private ZalteRixFragment injectZalteRixFragment(ZalteRixFragment instance) {
       ListBinder.setAdapter(instance, presenter());
-      ListBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       // The impression tracker is set after the ListBinder members, through
       // ZalteRixFragmentInjector, using the app component's provider.
       ZalteRixFragmentInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
@@ -5807,7 +5808,7 @@ public abstract class DaggerAppComponent {
 
     private ProductDetailsFragment injectProductDetailsFragment(ProductDetailsFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       ProductDetailsInjector.injectSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
       // The category factory comes directly from the app component, not through a provider's
       // get().
@@ -5862,7 +5863,7 @@ public abstract class DaggerAppComponent {
 
     private SelectStoreFragment injectSelectStoreFragment(SelectStoreFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -5900,7 +5901,7 @@ public abstract class DaggerAppComponent {
 
     private ManageAddressFragment injectManageAddressFragment(ManageAddressFragment instance) {
       StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
-      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -5940,7 +5941,7 @@ public abstract class DaggerAppComponent {
 
     private ReturnsResultFragment injectReturnsResultFragment(ReturnsResultFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -5984,7 +5985,7 @@ public abstract class DaggerAppComponent {
 
     private ReturnsModeFragment injectReturnsModeFragment(ReturnsModeFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -6028,7 +6029,7 @@ public abstract class DaggerAppComponent {
 
     private ReturnReasonFragment injectReturnReasonFragment(ReturnReasonFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       // Gson is set after the presenter and callback, using the app component's provider.
       ReturnReasonInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
       return instance;
@@ -6075,7 +6076,7 @@ public abstract class DaggerAppComponent {
 
     private ViewBilledItemsFragment injectViewBilledItemsFragment(ViewBilledItemsFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -6126,7 +6127,7 @@ public abstract class DaggerAppComponent {
      */
     private BillsDetailFragment injectBillsDetailFragment(BillsDetailFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -6160,7 +6161,7 @@ public abstract class DaggerAppComponent {
 
     private PurchaseHistoryFragment injectPurchaseHistoryFragment(PurchaseHistoryFragment instance) {
       StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
-      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -6281,7 +6282,7 @@ public abstract class DaggerAppComponent {
 
     private RecentSearchFragment injectRecentSearchFragment(RecentSearchFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       RecentSearchInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
       RecentSearchInjector.injectSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
       RecentSearchInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
