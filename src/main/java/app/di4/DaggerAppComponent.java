@@ -195,9 +195,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import di.module.EditCartModule;
 import evvinix.EvviNixBottomSheet;
-import exchangecancel.ExchangeCancelPresenter;
-import exchangecancelmodule.ExchangeCancelModule;
-import exchangecancelmodule.ExchangeCancelPresenterFactory;
+import app.verifycontact.di.VerifyContactPresenterFactory_CreateFactory;
 import app.presenter.factory.FirstPresenterFactory;
 import app.presenter.factory.FirstPresenterFactory_CreateFactory;
 import app.presenter.factory.SecondPresenterFactory;
@@ -233,8 +231,6 @@ import app.di.ServiceFactory;
 import paymentfactory.PaymentPresenterFactory;
 import paymentfactory.PaymentComponentProvider;
 import com.zalrador.evacustomer.payment.PaymentActivity_MembersInjector;
-import phordertrackmodule.PhOrderTrackModule;
-import phordertrackmodule.PhOrderTrackPresenterProvider;
 import app.analytics.util.MediaComponent;
 import presentation.AddressChoicePresenter;
 import presentation.StoreChoicePresenter;
@@ -253,9 +249,9 @@ import ui.similarproducts.SimilarProductsPresenterFactory_CreatePresenterFactory
 import recommendation.RecommendationViewModel;
 import recommendation.RecommendationViewModel_Factory;
 import app.filter.factory.FilterPresenterFactory_CreateFilterPresenterFactory;
-import returndetails.ReturnDetailsPresenter;
-import returndetailsmodule.ReturnDetailsModule;
-import returndetailsmodule.ReturnDetailsModule_ProvidePresenterFactory;
+import app.seller.SellerPresenter;
+import app.search.presenter.TrendingPresenterFactory;
+import app.search.presenter.TrendingPresenterFactory_CreatePresenterFactory;
 import checkout.CheckoutPresenterFactory;
 import checkout.CheckoutPresenterFactory_CreatePresenterFactory;
 import returns.presenter.ReturnReasonsPresenter;
@@ -4079,15 +4075,15 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent categoriesComponent;
 
-    private final ExchangeCancelModule verifyContactPresenterFactory;
+    private final VerifyContactPresenterFactory verifyContactPresenterFactory;
 
     private final ExchangeCancelFragment fragment;
 
     /**
      * A new presenter is made on each injection, bound to the fragment given to the constructor.
      */
-    private ExchangeCancelPresenter exchangeCancelPresenter() {
-      return ExchangeCancelPresenterFactory.providePresenter(
+    private app.cancelreason.CancelReasonPresenter exchangeCancelPresenter() {
+      return VerifyContactPresenterFactory_CreateFactory.proxyCreate(
           verifyContactPresenterFactory,
           fragment,
           new SchedulerProvider(),
@@ -4110,7 +4106,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ExchangeCancelFragmentInjector(AppComponentImpl appComponent,
-        CategoriesComponent categoriesComponent, ExchangeCancelModule verifyContactPresenterFactory, ExchangeCancelFragment fragment) {
+        CategoriesComponent categoriesComponent, VerifyContactPresenterFactory verifyContactPresenterFactory, ExchangeCancelFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
       this.verifyContactPresenterFactory = verifyContactPresenterFactory;
@@ -4613,7 +4609,7 @@ public abstract class DaggerAppComponent {
         private final ReturnDetailsFragmentSubcomponentImpl self = this;
         private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
-        private final ReturnDetailsModule module;
+        private final TrendingPresenterFactory module;
         private final ReturnDetailsFragment fragment;
 
         private ReturnDetailsFragment injectReturnDetailsFragment(ReturnDetailsFragment instance) {
@@ -4626,8 +4622,8 @@ public abstract class DaggerAppComponent {
          * The repository comes before the SchedulerProvider, matching the exchange and return
          * tracking factories.
          */
-        private ReturnDetailsPresenter returnDetailsPresenter() {
-            return ReturnDetailsModule_ProvidePresenterFactory.providePresenter(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
+        private SellerPresenter returnDetailsPresenter() {
+            return TrendingPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
         }
 
         @Override
@@ -4639,7 +4635,7 @@ public abstract class DaggerAppComponent {
             injectReturnDetailsFragment(instance);
         }
 
-        private ReturnDetailsFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, ReturnDetailsModule module, ReturnDetailsFragment fragment) {
+        private ReturnDetailsFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, TrendingPresenterFactory module, ReturnDetailsFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -5689,12 +5685,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent parentComponent;
 
-    private final PhOrderTrackModule module;
+    private final app.factory.PresenterFactory module;
 
     private final PhOrderTrackFragment fragment;
 
     private PhOrderTrackSubcomponent(AppComponentImpl componentImpl,
-        CategoriesComponent parentImpl, PhOrderTrackModule module,
+        CategoriesComponent parentImpl, app.factory.PresenterFactory module,
         PhOrderTrackFragment fragment) {
 
       this.component = componentImpl;
@@ -5716,7 +5712,7 @@ public abstract class DaggerAppComponent {
      * Unlike the cart screens, this presenter is built on the customer repository.
      */
     private OrderTimelinePresenter presenter() {
-      return PhOrderTrackPresenterProvider.create(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+      return app.factory.PresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
