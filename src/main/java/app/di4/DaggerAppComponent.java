@@ -1738,7 +1738,7 @@ public abstract class DaggerAppComponent {
         private Provider infoSheetFragmentFactoryProvider;
         private final PurchaseFlowActivitySubcomponentImpl self = this;
         private final AppComponentImpl appComponent;
-        private final purchaseflowdi.PurchaseFlowModule purchaseFlowModule;
+        private final purchase.factory.PurchaseFlowModule purchaseFlowModule;
         private final PurchaseFlowActivity purchaseFlowActivity;
 
         /**
@@ -1772,7 +1772,7 @@ public abstract class DaggerAppComponent {
          * get() below returns a new factory object rather than a cached one. The assignment order
          * here does not matter, because no provider reads another.
          */
-        private void initialize(purchaseflowdi.PurchaseFlowModule module, PurchaseFlowActivity activity) {
+        private void initialize(purchase.factory.PurchaseFlowModule module, PurchaseFlowActivity activity) {
             cartFragmentFactoryProvider = new Provider() {
                 @Override
                 public CartFragmentSubcomponent.Factory get() {
@@ -2042,7 +2042,7 @@ public abstract class DaggerAppComponent {
          * the customer repository used by the other presenters in this file.
          */
         private com.zalrador.evacustomer.purchaseflow.PurchaseFlowPresenter presenter() {
-            return purchaseflowdi.PurchaseFlowPresenterFactory.providePresenter(purchaseFlowModule, purchaseFlowActivity,
+            return purchase.factory.PurchaseFlowFactory.create(purchaseFlowModule, purchaseFlowActivity,
                     new rx.SchedulerProvider(),
                     (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponent).get());
         }
@@ -2064,7 +2064,7 @@ public abstract class DaggerAppComponent {
          * read appComponent and self through the accessors.
          */
         private PurchaseFlowActivitySubcomponentImpl(AppComponentImpl appComponent,
-                purchaseflowdi.PurchaseFlowModule purchaseFlowModule, PurchaseFlowActivity purchaseFlowActivity) {
+                purchase.factory.PurchaseFlowModule purchaseFlowModule, PurchaseFlowActivity purchaseFlowActivity) {
             this.appComponent = appComponent;
             this.purchaseFlowModule = purchaseFlowModule;
             this.purchaseFlowActivity = purchaseFlowActivity;
@@ -2906,7 +2906,7 @@ public abstract class DaggerAppComponent {
 
     private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
-    private final voucherdi.VoucherPresenterFactory presenterFactory;
+    private final app.store.di.StoreFactory presenterFactory;
 
     private final VoucherListFragment fragment;
 
@@ -2923,7 +2923,7 @@ public abstract class DaggerAppComponent {
     private voucher.VoucherListPresenter createVoucherListPresenter() {
       // The presenter uses the fragment from create, a new SchedulerProvider and the cart
       // repository as it is when this runs.
-      return voucherdi.VoucherPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+      return app.store.di.StoreFactory_CreateFactory.proxyCreate(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
     }
 
     @Override
@@ -2936,7 +2936,7 @@ public abstract class DaggerAppComponent {
      */
     private VoucherListFragmentInjector(AppComponentImpl appComponentImpl,
         PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
-        voucherdi.VoucherPresenterFactory presenterFactory, VoucherListFragment fragment) {
+        app.store.di.StoreFactory presenterFactory, VoucherListFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.presenterFactory = presenterFactory;
@@ -6874,7 +6874,7 @@ public abstract class DaggerAppComponent {
     private presentation.AddressChoicePresenter createAddressChoicePresenter() {
       // Each call builds a fresh SchedulerProvider and a fresh presenter. The cart repository is
       // read from its provider at this moment, not when the injector is built.
-      return shippingdi.InStorePresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+      return CheckoutComponentProvider.provideCheckoutComponent(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
     }
 
     /**
@@ -7054,7 +7054,7 @@ public abstract class DaggerAppComponent {
     public VoucherListFragmentSubcomponent create(VoucherListFragment arg) {
       // Fails fast on a null fragment.
       checkNotNull(arg);
-      return new VoucherListFragmentInjector(appComponentImpl, activityComponentImpl, new voucherdi.VoucherPresenterFactory(), arg);
+      return new VoucherListFragmentInjector(appComponentImpl, activityComponentImpl, new app.store.di.StoreFactory(), arg);
     }
 
     private VoucherListInjectorFactory(AppComponentImpl appComponentImpl,
@@ -7100,7 +7100,7 @@ public abstract class DaggerAppComponent {
       checkNotNull(arg);
       // A new PurchaseFlowModule is created for each activity, so module state never outlives one
       // PurchaseFlowActivity.
-      return new PurchaseFlowActivitySubcomponentImpl(appComponentImpl, new purchaseflowdi.PurchaseFlowModule(), arg);
+      return new PurchaseFlowActivitySubcomponentImpl(appComponentImpl, new purchase.factory.PurchaseFlowModule(), arg);
     }
 
     private PurchaseFlowActivityInjectorFactory(AppComponentImpl appComponentImpl) {
