@@ -1450,7 +1450,7 @@ public abstract class DaggerAppComponent {
         public BulkEditCartFragmentSubcomponent newSubcomponent(BulkEditCartFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new BulkEditCartFragmentSubcomponentImpl(appComponent, purchaseFlowActivitySubcomponent,
-                    new bulkedit.BulkEditCartModule(), fragment);
+                    new ServicePresenterFactory(), fragment);
         }
 
         @Override
@@ -1593,7 +1593,7 @@ public abstract class DaggerAppComponent {
          * Each call builds a new presenter from this subcomponent's module and activity, plus the
          * app-level customer repository.
          */
-        private storestockmvp.StoreStockPresenter presenter() {
+        private stock.StoreStockPresenter presenter() {
             return store.viewall.PresenterFactory_CreatePresenterFactory.createPresenter(storeStockModule, viewAllStoreStockActivity,
                     new rx.SchedulerProvider(),
                     (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
@@ -2378,14 +2378,14 @@ public abstract class DaggerAppComponent {
 
 
 
-    private final bulkeditmodule.BulkEditCartModule module;
+    private final ServicePresenterFactory module;
 
     private final BulkEditCartFragment fragment;
 
     private BulkEditCartFragmentInjector(
         AppComponentImpl component,
         PurchaseFlowActivitySubcomponentImpl subcomponent,
-        bulkeditmodule.BulkEditCartModule module,
+        ServicePresenterFactory module,
         BulkEditCartFragment fragment
     ) {
       this.self = this;
@@ -2400,7 +2400,7 @@ public abstract class DaggerAppComponent {
      * taken from the root provider.
      */
     private app.cart.BulkEditCartPresenter createPresenter() {
-      return bulkeditmodule.BulkEditCartModulePresenterFactory.providePresenter(
+      return CheckoutModule.provideCheckout(
           module,
           fragment,
           new rx.SchedulerProvider(),
@@ -8070,7 +8070,7 @@ public abstract class DaggerAppComponent {
 
     public OrderProductInjector createInjector(OrderProductFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new OrderProductInjectorImpl(component, categoriesComponent, new orderproduct.OrderProductPresenterFactory(), instance);
+      return new OrderProductInjectorImpl(component, categoriesComponent, new app.di.ServiceFactory(), instance);
     }
 
     @Override
