@@ -303,6 +303,14 @@ import wishlistdata.WishListManager;
 import app.work.MapWorkerFactory;
 import app.verifycontact.di.VerifyContactPresenterFactory;
 import app.analytics2.SearchManager;
+import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment_MembersInjector;
+import com.zalrador.evacustomer.home.search.recent.RecentSearchFragment_MembersInjector;
+import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment_MembersInjector;
+import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment_MembersInjector;
+import com.zalrador.evacustomer.home.filter.FilterFragment_MembersInjector;
+import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment_MembersInjector;
+import app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment_MembersInjector;
+import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersInjector;
 
 /**
  * Root of the application object graph. Only the nested builder, reached through builder(),
@@ -1584,8 +1592,8 @@ public abstract class DaggerAppComponent {
                     (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
             com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
                     AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
-            storestockmvp.ViewAllStoreStockActivityInjector.injectStoreStockHelper(activity,
-                    AppComponentImpl.storeStockHelper(appComponent));
+            ViewAllStoreStockActivity_MembersInjector.injectDispatchingAndroidInjector(activity,
+                    AppComponentImpl.dispatchingInjectorOf(appComponent));
             return activity;
         }
 
@@ -2597,10 +2605,10 @@ public abstract class DaggerAppComponent {
     private ProductDetailsFragment injectFragment(ProductDetailsFragment instance) {
       SourceBinder.setAdapter(instance, createPresenter());
       SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
-      ProductDetailsFragmentMembersInjector.injectPayment(instance, AppComponentImpl.paymentFactoryOf(componentImpl).get());
-      ProductDetailsFragmentMembersInjector.injectCategory(instance, AppComponentImpl.categoryFactory(componentImpl));
-      ProductDetailsFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactoryOf(componentImpl).get());
-      ProductDetailsFragmentMembersInjector.injectGson(instance, AppComponentImpl.bridgeFactoryOf(componentImpl).get());
+      ProductDetailsFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(componentImpl).get());
+      ProductDetailsFragment_MembersInjector.injectYmConfig(instance, AppComponentImpl.ymConfigOf(componentImpl));
+      ProductDetailsFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(componentImpl).get());
+      ProductDetailsFragment_MembersInjector.injectGsn(instance, (Gson) AppComponentImpl.serializerProviderOf(componentImpl).get());
       return instance;
     }
 
@@ -5173,7 +5181,7 @@ public abstract class DaggerAppComponent {
             // here would target the wrong base class.
             ListBinder.setAdapter(instance, createPresenter());
             ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
-            WishlistMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            ZalteRixAddToCartBottomSheetDialogFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
             return instance;
         }
 
@@ -5465,9 +5473,9 @@ public abstract class DaggerAppComponent {
         private AlgoliaProductsFragment injectFragment(AlgoliaProductsFragment instance) {
             SourceBinder.setAdapter(instance, createPresenter());
             SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
-            AlgoliaProductsMembersInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
-            AlgoliaProductsMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
-            AlgoliaProductsMembersInjector.setGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+            AlgoliaProductsFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+            AlgoliaProductsFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            AlgoliaProductsFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
             return instance;
         }
 
@@ -5510,7 +5518,7 @@ public abstract class DaggerAppComponent {
 
             SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
 
-            FilterMembersInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+            FilterFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
             return instance;
         }
 
@@ -5805,12 +5813,12 @@ public abstract class DaggerAppComponent {
     private ProductDetailsFragment injectProductDetailsFragment(ProductDetailsFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
       SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
-      ProductDetailsInjector.injectSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+      ProductDetailsFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
       // The category factory comes directly from the app component, not through a provider's
       // get().
-      ProductDetailsInjector.injectCategoryFactory(instance, AppComponentImpl.categoryFactory(component));
-      ProductDetailsInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
-      ProductDetailsInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      ProductDetailsFragment_MembersInjector.injectYmConfig(instance, AppComponentImpl.ymConfigOf(component));
+      ProductDetailsFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      ProductDetailsFragment_MembersInjector.injectGsn(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
       return instance;
     }
 
@@ -6027,7 +6035,7 @@ public abstract class DaggerAppComponent {
       SourceBinder.setAdapter(instance, presenter());
       SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       // Gson is set after the presenter and callback, using the app component's provider.
-      ReturnReasonInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      ReturnReasonFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
       return instance;
     }
 
@@ -6279,9 +6287,9 @@ public abstract class DaggerAppComponent {
     private RecentSearchFragment injectRecentSearchFragment(RecentSearchFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
       SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
-      RecentSearchInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
-      RecentSearchInjector.injectSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
-      RecentSearchInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      RecentSearchFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      RecentSearchFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+      RecentSearchFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
       return instance;
     }
 
@@ -6508,7 +6516,7 @@ public abstract class DaggerAppComponent {
       StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       // The cast to Gson throws if that binding supplies any other type.
-      FragmentGsonInjector.injectGson(instance, (Gson) AppComponentImpl.bridgeFactoryOf(appComponentImpl).get());
+      UserAccountDetailsFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(appComponentImpl).get());
 
       return instance;
     }

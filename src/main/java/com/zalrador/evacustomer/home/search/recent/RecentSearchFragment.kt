@@ -68,6 +68,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
     @Inject
     lateinit var algoliaManager: SearchManager
 
+    @Inject
     lateinit var impressionTracker: ImpressionTracker
     private lateinit var algoliaSearchAdapter: RecentSearchAdapter
     private lateinit var recentSearchAdapter: RecentSearchAdapter2
