@@ -793,13 +793,13 @@ public abstract class DaggerAppComponent {
       loginFactoryProvider = new Provider() {
         @Override
         public LoginActivitySubcomponent.Factory get() {
-          return new LoginComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+          return new LoginActivityInjectorFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
       purchaseFlowFactoryProvider = new Provider() {
         @Override
-        public PurchaseFlowSubcomponent.Factory get() {
-          return new PurchaseFlowComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        public PurchaseFlowActivitySubcomponent.Factory get() {
+          return new PurchaseFlowActivityInjectorFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
       checkoutFactoryProvider = new Provider() {
@@ -828,7 +828,7 @@ public abstract class DaggerAppComponent {
       };
       postReviewFactoryProvider = new Provider() {
         @Override
-        public PostReviewSubcomponent.Factory get() {
+        public PostReviewActivitySubcomponent.Factory get() {
           return new PostReviewComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
@@ -846,7 +846,7 @@ public abstract class DaggerAppComponent {
       };
       reviewFactoryProvider = new Provider() {
         @Override
-        public ReviewFragmentSubcomponent.Factory get() {
+        public ReviewSubcomponent.Factory get() {
           return new ReviewComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
