@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,11 +22,17 @@ public final class ProductChatBotBinding implements ViewBinding {
 
     public final AppCompatImageView imageView;
 
-    private ProductChatBotBinding(ConstraintLayout rootView, ConstraintLayout container, AppCompatImageView iconView, AppCompatImageView imageView) {
+    public final AppCompatTextView tvExpertMessage;
+
+    public final AppCompatTextView tvExpertTitle;
+
+    private ProductChatBotBinding(ConstraintLayout rootView, ConstraintLayout container, AppCompatImageView iconView, AppCompatImageView imageView, AppCompatTextView tvExpertMessage, AppCompatTextView tvExpertTitle) {
         this.rootView = rootView;
         this.container = container;
         this.iconView = iconView;
         this.imageView = imageView;
+        this.tvExpertMessage = tvExpertMessage;
+        this.tvExpertTitle = tvExpertTitle;
     }
 
     @Override
@@ -66,7 +73,17 @@ public final class ProductChatBotBinding implements ViewBinding {
             if (imageView == null) {
                 break missingId;
             }
-            return new ProductChatBotBinding((ConstraintLayout) rootView, container, iconView, imageView);
+            id = R.id.tvExpertMessage;
+            AppCompatTextView tvExpertMessage = ViewBindings.findChildViewById(rootView, id);
+            if (tvExpertMessage == null) {
+                break missingId;
+            }
+            id = R.id.tvExpertTitle;
+            AppCompatTextView tvExpertTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvExpertTitle == null) {
+                break missingId;
+            }
+            return new ProductChatBotBinding((ConstraintLayout) rootView, container, iconView, imageView, tvExpertMessage, tvExpertTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,7 +45,7 @@ public class ImagePagerAdapter(
         position: Int,
     ): Any {
         val imageLayout = inflater.inflate(LayoutIds.pagerImageItem, container, false)
-        val imageView: PhotoView = imageLayout.findViewById(ViewIds.photoView)
+        val imageView: PhotoView = imageLayout.findViewById<PhotoView>(ViewIds.photoView)!!
 
         // Each page fades in as its image loads.
         glideRequest

@@ -2,7 +2,6 @@ package app.home
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +12,7 @@ import animation.AnimationHelper
 import animation.AnimationType
 import com.zalrador.evacustomer.home.HomeAnalytics
 import app.ui.binding.ZoomPagerBinding
+import com.zalrador.evacustomer.common.data.dto.product.PdImageVm
 import app.imaging.GlideRequests
 import app.imaging.ImageLoader
 import app.res.ThemeIds
@@ -46,7 +46,7 @@ class ImageViewerDialogFragment : DialogFragment() {
         if (arguments != null && context != null) {
             // Nothing is shown when the arguments, the context or the url list is missing or
             // empty.
-            val items: ArrayList<Parcelable>? = arguments?.getParcelableArrayList("extra_original_image_urls")
+            val items: ArrayList<PdImageVm>? = arguments?.getParcelableArrayList("extra_original_image_urls")
             if (items != null && !items.isEmpty()) {
                 val pagerAdapter = ImagePagerAdapter(context, glideRequest, items)
                 if (binding != null) {
@@ -68,7 +68,7 @@ class ImageViewerDialogFragment : DialogFragment() {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)
-            ft.j()
+            ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             // ignored: the dialog is simply not shown
         }

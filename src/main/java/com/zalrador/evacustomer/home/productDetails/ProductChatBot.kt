@@ -101,7 +101,7 @@ class ProductChatBot(context: Context, attrs: AttributeSet) :
         binding?.let { viewBinding ->
             Handler().postDelayed({
                 binding?.root?.visibility = View.VISIBLE
-                glideRequests?.load(chatBotDetail.expertImage)?.U0()?.into(viewBinding.imageView)
+                glideRequests?.load(chatBotDetail.expertImage)?.circleCrop()?.into(viewBinding.imageView)
 
                 //this method call only if user login
                 if(isUserLoggedIn){

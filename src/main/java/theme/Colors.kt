@@ -1,0 +1,12 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/** Default color of clickable (link) text: the app's primary blue. */
+val clickableTextColor = Color(0xFF0082C3)
+
+/** Background of the "explore all" corner badge and of its triangle. */
+val BadgeColor = Color(0xFFFFB300)
+
+/** Background of the count corner badge. */
+val CountBadgeColor = Color(0xFF0082C3)
