@@ -8,11 +8,11 @@ import androidx.compose.ui.unit.Dp
  * Reading this local with no BorderWidths provided throws, rather than falling back to default
  * widths.
  */
-private val LocalBorderWidths: ProvidableCompositionLocal = staticCompositionLocalOf(
+private val LocalBorderWidths: ProvidableCompositionLocal<BorderWidths> = staticCompositionLocalOf(
     MissingBorderWidthsProvider
 )
 
-val localBorderWidths: ProvidableCompositionLocal get() = LocalBorderWidths
+val localBorderWidths: ProvidableCompositionLocal<BorderWidths> get() = LocalBorderWidths
 
 /**
  * Tokens outside the four listed ones resolve to the width of the first declared token.
