@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zalrador.evacustomer.common.pagerIndicator.scrollable_indicator.ScrollingPagerIndicator;
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import res.LayoutIds;
 import app.res.ResourceIds;
