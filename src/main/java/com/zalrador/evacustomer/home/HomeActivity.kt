@@ -61,6 +61,7 @@ import app.res.ResourceIds
 import app.res.ResourceIds2
 import tracing.ClickTracer
 import app.analytics.util.AppUtils
+import app.analytics.util.applyColorSpan
 import android.os.Bundle
 import androidx.navigation.NavDestination
 import app.home2.HomeTracker
@@ -181,7 +182,7 @@ class HomeActivity :
 
         override fun hashCode(): Int = functionDelegate.hashCode()
 
-        override val functionDelegate: Function<*> = function
+        override fun getFunctionDelegate(): Function<*> = function
     }
 
     suspend fun checkSessionCoroutine(it: Int, activity: HomeActivity) {
@@ -1458,7 +1459,7 @@ class HomeActivity :
         updateTimestamp((presenter as HomePresenter).getCartCount())
         binding?.tabText?.visibility =
             if (destination.id == R.id.moreFragment) View.VISIBLE else View.GONE
-        notifyDestinationChanged(destination)
+        configureForDestination(destination)
         when (destination.id) {
             R.id.shopFragment, R.id.searchListFragment -> {
                 binding?.frameContainer?.visibility = View.VISIBLE
@@ -1567,23 +1568,23 @@ class HomeActivity :
     private fun showNotificationDialog() {
         notificationDialog = NotificationDialogFragment()
         (notificationDialog as NotificationDialogFragment)
-            .show(supportFragmentManager, NotificationDialogFragment.TAG)
-        notificationDialog?.setOnNotNowClickListener {
+            .show(supportFragmentManager, NotificationDialogFragment.fragmentTag)
+        notificationDialog?.primaryAction = {
             // Choosing "not now" also resets the app cache through the presenter before the dialog
             // closes.
             (presenter as HomePresenter).resetAppCache()
-            getNotificationDialog()?.dismiss()
+            notificationDialog?.dismiss()
         }
-        notificationDialog?.setOnAllowClickListener {
+        notificationDialog?.secondaryAction = {
             // Three outcomes. If notifications are not allowed, the system permission is
             // requested. On API 33+ where the prompt has not been shown, it is requested too.
             // Otherwise the user is sent to the settings dialog, because the system prompt is not
             // expected to appear again.
-            if (!isNotificationAllowed()) {
-                getNotificationDialog()?.dismiss()
+            if (!isNotificationPermissionGranted()) {
+                notificationDialog?.dismiss()
                 permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
             } else if (Build.VERSION.SDK_INT >= 33 && !(presenter as HomePresenter).hasShownNotificationPrompt()) {
-                getNotificationDialog()?.dismiss()
+                notificationDialog?.dismiss()
                 permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
             } else {
                 showNotificationSettingsDialog(this)
@@ -1599,10 +1600,10 @@ class HomeActivity :
         // be chosen.
         builder.setCancelable(false)
         builder.setPositiveButton(getString(R.string.notification_dialog_positive)) { dialog, which ->
-            onNotificationDialogPositiveClick(dialog, which)
+            onNotificationSettingsClick(dialog, which)
         }
         builder.setNegativeButton(getString(R.string.notification_dialog_negative)) { dialog, which ->
-            onNotificationDialogNegativeClick(dialog, which)
+            onNotificationDialogCancel(dialog, which)
         }
         builder.create().show()
     }
@@ -1634,7 +1635,7 @@ class HomeActivity :
         // Both the dialog passed to the callback and the prompt dialog held by the activity are
         // dismissed, so neither is left open after going to settings.
         dialog?.dismiss()
-        homeViewModel?.dismiss()
+        notificationDialog?.dismiss()
     }
 
     private fun onVoiceSearchClick(view: View) {
@@ -1642,9 +1643,9 @@ class HomeActivity :
     }
 
     private fun onNotificationDialogCancel(dialog: DialogInterface, which: Int) {
-        (presenter as HomePresenter).onNotificationPromptDeclined()
+        (presenter as HomePresenter).resetAppCache()
         dialog.cancel()
-        homeViewModel?.dismiss()
+        notificationDialog?.dismiss()
     }
 
     private fun openUrl(url: String) {
@@ -1784,7 +1785,7 @@ class HomeActivity :
     }
 
     override fun hideLoader() {
-        showNotificationPrompt()
+        showNotificationDialog()
     }
 
     override fun showBanners(list: ArrayList<*>?) {
@@ -2806,7 +2807,7 @@ class HomeActivity :
                 (presenter as HomePresenter).updateSessionStatus(sessionManagement)
             }
         }
-        sendDeviceInfo()
+        reportDeviceNotificationPermission()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -2859,7 +2860,7 @@ class HomeActivity :
             cartMenuItem = item
             val actionView = item.actionView
             cartIcon = actionView?.findViewById(ViewIds.iv_cart)
-            setTabPosition()
+            showEmptyState()
             cartCountView = actionView?.findViewById(ViewIds.cart_count)
             actionView?.setOnClickListener(::onCartClick)
             cartIcon?.setColorFilter(
@@ -2872,7 +2873,7 @@ class HomeActivity :
             helpMenuItem = menu?.findItem(ViewIds.action_help)
             searchMenuItem = menu?.findItem(ViewIds.action_search)
             menuItemThird = menu?.findItem(ViewIds.action_nearby)
-            handlePendingAction()
+            processLinkTypeQueue()
             // The menu is adjusted for the destination already shown, since the menu can be
             // rebuilt after navigation has happened.
             val currentDestination = currentNavController.value?.currentDestination
@@ -2897,7 +2898,7 @@ class HomeActivity :
             initialized = true
         }
         subscribeCartResult()
-        setTabPosition()
+        showEmptyState()
         hideKeyboard()
 
         showSnackbar((presenter as HomePresenter).getUserPincode())
@@ -3014,6 +3015,18 @@ class HomeActivity :
     override fun onAuthCancelled() = Unit
 
     override fun showSplash() = Unit
+
+    override fun closeScreen() = Unit
+
+    override fun showOfflineBanner() = Unit
+
+    override fun setTabPosition(index: Int) = Unit
+
+    override fun openWishlist(data: Bundle?) = Unit
+
+    override fun openBrands(data: Bundle?) = Unit
+
+    override fun showContent() = Unit
 
     override fun openSurvey(data: Bundle?) {
         NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.nested_auth, data)
