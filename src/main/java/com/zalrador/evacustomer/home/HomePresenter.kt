@@ -346,7 +346,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     }
 
     fun syncCartState() {
-        repository.syncCartState()
+        refreshCartCount()
     }
 
     fun refreshStoreData() {
