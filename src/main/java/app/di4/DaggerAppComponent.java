@@ -80,6 +80,7 @@ import app.obbebex.di.ObbeBexPresenterFactory;
 import app.obbebex.di.ObbeBexPresenterFactory_CreateFactory;
 import cartdetail.CartDetailModule;
 import app.torvolor.TorvoLorPresenterFactory;
+import app.torvolor.TorvoLorPresenterFactory_CreatePresenterFactory;
 import catalog.CategoriesViewModel_Factory;
 import catalog.SubCategoryViewModel;
 import catalog.SubCategoryViewModel_Factory;
@@ -194,9 +195,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import di.module.EditCartModule;
 import evvinix.EvviNixBottomSheet;
-import exchangecancel.ExchangeCancelPresenter;
-import exchangecancelmodule.ExchangeCancelModule;
-import exchangecancelmodule.ExchangeCancelPresenterFactory;
+import app.verifycontact.di.VerifyContactPresenterFactory_CreateFactory;
 import app.presenter.factory.FirstPresenterFactory;
 import app.presenter.factory.FirstPresenterFactory_CreateFactory;
 import app.presenter.factory.SecondPresenterFactory;
@@ -232,8 +231,6 @@ import app.di.ServiceFactory;
 import paymentfactory.PaymentPresenterFactory;
 import paymentfactory.PaymentComponentProvider;
 import com.zalrador.evacustomer.payment.PaymentActivity_MembersInjector;
-import phordertrackmodule.PhOrderTrackModule;
-import phordertrackmodule.PhOrderTrackPresenterProvider;
 import app.analytics.util.MediaComponent;
 import presentation.AddressChoicePresenter;
 import presentation.StoreChoicePresenter;
@@ -252,9 +249,9 @@ import ui.similarproducts.SimilarProductsPresenterFactory_CreatePresenterFactory
 import recommendation.RecommendationViewModel;
 import recommendation.RecommendationViewModel_Factory;
 import app.filter.factory.FilterPresenterFactory_CreateFilterPresenterFactory;
-import returndetails.ReturnDetailsPresenter;
-import returndetailsmodule.ReturnDetailsModule;
-import returndetailsmodule.ReturnDetailsModule_ProvidePresenterFactory;
+import app.seller.SellerPresenter;
+import app.search.presenter.TrendingPresenterFactory;
+import app.search.presenter.TrendingPresenterFactory_CreatePresenterFactory;
 import checkout.CheckoutPresenterFactory;
 import checkout.CheckoutPresenterFactory_CreatePresenterFactory;
 import returns.presenter.ReturnReasonsPresenter;
@@ -306,6 +303,14 @@ import wishlistdata.WishListManager;
 import app.work.MapWorkerFactory;
 import app.verifycontact.di.VerifyContactPresenterFactory;
 import app.analytics2.SearchManager;
+import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment_MembersInjector;
+import com.zalrador.evacustomer.home.search.recent.RecentSearchFragment_MembersInjector;
+import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment_MembersInjector;
+import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment_MembersInjector;
+import com.zalrador.evacustomer.home.filter.FilterFragment_MembersInjector;
+import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment_MembersInjector;
+import app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment_MembersInjector;
+import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersInjector;
 
 /**
  * Root of the application object graph. Only the nested builder, reached through builder(),
@@ -788,13 +793,13 @@ public abstract class DaggerAppComponent {
       loginFactoryProvider = new Provider() {
         @Override
         public LoginActivitySubcomponent.Factory get() {
-          return new LoginComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+          return new LoginActivityInjectorFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
       purchaseFlowFactoryProvider = new Provider() {
         @Override
-        public PurchaseFlowSubcomponent.Factory get() {
-          return new PurchaseFlowComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        public PurchaseFlowActivitySubcomponent.Factory get() {
+          return new PurchaseFlowActivityInjectorFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
       checkoutFactoryProvider = new Provider() {
@@ -823,7 +828,7 @@ public abstract class DaggerAppComponent {
       };
       postReviewFactoryProvider = new Provider() {
         @Override
-        public PostReviewSubcomponent.Factory get() {
+        public PostReviewActivitySubcomponent.Factory get() {
           return new PostReviewComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
@@ -841,7 +846,7 @@ public abstract class DaggerAppComponent {
       };
       reviewFactoryProvider = new Provider() {
         @Override
-        public ReviewFragmentSubcomponent.Factory get() {
+        public ReviewSubcomponent.Factory get() {
           return new ReviewComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
@@ -1453,7 +1458,7 @@ public abstract class DaggerAppComponent {
         public BulkEditCartFragmentSubcomponent newSubcomponent(BulkEditCartFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new BulkEditCartFragmentSubcomponentImpl(appComponent, purchaseFlowActivitySubcomponent,
-                    new bulkedit.BulkEditCartModule(), fragment);
+                    new ServicePresenterFactory(), fragment);
         }
 
         @Override
@@ -1587,8 +1592,8 @@ public abstract class DaggerAppComponent {
                     (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
             com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
                     AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
-            storestockmvp.ViewAllStoreStockActivityInjector.injectStoreStockHelper(activity,
-                    AppComponentImpl.storeStockHelper(appComponent));
+            ViewAllStoreStockActivity_MembersInjector.injectDispatchingAndroidInjector(activity,
+                    AppComponentImpl.dispatchingInjectorOf(appComponent));
             return activity;
         }
 
@@ -1596,7 +1601,7 @@ public abstract class DaggerAppComponent {
          * Each call builds a new presenter from this subcomponent's module and activity, plus the
          * app-level customer repository.
          */
-        private storestockmvp.StoreStockPresenter presenter() {
+        private stock.StoreStockPresenter presenter() {
             return store.viewall.PresenterFactory_CreatePresenterFactory.createPresenter(storeStockModule, viewAllStoreStockActivity,
                     new rx.SchedulerProvider(),
                     (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
@@ -1741,7 +1746,7 @@ public abstract class DaggerAppComponent {
         private Provider infoSheetFragmentFactoryProvider;
         private final PurchaseFlowActivitySubcomponentImpl self = this;
         private final AppComponentImpl appComponent;
-        private final purchaseflowdi.PurchaseFlowModule purchaseFlowModule;
+        private final purchase.factory.PurchaseFlowModule purchaseFlowModule;
         private final PurchaseFlowActivity purchaseFlowActivity;
 
         /**
@@ -1775,11 +1780,11 @@ public abstract class DaggerAppComponent {
          * get() below returns a new factory object rather than a cached one. The assignment order
          * here does not matter, because no provider reads another.
          */
-        private void initialize(purchaseflowdi.PurchaseFlowModule module, PurchaseFlowActivity activity) {
+        private void initialize(purchase.factory.PurchaseFlowModule module, PurchaseFlowActivity activity) {
             cartFragmentFactoryProvider = new Provider() {
                 @Override
                 public CartFragmentSubcomponent.Factory get() {
-                    return new CartFragmentSubcomponentFactory(
+                    return new CartInjectorFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1787,7 +1792,7 @@ public abstract class DaggerAppComponent {
             voucherListFragmentFactoryProvider = new Provider() {
                 @Override
                 public VoucherListFragmentSubcomponent.Factory get() {
-                    return new VoucherListFragmentSubcomponentFactory(
+                    return new VoucherListInjectorFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1795,7 +1800,7 @@ public abstract class DaggerAppComponent {
             editCartFragmentFactoryProvider = new Provider() {
                 @Override
                 public EditCartFragmentSubcomponent.Factory get() {
-                    return new EditCartFragmentSubcomponentFactory(
+                    return new EditCartInjectorFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1803,7 +1808,7 @@ public abstract class DaggerAppComponent {
             billsDetailFragmentFactoryProvider = new Provider() {
                 @Override
                 public BillsDetailFragmentSubcomponent.Factory get() {
-                    return new BillsDetailFragmentSubcomponentFactory(
+                    return new BillsDetailSubcomponentFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1811,7 +1816,7 @@ public abstract class DaggerAppComponent {
             viewBilledItemsFragmentFactoryProvider = new Provider() {
                 @Override
                 public ViewBilledItemsFragmentSubcomponent.Factory get() {
-                    return new ViewBilledItemsFragmentSubcomponentFactory(
+                    return new ViewBilledItemsInjectorFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1819,7 +1824,7 @@ public abstract class DaggerAppComponent {
             addressChoiceFragmentFactoryProvider = new Provider() {
                 @Override
                 public AddressChoiceFragmentSubcomponent.Factory get() {
-                    return new AddressChoiceFragmentSubcomponentFactory(
+                    return new PurchaseAddressChoiceInjectorFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -2045,7 +2050,7 @@ public abstract class DaggerAppComponent {
          * the customer repository used by the other presenters in this file.
          */
         private com.zalrador.evacustomer.purchaseflow.PurchaseFlowPresenter presenter() {
-            return purchaseflowdi.PurchaseFlowPresenterFactory.providePresenter(purchaseFlowModule, purchaseFlowActivity,
+            return purchase.factory.PurchaseFlowFactory.create(purchaseFlowModule, purchaseFlowActivity,
                     new rx.SchedulerProvider(),
                     (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponent).get());
         }
@@ -2067,7 +2072,7 @@ public abstract class DaggerAppComponent {
          * read appComponent and self through the accessors.
          */
         private PurchaseFlowActivitySubcomponentImpl(AppComponentImpl appComponent,
-                purchaseflowdi.PurchaseFlowModule purchaseFlowModule, PurchaseFlowActivity purchaseFlowActivity) {
+                purchase.factory.PurchaseFlowModule purchaseFlowModule, PurchaseFlowActivity purchaseFlowActivity) {
             this.appComponent = appComponent;
             this.purchaseFlowModule = purchaseFlowModule;
             this.purchaseFlowActivity = purchaseFlowActivity;
@@ -2083,10 +2088,10 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private ViewModelFactoryInjector(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
         AddToCartBottomSheet addToCartBottomSheet) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2126,14 +2131,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final CancelWrongSizeFactory factory;
 
     private final CancelWrongSizeFragment fragment;
 
     private CancelWrongSizeFragmentInjector2(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, CancelWrongSizeFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, CancelWrongSizeFactory factory,
         CancelWrongSizeFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2186,14 +2191,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final PresenterFactory factory;
 
     private final AddressCancelCommon common;
 
     private AddressCancelCommonInjector2(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, PresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, PresenterFactory factory,
         AddressCancelCommon common) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2234,14 +2239,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final ServicePresenterFactory factory;
 
     private final BulkEditV2CartFragment fragment;
 
     private BulkEditV2CartFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, ServicePresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, ServicePresenterFactory factory,
         BulkEditV2CartFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2278,14 +2283,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final CartPresenterFactory factory;
 
     private final SolvovanPageFragment fragment;
 
     private SolvovanPageFragmentInjector2(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, CartPresenterFactory factory, SolvovanPageFragment fragment) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, CartPresenterFactory factory, SolvovanPageFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2326,14 +2331,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final ModeFactory factory;
 
     private final AmiOrderSummaryFragment fragment;
 
     private AmiOrderSummaryFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, ModeFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, ModeFactory factory,
         AmiOrderSummaryFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2375,20 +2380,20 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditCartFragmentInjector implements BulkEditCartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final CategoriesComponent subcomponent;
+    private final PurchaseFlowActivitySubcomponentImpl subcomponent;
 
     private final BulkEditCartFragmentInjector self;
 
 
 
-    private final bulkeditmodule.BulkEditCartModule module;
+    private final ServicePresenterFactory module;
 
     private final BulkEditCartFragment fragment;
 
     private BulkEditCartFragmentInjector(
         AppComponentImpl component,
-        CategoriesComponent subcomponent,
-        bulkeditmodule.BulkEditCartModule module,
+        PurchaseFlowActivitySubcomponentImpl subcomponent,
+        ServicePresenterFactory module,
         BulkEditCartFragment fragment
     ) {
       this.self = this;
@@ -2403,7 +2408,7 @@ public abstract class DaggerAppComponent {
      * taken from the root provider.
      */
     private app.cart.BulkEditCartPresenter createPresenter() {
-      return bulkeditmodule.BulkEditCartModulePresenterFactory.providePresenter(
+      return CheckoutModule.provideCheckout(
           module,
           fragment,
           new rx.SchedulerProvider(),
@@ -2439,13 +2444,13 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final WellaRenPresenterFactory factory;
 
     private final BagSheetFragment dialog;
 
-    private DialogInjector(AppComponentImpl componentImpl, CategoriesComponent activityComponentImpl,
+    private DialogInjector(AppComponentImpl componentImpl, PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
         WellaRenPresenterFactory factory, BagSheetFragment dialog) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2482,13 +2487,13 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final TorvoLorPresenterFactory factory;
 
     private final AddToCartDialog sheet;
 
-    private SheetInjector(AppComponentImpl componentImpl, CategoriesComponent activityComponentImpl,
+    private SheetInjector(AppComponentImpl componentImpl, PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
         TorvoLorPresenterFactory factory, AddToCartDialog sheet) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2524,14 +2529,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final SlotPresenterFactory factory;
 
     private final ShippingSelectedFragment fragment;
 
     private ShippingSelectedFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, SlotPresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, SlotPresenterFactory factory,
         ShippingSelectedFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2568,14 +2573,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final ProductDetailsPresenterFactory factory;
 
     private final ProductDetailsFragment fragment;
 
     private ProductDetailsFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, ProductDetailsPresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, ProductDetailsPresenterFactory factory,
         ProductDetailsFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2600,10 +2605,10 @@ public abstract class DaggerAppComponent {
     private ProductDetailsFragment injectFragment(ProductDetailsFragment instance) {
       SourceBinder.setAdapter(instance, createPresenter());
       SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
-      ProductDetailsFragmentMembersInjector.injectPayment(instance, AppComponentImpl.paymentFactoryOf(componentImpl).get());
-      ProductDetailsFragmentMembersInjector.injectCategory(instance, AppComponentImpl.categoryFactory(componentImpl));
-      ProductDetailsFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactoryOf(componentImpl).get());
-      ProductDetailsFragmentMembersInjector.injectGson(instance, AppComponentImpl.bridgeFactoryOf(componentImpl).get());
+      ProductDetailsFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(componentImpl).get());
+      ProductDetailsFragment_MembersInjector.injectYmConfig(instance, AppComponentImpl.ymConfigOf(componentImpl));
+      ProductDetailsFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(componentImpl).get());
+      ProductDetailsFragment_MembersInjector.injectGsn(instance, (Gson) AppComponentImpl.serializerProviderOf(componentImpl).get());
       return instance;
     }
 
@@ -2625,10 +2630,10 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private AddUpdateAddressFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -2661,14 +2666,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final CartPresenterFactory factory;
 
     private final SelectStoreLockerFragment fragment;
 
     private SelectStoreLockerFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, CartPresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, CartPresenterFactory factory,
         SelectStoreLockerFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2709,14 +2714,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final InStorePresenterFactory factory;
 
     private final AddressChoiceFragment fragment;
 
     private AddressChoiceFragmentInjector2(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, InStorePresenterFactory factory, AddressChoiceFragment fragment) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, InStorePresenterFactory factory, AddressChoiceFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2752,14 +2757,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final OrderStatusPresenterFactory factory;
 
     private final ViewBilledItemsFragment fragment;
 
     private ViewBilledItemsFragmentInjector(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl, OrderStatusPresenterFactory factory,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, OrderStatusPresenterFactory factory,
         ViewBilledItemsFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2796,7 +2801,7 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final billdetaildi.BillDetailPresenterFactory presenterFactory;
 
@@ -2824,7 +2829,7 @@ public abstract class DaggerAppComponent {
      * Built only by BillsDetailSubcomponentFactory, so the fragment here was already null-checked.
      */
     private BillsDetailFragmentInjector2(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
         billdetaildi.BillDetailPresenterFactory presenterFactory, BillsDetailFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2843,7 +2848,7 @@ public abstract class DaggerAppComponent {
   private static final class EditCartFragmentInjector implements EditCartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final CategoriesComponent activityComponent;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponent;
 
     private final EditCartFragmentInjector self;
 
@@ -2855,7 +2860,7 @@ public abstract class DaggerAppComponent {
 
     private EditCartFragmentInjector(
         AppComponentImpl component,
-        CategoriesComponent activityComponent,
+        PurchaseFlowActivitySubcomponentImpl activityComponent,
         EditCartModule module,
         EditCartFragment fragment
     ) {
@@ -2907,9 +2912,9 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
-    private final voucherdi.VoucherPresenterFactory presenterFactory;
+    private final app.store.di.StoreFactory presenterFactory;
 
     private final VoucherListFragment fragment;
 
@@ -2926,7 +2931,7 @@ public abstract class DaggerAppComponent {
     private voucher.VoucherListPresenter createVoucherListPresenter() {
       // The presenter uses the fragment from create, a new SchedulerProvider and the cart
       // repository as it is when this runs.
-      return voucherdi.VoucherPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+      return app.store.di.StoreFactory_CreateFactory.proxyCreate(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
     }
 
     @Override
@@ -2938,8 +2943,8 @@ public abstract class DaggerAppComponent {
      * Created only by VoucherListInjectorFactory with a new VoucherPresenterFactory.
      */
     private VoucherListFragmentInjector(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl,
-        voucherdi.VoucherPresenterFactory presenterFactory, VoucherListFragment fragment) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
+        app.store.di.StoreFactory presenterFactory, VoucherListFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.presenterFactory = presenterFactory;
@@ -3007,7 +3012,7 @@ public abstract class DaggerAppComponent {
   private static final class CartFragmentInjector implements CartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final CategoriesComponent activityComponent;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponent;
 
     private final CartFragmentInjector self;
 
@@ -3018,7 +3023,7 @@ public abstract class DaggerAppComponent {
 
     private CartFragmentInjector(
         AppComponentImpl component,
-        CategoriesComponent activityComponent,
+        PurchaseFlowActivitySubcomponentImpl activityComponent,
         cartmodule.CartModule module,
         CartFragment fragment
     ) {
@@ -3702,7 +3707,7 @@ public abstract class DaggerAppComponent {
   private static final class AmiOrderSummaryFactory implements AmiOrderSummaryFragmentSubcomponent.Factory {
     private final AppComponentImpl component;
 
-    private final CategoriesComponent activityComponent;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponent;
 
     public AmiOrderSummaryFragmentSubcomponent create(AmiOrderSummaryFragment arg0) {
       // Runs on the fragment before the injector is built, so it sees the instance exactly as the
@@ -3719,7 +3724,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AmiOrderSummaryFactory(AppComponentImpl component,
-        CategoriesComponent activityComponent) {
+        PurchaseFlowActivitySubcomponentImpl activityComponent) {
       this.component = component;
       this.activityComponent = activityComponent;
     }
@@ -3731,7 +3736,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class BulkEditCartSubcomponentFactory implements BulkEditCartSubcomponent.Factory {
         private final AppComponentImpl applicationComponent;
-        private final CategoriesComponent activityComponent;
+        private final PurchaseFlowActivitySubcomponentImpl activityComponent;
 
         /**
          * A null fragment fails here with NullPointerException, before any injector exists. Each
@@ -3752,7 +3757,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((BulkEditCartFragment) instance);
         }
 
-        private BulkEditCartSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent activityComponent) {
+        private BulkEditCartSubcomponentFactory(AppComponentImpl applicationComponent, PurchaseFlowActivitySubcomponentImpl activityComponent) {
             this.applicationComponent = applicationComponent;
             this.activityComponent = activityComponent;
         }
@@ -3788,11 +3793,11 @@ public abstract class DaggerAppComponent {
         AddBankAccountDetailsBottomSheet instance) {
       GroupBinder.setStoreOwner(
           instance,
-          appComponentImpl.viewModelFactoryProvider.get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       GroupBinder.setCallback(
           instance,
-          FragmentAddressChoiceBinding.bind(
-              appComponentImpl.callbackProvider));
+          AppModule_ProvideEnvironmentFactory.provideEnvironment(
+              AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
@@ -3819,7 +3824,7 @@ public abstract class DaggerAppComponent {
 
     private SubCategoriesFragment injectFields(SubCategoriesFragment arg0) {
       com.zalrador.evacustomer.StateBinder.setAdapter(arg0, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
-      com.zalrador.evacustomer.StateBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(component)));
+      com.zalrador.evacustomer.StateBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return arg0;
     }
 
@@ -3892,7 +3897,7 @@ public abstract class DaggerAppComponent {
 
     private StoreChoiceFragment injectFields(StoreChoiceFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, storeChoicePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -3953,7 +3958,7 @@ public abstract class DaggerAppComponent {
 
     private CancelWrongSizeFragment injectFields(CancelWrongSizeFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, cancelWrongSizePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4000,7 +4005,7 @@ public abstract class DaggerAppComponent {
 
     private AddressCancelCommon injectFields(AddressCancelCommon arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, addressCancelPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4046,7 +4051,7 @@ public abstract class DaggerAppComponent {
 
     private AddressChoiceFragment injectFields(AddressChoiceFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, addressChoicePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4078,15 +4083,15 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent categoriesComponent;
 
-    private final ExchangeCancelModule verifyContactPresenterFactory;
+    private final VerifyContactPresenterFactory verifyContactPresenterFactory;
 
     private final ExchangeCancelFragment fragment;
 
     /**
      * A new presenter is made on each injection, bound to the fragment given to the constructor.
      */
-    private ExchangeCancelPresenter exchangeCancelPresenter() {
-      return ExchangeCancelPresenterFactory.providePresenter(
+    private app.cancelreason.CancelReasonPresenter exchangeCancelPresenter() {
+      return VerifyContactPresenterFactory_CreateFactory.proxyCreate(
           verifyContactPresenterFactory,
           fragment,
           new SchedulerProvider(),
@@ -4095,7 +4100,7 @@ public abstract class DaggerAppComponent {
 
     private ExchangeCancelFragment injectFields(ExchangeCancelFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, exchangeCancelPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4109,7 +4114,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ExchangeCancelFragmentInjector(AppComponentImpl appComponent,
-        CategoriesComponent categoriesComponent, ExchangeCancelModule verifyContactPresenterFactory, ExchangeCancelFragment fragment) {
+        CategoriesComponent categoriesComponent, VerifyContactPresenterFactory verifyContactPresenterFactory, ExchangeCancelFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
       this.verifyContactPresenterFactory = verifyContactPresenterFactory;
@@ -4612,7 +4617,7 @@ public abstract class DaggerAppComponent {
         private final ReturnDetailsFragmentSubcomponentImpl self = this;
         private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
-        private final ReturnDetailsModule module;
+        private final TrendingPresenterFactory module;
         private final ReturnDetailsFragment fragment;
 
         private ReturnDetailsFragment injectReturnDetailsFragment(ReturnDetailsFragment instance) {
@@ -4625,8 +4630,8 @@ public abstract class DaggerAppComponent {
          * The repository comes before the SchedulerProvider, matching the exchange and return
          * tracking factories.
          */
-        private ReturnDetailsPresenter returnDetailsPresenter() {
-            return ReturnDetailsModule_ProvidePresenterFactory.providePresenter(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
+        private SellerPresenter returnDetailsPresenter() {
+            return TrendingPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
         }
 
         @Override
@@ -4638,7 +4643,7 @@ public abstract class DaggerAppComponent {
             injectReturnDetailsFragment(instance);
         }
 
-        private ReturnDetailsFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, ReturnDetailsModule module, ReturnDetailsFragment fragment) {
+        private ReturnDetailsFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, TrendingPresenterFactory module, ReturnDetailsFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -5176,7 +5181,7 @@ public abstract class DaggerAppComponent {
             // here would target the wrong base class.
             ListBinder.setAdapter(instance, createPresenter());
             ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
-            WishlistMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            ZalteRixAddToCartBottomSheetDialogFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
             return instance;
         }
 
@@ -5468,9 +5473,9 @@ public abstract class DaggerAppComponent {
         private AlgoliaProductsFragment injectFragment(AlgoliaProductsFragment instance) {
             SourceBinder.setAdapter(instance, createPresenter());
             SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
-            AlgoliaProductsMembersInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
-            AlgoliaProductsMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
-            AlgoliaProductsMembersInjector.setGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+            AlgoliaProductsFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+            AlgoliaProductsFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            AlgoliaProductsFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
             return instance;
         }
 
@@ -5513,7 +5518,7 @@ public abstract class DaggerAppComponent {
 
             SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
 
-            FilterMembersInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+            FilterFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
             return instance;
         }
 
@@ -5622,10 +5627,10 @@ public abstract class DaggerAppComponent {
   private static final class EditCartSubcomponentFactory implements EditCartSubcomponent.Factory {
     private final AppComponentImpl componentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private EditCartSubcomponentFactory(AppComponentImpl componentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -5688,12 +5693,12 @@ public abstract class DaggerAppComponent {
 
     private final CategoriesComponent parentComponent;
 
-    private final PhOrderTrackModule module;
+    private final app.factory.PresenterFactory module;
 
     private final PhOrderTrackFragment fragment;
 
     private PhOrderTrackSubcomponent(AppComponentImpl componentImpl,
-        CategoriesComponent parentImpl, PhOrderTrackModule module,
+        CategoriesComponent parentImpl, app.factory.PresenterFactory module,
         PhOrderTrackFragment fragment) {
 
       this.component = componentImpl;
@@ -5707,7 +5712,7 @@ public abstract class DaggerAppComponent {
      */
     private PhOrderTrackFragment injectPhOrderTrackFragment(PhOrderTrackFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -5715,7 +5720,7 @@ public abstract class DaggerAppComponent {
      * Unlike the cart screens, this presenter is built on the customer repository.
      */
     private OrderTimelinePresenter presenter() {
-      return PhOrderTrackPresenterProvider.create(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+      return app.factory.PresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -5755,7 +5760,7 @@ public abstract class DaggerAppComponent {
 
     private ZalteRixFragment injectZalteRixFragment(ZalteRixFragment instance) {
       ListBinder.setAdapter(instance, presenter());
-      ListBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       // The impression tracker is set after the ListBinder members, through
       // ZalteRixFragmentInjector, using the app component's provider.
       ZalteRixFragmentInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
@@ -5807,13 +5812,13 @@ public abstract class DaggerAppComponent {
 
     private ProductDetailsFragment injectProductDetailsFragment(ProductDetailsFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
-      ProductDetailsInjector.injectSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      ProductDetailsFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
       // The category factory comes directly from the app component, not through a provider's
       // get().
-      ProductDetailsInjector.injectCategoryFactory(instance, AppComponentImpl.categoryFactory(component));
-      ProductDetailsInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
-      ProductDetailsInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      ProductDetailsFragment_MembersInjector.injectYmConfig(instance, AppComponentImpl.ymConfigOf(component));
+      ProductDetailsFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      ProductDetailsFragment_MembersInjector.injectGsn(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
       return instance;
     }
 
@@ -5862,7 +5867,7 @@ public abstract class DaggerAppComponent {
 
     private SelectStoreFragment injectSelectStoreFragment(SelectStoreFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -5900,7 +5905,7 @@ public abstract class DaggerAppComponent {
 
     private ManageAddressFragment injectManageAddressFragment(ManageAddressFragment instance) {
       StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
-      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -5940,7 +5945,7 @@ public abstract class DaggerAppComponent {
 
     private ReturnsResultFragment injectReturnsResultFragment(ReturnsResultFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -5984,7 +5989,7 @@ public abstract class DaggerAppComponent {
 
     private ReturnsModeFragment injectReturnsModeFragment(ReturnsModeFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -6028,9 +6033,9 @@ public abstract class DaggerAppComponent {
 
     private ReturnReasonFragment injectReturnReasonFragment(ReturnReasonFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       // Gson is set after the presenter and callback, using the app component's provider.
-      ReturnReasonInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      ReturnReasonFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
       return instance;
     }
 
@@ -6075,7 +6080,7 @@ public abstract class DaggerAppComponent {
 
     private ViewBilledItemsFragment injectViewBilledItemsFragment(ViewBilledItemsFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -6126,7 +6131,7 @@ public abstract class DaggerAppComponent {
      */
     private BillsDetailFragment injectBillsDetailFragment(BillsDetailFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -6160,7 +6165,7 @@ public abstract class DaggerAppComponent {
 
     private PurchaseHistoryFragment injectPurchaseHistoryFragment(PurchaseHistoryFragment instance) {
       StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
-      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -6281,10 +6286,10 @@ public abstract class DaggerAppComponent {
 
     private RecentSearchFragment injectRecentSearchFragment(RecentSearchFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
-      RecentSearchInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
-      RecentSearchInjector.injectSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
-      RecentSearchInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      RecentSearchFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      RecentSearchFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+      RecentSearchFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
       return instance;
     }
 
@@ -6511,7 +6516,7 @@ public abstract class DaggerAppComponent {
       StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       // The cast to Gson throws if that binding supplies any other type.
-      FragmentGsonInjector.injectGson(instance, (Gson) AppComponentImpl.bridgeFactoryOf(appComponentImpl).get());
+      UserAccountDetailsFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(appComponentImpl).get());
 
       return instance;
     }
@@ -6600,7 +6605,7 @@ public abstract class DaggerAppComponent {
   private static final class EvviNixSheetComponentFactory implements EvviNixSheetSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public EvviNixSheetSubcomponent createInjector(EvviNixBottomSheet bottomSheet) {
       Preconditions.checkNotNull(bottomSheet);
@@ -6613,7 +6618,7 @@ public abstract class DaggerAppComponent {
     }
 
     private EvviNixSheetComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6626,7 +6631,7 @@ public abstract class DaggerAppComponent {
   private static final class CancelWrongSizeComponentFactory implements CancelWrongSizeSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public CancelWrongSizeSubcomponent createInjector(CancelWrongSizeFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6639,7 +6644,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CancelWrongSizeComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6652,7 +6657,7 @@ public abstract class DaggerAppComponent {
   private static final class AddressCancelComponentFactory implements AddressCancelSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public AddressCancelSubcomponent createInjector(AddressCancelCommon common) {
       Preconditions.checkNotNull(common);
@@ -6665,7 +6670,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddressCancelComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6678,7 +6683,7 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditV2CartComponentFactory implements BulkEditV2CartSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public BulkEditV2CartSubcomponent createInjector(BulkEditV2CartFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6691,7 +6696,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BulkEditV2CartComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6704,7 +6709,7 @@ public abstract class DaggerAppComponent {
   private static final class SolvovanPageComponentFactory implements SolvovanPageSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public SolvovanPageSubcomponent createInjector(SolvovanPageFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6717,7 +6722,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SolvovanPageComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6730,7 +6735,7 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditCartComponentFactory implements BulkEditCartSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public BulkEditCartSubcomponent createInjector(BulkEditCartFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6743,7 +6748,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BulkEditCartComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6756,7 +6761,7 @@ public abstract class DaggerAppComponent {
   private static final class ShippingSelectedComponentFactory implements ShippingSelectedSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public ShippingSelectedSubcomponent createInjector(ShippingSelectedFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6769,7 +6774,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ShippingSelectedComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6782,7 +6787,7 @@ public abstract class DaggerAppComponent {
   private static final class ProductDetailsFragmentComponentFactory implements ProductDetailsSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public ProductDetailsSubcomponent createInjector(ProductDetailsFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6795,7 +6800,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ProductDetailsFragmentComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6808,7 +6813,7 @@ public abstract class DaggerAppComponent {
   private static final class AddUpdateAddressComponentFactory implements AddUpdateAddressSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public AddUpdateAddressSubcomponent createInjector(AddUpdateAddressFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6821,7 +6826,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddUpdateAddressComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6834,7 +6839,7 @@ public abstract class DaggerAppComponent {
   private static final class SelectStoreLockerComponentFactory implements SelectStoreLockerSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     public SelectStoreLockerSubcomponent createInjector(SelectStoreLockerFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6847,7 +6852,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SelectStoreLockerComponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6863,7 +6868,7 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     private final cart.presenter.InStorePresenterFactory presenterFactory;
 
@@ -6877,7 +6882,7 @@ public abstract class DaggerAppComponent {
     private presentation.AddressChoicePresenter createAddressChoicePresenter() {
       // Each call builds a fresh SchedulerProvider and a fresh presenter. The cart repository is
       // read from its provider at this moment, not when the injector is built.
-      return shippingdi.InStorePresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+      return CheckoutComponentProvider.provideCheckoutComponent(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
     }
 
     /**
@@ -6902,7 +6907,7 @@ public abstract class DaggerAppComponent {
      * InStorePresenterFactory for each fragment.
      */
     private PurchaseAddressChoiceInjector(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
         cart.presenter.InStorePresenterFactory presenterFactory, AddressChoiceFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -6954,7 +6959,7 @@ public abstract class DaggerAppComponent {
   private static final class PurchaseAddressChoiceInjectorFactory implements AddressChoiceFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public AddressChoiceFragmentSubcomponent create(AddressChoiceFragment arg) {
@@ -6970,7 +6975,7 @@ public abstract class DaggerAppComponent {
      * activity.
      */
     private PurchaseAddressChoiceInjectorFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6982,7 +6987,7 @@ public abstract class DaggerAppComponent {
   private static final class ViewBilledItemsInjectorFactory implements ViewBilledItemsFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public ViewBilledItemsFragmentSubcomponent create(ViewBilledItemsFragment arg) {
@@ -6993,7 +6998,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ViewBilledItemsInjectorFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7005,7 +7010,7 @@ public abstract class DaggerAppComponent {
   private static final class BillsDetailSubcomponentFactory implements BillsDetailFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public BillsDetailFragmentSubcomponent create(BillsDetailFragment arg) {
@@ -7017,7 +7022,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BillsDetailSubcomponentFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7029,7 +7034,7 @@ public abstract class DaggerAppComponent {
   private static final class EditCartInjectorFactory implements EditCartFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public EditCartFragmentSubcomponent create(EditCartFragment arg) {
@@ -7039,7 +7044,7 @@ public abstract class DaggerAppComponent {
     }
 
     private EditCartInjectorFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7051,17 +7056,17 @@ public abstract class DaggerAppComponent {
   private static final class VoucherListInjectorFactory implements VoucherListFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public VoucherListFragmentSubcomponent create(VoucherListFragment arg) {
       // Fails fast on a null fragment.
       checkNotNull(arg);
-      return new VoucherListFragmentInjector(appComponentImpl, activityComponentImpl, new voucherdi.VoucherPresenterFactory(), arg);
+      return new VoucherListFragmentInjector(appComponentImpl, activityComponentImpl, new app.store.di.StoreFactory(), arg);
     }
 
     private VoucherListInjectorFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7073,7 +7078,7 @@ public abstract class DaggerAppComponent {
   private static final class CartInjectorFactory implements CartFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final CategoriesComponent activityComponentImpl;
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
 
     @Override
     public CartFragmentSubcomponent create(CartFragment arg) {
@@ -7084,7 +7089,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CartInjectorFactory(AppComponentImpl appComponentImpl,
-        CategoriesComponent activityComponentImpl) {
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7103,7 +7108,7 @@ public abstract class DaggerAppComponent {
       checkNotNull(arg);
       // A new PurchaseFlowModule is created for each activity, so module state never outlives one
       // PurchaseFlowActivity.
-      return new CategoriesComponent(appComponentImpl, new purchaseflowdi.PurchaseFlowModule(), arg);
+      return new PurchaseFlowActivitySubcomponentImpl(appComponentImpl, new purchase.factory.PurchaseFlowModule(), arg);
     }
 
     private PurchaseFlowActivityInjectorFactory(AppComponentImpl appComponentImpl) {
@@ -8073,7 +8078,7 @@ public abstract class DaggerAppComponent {
 
     public OrderProductInjector createInjector(OrderProductFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new OrderProductInjectorImpl(component, categoriesComponent, new orderproduct.OrderProductPresenterFactory(), instance);
+      return new OrderProductInjectorImpl(component, categoriesComponent, new app.di.ServiceFactory(), instance);
     }
 
     @Override
