@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class ImageLayer(
     val src: String?
-) : StoryBase() {
+) : StoryComponent2() {
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(src)
     }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class LinkLayer(
     val link: String?
-) : StoryBase() {
+) : StoryComponent2() {
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(link)
     }

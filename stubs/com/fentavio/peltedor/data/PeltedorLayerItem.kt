@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PeltedorLayerItem(
     val id: String,
-    @Polymorphic val storyBase: StoryBase
+    @Polymorphic val storyBase: StoryComponent2
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -25,7 +25,7 @@ data class PeltedorLayerItem(
         val CREATOR = object : Parcelable.Creator<PeltedorLayerItem> {
             override fun createFromParcel(parcel: Parcel): PeltedorLayerItem = PeltedorLayerItem(
                 parcel.readString()!!,
-                parcel.readParcelable(StoryBase::class.java.classLoader)!!
+                parcel.readParcelable(StoryComponent2::class.java.classLoader)!!
             )
 
             override fun newArray(size: Int): Array<PeltedorLayerItem?> = arrayOfNulls(size)

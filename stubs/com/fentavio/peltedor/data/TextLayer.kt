@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class TextLayer(
     val text: String?
-) : StoryBase() {
+) : StoryComponent2() {
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(text)
     }

@@ -15,7 +15,7 @@ import androidx.core.view.OneShotPreDrawListener
 import app.peltedor.StoryGroupSettings
 import tracing.ClickTracer
 import app.peltedor.util.applyTextStyle
-import com.fentavio.peltedor.data.LayerItem
+import com.fentavio.peltedor.data.PeltedorLayerItem as LayerItem
 import com.fentavio.peltedor.data.SdkCore
 import res.ids.DrawableIds
 import res.ids.StringIds

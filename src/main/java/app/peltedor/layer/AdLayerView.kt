@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.view.OneShotPreDrawListener
 import com.fentavio.peltedor.ad.PeltedorAdView
 import com.fentavio.peltedor.data.AdLayer
-import com.fentavio.peltedor.data.LayerItem
+import com.fentavio.peltedor.data.PeltedorLayerItem as LayerItem
 import kotlin.math.roundToInt
 
 /**
@@ -55,7 +55,7 @@ internal class AdLayerView(context: Context) : BaseLayerView(context) {
         )
     }
 
-    override fun resetLayer() {
+    override fun clearViews() {
         // Detaches the ad view and clears its click callback before dropping the reference, so the
         // old view keeps no link to this layer.
         removeAllViews()

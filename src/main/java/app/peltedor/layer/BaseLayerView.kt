@@ -3,7 +3,7 @@ package app.peltedor.layer
 import android.content.Context
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
-import com.fentavio.peltedor.data.LayerItem
+import com.fentavio.peltedor.data.PeltedorLayerItem as LayerItem
 import kotlin.math.roundToInt
 
 /**
@@ -53,9 +53,9 @@ abstract class BaseLayerView(context: Context) : FrameLayout(context) {
         updateLayoutParams.apply {
             // no gravity; the position comes from the margins alone
             gravity = 0
-            leftMargin = (offsetX + (rootWidth * ((peltedorLayerItem.storyBase.progress ?: 0F) / 100)))
+            leftMargin = (offsetX + (rootWidth * ((peltedorLayerItem.storyBase.getProgress() ?: 0F) / 100)))
                 .roundToInt()
-            topMargin = (offsetY + (rootHeight * ((peltedorLayerItem.storyBase.delay ?: 0F) / 100)))
+            topMargin = (offsetY + (rootHeight * ((peltedorLayerItem.storyBase.getDelay() ?: 0F) / 100)))
                 .roundToInt()
         }
 

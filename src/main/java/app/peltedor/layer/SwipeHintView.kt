@@ -147,7 +147,7 @@ internal class SwipeHintView(
         return animationSet
     }
 
-    override fun stop() {
+    override fun clearViews() {
         // The inner layout is emptied before this view detaches its own children.
         swipeActionView.removeAllViews()
         removeAllViews()

@@ -11,7 +11,7 @@ import com.fentavio.peltedor.data.ComponentLayer
 import com.fentavio.peltedor.data.CustomLayer
 import com.fentavio.peltedor.data.ImageLayer
 import com.fentavio.peltedor.data.LabelLayer
-import com.fentavio.peltedor.data.LayerItem
+import com.fentavio.peltedor.data.PeltedorLayerItem as LayerItem
 import com.fentavio.peltedor.data.ProductLayer
 import com.fentavio.peltedor.data.QuizLayer
 import com.fentavio.peltedor.data.RatingLayer
@@ -405,7 +405,7 @@ internal class UpdateLayersFunction(
                     }
                 } else {
                     // Story has already started: stop the existing layers and skip the remaining ones
-                    manager.layersById.forEach { (_, item) -> item.stop() }
+                    manager.layersById.forEach { (_, item) -> item.clearViews() }
                     // Layers created earlier in this same call were already added to layersById,
                     // so they are stopped too.
                     return@creation

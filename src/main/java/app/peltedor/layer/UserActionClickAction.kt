@@ -1,6 +1,6 @@
 package app.peltedor.layer
 
-import com.fentavio.peltedor.data.LayerItem
+import com.fentavio.peltedor.data.PeltedorLayerItem as LayerItem
 
 /**
  * Callback that forwards the clicked layer item to the ad view's onUserActionClick.

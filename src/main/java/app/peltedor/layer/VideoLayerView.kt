@@ -131,7 +131,7 @@ internal class VideoLayerView(context: Context, val peltedorItem: PeltedorItem, 
         currentPlayer.seekTo(min(currentPlayer.currentPosition + 10000, currentPlayer.duration))
     }
 
-    override fun stop() {
+    override fun clearViews() {
         // The ticker is removed first so no tick runs against a player that is being released.
         timerHandler.removeCallbacks(timerRunnable)
         // Drops any pending replay-overlay work so it cannot fire after the view is reset.

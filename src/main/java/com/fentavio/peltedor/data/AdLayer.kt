@@ -14,7 +14,7 @@ internal data class AdLayer(
     val y: Float,
     val w: Float,
     val h: Float
-) : StoryBase(), Parcelable {
+) : StoryComponent2(), Parcelable {
     // Not written to the parcel; serialized through a contextual serializer
     @Contextual
     var adView: PeltedorAdView? = null

@@ -14,7 +14,7 @@ data class PeltedorSwipeActionLayer(
     @SerialName("outlink") var actionUrl: String? = null,
     @SerialName("is_bold") val isBold: Boolean = false,
     @SerialName("is_italic") val isItalic: Boolean = false
-) : StoryBase() {
+) : StoryComponent2() {
     /**
      * The write order here must match the read order in PeltedorSwipeActionLayerCreator. Changing
      * one without the other shifts every later field.

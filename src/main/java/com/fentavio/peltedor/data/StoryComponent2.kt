@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal open class StoryComponent2: Parcelable {
+open class StoryComponent2: Parcelable {
 
     /**
      * Base component has no progress or delay; subclasses override to supply them.

@@ -21,7 +21,7 @@ internal data class VodLayer(
     @SerialName("thumbnail_url") var thumbnailUrl: String? = null,
     @SerialName("thumbnail_path") var thumbnailPath: String? = null,
     val rotation: Float = 0f
-) : StoryBase(), Parcelable {
+) : StoryComponent2(), Parcelable {
     // Derived from whichever video field is set, preferring the URL
     val videoSource: VideoSourceType = if (videoUrl != null) {
         VideoSourceType.VideoUrl
