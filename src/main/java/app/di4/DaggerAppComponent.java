@@ -1,8 +1,8 @@
 package app.di4;
 
 import static dagger.internal.Preconditions.checkNotNull;
-import account.AccountViewModel;
-import account.AccountViewModel_Factory;
+import app.dialog.state.SplashViewModel;
+import app.dialog.state.SplashViewModel_Factory;
 import address.AddressViewModel;
 import address.AddressViewModel_Factory;
 import address.pincode.AddressSelectionFragment;
@@ -81,9 +81,7 @@ import app.obbebex.di.ObbeBexPresenterFactory_CreateFactory;
 import cartdetail.CartDetailModule;
 import app.torvolor.TorvoLorPresenterFactory;
 import app.torvolor.TorvoLorPresenterFactory_CreatePresenterFactory;
-import catalog.CategoriesViewModel_Factory;
-import catalog.SubCategoryViewModel;
-import catalog.SubCategoryViewModel_Factory;
+import com.zalrador.evacustomer.home.categories.CategoryViewModel_Factory;
 import cart.presenter.OrderPresenterFactory;
 import cart.presenter.OrderComponentProvider;
 import com.contentful.java.cda.CDAClient;
@@ -92,7 +90,7 @@ import com.google.gson.Gson;
 import com.yellowmessenger.ymchat.YMChat;
 import com.yellowmessenger.ymchat.YMConfig;
 import com.zalrador.evacustomer.App;
-import com.zalrador.evacustomer.AppViewModel;
+import com.zalrador.evacustomer.RepositoryHolder;
 import com.zalrador.evacustomer.AdapterBinder;
 import com.zalrador.evacustomer.ListBinder;
 import com.zalrador.evacustomer.CallbackBinder;
@@ -116,7 +114,7 @@ import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment;
 import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
 import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment;
 import com.zalrador.evacustomer.home.categories.CategoriesFragment;
-import com.zalrador.evacustomer.home.categories.CategoriesViewModel;
+import com.zalrador.evacustomer.home.categories.CategoryViewModel;
 import com.zalrador.evacustomer.home.categories.SubCategoriesFragment;
 import com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment;
 import com.zalrador.evacustomer.home.exchange.ExchangeFragment;
@@ -177,14 +175,14 @@ import com.zalrador.evacustomer.services.FCMService_MembersInjector;
 import com.zalrador.evacustomer.splash.SplashActivity;
 import com.zalrador.evacustomer.verifyContact.VerifyContactActivity;
 import com.zalrador.evacustomer.wishlist.NewWishListFragment;
-import concurrency.DispatcherProvider_Factory;
+import rx.SchedulerProvider_Factory;
 import app.preferences.GeneralPreferences;
-import core.AppViewModel_Factory;
+import com.zalrador.evacustomer.RepositoryHolder_Factory;
 import com.zalrador.evacustomer.App_MembersInjector;
 import app.res.UserCacheManager;
-import core.EventLogger_Factory;
+import app.res.AppDispatchers_Factory;
 import app.res.StartupObserver;
-import core.ViewModelFactory_Factory;
+import app.res.ViewModelProviderFactory_Factory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -210,16 +208,15 @@ import giftcarddi.GiftCardModule;
 import giftcardmodule.AddGiftCardModule;
 import giftcardmodule.AddGiftCardModule_ProvidePresenterFactory;
 import screens.HomeScreenDependencies;
-import inbox.InboxViewModel;
-import inbox.InboxViewModel_Factory;
+import address2.ManageAddressViewModel;
+import address2.ManageAddressViewModel_Factory;
 import java.util.Map;
-import listing.ProductListViewModel;
-import listing.ProductListViewModel_Factory;
+import app.data.NotifyMeViewModel;
+import app.data.NotifyMeViewModel_Factory;
 import location.LocationPresenterFactory;
-import membership.MembershipCardViewModel;
-import membership.MembershipCardViewModel_Factory;
-import membership.MembershipViewModel;
-import membership.MembershipViewModel_Factory;
+import app.bankaccount.BankAccountViewModel;
+import app.bankaccount.BankAccountViewModel_Factory;
+import app.bankaccount.AddUpiDetailsViewModel;
 import notification.NotificationViewModel;
 import notification.NotificationViewModel_Factory;
 import cart.presenter.CartComponentProvider;
@@ -234,13 +231,12 @@ import com.zalrador.evacustomer.payment.PaymentActivity_MembersInjector;
 import app.analytics.util.MediaComponent;
 import presentation.AddressChoicePresenter;
 import presentation.StoreChoicePresenter;
-import price.PriceViewModel;
-import price.PriceViewModel_Factory;
+import account.login.LoginViewModel;
+import account.login.LoginViewModel_Factory;
 import app.productdetails.factory.ProductDetailsPresenterFactory_CreateFactory;
 import promotion.PromotionBottomSheet;
 import purchasehistory.PurchaseHistoryPresenter;
-import rating.RatingViewModel;
-import rating.RatingViewModel_Factory;
+import app.presenter.CancelReasonViewModel;
 import weldevex.module.RecentSearchModule;
 import weldevex.module.WeldeVexModule;
 import app.zalterix.ZalteRixPresenterFactory_CreateZalteRixPresenterFactory;
@@ -894,77 +890,76 @@ public abstract class DaggerAppComponent {
           NetworkModule_ProvideApiServiceFactory.create(networkModule, serializerProvider, httpClient));
       // appRepositoryProvider is first assigned inside this call. Every view model and the
       // DyManager provider below read it, so it has to stay ahead of them.
-      categoriesViewModelProvider = CategoriesViewModel_Factory.create(appRepositoryProvider = DoubleCheck.provider(
+      categoriesViewModelProvider = CategoryViewModel_Factory.create(appRepositoryProvider = DoubleCheck.provider(
           RepositoryModule_ProvideWeldeVexRepositoryFactory.create(repositoryModule, configurationProvider,
               connectivityMonitorProvider, apiService, databaseProvider, contentfulClientProvider)));
       // Each DispatcherProvider_Factory.create() call supplies its own factory for this view
       // model.
-      subCategoryViewModelProvider = SubCategoryViewModel_Factory.create(appRepositoryProvider,
-          DispatcherProvider_Factory.create());
-      cartViewModelProvider = CartViewModel_Factory.create(appRepositoryProvider, DispatcherProvider_Factory.create(),
+      subCategoryViewModelProvider = categories.ui.CategoryViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create());
+      cartViewModelProvider = CartViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create(),
           configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider);
-      productListViewModelProvider = ProductListViewModel_Factory.create(appRepositoryProvider,
-          DispatcherProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, contentfulClientProvider, EventLogger_Factory.create());
+      productListViewModelProvider = NotifyMeViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, contentfulClientProvider, AppDispatchers_Factory.create());
       // The DyManager provider must be created before orderViewModelProvider, which takes it as an
       // argument.
       dyManagerProvider = RepositoryModule_ProvideDyManagerFactory.create(repositoryModule, appRepositoryProvider,
           appProvider);
-      orderViewModelProvider = OrderViewModel_Factory.create(appRepositoryProvider, DispatcherProvider_Factory.create(),
+      orderViewModelProvider = OrderViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create(),
           configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider,
           dyManagerProvider);
       // accountRepositoryProvider is assigned inline here. priceViewModelProvider below reads it,
       // so this line must stay above it.
-      accountViewModelProvider = AccountViewModel_Factory.create(
+      accountViewModelProvider = SplashViewModel_Factory.create(
           accountRepositoryProvider = RepositoryModule_ProvideProductRepositoryFactory.create(repositoryModule,
               configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
               contentfulClientProvider),
-          DispatcherProvider_Factory.create(), EventLogger_Factory.create(), serializerProvider);
-      membershipViewModelProvider = MembershipViewModel_Factory.create(appRepositoryProvider,
-          DispatcherProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, EventLogger_Factory.create());
-      membershipCardViewModelProvider = MembershipCardViewModel_Factory.create(appRepositoryProvider,
-          DispatcherProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, EventLogger_Factory.create());
+          SchedulerProvider_Factory.create(), AppDispatchers_Factory.create());
+      membershipViewModelProvider = app.bankaccount.PresenterFactory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, AppDispatchers_Factory.create());
+      membershipCardViewModelProvider = BankAccountViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, AppDispatchers_Factory.create());
       contentRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSessionRepositoryFactory.create(appModule,
           configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
           contentfulClientProvider));
-      wishlistViewModelProvider = WishlistViewModel_Factory.create(DispatcherProvider_Factory.create(),
-          contentRepositoryProvider, EventLogger_Factory.create());
+      wishlistViewModelProvider = WishlistViewModel_Factory.create(SchedulerProvider_Factory.create(),
+          contentRepositoryProvider, AppDispatchers_Factory.create());
       notificationViewModelProvider = NotificationViewModel_Factory.create(appRepositoryProvider,
-          EventLogger_Factory.create(), serializerProvider);
-      addressViewModelProvider = AddressViewModel_Factory.create(appRepositoryProvider, EventLogger_Factory.create(),
-          configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider);
-      priceViewModelProvider = PriceViewModel_Factory.create(accountRepositoryProvider,
-          DispatcherProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          AppDispatchers_Factory.create(), serializerProvider);
+      addressViewModelProvider = AddressViewModel_Factory.create(appRepositoryProvider, AppDispatchers_Factory.create());
+      priceViewModelProvider = LoginViewModel_Factory.create(accountRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
           apiServiceProvider, contentfulClientProvider);
       recommendationViewModelProvider = RecommendationViewModel_Factory.create(appRepositoryProvider,
-          DispatcherProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
           apiServiceProvider, contentfulClientProvider);
-      appViewModelProvider = AppViewModel_Factory.create(appRepositoryProvider);
-      inboxViewModelProvider = InboxViewModel_Factory.create(appRepositoryProvider,
-          DispatcherProvider_Factory.create());
-      ratingViewModelProvider = RatingViewModel_Factory.create(appRepositoryProvider, EventLogger_Factory.create());
+      appViewModelProvider = RepositoryHolder_Factory.create(appRepositoryProvider);
+      inboxViewModelProvider = ManageAddressViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create());
+      ratingViewModelProvider = app.presenter.PresenterFactory.create(appRepositoryProvider, AppDispatchers_Factory.create());
       // The map registers 16 view model classes, matching the expected size of 16. Adding a view
       // model means adding a put here and raising that size. A class absent from the map cannot be
       // created by this factory.
-      viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapProvider =
-          MapProviderFactory.builder(16).put(CategoriesViewModel.class, categoriesViewModelProvider)
-              .put(SubCategoryViewModel.class, subCategoryViewModelProvider)
+      viewModelFactoryProvider = DoubleCheck.provider(ViewModelProviderFactory_Factory.create(viewModelMapProvider =
+          MapProviderFactory.builder(16).put(CategoryViewModel.class, categoriesViewModelProvider)
+              .put(categories.ui.CategoryViewModel.class, subCategoryViewModelProvider)
               .put(CartViewModel.class, cartViewModelProvider)
-              .put(ProductListViewModel.class, productListViewModelProvider)
+              .put(NotifyMeViewModel.class, productListViewModelProvider)
               .put(OrderViewModel.class, orderViewModelProvider)
-              .put(AccountViewModel.class, accountViewModelProvider)
-              .put(MembershipViewModel.class, membershipViewModelProvider)
-              .put(MembershipCardViewModel.class, membershipCardViewModelProvider)
+              .put(SplashViewModel.class, accountViewModelProvider)
+              .put(AddUpiDetailsViewModel.class, membershipViewModelProvider)
+              .put(BankAccountViewModel.class, membershipCardViewModelProvider)
               .put(WishlistViewModel.class, wishlistViewModelProvider)
               .put(NotificationViewModel.class, notificationViewModelProvider)
               .put(AddressViewModel.class, addressViewModelProvider)
-              .put(PriceViewModel.class, priceViewModelProvider)
+              .put(LoginViewModel.class, priceViewModelProvider)
               .put(RecommendationViewModel.class, recommendationViewModelProvider)
-              .put(AppViewModel.class, appViewModelProvider)
-              .put(InboxViewModel.class, inboxViewModelProvider)
-              .put(RatingViewModel.class, ratingViewModelProvider).b()));
+              .put(RepositoryHolder.class, appViewModelProvider)
+              .put(ManageAddressViewModel.class, inboxViewModelProvider)
+              .put(CancelReasonViewModel.class, ratingViewModelProvider).build()));
       // The analytics, image loader, config repository, data source and cache manager providers
       // are used only through the static accessors below. Their order among themselves does not
       // matter, but they need configuration, connectivity, API, database and Contentful providers
