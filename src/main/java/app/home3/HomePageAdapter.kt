@@ -695,9 +695,9 @@ class HomePageAdapter(
             if (storyData != null) {
                 storyData.storyHeading =
                     floor.heading
-                holder.binding.peltedorView.setData(storyData)
-                holder.binding.peltedorView.setExternalData(externalFloors)
-                holder.binding.peltedorView.openStory(
+                holder.binding.peltedorViewStories.setData(storyData)
+                holder.binding.peltedorViewStories.setExternalData(externalFloors)
+                holder.binding.peltedorViewStories.openStory(
                     storyData.storyGroupId,
                     storyData.storyId
                 )
@@ -706,10 +706,10 @@ class HomePageAdapter(
                 storyData.storyId = 0
                 storyData.storyGroupId = 0
             }
-            holder.binding.peltedorView.setOnStoryActionListener(object :
+            holder.binding.peltedorViewStories.setOnStoryActionListener(object :
                 CustomPeltedorView.StoryActionListener {
                 override fun onActionClicked(
-                    cartData: Pair<*, *>,
+                    cartData: Pair<String, String?>,
                     story: Story?,
                     createAction: StoryGroup?,
                     v: Boolean
@@ -742,7 +742,7 @@ class HomePageAdapter(
 
             })
         } else {
-            holder.binding.storyLyt.isVisible = false
+            holder.binding.linearLayout.isVisible = false
         }
     }
 

@@ -831,7 +831,7 @@ class ProductsAdapter(
 
             88 -> {
                 val storiesHolder = holder as StoriesViewHolder
-                storiesHolder.binding.storiesHeader.setTitle("STORIES FOR YOU", 87)
+                storiesHolder.binding.peltedorViewStories.setHeadingAndInit("STORIES FOR YOU", 87)
             }
 
 

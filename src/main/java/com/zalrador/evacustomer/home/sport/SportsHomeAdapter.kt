@@ -74,11 +74,11 @@ class SportsHomeAdapter(private val context: Context, private val listener: Spor
             87 -> {
                 val holder1 = (holder as StoryViewHolder)
                 // This re-initialises the stories view and replaces its listener on every bind.
-                holder1.binding.peltedorView.setHeadingAndInit(
+                holder1.binding.peltedorViewStories.setHeadingAndInit(
                     holder.itemView.context.getString(ResourceIds2.storiesHeading),
                     87
                 )
-                holder1.binding.peltedorView.setOnStoryActionListener(object :
+                holder1.binding.peltedorViewStories.setOnStoryActionListener(object :
                     CustomPeltedorView.StoryActionListener {
 
                     override fun onStoryUnseen(story: Story?, storyGroup: StoryGroup?) {
