@@ -8,18 +8,18 @@ import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import com.fentavio.peltedor.data.e0_2
 import com.fentavio.peltedor.data.AdLayer
 import com.fentavio.peltedor.data.i_2
-import com.fentavio.peltedor.data.r_2
+import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.s_2
 import com.fentavio.peltedor.data.PeltedorItem
-import com.fentavio.peltedor.data.v_2
-import com.fentavio.peltedor.data.w_2
+import com.fentavio.peltedor.data.PeltedorLayerItem
+import com.fentavio.peltedor.data.StoryMediaData
 
-internal class AdLoadListener(private val state: AdLoadState, val group: r_2, val index: Int) : PeltedorAdViewListener {
+internal class AdLoadListener(private val state: AdLoadState, val group: PeltedorGroupItem, val index: Int) : PeltedorAdViewListener {
     override fun onLoad(adView: PeltedorAdView) {
         // Added before the lock is taken.
         state.adViews.add(adView)
 
-        var next: r_2? = group
+        var next: PeltedorGroupItem? = group
         // Every read and change of loadedIds below happens under this lock on state.
         synchronized(state) {
             // When this ad's index is within the current window, ids for indices startIndex until
@@ -30,14 +30,14 @@ internal class AdLoadListener(private val state: AdLoadState, val group: r_2, va
 
             // If this group's id is no longer pending, the ad goes to the story whose id heads
             // loadedIds. If no story matches, next is null and no ad is emitted.
-            if (!state.loadedIds.contains(group.a)) {
+            if (!state.loadedIds.contains(group.id)) {
                 next = state.storyList.firstOrNull { nextStory ->
                     val nextId: Int? = state.loadedIds.firstOrNull()
-                    nextStory.a == nextId
+                    nextStory.id == nextId
                 }
             }
             // The chosen id is removed so a later ad cannot take the same slot.
-            next?.let { state.loadedIds.remove(it.a) }
+            next?.let { state.loadedIds.remove(it.id) }
         }
 
         next?.let { nextStory ->
@@ -46,7 +46,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: r_2, va
             val story =
                 PeltedorItem(
                     0,
-                    w_2(),
+                    StoryMediaData(),
                     7_000L,
                     adView.title,
                     0,
@@ -59,7 +59,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: r_2, va
                 )
             val customData = adView.customData
 
-            val layers = arrayListOf<v_2>()
+            val layers = arrayListOf<PeltedorLayerItem>()
 
             // Null entries are dropped. With no adGroup there are no layers and the story is built
             // empty.
@@ -68,7 +68,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: r_2, va
             // Layers take their text from the ad's custom data; a layer is kept when its value was found there
             originalLayers?.forEach { layerItem ->
                 var getLayerItem = false
-                when (val layer = layerItem.c) {
+                when (val layer = layerItem.storyBase) {
                     is s_2 -> {
                         // Only ordinal 2 reads custom data; every other kind is kept unchanged.
                         when (layer.y.ordinal) {
@@ -136,7 +136,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: r_2, va
             story.media.layers = layers
 
             val emitStory =
-                r_2(
+                PeltedorGroupItem(
                     0,
                     title,
                     "",

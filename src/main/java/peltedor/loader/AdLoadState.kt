@@ -1,14 +1,14 @@
 package peltedor.loader
 
 import com.fentavio.peltedor.ad.PeltedorAdView
-import com.fentavio.peltedor.data.r_2
+import com.fentavio.peltedor.data.PeltedorGroupItem
 
 internal class AdLoadState(
-    val onAdRequest: (r_2) -> Unit,
-    val onAdLoad: (r_2, r_2) -> Unit,
+    val onAdRequest: (PeltedorGroupItem) -> Unit,
+    val onAdLoad: (PeltedorGroupItem, PeltedorGroupItem) -> Unit,
 ) {
     var adGroup: com.fentavio.peltedor.data.a_2? = null
-    var storyList: List<r_2> = emptyList()
+    var storyList: List<PeltedorGroupItem> = emptyList()
     /**
      * -1 until a window is set.
      */
@@ -26,7 +26,7 @@ internal class AdLoadState(
         if (i < endIndex) {
             while (true) {
                 val nextIndex = i + 1
-                loadedIds.remove(storyList[i].a)
+                loadedIds.remove(storyList[i].id)
                 if (nextIndex >= endIndex) {
                     break
                 }

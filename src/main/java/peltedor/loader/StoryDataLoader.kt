@@ -15,7 +15,7 @@ import com.fentavio.peltedor.data.ImageComponent
 import com.fentavio.peltedor.data.LinkComponent
 import com.fentavio.peltedor.data.SdkCore
 import com.fentavio.peltedor.data.StoryDataRoot
-import com.fentavio.peltedor.data.StoryGroup
+import com.fentavio.peltedor.data.PeltedorGroupItem as StoryGroup
 import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.TextComponent
 import com.fentavio.peltedor.data.UrlComponent

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class StoryMediaData(
-    @SerialName("layers") val layers: List<PeltedorLayerItem?>? = null,
+    @SerialName("layers") var layers: List<PeltedorLayerItem?>? = null,
     @SerialName("outlink") val actionUrl: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -7,8 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
 import com.fentavio.peltedor.StoryGroupType
-import com.fentavio.peltedor.data.r_2
+import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.PeltedorItem
+import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.storylypresenter.storylylayer.a_2
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
@@ -28,7 +29,7 @@ internal class LayerManager(
     private val deferredLayers = mutableListOf<BaseLayerView>()
     private var maxLayerIndex: Int? = null
 
-    internal var storyGroup: r_2? = null
+    internal var storyGroup: PeltedorGroupItem? = null
     internal lateinit var peltedorItem: PeltedorItem
     internal lateinit var onUserReaction: (Any?, Any?, Any?, Any?) -> Unit
     internal lateinit var onUserActionClick: (Any?) -> Unit
@@ -114,7 +115,7 @@ internal class LayerManager(
         layerView.alpha = 0f
         layerView.animate().alpha(1f).setDuration(400)
 
-        impressionTracker?.trackEvent(
+        impressionTracker?.track(
             StoryEventType.InteractiveImpression,
             storyGroup,
             peltedorItem,
@@ -166,7 +167,7 @@ internal class LayerManager(
                         mapOf("cta" to it as View)
                     }
                     // In ad groups, the action button view is handed to every ad layer.
-                    if (storyGroup?.h == StoryGroupType.Ad && adButton != null) {
+                    if (storyGroup?.type == StoryGroupType.Ad && adButton != null) {
                         layout.children.forEach { child ->
                             if (child is AdLayerView) {
                                 child.setLayers(adButton)

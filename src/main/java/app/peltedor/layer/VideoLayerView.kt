@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isInvisible
 import app.peltedor.R
-import com.fentavio.peltedor.data.StoryGroupItem
+import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.VodLayer
 import com.bumptech.glide.Glide
@@ -31,7 +31,7 @@ import kotlin.math.min
  * Hosts one video layer: a thumbnail under the video, with a replay overlay on top. The callbacks
  * are lateinit and must be assigned before playback or a click reaches them.
  */
-internal class VideoLayerView(context: Context, val peltedorItem: PeltedorItem, val peltedorGroupItem: StoryGroupItem) : BaseLayerView(context) {
+internal class VideoLayerView(context: Context, val peltedorItem: PeltedorItem, val peltedorGroupItem: PeltedorGroupItem) : BaseLayerView(context) {
     internal lateinit var peltedorLayer: VodLayer
     /**
      * Null until a player is attached; stop() releases it and sets it back to null, so every other
