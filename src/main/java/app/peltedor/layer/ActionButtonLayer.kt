@@ -85,7 +85,7 @@ internal class ActionButtonLayer(
         actionButton.run {
             typeface = peltedorTheme.typeface
             applyTextStyle(isBold = peltedorLayer.isBold, color = peltedorLayer.buttonColor)
-            setTextColor(peltedorLayer.textColor.a)
+            setTextColor(peltedorLayer.textColor.color)
             // Pixel size is base plus multiplier times step. For example, a 12px base, 2px step
             // and multiplier 3 give 18px.
             setTextSize(
@@ -144,13 +144,13 @@ internal class ActionButtonLayer(
             context,
             DrawableIds.actionButtonBackground
         ) as GradientDrawable).apply {
-            setColor(peltedorLayer.backgroundColor.a)
+            setColor(peltedorLayer.backgroundColor.color)
             setStroke(
                 context.resources.getDimensionPixelSize(StringIds.actionButtonBorderWidthBase) +
                         (peltedorLayer.borderWidthMultiplier * context.resources.getDimensionPixelSize(
                         StringIds.actionButtonBorderWidthStep
                     )),
-                peltedorLayer.borderColor.a
+                peltedorLayer.borderColor.color
             )
             cornerRadius = radius
         }.also {
