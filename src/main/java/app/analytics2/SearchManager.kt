@@ -85,12 +85,12 @@ class SearchManager(private val context: Context) {
      * analytics on, which click and conversion tracking depend on.
      */
     fun searchActive(queryAlgolia: Query): JSONObject? {
-        return index?.searchSync(queryAlgolia.setClickAnalytics(true).setAnalyticsTags("DOSA", "platform:android"), null)
+        return index?.searchSync(queryAlgolia.set("clickAnalytics", true).setAnalyticsTags("DOSA", "platform:android"), null)
     }
 
 
     fun searchInactive(queryAlgolia: Query): JSONObject? {
-        return index?.searchSync(queryAlgolia.setClickAnalytics(false).setAnalyticsTags("DOSA", "platform:android"), null)
+        return index?.searchSync(queryAlgolia.set("clickAnalytics", false).setAnalyticsTags("DOSA", "platform:android"), null)
     }
 
 
