@@ -64,7 +64,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                 val facet = facets.getJSONObject(key)
                 //process facets names
                 val facetName = querySearch.getObjectByName(key)
-                facetName.selected = facetName.name == selectedFacet?.name
+                facetName.isSelected = facetName.name == selectedFacet?.name
                 val facetValueList = ArrayList<FacetValue>()
 
                 val values = facet.keys()
@@ -73,7 +73,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                     facetRoundPairs.forEach {
                         val value = FacetValue(it.first, it.second)
                         markEnabledValue(facetName, value)
-                        value.viewType = 9
+                        value.setViewType(9)
                         facetValueList.add(value)
                     }
                     // After the ascending sort in parseDiscountPairs, the last entry is the
@@ -95,10 +95,10 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                             val facetValue = FacetValue(value, facet.getInt(value))
                             markEnabledValue(facetName, facetValue)
                             // Color facets use view type 7 and every other facet uses 2.
-                            facetValue.viewType = if (key == "business_color" || key == "tes_color_en" || key == "business_color_v2") 7 else 2
+                            facetValue.setViewType(if (key == "business_color" || key == "tes_color_en" || key == "business_color_v2") 7 else 2)
                             // This only applies when the discount pairs failed to parse, because
                             // otherwise discountRoundOff takes the branch above.
-                            facetValue.viewType = if (key == "discountRoundOff") 9 else facetValue.viewType
+                            facetValue.setViewType(if (key == "discountRoundOff") 9 else facetValue.viewType())
                             if(key == "price")FacetFilterHelper.sortPriceList(facetValueList)
                             facetValueList.add(facetValue)
                         }
@@ -134,7 +134,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         val s = Observable
                 .just(loadState)
                 .observeOn(schedulers.ui())
-                .subscribe(state, Consumer { throwable: Throwable -> Timber.d(throwable) })
+                .subscribe(loadStateConsumer, Consumer { throwable: Throwable -> Timber.d(throwable) })
         addDisposables(s)
     }
 
@@ -145,8 +145,8 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         if(facetValueList.isEmpty()) {
             val ratingNames = (view as FacetView).selectedFilters
             repeat(ratingNames.size) {
-                val ratingValue = FacetValue(ratingNames[it], 0)
-                ratingValue.viewType = 16
+                val ratingValue = FacetValue(ratingNames[it] as String, 0)
+                ratingValue.setViewType(16)
                 facetValueList.add(ratingValue)
             }
         }
@@ -185,12 +185,12 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
             }
             selectedFilters[facetName]?.forEach {
                 when(it.rating) {
-                    0 -> facetValueList[4].enabled = true
-                    1 -> facetValueList[3].enabled = true
-                    2 -> facetValueList[2].enabled = true
-                    3 -> facetValueList[1].enabled = true
+                    0 -> facetValueList[4].isEnabled = true
+                    1 -> facetValueList[3].isEnabled = true
+                    2 -> facetValueList[2].isEnabled = true
+                    3 -> facetValueList[1].isEnabled = true
                     // Ratings 4 and 5 both enable the top row.
-                    4, 5 -> facetValueList[0].enabled = true
+                    4, 5 -> facetValueList[0].isEnabled = true
                 }
             }
         } catch (ex: Exception) {
@@ -222,19 +222,19 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                 if (key == facetName) {
                     val values = selectedFilters[key]
                     if (values != null && !values.isEmpty()) {
-                        facetName.enabled = true
+                        facetName.isEnabled = true
                         for (i in values.indices) {
                             val selected: FacetValue = values.get(i)
                             // Matching relies on FacetValue equality, not identity.
                             if (selected == value) {
-                                value.enabled = true
+                                value.isEnabled = true
                             }
                         }
                     }
                 }
             }
         } else {
-            facetName.enabled = false
+            facetName.isEnabled = false
         }
     }
 
@@ -303,7 +303,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         for (ch in value) {
             val eventName = DyEventName.FILTER_TEXT
             // One event is sent per value, each in its own sendEvent call.
-            val properties = Properties(eventName.dyType, productCategory = filterType, productName = ch.name)
+            val properties = Properties(eventName.dyType, filterType = filterType, filterStringValue = ch.name)
             dyManager.sendEvent(listOf(DyEvents(eventName.eventName, properties)))
         }
     }
@@ -317,8 +317,8 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         selectedFilters.putAll(AppUtils.copyFacetMap(querySearch.selectedFilters))
         // Restored facets are marked enabled and selected so the view shows them as active.
         for (facetName in selectedFilters.keys) {
-            facetName.enabled = true
-            facetName.selected = true
+            facetName.isEnabled = true
+            facetName.isSelected = true
         }
     }
 
@@ -343,7 +343,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         if (selectedFilters.containsKey(facetName)) {
             val selectedFacetValues: ArrayList<FacetValue>? = selectedFilters[facetName]
             for (facetValue in selectedFacetValues!!) {
-                if (facetValue.enabled) {
+                if (facetValue.isEnabled) {
                     count++
                 }
             }
@@ -356,11 +356,11 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
     }
 
     override fun getFilterOptions(algoliaManager: SearchManager, selectedFacetName: String?) {
-        val values = algoliaManager.filterQuery;
-        values.o(querySearch.query).j(true)
-        values.k(*getFacetNames())
+        val values = algoliaManager.getFilterQuery();
+        values.setQuery(querySearch.query).j(true)
+        values.setFacets(*getFacetNames())
         val filter = querySearch.getAlgoliaFilterString(selectedFilters)
-        values.l(filter)
+        values.setFilters(filter)
         // The second argument is false only when the source is "AlgoliaProductsFragment".
         algoliaManager.switchIndex(querySearch.indexAlgolia, "AlgoliaProductsFragment" != querySearch.source)
         val s = Single.fromCallable { algoliaManager.searchInactive(values) }
@@ -388,7 +388,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                         val keys = ArrayList(hashMap.keys).sortedBy { it.order }
                         keys.forEach {
                             if (selectedFacetName == it.name) {
-                                it.selected = true
+                                it.isSelected = true
                             }
                         }
                         (view as FacetView).showFilters(keys.toArrayList())
@@ -404,7 +404,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
             val dynamicFacetName = selectedFacet ?: return
             val selectedValues = selectedFilters.get(dynamicFacetName) ?: ArrayList()
             for(facetValue in valueList) {
-                if(facetValue.enabled) {
+                if(facetValue.isEnabled) {
                     // Adding does not check for duplicates. remove drops only the first equal
                     // entry.
                     selectedValues.add(facetValue)
@@ -414,40 +414,40 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                 // This check runs after each value, so the map entry follows the list as it
                 // changes.
                 if(selectedValues.isEmpty()) {
-                    dynamicFacetName.enabled = false
+                    dynamicFacetName.isEnabled = false
                     selectedFilters.remove(dynamicFacetName)
                 } else {
                     selectedFilters[dynamicFacetName] = selectedValues
-                    dynamicFacetName.enabled = true
+                    dynamicFacetName.isEnabled = true
                 }
             }
-            getFilterOptions((view as FacetView).filterModel)
+            getFilterOptions((view as FacetView).filterModel, null)
         }
     }
 
     open fun updateFilterValue(value: FacetValue) {
         val dynamicFacetName = selectedFacet ?: return
         val selectedValues: ArrayList<FacetValue>? = selectedFilters[dynamicFacetName] ?: ArrayList()
-        if(value.enabled) {
+        if(value.isEnabled) {
             selectedValues!!.add(value)
         } else {
             selectedValues!!.remove(value)
         }
         if (selectedValues.isEmpty()) {
-            dynamicFacetName.enabled = false
+            dynamicFacetName.isEnabled = false
             selectedFilters.remove(dynamicFacetName)
         } else {
             selectedFilters[dynamicFacetName] = selectedValues
-            dynamicFacetName.enabled = true
+            dynamicFacetName.isEnabled = true
         }
         // options are only reloaded when no selected value is still enabled
         if(selectedValues.isNotEmpty()){
             selectedValues.forEach {
                 // This return leaves updateFilterValue itself, because forEach is inline, so the
                 // reload below is skipped.
-                if(it.enabled) return
+                if(it.isEnabled) return
             }
         }
-        getFilterOptions((view as FacetView).filterModel)
+        getFilterOptions((view as FacetView).filterModel, null)
     }
 }
