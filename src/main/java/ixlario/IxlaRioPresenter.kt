@@ -2,7 +2,7 @@ package ixlario
 
 import app.checkout.CustomerRepository
 import app.session.BasePresenter
-import com.zalrador.evacustomer.common.data.dto.FulfillerItem
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.UpdatedItemRequest
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.AddressServiceForReplacementRequest
 import io.reactivex.Observable
 import rx.SchedulerProvider
@@ -19,7 +19,7 @@ class IxlaRioPresenter(
 ) : BasePresenter<AddressCancelView, CustomerRepository>(addressCancelView, customerRepository) {
 
     fun submitIxlaRio(
-        itemsList: ArrayList<FulfillerItem?>?,
+        itemsList: ArrayList<UpdatedItemRequest>?,
         carrierId: Int,
         orderId: String?,
         customerId: String?,

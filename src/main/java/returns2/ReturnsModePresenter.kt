@@ -152,25 +152,25 @@ class ReturnsModePresenter(
     /**
      * Null or empty input yields an empty list, never null, so the request always carries a list.
      */
-    private fun buildFulfillerItems(seeDealerItemsList: ArrayList<BilledItem>?): ArrayList<FulfillerItem?> {
-        val fulfillerItemList = ArrayList<FulfillerItem?>()
+    private fun buildFulfillerItems(seeDealerItemsList: ArrayList<BilledItem>?): ArrayList<FulfillerItem> {
+        val fulfillerItemList = ArrayList<FulfillerItem>()
         if (!seeDealerItemsList.isNullOrEmpty()) {
             seeDealerItemsList.forEach {
                 val fulfillerItem = FulfillerItem()
-                fulfillerItem.ean = it.getEan()
-                fulfillerItem.itemId = it.getArtID()
-                fulfillerItem.price = it.getPrice()
+                fulfillerItem.ean = it.ean
+                fulfillerItem.itemId = it.artID
+                fulfillerItem.price = it.price
                 // Quantity is the amount being returned, not the amount originally billed.
                 fulfillerItem.quantity = it.quantityToReturn
-                fulfillerItem.weight = it.getWeight()
-                fulfillerItem.additionalPackagingWeight = it.getAdditionalWeight()
-                fulfillerItem.additionalShippingFee = it.getAdditionalShippingCost()
+                fulfillerItem.weight = it.weight
+                fulfillerItem.additionalPackagingWeight = it.additionalWeight
+                fulfillerItem.additionalShippingFee = it.additionalShippingCost
                 // Every item is sent with type "E".
                 fulfillerItem.type = "E"
                 val dimension = FulfillerItem.Dimension()
-                dimension.height = it.getHeight()
-                dimension.length = it.getLength()
-                dimension.width = it.getWidth()
+                dimension.height = it.height
+                dimension.length = it.length
+                dimension.width = it.width
                 fulfillerItem.dimension = dimension
                 fulfillerItemList.add(fulfillerItem)
             }

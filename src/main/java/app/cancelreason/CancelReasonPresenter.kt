@@ -33,7 +33,7 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
                         }else{
                             (getView() as CancelReasonView).showError(ResourceIds2.GENERIC_ERROR_MESSAGE)
                         }
-                    },{ (getView() as CancelReasonView).showError(ResourceIds2.GENERIC_ERROR_MESSAGE)}).run(this::addDisposables)
+                    },{ (getView() as CancelReasonView).showError(ResourceIds2.GENERIC_ERROR_MESSAGE)}).run { addDisposables(this) }
             }else{
                 (getView() as CancelReasonView).showError(ResourceIds2.NO_NETWORK_MESSAGE)
             }
@@ -49,7 +49,7 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
             .subscribe({
                    (getView() as CancelReasonView).onCancellationSuccess(it)
                 },
-                { Timber.e(it.message) }).run(this::addDisposables)
+                { Timber.e(it.message) }).run { addDisposables(this) }
 
     }
 
@@ -60,7 +60,7 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
      */
     private fun subscribeState(state: LoadState) {
         Observable.just(state).observeOn(schedulers.mainThread())
-            .subscribe(loadStateConsumer, { e -> Timber.tag("CancelReasonPrsentr").e(e, "L:31") }).run(this::addDisposables)
+            .subscribe(loadStateConsumer, { e -> Timber.tag("CancelReasonPrsentr").e(e, "L:31") }).run { addDisposables(this) }
 
     }
 

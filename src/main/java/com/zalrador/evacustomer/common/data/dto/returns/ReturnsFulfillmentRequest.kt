@@ -17,7 +17,7 @@ data class ReturnsFulfillmentRequest(
          * allows it.
          */
         fun createNewReturnsRequest(
-            location: String,
+            location: String?,
             items: List<FulfillerItem>,
             pinCode: Int
         ): ReturnsFulfillmentRequest {
