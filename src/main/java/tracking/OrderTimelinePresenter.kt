@@ -40,13 +40,13 @@ class OrderTimelinePresenter(
              return
          }
 
-         if(!(view as OrderTimelineView).isNetworkConnected()){
+         if(!(view as OrderTimelineView).isNetworkAvailable()){
              (view as OrderTimelineView).showError(ResourceIds2.errorNoInternet)
              return
          }
 
          addDisposables(
-             (repository as CustomerRepository).getReplacementTracking(orderNumber = orderNumber,userId = id, isReplacement = isReplacement)
+             (repository as CustomerRepository).getReplacementTracking(uniqueNumber = orderNumber,returnId = id, isReplacement = isReplacement)
                  .subscribeOn(schedulers.io())
                  .observeOn(schedulers.ui())
                  .doOnSubscribe { publishState(LoadState.LOADING) }
@@ -57,7 +57,7 @@ class OrderTimelinePresenter(
                          // A null result is treated like a failure and shows the generic error
                          // instead of an empty timeline.
                          if (it!=null){
-                             (view as OrderTimelineView).showOrderTimeline(it,id,isReplacement)
+                             (view as OrderTimelineView).showTrackResponse(it,id,isReplacement)
                          }else{
                              (view as OrderTimelineView).showError(ResourceIds2.errorGeneric)
                          }

@@ -3,7 +3,7 @@ package app.factory
 import app.checkout.CustomerRepository
 import rx.SchedulerProvider
 import tracking.OrderTimelinePresenter
-import app.tracking.OrderTimelineView
+import tracking.OrderTimelineView
 
 /**
  * Builds an OrderTimelinePresenter with view, schedulers and repository in the order its

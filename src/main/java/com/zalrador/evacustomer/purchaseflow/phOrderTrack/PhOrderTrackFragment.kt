@@ -14,12 +14,12 @@ import analytics2.AnalyticsEvent2
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PhOrderTrackResponse
 import com.zalrador.evacustomer.home.HomeAnalytics
-import tracking.BaseView
+import tracking.OrderTimelineView
 import tracking.OrderTimelinePresenter
 import timber.log.Timber
 import tracing.ClickTracer
 
-class PhOrderTrackFragment : BaseFragment<OrderTimelinePresenter>(), BaseView,
+class PhOrderTrackFragment : BaseFragment<OrderTimelinePresenter>(), OrderTimelineView,
     OrderStatusAdapter.TrackingListener {
 
     private lateinit var adapterPh: OrderStatusAdapter

@@ -56,7 +56,7 @@ import components.priceWithDiscount
 import components.productCardImageView
 import components.productSize
 import components.robotoCondensedWithFontWeight
-import contract.CancelSizeView
+import app.alsanex.view.AlsaNexView
 import app.ui.binding.ComposeRowBinding
 import datasource.DataManager
 import app.home.toArrayList
@@ -68,7 +68,7 @@ import app.analytics.util.hideViews
 import app.analytics.util.showViews
 
 class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
-    ProductDetailAdapter.ProductClickListener, CancelSizeView {
+    ProductDetailAdapter.ProductClickListener, AlsaNexView {
 
     private fun onConfirmClick(view: View) {
         showConfirmationSheet()

@@ -24,14 +24,14 @@ import kotlinx.coroutines.launch
 import returns.ServiceabilityRequest
 import rx.SchedulerProvider
 import timber.log.Timber
-import app.factory2.AlsaNexView
+import app.alsanex.view.AlsaNexView
 import app.analytics.util.AppUtils
 
 class CancelWrongSizePresenter(
     view: AlsaNexView,
     private val schedulers: SchedulerProvider,
     repository: CustomerRepository,
-) : BasePresenter<CustomerRepository, AlsaNexView>(view, repository) {
+) : BasePresenter<AlsaNexView, CustomerRepository>(view, repository) {
     private var similarProducts: ArrayList<ProductResponseData>? = null
     private var similarProductVms: ArrayList<PdVm>? = null
     private var modelId: String? = null
@@ -73,7 +73,7 @@ class CancelWrongSizePresenter(
 
     override fun checkServiceability(index: Int) {
         _loadingState.value = true
-        if (!view.isNetworkConnected()) {
+        if (!view.isNetworkAvailable()) {
             _loadingState.value = false
             return
         }
@@ -104,7 +104,7 @@ class CancelWrongSizePresenter(
                     }
                 }
             }, { err ->
-                view.hideLoading()
+                view.showErrorMessage()
                 _loadingState.value = false
             })
         addDisposables(disposable)
@@ -171,7 +171,7 @@ class CancelWrongSizePresenter(
         // serviceability status.
         refreshOrderState()
         // Offline returns with loading still true, unlike checkServiceability, which resets it.
-        if (!view.isNetworkConnected()) return
+        if (!view.isNetworkAvailable()) return
 
         val request = buildSimilarRequest(orderLineItem)
         val disposable = repository.getSimilarProducts(request)
@@ -208,11 +208,11 @@ class CancelWrongSizePresenter(
                         _selectedIndexState.value = position
                     } else {
                         _selectedIndexState.value = -1
-                        this.view.showNoSimilarProducts()
+                        this.view.showContactMessage()
                     }
                 }
             }, { err ->
-                view.hideLoading()
+                view.showErrorMessage()
                 _loadingState.value = false
                 err.printStackTrace()
             })
@@ -226,7 +226,7 @@ class CancelWrongSizePresenter(
             .subscribe({
                 store = it
                 // A null store throws here; the empty error handler also drops failures.
-                this.view.showStore(it!!)
+                this.view.onStoreSelected(it!!)
             }, {
             })
         addDisposables(d)
@@ -346,10 +346,10 @@ class CancelWrongSizePresenter(
                             }
                         }
                     }
-                } else view.showReplacementFailure(response!!, position)
+                } else view.onServiceResponse(response!!, position)
             }, {
                 _loadingState.value = false
-                view.hideLoading()
+                view.showErrorMessage()
                 Timber.tag("CancelWrongSizePresenter").e(it, "L:72")
             })
         addDisposables(disposable)
