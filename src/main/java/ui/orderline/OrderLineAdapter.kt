@@ -27,7 +27,7 @@ class OrderLineAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: OrderLineViewHolder, position: Int) {
         val orderLine = orderLineList[position]
-        holder.binding.txvProductBrandName.text = orderLine.brandName
+        holder.binding.textView2.text = orderLine.brandName
         // The requested size is appended as a query, for example "?f=184x184" after the image
         // path.
         val url: String = orderLine.productImage
@@ -42,10 +42,10 @@ class OrderLineAdapter(private val context: Context,
         // Both branches set visibility because holders are recycled; a row hidden earlier would
         // otherwise stay hidden.
         if (!orderLine.brandName.isNullOrEmpty()){
-            holder.binding.txvProductBrandName.visibility = View.VISIBLE
-            holder.binding.txvProductBrandName.text = orderLine.brandName
+            holder.binding.textView2.visibility = View.VISIBLE
+            holder.binding.textView2.text = orderLine.brandName
         }else{
-            holder.binding .txvProductBrandName.visibility = View.GONE
+            holder.binding .textView2.visibility = View.GONE
         }
 
         // The empty fallback replaces text left from a recycled row when the name is null.
