@@ -12,7 +12,7 @@ import app.imaging.ImageLoader
 import app.res.DimenIds
 import app.res.ResourceIds2
 import tracing.ClickTracer
-import app.ui.SpacingItemDecoration2
+import app.ui.SpacingItemDecoration as SpacingItemDecoration2
 import app.ui.ViewHolderBase
 import app.ui.binding.ImageCardBinding2
 import app.ui.binding.RecyclerListBinding5
@@ -115,7 +115,7 @@ class SportsHomeAdapter(private val context: Context, private val listener: Spor
             }
             34 -> {
                 val items = items[position].items
-                bindFavouriteSports((holder as FavouriteSportsViewHolder), items)
+                bindFavouriteSports((holder as FavouriteSportsViewHolder), items as ArrayList<SportCategory>?)
             }
             35 -> {
                 val category = items[position].category
@@ -123,11 +123,11 @@ class SportsHomeAdapter(private val context: Context, private val listener: Spor
             }
             36 -> {
                 val items = items[position].items
-                bindQuickSports((holder as FavouriteSportsViewHolder), items)
+                bindQuickSports((holder as FavouriteSportsViewHolder), items as ArrayList<SportCategory>?)
             }
             37 -> {
                 val items = items[position].tags
-                bindOurPromises((holder as FavouriteSportsViewHolder), items)
+                bindOurPromises((holder as FavouriteSportsViewHolder), items as ArrayList<PromiseSection>?)
             }
         }
 
