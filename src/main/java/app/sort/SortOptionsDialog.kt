@@ -137,13 +137,13 @@ class SortOptionsDialog : BaseBottomSheetFragment<SortOptionsPresenter>(), SortO
             val binding: LabelRowBinding = adapterBinding
 
             fun bind(position: Int) {
-                binding.labelText.setText(sortOptions[position])
+                binding.valueTv.setText(sortOptions[position])
                 // Matching is by displayed label text, so the passed selection must equal one
                 // label exactly.
                 if (sortOptions[position] == selectedSort) {
-                    binding.separator.visibility = View.VISIBLE
+                    binding.dividerView.visibility = View.VISIBLE
                 } else {
-                    binding.separator.visibility = View.GONE
+                    binding.dividerView.visibility = View.GONE
                 }
 
                 binding.root.setOnClickListener { view: View ->
