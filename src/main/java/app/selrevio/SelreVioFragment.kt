@@ -79,7 +79,7 @@ class SelreVioFragment : BottomSheetDialogFragment(), ColorAdapter.OnColorSelect
         }
         if (colors.isNotEmpty()) {
             // The first colour starts out selected. With an empty list nothing is marked.
-            colors[0].enabled = true
+            colors[0].isEnabled = true
         }
         context?.let {
             // Each onViewCreated adds another decoration to the same RecyclerView.
@@ -110,7 +110,7 @@ class SelreVioFragment : BottomSheetDialogFragment(), ColorAdapter.OnColorSelect
         // so those sheets post to ProductEventBus, while the other factory routes to the home
         // navigation event.
         if (this.arguments?.containsKey("EXTRA_PRODUCT_NAME") == true) {
-            ProductEventBus.instance.postEvent(ProductEventBus.ProductEvent("ACTION_COLOR_SELECTED", intent))
+            ProductEventBus.getInstance().postEvent(ProductEventBus.ProductEvents("ACTION_COLOR_SELECTED", intent))
         } else {
             HomeAnalytics.instance.postEvent(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL", intent))
         }

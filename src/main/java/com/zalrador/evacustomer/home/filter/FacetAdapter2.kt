@@ -58,12 +58,12 @@ class FacetAdapter2(private val context: Context, private val listener: FacetLis
         // drops the suffix.
         if (facetCount == null || facetCount != 0) {
             holder.binding!!.title.setText(
-                facet.getModifiedName().lowercase(Locale.ROOT)
+                facet.modifiedName.lowercase(Locale.ROOT)
                     .replaceFirstChar { it.uppercase(Locale.ROOT) } + " (" + facetCount + ")"
             )
         } else {
             holder.binding!!.title.setText(
-                facet.getModifiedName().lowercase(Locale.ROOT)
+                facet.modifiedName.lowercase(Locale.ROOT)
                     .replaceFirstChar { it.uppercase(Locale.ROOT) })
         }
         // The click handler captures the bind-time position; it stays valid only because setFacets

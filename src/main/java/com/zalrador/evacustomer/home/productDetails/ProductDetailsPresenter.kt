@@ -577,8 +577,8 @@ class ProductDetailsPresenter(
      * network still shows the no-internet message.
      */
     private fun requestNotifyMe(bundle: Bundle?) {
-        if (!view().hasInternet()) {
-            view().showErrorMessage(ResourceIds2.noInternet)
+        if (!view.isNetworkAvailable()) {
+            view.showErrorRes(ResourceIds2.noInternet)
             return
         }
 
@@ -619,8 +619,8 @@ class ProductDetailsPresenter(
                         val productName = bundle.getString("EXTRA_PRODUCT_NAME", "")
                         val sizeName    = bundle.getString("EXTRA_SIZE_NAME", "")
                         val colorHex    = bundle.getString("EXTRA_COLOR_HEX", "")
-                        view().logAnalyticsEvent(AnalyticsEvent2.notifyMe(modelCode, productName, sizeName, colorHex))
-                        view().logTrackingEvent(TrackingEvent.notifyMe(productName))
+                        view.logAnalyticsEvent(AnalyticsEvent2.notifyMe(modelCode, productName, sizeName, colorHex))
+                        view.logTrackingEvent(TrackingEvent.notifyMe(productName))
                         // Only the first recommendation group is considered; get(0) throws if reco
                         // is an empty list.
                         val reco = product?.reco?.get(0)
@@ -633,22 +633,22 @@ class ProductDetailsPresenter(
                             // own title and data; any other non-empty group falls back to the
                             // default similar-items view.
                             if (reco != null && reco.title?.contains("similar", ignoreCase = true) == true) {
-                                view().showSimilarItems(true, reco.title, reco.recoData)
+                                view.showSimilarItems(true, reco.title, reco.recoData)
                                 return@subscribe
                             }
-                            view().showSimilarItems()
+                            view.showSimilarItems()
                             return@subscribe
                         }
                         // Without a redirect, the registered message goes through onError when
                         // shouldShowMessage() holds; otherwise the similar items are shown.
                         if (shouldShowMessage()) {
-                            view().onError(ResourceIds2.notifyMeRegistered)
+                            view.onError(ResourceIds2.notifyMeRegistered)
                         } else {
-                            view().showSimilarItems()
+                            view.showSimilarItems()
                         }
                     },
                     {
-                        view().showErrorMessage(ResourceIds2.notifyMeFailed)
+                        view.showErrorRes(ResourceIds2.notifyMeFailed)
                         Timber.tag("ProductDetailsPresenter").d(it)
                     }
                 )
@@ -699,7 +699,7 @@ class ProductDetailsPresenter(
         }
         product?.let { it.applyDeliveryService(response, siteInv) }
         product?.articles?.forEach { it.stockWarehouse = 0 }
-        view().showProductState(product)
+        view.showProductState(product)
     }
 
     /**
@@ -712,7 +712,7 @@ class ProductDetailsPresenter(
                 if (promises.isNotEmpty()) {
                     val sections = promises.toAdditionalPromiseSections()
                     product?.addOnPromises = sections
-                    view().showRecommendations(sections)
+                    view.showRecommendations(sections)
                 }
             }
 
@@ -725,11 +725,11 @@ class ProductDetailsPresenter(
                 when (tab.templateType) {
                     "1" -> {
                         product?.moreDetails?.decaTabs1Model = tab
-                        view().showTabs(tab)
+                        view.showTabs(tab)
                     }
                     "2" -> {
                         product?.moreDetails?.decaTabs2Model = tab
-                        view().showDecaTabs(tab)
+                        view.showDecaTabs(tab)
                     }
                     "3" -> {
                         product?.moreDetails?.decaTabs3Model = tab
@@ -745,14 +745,14 @@ class ProductDetailsPresenter(
             it.toPdWebContent(card.promiseDecatabs?.relatedProductTitle)
         }
         product?.webContent = webContent
-        view().showWebContent(webContent)
+        view.showWebContent(webContent)
 
         if (card?.frequentlyBrought != null) {
             val bought = card.frequentlyBrought?.let { it.toFrequentlyBought() }
             product?.frequentlyBought = bought
-            view().showFrequentlyBought(bought)
+            view.showFrequentlyBought(bought)
         } else {
-            view().showFrequentlyBought(null)
+            view.showFrequentlyBought(null)
         }
     }
 
@@ -767,7 +767,7 @@ class ProductDetailsPresenter(
         product?.basicDetails?.ratingsFetched  = true
         product?.moreDetails?.ratings          = response
         product?.basicDetails?.formattedRating = response.formattedReview
-        view().showRatings(response)
+        view.showRatings(response)
         // Legal details load only on a fresh network rating for a product flagged
         // isDecathlonProduct, avoiding a repeat load when cached ratings are applied.
         if (!fromCache && product?.basicDetails?.isDecathlonProduct == true) {
@@ -1319,7 +1319,7 @@ class ProductDetailsPresenter(
                             product?.basicDetails?.price,
                             1,
                             if (isTakeAway) "TAKEAWAY" else "DELIVERY",
-                            getUserId(),
+                            userId,
                             vm.itemLabel,
                             product?.brand,
                             product?.categoryName,
@@ -1495,7 +1495,7 @@ class ProductDetailsPresenter(
     ) {
         // A blank tile means there are no model codes to query, so the previous list is shown with
         // the error state and nothing is requested.
-        if (!(view as ProductDetailsView).isInternetAvailable() || newTile.isNullOrBlank()) {
+        if (!(view as ProductDetailsView).isNetworkAvailable() || newTile.isNullOrBlank()) {
             (view as ProductDetailsView).showLoadError(previousArrayList)
             return
         }
@@ -1532,7 +1532,7 @@ class ProductDetailsPresenter(
     fun loadRatings(
         sortBy: String? = null, sortByFilter: String? = null, displayRatings: Boolean = false, reviewCount: Int? = null
     ) {
-        if (!(view as ProductDetailsView).isInternetAvailable()) {
+        if (!(view as ProductDetailsView).isNetworkAvailable()) {
             // Handle missing internet by checking productList
             val product1 = productList?.find { it.modelId.toString() == modelId }
             val review = product1?.review
@@ -1579,7 +1579,7 @@ class ProductDetailsPresenter(
         shouldMeasureList: Boolean) {
         // The connection is checked again here, so an API response that arrives after going
         // offline is shown as a load error instead of the rating.
-        if ((view as ProductDetailsView).isInternetAvailable()) {
+        if ((view as ProductDetailsView).isNetworkAvailable()) {
             ratings = ratingResponse
             (view as ProductDetailsView).showHeader("", true)
             (view as ProductDetailsView).showReviewVerification(false)
@@ -1608,7 +1608,7 @@ class ProductDetailsPresenter(
     fun loadStoreInfo() {
         // Only a positive user id counts as signed in; guests get the store view with the selected
         // articles and no store data.
-        if (getUserId() > -1) {
+        if (userId > -1) {
             addDisposables(repository.getStore(getMemberName())
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
@@ -1632,7 +1632,7 @@ class ProductDetailsPresenter(
     }
 
     fun loadPersoRecommendations() {
-        if ((view as ProductDetailsView).isInternetAvailable() && !modelId.isNullOrEmpty()) {
+        if ((view as ProductDetailsView).isNetworkAvailable() && !modelId.isNullOrEmpty()) {
             val currentTimeMillis = System.currentTimeMillis()
             // The cast throws if there are no articles, because a null list cannot be cast to
             // ArrayList.
@@ -1771,7 +1771,7 @@ class ProductDetailsPresenter(
 
         // A blank card number means the user has no wishlist account, so the request is never sent
         // and the unavailable message is shown.
-        if (eto.isBlank() || !(view as ProductDetailsView).isInternetAvailable()) {
+        if (eto.isBlank() || !(view as ProductDetailsView).isNetworkAvailable()) {
             (view as ProductDetailsView).showNoData(ResourceIds2.WISHLIST_UNAVAILABLE)
             return
         }
@@ -1810,7 +1810,7 @@ class ProductDetailsPresenter(
                                 analytics?.price,
                                 1,
                                 null,
-                                getUserId(),
+                                userId,
                                 null,
                                 analytics?.itemBrandName,
                                 analytics?.categoryName,
@@ -2166,7 +2166,7 @@ class ProductDetailsPresenter(
             .subscribe({
                 (view as ProductDetailsView).setQuantity(reviewId.toInt())
             }, {
-                (view as ProductDetailsView).showErrorMessage(ResourceIds2.reviewLoadError)
+                (view as ProductDetailsView).showErrorRes(ResourceIds2.reviewLoadError)
             }).also { addDisposables(it) }
     }
 
@@ -2239,7 +2239,7 @@ class ProductDetailsPresenter(
                 }, { it.printStackTrace() })
             addDisposables(listObservable)
         } else {
-            (view as ProductDetailsView).showErrorMessage(ResourceIds2.ribbonsUnavailable)
+            (view as ProductDetailsView).showErrorRes(ResourceIds2.ribbonsUnavailable)
         }
     }
 
