@@ -104,7 +104,7 @@ class ScanBottomSheetFragment : BottomSheetDialogFragment() {
             paramss?.height =
                 (AppUtils.getScreenWidth(context!!) * 1.12).toInt()
 
-            val urls: MutableList<String?> = java.util.ArrayList<String?>()
+            val urls: ArrayList<String> = java.util.ArrayList<String>()
             urls.add("scan_image_one")
             urls.add("scan_image_two")
             urls.add("scan_image_three")
@@ -118,7 +118,7 @@ class ScanBottomSheetFragment : BottomSheetDialogFragment() {
 
             val adapter = ImageSliderAdapter(urls, context)
             binding_?.pager?.adapter = adapter
-            binding_?.pager?.let { binding_?.indicator?.attachToPager(it, false) }
+            binding_?.pager?.let { binding_?.indicator?.attachToPager(it) }
             // With nine images the limit is 8, so every page stays loaded and swiping never
             // reloads an image.
             binding_?.pager?.offscreenPageLimit = size - 1

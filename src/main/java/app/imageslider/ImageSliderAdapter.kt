@@ -58,7 +58,7 @@ class ImageSliderAdapter(
                 container,
                 false
         )
-        val image = view.findViewById<AppCompatImageView>(ResourceIds.sliderImage)
+        val image = view.findViewById<AppCompatImageView>(ResourceIds.sliderImage)!!
 
         context?.let {
             ImageLoader.with(it)
