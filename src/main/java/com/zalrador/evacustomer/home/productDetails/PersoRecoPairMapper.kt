@@ -6,12 +6,12 @@ import app.home2.buildModelCodePair
 /**
  * Turns a possibly null reco response into a String pair through buildModelCodePair.
  */
-internal class PersoRecoPairMapper : (PersoRecoResponse?) -> Pair<String, String> {
+internal class PersoRecoPairMapper : (PersoRecoResponse?) -> Pair<String?, PersoRecoResponse?> {
     companion object {
         val INSTANCE = PersoRecoPairMapper()
     }
 
-    override fun invoke(response: PersoRecoResponse?): Pair<String, String> {
+    override fun invoke(response: PersoRecoResponse?): Pair<String?, PersoRecoResponse?> {
         return buildModelCodePair(response)
     }
 }

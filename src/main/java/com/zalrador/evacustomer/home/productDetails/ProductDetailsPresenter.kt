@@ -214,7 +214,7 @@ class ProductDetailsPresenter(
         } else {
             // Dynamic Yield is only queried while the toggle is off. Once loadPersoRecommendations
             // has run it turns the toggle on, so later starts skip this branch and the broadcast.
-            if (IAppConstants.DYNAMIC_YIELD_FLAG && !App.Toggle.instance.isEnabled()) {
+            if (IAppConstants.DYNAMIC_YIELD_FLAG && !App.Toggle.enabled) {
                 addDisposables(cntApi!!.weldeVexRecos
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.mainThread())
@@ -664,7 +664,7 @@ class ProductDetailsPresenter(
             repository.getCartItemsWithToken(
                 arrayListOf(PersoRecoRequest("crossell", null, modelId?.toInt())), false
             )
-                .map { PersoRecoPairMapper.instance.map(it) }
+                .map { PersoRecoPairMapper.INSTANCE(it) }
                 .subscribeOn(schedulers.ioScheduler())
                 .observeOn(schedulers.mainScheduler())
                 .subscribe(
@@ -1692,7 +1692,7 @@ class ProductDetailsPresenter(
 
             // Turning the toggle on stops broadcastRecommendations and loadWeldeVexRecos from
             // showing or fetching Dynamic Yield recos from here on.
-            App.Toggle.instance.setEnabled(true)
+            App.Toggle.enabled = true
             return
         }
 
@@ -1707,7 +1707,7 @@ class ProductDetailsPresenter(
     fun getModelCode(): String? = modelId
 
     private fun broadcastRecommendations() {
-        if (!App.Toggle.instance.isEnabled()) {
+        if (!App.Toggle.enabled) {
             (view as ProductDetailsView).showWeldeVexRecos(cache)
         }
     }
@@ -1900,7 +1900,7 @@ class ProductDetailsPresenter(
     override fun subscribeToProductEvents() {
         // Events are handled on the UI thread; errors are only logged, and they end this
         // subscription, so no further events arrive after one.
-        addDisposables(ProductEventBus.instance.listen()
+        addDisposables(ProductEventBus.getInstance().events()
                 .observeOn(schedulers.ui())
                 .subscribe({ productEvents ->
                     onProductEvent(productEvents)
