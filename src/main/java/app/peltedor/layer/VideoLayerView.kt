@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import databinding.ReplayOverlayBinding
 import imaging.ImageTransform
-import media.VideoSize
+import com.google.android.exoplayer2.video.VideoSize
 import tracing.ClickTracer
 import kotlin.math.max
 import kotlin.math.min
@@ -39,12 +39,12 @@ internal class VideoLayerView(context: Context, val peltedorItem: PeltedorItem, 
      */
     internal var player: ExoPlayer? = null
     internal var videoSize: VideoSize? = null
-    private val timerHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    internal val timerHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     /**
      * Re-posts itself every 100 ms until stop() removes it. It reports the position only while
      * ready and playing.
      */
-    private val timerRunnable: Runnable by lazy {
+    internal val timerRunnable: Runnable by lazy {
         Runnable {
             if (playbackState == Player.STATE_READY && player != null && player!!.playWhenReady) {
                 val currentPosition = player!!.currentPosition
@@ -54,14 +54,14 @@ internal class VideoLayerView(context: Context, val peltedorItem: PeltedorItem, 
         }
     }
     internal var lastPosition: Long = 0
-    private val postScreenTimeoutHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    internal val postScreenTimeoutHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     internal var playbackState: Int = Player.STATE_IDLE
     internal lateinit var onBufferStart: () -> Unit
     internal lateinit var onBufferEnd: () -> Unit
     internal lateinit var onCompleted: () -> Unit
     internal lateinit var onTimeUpdated: (Long, Long) -> Unit
     internal lateinit var onSessionTimeUpdated: (Long) -> Unit
-    internal lateinit var onVideoReady: (Int) -> Unit
+    internal lateinit var onVideoReady: (Int?) -> Unit
     internal lateinit var onReplayClicked: () -> Unit
     internal lateinit var onNextClicked: (Boolean) -> Unit
     val thumbnailView: ImageView = ImageView(context)
@@ -92,7 +92,7 @@ internal class VideoLayerView(context: Context, val peltedorItem: PeltedorItem, 
         doOnPreDraw {
             // The thumbnail either lives under the group's base path or is a full URL.
             val path = when (peltedorLayer.thumbnailSource) {
-                VodLayer.ThumbnailSourceType.media ->
+                VodLayer.ThumbnailSourceType.ThumbnailPath ->
                     "${peltedorGroupItem.basePath}${peltedorLayer.thumbnailPath}"
                 else ->
                     peltedorLayer.thumbnailUrl
