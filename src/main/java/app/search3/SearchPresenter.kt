@@ -40,7 +40,7 @@ import app.analytics.util.AppUtils
 import app.analytics.tracking.ConversionEvents
 import app.analytics.tracking.EcommerceEvents
 import app.analytics.tracking.TrackingEvents
-import app.algolia.AlgoliaManager
+import app.analytics2.SearchManager
 import app.config.FilterPosition
 import app.config.FilterPositionDeserializer
 import app.filters.FacetUtils
@@ -472,7 +472,7 @@ class SearchPresenter(
     }
 
     private fun loadRecommendedProducts(productIds: String?, recoResponse: PersoRecoResponse?) {
-        if (!view.isNetworkConnected()) {
+        if (!view.isNetworkAvailable()) {
             view.hideRecommendations()
             return
         }
@@ -680,7 +680,7 @@ class SearchPresenter(
     }
 
     fun loadDefaultBanners() {
-        if (!view.isNetworkConnected()) {
+        if (!view.isNetworkAvailable()) {
             return
         }
         if (defaultBanners.isNotEmpty()) {
@@ -863,8 +863,8 @@ class SearchPresenter(
     }
 
     fun loadFilterPositions() {
-        if (!view.isNetworkConnected()) {
-            view.showToast(ResourceIds2.noInternetConnection)
+        if (!view.isNetworkAvailable()) {
+            view.showToastRes(ResourceIds2.noInternetConnection)
             return
         }
         val disposable = repository.getFilterPositionConfig()
@@ -896,8 +896,8 @@ class SearchPresenter(
     }
 
     fun loadVideoBanners(banners: ArrayList<CategoryBanner>?) {
-        if (!view.isNetworkConnected()) {
-            view.showToast(ResourceIds2.noInternetConnection)
+        if (!view.isNetworkAvailable()) {
+            view.showToastRes(ResourceIds2.noInternetConnection)
             return
         }
         val videoBanners = banners?.map { it as VideoBanner }
@@ -973,20 +973,20 @@ class SearchPresenter(
         return dynamicFilterEnabled
     }
 
-    fun loadMore(algoliaManager: AlgoliaManager, page: Int) {
+    fun loadMore(algoliaManager: SearchManager, page: Int) {
         // Only one page load runs at a time; the flag is cleared on both success and error, so a
         // failed request does not block later paging.
         if (isLoadingRecent) {
             return
         }
         isLoadingRecent = true
-        val loadMoreQuery = Query(algoliaManager.getSearchQuery())
+        val loadMoreQuery = Query(algoliaManager.getQueryAlgolia())
         loadMoreQuery.setPage(page)
         // A page is captured against the search that was showing when it was requested. If a new
         // search replaced the feed before it returns, pageNumber differs and the page is
         // discarded.
         val requestId = searchRequestCount
-        val disposable = Single.fromCallable { algoliaManager.search(loadMoreQuery) }
+        val disposable = Single.fromCallable { algoliaManager.searchActive(loadMoreQuery) }
             .map { json ->
                 val type = object : TypeToken<List<AlgoliaSearchResponse>>() {}.type
                 Gson().fromJson<List<AlgoliaSearchResponse>>(json.getJSONArray("hits").toString(), type)
@@ -1029,7 +1029,7 @@ class SearchPresenter(
     fun addToWishlist(modelCodeList: ArrayList<String>, cardValue: String, position: Int, analytics: Analytics?) {
         val userId = repository.getUserId()
         val accessToken = repository.getAccessToken()
-        if (!userId.isBlank() && view.isNetworkConnected()) {
+        if (!userId.isBlank() && view.isNetworkAvailable()) {
             val request = AddToWishlistRequest(userId, "primary", modelCodeList)
             val disposable = repository.addToWishlist(request, accessToken)
                 .subscribeOn(mSchedulers.io())
@@ -1071,7 +1071,7 @@ class SearchPresenter(
             addDisposable(disposable)
             return
         }
-        view.showToast(ResourceIds2.loginToAddWishlist)
+        view.showToastRes(ResourceIds2.loginToAddWishlist)
     }
 
     /**
@@ -1092,7 +1092,7 @@ class SearchPresenter(
     }
 
     fun loadCategoryPage(catId: String) {
-        if (!view.isNetworkConnected()) {
+        if (!view.isNetworkAvailable()) {
             return
         }
         val disposable = repository.getContentfulClient()
@@ -1137,8 +1137,8 @@ class SearchPresenter(
      * is built. putAll replaces whole facet lists, so a later source wins for the same facet:
      * child categories, then quick filters, then the three row groups.
      */
-    fun applyFilters(algoliaManager: AlgoliaManager, query: String?, filterType: FilterType) {
-        if (!view.isNetworkConnected()) {
+    fun applyFilters(algoliaManager: SearchManager, query: String?, filterType: FilterType) {
+        if (!view.isNetworkAvailable()) {
             view.showNoInternet()
             return
         }
@@ -1159,15 +1159,15 @@ class SearchPresenter(
         if (filtersAbove19.isNotEmpty()) {
             querySearch.selectedFilters.putAll(filtersAbove19)
         }
-        val searchQuery = algoliaManager.getSearchQuery()
+        val searchQuery = algoliaManager.getQueryAlgolia()
         searchQuery.setQuery(query)
         searchQuery.setFilters(querySearch.getAlgoliaFilterString(querySearch.selectedFilters))
         // NO_FILTER skips analytics, which is the case for deselecting a quick filter.
         if (filterType != FilterType.NO_FILTER) {
             trackFilterEvent(filterType, querySearch.selectedFilters)
         }
-        algoliaManager.setIndex(querySearch.indexAlgolia, false)
-        algoliaManager.setSearchQuery(searchQuery)
+        algoliaManager.switchIndex(querySearch.indexAlgolia, false)
+        algoliaManager.setQueryAlgolia(searchQuery)
         search(algoliaManager)
     }
 
@@ -1194,7 +1194,7 @@ class SearchPresenter(
      * Price Low-High is a sort and not a filter. It switches the Algolia index and leaves the
      * selections unchanged.
      */
-    fun onQuickFilterClicked(quickFilter: QuickFilter, algoliaManager: AlgoliaManager) {
+    fun onQuickFilterClicked(quickFilter: QuickFilter, algoliaManager: SearchManager) {
         if (quickFilter.label == "Price: Low-High") {
             setAlgoliaRelevance(if (quickFilter.isFavourite) "Price (low -> high)" else "Most Relevant")
         } else {
@@ -1207,16 +1207,16 @@ class SearchPresenter(
         )
     }
 
-    fun loadFacetCounts(algoliaManager: AlgoliaManager, refresh: Boolean) {
-        val facetQuery = algoliaManager.getFacetQuery()
+    fun loadFacetCounts(algoliaManager: SearchManager, refresh: Boolean) {
+        val facetQuery = algoliaManager.getFilterQuery()
         facetQuery.setQuery(querySearch.query)
         val facetNames = getFacetNames()
         facetQuery.setFacets(*facetNames)
         facetQuery.setFilters(querySearch.getAlgoliaFilterString(selectedFacetValues))
         // Indexes for this fragment's own source are set with the second argument false; other
         // sources get true.
-        algoliaManager.setIndex(querySearch.indexAlgolia, "AlgoliaProductsFragment" != querySearch.source)
-        val disposable = Single.fromCallable { algoliaManager.searchFacets(facetQuery) }
+        algoliaManager.switchIndex(querySearch.indexAlgolia, "AlgoliaProductsFragment" != querySearch.source)
+        val disposable = Single.fromCallable { algoliaManager.searchInactive(facetQuery) }
             .map { json ->
                 var facetsJson: JSONObject? = null
                 // A response without a "facets" object gives a null map, which parseFacets turns
@@ -1287,13 +1287,13 @@ class SearchPresenter(
         }
     }
 
-    fun search(algoliaManager: AlgoliaManager) {
+    fun search(algoliaManager: SearchManager) {
         // Each new search takes a fresh id; results are shown only if no later search started
         // meanwhile, so a slow earlier response cannot overwrite newer results. The id is also
         // stored as pageNumber, which loadMore uses to drop pages that belong to a replaced result
         // set.
         val requestId = ++searchRequestCount
-        val disposable = Single.fromCallable { algoliaManager.search(algoliaManager.getSearchQuery()) }
+        val disposable = Single.fromCallable { algoliaManager.searchActive(algoliaManager.getQueryAlgolia()) }
             .map { json ->
                 val type = object : TypeToken<ArrayList<AlgoliaSearchResponse>>() {}.type
                 val queryId = json.getString("queryID")
@@ -1327,7 +1327,7 @@ class SearchPresenter(
      * Applying one row's filters clears the other two groups, so only one frequent-filter row
      * contributes at a time.
      */
-    fun applyFrequentFilters(position: Int, algoliaManager: AlgoliaManager) {
+    fun applyFrequentFilters(position: Int, algoliaManager: SearchManager) {
         if (position < 13) {
             filtersAbove19.clear()
             filtersBelow20.clear()
@@ -1374,7 +1374,7 @@ class SearchPresenter(
     }
 
     fun loadPersoReco(catId: String?) {
-        if (!view.isNetworkConnected()) {
+        if (!view.isNetworkAvailable()) {
             view.hideRecommendations()
             return
         }
@@ -1427,8 +1427,8 @@ class SearchPresenter(
     }
 
     fun loadRibbons() {
-        if (!view.isNetworkConnected()) {
-            view.showToast(ResourceIds2.noInternetConnection)
+        if (!view.isNetworkAvailable()) {
+            view.showToastRes(ResourceIds2.noInternetConnection)
             return
         }
         val disposable = repository.getRibbons()
