@@ -104,7 +104,7 @@ class CartAddedDialog : BaseBottomSheetFragment<CartAddedPresenter>(), CartAdded
         super.onCancel(dialog)
         // Back press or outside tap goes through the same path as the buttons, so a cancel is
         // reported like any other close.
-        onProductAdded()
+        onProductAdded(null, false)
     }
 
     override fun onDestroyView() {
@@ -136,7 +136,7 @@ class CartAddedDialog : BaseBottomSheetFragment<CartAddedPresenter>(), CartAdded
     }
 
     private fun dismissDialog(view: View) {
-        onProductAdded()
+        onProductAdded(null, false)
     }
 
     private fun onDismissClick(view: View) {
@@ -160,8 +160,8 @@ class CartAddedDialog : BaseBottomSheetFragment<CartAddedPresenter>(), CartAdded
     private fun refreshBalanceAndDismiss(view: View) {
         // The balance refresh is posted before the dismiss path runs, so listeners see it even
         // though this sheet goes away.
-        WalletEventHub.getInstance().post(WalletEventHub.WalletEvent("ACTION_REFRESH_BALANCE", null))
-        onProductAdded()
+        WalletEventHub.getInstance().post(WalletEventHub.WalletEvents("ACTION_REFRESH_BALANCE", null))
+        onProductAdded(null, false)
     }
 
     private fun vibrate() {

@@ -79,7 +79,7 @@ class ObdeRaFragment : BaseBottomSheetFragment<ObdeRaPresenter>(), FaqWalletCont
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Cancelling the sheet is handled the same way as the close button.
-        onProductAdded()
+        onProductAdded(null, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,7 +152,7 @@ class ObdeRaFragment : BaseBottomSheetFragment<ObdeRaPresenter>(), FaqWalletCont
     }
 
     private fun onCloseClick(view: View?) {
-        onProductAdded()
+        onProductAdded(null, false)
     }
 
     companion object

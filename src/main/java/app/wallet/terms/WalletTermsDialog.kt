@@ -74,7 +74,7 @@ internal class WalletTermsDialog : BaseBottomSheetFragment<WalletTermsPresenter>
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        onProductAdded()
+        onProductAdded(null, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,7 +111,7 @@ internal class WalletTermsDialog : BaseBottomSheetFragment<WalletTermsPresenter>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.image?.setOnClickListener { onProductAdded() }
+        binding?.image?.setOnClickListener { onProductAdded(null, false) }
         binding?.emptyText?.text = getString(ResourceIds2.TT_TERMS_TITLE)
         // With a missing or empty list the recycler is left without a layout manager or adapter.
         arguments?.getParcelableArrayList<Parcelable>("EXTRA_TERMS_CONDITION")?.let {
