@@ -76,7 +76,7 @@ class SplitOrderPartAdapter(
                 // example "?f=222x222".
                 requestManager
                     ?.load(orderPart.itemImage + "?f=" + imageWidth + "x" + imageHeight)
-                    ?.b0(DrawableIds.imagePlaceholder)
+                    ?.placeholder(DrawableIds.imagePlaceholder)
                     ?.into(imageView)
             } catch (exception: Exception) {
                 Timber.d(exception)

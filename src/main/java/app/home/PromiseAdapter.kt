@@ -123,8 +123,8 @@ class PromiseAdapter(
         fun bind(promiseSection: PromiseSection) {
             Timber.d(promiseSection.imageUrl)
             // The default drawable is used as the placeholder while the image loads.
-            ImageLoader.with(context).load(promiseSection.imageUrl).b0(DrawableIds.defaultImage)
-                .Y0().c1().into(this.binding.imageView)
+            ImageLoader.with(context).load(promiseSection.imageUrl).placeholder(DrawableIds.defaultImage)
+                .dontAnimate().fitCenter().into(this.binding.imageView)
         }
     }
 
@@ -157,8 +157,8 @@ class PromiseAdapter(
         fun bind(promiseSection: PromiseSection) {
             // This is the same request as in the card holder, but it targets the icon view of the
             // image row.
-            ImageLoader.with(context).load(promiseSection.imageUrl).b0(DrawableIds.defaultImage).Y0()
-                .c1().into(this.binding.icon)
+            ImageLoader.with(context).load(promiseSection.imageUrl).placeholder(DrawableIds.defaultImage).dontAnimate()
+                .fitCenter().into(this.binding.icon)
         }
     }
 

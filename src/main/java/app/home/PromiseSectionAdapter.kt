@@ -53,8 +53,8 @@ class PromiseSectionAdapter(
         fun bindSection(promiseSection: PromiseSection) {
             ImageLoader.with(context)
                 .load(promiseSection.imageUrl)
-                .Y0()
-                .c1()
+                .dontAnimate()
+                .fitCenter()
                 .into(binding.image)
 
             // Blank text hides the view entirely, so the row collapses to just the image.

@@ -388,8 +388,8 @@ class CategoryListingAdapter(
                     val imgUrl =
                         categoryBanner.imageMediaUrl + "?f=" + imageWidth + "x" + imageHeight
                     glideRequests.load(imgUrl)
-                        .Y0()
-                        .c1()
+                        .dontAnimate()
+                        .fitCenter()
                         .into(imvCategory)
                 }
 

@@ -153,7 +153,7 @@ class ProductCarouselAdapter(
                     glideRequests
                         .load(modelCard.stickerImage)
                         .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-                        .c1()
+                        .fitCenter()
                         .into(binding.imvSticker)
                 } else {
                     // INVISIBLE rather than GONE keeps the sticker's space, so card layouts line

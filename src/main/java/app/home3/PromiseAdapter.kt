@@ -79,8 +79,8 @@ class PromiseAdapter(
 
         fun bind(promiseData: HomePageResponse.ImageCard) {
             glideRequests.load(promiseData.imageMediaUrl)
-                .Y0()
-                .c1()
+                .dontAnimate()
+                .fitCenter()
                 .into(binding.image)
             // Visibility is decided by name, but the label shows text, so a card with a name and
             // null text shows an empty visible label.

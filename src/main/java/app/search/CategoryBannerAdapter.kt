@@ -104,7 +104,7 @@ class CategoryBannerAdapter(
                     glideRequests
                         .load(model.catImageMobileUrl)
                         .j()
-                        .c0(ColorDrawable(Color.WHITE))
+                        .placeholder(ColorDrawable(Color.WHITE))
                         .into(binding.iconImage)
                 }
                 AppUtils.setTextIfNotEmpty(binding.tvBigTitle, model.bigTitle)
@@ -151,14 +151,14 @@ class CategoryBannerAdapter(
                             glideRequests
                                 .load(model.brightCoveResponse?.get(position)?.poster)
                                 .j()
-                                .c0(ColorDrawable(Color.WHITE))
+                                .placeholder(ColorDrawable(Color.WHITE))
                                 .into(binding.imageView)
                         } else if (!model.catImageMobileUrl.isNullOrEmpty()) {
                             binding.imageView.visibility = View.VISIBLE
                             glideRequests
                                 .load(model.catImageMobileUrl)
                                 .j()
-                                .c0(ColorDrawable(Color.WHITE))
+                                .placeholder(ColorDrawable(Color.WHITE))
                                 .into(binding.imageView)
                         } else {
                             if (!defaultBanner.catBackgroundColour.isNullOrEmpty()) {
@@ -190,7 +190,7 @@ class CategoryBannerAdapter(
                         glideRequests
                             .load(model.catImageMobileUrl)
                             .j()
-                            .c0(ColorDrawable(Color.WHITE))
+                            .placeholder(ColorDrawable(Color.WHITE))
                             .into(binding.imageView)
                     } else {
                         if (!defaultBanner.catBackgroundColour.isNullOrEmpty()) {

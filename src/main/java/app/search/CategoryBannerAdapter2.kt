@@ -124,7 +124,7 @@ class CategoryBannerAdapter2(
                         glideRequests
                             .load(imageUrl)
                             .j()
-                            .c0(ColorDrawable(android.graphics.Color.WHITE))
+                            .placeholder(ColorDrawable(android.graphics.Color.WHITE))
                             .into(binding.imageView)
                     } else if (!categoryDefaultBanner.catBackgroundColour.isNullOrEmpty() &&
                         !card.catVideoBannerUrl.isNullOrEmpty() && categoryDefaultBanner.catBackgroundColour!!.contains(
@@ -138,7 +138,7 @@ class CategoryBannerAdapter2(
                         glideRequests
                             .load(card.catImageMobileUrl)
                             .j()
-                            .c0(ColorDrawable(android.graphics.Color.WHITE))
+                            .placeholder(ColorDrawable(android.graphics.Color.WHITE))
                             .into(binding.imageView)
                     } else {
                         // Last resort when no poster, colour or image applies, so the cell keeps a
@@ -240,7 +240,7 @@ class CategoryBannerAdapter2(
                     glideRequests
                         .load(card.catImageMobileUrl)
                         .j()
-                        .c0(ColorDrawable(android.graphics.Color.WHITE))
+                        .placeholder(ColorDrawable(android.graphics.Color.WHITE))
                         .into(binding.iconImage)
                 }
                 AppUtils.setTextIfNotEmpty(binding.tvBigTitle, card.bigTitle)

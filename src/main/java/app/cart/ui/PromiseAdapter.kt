@@ -51,8 +51,8 @@ class PromiseAdapter(private val ourPromises: ArrayList<PromiseSection>, private
                 img?.let {
                     glideRequest
                         .load(url)
-                        .Y0()
-                        .c1()
+                        .dontAnimate()
+                        .fitCenter()
                         .into(it)
                 }
                 // Blank text hides the label instead of leaving an empty gap. A visible label is

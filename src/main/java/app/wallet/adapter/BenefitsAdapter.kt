@@ -60,8 +60,8 @@ class BenefitsAdapter(
                 captionText.text = fields?.description
                 glideRequests.load(fields?.imageUrl)
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-                    .b0(DrawableIds.placeholder)
-                    .l(DrawableIds.placeholder)
+                    .placeholder(DrawableIds.placeholder)
+                    .error(DrawableIds.placeholder)
                     .into(iconView)
             }
         }

@@ -648,7 +648,7 @@ class ProductsAdapter(
 
         ImageLoader.with(context).load(url)
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-            .c1()
+            .fitCenter()
             .into(holder.binding.imageProduct)
 
         holder.binding.txvBrand.text = item.brand

@@ -41,7 +41,7 @@ class FavouriteSportsAdapter(
         // The thumbnail URL is built from the category id, for example ".../color/42_640x360.jpg".
         val url = "https://images.example/color/" + favourite.id + "_640x360.jpg"
         val options = GenericTransitionOptions.with<Drawable>(android.R.anim.fade_in)
-        ImageLoader.with(context).load(url).transition(options).T0().into(viewHolder.binding.image)
+        ImageLoader.with(context).load(url).transition(options).centerCrop().into(viewHolder.binding.image)
         viewHolder.binding.caption.setText(favourite.label)
     }
 

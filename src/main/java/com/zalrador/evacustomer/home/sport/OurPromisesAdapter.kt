@@ -35,8 +35,8 @@ class OurPromisesAdapter(
             val img = holder.binding.icon
             ImageLoader.with(context)
                 .load(url)
-                .Y0()
-                .c1()
+                .dontAnimate()
+                .fitCenter()
                 .into(img)
 
             // A null or blank text hides the label with GONE, so the icon is laid out on its own

@@ -31,7 +31,7 @@ class QuickSportsAdapter(
         ImageLoader.with(context)
             .load(url)
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-            .T0()
+            .centerCrop()
             .into(img)
 
         holder.binding.titleView.text = sportCategory.label

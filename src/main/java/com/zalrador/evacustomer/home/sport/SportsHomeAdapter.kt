@@ -309,7 +309,7 @@ class SportsHomeAdapter(private val context: Context, private val listener: Spor
         ImageLoader.with(context)
             .load(url)
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-            .T0()
+            .centerCrop()
             .into(img)
         holder.binding.titleText.text = category.label
 

@@ -160,7 +160,7 @@ class RecentViewedAdapter(
                 glideRequests
                     .load("$safeUrl?f=${imageWidth}x$imageHeight")
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-                    .c1()
+                    .fitCenter()
                     .into(holder.binding.imageIcon3)
             }
 
