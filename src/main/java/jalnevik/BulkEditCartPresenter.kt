@@ -27,7 +27,7 @@ class BulkEditCartPresenter(
     private fun handleCartAction(action: CartEvents.Event) {
         when (action.event) {
             "ACTION_MODIFY_CONVENIENCE" -> {
-                (view as BulkEditCartView).openConvenienceModify()
+                (view as BulkEditCartView).modifyLineType()
             }
             "ACTION_BULK_DELETE" -> {
                 (action.args?.getStringArrayList("EXTRA_CART_PRODUCT_ITEM"))?.let {
@@ -50,12 +50,12 @@ class BulkEditCartPresenter(
 
     override fun modifyCartItems(modifyCartLineReq: ModifyCartItemRequest) {
         if (!view.isNetworkAvailable()) {
-            view.showMessage(R.string.str_please_try_later)
+            view.showToastRes(R.string.str_please_try_later)
             return
         }
         // Without a network the call returns before the loading flag is set, so no loading
         // indicator is left on.
-        view.setLoading(true)
+        view.showLoader(true)
         repository.modifyCartItemQuantity(modifyCartLineReq)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
@@ -63,23 +63,23 @@ class BulkEditCartPresenter(
             .doOnSuccess { dispatchState(LoadState.COMPLETE) }
             .doOnError { dispatchState(LoadState.ERROR) }
             .subscribe({
-                view.setLoading(false)
-                view.refreshCart()
+                view.showLoader(false)
+                view.navigateBack()
             }, {
-                view.setLoading(false)
+                view.showLoader(false)
                 Timber.tag("BulkEditV2CartFragment").e(it, "L:40")
                 // Failures here pass true to showFailure, while modifyCartItemIds passes false.
-                view.showFailure(true)
+                view.showModifyCartDialog(true, null)
             })
             .prependDisposables()
     }
 
     override fun modifyCartItemIds(modifyCartLineReq: List<String>) {
         if (!view.isNetworkAvailable()) {
-            view.showMessage(R.string.str_please_try_later)
+            view.showToastRes(R.string.str_please_try_later)
             return
         }
-        view.setLoading(true)
+        view.showLoader(true)
         repository.modifyCartItems(modifyCartLineReq)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
@@ -87,14 +87,14 @@ class BulkEditCartPresenter(
             .doOnSuccess { dispatchState(LoadState.COMPLETE) }
             .doOnError { dispatchState(LoadState.ERROR) }
             .subscribe({
-                view.setLoading(false)
-                view.refreshCart()
+                view.showLoader(false)
+                view.navigateBack()
             }, {
-                view.setLoading(false)
+                view.showLoader(false)
                 Timber.tag("BulkEditCartV2Presenter").e(it, "L:61")
                 // Same flow as modifyCartItems, but it sends raw ids and reports failure with
                 // false.
-                view.showFailure(false)
+                view.showModifyCartDialog(false, null)
             })
             .prependDisposables()
     }

@@ -49,9 +49,9 @@ class BulkEditCartPresenter(
                 val hasTakeaway: Boolean? = args?.getBoolean("extra_takeaway_available")
 
                 if (hasTakeaway != null) {
-                    view.setTakeawayAvailable(hasTakeaway)
+                    view.onDeliveryTypeChanged(hasTakeaway)
                 } else {
-                    view.showToast(ResourceIds2.something_went_wrong)
+                    view.showToastRes(ResourceIds2.something_went_wrong)
                 }
             }
 
@@ -73,7 +73,7 @@ class BulkEditCartPresenter(
      */
     override fun submitCartModification(modifyCartLineReq: ModifyCartItemRequest) {
         if (!view.isNetworkAvailable()) {
-            view.showToast(ResourceIds2.error_no_connection)
+            view.showToastRes(ResourceIds2.error_no_connection)
             return
         }
         repository.modifyCartItemQuantity(modifyCartLineReq)
@@ -84,11 +84,11 @@ class BulkEditCartPresenter(
             .doOnError { publishState(BasePresenter.LoadState.ERROR) }
             .subscribe(
                 {
-                    view.onCartUpdated()
+                    view.goBack()
                 },
                 {
                     Timber.tag("BulkEditCartPrstr").e(it, "L:40")
-                    view.showErrorView(true)
+                    view.showConfirmDialog(true, null)
                 }
             ).let { addDisposables(it) }
     }
@@ -99,7 +99,7 @@ class BulkEditCartPresenter(
      */
     override fun submitCartModificationWithError(modifyCartLineReq: ModifyCartItemRequest, message: String?) {
         if (!view.isNetworkAvailable()) {
-            view.showToast(ResourceIds2.error_no_connection)
+            view.showToastRes(ResourceIds2.error_no_connection)
             return
         }
         repository.modifyCartItem(modifyCartLineReq)
@@ -110,11 +110,11 @@ class BulkEditCartPresenter(
             .doOnError { publishState(BasePresenter.LoadState.ERROR) }
             .subscribe(
                 {
-                    view.onCartUpdated()
+                    view.goBack()
                 },
                 {
                     Timber.tag("BulkEditCartPrstr").e(it, "L:61")
-                    view.showEditError(
+                    view.showConfirmDialog(
                         false,
                         message
                     )
