@@ -78,7 +78,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                 getRepository().getCache().save(UserCache("insideStore", currentStoreId))
                 getRepository().getCache().save(UserCache("catchmentType", catchmentType))
                 savePincode("560001", "Default")
-                view.showSelectedPincode("560001", null, "Default")
+                view.onPinCodeSelected("560001", null, "Default")
                 return
 
             }
@@ -117,7 +117,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                 fetchPostalCode(context)
             } else {
                 savePincode(postalCode, "Store")
-                view.showSelectedPincode(postalCode, storeName, "Store")
+                view.onPinCodeSelected(postalCode, storeName, "Store")
             }
         } else {
             getRepository().getCache().save(UserCache("insideStore", "-1"))
@@ -163,9 +163,9 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
 
                 if(it != null && it.matches(patternPinCode)){
                     savePincode(it, "GPS")
-                    view.showSelectedPincode(it, null, "GPS")
+                    view.onPinCodeSelected(it, null, "GPS")
                 }else{
-                    view.showLocationError()
+                    view.showPincodeAlert()
                 }
             }, {
                 Timber.d(it)
@@ -239,7 +239,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                     // response and a request error both show "not serviceable".
                     if (!it.isNullOrEmpty()) {
                         savePincode(pinCode, "User")
-                        view.showSelectedPincode(pinCode, null, "User")
+                        view.onPinCodeSelected(pinCode, null, "User")
                     } else {
                         view.onError(R.string.msg_pinocde_not_serviceable)
                     }

@@ -69,7 +69,7 @@ class AddToCartPresenter(
      */
     fun addToCart(wellaRen: WellaRen) {
 
-        if (!(view as BagSheetView).isNetworkConnected()) {
+        if (!(view as BagSheetView).isNetworkAvailable()) {
             (view as BagSheetView).onError(ResourceIds2.errorNoInternet)
             return
         }
@@ -100,14 +100,14 @@ class AddToCartPresenter(
                                     )
                                 )
                             }
-                            (view as BagSheetView).onAddedToCart(it.totalLineCount, wellaRen.name)
+                            (view as BagSheetView).onCartCountChanged(it.totalLineCount, wellaRen.name)
                         } else {
                             // The cart id is stored only when none is saved yet, so later adds
                             // reuse the cart from the first success and never overwrite it. A null
                             // cartId is saved as an empty string, which stays blank, so the next
                             // success can store a real id.
                             it.errorDetails?.errorMessage?.let { message ->
-                                (view as BagSheetView).showErrorMessage(message)
+                                (view as BagSheetView).showError(message)
                             }
 
                         }
