@@ -452,7 +452,7 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
                                 .padding(Spacing.Size.ONE.padding)
                                 .wrapContentHeight(),
                             shape = RoundedCornerShape(4.dp),
-                            enabled = firstName.isNotBlank() && lastName.isNotBlank() && this@UserAccountDetailsFragment.isConnected(),
+                            enabled = firstName.isNotBlank() && lastName.isNotBlank() && this@UserAccountDetailsFragment.isNetworkAvailable(),
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = Red,
                                 contentColor = Black100

@@ -466,7 +466,7 @@ class AlgoliaProductsFragment :
                 // event is sent only for a logged-in user.
                 if (!AppUtils.isNetworkConnected(context)) {
                     val string = getString(ResourceIds2.no_internet_message)
-                    showSnackbarMessage(string)
+                    showSnackbar(string)
                     if (presenter.isUserLoggedIn) {
                         sendEvent(
                             AnalyticsEvent2.factory.noInternetStore(
@@ -544,7 +544,7 @@ class AlgoliaProductsFragment :
         if (pageToLandOn == "web") {
             if (!AppUtils.isNetworkConnected(context)) {
                 val string = getString(ResourceIds2.no_internet_message)
-                showSnackbarMessage(string)
+                showSnackbar(string)
                 if (presenter.isUserLoggedIn) {
                     sendEvent(
                         AnalyticsEvent2.factory.noInternetStore(
@@ -1114,7 +1114,7 @@ class AlgoliaProductsFragment :
     }
 
     override fun showMessage() {
-        showSnackbarMessage(this.getString(ResourceIds2.generic_message))
+        showSnackbar(this.getString(ResourceIds2.generic_message))
     }
 
     override fun onFacetValueChanged(facetName: FacetName, value: FacetValue, position: Int) {

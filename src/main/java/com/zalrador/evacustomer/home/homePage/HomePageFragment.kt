@@ -563,7 +563,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
 
     override fun onItemsLoaded(colorProducts: ArrayList<HomePageResponse.ModelCard>?) {
         if (colorProducts.isNullOrEmpty()) {
-            showSnackbarMessage(getString(ResourceIds2.no_color_options))
+            showSnackbar(getString(ResourceIds2.no_color_options))
         } else {
             val dsmColorsList = ArrayList<DSMColors>()
             for (product in colorProducts) {

@@ -52,7 +52,7 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
                 selectedModeTitle
             )
         } else {
-            showSnackbarMessage(getString(R.string.action_failed_try_again))
+            showSnackbar(getString(R.string.action_failed_try_again))
         }
     }
 
@@ -426,7 +426,7 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
                     if (!cancelReason.isNullOrEmpty() && !selectedModeTitle.isNullOrEmpty()) {
                         requestRefund(cancelReason, selectedModeTitle)
                     } else {
-                        showSnackbarMessage(getString(R.string.action_failed_try_again))
+                        showSnackbar(getString(R.string.action_failed_try_again))
                     }
                 } else {
                     // This writes into the fragment's own arguments bundle and posts that same

@@ -89,7 +89,7 @@ class ReturnsModeFragment : BaseFragment<ReturnsModePresenter>(), ReturnsModeVie
                 bundle.getParcelableArrayList("extra_billed_item_list")
             )
         } else {
-            showSnackbarMessage(getString(StringIds.genericError))
+            showSnackbar(getString(StringIds.genericError))
         }
     }
 
@@ -130,7 +130,7 @@ class ReturnsModeFragment : BaseFragment<ReturnsModePresenter>(), ReturnsModeVie
                 bundle.getParcelableArrayList("extra_billed_item_list")
             )
         } else {
-            showSnackbarMessage(getString(StringIds.genericError))
+            showSnackbar(getString(StringIds.genericError))
         }
     }
 
@@ -200,7 +200,7 @@ class ReturnsModeFragment : BaseFragment<ReturnsModePresenter>(), ReturnsModeVie
             arguments?.putParcelable("SellerDetails", sellerDetail)
             HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_RETURN_SELECTED", arguments))
         } else {
-            showSnackbarMessage(getString(StringIds.genericError))
+            showSnackbar(getString(StringIds.genericError))
         }
     }
 

@@ -397,7 +397,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                 // event is sent for logged-in users. The banner click is not tracked and no tab
                 // opens.
                 if (!AppUtils.isNetworkConnected(context)) {
-                    showSnackbarMessage(getString(StringIds.no_internet_connection))
+                    showSnackbar(getString(StringIds.no_internet_connection))
                     if (presenter.isLoggedIn) {
                         sendEvent(AnalyticsEvent2.noInternetStore(presenter.getUserId(), null))
                     }

@@ -948,7 +948,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
 
     private fun onShareClick() {
         if (!isNetworkAvailable()) {
-            showSnackbarMessage(getString(ResourceIds.no_internet_message))
+            showSnackbar(getString(ResourceIds.no_internet_message))
             return
         }
 

@@ -546,7 +546,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                 // event is sent for logged-in members, and navigation is skipped.
                 if (!AppUtils.isNetworkConnected(context)) {
                     val message = getString(R.string.network_error_message)
-                    showSnackbarMessage(message)
+                    showSnackbar(message)
                     if (presenter.isLoggedIn) {
                         sendEvent(
                             AnalyticsEvent2.factory.noInternetStore(
@@ -954,7 +954,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
 
     override fun showAddedToWishlist() {
         val message = this.getString(R.string.add_to_wishlist_success)
-        showSnackbarMessage(message)
+        showSnackbar(message)
     }
 
     override fun updateVideos(video: ArrayList<*>?) {
