@@ -167,11 +167,11 @@ public class AdvantagesAdapter(
                     .placeholder(DrawableIds.imagePlaceholder)
                     .centerCrop()
                     .error(DrawableIds.imagePlaceholder)
-                    .into(binding.imvImage)
+                    .into(binding.icon)
             }
 
             // Show the image when images are enabled, or when both an image URL and text are present
-            binding.imvImage.visibility =
+            binding.icon.visibility =
                 if ((advantage.imageUrl.isNullOrBlank() || parsedTitle.isNullOrEmpty()) && !withImages) {
                     View.GONE
                 } else {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrador.evacustomer.common.data.dto.product.wcmsDto.WebDescription
 import app.ui.binding.LinearTextViewBinding
-import app.analytics.util.ViewUtils
+import app.analytics.util.fromHtml2
 
 class AttributesAdapter(private val attributesList: ArrayList<WebDescription>, private val textStyle: Int) : RecyclerView.Adapter<AttributesAdapter.AttributeViewHolder>() {
     private fun setTypefaceStyle(type: Int, textView: AppCompatTextView) {
@@ -35,13 +35,13 @@ class AttributesAdapter(private val attributesList: ArrayList<WebDescription>, p
         fun bind(data: WebDescription) {
             val text = data.descriptionText
             // A null description renders as empty text.
-            binding.txvAttribute.text = ViewUtils.parseHtml(text ?: "")
+            binding.text.text = (text ?: "").fromHtml2()
             // The typeface is set again on every bind, because recycled views keep the style from
             // their previous item.
             if (this@AttributesAdapter.textStyle == 0) {
-                setTypefaceStyle(Typeface.BOLD, binding.txvAttribute)
+                setTypefaceStyle(Typeface.BOLD, binding.text)
             } else {
-                setTypefaceStyle(Typeface.NORMAL, binding.txvAttribute)
+                setTypefaceStyle(Typeface.NORMAL, binding.text)
             }
         }
     }

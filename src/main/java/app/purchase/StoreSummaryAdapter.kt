@@ -26,20 +26,20 @@ class StoreSummaryAdapter(
         // The name row shows only for a non-blank name; the view is hidden explicitly so a
         // recycled holder does not keep an old name.
         if(null != name && !name.isBlank()) {
-            holder.binding.lytStoreName.visibility = View.VISIBLE
+            holder.binding.section2.visibility = View.VISIBLE
             holder.binding.label3.text = storeInfo.storeName
         }
         else {
-            holder.binding.lytStoreName.visibility = View.GONE
+            holder.binding.section2.visibility = View.GONE
         }
 
         // Zero or a negative count hides the count row.
         if(0 < storeInfo.takeawayItemCount) {
-            holder.binding.lytCount.visibility = View.VISIBLE
+            holder.binding.section1.visibility = View.VISIBLE
             holder.binding.label1.text = storeInfo.takeawayItemCount.toString()
         }
         else {
-            holder.binding.lytCount.visibility = View.GONE
+            holder.binding.section1.visibility = View.GONE
         }
 
     }
