@@ -40,23 +40,23 @@ internal class CartDeliveryAdapter(
      */
     override fun onBindViewHolder(holder: DeliveryViewHolder, position: Int) {
         if (isStorePickup) {
-            holder.getBinding().txvLocation.text = context.getString(ResourceIds2.TT_PICKUP_LOCATION)
+            holder.getBinding().subtitle.text = context.getString(ResourceIds2.TT_PICKUP_LOCATION)
             val storeName =
                 cartViewModel.storeName
-            holder.getBinding().txvPinCode.text = storeName ?: ""
+            holder.getBinding().caption.text = storeName ?: ""
             holder.getBinding().title.hide()
         } else {
             holder.getBinding().title.show()
-            holder.getBinding().txvLocation.text = context.getString(ResourceIds2.TT_LOC_LBL)
-            holder.getBinding().txvPinCode.text = cartViewModel.postalCode
+            holder.getBinding().subtitle.text = context.getString(ResourceIds2.TT_LOC_LBL)
+            holder.getBinding().caption.text = cartViewModel.postalCode
             // The unavailable icon needs all three: no home delivery time, no pickup location
             // address and every item out of stock for delivery; any one failing gives the default
             // icon.
             if (cartViewModel.estimatedDeliveryInfo?.homeDeliveryTime.isNullOrEmpty()
                 && cartViewModel.cartDeliveryAddressOptions?.pickupAddress?.locationAddress.isNullOrEmpty()
-                && cartViewModel.isAllItemsOutOfStockForDelivery()
+                && cartViewModel.isAllItemsOutOfStockForDelivery
             ) {
-                holder.getBinding().txvPinCode.setCompoundDrawablesWithIntrinsicBounds(
+                holder.getBinding().caption.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     DrawableIds.ic_delivery_unavailable,
@@ -64,7 +64,7 @@ internal class CartDeliveryAdapter(
                 )
 
             } else {
-                holder.getBinding().txvPinCode.setCompoundDrawablesWithIntrinsicBounds(
+                holder.getBinding().caption.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     DrawableIds.ic_delivery_default,
@@ -77,7 +77,7 @@ internal class CartDeliveryAdapter(
         // fires in delivery mode.
         holder.getBinding().title.setOnClickListener {
             onItemClickListener.onDeliveryInfoClick(
-                holder.getBinding().txvPinCode, holder.getBinding().txvLocation
+                holder.getBinding().caption, holder.getBinding().subtitle
             )
         }
 

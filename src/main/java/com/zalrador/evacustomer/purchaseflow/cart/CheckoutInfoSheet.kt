@@ -60,9 +60,9 @@ class CheckoutInfoSheet: BottomSheetDialogFragment(),View.OnClickListener {
 
 
         arguments?.let {
-            binding?.constraintForm?.subheading?.text = it.getString("extra_cart_amt")
+            binding?.includedItem?.subheading?.text = it.getString("extra_cart_amt")
             // The footer text depends on whether the sheet was opened from the cart.
-            binding?.constraintForm?.footer?.text = if(it.getBoolean("extra_is_from_cart"))getString(StringIds.fromCartFooter) else getString(StringIds.defaultFooter)
+            binding?.includedItem?.footer?.text = if(it.getBoolean("extra_is_from_cart"))getString(StringIds.fromCartFooter) else getString(StringIds.defaultFooter)
         }
         binding?.actionButton?.setOnClickListener{ _ ->
             if (context == null || isRemoving || isDetached) return@setOnClickListener
@@ -74,7 +74,7 @@ class CheckoutInfoSheet: BottomSheetDialogFragment(),View.OnClickListener {
                         // Only "web" and "page" are acted on. Any other value leaves the sheet
                         // open.
                         if (pageType == "web") {
-                            AppUtils.openCustomTab(context, policyUrl)
+                            AppUtils.openInCustomTab(context, policyUrl)
                             dismiss()
                         } else if (pageType == "page") {
                             val bundle = Bundle().apply {
@@ -84,15 +84,15 @@ class CheckoutInfoSheet: BottomSheetDialogFragment(),View.OnClickListener {
                                 putBoolean("header", false)
                                 putBoolean("EXTRA_NO_BOTTOM_NAV_BAR", true)
                             }
-                            PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent(action = "NAVIGATE_TO_SOLVOVAN", extra = bundle))
+                            PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent(event = "NAVIGATE_TO_SOLVOVAN", data = bundle))
                             dismiss()
                         }
                     }
 
         }
         binding?.iconView?.setOnClickListener(this)
-        binding?.constraintForm?.footer?.setOnClickListener(this)
-        binding?.constraintForm?.container?.setOnClickListener(this)
+        binding?.includedItem?.footer?.setOnClickListener(this)
+        binding?.includedItem?.container?.setOnClickListener(this)
 
         // The timer is only created here. It is started in onStart, so it counts from when the
         // sheet is shown.
@@ -123,7 +123,7 @@ class CheckoutInfoSheet: BottomSheetDialogFragment(),View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        val bottomSheet = dialog?.findViewById(BottomSheetIds.BottomSheet) as FrameLayout
+        val bottomSheet = dialog?.findViewById<FrameLayout>(BottomSheetIds.BottomSheet) as FrameLayout
 
         // Use the full display height for the sheet
         val displayMetrics = requireActivity().resources.displayMetrics

@@ -678,7 +678,7 @@ class ShippingOptionsAdapter(
         if (!::animator.isInitialized && recyclerView != null) {
             animator = SlideAnimator(recyclerView)
             animator.setDirection(AnimationDirection.SLIDE_FROM_BOTTOM)
-            animator.setOffset(85, 15)
+            animator.setTiming(85, 15)
         }
     }
 

@@ -146,7 +146,7 @@ class SplitOrderChoiceAdapter(
 		val mBinding = GuidelineListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		// mAnimator is lateinit, so setupAnimator must have run with a non-null RecyclerView
 		// before the first view holder is created, or this throws.
-		mAnimator.applyTo(mBinding.root)
+		mAnimator.attach(mBinding.root)
 		return ChoiceViewHolder(mBinding)
 	}
 
@@ -163,7 +163,7 @@ class SplitOrderChoiceAdapter(
 		if (!::mAnimator.isInitialized && recyclerView != null) {
 			mAnimator = SlideAnimator(recyclerView)
 			mAnimator.setDirection(AnimationDirection.SLIDE_FROM_BOTTOM)
-			mAnimator.setDurations(85, 15)
+			mAnimator.setTiming(85, 15)
 		}
 	}
 

@@ -54,7 +54,7 @@ class VoucherAdapter(private val context: Context, private val listener: Voucher
         // Only views inflated after attachRecyclerView get the slide animation. Earlier views are
         // created without it.
         if (slideAnimator != null) {
-            slideAnimator!!.onViewCreated(root)
+            slideAnimator!!.attach(root)
         }
         return VoucherViewHolder(
             CardItemBinding.bind(root)
@@ -63,7 +63,7 @@ class VoucherAdapter(private val context: Context, private val listener: Voucher
 
     fun attachRecyclerView(recyclerView: RecyclerView) {
         slideAnimator = SlideAnimator(recyclerView)
-        slideAnimator!!.setAnimationType(AnimationDirection.SLIDE_FROM_BOTTOM)
+        slideAnimator!!.setDirection(AnimationDirection.SLIDE_FROM_BOTTOM)
         slideAnimator?.setTiming(
             85,
             15
@@ -129,7 +129,7 @@ class VoucherAdapter(private val context: Context, private val listener: Voucher
 
         private fun selectVoucher() {
             // A position of -1 means the holder is not bound to an item, and the click is dropped.
-            val position = l()
+            val position = adapterPosition
             if (position > -1 && listener != null) {
                 val item = vouchers[position]
                 listener.onVoucherSelected(item)

@@ -1,0 +1,6 @@
+package jh
+
+/**
+ * The list row animator, as the screens that name it here reach it.
+ */
+typealias SlideAnimator = animation.SlideAnimator
