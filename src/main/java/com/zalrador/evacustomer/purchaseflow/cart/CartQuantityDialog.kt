@@ -120,19 +120,19 @@ class CartQuantityDialog: BottomSheetDialogFragment() {
                     if(screenName == "Home_Scan_v2"){
                         // The delta is signed. Going from 3 in the cart to 5 sends +2, and going
                         // to 1 sends -2.
-                        AnalyticsTracker.instance.post(
+                        AnalyticsTracker.getInstance().post(
                             AnalyticsTracker.ScanEvent(
-                                action = "ACTION_UPDATE_SCAN_GO_MINI_QUANTITY",
-                                extra = arguments,
-                                deltaQuantity = getQuantityDelta()
+                                event = "ACTION_UPDATE_SCAN_GO_MINI_QUANTITY",
+                                args = arguments,
+                                value = getQuantityDelta()
                             )
                         )
                     }else{
                      CartEvents.getInstance().post(
                         CartEvents.Event(
-                            action = "ACTION_UPDATE_QUANTITY",
-                            extra = arguments,
-                            deltaQuantity = getQuantityDelta()
+                            event = "ACTION_UPDATE_QUANTITY",
+                            args = arguments,
+                            value = getQuantityDelta()
                         ))
                     }
                 }
@@ -192,9 +192,9 @@ class CartQuantityDialog: BottomSheetDialogFragment() {
             // This sends 0 if the binding is already gone.
             putInt("EXTRA_EXCHANGE_QUANTITY", binding?.numberPicker?.value ?: 0)
         }
-        ExchangeAnalytics.instance.post(ExchangeAnalytics.ExchangeEvent(
-            action = "ACTION_EXCHANGE_QUANTITY",
-            extra = bundle
+        ExchangeAnalytics.getInstance().post(ExchangeAnalytics.ExchangeEvent(
+            event = "ACTION_EXCHANGE_QUANTITY",
+            data = bundle
         ))
     }
 
