@@ -76,7 +76,7 @@ class SplitOrderPartAdapter(
                 // example "?f=222x222".
                 requestManager
                     ?.load(orderPart.itemImage + "?f=" + imageWidth + "x" + imageHeight)
-                    ?.b0(DrawableIds.imagePlaceholder)
+                    ?.placeholder(DrawableIds.imagePlaceholder)
                     ?.into(imageView)
             } catch (exception: Exception) {
                 Timber.d(exception)
@@ -86,7 +86,7 @@ class SplitOrderPartAdapter(
         val qty = orderPart.qty
 
         if(qty == null) {
-            holder.binding.txvQuantity.visibility = View.GONE
+            holder.binding.secondText.visibility = View.GONE
         }
         else {
             // Any fractional part of the quantity is dropped before formatting.
@@ -103,16 +103,16 @@ class SplitOrderPartAdapter(
                 1
             )
 
-            holder.binding.txvQuantity.text = quantitySpecialText
+            holder.binding.secondText.text = quantitySpecialText
         }
 
         val unitPrice = orderPart.unitPrice
 
         if(unitPrice == null) {
-            holder.binding.txvPrice.visibility = View.GONE
+            holder.binding.thirdText.visibility = View.GONE
         }
         else {
-            holder.binding.txvPrice.text = AppUtils.formatPrice(unitPrice.toDouble())
+            holder.binding.thirdText.text = AppUtils.formatRupees(unitPrice.toDouble())
         }
     }
 

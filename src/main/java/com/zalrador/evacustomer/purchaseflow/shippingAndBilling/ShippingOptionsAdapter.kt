@@ -45,7 +45,7 @@ class ShippingOptionsAdapter(
     private lateinit var animator: SlideAnimator
 
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
-        bindViewHolder(holder, position)
+        bindItemViewHolder(holder, position)
     }
 
     interface ShippingActionListener {
@@ -225,7 +225,7 @@ class ShippingOptionsAdapter(
         }
     }
 
-    fun bindViewHolder(holder: ViewHolderBase, position: Int) {
+    fun bindItemViewHolder(holder: ViewHolderBase, position: Int) {
         // The model is read before the type switch, so position must be inside items.
         val viewModel: FulfillmentCenterViewModel = items.get(position)
         when (getItemViewType(position)) {
@@ -235,7 +235,7 @@ class ShippingOptionsAdapter(
                 val binding: RecyclerTextLayoutBinding = (holder as SummaryViewHolder).binding ?: return
                 if (binding.titleText != null) binding.titleText.setVisibility(View.VISIBLE)
                 if (binding.sellerText != null) binding.sellerText
-                    .setText(AppUtils.formatAmount(viewModel.orderSummary?.priceInGST ?: 0.0))
+                    .setText(AppUtils.formatRupees(viewModel.orderSummary?.priceInGST ?: 0.0))
                 val discountAmount: Double = viewModel.orderSummary?.discountAmount ?: 0.0
                 if (discountAmount > 0.0) {
                     if (binding.discountText != null) binding.discountText.setVisibility(View.VISIBLE)
@@ -244,7 +244,7 @@ class ShippingOptionsAdapter(
                         binding.originalPriceText.setText(
                             context.getString(
                                 ResourceIds2.deduction_amount_format,
-                                AppUtils.formatAmount(discountAmount)
+                                AppUtils.formatRupees(discountAmount)
                             )
                         )
                     }
@@ -260,7 +260,7 @@ class ShippingOptionsAdapter(
                         binding.actionText.setText(
                             context.getString(
                                 ResourceIds2.deduction_amount_format,
-                                AppUtils.formatAmount(voucherAmount)
+                                AppUtils.formatRupees(voucherAmount)
                             )
                         )
                     }
@@ -274,7 +274,7 @@ class ShippingOptionsAdapter(
                 // shows the free label, and shows the struck-through old price when one exists.
                 if (shippingCost > 0.0) {
                     if (binding.shippingText != null) binding.shippingText.setVisibility(View.GONE)
-                    val shippingText: String = AppUtils.formatAmount(shippingCost)
+                    val shippingText: String = AppUtils.formatRupees(shippingCost)
 
                     // With a paid shipping cost and a higher old cost, both are shown in one
                     // string with the old cost struck through. For example, a shipping text of
@@ -305,7 +305,7 @@ class ShippingOptionsAdapter(
                         if (binding.shippingText != null) binding.shippingText
                             .setPaintFlags(binding.shippingText.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
                         if (binding.shippingText != null) binding.shippingText
-                            .setText(viewModel.orderSummary?.let { AppUtils.formatAmount(it.oldShippingCost) })
+                            .setText(viewModel.orderSummary?.let { AppUtils.formatRupees(it.oldShippingCost) })
                         if (binding.subtitleText != null) binding.subtitleText
                             .setText(context.getString(ResourceIds2.free_label))
                         if (binding.subtitleText != null) binding.subtitleText
@@ -314,7 +314,7 @@ class ShippingOptionsAdapter(
                         if (binding.shippingText != null) binding.shippingText
                             .setPaintFlags(binding.shippingText.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
                         if (binding.shippingText != null) binding.shippingText
-                            .setText(viewModel.orderSummary?.let { AppUtils.formatAmount(it.oldStandardShippingCost) })
+                            .setText(viewModel.orderSummary?.let { AppUtils.formatRupees(it.oldStandardShippingCost) })
                         if (binding.subtitleText != null) binding.subtitleText
                             .setText(context.getString(ResourceIds2.free_label))
                         if (binding.subtitleText != null) binding.subtitleText
@@ -338,7 +338,7 @@ class ShippingOptionsAdapter(
                 // The total adds shipping to totalPrice, so totalPrice is treated here as
                 // excluding shipping. For example, 100.0 plus 5.0 of shipping displays 105.0.
                 val totalCost: Double = (viewModel.orderSummary?.totalPrice ?: 0.0) + shippingCost
-                if (binding.stockText != null) binding.stockText.setText(AppUtils.formatAmount(totalCost))
+                if (binding.stockText != null) binding.stockText.setText(AppUtils.formatRupees(totalCost))
                 // Savings add the shipping reduction to saveAmount, using the same precedence as
                 // the shipping display. For example, saveAmount 10, oldShippingCost 8 and
                 // shippingCost 3 give 15. When the old cost is below the current one, the
@@ -355,7 +355,7 @@ class ShippingOptionsAdapter(
                         binding.reviewCountText.setText(
                             context.getString(
                                 ResourceIds2.savings_format,
-                                AppUtils.formatAmount(discountPrice)
+                                AppUtils.formatRupees(discountPrice)
                             )
                         )
                     }
@@ -377,11 +377,11 @@ class ShippingOptionsAdapter(
                 }
                 //statusText
                 if (binding.statusText != null) binding.statusText
-                    .setText(AppUtils.formatLabel(context.getString(ResourceIds2.show_shipping_breakdown)))
+                    .setText(AppUtils.underlineText(context.getString(ResourceIds2.show_shipping_breakdown)))
 
                 //dateText
                 if (binding.dateText != null) binding.dateText
-                    .setText(AppUtils.formatLabel(context.getString(ResourceIds2.hide_shipping_breakdown)))
+                    .setText(AppUtils.underlineText(context.getString(ResourceIds2.hide_shipping_breakdown)))
             }
 
             else ->

@@ -88,7 +88,7 @@ class BilledItemsAdapter(private val context: Context, private val listener: Bil
                     label8.text = if (returnMode) context.getString(R.string.add_return_reason) else context.getString(R.string.sub_return_text)
 
                     //Update return price
-                    label7.text = AppUtils.formatCurrency(returnCalculatedPrice)
+                    label7.text = AppUtils.formatRupees(getReturnCalculatedPrice() ?: 0.0)
 
                     //Update label
                     if (returnMode) {
@@ -126,7 +126,7 @@ class BilledItemsAdapter(private val context: Context, private val listener: Bil
                     label8.text = context.getString(R.string.add_return)
 
                     //Update total price
-                    label7.text = AppUtils.formatCurrency(calculatedPrice)
+                    label7.text = AppUtils.formatRupees(getCalculatedPrice() ?: 0.0)
 
                     //Show qty row, hide return reason row
                     label2.text = context.getString(R.string.quantity_text, quantity)
