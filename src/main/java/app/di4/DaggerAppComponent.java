@@ -10,10 +10,8 @@ import address.pincode.PincodePresenter;
 import ixlario.IxlaRioPresenter;
 import presenters2.PresenterFactory;
 import presenters2.PresenterFactory_CreatePresenterFactory;
-import addressdi.LocationPresenterCreator;
-import algolia.AlgoliaProductsModule;
-import algolia.AlgoliaProductsPresenter;
-import algoliadi.AlgoliaSearchPresenterCreator;
+import location.LocationPresenterFactory_CreatePresenterFactory;
+import app.search3.SearchPresenter;
 import paymentsummary.PaymentSummaryPresenter;
 import app.mode.di.ModeFactory;
 import app.mode.di.ModeFactory_CreateFactory;
@@ -30,13 +28,13 @@ import app.cartdialog.CartAddedPresenter;
 import app.checkout.AccountRepository;
 import app.checkout.CartRepository;
 import app.checkout.CustomerRepository;
-import app.dialog.state.DialogStateBinder;
+import com.zalrador.evacustomer.splash.SplashActivity_MembersInjector;
 import app.factory.size.SizePresenterFactory;
 import app.feedback.DeliveryFeedbackPresenter;
 import app.filter.factory2.SecondaryFilterPresenterFactory;
 import app.giftcard.AddGiftCardDialog;
 import app.giftcard.GiftCardRepository;
-import com.zalrador.evacustomer.home.HomePresenter;
+import app.home2.HomePresenter;
 import app.presenter.CancelReasonPresenter;
 import app.presenter.factory2.ViewPresenterFactory;
 import app.productdetails.factory.ProductDetailsPresenterFactory;
@@ -70,10 +68,9 @@ import orderstatus.OrderStatusPresenterFactory_CreatePresenterFactory;
 import jalnevik.BulkEditCartPresenter;
 import app.factory.service.ServicePresenterFactory;
 import app.factory.service.CheckoutModule;
-import cancelreasondi.CancelReasonPresenterCreator;
-import cancelreasondi.CancelReasonPresenterFactory;
-import cancelwrongsizemodule.CancelWrongSizeModule;
-import cancelwrongsizemodule.CancelWrongSizePresenterFactory;
+import presenters.ModuleProvider;
+import app.alsanex.factory.CancelWrongSizeFactory;
+import app.alsanex.factory.CancelWrongSizeFactory_CreateFactory;
 import cart.AddToCartDialog;
 import cart.CartPresenter;
 import cart.CartViewModel;
@@ -96,13 +93,13 @@ import com.yellowmessenger.ymchat.YMConfig;
 import com.zalrador.evacustomer.App;
 import com.zalrador.evacustomer.AppViewModel;
 import com.zalrador.evacustomer.AdapterBinder;
-import com.zalrador.evacustomer.BaseDialogBinder_MembersInjector;
+import com.zalrador.evacustomer.ListBinder;
 import com.zalrador.evacustomer.CallbackBinder;
 import com.zalrador.evacustomer.GroupBinder;
 import com.zalrador.evacustomer.ListBinder;
 import com.zalrador.evacustomer.PageBinder;
 import com.zalrador.evacustomer.SourceBinder;
-import com.zalrador.evacustomer.SourceBinder_MembersInjector;
+import com.zalrador.evacustomer.SourceBinder;
 import com.zalrador.evacustomer.StateBinder;
 import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity;
 import com.zalrador.evacustomer.common.data.AppDatabase;
@@ -175,6 +172,7 @@ import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFrag
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity;
 import com.zalrador.evacustomer.services.FCMService;
+import com.zalrador.evacustomer.services.FCMService_MembersInjector;
 import com.zalrador.evacustomer.splash.SplashActivity;
 import com.zalrador.evacustomer.verifyContact.VerifyContactActivity;
 import com.zalrador.evacustomer.wishlist.NewWishListFragment;
@@ -194,9 +192,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import data.CheckoutDataManager;
-import data.DataManager;
-import editcartmodule.EditCartModule;
+import di.module.EditCartModule;
 import evvinix.EvviNixBottomSheet;
 import exchangecancel.ExchangeCancelPresenter;
 import exchangecancelmodule.ExchangeCancelModule;
@@ -209,16 +205,12 @@ import app.exchange.ExchangeListPresenter;
 import app.factory.size.ViewModelModule;
 import app.filter.factory2.FilterPresenterFactory_CreateFactory;
 import app.filter.factory2.FilterPresenterFactory;
-import filterdialogdi.FilterPresenterCreator;
-import filterdialogdi.GenderFilterPresenterFactory;
 import app.filter.factory2.SecondaryFilterPresenterFactory_CreateFactory;
 import giftcard.AddGiftCardPresenter;
 import giftcarddi.GiftCardModule;
 import giftcardmodule.AddGiftCardModule;
 import giftcardmodule.AddGiftCardModule_ProvidePresenterFactory;
-import homebindings.HomeActivityModule;
-import homedi.HomePresenterCreator;
-import screens.HomePresenterFactory;
+import screens.HomeScreenDependencies;
 import inbox.InboxViewModel;
 import inbox.InboxViewModel_Factory;
 import java.util.Map;
@@ -231,15 +223,12 @@ import membership.MembershipViewModel;
 import membership.MembershipViewModel_Factory;
 import notification.NotificationViewModel;
 import notification.NotificationViewModel_Factory;
-import opecodi.SolvovanPagePresenterCreator;
-import opecodi.SolvovanPagePresenterFactory;
-import opecomodule.SolvovanModule;
-import opecomodule.SolvovanPresenterFactory;
+import cart.presenter.CartComponentProvider;
 import order.OrderViewModel;
 import order.OrderViewModel_Factory;
 import orderproduct.OrderProductPresenter;
-import orderproductdi.OrderProductPresenterCreator;
-import orderproductdi.OrderProductPresenterFactory;
+import app.di.ProviderModule;
+import app.di.ServiceFactory;
 import paymentfactory.PaymentPresenterFactory;
 import paymentfactory.PaymentComponentProvider;
 import com.zalrador.evacustomer.payment.PaymentActivity_MembersInjector;
@@ -255,16 +244,14 @@ import promotion.PromotionBottomSheet;
 import purchasehistory.PurchaseHistoryPresenter;
 import rating.RatingViewModel;
 import rating.RatingViewModel_Factory;
-import recentsearchmodule.RecentSearchModule;
-import recentsearchmodule.RecentSearchPresenterFactory;
-import recentsearchmodule.RecentSearchPresenterProvider;
-import recofloordi.ZalteRixPresenterCreator;
+import weldevex.module.RecentSearchModule;
+import weldevex.module.WeldeVexModule;
+import app.zalterix.ZalteRixPresenterFactory_CreateZalteRixPresenterFactory;
 import ui.similarproducts.SimilarProductsPresenterFactory;
 import ui.similarproducts.SimilarProductsPresenterFactory_CreatePresenterFactory;
 import recommendation.RecommendationViewModel;
 import recommendation.RecommendationViewModel_Factory;
-import refundmodedi.RefundModePresenterCreator;
-import refundmodedi.RefundModePresenterFactory;
+import app.filter.factory.FilterPresenterFactory_CreateFilterPresenterFactory;
 import returndetails.ReturnDetailsPresenter;
 import returndetailsmodule.ReturnDetailsModule;
 import returndetailsmodule.ReturnDetailsModule_ProvidePresenterFactory;
@@ -272,7 +259,7 @@ import checkout.CheckoutPresenterFactory;
 import checkout.CheckoutPresenterFactory_CreatePresenterFactory;
 import returns.presenter.ReturnReasonsPresenter;
 import returns2.ReturnsModePresenter;
-import returnselecteddi.WishlistPresenterCreator;
+import app.wishlist.di.WishlistPresenterFactory_CreatePresenterFactory;
 import app.returns.di.ReturnsModeFactory;
 import app.returns.di.ReturnsModeFactory_CreateFactory;
 import returns.SellerInfoPresenter;
@@ -290,33 +277,19 @@ import screens.ScreenBindingJ1;
 import screens.ScreenBindingM;
 import screens.ScreenBindingN;
 import screens.ScreenBindingP;
-import search.SearchSuggestionPresenter;
-import searchdi.SearchPresenterCreator;
-import searchdi.SearchPresenterFactory;
+import presenterfactory.FragmentComponentProvider;
 import selectstore.SelectStoreListPresenter;
-import selectstoredi.SelectStorePresenterCreator;
-import selectstoredi.SelectStorePresenterFactory;
 import app.factory.view.ViewPresenterFactory_CreatePresenterFactory;
 import cart.presenter.InStorePresenterFactory;
 import cart.presenter.CheckoutComponentProvider;
-import shipping.SelectStoreLockerModule;
-import shipping.SelectStoreLockerPresenter;
-import shipping.SelectStoreLockerPresenterFactory;
 import cart.presenter.SlotPresenterFactory;
 import cart.presenter.ProfileComponentProvider;
 import presentation.ShippingSelectionPresenter;
-import solvovan.SolvovanPresenter;
 import solvovan.page.SolvovanPagePresenter;
 import sport.SportsPresenter;
 import sportcategory.di.SportCategoryPresenterFactory;
 import sportcategory.presenter.SportCategoryPresenter;
-import sportdi.SportsPresenterCreator;
-import sportdi.SportsPresenterFactory;
-import sportmodule.SportCategoryPresenterCreator;
-import stockmodule.StoreStockModule;
-import store.viewall.StoreStockPresenterFactory;
-import subordersdi.PhSubOrderDetailsPresenterCreator;
-import subordersdi.PhSubOrderDetailsPresenterFactory;
+import sportcategory.di.SportCategoryPresenterFactory_CreatePresenterFactory;
 import tl.GiftCardPresenterFactory;
 import jalnevik.factory.JalneVikPresenterFactory;
 import tn.PostReviewPresenterFactory;
@@ -332,6 +305,7 @@ import wishlistbinding.WishListBinder;
 import wishlistdata.WishListManager;
 import app.work.MapWorkerFactory;
 import app.verifycontact.di.VerifyContactPresenterFactory;
+import app.analytics2.SearchManager;
 
 /**
  * Root of the application object graph. Only the nested builder, reached through builder(),
@@ -507,7 +481,7 @@ public abstract class DaggerAppComponent {
 
     public StoreStockSubcomponent create(ViewAllStoreStockActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new StoreStockComponent(appComponentImpl, new StoreStockModule(), activity);
+      return new StoreStockComponent(appComponentImpl, new store.viewall.PresenterFactory(), activity);
     }
 
     @Override
@@ -1042,8 +1016,8 @@ public abstract class DaggerAppComponent {
 
     private Map workerFactories() {
       // Only AppSettingsWorker and PromiseSectionWorker are registered with the worker factory.
-      return ImmutableMap.of(AppSettingsWorker.class, AppSettingsWorkerFactory.create(),
-          PromiseSectionWorker.class, PromiseSectionWorkerFactory.create());
+      return ImmutableMap.of(AppSettingsWorker.class, AppSettingsWorkerFactory.getInstance(),
+          PromiseSectionWorker.class, PromiseSectionWorkerFactory.getInstance());
     }
 
     private MapWorkerFactory workerFactory() {
@@ -1200,8 +1174,8 @@ public abstract class DaggerAppComponent {
      */
     private FCMService injectFcmService(FCMService instance) {
       // The cast is needed because the provider is raw and its get() returns Object.
-      fcm.FcmServiceInjection.injectPushHandler(instance, (push.PushHandler) AppComponentImpl.pushHandlerProvider(component).get());
-      fcm.FcmServiceInjection.injectSessionRepository(instance, AppComponentImpl.sessionRepository(component));
+      FCMService_MembersInjector.injectAppPreferences(instance, (GeneralPreferences) AppComponentImpl.configurationProviderOf(component).get());
+      FCMService_MembersInjector.injectRepository(instance, AppComponentImpl.accountRepositoryOf(component));
       return instance;
     }
 
@@ -1510,11 +1484,11 @@ public abstract class DaggerAppComponent {
          * replaces its presenter.
          */
         private PostReviewActivity injectMembers(PostReviewActivity activity) {
-            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
-            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
-                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
-            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             return activity;
         }
 
@@ -1526,7 +1500,7 @@ public abstract class DaggerAppComponent {
         private app.postreview.PostReviewPresenter presenter() {
             return postreview.PostReviewPresenterFactory.providePresenter(postReviewModule, postReviewActivity,
                     new rx.SchedulerProvider(),
-                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
         }
 
         /**
@@ -1560,11 +1534,11 @@ public abstract class DaggerAppComponent {
         private final VerifyContactActivity verifyContactActivity;
 
         private VerifyContactActivity injectMembers(VerifyContactActivity activity) {
-            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
-            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
-                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
-            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             return activity;
         }
 
@@ -1600,7 +1574,7 @@ public abstract class DaggerAppComponent {
     private static final class ViewAllStoreStockActivitySubcomponentImpl implements ViewAllStoreStockActivitySubcomponent {
         private final ViewAllStoreStockActivitySubcomponentImpl self = this;
         private final AppComponentImpl appComponent;
-        private final storestock.StoreStockModule storeStockModule;
+        private final store.viewall.PresenterFactory storeStockModule;
         private final ViewAllStoreStockActivity viewAllStoreStockActivity;
 
         /**
@@ -1608,11 +1582,11 @@ public abstract class DaggerAppComponent {
          * from the app component or from presenter(), so the order does not depend on any of them.
          */
         private ViewAllStoreStockActivity injectMembers(ViewAllStoreStockActivity activity) {
-            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
-            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
-                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
-            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             storestockmvp.ViewAllStoreStockActivityInjector.injectStoreStockHelper(activity,
                     AppComponentImpl.storeStockHelper(appComponent));
             return activity;
@@ -1623,9 +1597,9 @@ public abstract class DaggerAppComponent {
          * app-level customer repository.
          */
         private storestockmvp.StoreStockPresenter presenter() {
-            return storestock.StoreStockPresenterFactory.providePresenter(storeStockModule, viewAllStoreStockActivity,
+            return store.viewall.PresenterFactory_CreatePresenterFactory.createPresenter(storeStockModule, viewAllStoreStockActivity,
                     new rx.SchedulerProvider(),
-                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
         }
 
         @Override
@@ -1638,7 +1612,7 @@ public abstract class DaggerAppComponent {
         }
 
         private ViewAllStoreStockActivitySubcomponentImpl(AppComponentImpl appComponent,
-                storestock.StoreStockModule storeStockModule, ViewAllStoreStockActivity viewAllStoreStockActivity) {
+                store.viewall.PresenterFactory storeStockModule, ViewAllStoreStockActivity viewAllStoreStockActivity) {
             this.appComponent = appComponent;
             this.storeStockModule = storeStockModule;
             this.viewAllStoreStockActivity = viewAllStoreStockActivity;
@@ -1658,7 +1632,7 @@ public abstract class DaggerAppComponent {
         private app.analytics.tracker.ReviewListDialog injectMembers(app.analytics.tracker.ReviewListDialog dialog) {
             com.zalrador.evacustomer.BaseDialogInjector.injectPresenter(dialog, presenter());
             com.zalrador.evacustomer.BaseDialogInjector.injectDispatchingInjector(dialog,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             return dialog;
         }
 
@@ -1669,7 +1643,7 @@ public abstract class DaggerAppComponent {
         private reviewlist.ReviewListPresenter presenter() {
             return reviewlistdi.ReviewListDialogPresenterFactory.providePresenter(reviewListDialogModule, reviewListDialog,
                     new rx.SchedulerProvider(),
-                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
         }
 
         @Override
@@ -1702,7 +1676,7 @@ public abstract class DaggerAppComponent {
         private app.analytics.tracker.ReviewListFragment injectMembers(app.analytics.tracker.ReviewListFragment fragment) {
             com.zalrador.evacustomer.BaseFragmentInjector.injectPresenter(fragment, presenter());
             com.zalrador.evacustomer.BaseFragmentInjector.injectDispatchingInjector(fragment,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             return fragment;
         }
 
@@ -1713,7 +1687,7 @@ public abstract class DaggerAppComponent {
         private reviewlist.ReviewListPresenter presenter() {
             return reviewlistdi.ReviewListFragmentPresenterFactory.providePresenter(reviewListFragmentModule,
                     reviewListFragment, new rx.SchedulerProvider(),
-                    (app.checkout.CustomerRepository) AppComponentImpl.customerRepositoryProvider(appComponent).get());
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
         }
 
         @Override
@@ -2003,18 +1977,18 @@ public abstract class DaggerAppComponent {
          * types.
          */
         private PurchaseFlowActivity injectPurchaseFlowActivity(PurchaseFlowActivity activity) {
-            com.zalrador.evacustomer.BaseActivityInjector.injectPresenter(activity, presenter());
-            com.zalrador.evacustomer.BaseActivityInjector.injectViewModelFactory(activity,
-                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponent).get());
-            com.zalrador.evacustomer.BaseActivityInjector.injectDispatchingInjector(activity,
-                    DispatchingInjectorModule.provide(AppComponentImpl.dispatchingInjectorSource(appComponent)));
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             // This injector is what lets fragments added to this activity be injected through the
             // purchase-flow child factories registered in the map.
             purchaseflowinject.PurchaseFlowActivityInjector.injectFragmentInjector(activity, dispatchingInjector());
             purchaseflowinject.PurchaseFlowActivityInjector.injectSearchManager(activity,
-                    (app.analytics2.SearchManager) AppComponentImpl.searchManagerProvider(appComponent).get());
+                    (app.analytics2.SearchManager) AppComponentImpl.analyticsProviderOf(appComponent).get());
             purchaseflowinject.PurchaseFlowActivityInjector.injectGson(activity,
-                    (Gson) AppComponentImpl.gsonProvider(appComponent).get());
+                    (Gson) AppComponentImpl.serializerProviderOf(appComponent).get());
             return activity;
         }
 
@@ -2026,20 +2000,20 @@ public abstract class DaggerAppComponent {
             // IllegalArgumentException. Every fragment class handled by a child factory must
             // appear here, paired with the provider whose create() casts to that same class.
             return ImmutableMap.builderWithExpectedSize(38)
-                    .put(SplashActivity.class, AppComponentImpl.splashActivityInjectorFactoryProvider(appComponent))
-                    .put(HomeActivity.class, AppComponentImpl.homeActivityInjectorFactoryProvider(appComponent))
-                    .put(LoginActivity.class, AppComponentImpl.loginActivityInjectorFactoryProvider(appComponent))
-                    .put(PurchaseFlowActivity.class, AppComponentImpl.purchaseFlowActivityInjectorFactoryProvider(appComponent))
-                    .put(app.analytics.tracker.ReviewListFragment.class, AppComponentImpl.reviewListFragmentInjectorFactoryProvider(appComponent))
-                    .put(app.analytics.tracker.ReviewListDialog.class, AppComponentImpl.reviewListDialogInjectorFactoryProvider(appComponent))
-                    .put(ViewAllStoreStockActivity.class, AppComponentImpl.viewAllStoreStockActivityInjectorFactoryProvider(appComponent))
-                    .put(VerifyContactActivity.class, AppComponentImpl.verifyContactActivityInjectorFactoryProvider(appComponent))
-                    .put(PostReviewActivity.class, AppComponentImpl.postReviewActivityInjectorFactoryProvider(appComponent))
-                    .put(PaymentActivity.class, AppComponentImpl.paymentActivityInjectorFactoryProvider(appComponent))
-                    .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackActivityInjectorFactoryProvider(appComponent))
+                    .put(SplashActivity.class, AppComponentImpl.splashFactoryOf(appComponent))
+                    .put(HomeActivity.class, AppComponentImpl.homeFactoryOf(appComponent))
+                    .put(LoginActivity.class, AppComponentImpl.loginFactoryOf(appComponent))
+                    .put(PurchaseFlowActivity.class, AppComponentImpl.purchaseFlowFactoryOf(appComponent))
+                    .put(app.analytics.tracker.ReviewListFragment.class, AppComponentImpl.productDetailFactoryOf(appComponent))
+                    .put(app.analytics.tracker.ReviewListDialog.class, AppComponentImpl.checkoutFactoryOf(appComponent))
+                    .put(ViewAllStoreStockActivity.class, AppComponentImpl.storeStockFactoryOf(appComponent))
+                    .put(VerifyContactActivity.class, AppComponentImpl.verifyContactFactoryOf(appComponent))
+                    .put(PostReviewActivity.class, AppComponentImpl.postReviewFactoryOf(appComponent))
+                    .put(PaymentActivity.class, AppComponentImpl.paymentFactoryOf(appComponent))
+                    .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackFactoryOf(appComponent))
                     .put(reviewprompt.ReviewPromptDialog.class, AppComponentImpl.reviewPromptDialogInjectorFactoryProvider(appComponent))
                     .put(message.MessageDialog.class, AppComponentImpl.messageDialogInjectorFactoryProvider(appComponent))
-                    .put(FCMService.class, AppComponentImpl.fcmServiceInjectorFactoryProvider(appComponent))
+                    .put(FCMService.class, AppComponentImpl.fcmServiceFactoryOf(appComponent))
                     .put(CartFragment.class, cartFragmentFactoryProvider)
                     .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
                     .put(EditCartFragment.class, editCartFragmentFactoryProvider)
@@ -2073,7 +2047,7 @@ public abstract class DaggerAppComponent {
         private com.zalrador.evacustomer.purchaseflow.PurchaseFlowPresenter presenter() {
             return purchaseflowdi.PurchaseFlowPresenterFactory.providePresenter(purchaseFlowModule, purchaseFlowActivity,
                     new rx.SchedulerProvider(),
-                    (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(appComponent).get());
+                    (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponent).get());
         }
 
         /**
@@ -2109,10 +2083,10 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private ViewModelFactoryInjector(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl,
+        CategoriesComponent activityComponentImpl,
         AddToCartBottomSheet addToCartBottomSheet) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2137,8 +2111,8 @@ public abstract class DaggerAppComponent {
      * involved, so nothing here depends on the sheet instance given to the constructor.
      */
     private AddToCartBottomSheet injectBottomSheet(AddToCartBottomSheet instance) {
-      ViewModelDialogInjector.injectViewModelFactory(instance, AppComponentImpl.connectivityProvider(appComponentImpl).get());
-      ViewModelDialogInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(appComponentImpl)));
+      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+      GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
   }
@@ -2152,14 +2126,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
-    private final CancelWrongSizeModule factory;
+    private final CancelWrongSizeFactory factory;
 
     private final CancelWrongSizeFragment fragment;
 
     private CancelWrongSizeFragmentInjector2(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, CancelWrongSizeModule factory,
+        CategoriesComponent activityComponentImpl, CancelWrongSizeFactory factory,
         CancelWrongSizeFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2188,8 +2162,8 @@ public abstract class DaggerAppComponent {
     private CancelWrongSizeFragment injectFragment(CancelWrongSizeFragment instance) {
       // The presenter is injected before the preferences. A new presenter is built on every call,
       // so injecting the same fragment twice replaces its presenter rather than reusing it.
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
@@ -2198,7 +2172,7 @@ public abstract class DaggerAppComponent {
       // Each presenter gets its own new SchedulerProvider; none is shared between screens. The
       // customer repository comes from the app component, so all screens using it see the same
       // provider's result.
-      return CancelWrongSizePresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+      return CancelWrongSizeFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2212,14 +2186,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final PresenterFactory factory;
 
     private final AddressCancelCommon common;
 
     private AddressCancelCommonInjector2(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, PresenterFactory factory,
+        CategoriesComponent activityComponentImpl, PresenterFactory factory,
         AddressCancelCommon common) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2241,13 +2215,13 @@ public abstract class DaggerAppComponent {
      * common field, so inject should be given that same object.
      */
     private AddressCancelCommon injectCommon(AddressCancelCommon instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
     private IxlaRioPresenter createPresenter() {
-      return PresenterFactory_CreatePresenterFactory.createPresenter(factory, common, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+      return PresenterFactory_CreatePresenterFactory.createPresenter(factory, common, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2260,14 +2234,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final ServicePresenterFactory factory;
 
     private final BulkEditV2CartFragment fragment;
 
     private BulkEditV2CartFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, ServicePresenterFactory factory,
+        CategoriesComponent activityComponentImpl, ServicePresenterFactory factory,
         BulkEditV2CartFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2285,13 +2259,13 @@ public abstract class DaggerAppComponent {
     }
 
     private BulkEditV2CartFragment injectFragment(BulkEditV2CartFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
     private BulkEditCartPresenter createPresenter() {
-      return CheckoutModule.provideCheckout(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return CheckoutModule.provideCheckout(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2304,14 +2278,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
-    private final SolvovanModule factory;
+    private final CartPresenterFactory factory;
 
     private final SolvovanPageFragment fragment;
 
     private SolvovanPageFragmentInjector2(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, SolvovanModule factory, SolvovanPageFragment fragment) {
+        CategoriesComponent activityComponentImpl, CartPresenterFactory factory, SolvovanPageFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2332,14 +2306,14 @@ public abstract class DaggerAppComponent {
      * needs all three must wait until inject returns.
      */
     private SolvovanPageFragment injectFragment(SolvovanPageFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
-      SolvovanPageFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      SolvovanPageFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactoryOf(componentImpl).get());
       return instance;
     }
 
-    private SolvovanPresenter createPresenter() {
-      return SolvovanPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+    private cart.presenter.CartPresenter createPresenter() {
+      return CartComponentProvider.provideCartComponent(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2352,14 +2326,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final ModeFactory factory;
 
     private final AmiOrderSummaryFragment fragment;
 
     private AmiOrderSummaryFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, ModeFactory factory,
+        CategoriesComponent activityComponentImpl, ModeFactory factory,
         AmiOrderSummaryFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2381,14 +2355,14 @@ public abstract class DaggerAppComponent {
      * after them.
      */
     private AmiOrderSummaryFragment injectFragment(AmiOrderSummaryFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
-      AmiOrderSummaryFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      AmiOrderSummaryFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactoryOf(componentImpl).get());
       return instance;
     }
 
     private PaymentSummaryPresenter createPresenter() {
-      return ModeFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return ModeFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2401,7 +2375,7 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditCartFragmentInjector implements BulkEditCartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final ActivityComponent subcomponent;
+    private final CategoriesComponent subcomponent;
 
     private final BulkEditCartFragmentInjector self;
 
@@ -2413,7 +2387,7 @@ public abstract class DaggerAppComponent {
 
     private BulkEditCartFragmentInjector(
         AppComponentImpl component,
-        ActivityComponent subcomponent,
+        CategoriesComponent subcomponent,
         bulkeditmodule.BulkEditCartModule module,
         BulkEditCartFragment fragment
     ) {
@@ -2433,7 +2407,7 @@ public abstract class DaggerAppComponent {
           module,
           fragment,
           new rx.SchedulerProvider(),
-          (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(component).get());
+          (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
 
     }
 
@@ -2442,7 +2416,7 @@ public abstract class DaggerAppComponent {
      */
     private BulkEditCartFragment injectBulkEditCartFragment(BulkEditCartFragment instance) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -2465,13 +2439,13 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final WellaRenPresenterFactory factory;
 
     private final BagSheetFragment dialog;
 
-    private DialogInjector(AppComponentImpl componentImpl, ActivityComponentImpl activityComponentImpl,
+    private DialogInjector(AppComponentImpl componentImpl, CategoriesComponent activityComponentImpl,
         WellaRenPresenterFactory factory, BagSheetFragment dialog) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2489,13 +2463,13 @@ public abstract class DaggerAppComponent {
     }
 
     private BagSheetFragment injectDialog(BagSheetFragment instance) {
-      PresenterDialogInjector.injectPresenter(instance, createPresenter());
-      PresenterDialogInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      ListBinder.setAdapter(instance, createPresenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
     private AddToCartPresenter createPresenter() {
-      return WellaRenPresenterFactory_CreateFactory.proxyCreate(factory, dialog, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+      return WellaRenPresenterFactory_CreateFactory.proxyCreate(factory, dialog, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2508,13 +2482,13 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final TorvoLorPresenterFactory factory;
 
     private final AddToCartDialog sheet;
 
-    private SheetInjector(AppComponentImpl componentImpl, ActivityComponentImpl activityComponentImpl,
+    private SheetInjector(AppComponentImpl componentImpl, CategoriesComponent activityComponentImpl,
         TorvoLorPresenterFactory factory, AddToCartDialog sheet) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2532,13 +2506,13 @@ public abstract class DaggerAppComponent {
     }
 
     private AddToCartDialog injectSheet(AddToCartDialog instance) {
-      PresenterDialogInjector.injectPresenter(instance, createPresenter());
-      PresenterDialogInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      ListBinder.setAdapter(instance, createPresenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
     private CartPresenter createPresenter() {
-      return TorvoLorPresenterFactory_CreatePresenterFactory.createPresenter(factory, sheet, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return TorvoLorPresenterFactory_CreatePresenterFactory.createPresenter(factory, sheet, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2550,14 +2524,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final SlotPresenterFactory factory;
 
     private final ShippingSelectedFragment fragment;
 
     private ShippingSelectedFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, SlotPresenterFactory factory,
+        CategoriesComponent activityComponentImpl, SlotPresenterFactory factory,
         ShippingSelectedFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2575,13 +2549,13 @@ public abstract class DaggerAppComponent {
     }
 
     private ShippingSelectedFragment injectFragment(ShippingSelectedFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
     private ShippingSelectionPresenter createPresenter() {
-      return ProfileComponentProvider.provideProfileComponent(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return ProfileComponentProvider.provideProfileComponent(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2594,14 +2568,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final ProductDetailsPresenterFactory factory;
 
     private final ProductDetailsFragment fragment;
 
     private ProductDetailsFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, ProductDetailsPresenterFactory factory,
+        CategoriesComponent activityComponentImpl, ProductDetailsPresenterFactory factory,
         ProductDetailsFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2624,12 +2598,12 @@ public abstract class DaggerAppComponent {
      * without get(), while the other three are resolved with get().
      */
     private ProductDetailsFragment injectFragment(ProductDetailsFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
-      ProductDetailsFragmentMembersInjector.injectPayment(instance, AppComponentImpl.paymentFactory(componentImpl).get());
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      ProductDetailsFragmentMembersInjector.injectPayment(instance, AppComponentImpl.paymentFactoryOf(componentImpl).get());
       ProductDetailsFragmentMembersInjector.injectCategory(instance, AppComponentImpl.categoryFactory(componentImpl));
-      ProductDetailsFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactory(componentImpl).get());
-      ProductDetailsFragmentMembersInjector.injectGson(instance, AppComponentImpl.bridgeFactory(componentImpl).get());
+      ProductDetailsFragmentMembersInjector.injectFcmService(instance, AppComponentImpl.fcmServiceFactoryOf(componentImpl).get());
+      ProductDetailsFragmentMembersInjector.injectGson(instance, AppComponentImpl.bridgeFactoryOf(componentImpl).get());
       return instance;
     }
 
@@ -2638,7 +2612,7 @@ public abstract class DaggerAppComponent {
      * customer repository, then the DyManager value.
      */
     private ProductDetailsPresenter createPresenter() {
-      return ProductDetailsPresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get(), AppComponentImpl.getDyManager(componentImpl));
+      return ProductDetailsPresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get(), AppComponentImpl.dyManagerOf(componentImpl));
     }
   }
 
@@ -2651,10 +2625,10 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private AddUpdateAddressFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
+        CategoriesComponent activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -2673,8 +2647,8 @@ public abstract class DaggerAppComponent {
     }
 
     private AddUpdateAddressFragment injectFragment(AddUpdateAddressFragment instance) {
-      ViewModelFragmentInjector.injectViewModelFactory(instance, AppComponentImpl.connectivityProvider(componentImpl).get());
-      ViewModelFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(componentImpl).get());
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
   }
@@ -2687,14 +2661,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
-    private final SelectStoreLockerModule factory;
+    private final CartPresenterFactory factory;
 
     private final SelectStoreLockerFragment fragment;
 
     private SelectStoreLockerFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, SelectStoreLockerModule factory,
+        CategoriesComponent activityComponentImpl, CartPresenterFactory factory,
         SelectStoreLockerFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2716,13 +2690,13 @@ public abstract class DaggerAppComponent {
     }
 
     private SelectStoreLockerFragment injectFragment(SelectStoreLockerFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
-    private SelectStoreLockerPresenter createPresenter() {
-      return SelectStoreLockerPresenterFactory.providePresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepository(componentImpl).get());
+    private cart.presenter.CartPresenter createPresenter() {
+      return CartComponentProvider.provideCartComponent(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2735,14 +2709,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final InStorePresenterFactory factory;
 
     private final AddressChoiceFragment fragment;
 
     private AddressChoiceFragmentInjector2(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, InStorePresenterFactory factory, AddressChoiceFragment fragment) {
+        CategoriesComponent activityComponentImpl, InStorePresenterFactory factory, AddressChoiceFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
       this.factory = factory;
@@ -2759,13 +2733,13 @@ public abstract class DaggerAppComponent {
     }
 
     private AddressChoiceFragment injectFragment(AddressChoiceFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
     private AddressChoicePresenter createPresenter() {
-      return CheckoutComponentProvider.provideCheckoutComponent(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return CheckoutComponentProvider.provideCheckoutComponent(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2778,14 +2752,14 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final OrderStatusPresenterFactory factory;
 
     private final ViewBilledItemsFragment fragment;
 
     private ViewBilledItemsFragmentInjector(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl, OrderStatusPresenterFactory factory,
+        CategoriesComponent activityComponentImpl, OrderStatusPresenterFactory factory,
         ViewBilledItemsFragment fragment) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2803,13 +2777,13 @@ public abstract class DaggerAppComponent {
     }
 
     private ViewBilledItemsFragment injectFragment(ViewBilledItemsFragment instance) {
-      PresenterFragmentInjector.injectPresenter(instance, createPresenter());
-      PresenterFragmentInjector.injectPref(instance, PreferenceFactory.providePref(AppComponentImpl.dataModule(componentImpl)));
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
       return instance;
     }
 
     private BilledItemsPresenter createPresenter() {
-      return OrderStatusPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepository(componentImpl).get());
+      return OrderStatusPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 
@@ -2822,7 +2796,7 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final billdetaildi.BillDetailPresenterFactory presenterFactory;
 
@@ -2831,13 +2805,13 @@ public abstract class DaggerAppComponent {
     private billdetail.BillDetailPresenter createBillDetailPresenter() {
       // A new presenter per inject, with its own SchedulerProvider. The cart repository is taken
       // from the app-level provider when this runs.
-      return billdetaildi.BillDetailPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(appComponentImpl).get());
+      return billdetaildi.BillDetailPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
     }
 
     private BillsDetailFragment injectBillsDetailFragment(BillsDetailFragment instance) {
       // The adapter slot receives the bill detail presenter built just above.
       SourceBinder.setAdapter(instance, createBillDetailPresenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
@@ -2850,7 +2824,7 @@ public abstract class DaggerAppComponent {
      * Built only by BillsDetailSubcomponentFactory, so the fragment here was already null-checked.
      */
     private BillsDetailFragmentInjector2(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl,
+        CategoriesComponent activityComponentImpl,
         billdetaildi.BillDetailPresenterFactory presenterFactory, BillsDetailFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -2869,20 +2843,20 @@ public abstract class DaggerAppComponent {
   private static final class EditCartFragmentInjector implements EditCartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final ActivityComponent activityComponent;
+    private final CategoriesComponent activityComponent;
 
     private final EditCartFragmentInjector self;
 
 
 
-    private final editcartmodule.EditCartModule module;
+    private final EditCartModule module;
 
     private final EditCartFragment fragment;
 
     private EditCartFragmentInjector(
         AppComponentImpl component,
-        ActivityComponent activityComponent,
-        editcartmodule.EditCartModule module,
+        CategoriesComponent activityComponent,
+        EditCartModule module,
         EditCartFragment fragment
     ) {
       this.self = this;
@@ -2897,11 +2871,11 @@ public abstract class DaggerAppComponent {
      * construction, not to the instance passed to inject.
      */
     private editcart.EditCartPresenter createPresenter() {
-      return editcartmodule.EditCartModulePresenterFactory.providePresenter(
+      return di.module.ModuleProvider.provideModule(
           module,
           fragment,
          new rx.SchedulerProvider(),
-          (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(component).get());
+          (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
 
     }
 
@@ -2911,7 +2885,7 @@ public abstract class DaggerAppComponent {
      */
     private EditCartFragment injectFragment(EditCartFragment instance) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -2933,7 +2907,7 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final voucherdi.VoucherPresenterFactory presenterFactory;
 
@@ -2945,14 +2919,14 @@ public abstract class DaggerAppComponent {
      */
     private VoucherListFragment injectVoucherListFragment(VoucherListFragment instance) {
       SourceBinder.setAdapter(instance, createVoucherListPresenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
     private voucher.VoucherListPresenter createVoucherListPresenter() {
       // The presenter uses the fragment from create, a new SchedulerProvider and the cart
       // repository as it is when this runs.
-      return voucherdi.VoucherPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(appComponentImpl).get());
+      return voucherdi.VoucherPresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
     }
 
     @Override
@@ -2964,7 +2938,7 @@ public abstract class DaggerAppComponent {
      * Created only by VoucherListInjectorFactory with a new VoucherPresenterFactory.
      */
     private VoucherListFragmentInjector(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl,
+        CategoriesComponent activityComponentImpl,
         voucherdi.VoucherPresenterFactory presenterFactory, VoucherListFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -3003,17 +2977,17 @@ public abstract class DaggerAppComponent {
     private app.analytics.tracker.ReviewListDialog injectReviewListDialog(app.analytics.tracker.ReviewListDialog instance) {
       // reviewListPresenter() builds a new presenter on each call, so each injection gets its own
       // instance.
-      com.zalrador.evacustomer.DaggerBaseActivity_MembersInjector.injectAdapter(instance, reviewListPresenter());
+      ListBinder.setAdapter(instance, reviewListPresenter());
       // CallbackFactory.create builds a new callback around the root component's callback source
       // on every injection.
-      com.zalrador.evacustomer.DaggerBaseActivity_MembersInjector.injectCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
     private reviewdialog.ReviewListPresenter reviewListPresenter() {
       // A new SchedulerProvider is created per presenter. The main repository comes from the root
       // provider, and the cast is needed because that provider is raw.
-      return reviewmodule.ReviewListModulePresenterFactory.providePresenter(appComponent, activity, new rx.SchedulerProvider(), (repository.MainRepository) AppComponentImpl.mainRepositoryProvider(component).get());
+      return reviewmodule.ReviewListModulePresenterFactory.providePresenter(appComponent, activity, new rx.SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -3033,7 +3007,7 @@ public abstract class DaggerAppComponent {
   private static final class CartFragmentInjector implements CartFragmentComponent {
     private final AppComponentImpl component;
 
-    private final ActivityComponent activityComponent;
+    private final CategoriesComponent activityComponent;
 
     private final CartFragmentInjector self;
 
@@ -3044,7 +3018,7 @@ public abstract class DaggerAppComponent {
 
     private CartFragmentInjector(
         AppComponentImpl component,
-        ActivityComponent activityComponent,
+        CategoriesComponent activityComponent,
         cartmodule.CartModule module,
         CartFragment fragment
     ) {
@@ -3066,7 +3040,7 @@ public abstract class DaggerAppComponent {
               module,
               fragment,
               new rx.SchedulerProvider(),
-              (app.checkout.CartRepository) AppComponentImpl.cartRepositoryProvider(component).get(),
+              (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get(),
               AppComponentImpl.cartDependency(component)
       );
     }
@@ -3079,7 +3053,7 @@ public abstract class DaggerAppComponent {
      */
     private CartFragment injectFragment(CartFragment instance) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       cartfragment.CartFragmentInjection.injectCartTracker(instance, (tracking.CartTracker) AppComponentImpl.cartTrackerProvider(component).get());
       return instance;
     }
@@ -3125,8 +3099,8 @@ public abstract class DaggerAppComponent {
     private LoginActivity injectActivity(LoginActivity instance) {
       com.zalrador.evacustomer.AdapterBinder.setAdapter(instance, createPresenter());
       // The cast target type is taken as it stands from the provider's declared binding.
-      com.zalrador.evacustomer.AdapterBinder.setStoreOwner(instance, (androidx.lifecycle.f1_2.b_2) AppComponentImpl.storeOwnerProvider(component).get());
-      com.zalrador.evacustomer.AdapterBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(component)));
+      com.zalrador.evacustomer.AdapterBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.AdapterBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       loginscreen.LoginActivityMembers.injectAuthManager(instance, (auth.AuthManager) AppComponentImpl.authManagerProvider(component).get());
       loginscreen.LoginActivityMembers.injectLoginConfig(instance, AppComponentImpl.loginConfig(component));
       loginscreen.LoginActivityMembers.injectLoginTracker(instance, AppComponentImpl.loginTracker(component));
@@ -3138,7 +3112,7 @@ public abstract class DaggerAppComponent {
      * new each time.
      */
     private app.login.LoginPresenter createPresenter() {
-      return loginmodule.LoginModulePresenterFactory.providePresenter(module, createView(), AppComponentImpl.sessionRepository(component), new rx.SchedulerProvider());
+      return loginmodule.LoginModulePresenterFactory.providePresenter(module, createView(), AppComponentImpl.accountRepositoryOf(component), new rx.SchedulerProvider());
     }
 
     /**
@@ -3189,8 +3163,8 @@ public abstract class DaggerAppComponent {
      * The store owner is set before the callback. Both come from the root component.
      */
     private com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet injectRefundMode(com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet instance) {
-      com.zalrador.evacustomer.GroupBinder.setStoreOwner(instance, (androidx.lifecycle.f1_2.b_2) AppComponentImpl.storeOwnerProvider(appComponent).get());
-      com.zalrador.evacustomer.GroupBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackSource(appComponent)));
+      com.zalrador.evacustomer.GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
+      com.zalrador.evacustomer.GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
       return instance;
     }
 
@@ -3211,7 +3185,7 @@ public abstract class DaggerAppComponent {
   private static final class CategoriesComponent implements HomeActivitySubcomponent {
     private final AppComponentImpl appComponent;
 
-    private final homemodules.HomeActivityModule activityModule;
+    private final screens.HomeScreenDependencies activityModule;
 
     private final HomeActivity activity;
 
@@ -3317,11 +3291,11 @@ public abstract class DaggerAppComponent {
      * from the root provider.
      */
     private com.zalrador.evacustomer.home.HomePresenter createHomeView() {
-      return homemodules.HomeActivityModulePresenterFactory.providePresenter(activityModule, activity, new rx.SchedulerProvider(), (repository.MainRepository) AppComponentImpl.mainRepositoryProvider(appComponent).get());
+      return screens.HomeScreenFactory.create(activityModule, activity, new rx.SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
     }
 
     // One provider per subcomponent factory of the screens hosted by the home activity.
-    private void initialize(final homemodules.HomeActivityModule activityModule, final HomeActivity activity) {
+    private void initialize(final screens.HomeScreenDependencies activityModule, final HomeActivity activity) {
       homeUserAccountFragmentProvider = new Provider() {
         @Override
         public HomeUserAccountFragmentSubcomponent.Factory get() {
@@ -3726,9 +3700,9 @@ public abstract class DaggerAppComponent {
    * AmiOrderSummaryModule, so no module state carries over between fragment instances.
    */
   private static final class AmiOrderSummaryFactory implements AmiOrderSummaryFragmentSubcomponent.Factory {
-    private final AppComponent component;
+    private final AppComponentImpl component;
 
-    private final ActivityComponent activityComponent;
+    private final CategoriesComponent activityComponent;
 
     public AmiOrderSummaryFragmentSubcomponent create(AmiOrderSummaryFragment arg0) {
       // Runs on the fragment before the injector is built, so it sees the instance exactly as the
@@ -3744,8 +3718,8 @@ public abstract class DaggerAppComponent {
       return create((AmiOrderSummaryFragment) instance);
     }
 
-    private AmiOrderSummaryFactory(AppComponent component,
-        ActivityComponent activityComponent) {
+    private AmiOrderSummaryFactory(AppComponentImpl component,
+        CategoriesComponent activityComponent) {
       this.component = component;
       this.activityComponent = activityComponent;
     }
@@ -3756,8 +3730,8 @@ public abstract class DaggerAppComponent {
      * component rather than the categories component.
      */
     private static final class BulkEditCartSubcomponentFactory implements BulkEditCartSubcomponent.Factory {
-        private final AppComponent applicationComponent;
-        private final ActivityComponent activityComponent;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent activityComponent;
 
         /**
          * A null fragment fails here with NullPointerException, before any injector exists. Each
@@ -3778,7 +3752,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((BulkEditCartFragment) instance);
         }
 
-        private BulkEditCartSubcomponentFactory(AppComponent applicationComponent, ActivityComponent activityComponent) {
+        private BulkEditCartSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent activityComponent) {
             this.applicationComponent = applicationComponent;
             this.activityComponent = activityComponent;
         }
@@ -3839,13 +3813,13 @@ public abstract class DaggerAppComponent {
   private static final class SubCategoriesFragmentInjector implements SubCategoriesFragmentSubcomponent {
     private final SubCategoriesFragmentInjector self = this;
 
-    private final AppComponent component;
+    private final AppComponentImpl component;
 
     private final CategoriesComponent activityComponent;
 
     private SubCategoriesFragment injectFields(SubCategoriesFragment arg0) {
-      com.zalrador.evacustomer.StateBinder.setAdapter(arg0, (androidx.lifecycle.f1_2.b_2) AppComponent.viewModelFactoryProvider(component).get());
-      com.zalrador.evacustomer.StateBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(component)));
+      com.zalrador.evacustomer.StateBinder.setAdapter(arg0, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(component)));
       return arg0;
     }
 
@@ -3858,7 +3832,7 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private SubCategoriesFragmentInjector(AppComponent component,
+    private SubCategoriesFragmentInjector(AppComponentImpl component,
         CategoriesComponent activityComponent, SubCategoriesFragment fragment) {
       this.component = component;
       this.activityComponent = activityComponent;
@@ -3877,9 +3851,9 @@ public abstract class DaggerAppComponent {
     private final CategoriesComponent categoriesComponent;
 
     private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
-      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
 
-      StateBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       return instance;
     }
@@ -3908,7 +3882,7 @@ public abstract class DaggerAppComponent {
   private static final class StoreChoiceFragmentInjector implements StoreChoiceFragmentSubcomponent {
     private final StoreChoiceFragmentInjector self = this;
 
-    private final AppComponent appComponent;
+    private final AppComponentImpl appComponent;
 
     private final CategoriesComponent categoriesComponent;
 
@@ -3918,7 +3892,7 @@ public abstract class DaggerAppComponent {
 
     private StoreChoiceFragment injectFields(StoreChoiceFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, storeChoicePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -3931,7 +3905,7 @@ public abstract class DaggerAppComponent {
           orderPresenterFactory,
           fragment,
           new SchedulerProvider(),
-          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
     }
 
     @Override
@@ -3943,7 +3917,7 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private StoreChoiceFragmentInjector(AppComponent appComponent,
+    private StoreChoiceFragmentInjector(AppComponentImpl appComponent,
         CategoriesComponent categoriesComponent, OrderPresenterFactory orderPresenterFactory, StoreChoiceFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
@@ -3958,11 +3932,11 @@ public abstract class DaggerAppComponent {
   private static final class CancelWrongSizeFragmentInjector implements CancelWrongSizeFragmentSubcomponent {
     private final CancelWrongSizeFragmentInjector self = this;
 
-    private final AppComponent appComponent;
+    private final AppComponentImpl appComponent;
 
     private final CategoriesComponent categoriesComponent;
 
-    private final CancelWrongSizeModule cancelWrongSizeFactory;
+    private final CancelWrongSizeFactory cancelWrongSizeFactory;
 
     private final CancelWrongSizeFragment fragment;
 
@@ -3970,16 +3944,16 @@ public abstract class DaggerAppComponent {
      * A new presenter and scheduler provider are made on each call; nothing is cached.
      */
     private CancelWrongSizePresenter cancelWrongSizePresenter() {
-      return CancelWrongSizePresenterFactory.providePresenter(
+      return CancelWrongSizeFactory_CreateFactory.proxyCreate(
           cancelWrongSizeFactory,
           fragment,
           new SchedulerProvider(),
-          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
     }
 
     private CancelWrongSizeFragment injectFields(CancelWrongSizeFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, cancelWrongSizePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -3992,8 +3966,8 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private CancelWrongSizeFragmentInjector(AppComponent appComponent,
-        CategoriesComponent categoriesComponent, CancelWrongSizeModule cancelWrongSizeFactory, CancelWrongSizeFragment fragment) {
+    private CancelWrongSizeFragmentInjector(AppComponentImpl appComponent,
+        CategoriesComponent categoriesComponent, CancelWrongSizeFactory cancelWrongSizeFactory, CancelWrongSizeFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
       this.cancelWrongSizeFactory = cancelWrongSizeFactory;
@@ -4008,7 +3982,7 @@ public abstract class DaggerAppComponent {
   private static final class AddressCancelCommonInjector implements AddressCancelCommonSubcomponent {
     private final AddressCancelCommonInjector self = this;
 
-    private final AppComponent appComponent;
+    private final AppComponentImpl appComponent;
 
     private final CategoriesComponent categoriesComponent;
 
@@ -4021,12 +3995,12 @@ public abstract class DaggerAppComponent {
           presenterFactory,
           common,
           new SchedulerProvider(),
-          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
     }
 
     private AddressCancelCommon injectFields(AddressCancelCommon arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, addressCancelPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4039,7 +4013,7 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private AddressCancelCommonInjector(AppComponent appComponent,
+    private AddressCancelCommonInjector(AppComponentImpl appComponent,
         CategoriesComponent categoriesComponent, PresenterFactory presenterFactory, AddressCancelCommon common) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
@@ -4054,7 +4028,7 @@ public abstract class DaggerAppComponent {
   private static final class AddressChoiceFragmentInjector implements AddressChoiceFragmentSubcomponent {
     private final AddressChoiceFragmentInjector self = this;
 
-    private final AppComponent appComponent;
+    private final AppComponentImpl appComponent;
 
     private final CategoriesComponent categoriesComponent;
 
@@ -4067,12 +4041,12 @@ public abstract class DaggerAppComponent {
           inStorePresenterFactory,
           fragment,
           new SchedulerProvider(),
-          (CheckoutDataManager) AppComponent.checkoutDataManagerProvider(appComponent).get());
+          (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponent).get());
     }
 
     private AddressChoiceFragment injectFields(AddressChoiceFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, addressChoicePresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4085,7 +4059,7 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private AddressChoiceFragmentInjector(AppComponent appComponent,
+    private AddressChoiceFragmentInjector(AppComponentImpl appComponent,
         CategoriesComponent categoriesComponent, InStorePresenterFactory inStorePresenterFactory, AddressChoiceFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
@@ -4100,7 +4074,7 @@ public abstract class DaggerAppComponent {
   private static final class ExchangeCancelFragmentInjector implements ExchangeCancelFragmentSubcomponent {
     private final ExchangeCancelFragmentInjector self = this;
 
-    private final AppComponent appComponent;
+    private final AppComponentImpl appComponent;
 
     private final CategoriesComponent categoriesComponent;
 
@@ -4116,12 +4090,12 @@ public abstract class DaggerAppComponent {
           verifyContactPresenterFactory,
           fragment,
           new SchedulerProvider(),
-          (DataManager) AppComponent.dataManagerProvider(appComponent).get());
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
     }
 
     private ExchangeCancelFragment injectFields(ExchangeCancelFragment arg0) {
       com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, exchangeCancelPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponent.appModule(appComponent)));
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, FragmentAddressChoiceBinding.provide(AppComponentImpl.appModuleOf(appComponent)));
       return arg0;
     }
 
@@ -4134,7 +4108,7 @@ public abstract class DaggerAppComponent {
       injectFields(arg0);
     }
 
-    private ExchangeCancelFragmentInjector(AppComponent appComponent,
+    private ExchangeCancelFragmentInjector(AppComponentImpl appComponent,
         CategoriesComponent categoriesComponent, ExchangeCancelModule verifyContactPresenterFactory, ExchangeCancelFragment fragment) {
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
@@ -4146,7 +4120,7 @@ public abstract class DaggerAppComponent {
     // Injects the view model factory and the dispatching injector into the bank account sheet.
     private static final class AddBankAccountDetailsBottomSheetSubcomponentImpl implements AddBankAccountDetailsBottomSheetSubcomponent {
         private final AddBankAccountDetailsBottomSheetSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4156,8 +4130,8 @@ public abstract class DaggerAppComponent {
          * injected through the same table.
          */
         private AddBankAccountDetailsBottomSheet injectAddBankAccountDetailsBottomSheet(AddBankAccountDetailsBottomSheet instance) {
-            GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponent.viewModelFactory(applicationComponent).get());
-            GroupBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(applicationComponent).get());
+            GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4178,7 +4152,7 @@ public abstract class DaggerAppComponent {
          * Only the two parent components are kept. The sheet argument is accepted so that every
          * factory can call its injector the same way.
          */
-        private AddBankAccountDetailsBottomSheetSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, AddBankAccountDetailsBottomSheet sheet) {
+        private AddBankAccountDetailsBottomSheetSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, AddBankAccountDetailsBottomSheet sheet) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4190,7 +4164,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class AddUpiDetailsBottomSheetSubcomponentImpl implements AddUpiDetailsBottomSheetSubcomponent {
         private final AddUpiDetailsBottomSheetSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4198,8 +4172,8 @@ public abstract class DaggerAppComponent {
          * fields with newly fetched values.
          */
         private AddUpiDetailsBottomSheet injectAddUpiDetailsBottomSheet(AddUpiDetailsBottomSheet instance) {
-            GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponent.viewModelFactory(applicationComponent).get());
-            GroupBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(applicationComponent).get());
+            GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4215,7 +4189,7 @@ public abstract class DaggerAppComponent {
             injectAddUpiDetailsBottomSheet(instance);
         }
 
-        private AddUpiDetailsBottomSheetSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, AddUpiDetailsBottomSheet sheet) {
+        private AddUpiDetailsBottomSheetSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, AddUpiDetailsBottomSheet sheet) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4226,7 +4200,7 @@ public abstract class DaggerAppComponent {
      * given at construction.
      */
     private static final class AddBankAccountDetailsBottomSheetSubcomponentFactory implements AddBankAccountDetailsBottomSheetSubcomponent.Factory {
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4243,7 +4217,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((AddBankAccountDetailsBottomSheet) instance);
         }
 
-        private AddBankAccountDetailsBottomSheetSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+        private AddBankAccountDetailsBottomSheetSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4254,7 +4228,7 @@ public abstract class DaggerAppComponent {
      * factory.
      */
     private static final class AddUpiDetailsBottomSheetSubcomponentFactory implements AddUpiDetailsBottomSheetSubcomponent.Factory {
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4270,7 +4244,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((AddUpiDetailsBottomSheet) instance);
         }
 
-        private AddUpiDetailsBottomSheetSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+        private AddUpiDetailsBottomSheetSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4281,7 +4255,7 @@ public abstract class DaggerAppComponent {
      * dialogs.
      */
     private static final class AddGiftCardDialogSubcomponentFactory implements AddGiftCardDialogSubcomponent.Factory {
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4298,7 +4272,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((AddGiftCardDialog) instance);
         }
 
-        private AddGiftCardDialogSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+        private AddGiftCardDialogSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4308,7 +4282,7 @@ public abstract class DaggerAppComponent {
      * Builds product list fragment injectors. Each one gets a new module.
      */
     private static final class AlgoliaProductsFragmentSubcomponentFactory implements AlgoliaProductsFragmentSubcomponent.Factory {
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4316,7 +4290,7 @@ public abstract class DaggerAppComponent {
          */
         public AlgoliaProductsFragmentSubcomponent createSubcomponent(AlgoliaProductsFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new AlgoliaProductsFragmentSubcomponentImpl(applicationComponent, categoriesComponent, new AlgoliaProductsModule(), fragment);
+            return new AlgoliaProductsFragmentSubcomponentImpl(applicationComponent, categoriesComponent, new ViewPresenterFactory(), fragment);
         }
 
         @Override
@@ -4324,7 +4298,7 @@ public abstract class DaggerAppComponent {
             return createSubcomponent((AlgoliaProductsFragment) instance);
         }
 
-        private AlgoliaProductsFragmentSubcomponentFactory(AppComponent applicationComponent, CategoriesComponent categoriesComponent) {
+        private AlgoliaProductsFragmentSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4335,7 +4309,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class ScanGoCartBottomSheetFragmentSubcomponentImpl implements ScanGoCartBottomSheetFragmentSubcomponent {
         private final ScanGoCartBottomSheetFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final ScanGoCartModule module;
         private final ScanGoCartBottomSheetFragment fragment;
@@ -4346,7 +4320,7 @@ public abstract class DaggerAppComponent {
          */
         private ScanGoCartBottomSheetFragment injectScanGoCartBottomSheetFragment(ScanGoCartBottomSheetFragment instance) {
             ListBinder.setAdapter(instance, scanGoCartPresenter());
-            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4356,7 +4330,7 @@ public abstract class DaggerAppComponent {
          * receive that same fragment or the presenter will drive a different view.
          */
         private ScanGoCartPresenter scanGoCartPresenter() {
-            return ScanGoCartModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (CartRepository) AppComponent.cartRepository(applicationComponent).get());
+            return ScanGoCartModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4372,7 +4346,7 @@ public abstract class DaggerAppComponent {
          * The module and fragment are fixed for the life of this injector. Every presenter it
          * builds reuses both.
          */
-        private ScanGoCartBottomSheetFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ScanGoCartModule module, ScanGoCartBottomSheetFragment fragment) {
+        private ScanGoCartBottomSheetFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, ScanGoCartModule module, ScanGoCartBottomSheetFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4385,7 +4359,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class ReplacementThankYouFragmentSubcomponentImpl implements ReplacementThankYouFragmentSubcomponent {
         private final ReplacementThankYouFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final SecondPresenterFactory module;
         private final ReplacementThankYouFragment fragment;
@@ -4396,7 +4370,7 @@ public abstract class DaggerAppComponent {
          */
         private ReplacementThankYouFragment injectReplacementThankYouFragment(ReplacementThankYouFragment instance) {
             SourceBinder.setAdapter(instance, replacementThankYouPresenter());
-            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4406,7 +4380,7 @@ public abstract class DaggerAppComponent {
          * editing.
          */
         private ExchangeListPresenter replacementThankYouPresenter() {
-            return SecondPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponent.customerRepository(applicationComponent).get());
+            return SecondPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4418,7 +4392,7 @@ public abstract class DaggerAppComponent {
             injectReplacementThankYouFragment(instance);
         }
 
-        private ReplacementThankYouFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, SecondPresenterFactory module, ReplacementThankYouFragment fragment) {
+        private ReplacementThankYouFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, SecondPresenterFactory module, ReplacementThankYouFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4431,7 +4405,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class ExchangeFragmentSubcomponentImpl implements ExchangeFragmentSubcomponent {
         private final ExchangeFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final FirstPresenterFactory module;
         private final ExchangeFragment fragment;
@@ -4441,7 +4415,7 @@ public abstract class DaggerAppComponent {
          * other screens in this class. Keep that order to match this factory's parameters.
          */
         private app.exchange.ReturnPresenter exchangePresenter() {
-            return FirstPresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
+            return FirstPresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
         }
 
         /**
@@ -4450,7 +4424,7 @@ public abstract class DaggerAppComponent {
          */
         private ExchangeFragment injectExchangeFragment(ExchangeFragment instance) {
             SourceBinder.setAdapter(instance, exchangePresenter());
-            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4463,7 +4437,7 @@ public abstract class DaggerAppComponent {
             injectExchangeFragment(instance);
         }
 
-        private ExchangeFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, FirstPresenterFactory module, ExchangeFragment fragment) {
+        private ExchangeFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, FirstPresenterFactory module, ExchangeFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4476,14 +4450,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class WalletTermsDialogSubcomponentImpl implements WalletTermsDialogSubcomponent {
         private final WalletTermsDialogSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final WalletTermsModule module;
         private final WalletTermsDialog dialog;
 
         private WalletTermsDialog injectWalletTermsDialog(WalletTermsDialog instance) {
             ListBinder.setAdapter(instance, walletTermsPresenter());
-            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4491,7 +4465,7 @@ public abstract class DaggerAppComponent {
          * Every call creates a new presenter and scheduler provider for the stored dialog.
          */
         private WalletTermsPresenter walletTermsPresenter() {
-            return WalletTermsModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (CartRepository) AppComponent.cartRepository(applicationComponent).get());
+            return WalletTermsModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4503,7 +4477,7 @@ public abstract class DaggerAppComponent {
             injectWalletTermsDialog(instance);
         }
 
-        private WalletTermsDialogSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, WalletTermsModule module, WalletTermsDialog dialog) {
+        private WalletTermsDialogSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, WalletTermsModule module, WalletTermsDialog dialog) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4516,7 +4490,7 @@ public abstract class DaggerAppComponent {
      */
     private static final class AddGiftCardDialogSubcomponentImpl implements AddGiftCardDialogSubcomponent {
         private final AddGiftCardDialogSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final AddGiftCardModule module;
         private final AddGiftCardDialog dialog;
@@ -4525,12 +4499,12 @@ public abstract class DaggerAppComponent {
          * This is the only injector here that draws on the gift card repository.
          */
         private AddGiftCardPresenter addGiftCardPresenter() {
-            return AddGiftCardModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (GiftCardRepository) AppComponent.giftCardRepository(applicationComponent).get());
+            return AddGiftCardModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (GiftCardRepository) AppComponentImpl.dataSourceProviderOf(applicationComponent).get());
         }
 
         private AddGiftCardDialog injectAddGiftCardDialog(AddGiftCardDialog instance) {
             ListBinder.setAdapter(instance, addGiftCardPresenter());
-            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4543,7 +4517,7 @@ public abstract class DaggerAppComponent {
             injectAddGiftCardDialog(instance);
         }
 
-        private AddGiftCardDialogSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, AddGiftCardModule module, AddGiftCardDialog dialog) {
+        private AddGiftCardDialogSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, AddGiftCardModule module, AddGiftCardDialog dialog) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4556,14 +4530,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class CartAddedDialogSubcomponentImpl implements CartAddedDialogSubcomponent {
         private final CartAddedDialogSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final ObbeBexPresenterFactory module;
         private final CartAddedDialog dialog;
 
         private CartAddedDialog injectCartAddedDialog(CartAddedDialog instance) {
             ListBinder.setAdapter(instance, cartAddedPresenter());
-            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4571,7 +4545,7 @@ public abstract class DaggerAppComponent {
          * The presenter is rebuilt on each call and bound to the dialog captured at creation.
          */
         private CartAddedPresenter cartAddedPresenter() {
-            return ObbeBexPresenterFactory_CreateFactory.proxyCreate(module, dialog, new SchedulerProvider(), (CartRepository) AppComponent.cartRepository(applicationComponent).get());
+            return ObbeBexPresenterFactory_CreateFactory.proxyCreate(module, dialog, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4583,7 +4557,7 @@ public abstract class DaggerAppComponent {
             injectCartAddedDialog(instance);
         }
 
-        private CartAddedDialogSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ObbeBexPresenterFactory module, CartAddedDialog dialog) {
+        private CartAddedDialogSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, ObbeBexPresenterFactory module, CartAddedDialog dialog) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4596,14 +4570,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class WalletFragmentSubcomponentImpl implements WalletFragmentSubcomponent {
         private final WalletFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final jalnevik.factory.JalneVikPresenterFactory module;
         private final WalletFragment fragment;
 
         private WalletFragment injectWalletFragment(WalletFragment instance) {
             SourceBinder.setAdapter(instance, walletPresenter());
-            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4611,7 +4585,7 @@ public abstract class DaggerAppComponent {
          * The scheduler precedes the repository here, unlike the exchange and return screens.
          */
         private WalletPresenter walletPresenter() {
-            return JalneVikPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (WalletRepository) AppComponent.walletRepository(applicationComponent).get());
+            return JalneVikPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (WalletRepository) AppComponentImpl.cacheManagerProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4623,7 +4597,7 @@ public abstract class DaggerAppComponent {
             injectWalletFragment(instance);
         }
 
-        private WalletFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, jalnevik.factory.JalneVikPresenterFactory module, WalletFragment fragment) {
+        private WalletFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, jalnevik.factory.JalneVikPresenterFactory module, WalletFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4636,14 +4610,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class ReturnDetailsFragmentSubcomponentImpl implements ReturnDetailsFragmentSubcomponent {
         private final ReturnDetailsFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final ReturnDetailsModule module;
         private final ReturnDetailsFragment fragment;
 
         private ReturnDetailsFragment injectReturnDetailsFragment(ReturnDetailsFragment instance) {
             SourceBinder.setAdapter(instance, returnDetailsPresenter());
-            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4652,7 +4626,7 @@ public abstract class DaggerAppComponent {
          * tracking factories.
          */
         private ReturnDetailsPresenter returnDetailsPresenter() {
-            return ReturnDetailsModule_ProvidePresenterFactory.providePresenter(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
+            return ReturnDetailsModule_ProvidePresenterFactory.providePresenter(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
         }
 
         @Override
@@ -4664,7 +4638,7 @@ public abstract class DaggerAppComponent {
             injectReturnDetailsFragment(instance);
         }
 
-        private ReturnDetailsFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, ReturnDetailsModule module, ReturnDetailsFragment fragment) {
+        private ReturnDetailsFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, ReturnDetailsModule module, ReturnDetailsFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4675,7 +4649,7 @@ public abstract class DaggerAppComponent {
     // The wish list fragment also receives the wish list manager besides the common bindings.
     private static final class NewWishListFragmentSubcomponentImpl implements NewWishListFragmentSubcomponent {
         private final NewWishListFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
 
         /**
@@ -4683,9 +4657,9 @@ public abstract class DaggerAppComponent {
          * injection, just like the view model factory.
          */
         private NewWishListFragment injectNewWishListFragment(NewWishListFragment instance) {
-            PageBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponent.viewModelFactory(applicationComponent).get());
-            PageBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
-            WishListBinder.injectWishListManager(instance, (WishListManager) AppComponent.wishListManager(applicationComponent).get());
+            PageBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(applicationComponent).get());
+            PageBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            WishListBinder.injectWishListManager(instance, (WishListManager) AppComponentImpl.wishListManager(applicationComponent).get());
             return instance;
         }
 
@@ -4701,7 +4675,7 @@ public abstract class DaggerAppComponent {
         /**
          * The fragment is not retained, because none of the injected values depend on it.
          */
-        private NewWishListFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, NewWishListFragment fragment) {
+        private NewWishListFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, NewWishListFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
         }
@@ -4712,14 +4686,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class ReturnTrackingFragmentSubcomponentImpl implements ReturnTrackingFragmentSubcomponent {
         private final ReturnTrackingFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final app.wallet.presenter.PresenterFactory module;
         private final ReturnTrackingFragment fragment;
 
         private ReturnTrackingFragment injectReturnTrackingFragment(ReturnTrackingFragment instance) {
             SourceBinder.setAdapter(instance, returnTrackingPresenter());
-            SourceBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4728,7 +4702,7 @@ public abstract class DaggerAppComponent {
          * factories.
          */
         private ReturnTrackingPresenter returnTrackingPresenter() {
-            return PresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponent.customerRepository(applicationComponent).get(), new SchedulerProvider());
+            return PresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
         }
 
         @Override
@@ -4740,7 +4714,7 @@ public abstract class DaggerAppComponent {
             injectReturnTrackingFragment(instance);
         }
 
-        private ReturnTrackingFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, app.wallet.presenter.PresenterFactory module, ReturnTrackingFragment fragment) {
+        private ReturnTrackingFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, app.wallet.presenter.PresenterFactory module, ReturnTrackingFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4753,14 +4727,14 @@ public abstract class DaggerAppComponent {
      */
     private static final class BagSheetFragmentSubcomponentImpl implements BagSheetFragmentSubcomponent {
         private final BagSheetFragmentSubcomponentImpl self = this;
-        private final AppComponent applicationComponent;
+        private final AppComponentImpl applicationComponent;
         private final CategoriesComponent categoriesComponent;
         private final WellaRenPresenterFactory module;
         private final BagSheetFragment fragment;
 
         private BagSheetFragment injectBagSheetFragment(BagSheetFragment instance) {
             ListBinder.setAdapter(instance, bagSheetPresenter());
-            ListBinder.setCallback(instance, DispatchingInjectorFactory.create(AppComponent.injectorMap(applicationComponent)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
             return instance;
         }
 
@@ -4769,7 +4743,7 @@ public abstract class DaggerAppComponent {
          * repository.
          */
         private AddToCartPresenter bagSheetPresenter() {
-            return WellaRenPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponent.customerRepository(applicationComponent).get());
+            return WellaRenPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get());
         }
 
         @Override
@@ -4781,7 +4755,7 @@ public abstract class DaggerAppComponent {
             injectBagSheetFragment(instance);
         }
 
-        private BagSheetFragmentSubcomponentImpl(AppComponent applicationComponent, CategoriesComponent categoriesComponent, WellaRenPresenterFactory module, BagSheetFragment fragment) {
+        private BagSheetFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, WellaRenPresenterFactory module, BagSheetFragment fragment) {
             this.applicationComponent = applicationComponent;
             this.categoriesComponent = categoriesComponent;
             this.module = module;
@@ -4809,7 +4783,7 @@ public abstract class DaggerAppComponent {
          * repository, unlike most other screens here, which take the customer repository.
          */
         private BillDetailPresenter createPresenter() {
-            return BillDetailPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(component).get());
+            return BillDetailPresenterCreator.create(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
         }
 
         private com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment injectBillsDetailFragment(
@@ -4817,8 +4791,8 @@ public abstract class DaggerAppComponent {
             // The presenter is injected before the adapter map. Each call to
             // injectBillsDetailFragment creates a new presenter, so injecting the same fragment
             // twice replaces its callback with a second presenter.
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
@@ -4976,15 +4950,15 @@ public abstract class DaggerAppComponent {
          * through createPresenter.
          */
         private ReturnSelectedFragment injectFragment(ReturnSelectedFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private ReturnPresenter createPresenter() {
             // The presenter gets the fragment stored at construction, a new SchedulerProvider, and
             // the current customer repository from the provider.
-            return WishlistPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return WishlistPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5015,19 +4989,19 @@ public abstract class DaggerAppComponent {
 
         private final RefundModeFragmentInjectorImpl self = this;
 
-        private final RefundModePresenterFactory factory;
+        private final app.filter.factory.FilterPresenterFactory factory;
 
         private final RefundModeFragment fragment;
 
 
         private RefundModeFragment injectFragment(RefundModeFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private RefundModePresenter createPresenter() {
-            return RefundModePresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return FilterPresenterFactory_CreateFilterPresenterFactory.createFilterPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5036,7 +5010,7 @@ public abstract class DaggerAppComponent {
         }
 
         private RefundModeFragmentInjectorImpl(AppComponentImpl component,
-                CategoriesComponent module2_, RefundModePresenterFactory factory, RefundModeFragment fragment) {
+                CategoriesComponent module2_, app.filter.factory.FilterPresenterFactory factory, RefundModeFragment fragment) {
             this.component = component;
             this.module2_ = module2_;
             this.factory = factory;
@@ -5058,20 +5032,20 @@ public abstract class DaggerAppComponent {
 
         private final PhSubOrderDetailsFragmentInjector self = this;
 
-        private final PhSubOrderDetailsPresenterFactory factory;
+        private final app.presenters.PresenterFactory factory;
 
         private final PhSubOrderDetailsFragment fragment;
 
         private PhSubOrderDetailsFragment injectFragment(PhSubOrderDetailsFragment instance) {
-           SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+           SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private PurchaseHistoryPresenter createPresenter() {
             // Argument order is factory, fragment, repository, scheduler, which matches
             // PhSubOrderDetailsPresenterCreator rather than the scheduler-first creators.
-            return PhSubOrderDetailsPresenterCreator.create(factory, fragment, AppComponentImpl.customerRepositoryProvider(component).get(), new SchedulerProvider());
+            return app.presenters.PresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
         }
 
         @Override
@@ -5080,7 +5054,7 @@ public abstract class DaggerAppComponent {
         }
 
         private PhSubOrderDetailsFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, PhSubOrderDetailsPresenterFactory factory,
+                CategoriesComponent module2_, app.presenters.PresenterFactory factory,
                 PhSubOrderDetailsFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5101,18 +5075,18 @@ public abstract class DaggerAppComponent {
 
         private final CancelReasonFragmentInjector self = this;
 
-        private final CancelReasonPresenterFactory factory;
+        private final presenters.PresenterFactory factory;
 
         private final CancelReasonFragment fragment;
 
         private CancelReasonPresenter createPresenter() {
-            return CancelReasonPresenterCreator.create(this.factory, this.fragment,
-                    new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return ModuleProvider.provide(this.factory, this.fragment,
+                    new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         private CancelReasonFragment injectFragment(CancelReasonFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance,
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance,
                     InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
             return instance;
         }
@@ -5124,7 +5098,7 @@ public abstract class DaggerAppComponent {
 
         private CancelReasonFragmentInjector(AppComponentImpl component,
                 CategoriesComponent module2_,
-                CancelReasonPresenterFactory factory, CancelReasonFragment arg0) {
+                presenters.PresenterFactory factory, CancelReasonFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
             this.factory = factory;
@@ -5144,23 +5118,23 @@ public abstract class DaggerAppComponent {
 
         private final SearchSuggestionFragmentInjector self = this;
 
-        private final SearchPresenterFactory factory;
+        private final presenterfactory.PresenterFactory factory;
 
         private final SearchSuggestionFragment fragment;
 
         private SearchSuggestionFragment injectFragment(SearchSuggestionFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             // These three setters run after the base-class fields, so anything the fragment does
             // in its own setters can already see the presenter callback.
-            SearchSuggestionInjector.setGson(instance, AppComponentImpl.gsonProvider(component).get());
-            SearchSuggestionInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
-            SearchSuggestionInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+            SearchSuggestionInjector.setGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+            SearchSuggestionInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            SearchSuggestionInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
             return instance;
         }
 
-        private SearchSuggestionPresenter createPresenter() {
-            return SearchPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        private app.search2.SearchPresenter createPresenter() {
+            return FragmentComponentProvider.provideFragmentComponent(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5169,7 +5143,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SearchSuggestionFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, SearchPresenterFactory factory,
+                CategoriesComponent module2_, presenterfactory.PresenterFactory factory,
                 SearchSuggestionFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5194,15 +5168,15 @@ public abstract class DaggerAppComponent {
         private final ZalteRixAddToCartBottomSheetDialogFragment fragment;
 
         private WishlistPresenter createPresenter() {
-            return ZalteRixPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return ZalteRixPresenterFactory_CreateZalteRixPresenterFactory.createZalteRixPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         private ZalteRixAddToCartBottomSheetDialogFragment injectFragment(ZalteRixAddToCartBottomSheetDialogFragment instance) {
             // Dialogs bind through BaseDialogBinder_MembersInjector; using the SourceBinder one
             // here would target the wrong base class.
-            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
-            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
-            WishlistMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+            ListBinder.setAdapter(instance, createPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            WishlistMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
             return instance;
         }
 
@@ -5234,18 +5208,18 @@ public abstract class DaggerAppComponent {
 
         private final SelectStoreListFragmentInjector self = this;
 
-        private final SelectStorePresenterFactory factory;
+        private final app.factory.presenter.PresenterFactory factory;
 
         private final SelectStoreListFragment fragment;
 
         private SelectStoreListFragment injectFragment(SelectStoreListFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private SelectStoreListPresenter createPresenter() {
-            return SelectStorePresenterCreator.create(factory, fragment, AppComponentImpl.customerRepositoryProvider(component).get(), new SchedulerProvider());
+            return app.factory.presenter.PresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
         }
 
         @Override
@@ -5254,7 +5228,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SelectStoreListFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, SelectStorePresenterFactory factory,
+                CategoriesComponent module2_, app.factory.presenter.PresenterFactory factory,
                 SelectStoreListFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5275,18 +5249,18 @@ public abstract class DaggerAppComponent {
 
         private final OrderProductFragmentInjector self = this;
 
-        private final OrderProductPresenterFactory factory;
+        private final ServiceFactory factory;
 
         private final OrderProductFragment fragment;
 
         private OrderProductFragment injectFragment(OrderProductFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private OrderProductPresenter createPresenter() {
-            return OrderProductPresenterCreator.create(factory, fragment, AppComponentImpl.customerRepositoryProvider(component).get(), new SchedulerProvider());
+            return ProviderModule.provideService(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
         }
 
         @Override
@@ -5295,7 +5269,7 @@ public abstract class DaggerAppComponent {
         }
 
         private OrderProductFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, OrderProductPresenterFactory factory,
+                CategoriesComponent module2_, ServiceFactory factory,
                 OrderProductFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5323,8 +5297,8 @@ public abstract class DaggerAppComponent {
         private final AddressSelectionFragment fragment;
 
         private AddressSelectionFragment injectFragment(AddressSelectionFragment instance) {
-            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
-            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            ListBinder.setAdapter(instance, createPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             // This hands over the provider itself, not provider.get(), unlike the other setters,
             // so the dialog receives the provider object rather than a resolved value.
             AddressSelectionMembersInjector.setApiService(instance, AppComponentImpl.apiServiceProvider(component));
@@ -5332,7 +5306,7 @@ public abstract class DaggerAppComponent {
         }
 
         private PincodePresenter createPresenter() {
-            return LocationPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return LocationPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5361,19 +5335,19 @@ public abstract class DaggerAppComponent {
 
         private final SolvovanPageFragmentInjector self = this;
 
-        private final SolvovanPagePresenterFactory factory;
+        private final CartPresenterFactory factory;
 
         private final SolvovanPageFragment fragment;
 
         private SolvovanPageFragment injectFragment(SolvovanPageFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
-            SolvovanPageMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            SolvovanPageMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
             return instance;
         }
 
         private SolvovanPagePresenter createPresenter() {
-            return SolvovanPagePresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return CartComponentProvider.provideCartComponent(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5382,7 +5356,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SolvovanPageFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, SolvovanPagePresenterFactory factory,
+                CategoriesComponent module2_, CartPresenterFactory factory,
                 SolvovanPageFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5401,18 +5375,18 @@ public abstract class DaggerAppComponent {
 
         private final SportFragmentInjector self = this;
 
-        private final SportsPresenterFactory factory;
+        private final app.presenters.di.PresenterFactory factory;
 
         private final SportFragment fragment;
 
         private SportFragment injectFragment(SportFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
             return instance;
         }
 
         private SportsPresenter createPresenter() {
-            return SportsPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return app.presenters.di.PresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         @Override
@@ -5421,7 +5395,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SportFragmentInjector(AppComponentImpl component, CategoriesComponent module2,
-                SportsPresenterFactory factory, SportFragment arg0) {
+                app.presenters.di.PresenterFactory factory, SportFragment arg0) {
             this.component = component;
             this.module2 = module2;
             this.factory = factory;
@@ -5440,20 +5414,20 @@ public abstract class DaggerAppComponent {
 
         private final HomePageFragmentInjector self = this;
 
-        private final HomePresenterFactory factory;
+        private final app.factory2.PresenterFactory factory;
 
         private final HomePageFragment fragment;
 
         private HomePresenter createPresenter() {
             // getDyManager is called directly on the component, not through a provider's get, and
             // it is resolved each time a presenter is built.
-            return HomePresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+            return app.factory2.PresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
         }
 
         private HomePageFragment injectFragment(HomePageFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
-            HomePageMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            HomePageMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
             return instance;
         }
 
@@ -5463,7 +5437,7 @@ public abstract class DaggerAppComponent {
         }
 
         private HomePageFragmentInjector(AppComponentImpl component,
-                CategoriesComponent module2_, HomePresenterFactory factory,
+                CategoriesComponent module2_, app.factory2.PresenterFactory factory,
                 HomePageFragment arg0) {
             this.component = component;
             this.module2_ = module2_;
@@ -5487,16 +5461,16 @@ public abstract class DaggerAppComponent {
 
         private final AlgoliaProductsFragment fragment;
 
-        private AlgoliaProductsPresenter createPresenter() {
-            return AlgoliaSearchPresenterCreator.create(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+        private SearchPresenter createPresenter() {
+            return app.presenter.factory2.ViewPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         private AlgoliaProductsFragment injectFragment(AlgoliaProductsFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
-            AlgoliaProductsMembersInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
-            AlgoliaProductsMembersInjector.setImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
-            AlgoliaProductsMembersInjector.setGson(instance, AppComponentImpl.gsonProvider(component).get());
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            AlgoliaProductsMembersInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+            AlgoliaProductsMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            AlgoliaProductsMembersInjector.setGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
             return instance;
         }
 
@@ -5531,15 +5505,15 @@ public abstract class DaggerAppComponent {
         private final FilterFragment fragment;
 
         private FilterPresenter createPresenter() {
-            return FilterPresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+            return FilterPresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
         }
 
         private FilterFragment injectFragment(FilterFragment instance) {
-            SourceBinder_MembersInjector.injectCallback(instance, createPresenter());
+            SourceBinder.setAdapter(instance, createPresenter());
 
-            SourceBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
 
-            FilterMembersInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+            FilterMembersInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
             return instance;
         }
 
@@ -5569,18 +5543,18 @@ public abstract class DaggerAppComponent {
 
         private final FilterDialogInjector self = this;
 
-        private final GenderFilterPresenterFactory factory;
+        private final FilterPresenterFactory factory;
 
         private final GenderFilterDialog filterView;
 
         private FilterPresenter createPresenter() {
-            return FilterPresenterCreator.create(factory, filterView, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+            return FilterPresenterFactory_CreateFactory.proxyCreate(factory, filterView, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
         }
 
         private GenderFilterDialog injectView(GenderFilterDialog instance) {
-            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
-            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
-            GenderFilterMembersInjector.setSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+            ListBinder.setAdapter(instance, createPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            GenderFilterMembersInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
             return instance;
         }
 
@@ -5590,7 +5564,7 @@ public abstract class DaggerAppComponent {
         }
 
         private FilterDialogInjector(AppComponentImpl component, CategoriesComponent module2,
-                GenderFilterPresenterFactory factory, GenderFilterDialog arg0) {
+                FilterPresenterFactory factory, GenderFilterDialog arg0) {
             this.component = component;
             this.module2 = module2;
             this.factory = factory;
@@ -5617,13 +5591,13 @@ public abstract class DaggerAppComponent {
         private SortOptionsPresenter createPresenter() {
             // The presenter is built from the dialog stored at construction, so inject should be
             // called with that same dialog.
-            return SecondaryFilterPresenterFactory_CreateFactory.proxyCreate(factory, arg1, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+            return SecondaryFilterPresenterFactory_CreateFactory.proxyCreate(factory, arg1, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
         }
 
         private SortOptionsDialog injectView(SortOptionsDialog instance) {
-            BaseDialogBinder_MembersInjector.injectCallback(instance, createPresenter());
+            ListBinder.setAdapter(instance, createPresenter());
 
-            BaseDialogBinder_MembersInjector.injectAdapter(instance, InjectorMapFactory.newInstance(AppComponentImpl.injectorMap(component)));
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
 
             return instance;
         }
@@ -5648,10 +5622,10 @@ public abstract class DaggerAppComponent {
   private static final class EditCartSubcomponentFactory implements EditCartSubcomponent.Factory {
     private final AppComponentImpl componentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private EditCartSubcomponentFactory(AppComponentImpl componentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.componentImpl = componentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -5733,7 +5707,7 @@ public abstract class DaggerAppComponent {
      */
     private PhOrderTrackFragment injectPhOrderTrackFragment(PhOrderTrackFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
@@ -5741,7 +5715,7 @@ public abstract class DaggerAppComponent {
      * Unlike the cart screens, this presenter is built on the customer repository.
      */
     private OrderTimelinePresenter presenter() {
-      return PhOrderTrackPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return PhOrderTrackPresenterProvider.create(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -5781,10 +5755,10 @@ public abstract class DaggerAppComponent {
 
     private ZalteRixFragment injectZalteRixFragment(ZalteRixFragment instance) {
       ListBinder.setAdapter(instance, presenter());
-      ListBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      ListBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       // The impression tracker is set after the ListBinder members, through
       // ZalteRixFragmentInjector, using the app component's provider.
-      ZalteRixFragmentInjector.injectImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+      ZalteRixFragmentInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
       return instance;
     }
 
@@ -5793,7 +5767,7 @@ public abstract class DaggerAppComponent {
      * repository.
      */
     private app.wishlist.presenter.WishlistPresenter presenter() {
-      return SimilarProductsPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return SimilarProductsPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -5833,13 +5807,13 @@ public abstract class DaggerAppComponent {
 
     private ProductDetailsFragment injectProductDetailsFragment(ProductDetailsFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
-      ProductDetailsInjector.injectSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      ProductDetailsInjector.injectSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
       // The category factory comes directly from the app component, not through a provider's
       // get().
       ProductDetailsInjector.injectCategoryFactory(instance, AppComponentImpl.categoryFactory(component));
-      ProductDetailsInjector.injectImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
-      ProductDetailsInjector.injectGson(instance, AppComponentImpl.gsonProvider(component).get());
+      ProductDetailsInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      ProductDetailsInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
       return instance;
     }
 
@@ -5848,8 +5822,8 @@ public abstract class DaggerAppComponent {
      * customer repository. A new presenter is built on every call.
      */
     private ProductDetailsPresenter presenter() {
-      return ProductDetailsPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(),
-          AppComponentImpl.getDyManager(component));
+      return ProductDetailsPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(),
+          AppComponentImpl.dyManagerOf(component));
     }
 
     @Override
@@ -5888,12 +5862,12 @@ public abstract class DaggerAppComponent {
 
     private SelectStoreFragment injectSelectStoreFragment(SelectStoreFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
     private SelectStorePresenter presenter() {
-      return ViewPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return ViewPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -5925,8 +5899,8 @@ public abstract class DaggerAppComponent {
     }
 
     private ManageAddressFragment injectManageAddressFragment(ManageAddressFragment instance) {
-      StateBinder.setStoreOwner(instance, AppComponentImpl.viewModelFactoryProvider(component).get());
-      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
@@ -5966,12 +5940,12 @@ public abstract class DaggerAppComponent {
 
     private ReturnsResultFragment injectReturnsResultFragment(ReturnsResultFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
     private SellerInfoPresenter presenter() {
-      return ReturnsModeFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return ReturnsModeFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -6010,12 +5984,12 @@ public abstract class DaggerAppComponent {
 
     private ReturnsModeFragment injectReturnsModeFragment(ReturnsModeFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
     private ReturnsModePresenter presenter() {
-      return ReturnsModeFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return ReturnsModeFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -6054,14 +6028,14 @@ public abstract class DaggerAppComponent {
 
     private ReturnReasonFragment injectReturnReasonFragment(ReturnReasonFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       // Gson is set after the presenter and callback, using the app component's provider.
-      ReturnReasonInjector.injectGson(instance, AppComponentImpl.gsonProvider(component).get());
+      ReturnReasonInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
       return instance;
     }
 
     private ReturnReasonsPresenter presenter() {
-      return CheckoutPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get());
+      return CheckoutPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -6101,12 +6075,12 @@ public abstract class DaggerAppComponent {
 
     private ViewBilledItemsFragment injectViewBilledItemsFragment(ViewBilledItemsFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
     private BilledItemsPresenter presenter() {
-      return OrderStatusPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(component).get());
+      return OrderStatusPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
     }
 
     @Override
@@ -6144,7 +6118,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BillDetailPresenter presenter() {
-      return BillDetailPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(component).get());
+      return BillDetailPresenterProvider.create(module, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
     }
 
     /**
@@ -6152,7 +6126,7 @@ public abstract class DaggerAppComponent {
      */
     private BillsDetailFragment injectBillsDetailFragment(BillsDetailFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
@@ -6185,8 +6159,8 @@ public abstract class DaggerAppComponent {
     }
 
     private PurchaseHistoryFragment injectPurchaseHistoryFragment(PurchaseHistoryFragment instance) {
-      StateBinder.setStoreOwner(instance, AppComponentImpl.viewModelFactoryProvider(component).get());
-      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      StateBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
       return instance;
     }
 
@@ -6259,11 +6233,11 @@ public abstract class DaggerAppComponent {
     private SportCategoryPresenter createPresenter() {
       // The arguments go in this order: the factory, the stored fragment, the schedulers, then the
       // repository.
-      return SportCategoryPresenterCreator.createPresenter(
+      return SportCategoryPresenterFactory_CreatePresenterFactory.createPresenter(
           presenterFactory,
           sportCategoryFragment,
           new SchedulerProvider(),
-          appComponentImpl.customerRepositoryProvider.get());
+          AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
     }
 
     /**
@@ -6307,10 +6281,10 @@ public abstract class DaggerAppComponent {
 
     private RecentSearchFragment injectRecentSearchFragment(RecentSearchFragment instance) {
       SourceBinder.setAdapter(instance, presenter());
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.getSelf(component)));
-      RecentSearchInjector.injectGson(instance, AppComponentImpl.gsonProvider(component).get());
-      RecentSearchInjector.injectSearchManager(instance, AppComponentImpl.searchManagerProvider(component).get());
-      RecentSearchInjector.injectImpressionTracker(instance, AppComponentImpl.impressionTrackerProvider(component).get());
+      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.selfOf(component)));
+      RecentSearchInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      RecentSearchInjector.injectSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+      RecentSearchInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
       return instance;
     }
 
@@ -6319,7 +6293,7 @@ public abstract class DaggerAppComponent {
      * call.
      */
     private RecentSearchPresenter presenter() {
-      return RecentSearchPresenterProvider.create(module, fragment, new SchedulerProvider(), AppComponentImpl.customerRepositoryProvider(component).get(), AppComponentImpl.getDyManager(component));
+      return WeldeVexModule.provideDyModule(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
     }
 
     @Override
@@ -6401,14 +6375,14 @@ public abstract class DaggerAppComponent {
       // The provider's result is cast to ViewModelProvider.Factory. If the binding ever yields
       // another type, injection fails here with ClassCastException. The same cast appears in every
       // injector below that sets a store owner.
-      CallbackBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+      CallbackBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
 
-      CallbackBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+      CallbackBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       // The context and settings come from the root component, so they outlive this activity.
-      DialogStateBinder.injectContext(instance, AppComponentImpl.getContext(appComponentImpl));
+      SplashActivity_MembersInjector.injectApplication(instance, AppComponentImpl.contextOf(appComponentImpl));
 
-      DialogStateBinder.injectSettings(instance, AppComponentImpl.getSettingsProvider(appComponentImpl));
+      SplashActivity_MembersInjector.injectYmChat(instance, AppComponentImpl.ymChatOf(appComponentImpl));
 
       return instance;
     }
@@ -6493,9 +6467,9 @@ public abstract class DaggerAppComponent {
     private final CategoriesComponent categoriesComponent;
 
     private HomeUserAccountFragment injectHomeUserAccountFragment(HomeUserAccountFragment instance) {
-      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
 
-      StateBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       UserAccountSettingsBinder.injectSettings(instance, AppComponentImpl.getSettingsProvider(appComponentImpl));
 
@@ -6532,12 +6506,12 @@ public abstract class DaggerAppComponent {
 
     private UserAccountDetailsFragment injectUserAccountDetailsFragment(
         UserAccountDetailsFragment instance) {
-      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
 
-      StateBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       // The cast to Gson throws if that binding supplies any other type.
-      FragmentGsonInjector.injectGson(instance, (Gson) AppComponentImpl.bridgeFactory(appComponentImpl).get());
+      FragmentGsonInjector.injectGson(instance, (Gson) AppComponentImpl.bridgeFactoryOf(appComponentImpl).get());
 
       return instance;
     }
@@ -6572,9 +6546,9 @@ public abstract class DaggerAppComponent {
 
     private EvviNixBottomSheet injectEvviNixBottomSheet(
         EvviNixBottomSheet instance) {
-      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.connectivityProvider(appComponentImpl).get());
+      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
 
-      GroupBinder.setCallback(instance, ProviderFactory.create(AppComponentImpl.getInjectorFactory(appComponentImpl)));
+      GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
 
       return instance;
     }
@@ -6605,7 +6579,7 @@ public abstract class DaggerAppComponent {
 
     public ViewAllStoreStockSubcomponent createInjector(ViewAllStoreStockActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new ViewAllStoreStockInjector(appComponentImpl, new StoreStockPresenterFactory(), activity);
+      return new ViewAllStoreStockInjector(appComponentImpl, new store.viewall.PresenterFactory(), activity);
     }
 
     @Override
@@ -6626,7 +6600,7 @@ public abstract class DaggerAppComponent {
   private static final class EvviNixSheetComponentFactory implements EvviNixSheetSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public EvviNixSheetSubcomponent createInjector(EvviNixBottomSheet bottomSheet) {
       Preconditions.checkNotNull(bottomSheet);
@@ -6639,7 +6613,7 @@ public abstract class DaggerAppComponent {
     }
 
     private EvviNixSheetComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6652,11 +6626,11 @@ public abstract class DaggerAppComponent {
   private static final class CancelWrongSizeComponentFactory implements CancelWrongSizeSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public CancelWrongSizeSubcomponent createInjector(CancelWrongSizeFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new CancelWrongSizeInjector(appComponentImpl, activityComponentImpl, new CancelWrongSizePresenterFactory(), fragment);
+      return new CancelWrongSizeInjector(appComponentImpl, activityComponentImpl, new CancelWrongSizeFactory(), fragment);
     }
 
     @Override
@@ -6665,7 +6639,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CancelWrongSizeComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6678,11 +6652,11 @@ public abstract class DaggerAppComponent {
   private static final class AddressCancelComponentFactory implements AddressCancelSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public AddressCancelSubcomponent createInjector(AddressCancelCommon common) {
       Preconditions.checkNotNull(common);
-      return new AddressCancelInjector(appComponentImpl, activityComponentImpl, new PresenterFactory_CreatePresenterFactory(), common);
+      return new AddressCancelInjector(appComponentImpl, activityComponentImpl, new PresenterFactory(), common);
     }
 
     @Override
@@ -6691,7 +6665,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddressCancelComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6704,7 +6678,7 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditV2CartComponentFactory implements BulkEditV2CartSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public BulkEditV2CartSubcomponent createInjector(BulkEditV2CartFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6717,7 +6691,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BulkEditV2CartComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6730,11 +6704,11 @@ public abstract class DaggerAppComponent {
   private static final class SolvovanPageComponentFactory implements SolvovanPageSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public SolvovanPageSubcomponent createInjector(SolvovanPageFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SolvovanPageInjector(appComponentImpl, activityComponentImpl, new SolvovanPresenterFactory(), fragment);
+      return new SolvovanPageInjector(appComponentImpl, activityComponentImpl, new CartPresenterFactory(), fragment);
     }
 
     @Override
@@ -6743,7 +6717,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SolvovanPageComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6756,7 +6730,7 @@ public abstract class DaggerAppComponent {
   private static final class BulkEditCartComponentFactory implements BulkEditCartSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public BulkEditCartSubcomponent createInjector(BulkEditCartFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6769,7 +6743,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BulkEditCartComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6782,11 +6756,11 @@ public abstract class DaggerAppComponent {
   private static final class ShippingSelectedComponentFactory implements ShippingSelectedSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public ShippingSelectedSubcomponent createInjector(ShippingSelectedFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new ShippingSelectedInjector(appComponentImpl, activityComponentImpl, new ProfileComponentProvider(), fragment);
+      return new ShippingSelectedInjector(appComponentImpl, activityComponentImpl, new SlotPresenterFactory(), fragment);
     }
 
     @Override
@@ -6795,7 +6769,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ShippingSelectedComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6808,7 +6782,7 @@ public abstract class DaggerAppComponent {
   private static final class ProductDetailsFragmentComponentFactory implements ProductDetailsSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public ProductDetailsSubcomponent createInjector(ProductDetailsFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6821,7 +6795,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ProductDetailsFragmentComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6834,7 +6808,7 @@ public abstract class DaggerAppComponent {
   private static final class AddUpdateAddressComponentFactory implements AddUpdateAddressSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public AddUpdateAddressSubcomponent createInjector(AddUpdateAddressFragment fragment) {
       Preconditions.checkNotNull(fragment);
@@ -6847,7 +6821,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddUpdateAddressComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6860,11 +6834,11 @@ public abstract class DaggerAppComponent {
   private static final class SelectStoreLockerComponentFactory implements SelectStoreLockerSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     public SelectStoreLockerSubcomponent createInjector(SelectStoreLockerFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SelectStoreLockerInjector(appComponentImpl, activityComponentImpl, new SelectStoreLockerPresenterFactory(), fragment);
+      return new SelectStoreLockerInjector(appComponentImpl, activityComponentImpl, new CartPresenterFactory(), fragment);
     }
 
     @Override
@@ -6873,7 +6847,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SelectStoreLockerComponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -6889,7 +6863,7 @@ public abstract class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     private final cart.presenter.InStorePresenterFactory presenterFactory;
 
@@ -6903,7 +6877,7 @@ public abstract class DaggerAppComponent {
     private presentation.AddressChoicePresenter createAddressChoicePresenter() {
       // Each call builds a fresh SchedulerProvider and a fresh presenter. The cart repository is
       // read from its provider at this moment, not when the injector is built.
-      return shippingdi.InStorePresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), AppComponentImpl.cartRepositoryProvider(appComponentImpl).get());
+      return shippingdi.InStorePresenterProvider.providePresenter(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
     }
 
     /**
@@ -6914,7 +6888,7 @@ public abstract class DaggerAppComponent {
       SourceBinder.setAdapter(instance, createAddressChoicePresenter());
       // The callback is wrapped from the app-level provider each time, so the fragment does not
       // hold the provider itself.
-      SourceBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
@@ -6928,7 +6902,7 @@ public abstract class DaggerAppComponent {
      * InStorePresenterFactory for each fragment.
      */
     private PurchaseAddressChoiceInjector(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl,
+        CategoriesComponent activityComponentImpl,
         cart.presenter.InStorePresenterFactory presenterFactory, AddressChoiceFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
@@ -6952,9 +6926,9 @@ public abstract class DaggerAppComponent {
         AddUpiDetailsBottomSheet instance) {
       // The store owner is read from the app-level provider at inject time, not when the injector
       // is built.
-      GroupBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(appComponentImpl).get());
+      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
       // The callback is wrapped from the app-level provider, matching the other screens.
-      GroupBinder.setCallback(instance, CallbackFactory.create(AppComponentImpl.callbackProvider(appComponentImpl)));
+      GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
@@ -6980,7 +6954,7 @@ public abstract class DaggerAppComponent {
   private static final class PurchaseAddressChoiceInjectorFactory implements AddressChoiceFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public AddressChoiceFragmentSubcomponent create(AddressChoiceFragment arg) {
@@ -6996,7 +6970,7 @@ public abstract class DaggerAppComponent {
      * activity.
      */
     private PurchaseAddressChoiceInjectorFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7008,7 +6982,7 @@ public abstract class DaggerAppComponent {
   private static final class ViewBilledItemsInjectorFactory implements ViewBilledItemsFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public ViewBilledItemsFragmentSubcomponent create(ViewBilledItemsFragment arg) {
@@ -7019,7 +6993,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ViewBilledItemsInjectorFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7031,7 +7005,7 @@ public abstract class DaggerAppComponent {
   private static final class BillsDetailSubcomponentFactory implements BillsDetailFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public BillsDetailFragmentSubcomponent create(BillsDetailFragment arg) {
@@ -7043,7 +7017,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BillsDetailSubcomponentFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7055,7 +7029,7 @@ public abstract class DaggerAppComponent {
   private static final class EditCartInjectorFactory implements EditCartFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public EditCartFragmentSubcomponent create(EditCartFragment arg) {
@@ -7065,7 +7039,7 @@ public abstract class DaggerAppComponent {
     }
 
     private EditCartInjectorFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7077,7 +7051,7 @@ public abstract class DaggerAppComponent {
   private static final class VoucherListInjectorFactory implements VoucherListFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public VoucherListFragmentSubcomponent create(VoucherListFragment arg) {
@@ -7087,7 +7061,7 @@ public abstract class DaggerAppComponent {
     }
 
     private VoucherListInjectorFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7099,7 +7073,7 @@ public abstract class DaggerAppComponent {
   private static final class CartInjectorFactory implements CartFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
-    private final ActivityComponentImpl activityComponentImpl;
+    private final CategoriesComponent activityComponentImpl;
 
     @Override
     public CartFragmentSubcomponent create(CartFragment arg) {
@@ -7110,7 +7084,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CartInjectorFactory(AppComponentImpl appComponentImpl,
-        ActivityComponentImpl activityComponentImpl) {
+        CategoriesComponent activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
@@ -7129,7 +7103,7 @@ public abstract class DaggerAppComponent {
       checkNotNull(arg);
       // A new PurchaseFlowModule is created for each activity, so module state never outlives one
       // PurchaseFlowActivity.
-      return new ActivityComponentImpl(appComponentImpl, new purchaseflowdi.PurchaseFlowModule(), arg);
+      return new CategoriesComponent(appComponentImpl, new purchaseflowdi.PurchaseFlowModule(), arg);
     }
 
     private PurchaseFlowActivityInjectorFactory(AppComponentImpl appComponentImpl) {
@@ -7692,10 +7666,10 @@ public abstract class DaggerAppComponent {
       // The store owner is fetched from the component's provider on every injection rather than
       // cached in this injector. Injecting the same sheet twice sets it twice, and the second
       // value replaces the first.
-      com.zalrador.evacustomer.GroupBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(component).get());
+      com.zalrador.evacustomer.GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
       // A new callback is created from the component's injector-factory map on each injection. Two
       // injections of one sheet therefore leave it holding the newer callback object.
-      com.zalrador.evacustomer.GroupBinder.setCallback(instance, FragmentAddressChoiceBinding.create(AppComponentImpl.injectorFactoryMap(component)));
+      com.zalrador.evacustomer.GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -7736,8 +7710,8 @@ public abstract class DaggerAppComponent {
      * fragment.
      */
     private NewWishListFragment injectNewWishListFragment(NewWishListFragment instance) {
-      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(component).get());
-      com.zalrador.evacustomer.StateBinder.setCallback(instance, FragmentAddressChoiceBinding.create(AppComponentImpl.injectorFactoryMap(component)));
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       // Only the wish-list fragment gets this extra binding. The value comes from the component's
       // wish-list provider, fetched fresh on every injection like the store owner.
       wishlistsupport.NewWishListFragmentBinder.bind(instance, AppComponentImpl.wishListProvider(component).get());
@@ -7779,8 +7753,8 @@ public abstract class DaggerAppComponent {
      * also means passing it through this injector's constructor and factory.
      */
     private AddUpdateAddressFragment injectAddUpdateAddressFragment(AddUpdateAddressFragment instance) {
-      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, AppComponentImpl.storeOwnerProvider(component).get());
-      com.zalrador.evacustomer.StateBinder.setCallback(instance, FragmentAddressChoiceBinding.create(AppComponentImpl.injectorFactoryMap(component)));
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
       return instance;
     }
 
@@ -8454,7 +8428,7 @@ public abstract class DaggerAppComponent {
       checkNotNull(activity);
       // A new HomeActivityModule is made per activity, so each HomeActivity gets its own
       // CategoriesComponent.
-      return new CategoriesComponent(appComponentImpl, new HomeActivityModule(), activity);
+      return new CategoriesComponent(appComponentImpl, new HomeScreenDependencies(), activity);
     }
 
     @Override
@@ -8499,7 +8473,7 @@ public abstract class DaggerAppComponent {
     public RecentSearchSubcomponent create(RecentSearchFragment fragment) {
       checkNotNull(fragment);
       // The recent-search presenter factory is created per fragment in the same way.
-      return new RecentSearchInjector(appComponentImpl, categoriesComponent, new RecentSearchPresenterFactory(), fragment);
+      return new RecentSearchInjector(appComponentImpl, categoriesComponent, new RecentSearchModule(), fragment);
     }
 
     @Override
