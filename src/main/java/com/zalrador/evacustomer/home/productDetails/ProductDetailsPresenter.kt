@@ -12,7 +12,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mapper.productToPdVm
+import app.home.productToPdVm
 import app.session.BasePresenter
 import reco.buildRecoIdMap
 import app.checkout.CustomerRepository
@@ -25,8 +25,8 @@ import com.zalrador.evacustomer.common.data.dto.fulfiller.Item
 import com.zalrador.evacustomer.common.data.dto.fulfiller.ItemDimension
 import com.zalrador.evacustomer.common.data.dto.product.ProductResponseData
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
-import home.applyDeliveryService
-import home.toArrayList
+import app.home.applyDeliveryService
+import app.home.toArrayList
 import app.analytics.util.AppUtils
 import analytics2.AnalyticsEvent2
 import android.os.Bundle
@@ -47,7 +47,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.Catchment
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse.ModelCard
 import javax.inject.Inject
-import utils.buildPersoRecoFloors
+import app.home2.buildPersoRecoFloors
 import com.zalrador.evacustomer.common.data.dto.CheckOutSummaryAppSettings
 import com.zalrador.evacustomer.wishlist.request.GetWishListedProductCardData
 import com.google.gson.reflect.TypeToken
@@ -58,7 +58,6 @@ import java.util.Date
 import analytics2.AnalyticsEvent
 import analytics.CartItemEvent
 import analytics2.FbAnalyticsEvent
-import analytics.FirebaseParamsFactory
 import com.zalrador.evacustomer.common.data.dto.FulfillerItem
 import com.zalrador.evacustomer.common.data.dto.weldeVex.Cart
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyEventName
@@ -399,8 +398,8 @@ class ProductDetailsPresenter(
                             productId,
                             productName,
                             mspPrice,
-                            weight = productWeight,
-                            natureName = productType
+                            itemWeight = productWeight,
+                            type = productType
                     )
             items.add(product)
         }
@@ -440,8 +439,7 @@ class ProductDetailsPresenter(
                 productsSource.map { products ->
                     setProductList(products)
                     val productVm: PdVm? =
-                            productToPdVm(
-                                    products,
+                            products.productToPdVm(
                                     modelCode,
                                     productId,
                                     link,
@@ -477,8 +475,7 @@ class ProductDetailsPresenter(
                             // status false marks delivery as unavailable for applyDeliveryService.
                             fulfillmentResponse.status = false
                             productViewModel?.let {
-                                applyDeliveryService(
-                                        it,
+                                it.applyDeliveryService(
                                         fulfillmentResponse,
                                         (repository as CustomerRepository).cache.getString("userPincode")
                                 )
@@ -496,7 +493,6 @@ class ProductDetailsPresenter(
                                 { (productVm, fulfilmentResponse) ->
                                     productVm?.run {
                                         applyDeliveryService(
-                                                this,
                                                 fulfilmentResponse,
                                                 (repository as CustomerRepository).cache.getString("userPincode")
                                         )
@@ -599,12 +595,12 @@ class ProductDetailsPresenter(
             else repository.cache.getString("SurName")
 
         val request = NotifyMeRequest(
-            artNumber = articleId,
-            state     = "ANDROID",
-            emailId   = email,
+            articleId = articleId,
+            channel     = "ANDROID",
+            email   = email,
             pinCode   = pincode,
-            appVersion = "3.30.3",
-            lastName   = lastName
+            version = "3.30.3",
+            customerName   = lastName
         )
 
         addDisposables(
@@ -1243,8 +1239,8 @@ class ProductDetailsPresenter(
                     )
                     // The cart id from this response is cached for analytics on every successful
                     // add. The "carId" key is only written when it is blank.
-                    val event = AnalyticsEvent.create(pdVm = product, itemLabel = vm.itemLabel)
-                    (getView() as ProductDetailsView).logAnalyticsEvent(event)
+                    val event = AnalyticsEvent.productAddedToCart(vm = product, size = vm.itemLabel)
+                    (getView() as ProductDetailsView).trackEvent(event)
 
                     // The quantity is always 1 per add, and totalValue is the single unit price.
                     dyManager.sendEvent(
@@ -1285,35 +1281,35 @@ class ProductDetailsPresenter(
                         )
                     )
 
-                    (getView() as ProductDetailsView).logFbEvent(
+                    (getView() as ProductDetailsView).onOpenLink(
                         FbAnalyticsEvent.addToCart(
-                            modelId = product?.basicDetails?.modelId,
+                            itemId = product?.basicDetails?.modelId,
                             itemName = product?.basicDetails?.productName,
-                            category = product?.categoryName,
-                            label = vm.itemLabel,
-                            brand = product?.brand,
+                            itemCategory = product?.categoryName,
+                            itemVariant = vm.itemLabel,
+                            itemBrand = product?.brand,
                             price = product?.basicDetails?.price.toString(),
                             quantity = 1,
-                            stockPicture = product?.stockPicture,
-                            sizeStock = vm.sizeStock,
-                            originalPrice = product?.basicDetails?.slashedPrice.toString(),
+                            dimension32 = product?.stockPicture,
+                            dimension33 = vm.sizeStock,
+                            dimension41 = product?.basicDetails?.slashedPrice.toString(),
                             discount = product?.basicDetails?.discountPercentage.toString(),
-                            stickerName = product?.imageHeader?.stickerName,
-                            avgRating = product?.basicDetails?.avgRating?.toString(),
+                            dimension52 = product?.imageHeader?.stickerName,
+                            dimension145 = product?.basicDetails?.avgRating?.toString(),
                             lifeCycle = product?.lifeCycle ?: -1,
-                            itemId = vm.itemId,
-                            ratingCount = product?.basicDetails?.ratingCount ?: 0,
-                            sessionId = generateSessionId(),
-                            maxLeadTimeHours = product?.basicDetails?.maxLeadTimeHours
+                            dimension106 = vm.itemId,
+                            dimension96 = product?.basicDetails?.ratingCount ?: 0,
+                            dimension144 = generateSessionId(),
+                            dimension182 = product?.basicDetails?.maxLeadTimeHours
                                 ?: -1,
                             analytics = (getView() as ProductDetailsView).getAnalytics(),
-                            source = (getRepository() as CustomerRepository).cache.getString("locationSrc"),
-                            cartId = it.cartId
+                            dimension180 = (getRepository() as CustomerRepository).cache.getString("locationSrc"),
+                            dimension53 = it.cartId
                         )
                     )
 
-                    (getView() as ProductDetailsView).logFirebaseEvent(
-                        FirebaseParamsFactory.addToCartParams(
+                    (getView() as ProductDetailsView).sendTrackedEvent(
+                        analytics2.TrackingEvent.addedToCart(
                             product?.basicDetails?.modelId,
                             product?.basicDetails?.productName,
                             product?.basicDetails?.price,
