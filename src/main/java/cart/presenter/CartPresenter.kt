@@ -58,7 +58,7 @@ class CartPresenter(
 
   override fun subscribeToEvents() {
     val disposable =
-            EventBus.instance.events
+            EventBus.getInstance().events
                     .observeOn(schedulers.main())
                     .subscribe(
                             {event -> dispatchEvent(event)},

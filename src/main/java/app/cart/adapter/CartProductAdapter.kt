@@ -53,7 +53,7 @@ class CartProductAdapter(
         binding.titleText.text = product.brand
         binding.ratingText.text = product.itemName
         // Line total: unit price times quantity, so 2 at 499 shows 998.
-        binding.priceText.text = AppUtils.formatAmount(product.finalPrice * product.quantity)
+        binding.priceText.text = AppUtils.formatRupees(product.finalPrice * product.quantity)
 
         //***************************
         // Show Line through price
@@ -68,7 +68,7 @@ class CartProductAdapter(
             if (showSlash) binding.txvOriginalPrice.paintFlags =
                 binding.txvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else binding.txvOriginalPrice.paintFlags =
                 binding.txvOriginalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-            binding.txvOriginalPrice.text = AppUtils.formatAmount(slashPrice * product.quantity)
+            binding.txvOriginalPrice.text = AppUtils.formatRupees(slashPrice * product.quantity)
         }
         else binding.txvOriginalPrice.visibility = View.GONE
 

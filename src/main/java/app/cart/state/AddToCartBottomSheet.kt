@@ -421,8 +421,8 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
 
             // The cart page is told to refresh only when opened from it and an item was added.
             if (cartPageOnly && viewModel.isAddedToCart) {
-                com.zalrador.evacustomer.purchaseflow.cart.CartEvents.getInstance()
-                    .setInstance(com.zalrador.evacustomer.purchaseflow.cart.CartEvents.Event("ACTION_REFRESH_CART", null))
+                com.zalrador.evacustomer.purchaseflow.cart.CartEventBus.getInstance()
+                    .setInstance(com.zalrador.evacustomer.purchaseflow.cart.CartEventBus.Event("ACTION_REFRESH_CART", null))
             }
 
             // Allowing state loss keeps the dismiss from throwing if the host's state is already

@@ -281,7 +281,7 @@ class CartAdapter(
                 val totalPrice: Double =
                     i.quantity *
                             i.finalPrice
-                productHolder.binding.discountText.text = AppUtils.formatPrice(
+                productHolder.binding.discountText.text = AppUtils.formatRupees(
                     totalPrice
                 )
                 productHolder.binding.brandText.text =
@@ -964,7 +964,7 @@ class CartAdapter(
                         .inv()
             }
 
-            productHolder.binding.txvOriginalPrice.text = AppUtils.formatPrice(
+            productHolder.binding.txvOriginalPrice.text = AppUtils.formatRupees(
                 (originalPrice *
                         i.quantity)
             )

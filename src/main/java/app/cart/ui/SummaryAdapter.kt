@@ -74,7 +74,7 @@ class SummaryAdapter(
         val binding = holder.binding
         binding.apply {
             val context = holder.binding.root.context
-            codeText.text = AppUtils.formatPrice(orderSummary.priceInGST)
+            codeText.text = AppUtils.formatRupees(orderSummary.priceInGST)
             taxText.text = AppUtils.formatOrEmpty(context?.getString(ResourceIds2.show_shipping_breakdown))
             unitPriceText.text = AppUtils.formatOrEmpty(context?.getString(ResourceIds2.hide_shipping_breakdown))
 
@@ -84,7 +84,7 @@ class SummaryAdapter(
 
                 txvDiscount.text = context?.getString(
                     ResourceIds2.minus_amount,
-                    AppUtils.formatPrice(orderSummary.discountAmount)
+                    AppUtils.formatRupees(orderSummary.discountAmount)
                 )
             } else {
                 txvDiscountLabel.visibility = View.GONE
@@ -104,14 +104,14 @@ class SummaryAdapter(
 
                 txvVoucher.text = context?.getString(
                     ResourceIds2.minus_amount,
-                    AppUtils.formatPrice(orderSummary.voucherAmount)
+                    AppUtils.formatRupees(orderSummary.voucherAmount)
                 )
             } else if (orderSummary.voucherAmount > 0) {
                 txvVoucherLabel.visibility = View.VISIBLE
                 txvVoucher.visibility = View.VISIBLE
                 txvVoucher.text = context?.getString(
                     ResourceIds2.minus_amount,
-                    AppUtils.formatPrice(orderSummary.voucherAmount)
+                    AppUtils.formatRupees(orderSummary.voucherAmount)
                 )
             } else {
                 txvVoucherLabel.visibility = View.GONE
@@ -128,7 +128,7 @@ class SummaryAdapter(
                 // when there is an additional weight cost.
                 bindWeightCost(holder)
 
-                val displayPrice = AppUtils.formatPrice(orderSummary.estimatedShippingCost)
+                val displayPrice = AppUtils.formatRupees(orderSummary.estimatedShippingCost)
 
                 if (orderSummary.oldShippingCost > 0) {
                     val spannable =
@@ -158,7 +158,7 @@ class SummaryAdapter(
                 bindOldShippingCost(context!!, holder)
             }
 
-            phoneText.text = AppUtils.formatPrice(orderSummary.totalIncludingShipping)
+            phoneText.text = AppUtils.formatRupees(orderSummary.totalIncludingShipping)
 
             bindSaveAmount(holder, context!!)
         }
@@ -191,7 +191,7 @@ class SummaryAdapter(
         if (saveAmount > 0) {
             binding.txvSave.visibility = View.VISIBLE
             binding.txvSave.text =
-                context.getString(ResourceIds2.saved_amount, AppUtils.formatPrice(saveAmount))
+                context.getString(ResourceIds2.saved_amount, AppUtils.formatRupees(saveAmount))
         } else {
             binding.txvSave.visibility = View.GONE
         }
@@ -215,14 +215,14 @@ class SummaryAdapter(
             // view for later binds.
             binding.addressText.paintFlags =
                 binding.addressText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.addressText.text = AppUtils.formatPrice(orderSummary.oldShippingCost)
+            binding.addressText.text = AppUtils.formatRupees(orderSummary.oldShippingCost)
             binding.titleText.text = context.getString(ResourceIds2.free_shipping)
             binding.titleText.setTextColor(ContextCompat.getColor(context, ColorIds.shipping_highlight))
         } else if (orderSummary.oldStandardShippingCost > 0) {
             binding.addressText.paintFlags =
                 binding.addressText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.addressText.text =
-                AppUtils.formatPrice(orderSummary.oldStandardShippingCost)
+                AppUtils.formatRupees(orderSummary.oldStandardShippingCost)
             binding.titleText.text = context.getString(ResourceIds2.free_shipping)
             binding.titleText.setTextColor(ContextCompat.getColor(context, ColorIds.shipping_highlight))
         } else {

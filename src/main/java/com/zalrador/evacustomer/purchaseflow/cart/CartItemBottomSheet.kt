@@ -175,7 +175,7 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
                 // The line total is unit final price times quantity, for example 12.50 × 3 gives
                 // 37.50 before formatting.
                 val price = (cartProduct.finalPrice) * (cartProduct.quantity)
-                it.text = AppUtils.formatPrice(price)
+                it.text = AppUtils.formatRupees(price)
             }
 
             bindSlashedPrice(cartProduct)
@@ -379,7 +379,7 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
                     binding?.includedBlock?.statFour?.paintFlags?.and(Paint.STRIKE_THRU_TEXT_FLAG.inv())!!
             }
             binding?.includedBlock?.statFour?.text =
-                AppUtils.formatPrice(slashedPrice * cartProduct.quantity)
+                AppUtils.formatRupees(slashedPrice * cartProduct.quantity)
         } else
             binding?.includedBlock?.statFour?.visibility = View.GONE
     }

@@ -502,7 +502,7 @@ class CartPresenter(
                     }
                     // Posted even when the response has no model codes, so other screens still
                     // refresh.
-                    WishlistEventBus.instance.post(WishlistEventBus.WishlistEvent("ACTION_AFTER_UPDATING_VIEW_SIMILAR", null))
+                    WishlistEventBus.getInstance().post(WishlistEventBus.WishlistEvent("ACTION_AFTER_UPDATING_VIEW_SIMILAR", null))
                     if (moveOne) {
                         getView().onMovedToWishlist(price)
                     } else {
@@ -1262,7 +1262,7 @@ class CartPresenter(
             "ACTION_BULK_EDIT" -> {
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("EXTRA_CART_LIST", cartItems)
-                PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("NAVIGATE_CART_BULK_EDIT", bundle))
+                PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("NAVIGATE_CART_BULK_EDIT", bundle))
             }
 
             "ADD_ADDRESS_CART" -> getView().openAddAddress()

@@ -99,7 +99,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         navController = findNavController()
         bundle.putString("TOOLBAR_TAG", "AddressChoiceFragment")
         bundle.putString("toolbarTitle", getString(ResourceIds2.address_choice_title))
-        PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("update_toolbar", bundle))
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("update_toolbar", bundle))
         binding = LottieScrollBinding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -340,7 +340,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
     }
 
     override fun onCheckoutClick() {
-        PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("ACTION_CART_CHECKOUT", arguments))
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_CART_CHECKOUT", arguments))
     }
 
     override fun updateAddressText(
@@ -517,7 +517,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         // A non-empty default address type takes precedence over the cancellation source. The
         // whole arguments bundle is handed to the purchase flow.
         if (defaultAddressType.length > 0) {
-            PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("ADD_ADDRESS", this@AddressChoiceFragment.arguments))
+            PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ADD_ADDRESS", this@AddressChoiceFragment.arguments))
         } else if (arguments?.getString("source", "") == "CancelReasonFragment") {
             val bundle = Bundle()
             bundle.putString("source", "Address_Choice")
@@ -587,7 +587,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         }
         // Posted even when the cart list is empty. In that case arguments carry none of the fields
         // above.
-        PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("EVENT_STORE_DATA_TO_BUNDLE", this@AddressChoiceFragment.arguments))
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("EVENT_STORE_DATA_TO_BUNDLE", this@AddressChoiceFragment.arguments))
     }
 
     /**
@@ -669,11 +669,11 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
                  confirmationData.putBoolean("EXTRA_SPLIT_AVAILABLE", shippingOptionsList.any { it.orderType == "Mixed Order" && !it.enabled })
                  confirmationData.putString("EXTRA_SHIPPING_OPTION_AVAILABLE", presenter.collectHeaders(shippingOptionsList).joinToString(" | "))
              }
-             PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("SELECT_STORE_LOCKER", confirmationData))
-             PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("SELECT_NEW_STORE", null))
+             PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("SELECT_STORE_LOCKER", confirmationData))
+             PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("SELECT_NEW_STORE", null))
         } else {
             // Single option: navigate to the selected shipping option
-            PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("NAVIGATE_TO_SHIPPING_SELECTED", confirmationData))
+            PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("NAVIGATE_TO_SHIPPING_SELECTED", confirmationData))
         }
     }
 

@@ -49,7 +49,7 @@ class ShippingSelectedFragment : BaseFragment<ShippingSelectionPresenter>(), Shi
         }
         // The toolbar update is posted on every view creation, including after returning from the
         // back stack.
-        PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("update_toolbar",
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("update_toolbar",
             bundle
         ))
         binding = RecyclerListBinding.inflate(inflater, container, false)
@@ -90,7 +90,7 @@ class ShippingSelectedFragment : BaseFragment<ShippingSelectionPresenter>(), Shi
             // scan, not only the store or locker lookup.
             presenter.submitShippingSelection(options, position, orderSummary?.totalShipping)
         }
-        binding?.includedItem?.subheading?.text = AppUtils.formatPrice(((orderSummary?.totalPrice?:0.0 ) + (orderSummary?.totalShipping?:0.0)))
+        binding?.includedItem?.subheading?.text = AppUtils.formatRupees(((orderSummary?.totalPrice?:0.0 ) + (orderSummary?.totalShipping?:0.0)))
         // Scroll to the summary item, then fade its content in
         binding?.includedItem?.actions?.setOnClickListener {
             // Posting waits for layout so the summary index resolves to a laid-out item; the 300
@@ -125,7 +125,7 @@ class ShippingSelectedFragment : BaseFragment<ShippingSelectionPresenter>(), Shi
         fulfillmentOptionName: String?, maxLeadHours: Int
     ) {
         val bundle = Bundle().also { it.putString("EXTRA_SHIPPING_TYPE", shippingType) }
-        PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("EVENT_FEEDBACK_ORDER_TYPE",bundle))
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("EVENT_FEEDBACK_ORDER_TYPE",bundle))
         sendEvent(TrackingEvent.createShippingEvent(
             shippingType,
             leadTime,
@@ -139,10 +139,10 @@ class ShippingSelectedFragment : BaseFragment<ShippingSelectionPresenter>(), Shi
         arguments?.putString("source", "ShippingSelectedFragment")
         arguments?.putInt("extra_max_delivery_time", maxLeadHours)
         arguments?.putBoolean("extra_is_from_cart_page", true)
-        PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("ACTION_AFTER_SHIPPING_CHECKOUT",arguments))
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_AFTER_SHIPPING_CHECKOUT",arguments))
     }
     override fun onPickupSelected() {
-        PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("SELECT_STORE_LOCKER",arguments))
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("SELECT_STORE_LOCKER",arguments))
     }
     override fun onDetailsRequested() {
         // Navigates back first; the extra go_back event is only posted when a store or locker id
@@ -151,7 +151,7 @@ class ShippingSelectedFragment : BaseFragment<ShippingSelectionPresenter>(), Shi
         val mStoreId = arguments?.getString("extra_store_id")
         val mLockerId = arguments?.getString("EXTRA_LOCKER_ID")
         if (!mStoreId.isNullOrBlank() || !mLockerId.isNullOrBlank()) {
-           PurchaseFlowEventBus.instance.post(PurchaseFlowEventBus.FlowEvent("go_back",null))
+           PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("go_back",null))
         }
     }
     override fun onShippingMethodChanged() {

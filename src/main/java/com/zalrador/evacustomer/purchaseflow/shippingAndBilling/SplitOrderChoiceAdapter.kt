@@ -104,7 +104,7 @@ class SplitOrderChoiceAdapter(
 					binding.txvPrice
 				)
 
-				val s = AppUtils.formatPrice(model.shippingCost)
+				val s = AppUtils.formatRupees(model.shippingCost)
 				if ((model.oldShippingCost ?: 0.0) > 0) {
 					val builder = SpannableStringBuilder("$s ${model.oldShippingCost}")
 					// The span starts one past the formatted price, skipping the separating space,
