@@ -89,7 +89,7 @@ class CleverTapSink(context: Context) : AnalyticsSink(), CTGeofenceEventsListene
     }
 
     private fun observeEvents() {
-        eventBus.events
+        eventBus.getEvents()
             .filter { event: TrackingEvent? -> acceptEvent(event) }
             .doOnNext { event: TrackingEvent? -> logEvent(event) }
             .map { event: TrackingEvent? -> transformEvent(event) }
@@ -104,7 +104,7 @@ class CleverTapSink(context: Context) : AnalyticsSink(), CTGeofenceEventsListene
     }
 
     private fun observeProperties() {
-        eventBus.propertyChanges
+        eventBus.getPropertyChanges()
             .filter { property: UserProperty? -> acceptProperty(property) }
             .doOnNext { property: UserProperty? -> logProperty(property) }
             .map { property: UserProperty? -> transformProperty(property) }
@@ -145,27 +145,27 @@ class CleverTapSink(context: Context) : AnalyticsSink(), CTGeofenceEventsListene
                 // sends Items inside params.
                 val items =
                     transformedEvent.params?.get("Items") as ArrayList<HashMap<String, Any>>?
-                transformedEvent.params?.remove("Items")
-                cleverTapApi?.pushChargedEvent(transformedEvent.params, items)
+                (transformedEvent.params as HashMap<String, Any>?)?.remove("Items")
+                cleverTapApi?.pushChargedEvent(transformedEvent.params as HashMap<String, Any>?, items)
             } catch (e: Exception) {
-                cleverTapApi?.pushEvent(transformedEvent.name, transformedEvent.params)
+                cleverTapApi?.pushEvent(transformedEvent.name, transformedEvent.params as HashMap<String, Any>?)
             }
         } else {
-            cleverTapApi?.pushEvent(transformedEvent.name, transformedEvent.params)
+            cleverTapApi?.pushEvent(transformedEvent.name, transformedEvent.params as HashMap<String, Any>?)
         }
     }
 
     protected fun handleProperty(property: UserProfileUpdate) {
-        if ("junk" == property.name) {
+        if ("junk" == property.key) {
             return
         }
         // Only profileType 1 and 2 are sent; any other value is ignored.
         when (property.profileType) {
             1 -> cleverTapApi?.pushProfile(
-                property.params
+                property.value as HashMap<String, Any>?
             )
 
-            2 -> cleverTapApi?.onUserLogin(property.params)
+            2 -> cleverTapApi?.onUserLogin(property.value as HashMap<String, Any>?)
         }
     }
 

@@ -38,7 +38,7 @@ class FirebaseSink(context: Context) : AnalyticsSink() {
 
     private fun observeEvents() {
         // This sink reads auxEvents and propertyUpdates, not the streams CleverTapSink reads.
-        eventBus.auxEvents
+        eventBus.getAuxEvents()
             .filter { event: TrackingEvent? -> acceptEvent(event) }
             .doOnNext { event: TrackingEvent? -> logEvent(event) }
             .map { event: TrackingEvent? -> transformEvent(event) }
@@ -53,7 +53,7 @@ class FirebaseSink(context: Context) : AnalyticsSink() {
     }
 
     private fun observeProperties() {
-        eventBus.propertyUpdates
+        eventBus.getPropertyUpdates()
             .filter { property: UserProperty? -> acceptProperty(property) }
             .doOnNext { property: UserProperty? -> logProperty(property) }
             .map { property: UserProperty? -> transformProperty(property) }
@@ -105,15 +105,15 @@ class FirebaseSink(context: Context) : AnalyticsSink() {
     }
 
     protected fun handleProperty(transformedProperty: IdentityProfileUpdate) {
-        if ("junk" == transformedProperty.name) {
+        if ("junk" == transformedProperty.key) {
             return
         }
         // A null or empty map sets no user properties.
-        if (!(transformedProperty.params as HashMap<String, Any>?).isNullOrEmpty()) {
-            for (key in transformedProperty.params!!.keys) {
+        if (!(transformedProperty.value as HashMap<String, Any>?).isNullOrEmpty()) {
+            for (key in (transformedProperty.value as HashMap<String, Any>).keys) {
                 firebaseAnalytics.setUserProperty(
                     key,
-                    transformedProperty.params!!.get(key).toString()
+                    (transformedProperty.value as HashMap<String, Any>).get(key).toString()
                 )
             }
         }

@@ -10,8 +10,8 @@ import com.clevertap.android.sdk.CleverTapAPI
 class CTGeofenceAPI private constructor() {
     var settings: CTGeofenceSettings? = null
         private set
-    var ctGeofenceEventsListener: CTGeofenceEventsListener? = null
-    var ctLocationUpdatesListener: CTLocationUpdatesListener? = null
+    private var ctGeofenceEventsListener: CTGeofenceEventsListener? = null
+    private var ctLocationUpdatesListener: CTLocationUpdatesListener? = null
     private var initializedListener: OnGeofenceApiInitializedListener? = null
 
     fun init(settings: CTGeofenceSettings, cleverTapAPI: CleverTapAPI) {
@@ -20,6 +20,14 @@ class CTGeofenceAPI private constructor() {
 
     fun setOnGeofenceApiInitializedListener(listener: OnGeofenceApiInitializedListener) {
         initializedListener = listener
+    }
+
+    fun setCtGeofenceEventsListener(listener: CTGeofenceEventsListener) {
+        ctGeofenceEventsListener = listener
+    }
+
+    fun setCtLocationUpdatesListener(listener: CTLocationUpdatesListener) {
+        ctLocationUpdatesListener = listener
     }
 
     interface OnGeofenceApiInitializedListener {
