@@ -45,7 +45,7 @@ class MultiAddToCartPresenter constructor(
         // With no active session and no stored cart id there is no cart to query, so the count is
         // shown as zero without a request.
         if (!isSessionActive && repository.userCache.getString("carId").isBlank()){
-            view.setCartCount(0)
+            view.onCartCountChanged(0)
             return
         }
         val disposable = repository.getCartById(repository.userCache.getString("carId"))
@@ -56,7 +56,7 @@ class MultiAddToCartPresenter constructor(
             .doOnSuccess { emitState(LoadState.COMPLETE) }
             .subscribe({ response ->
                 response?.let {
-                    view.setCartCount(it.count)
+                    view.onCartCountChanged(it.count)
                 }
             }, { Timber.d(it) })
         addDisposables(disposable)
@@ -137,13 +137,13 @@ class MultiAddToCartPresenter constructor(
     // Returns true when the add-to-cart request must not go ahead.
     private fun validateAddRequest(qty: Int, from: String): Boolean {
         var isValid = false
-        if (!view.isConnected){
-            view.showMessage(R.string.please_connect_w_n)
+        if (!view.isNetworkAvailable){
+            view.showToastRes(R.string.please_connect_w_n)
             isValid = true
             return isValid
         }
         if (selectedProducts.isEmpty()){
-            view.showMessage(R.string.p_first)
+            view.showToastRes(R.string.p_first)
             isValid = true
             return isValid
         }
@@ -151,9 +151,9 @@ class MultiAddToCartPresenter constructor(
         // line is always sent with quantity 1.
         if (countSelected() < qty) {
             if (from == "Multi add to cart")
-                view.showQuantityError(R.string.atleast2_products, qty)
+                view.showMinimumError(R.string.atleast2_products, qty)
             else
-                view.showQuantityError(R.string.please_select_to_buy, qty)
+                view.showMinimumError(R.string.please_select_to_buy, qty)
             isValid = true
             return isValid
         }
@@ -161,9 +161,9 @@ class MultiAddToCartPresenter constructor(
         // with two map entries stops the request.
         if (articleMap.size != countSelected()) {
             if (from == "Multi add to cart" && countSelected() > 1)
-                view.showQuantityError(R.string.you_have_to_select_all)
+                view.showMinimumError(R.string.you_have_to_select_all)
             else
-                view.showQuantityError(R.string.you_have_to_select_all, qty)
+                view.showMinimumError(R.string.you_have_to_select_all, qty)
             isValid = true
             return isValid
         }
@@ -192,8 +192,8 @@ class MultiAddToCartPresenter constructor(
      * silently ignored.
      */
     fun loadStockPictures(productGroups: ArrayList<ArrayList<ProductResponseData>>?) {
-        if (!view.isConnected){
-            view.showMessage(R.string.cash_on_pickups)
+        if (!view.isNetworkAvailable){
+            view.showToastRes(R.string.cash_on_pickups)
         }else {
             if (!productGroups.isNullOrEmpty()) {
                 val disposable = repository
@@ -254,12 +254,12 @@ class MultiAddToCartPresenter constructor(
             .subscribe(
                 {
                     if (it.isEmpty())
-                        view.showToast("Something went wrong!!")
+                        view.showToastMessage("Something went wrong!!")
                     else {
                         // position must be a valid index into selectedProducts, or the replacement
                         // throws.
                         selectedProducts[position] = it.first()
-                        view.updateItem(it.first(), position, qty)
+                        view.onColorSelected(it.first(), position, qty)
                     }
                 })
         addDisposables(disposable)
