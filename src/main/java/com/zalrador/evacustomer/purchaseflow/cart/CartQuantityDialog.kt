@@ -192,7 +192,7 @@ class CartQuantityDialog: BottomSheetDialogFragment() {
             // This sends 0 if the binding is already gone.
             putInt("EXTRA_EXCHANGE_QUANTITY", binding?.numberPicker?.value ?: 0)
         }
-        ExchangeAnalytics.getInstance().post(ExchangeAnalytics.ExchangeEvent(
+        ExchangeAnalytics.obtain().post(ExchangeAnalytics.ExchangeEvent(
             event = "ACTION_EXCHANGE_QUANTITY",
             data = bundle
         ))
