@@ -1630,8 +1630,8 @@ public abstract class DaggerAppComponent {
         private final app.analytics.tracker.ReviewListDialog reviewListDialog;
 
         private app.analytics.tracker.ReviewListDialog injectMembers(app.analytics.tracker.ReviewListDialog dialog) {
-            com.zalrador.evacustomer.BaseDialogInjector.injectPresenter(dialog, presenter());
-            com.zalrador.evacustomer.BaseDialogInjector.injectDispatchingInjector(dialog,
+            com.zalrador.evacustomer.ListBinder.setAdapter(dialog, presenter());
+            com.zalrador.evacustomer.ListBinder.setCallback(dialog,
                     AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             return dialog;
         }
@@ -1674,8 +1674,8 @@ public abstract class DaggerAppComponent {
         private final app.analytics.tracker.ReviewListFragment reviewListFragment;
 
         private app.analytics.tracker.ReviewListFragment injectMembers(app.analytics.tracker.ReviewListFragment fragment) {
-            com.zalrador.evacustomer.BaseFragmentInjector.injectPresenter(fragment, presenter());
-            com.zalrador.evacustomer.BaseFragmentInjector.injectDispatchingInjector(fragment,
+            com.zalrador.evacustomer.SourceBinder.setAdapter(fragment, presenter());
+            com.zalrador.evacustomer.SourceBinder.setCallback(fragment,
                     AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
             return fragment;
         }
@@ -6221,8 +6221,8 @@ public abstract class DaggerAppComponent {
           createPresenter());
       SourceBinder.setCallback(
           instance,
-          FragmentAddressChoiceBinding.bind(
-              appComponentImpl.callbackProvider));
+          AppModule_ProvideEnvironmentFactory.provideEnvironment(
+              AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
@@ -6343,8 +6343,8 @@ public abstract class DaggerAppComponent {
       // provider itself rather than a value obtained from it.
       StateBinder.setCallback(
           instance,
-          FragmentAddressChoiceBinding.bind(
-              appComponentImpl.callbackProvider));
+          AppModule_ProvideEnvironmentFactory.provideEnvironment(
+              AppComponentImpl.appModuleOf(appComponentImpl)));
       return instance;
     }
 
