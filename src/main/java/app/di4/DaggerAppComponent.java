@@ -258,8 +258,8 @@ import app.returns.di.ReturnsModeFactory_CreateFactory;
 import returns.SellerInfoPresenter;
 import app.wallet.presenter.PresenterFactory_CreateFactory;
 import review.PostReviewFirstFragment;
-import reviewlistmodule.ReviewListDialogModule;
-import reviewlistmodule.ReviewListFragmentModule;
+import reviewlistdi.ReviewListDialogModule;
+import reviewlistdi.ReviewListFragmentModule;
 import reviews.ReviewFragment;
 import rx.SchedulerProvider;
 import scancart.ScanGoCartModule;
@@ -504,7 +504,7 @@ public abstract class DaggerAppComponent {
 
     public ReviewListFragmentSubcomponent create(ReviewListFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new ProductDetailComponent(appComponentImpl, new ReviewListFragmentModule(), fragment);
+      return new ReviewListFragmentSubcomponentImpl(appComponentImpl, new ReviewListFragmentModule(), fragment);
     }
 
     @Override
