@@ -122,6 +122,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.clevertap.android.sdk.CTInboxListener
 import com.clevertap.android.sdk.CTInboxStyleConfig
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -135,7 +136,8 @@ class HomeActivity :
     BaseActivity(),
     HomeView,
     HasAndroidInjector,
-    HomeEventListener {
+    HomeEventListener,
+    CTInboxListener {
     /**
      * Hides the card once its animation ends.
      */
@@ -1025,7 +1027,7 @@ class HomeActivity :
                             intent.getStringExtra("EXTRA_DEEP_LINK_URI")
                         )
                     } else {
-                        showSnackbar2(getString(StringIds.no_internet_connection))
+                        showSnackbarRes(StringIds.no_internet_connection)
                         if ((presenter as HomePresenter).isLoggedIn) {
                             reportEvent(AnalyticsEvent2.create((presenter as HomePresenter).userName, null))
                         }
@@ -2476,7 +2478,7 @@ class HomeActivity :
 		// Offline, only a snackbar is shown, plus a no-network event for a logged-in member, and
 		// the video screen is not opened.
 		if (!AppUtils.isNetworkConnected(this)) {
-			showSnackbar2(getString(ResourceIds2.no_internet_connection))
+			showSnackbarRes(ResourceIds2.no_internet_connection)
 			if ((presenter as HomePresenter).isLoggedIn) reportEvent(
 				EventFactory.noNetworkEvent((presenter as HomePresenter).memberName, null)
 			)
@@ -3027,6 +3029,10 @@ class HomeActivity :
     override fun openBrands(data: Bundle?) = Unit
 
     override fun showContent() = Unit
+
+    override fun inboxDidInitialize() = Unit
+
+    override fun inboxMessagesDidUpdate() = Unit
 
     override fun openSurvey(data: Bundle?) {
         NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.nested_auth, data)
