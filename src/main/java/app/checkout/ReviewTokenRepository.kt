@@ -4,6 +4,7 @@ import app.preferences.GeneralPreferences
 import app.res.UserCacheManager
 import com.contentful.java.cda.CDAClient
 import com.zalrador.evacustomer.common.netio.ApiService
+import com.zalrador.evacustomer.common.data.dto.reviews.ReviewAuthTokenResponse
 import io.reactivex.Single
 import java.io.UnsupportedEncodingException
 import timber.log.Timber
@@ -19,7 +20,7 @@ class ReviewTokenRepository(
      * Returns null instead of throwing when the credentials cannot be encoded. Callers must handle
      * a null result.
      */
-    fun getReviewAuthToken(): Single<*>? {
+    fun getReviewAuthToken(): Single<ReviewAuthTokenResponse>? {
         return try {
             val encodedCredentials = appPreferences.keyManager.encodedCredentials
             // Uses the OAuth client-credentials grant with an HTTP Basic header built from the

@@ -80,9 +80,9 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
                 // A 401 from the global host fetches a review token, stores it, and replays the
                 // call once with the new header; the old response is closed first so its
                 // connection is freed.
-                repository.getReviewAuthToken()?.d()?.apply {
-                    repository.getUserCache().put(UserCache("ReviewAuthToken", "Bearer $token"))
-                    val newRequest = request.newBuilder().removeHeader("Authorization").addHeader("Authorization", repository.getUserCache().getString("ReviewAuthToken")).build()
+                repository.getReviewAuthToken()?.blockingGet()?.apply {
+                    repository.cache.put(UserCache("ReviewAuthToken", "Bearer ${getToken()}"))
+                    val newRequest = request.newBuilder().removeHeader("Authorization").addHeader("Authorization", repository.cache.getString("ReviewAuthToken")).build()
                     response.close()
                     return chain.proceed(newRequest)
                 }
@@ -119,7 +119,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
                     return retryWithAuthHeader(request, chain)
                 }
                 //refresh the session when no refresh token has been stored yet
-                if (repository.isLoggedIn() && repository.getUserCache().getString("loginRefreshToken").isEmpty() && sessionManager.getUserId() != null) {
+                if (repository.isLoggedIn() && repository.cache.getString("loginRefreshToken").isEmpty() && sessionManager.getUserId() != null) {
                     refreshSession()
                     // put Thread to sleep for a while to make sure the token is refreshed
                     Thread.sleep(2000)
@@ -149,8 +149,8 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
             (data as? UserState.Authorized)?.let { tokens ->
                 if (tokens.token.isNotBlank() && tokens.idToken.isNotBlank()) {
                     val accessToken = UserCache("loginRefreshToken", tokens.idToken)
-                    repository.getUserCache().put(accessToken)
-                    repository.getUserCache().put(UserCache("loginAuthToken", "Bearer ${tokens.token}"))
+                    repository.cache.put(accessToken)
+                    repository.cache.put(UserCache("loginAuthToken", "Bearer ${tokens.token}"))
                 }
             }
         }
@@ -160,7 +160,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
         val newRequest = request.newBuilder()
         // The retry is sent with loginRefreshToken, which holds the idToken, not the
         // loginAuthToken value.
-        newRequest.removeHeader("Authorization").addHeader("Authorization", "Bearer ${repository.getUserCache().getString("loginRefreshToken")}")
+        newRequest.removeHeader("Authorization").addHeader("Authorization", "Bearer ${repository.cache.getString("loginRefreshToken")}")
         val builder = newRequest.build()
         return chain.proceed(builder)
     }

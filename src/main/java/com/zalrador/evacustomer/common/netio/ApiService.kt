@@ -1626,4 +1626,18 @@ fun getStoreListReplacement(
         @Body request: UpdateCartSelectionRequest?
     ): Single<SplitCartResponse>
 
+    /**
+     * Profile update for ShopRepository.updateProfile, sent as a form to the members profile path
+     * (the path of the profile identifiers above); an HTTP error status is returned in the Response.
+     */
+    @FormUrlEncoded
+    @PUT("/identity/v1/members/me/profile")
+    suspend fun updateProfile(
+        @Header("x-api-key") api_key: String,
+        @Header("Authorization") authorization: String?,
+        @Field("firstname") firstname: String?,
+        @Field("lastname") lastname: String?,
+        @Field("newsletter") newsletter: Boolean,
+        @Field("birthday") birthday: String?
+    ): Response<okhttp3.ResponseBody>
 }
