@@ -10,7 +10,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 import com.zalrador.evacustomer.common.data.dto.cart.Catchment
 import com.zalrador.evacustomer.common.data.dto.cart.SplitFulfilmentItem
 import com.zalrador.evacustomer.common.data.dto.splitOrder.ShippingOptions
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import rx.SchedulerProvider
 import timber.log.Timber
 

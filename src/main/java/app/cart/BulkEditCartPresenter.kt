@@ -6,7 +6,7 @@ import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
 import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import timber.log.Timber
 
 class BulkEditCartPresenter(

@@ -28,7 +28,7 @@ import com.zalrador.evacustomer.home.wallet.dataclass.AllTransactionRequest
 import checkout.model.StandardCheckOutBodyParam
 import wishlist.WishlistRequest
 import io.reactivex.Completable
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 class CartRepository(

@@ -75,7 +75,7 @@ import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.common.netio.ApiService
 import io.reactivex.Completable
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response

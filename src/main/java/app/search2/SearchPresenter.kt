@@ -473,7 +473,7 @@ class SearchPresenter(
         // The network check runs before the empty check, so offline use always clears the
         // recommendations. Empty codes return without updating the view.
         if (modelCodes.isNullOrEmpty()) return
-        repository.contentfulClient
+        repository.cdaClient
             .observeAndTransform(HomePageResponse.ModelCard::class.java)
             .where("content_type", "modelCard")
             .where("fields.modelcode[in]", modelCodes)
@@ -719,7 +719,7 @@ class SearchPresenter(
             view.showMessage(ResourceIds2.noInternet)
             return
         }
-        repository.contentfulClient
+        repository.cdaClient
             .observeAndTransform(HomePageResponse.ModelCard::class.java)
             .where("content_type", "modelCard")
             .where("fields.modelcode[in]", modelCodes)

@@ -27,9 +27,9 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -686,7 +686,7 @@ class SearchPresenter(
         if (defaultBanners.isNotEmpty()) {
             loadBannerFloors()
         } else {
-            val disposable = repository.getContentfulClient()
+            val disposable = repository.cdaClient
                 .observeAndTransform(WCMSCategoryDefaultBanner::class.java)
                 .where("content_type", "categoryDefaultBanner")
                 .include(10)
@@ -1095,7 +1095,7 @@ class SearchPresenter(
         if (!view.isNetworkAvailable()) {
             return
         }
-        val disposable = repository.getContentfulClient()
+        val disposable = repository.cdaClient
             .observeAndTransform(CategoryWebModel::class.java)
             .where("content_type", "categoryPage")
             .where("fields.categoryId[in]", catId)

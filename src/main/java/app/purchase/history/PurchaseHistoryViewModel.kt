@@ -17,7 +17,7 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PurchaseHisto
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PurchaseHistoryResponse
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhFilter
 import com.zalrador.evacustomer.common.netio.ApiService
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

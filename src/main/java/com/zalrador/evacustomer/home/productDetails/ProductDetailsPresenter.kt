@@ -1079,7 +1079,7 @@ class ProductDetailsPresenter(
     fun loadPimModelCard(productCode: String?, articleCode: String?) {
         view.setRefreshing(true)
         addDisposables(
-            repository.getContentfulClient()
+            repository.cdaClient
                 .observeAndTransform(HomePageResponse.PIMModelCard::class.java)
                 .where("content_type", "modelCardPim")
                 .where("fields.modelcode[in]", modelId)

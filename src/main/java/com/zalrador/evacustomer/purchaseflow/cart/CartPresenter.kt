@@ -899,7 +899,7 @@ class CartPresenter(
         // Cards are looked up only when the persona id is non-blank; otherwise recommendations are
         // cleared.
         if (personaOneId != null && personaOneId.isNotBlank()) {
-            val disposable = getRepository().getContentfulClient()
+            val disposable = getRepository().cdaClient
                 .observeAndTransform(HomePageResponse.ModelCard::class.java)
                 .where("content_type", "modelCard")
                 .where("fields.modelcode[in]", personaOneId)
