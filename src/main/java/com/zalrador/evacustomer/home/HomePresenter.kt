@@ -240,8 +240,8 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
     fun getFeatureEnabledValue(): Boolean = featureEnabled
 
     fun loadSports() {
-        repository.getSports()
-            .flatMap { it as org.reactivestreams.Publisher<*> }
+        repository.getFavouriteSports()
+            .flatMapPublisher { it as org.reactivestreams.Publisher<*> }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ }, { timber.log.Timber.d(it) })
