@@ -1454,13 +1454,13 @@ fun parsePromiseSections(dataArray: CDAArray?): ArrayList<PromiseSection> {
         // non-empty.
         val promiseSectionInfo = dataArray.items()[0] as CDAEntry
         promiseSections.add(PromiseSection(
-            sectionName =  "promiseHeader",
+            promiseSlug =  "promiseHeader",
             smallTitle = promiseSectionInfo.getField("smallTitle"),
             bigTitle = promiseSectionInfo.getField("bigTitle"),
-            promiseTitle = "",
-            img = "",
-            id = "",
-            pageType = ""
+            text = "",
+            imageUrl = "",
+            idDataApp = "",
+            pageTypeApp = ""
         )
         )
 
@@ -1475,13 +1475,13 @@ fun parsePromiseSections(dataArray: CDAArray?): ArrayList<PromiseSection> {
             ourPromiseCards?.forEach {
                 promiseSections.add(
                     PromiseSection(
-                    sectionName =  promiseSectionsWrapper.value.getField("promiseSlug"),
+                    promiseSlug =  promiseSectionsWrapper.value.getField("promiseSlug"),
                     smallTitle = "",
                     bigTitle = "",
-                    img = it!!.getField("imageMediaUrl"),
-                    id = it.getField("idDataApp"),
-                    pageType = it.getField("pageTypeApp"),
-                    promiseTitle = it.getField("text")
+                    imageUrl = it!!.getField("imageMediaUrl"),
+                    idDataApp = it.getField("idDataApp"),
+                    pageTypeApp = it.getField("pageTypeApp"),
+                    text = it.getField("text")
                 )
                 )
             }
@@ -1489,13 +1489,13 @@ fun parsePromiseSections(dataArray: CDAArray?): ArrayList<PromiseSection> {
             addOnPromiseCards?.forEach {
                 promiseSections.add(
                     PromiseSection(
-                        sectionName =  "addOnPromise",
+                        promiseSlug =  "addOnPromise",
                         smallTitle = "",
                         bigTitle = "",
-                        img = it!!.getField("imageMediaUrl"),
-                        id = it.getField("idDataApp"),
-                        pageType = it.getField("pageTypeApp"),
-                        promiseTitle = it.getField("text")
+                        imageUrl = it!!.getField("imageMediaUrl"),
+                        idDataApp = it.getField("idDataApp"),
+                        pageTypeApp = it.getField("pageTypeApp"),
+                        text = it.getField("text")
                     )
                 )
             }
@@ -2310,7 +2310,7 @@ fun parseRibbonResponseJson(pdpFloor: CDAArray?): String? {
             }
             // Each text field is normalised to "" when null or empty, so the JSON never holds null
             // for them.
-            val ribbonFontColour: String? = data.getField<String?>("ribbonFontColour").let { field ->
+            val ribbonFontColour: String = data.getField<String?>("ribbonFontColour").let { field ->
                 if (field.isNullOrEmpty()) {
                     ""
                 } else {

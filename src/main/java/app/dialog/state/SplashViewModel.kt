@@ -126,7 +126,7 @@ class SplashViewModel(private val repository: AccountRepository,
     private fun trackSplashScreen(clientId: String?) {
         if (isLoggedIn())
             runBlock {
-                analyticsEvents().emit(AnalyticsEvent2.factory.screenEvent("Splash_Screen", userId = getMemberId(), page = currentPage(), clientId = clientId))
+                analyticsEvents().emit(AnalyticsEvent2.factory.screenEvent("Splash_Screen", userId = getMemberId(), page = getSessionInfo(), clientId = clientId))
             }
         else
             runBlock {
@@ -327,8 +327,8 @@ class SplashViewModel(private val repository: AccountRepository,
     fun resetSession() {
         runWithDispatchers(dispatcher) {
             try {
-                repository.setSelectedStoreId(-1)
-                repository.clearCart()
+                repository.cache.put(UserCache("insideStore", "-1"))
+                repository.setCartItemCount(0)
                 repository.clearSession()
                 dialogState.emit(true)
             } catch (e: java.lang.Exception) {
@@ -349,7 +349,7 @@ class SplashViewModel(private val repository: AccountRepository,
                 mutableSideEffectState.emit("LoginActivity")
             }
         } else {
-            repository.preferences().markAppOpened()
+            repository.appPreferences.setSkippedLogin()
             runBlock {
                 mutableSideEffectState.emit("HomeActivity")
             }
