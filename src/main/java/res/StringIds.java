@@ -41,6 +41,7 @@ public abstract class StringIds {
     public static int model_id_format = R.string.model_id_format;
     public static int my_uk_orders = R.string.my_uk_orders;
     public static int nameLabel = R.string.nameLabel;
+    public static int navigateBackTitle = R.string.navigateBackTitle;
     public static int no_colors_available = R.string.no_colors_available;
     public static int no_internet_connection = R.string.no_internet_connection;
     public static int no_pickup_option = R.string.no_pickup_option;
@@ -85,6 +86,8 @@ public abstract class StringIds {
     public static int store_choice_title = R.string.store_choice_title;
     public static int store_details_title = R.string.store_details_title;
     public static int storeLeadTime = R.string.storeLeadTime;
+    public static int storeNameFormat = R.string.storeNameFormat;
+    public static int storeSelectedMessage = R.string.storeSelectedMessage;
     public static int subOrderIdLabel = R.string.subOrderIdLabel;
     public static int takeawayStoreTitle = R.string.takeawayStoreTitle;
     public static int timeRange = R.string.timeRange;

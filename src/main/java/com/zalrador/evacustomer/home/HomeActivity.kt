@@ -23,6 +23,7 @@ import androidx.navigation.NavController
 import com.clevertap.android.sdk.CleverTapAPI
 import com.zalrador.evacustomer.BaseActivity
 import com.zalrador.evacustomer.RepositoryHolder
+import com.zalrador.evacustomer.RepositoryHolder as HomeViewModel
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -36,7 +37,7 @@ import app.analytics.util.TypingAnimation
 import app.ui.binding.MainActivityBinding
 import events.HomeEventListener
 import javax.inject.Inject
-import location.LocationBottomSheet
+import address.pincode.AddressSelectionFragment as LocationBottomSheet
 import app.res.ColorIds
 import app.res.DrawableIds
 import res.StringIds
@@ -104,7 +105,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import app.imaging.ImageLoader
-import preferences.SortKeyProvider
+import app.model.types.SortKeyProvider
 import app.checkout.CustomerRepository
 import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
 import com.zalrador.evacustomer.common.data.dto.PincodeZoneViewModel
@@ -194,7 +195,7 @@ class HomeActivity :
             if (!activity.isNotificationPermissionGranted())
                 activity.showNotificationDialog()
             else
-                activity.homeViewModel.checkSession()
+                activity.viewModel.checkTokenValidity()
         }
     }
 
@@ -495,7 +496,7 @@ class HomeActivity :
             )
         }
         LocationBottomSheet.newInstance(
-            (presenter as HomePresenter).getCurrentAddress(),
+            (presenter as HomePresenter).addressList,
             "HomeActivity"
         ).show(supportFragmentManager, "LocationBottomSheet")
     }
@@ -1692,7 +1693,7 @@ class HomeActivity :
                 AnalyticsEvent.factory.changePincode((presenter as HomePresenter).getUserPincode(), "Product_list")
             )
         }
-        LocationBottomSheet.newInstance((presenter as HomePresenter).getLocationDetails(), "HomeActivity")
+        LocationBottomSheet.newInstance((presenter as HomePresenter).addressList, "HomeActivity")
             .show(supportFragmentManager, "LocationBottomSheet")
     }
 
@@ -2283,8 +2284,8 @@ class HomeActivity :
             binding?.sixthIcon?.setVisibility(8)
             // The store message is shown once: the flag is cleared before showing, so later calls
             // skip it.
-            if (SortKeyProvider.shouldShowStoreMessage()) {
-                SortKeyProvider.setShowStoreMessage(false)
+            if (SortKeyProvider.isEnabled()) {
+                SortKeyProvider.setEnabled(false)
                 showToastInContext(
                     getString(StringIds.storeSelectedMessage, args),
                     false,
@@ -2364,7 +2365,7 @@ class HomeActivity :
      * finish call, including the one in showProgress.
      */
     override fun finish() {
-        ImageLoader.with(this@HomeActivity).release()
+        ImageLoader.with(this@HomeActivity).onDestroy()
         super.finish()
     }
 
@@ -2491,7 +2492,7 @@ class HomeActivity :
 		)
 		intent.putExtra(
 			"extra_youtube_key",
-			((presenter as HomePresenter).repository as CustomerRepository).getYoutubeKey()
+			((presenter as HomePresenter).repository as CustomerRepository).getStoreCity()
 		)
 		startActivity(intent)
 	}
@@ -2523,7 +2524,7 @@ class HomeActivity :
 		// screen for editing; from anywhere else the change-address sheet opens with no address.
 		if (currentDest != null && currentDest.id == Ids.mohcChangeAddressDialogFragment) {
 
-			bundle.putString("source", ManageAddressFragment.ADDRESS_MANAGE)
+			bundle.putString("source", ManageAddressFragment.TAG)
 			bundle.putParcelable("extra_address", commonAddressViewModel)
 			NavigationHelper.navigateWithArgs(currentNavController.value, Ids.addAddressFragment, bundle)
 		} else {
