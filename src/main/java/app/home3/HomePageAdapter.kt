@@ -100,7 +100,7 @@ class HomePageAdapter(
     private var homeData: ImpressionTracker,
     private val listener: OnItemClickListener,
     private val onItemClick: (Int) -> Unit = {},
-    private var onAction: (dynamicsDataHolder: Int) -> Unit
+    private var onAction: (String) -> Unit
 ) : RecyclerView.Adapter<ViewHolderBase>() {
     /**
      * Indexed by adapter position in onBindViewHolder, so each position passed in must be below
@@ -376,7 +376,7 @@ class HomePageAdapter(
         fun onStoryClosed(story: Story?, storyGroup: StoryGroup?)
 
         fun onStoryGroupAction(
-            cartData: Pair<String, Analytics>,
+            cartData: Pair<String, String?>,
             story: Story?,
             createAction: StoryGroup?,
             v: Boolean
@@ -715,7 +715,7 @@ class HomePageAdapter(
                     v: Boolean
                 ) {
                     listener?.onStoryGroupAction(
-                        cartData as Pair<String, Analytics>,
+                        cartData,
                         story,
                         createAction,
                         v

@@ -512,7 +512,7 @@ class SearchPresenter(
                 },
                 {
                     view.showRecommendedProducts(null, isSessionActive)
-                    if (it != null) Timber.tag(HomePresenter.tag).d(it)
+                    if (it != null) Timber.tag(HomePresenter.tag()).d(it)
                 },
             )
             .also { addDisposables(it) }
@@ -638,7 +638,7 @@ class SearchPresenter(
                 },
                 {
                     view.showRecommendedProducts(null, isSessionActive)
-                    if (it != null) Timber.tag(HomePresenter.tag).d(it)
+                    if (it != null) Timber.tag(HomePresenter.tag()).d(it)
                 },
             )
             .also { addDisposables(it) }

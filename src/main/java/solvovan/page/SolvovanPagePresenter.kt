@@ -303,7 +303,7 @@ class SolvovanPagePresenter(
                 },
                 { err: Throwable ->
                     Timber
-                        .tag(HomePresenter.tag)
+                        .tag(HomePresenter.tag())
                         .e(err, "L:498")
                 }
             )

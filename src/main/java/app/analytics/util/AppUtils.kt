@@ -1601,4 +1601,16 @@ object AppUtils {
             setSpan(UnderlineSpan(), start, end, 0)
         }
     }
+
+    /**
+     * Set when the user closes the sticky ribbon; held for the process, so the ribbon stays hidden
+     * on the other screens too.
+     */
+    private var ribbonDismissed = false
+
+    fun isRibbonDismissed(): Boolean = ribbonDismissed
+
+    fun setRibbonDismissed(dismissed: Boolean) {
+        ribbonDismissed = dismissed
+    }
 }

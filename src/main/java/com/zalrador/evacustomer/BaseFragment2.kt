@@ -26,7 +26,8 @@ import app.resources2.BottomSheetIds
 import app.user.profile.UserProfileUpdate
 import java.util.Date
 import kotlinx.coroutines.launch
-import login.AuthViewModel
+import com.torrodex.login.data.model.UserState
+import login.SessionManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
@@ -46,7 +47,7 @@ abstract class BaseFragment2 : Fragment() {
      * Resolved through Koin when the fragment is constructed, so every instance holds its own
      * Holder and lazy lookup.
      */
-    private val authViewModel: AuthViewModel = Holder().instance
+    private val authViewModel: SessionManager = Holder().instance
 
 
     @CallSuper
@@ -66,7 +67,7 @@ abstract class BaseFragment2 : Fragment() {
         // Without retained session the session is cleared with the view; with it, clearing waits
         // until onDetach, so exactly one of the two paths runs per teardown.
         if (!retainSession) {
-            presenter.clearSession()
+            presenter.clearDisposables()
         }
     }
 
@@ -74,7 +75,7 @@ abstract class BaseFragment2 : Fragment() {
     override fun onDetach() {
         super.onDetach()
         if (retainSession) {
-            presenter.clearSession()
+            presenter.clearDisposables()
         }
     }
 
@@ -119,22 +120,22 @@ abstract class BaseFragment2 : Fragment() {
                 }
             }
             launch {
-                presenter.intMessages().collect {
+                presenter.intEvents.collect {
                     showErrorSnackbarRes(it)
                 }
             }
             launch {
-                presenter.errorMessages().collect {
+                presenter.errorEvents.collect {
                     showErrorSnackbar(it)
                 }
             }
             launch {
-                presenter.messageResIds().collect {
+                presenter.messageEvents.collect {
                     showMessage(getString(it))
                 }
             }
             launch {
-                presenter.toastMessages().collect {
+                presenter.stringEvents.collect {
                     showToast(it)
                 }
             }
@@ -198,7 +199,7 @@ abstract class BaseFragment2 : Fragment() {
     }
 
     fun trackEvent(event: NamedPayload) {
-        App.amplitude.track(event.name,  event.payload)
+        App.amplitude.track(event.name,  event.payload?.mapKeys { it.key.toString() })
     }
 
     /**
@@ -261,27 +262,27 @@ abstract class BaseFragment2 : Fragment() {
             Snackbar.make(view, message, Snackbar.LENGTH_SHORT).apply {
                 setActionTextColor(ContextCompat.getColor(requireContext(), ColorIds.snackbarAction))
                 // Throws if the snackbar layout has no view with this id.
-                this.view.findViewById<TextView>(BottomSheetIds.snackbarText).setTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+                this.view.findViewById<TextView>(BottomSheetIds.snackbarText)!!.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
                 show()
             }
         }
     }
 
     private fun observeAuthorizedState() {
-        authViewModel.observeAuthorized(true) { state, _ ->
-            presenter.onAuthorized(state)
+        authViewModel.refreshSession(true) { state, _ ->
+            presenter.saveAuthorization(state as? UserState.Authorized)
         }
     }
 
     // Resolves the AuthViewModel from Koin with a null parameter
     private class Holder : KoinComponent {
-        val instance: AuthViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance: SessionManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             get { parametersOf(null) }
         }
     }
 
     private fun checkSessionExpiry() {
-        val expiry = authViewModel.sessionExpiry()
+        val expiry = authViewModel.getUserId()
         // A null expiry means no check is made at all.
         if (expiry != null) {
             // The expiry is read as epoch milliseconds, e.g. 1700000000000 becomes a Date in

@@ -3,6 +3,8 @@ package com.zalrador.evacustomer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.TrackingEvent
+import analytics.UserProperty
+import app.user.profile.UserProfileUpdate
 import app.checkout.SettingsStore
 import com.torrodex.login.data.model.UserState
 import com.zalrador.evacustomer.AnalyticsTracker.TrackedEvent
@@ -186,6 +188,14 @@ abstract class BaseViewModel: ViewModel() {
     val alertEvents = MutableSharedFlow<String>()
     private val analyticsEvents = MutableSharedFlow<TrackingEvent>()
     fun analyticsEvents(): MutableSharedFlow<TrackingEvent> = analyticsEvents
+    private val loggedEvents = MutableSharedFlow<TrackingEvent>()
+    fun loggedEvents(): MutableSharedFlow<TrackingEvent> = loggedEvents
+    private val pageEvents = MutableSharedFlow<TrackingEvent>()
+    fun pageEvents(): MutableSharedFlow<TrackingEvent> = pageEvents
+    private val userProperties = MutableSharedFlow<UserProperty>()
+    fun userProperties(): MutableSharedFlow<UserProperty> = userProperties
+    private val userProfileUpdates = MutableSharedFlow<UserProfileUpdate?>()
+    fun userProfileUpdates(): MutableSharedFlow<UserProfileUpdate?> = userProfileUpdates
     val intEvents = MutableSharedFlow<Int>()
     val errorEvents = MutableSharedFlow<String>()
     val stringEvents = MutableSharedFlow<String>()

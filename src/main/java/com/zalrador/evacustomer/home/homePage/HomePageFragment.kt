@@ -26,13 +26,14 @@ import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.peltedor.StoryData
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import com.zalrador.evacustomer.common.data.dto.wcms.RibbonData
 import com.zalrador.evacustomer.common.view.noticeview.CustomNoticeView
 import com.zalrador.evacustomer.common.view.ribbonview.RibbonView
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.login.LoginActivity
 import databinding.ListScreenBinding
-import decoration.DividerItemDecoration
+import com.clevertap.android.sdk.displayunits.DisplayUnitListener
 import app.home2.CategoryBannerView
 import app.home2.HomePresenter
 import app.imaging.ImageLoader
@@ -43,25 +44,25 @@ import app.res.ColorIds
 import app.res.ResourceIds2
 import scrollstate.ScrollStateHolder
 import analytics.AnalyticsEvent
-import tracking.ProductEvent
-import tracking.TrackingEvent
+import analytics2.AnalyticsEvent as ProductEvent
+import analytics2.TrackingEvent
 import app.analytics.util.AppUtils
 import app.analytics.util.MediaComponent as ImpressionTracker
 
-class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, SearchListener, HomePageAdapter.OnItemClickListener, HomePageListener, DividerItemDecoration {
+class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, SearchListener, HomePageAdapter.OnItemClickListener, HomePageListener, DisplayUnitListener {
     lateinit var impressionTracker: ImpressionTracker
     private lateinit var homePageAdapter: HomePageAdapter
     private lateinit var scrollStateHolder: ScrollStateHolder
     private var binding: ListScreenBinding? = null
     private var cleverTapInstance: CleverTapAPI? = null
     private var firstLoad: Boolean = true
-    private var ribbonList: List<RibbonResponse.Ribbons>? = null
+    private var ribbonList: List<RibbonData>? = null
 
     /**
      * Opens the add-to-cart sheet for the given model code.
      */
     private val addToCartAction: (String) -> Unit = { modelCode ->
-        if (hasNetwork()) {
+        if (isNetworkAvailable()) {
             AddToCartBottomSheet.newInstance(arrayListOf(modelCode)).show(childFragmentManager, "AddToCartBottomSheet")
         } else {
             showSnackbarRes(ResourceIds2.network_error)
@@ -93,8 +94,8 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
     }
 
     private fun refreshAdapterIfLoaded() {
-        if (!presenter.isSessionActive()) return
-        homePageAdapter.refreshItems()
+        if (!presenter.isSessionActive) return
+        homePageAdapter.refresh()
     }
 
     private fun applyStoryArguments() {
@@ -107,7 +108,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
             // reopened on every later start.
             handle.remove<Int>("STORYID")
             handle.remove<Int>("STORYGROUPID")
-            homePageAdapter.openStory(storyID, storyGroupID)
+            homePageAdapter.setStoryIds(storyID, storyGroupID)
         }
     }
 
@@ -118,7 +119,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
 
 
     private fun setAdapterItems(ctData: ArrayList<CleverTapDisplayUnit>) {
-        homePageAdapter.setDisplayUnits(ctData)
+        homePageAdapter.insertNativeDisplay(ArrayList(ctData))
     }
 
     private fun updateStoryData() {
@@ -130,17 +131,17 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
     /**
      * Shows list of app ribbons on top of the panel
      */
-    override fun showRibbons(ribbonList: List<RibbonResponse.Ribbons>) {
+    override fun showRibbons(ribbonList: List<RibbonData>) {
         this.ribbonList = ribbonList
         binding?.ribbonView?.visibility = View.VISIBLE
-        binding?.ribbonView?.setRibbons(context, ribbonList, object : RibbonView.RibbonClickListener {
-            override fun onRibbonClick(pageType: String, id: String) {
-                onItemClick(pageType, id, "", creativeSlot = 0, parentPosition = 0)
+        binding?.ribbonView?.showRibbons(context, ribbonList, object : RibbonView.RibbonClickListener {
+            override fun onRibbonClicked(pageType: String?, id: String?) {
+                onItemClick(pageType, id, "", null, 0, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, null)
             }
 
-            override fun onCloseClick() {
-                presenter.syncWishlistOnStart()
-                AppUtils.setDebugEnabled(true)
+            override fun onCloseClicked() {
+                presenter.dismissRibbon()
+                AppUtils.setRibbonDismissed(true)
                 binding?.ribbonView?.visibility = View.GONE
             }
         })
@@ -156,8 +157,8 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         if (genericAppSettingResponse.shouldShow && !presenter.isUserLoggedIn()) {
             binding?.noticeView?.visibility = View.VISIBLE
             // Load notice view with a callback that gets triggered when the user acts on the notice
-            binding?.noticeView?.showNotice(genericAppSettingResponse, listener = object : CustomNoticeView.NoticeListener {
-                override fun onAction() {
+            binding?.noticeView?.showNotice(genericAppSettingResponse, clickListener = object : CustomNoticeView.ClickListener {
+                override fun onClick() {
                     presenter.setWishlistEnabled(true)
                 }
             })
@@ -166,17 +167,17 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         }
     }
 
-    override fun onHomePageLoaded(homePageResponse: List<HomePageFloor>?) {
+    override fun onHomePageLoaded(homePageResponse: List<HomePageResponse.Floor>?) {
         // A null or empty response clears the list and shows the empty screen instead of keeping
         // old items.
         if (!homePageResponse.isNullOrEmpty()) {
-            homePageAdapter.setHomePageData(homePageResponse, presenter.getMemberName())
+            homePageAdapter.submitFloors(homePageResponse, presenter.memberName)
             // Stops the pull-to-refresh spinner once data is in place.
             binding?.refreshLayout?.isRefreshing = false
             updateStoryData()
             loadCleverTapUnits()
         } else {
-            homePageAdapter.clearItems()
+            homePageAdapter.clearFloors()
             showEmptyOrError(true, ResourceIds2.home_page_empty, "404_not_found.json")
         }
     }
@@ -189,8 +190,8 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
      * Handles the wishlist icon click.
      * The model is only added when it is not stored in the wishlist yet; without a session the login screen is opened.
      */
-    override fun onHomePageModelCardWishlistIconClick(wishlistModelCard: HomePageResponse.ModelCard, position: Int, type: String, analytics: Analytics?) {
-        if (presenter.isSessionActive()) {
+    override fun onClickHomePageModelCardWishlistIcon(wishlistModelCard: HomePageResponse.ModelCard, position: Int, type: String, analytics: Analytics?) {
+        if (presenter.isSessionActive) {
             // Keeps only stored codes equal to this card's code; an empty result means the model
             // is not in the wishlist yet.
             val mcodes = context?.let { AppUtils.loadWishlistModelCodes(it).filter { it == wishlistModelCard.modelcode }.toMutableList() }
@@ -201,7 +202,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
                 presenter.addToWishlist(selMCode, analytics)
             }
         } else {
-            val intent = LoginActivity.createIntentWithDefaults(context, false, pageToNavigateAfterLogin = "Home Page")
+            val intent = LoginActivity.buildIntent(context, false, screenName = "Home Page")
             // Request code 9 identifies the result of this login request.
             startActivityForResult(intent, 9)
         }
@@ -244,15 +245,15 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
                 // Without a network the web banner does nothing beyond the offline message and,
                 // for logged-in users, the no-internet event.
                 if (!AppUtils.isNetworkConnected(context)) {
-                    showOfflineMessage(getString(ResourceIds2.no_internet_connection))
-                    if (presenter.isLoggedIn()) {
-                        sendEvent(AnalyticsEvent.noInternetStore(presenter.getMemberName(), null))
+                    showErrorMessage(getString(ResourceIds2.no_internet_connection))
+                    if (presenter.isLoggedIn) {
+                        sendEvent(AnalyticsEvent.noInternetStore(presenter.memberName, null))
                     }
                     return
                 } else {
                     if (data != null) {
                         logFirebaseEvent(AnalyticsEvent.selectPromotionCreative(promotionId, bannerName, floorHeading ?: bannerType, creativeSlot, analytics))
-                        sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, bannerName = bannerName, creativeSlot = creativeSlot, position = parentPosition))
+                        sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, productName = bannerName, selectionIndex = creativeSlot, floorIndex = parentPosition))
                         navArguments.putString("slug", data)
                         navArguments.putString("EXTRA_PAGE_TYPE", "web")
                         HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_TO_SOLVOVAN", navArguments))
@@ -262,7 +263,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
             "page" -> {
                 if (data != null) {
                     logFirebaseEvent(AnalyticsEvent.selectPromotionCreative(promotionId, bannerName, floorHeading ?: bannerType, creativeSlot, analytics))
-                    sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, bannerName = bannerName, creativeSlot = creativeSlot, position = parentPosition))
+                    sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, productName = bannerName, selectionIndex = creativeSlot, floorIndex = parentPosition))
                     navArguments.putString("slug", data)
                     navArguments.putString("EXTRA_PAGE_TYPE", "page")
                     HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_TO_SOLVOVAN", navArguments))
@@ -297,11 +298,11 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
                     sellingPrice = price,
                     floorHeading = floorHeading ?: bannerType
                 )
-                trackEvent(ProductEvent.selectProduct(productAnalytics))
+                trackEvent(ProductEvent.productSelected(productAnalytics))
                 logFirebaseEvent(AnalyticsEvent.selectItem(data, bannerName, brandName = brand, productPrice = price, index = creativeSlot, discountPrice = discount.toString(), location = floorHeading ?: bannerType, productCategory = sportCategory, productSubCategory = sportSubCategory))
-                sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, data, bannerName, creativeSlot = creativeSlot, position = parentPosition))
+                sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, data, bannerName, selectionIndex = creativeSlot, floorIndex = parentPosition))
                 if (isZalteRix == true) {
-                    logFirebaseEvent(AnalyticsEvent.personalZalteRixClick("Home Page", floorName, presenter.getCardNumber(), presenter.getMemberId()))
+                    logFirebaseEvent(AnalyticsEvent.personalZalteRixClick("Home Page", floorName, presenter.cardNumber, presenter.memberId))
                 }
                 navArguments.putString("extra_model_code", data)
                 navArguments.putBoolean("extra_clear_stack", false)
@@ -313,7 +314,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
             "c" -> {
                 if (data != null) {
                     logFirebaseEvent(AnalyticsEvent.selectPromotionCreative(promotionId, bannerName, floorHeading ?: bannerType, creativeSlot, analytics))
-                    sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, bannerName = bannerName, creativeSlot = creativeSlot, position = parentPosition))
+                    sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, productName = bannerName, selectionIndex = creativeSlot, floorIndex = parentPosition))
                     navArguments.putString("extra_cat_id", data)
                     navArguments.putParcelable("EXTRA_ST_ANALYTICS", analytics)
                     HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_ALGOLIA_PRODUCTS", navArguments))
@@ -322,7 +323,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
             "s" -> {
                 if (data != null) {
                     logFirebaseEvent(AnalyticsEvent.selectPromotionCreative(promotionId, bannerName, floorHeading ?: bannerType, creativeSlot, analytics))
-                    sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, bannerName = bannerName, creativeSlot = creativeSlot, position = parentPosition))
+                    sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, productName = bannerName, selectionIndex = creativeSlot, floorIndex = parentPosition))
                     navArguments.putString("extra_search_query", data)
                     navArguments.putString("source", "HomePage")
                     HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("ACTION_SEARCH_CLICK", navArguments))
@@ -331,18 +332,18 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
             "youtube" -> {
                 if (data != null) {
                     logFirebaseEvent(AnalyticsEvent.selectPromotionCreative(promotionId, bannerName, floorHeading ?: bannerType, creativeSlot, analytics))
-                    sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, bannerName = bannerName, creativeSlot = creativeSlot, position = parentPosition))
+                    sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, productName = bannerName, selectionIndex = creativeSlot, floorIndex = parentPosition))
                     navArguments.putString("extra_youtube_url", data)
                     HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_TO_YOUTUBE_PLAYER", navArguments))
                 }
             }
             "ordertracking", "cart", "orderTrack" -> {
                 logFirebaseEvent(AnalyticsEvent.selectPromotionCreative(promotionId, bannerName, floorHeading ?: bannerType, creativeSlot, analytics))
-                sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, bannerName = bannerName, creativeSlot = creativeSlot, position = parentPosition))
+                sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, productName = bannerName, selectionIndex = creativeSlot, floorIndex = parentPosition))
             }
             "navigateToSports" -> {
                 logFirebaseEvent(AnalyticsEvent.selectPromotionCreative(promotionId, bannerName, floorHeading ?: bannerType, creativeSlot, analytics))
-                sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, bannerName = bannerName, creativeSlot = creativeSlot, position = parentPosition))
+                sendTrackedEvent(TrackingEvent.homepage(bannerType, floorHeading, pageToLandOn, productName = bannerName, selectionIndex = creativeSlot, floorIndex = parentPosition))
                 // Posted with an empty bundle, since this target needs no arguments.
                 HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_TO_SPORTS", navArguments))
 
@@ -350,14 +351,14 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         }
     }
 
-    override fun onCategoryBannerTap(categoryBanner: HomePageResponse.CategoryBannerCard) {
+    override fun onCategoryBannerCardClick(categoryBanner: HomePageResponse.CategoryBannerCard) {
         val navArguments = Bundle()
         when (categoryBanner.pageTypeApp) {
             "web" -> {
                 if (!AppUtils.isNetworkConnected(context)) {
-                    showOfflineMessage(getString(ResourceIds2.no_internet_connection))
-                    if (presenter.isLoggedIn()) {
-                        sendEvent(AnalyticsEvent.noInternetStore(presenter.getMemberName(), null))
+                    showErrorMessage(getString(ResourceIds2.no_internet_connection))
+                    if (presenter.isLoggedIn) {
+                        sendEvent(AnalyticsEvent.noInternetStore(presenter.memberName, null))
                     }
                     return
                 } else {
@@ -395,7 +396,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        homePageAdapter = HomePageAdapter(context, ImageLoader.with(context), this, this, impressionTracker, this, addToCartAction = addToCartAction )
+        homePageAdapter = HomePageAdapter(context, ImageLoader.with(context), this, this, impressionTracker, this, onAction = addToCartAction )
         // Stable ids let the list keep item views and their scroll state across data refreshes.
         homePageAdapter.setHasStableIds(true)
         cleverTapInstance = CleverTapAPI.getDefaultInstance(activity)
@@ -421,13 +422,13 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
 
     override fun onPause() {
         super.onPause()
-        homePageAdapter.pause()
+        homePageAdapter.cancelPendingCallbacks()
     }
 
     override fun onResume() {
         super.onResume()
         if (::homePageAdapter.isInitialized) {
-            homePageAdapter.resume()
+            homePageAdapter.startHeroCountdowns()
         }
         cleverTapInstance?.setDisplayUnitListener(this)
         loadCleverTapUnits()
@@ -449,7 +450,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         super.onStart()
         // The presenter is started and subscribed on every onStart; story arguments are applied
         // afterwards so they see the current adapter.
-        setReleasePresenterOnDetach(true)
+        presenterReleasedOnDetach = true
         presenter.start()
         presenter.subscribeToEvents()
         applyStoryArguments()
@@ -502,7 +503,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
                     // Both ends must be real positions; an empty or not yet laid out list yields
                     // NO_POSITION and nothing is tracked.
                     if (pivotFirst > RecyclerView.NO_POSITION && pivotLast > RecyclerView.NO_POSITION) {
-                        homePageAdapter.trackVisibleItems(recyclerView, pivotFirst, pivotLast)
+                        homePageAdapter.trackVisibleFloors(recyclerView, pivotFirst, pivotLast)
                     }
                 }
             }
@@ -549,8 +550,8 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
     }
 
     override fun showRefreshError() {
-        showMessage(resources.getString(ResourceIds2.refresh_failed), true)
-        homePageAdapter.refreshItems()
+        showErrorMessage(resources.getString(ResourceIds2.refresh_failed))
+        homePageAdapter.refresh()
     }
 
     /**
@@ -561,7 +562,8 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         binding?.recyclerView?.post { binding?.recyclerView?.C1(0) }
     }
 
-    override fun onItemsLoaded(colorProducts: ArrayList<HomePageResponse.ModelCard>?) {
+    override fun onItemsLoaded(imageList: ArrayList<*>?) {
+        @Suppress("UNCHECKED_CAST") val colorProducts = imageList as ArrayList<HomePageResponse.ModelCard>?
         if (colorProducts.isNullOrEmpty()) {
             showSnackbar(getString(ResourceIds2.no_color_options))
         } else {
@@ -575,11 +577,11 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
             }
 
             val selreVioFragment =
-                SelreVioFragment.newInstance(
+                SelreVioFragment.newInstanceWithProductColors(
                     null,
                     dsmColorsList
                 )
-            selreVioFragment.show(childFragmentManager, SelreVioFragment.tag)
+            selreVioFragment.show(childFragmentManager, SelreVioFragment.getTag())
         }
     }
 
@@ -601,7 +603,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         }
     }
 
-    override fun setExternalData(externalData: List<ExternalAds>) {
+    override fun setExternalData(externalData: List<HomePageResponse.Floor>) {
         homePageAdapter.setExternalData(externalData)
     }
 
@@ -617,7 +619,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         homePageAdapter.setVideoItems(video)
     }
 
-    override fun onUnitsLoaded(units: ArrayList<CleverTapDisplayUnit>?) {
+    override fun onDisplayUnitsLoaded(units: ArrayList<CleverTapDisplayUnit>?) {
         units?.let { if (it.isNotEmpty()) { setAdapterItems(it) } }
     }
 
@@ -635,21 +637,21 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
             // URL with no slash yields a single segment and url.size - 2 is -1, which throws.
             val url = it.split("/")
             if (url.isNotEmpty()) {
-                startActivity(HomeActivity.buildIntent(requireContext(), url[url.size - 1], url[url.size - 2]))
+                startActivity(HomeActivity.newIntent(requireContext(), url[url.size - 1], url[url.size - 2]))
             }
         }
         unitId?.let { cleverTapInstance?.pushDisplayUnitClickedEventForID(it) }
     }
 
-    override fun onCategoryBannerFloorClick(response: HomePageResponse.CategoryBannerFloor, position: Int) {
+    override fun onCategoryBannerFloor(response: HomePageResponse.CategoryBannerFloor?, position: Int) {
         val analytics = arguments?.getParcelable<Analytics>("EXTRA_ST_ANALYTICS")
         // Falls back to "categoryBannerfloor" when the card at this position or its name is
         // missing.
-        logFirebaseEvent(AnalyticsEvent.selectPromotion(response.id, response.floorHeading, response.categoryImageCards?.get(position)?.name ?: "categoryBannerfloor", position, analytics))
+        logFirebaseEvent(AnalyticsEvent.selectPromotion(response?.id, response?.floorHeading, response?.categoryImageCards?.get(position)?.name ?: "categoryBannerfloor", position, analytics))
     }
 
     override fun notifyAdapterRefreshed() {
-        homePageAdapter.notifyRefreshed()
+        homePageAdapter.refreshFloors()
     }
 
     override fun refreshAll() {
@@ -665,10 +667,10 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         }, 400L)
     }
 
-    override fun onStoryCartClick(cartData: Pair<String?, String>, story: Story?, storyGroup: StoryGroup?, storeData: Boolean) {
+    override fun onStoryGroupAction(cartData: Pair<String, String?>, story: Story?, storyGroup: StoryGroup?, storeData: Boolean) {
         sendEvent(AnalyticsEvent.storyClicked(story?.id.toString(), storyGroup?.title, "HomePage", AppUtils.getPageTypeName(cartData.first)))
         // cartData.first is the page type and cartData.second the id handed to the home screen.
-        startActivity(HomeActivity.buildIntent(requireContext(), cartData.second, cartData.first))
+        startActivity(HomeActivity.newIntent(requireContext(), cartData.second, cartData.first))
         // Stores the story so that the same story is opened again in the list
         if (storeData) {
             // Saved on the previous back stack entry so applyStoryArguments can reopen this story
@@ -680,17 +682,17 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         }
     }
 
-    override fun onStoryLinkClicked(story: Story?, storyGroup: StoryGroup?) {
+    override fun onStoryShown(story: Story?, storyGroup: StoryGroup?) {
         // Page type is taken from the first action URL of the story, which may be null.
         val pageTypeString = AppUtils.getPageTypeName(AppUtils.parseDeepLink(story?.media?.actionUrlList?.firstOrNull()).first)// return page type of the shared story.
         sendEvent(AnalyticsEvent.storyViewed(story?.id.toString(), storyGroup?.title, "HomePage", pageTypeString))
     }
 
-    override fun onStoryShared(story: Story?, storyGroup: StoryGroup?) {
+    override fun onStoryClosed(story: Story?, storyGroup: StoryGroup?) {
         sendEvent(AnalyticsEvent.storyGroupClicked(storyGroup?.id.toString(), storyGroup?.title, "HomePage"))
     }
 
-    override fun onStoryClicked(story: Story?, storyGroup: StoryGroup?) {
+    override fun onStoryClick(story: Story?, storyGroup: StoryGroup?) {
         sendEvent(AnalyticsEvent.storyGroupTransition(storyGroup?.id.toString(), storyGroup?.title, "HomePage"))
     }
 
