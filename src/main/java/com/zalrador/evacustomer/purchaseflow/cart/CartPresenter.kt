@@ -1129,9 +1129,9 @@ class CartPresenter(
      * ACTION_UPDATE_QUANTITY and ACTION_STORE_TO_CART force them non-null and throw.
      */
     private fun handleCartEvent(event: CartEventBus.Event) {
-        when (event.action) {
+        when (event.event) {
             "ACTION_WISHLIST_ITEM" -> {
-                val cartProduct = event.extras?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
+                val cartProduct = event.args?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
                 val alreadyWishlisted = WishlistUtils.isWishlisted(getView().getWishlistModelCodes(), cartProduct?.modelCode)
                 // The wishlist move suppresses the "item removed" message: modifyCartItems reads
                 // silentUpdate after the removal request succeeds, so this flag must be set before
@@ -1164,7 +1164,7 @@ class CartPresenter(
             }
 
             "ACTION_ADD_ALL_WISHLIST_ITEM" -> {
-                val lineType = event.extras?.getString("EXTRA_CART_LINE_TYPE")
+                val lineType = event.args?.getString("EXTRA_CART_LINE_TYPE")
                 // Cart line ids and model codes come from the same view type 51 section with the
                 // same filter: lines of the requested type that are not greyed out and are
                 // selected by the customer.
@@ -1206,7 +1206,7 @@ class CartPresenter(
             }
 
             "LOCATION_PINCODE_SELECTED" -> {
-                getView().onLocationPincodeSelected(event.extras)
+                getView().onLocationPincodeSelected(event.args)
                 // A load already in flight will render the new location, so a second request is
                 // skipped. cartRefreshPending is set at the start of loadCart and cleared in both
                 // of its outcomes.
@@ -1215,17 +1215,17 @@ class CartPresenter(
                 }
             }
 
-            "ACTION_ADDRESS_SAVED" -> event.extras?.let { }
+            "ACTION_ADDRESS_SAVED" -> event.args?.let { }
 
             "ACTION_AFTER_PAYMENT_PROGRESS_BAR" -> getView().showPaymentProgress()
 
             "ACTION_SELECTED_SIZE" -> {
-                val orderLine = event.extras?.getString("extra_order_line")
-                val cartLineId = event.extras?.getString("extra_cart_line_id")
-                val quantity = event.extras?.getInt("EXTRA_CART_QUANTITY")
-                val isDecathlon = event.extras?.getBoolean("extra_is_decathlon") ?: false
-                val sellerId = event.extras?.getString("extra_seller_id")
-                val articleInfo = event.extras?.getParcelable<CartItem.CartOtherArticleInfo>("GET_SELECTED_PRODUCT")
+                val orderLine = event.args?.getString("extra_order_line")
+                val cartLineId = event.args?.getString("extra_cart_line_id")
+                val quantity = event.args?.getInt("EXTRA_CART_QUANTITY")
+                val isDecathlon = event.args?.getBoolean("extra_is_decathlon") ?: false
+                val sellerId = event.args?.getString("extra_seller_id")
+                val articleInfo = event.args?.getParcelable<CartItem.CartOtherArticleInfo>("GET_SELECTED_PRODUCT")
                 // The size sheet is opened only when every required extra is present. getInt
                 // returns 0 for a missing key, so quantity is null only when extras itself is
                 // null.
@@ -1248,7 +1248,7 @@ class CartPresenter(
             "ACTION_PINCODE_SKIP" -> onPincodeSkip()
 
             "ACTION_PINCODE_SUBMIT" -> {
-                val pincode = event.extras?.getString("extra_pincode")
+                val pincode = event.args?.getString("extra_pincode")
                 if (pincode != null) {
                     // LOADING is emitted here because validatePincode only emits ERROR or COMPLETE
                     // and never signals the start itself.
@@ -1257,7 +1257,7 @@ class CartPresenter(
                 }
             }
 
-            "ACTION_BAG_ADDED" -> getView().onBagAdded(event.extras)
+            "ACTION_BAG_ADDED" -> getView().onBagAdded(event.args)
 
             "ACTION_BULK_EDIT" -> {
                 val bundle = Bundle()
@@ -1268,7 +1268,7 @@ class CartPresenter(
             "ADD_ADDRESS_CART" -> getView().openAddAddress()
 
             "ACTION_REMOVE_ALL_ITEM" -> {
-                val lineType = event.extras?.getString("EXTRA_CART_LINE_TYPE")
+                val lineType = event.args?.getString("EXTRA_CART_LINE_TYPE")
                 val cartLineIds = cartViewModel?.cartList
                     ?.firstOrNull { it.viewType == 51 }
                     ?.cartLines
@@ -1286,7 +1286,7 @@ class CartPresenter(
             }
 
             "ACTION_REMOVE_ITEM" -> {
-                val cartProduct = event.extras?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
+                val cartProduct = event.args?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
                 // Clears the silent flag so this single removal is announced to the user.
                 silentUpdate = false
                 removeCartItem(cartProduct, ModifyCartItemRequest(listOf(cartProduct?.cartLineId)))
@@ -1294,15 +1294,15 @@ class CartPresenter(
 
             "ACTION_UPDATE_QUANTITY" -> {
                 val quantity = event.quantity
-                val cartProduct = event.extras?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
+                val cartProduct = event.args?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
                 // The quantity event must carry the product extra; a missing one throws here.
                 updateQuantity(cartProduct!!, quantity)
             }
 
             "ACTION_STORE_TO_CART" -> {
-                val storeId = event.extras?.getString("extra_store_id")
-                event.extras?.getString("EXTRA_LOCKER_ID")
-                val pincode = event.extras?.getString("extra_pincode")
+                val storeId = event.args?.getString("extra_store_id")
+                event.args?.getString("EXTRA_LOCKER_ID")
+                val pincode = event.args?.getString("extra_pincode")
                 val catchmentId = getCatchmentId()
                 val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getCatchmentType()) else null
                 val cartLines = ArrayList<UpdateCartFromCartPageRequest.UpdateCartLines>()
@@ -1326,7 +1326,7 @@ class CartPresenter(
             }
 
             "ACTION_NOTIFY_FROM_SIZE_BOTTOM_SHEET" -> {
-                event.extras?.let { getView().notifyFromSizeSheet(it) }
+                event.args?.let { getView().notifyFromSizeSheet(it) }
             }
 
             else -> Unit

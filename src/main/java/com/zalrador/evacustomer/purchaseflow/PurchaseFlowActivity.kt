@@ -1,0 +1,172 @@
+package com.zalrador.evacustomer.purchaseflow
+
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.analytics2.SearchManager
+import app.ui.binding.PurchaseFlowBinding
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.gson.Gson
+import com.zalrador.evacustomer.BaseActivity
+import com.zalrador.evacustomer.common.data.dto.CreateOrderResponse
+import com.zalrador.evacustomer.common.data.dto.PaymentErrorDTO
+import com.zalrador.evacustomer.purchaseflow.cart.CartFragment
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import res.R
+import javax.inject.Inject
+
+/**
+ * Hosts the purchase flow, starting at the cart. Its fragments are injected through the
+ * activity's own injector, and the flow's bus events go to the presenter through BusEventFilter.
+ */
+class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjector {
+
+    companion object {
+        fun newIntent(context: Context?): Intent {
+            return Intent(context, PurchaseFlowActivity::class.java)
+        }
+    }
+
+    @Inject
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    lateinit var searchManager: SearchManager
+
+    @Inject
+    lateinit var serializer: Gson
+
+    private lateinit var binding: PurchaseFlowBinding
+
+    private val flowPresenter: PurchaseFlowPresenter
+        get() = presenter as PurchaseFlowPresenter
+
+    override fun androidInjector(): AndroidInjector<Any> = fragmentInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The bus subscription below is held by the presenter and ends with the activity.
+        setLifecycleManaged(true)
+        super.onCreate(savedInstanceState)
+        binding = PurchaseFlowBinding.inflate(layoutInflater).also {
+            setContentView(it.root)
+        }
+        val filter = BusEventFilter(flowPresenter)
+        flowPresenter.addDisposable(
+            PurchaseFlowEventBus.getInstance().events().subscribe { filter.onPurchaseFlowEvent(it) }
+        )
+        // A restored activity keeps the fragments it had.
+        if (savedInstanceState == null) {
+            showCartItems(intent.extras ?: Bundle())
+        }
+    }
+
+    private fun showScreen(fragment: Fragment, bundle: Bundle, addToBackStack: Boolean) {
+        fragment.arguments = bundle
+        val transaction = supportFragmentManager.beginTransaction()
+            .replace(binding.container.id, fragment)
+        if (addToBackStack) transaction.addToBackStack(null)
+        transaction.commit()
+    }
+
+    override fun showCartItems(bundle: Bundle) = showScreen(CartFragment(), bundle, false)
+
+    override fun showShippingOptions(bundle: Bundle) = showScreen(ShippingSelectedFragment(), bundle, true)
+
+    override fun getGson(): Gson = serializer
+
+    override fun getGoogleAnalytics(): GoogleAnalytics = GoogleAnalytics.getInstance(this)
+
+    override fun dismissDialog() = setLoadingVisible(false)
+
+    override fun setLoadingState(loading: Boolean) = setLoadingVisible(loading)
+
+    override fun showProgress() = setLoadingVisible(true)
+
+    override fun showErrorToast(message: String) = showToastMessage(message)
+
+    override fun showPromoMessage(message: String, success: Boolean) = showToastMessage(message)
+
+    override fun showNetworkError() = showErrorRes(R.string.noInternetConnection)
+
+    // Nothing in the tree calls the members below; the flow's fragments show these sections
+    // themselves.
+    override fun hideNetworkError() = Unit
+
+    override fun navigateToPaymentResult(orderId: String, status: String, success: Boolean, message: String) = Unit
+
+    override fun onLocationReceived(location: Location) = Unit
+
+    override fun onOrderCreated(createOrderResponse: CreateOrderResponse) = Unit
+
+    override fun refreshAmiOrderSummeryPage(refresh: Boolean) = Unit
+
+    override fun refreshView() = Unit
+
+    override fun setPlaceOrderEnabled(enabled: Boolean) = Unit
+
+    override fun showAddressList(bundle: Bundle) = Unit
+
+    override fun showBillingAddress(bundle: Bundle) = Unit
+
+    override fun showCartSummary(bundle: Bundle) = Unit
+
+    override fun showCheckoutSection(bundle: Bundle) = Unit
+
+    override fun showCodOption(bundle: Bundle) = Unit
+
+    override fun showCouponDetails(bundle: Bundle) = Unit
+
+    override fun showDeliveryAddress(bundle: Bundle) = Unit
+
+    override fun showDeliveryCharges(bundle: Bundle) = Unit
+
+    override fun showEmiOptions(bundle: Bundle) = Unit
+
+    override fun showGiftOptions(bundle: Bundle) = Unit
+
+    override fun showInstallments(bundle: Bundle) = Unit
+
+    override fun showLoyaltyPoints(bundle: Bundle) = Unit
+
+    override fun showOffers(bundle: Bundle) = Unit
+
+    override fun showOrderSuccess() = Unit
+
+    override fun showOrderSummary(bundle: Bundle) = Unit
+
+    override fun showPaymentError(paymentErrorDTO: PaymentErrorDTO) = Unit
+
+    override fun showPaymentMethods(bundle: Bundle) = Unit
+
+    override fun showPaymentOptions(bundle: Bundle) = Unit
+
+    override fun showPriceBreakup(bundle: Bundle) = Unit
+
+    override fun showRewardsBanner(bundle: Bundle) = Unit
+
+    override fun showSavedCards(bundle: Bundle) = Unit
+
+    override fun showTaxDetails(bundle: Bundle) = Unit
+
+    override fun showTimeSlots(bundle: Bundle) = Unit
+
+    override fun showVoucherDetails(bundle: Bundle) = Unit
+
+    override fun showWalletBalance(bundle: Bundle) = Unit
+
+    override fun showWalletOptions(bundle: Bundle) = Unit
+
+    override fun trackLocation(
+        latitude: Double?,
+        longitude: Double?,
+        address: String?,
+        city: String?,
+        postalCode: String?,
+        requestCode: Int
+    ) = Unit
+}

@@ -1,0 +1,264 @@
+package com.zalrador.evacustomer.purchaseflow.cart
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.cart.ui.CartAdapter
+import app.cart.ui.CartHeaderModel
+import app.imaging.ImageLoader
+import app.ui.binding.CartFragmentBinding
+import cartscreen.CartActionListener
+import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
+import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
+import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import com.zalrador.evacustomer.common.data.dto.cart.CartItem
+import com.zalrador.evacustomer.common.data.dto.cart.CartViewModel
+
+/**
+ * The cart, first screen of the purchase flow. The presenter loads and changes the cart; the
+ * sheets opened from the list (quantity, remove, offers) post their result on the cart bus,
+ * which the presenter listens to.
+ */
+class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartActionListener {
+
+    private var binding: CartFragmentBinding? = null
+    private var adapter: CartAdapter? = null
+    private var addresses: List<CommonAddressViewModel>? = null
+    private var defaultPincode: String? = null
+
+    companion object
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        presenter.subscribeToCartEvents()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = CartFragmentBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val context = requireContext()
+        adapter = CartAdapter(context, ImageLoader.with(context), this, false, presenter.getSelectedStoreName())
+        binding?.cartList?.layoutManager = LinearLayoutManager(context)
+        binding?.cartList?.adapter = adapter
+        arguments?.let { handleArguments(it) }
+        presenter.loadAppSettings()
+        presenter.loadCart(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun handleArguments(arguments: Bundle) {
+        // The cart is opened without extras (HomeActivity, the Scan & Go cart); no key is read.
+    }
+
+    override fun showAppSettings(response: GenericAppSettingResponse) {
+        // The settings are applied by the presenter; nothing on this screen shows them.
+    }
+
+    override fun showDeliverySettings(response: GenericAppSettingResponse) {
+        // As showAppSettings.
+    }
+
+    override fun showAddresses(addressList: List<CommonAddressViewModel>?) {
+        addresses = addressList
+    }
+
+    override fun setDefaultPincode(defaultPincode: String) {
+        this.defaultPincode = defaultPincode
+    }
+
+    override fun postPinCodeResponse(success: Boolean, invalid: Boolean, source: String) {
+        if (!success && invalid) {
+            showToastRes(res.R.string.invalid_pincode)
+        }
+    }
+
+    override fun showCart(cartViewModel: CartViewModel) {
+        val binding = binding ?: return
+        binding.cartError.visibility = View.GONE
+        binding.cartEmpty.visibility = View.GONE
+        binding.cartList.visibility = View.VISIBLE
+        val products = cartViewModel.cartList?.flatMap { it.cartLines ?: emptyList() } ?: emptyList()
+        val header = CartHeaderModel(
+            selectedItemDelivery = cartViewModel.customerSelectedCountDelivery,
+            totalItemDelivery = cartViewModel.totalDeliveryItemCount,
+            isAllOutOfStockDelivery = cartViewModel.isAllItemsOutOfStockForDelivery,
+            isGroupSelectedDelivery = cartViewModel.groupSelectionDelivery == true,
+            selectedItemTakeAway = cartViewModel.customerSelectedCountTakeAway,
+            totalItemTakeAway = cartViewModel.totalTakeawayItemCount,
+            isGroupSelectedTakeAway = cartViewModel.groupSelectionTakeaway == true,
+            selectedDeliveryType = cartViewModel.deliveryType,
+            fulfillerErrors = cartViewModel.fulfillerErrors,
+            cartDeliveryAddressOptions = cartViewModel.cartDeliveryAddressOptions,
+            estimatedDeliveryInfo = cartViewModel.estimatedDeliveryInfo,
+            products = products,
+            itemCartDataHomeDelivery = cartViewModel.itemCartDataHomeDelivery,
+            itemCartDataTakeAway = cartViewModel.itemCartDataTakeAway
+        )
+        adapter?.setCartData(header, !cartViewModel.isAllItemsOutOfStockForDelivery)
+    }
+
+    override fun showEmptyState() {
+        val binding = binding ?: return
+        binding.cartList.visibility = View.GONE
+        binding.cartError.visibility = View.GONE
+        binding.cartEmpty.visibility = View.VISIBLE
+    }
+
+    override fun showError(msg: Int?, btnMsg: Int, errorCode: String?) {
+        val binding = binding ?: return
+        binding.cartList.visibility = View.GONE
+        binding.cartEmpty.visibility = View.GONE
+        binding.cartError.visibility = View.VISIBLE
+        binding.cartErrorMessage.text = getString(msg ?: res.R.string.error_default)
+        binding.cartErrorButton.text = getString(btnMsg)
+        binding.cartErrorButton.setOnClickListener { refreshCart() }
+    }
+
+    override fun resetState() {
+        val binding = binding ?: return
+        binding.cartError.visibility = View.GONE
+        binding.cartEmpty.visibility = View.GONE
+        binding.cartList.visibility = View.VISIBLE
+    }
+
+    override fun showLoading() {
+        binding?.cartShimmer?.visibility = View.VISIBLE
+        binding?.cartShimmer?.startShimmer()
+    }
+
+    override fun hideLoading() {
+        binding?.cartShimmer?.stopShimmer()
+        binding?.cartShimmer?.visibility = View.GONE
+    }
+
+    override fun showProgress(show: Boolean) = setLoadingVisible(show)
+
+    override fun hideProgress() = showProgress(false)
+
+    override fun clearCart() {
+        adapter?.submitList(emptyList())
+    }
+
+    override fun removeModels(modelIDList: ArrayList<String>) {
+        val adapter = adapter ?: return
+        adapter.submitList(adapter.currentList.filter { it.modelCode !in modelIDList })
+    }
+
+    override fun removeItemAt(position: Int) {
+        val adapter = adapter ?: return
+        adapter.submitList(adapter.currentList.filterIndexed { index, _ -> index != position })
+    }
+
+    override fun removeRecoLoader(remove: Boolean) {
+        // The cart list holds no recommendation loader row.
+    }
+
+    override fun getSelectedModelIds(): ArrayList<String> {
+        val selected = adapter?.currentList?.filter { it.customerSelection == true }?.mapNotNull { it.modelCode }
+        return ArrayList(selected ?: emptyList())
+    }
+
+    override fun navigateWithArgs(bundle: Bundle) {
+        // The purchase flow moves on through its bus; this screen has no navigation of its own.
+    }
+
+    override fun openProductDetail(bundle: Bundle) {
+        // As navigateWithArgs.
+    }
+
+    override fun refreshCart() {
+        presenter.loadCart(false)
+    }
+
+    override fun onPaymentCancel() {
+        showProgress(false)
+        refreshCart()
+    }
+
+    override fun showBrandSizeSheet(cartProduct: CartItem.CartProducts, brandSize: String) {
+        // No size sheet is in the tree; the product's offers and quantity sheets are.
+    }
+
+    override fun showAlreadyInCart(isAlreadyExits: Boolean) {
+        if (isAlreadyExits) showToastRes(res.R.string.already_in_cart)
+    }
+
+    override fun updateCartArticle(
+        size: CartItem.CartOtherArticleInfo,
+        cartLineId: String,
+        lineType: String,
+        quantity: Int,
+        isBrandSeller: Boolean,
+        sellerId: String
+    ) {
+        presenter.changeCartLineArticle(size, lineType, cartLineId, quantity, isBrandSeller, sellerId)
+    }
+
+    // CartActionListener: the list's taps
+
+    override fun onProductClick(modelCode: String, analytics: Analytics?) {
+        val bundle = Bundle()
+        bundle.putString("extra_model_code", modelCode)
+        bundle.putParcelable("EXTRA_ST_ANALYTICS", analytics)
+        openProductDetail(bundle)
+    }
+
+    override fun onProductSelectionChanged(product: CartItem.CartProducts) {
+        presenter.updateCartSelection(product, product.customerSelection == true, product.lineType.orEmpty())
+    }
+
+    override fun onQuantityClick(product: CartItem.CartProducts, quantity: Int) {
+        CartQuantityDialog.newInstance(product, "Cart").show(childFragmentManager, "CartQuantityDialog")
+    }
+
+    override fun onSizeClick(product: CartItem.CartProducts) {
+        showBrandSizeSheet(product, "")
+    }
+
+    override fun onOffersClick(product: CartItem.CartProducts) {
+        CartProductSheet.newInstance(product).show(childFragmentManager, "CartProductSheet")
+    }
+
+    override fun onLineItemAction(product: CartItem.CartProducts?, isAllProducts: Boolean, lineType: String, isSingleItem: Boolean) {
+        CartItemBottomSheet.newInstance(product, isAllProducts, lineType, presenter.isLoggedIn, isSingleItem, "Cart")
+            .show(childFragmentManager, "CartRemoveBottomSheet")
+    }
+
+    override fun onGroupSelectionChanged(isChecked: Boolean, lineType: String?, message: String?) {
+        if (message != null) {
+            showToastMessage(message)
+        } else if (lineType != null) {
+            // The tap reports the state before it, so the group is set to the opposite.
+            presenter.updateCartSelection(null, !isChecked, lineType)
+        }
+    }
+
+    override fun onFulfillmentTypeSelected(deliveryType: String) {
+        presenter.onDeliveryTypeSelected(deliveryType)
+        refreshCart()
+    }
+
+    override fun onChangePickupStore(product: CartItem.CartProducts, storeId: String?, storeName: String?) {
+        // The store choice belongs to the checkout screens (StoreChoiceFragment); the cart opens none.
+    }
+
+    override fun onSelectAddressClick() {
+        presenter.loadSavedAddresses()
+    }
+
+    override fun onCaptionClick() {
+        presenter.loadSavedAddresses()
+    }
+}
