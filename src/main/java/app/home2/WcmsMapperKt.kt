@@ -88,7 +88,7 @@ private fun CDAEntry.toModelCard(): HomePageResponse.ModelCard {
         stickerImage = getField("stickerImage"),
         id = id(),
         brand = getField("brand"),
-        tags = getField("promotion")
+        promotion = getField("promotion")
     )
 }
 
@@ -184,14 +184,14 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                             landingBrand.getField("countDownText"),
                             price = landingBrand.getField("price"),
                             priceText = landingBrand.getField("priceText"),
-                            enableCountDown = landingBrand.getField<Boolean?>("countDownPositionTop") ?: false,
+                            countDownPositionTop = landingBrand.getField<Boolean?>("countDownPositionTop") ?: false,
                             id = landingBrand.id(),
                             hyperLinkTracking = LinkTracking
                         )
 
                         response.floor.add(
                             HomePageResponse.HeroProduct(
-                                landingBrand = heroBannerCard,
+                                heroBannerImageCard = heroBannerCard,
                                 floorHeading = entry.getField("floorHeading"),
                                 version = entry.getField("version")
                             )
@@ -229,7 +229,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                                     it.getField("countDownText"),
                                     price = it.getField("price"),
                                     priceText = it.getField("priceText"),
-                                    enableCountDown = it.getField<Boolean?>("countDownPositionTop") ?: false,
+                                    countDownPositionTop = it.getField<Boolean?>("countDownPositionTop") ?: false,
                                     id = it.id(),
                                     hyperLinkTracking = LinkTracking,
                                     gradientOpacity = it.getField("gradientOpacity")
@@ -263,7 +263,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                         response.floor.add(
                             HomePageResponse.CategoryBannerFloor(
                                 entry.id(),
-                                categoryBannerfloorName = entry.getField("name"),
+                                floorHeading = entry.getField("name"),
                                 floorPosition = entry.getField("floorPosition"),
                                 carouselInterval = entry.getField("carouselInterval"),
                                 androidApp = entry.getField("androidApp"),
@@ -271,7 +271,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                                 catBackgroundImageDesktop = entry.getField("catBackgroundImageDesktop"),
 
                                 carouselIndicatorActive = entry.getField("carouselIndicatorActive"),
-                                CarouselIndicatorInactive = entry.getField("CarouselIndicatorInactive"),
+                                carouselIndicatorInactive = entry.getField("CarouselIndicatorInactive"),
                                 catBackgroundColour = entry.getField("catBackgroundColour"),
                                 borderRadiusTopLeft = entry.getField("borderRadiusTopLeft"),
                                 borderRadiusTopRight = entry.getField("borderRadiusTopRight"),
@@ -280,7 +280,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                                 paddingBottom = entry.getField("paddingBottom"),
                                 paddingLeft = entry.getField("paddingLeft"),
 
-                                categoryBannerCardList = data
+                                categoryImageCards = data
                             )
                         )
                     }
@@ -333,8 +333,8 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                         }
                         response.floor.add(
                             HomePageResponse.BlogBanner(
-                                floorHeading = entry.getField("floorHeading"),
-                                name = entry.getField("name"),
+                                heading = entry.getField("floorHeading"),
+                                floorName = entry.getField("name"),
                                 floorImage = entry.getField("floorImage"),
                                 floorHyperLink = entry.getField("floorHyperLink"),
                                 floorCtaText = entry.getField("floorCtaText"),
@@ -366,7 +366,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                         response.floor.add(
                             HomePageResponse.ShopByCategoryScroll(
                                 floorHeading = entry.getField("floorHeading"),
-                                shopByCategoriesScrollCards = data
+                                scrollableCategoryImageCards = data
                             )
                         )
                     }
@@ -393,7 +393,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                         response.floor.add(
                             HomePageResponse.ShopByCategory(
                                 floorHeading = entry.getField("floorHeading"),
-                                shopByCategoriesCards = data
+                                categoryImageCards = data
                             )
                         )
                     }
@@ -418,7 +418,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                         response.floor.add(
                             HomePageResponse.ShopByCategoryScrollableComponent(
                                 floorHeading = entry.getField("floorHeading"),
-                                itemCards = data
+                                categoryImageCards = data
                             )
                         )
                     }
@@ -463,7 +463,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                         response.floor.add(
                             HomePageResponse.MultipleBanner(
                                 entry.getField("floorHeading"),
-                                mainBannerCard = mainBannerCard!!.toImageCard(mainBannerCardLinkTracking),
+                                mainMultipleBannerCard = mainBannerCard!!.toImageCard(mainBannerCardLinkTracking),
                                 subMultipleBannerCards = data,
                             )
 
@@ -492,9 +492,9 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                         }
                         response.floor.add(
                             HomePageResponse.FourBanner(
-                                name = entry.getField("name"),
-                                floorHeading = entry.getField("floorHeading"),
-                                fourBannerCard = data,
+                                floorName = entry.getField("name"),
+                                heading = entry.getField("floorHeading"),
+                                fourBannerCards = data,
                             )
                         )
                     }
@@ -522,7 +522,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                         }
                         response.floor.add(
                             HomePageResponse.CategoryCarousel(
-                                categoryCarouselHeading = entry.getField("categoryCarouselHeading"),
+                                floorHeading = entry.getField("categoryCarouselHeading"),
                                 categoryCarouselImageCards = data,
                             )
                         )
@@ -551,9 +551,9 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                         }
                         response.floor.add(
                             HomePageResponse.OurPromise(
-                                name = entry.getField("smallTitle"),
-                                smallTitle = entry.getField("bigTitle"),
-                                promiseCards = data
+                                smallTitle = entry.getField("smallTitle"),
+                                bigTitle = entry.getField("bigTitle"),
+                                ourPromiseCards = data
                             )
                         )
 
@@ -597,10 +597,10 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
 
                         response.floor.add(
                             HomePageResponse.ProductCarousal(
-                                name = entry.getField("smallTitle"),
-                                smallTitle = entry.getField("bigTitle"),
+                                smallTitle = entry.getField("smallTitle"),
+                                bigTitle = entry.getField("bigTitle"),
                                 floorHeading = entry.getField("floorHeading"),
-                                productCards = data
+                                productCarouselCards = data
                             )
                         )
                     }
@@ -639,10 +639,10 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
 
                         response.floor.add(
                             HomePageResponse.ProductScroll(
-                                name = entry.getField("smallTitle"),
-                                smallTitle = entry.getField("bigTitle"),
+                                smallTitle = entry.getField("smallTitle"),
+                                bigTitle = entry.getField("bigTitle"),
                                 floorHeading = entry.getField("floorHeading"),
-                                productCards = data
+                                productCarouselCards = data
                             )
                         )
                     }
@@ -679,7 +679,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                             response.floor.add(
                                 HomePageResponse.PromiseV2(
                                     title = title!!,
-                                    promiseCardsList = promisesSplit
+                                    promiseCardPair = promisesSplit
                                 )
                             )
                         }
@@ -706,10 +706,10 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
 
                         response.floor.add(
                             HomePageResponse.PersoZalteRix(
-                                name = entry.getField("name"),
+                                floorName = entry.getField("name"),
                                 slug = entry.getField("slug"),
                                 display = entry.getField("display"),
-                                floorHeading = entry.getField("floorHeading"),
+                                heading = entry.getField("floorHeading"),
                                 bigTitle = entry.getField("bigTitle"),
                                 smallTitle = entry.getField("smallTitle"),
                                 pageType = entry.getField("pageType"),
@@ -741,7 +741,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                         response.floor.add(
                             HomePageResponse.TableUiView(
                                 273,
-                                rowUiData = parseTableFloorRows(entry,true)
+                                tableData = parseTableFloorRows(entry,true)
                             )
                         )
                     }
@@ -765,17 +765,17 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                                 dualcardData.add(
                                     HomePageResponse.DualCardTextContent(
                                         name = name!!,
-                                        logoUrl = logo!!,
-                                        title = title!!,
+                                        dualCardLogo = logo!!,
+                                        categoryTitle = title!!,
                                         description = desc,
-                                        useBoldFont = false
+                                        changeFont = false
                                     )
                                 )
                             }
 
                             response.floor.add(
                                 HomePageResponse.DualCardFloor(
-                                    dualCardItems = dualcardData
+                                    dualCardList = dualcardData
                                 )
                             )
                         }
@@ -793,7 +793,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                     response.floor.add(
                         HomePageResponse.PeltedorFloor(
                             floorName = entry.getField("name"),
-                            floorHeading= entry.getField("floorHeading")
+                            heading= entry.getField("floorHeading")
                         )
                     )
                 }
@@ -847,19 +847,19 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
 
                                 faqDescriptionData.add(
                                     HomePageResponse.CategoryDescription(
-                                        modelName = desc,
-                                        categoryDescriptionTitle = faqDetailTitle!!,
-                                        categoryDescriptionSubText = categoryBullet,
-                                        changeFont = faqDetailChangeFont!!,
-                                        tableRowDataItem = tableRowUiDataList
+                                        description = desc,
+                                        title = faqDetailTitle!!,
+                                        richText = categoryBullet,
+                                        shouldChangFont = faqDetailChangeFont!!,
+                                        tableDta = tableRowUiDataList
                                     )
                                 )
                             }
 
                             response.floor.add(
                                 HomePageResponse.PolicyFaqs(
-                                    faqsTitle = faqTitle!!,
-                                    faqDescription = faqDescriptionData
+                                    title = faqTitle!!,
+                                    faqList = faqDescriptionData
                                 )
                             )
 
@@ -887,10 +887,10 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                                     ?: ""
                                 quickGuiderFloorData.add(
                                     HomePageResponse.QuickGuideFloorContent(
-                                        description = quickGuiderDescriptionText,
-                                        modelName = quickGuideData!!,
-                                        iconData = quickGuideTick!!,
-                                        title = quickGuiderDescriptionTitle!!
+                                        guideDescription = quickGuiderDescriptionText,
+                                        imageUrl = quickGuideData!!,
+                                        tickLogo = quickGuideTick!!,
+                                        guideHeading = quickGuiderDescriptionTitle!!
                                     )
                                 )
 
@@ -898,7 +898,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
 
                             response.floor.add(
                                 HomePageResponse.QuickGuideFloor(
-                                    quickGuideContent = quickGuiderFloorData,
+                                    quickGuideContents = quickGuiderFloorData,
                                     title = quickGuideTitle!!
                                 )
                             )
@@ -980,7 +980,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                                         it.getField("ctaText"),
                                         countdown = it.getField("countDown"),
                                         it.getField("countDownText"),
-                                        enableCountDown = it.getField<Boolean?>("countDownPositionTop") ?: false,
+                                        countDownPositionTop = it.getField<Boolean?>("countDownPositionTop") ?: false,
                                         id = it.id(),
                                         hyperLinkTracking = collageHeaderLinkTracking
                                     )
@@ -999,7 +999,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                                         it.getField("ctaText"),
                                         countdown = it.getField("countDown"),
                                         it.getField("countDownText"),
-                                        enableCountDown = it.getField<Boolean?>("countDownPositionTop") ?: false,
+                                        countDownPositionTop = it.getField<Boolean?>("countDownPositionTop") ?: false,
                                         id = it.id(),
                                         hyperLinkTracking = collageFooterTracking
                                     )
@@ -1050,7 +1050,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                                 it.getField("ctaText"),
                                 countdown = it.getField("countDown"),
                                 it.getField("countDownText"),
-                                enableCountDown = it.getField<Boolean?>("countDownPositionTop") ?: false,
+                                countDownPositionTop = it.getField<Boolean?>("countDownPositionTop") ?: false,
                                 id = it.id(),
                                 hyperLinkTracking = LinkTracking
                             )
@@ -1059,7 +1059,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
 
                         val productRecall = HomePageResponse.ProductRecall(
                             floorHeading = entry.getField("floorHeading"),
-                            productRecall = data,
+                            productRecallContent = data,
                             productRecallViewAll = cardItem,
                             allPageType = entry.getField("allPageType"),
                             allDataType = entry.getField("allDataType")
@@ -1082,8 +1082,8 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                         val changeFont = entry.getField<Boolean>("changeFont")
                         response.floor.add(
                             HomePageResponse.CategoryDescription(
-                                modelName = desc,
-                                changeFont = changeFont!!
+                                description = desc,
+                                shouldChangFont = changeFont!!
                             )
                         )
                     }
@@ -1313,7 +1313,7 @@ fun parseSportsWebModel(it: CDAArray): SportsWebModel {
     val navigationSlug = dataInfo.getField<String>("navigation")
 
 
-    return SportsWebModel(navigation = navigationSlug, categorys = categoryLinksList, sportCategories = sportCategories, smallTitle = smallTitle, bigTitle = bigTitle)
+    return SportsWebModel(navigation = navigationSlug, categoriesLinksList = categoryLinksList, quickCategories = sportCategories, subTitleQuickCategory = smallTitle, titleQuickCategory = bigTitle)
 }
 
 /**
@@ -1513,8 +1513,8 @@ fun parseCategoryList(listings: ArrayList<CDAEntry>?): ArrayList<HomePageRespons
     listings?.forEach {
         listingList.add(
             HomePageResponse.CategoryList(
-                title = it.getField("name"),
-                smallTitle = it.getField("title"),
+                name = it.getField("name"),
+                title = it.getField("title"),
                 imageMediaUrl = it.getField("imageMediaUrl"),
                 categoryListing = parseCategoryListings(it.getField("categoryListing")),
                 id = it.id()
@@ -1532,7 +1532,7 @@ fun parseCategoryListings(listings: ArrayList<CDAEntry>?): ArrayList<HomePageRes
                 text = it.getField("text"),
                 pageTypeApp = it.getField("pageTypeApp"),
                 idDataApp = it.getField("idDataApp"),
-                displayType = it.getField("display"),
+                display = it.getField("display"),
                 id = it.id(),
             )
         )
@@ -1555,7 +1555,7 @@ private fun parseTableFloorRows(tableFloor: CDAEntry, headerNeeded: Boolean = fa
         tableData.forEach {
             // A column without a heading throws.
             val headerValue = it.getField<String>("tableHead")!!
-            mainHeaderItems.add(HomePageResponse.TableUiData(value = headerValue))
+            mainHeaderItems.add(HomePageResponse.TableUiData(text = headerValue))
             val columnValueData = it.getField<ArrayList<CDAEntry>>("tableData")
             // The row count comes from the last column. A shorter earlier column makes the get
             // below throw; a longer one has its extra cells dropped.
@@ -1570,7 +1570,7 @@ private fun parseTableFloorRows(tableFloor: CDAEntry, headerNeeded: Boolean = fa
             }
             columnValueItems.add(
                 HomePageResponse.TableCards(
-                    heading = headerValue,
+                    tableHead = headerValue,
                     tableData = rowsItemList
                 )
             )
@@ -1586,14 +1586,14 @@ private fun parseTableFloorRows(tableFloor: CDAEntry, headerNeeded: Boolean = fa
             val bgColorId = if (colIndex > 0 && headerNeeded) Color(0xFF3643BA) else Color(if (rowIndex == 0) 0xFF001018 else 0xFF505050)
             rowListItem.add(
                 HomePageResponse.TableUiData(
-                    value = itemValue ?: "",
-                    backgroundColor = bgColorId,
+                    text = itemValue ?: "",
+                    color = bgColorId,
                 )
             )
         }
         result.add(HomePageResponse.TableRowUiData(
             type = ContentType.BODY,
-            uiData = rowListItem
+            data = rowListItem
         ))
     }
     // The header is inserted after the body rows are built, so it lands at index 0.
@@ -1601,7 +1601,7 @@ private fun parseTableFloorRows(tableFloor: CDAEntry, headerNeeded: Boolean = fa
         0,
         HomePageResponse.TableRowUiData(
             type = ContentType.HEADER,
-            uiData = mainHeaderItems
+            data = mainHeaderItems
         )
     )
     return result.toCollection(arrayListOf())
@@ -1642,8 +1642,8 @@ fun parseCategoryDescriptions(moreInfoArray: ArrayList<CDAEntry>): ArrayList<Cat
                     }
                     subDescriptionCategories.add(
                         CategorySubTitleDescription(
-                            subDescriptionTitle = categorySubTitle,
-                            subDescription = subDescription
+                            categorySubTitle = categorySubTitle,
+                            categorySubDescription = subDescription
                         )
                     )
 
@@ -1760,7 +1760,7 @@ fun parseCategoriesModels(dataArray: ArrayList<CDAEntry>): ArrayList<CategoriesM
                 appImageUrl = imageUrl,
                 hyperlinkUrl = hyperlinkUrl,
                 pageType = page,
-                contentType = contentType,
+                contentTypeValue = contentType,
                 contents = nestedCategories
             )
         )
@@ -1803,7 +1803,7 @@ private fun updatePersoZalteRix(
             persoZalteRix.modelCards.sortBy { it.rank }
         }
     }
-    persoZalteRix.loading = false
+    persoZalteRix.isLoading = false
 }
 
 fun applyRecommendedProductRanks(
@@ -1900,7 +1900,7 @@ fun buildPersoRecoRequests(
                 "browse" -> {
                     requests.add(
                         PersoRecoRequest(
-                            type = indexedValue.floorType
+                            floorType = indexedValue.floorType
                         )
                     )
 
@@ -1917,8 +1917,8 @@ fun buildPersoRecoRequests(
                 "sui_four", ->
                     requests.add(
                         PersoRecoRequest(
-                            type = indexedValue.floorType,
-                            userId = userId,
+                            floorType = indexedValue.floorType,
+                            pinCode = userId,
                         )
                     )
                 "because_you_purchased" -> {
@@ -1927,8 +1927,8 @@ fun buildPersoRecoRequests(
                     if (isAppUser) {
                         requests.add(
                             PersoRecoRequest(
-                                type = indexedValue.floorType,
-                                authToken = authToken,
+                                floorType = indexedValue.floorType,
+                                customerId = authToken,
                             )
                         )
                     }
@@ -1937,8 +1937,8 @@ fun buildPersoRecoRequests(
                     if(isAppUser){
                         requests.add(
                             PersoRecoRequest(
-                                type = indexedValue.floorType,
-                                userId = userId,
+                                floorType = indexedValue.floorType,
+                                pinCode = userId,
                             )
                         )
                     }
@@ -1959,15 +1959,15 @@ fun buildCartSumRequests(
     if(cartId.isNullOrBlank()){
         requests.add(
             PersoRecoRequest(
-                type = "cartsum",
-                userId = userId,
+                floorType = "cartsum",
+                pinCode = userId,
             )
         )
     } else {
         requests.add(
             PersoRecoRequest(
-                type = "cartsum",
-                userId = userId,
+                floorType = "cartsum",
+                pinCode = userId,
                 cartId = cartId,
             )
         )
@@ -2054,13 +2054,13 @@ fun buildPersoRecoFloors(
                     if (reco.smallTitle.isNullOrEmpty() or reco.bigTitle.isNullOrEmpty()) {
                         PdReco(
                             title = reco.title,
-                            modelCards = arrangedProducts,
+                            recoData = arrangedProducts,
                             type = reco.type,
                         )
                     } else {
                         PdReco(
                             type = reco.type,
-                            modelCards = arrangedProducts,
+                            recoData = arrangedProducts,
                             smallTitle = reco.smallTitle,
                             bigTitle = reco.bigTitle
                         )
@@ -2187,8 +2187,8 @@ fun prependMainBannerCards(
 
         HomePageResponse.BannerCard(
             name = it.name,
-            pageType = "",
-            imageUrl = it.imageMediaUrlMobile,
+            floorType = "",
+            imageMediaUrlMobile = it.imageMediaUrlMobile,
             pageTypeApp = it.pageTypeApp,
             idDataApp = it.idDataApp,
             bigTitle = it.bigTitle,

@@ -1,0 +1,9 @@
+package com.zalrador.evacustomer.home.wallet.dataclass.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class TermsConditionFields(
+    var descriptionText: String? = null
+) : Parcelable
