@@ -1120,6 +1120,10 @@ class CustomerRepository(
         appPreferences.setSelectedCoupon(dySession)
     }
 
+    fun saveDySession(dySession: String) {
+        appPreferences.setDySession(dySession)
+    }
+
     fun clearDyData() {
         appPreferences.incrementNotificationCancelCount()
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import util.Result
+import app.analytics.util.Result2 as Result
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.util.Collections
@@ -27,24 +27,24 @@ class DyManager(private val repository: CustomerRepository,private val context: 
         // The same stored value fills both dyId and dySession.
         val pageId = repository.getCustomerId().orEmpty()
         val user = User(
-            dyId = repository.getCustomerId().orEmpty(),
-            dySession = pageId,
-            optout = false
+            dyid = repository.getCustomerId().orEmpty(),
+            dyidServer = pageId,
+            activeConsentAccepted = false
         )
-        val session = Session(langCode = repository.getCustomerCardNumber().orEmpty())
+        val session = Session(dy = repository.getCustomerCardNumber().orEmpty())
         val device = Device(
-            languageCode = getUserAgent(),
-            accessIPAddress = getLocalIpAddress(context),
+            userAgent = getUserAgent(),
+            ip = getLocalIpAddress(context),
         )
 
         val contextPage = ContextPage(
             device = device,
-            timeZone = "APP"
+            channel = "APP"
         )
         return  ChooseRequest(
             user = user,
-            sessionData = session,
-            contextPage = contextPage,
+            session = session,
+            context = contextPage,
             events = eventList
         )
     }
@@ -55,28 +55,28 @@ class DyManager(private val repository: CustomerRepository,private val context: 
         selector: Selector,
     ) : ChooseRequest {
         val user = User(
-            dyId = repository.getCustomerId().orEmpty(),
-            dySession = repository.getCustomerId().orEmpty(),
-            optout = false
+            dyid = repository.getCustomerId().orEmpty(),
+            dyidServer = repository.getCustomerId().orEmpty(),
+            activeConsentAccepted = false
         )
-        val session = Session(langCode = repository.getCustomerCardNumber().orEmpty())
+        val session = Session(dy = repository.getCustomerCardNumber().orEmpty())
         val device = Device(
-            accessIPAddress = getLocalIpAddress(context),
-            languageCode = getUserAgent()
+            ip = getLocalIpAddress(context),
+            userAgent = getUserAgent()
         )
 
         val contextPage = ContextPage(
             page = page,
             device = device,
-            timeZone = "APP"
+            channel = "APP"
         )
 
         val options = Options(isImplicitPageview = true, returnAnalyticsMetadata = true)
         return  ChooseRequest(
             selector = selector,
             user = user,
-            sessionData = session,
-            contextPage = contextPage,
+            session = session,
+            context = contextPage,
             options = options
         )
     }
@@ -141,10 +141,10 @@ class DyManager(private val repository: CustomerRepository,private val context: 
             repository.getCustomerId().isNullOrEmpty() || repository.getCustomerCardNumber()
                 .isNullOrEmpty()
         val data = fetchData(context, page, selector)
-        repository.fetchChooseFlow(data).collect {
+        repository.fetchDyChoose(data).collect {
             when (it) {
                 is Result.Success -> {
-                    it.data?.let { result ->
+                    (it.data as? ChooseResponse)?.let { result ->
                         this._dyDataState.emit(result)
                         if(saveCookies) {
                             result.cookies.forEach { cookies ->
@@ -185,7 +185,7 @@ class DyManager(private val repository: CustomerRepository,private val context: 
             // Uses the non-short-circuit or, so both stored values are always read; either one at
             // or before now clears the stored id and session.
             val isChooseApi =
-                (repository.getCustomerPoints() <= currentTime) or (repository.getCatchmentId() <= currentTime)
+                (repository.getCustomerPoints() <= currentTime) or (repository.getSessionExpiryTime() <= currentTime)
             if (isChooseApi) {
                 repository.saveDyId("")
                 repository.saveDySession("")
@@ -197,7 +197,7 @@ class DyManager(private val repository: CustomerRepository,private val context: 
     fun sendEvent(eventList: List<DyEvents>) {
         CoroutineScope(Dispatchers.Main).launch {
             repository.sendDyEvent(
-                data = createDyEventRequest(eventList)
+                event = createDyEventRequest(eventList)
             ).collect {
                 when (it) {
                     is Result.Success -> throw NotImplementedError()
