@@ -134,7 +134,7 @@ class CartPresenter(
 
     fun isSilentUpdate() = silentUpdate
 
-    override fun getCatchmentPincode(): String = getRepository().getUserCache().get("catchmentPincode")
+    override fun getCatchmentPincode(): String = getRepository().cache.getString("catchmentPincode")
 
     override fun getDisabledFulfilmentHeaders(viewModelList: ArrayList<SplitFulfilmentViewModel>): ArrayList<String> {
         val list = ArrayList<String>()
@@ -202,22 +202,22 @@ class CartPresenter(
     override fun syncCart() {
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
-            if (isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getInsideStoreId(), null))
+            if (getRepository().isInsideStore()) {
+                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
         val cartLines = ArrayList<UpdateCartFromCartPageRequest.UpdateCartLines>()
         val catchmentId = getCatchmentId()
         // Catchment is sent only when a catchment id exists; -1 or lower means none.
-        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getCatchmentType()) else null
+        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         // Copies the empty line list, so syncCart sends no lines and only refreshes the cart with
         // the current catchment, coupon, delivery type and pincode.
         val requestLines = cartLines.toArrayList()
         val couponCode = cartViewModel?.couponCode
         val deliveryType = getDeliveryType()
         // Throws if the cached user pincode is empty or not numeric.
-        val pinCode = getRepository().getUserCache().get("userPincode").toInt()
+        val pinCode = getRepository().cache.getString("userPincode").toInt()
         updateCartFromCartPage(
             UpdateCartFromCartPageRequest(
                 "3.30.3",
@@ -232,18 +232,18 @@ class CartPresenter(
     }
 
     override fun loadInsideStore() {
-        val disposable = getRepository().getStore(getInsideStoreId())
+        val disposable = getRepository().getStore(getRepository().getInsideStoreId())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ store ->
-                if (getRepository().getUserCache().get("userPincode").length == 0) {
-                    getRepository().getUserCache().save(UserCache("userPincode", store.postalCode))
-                    getRepository().getUserCache().save(UserCache("locationSrc", "Store"))
+                if (getRepository().cache.getString("userPincode").length == 0) {
+                    getRepository().cache.put(UserCache("userPincode", store.postalCode))
+                    getRepository().cache.put(UserCache("locationSrc", "Store"))
                 }
                 setSelectedStoreName(store.name)
             }, {
                 // If the store lookup fails, the inside-store id is reset to "-1".
-                getRepository().getUserCache().save(UserCache("insideStore", "-1"))
+                getRepository().cache.put(UserCache("insideStore", "-1"))
             })
         addDisposable(disposable)
     }
@@ -251,8 +251,8 @@ class CartPresenter(
     override fun updateQuantity(cartProduct: CartItem.CartProducts, quantity: Int) {
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
-            if (isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getInsideStoreId(), null))
+            if (getRepository().isInsideStore()) {
+                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
@@ -275,10 +275,10 @@ class CartPresenter(
             )
         )
         val catchmentId = getCatchmentId()
-        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getCatchmentType()) else null
+        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         val couponCode = cartViewModel?.couponCode
         val deliveryType = getDeliveryType()
-        val pinCode = getRepository().getUserCache().get("userPincode").toInt()
+        val pinCode = getRepository().cache.getString("userPincode").toInt()
         updateCartFromCartPage(
             UpdateCartFromCartPageRequest(
                 "3.30.3",
@@ -302,8 +302,8 @@ class CartPresenter(
     ) {
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
-            if (isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getInsideStoreId(), null))
+            if (getRepository().isInsideStore()) {
+                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
@@ -315,7 +315,7 @@ class CartPresenter(
         // This catchment is built but not sent; UpdateCartItemRequest carries only the line, the
         // platform and the version.
         if (catchmentId > -1L) {
-            UpdateCartLineCatchment(catchmentId.toInt(), getCatchmentType())
+            UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType())
         }
         updateCartItem(UpdateCartItemRequest(cartLine, "ANDROID", "3.30.3"))
     }
@@ -327,13 +327,13 @@ class CartPresenter(
     ) {
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
-            if (isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getInsideStoreId(), null))
+            if (getRepository().isInsideStore()) {
+                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
         val catchmentId = getCatchmentId()
-        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getCatchmentType()) else null
+        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         val modifySelectedReqList: MutableList<UpdateCartSelectionRequest.UpdateCartLines> = ArrayList()
         // With no product given, every eligible line of orderType with an item code is set to
         // showFulfilmentOptions. With a product given, only that line is sent, keeping its own
@@ -373,7 +373,7 @@ class CartPresenter(
         }
         val cartLines = modifySelectedReqList.toArrayList()
         val couponCode = cartViewModel?.couponCode
-        val pinCode = getRepository().getUserCache().get("userPincode").toInt()
+        val pinCode = getRepository().cache.getString("userPincode").toInt()
         val modifyReq = UpdateCartSelectionRequest(
             "3.30.3",
             cartLines,
@@ -399,7 +399,7 @@ class CartPresenter(
     }
 
     override fun onLogout() {
-        getView().showShimmer(true)
+        getView().showLoading()
         loadCart(shouldShowLoader())
     }
 
@@ -409,8 +409,8 @@ class CartPresenter(
         cartRefreshPending = true
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
-            if (isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getInsideStoreId(), null))
+            if (getRepository().isInsideStore()) {
+                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
@@ -429,7 +429,7 @@ class CartPresenter(
                 cartRefreshPending = false
                 // Saves the cart id for recently-viewed analytics; sendCartAnalytics reads this
                 // key back.
-                getRepository().getUserCache().save(UserCache("carId_analytics", model?.cartId ?: ""))
+                getRepository().cache.put(UserCache("carId_analytics", model?.cartId ?: ""))
                 applyCartModel(model)
                 // Recommendations and analytics run only after the model is applied, since both
                 // read cartViewModel.
@@ -522,7 +522,7 @@ class CartPresenter(
             addDisposable(disposable)
             return
         }
-        getView().showToast(StringIds.networkUnavailable)
+        getView().showToastRes(StringIds.networkUnavailable)
     }
 
     override fun loadSavedAddresses() {
@@ -582,7 +582,7 @@ class CartPresenter(
         }
         // A blank store id is sent as store number 0; a non-numeric one throws.
         val storeNumber = if (getRepository().getStoreId().isNotBlank()) getRepository().getStoreId().toInt() else 0
-        val carId = getRepository().getUserCache().get("carId")
+        val carId = getRepository().cache.getString("carId")
         val cartReq = buildPersoRecoRequest(storeNumber, carId)
 
         val disposable = getRepository().getPersoReco(cartReq, shouldShowLoader())
@@ -658,7 +658,7 @@ class CartPresenter(
     override fun onPincodeSkip() {
         // Outside a store the location picker opens; inside a store, pincode entry opens when
         // there are no saved addresses, otherwise the address list.
-        if (!isInsideStore()) {
+        if (!getRepository().isInsideStore()) {
             getView().openLocationPicker()
         } else if (!getRepository().hasAddresses()) {
             getView().openPincodeEntry()
@@ -681,7 +681,7 @@ class CartPresenter(
             .observeOn(schedulers.ui())
             .subscribe({ response ->
                 if (response != null) {
-                    getView().showAppSetting(response)
+                    getView().showAppSettings(response)
                 }
             }, {})
         addDisposable(disposable)
@@ -722,10 +722,10 @@ class CartPresenter(
     }
 
     override fun checkTakeawayStore() {
-        if (!isInsideStore()) {
+        if (!getRepository().isInsideStore()) {
             return
         }
-        val disposable = getRepository().getStore(getInsideStoreId())
+        val disposable = getRepository().getStore(getRepository().getInsideStoreId())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ store ->
@@ -737,8 +737,8 @@ class CartPresenter(
     }
 
     override fun saveUserPincodeLocation(pincode: String, locationSrc: String) {
-        getRepository().getUserCache().save(UserCache("userPincode", pincode))
-        getRepository().getUserCache().save(UserCache("locationSrc", locationSrc))
+        getRepository().cache.put(UserCache("userPincode", pincode))
+        getRepository().cache.put(UserCache("locationSrc", locationSrc))
     }
 
     override fun trackAdvertisingId(context: Context?, rtbTag: String) {
@@ -794,7 +794,7 @@ class CartPresenter(
     override fun deleteCartLine(cartLineId: String, product: CartItem.CartProducts?) {
         // Offline, only a toast is shown, not the full error screen.
         if (!getView().isNetworkAvailable()) {
-            getView().showToast(StringIds.noInternetTitle)
+            getView().showToastRes(StringIds.noInternetTitle)
             return
         }
         val disposable = getRepository().getCartLine(cartLineId)
@@ -831,13 +831,13 @@ class CartPresenter(
         // A cart with lines is rendered. Otherwise the server error code is shown if there is one,
         // else the in-store or the regular empty-cart code.
         if (model != null && !model.cartList.isNullOrEmpty()) {
-            getView().showShimmer(false)
+            getView().hideLoading()
             model.postalCode?.let { setPincode(it) }
-            getView().renderCart(model)
+            getView().showCart(model)
             sendTakeawayCartEvent(model.takeawayQty, model.deliveryQty)
         } else if (model?.errorDetails != null && !model.errorDetails?.errorCode.isNullOrBlank()) {
             getView().showError(message = StringIds.cartErrorMessage, code = model.errorDetails?.errorCode)
-        } else if (isInsideStore()) {
+        } else if (getRepository().isInsideStore()) {
             getView().showError(message = StringIds.cartErrorMessage, code = StringIds.inStoreEmptyCartCode.toString())
         } else {
             getView().showError(message = StringIds.cartErrorMessage, code = StringIds.emptyCartCode.toString())
@@ -1023,8 +1023,8 @@ class CartPresenter(
             RecentlyViewedEvent.fromCart(
                 cartItems,
                 cartViewModel?.postalCode,
-                getRepository().getUserCache().get("locationSrc"),
-                getRepository().getUserCache().get("carId_analytics")
+                getRepository().cache.getString("locationSrc"),
+                getRepository().cache.getString("carId_analytics")
             )
         )
         getView().trackCartEvent(CartEventParams.viewCart(cartItems?.filter { it.viewType == 2 }))
@@ -1072,7 +1072,7 @@ class CartPresenter(
 
     private fun updateCartItem(request: UpdateCartItemRequest?) {
         if (!getView().isNetworkAvailable()) {
-            getView().showToast(StringIds.noInternetTitle)
+            getView().showToastRes(StringIds.noInternetTitle)
             return
         }
         val itemCode = request?.cartLine?.itemCode
@@ -1304,7 +1304,7 @@ class CartPresenter(
                 event.args?.getString("EXTRA_LOCKER_ID")
                 val pincode = event.args?.getString("extra_pincode")
                 val catchmentId = getCatchmentId()
-                val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getCatchmentType()) else null
+                val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
                 val cartLines = ArrayList<UpdateCartFromCartPageRequest.UpdateCartLines>()
                 val couponCode = cartViewModel?.couponCode
                 val deliveryType = getDeliveryType()
