@@ -6,8 +6,10 @@ import analytics.NamedPayload
 import analytics.TrackingEvent
 import analytics.UserProperty
 import analytics2.AnalyticsEvent2
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
@@ -21,6 +23,7 @@ import app.analytics.util.AppUtils
 import app.session.BasePresenter
 import app.user.profile.UserProfileUpdate
 import dagger.android.AndroidInjection
+import databinding.ItemBadgeBinding
 import res.R
 import javax.inject.Inject
 
@@ -93,6 +96,17 @@ abstract class BaseActivity : AppCompatActivity() {
         Snackbar.make(requireViewById<View>(android.R.id.content), text, Snackbar.LENGTH_SHORT).show()
     }
 
+    /**
+     * An indefinite snackbar with one action, as BaseFragment shows it; it stays until the action
+     * is taken.
+     */
+    fun showSnackbarWithAction(messageRes: Int, actionRes: Int, onClickListener: View.OnClickListener) {
+        if (isFinishing) return
+        Snackbar.make(requireViewById<View>(android.R.id.content), getString(messageRes), Snackbar.LENGTH_INDEFINITE)
+            .setAction(getString(actionRes), onClickListener)
+            .show()
+    }
+
     fun isNetworkAvailable(): Boolean = AppUtils.isNetworkConnected(this)
 
     fun showToastRes(resId: Int) {
@@ -105,6 +119,44 @@ abstract class BaseActivity : AppCompatActivity() {
         toast = Toast.makeText(this, text, Toast.LENGTH_SHORT)
         toast?.setGravity(Gravity.CENTER, 0, 0)
         toast?.show()
+    }
+
+    /**
+     * The badge toast the sheets show (BaseBottomSheetFragment2.showToast): long, raised 200 pixels
+     * above the bottom, with the success icon for a true status and the error icon otherwise.
+     */
+    fun showToastAboveBottom(message: String?, status: Boolean) {
+        showToastInContext(message, true, this, if (status) R.drawable.ic_success else R.drawable.ic_error)
+    }
+
+    /**
+     * The same badge toast built in the given context; the icon shows only when imageShow is true.
+     */
+    fun showToastInContext(message: String?, imageShow: Boolean, context: Context, imageRes: Int = 0) {
+        toast?.cancel()
+        val binding = ItemBadgeBinding.inflate(LayoutInflater.from(context))
+        binding.label.text = message
+        if (imageRes != 0) binding.imvToastImage.setImageResource(imageRes)
+        binding.imvToastImage.visibility = if (imageShow) View.VISIBLE else View.GONE
+        toast = Toast(context)
+        toast?.duration = Toast.LENGTH_LONG
+        toast?.setGravity(Gravity.BOTTOM, 0, 200)
+        toast?.view = binding.root
+        toast?.show()
+    }
+
+    /**
+     * A message dialog with an optional icon, an OK button that closes it and, unless turned off,
+     * a Cancel button that closes it too.
+     */
+    fun showMessageDialog(iconRes: Int? = null, message: String? = null, showSecondaryAction: Boolean = true) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .apply { iconRes?.let { setIcon(it) } }
+            .setMessage(message)
+            .setPositiveButton(R.string.title_ok) { dialog, _ -> dialog.dismiss() }
+            .apply { if (showSecondaryAction) setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() } }
+            .show()
     }
 
     fun sendEvent(event: TrackingEvent) {

@@ -711,7 +711,7 @@ class HomeActivity :
         // The steps run on the main thread with two pauses of 2000 ms, about 4 s in all. The cache
         // is written before the nearby-store reload so the reload sees the cleared store. The top
         // bar is hidden before the final reset.
-        if(!AppUtils.shouldKeepStoreSelection(this@HomeActivity)){
+        if(!AppUtils.isLocationEnabled(this@HomeActivity)){
             CoroutineScope(Dispatchers.Main).launch {
                 delay(2000)
                 // "-1" is written for insideStore and an empty value for catchmentType, replacing
@@ -847,7 +847,7 @@ class HomeActivity :
     private fun onTopBarActionClickTraced(view: View) {
         ClickTracer.begin(view)
         try {
-            onTopBarActionClick(view)
+            selectScanTab(view)
         } finally {
             ClickTracer.end()
         }
@@ -1374,7 +1374,7 @@ class HomeActivity :
     private fun handleIntentAction(action: String?) {
         // An invalid session shows an error and closes the activity before any intent action, such
         // as opening the scan tab, is applied.
-        if (!(presenter as HomePresenter).isSessionValid()) {
+        if (!(presenter as HomePresenter).isUserLoggedIn()) {
             val message = getString(R.string.session_error)
             onError(message)
             finish()
@@ -1586,7 +1586,7 @@ class HomeActivity :
             if (!isNotificationPermissionGranted()) {
                 notificationDialog?.dismiss()
                 permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
-            } else if (Build.VERSION.SDK_INT >= 33 && !(presenter as HomePresenter).hasShownNotificationPrompt()) {
+            } else if (Build.VERSION.SDK_INT >= 33 && !(presenter as HomePresenter).repository.isUserVerified()) {
                 notificationDialog?.dismiss()
                 permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
             } else {
@@ -2750,7 +2750,7 @@ class HomeActivity :
             onClickTraced(it)
         }
         binding?.tabText?.setOnClickListener(::onPincodeClickedTraced)
-        (presenter as HomePresenter).onViewsReady()
+        (presenter as HomePresenter).loadSearchAnimation()
 
         binding?.bottomNavigation?.menu?.findItem(ViewIds.placeholder)?.setOnMenuItemClickListener {
             onInboxMenuItemClick(it)
@@ -2761,7 +2761,7 @@ class HomeActivity :
             notificationPermissionLauncher =
                 registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                     if (!isGranted) {
-                        (presenter as HomePresenter).showSnackbar()
+                        (presenter as HomePresenter).repository.clearPromises()
                     }
                     isFirstLaunch = isGranted
                 }
@@ -2828,7 +2828,7 @@ class HomeActivity :
         binding = null
         cleverTap?.setCTNotificationInboxListener(null)
         cleverTap = null
-        refreshHomeContent()
+        stopTypingAnimation()
         // Request a garbage collection
         Runtime.getRuntime().gc()
     }
@@ -2905,7 +2905,7 @@ class HomeActivity :
         hideKeyboard()
 
         showSnackbar((presenter as HomePresenter).getUserPincode())
-        refreshOnResume()
+        restartHomeContent()
         (presenter as HomePresenter).getRepository().refresh()
         clearLocalStoreSelection()
     }
@@ -2929,7 +2929,7 @@ class HomeActivity :
             appUpdateManager?.unregisterListener(updateListener!!)
         } catch (e: Exception) {
         }
-        refreshHomeContent()
+        stopTypingAnimation()
     }
 
     @Suppress("DEPRECATION")
