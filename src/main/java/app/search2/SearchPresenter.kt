@@ -473,7 +473,7 @@ class SearchPresenter(
         // The network check runs before the empty check, so offline use always clears the
         // recommendations. Empty codes return without updating the view.
         if (modelCodes.isNullOrEmpty()) return
-        repository.contentfulClient
+        repository.cdaClient
             .observeAndTransform(HomePageResponse.ModelCard::class.java)
             .where("content_type", "modelCard")
             .where("fields.modelcode[in]", modelCodes)
@@ -512,7 +512,7 @@ class SearchPresenter(
                 },
                 {
                     view.showRecommendedProducts(null, isSessionActive)
-                    if (it != null) Timber.tag(HomePresenter.tag).d(it)
+                    if (it != null) Timber.tag(HomePresenter.tag()).d(it)
                 },
             )
             .also { addDisposables(it) }
@@ -638,7 +638,7 @@ class SearchPresenter(
                 },
                 {
                     view.showRecommendedProducts(null, isSessionActive)
-                    if (it != null) Timber.tag(HomePresenter.tag).d(it)
+                    if (it != null) Timber.tag(HomePresenter.tag()).d(it)
                 },
             )
             .also { addDisposables(it) }
@@ -719,7 +719,7 @@ class SearchPresenter(
             view.showMessage(ResourceIds2.noInternet)
             return
         }
-        repository.contentfulClient
+        repository.cdaClient
             .observeAndTransform(HomePageResponse.ModelCard::class.java)
             .where("content_type", "modelCard")
             .where("fields.modelcode[in]", modelCodes)

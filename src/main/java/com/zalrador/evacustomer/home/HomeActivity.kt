@@ -23,6 +23,7 @@ import androidx.navigation.NavController
 import com.clevertap.android.sdk.CleverTapAPI
 import com.zalrador.evacustomer.BaseActivity
 import com.zalrador.evacustomer.RepositoryHolder
+import com.zalrador.evacustomer.RepositoryHolder as HomeViewModel
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -36,7 +37,7 @@ import app.analytics.util.TypingAnimation
 import app.ui.binding.MainActivityBinding
 import events.HomeEventListener
 import javax.inject.Inject
-import location.LocationBottomSheet
+import address.pincode.AddressSelectionFragment as LocationBottomSheet
 import app.res.ColorIds
 import app.res.DrawableIds
 import res.StringIds
@@ -104,7 +105,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import app.imaging.ImageLoader
-import preferences.SortKeyProvider
+import app.model.types.SortKeyProvider
 import app.checkout.CustomerRepository
 import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
 import com.zalrador.evacustomer.common.data.dto.PincodeZoneViewModel
@@ -194,7 +195,7 @@ class HomeActivity :
             if (!activity.isNotificationPermissionGranted())
                 activity.showNotificationDialog()
             else
-                activity.homeViewModel.checkSession()
+                activity.viewModel.checkTokenValidity()
         }
     }
 
@@ -495,7 +496,7 @@ class HomeActivity :
             )
         }
         LocationBottomSheet.newInstance(
-            (presenter as HomePresenter).getCurrentAddress(),
+            (presenter as HomePresenter).addressList,
             "HomeActivity"
         ).show(supportFragmentManager, "LocationBottomSheet")
     }
@@ -710,7 +711,7 @@ class HomeActivity :
         // The steps run on the main thread with two pauses of 2000 ms, about 4 s in all. The cache
         // is written before the nearby-store reload so the reload sees the cleared store. The top
         // bar is hidden before the final reset.
-        if(!AppUtils.shouldKeepStoreSelection(this@HomeActivity)){
+        if(!AppUtils.isLocationEnabled(this@HomeActivity)){
             CoroutineScope(Dispatchers.Main).launch {
                 delay(2000)
                 // "-1" is written for insideStore and an empty value for catchmentType, replacing
@@ -846,7 +847,7 @@ class HomeActivity :
     private fun onTopBarActionClickTraced(view: View) {
         ClickTracer.begin(view)
         try {
-            onTopBarActionClick(view)
+            selectScanTab(view)
         } finally {
             ClickTracer.end()
         }
@@ -1373,7 +1374,7 @@ class HomeActivity :
     private fun handleIntentAction(action: String?) {
         // An invalid session shows an error and closes the activity before any intent action, such
         // as opening the scan tab, is applied.
-        if (!(presenter as HomePresenter).isSessionValid()) {
+        if (!(presenter as HomePresenter).isUserLoggedIn()) {
             val message = getString(R.string.session_error)
             onError(message)
             finish()
@@ -1585,7 +1586,7 @@ class HomeActivity :
             if (!isNotificationPermissionGranted()) {
                 notificationDialog?.dismiss()
                 permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
-            } else if (Build.VERSION.SDK_INT >= 33 && !(presenter as HomePresenter).hasShownNotificationPrompt()) {
+            } else if (Build.VERSION.SDK_INT >= 33 && !(presenter as HomePresenter).repository.isUserVerified()) {
                 notificationDialog?.dismiss()
                 permissionLauncher?.launch("android.permission.POST_NOTIFICATIONS")
             } else {
@@ -1692,7 +1693,7 @@ class HomeActivity :
                 AnalyticsEvent.factory.changePincode((presenter as HomePresenter).getUserPincode(), "Product_list")
             )
         }
-        LocationBottomSheet.newInstance((presenter as HomePresenter).getLocationDetails(), "HomeActivity")
+        LocationBottomSheet.newInstance((presenter as HomePresenter).addressList, "HomeActivity")
             .show(supportFragmentManager, "LocationBottomSheet")
     }
 
@@ -2283,8 +2284,8 @@ class HomeActivity :
             binding?.sixthIcon?.setVisibility(8)
             // The store message is shown once: the flag is cleared before showing, so later calls
             // skip it.
-            if (SortKeyProvider.shouldShowStoreMessage()) {
-                SortKeyProvider.setShowStoreMessage(false)
+            if (SortKeyProvider.isEnabled()) {
+                SortKeyProvider.setEnabled(false)
                 showToastInContext(
                     getString(StringIds.storeSelectedMessage, args),
                     false,
@@ -2364,7 +2365,7 @@ class HomeActivity :
      * finish call, including the one in showProgress.
      */
     override fun finish() {
-        ImageLoader.with(this@HomeActivity).release()
+        ImageLoader.with(this@HomeActivity).onDestroy()
         super.finish()
     }
 
@@ -2491,7 +2492,7 @@ class HomeActivity :
 		)
 		intent.putExtra(
 			"extra_youtube_key",
-			((presenter as HomePresenter).repository as CustomerRepository).getYoutubeKey()
+			((presenter as HomePresenter).repository as CustomerRepository).getStoreCity()
 		)
 		startActivity(intent)
 	}
@@ -2523,7 +2524,7 @@ class HomeActivity :
 		// screen for editing; from anywhere else the change-address sheet opens with no address.
 		if (currentDest != null && currentDest.id == Ids.mohcChangeAddressDialogFragment) {
 
-			bundle.putString("source", ManageAddressFragment.ADDRESS_MANAGE)
+			bundle.putString("source", ManageAddressFragment.TAG)
 			bundle.putParcelable("extra_address", commonAddressViewModel)
 			NavigationHelper.navigateWithArgs(currentNavController.value, Ids.addAddressFragment, bundle)
 		} else {
@@ -2749,7 +2750,7 @@ class HomeActivity :
             onClickTraced(it)
         }
         binding?.tabText?.setOnClickListener(::onPincodeClickedTraced)
-        (presenter as HomePresenter).onViewsReady()
+        (presenter as HomePresenter).loadSearchAnimation()
 
         binding?.bottomNavigation?.menu?.findItem(ViewIds.placeholder)?.setOnMenuItemClickListener {
             onInboxMenuItemClick(it)
@@ -2760,7 +2761,7 @@ class HomeActivity :
             notificationPermissionLauncher =
                 registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                     if (!isGranted) {
-                        (presenter as HomePresenter).showSnackbar()
+                        (presenter as HomePresenter).repository.clearPromises()
                     }
                     isFirstLaunch = isGranted
                 }
@@ -2827,7 +2828,7 @@ class HomeActivity :
         binding = null
         cleverTap?.setCTNotificationInboxListener(null)
         cleverTap = null
-        refreshHomeContent()
+        stopTypingAnimation()
         // Request a garbage collection
         Runtime.getRuntime().gc()
     }
@@ -2904,7 +2905,7 @@ class HomeActivity :
         hideKeyboard()
 
         showSnackbar((presenter as HomePresenter).getUserPincode())
-        refreshOnResume()
+        restartHomeContent()
         (presenter as HomePresenter).getRepository().refresh()
         clearLocalStoreSelection()
     }
@@ -2928,7 +2929,7 @@ class HomeActivity :
             appUpdateManager?.unregisterListener(updateListener!!)
         } catch (e: Exception) {
         }
-        refreshHomeContent()
+        stopTypingAnimation()
     }
 
     @Suppress("DEPRECATION")

@@ -134,7 +134,7 @@ class CartPresenter(
 
     fun isSilentUpdate() = silentUpdate
 
-    override fun getCatchmentPincode(): String = getRepository().getUserCache().get("catchmentPincode")
+    override fun getCatchmentPincode(): String = getRepository().cache.getString("catchmentPincode")
 
     override fun getDisabledFulfilmentHeaders(viewModelList: ArrayList<SplitFulfilmentViewModel>): ArrayList<String> {
         val list = ArrayList<String>()
@@ -202,22 +202,22 @@ class CartPresenter(
     override fun syncCart() {
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
-            if (isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getInsideStoreId(), null))
+            if (getRepository().isInsideStore()) {
+                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
         val cartLines = ArrayList<UpdateCartFromCartPageRequest.UpdateCartLines>()
         val catchmentId = getCatchmentId()
         // Catchment is sent only when a catchment id exists; -1 or lower means none.
-        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getCatchmentType()) else null
+        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         // Copies the empty line list, so syncCart sends no lines and only refreshes the cart with
         // the current catchment, coupon, delivery type and pincode.
         val requestLines = cartLines.toArrayList()
         val couponCode = cartViewModel?.couponCode
         val deliveryType = getDeliveryType()
         // Throws if the cached user pincode is empty or not numeric.
-        val pinCode = getRepository().getUserCache().get("userPincode").toInt()
+        val pinCode = getRepository().cache.getString("userPincode").toInt()
         updateCartFromCartPage(
             UpdateCartFromCartPageRequest(
                 "3.30.3",
@@ -232,18 +232,18 @@ class CartPresenter(
     }
 
     override fun loadInsideStore() {
-        val disposable = getRepository().getStore(getInsideStoreId())
+        val disposable = getRepository().getStore(getRepository().getInsideStoreId())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ store ->
-                if (getRepository().getUserCache().get("userPincode").length == 0) {
-                    getRepository().getUserCache().save(UserCache("userPincode", store.postalCode))
-                    getRepository().getUserCache().save(UserCache("locationSrc", "Store"))
+                if (getRepository().cache.getString("userPincode").length == 0) {
+                    getRepository().cache.put(UserCache("userPincode", store.postalCode))
+                    getRepository().cache.put(UserCache("locationSrc", "Store"))
                 }
                 setSelectedStoreName(store.name)
             }, {
                 // If the store lookup fails, the inside-store id is reset to "-1".
-                getRepository().getUserCache().save(UserCache("insideStore", "-1"))
+                getRepository().cache.put(UserCache("insideStore", "-1"))
             })
         addDisposable(disposable)
     }
@@ -251,8 +251,8 @@ class CartPresenter(
     override fun updateQuantity(cartProduct: CartItem.CartProducts, quantity: Int) {
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
-            if (isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getInsideStoreId(), null))
+            if (getRepository().isInsideStore()) {
+                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
@@ -275,10 +275,10 @@ class CartPresenter(
             )
         )
         val catchmentId = getCatchmentId()
-        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getCatchmentType()) else null
+        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         val couponCode = cartViewModel?.couponCode
         val deliveryType = getDeliveryType()
-        val pinCode = getRepository().getUserCache().get("userPincode").toInt()
+        val pinCode = getRepository().cache.getString("userPincode").toInt()
         updateCartFromCartPage(
             UpdateCartFromCartPageRequest(
                 "3.30.3",
@@ -302,8 +302,8 @@ class CartPresenter(
     ) {
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
-            if (isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getInsideStoreId(), null))
+            if (getRepository().isInsideStore()) {
+                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
@@ -315,7 +315,7 @@ class CartPresenter(
         // This catchment is built but not sent; UpdateCartItemRequest carries only the line, the
         // platform and the version.
         if (catchmentId > -1L) {
-            UpdateCartLineCatchment(catchmentId.toInt(), getCatchmentType())
+            UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType())
         }
         updateCartItem(UpdateCartItemRequest(cartLine, "ANDROID", "3.30.3"))
     }
@@ -327,13 +327,13 @@ class CartPresenter(
     ) {
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
-            if (isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getInsideStoreId(), null))
+            if (getRepository().isInsideStore()) {
+                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
         val catchmentId = getCatchmentId()
-        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getCatchmentType()) else null
+        val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         val modifySelectedReqList: MutableList<UpdateCartSelectionRequest.UpdateCartLines> = ArrayList()
         // With no product given, every eligible line of orderType with an item code is set to
         // showFulfilmentOptions. With a product given, only that line is sent, keeping its own
@@ -373,7 +373,7 @@ class CartPresenter(
         }
         val cartLines = modifySelectedReqList.toArrayList()
         val couponCode = cartViewModel?.couponCode
-        val pinCode = getRepository().getUserCache().get("userPincode").toInt()
+        val pinCode = getRepository().cache.getString("userPincode").toInt()
         val modifyReq = UpdateCartSelectionRequest(
             "3.30.3",
             cartLines,
@@ -399,7 +399,7 @@ class CartPresenter(
     }
 
     override fun onLogout() {
-        getView().showShimmer(true)
+        getView().showLoading()
         loadCart(shouldShowLoader())
     }
 
@@ -409,8 +409,8 @@ class CartPresenter(
         cartRefreshPending = true
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
-            if (isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getInsideStoreId(), null))
+            if (getRepository().isInsideStore()) {
+                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
@@ -429,7 +429,7 @@ class CartPresenter(
                 cartRefreshPending = false
                 // Saves the cart id for recently-viewed analytics; sendCartAnalytics reads this
                 // key back.
-                getRepository().getUserCache().save(UserCache("carId_analytics", model?.cartId ?: ""))
+                getRepository().cache.put(UserCache("carId_analytics", model?.cartId ?: ""))
                 applyCartModel(model)
                 // Recommendations and analytics run only after the model is applied, since both
                 // read cartViewModel.
@@ -522,7 +522,7 @@ class CartPresenter(
             addDisposable(disposable)
             return
         }
-        getView().showToast(StringIds.networkUnavailable)
+        getView().showToastRes(StringIds.networkUnavailable)
     }
 
     override fun loadSavedAddresses() {
@@ -582,7 +582,7 @@ class CartPresenter(
         }
         // A blank store id is sent as store number 0; a non-numeric one throws.
         val storeNumber = if (getRepository().getStoreId().isNotBlank()) getRepository().getStoreId().toInt() else 0
-        val carId = getRepository().getUserCache().get("carId")
+        val carId = getRepository().cache.getString("carId")
         val cartReq = buildPersoRecoRequest(storeNumber, carId)
 
         val disposable = getRepository().getPersoReco(cartReq, shouldShowLoader())
@@ -658,7 +658,7 @@ class CartPresenter(
     override fun onPincodeSkip() {
         // Outside a store the location picker opens; inside a store, pincode entry opens when
         // there are no saved addresses, otherwise the address list.
-        if (!isInsideStore()) {
+        if (!getRepository().isInsideStore()) {
             getView().openLocationPicker()
         } else if (!getRepository().hasAddresses()) {
             getView().openPincodeEntry()
@@ -681,7 +681,7 @@ class CartPresenter(
             .observeOn(schedulers.ui())
             .subscribe({ response ->
                 if (response != null) {
-                    getView().showAppSetting(response)
+                    getView().showAppSettings(response)
                 }
             }, {})
         addDisposable(disposable)
@@ -722,10 +722,10 @@ class CartPresenter(
     }
 
     override fun checkTakeawayStore() {
-        if (!isInsideStore()) {
+        if (!getRepository().isInsideStore()) {
             return
         }
-        val disposable = getRepository().getStore(getInsideStoreId())
+        val disposable = getRepository().getStore(getRepository().getInsideStoreId())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ store ->
@@ -737,8 +737,8 @@ class CartPresenter(
     }
 
     override fun saveUserPincodeLocation(pincode: String, locationSrc: String) {
-        getRepository().getUserCache().save(UserCache("userPincode", pincode))
-        getRepository().getUserCache().save(UserCache("locationSrc", locationSrc))
+        getRepository().cache.put(UserCache("userPincode", pincode))
+        getRepository().cache.put(UserCache("locationSrc", locationSrc))
     }
 
     override fun trackAdvertisingId(context: Context?, rtbTag: String) {
@@ -794,7 +794,7 @@ class CartPresenter(
     override fun deleteCartLine(cartLineId: String, product: CartItem.CartProducts?) {
         // Offline, only a toast is shown, not the full error screen.
         if (!getView().isNetworkAvailable()) {
-            getView().showToast(StringIds.noInternetTitle)
+            getView().showToastRes(StringIds.noInternetTitle)
             return
         }
         val disposable = getRepository().getCartLine(cartLineId)
@@ -831,13 +831,13 @@ class CartPresenter(
         // A cart with lines is rendered. Otherwise the server error code is shown if there is one,
         // else the in-store or the regular empty-cart code.
         if (model != null && !model.cartList.isNullOrEmpty()) {
-            getView().showShimmer(false)
+            getView().hideLoading()
             model.postalCode?.let { setPincode(it) }
-            getView().renderCart(model)
+            getView().showCart(model)
             sendTakeawayCartEvent(model.takeawayQty, model.deliveryQty)
         } else if (model?.errorDetails != null && !model.errorDetails?.errorCode.isNullOrBlank()) {
             getView().showError(message = StringIds.cartErrorMessage, code = model.errorDetails?.errorCode)
-        } else if (isInsideStore()) {
+        } else if (getRepository().isInsideStore()) {
             getView().showError(message = StringIds.cartErrorMessage, code = StringIds.inStoreEmptyCartCode.toString())
         } else {
             getView().showError(message = StringIds.cartErrorMessage, code = StringIds.emptyCartCode.toString())
@@ -899,7 +899,7 @@ class CartPresenter(
         // Cards are looked up only when the persona id is non-blank; otherwise recommendations are
         // cleared.
         if (personaOneId != null && personaOneId.isNotBlank()) {
-            val disposable = getRepository().getContentfulClient()
+            val disposable = getRepository().cdaClient
                 .observeAndTransform(HomePageResponse.ModelCard::class.java)
                 .where("content_type", "modelCard")
                 .where("fields.modelcode[in]", personaOneId)
@@ -1023,8 +1023,8 @@ class CartPresenter(
             RecentlyViewedEvent.fromCart(
                 cartItems,
                 cartViewModel?.postalCode,
-                getRepository().getUserCache().get("locationSrc"),
-                getRepository().getUserCache().get("carId_analytics")
+                getRepository().cache.getString("locationSrc"),
+                getRepository().cache.getString("carId_analytics")
             )
         )
         getView().trackCartEvent(CartEventParams.viewCart(cartItems?.filter { it.viewType == 2 }))
@@ -1072,7 +1072,7 @@ class CartPresenter(
 
     private fun updateCartItem(request: UpdateCartItemRequest?) {
         if (!getView().isNetworkAvailable()) {
-            getView().showToast(StringIds.noInternetTitle)
+            getView().showToastRes(StringIds.noInternetTitle)
             return
         }
         val itemCode = request?.cartLine?.itemCode
@@ -1129,9 +1129,9 @@ class CartPresenter(
      * ACTION_UPDATE_QUANTITY and ACTION_STORE_TO_CART force them non-null and throw.
      */
     private fun handleCartEvent(event: CartEventBus.Event) {
-        when (event.action) {
+        when (event.event) {
             "ACTION_WISHLIST_ITEM" -> {
-                val cartProduct = event.extras?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
+                val cartProduct = event.args?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
                 val alreadyWishlisted = WishlistUtils.isWishlisted(getView().getWishlistModelCodes(), cartProduct?.modelCode)
                 // The wishlist move suppresses the "item removed" message: modifyCartItems reads
                 // silentUpdate after the removal request succeeds, so this flag must be set before
@@ -1164,7 +1164,7 @@ class CartPresenter(
             }
 
             "ACTION_ADD_ALL_WISHLIST_ITEM" -> {
-                val lineType = event.extras?.getString("EXTRA_CART_LINE_TYPE")
+                val lineType = event.args?.getString("EXTRA_CART_LINE_TYPE")
                 // Cart line ids and model codes come from the same view type 51 section with the
                 // same filter: lines of the requested type that are not greyed out and are
                 // selected by the customer.
@@ -1206,7 +1206,7 @@ class CartPresenter(
             }
 
             "LOCATION_PINCODE_SELECTED" -> {
-                getView().onLocationPincodeSelected(event.extras)
+                getView().onLocationPincodeSelected(event.args)
                 // A load already in flight will render the new location, so a second request is
                 // skipped. cartRefreshPending is set at the start of loadCart and cleared in both
                 // of its outcomes.
@@ -1215,17 +1215,17 @@ class CartPresenter(
                 }
             }
 
-            "ACTION_ADDRESS_SAVED" -> event.extras?.let { }
+            "ACTION_ADDRESS_SAVED" -> event.args?.let { }
 
             "ACTION_AFTER_PAYMENT_PROGRESS_BAR" -> getView().showPaymentProgress()
 
             "ACTION_SELECTED_SIZE" -> {
-                val orderLine = event.extras?.getString("extra_order_line")
-                val cartLineId = event.extras?.getString("extra_cart_line_id")
-                val quantity = event.extras?.getInt("EXTRA_CART_QUANTITY")
-                val isDecathlon = event.extras?.getBoolean("extra_is_decathlon") ?: false
-                val sellerId = event.extras?.getString("extra_seller_id")
-                val articleInfo = event.extras?.getParcelable<CartItem.CartOtherArticleInfo>("GET_SELECTED_PRODUCT")
+                val orderLine = event.args?.getString("extra_order_line")
+                val cartLineId = event.args?.getString("extra_cart_line_id")
+                val quantity = event.args?.getInt("EXTRA_CART_QUANTITY")
+                val isDecathlon = event.args?.getBoolean("extra_is_decathlon") ?: false
+                val sellerId = event.args?.getString("extra_seller_id")
+                val articleInfo = event.args?.getParcelable<CartItem.CartOtherArticleInfo>("GET_SELECTED_PRODUCT")
                 // The size sheet is opened only when every required extra is present. getInt
                 // returns 0 for a missing key, so quantity is null only when extras itself is
                 // null.
@@ -1248,7 +1248,7 @@ class CartPresenter(
             "ACTION_PINCODE_SKIP" -> onPincodeSkip()
 
             "ACTION_PINCODE_SUBMIT" -> {
-                val pincode = event.extras?.getString("extra_pincode")
+                val pincode = event.args?.getString("extra_pincode")
                 if (pincode != null) {
                     // LOADING is emitted here because validatePincode only emits ERROR or COMPLETE
                     // and never signals the start itself.
@@ -1257,7 +1257,7 @@ class CartPresenter(
                 }
             }
 
-            "ACTION_BAG_ADDED" -> getView().onBagAdded(event.extras)
+            "ACTION_BAG_ADDED" -> getView().onBagAdded(event.args)
 
             "ACTION_BULK_EDIT" -> {
                 val bundle = Bundle()
@@ -1268,7 +1268,7 @@ class CartPresenter(
             "ADD_ADDRESS_CART" -> getView().openAddAddress()
 
             "ACTION_REMOVE_ALL_ITEM" -> {
-                val lineType = event.extras?.getString("EXTRA_CART_LINE_TYPE")
+                val lineType = event.args?.getString("EXTRA_CART_LINE_TYPE")
                 val cartLineIds = cartViewModel?.cartList
                     ?.firstOrNull { it.viewType == 51 }
                     ?.cartLines
@@ -1286,7 +1286,7 @@ class CartPresenter(
             }
 
             "ACTION_REMOVE_ITEM" -> {
-                val cartProduct = event.extras?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
+                val cartProduct = event.args?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
                 // Clears the silent flag so this single removal is announced to the user.
                 silentUpdate = false
                 removeCartItem(cartProduct, ModifyCartItemRequest(listOf(cartProduct?.cartLineId)))
@@ -1294,17 +1294,17 @@ class CartPresenter(
 
             "ACTION_UPDATE_QUANTITY" -> {
                 val quantity = event.quantity
-                val cartProduct = event.extras?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
+                val cartProduct = event.args?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
                 // The quantity event must carry the product extra; a missing one throws here.
                 updateQuantity(cartProduct!!, quantity)
             }
 
             "ACTION_STORE_TO_CART" -> {
-                val storeId = event.extras?.getString("extra_store_id")
-                event.extras?.getString("EXTRA_LOCKER_ID")
-                val pincode = event.extras?.getString("extra_pincode")
+                val storeId = event.args?.getString("extra_store_id")
+                event.args?.getString("EXTRA_LOCKER_ID")
+                val pincode = event.args?.getString("extra_pincode")
                 val catchmentId = getCatchmentId()
-                val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getCatchmentType()) else null
+                val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
                 val cartLines = ArrayList<UpdateCartFromCartPageRequest.UpdateCartLines>()
                 val couponCode = cartViewModel?.couponCode
                 val deliveryType = getDeliveryType()
@@ -1326,7 +1326,7 @@ class CartPresenter(
             }
 
             "ACTION_NOTIFY_FROM_SIZE_BOTTOM_SHEET" -> {
-                event.extras?.let { getView().notifyFromSizeSheet(it) }
+                event.args?.let { getView().notifyFromSizeSheet(it) }
             }
 
             else -> Unit
