@@ -286,7 +286,7 @@ class MediaComponent private constructor(private val analytics: FirebaseAnalytic
         var lastVisibleItem = -1
         // Scan forward for the first item that is at least half on screen; stop at a missing or hidden view
         for (i in multiImpressionModel.firstVisibleItemPosition..multiImpressionModel.lastVisibleItemPosition) {
-            val view = multiImpressionModel.layoutManager?.f0(i)
+            val view = multiImpressionModel.layoutManager?.findViewByPosition(i)
             // A missing or hidden view ends the scan early, leaving firstVisibleItem at -1 unless
             // an earlier index already qualified.
             if (view == null || !view.getGlobalVisibleRect(rectView)) break
@@ -303,7 +303,7 @@ class MediaComponent private constructor(private val analytics: FirebaseAnalytic
 
         // Same scan backwards from the last visible position
         for (i in multiImpressionModel.lastVisibleItemPosition downTo multiImpressionModel.firstVisibleItemPosition) {
-            val view = multiImpressionModel.layoutManager?.f0(i)
+            val view = multiImpressionModel.layoutManager?.findViewByPosition(i)
             // Uses a separate Rect so the forward scan's result in rectView is left as it was.
             if (view == null || !view.getGlobalVisibleRect(rectParent)) break
             val viewArea = rectParent.height().toLong() * rectParent.width()
@@ -363,8 +363,8 @@ class MediaComponent private constructor(private val analytics: FirebaseAnalytic
                         if (it != null) {
                             // An entry with no dsmModelCode is still marked tracked, so it is
                             // never retried even though nothing was logged for it.
-                            if (!it[track].dsmModelCode.isNullOrEmpty()) {
-                                itemViews[track] = it[track].dsmModelCode?.get(0)
+                            if (!it[track]?.dsmModelCode.isNullOrEmpty()) {
+                                itemViews[track] = it[track]?.dsmModelCode?.get(0)
                             }
                             multiImpressionModel.trackedViews[track] = true
                         }
@@ -495,6 +495,6 @@ class MediaComponent private constructor(private val analytics: FirebaseAnalytic
      * publish and tracking.
      */
     fun publish(impressionModel: ImpressionModel){
-        subject.accept(impressionModel)
+        subject.onNext(impressionModel)
     }
 }
