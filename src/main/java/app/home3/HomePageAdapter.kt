@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.analytics.util.MediaComponent as ImpressionTracker
 import app.imaging.ImageLoader
-import app.scroll.ScrollStateHolder
+import scrollstate.ScrollStateHolder
 import app.ui.ViewHolderBase
 import app.ui.ListDividerDecoration
 import app.ui.SpacingItemDecoration
@@ -79,9 +79,7 @@ import app.res.ColorIds
 import com.zalrador.evacustomer.common.data.dto.wcms.VideoBanner
 import io.reactivex.disposables.CompositeDisposable
 import app.res.IntegerIds
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import listeners.ItemClickListener
 import java.util.concurrent.TimeUnit
 import app.res.FragmentIds
@@ -2467,22 +2465,21 @@ class HomePageAdapter(
             this.content = content
             // The scroll position is restored under the content key that was set just above. The
             // key must be assigned before restore is called.
-            scrollStateHolder.restore(itemBinding.rvCategoryCarousel, this)
+            scrollStateHolder.restoreScrollState(itemBinding.rvCategoryCarousel, this)
         }
 
         fun releaseScrollState() {
             // The state is saved while content still holds this item's key. Clearing it first
             // would save under a null key.
-            scrollStateHolder.save(itemBinding.rvCategoryCarousel, this)
+            scrollStateHolder.saveScrollState(itemBinding.rvCategoryCarousel, this)
             content = null
         }
 
-        override val scrollStateKey: String?
-            get() = content
+        override fun getScrollStateKey(): String? = content
 
         init {
             // The carousel is attached to the holder once, for the life of the holder.
-            scrollStateHolder.attach(itemBinding.rvCategoryCarousel, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.rvCategoryCarousel, this)
         }
     }
 
@@ -2871,7 +2868,7 @@ class HomePageAdapter(
         init {
             // Registered once per holder, not per bind, since the same list view is reused for
             // every item this holder shows.
-            scrollStateHolder.register(itemBinding.rvPersonRec, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.rvPersonRec, this)
         }
 
         fun setContent(content: String) {
@@ -2887,13 +2884,12 @@ class HomePageAdapter(
             // Released before content is cleared, so the release still sees the key of the item
             // being unbound.
             binding.rvPersonRec.apply {
-                scrollStateHolder.releaseScrollState(this, this@PersoRecoHolder)
+                scrollStateHolder.saveScrollState(this, this@PersoRecoHolder)
             }
             currentContent = null
         }
 
-        override val content: String?
-            get() = currentContent
+        override fun getScrollStateKey(): String? = currentContent
     }
 
     /**
@@ -2907,7 +2903,7 @@ class HomePageAdapter(
         val binding = itemBinding
 
         init {
-            scrollStateHolder.register(itemBinding.rvPersonRec, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.rvPersonRec, this)
         }
 
         fun setContent(content: String) {
@@ -2919,13 +2915,12 @@ class HomePageAdapter(
 
         fun clearContent() {
             binding.rvPersonRec.apply {
-                scrollStateHolder.releaseScrollState(this, this@PersoRecoHolderV2)
+                scrollStateHolder.saveScrollState(this, this@PersoRecoHolderV2)
             }
             currentContent = null
         }
 
-        override val content: String?
-            get() = currentContent
+        override fun getScrollStateKey(): String? = currentContent
     }
 
     /**
@@ -2939,7 +2934,7 @@ class HomePageAdapter(
         val binding = itemBinding
 
         init {
-            scrollStateHolder.register(itemBinding.rvRelevantCategory, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.rvRelevantCategory, this)
         }
 
         fun setContent(content: String) {
@@ -2951,13 +2946,12 @@ class HomePageAdapter(
 
         fun clearContent() {
             binding.rvRelevantCategory.apply {
-                scrollStateHolder.releaseScrollState(this, this@RelevantCategoryViewHolder)
+                scrollStateHolder.saveScrollState(this, this@RelevantCategoryViewHolder)
             }
             currentContent = null
         }
 
-        override val content: String?
-            get() = currentContent
+        override fun getScrollStateKey(): String? = currentContent
     }
 
     inner class ProductScrollViewHolder(itemBinding: ListPanelBinding) :
@@ -2968,7 +2962,7 @@ class HomePageAdapter(
         val binding = itemBinding
 
         init {
-            scrollStateHolder.register(itemBinding.rvProductScroll, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.rvProductScroll, this)
         }
 
         /**
@@ -3042,13 +3036,12 @@ class HomePageAdapter(
 
         fun clearContent() {
             binding.rvProductScroll.apply {
-                scrollStateHolder.releaseScrollState(this, this@ProductScrollViewHolder)
+                scrollStateHolder.saveScrollState(this, this@ProductScrollViewHolder)
             }
             currentContent = null
         }
 
-        override val content: String?
-            get() = currentContent
+        override fun getScrollStateKey(): String? = currentContent
     }
 
     /**
@@ -3062,7 +3055,7 @@ class HomePageAdapter(
         val binding = itemBinding
 
         init {
-            scrollStateHolder.register(itemBinding.rvProductRecall, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.rvProductRecall, this)
         }
 
         fun setContent(content: String) {
@@ -3074,13 +3067,12 @@ class HomePageAdapter(
 
         fun clearContent() {
             binding.rvProductRecall.apply {
-                scrollStateHolder.releaseScrollState(this, this@ProductRecallViewHolder)
+                scrollStateHolder.saveScrollState(this, this@ProductRecallViewHolder)
             }
             currentContent = null
         }
 
-        override val content: String?
-            get() = currentContent
+        override fun getScrollStateKey(): String? = currentContent
     }
 
     /**
@@ -3094,7 +3086,7 @@ class HomePageAdapter(
         val binding = itemBinding
 
         init {
-            scrollStateHolder.register(itemBinding.rvProductCollage, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.rvProductCollage, this)
         }
 
         fun setContent(content: String) {
@@ -3106,12 +3098,11 @@ class HomePageAdapter(
 
         fun clearContent() {
             binding.rvProductCollage.apply {
-                scrollStateHolder.releaseScrollState(this, this@ProductCollageViewHolder)
+                scrollStateHolder.saveScrollState(this, this@ProductCollageViewHolder)
             }
             currentContent = null
         }
 
-        override val content: String?
-            get() = currentContent
+        override fun getScrollStateKey(): String? = currentContent
     }
 }
