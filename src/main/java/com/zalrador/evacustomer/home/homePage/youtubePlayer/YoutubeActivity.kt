@@ -9,7 +9,7 @@ import app.ui.binding.VideoPlayerBinding
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import app.res.ResourceIds2
 
 class YoutubeActivity : AppCompatActivity() {
@@ -38,20 +38,20 @@ class YoutubeActivity : AppCompatActivity() {
 
                     // Turned off so the player is set up only through setupPlayer, with the
                     // options built there.
-                    youtubePlayerView.setEnableAutomaticInitialization(false)
+                    player.enableAutomaticInitialization = false
 
-                    youtubePlayerView.f(object : YouTubePlayerCallback {
-                        override fun a() {
+                    player.addFullscreenListener(object : FullscreenListener {
+                        override fun onExitFullscreen() {
                             // The fullscreen flag decides what back and the close image do.
                             fullscreen = false
-                            youtubePlayerView.visibility = View.VISIBLE
+                            player.visibility = View.VISIBLE
                             frame.visibility = View.GONE
                             frame.removeAllViews()
                         }
 
-                        override fun b(fullscreenView: View, exitFullscreen: () -> Unit) {
+                        override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
                             fullscreen = true
-                            youtubePlayerView.visibility = View.GONE
+                            player.visibility = View.GONE
                             frame.visibility = View.VISIBLE
                             frame.addView(fullscreenView)
                         }
@@ -70,29 +70,29 @@ class YoutubeActivity : AppCompatActivity() {
     }
 
     private fun setupPlayer(videoId: String) {
-        val playerOptions = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder().d(1).e(1).c()
-        binding.youtubePlayerView.g(
+        val playerOptions = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder().controls(1).fullscreen(1).build()
+        binding.player.initialize(
             object : AbstractYouTubePlayerListener() {
-                override fun j(youTubePlayer: YouTubePlayer) {
-                    youTubePlayer.c(videoId, 0f)
+                override fun onReady(youTubePlayer: YouTubePlayer) {
+                    youTubePlayer.loadVideo(videoId, 0f)
                     // The player is stored only once this callback runs, so until then back in
                     // fullscreen takes the fallback below.
                     this@YoutubeActivity.youtubePlayer = youTubePlayer
                 }
 
-                override fun f(youTubePlayer: YouTubePlayer, error: PlayerError) {
-                    super.f(youTubePlayer, error)
+                override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {
+                    super.onError(youTubePlayer, error)
                     showToast(getString(ResourceIds2.video_playback_error))
                 }
             },
             playerOptions
         )
-        lifecycle.addObserver(binding.youtubePlayerView)
+        lifecycle.addObserver(binding.player)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.youtubePlayerView.j()
+        binding.player.release()
     }
 
     // While in fullscreen, back leaves fullscreen instead of closing the screen.
@@ -100,7 +100,7 @@ class YoutubeActivity : AppCompatActivity() {
         override fun handleOnBackPressed() {
             if (fullscreen) {
                 // The fallback runs when no player has been stored yet, and it closes the screen.
-                youtubePlayer?.a() ?: run {
+                youtubePlayer?.toggleFullscreen() ?: run {
                     showToast(getString(ResourceIds2.video_player_not_ready))
                     finish()
                 }
