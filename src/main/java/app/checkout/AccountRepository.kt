@@ -5,14 +5,20 @@ import app.preferences.GeneralPreferences
 import app.res.UserCacheManager
 import com.contentful.java.cda.CDAClient
 import com.zalrador.evacustomer.common.data.AppDatabase
+import com.zalrador.evacustomer.common.data.dto.OptinResponse
+import com.zalrador.evacustomer.common.data.dto.Pincodes
+import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse
 import com.zalrador.evacustomer.common.data.dto.loginUser.IdentityOtpRequest
 import com.zalrador.evacustomer.common.data.dto.loginUser.IdentityValidateOtpRequest
+import com.zalrador.evacustomer.common.data.dto.loginUser.MemberIdentityResponse
 import com.zalrador.evacustomer.common.data.dto.omsNotification.ModifyOmsUserRequest
 import com.zalrador.evacustomer.common.data.dto.omsNotification.RegisterOmsUserRequest
+import com.zalrador.evacustomer.common.data.dto.omsNotification.RegisterOmsUserResponse
 import com.zalrador.evacustomer.common.data.entity.AppSettings
 import com.zalrador.evacustomer.common.data.entity.PromiseSection
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.common.netio.ApiService
+import com.zalrador.evacustomer.home.wallet.dataclass.CreateWalletResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -24,7 +30,7 @@ class AccountRepository(
     cdaClient: CDAClient
 ) : SettingsStore(appPreferences, userCacheManager, apiService, cdaClient) {
 
-    fun createWallet3(): Single<*> {
+    fun createWallet3(): Single<CreateWalletResponse> {
         return this.apiService.createWallet(
             AppUtils.buildApiUrl("/dsi_dosa_wallet/v1/create", 1),
             this.getBirthDate(),
@@ -58,7 +64,7 @@ class AccountRepository(
         this.appDatabase.sportCategoryDao.removeAllFavourites(false)
     }
 
-    fun getAppNoticeLogin(): Single<*> {
+    fun getAppNoticeLogin(): Single<String> {
         return this.appDatabase.appSettingsDao.getValue("app_notice_login")
     }
 
@@ -74,7 +80,7 @@ class AccountRepository(
      * The consent query is fixed to country code IN and the communication tag, whatever the user's
      * locale.
      */
-    fun getOptinConsent(): Single<*> {
+    fun getOptinConsent(): Single<OptinResponse> {
         return this.apiService.getOptinResponse(
             this.getApiBaseUrl() + "/consent_management/external/v1/user?country_code=IN&tags=communication",
             this.getLanguageCode(),
@@ -112,7 +118,7 @@ class AccountRepository(
         )
     }
 
-    fun fetchUserIdentity(): Single<*> {
+    fun fetchUserIdentity(): Single<MemberIdentityResponse> {
         return this.apiService.getUserIdentity(
             this.getRegionId(),
             this.cache.getString("loginAuthToken")
@@ -127,7 +133,7 @@ class AccountRepository(
         return this.appDatabase.appSettingsDao.insertRibbon(appSettings)
     }
 
-    fun fetchCarDetails(): Single<*> {
+    fun fetchCarDetails(): Single<SplitCartResponse> {
         var storeId: Int? = null
         // The match against "STORE" is exact and case-sensitive.
         val isStoreCatchment = this.cache.getString("catchmentType") == "STORE"
@@ -161,13 +167,21 @@ class AccountRepository(
         )
     }
 
-    fun registerOmsUser(): Single<*> {
+    fun registerOmsUser(): Single<RegisterOmsUserResponse> {
         val request = RegisterOmsUserRequest(this.cache.getString("pref_card_number"), this.cache.getString("pref_fcm_token"))
         return this.apiService.registerUserToOmsNotification(
             apiKey = this.getPushToken(),
             nebulaAT = this.cache.getString("loginAuthToken"),
             request = request
         )
+    }
+
+    /**
+     * The state/city lookup of one pincode (LoginPresenter's onboarding step), the same request
+     * CustomerRepository makes for its lookups.
+     */
+    fun loadPincodeMapping(pinCode: String): Single<MutableList<Pincodes>> {
+        return this.apiService.getPinCode(apiKey = this.getCurrencyCode(), pinCode = pinCode)
     }
 
     fun saveValPriceMayDiffer(valPriceMayDiffer: String) {

@@ -2,10 +2,9 @@ package app.login
 
 import android.os.Bundle
 import analytics.AnalyticsEvent
-import analytics.ProfileEvent
 import analytics.TrackingEvent
 import app.analytics.util.AppUtils
-import app.analytics.util.toCartViewModel
+import app.analytics.util.CartMapper
 import app.analytics.util.ViewUtils
 import app.auth.error.AuthError
 import app.checkout.AccountRepository
@@ -156,7 +155,7 @@ class LoginPresenter(
             "START_DKT_LOGIN" -> {
                 view.reportEvent(AnalyticsEvent.factory.loginInitiated())
                 CoroutineScope(Dispatchers.Main).launch {
-                    view.trackEvent(TrackingEvent.factory.startDktLogin())
+                    view.trackEvent(analytics2.AnalyticsEvent.accountProcessEntered())
                     loadUserState()
                 }
             }
@@ -304,7 +303,7 @@ class LoginPresenter(
                 val userEmailId = repository.cache.getString("pref_card_number")
 
                 view.onAccessTokenReceived(userEmailId)
-                FirebaseCrashlytics.getInstance().setUserId(AppUtils.encodeUserId(userEmailId))
+                FirebaseCrashlytics.getInstance().setUserId(AppUtils.encodeTrimmedBase64(userEmailId))
 
                 // Only a profile with both first and last name counts as complete; otherwise the
                 // user is sent on to fill in identity details with the collected bundle.
@@ -322,9 +321,9 @@ class LoginPresenter(
                     view.reportEvent(
                         AnalyticsEvent.factory.loginStatus("Success", "Login", userEmailId, response?.memberId ?: "")
                     )
-                    view.trackEvent(TrackingEvent.factory.storeRegistered(getStoreId()))
-                    view.logEvent(
-                        ProfileEvent.factory.loginDetails(
+                    view.trackEvent(analytics2.AnalyticsEvent.loginCompleted(getStoreId()))
+                    view.sendTrackedEvent(
+                        analytics2.TrackingEvent.logIn(
                             response?.claims?.email ?: "",
                             response?.claims?.phoneNumber ?: "",
                             response?.claims?.firstname ?: "",
@@ -352,8 +351,8 @@ class LoginPresenter(
     }
 
     private fun saveCartIds() {
-        repository.fetchCart()
-                .map { it.toCartViewModel(null, null, null) }
+        repository.fetchCarDetails()
+                .map { CartMapper.toCartViewModel(it, null, null, null) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
@@ -378,8 +377,8 @@ class LoginPresenter(
                         // A mapping counts as valid only when the first result has both a
                         // non-empty state and a non-empty city; anything else is treated as a bad
                         // pincode.
-                        if (!it.isNullOrEmpty() && it[0].getMapping().getState().isNotEmpty() && it[0].getMapping().getCity().isNotEmpty()){
-                            view.getDefaultArguments().putString("city_name", it[0].getMapping().getCity())
+                        if (!it.isNullOrEmpty() && it[0].mapping.state.isNotEmpty() && it[0].mapping.city.isNotEmpty()){
+                            view.getDefaultArguments().putString("city_name", it[0].mapping.city)
                             updateUserName()
                         }
                         else {
@@ -468,7 +467,7 @@ class LoginPresenter(
                         repository.cache.getString("MemberId")
                     )
                 )
-                view.trackEvent(TrackingEvent.factory.profileCompleted(getStoreId()))
+                view.trackEvent(analytics2.AnalyticsEvent.accountRegistration(getStoreId()))
                 registerOmsUser()
             } else if (error != null) {
                 setViewState(LoadState.ERROR)
@@ -535,7 +534,7 @@ class LoginPresenter(
                // Only the first purpose of the first event is read; an empty events or purposes
                // list would throw inside the success handler.
                it?.events?.get(0)?.consents?.purposes?.let { result ->
-                   repository.settingsStore.setOptinEnabled(result[0].enabled)
+                   repository.appPreferences.setOptStatus(result[0].enabled)
 
                 }
                 // Navigation happens after both success and failure, so consent errors never block
