@@ -50,8 +50,8 @@ class ReturnDaysBottomSheet() : BottomSheetDialogFragment() {
                 firstSection.root.visibility = View.VISIBLE
             }
             // Texts are always filled in, even when the returnable section stays hidden.
-            secondSection.titleText.text = getString(ResourceIds2.returnDaysTitle, returnDays)
-            secondSection.subtitleText.text = getString(ResourceIds2.returnDaysMessage, returnDays)
+            secondSection.text1.text = getString(ResourceIds2.returnDaysTitle, returnDays)
+            secondSection.text2.text = getString(ResourceIds2.returnDaysMessage, returnDays)
             image.setOnClickListener(::onCloseClick)
             contentLayout.setOnClickListener(::onShopClick)
         }

@@ -44,13 +44,13 @@ class SellerDetailSheet : BottomSheetDialogFragment() {
         // Set only by newInstance. If arguments are missing, sellerDetails is null and every text
         // view below is given null text.
         val sellerDetails: SellerDetail? = arguments?.getParcelable(ARG_SELLER_DETAIL)
-        binding?.extra?.text = sellerDetails?.sellerName
+        binding?.name?.text = sellerDetails?.sellerName
         binding?.status?.text = sellerDetails?.cin
         val addressSpan: SpannableStringBuilder = buildAddressSpan(sellerDetails)
-        binding?.total?.text = addressSpan
-        binding?.date?.text = sellerDetails?.phone
-        binding?.note?.text = sellerDetails?.email
-        binding?.icon?.setOnClickListener {
+        binding?.totalR?.text = addressSpan
+        binding?.buyTime?.text = sellerDetails?.phone
+        binding?.id?.text = sellerDetails?.email
+        binding?.image?.setOnClickListener {
             // The click is traced for as long as the handler runs
             ClickTracer.onClickEnter(it)
             try {

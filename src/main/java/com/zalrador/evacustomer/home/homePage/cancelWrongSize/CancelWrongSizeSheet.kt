@@ -31,13 +31,13 @@ class CancelWrongSizeSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            badge.setOnClickListener {
+            image.setOnClickListener {
 
                 // Allowing state loss lets the tap dismiss the sheet even after the host state has
                 // been saved.
                 dismissAllowingStateLoss()
             }
-            action.setOnClickListener {
+            btnBuy.setOnClickListener {
 
                 // Dismisses before the callback, so the callback runs with the sheet already
                 // closing.
