@@ -4,6 +4,7 @@ import analytics.AnalyticsBus
 import analytics.NamedBundle
 import analytics.NamedPayload
 import analytics.TrackingEvent
+import analytics.UserProperty
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -30,6 +31,7 @@ import res.R
 import app.session.BasePresenter
 import app.session.BaseView
 import app.analytics.util.AppUtils
+import app.user.profile.UserProfileUpdate
 
 /**
  * Base for fragments backed by a presenter; the presenter and analytics are injected in onAttach,
@@ -96,6 +98,18 @@ abstract class BaseFragment<P : BasePresenter<*, *>> : Fragment(), BaseView {
 
     override fun trackEvent(event: NamedPayload) {
         App.amplitude.track(event.name, event.payload?.mapKeys { it.key.toString() })
+    }
+
+    override fun showPair(message: Pair<*, *>) {
+        showSnackbar(message.second.toString())
+    }
+
+    override fun showSheet(update: UserProfileUpdate) {
+        analytics.postPropertyChange(update)
+    }
+
+    override fun showPrompt(property: UserProperty) {
+        analytics.postPropertyUpdate(property)
     }
 
     open fun showSnackbarWithResAction(

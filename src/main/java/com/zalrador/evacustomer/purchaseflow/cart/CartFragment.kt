@@ -30,8 +30,6 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
     private var addresses: List<CommonAddressViewModel>? = null
     private var defaultPincode: String? = null
 
-    companion object
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         presenter.subscribeToCartEvents()
@@ -261,4 +259,6 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
     override fun onCaptionClick() {
         presenter.loadSavedAddresses()
     }
+
+    companion object
 }
