@@ -44,7 +44,7 @@ class OrderProductPresenter(
         // thread. This holds whichever thread called the method.
         addDisposables(Observable.just(requestState)
             .observeOn(schedulers.ui())
-            .subscribe(state) { Timber.d(it) })
+            .subscribe(loadStateConsumer) { Timber.d(it) })
     }
 
     fun addToWishlist(
@@ -219,10 +219,10 @@ class OrderProductPresenter(
     // Combines the app-wide return setting with the seller's own return policy
     override fun loadReturnInfo(sellerId: String) {
         var response   = repository.getReturnWithin()
-            .r { Gson().fromJson(it, GenericAppSettingResponse::class.java)}
-            .y()
+            .map { Gson().fromJson(it, GenericAppSettingResponse::class.java)}
+            .toFlowable()
         var sellerRes =repository.getSellerInformation(sellerId)
-            .k { Flowable.fromCallable {
+            .flatMap { Flowable.fromCallable {
                  parseSellerInformation(it)
             } }
 
@@ -234,7 +234,7 @@ class OrderProductPresenter(
             .observeOn(schedulers.ui())
 
 
-      var disposable =  combined.z(
+      var disposable =  combined.subscribe(
             {
                 returnDays = it.returnDays
                 dateWithIn = it.dateWithIn ?: "2023-03-31"
@@ -357,7 +357,7 @@ class OrderProductPresenter(
         // The model code goes into an "[in]" filter, so a comma-separated list of codes can match
         // several cards. The results are then reordered by the perso-reco ranks.
         val disposable =
-            repository.getCdaClient().observeAndTransform(HomePageResponse.ModelCard::class.java)
+            repository.cdaClient.observeAndTransform(HomePageResponse.ModelCard::class.java)
                 .where("content_type", "modelCard")
                 .where("fields.modelcode[in]", modelCode)
                 .include(10).all().map { products ->
@@ -383,7 +383,7 @@ class OrderProductPresenter(
 
     }
 object ReturnInfoCombiner: BiFunction<GenericAppSettingResponse, SellerInformation, ReturnInfo>{
-    override fun a(appSetting: GenericAppSettingResponse, sellerDetails:SellerInformation): ReturnInfo {
+    override fun apply(appSetting: GenericAppSettingResponse, sellerDetails:SellerInformation): ReturnInfo {
         return combine(appSetting,sellerDetails)
     }
     private fun combine(appSetting: GenericAppSettingResponse, sellerDetails:SellerInformation): ReturnInfo {

@@ -1,7 +1,7 @@
 package purchasehistory
 
 import app.checkout.CustomerRepository
-import app.contentful.ContentfulParser
+import app.home2.parseSellerInformation
 import app.purchase.history.PurchaseHistoryMapper
 import rx.SchedulerProvider
 import app.session.BasePresenter
@@ -24,7 +24,7 @@ class PurchaseHistoryPresenter(
 ) : BasePresenter<ContentView, CustomerRepository>(view, repository) {
 
     object SellerInfoLoader : Function1<CDAArray, Publisher<out Any>> {
-        override fun invoke(p1: CDAArray) = Flowable.fromCallable { ContentfulParser.parseSellerInformation(p1) }
+        override fun invoke(p1: CDAArray) = Flowable.fromCallable { parseSellerInformation(p1) }
     }
 
 

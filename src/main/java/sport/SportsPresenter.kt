@@ -127,7 +127,7 @@ class SportsPresenter(
         }
         // else load get collection
         val query =
-            repository.cdaClient().observe(CDAEntry::class.java)
+            repository.cdaClient.observe(CDAEntry::class.java)
                 .where("content_type", "customHeader")
                 // filter category navigation
                 .where("fields.navigation", "categoryNavigation")

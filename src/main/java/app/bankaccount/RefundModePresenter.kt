@@ -158,7 +158,7 @@ class RefundModePresenter(
         // other disposables.
         addDisposables(Observable.just(loadState)
             .observeOn(schedulers.ui())
-            .subscribe(state, { e -> logError(e) })
+            .subscribe(loadStateConsumer, { e -> logError(e) })
         )
     }
 

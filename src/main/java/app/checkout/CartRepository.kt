@@ -3,6 +3,7 @@ package app.checkout
 import app.analytics.util.AppUtils
 import app.preferences.GeneralPreferences
 import app.res.UserCacheManager
+import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
 import com.zalrador.evacustomer.common.data.AppDatabase
@@ -526,7 +527,7 @@ class CartRepository(
      * Up to 10 levels of linked entries are resolved in one query, so the returned entries already
      * include their referenced content.
      */
-    fun getSellerInformation(sellerId: String): Flowable<*> {
+    fun getSellerInformation(sellerId: String): Flowable<CDAArray> {
         return cdaClient.observe(CDAEntry::class.java)
             .where("content_type", "sellerInformation")
             .where("fields.sellerId", sellerId)

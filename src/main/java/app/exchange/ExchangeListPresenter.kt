@@ -27,7 +27,7 @@ class ExchangeListPresenter(view: ReplacementThankYouView, private val scheduler
 
         // The subscription is registered so the base presenter can dispose it with the view.
         addDisposables(
-            multiple.z(
+            multiple.subscribe(
                 { modelCards ->
                     if (modelCards != null && modelCards.isNotEmpty()) {
                         // Cards accumulate across calls; loading twice shows duplicates because

@@ -269,7 +269,7 @@ class ReturnPresenter(
                     postRequestState(LoadState.COMPLETE)
                 }
 
-            val disposable = single.v({ 
+            val disposable = single.subscribe({ 
                 products ->
                 if (null != products) {
                     updateVariantOptions(products)
@@ -663,7 +663,7 @@ class ReturnPresenter(
             }.doOnSuccess {
                 postRequestState(LoadState.COMPLETE)
             }
-            val disposable = request.v({ it ->
+            val disposable = request.subscribe({ it ->
                 (view as ReturnView).showLoader(false)
                 (view as ReturnView).onReturnModeUpdated(
                     ExchangeUiState(refundModes = it),

@@ -182,7 +182,7 @@ class MultiAddToCartPresenter constructor(
         addDisposables(
             Observable.just(loadState)
                 .observeOn(schedulers.main)
-                .subscribe(state, { logError(it) })
+                .subscribe(loadStateConsumer, { logError(it) })
         )
     }
 

@@ -113,7 +113,7 @@ class BilledItemsPresenter(
          */
         private fun CDAArray.toFlowable() = Flowable.fromCallable { fetchSellerInfo() }
 
-        private fun CDAArray.fetchSellerInfo() = parseSellerInformation()
+        private fun CDAArray.fetchSellerInfo() = parseSellerInformation(this)
 
     }
 

@@ -228,7 +228,7 @@ class SearchPresenter(
         val noop = Completable.fromAction { repository.replaceTrendingSearches(data) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-        noop.q({ }, { Timber.d(it) })
+        noop.subscribe({ }, { Timber.d(it) })
     }
 
     fun loadRecentSearchList() {
@@ -245,7 +245,7 @@ class SearchPresenter(
         val single = repository.deleteRecentSearch(recentSearch)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-        single.q({
+        single.subscribe({
             view.showToast(ResourceIds2.recentSearchDeleted)
             view.onRecentSearchDeleted()
         }, { Timber.tag("SearchPresenter").d(it) }).also { addDisposables(it) }

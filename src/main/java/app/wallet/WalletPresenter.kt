@@ -46,9 +46,9 @@ class WalletPresenter(
         }
 
         repository.createWallet2()
-            .x(schedulers.io)
-            .s(schedulers.main)
-            .v({ response ->
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main)
+            .subscribe({ response ->
                 if (response == null) {
                     view.onError(ResourceIds2.genericError)
                 } else {
@@ -145,8 +145,8 @@ class WalletPresenter(
     override fun observeWalletEvents() {
         WalletEventHub.getInstance()
             .observeEvents()
-            .q(schedulers.main)
-            .z(
+            .observeOn(schedulers.main)
+            .subscribe(
                 ::handleWalletEvent,
                 { e -> Timber.e(e, "L:48") }
             )
@@ -167,9 +167,9 @@ class WalletPresenter(
         val data = AllTransactionRequest(10, 0, null, null)
 
         repository.fetchTransactionHistory(data, isExpired)
-            .x(schedulers.io)
-            .s(schedulers.main)
-            .v({ response ->
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main)
+            .subscribe({ response ->
                 if (response == null) {
                     view.setTransactionLoading(false)
                     view.onError(ResourceIds2.genericError)
@@ -249,9 +249,9 @@ class WalletPresenter(
         // shows it.
         view.setBalanceLoading(true)
         repository.fetchBalance2()
-            .x(schedulers.io)
-            .s(schedulers.main)
-            .v({ response ->
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main)
+            .subscribe({ response ->
                 if (response == null || response.balance == null) {
                     view.setBalanceLoading(false)
                     view.setBalance("-")
@@ -323,10 +323,10 @@ class WalletPresenter(
 
         repository
             .fetchWalletEntries()
-            .k { items: CDAArray -> Flowable.fromCallable { items.parseWalletDataInfo() } }
-            .D(schedulers.io)
-            .q(schedulers.main)
-            .z({ info ->
+            .flatMap { items: CDAArray -> Flowable.fromCallable { items.parseWalletDataInfo() } }
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main)
+            .subscribe({ info ->
                 if (info != null) {
                     // Caches the parsed info so showWalletInfo can render it later without another
                     // request.

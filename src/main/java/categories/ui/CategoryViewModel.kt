@@ -59,10 +59,10 @@ class CategoryViewModel(
         setLoadState(LoadState.Loading)
         try {
             val disposable = repository.getNavigationEntries()
-                .k { CategoryArrayMapper.toObservable(it) }
-                .D(schedulers.ioScheduler())
-                .q(schedulers.mainScheduler())
-                .z({
+                .flatMap { CategoryArrayMapper.toObservable(it) }
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainScheduler())
+                .subscribe({
                     // A null result skips the state updates, but the load is still marked
                     // Completed.
                     it?.let { categoryDataInfo ->

@@ -22,7 +22,7 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
     private var returnDays: Long = 10
 
     object ReturnDataCombiner : BiFunction<GenericAppSettingResponse, SellerInformation, ReturnData> {
-        override fun a(
+        override fun apply(
             appSetting: GenericAppSettingResponse,
             sellerDetails: SellerInformation
         ): ReturnData = combineReturnData(appSetting, sellerDetails)
@@ -56,10 +56,10 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
 
         // app settings and the seller's return policy are zipped into one ReturnData
         val subscribe = Flowable.zip(
-            repository.returnWithin.r {
+            repository.getReturnWithin().map {
                 Gson().fromJson(it, GenericAppSettingResponse::class.java)
-            }.y(),
-            repository.getSellerInformation(sellerId).k { cdaArray ->
+            }.toFlowable(),
+            repository.getSellerInformation(sellerId).flatMap { cdaArray ->
                 Flowable.fromCallable { parseSellerInformation(cdaArray) }
             },
             ReturnDataCombiner
@@ -81,7 +81,7 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
 
 
     private fun loadReturnPolicy(value: Array<ReturnReason>) {
-        val subscribe = repository.returnWithin.map {
+        val subscribe = repository.getReturnWithin().map {
             Gson().fromJson(it, GenericAppSettingResponse::class.java)
         }.subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
@@ -146,7 +146,7 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
             Observable.just(requestState)
                 .observeOn(schedulers.mainThread()) // the observeOn is what specifies that the rest of the chain is on mainThread()
                 .subscribe(
-                    state,
+                    loadStateConsumer,
                     { t -> Timber.d(t) })
         )
     }

@@ -65,7 +65,7 @@ class SelectStorePresenter(
             showViewState(LoadState.LOADING)
         }.doOnError {
             showViewState(LoadState.ERROR)
-        }.f {
+        }.doOnComplete {
             showViewState(LoadState.COMPLETE)
         }
                 .subscribeOn(schedulers.io())

@@ -1498,7 +1498,7 @@ class ProductDetailsPresenter(
 
         // Model cards are fetched by model code with linked entries resolved up to 10 levels deep,
         // then merged into the existing reco response before the UI updates.
-        val response = repository.getCdaClient()
+        val response = repository.cdaClient
             .observeAndTransform(HomePageResponse.ModelCard::class.java)
             .where("content_type", "modelCard")
             .where("fields.modelcode[in]", newTile)
@@ -1715,7 +1715,7 @@ class ProductDetailsPresenter(
             // Both a network connection and a non-empty code are needed; otherwise the plain
             // recommendations and the empty state are shown without a request.
             if (isNetworkAvailable() && !ean.isNullOrEmpty()) {
-                repository.cdaClient()
+                repository.cdaClient
                         .observeAndTransform(HomePageResponse.ModelCard::class.java)
                         .where("content_type", "modelCard")
                         .where("fields.modelcode[in]", ean)
@@ -1915,7 +1915,7 @@ class ProductDetailsPresenter(
                 showPersoReco(ArrayList(), persoRecoResponse, empList)
             } else {
                 repository
-                        .cdaClient()
+                        .cdaClient
                         .observeAndTransform(HomePageResponse.ModelCard::class.java)
                         .where("content_type", "modelCard")
                         .where("fields.modelcode[in]", empList)
