@@ -71,7 +71,7 @@ class ReturnReasonAdapter(
                             if (returnReasonArray[selectedPosition].showCommentBox) {
                                 // Keep the previously selected reason's comment before its row is rebound
                                 comment = (recyclerView.findViewHolderForAdapterPosition(selectedPosition) as ReasonViewHolder?)
-                                    ?.binding?.edtReturnComment?.text?.toString() ?: ""
+                                    ?.binding?.inputField?.text?.toString() ?: ""
                             }
                         }
                         // This reads the clicked row's EditText, which is usually empty because
@@ -79,7 +79,7 @@ class ReturnReasonAdapter(
                         // reports an empty comment right away.
                         listener?.onCommentStateChanged(
                             descriptionRequired,
-                            binding.edtReturnComment.text?.toString()?.isNullOrBlank() != false
+                            binding.inputField.text?.toString()?.isNullOrBlank() != false
                         )
                         if (!clickedReason.showCommentBox) {
                             listener?.onCommentHidden()
@@ -94,7 +94,7 @@ class ReturnReasonAdapter(
                     ClickTracer.onClickExit()
                 }
             }
-            binding.edtReturnComment.addTextChangedListener(
+            binding.inputField.addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(
                         sequence: CharSequence?,
@@ -154,7 +154,7 @@ class ReturnReasonAdapter(
             val selectedViewHolder =
                 recyclerView.findViewHolderForAdapterPosition(selectedPosition) as? ReasonViewHolder
             selectedReasonPair =
-                Pair(selectedReason, selectedViewHolder?.binding?.edtReturnComment?.text.toString())
+                Pair(selectedReason, selectedViewHolder?.binding?.inputField?.text.toString())
         }
         return selectedReasonPair
     }
@@ -195,17 +195,17 @@ class ReturnReasonAdapter(
         when {
             isSelected -> {
                 if (returnReason.showCommentBox) {
-                    holder.binding.edtReturnComment.visibility = View.VISIBLE
+                    holder.binding.inputField.visibility = View.VISIBLE
                     holder.binding.inputLayout.background =
                         ContextCompat.getDrawable(context, DrawableIds.reasonSelectedWithComment)
-                    holder.binding.edtReturnComment.setText(comment.trim())
-                    holder.binding.edtReturnComment.requestFocus()
-                    holder.binding.edtReturnComment.setSelection(holder.binding.edtReturnComment.length())
+                    holder.binding.inputField.setText(comment.trim())
+                    holder.binding.inputField.requestFocus()
+                    holder.binding.inputField.setSelection(holder.binding.inputField.length())
                 } else {
-                    holder.binding.edtReturnComment.visibility = View.GONE
+                    holder.binding.inputField.visibility = View.GONE
                     holder.binding.inputLayout.background =
                         ContextCompat.getDrawable(context, DrawableIds.reasonSelected)
-                    holder.binding.edtReturnComment.text?.clear()
+                    holder.binding.inputField.text?.clear()
                     holder.binding.inputLayout.requestFocus()
                 }
                 holder.binding.optionButton.isChecked = true
@@ -213,20 +213,20 @@ class ReturnReasonAdapter(
             }
 
             else -> {
-                holder.binding.edtReturnComment.visibility = View.GONE
+                holder.binding.inputField.visibility = View.GONE
                 holder.binding.optionButton.isChecked = false
                 holder.binding.inputLayout.background =
                     ContextCompat.getDrawable(context, DrawableIds.reasonUnselected)
-                holder.binding.edtReturnComment.text?.clear()
+                holder.binding.inputField.text?.clear()
             }
         }
         // The required marker is appended to the hint only while the comment is blank, so it
         // disappears once text is typed and the row is rebound.
-        if (returnReason.descriptionRequired && holder.binding.edtReturnComment.text.toString().isBlank()) {
-            holder.binding.edtReturnComment.hint =
+        if (returnReason.descriptionRequired && holder.binding.inputField.text.toString().isBlank()) {
+            holder.binding.inputField.hint =
                 context.getString(ResourceIds2.returnCommentHint) + context.getString(ResourceIds2.requiredFieldMarker)
         } else {
-            holder.binding.edtReturnComment.hint = context.getString(ResourceIds2.returnCommentHint)
+            holder.binding.inputField.hint = context.getString(ResourceIds2.returnCommentHint)
         }
     }
 

@@ -189,7 +189,7 @@ class ReturnReasonFragment : BaseFragment<ReturnReasonsPresenter>(), CheckoutVie
 
             val deliveryDate = it.deliveryDate
 
-            val isEligible = AppUtils.isWithinReplacementPeriod(
+            val isEligible = AppUtils.isBeyondDayLimit(
                 deliveryDate,
                 replacementDays,
                 newPolicyDays,
@@ -445,7 +445,7 @@ class ReturnReasonFragment : BaseFragment<ReturnReasonsPresenter>(), CheckoutVie
                 if (isDescriptionRequired) {
                     if (isDescriptionEmpty) {
                         val toastMessageComment: String = getString(R.string.please_enter_the_description)
-                        showMessage(toastMessageComment, false)
+                        customWishlistAddedToastMessageWithImage(toastMessageComment, false)
                     } else if (containsSpecialChars.not()) {
                         HomeAnalytics.getInstance().send(HomeAnalytics.HomeEvent("RETURN_REASON_SELECTED", eventData))
                     } else {
