@@ -16,10 +16,10 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReturnBean
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.common.data.dto.returnHistory.ReturnHistoryData
 import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
-import app.analytics.util.hideViews
-import app.analytics.util.showViews
+import app.analytics.util.ViewUtils.hideViews
+import app.analytics.util.ViewUtils.showViews
 import resources.R
-import bottomsheet.DisclaimerBottomSheetFragment
+import app.returnpolicy.ReturnPolicyBottomSheet
 import app.returnpolicy.SellerDetailSheet
 import app.returnpolicy.SellerInfoSheet
 import app.ui.binding.ScrollLottieBinding
@@ -70,7 +70,7 @@ class ReturnTrackingFragment : BaseFragment<ReturnTrackingPresenter>(), ReturnTr
      */
     override fun setLoading(isLoading: Boolean) {
         binding?.apply {
-            loader.visibility = if (isLoading) View.VISIBLE else View.GONE
+            animationFirst.visibility = if (isLoading) View.VISIBLE else View.GONE
             if (isLoading) {
                 showViews(
                     this@ReturnTrackingFragment,
@@ -127,7 +127,7 @@ class ReturnTrackingFragment : BaseFragment<ReturnTrackingPresenter>(), ReturnTr
         binding?.apply {
             layoutBottom.setOnClickListener {
                 if (isFirstPartySeller) {
-                    DisclaimerBottomSheetFragment.newInstance().show(
+                    ReturnPolicyBottomSheet.create().show(
                         childFragmentManager,
                         "DisclaimerBottomSheetFragment"
                     )

@@ -102,7 +102,7 @@ class ExchangeCancelFragment : BaseFragment<CancelReasonPresenter>(), CancelReas
                 // is picked.
                 if (selectedReason == null) {
                     getString(R.string.select_cancel_reason).run {
-                        showMessage(this, false)
+                        customWishlistAddedToastMessageWithImage(this, false)
                     }
                 } else {
                     val orderId = arguments?.getString("extra_order_id")
