@@ -29,7 +29,7 @@ class DyManager(private val repository: CustomerRepository,private val context: 
         val user = User(
             dyid = repository.getCustomerId().orEmpty(),
             dyidServer = pageId,
-            activeConsentAccepted = false
+            activeConsentAccepted = true
         )
         val session = Session(dy = repository.getCustomerCardNumber().orEmpty())
         val device = Device(
@@ -57,7 +57,7 @@ class DyManager(private val repository: CustomerRepository,private val context: 
         val user = User(
             dyid = repository.getCustomerId().orEmpty(),
             dyidServer = repository.getCustomerId().orEmpty(),
-            activeConsentAccepted = false
+            activeConsentAccepted = true
         )
         val session = Session(dy = repository.getCustomerCardNumber().orEmpty())
         val device = Device(
