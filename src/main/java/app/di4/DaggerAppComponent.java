@@ -405,7 +405,8 @@ public abstract class DaggerAppComponent {
      * 14. A type not listed here cannot be injected through the dispatching injector.
      */
     private Map androidInjectorFactories() {
-      return ImmutableMap.builderWithExpectedSize(14).build();
+      return ImmutableMap.builderWithExpectedSize(14)
+          .build();
     }
 
     private Map workerFactories() {

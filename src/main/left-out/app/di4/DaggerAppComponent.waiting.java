@@ -1,5 +1,72 @@
 // The lines of app/di4/DaggerAppComponent.java that wait, out of the build, on classes not yet in it
 // (README "Injection"). Each block moves back into the file once what it wires compiles.
+
+  // AppComponentImpl statements (initialize, the view-model map, androidInjectorFactories, workerFactories) that wait:
+      subCategoryViewModelProvider = categories.ui.CategoryViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create());
+      cartViewModelProvider = CartViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create(),
+          configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider);
+      productListViewModelProvider = NotifyMeViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, contentfulClientProvider, AppDispatchers_Factory.create());
+      orderViewModelProvider = OrderViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create(),
+          configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider,
+          dyManagerProvider);
+      accountViewModelProvider = SplashViewModel_Factory.create(
+          accountRepositoryProvider = RepositoryModule_ProvideProductRepositoryFactory.create(repositoryModule,
+              configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
+              contentfulClientProvider),
+          SchedulerProvider_Factory.create(), AppDispatchers_Factory.create());
+      membershipViewModelProvider = app.bankaccount.PresenterFactory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, AppDispatchers_Factory.create());
+      membershipCardViewModelProvider = BankAccountViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, AppDispatchers_Factory.create());
+      wishlistViewModelProvider = WishlistViewModel_Factory.create(SchedulerProvider_Factory.create(),
+          contentRepositoryProvider, AppDispatchers_Factory.create());
+      notificationViewModelProvider = NotificationViewModel_Factory.create(appRepositoryProvider,
+          AppDispatchers_Factory.create(), serializerProvider);
+      addressViewModelProvider = AddressViewModel_Factory.create(appRepositoryProvider, AppDispatchers_Factory.create());
+      priceViewModelProvider = LoginViewModel_Factory.create(accountRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, contentfulClientProvider);
+      recommendationViewModelProvider = RecommendationViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, contentfulClientProvider);
+      inboxViewModelProvider = ManageAddressViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create());
+      ratingViewModelProvider = app.presenter.PresenterFactory.create(appRepositoryProvider, AppDispatchers_Factory.create());
+              .put(categories.ui.CategoryViewModel.class, subCategoryViewModelProvider)
+              .put(CartViewModel.class, cartViewModelProvider)
+              .put(NotifyMeViewModel.class, productListViewModelProvider)
+              .put(OrderViewModel.class, orderViewModelProvider)
+              .put(SplashViewModel.class, accountViewModelProvider)
+              .put(AddUpiDetailsViewModel.class, membershipViewModelProvider)
+              .put(BankAccountViewModel.class, membershipCardViewModelProvider)
+              .put(WishlistViewModel.class, wishlistViewModelProvider)
+              .put(NotificationViewModel.class, notificationViewModelProvider)
+              .put(AddressViewModel.class, addressViewModelProvider)
+              .put(LoginViewModel.class, priceViewModelProvider)
+              .put(RecommendationViewModel.class, recommendationViewModelProvider)
+              .put(ManageAddressViewModel.class, inboxViewModelProvider)
+              .put(CancelReasonViewModel.class, ratingViewModelProvider)
+.put(SplashActivity.class, splashFactoryProvider)
+          .put(HomeActivity.class, homeFactoryProvider)
+          .put(LoginActivity.class, loginFactoryProvider)
+          .put(PurchaseFlowActivity.class, purchaseFlowFactoryProvider)
+          .put(ReviewListDialog.class, checkoutFactoryProvider)
+          .put(ReviewListFragment.class, productDetailFactoryProvider)
+          .put(ViewAllStoreStockActivity.class, storeStockFactoryProvider)
+          .put(VerifyContactActivity.class, verifyContactFactoryProvider)
+          .put(PostReviewActivity.class, postReviewFactoryProvider)
+          .put(PaymentActivity.class, paymentFactoryProvider)
+          .put(DeliveryFeedbackActivity.class, deliveryFeedbackFactoryProvider)
+          .put(ReviewFragment.class, reviewFactoryProvider)
+          .put(PromotionBottomSheet.class, bridgeFactoryProvider)
+          .put(FCMService.class, fcmServiceFactoryProvider)
+      return ImmutableMap.of(AppSettingsWorker.class, AppSettingsWorkerFactory.getInstance(),
+          PromiseSectionWorker.class, PromiseSectionWorkerFactory.getInstance());
 import app.dialog.state.SplashViewModel;
 import app.dialog.state.SplashViewModel_Factory;
 import address.AddressViewModel;
@@ -7890,75 +7957,6 @@ import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersI
           return new FcmServiceComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
-      subCategoryViewModelProvider = categories.ui.CategoryViewModel_Factory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create());
-      cartViewModelProvider = CartViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create(),
-          configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider);
-      productListViewModelProvider = NotifyMeViewModel_Factory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, contentfulClientProvider, AppDispatchers_Factory.create());
-      orderViewModelProvider = OrderViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create(),
-          configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider,
-          dyManagerProvider);
-      accountViewModelProvider = SplashViewModel_Factory.create(
-          accountRepositoryProvider = RepositoryModule_ProvideProductRepositoryFactory.create(repositoryModule,
-              configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
-              contentfulClientProvider),
-          SchedulerProvider_Factory.create(), AppDispatchers_Factory.create());
-      membershipViewModelProvider = app.bankaccount.PresenterFactory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, AppDispatchers_Factory.create());
-      membershipCardViewModelProvider = BankAccountViewModel_Factory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, AppDispatchers_Factory.create());
-      wishlistViewModelProvider = WishlistViewModel_Factory.create(SchedulerProvider_Factory.create(),
-          contentRepositoryProvider, AppDispatchers_Factory.create());
-      notificationViewModelProvider = NotificationViewModel_Factory.create(appRepositoryProvider,
-          AppDispatchers_Factory.create(), serializerProvider);
-      addressViewModelProvider = AddressViewModel_Factory.create(appRepositoryProvider, AppDispatchers_Factory.create());
-      priceViewModelProvider = LoginViewModel_Factory.create(accountRepositoryProvider,
-          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, contentfulClientProvider);
-      recommendationViewModelProvider = RecommendationViewModel_Factory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, contentfulClientProvider);
-      inboxViewModelProvider = ManageAddressViewModel_Factory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create());
-      ratingViewModelProvider = app.presenter.PresenterFactory.create(appRepositoryProvider, AppDispatchers_Factory.create());
-              .put(categories.ui.CategoryViewModel.class, subCategoryViewModelProvider)
-              .put(CartViewModel.class, cartViewModelProvider)
-              .put(NotifyMeViewModel.class, productListViewModelProvider)
-              .put(OrderViewModel.class, orderViewModelProvider)
-              .put(SplashViewModel.class, accountViewModelProvider)
-              .put(AddUpiDetailsViewModel.class, membershipViewModelProvider)
-              .put(BankAccountViewModel.class, membershipCardViewModelProvider)
-              .put(WishlistViewModel.class, wishlistViewModelProvider)
-              .put(NotificationViewModel.class, notificationViewModelProvider)
-              .put(AddressViewModel.class, addressViewModelProvider)
-              .put(LoginViewModel.class, priceViewModelProvider)
-              .put(RecommendationViewModel.class, recommendationViewModelProvider)
-              .put(ManageAddressViewModel.class, inboxViewModelProvider)
-              .put(CancelReasonViewModel.class, ratingViewModelProvider)
-  // androidInjectorFactories():
-          .put(SplashActivity.class, splashFactoryProvider)
-          .put(HomeActivity.class, homeFactoryProvider)
-          .put(LoginActivity.class, loginFactoryProvider)
-          .put(PurchaseFlowActivity.class, purchaseFlowFactoryProvider)
-          .put(ReviewListDialog.class, checkoutFactoryProvider)
-          .put(ReviewListFragment.class, productDetailFactoryProvider)
-          .put(ViewAllStoreStockActivity.class, storeStockFactoryProvider)
-          .put(VerifyContactActivity.class, verifyContactFactoryProvider)
-          .put(PostReviewActivity.class, postReviewFactoryProvider)
-          .put(PaymentActivity.class, paymentFactoryProvider)
-          .put(DeliveryFeedbackActivity.class, deliveryFeedbackFactoryProvider)
-          .put(ReviewFragment.class, reviewFactoryProvider)
-          .put(PromotionBottomSheet.class, bridgeFactoryProvider)
-          .put(FCMService.class, fcmServiceFactoryProvider)
-  // workerFactories():
-      return ImmutableMap.of(AppSettingsWorker.class, AppSettingsWorkerFactory.getInstance(),
-          PromiseSectionWorker.class, PromiseSectionWorkerFactory.getInstance());
-
-
     /**
      * Wires the added-to-cart dialog to a presenter backed by the cart repository.
      */
