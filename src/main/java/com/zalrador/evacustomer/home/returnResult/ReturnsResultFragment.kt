@@ -26,7 +26,7 @@ import app.analytics.util.ViewUtils
 import app.res.ColorIds
 import app.res.ResourceIds
 import app.res.ResourceIds2
-import app.returnpolicy.SellerPolicyBottomSheetFragment
+import app.returnpolicy.SellerInfoSheet
 import app.ui.binding.FilterPanelBinding
 import returns.ReturnsModeView
 import returns.SellerInfoPresenter
@@ -65,7 +65,7 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        HomeAnalytics.getEventBus()
+        HomeAnalytics.getInstance()
             .post(HomeAnalytics.HomeEvent("UPDATE_TOOLBAR", Bundle().apply {
                 putInt("toolbarVisibility", toolbarGoneVisibility)
             }))
@@ -102,11 +102,11 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
             address != null -> {
                 address?.let {
                     val namePrefix = getString(ResourceIds2.returnStoreLabel)
-                    binding?.destinationLabel?.text = namePrefix
+                    binding?.label1?.text = namePrefix
                     if (!it.name.isNullOrBlank()) {
-                        binding?.storeName?.text = it.name
+                        binding?.label2?.text = it.name
                     } else {
-                        binding?.storeName?.text =
+                        binding?.label2?.text =
                             getString(ResourceIds2.storeNameLabel) + " " + getString(ResourceIds2.notAvailable)
                     }
                     val addressPrefix = getString(ResourceIds2.addressLabel) + " "
@@ -127,7 +127,7 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
                         ColorIds.labelColor,
                         1
                     )
-                    binding?.storeAddress?.text = addressDisplay
+                    binding?.label3?.text = addressDisplay
                     val phonePrefix = getString(ResourceIds2.phoneLabel) + " "
                     val phoneDisplay = it.phone?.let { phoneNumber ->
                         phonePrefix + phoneNumber
@@ -141,39 +141,39 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
                         ColorIds.labelColor,
                         1
                     )
-                    binding?.storePhone?.text = phoneSpannable
-                    binding?.returnNote?.text =
+                    binding?.label4?.text = phoneSpannable
+                    binding?.label5?.text =
                         getString(ResourceIds2.returnNoteFormat, getString(ResourceIds2.returnToStore))
                 }
             }
             arguments?.containsKey("orderAddresses") == true -> {
                 // IntArray(1) starts with a 0 element, so the group references id 0 plus
                 // sellerDetailsView.
-                binding?.storeDetailsGroup?.setReferencedIds(IntArray(1) + ResourceIds.sellerDetailsView)
+                binding?.firstFlow?.setReferencedIds(IntArray(1) + ResourceIds.sellerDetailsView)
                 val houseDetailsGroupVisibility =
-                    arrayOf<View?>(binding?.storeName, binding?.storeAddress, binding?.storePhone)
+                    arrayOf<View?>(binding?.label2, binding?.label3, binding?.label4)
                 ViewUtils.applyVisibility(this, *houseDetailsGroupVisibility)
                 setSellerLink(binding)
-                binding?.returnNote?.text =
+                binding?.label5?.text =
                     getString(ResourceIds2.returnNoteFormat, getString(ResourceIds2.returnToSeller))
             }
             else -> {
-                ViewUtils.applyVisibility(this, binding?.storeDetailsGroup)
+                ViewUtils.applyVisibility(this, binding?.firstFlow)
             }
         }
         // These titles are assigned in order, and the partner-store title overrides either
         // returned-state title.
         if (isReturnedProduct) {
-            binding?.resultTitle?.text = getString(ResourceIds2.resultTitleReturned)
+            binding?.label6?.text = getString(ResourceIds2.resultTitleReturned)
         }
         if (!isReturnedProduct) {
-            binding?.resultTitle?.text = getString(ResourceIds2.resultTitleNotReturned)
+            binding?.label6?.text = getString(ResourceIds2.resultTitleNotReturned)
         }
         if (isPartnerStore) {
-            binding?.resultTitle?.text = getString(ResourceIds2.resultTitlePartnerStore)
+            binding?.label6?.text = getString(ResourceIds2.resultTitlePartnerStore)
         }
-        binding?.backButton?.setOnClickListener { onBackClicked(it) }
-        binding?.sellerButton?.setOnClickListener { onSellerClicked(it) }
+        binding?.image1?.setOnClickListener { onBackClicked(it) }
+        binding?.image2?.setOnClickListener { onSellerClicked(it) }
     }
 
     /**
@@ -260,16 +260,16 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
             sellerName.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding?.destinationLabel?.text = spanBuilder
+        binding?.label1?.text = spanBuilder
         // LinkMovementMethod is required for the ClickableSpan on the seller name to receive taps.
-        binding?.destinationLabel?.movementMethod = LinkMovementMethod.getInstance()
+        binding?.label1?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
      * Open bottom-sheet for seller info
      */
     override fun showSellerPolicy(sellerInfo: SellerInformation) {
-        SellerPolicyBottomSheetFragment.factory.create(sellerInfo, true)
+        SellerInfoSheet.newInstance(sellerInfo, true)
             .show(childFragmentManager, "SellerPolicyBottomSheetFragment")
     }
 }

@@ -62,7 +62,7 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
         super.onAttach(context)
         // This is set before presenter.start() so the base fragment releases this presenter when
         // the fragment detaches.
-        releasePresenterOnDetach = true
+        presenterReleasedOnDetach = true
         presenter.start()
     }
 
@@ -237,13 +237,13 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
                 val returnToSource = if(isReplaceEnabled) null else "BACK_TO_SOURCE"
                 val returnOrReplaceType = if(isReplaceEnabled) "REPLACE" else "RETURN"
                 val createReturnReq = CreateReturnAMIRequest(
-                    type = returnOrReplaceType,
+                    backwardFlowType = returnOrReplaceType,
                     comments = "",
-                    offPlatform = true,
+                    isFullRefund = true,
                     lines = requestLines,
-                    returnToSource = returnToSource,
-                    vendorPickupDate = "",
-                    returnMethod = "RETURN_METHOD_HOME_PICKUP",
+                    refundMode = returnToSource,
+                    notes = "",
+                    returnMode = "RETURN_METHOD_HOME_PICKUP",
                     sellerName = sellerName
                 )
                 val linesList : ArrayList<ReturnLines> = arrayListOf()
@@ -283,11 +283,11 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
 
 
                             val returnReq = CreateReturnRequest(
-                                awb = carrierId,
-                                storeCode = formattedStoreId,
-                                lines = itemList,
-                                returnMethod = returnMethod,
-                                bankInfo = null,
+                                carrierId = carrierId,
+                                dropLocationId = formattedStoreId,
+                                billedItems = itemList,
+                                returnMode = returnMethod,
+                                payoutId = null,
                                 refundMode = mode
                             )
                             presenter.createReturn(returnReq, orderId, orderPartId, itemList)
@@ -351,17 +351,17 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
             bundle.putBoolean("EXTRA_NO_BOTTOM_NAV_BAR", it)
         }
         bundle.putInt("extra_tag", R.id.returns_tab)
-        HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("UPDATE_TOOLBAR", bundle))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_TOOLBAR", bundle))
     }
 
     override fun showSellerPolicy(sellerInfo: SellerInformation) {
         val fullScreen = true
-        SellerInfoSheet.factory.create(sellerInfo, fullScreen)
+        SellerInfoSheet.newInstance(sellerInfo, fullScreen)
             .show(childFragmentManager, "SellerPolicyBottomSheetFragment")
     }
 
     private fun showSellerContact(sellerDetail: SellerDetail) {
-        SellerDetailSheet.factory.create(sellerDetail)
+        SellerDetailSheet.newInstance(sellerDetail)
             .show(childFragmentManager, "SellerContactBottomSheetFragment")
     }
     override fun showReturnModes(genericAppSettingResponse: GenericAppSettingResponse?) {
@@ -374,7 +374,7 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
         // title and button label.
         if(returnBean?.replaceEligibility?.status == true){
             //replace flow
-            val returnSummary = sellerInformation?.let { getReturnSummary(it, "Mode Of Exchange") }
+            val returnSummary = sellerInformation?.let { it.getReturnSummary("Mode Of Exchange") }
             var desc = buildSummaryText(returnSummary)
             binding?.tagFour?.text = desc
             binding?.ratingText?.text = getString(R.string.voucher_expiry, returnSummary?.descriptionHeading)
@@ -385,9 +385,9 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
             ViewUtils.showViews(this, binding?.flowEnd)
             ViewUtils.showViews(this, binding?.titleText)
         }else {
-            val returnSummaryMode = sellerInformation?.let { getReturnSummary(it, "Mode Of Return") }
+            val returnSummaryMode = sellerInformation?.let { it.getReturnSummary("Mode Of Return") }
             val returnSummaryRefund =
-                sellerInformation?.let { getReturnSummary(it, "Mode Of Refund") }
+                sellerInformation?.let { it.getReturnSummary("Mode Of Refund") }
             var tagThreeDesc = buildSummaryText(returnSummaryRefund)
             ViewUtils.hideViews(this, binding?.flowEnd)
             binding?.tagThree?.text = tagThreeDesc
@@ -439,7 +439,7 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
         binding?.actionButton?.isEnabled = true
         // The arguments bundle, including the flags written before submission, is passed on to the
         // result screen.
-        HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("NAVIGATE_RETURNS_RESULT", arguments))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_RETURNS_RESULT", arguments))
     }
 
     override fun onNavigateBack() {
@@ -447,7 +447,7 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
         // navigation.
         arguments?.putString("extra_url",policyUrl)
         arguments?.putString("sellerName",sellerName)
-        HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("NAVIGATE_RETURNS_RESULT", arguments))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_RETURNS_RESULT", arguments))
     }
 
     companion object

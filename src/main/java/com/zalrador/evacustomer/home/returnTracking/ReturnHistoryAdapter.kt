@@ -33,22 +33,22 @@ class ReturnHistoryAdapter(
             // The first row hides the line above its status icon so the timeline has no leading
             // connector.
             if (adapterPosition == 0) {
-                binding.viewStatusLine.visibility = View.GONE
+                binding.imageOne.visibility = View.GONE
             }
 
             // bindStatus runs first because it may dim txvSubTitle, which bindStatusInfo can show
             // again.
             bindStatus(data)
-            binding.txvStatus.text = data?.returnStatus
+            binding.textOne.text = data?.returnStatus
             var statusInfo: ReturnStatusInfo? = null
             // Only the first status entry is bound inline; with two or more entries the whole row
             // goes to a nested ReturnTrackingAdapter instead.
             if (data?.statusInfo.orEmpty().isNotEmpty()) {
                 statusInfo = data?.statusInfo?.get(0)
                 if (data?.statusInfo.orEmpty().size > 1) {
-                    binding.txvSubTitle.visibility = View.GONE
-                    binding.recMultipleStatus.visibility = View.VISIBLE
-                    binding.recMultipleStatus.adapter =
+                    binding.textTwo.visibility = View.GONE
+                    binding.listView.visibility = View.VISIBLE
+                    binding.listView.adapter =
                         data?.let { ReturnTrackingAdapter(it, onStatusInfoClickListener) }
                 } else {
                     bindStatusInfo(statusInfo)
@@ -58,12 +58,12 @@ class ReturnHistoryAdapter(
             // The last row hides the line below its icon; with a null list the target index is -1,
             // which no row matches.
             if (adapterPosition == (items?.size ?: 0) - 1) {
-                binding.viewStatusLine1.visibility = View.GONE
+                binding.imageTwo.visibility = View.GONE
             }
 
             // The listener is attached even when the link is hidden, so it only fires once
             // bindStatusInfo has made txvKnowMore visible.
-            binding.txvKnowMore.setOnClickListener {
+            binding.textFour.setOnClickListener {
                 onStatusInfoClickListener.onViewDetailsClicked()
             }
 
@@ -75,49 +75,49 @@ class ReturnHistoryAdapter(
          */
         private fun bindStatusInfo(statusInfo: ReturnStatusInfo?) {
 
-            binding.txvSubTitle.visibility = View.VISIBLE
-            binding.txvSubTitle.text = statusInfo?.info
+            binding.textTwo.visibility = View.VISIBLE
+            binding.textTwo.text = statusInfo?.info
 
             if (statusInfo?.arn.orEmpty().isNotBlank()) {
-                binding.layoutArn.visibility = View.VISIBLE
-                binding.txvArn.text = statusInfo?.arn
+                binding.sectionOne.visibility = View.VISIBLE
+                binding.textFive.text = statusInfo?.arn
             } else {
-                binding.layoutArn.visibility = View.GONE
+                binding.sectionOne.visibility = View.GONE
             }
 
             if (statusInfo?.awbNumber.orEmpty().isNotBlank()) {
-                binding.layoutAwbNumber.visibility = View.VISIBLE
-                binding.txvAwbNumber.text = statusInfo?.awbNumber
+                binding.sectionTwo.visibility = View.VISIBLE
+                binding.textSix.text = statusInfo?.awbNumber
             } else {
-                binding.layoutAwbNumber.visibility = View.GONE
+                binding.sectionTwo.visibility = View.GONE
             }
 
             if (statusInfo?.courierPartner.orEmpty().isNotBlank()) {
-                binding.layoutCourierPartner.visibility = View.VISIBLE
-                binding.txvCourierPartner.text = statusInfo?.courierPartner
+                binding.sectionThree.visibility = View.VISIBLE
+                binding.textSeven.text = statusInfo?.courierPartner
             } else {
-                binding.layoutCourierPartner.visibility = View.GONE
+                binding.sectionThree.visibility = View.GONE
             }
 
             // The flags are compared as the string "true"; knowMoreFlag wins when both are set,
             // and either label triggers the same click callback.
             if (statusInfo?.knowMoreFlag == "true") {
-                binding.txvKnowMore.visibility = View.VISIBLE
-                with(binding.txvKnowMore) {
+                binding.textFour.visibility = View.VISIBLE
+                with(binding.textFour) {
                     text = binding.root.context?.getString(StringIds.knowMore) ?: ""
                 }
             } else if (statusInfo?.wheresMyRefundFlag == "true") {
-                binding.txvKnowMore.visibility = View.VISIBLE
-                with(binding.txvKnowMore) {
+                binding.textFour.visibility = View.VISIBLE
+                with(binding.textFour) {
                     text = context.getString(StringIds.wheresMyRefund)
                 }
             } else {
-                binding.txvKnowMore.visibility = View.GONE
+                binding.textFour.visibility = View.GONE
             }
 
             // This assignment replaces all paint flags with underline only, rather than adding
             // underline to the existing flags.
-            binding.txvKnowMore.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            binding.textFour.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
         }
 
@@ -131,28 +131,28 @@ class ReturnHistoryAdapter(
                 when (data?.status) {
                     "failed" -> {
                         setViewsBackground(
-                            arrayOf(binding.viewStatusLine, binding.viewStatusLine1), DrawableIds.bgStatusLineFailed
+                            arrayOf(binding.imageOne, binding.imageTwo), DrawableIds.bgStatusLineFailed
                         )
-                        binding.imgStatus.setBackgroundResource(DrawableIds.bgStatusIconFailed)
-                        binding.imgStatus.setImageResource(DrawableIds.icStatusIncomplete)
+                        binding.iconView.setBackgroundResource(DrawableIds.bgStatusIconFailed)
+                        binding.iconView.setImageResource(DrawableIds.icStatusIncomplete)
                     }
                     "inProcess" -> {
                         setViewsBackground(
-                            arrayOf(binding.viewStatusLine, binding.viewStatusLine1), DrawableIds.bgStatusLineInProcess
+                            arrayOf(binding.imageOne, binding.imageTwo), DrawableIds.bgStatusLineInProcess
                         )
-                        binding.imgStatus.setBackgroundResource(DrawableIds.bgStatusIconInProcess)
-                        binding.imgStatus.setImageResource(DrawableIds.icStatusIncomplete)
+                        binding.iconView.setBackgroundResource(DrawableIds.bgStatusIconInProcess)
+                        binding.iconView.setImageResource(DrawableIds.icStatusIncomplete)
                     }
                     else -> {
                         setViewsBackground(
-                            arrayOf(binding.viewStatusLine, binding.viewStatusLine1), DrawableIds.bgStatusLineDone
+                            arrayOf(binding.imageOne, binding.imageTwo), DrawableIds.bgStatusLineDone
                         )
-                        binding.imgStatus.setBackgroundResource(DrawableIds.bgStatusIconDone)
-                        binding.imgStatus.setImageResource(DrawableIds.icStatusDone)
+                        binding.iconView.setBackgroundResource(DrawableIds.bgStatusIconDone)
+                        binding.iconView.setImageResource(DrawableIds.icStatusDone)
                     }
                 }
 
-                binding.txvStatus.typeface = AppUtils.getBoldCondensedTypeface()
+                binding.textOne.typeface = AppUtils.getBoldCondensedTypeface()
                 val dateAndTime =
                     AppUtils.splitDateAndTime(
                         data?.statusUpdatedDate, binding.root.context
@@ -160,7 +160,7 @@ class ReturnHistoryAdapter(
 
                 // If the date cannot be split, both parts fall back to empty strings, so the
                 // format string still gets its two arguments.
-                binding.txvDate.text = binding.root.context.getString(
+                binding.textThree.text = binding.root.context.getString(
                     StringIds.statusDateTimeFormat, dateAndTime?.first ?: "",
                     dateAndTime?.second ?: ""
                 )
@@ -168,14 +168,14 @@ class ReturnHistoryAdapter(
             } else {
                 // INVISIBLE rather than GONE keeps the date's space, so pending rows keep the same
                 // height as dated ones.
-                binding.txvDate.visibility = View.INVISIBLE
+                binding.textThree.visibility = View.INVISIBLE
                 setViewsBackground(
-                    arrayOf(binding.viewStatusLine, binding.viewStatusLine1), DrawableIds.bgStatusLinePending
+                    arrayOf(binding.imageOne, binding.imageTwo), DrawableIds.bgStatusLinePending
                 )
-                binding.imgStatus.setBackgroundResource(DrawableIds.bgStatusIconPending)
-                binding.imgStatus.setImageResource(android.R.color.transparent)
+                binding.iconView.setBackgroundResource(DrawableIds.bgStatusIconPending)
+                binding.iconView.setImageResource(android.R.color.transparent)
                 dimViews()
-                binding.txvStatus.typeface = AppUtils.getCondensedTypeface()
+                binding.textOne.typeface = AppUtils.getCondensedTypeface()
             }
 
         }
@@ -184,11 +184,11 @@ class ReturnHistoryAdapter(
          * Pending steps are faded to 21% opacity; alpha is never reset to 1 in this adapter.
          */
         private fun dimViews() {
-            binding.txvSubTitle.alpha = 0.21f
-            binding.txvDate.alpha = 0.21f
-            binding.viewStatusLine.alpha = 0.21f
-            binding.viewStatusLine1.alpha = 0.21f
-            binding.imgStatus.alpha = 0.21f
+            binding.textTwo.alpha = 0.21f
+            binding.textThree.alpha = 0.21f
+            binding.imageOne.alpha = 0.21f
+            binding.imageTwo.alpha = 0.21f
+            binding.iconView.alpha = 0.21f
         }
     }
 

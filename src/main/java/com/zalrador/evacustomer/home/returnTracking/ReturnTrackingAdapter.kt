@@ -42,45 +42,45 @@ class ReturnTrackingAdapter(
                 // Only the last row loses its connector lines; nothing sets them back to visible,
                 // so recycled rows keep whatever state was last applied.
                 if (this@StatusViewHolder.bindingAdapterPosition == statusInfo.size - 1) {
-                    viewSubStatusBottomLine.visibility = View.GONE
-                    viewSubStatusTopLine.visibility = View.GONE
+                    imageTwo.visibility = View.GONE
+                    imageOne.visibility = View.GONE
                 }
                 // Flags arrive as strings and are compared to the literal "true"; know-more wins
                 // when both are set.
                 if (data?.knowMoreFlag == "true") {
-                    txvInfo.visibility = View.VISIBLE
-                    txvInfo.text = root.context.getString(R.string.knowMore)
+                    textTwo.visibility = View.VISIBLE
+                    textTwo.text = root.context.getString(R.string.knowMore)
                 } else if (data?.wheresMyRefundFlag == "true") {
-                    txvInfo.visibility = View.VISIBLE
-                    txvInfo.text = root.context.getString(R.string.where_is_my_refund)
+                    textTwo.visibility = View.VISIBLE
+                    textTwo.text = root.context.getString(R.string.where_is_my_refund)
                 } else {
-                    txvInfo.visibility = View.GONE
+                    textTwo.visibility = View.GONE
                 }
                 // Assigning replaces any other paint flags on the view rather than adding to them.
-                txvInfo.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                textTwo.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                 textThree.text = data?.info
                 // The reference-number row appears only for a non-blank arn.
                 if (data?.arn.isNullOrBlank())
-                    linRefNo.visibility = View.GONE
+                    rowLayout.visibility = View.GONE
                 else {
-                    linRefNo.visibility = View.VISIBLE
+                    rowLayout.visibility = View.VISIBLE
                     textOne.text = data?.arn
                 }
                 if (data?.subStatus == "failed") {
-                    arrayOf<View>(viewSubStatusTopLine).setTint(R.drawable.clr459A2C_secondary)
+                    arrayOf<View>(imageOne).setTint(R.drawable.clr459A2C_secondary)
                     iconView.setBackgroundResource(R.drawable.svg_tick)
                     iconView.setImageResource(R.drawable.svg_cross)
                     // For a failed sub-status, the bottom line colour depends on the overall
                     // return status string matching exactly.
                     if (returnHistoryData?.returnStatus == "Partially Refunded")
-                        arrayOf<View>(viewSubStatusBottomLine).setTint(R.drawable.red_error)
-                    else arrayOf<View>(viewSubStatusBottomLine).setTint(R.drawable.clr459A2C_secondary)
+                        arrayOf<View>(imageTwo).setTint(R.drawable.red_error)
+                    else arrayOf<View>(imageTwo).setTint(R.drawable.clr459A2C_secondary)
                 } else {
-                    arrayOf<View>(viewSubStatusTopLine, viewSubStatusBottomLine).setTint(R.drawable.red_error)
+                    arrayOf<View>(imageOne, imageTwo).setTint(R.drawable.red_error)
                     iconView.setBackgroundResource(R.drawable.circle_clr_C1E3F2)
                     iconView.setImageResource(R.drawable.svg_warning)
                 }
-                txvInfo.setOnClickListener {
+                textTwo.setOnClickListener {
                     onClickListener.onViewDetailsClicked()
                 }
             }

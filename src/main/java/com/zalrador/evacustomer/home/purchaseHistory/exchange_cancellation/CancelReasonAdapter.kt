@@ -17,7 +17,7 @@ class CancelReasonAdapter(private val listener: CancelReasonListener?) :
 
     private var selectedPosition = -1
 
-    private var selectedReason = ""
+    var selectedReason = ""
 
     private lateinit var cancelReasons : ArrayList<CancelReason>
 
@@ -73,7 +73,7 @@ class CancelReasonAdapter(private val listener: CancelReasonListener?) :
                 ClickTracer.onClickEnter(v)
                 try {
 
-                    val position = l()
+                    val position = bindingAdapterPosition
                     val isCurrent = (position == selectedPosition)
                     // Ignores taps on a row without a valid position and re-taps on the row
                     // already selected, so the listener fires once per change.
@@ -85,10 +85,10 @@ class CancelReasonAdapter(private val listener: CancelReasonListener?) :
 
                         // Both the old and the new row are redrawn so only one radio button stays
                         // checked; with -1 as the old value, only the new row needs it.
-                        x(selectedPosition)
+                        notifyItemChanged(selectedPosition)
 
                         selectedPosition = position
-                        x(selectedPosition)
+                        notifyItemChanged(selectedPosition)
                     }
                 } finally {
                     ClickTracer.onClickExit()

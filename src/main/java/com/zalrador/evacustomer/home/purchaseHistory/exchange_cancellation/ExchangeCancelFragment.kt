@@ -13,6 +13,7 @@ import app.cancelreason.CancelReasonPresenter
 import app.cancelreason.CancelReasonView
 import com.bumptech.glide.GenericTransitionOptions
 import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.common.data.dto.orderCancel.CancelReason
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReturnCancellationResponse
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
@@ -54,10 +55,10 @@ class ExchangeCancelFragment : BaseFragment<CancelReasonPresenter>(), CancelReas
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        releasePresenterOnDetach = true
+        presenterReleasedOnDetach = true
         // Attached here because onAttach runs before onViewCreated, where the reasons are first
         // loaded.
-        presenter.attachView()
+        presenter.start()
     }
 
     override fun onDestroyView() {
@@ -155,7 +156,7 @@ class ExchangeCancelFragment : BaseFragment<CancelReasonPresenter>(), CancelReas
                         getString(R.string.total_amount_1s, formatTotal(sellingPrice, qty))
                     ViewUtils.hideInFragment(
                         this@ExchangeCancelFragment,
-                        trailingView
+                        imageRight
                     )
                 }
             }
@@ -202,7 +203,7 @@ class ExchangeCancelFragment : BaseFragment<CancelReasonPresenter>(), CancelReas
         // before it runs.
         binding?.itemsView?.post {
             // scroll the list to the selected reason
-            binding?.itemsView?.C1(pos)
+            binding?.itemsView?.scrollToPosition(pos)
         }
     }
 
@@ -211,7 +212,7 @@ class ExchangeCancelFragment : BaseFragment<CancelReasonPresenter>(), CancelReas
             this@ExchangeCancelFragment,
             binding?.contentLayout
         )
-        cancelReasonAdapter.setCancelReasons(cancelReasonArray)
+        cancelReasonAdapter.setCancelReasons(cancelReasonArray as ArrayList<CancelReason>)
 
     }
 
