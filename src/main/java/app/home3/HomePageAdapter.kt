@@ -166,14 +166,14 @@ class HomePageAdapter(
 
     private fun bindMultipleBanner(holder: MultipleBannerViewHolder, floors: HomePageResponse.MultipleBanner, adapterIndex: Int) {
         var multiBannerAdapter = holder.binding.recyclerView.adapter as MultipleBannerAdapter?
-        holder.binding.recyclerView.setHasFixedSize(true)
-        holder.binding.recyclerView.setItemViewCacheSize(10)
+        holder.itemBinding.recyclerList.setHasFixedSize(true)
+        holder.itemBinding.recyclerList.setItemViewCacheSize(10)
 
         // The layout manager is created only when the RecyclerView has none. A recycled holder
         // keeps its existing one.
-        if (holder.binding.recyclerView.layoutManager == null) {
-            val layoutManager = LinearLayoutManager(holder.binding.recyclerView.context, LinearLayoutManager.VERTICAL, false)
-            holder.binding.recyclerView.layoutManager = layoutManager
+        if (holder.itemBinding.recyclerList.layoutManager == null) {
+            val layoutManager = LinearLayoutManager(holder.itemBinding.recyclerList.context, LinearLayoutManager.VERTICAL, false)
+            holder.itemBinding.recyclerList.layoutManager = layoutManager
         }
         // A new adapter is built only for a fresh holder. Otherwise the existing one is pointed at
         // the new floor data.
@@ -181,7 +181,7 @@ class HomePageAdapter(
             multiBannerAdapter = MultipleBannerAdapter(context, imageLoader, floors, analytics, adapterIndex)
         } else multiBannerAdapter.setFloor(floors)
         holder.setIndexTag(adapterIndex.toString())
-        if (holder.binding.recyclerView.adapter == null) holder.binding.recyclerView.setAdapter(multiBannerAdapter)
+        if (holder.itemBinding.recyclerList.adapter == null) holder.itemBinding.recyclerList.setAdapter(multiBannerAdapter)
     }
 
     private fun bindOurPromise(holder: PromiseViewHolder, floors: HomePageResponse.OurPromise, adapterIndex: Int) {
@@ -258,14 +258,14 @@ class HomePageAdapter(
     }
 
     private fun bindProductCollage(holder: ProductCollageViewHolder, floors: HomePageResponse.ProductCollage, adapterIndex: Int) {
-        var productFloorAdapter = holder.binding.rvProductCollage.adapter as ProductFloorAdapter?
-        holder.binding.rvProductCollage.setHasFixedSize(true)
-        holder.binding.rvProductCollage.setItemViewCacheSize(10)
-        holder.binding.horizontalScroll.attachRecyclerView(holder.binding.rvProductCollage)
-        if (holder.binding.rvProductCollage.layoutManager == null) {
-            val layoutManager = LinearLayoutManager(holder.binding.rvProductCollage.context, LinearLayoutManager.HORIZONTAL, false)
-            holder.binding.rvProductCollage.layoutManager = layoutManager
-            holder.binding.rvProductCollage.addItemDecoration(SpacingItemDecoration(context.resources.getDimension(R.dimen.carousel_item_spacing).toInt(), context.resources.getDimension(R.dimen.carousel_edge_spacing).toInt()))
+        var productFloorAdapter = holder.binding.list.adapter as ProductFloorAdapter?
+        holder.binding.list.setHasFixedSize(true)
+        holder.binding.list.setItemViewCacheSize(10)
+        holder.binding.scroll.attachRecyclerView(holder.binding.list)
+        if (holder.binding.list.layoutManager == null) {
+            val layoutManager = LinearLayoutManager(holder.binding.list.context, LinearLayoutManager.HORIZONTAL, false)
+            holder.binding.list.layoutManager = layoutManager
+            holder.binding.list.addItemDecoration(SpacingItemDecoration(context.resources.getDimension(R.dimen.carousel_item_spacing).toInt(), context.resources.getDimension(R.dimen.carousel_edge_spacing).toInt()))
         }
         // A collage floor goes in the first data slot, the mirror of the carousel call. Swapping
         // the arguments would make the adapter read the floor as the other type.
@@ -281,16 +281,16 @@ class HomePageAdapter(
                 floors.productCollageHeader?.name,
                 onAction
             ) else productFloorAdapter.updateFloor(floors, null)
-        if (holder.binding.rvProductCollage.adapter == null) holder.binding.rvProductCollage.setAdapter(productFloorAdapter)
-        holder.binding.horizontalScroll.setAdapter(productFloorAdapter)
+        if (holder.binding.list.adapter == null) holder.binding.list.setAdapter(productFloorAdapter)
+        holder.binding.scroll.setAdapter(productFloorAdapter)
         holder.setIndexTag(adapterIndex.toString())
 
-        holder.binding.rvProductCollage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        holder.binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     trackImpressions(
-                        holder.binding.rvProductCollage, null, floors.trackedViews, null, productFloorAdapter.getItems(), null,
+                        holder.binding.list, null, floors.trackedViews, null, productFloorAdapter.getItems(), null,
                         null, null, floors.productCollageHeader?.name ?: "productCollage", null,
                         null, null, "productCollage", null, null
                     )
@@ -300,19 +300,19 @@ class HomePageAdapter(
     }
 
     private fun bindProductRecall(holder: ProductRecallViewHolder, floors: HomePageResponse.ProductRecall, adapterIndex: Int) {
-        var recallAdapter = holder.binding.rvProductRecall.adapter as ProductRecallAdapter?
-        holder.binding.rvProductRecall.setHasFixedSize(true)
-        holder.binding.rvProductRecall.setItemViewCacheSize(10)
-        holder.binding.horizontalScroll.attachRecyclerView(holder.binding.rvProductRecall)
-        if (holder.binding.rvProductRecall.layoutManager == null) {
-            val layoutManager = LinearLayoutManager(holder.binding.rvProductRecall.context, LinearLayoutManager.HORIZONTAL, false)
-            holder.binding.rvProductRecall.layoutManager = layoutManager
-            holder.binding.rvProductRecall.addItemDecoration(SpacingItemDecoration(context.resources.getDimension(R.dimen.carousel_item_spacing).toInt(), context.resources.getDimension(R.dimen.carousel_edge_spacing).toInt()))
+        var recallAdapter = holder.binding.list.adapter as ProductRecallAdapter?
+        holder.binding.list.setHasFixedSize(true)
+        holder.binding.list.setItemViewCacheSize(10)
+        holder.binding.scroll.attachRecyclerView(holder.binding.list)
+        if (holder.binding.list.layoutManager == null) {
+            val layoutManager = LinearLayoutManager(holder.binding.list.context, LinearLayoutManager.HORIZONTAL, false)
+            holder.binding.list.layoutManager = layoutManager
+            holder.binding.list.addItemDecoration(SpacingItemDecoration(context.resources.getDimension(R.dimen.carousel_item_spacing).toInt(), context.resources.getDimension(R.dimen.carousel_edge_spacing).toInt()))
         }
         if (recallAdapter == null) recallAdapter = ProductRecallAdapter(context, imageLoader, floors, analytics, adapterIndex) else recallAdapter.updateRecall(floors)
-        holder.binding.horizontalScroll.setAdapter(recallAdapter)
+        holder.binding.scroll.setAdapter(recallAdapter)
         holder.setIndexTag(adapterIndex.toString())
-        if (holder.binding.rvProductRecall.adapter == null) holder.binding.rvProductRecall.setAdapter(recallAdapter)
+        if (holder.binding.list.adapter == null) holder.binding.list.setAdapter(recallAdapter)
     }
 
     private fun notifyPeltedorFloor() {
@@ -693,9 +693,9 @@ class HomePageAdapter(
             if (storyData != null) {
                 storyData.storyHeading =
                     floor.heading
-                holder.binding.peltedorViewStories.setData(storyData)
-                holder.binding.peltedorViewStories.setExternalData(externalFloors)
-                holder.binding.peltedorViewStories.openStory(
+                holder.getBinding().peltedorViewStories.setData(storyData)
+                holder.getBinding().peltedorViewStories.setExternalData(externalFloors)
+                holder.getBinding().peltedorViewStories.openStory(
                     storyData.storyGroupId,
                     storyData.storyId
                 )
@@ -704,7 +704,7 @@ class HomePageAdapter(
                 storyData.storyId = 0
                 storyData.storyGroupId = 0
             }
-            holder.binding.peltedorViewStories.setOnStoryActionListener(object :
+            holder.getBinding().peltedorViewStories.setOnStoryActionListener(object :
                 CustomPeltedorView.StoryActionListener {
                 override fun onActionClicked(
                     cartData: Pair<String, String?>,
@@ -740,7 +740,7 @@ class HomePageAdapter(
 
             })
         } else {
-            holder.binding.linearLayout.isVisible = false
+            holder.getBinding().linearLayout.isVisible = false
         }
     }
 
@@ -929,18 +929,18 @@ class HomePageAdapter(
         model: HomePageResponse.CategoryCarousel,
         position: Int
     ) {
-        holder.getBinding().rvCategoryCarousel.setHasFixedSize(true)
-        holder.getBinding().rvCategoryCarousel.setItemViewCacheSize(10)
+        holder.itemBinding.recyclerView.setHasFixedSize(true)
+        holder.itemBinding.recyclerView.setItemViewCacheSize(10)
 
-        var adapter = holder.getBinding().rvCategoryCarousel.adapter as CategoryCarouselAdapter?
+        var adapter = holder.itemBinding.recyclerView.adapter as CategoryCarouselAdapter?
 
-        if (holder.getBinding().rvCategoryCarousel.layoutManager == null) {
+        if (holder.itemBinding.recyclerView.layoutManager == null) {
             val layoutManager =
-                LinearLayoutManager(holder.getBinding().rvCategoryCarousel.context, RecyclerView.HORIZONTAL, false)
-            holder.getBinding().rvCategoryCarousel.layoutManager = layoutManager
+                LinearLayoutManager(holder.itemBinding.recyclerView.context, RecyclerView.HORIZONTAL, false)
+            holder.itemBinding.recyclerView.layoutManager = layoutManager
             val decoration = DividerItemDecoration(context, RecyclerView.HORIZONTAL)
             decoration.setDrawable(ContextCompat.getDrawable(context, DrawableIds.categoryCarouselDivider))
-            holder.getBinding().rvCategoryCarousel.addItemDecoration(decoration)
+            holder.itemBinding.recyclerView.addItemDecoration(decoration)
         }
 
         if (adapter == null) {
@@ -953,13 +953,13 @@ class HomePageAdapter(
             adapter.updateCategoryCarousel(model)
         }
 
-        if (holder.getBinding().rvCategoryCarousel.adapter == null) {
-            holder.getBinding().rvCategoryCarousel.adapter = adapter
+        if (holder.itemBinding.recyclerView.adapter == null) {
+            holder.itemBinding.recyclerView.adapter = adapter
         }
 
         holder.setSectionTag(position.toString())
 
-        holder.getBinding().rvCategoryCarousel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        holder.itemBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -969,7 +969,7 @@ class HomePageAdapter(
 
 
                     trackFloorClick(
-                        recyclerView = holder.getBinding().rvCategoryCarousel,
+                        recyclerView = holder.itemBinding.recyclerView,
                         trackedViews = model.trackedViews,
                         hyperlinkTracking = model.categoryCarouselImageCards,
                         floorName = model.floorHeading ?: "categoryCarousel",
@@ -985,17 +985,17 @@ class HomePageAdapter(
         model: HomePageResponse.CategoryListingBannerFloor,
         position: Int
     ) {
-        holder.getBinding().rvCategoryListing.setHasFixedSize(true)
-        holder.getBinding().rvCategoryListing.setItemViewCacheSize(10)
+        holder.getBinding().recyclerView.setHasFixedSize(true)
+        holder.getBinding().recyclerView.setItemViewCacheSize(10)
 
-        var adapter = holder.getBinding().rvCategoryListing.adapter as CategoryListingAdapter?
+        var adapter = holder.getBinding().recyclerView.adapter as CategoryListingAdapter?
 
-        if (holder.getBinding().rvCategoryListing.layoutManager == null) {
+        if (holder.getBinding().recyclerView.layoutManager == null) {
             val layoutManager =
-                LinearLayoutManager(holder.getBinding().rvCategoryListing.context, RecyclerView.VERTICAL, false)
-            holder.getBinding().rvCategoryListing.layoutManager = layoutManager
+                LinearLayoutManager(holder.getBinding().recyclerView.context, RecyclerView.VERTICAL, false)
+            holder.getBinding().recyclerView.layoutManager = layoutManager
             val decoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
-            holder.getBinding().rvCategoryListing.addItemDecoration(decoration)
+            holder.getBinding().recyclerView.addItemDecoration(decoration)
         }
 
         if (adapter == null) {
@@ -1011,11 +1011,11 @@ class HomePageAdapter(
             adapter.updateCategories(model)
         }
 
-        if (holder.getBinding().rvCategoryListing.adapter == null) {
-            holder.getBinding().rvCategoryListing.adapter = adapter
+        if (holder.getBinding().recyclerView.adapter == null) {
+            holder.getBinding().recyclerView.adapter = adapter
             // Turning off motion event splitting keeps a multi-finger touch from reaching two rows
             // at once.
-            holder.getBinding().rvCategoryListing.setMotionEventSplittingEnabled(false)
+            holder.getBinding().recyclerView.setMotionEventSplittingEnabled(false)
         }
     }
 
@@ -1262,10 +1262,10 @@ class HomePageAdapter(
                 }
                 bannerCountdownHolder.bindCard(bannerCard)
                 if (heroProduct.floorHeading.isNullOrBlank()) {
-                    bannerCountdownHolder.binding.subtitleText.visibility = View.GONE
+                    bannerCountdownHolder.getBinding().subtitleText.visibility = View.GONE
                 } else {
-                    bannerCountdownHolder.binding.subtitleText.visibility = View.VISIBLE
-                    bannerCountdownHolder.binding.subtitleText.text = heroProduct.floorHeading
+                    bannerCountdownHolder.getBinding().subtitleText.visibility = View.VISIBLE
+                    bannerCountdownHolder.getBinding().subtitleText.text = heroProduct.floorHeading
                 }
                 bindHeroProduct(bannerCountdownHolder, heroProduct, position)
             }
@@ -1618,7 +1618,7 @@ class HomePageAdapter(
             is ProductCollageViewHolder -> holder.clearContent()
             is ProductRecallViewHolder -> holder.clearContent()
             is ProductScrollViewHolder -> holder.clearContent()
-            is BannerCountdownHolder -> imageLoader.clear(holder.binding.imageView)
+            is BannerCountdownHolder -> imageLoader.clear(holder.getBinding().imageView)
             is BannerCardViewHolder -> imageLoader.clear(holder.binding.imageView)
             is BlogBannerViewHolder -> imageLoader.clear(holder.binding.imageView)
             is CategoryCarouselViewHolder -> holder.releaseScrollState()
@@ -2465,13 +2465,13 @@ class HomePageAdapter(
             this.content = content
             // The scroll position is restored under the content key that was set just above. The
             // key must be assigned before restore is called.
-            scrollStateHolder.restoreScrollState(itemBinding.rvCategoryCarousel, this)
+            scrollStateHolder.restoreScrollState(itemBinding.recyclerView, this)
         }
 
         fun releaseScrollState() {
             // The state is saved while content still holds this item's key. Clearing it first
             // would save under a null key.
-            scrollStateHolder.saveScrollState(itemBinding.rvCategoryCarousel, this)
+            scrollStateHolder.saveScrollState(itemBinding.recyclerView, this)
             content = null
         }
 
@@ -2479,7 +2479,7 @@ class HomePageAdapter(
 
         init {
             // The carousel is attached to the holder once, for the life of the holder.
-            scrollStateHolder.setupRecyclerView(itemBinding.rvCategoryCarousel, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.recyclerView, this)
         }
     }
 
@@ -2569,16 +2569,16 @@ class HomePageAdapter(
         private var data: String? = null
 
         init {
-            scrollStateHolder.setupRecyclerView(itemBinding.rvMiniBanner, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.recyclerView, this)
         }
 
         fun saveScrollState(content: String) {
             this.data = content
-            scrollStateHolder.restoreScrollState(itemBinding.rvMiniBanner, this)
+            scrollStateHolder.restoreScrollState(itemBinding.recyclerView, this)
         }
 
         fun releaseScrollState() {
-            scrollStateHolder.saveScrollState(itemBinding.rvMiniBanner, this)
+            scrollStateHolder.saveScrollState(itemBinding.recyclerView, this)
 
             this.data = null
         }
@@ -2588,12 +2588,12 @@ class HomePageAdapter(
         }
 
         fun bind(miniBanner: HomePageResponse.MiniBanner, position: Int) {
-            val recyclerView = itemBinding.rvMiniBanner
+            val recyclerView = itemBinding.recyclerView
 
             var adapter = recyclerView.adapter as MiniBannerAdapter?
 
             if (recyclerView.layoutManager == null) {
-                recyclerView.layoutManager = LinearLayoutManager(itemBinding.rvMiniBanner.context, RecyclerView.HORIZONTAL, false)
+                recyclerView.layoutManager = LinearLayoutManager(itemBinding.recyclerView.context, RecyclerView.HORIZONTAL, false)
                 // getDimension returns pixels as a float. toInt() truncates, so 12.7 becomes 12.
                 val horizontalCount = recyclerView.context.resources.getDimension(DimenIds.horizontalSpacing).toInt()
                 val verticalCount = recyclerView.context.resources.getDimension(DimenIds.verticalSpacing).toInt()
@@ -2658,16 +2658,16 @@ class HomePageAdapter(
         private var data: String? = null
 
         init {
-            scrollStateHolder.setupRecyclerView(binding.rvPromise, this)
+            scrollStateHolder.setupRecyclerView(binding.recyclerView, this)
         }
 
         fun saveScrollState(content: String) {
             this.data = content
-            scrollStateHolder.restoreScrollState(binding.rvPromise, this)
+            scrollStateHolder.restoreScrollState(binding.recyclerView, this)
         }
 
         fun releaseScrollState() {
-            scrollStateHolder.saveScrollState(binding.rvPromise, this)
+            scrollStateHolder.saveScrollState(binding.recyclerView, this)
             this.data = null
         }
 
@@ -2681,16 +2681,16 @@ class HomePageAdapter(
         private var data: String? = null
 
         init {
-            scrollStateHolder.setupRecyclerView(itemBinding.rvMultipleBanner, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.recyclerList, this)
         }
 
         fun saveScrollState(content: String) {
             this.data = content
-            scrollStateHolder.restoreScrollState(itemBinding.rvMultipleBanner, this)
+            scrollStateHolder.restoreScrollState(itemBinding.recyclerList, this)
         }
 
         fun releaseScrollState() {
-            scrollStateHolder.saveScrollState(itemBinding.rvMultipleBanner, this)
+            scrollStateHolder.saveScrollState(itemBinding.recyclerList, this)
             this.data = null
         }
 
@@ -2934,18 +2934,18 @@ class HomePageAdapter(
         val binding = itemBinding
 
         init {
-            scrollStateHolder.setupRecyclerView(itemBinding.rvRelevantCategory, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.recyclerList, this)
         }
 
         fun setContent(content: String) {
             currentContent = content
-            binding.rvRelevantCategory.apply {
+            binding.recyclerList.apply {
                 scrollStateHolder.restoreScrollState(this, this@RelevantCategoryViewHolder)
             }
         }
 
         fun clearContent() {
-            binding.rvRelevantCategory.apply {
+            binding.recyclerList.apply {
                 scrollStateHolder.saveScrollState(this, this@RelevantCategoryViewHolder)
             }
             currentContent = null
@@ -3055,18 +3055,18 @@ class HomePageAdapter(
         val binding = itemBinding
 
         init {
-            scrollStateHolder.setupRecyclerView(itemBinding.rvProductRecall, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.list, this)
         }
 
         fun setContent(content: String) {
             currentContent = content
-            binding.rvProductRecall.apply {
+            binding.list.apply {
                 scrollStateHolder.restoreScrollState(this, this@ProductRecallViewHolder)
             }
         }
 
         fun clearContent() {
-            binding.rvProductRecall.apply {
+            binding.list.apply {
                 scrollStateHolder.saveScrollState(this, this@ProductRecallViewHolder)
             }
             currentContent = null
@@ -3086,18 +3086,18 @@ class HomePageAdapter(
         val binding = itemBinding
 
         init {
-            scrollStateHolder.setupRecyclerView(itemBinding.rvProductCollage, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.list, this)
         }
 
         fun setContent(content: String) {
             currentContent = content
-            binding.rvProductCollage.apply {
+            binding.list.apply {
                 scrollStateHolder.restoreScrollState(this, this@ProductCollageViewHolder)
             }
         }
 
         fun clearContent() {
-            binding.rvProductCollage.apply {
+            binding.list.apply {
                 scrollStateHolder.saveScrollState(this, this@ProductCollageViewHolder)
             }
             currentContent = null
