@@ -91,7 +91,7 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
 
     fun loadAppSettings() {
         val settingsResponse =
-            (repository as CustomerRepository).amiReturnSummary
+            (repository as CustomerRepository).getAmiReturnSummary()
                 .map { Gson().parseContentfulAppSettings(it) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -138,7 +138,7 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
             (view as ReturnView).onError(ResourceIds2.no_internet_connection)
             return
         }
-        val disposable = (repository as CustomerRepository).placeReturnOrder2(returnRequest, orderPartId)
+        val disposable = (repository as CustomerRepository).placeReturnOrder(returnRequest, orderPartId)
             .subscribeOn(schedulers.io()).observeOn(schedulers.main())
             .doOnSubscribe { observeState(BasePresenter.LoadState.LOADING) }
             .doOnError { observeState(BasePresenter.LoadState.ERROR) }

@@ -17,7 +17,7 @@ class CancelReasonAdapter(private val listener: CancelReasonListener?) :
 
     private var selectedPosition = -1
 
-    var selectedReason = ""
+    private var selectedReason = ""
 
     private lateinit var cancelReasons : ArrayList<CancelReason>
 

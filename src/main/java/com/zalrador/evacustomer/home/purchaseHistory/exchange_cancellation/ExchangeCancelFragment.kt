@@ -98,7 +98,7 @@ class ExchangeCancelFragment : BaseFragment<CancelReasonPresenter>(), CancelReas
             itemsView.adapter = cancelReasonAdapter
             presenter.loadCancelReasons(arguments?.getString("extra_order_id"))
             checkoutButton.setOnClickListener {
-                val selectedReason = cancelReasonAdapter.selectedReason
+                val selectedReason = cancelReasonAdapter.getSelectedReason()
                 // The button is only dimmed, never disabled, so a tap can arrive before any reason
                 // is picked.
                 if (selectedReason == null) {
@@ -129,7 +129,7 @@ class ExchangeCancelFragment : BaseFragment<CancelReasonPresenter>(), CancelReas
                     }
                     presenter.cancelReturn(
                         partId,
-                        NewExchangeCancellationRequest(cancelReasonAdapter.selectedReason ?: "")
+                        NewExchangeCancellationRequest(cancelReasonAdapter.getSelectedReason() ?: "")
                     )
                 }
             }
