@@ -4,7 +4,7 @@ import com.zalrador.evacustomer.common.data.dto.weldeVex.Choices
 import com.zalrador.evacustomer.common.data.dto.weldeVex.ChooseResponse
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import kotlinx.coroutines.flow.FlowCollector
-import util.CollectionUtils
+import app.home.toArrayList
 
 /**
  * Puts Dynamic Yield banners and product floors into the current home page response.
@@ -51,10 +51,10 @@ class WeldeVexFlowCollector(
                     slot.productData?.slashedPrice,
                     slot.productData?.price.toString(),
                     slot.productData?.discountPercentage,
-                    reviewAverageRating = slot.productData?.reviewAverageRating,
+                    ratings = slot.productData?.reviewAverageRating,
                     reviewCount = slot.productData?.reviewCount,
-                    type = "p",
-                    productId = slot.sku,
+                    pageTypeApp = "p",
+                    idDataApp = slot.sku,
                     stickerImage = slot.productData?.stickerImage,
                     brand = slot.productData?.brand,
                 )
@@ -67,10 +67,9 @@ class WeldeVexFlowCollector(
                 name,
                 name,
                 title,
-                type = "p",
+                pageType = "p",
                 floorType = "dy_product_floor",
-                floorId = name,
-                cards = CollectionUtils.toArrayList(cards),
+                modelCards = cards.toArrayList(),
             )
             // A floor whose name has no dyFloorMap entry is dropped. Each insertion shifts later
             // floors, so later indexes count floors already inserted.
@@ -93,12 +92,10 @@ class WeldeVexFlowCollector(
                 cards.add(
                     HomePageResponse.BannerCard(
                         name,
-                        imageUrl = banner.image,
-                        pageType = banner.pageType,
-                        pageId = banner.pageId,
-                        cta = banner.cta,
-                        url = banner.pageId,
-                        link = banner.link,
+                        imageMediaUrlMobile = banner.image,
+                        pageTypeApp = banner.pageType,
+                        idDataApp = banner.pageId,
+                        ctaText = banner.cta,
                     )
                 )
             }
@@ -107,12 +104,10 @@ class WeldeVexFlowCollector(
             cards.add(
                 HomePageResponse.BannerCard(
                     name,
-                    imageUrl = data?.image,
-                    pageType = "c",
-                    pageId = data?.link,
-                    cta = data?.cta,
-                    url = data?.link,
-                    link = data?.link,
+                    imageMediaUrlMobile = data?.image,
+                    pageTypeApp = "c",
+                    idDataApp = data?.link,
+                    ctaText = data?.cta,
                 )
             )
         }
