@@ -50,7 +50,7 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
                 updateLoadState(Result2.ErrorResult(ResourceIds2.MSG_ERROR_ADDRESS_UPDATE))
                 Timber.tag(TAG).e(it, "L:43")
             })
-        addDisposable(disposable)
+        addDisposables(disposable)
     }
 
     fun loadAddresses() {
@@ -75,7 +75,7 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
                 state.value = ManageAddressUiState().withNoAddress()
                 Timber.tag(TAG).e(it, "L:101")
             })
-        addDisposable(disposable)
+        addDisposables(disposable)
 
     }
 
@@ -116,7 +116,7 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
                 Timber.tag(TAG).e(it, "L:71")
             })
         // Each subscription is registered so it can be disposed along with the view model.
-        addDisposable(disposable)
+        addDisposables(disposable)
     }
 
     companion object {

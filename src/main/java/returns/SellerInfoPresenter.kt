@@ -5,8 +5,8 @@ import app.session.BasePresenter
 import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.common.data.SellerInformation
 import timber.log.Timber
-import parsing.parseSellerInformation
-import io.reactivex.Observable
+import app.home2.parseSellerInformation
+import io.reactivex.Flowable
 import app.res.ResourceIds2
 import rx.SchedulerProvider
 import org.reactivestreams.Publisher
@@ -25,20 +25,20 @@ class SellerInfoPresenter(
     fun loadSellerInfo(sellerNumber: String?) {
         // A null seller number reports the not-found error at once and never reaches the
         // repository.
-        if (sellerNumber == null) view().onError(ResourceIds2.seller_not_found_error)
+        if (sellerNumber == null) view.onError(ResourceIds2.seller_not_found_error)
         else {
             // Parsing runs inside fromCallable on the io scheduler, so only showing the result
             // happens on the ui thread; failures are logged, not shown.
-            addDisposables(repository().getSellerInformation(sellerNumber)
+            addDisposables(repository.getSellerInformation(sellerNumber)
                 .flatMap(fun(items: CDAArray): Publisher<SellerInformation> {
-                    return Observable.fromCallable { items.parseSellerInformation() }
+                    return Flowable.fromCallable { parseSellerInformation(items) }
                 })
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
                     // A null parse result is dropped, so the view gets neither data nor an error.
                     it?.let {
-                        view().showSellerPolicy(it)
+                        view.showSellerPolicy(it)
                     }
                 },
                     { Timber.tag(tag).e(it) }))

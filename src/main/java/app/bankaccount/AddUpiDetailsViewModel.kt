@@ -278,7 +278,7 @@ class AddUpiDetailsViewModel(
                     )
             })
 
-        addDisposable(d)
+        addDisposables(d)
     }
 
     /**
