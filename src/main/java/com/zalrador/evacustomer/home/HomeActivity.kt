@@ -1485,7 +1485,7 @@ class HomeActivity :
                 enableScrollBehavior()
                 restartHomeContent()
 
-                if ((presenter as HomePresenter).isTopBarVisible()) {
+                if ((presenter as HomePresenter).isLoggedIn) {
                     binding?.topBar?.visibility = View.VISIBLE
                 } else {
                     binding?.topBar?.visibility = View.GONE
