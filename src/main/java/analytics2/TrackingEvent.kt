@@ -334,6 +334,23 @@ class TrackingEvent(name: String, eventMap: HashMap<String, Any?>?) : analytics.
             return TrackingEvent("Offer Applied", eventMap)
         }
 
+        /**
+         * A voucher applied from the voucher list; applied is "Yes" or "No".
+         */
+        fun voucherApplyStatus(
+            couponCode: String? = null,
+            amount: String? = null,
+            applied: String
+        ) : TrackingEvent {
+            val eventMap = HashMap<String, Any?>().apply {
+                couponCode?.let { if (it.isNotBlank()) this["Coupon Code"] = it }
+                amount?.let { if (it.isNotBlank()) this["Voucher Amount"] = it }
+                this["Voucher Applied"] = applied
+            }
+
+            return TrackingEvent("Voucher Apply Status", eventMap)
+        }
+
         fun wishlistPage(
             floorType: String? = null,
             floorName: String? = null,

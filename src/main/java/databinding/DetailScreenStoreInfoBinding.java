@@ -15,13 +15,13 @@ import com.zalrador.evacustomer.R;
 public final class DetailScreenStoreInfoBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final View address;
+    public final AppCompatTextView address;
 
     public final View changeStore;
 
     public final AppCompatTextView title;
 
-    private DetailScreenStoreInfoBinding(ConstraintLayout rootView, View address, View changeStore, AppCompatTextView title) {
+    private DetailScreenStoreInfoBinding(ConstraintLayout rootView, AppCompatTextView address, View changeStore, AppCompatTextView title) {
         this.rootView = rootView;
         this.address = address;
         this.changeStore = changeStore;
@@ -52,7 +52,7 @@ public final class DetailScreenStoreInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.address;
-            View address = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView address = ViewBindings.findChildViewById(rootView, id);
             if (address == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,11 +17,11 @@ public final class RecyclerListIncludedItemBinding implements ViewBinding {
 
     public final View actions;
 
-    public final View footer;
+    public final AppCompatTextView footer;
 
-    public final View subheading;
+    public final AppCompatTextView subheading;
 
-    private RecyclerListIncludedItemBinding(ConstraintLayout rootView, View actions, View footer, View subheading) {
+    private RecyclerListIncludedItemBinding(ConstraintLayout rootView, View actions, AppCompatTextView footer, AppCompatTextView subheading) {
         this.rootView = rootView;
         this.actions = actions;
         this.footer = footer;
@@ -56,12 +57,12 @@ public final class RecyclerListIncludedItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.footer;
-            View footer = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
             id = R.id.subheading;
-            View subheading = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView subheading = ViewBindings.findChildViewById(rootView, id);
             if (subheading == null) {
                 break missingId;
             }

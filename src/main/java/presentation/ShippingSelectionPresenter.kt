@@ -57,21 +57,21 @@ class ShippingSelectionPresenter (
         val selectedOption = buildSplitShipment(shippingOptions, selectedIndex)
         // Nothing valid to send for this option, so the repository is never called.
         if(selectedOption.fulfilmentItems.isEmpty()) {
-            (view as ShippingSelectionView).showMessage(ResourceIds.emptyShippingOptions)
+            (view as ShippingSelectionView).showErrorRes(ResourceIds.emptyShippingOptions)
             return
         }
 
-        if(!(view as ShippingSelectionView).isDeliveryAvailable) {
-            (view as ShippingSelectionView).showMessage(ResourceIds.shippingUnavailable)
+        if(!(view as ShippingSelectionView).isNetworkAvailable()) {
+            (view as ShippingSelectionView).showErrorRes(ResourceIds.shippingUnavailable)
             return
         }
 
         // Catchment is attached only for a signed-in user (userId above -1). Otherwise the request
         // goes without one.
-        val catchment = if (userId > -1) Catchment(memberId = memberName, catchmentAreaId = customerId) else null
+        val catchment = if (userId > -1) Catchment(catchmentId = memberName, catchmentType = customerId) else null
         val shipments = AddMultipleFulfilmentToCartRequest(
             catchment = catchment,
-            fulfilmentItems = selectedOption.fulfilmentItems
+            splitFulfilments = selectedOption.fulfilmentItems
         )
         val disposable = (repository as CartRepository).addFulfilmentsToCart(shipments)
             .subscribeOn(schedulers.ioScheduler())
@@ -80,8 +80,8 @@ class ShippingSelectionPresenter (
             .doOnComplete { emitState(LoadState.COMPLETE) }
             .doOnError{ emitState(LoadState.ERROR) }
             .subscribe(
-                 { (view as ShippingSelectionView).showShippingOptions(discountOptions, selectedOption.leadTimes,
-                     selectedOption.fulfilmentNames, selectedOption.shippingTypes, maxLeadHours) },
+                 { (view as ShippingSelectionView).onShippingChosen(discountOptions, selectedOption.shippingTypes,
+                     selectedOption.leadTimes, selectedOption.fulfilmentNames, maxLeadHours) },
                 errorLogger
             )
         addDisposables(disposable)

@@ -27,7 +27,7 @@ class StoreChoicePresenter(
     repository: CustomerRepository
 ) : BasePresenter<StoreChoiceView, CustomerRepository>(view, repository) {
 
-    val surName get() = repository.preferences().getString("SurName")
+    val surName get() = repository.cache.getString("SurName")
 
     var optionsAvailable: Boolean = false
     var storeId = ""
@@ -46,20 +46,20 @@ class StoreChoicePresenter(
      * storeId has a private setter, so it is reset here before the base class clears its own
      * state.
      */
-    override fun clear2() {
+    override fun clear() {
         storeId = ""
-        super.clear2()
+        super.clear()
     }
 
     private fun emitState(state: LoadState) = addDisposables(
         Observable.just(state)
             .observeOn(schedulers.ui())
-            .subscribe(state2) {
+            .subscribe(loadStateConsumer) {
                 Timber.tag("StoreChoicePresenter").d(it)
             })
 
     //region PickupStore
-    override fun loadPickupStore(orderPartViewModel: PhOrderPartViewModelNew) {
+    fun loadPickupStore(orderPartViewModel: PhOrderPartViewModelNew) {
         // TAKEAWAY orders carry their store in locationId, LOCKER orders have no store to look up,
         // and every other type uses pickupLocationId.
         val id: String? = when (orderPartViewModel.orderType) {
@@ -84,16 +84,16 @@ class StoreChoicePresenter(
             store.subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
-                    view.showStore(it)
+                    view.showStoreDetails(it)
                 }, {
                     Timber.d(it)
-                    view.showStore(null)
+                    view.showStoreDetails(null)
                 })
         )
 
     }
 
-    override fun requestFulfillmentOptions(polv: ArrayList<PhOrderLineViewModelNew>?, postalCode: String): Unit =
+    fun requestFulfillmentOptions(polv: ArrayList<PhOrderLineViewModelNew>?, postalCode: String): Unit =
         FullfillmentPickupRequest(
             postalCode.toInt(),
             null,
@@ -116,7 +116,7 @@ class StoreChoicePresenter(
             } ?: listOf()
         ).let {
             if (!view.isNetworkAvailable()) {
-                view.showMessage(ResourceIds2.noInternet)
+                view.showErrorRes(ResourceIds2.noInternet)
                 return
             }
 
@@ -127,7 +127,7 @@ class StoreChoicePresenter(
                     val standardFiltered =
                         it.fulfillmentOptions?.standardCollectOptions?.filter { standardOption: CollectOption -> standardOption.locationId == pickupLocationId }
                     val expressFiltered =
-                        it.fulfillmentOptions?.expressCollectOptions?.filter { expressOption: ExpressCollectOption -> expressOption.locationId == pickupLocationId }
+                        it.fulfillmentOptions?.expressCollectOptions?.filter { expressOption: ExpressCollectOption -> expressOption.getLocationId() == pickupLocationId }
                     // Standard options take priority over express; an express option is used only
                     // when no standard option matches pickupLocationId.
                     if (standardFiltered != null && standardFiltered.isNotEmpty()) {
@@ -147,7 +147,7 @@ class StoreChoicePresenter(
                         expressFiltered.first().let { option ->
                             fulfillmentLabel =
                                 "${option.fulfillment?.first()?.timeForDeliveryPreText} ${option.fulfillment?.first()?.timeForDeliveryDate} "
-                            collectOptionId = option.locationId.toString()
+                            collectOptionId = option.getLocationId().toString()
                         }
                     }
                     it
@@ -162,21 +162,21 @@ class StoreChoicePresenter(
                     // a match, and the view is told twice with the same value.
                     if (it.status == false) {
                         optionsAvailable = false
-                        view.showOptionsAvailable(optionsAvailable)
+                        view.setConfirmEnabled(optionsAvailable)
                     }
                     // fulfillmentOptions is stored for every successful response, including one
                     // with status false.
                     fulfillmentOptions = it.fulfillmentOptions
-                    view.showOptionsAvailable(optionsAvailable)
+                    view.setConfirmEnabled(optionsAvailable)
                 }, {
-                    view.showMessage(ResourceIds2.genericError)
+                    view.showErrorRes(ResourceIds2.genericError)
                 })
                 .let { addDisposables(it) }
         }
     //endregion
 
     //Incase store itself has changed, need to update all values
-    override fun observeStoreUpdates() {
+    fun observeStoreUpdates() {
         HomeAnalytics.getInstance().events()
             .observeOn(schedulers.ui())
             .subscribe({
@@ -221,15 +221,15 @@ class StoreChoicePresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
-                view.showStore(it.second)
+                view.showStoreDetails(it.second)
                 // Any store that loads, including the empty Store from a blank id, marks options
                 // as available.
                 optionsAvailable = true
-                view.showOptionsAvailable(optionsAvailable)
+                view.setConfirmEnabled(optionsAvailable)
             },
                 {
                     Timber.d(it)
-                    view.showStore(null)
+                    view.showStoreDetails(null)
                 })
             .let { addDisposables(it) }
     }

@@ -10,6 +10,7 @@ import com.zalrador.evacustomer.common.data.dto.FeedbackRequest
 import com.zalrador.evacustomer.common.data.dto.cart.AddMultipleFulfilmentToCartRequest
 import com.zalrador.evacustomer.common.data.dto.cart.ApplyCouponRequest
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
+import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemList
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateAddressCartRequest
@@ -17,6 +18,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartFromCartPageReque
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartItemRequest
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartLineCatchment
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartSelectionRequest
+import com.zalrador.evacustomer.common.data.dto.voucher.VoucherDTO
 import com.zalrador.evacustomer.common.data.dto.createUser.OneIdAddress
 import com.zalrador.evacustomer.common.data.dto.fulfiller.FulfillmentOptionRequest
 import com.zalrador.evacustomer.common.data.dto.fulfiller.MultiProductStockPictureRequest
@@ -240,7 +242,7 @@ class CartRepository(
         )
     }
 
-    fun applyCoupon(applyCouponRequest: ApplyCouponRequest): Single<*> {
+    fun applyCoupon(applyCouponRequest: ApplyCouponRequest): Single<SplitCartResponse> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -500,7 +502,7 @@ class CartRepository(
     fun getStandardCheckoutFlag(): Single<*> {
         return appDatabase.appSettingsDao.getValue("standard_checkout_android_v2")
     }
-    fun getVouchers2(): Single<*> {
+    fun getVouchers2(): Single<VoucherDTO> {
         return apiService.getVouchers(getPhoneNumber())
     }
 

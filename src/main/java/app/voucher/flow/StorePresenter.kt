@@ -33,7 +33,7 @@ class StorePresenter(
         }
         // Loading, error and complete states go through dispatchState. The disposable is kept
         // through addDisposables.
-        val disposable = (repository as CartRepository).vouchers2
+        val disposable = (repository as CartRepository).getVouchers2()
             .doOnSubscribe { dispatchState(LoadState.LOADING) }
             .doOnError { dispatchState(LoadState.ERROR) }
             .doOnSuccess { dispatchState(LoadState.COMPLETE) }
@@ -75,36 +75,36 @@ class StorePresenter(
             .observeOn(schedulers.ui())
             .subscribe({ result ->
                 if (result == null) {
-                    (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
-                    (view as StoreView).logEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
-                    (view as StoreView).logCouponEvent(AnalyticsEvent.factory.couponApplied(voucher.couponCode,false,"Error Applying Coupon. Please try again"))
+                    (view as StoreView).sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
+                    (view as StoreView).sendEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
+                    (view as StoreView).trackEvent(AnalyticsEvent.couponApplied(voucher.couponCode,false,"Error Applying Coupon. Please try again"))
                     (view as StoreView).showErrorRes(R.string.error_apply_coupon)
                     // A null result counts as a failure. It is tracked as "No" and logged with the
                     // generic message.
-                    return@v
+                    return@subscribe
                 }
                 if(result.status){
-                    (view as StoreView).logEvent(AnalyticsEvent2.factory.applyVoucher(voucher.name,issuerName,getCardNumber(), getMemberId()))
-                    (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"Yes"))
-                    (view as StoreView).logEvent(AnalyticsEvent2.factory.couponSuccess(voucher.couponCode))
-                    (view as StoreView).logCouponEvent(AnalyticsEvent.factory.couponApplied(voucher.couponCode,true))
+                    (view as StoreView).sendEvent(AnalyticsEvent2.factory.applyVoucher(voucher.name,issuerName,cardNumber, memberId))
+                    (view as StoreView).sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"Yes"))
+                    (view as StoreView).sendEvent(AnalyticsEvent2.factory.couponSuccess(voucher.couponCode))
+                    (view as StoreView).trackEvent(AnalyticsEvent.couponApplied(voucher.couponCode,true))
                     // On success, the purchase-flow bus gets a "go_back" event with no payload.
                     PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("go_back", null))
 
                 }
                 else{
-                    (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
+                    (view as StoreView).sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
                     // A server message is shown and logged when present. Otherwise a generic
                     // string is shown and no failure event is logged.
                     result.errorDetails?.errorMessage?.let {
                         (view as StoreView).onError(it)
-                        (view as StoreView).logEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,it))
-                        (view as StoreView).logCouponEvent(AnalyticsEvent.factory.couponApplied(voucher.couponCode,false,it))
+                        (view as StoreView).sendEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,it))
+                        (view as StoreView).trackEvent(AnalyticsEvent.couponApplied(voucher.couponCode,false,it))
                     } ?: (view as StoreView).showErrorRes(R.string.please_try_again_later)
                 }
             }, { throwable ->
-                (view as StoreView).trackEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
-                (view as StoreView).logEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
+                (view as StoreView).sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
+                (view as StoreView).sendEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
                 (view as StoreView).showErrorRes(R.string.error_apply_coupon)
                 Timber.e(throwable, "L86")
             })
@@ -121,7 +121,7 @@ class StorePresenter(
             Observable.just(state)
                 .observeOn(schedulers.ui())
                 // errors while delivering the state are ignored
-                .subscribe(currentState, { })
+                .subscribe(loadStateConsumer, { })
         )
     }
 

@@ -10,7 +10,7 @@ import app.analytics.util.AppUtils
 import res.ResourceIds
 import databinding.RecyclerListBinding
 import analytics.AnalyticsEvent
-import analytics.TrackingEvent
+import analytics2.TrackingEvent
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.splitOrder.ShippingOptions
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
@@ -39,7 +39,7 @@ class ShippingSelectedFragment : BaseFragment<ShippingSelectionPresenter>(), Shi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val event = AnalyticsEvent.createEvent("Shipping_Choice_Selected")
-        logEvent(event)
+        sendEvent(event)
         presenter.start()
     }
 
@@ -84,7 +84,7 @@ class ShippingSelectedFragment : BaseFragment<ShippingSelectionPresenter>(), Shi
         binding?.includedItem?.footer?.text = getString(ResourceIds.res_confirm)
         // Passes the index of the last option; the header total adds totalPrice and totalShipping,
         // each read as 0.0 when missing.
-        val orderSummary = presenter.getOrderSummary(options.size -1, options)
+        val orderSummary = presenter.getOrderSummary2(options.size -1, options)
         binding?.includedItem?.footer?.setOnClickListener {
             // position is read when tapped, so it reflects the later reassignment from the shopId
             // scan, not only the store or locker lookup.
@@ -96,7 +96,7 @@ class ShippingSelectedFragment : BaseFragment<ShippingSelectionPresenter>(), Shi
             // Posting waits for layout so the summary index resolves to a laid-out item; the 300
             // ms delay then lets the scroll settle before the fade starts from alpha 0.
             binding?.recyclerView?.post {
-                binding?.recyclerView?.t1(adapter.findSummaryIndex())
+                binding?.recyclerView?.smoothScrollToPosition(adapter.findSummaryIndex())
                 binding?.recyclerView?.postDelayed({
                     adapter.summaryBinding?.contentLayout?.alpha = 0f
                     adapter.summaryBinding?.contentLayout?.animate()?.alpha(1f)?.setDuration(300)
@@ -118,7 +118,7 @@ class ShippingSelectedFragment : BaseFragment<ShippingSelectionPresenter>(), Shi
         }
         // A missing count argument is passed on as -1.
         adapter.updateFulfillmentOptions(options, position, arguments?.getInt("EXTRA_OPTIONS_COUNT", -1)?: -1, shopId)
-        binding?.recyclerView?.post { binding?.recyclerView?.C1(0) }
+        binding?.recyclerView?.post { binding?.recyclerView?.scrollToPosition(0) }
     }
     override fun onShippingChosen(
         totalShipping: Double?, shippingType: String?, leadTime: String?,
@@ -126,7 +126,7 @@ class ShippingSelectedFragment : BaseFragment<ShippingSelectionPresenter>(), Shi
     ) {
         val bundle = Bundle().also { it.putString("EXTRA_SHIPPING_TYPE", shippingType) }
         PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("EVENT_FEEDBACK_ORDER_TYPE",bundle))
-        sendEvent(TrackingEvent.createShippingEvent(
+        sendEvent(TrackingEvent.shippingMode(
             shippingType,
             leadTime,
             fulfillmentOptionName,

@@ -15,7 +15,7 @@ import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import databinding.DetailScreenBinding
-import app.analytics.util.hide
+import app.analytics.util.hideViews as hide
 import app.analytics.util.show
 import presentation.StoreChoicePresenter
 import presentation.StoreChoiceView
@@ -83,7 +83,7 @@ class StoreChoiceFragment : BaseFragment<StoreChoicePresenter>(), StoreChoiceVie
         super.onAttach(context)
         // The presenter is started here, before onCreate, so observeStoreUpdates in onCreate runs
         // against a started presenter.
-        setReleasePresenterOnDetach(true)
+        presenterReleasedOnDetach = true
         presenter.start()
     }
 
@@ -102,7 +102,7 @@ class StoreChoiceFragment : BaseFragment<StoreChoicePresenter>(), StoreChoiceVie
         navController = findNavController()
         bundle.putString("TOOLBAR_TAG", "StoreChoice")
         bundle.putString("toolbarTitle",getString(StringIds.store_choice_title))
-        PurchaseFlowEventBus.getEventBus().post(PurchaseFlowEventBus.FlowEvent("update_toolbar", bundle))
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("update_toolbar", bundle))
         binding = DetailScreenBinding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -199,7 +199,7 @@ class StoreChoiceFragment : BaseFragment<StoreChoicePresenter>(), StoreChoiceVie
                     putString("EXTRA_NEW_STORE_ID", collectedId)
                 }
 
-                HomeAnalytics.getEventBus().post(
+                HomeAnalytics.getInstance().post(
                     HomeAnalytics.HomeEvent(
                         "NAVIGATE_ADDRESS_CHOICE_TO_CANCEL_COMMON_ADDRESS", data
                     )
@@ -216,7 +216,7 @@ class StoreChoiceFragment : BaseFragment<StoreChoicePresenter>(), StoreChoiceVie
             arg.putParcelable("source", presenter.fulfillmentOptions)
             arg.putString("extra_pincode", postalCode)
             arg.putParcelable("extra_order_line", orderLine)
-            HomeAnalytics.getEventBus().post(HomeAnalytics.HomeEvent("NAVIGATE_STORE_LIST", arg))
+            HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_STORE_LIST", arg))
         }
     }
 

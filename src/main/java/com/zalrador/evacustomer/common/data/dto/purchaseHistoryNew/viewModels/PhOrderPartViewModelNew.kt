@@ -2,6 +2,7 @@ package com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PhOrderPartViewModelNew(
     var isDecathlon:Boolean?=null,
@@ -59,9 +60,9 @@ data class PhOrderPartViewModelNew(
                     parcel.readString(),
                     parcel.readString(),
 
-                    if(parcel.readInt() == 0){ null } else {PhCurrentStatusViewModel.CREATOR.createFromParcel(parcel)},
-                    if(parcel.readInt() == 0){ null } else {PhAddressViewModelNew.CREATOR.createFromParcel(parcel)},
-                    if(parcel.readInt() == 0){ null } else {PhAddressViewModelNew.CREATOR.createFromParcel(parcel)},
+                    if(parcel.readInt() == 0){ null } else {parcelableCreator<PhCurrentStatusViewModel>().createFromParcel(parcel)},
+                    if(parcel.readInt() == 0){ null } else {parcelableCreator<PhAddressViewModelNew>().createFromParcel(parcel)},
+                    if(parcel.readInt() == 0){ null } else {parcelableCreator<PhAddressViewModelNew>().createFromParcel(parcel)},
                     (parcel.readInt() != 0), // showStatusTimeLine
 
                     if(parcel.readInt() == 0){ null } else {
@@ -71,7 +72,7 @@ data class PhOrderPartViewModelNew(
                         val highlightsCount = parcel.readInt()
                         val highlightsList = ArrayList<PhOrderLineViewModelNew>(highlightsCount)
                         for (i in 0 until highlightsCount) {
-                            highlightsList.add(PhOrderLineViewModelNew.CREATOR.createFromParcel(parcel))
+                            highlightsList.add(parcelableCreator<PhOrderLineViewModelNew>().createFromParcel(parcel))
                         }
                         highlightsList
                     },
