@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.AnalyticsFactory
+import analytics.AnalyticsEvent
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.voucher.VoucherDTO
 import com.zalrador.evacustomer.login.LoginActivity
@@ -44,7 +44,7 @@ class VoucherListFragment: BaseFragment<StorePresenter>(), StoreView, VoucherAda
 
             showSnackbarWithResAction(R.string.generic_error_message, R.string.ok) {
               setViewsVisibility(View.GONE, binding?.emptyContainer)
-              getPresenter().fetchVouchers()
+              presenter.fetchVouchers()
             }
             return
         }
@@ -80,13 +80,13 @@ class VoucherListFragment: BaseFragment<StorePresenter>(), StoreView, VoucherAda
         super.onCreate(savedInstanceState)
 
         /*Analytics*/
-        sendEvent(AnalyticsFactory.screenView("Vouchers_List_View"))
+        sendEvent(AnalyticsEvent.screenView("Vouchers_List_View"))
 
         /*Voucher coupon initiate*/
-        sendEvent(AnalyticsFactory.couponInitiate())
+        sendEvent(AnalyticsEvent.couponInitiate())
 
 
-        getPresenter().start()
+        presenter.start()
     }
 
     override fun onCreateView(
@@ -131,11 +131,11 @@ class VoucherListFragment: BaseFragment<StorePresenter>(), StoreView, VoucherAda
         }
 
         // Arguments are read before fetching so that showVouchers can pass them to the adapter.
-        getPresenter().fetchVouchers()
+        presenter.fetchVouchers()
 
         binding?.emptyMessage?.setOnClickListener {
             // This skips opening the terms page once the fragment is detached or being removed.
-            if (context != null && !isRemoving) AppUtils.openCustomTab(
+            if (context != null && !isRemoving) AppUtils.openInCustomTab(
                 requireContext(),
                 "https://www.shop.example/content/shop_application/voucher_t&c/index.html"
             )
@@ -151,7 +151,7 @@ class VoucherListFragment: BaseFragment<StorePresenter>(), StoreView, VoucherAda
 
         // Without a session, login is started with request code 9 and the voucher is not applied
         // here.
-        if (!getPresenter().isSessionActive()) {
+        if (!presenter.isSessionActive) {
             startActivityForResult(
                     LoginActivity.buildIntent(context, false, null, null, null, null, "Cart Page"),
                     9
@@ -168,7 +168,7 @@ class VoucherListFragment: BaseFragment<StorePresenter>(), StoreView, VoucherAda
             cid = tracker.get("&cid")
         }
 
-        getPresenter().applyVoucher(voucher, cid)
+        presenter.applyVoucher(voucher, cid)
     }
 
     override fun onDestroy() {
