@@ -1,6 +1,8 @@
 package app.di4;
 
 import static dagger.internal.Preconditions.checkNotNull;
+import app.dialog.state.SplashViewModel;
+import app.dialog.state.SplashViewModel_Factory;
 import ixlario.IxlaRioPresenter;
 import presenters2.PresenterFactory;
 import presenters2.PresenterFactory_CreatePresenterFactory;
@@ -37,6 +39,10 @@ import com.zalrador.evacustomer.SourceBinder;
 import com.zalrador.evacustomer.common.data.AppDatabase;
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager;
 import com.zalrador.evacustomer.common.netio.ApiService;
+import com.zalrador.evacustomer.common.workers.AppSettingsWorker;
+import com.zalrador.evacustomer.common.workers.AppSettingsWorkerFactory;
+import com.zalrador.evacustomer.common.workers.PromiseSectionWorker;
+import com.zalrador.evacustomer.common.workers.PromiseSectionWorkerFactory;
 import com.zalrador.evacustomer.home.categories.CategoryViewModel;
 import rx.SchedulerProvider_Factory;
 import app.preferences.GeneralPreferences;
@@ -356,6 +362,11 @@ public abstract class DaggerAppComponent {
           appProvider);
       // accountRepositoryProvider is assigned inline here. priceViewModelProvider below reads it,
       // so this line must stay above it.
+      accountViewModelProvider = SplashViewModel_Factory.create(
+          accountRepositoryProvider = RepositoryModule_ProvideProductRepositoryFactory.create(repositoryModule,
+              configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
+              contentfulClientProvider),
+          SchedulerProvider_Factory.create(), AppDispatchers_Factory.create());
       contentRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSessionRepositoryFactory.create(appModule,
           configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
           contentfulClientProvider));
@@ -365,6 +376,7 @@ public abstract class DaggerAppComponent {
       // created by this factory.
       viewModelFactoryProvider = DoubleCheck.provider(ViewModelProviderFactory_Factory.create(viewModelMapProvider =
           MapProviderFactory.builder(16).put(CategoryViewModel.class, categoriesViewModelProvider)
+              .put(SplashViewModel.class, accountViewModelProvider)
               .put(RepositoryHolder.class, appViewModelProvider)
               .build()));
       // The analytics, image loader, config repository, data source and cache manager providers
@@ -411,7 +423,8 @@ public abstract class DaggerAppComponent {
 
     private Map workerFactories() {
       // Only AppSettingsWorker and PromiseSectionWorker are registered with the worker factory.
-      return ImmutableMap.of();
+      return ImmutableMap.of(AppSettingsWorker.class, AppSettingsWorkerFactory.getInstance(),
+          PromiseSectionWorker.class, PromiseSectionWorkerFactory.getInstance());
     }
 
     private MapWorkerFactory workerFactory() {

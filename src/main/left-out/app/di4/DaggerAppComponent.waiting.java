@@ -12,11 +12,6 @@
       orderViewModelProvider = OrderViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create(),
           configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider,
           dyManagerProvider);
-      accountViewModelProvider = SplashViewModel_Factory.create(
-          accountRepositoryProvider = RepositoryModule_ProvideProductRepositoryFactory.create(repositoryModule,
-              configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
-              contentfulClientProvider),
-          SchedulerProvider_Factory.create(), AppDispatchers_Factory.create());
       membershipViewModelProvider = app.bankaccount.PresenterFactory.create(appRepositoryProvider,
           SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
           apiServiceProvider, AppDispatchers_Factory.create());
@@ -41,7 +36,6 @@
               .put(CartViewModel.class, cartViewModelProvider)
               .put(NotifyMeViewModel.class, productListViewModelProvider)
               .put(OrderViewModel.class, orderViewModelProvider)
-              .put(SplashViewModel.class, accountViewModelProvider)
               .put(AddUpiDetailsViewModel.class, membershipViewModelProvider)
               .put(BankAccountViewModel.class, membershipCardViewModelProvider)
               .put(WishlistViewModel.class, wishlistViewModelProvider)
@@ -65,10 +59,6 @@
           .put(ReviewFragment.class, reviewFactoryProvider)
           .put(PromotionBottomSheet.class, bridgeFactoryProvider)
           .put(FCMService.class, fcmServiceFactoryProvider)
-      return ImmutableMap.of(AppSettingsWorker.class, AppSettingsWorkerFactory.getInstance(),
-          PromiseSectionWorker.class, PromiseSectionWorkerFactory.getInstance());
-import app.dialog.state.SplashViewModel;
-import app.dialog.state.SplashViewModel_Factory;
 import address.AddressViewModel;
 import address.AddressViewModel_Factory;
 import address.pincode.AddressSelectionFragment;
@@ -134,10 +124,6 @@ import com.zalrador.evacustomer.GroupBinder;
 import com.zalrador.evacustomer.PageBinder;
 import com.zalrador.evacustomer.StateBinder;
 import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity;
-import com.zalrador.evacustomer.common.workers.AppSettingsWorker;
-import com.zalrador.evacustomer.common.workers.AppSettingsWorkerFactory;
-import com.zalrador.evacustomer.common.workers.PromiseSectionWorker;
-import com.zalrador.evacustomer.common.workers.PromiseSectionWorkerFactory;
 import com.zalrador.evacustomer.home.HomeActivity;
 import com.zalrador.evacustomer.home.account.HomeUserAccountFragment;
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment;
