@@ -524,6 +524,8 @@ class AnalyticsEvent2(name: String, params: HashMap<String, Any?>?) : TrackingEv
             "member_id" to memberId
         )
 
+        fun couponInitiate() = event("coupon_initiate")
+
         fun couponSuccess(couponCode: String?) = event("coupon_success", "coupon_code" to couponCode)
 
         fun couponFailure(couponCode: String?, errorMessage: String?) =

@@ -115,7 +115,7 @@ class VoucherAdapter(private val context: Context, private val listener: Voucher
          *
          * @param item The clicked [VoucherDTO.Vouchers] instance.
          */
-        fun onVoucherSelected(item: VoucherDTO.Vouchers?)
+        fun onVoucherSelected(item: VoucherDTO.Vouchers)
     }
 
     inner class VoucherViewHolder(val binding: CardItemBinding) :
