@@ -238,9 +238,9 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
         // set footerText from these same string resources.
         if (label == getString(StringIds.add_new_address)) {
             if ("HomeActivity".equals(arguments?.getString("source"), ignoreCase = true)) {
-                HomeAnalytics.bus.post(HomeAnalytics.HomeEvent("ADD_ADDRESS_CLICKED", null))
+                HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("ADD_ADDRESS_CLICKED", null))
             } else {
-                CartEvents.bus.post(CartEvents.Event("ADD_ADDRESS_CART", null))
+                CartEvents.getInstance().post(CartEvents.Event("ADD_ADDRESS_CART", null))
             }
             dismissAllowingStateLoss()
         } else {
@@ -251,9 +251,9 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
 
     private fun onAddAddressClick(view: View) {
         if ("HomeActivity".equals(arguments?.getString("source"), ignoreCase = true)) {
-            HomeAnalytics.bus.post(HomeAnalytics.HomeEvent("ADD_ADDRESS_CLICKED", null))
+            HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("ADD_ADDRESS_CLICKED", null))
         } else {
-            CartEvents.bus.post(CartEvents.Event("ADD_ADDRESS_CART", null))
+            CartEvents.getInstance().post(CartEvents.Event("ADD_ADDRESS_CART", null))
         }
         dismissAllowingStateLoss()
     }
@@ -269,7 +269,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
         presenter.addressList = arguments?.getParcelableArrayList("extra_address_list")
         if (presenter.addressList == null) {
             presenter.publishState(BasePresenter.LoadState.LOADING)
-            HomeAnalytics.bus.post(HomeAnalytics.HomeEvent("EVENT_GET_ADDRESS_LIST", null))
+            HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("EVENT_GET_ADDRESS_LIST", null))
         } else {
             presenter.publishState(BasePresenter.LoadState.COMPLETE)
             showAddresses(presenter.addressList)
@@ -413,19 +413,19 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
         // The selection is sent to the home, locker or cart/product buses depending on the source,
         // and STORE_PIN_UPDATED is always posted afterwards with the pincode.
         if ("HomeActivity".equals(this.arguments?.getString("source"), true)) {
-            HomeAnalytics.bus.post(HomeAnalytics.HomeEvent("LOCATION_PINCODE_SELECTED", arguments))
-            HomeTracker.bus.post(HomeTracker.HomeEvent("ACTION_HOME_FRAGMENT_REFRESH", null))
+            HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("LOCATION_PINCODE_SELECTED", arguments))
+            HomeTracker.getInstance().post(HomeTracker.HomeEvent("ACTION_HOME_FRAGMENT_REFRESH", null))
         } else {
-            if (SelectStoreLockerFragment.sourceTag.equals(this.arguments?.getString("source"), ignoreCase = true)) {
-                LockerEventBus.bus.post(LockerEventBus.LockerEvent("EVENT_GET_LOCATION", arguments))
+            if (SelectStoreLockerFragment.TAG.equals(this.arguments?.getString("source"), ignoreCase = true)) {
+                EventBus.getInstance().post(EventBus.Event("EVENT_GET_LOCATION", arguments))
             } else {
-                CartEvents.bus.post(CartEvents.Event("LOCATION_PINCODE_SELECTED", arguments))
-                ProductEventBus.bus.post(ProductEventBus.ProductEvent("ACTION_UPDATE_DETAIL", arguments))
+                CartEvents.getInstance().post(CartEvents.Event("LOCATION_PINCODE_SELECTED", arguments))
+                ProductEventBus.getInstance().post(ProductEventBus.ProductEvents("ACTION_UPDATE_DETAIL", arguments))
             }
         }
         val args = Bundle()
         args.putString("extra_pincode", pinCode)
-        HomeAnalytics.bus.post(HomeAnalytics.HomeEvent("STORE_PIN_UPDATED", args))
+        HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("STORE_PIN_UPDATED", args))
         // State-loss dismissal is used because this can run from activity and permission callbacks
         // after the state has been saved.
         dismissAllowingStateLoss()
@@ -471,12 +471,12 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
         } else if (resultCode == Activity.RESULT_OK && requestCode == 9) {
             updateView()
             val args = Bundle()
-            args.putString("pincode", presenter.userPincode)
+            args.putString("pincode", presenter.getUserPincode())
             if ("HomeActivity".equals(arguments?.getString("source"), ignoreCase = true)) {
-                HomeAnalytics.bus.post(HomeAnalytics.HomeEvent("LOCATION_PINCODE_SELECTED", args))
-                HomeTracker.bus.post(HomeTracker.HomeEvent("ACTION_HOME_FRAGMENT_REFRESH", null))
+                HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("LOCATION_PINCODE_SELECTED", args))
+                HomeTracker.getInstance().post(HomeTracker.HomeEvent("ACTION_HOME_FRAGMENT_REFRESH", null))
             } else {
-                CartEvents.bus.post(CartEvents.Event("LOCATION_PINCODE_SELECTED", args))
+                CartEvents.getInstance().post(CartEvents.Event("LOCATION_PINCODE_SELECTED", args))
             }
 
         }

@@ -8,6 +8,7 @@ import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import app.analytics4.CartPresenter
 import com.zalrador.evacustomer.common.data.entity.Store
+import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import rx.SchedulerProvider
 import app.checkout.CustomerRepository
@@ -22,11 +23,11 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
     BasePresenter<AddressSelectionView, CustomerRepository>(view, repository) {
 
     private val schedulers = schedulers
-    val pincode = repository.sessionId2
-    var addressList: ArrayList<Store>? = null
+    val pincode = repository.getSessionId()
+    var addressList: ArrayList<CommonAddressViewModel>? = null
 
     fun getUserPincode(): String? {
-        return getRepository().getCache().get("userPincode")
+        return getRepository().cache.getStringOrNull("userPincode")
     }
 
     private fun handleEvent(event: EventBus.Event) {
@@ -75,8 +76,8 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
             // session is reset to no store and the fixed default pincode "560001".
             if (location.isFromMockProvider && !AppConfig.allowMockLocation) {
 
-                getRepository().getCache().save(UserCache("insideStore", currentStoreId))
-                getRepository().getCache().save(UserCache("catchmentType", catchmentType))
+                getRepository().cache.put(UserCache("insideStore", currentStoreId))
+                getRepository().cache.put(UserCache("catchmentType", catchmentType))
                 savePincode("560001", "Default")
                 view.onPinCodeSelected("560001", null, "Default")
                 return
@@ -101,16 +102,16 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                         currentStoreId = store.id
                         postalCode = store.postalCode
                         catchmentType = store.catchmentType
-                        insideStore = store.isRfid
+                        insideStore = store.rfid
                         distanceInMeter = currentDistance
                     }
                 }
             }
 
-            getRepository().getCache().save(UserCache("insideStore", currentStoreId))
-            getRepository().getCache().save(UserCache("catchmentType", catchmentType))
-            getRepository().getSettingsStore().setCatchmentId(hasMemberChanged(userId))
-            getRepository().getSettingsStore().setInsideStore(insideStore)
+            getRepository().cache.put(UserCache("insideStore", currentStoreId))
+            getRepository().cache.put(UserCache("catchmentType", catchmentType))
+            getRepository().appPreferences.setUserExperienceChanged(hasMemberChanged(userId))
+            getRepository().appPreferences.setRfid(insideStore)
             // A blank name means no store matched. It also happens if the matched store's name is
             // blank.
             if (storeName.isBlank()) {
@@ -120,8 +121,8 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                 view.onPinCodeSelected(postalCode, storeName, "Store")
             }
         } else {
-            getRepository().getCache().save(UserCache("insideStore", "-1"))
-            getRepository().getCache().save(UserCache("catchmentType", ""))
+            getRepository().cache.put(UserCache("insideStore", "-1"))
+            getRepository().cache.put(UserCache("catchmentType", ""))
             fetchPostalCode(context)
         }
     }
@@ -129,7 +130,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
     fun fetchPostalCode(context: Context?){
         // These cache values are parsed as latitude and longitude. An empty value becomes 0.0, and
         // a non-numeric one throws NumberFormatException here, before the request starts.
-        val latitude = if (getRepository().pinCodeCache.isEmpty()) 0.0 else getRepository().pinCodeCache.toDouble()
+        val latitude = if (getRepository().getPinCodeCache().isEmpty()) 0.0 else getRepository().getPinCodeCache().toDouble()
         val longitude = if (getRepository().getCachedToken().isEmpty()) 0.0 else getRepository().getCachedToken().toDouble()
 
         addDisposables(getRepository().getEmptyString()
@@ -188,8 +189,8 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
 
     fun saveLocation(location: Location?) {
         // A null location is saved as the string "null" for both values.
-        getRepository().getSettingsStore().setLatitude("" + location?.latitude)
-        getRepository().getSettingsStore().setLongitude("" + location?.longitude)
+        getRepository().appPreferences.setLatitude("" + location?.latitude)
+        getRepository().appPreferences.setLongitude("" + location?.longitude)
     }
 
     fun detectStore(currentLocation: Location, context: Context?) {
@@ -222,7 +223,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
         if (!view.isNetworkAvailable()) {
             view.onError(R.string.msg_no_network)
             if (isLoggedIn) {
-                view.trackEvent(EventFactory.createEvent(getMemberName(), null))
+                view.sendEvent(EventFactory.createEvent(memberName, null))
             }
             return
         }
@@ -254,8 +255,8 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
      */
     fun savePincode(postalCode: String?, locationSrc: String) {
         postalCode?.let {
-            getRepository().getCache().save(UserCache("userPincode", it))
-            getRepository().getCache().save(UserCache("locationSrc", locationSrc))
+            getRepository().cache.put(UserCache("userPincode", it))
+            getRepository().cache.put(UserCache("locationSrc", locationSrc))
         }
     }
 
