@@ -23,13 +23,13 @@ import app.analytics.util.AppUtils
 import app.analytics.util.applyColorSpan
 
 class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
-    StoreLockerAdapter.Listener {
+    ShippingStoreAdapter.SelectionListener {
     companion object {
         val TAG: String = "SelectStoreLockerFragment"
     }
 
     lateinit var binding: SelectStoreLockerBinding
-    private lateinit var adapter: StoreLockerAdapter
+    private lateinit var adapter: ShippingStoreAdapter
     private var cartId: String = ""
 
     /**
@@ -118,7 +118,7 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
 
         // The adapter is built in onAttach, so it already exists when onViewCreated or
         // onCartUpdated hands it data.
-        adapter = StoreLockerAdapter(context, this)
+        adapter = ShippingStoreAdapter(context, this)
     }
 
     override fun onCreateView(
@@ -131,8 +131,8 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
         bundle.putBoolean("toolbarVisibility", false)
         // Asks the host flow to hide its toolbar each time this view is created, because this
         // screen has its own back button.
-        PurchaseFlowEventBus.BusHolder.getInstance()
-            .post<PurchaseFlowEventBus.FlowEvent>(PurchaseFlowEventBus.FlowEvent("update_toolbar", bundle))
+        PurchaseFlowEventBus.getInstance()
+            .post(PurchaseFlowEventBus.FlowEvent("update_toolbar", bundle))
         return binding.root
 
     }
@@ -168,8 +168,8 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
                     //GA Data Capture
                     val bundle = Bundle()
                     bundle.putString("EXTRA_SCREEN_NAME", "Select_Store")
-                    PurchaseFlowEventBus.BusHolder.getInstance()
-                        .post<PurchaseFlowEventBus.FlowEvent>(PurchaseFlowEventBus.FlowEvent("EVENT_ANALYTICS_SCREEN_NAME", bundle))
+                    PurchaseFlowEventBus.getInstance()
+                        .post(PurchaseFlowEventBus.FlowEvent("EVENT_ANALYTICS_SCREEN_NAME", bundle))
                     binding.tvTitle.text = getString(ResourceIds.selectStoreTitle)
                     val pickUpText = getString(ResourceIds.storePickupPrefix) + pinCodeAndCity
                     AppUtils.applyColorSpan(
@@ -177,7 +177,7 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
                         pickUpText.length - pinCodeAndCity.length,
                         pickUpText.length, ColorIds.highlightColor, 1
                     )
-                    if (presenter.isLoggedIn()) {
+                    if (presenter.isLoggedIn) {
                         binding.changeLocation.visibility = View.GONE
                         binding.tvPincode.text =
                             argB.getString("STORE_NAME")
@@ -195,8 +195,8 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
                     //GA Data Capture
                     val bundle = Bundle()
                     bundle.putString("EXTRA_SCREEN_NAME", "Select_Locker")
-                    PurchaseFlowEventBus.BusHolder.getInstance()
-                        .post<PurchaseFlowEventBus.FlowEvent>(PurchaseFlowEventBus.FlowEvent("EVENT_ANALYTICS_SCREEN_NAME", bundle))
+                    PurchaseFlowEventBus.getInstance()
+                        .post(PurchaseFlowEventBus.FlowEvent("EVENT_ANALYTICS_SCREEN_NAME", bundle))
                     binding.tvTitle.text = getString(ResourceIds.selectLockerTitle)
                     val pickUpText = getString(ResourceIds.lockerPickupPrefix) + pinCodeAndCity
                     AppUtils.applyColorSpan(
@@ -250,16 +250,16 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
             val lockerBundle = Bundle()
             lockerBundle.putString("EXTRA_SCREEN_NAME", "Select_Locker")
             lockerBundle.putString("EXTRA_LOCKER_ID", lockerId)
-            PurchaseFlowEventBus.BusHolder.getInstance()
-                .post<PurchaseFlowEventBus.FlowEvent>(PurchaseFlowEventBus.FlowEvent("EVENT_ANALYTICS_STORE_LOCKER", lockerBundle))
+            PurchaseFlowEventBus.getInstance()
+                .post(PurchaseFlowEventBus.FlowEvent("EVENT_ANALYTICS_STORE_LOCKER", lockerBundle))
         } else {
             // The event gets a copy of the arguments, so the screen-name and locker extras added
             // here do not end up in the fragment's own arguments.
             val optionSelectedBundle = Bundle(arguments)
             optionSelectedBundle.putString("EXTRA_SCREEN_NAME", "Select_Locker")
             optionSelectedBundle.putString("EXTRA_LOCKER_ID", lockerId)
-            PurchaseFlowEventBus.BusHolder.getInstance()
-                .post<PurchaseFlowEventBus.FlowEvent>(PurchaseFlowEventBus.FlowEvent("EVENT_ANALYTICS_OPTION_SELECTED", optionSelectedBundle))
+            PurchaseFlowEventBus.getInstance()
+                .post(PurchaseFlowEventBus.FlowEvent("EVENT_ANALYTICS_OPTION_SELECTED", optionSelectedBundle))
         }
 
         if (!arguments?.getParcelableArrayList<ShippingOptions>("EXTRA_OPTIONS_LIST").isNullOrEmpty()) {
@@ -270,8 +270,8 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
             arguments?.putBoolean(
                 "EXTRA_STORE_LOCKER_CHANGED", arguments?.getString("EXTRA_LOCKER_ID") != null
             )
-            PurchaseFlowEventBus.BusHolder.getInstance()
-                .post<PurchaseFlowEventBus.FlowEvent>(PurchaseFlowEventBus.FlowEvent("NAVIGATE_TO_SHIPPING_SELECTED", arguments))
+            PurchaseFlowEventBus.getInstance()
+                .post(PurchaseFlowEventBus.FlowEvent("NAVIGATE_TO_SHIPPING_SELECTED", arguments))
         }
     }
 
