@@ -33,12 +33,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Sign-in against the backend stand-in's issuer: the login page's redirect brings back a code,
  * and once ProcessAuthorizeActivity has exchanged it the session is stored and reported signed in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class LoginManagerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
