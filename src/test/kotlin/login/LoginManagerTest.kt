@@ -46,6 +46,8 @@ class LoginManagerTest {
 
     @Before
     fun setUp() {
+        // Tests before this one ran App, whose sign-in SDK (Koin) holds their application.
+        stopKoin()
         standin.Backend.start()
         installBrowser()
         LoginSdk().initialize(
