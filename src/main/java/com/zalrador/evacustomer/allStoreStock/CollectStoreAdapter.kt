@@ -21,7 +21,7 @@ import com.zalrador.evacustomer.common.data.dto.viewStoreStock.Collect
 
 import java.util.Locale
 
-import extensions.toArrayList
+import app.home.toArrayList
 import tracing.ClickTracer
 import app.analytics.util.applyColorSpan
 
@@ -60,7 +60,7 @@ class CollectStoreAdapter(
 
     inner class StoreViewHolder(val binding: DetailOverlayBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.imvMap.setOnClickListener { view ->
+            binding.iconView.setOnClickListener { view ->
                 ClickTracer.begin(view)
                 try {
                     val pos = bindingAdapterPosition
@@ -115,7 +115,7 @@ class CollectStoreAdapter(
 
         // Zero or negative coordinates count as missing, which also hides valid locations west of
         // Greenwich or south of the equator.
-        holder.binding.imvMap.visibility = if (store.latitude != null && store.latitude > 0.0 && store.longitude != null && store.longitude > 0.0) View.VISIBLE else View.GONE
+        holder.binding.iconView.visibility = if (store.latitude != null && store.latitude > 0.0 && store.longitude != null && store.longitude > 0.0) View.VISIBLE else View.GONE
         if (!store.timeForDeliveryDate.isNullOrBlank()) holder.binding.firstText.text = context.getString(ResourceIds2.deliveryTimeFormat, store.timeForDeliveryDate) else holder.binding.firstText.text = context.getString(ResourceIds2.notAvailable)
 
         // Opening Hours

@@ -32,8 +32,8 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 
 import rx.SchedulerProvider
 
-import storestock.StoreStockPresenter
-import storestock.StoreStockView
+import stock.StoreStockPresenter
+import stock.StoreStockView
 
 class ViewAllStoreStockActivity :
         BaseActivity(),
