@@ -1,0 +1,103 @@
+package app.dialog.state
+
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.checkout.AccountRepository
+import app.preferences.GeneralPreferences
+import app.preferences.SecurePreferences
+import app.res.AppDispatchers
+import app.res.EncryptedConfig
+import app.res.UserCacheManager
+import com.contentful.java.cda.CDAClient
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.gson.Gson
+import com.zalrador.evacustomer.common.data.AppDatabase
+import com.zalrador.evacustomer.common.netio.ApiService
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import rx.SchedulerProvider
+import standin.Backend
+
+/**
+ * The splash's gates over the settings the backend stand-in serves: maintenance mode stops the
+ * start before the version check, and a configured version above 176 forces the update.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashGatesTest {
+    private val changed = HashMap<String, Any?>()
+
+    @After
+    fun restore() {
+        changed.forEach { (key, value) -> setting(key, value) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun setting(key: String, value: Any?): Any? {
+        val entries = Class.forName("standin.Content").getDeclaredField("ENTRIES").apply { isAccessible = true }.get(null) as List<MutableMap<String, Any?>>
+        val fields = entries.first { it["id"] == "set-$key" }["fields"] as MutableMap<String, Any?>
+        return fields.put("value", value)
+    }
+
+    private fun serve(key: String, json: String) {
+        val old = setting(key, json)
+        changed.putIfAbsent(key, old)
+    }
+
+    private fun runSplashChain(): SplashViewModel {
+        Backend.start()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val api = Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .baseUrl("https://api.retail.example")
+            .client(OkHttpClient())
+            .build()
+            .create(ApiService::class.java)
+        val repository = AccountRepository(
+            GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context)),
+            UserCacheManager.obtain(db.userCache), api, db,
+            CDAClient.builder().setSpace("space").setToken("token").build()
+        )
+        val viewModel = SplashViewModel(repository, SchedulerProvider(), AppDispatchers())
+        viewModel.gsn = Gson()
+        viewModel.setAnalytics(GoogleAnalytics.getInstance(context))
+        viewModel.loadAppSettings()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.getChooseDialogState().value.showDialog || viewModel.getForcedRibbonState().value.showDialog || viewModel.getUserState().value) break
+            Thread.sleep(100)
+        }
+        return viewModel
+    }
+
+    @Test
+    fun maintenanceStopsTheStartAndAVersionAbove176ForcesTheUpdate() {
+        serve("maintenance_mode_android", """{"title": "We are under maintenance", "description": "Please come back in a while.", "shouldShow": true}""")
+        serve("android_force_update_version", """{"description": "180", "shouldShow": false}""")
+        val closed = runSplashChain()
+        assertTrue(closed.getChooseDialogState().value.showDialog)
+        assertEquals("Please come back in a while.", closed.getChooseDialogState().value.description)
+        assertFalse(closed.getForcedRibbonState().value.showDialog)
+        assertFalse(closed.getUserState().value)
+
+        serve("maintenance_mode_android", """{"title": "", "description": "", "shouldShow": false}""")
+        val forced = runSplashChain()
+        assertTrue(forced.getForcedRibbonState().value.showDialog)
+        assertTrue(forced.getForcedRibbonState().value.isForced)
+        assertEquals("A new version of the app is available.", forced.getForcedRibbonState().value.message)
+        assertFalse(forced.getUserState().value)
+    }
+}
