@@ -14,7 +14,7 @@ import com.zalrador.evacustomer.common.data.dto.FacetName
 import com.zalrador.evacustomer.common.data.dto.FacetValue
 import app.ui.binding.SelectableItemBinding
 import timber.log.Timber
-import media.MediaComponent
+import app.analytics.util.AppUtils
 import res.R
 import app.analytics.util.ViewUtils
 
@@ -126,13 +126,13 @@ class FacetAdapter(
      */
     private fun toggleRangeByValue(position: Int) {
         // The clicked state is read before the loop, which may change it.
-        val currentValue = MediaComponent.Rank.of(facetValues[position].name)
+        val currentValue = AppUtils.parsePercentage(facetValues[position].name)
         val current = facetValues[position].isEnabled
         val changed = ArrayList<FacetValue>()
         var modified = false
         for (i in facetValues.indices) {
             if (!facetValues[i].name.contains(belowMarker)) {
-                val ivalue = MediaComponent.Rank.of(facetValues[i].name)
+                val ivalue = AppUtils.parsePercentage(facetValues[i].name)
                 if (currentValue > ivalue && facetValues[i].isEnabled) {
                     facetValues[i].isEnabled = false
                     changed.add(facetValues[i])
@@ -175,11 +175,11 @@ class FacetAdapter(
      * same new state. Every other row, range rows included, is cleared.
      */
     private fun toggleBelowFacet(position: Int) {
-        val currentValue = MediaComponent.Rank.of(facetValues[position].name)
+        val currentValue = AppUtils.parsePercentage(facetValues[position].name)
         val changed = ArrayList<FacetValue>()
         facetValues[position].isEnabled = !facetValues[position].isEnabled
         for (item in facetValues) {
-            val ivalue = MediaComponent.Rank.of(item.name)
+            val ivalue = AppUtils.parsePercentage(item.name)
             // The clicked row itself passes this test (equal rank, has the marker), so it keeps
             // its just-flipped state.
             if (currentValue >= ivalue && item.name.contains(belowMarker)) {

@@ -126,8 +126,8 @@ class FacetAdapter2(private val context: Context, private val listener: FacetLis
         RecyclerView.ViewHolder(binding.root)
 
     interface FacetListener {
-        fun onFacetSelected(facetName: FacetName?)
+        fun onFacetSelected(facetName: FacetName)
 
-        fun getFacetCount(fn: FacetName?): Int
+        fun getFacetCount(fn: FacetName): Int
     }
 }

@@ -18,7 +18,7 @@ import com.zalrador.evacustomer.common.data.dto.FacetValue
 import com.zalrador.evacustomer.common.data.dto.search.QuerySearch
 import com.zalrador.evacustomer.home.HomeAnalytics
 import app.ui.binding.FormBinding
-import mvp.FacetView
+import app.filter.FacetView
 import app.res.DrawableIds.DRAWABLE_MICROPHONE
 import app.res.DrawableIds.DRAWABLE_SEARCH
 import res.ResourceIds
@@ -42,7 +42,7 @@ class FilterFragment :
     private var selectedFacet: FacetName? = null
     private var selectedModifiedName: String = ""
 
-    override fun getSearchManager(): SearchManager = algoliaManager
+    override fun getFilterModel(): SearchManager = algoliaManager
 
     override fun showGenericError() {
         binding?.let {
@@ -58,9 +58,9 @@ class FilterFragment :
      * Delegates to the presenter, which holds the facet results; the fragment keeps no counts of
      * its own.
      */
-    override fun getFacetCount(value: FacetName): Int = presenter.countFor(value)
+    override fun getFacetCount(value: FacetName): Int = presenter.countEnabledValues(value)
 
-    override fun showNotFound() {
+    override fun resetFilters() {
         if (context == null) return
         binding?.let {
             it.hintText.setText(ResourceIds.notFoundHint)
@@ -77,7 +77,7 @@ class FilterFragment :
         // calls still pass the property itself.
         val selectedFacet = selectedFacet
         if (newText != null && selectedFacet != null) {
-            presenter.getValuesFor(selectedFacet).forEach {
+            presenter.getSelectedFacetValues(selectedFacet)?.forEach {
                 // The facet name uses the default locale while the query uses Locale.ROOT, so
                 // matching is case-insensitive but can differ for locale-specific letters such as
                 // the Turkish dotted i.
@@ -88,8 +88,8 @@ class FilterFragment :
             if (filteredList.isNotEmpty()) {
                 valuesAdapter?.setData(
                     filteredList,
-                    presenter.getRatingValues(),
-                    presenter.getSelectedFacetMap(),
+                    presenter.ratingKeys,
+                    presenter.selectedFilters,
                     this@FilterFragment.selectedFacet
                 )
             } else {
@@ -98,23 +98,23 @@ class FilterFragment :
                 filteredList.clear()
                 valuesAdapter?.setData(
                     filteredList,
-                    presenter.getRatingValues(),
-                    presenter.getSelectedFacetMap(),
+                    presenter.ratingKeys,
+                    presenter.selectedFilters,
                     this@FilterFragment.selectedFacet
                 )
             }
         }
     }
 
-    override fun setFacets(facetNames: ArrayList<FacetName>) {
+    override fun showFilters(facetNames: ArrayList<*>) {
         binding?.let {
             // Hides the error or not-found buttons once facet data arrives.
             if (it.buttonBar.visibility == View.VISIBLE) it.buttonBar.visibility = View.GONE
         }
-        namesAdapter?.setFacets(facetNames)
+        namesAdapter?.setFacets(facetNames as ArrayList<FacetName>)
     }
 
-    override fun getTabTitles(): List<String> {
+    override fun getSelectedFilters(): List<String> {
         val titles = arrayListOf<String>()
         titles.add(getString(ResourceIds.firstTabTitle))
         titles.add(getString(ResourceIds.secondTabTitle))
@@ -135,7 +135,7 @@ class FilterFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The presenter is initialized before inflation on every view creation, so it runs again
         // whenever the view is rebuilt.
-        presenter.initialize()
+        presenter.start()
         binding = FormBinding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -154,8 +154,8 @@ class FilterFragment :
         // are never requested.
         val data = arguments ?: Bundle()
         data.getParcelable<QuerySearch>("extra_query_search")?.let {
-            presenter.setQuerySearch(it)
-            if (hasNetwork()) {
+            presenter.initWithQuery(it)
+            if (isNetworkAvailable()) {
                 presenter.getFilterOptions(algoliaManager, data.getString("extra_facet_name_selected"))
             } else {
                 showGenericError()
@@ -183,20 +183,20 @@ class FilterFragment :
                 sendEvent(AnalyticsEvents.clickEvent("Reset All"))
                 // Reset only triggers a reload when something is selected, avoiding a needless
                 // request.
-                if (presenter.getSelectedFacetMap().isNotEmpty()) {
-                    presenter.resetSelections(true)
-                    presenter.getFilterOptions(algoliaManager)
+                if (presenter.selectedFilters.isNotEmpty()) {
+                    presenter.resetFilters(true)
+                    presenter.getFilterOptions(algoliaManager, null)
                 }
             }
 
             // The title acts as a retry: with no network it reshows the error, otherwise it clears
             // selections and refetches.
             it.titleText.setOnClickListener {
-                if (!hasNetwork()) {
+                if (!isNetworkAvailable()) {
                     showGenericError()
                 } else {
-                    presenter.resetSelections(true)
-                    presenter.getFilterOptions(algoliaManager)
+                    presenter.resetFilters(true)
+                    presenter.getFilterOptions(algoliaManager, null)
                 }
             }
 
@@ -253,11 +253,11 @@ class FilterFragment :
     override fun onFilterChanged(value: ArrayList<FacetValue>) {
         // Without network the error screen is shown, but the selection is still recorded and
         // applied so local state stays in step.
-        if (!hasNetwork()) {
+        if (!isNetworkAvailable()) {
             showGenericError()
         }
-        presenter.updateSelectedValues(value)
-        presenter.applyFacetFilter(selectedModifiedName, value)
+        presenter.updateFilterValues(value)
+        presenter.sendFilterEvent(selectedModifiedName, value)
     }
 
     override fun onFacetSelected(value: FacetName) {
@@ -278,16 +278,16 @@ class FilterFragment :
         selectedFacet = value
         // The presenter must select the facet first, since getSelectedFacetName is read with !!
         // and throws if it is still null.
-        presenter.selectFacet(value)
+        presenter.selectedFacet = value
         valuesAdapter?.setData(
-            presenter.getValuesFor(value),
-            presenter.getRatingValues(),
-            presenter.getSelectedFacetMap(),
-            presenter.getSelectedFacetName()!!
+            presenter.getSelectedFacetValues(value),
+            presenter.ratingKeys,
+            presenter.selectedFilters,
+            presenter.selectedFacet!!
         )
     }
 
-    override fun onRatingsChanged(selectedRatings: ArrayList<*>) {
-        presenter.selectRatings(selectedRatings)
+    override fun onRatingsChanged(selectedRatings: ArrayList<String>) {
+        presenter.updateSelectedRatings(selectedRatings)
     }
 }

@@ -30,7 +30,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
     private lateinit var querySearch : QuerySearch
     val selectedFilters = HashMap<FacetName, ArrayList<FacetValue>>()
     var selectedFacet: FacetName? = null
-    lateinit var selectedRatingValues: MutableList<FacetValue>
+    lateinit var selectedRatingValues: MutableList<String>
     var ratingKeys: MutableList<String> = ArrayList()
         private set
 
@@ -322,7 +322,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         }
     }
 
-    fun updateSelectedRatings(selectedRatingValues: ArrayList<FacetValue>) {
+    fun updateSelectedRatings(selectedRatingValues: ArrayList<String>) {
         this.selectedRatingValues = selectedRatingValues;
     }
 
@@ -357,7 +357,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
 
     override fun getFilterOptions(algoliaManager: SearchManager, selectedFacetName: String?) {
         val values = algoliaManager.getFilterQuery();
-        values.setQuery(querySearch.query).j(true)
+        values.setQuery(querySearch.query).setFacetingAfterDistinct(true)
         values.setFacets(*getFacetNames())
         val filter = querySearch.getAlgoliaFilterString(selectedFilters)
         values.setFilters(filter)
