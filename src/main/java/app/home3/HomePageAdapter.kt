@@ -13,7 +13,7 @@ import app.analytics.util.MediaComponent as ImpressionTracker
 import app.imaging.ImageLoader
 import scrollstate.ScrollStateHolder
 import app.ui.ViewHolderBase
-import app.ui.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.SpacingItemDecoration
 import app.ui.binding.LinearRowBinding2
 import app.ui.binding.RecyclerListBinding4
@@ -47,7 +47,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.home2.BannerCountdown
 import app.res.DrawableIds
 import app.res.ResourceIds2
-import app.ui.DividerItemDecoration
 import app.ui.binding.LinearItemBinding2
 import com.bumptech.glide.GenericTransitionOptions
 import disposables.DisposableBag
@@ -74,7 +73,6 @@ import app.ui.binding.ViewPagerBinding
 import android.annotation.SuppressLint
 import android.graphics.Color
 import androidx.recyclerview.widget.DiffUtil
-import app.analytics.util.DimenUtils
 import app.res.ColorIds
 import com.zalrador.evacustomer.common.data.dto.wcms.VideoBanner
 import io.reactivex.disposables.CompositeDisposable
@@ -165,7 +163,7 @@ class HomePageAdapter(
     }
 
     private fun bindMultipleBanner(holder: MultipleBannerViewHolder, floors: HomePageResponse.MultipleBanner, adapterIndex: Int) {
-        var multiBannerAdapter = holder.binding.recyclerView.adapter as MultipleBannerAdapter?
+        var multiBannerAdapter = holder.itemBinding.recyclerList.adapter as MultipleBannerAdapter?
         holder.itemBinding.recyclerList.setHasFixedSize(true)
         holder.itemBinding.recyclerList.setItemViewCacheSize(10)
 
@@ -180,7 +178,7 @@ class HomePageAdapter(
         if (multiBannerAdapter == null) {
             multiBannerAdapter = MultipleBannerAdapter(context, imageLoader, floors, analytics, adapterIndex)
         } else multiBannerAdapter.setFloor(floors)
-        holder.setIndexTag(adapterIndex.toString())
+        holder.saveScrollState(adapterIndex.toString())
         if (holder.itemBinding.recyclerList.adapter == null) holder.itemBinding.recyclerList.setAdapter(multiBannerAdapter)
     }
 
@@ -194,30 +192,30 @@ class HomePageAdapter(
             // The divider is added inside the one-time layout-manager check. Adding it on every
             // bind would stack another decoration on each rebind and draw the dividers several
             // times.
-            val itemDecoration = ListDividerDecoration(context, LinearLayoutManager.HORIZONTAL)
+            val itemDecoration = DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL)
             itemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.promise_divider))
             holder.binding.recyclerView.addItemDecoration(itemDecoration)
         }
         if (promiseAdapter == null) {
             promiseAdapter = PromiseAdapter(imageLoader, floors, analytics, adapterIndex)
         } else promiseAdapter.updatePromise(floors)
-        holder.setIndexTag(adapterIndex.toString())
+        holder.saveScrollState(adapterIndex.toString())
         if (holder.binding.recyclerView.adapter == null) holder.binding.recyclerView.setAdapter(promiseAdapter)
     }
 
     private fun bindProductCarousel(holder: ProductCarouselViewHolder, floors: HomePageResponse.ProductCarousal, adapterIndex: Int) {
-        holder.binding.rvProductCarousel.setHasFixedSize(true)
-        holder.binding.rvProductCarousel.setItemViewCacheSize(10)
-        holder.binding.horizontalScroll.attachRecyclerView(holder.binding.rvProductCarousel)
+        holder.itemBinding.listRv.setHasFixedSize(true)
+        holder.itemBinding.listRv.setItemViewCacheSize(10)
+        holder.itemBinding.listContainer.attachRecyclerView(holder.itemBinding.listRv)
         // This field is shared by every carousel holder. It always ends up holding the adapter of
         // whichever carousel holder was bound most recently, not one per floor.
-        bannerHolder = holder.binding.rvProductCarousel.adapter as ProductFloorAdapter?
-        if (holder.binding.rvProductCarousel.layoutManager == null) {
-            val layoutManager = LinearLayoutManager(holder.binding.rvProductCarousel.context, LinearLayoutManager.HORIZONTAL, false)
-            holder.binding.rvProductCarousel.layoutManager = layoutManager
+        bannerHolder = holder.itemBinding.listRv.adapter as ProductFloorAdapter?
+        if (holder.itemBinding.listRv.layoutManager == null) {
+            val layoutManager = LinearLayoutManager(holder.itemBinding.listRv.context, LinearLayoutManager.HORIZONTAL, false)
+            holder.itemBinding.listRv.layoutManager = layoutManager
             // The spacing decoration is inside the same one-time check, so the gaps do not grow
             // each time a recycled holder is rebound.
-            holder.binding.rvProductCarousel.addItemDecoration(SpacingItemDecoration(context.resources.getDimension(R.dimen.carousel_item_spacing).toInt(), context.resources.getDimension(R.dimen.carousel_edge_spacing).toInt()))
+            holder.itemBinding.listRv.addItemDecoration(SpacingItemDecoration(context.resources.getDimension(R.dimen.carousel_item_spacing).toInt(), context.resources.getDimension(R.dimen.carousel_edge_spacing).toInt()))
         }
         // A carousel floor goes in the second data slot, with null in the first. updateFloor(null,
         // floors) keeps the same order, so a reused adapter treats the data the same way a new one
@@ -236,12 +234,12 @@ class HomePageAdapter(
             ) else bannerHolder?.updateFloor(null, floors)
         // The adapter is attached only once. A recycled holder keeps its adapter and gets new data
         // through updateFloor above, which avoids a full re-attach on every bind.
-        if (holder.binding.rvProductCarousel.adapter == null) holder.binding.rvProductCarousel.setAdapter(bannerHolder)
+        if (holder.itemBinding.listRv.adapter == null) holder.itemBinding.listRv.setAdapter(bannerHolder)
         // The scroll indicator is given the adapter on every bind, including reuse, so it always
         // follows the floor now shown.
-        holder.binding.horizontalScroll.setAdapter(bannerHolder)
-        holder.setIndexTag(adapterIndex.toString())
-        holder.binding.rvProductCarousel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        holder.itemBinding.listContainer.setAdapter(bannerHolder)
+        holder.saveScrollState(adapterIndex.toString())
+        holder.itemBinding.listRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Impressions are reported only when scrolling settles to idle, so one fling
@@ -249,7 +247,7 @@ class HomePageAdapter(
                 // frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     trackImpressions(
-                        holder.binding.rvProductCarousel, null, floors.trackedViews, floors.productCarouselCards, null, null, null,
+                        holder.itemBinding.listRv, null, floors.trackedViews, floors.productCarouselCards, null, null, null,
                         null, floors.floorHeading ?: "productCarousel", null, null, null, "productCarousel", null, null
                     )
                 }
@@ -283,7 +281,7 @@ class HomePageAdapter(
             ) else productFloorAdapter.updateFloor(floors, null)
         if (holder.binding.list.adapter == null) holder.binding.list.setAdapter(productFloorAdapter)
         holder.binding.scroll.setAdapter(productFloorAdapter)
-        holder.setIndexTag(adapterIndex.toString())
+        holder.setContent(adapterIndex.toString())
 
         holder.binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -311,7 +309,7 @@ class HomePageAdapter(
         }
         if (recallAdapter == null) recallAdapter = ProductRecallAdapter(context, imageLoader, floors, analytics, adapterIndex) else recallAdapter.updateRecall(floors)
         holder.binding.scroll.setAdapter(recallAdapter)
-        holder.setIndexTag(adapterIndex.toString())
+        holder.setContent(adapterIndex.toString())
         if (holder.binding.list.adapter == null) holder.binding.list.setAdapter(recallAdapter)
     }
 
@@ -328,14 +326,14 @@ class HomePageAdapter(
     }
 
     private fun bindProductScroll(holder: ProductScrollViewHolder, floors: HomePageResponse.ProductScroll, adapterIndex: Int) {
-        holder.binding.recyclerView.setHasFixedSize(true)
-        holder.binding.recyclerView.setItemViewCacheSize(10)
-        productScrollAdapter = holder.binding.recyclerView.adapter as ProductCarouselAdapter?
-        if (holder.binding.recyclerView.layoutManager == null) {
+        holder.binding.list.setHasFixedSize(true)
+        holder.binding.list.setItemViewCacheSize(10)
+        productScrollAdapter = holder.binding.list.adapter as ProductCarouselAdapter?
+        if (holder.binding.list.layoutManager == null) {
             // The product scroll lays its cards out in two columns. "View all" above appears only
             // once more than two full rows of cards exist.
             val layoutManager = GridLayoutManager(context, 2)
-            holder.binding.recyclerView.layoutManager = layoutManager
+            holder.binding.list.layoutManager = layoutManager
         }
         // As with bannerHolder, this field is replaced on every product-scroll bind and refers to
         // the last bound holder's adapter.
@@ -344,16 +342,16 @@ class HomePageAdapter(
         else productScrollAdapter?.updateProductScroll(floors)
         // Elvis binds tighter than '>', so a null card list counts as 0. For example, 5 cards
         // shows "view all", while 4 cards or a null list hides it.
-        holder.binding.txvViewAll.visibility = if (floors.productCarouselCards?.size ?: 0 > 4) View.VISIBLE else View.GONE
-        if (holder.binding.recyclerView.adapter == null) holder.binding.recyclerView.setAdapter(productScrollAdapter)
+        holder.binding.footer.visibility = if (floors.productCarouselCards?.size ?: 0 > 4) View.VISIBLE else View.GONE
+        if (holder.binding.list.adapter == null) holder.binding.list.setAdapter(productScrollAdapter)
         holder.setContent(adapterIndex.toString())
         holder.bind(floors)
-        holder.binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        holder.binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     trackImpressions(
-                        holder.binding.recyclerView, null, floors.trackedViews, floors.productCarouselCards, null, null,
+                        holder.binding.list, null, floors.trackedViews, floors.productCarouselCards, null, null,
                         null, null, floors.floorHeading ?: "productScroll", null,
                         null, null, "productScroll", null, null
                     )
@@ -515,10 +513,10 @@ class HomePageAdapter(
     ) {
         // While loading, only the shimmer shows. Everything after the isLoading check is skipped
         // until data arrives.
-        holder.binding.frameShimmer.isVisible = floor.isLoading
-        holder.binding.rvPersonRec.isVisible = !floor.isLoading
+        holder.binding.shimmerLayout.isVisible = floor.isLoading
+        holder.binding.recyclerList.isVisible = !floor.isLoading
         holder.binding.sectionHeader.separator.isVisible = false
-        holder.binding.horizontalScroll.isVisible = false
+        holder.binding.horizontalList.isVisible = false
         // A null or blank smallTitle hides the title and sets it to empty text.
         holder.binding.sectionHeader.txvTitleSection.isVisible =
             !floor.smallTitle.isNullOrBlank()
@@ -545,26 +543,26 @@ class HomePageAdapter(
                 floor.bigTitle ?: ""
             }
         if (!floor.isLoading) {
-            holder.binding.frameShimmer.d()
-            holder.binding.rvPersonRec.setHasFixedSize(true)
-            holder.binding.rvPersonRec.setItemViewCacheSize(10)
+            holder.binding.shimmerLayout.stopShimmer()
+            holder.binding.recyclerList.setHasFixedSize(true)
+            holder.binding.recyclerList.setItemViewCacheSize(10)
             // Recycled holders keep their adapter. If one is already attached, it is refreshed
             // with setFloor instead of being replaced.
             var adapter: PersoRecoAdapter? =
-                holder.binding.rvPersonRec.adapter as PersoRecoAdapter?
-            if (holder.binding.rvPersonRec.layoutManager == null) {
+                holder.binding.recyclerList.adapter as PersoRecoAdapter?
+            if (holder.binding.recyclerList.layoutManager == null) {
                 val gridLayoutManager = GridLayoutManager(
                     context,
                     2
                 )
-                holder.binding.rvPersonRec.layoutManager = gridLayoutManager
+                holder.binding.recyclerList.layoutManager = gridLayoutManager
                 holder.binding.paddingStroke.isVisible = true
                 holder.binding.paddingStrokeBottom.isVisible = true
             }
             if (adapter == null) {
                 adapter = PersoRecoAdapter(
                     context,
-                    glideRequests,
+                    imageLoader,
                     analytics,
                     adapterClickListener,
                     floor,
@@ -576,10 +574,10 @@ class HomePageAdapter(
             }
             // The adapter is attached only once. Later binds rely on setFloor having updated the
             // attached instance.
-            if (holder.binding.rvPersonRec.adapter == null) {
-                holder.binding.rvPersonRec.adapter = adapter
+            if (holder.binding.recyclerList.adapter == null) {
+                holder.binding.recyclerList.adapter = adapter
             }
-            holder.setScrollKey(position.toString())
+            holder.setContent(position.toString())
             // View all appears only when there are more than 4 cards.
             holder.binding.txtViewAll.isVisible =
                 floor.modelCards.size > 4
@@ -595,9 +593,9 @@ class HomePageAdapter(
                     holder.binding.txtViewAll,
                     floor.isViewAll
                 )
-                this@HomePageAdapter.x(position)
+                this@HomePageAdapter.notifyItemChanged(position)
             }
-            holder.binding.rvPersonRec.n(
+            holder.binding.recyclerList.addOnScrollListener(
                 PersoRecoScrollListenerV2(
                     holder,
                     floor,
@@ -613,22 +611,22 @@ class HomePageAdapter(
         position: Int
     ) {
         var adapter: RelevantSportsAdapter? =
-            holder.binding.recyclerView.adapter as RelevantSportsAdapter?
-        holder.binding.recyclerView.setHasFixedSize(true)
-        holder.binding.recyclerView.setItemViewCacheSize(10)
+            holder.binding.recyclerList.adapter as RelevantSportsAdapter?
+        holder.binding.recyclerList.setHasFixedSize(true)
+        holder.binding.recyclerList.setItemViewCacheSize(10)
         // The layout manager and spacing are set up only when none exists, so they run once per
         // holder. Orientation 0 is horizontal.
-        if (holder.binding.recyclerView.layoutManager == null) {
+        if (holder.binding.recyclerList.layoutManager == null) {
             val linearLayoutManager =
                 LinearLayoutManager(
-                    holder.binding.recyclerView.context,
+                    holder.binding.recyclerList.context,
                     0,
                     false
                 )
-            linearLayoutManager.g3(4)
-            holder.binding.recyclerView.layoutManager =
+            linearLayoutManager.setInitialPrefetchItemCount(4)
+            holder.binding.recyclerList.layoutManager =
                 linearLayoutManager
-            holder.binding.recyclerView.j(
+            holder.binding.recyclerList.addItemDecoration(
                 SpacingItemDecoration(
                     context.resources.getDimension(
                         DimenIds.itemSpacing
@@ -644,16 +642,16 @@ class HomePageAdapter(
         if (adapter == null) {
             adapter = RelevantSportsAdapter(
                 context,
-                glideRequests,
+                imageLoader,
                 response,
                 analytics,
                 position
             )
         }
         // The scroll key is the adapter position as text.
-        holder.setScrollKey(position.toString())
-        if (holder.binding.recyclerView.adapter == null) {
-            holder.binding.recyclerView.adapter = adapter
+        holder.setContent(position.toString())
+        if (holder.binding.recyclerList.adapter == null) {
+            holder.binding.recyclerList.adapter = adapter
         }
     }
 
@@ -877,20 +875,20 @@ class HomePageAdapter(
          * One task per holder, bound to this holder's views, so removing it in bindCard only
          * affects this row.
          */
-        private var countdownTask = BannerCountdown(binding, getMainHandler(this@HomePageAdapter))
+        private var countdownTask = BannerCountdown(binding, this@HomePageAdapter.mainHandler)
 
         /**
          * Holders are recycled, so any tick still queued for the previous card is removed before
          * this card is bound; otherwise an old tick could run against the views of the new card.
          */
         fun bindCard(card: HomePageResponse.BannerCard?) {
-            getMainHandler(this@HomePageAdapter).removeCallbacks(countdownTask)
+            this@HomePageAdapter.mainHandler.removeCallbacks(countdownTask)
             // A null card or a countdown time of exactly 0 hides the top frame and posts nothing,
             // so no tick runs for this holder until it is bound again with a nonzero countdown.
             if (card != null && card.currentCountDownTime != 0L) {
                 countdownTask.setBannerCard(card)
                 // The first tick runs on the main thread 100 ms after binding.
-                getMainHandler(this@HomePageAdapter).postDelayed(countdownTask, 100L)
+                this@HomePageAdapter.mainHandler.postDelayed(countdownTask, 100L)
             } else {
                 binding.frameTop.visibility = View.GONE
             }
@@ -957,7 +955,7 @@ class HomePageAdapter(
             holder.itemBinding.recyclerView.adapter = adapter
         }
 
-        holder.setSectionTag(position.toString())
+        holder.bind(position.toString())
 
         holder.itemBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -1228,10 +1226,10 @@ class HomePageAdapter(
             if (holder is MiniBannerViewHolder) {
                 val miniBanner = floor
                 if (miniBanner.floorHeading.isNullOrBlank()) {
-                    holder.binding.floorHeadingText.visibility = View.GONE
+                    holder.itemBinding.label.visibility = View.GONE
                 } else {
-                    holder.binding.floorHeadingText.visibility = View.VISIBLE
-                    holder.binding.floorHeadingText.text = miniBanner.floorHeading
+                    holder.itemBinding.label.visibility = View.VISIBLE
+                    holder.itemBinding.label.text = miniBanner.floorHeading
                 }
                 bindMiniBanner(holder, miniBanner, position)
             }
@@ -1310,12 +1308,12 @@ class HomePageAdapter(
                 // The heading comes from a string resource, not from the floor. A null or empty
                 // identifiedSports hides both the heading and the sports container.
                 if (!response.identifiedSports.isNullOrEmpty()) {
-                    holder.binding.floorHeadingText.visibility = View.VISIBLE
+                    holder.binding.titleText.visibility = View.VISIBLE
                     holder.binding.sportsContainer.visibility = View.VISIBLE
-                    holder.binding.floorHeadingText.text = context.getString(ResourceIds2.industry_ones)
+                    holder.binding.titleText.text = context.getString(ResourceIds2.industry_ones)
                     bindSuiFloor(holder, response, position)
                 } else {
-                    holder.binding.floorHeadingText.visibility = View.GONE
+                    holder.binding.titleText.visibility = View.GONE
                     holder.binding.sportsContainer.visibility = View.GONE
                 }
             }
@@ -1652,7 +1650,7 @@ class HomePageAdapter(
                     // The holder is null when the position is not laid out, and the nested list
                     // view is then passed as null.
                     val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
-                        (it as CategoryCarouselViewHolder?)?.binding?.recyclerView
+                        (it as CategoryCarouselViewHolder?)?.itemBinding?.recyclerView
                     }
                     trackFloorViews(
                             recyclerView = view,
@@ -1664,7 +1662,7 @@ class HomePageAdapter(
                 }
                 is HomePageResponse.ProductCarousal -> {
                     val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
-                        (it as ProductCarouselViewHolder?)?.binding?.recyclerView
+                        (it as ProductCarouselViewHolder?)?.itemBinding?.listRv
                     }
                     trackFloorViews(
                             recyclerView = view,
@@ -1676,7 +1674,7 @@ class HomePageAdapter(
                 }
                 is HomePageResponse.MiniBanner -> {
                     val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
-                        (it as MiniBannerViewHolder?)?.binding?.recyclerView
+                        (it as MiniBannerViewHolder?)?.itemBinding?.recyclerView
                     }
                     trackFloorViews(
                             recyclerView = view,
@@ -2072,10 +2070,10 @@ class HomePageAdapter(
       if (isShowCategoryBanner) {
         binding.footerLayout.setVisibility(View.VISIBLE)
         ViewUtils.setMargins(
-            binding.clBannerContainer, 0, 0, 0, DimenUtils.dpToPx(8,
-                vh.context))
+            binding.clBannerContainer, 0, 0, 0, AppUtils.dpToPx(8f,
+                vh.context).toInt())
         listener?.let {
-          tracker = CategoryBannerAdapter2(vh.context, vh.glideRequest, child,
+          tracker = CategoryBannerAdapter2(vh.context, vh.imageLoader, child,
               it)
           it.onCardsTracked(child.categoryImageCards)
           binding.viewPager.setAdapter(tracker)
@@ -2090,7 +2088,7 @@ class HomePageAdapter(
         // A background image takes precedence, and the colour is used only when there is no image.
         child.catBackgroundImageDesktop.let {
           if (it != null && it.isNotEmpty()) {
-            vh.glideRequest.load(child.catBackgroundImageDesktop).into(binding.imageView)
+            vh.imageLoader.load(child.catBackgroundImageDesktop).into(binding.imageView)
           } else {
             child.catBackgroundColour.let {
               if (it!=null && it.isNotEmpty() ) {
@@ -2166,20 +2164,20 @@ class HomePageAdapter(
         }
         // Padding values are in dp and converted to pixels; a missing side becomes 0.
         val paddingLeft = child.paddingLeft?.let {
-          DimenUtils.dpToPx(it.toInt(),
-              vh.context)
+          AppUtils.dpToPx(it.toInt().toFloat(),
+              vh.context).toInt()
         } ?: 0
         val paddingTop = child.paddingTop?.let {
-          DimenUtils.dpToPx(it.toInt(),
-              vh.context)
+          AppUtils.dpToPx(it.toInt().toFloat(),
+              vh.context).toInt()
         } ?: 0
         val paddingRight = child.paddingRight?.let {
-          DimenUtils.dpToPx(it.toInt(),
-              vh.context)
+          AppUtils.dpToPx(it.toInt().toFloat(),
+              vh.context).toInt()
         } ?: 0
         val paddingBottom = child.paddingBottom?.let {
-          DimenUtils.dpToPx(it.toInt(),
-              vh.context)
+          AppUtils.dpToPx(it.toInt().toFloat(),
+              vh.context).toInt()
         } ?: 0
         binding.footerLayout.setPadding(
           paddingLeft, paddingTop, paddingRight,
@@ -2235,7 +2233,7 @@ class HomePageAdapter(
             if (adapter == null) {
                 mainBannerAdapter = MainBannerAdapter(
                     context,
-                    session,
+                    imageLoader,
                     mainBanner,
                     analytics,
                     getLayoutPosition()
@@ -2322,7 +2320,7 @@ class HomePageAdapter(
             if (adapter == null) {
                 mainBannerAdapter = MainBannerAdapter(
                     context,
-                    session,
+                    imageLoader,
                     mainBanner,
                     analytics,
                     getLayoutPosition()
@@ -2381,7 +2379,7 @@ class HomePageAdapter(
         fun bind(floor: HomePageResponse.BlogBanner) {
             // Load floor image
             if (!floor.floorImage.isNullOrBlank()) {
-                session.load(floor.floorImage)
+                imageLoader.load(floor.floorImage)
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                     .into(itemBinding.image)
             }
@@ -2429,7 +2427,7 @@ class HomePageAdapter(
             recyclerView.adapter = ImageCardAdapter(
                 floor.blogBannerCards,
                 floor.floorName,
-                session,
+                imageLoader,
                 recyclerView.context,
                 analytics
             )
@@ -2510,7 +2508,7 @@ class HomePageAdapter(
             if (floor.fourBannerCards != null) {
                 itemBinding.itemList.adapter = FourBannerAdapter(
                     floor.fourBannerCards,
-                    session,
+                    imageLoader,
                     analytics,
                     floor.floorName
                 )
@@ -2536,7 +2534,7 @@ class HomePageAdapter(
          * created. Otherwise Kotlin throws UninitializedPropertyAccessException.
          */
         init {
-            scrollStateHolder.setupRecyclerView(itemBinding.rvProductCarousel, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.listRv, this)
         }
 
         /**
@@ -2545,7 +2543,7 @@ class HomePageAdapter(
          */
         fun saveScrollState(content: String) {
             this.data = content
-            scrollStateHolder.restoreScrollState(itemBinding.rvProductCarousel, this)
+            scrollStateHolder.restoreScrollState(itemBinding.listRv, this)
         }
 
         /**
@@ -2553,7 +2551,7 @@ class HomePageAdapter(
          * position would be stored with a null key.
          */
         fun releaseScrollState() {
-            scrollStateHolder.saveScrollState(itemBinding.rvProductCarousel, this)
+            scrollStateHolder.saveScrollState(itemBinding.listRv, this)
 
             this.data = null
         }
@@ -2597,18 +2595,18 @@ class HomePageAdapter(
                 // getDimension returns pixels as a float. toInt() truncates, so 12.7 becomes 12.
                 val horizontalCount = recyclerView.context.resources.getDimension(DimenIds.horizontalSpacing).toInt()
                 val verticalCount = recyclerView.context.resources.getDimension(DimenIds.verticalSpacing).toInt()
-                recyclerView.j(SpacingItemDecoration(horizontalCount, verticalCount))
+                recyclerView.addItemDecoration(SpacingItemDecoration(horizontalCount, verticalCount))
             }
 
             if (adapter == null) {
                 // The position is captured only when the adapter is created. Later binds pass only
                 // the new banner, so the adapter keeps the first position it got.
-                adapter = MiniBannerAdapter(recyclerView.context, session, miniBanner, analyticsTracker, position)
+                adapter = MiniBannerAdapter(recyclerView.context, imageLoader, miniBanner, analytics, position)
                 recyclerView.setAdapter(adapter)
             } else {
                 adapter.setMiniBanner(miniBanner)
             }
-            recyclerView.n(MiniBannerScrollListener(this@HomePageAdapter, recyclerView, miniBanner))
+            recyclerView.addOnScrollListener(MiniBannerScrollListener(this@HomePageAdapter, recyclerView, miniBanner))
         }
 
     }
@@ -2621,7 +2619,7 @@ class HomePageAdapter(
                 // Appends the integer resources as a query, e.g. 2 columns and 3 rows give
                 // "...?f=2x3".
                 imageMediaUrl = imageMediaUrl + "?f=" + columnCount + "x" + rowCount;
-                session.load(imageMediaUrl)
+                imageLoader.load(imageMediaUrl)
                         .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                         .into(itemBinding.iconView)
 
@@ -2633,12 +2631,12 @@ class HomePageAdapter(
                     itemBinding.txvBigTitle.visibility = View.INVISIBLE
                 }
 
-                bindSubtitle(item.bigTitle, itemBinding.txvBigTitle)
-                bindSubtitle(item.smallTitle, itemBinding.txvSmallTitle)
-                bindSubtitle(item.ctaText, itemBinding.txvExploreNow)
-                bindSubtitle(item.priceText, itemBinding.txvStartFromLabel)
-                bindSubtitle(item.price, itemBinding.txvStartPrice, true)
-                bindSubtitle(itemTitle, itemBinding.txvHeroHeadingV2)
+                setTextOrHide(item.bigTitle, itemBinding.txvBigTitle)
+                setTextOrHide(item.smallTitle, itemBinding.txvSmallTitle)
+                setTextOrHide(item.ctaText, itemBinding.txvExploreNow)
+                setTextOrHide(item.priceText, itemBinding.txvStartFromLabel)
+                setTextOrHide(item.price, itemBinding.txvStartPrice, true)
+                setTextOrHide(itemTitle, itemBinding.txvHeroHeadingV2)
 
                 // Uses isNullOrEmpty, so whitespace-only text still shows the divider, unlike the
                 // blank check above.
@@ -2704,9 +2702,9 @@ class HomePageAdapter(
         fun bind(displayUnit: CleverTapDisplayUnit) {
             // Reuses the pager's existing adapter on rebind and creates one only for a fresh
             // pager.
-            val adapter = itemBinding.pager.adapter as BannerAdapter? ?: BannerAdapter(context, session, analyticsTracker)
+            val adapter = itemBinding.pager.adapter as BannerAdapter? ?: BannerAdapter(context, imageLoader, analytics)
             // A null result from a() leaves the adapter's data unchanged.
-            displayUnit.a()?.let {
+            displayUnit.contents?.let {
                 adapter.updateData(it, displayUnit.unitID)
             }
             // The interval subscription starts only when the pager first gets its adapter, so
@@ -2725,7 +2723,7 @@ class HomePageAdapter(
                         })
             }
             // The indicator is attached only when a() has more than one entry.
-            if (displayUnit.a().size > 1) {
+            if (displayUnit.contents.size > 1) {
                 itemBinding.indicator.setViewPager(itemBinding.pager)
             }
         }
@@ -2868,14 +2866,14 @@ class HomePageAdapter(
         init {
             // Registered once per holder, not per bind, since the same list view is reused for
             // every item this holder shows.
-            scrollStateHolder.setupRecyclerView(itemBinding.rvPersonRec, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.recyclerView, this)
         }
 
         fun setContent(content: String) {
             // Assigned before the restore call, because this holder is passed as the owner and its
             // content must already return the new key.
             currentContent = content
-            binding.rvPersonRec.apply {
+            binding.recyclerView.apply {
                 scrollStateHolder.restoreScrollState(this, this@PersoRecoHolder)
             }
         }
@@ -2883,7 +2881,7 @@ class HomePageAdapter(
         fun clearContent() {
             // Released before content is cleared, so the release still sees the key of the item
             // being unbound.
-            binding.rvPersonRec.apply {
+            binding.recyclerView.apply {
                 scrollStateHolder.saveScrollState(this, this@PersoRecoHolder)
             }
             currentContent = null
@@ -2903,18 +2901,18 @@ class HomePageAdapter(
         val binding = itemBinding
 
         init {
-            scrollStateHolder.setupRecyclerView(itemBinding.rvPersonRec, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.recyclerList, this)
         }
 
         fun setContent(content: String) {
             currentContent = content
-            binding.rvPersonRec.apply {
+            binding.recyclerList.apply {
                 scrollStateHolder.restoreScrollState(this, this@PersoRecoHolderV2)
             }
         }
 
         fun clearContent() {
-            binding.rvPersonRec.apply {
+            binding.recyclerList.apply {
                 scrollStateHolder.saveScrollState(this, this@PersoRecoHolderV2)
             }
             currentContent = null
@@ -2962,7 +2960,7 @@ class HomePageAdapter(
         val binding = itemBinding
 
         init {
-            scrollStateHolder.setupRecyclerView(itemBinding.rvProductScroll, this)
+            scrollStateHolder.setupRecyclerView(itemBinding.list, this)
         }
 
         /**
@@ -2978,7 +2976,7 @@ class HomePageAdapter(
             // bind.
             productData.isViewAll = !productData.isViewAll
             // Updates the label right away, before the rebind triggered by the next line.
-            homePageAdapter.bindViewAllLabel(holder.binding.txvViewAll, productData.isViewAll)
+            homePageAdapter.setAddOrRemoveLabel(holder.binding.footer, productData.isViewAll)
             homePageAdapter.notifyItemChanged(holder.position)
         }
 
@@ -3002,40 +3000,40 @@ class HomePageAdapter(
         fun bind(productData: HomePageResponse.ProductScroll) {
             // A null or blank title hides the view with GONE, so it takes no space.
             if (productData.smallTitle.isNullOrBlank()) {
-                binding.txvSmallTitle.visibility = View.GONE
+                binding.subtitle.visibility = View.GONE
             } else {
                 // Visibility is set again in this branch because a recycled view may have been
                 // hidden by an earlier item.
-                binding.txvSmallTitle.visibility = View.VISIBLE
-                binding.txvSmallTitle.text = productData.smallTitle
+                binding.subtitle.visibility = View.VISIBLE
+                binding.subtitle.text = productData.smallTitle
             }
 
             if (productData.bigTitle.isNullOrBlank()) {
-                binding.txvBigTitle.visibility = View.GONE
+                binding.title.visibility = View.GONE
             } else {
-                binding.txvBigTitle.visibility = View.VISIBLE
-                binding.txvBigTitle.text = productData.bigTitle
+                binding.title.visibility = View.VISIBLE
+                binding.title.text = productData.bigTitle
             }
 
             // Runs on every bind so the label always matches the stored flag.
-            bindViewAllLabel(binding.txvViewAll, productData.isViewAll)
+            setAddOrRemoveLabel(binding.footer, productData.isViewAll)
 
             // setOnClickListener replaces any earlier listener. A recycled holder therefore always
             // acts on the productData of its current bind.
-            binding.txvViewAll.setOnClickListener {
+            binding.footer.setOnClickListener {
                 onViewAllClick(productData, this@HomePageAdapter, this, it)
             }
         }
 
         fun setContent(content: String) {
             currentContent = content
-            binding.rvProductScroll.apply {
+            binding.list.apply {
                 scrollStateHolder.restoreScrollState(this, this@ProductScrollViewHolder)
             }
         }
 
         fun clearContent() {
-            binding.rvProductScroll.apply {
+            binding.list.apply {
                 scrollStateHolder.saveScrollState(this, this@ProductScrollViewHolder)
             }
             currentContent = null

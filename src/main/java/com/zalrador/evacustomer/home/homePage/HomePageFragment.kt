@@ -209,7 +209,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
     }
 
     override fun resetAdapter() {
-        homePageAdapter.reset()
+        homePageAdapter.clearFloors()
     }
 
     override fun onItemClick(
@@ -521,7 +521,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
                     hideAnimator.start()
                 } else if (dy < 0) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    val pivotFirst = layoutManager?.z2()
+                    val pivotFirst = layoutManager?.findFirstCompletelyVisibleItemPosition()
                     if (pivotFirst != null && pivotFirst == 0 && !ribbonVisible.element) {
                         val showAnimator = ObjectAnimator.ofFloat(binding?.ribbonView, "alpha", 0.0f, 1.0f)
                         showAnimator.duration = 300
@@ -559,7 +559,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
      */
     override fun scrollToTopOnLayout() {
         // Posted so the scroll runs after the next layout pass, when new items have positions.
-        binding?.recyclerView?.post { binding?.recyclerView?.C1(0) }
+        binding?.recyclerView?.post { binding?.recyclerView?.scrollToPosition(0) }
     }
 
     override fun onItemsLoaded(imageList: ArrayList<*>?) {
@@ -655,7 +655,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
     }
 
     override fun refreshAll() {
-        homePageAdapter.refreshAll()
+        homePageAdapter.refresh()
         scrollToTopOnLayout()
     }
 
@@ -663,12 +663,12 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         // Items resume after a 400 ms delay on the list's queue; nothing runs if the view is
         // already gone.
         binding?.recyclerView?.postDelayed({
-            homePageAdapter.resumeItems()
+            homePageAdapter.startHeroCountdowns()
         }, 400L)
     }
 
     override fun onStoryGroupAction(cartData: Pair<String, String?>, story: Story?, storyGroup: StoryGroup?, storeData: Boolean) {
-        sendEvent(AnalyticsEvent.storyClicked(story?.id.toString(), storyGroup?.title, "HomePage", AppUtils.getPageTypeName(cartData.first)))
+        sendEvent(AnalyticsEvent.storyClicked(story?.id.toString(), storyGroup?.title, "HomePage", AppUtils.getDeepLinkScreen(cartData.first)))
         // cartData.first is the page type and cartData.second the id handed to the home screen.
         startActivity(HomeActivity.newIntent(requireContext(), cartData.second, cartData.first))
         // Stores the story so that the same story is opened again in the list
@@ -684,7 +684,7 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
 
     override fun onStoryShown(story: Story?, storyGroup: StoryGroup?) {
         // Page type is taken from the first action URL of the story, which may be null.
-        val pageTypeString = AppUtils.getPageTypeName(AppUtils.parseDeepLink(story?.media?.actionUrlList?.firstOrNull()).first)// return page type of the shared story.
+        val pageTypeString = AppUtils.getDeepLinkScreen(AppUtils.splitUrlHostAndPath(story?.media?.actionUrlList?.firstOrNull()).first)// return page type of the shared story.
         sendEvent(AnalyticsEvent.storyViewed(story?.id.toString(), storyGroup?.title, "HomePage", pageTypeString))
     }
 
