@@ -36,7 +36,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.util.AppUtils
 import app.imaging.GlideRequests
 import app.res.DimenIds
-import app.timer.Ticker
+import com.google.common.base.Ticker
 import app.ui.binding.ComposeLinearBinding
 import app.ui.binding.ItemDetailBinding
 import app.ui.binding.PeltedorBinding2
@@ -49,7 +49,6 @@ import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.ui.binding.LinearItemBinding2
 import com.bumptech.glide.GenericTransitionOptions
-import disposables.DisposableBag
 import app.analytics.util.ViewUtils
 import app.ui.binding.HorizontalListBinding2
 import app.ui.binding.HorizontalScrollBinding
@@ -83,7 +82,6 @@ import java.util.concurrent.TimeUnit
 import app.res.FragmentIds
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
 import io.reactivex.Observable
-import imaging.ImageRequests
 import app.ui.binding.HorizontalListBinding3
 import tracing.ClickTracer
 import java.util.ArrayList
@@ -443,19 +441,22 @@ class HomePageAdapter(
             when {
                 index > -1 -> {
                     adapter.analytics?.let {
-                        it.onItemClickWithDefaults(
+                        it.onItemClick(
                             banner.pageTypeApp,
                             banner.idDataApp,
                             "heroBanner",
-                            dataModelValue = banner.name,
-                            position = index,
-                            actionType = banner.id,
-                            listName = product.floorHeading,
-                            offset = index,
-                            analyticsDataContainer = Analytics(
+                            banner.name,
+                            index,
+                            null, null, null, null,
+                            banner.id,
+                            product.floorHeading,
+                            index,
+                            null, null,
+                            Analytics(
                                 shoppingToolType = "Banner",
                                 shoppingToolValue = banner.hyperLinkTracking
-                            )
+                            ),
+                            null, null, null, null, null, false, null
                         )
                     }
                 }
@@ -840,10 +841,13 @@ class HomePageAdapter(
                     "heroBanner",
                     bannerCard.name,
                     storePosition,
-                    subFloorTitle = floorTitle,
-                    bannerPosition = storePosition,
-                    peltedorId = bannerCard.id,
-                    analyticsResponse = Analytics(shoppingToolType = "Banner", shoppingToolValue = bannerCard.hyperLinkTracking)
+                    null, null, null, null,
+                    bannerCard.id,
+                    floorTitle,
+                    storePosition,
+                    null, null,
+                    Analytics(shoppingToolType = "Banner", shoppingToolValue = bannerCard.hyperLinkTracking),
+                    null, null, null, null, null, false, null
                 )
             }
         }
@@ -855,10 +859,13 @@ class HomePageAdapter(
                     "heroBanner",
                     bannerCard.name,
                     storePosition,
-                    subFloorTitle = floorTitle,
-                    bannerPosition = storePosition,
-                    peltedorId = bannerCard.id,
-                    analyticsResponse = Analytics(shoppingToolType = "Banner", shoppingToolValue = bannerCard.hyperLinkTracking)
+                    null, null, null, null,
+                    bannerCard.id,
+                    floorTitle,
+                    storePosition,
+                    null, null,
+                    Analytics(shoppingToolType = "Banner", shoppingToolValue = bannerCard.hyperLinkTracking),
+                    null, null, null, null, null, false, null
                 )
             }
         }
@@ -1212,10 +1219,10 @@ class HomePageAdapter(
                 // Visibility is set on both branches because a recycled holder may still have its
                 // heading hidden from an earlier floor.
                 if (productCarousal.floorHeading.isNullOrBlank()) {
-                    holder.binding.floorHeadingText.visibility = View.GONE
+                    holder.itemBinding.floorHeadingText.visibility = View.GONE
                 } else {
-                    holder.binding.floorHeadingText.visibility = View.VISIBLE
-                    holder.binding.floorHeadingText.text = productCarousal.floorHeading
+                    holder.itemBinding.floorHeadingText.visibility = View.VISIBLE
+                    holder.itemBinding.floorHeadingText.text = productCarousal.floorHeading
                 }
                 bindProductCarousel(holder, productCarousal, position)
             }
@@ -1271,10 +1278,10 @@ class HomePageAdapter(
             if (holder is MultipleBannerViewHolder) {
                 val multipleBanner = floor
                 if (multipleBanner.floorHeading.isNullOrBlank()) {
-                    holder.binding.floorHeadingText.visibility = View.GONE
+                    holder.itemBinding.floorHeadingText.visibility = View.GONE
                 } else {
-                    holder.binding.floorHeadingText.visibility = View.VISIBLE
-                    holder.binding.floorHeadingText.text = multipleBanner.floorHeading
+                    holder.itemBinding.floorHeadingText.visibility = View.VISIBLE
+                    holder.itemBinding.floorHeadingText.text = multipleBanner.floorHeading
                 }
                 bindMultipleBanner(holder, multipleBanner, position)
             }
@@ -1282,10 +1289,10 @@ class HomePageAdapter(
             if (holder is ProductRecallViewHolder) {
                 val productRecall = floor
                 if (productRecall.floorHeading.isNullOrBlank()) {
-                    holder.binding.floorHeadingText.visibility = View.GONE
+                    holder.binding.titleText.visibility = View.GONE
                 } else {
-                    holder.binding.floorHeadingText.visibility = View.VISIBLE
-                    holder.binding.floorHeadingText.text = productRecall.floorHeading
+                    holder.binding.titleText.visibility = View.VISIBLE
+                    holder.binding.titleText.text = productRecall.floorHeading
                 }
                 bindProductRecall(holder, productRecall, position)
             }
@@ -1350,10 +1357,10 @@ class HomePageAdapter(
             if (holder is ShopCategoryViewHolder) {
                 val response = floor
                 if (response.floorHeading.isNullOrBlank()) {
-                    holder.binding.floorHeadingText.visibility = View.GONE
+                    holder.binding.titleText.visibility = View.GONE
                 } else {
-                    holder.binding.floorHeadingText.visibility = View.VISIBLE
-                    holder.binding.floorHeadingText.text = response.floorHeading
+                    holder.binding.titleText.visibility = View.VISIBLE
+                    holder.binding.titleText.text = response.floorHeading
                 }
                 bindShopByCategory(holder, response, position)
             }
@@ -1372,10 +1379,10 @@ class HomePageAdapter(
             if (holder is ShopCategoryScrollableViewHolder) {
                 val response = floor
                 if (response.floorHeading.isNullOrBlank()) {
-                    holder.binding.floorHeadingText.visibility = View.GONE
+                    holder.binding.titleText.visibility = View.GONE
                 } else {
-                    holder.binding.floorHeadingText.visibility = View.VISIBLE
-                    holder.binding.floorHeadingText.text = response.floorHeading
+                    holder.binding.titleText.visibility = View.VISIBLE
+                    holder.binding.titleText.text = response.floorHeading
                 }
                 bindShopByCategoryComponent(holder, response, position)
             }
@@ -1384,7 +1391,7 @@ class HomePageAdapter(
             // floor has data to show.
             if (holder is BannerViewHolder2 && !floor.tableData.isEmpty()) {
                 holder.binding.composeView.setContent {
-                    TableFloorContent(tableUiViewFloor = floor)
+                    TableFloorContent(floor = floor).renderContent()
                 }
             }
         } else if (floor is HomePageResponse.DYFloor) {
@@ -1392,46 +1399,46 @@ class HomePageAdapter(
         } else if (floor is HomePageResponse.HeadingMainTitle) {
             if (holder is BannerViewHolder2 && floor.mainTitle.isNotEmpty()) {
                 holder.binding.composeView.setContent {
-                    HeadingFloorContent(headingFloorItem = floor)
+                    HeadingFloorContent(floor = floor).renderContent()
                 }
             }
         } else if (floor is HomePageResponse.PolicyFaqs) {
             if (holder is BannerViewHolder2 && !floor.faqList.isNullOrEmpty()) {
                 holder.binding.composeView.setContent {
                     PolicyFaqContent(
-                        policyFaqs = floor,
+                        floor = floor,
                         adapter = this,
                         position = position
-                    )
+                    ).renderContent()
                 }
             }
         } else if (floor is HomePageResponse.CategoryDescription) {
             if (holder is BannerViewHolder2 && !floor.description.isNullOrEmpty()) {
                 holder.binding.composeView.setContent {
-                    CategoryDescriptionContent(categoryDescription = floor)
+                    CategoryDescriptionContent(floor = floor).renderContent()
                 }
             }
         } else if (floor is HomePageResponse.DualCardFloor) {
             if (holder is BannerViewHolder2 && !floor.dualCardList.isEmpty()) {
                 holder.binding.composeView.setContent {
                     DualCardContent(
-                        floorItem = floor,
+                        floor = floor,
                         adapter = this,
                         position = position
-                    )
+                    ).renderContent()
                 }
             }
         } else if (floor is HomePageResponse.QuickGuideFloor) {
             if (holder is BannerViewHolder2 && !floor.quickGuideContents.isEmpty()) {
                 holder.binding.composeView.setContent {
-                    QuickGuideContent(quickGuideFloor = floor)
+                    QuickGuideContent(floor = floor).renderContent()
                 }
             }
 
         } else if (floor is HomePageResponse.PromiseV2) {
             if (holder is BannerViewHolder2 && floor.promiseCardPair != null) {
                 holder.binding.composeView.setContent {
-                    PromiseContent(floorItem = floor)
+                    PromiseContent(floor = floor).renderContent()
                 }
             }
         } else if (floor is HomePageResponse.CategoryBannerFloor) {
@@ -1617,8 +1624,8 @@ class HomePageAdapter(
             is ProductRecallViewHolder -> holder.clearContent()
             is ProductScrollViewHolder -> holder.clearContent()
             is BannerCountdownHolder -> imageLoader.clear(holder.getBinding().imageView)
-            is BannerCardViewHolder -> imageLoader.clear(holder.binding.imageView)
-            is BlogBannerViewHolder -> imageLoader.clear(holder.binding.imageView)
+            is BannerCardViewHolder -> imageLoader.clear(holder.itemBinding.iconView)
+            is BlogBannerViewHolder -> imageLoader.clear(holder.itemBinding.image)
             is CategoryCarouselViewHolder -> holder.releaseScrollState()
             is RelevantCategoryViewHolder -> holder.clearContent()
         }
@@ -1715,7 +1722,7 @@ class HomePageAdapter(
                         trackFloorViews(
                                 position = index,
                                 trackedViews = floor.trackedViews,
-                                imageCards = (adapterHolder?.binding?.recyclerList?.adapter as MultipleBannerAdapter?)?.getCards(),
+                                imageCards = (adapterHolder?.itemBinding?.recyclerList?.adapter as MultipleBannerAdapter?)?.getCards(),
                                 floorName = floor.floorHeading ?: "multipleBanner",
                                 sectionNameMoe = "multipleBanner"
                         )
@@ -2441,13 +2448,15 @@ class HomePageAdapter(
                     "blogBanner",
                     floor.name,
                     layoutPosition,
-                    searchTerm = "",
-                    floorName = floor.floorName,
-                    floorPosition = layoutPosition,
-                    analytics = Analytics(
+                    null, null, null, null, null, null,
+                    layoutPosition,
+                    null, null,
+                    Analytics(
                         shoppingToolType = "Navigation",
                         shoppingToolValue = floor.floorHyperLinkTracking
                     ),
+                    null, null, null, null, null, false,
+                    floor.floorName
                 )
             } finally {
                 ClickTracer.end()
@@ -2644,7 +2653,7 @@ class HomePageAdapter(
                 itemBinding.viewDark.visibility = if (showDivider) View.VISIBLE else View.GONE
 
                 // A null title is passed on as an empty string.
-                bindBannerClicksOf(itemBinding, k(), item, itemTitle ?: "")
+                bindBannerClicks(itemBinding, adapterPosition, item, itemTitle ?: "")
 
             }
         }
