@@ -17,7 +17,7 @@ class DualCardContent(
     override fun renderContent() {
         DualCardFloorView(
             floor = floor as HomePageResponse.DualCardFloor,
-            navigate = DualCardPolicyClickListener(adapter, position)
+            listener = DualCardPolicyClickListener(adapter, position)
         )
     }
 }

@@ -119,7 +119,7 @@ class HomePageAdapter(
      */
     private var storyData: StoryData? = null
 
-    private lateinit var bannerHolder: ProductFloorAdapter
+    private var bannerHolder: ProductFloorAdapter? = null
 
     private var productScrollAdapter: ProductCarouselAdapter? = null
 
@@ -191,7 +191,7 @@ class HomePageAdapter(
             // bind would stack another decoration on each rebind and draw the dividers several
             // times.
             val itemDecoration = DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL)
-            itemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.promise_divider))
+            itemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.promise_divider)!!)
             holder.binding.recyclerView.addItemDecoration(itemDecoration)
         }
         if (promiseAdapter == null) {
@@ -944,7 +944,7 @@ class HomePageAdapter(
                 LinearLayoutManager(holder.itemBinding.recyclerView.context, RecyclerView.HORIZONTAL, false)
             holder.itemBinding.recyclerView.layoutManager = layoutManager
             val decoration = DividerItemDecoration(context, RecyclerView.HORIZONTAL)
-            decoration.setDrawable(ContextCompat.getDrawable(context, DrawableIds.categoryCarouselDivider))
+            decoration.setDrawable(ContextCompat.getDrawable(context, DrawableIds.categoryCarouselDivider)!!)
             holder.itemBinding.recyclerView.addItemDecoration(decoration)
         }
 
@@ -1934,7 +1934,7 @@ class HomePageAdapter(
     return floors.size
   }
 
-  fun insertNativeDisplay(ctData: ArrayList<Any>) {
+  fun insertNativeDisplay(ctData: ArrayList<CleverTapDisplayUnit>) {
     val floorData = HomePageResponse.NativeDisplayData(ctData)
 // remove existing data
     removeNativeDisplayFloors()
@@ -2230,7 +2230,7 @@ class HomePageAdapter(
             // The cast is to a nullable type because the pager has no adapter before its first
             // bind.
             val adapter = itemBinding.viewPager.adapter as MainBannerAdapter?
-            bindMainBanner(mainBanner, adapter, getLayoutPosition())
+            removeTopThreeBanner(mainBanner, adapter, getLayoutPosition())
             val bannerCardsSize = if (mainBanner.mainBannerCards == null) {
                 0
             } else {
@@ -2313,7 +2313,7 @@ class HomePageAdapter(
         ViewHolderBase(itemBinding.getRoot()) {
         fun bindMainBanner(mainBanner: HomePageResponse.MainBanner) {
             val adapter = itemBinding.pager.adapter as MainBannerAdapter?
-            bindMainBanner(mainBanner, adapter, getLayoutPosition())
+            removeTopThreeBanner(mainBanner, adapter, getLayoutPosition())
             val bannerCardsSize = if (mainBanner.mainBannerCards == null) {
                 0
             } else {

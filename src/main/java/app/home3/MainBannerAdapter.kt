@@ -52,6 +52,11 @@ class MainBannerAdapter(
         notifyDataSetChanged()
     }
 
+    fun removeBannerAt(position: Int) {
+        banners.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
     override fun getItemCount(): Int = (banners.size)
 
     inner class BannerHolder(val binding: FrameBinding) : ViewHolder(binding.root),

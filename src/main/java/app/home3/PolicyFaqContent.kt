@@ -14,8 +14,8 @@ class PolicyFaqContent(
     @Composable
     override fun renderContent() {
         PolicyFaqsView(
-            faqs = floor as HomePageResponse.PolicyFaqs,
-            retry = PolicyFaqRetryAction(adapter = adapter, position = position)
+            floor = floor as HomePageResponse.PolicyFaqs,
+            listener = PolicyFaqRetryAction(adapter = adapter, position = position)
         )
     }
 }
