@@ -1034,13 +1034,13 @@ class HomePageAdapter(
             val imageUrl =
                 "${card.imageMediaUrlMobile}?f=${heroHeight}x$cardHeight"
 
-            val imageView = holder.getBinding().imgHeroBanner
+            val imageView = holder.getBinding().imageView
             imageLoader
                 .load(imageUrl)
                 .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                 .into(imageView)
 
-            holder.getBinding().txvBigTitle.apply {
+            holder.getBinding().titleText.apply {
                 if (card.bigTitle.isNullOrBlank()) {
                     visibility = View.GONE
                 } else {
@@ -1049,7 +1049,7 @@ class HomePageAdapter(
                 }
             }
 
-            holder.getBinding().txvSmallTitle.apply {
+            holder.getBinding().subtitleText.apply {
                 if (card.smallTitle.isNullOrBlank()) {
                     visibility = View.GONE
                 } else {
@@ -1058,16 +1058,16 @@ class HomePageAdapter(
                 }
             }
 
-            holder.getBinding().layoutCta.ctaContainer.apply {
+            holder.getBinding().includedLeft.container.apply {
                 if (card.ctaText.isNullOrBlank()) {
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
-                    holder.getBinding().layoutCta.txvCta.text = card.ctaText
+                    holder.getBinding().includedLeft.label.text = card.ctaText
                 }
             }
 
-            holder.getBinding().imgHeroBanner.setOnClickListener {
+            holder.getBinding().imageView.setOnClickListener {
                 // The position captured here is the one at bind time and is passed on as the click
                 // index.
                 onHeroBannerClick(position, this@HomePageAdapter, card, product, it)
@@ -1219,10 +1219,10 @@ class HomePageAdapter(
                 // Visibility is set on both branches because a recycled holder may still have its
                 // heading hidden from an earlier floor.
                 if (productCarousal.floorHeading.isNullOrBlank()) {
-                    holder.itemBinding.floorHeadingText.visibility = View.GONE
+                    holder.itemBinding.emptyTv.visibility = View.GONE
                 } else {
-                    holder.itemBinding.floorHeadingText.visibility = View.VISIBLE
-                    holder.itemBinding.floorHeadingText.text = productCarousal.floorHeading
+                    holder.itemBinding.emptyTv.visibility = View.VISIBLE
+                    holder.itemBinding.emptyTv.text = productCarousal.floorHeading
                 }
                 bindProductCarousel(holder, productCarousal, position)
             }
@@ -1278,10 +1278,10 @@ class HomePageAdapter(
             if (holder is MultipleBannerViewHolder) {
                 val multipleBanner = floor
                 if (multipleBanner.floorHeading.isNullOrBlank()) {
-                    holder.itemBinding.floorHeadingText.visibility = View.GONE
+                    holder.itemBinding.emptyText.visibility = View.GONE
                 } else {
-                    holder.itemBinding.floorHeadingText.visibility = View.VISIBLE
-                    holder.itemBinding.floorHeadingText.text = multipleBanner.floorHeading
+                    holder.itemBinding.emptyText.visibility = View.VISIBLE
+                    holder.itemBinding.emptyText.text = multipleBanner.floorHeading
                 }
                 bindMultipleBanner(holder, multipleBanner, position)
             }
@@ -1351,7 +1351,7 @@ class HomePageAdapter(
             }
         } else if (floor is HomePageResponse.BlogBanner) {
             if (holder is BlogBannerViewHolder) {
-                holder.bindBlogBanner(floor)
+                holder.bind(floor)
             }
         } else if (floor is HomePageResponse.ShopByCategory) {
             if (holder is ShopCategoryViewHolder) {
@@ -1368,10 +1368,10 @@ class HomePageAdapter(
             if (holder is ShopByCategoryScrollViewHolder) {
                 val response = floor
                 if (response.floorHeading.isNullOrBlank()) {
-                    holder.binding.floorHeadingText.visibility = View.GONE
+                    holder.binding.footerText.visibility = View.GONE
                 } else {
-                    holder.binding.floorHeadingText.visibility = View.VISIBLE
-                    holder.binding.floorHeadingText.text = response.floorHeading
+                    holder.binding.footerText.visibility = View.VISIBLE
+                    holder.binding.footerText.text = response.floorHeading
                 }
                 bindShopByCategoryScroll(holder, response, position)
             }
@@ -2077,7 +2077,7 @@ class HomePageAdapter(
       if (isShowCategoryBanner) {
         binding.footerLayout.setVisibility(View.VISIBLE)
         ViewUtils.setMargins(
-            binding.clBannerContainer, 0, 0, 0, AppUtils.dpToPx(8f,
+            binding.contentLayout, 0, 0, 0, AppUtils.dpToPx(8f,
                 vh.context).toInt())
         listener?.let {
           tracker = CategoryBannerAdapter2(vh.context, vh.imageLoader, child,
@@ -2130,7 +2130,7 @@ class HomePageAdapter(
         val isIndicator = child.carouselIndicator
         // A null flag leaves the indicator's current visibility unchanged.
         if (isIndicator != null) {
-          binding.indicator.setVisibility(
+          binding.pageIndicator.setVisibility(
             if (isIndicator) {
               View.VISIBLE
             } else {
@@ -2162,9 +2162,9 @@ class HomePageAdapter(
         if (indicatorColorInt != null && indicatorActiveColorInt != null) {
           val indicatorColor = Color.parseColor(indicatorActiveColorInt)
           val indicatorInactiveColor = Color.parseColor(indicatorColorInt)
-          binding.indicator.k(indicatorColor, indicatorInactiveColor)
+          binding.pageIndicator.tintIndicator(indicatorColor, indicatorInactiveColor)
         } else {
-          binding.indicator.k(
+          binding.pageIndicator.tintIndicator(
             vh.context.resources.getColor(ColorIds.ACCENT),
             vh.context.resources.getColor(ColorIds.NEUTRAL)
           )
@@ -2217,7 +2217,7 @@ class HomePageAdapter(
                 listener?.onCategoryBannerFloor(child, position)
               }
             })
-        binding.indicator.setViewPager(binding.viewPager)
+        binding.pageIndicator.setViewPager(binding.viewPager)
       } else {
         binding.footerLayout.setVisibility(View.GONE)
       }
@@ -2272,9 +2272,9 @@ class HomePageAdapter(
             }
             // A missing card list counts as 0 cards. The dots are shown only when there is more
             // than one page to move between.
-            itemBinding.pageIndicatorView.visibility =
+            itemBinding.pageIndicator.visibility =
                 if (bannerCardsSize > 1) View.VISIBLE else View.GONE
-            itemBinding.pageIndicatorView.setViewPager(itemBinding.viewPager)
+            itemBinding.pageIndicator.setViewPager(itemBinding.viewPager)
             itemBinding.viewPager.registerOnPageChangeCallback(
                 MainBannerPageListener(
                     mainBanner,
@@ -2285,7 +2285,7 @@ class HomePageAdapter(
 
         init {
             // The transformer is set once per holder, not on each bind.
-            itemBinding.viewPager.setPageTransformer(pageTransformer)
+            itemBinding.viewPager.setPageTransformer(createPageTransformer())
         }
     }
 
@@ -2319,9 +2319,9 @@ class HomePageAdapter(
             } else {
                 mainBanner.mainBannerCards.size
             }
-            itemBinding.txtPageIndex.visibility =
+            itemBinding.label.visibility =
                 if (mainBanner.version == "2" && bannerCardsSize > 1) View.VISIBLE else View.GONE
-            itemBinding.txtPageIndex.text =
+            itemBinding.label.text =
                 context.getString(ResourceIds2.floor_text, "1", bannerCardsSize.toString())
             val mainBannerAdapter: MainBannerAdapter
             if (adapter == null) {
@@ -2351,14 +2351,14 @@ class HomePageAdapter(
                             }
                         })
             }
-            itemBinding.pageIndicatorView.visibility = if (bannerCardsSize > 1) View.VISIBLE else View.GONE
-            itemBinding.pageIndicatorView.setViewPager(itemBinding.pager)
+            itemBinding.indicator.visibility = if (bannerCardsSize > 1) View.VISIBLE else View.GONE
+            itemBinding.indicator.setViewPager(itemBinding.pager)
             itemBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // ViewPager2 positions start at 0, and the label starts at 1. Position 2 of 5
                     // cards reads as "3" and "5".
-                    itemBinding.txtPageIndex.text = context.getString(
+                    itemBinding.label.text = context.getString(
                         ResourceIds2.floor_text,
                         (position + 1).toString(),
                         bannerCardsSize.toString()
@@ -2377,7 +2377,7 @@ class HomePageAdapter(
         }
 
         init {
-            itemBinding.pager.setPageTransformer(pageTransformer)
+            itemBinding.pager.setPageTransformer(createPageTransformer())
         }
     }
 
@@ -2393,18 +2393,18 @@ class HomePageAdapter(
 
             // Set call-to-action text
             if (!floor.floorCtaText.isNullOrBlank()) {
-                itemBinding.txvReadAll.visibility = View.VISIBLE
-                itemBinding.txvReadAll.text = floor.floorCtaText
+                itemBinding.subtitleText.visibility = View.VISIBLE
+                itemBinding.subtitleText.text = floor.floorCtaText
             } else {
-                itemBinding.txvReadAll.visibility = View.GONE
+                itemBinding.subtitleText.visibility = View.GONE
             }
 
             // Set title
             if (!floor.heading.isNullOrBlank()) {
-                itemBinding.txvBlogBanner.visibility = View.VISIBLE
-                itemBinding.txvBlogBanner.text = floor.heading
+                itemBinding.titleText.visibility = View.VISIBLE
+                itemBinding.titleText.text = floor.heading
             } else {
-                itemBinding.txvBlogBanner.visibility = View.GONE
+                itemBinding.titleText.visibility = View.GONE
             }
 
             // Set up RecyclerView
@@ -2438,7 +2438,7 @@ class HomePageAdapter(
                 recyclerView.context,
                 analytics
             )
-            itemBinding.txvReadAll.setOnClickListener {
+            itemBinding.subtitleText.setOnClickListener {
                 // end() sits in finally, so it runs even when the click handler throws.
                 ClickTracer.begin(it); try {
                 // Nothing is reported when no SearchListener was given.
@@ -2494,10 +2494,10 @@ class HomePageAdapter(
         ViewHolderBase(itemBinding.getRoot()) {
         fun bindFourBanner(floor: HomePageResponse.FourBanner) {
             if (!floor.heading.isNullOrBlank()) {
-                itemBinding.txvTitle.visibility = View.VISIBLE
-                itemBinding.txvTitle.text = floor.heading
+                itemBinding.countText.visibility = View.VISIBLE
+                itemBinding.countText.text = floor.heading
             } else {
-                itemBinding.txvTitle.visibility = View.GONE
+                itemBinding.countText.visibility = View.GONE
             }
             itemBinding.itemList.setHasFixedSize(true)
             itemBinding.itemList.setItemViewCacheSize(10)
