@@ -893,7 +893,7 @@ class HomePageAdapter(
             // A null card or a countdown time of exactly 0 hides the top frame and posts nothing,
             // so no tick runs for this holder until it is bound again with a nonzero countdown.
             if (card != null && card.currentCountDownTime != 0L) {
-                countdownTask.setBannerCard(card)
+                countdownTask.bannerCard = card
                 // The first tick runs on the main thread 100 ms after binding.
                 this@HomePageAdapter.mainHandler.postDelayed(countdownTask, 100L)
             } else {
