@@ -16,6 +16,7 @@ import app.checkout.CartRepository;
 import app.checkout.CustomerRepository;
 import app.filter.factory2.SecondaryFilterPresenterFactory;
 import app.giftcard.GiftCardRepository;
+import app.home2.HomePresenter;
 import app.sort.SortOptionsDialog;
 import app.sort.SortOptionsPresenter;
 import app.wallet.WalletRepository;
@@ -36,6 +37,7 @@ import com.zalrador.evacustomer.CallbackBinder;
 import com.zalrador.evacustomer.ListBinder;
 import com.zalrador.evacustomer.SourceBinder;
 import com.zalrador.evacustomer.SourceBinder;
+import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity;
 import com.zalrador.evacustomer.common.data.AppDatabase;
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager;
 import com.zalrador.evacustomer.common.netio.ApiService;
@@ -43,7 +45,13 @@ import com.zalrador.evacustomer.common.workers.AppSettingsWorker;
 import com.zalrador.evacustomer.common.workers.AppSettingsWorkerFactory;
 import com.zalrador.evacustomer.common.workers.PromiseSectionWorker;
 import com.zalrador.evacustomer.common.workers.PromiseSectionWorkerFactory;
+import com.zalrador.evacustomer.home.categories.CategoriesFragment;
 import com.zalrador.evacustomer.home.categories.CategoryViewModel;
+import com.zalrador.evacustomer.home.categories.SubCategoriesFragment;
+import com.zalrador.evacustomer.home.filter.FilterFragment;
+import com.zalrador.evacustomer.home.filter.FilterPresenter;
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment;
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.StoreChoiceFragment;
 import rx.SchedulerProvider_Factory;
 import app.preferences.GeneralPreferences;
 import com.zalrador.evacustomer.RepositoryHolder_Factory;
@@ -64,6 +72,7 @@ import app.verifycontact.di.VerifyContactPresenterFactory_CreateFactory;
 import app.filter.factory2.SecondaryFilterPresenterFactory_CreateFactory;
 import java.util.Map;
 import app.analytics.util.MediaComponent;
+import presentation.StoreChoicePresenter;
 import returns2.ReturnsModePresenter;
 import rx.SchedulerProvider;
 import screens.ScreenBindingA;
@@ -72,10 +81,12 @@ import screens.ScreenBindingJ1;
 import screens.ScreenBindingM;
 import screens.ScreenBindingN;
 import screens.ScreenBindingP;
+import presentation.ShippingSelectionPresenter;
 import tracking.OrderTimelinePresenter;
 import app.work.MapWorkerFactory;
 import app.verifycontact.di.VerifyContactPresenterFactory;
 import app.analytics2.SearchManager;
+import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersInjector;
 
 /**
  * Root of the application object graph. Only the nested builder, reached through builder(),
@@ -559,6 +570,58 @@ public abstract class DaggerAppComponent {
       initialize(appModule, repositoryModule, networkModule, application);
     }
   }
+
+    /**
+     * Injects one ViewAllStoreStockActivity. On top of the three base-activity members, it also
+     * injects a store-stock helper.
+     */
+    private static final class ViewAllStoreStockActivitySubcomponentImpl implements ViewAllStoreStockActivitySubcomponent {
+        private final ViewAllStoreStockActivitySubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final store.viewall.PresenterFactory storeStockModule;
+        private final ViewAllStoreStockActivity viewAllStoreStockActivity;
+
+        /**
+         * The base-activity members are set before the activity-specific helper. All values come
+         * from the app component or from presenter(), so the order does not depend on any of them.
+         */
+        private ViewAllStoreStockActivity injectMembers(ViewAllStoreStockActivity activity) {
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+            ViewAllStoreStockActivity_MembersInjector.injectDispatchingAndroidInjector(activity,
+                    AppComponentImpl.dispatchingInjectorOf(appComponent));
+            return activity;
+        }
+
+        /**
+         * Each call builds a new presenter from this subcomponent's module and activity, plus the
+         * app-level customer repository.
+         */
+        private stock.StoreStockPresenter presenter() {
+            return store.viewall.PresenterFactory_CreatePresenterFactory.createPresenter(storeStockModule, viewAllStoreStockActivity,
+                    new rx.SchedulerProvider(),
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((ViewAllStoreStockActivity) instance);
+        }
+
+        public void injectInstance(ViewAllStoreStockActivity activity) {
+            injectMembers(activity);
+        }
+
+        private ViewAllStoreStockActivitySubcomponentImpl(AppComponentImpl appComponent,
+                store.viewall.PresenterFactory storeStockModule, ViewAllStoreStockActivity viewAllStoreStockActivity) {
+            this.appComponent = appComponent;
+            this.storeStockModule = storeStockModule;
+            this.viewAllStoreStockActivity = viewAllStoreStockActivity;
+        }
+    }
 
     /**
      * Builder for the root component. app must be set before build, and the AppModule,

@@ -51,7 +51,6 @@
           .put(PurchaseFlowActivity.class, purchaseFlowFactoryProvider)
           .put(ReviewListDialog.class, checkoutFactoryProvider)
           .put(ReviewListFragment.class, productDetailFactoryProvider)
-          .put(ViewAllStoreStockActivity.class, storeStockFactoryProvider)
           .put(VerifyContactActivity.class, verifyContactFactoryProvider)
           .put(PostReviewActivity.class, postReviewFactoryProvider)
           .put(PaymentActivity.class, paymentFactoryProvider)
@@ -77,7 +76,6 @@ import com.zalrador.evacustomer.splash.SplashActivity_MembersInjector;
 import app.factory.size.SizePresenterFactory;
 import app.feedback.DeliveryFeedbackPresenter;
 import app.giftcard.AddGiftCardDialog;
-import app.home2.HomePresenter;
 import app.presenter.CancelReasonPresenter;
 import app.presenter.factory2.ViewPresenterFactory;
 import app.productdetails.factory.ProductDetailsPresenterFactory;
@@ -123,19 +121,14 @@ import cart.presenter.OrderComponentProvider;
 import com.zalrador.evacustomer.GroupBinder;
 import com.zalrador.evacustomer.PageBinder;
 import com.zalrador.evacustomer.StateBinder;
-import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity;
 import com.zalrador.evacustomer.home.HomeActivity;
 import com.zalrador.evacustomer.home.account.HomeUserAccountFragment;
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment;
 import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
 import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment;
-import com.zalrador.evacustomer.home.categories.CategoriesFragment;
-import com.zalrador.evacustomer.home.categories.SubCategoriesFragment;
 import com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment;
 import com.zalrador.evacustomer.home.exchange.ExchangeFragment;
 import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment;
-import com.zalrador.evacustomer.home.filter.FilterFragment;
-import com.zalrador.evacustomer.home.filter.FilterPresenter;
 import com.zalrador.evacustomer.home.homePage.HomePageFragment;
 import com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizeFragment;
 import com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizePresenter;
@@ -180,8 +173,6 @@ import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.phOrderTrack.PhOrderTrackFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment;
-import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment;
-import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.StoreChoiceFragment;
 import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity;
@@ -225,7 +216,6 @@ import paymentfactory.PaymentPresenterFactory;
 import paymentfactory.PaymentComponentProvider;
 import com.zalrador.evacustomer.payment.PaymentActivity_MembersInjector;
 import presentation.AddressChoicePresenter;
-import presentation.StoreChoicePresenter;
 import account.login.LoginViewModel;
 import account.login.LoginViewModel_Factory;
 import app.productdetails.factory.ProductDetailsPresenterFactory_CreateFactory;
@@ -264,7 +254,6 @@ import cart.presenter.InStorePresenterFactory;
 import cart.presenter.CheckoutComponentProvider;
 import cart.presenter.SlotPresenterFactory;
 import cart.presenter.ProfileComponentProvider;
-import presentation.ShippingSelectionPresenter;
 import solvovan.page.SolvovanPagePresenter;
 import sport.SportsPresenter;
 import sportcategory.di.SportCategoryPresenterFactory;
@@ -289,7 +278,6 @@ import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment_MembersIn
 import com.zalrador.evacustomer.home.filter.FilterFragment_MembersInjector;
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment_MembersInjector;
 import app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment_MembersInjector;
-import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersInjector;
   /**
    * Builds the injector for FCMService. The other nested factories below follow the same shape for
    * their own types.
@@ -925,58 +913,6 @@ import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersI
             this.appComponent = appComponent;
             this.verifyContactModule = verifyContactModule;
             this.verifyContactActivity = verifyContactActivity;
-        }
-    }
-
-    /**
-     * Injects one ViewAllStoreStockActivity. On top of the three base-activity members, it also
-     * injects a store-stock helper.
-     */
-    private static final class ViewAllStoreStockActivitySubcomponentImpl implements ViewAllStoreStockActivitySubcomponent {
-        private final ViewAllStoreStockActivitySubcomponentImpl self = this;
-        private final AppComponentImpl appComponent;
-        private final store.viewall.PresenterFactory storeStockModule;
-        private final ViewAllStoreStockActivity viewAllStoreStockActivity;
-
-        /**
-         * The base-activity members are set before the activity-specific helper. All values come
-         * from the app component or from presenter(), so the order does not depend on any of them.
-         */
-        private ViewAllStoreStockActivity injectMembers(ViewAllStoreStockActivity activity) {
-            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
-            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
-                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
-            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
-                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
-            ViewAllStoreStockActivity_MembersInjector.injectDispatchingAndroidInjector(activity,
-                    AppComponentImpl.dispatchingInjectorOf(appComponent));
-            return activity;
-        }
-
-        /**
-         * Each call builds a new presenter from this subcomponent's module and activity, plus the
-         * app-level customer repository.
-         */
-        private stock.StoreStockPresenter presenter() {
-            return store.viewall.PresenterFactory_CreatePresenterFactory.createPresenter(storeStockModule, viewAllStoreStockActivity,
-                    new rx.SchedulerProvider(),
-                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
-        }
-
-        @Override
-        public void inject(Object instance) {
-            injectInstance((ViewAllStoreStockActivity) instance);
-        }
-
-        public void injectInstance(ViewAllStoreStockActivity activity) {
-            injectMembers(activity);
-        }
-
-        private ViewAllStoreStockActivitySubcomponentImpl(AppComponentImpl appComponent,
-                store.viewall.PresenterFactory storeStockModule, ViewAllStoreStockActivity viewAllStoreStockActivity) {
-            this.appComponent = appComponent;
-            this.storeStockModule = storeStockModule;
-            this.viewAllStoreStockActivity = viewAllStoreStockActivity;
         }
     }
 
@@ -7983,3 +7919,6 @@ import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersI
         }
     }
 
+
+  // map entries whose provider waits:
+          .put(ViewAllStoreStockActivity.class, storeStockFactoryProvider)
