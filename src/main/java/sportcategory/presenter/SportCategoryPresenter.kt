@@ -16,10 +16,10 @@ class SportCategoryPresenter(
     repository: CustomerRepository,
     private val schedulers: SchedulerProvider
 ) : BasePresenter<SportCategoryView, CustomerRepository>(view, repository) {
-    var categories = ArrayList<SportCategory>()
+    var categories = ArrayList<String?>()
         private set
 
-    override fun loadCategoryMapping(children: SportCategory) {
+    fun loadCategoryMapping(children: SportCategory) {
         val disposableVirtualId = (repository as CustomerRepository).getWcmsCategoryByCategoryId(children.id)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -38,7 +38,7 @@ class SportCategoryPresenter(
         addDisposable(disposableVirtualId)
     }
 
-    override fun loadSubcategories(id: String?) {
+    fun loadSubcategories(id: String?) {
         // A null id makes no request and shows nothing; the view is left as it was.
         val disposable = id?.let { sportId ->
             (repository as CustomerRepository).getSportsByParentId(sportId)
@@ -72,8 +72,8 @@ class SportCategoryPresenter(
 
     }
 
-    override fun subscribeNavEvents() {
-        val disposable = HomeAnalytics.eventBus().events()
+    fun subscribeNavEvents() {
+        val disposable = HomeAnalytics.getInstance().events()
             .observeOn(schedulers.ui())
             .subscribe({
                 handleNavBack(it)
@@ -90,7 +90,7 @@ class SportCategoryPresenter(
         id?.let {
             // The tap is tracked before the update runs, so it is counted even if the update
             // fails.
-            view.trackEvent(AnalyticsEvent2.create("Heart Icon", id))
+            view.sendEvent(AnalyticsEvent2.create("Heart Icon", id))
             val disposingUpdateFav = Completable.fromAction {
                 (repository as CustomerRepository).updateSportFavourite(favourite, id)
             }.subscribeOn(schedulers.io())

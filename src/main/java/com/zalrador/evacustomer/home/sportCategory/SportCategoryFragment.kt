@@ -155,7 +155,7 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
         animationLeftFragment.setDelay(0)
         animation.start(root)
         animationLeftFragment.start(root)
-        HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("REMOVE_TUTORIALS", null))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("REMOVE_TUTORIALS", null))
 
         // Remove last category if we went back
         if (navigationStack.isNotEmpty() && presenter.categories.size > navigationStack.size) {
@@ -202,7 +202,7 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
                 // Logic for Cart Icon
                 val bundle = Bundle()
                 bundle.putBoolean("extra_white_cart_icon", true)
-                HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("UPDATE_TOOLBAR", bundle))
+                HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_TOOLBAR", bundle))
             }
         } else {
             // Current Scroll is below 60% (expanded)
@@ -219,7 +219,7 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
                 // Logic for Cart Icon
                 val bundle = Bundle()
                 bundle.putBoolean("extra_white_cart_icon", false)
-                HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("UPDATE_TOOLBAR", bundle))
+                HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_TOOLBAR", bundle))
             }
         }
     }
@@ -238,7 +238,7 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
     }
 
     private fun onSeeAllClicked(fragment: SportCategoryFragment, catId: String?, catName: String?, v: View?) {
-        fragment.navigateToAlgoliaProduct(catId, catName)
+        fragment.navigateToAlgoliaProduct(catId, catName, false)
     }
 
     private fun adjustHeaderHeight() {
@@ -251,7 +251,7 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
     }
 
     override fun navigateToAlgoliaProduct(catId: String?, navHeritage: String?, isPopUpToSportsFragment: Boolean) {
-        if (this.hasNetwork()) {
+        if (this.isNetworkAvailable()) {
             val bundle = Bundle()
             bundle.putString("extra_cat_id", catId)
             // If no explicit heritage is given, the breadcrumb is built from the visited category
@@ -266,8 +266,8 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
             )
             bundle.putParcelable("EXTRA_ST_ANALYTICS", stAnalytics)
 
-            this.sendTrackedEvent(TrackingEvent.factory.navigation(navTree))
-            HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("NAVIGATE_ALGOLIA_PRODUCTS", bundle))
+            this.sendTrackedEvent(TrackingEvent.factory.breadcrumbs(navTree))
+            HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_ALGOLIA_PRODUCTS", bundle))
             return
         }
 
@@ -283,7 +283,7 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
             this.sendEvent(AnalyticsEvent2.factory.subCategorySelected(category.id, category.label.orEmpty()))
             presenter.loadSubcategories(category.id)
             presenter.categories.add(category.label)
-        } else if (this.hasNetwork()) {
+        } else if (this.isNetworkAvailable()) {
             val bundle = Bundle()
             when (category.pageTypeApp) {
                 "c" -> {
@@ -291,12 +291,12 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
                     bundle.putString("EXTRA_NAVIGATION_TREE", category.label)
                     val stAnalytics = Analytics(shoppingToolType = "Navigation", shoppingToolValue = category.label)
                     bundle.putParcelable("EXTRA_ST_ANALYTICS", stAnalytics)
-                    HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("NAVIGATE_ALGOLIA_PRODUCTS", bundle))
+                    HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_ALGOLIA_PRODUCTS", bundle))
                 }
                 "page", "web" -> {
                     bundle.putString("EXTRA_PAGE_TYPE", category.pageTypeApp)
                     bundle.putString("slug", category.id)
-                    HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("NAVIGATE_TO_SOLVOVAN", bundle))
+                    HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_TO_SOLVOVAN", bundle))
                 }
             }
         } else {
@@ -332,7 +332,7 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
             false
         }
         if (!updated) {
-            if (this.hasNetwork()) {
+            if (this.isNetworkAvailable()) {
                 // A null list means there are no deeper subcategories. If a category id was
                 // passed, the product list for it opens instead, popping back to the sports
                 // screen.
@@ -341,7 +341,7 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
                 }
             } else {
                 showErrorRes(ResourceIds2.noConnectionText)
-                if (presenter.isLoggedIn()) {
+                if (presenter.isLoggedIn) {
                     this.sendEvent(AnalyticsEvent2.factory.noInternetStore(presenter.memberName, null))
                 }
             }

@@ -11,7 +11,7 @@ public interface SportCategoryView extends BaseView {
 
     void showLoading();
 
-    void showSportCategories(List subCategories, boolean expanded, String title);
+    void showSportCategories(List<SportCategory> subCategories, boolean expanded, String title);
 
     void showSportCategory(SportCategory sportCategory);
 
