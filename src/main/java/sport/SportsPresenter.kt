@@ -25,10 +25,10 @@ import java.util.Date
  * repository, favourites, ribbons and app settings.
  */
 class SportsPresenter(
-    view: SportContainerContract.View,
+    view: PresenterView,
     private val schedulers: SchedulerProvider,
     repository: app.checkout.CustomerRepository
-) : BasePresenter<SportContainerContract.View, app.checkout.CustomerRepository>(view, repository) {
+) : BasePresenter<PresenterView, app.checkout.CustomerRepository>(view, repository) {
 
     companion object {
         private val TAG: String = SportsPresenter::class.java.simpleName
@@ -81,7 +81,7 @@ class SportsPresenter(
                 { e ->
                     Timber.tag(classTag).e(e, "L:145")
                     // A failed read clears the view's sport items rather than leaving stale ones.
-                    view.setSportItems(null)
+                    view.showSports(null)
                 }
             ).also { addDisposables(it) }
 
@@ -96,7 +96,7 @@ class SportsPresenter(
                 {
                     // A null parse result is dropped silently; parse errors go to WcmsErrorLogger.
                     if (it != null) {
-                        view.showAppSetting(it)
+                        view.showNotice(it)
                     }
                 },
                 WcmsErrorLogger
@@ -284,7 +284,7 @@ class SportsPresenter(
             data.add(
                 SportItem(
                     type = 33,
-                    title = view.popularTitle(), subtitle = view.popularSubtitle()
+                    title = view.screenTitle, subtitle = view.errorMessage
                 )
             )
             data.add(SportItem(type = 34, list = listPopular))
@@ -302,7 +302,7 @@ class SportsPresenter(
             data.add(
                 SportItem(
                     type = 33,
-                    title = view.favouriteTitle(), subtitle = view.favouriteSubtitle()
+                    title = view.emptyMessage, subtitle = view.loadingMessage
                 )
             )
             // Sorts the caller's list in place.
@@ -327,7 +327,7 @@ class SportsPresenter(
                 )
             )
         }
-        view.setSportItems(data)
+        view.showSports(data)
     }
 
     /**
@@ -440,7 +440,7 @@ class SportsPresenter(
     }
 
     fun loadRibbons() {
-        if (view.isNetworkConnected()) {
+        if (view.isNetworkAvailable()) {
             repository.stickyRibbon
                 .map(RibbonResponseParser)
                 .subscribeOn(schedulers.io())
@@ -458,7 +458,7 @@ class SportsPresenter(
                     GsonErrorLogger
                 )
                 .also { addDisposables(it) }
-        } else view.showMessage(ResourceIds.NO_CONNECTION)
+        } else view.showSnackbarRes(ResourceIds.NO_CONNECTION)
     }
 
     /**
@@ -473,10 +473,10 @@ class SportsPresenter(
                 { mapping: WCMSCategoriesMapping ->
                     children.pageTypeApp = mapping.pageTypeApp
                     children.id = mapping.idDataApp
-                    view.openCategory(children, title, position)
+                    view.onCategoryClick(children, title, position)
                 },
                 { e ->
-                    view.openCategory(children, title, position)
+                    view.onCategoryClick(children, title, position)
                     Timber.d(e)
                 }
             ).also { addDisposables(it) }

@@ -17,7 +17,7 @@ import app.res.DimenIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.returnpolicy.WebNavigator
-import app.ui.HeaderSpacingDecoration
+import app.ui.SpacingItemDecoration
 import app.ui.binding.ShimmerListBinding7
 import analytics2.AnalyticsEvent2
 import com.fentavio.peltedor.Story
@@ -27,6 +27,8 @@ import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.entity.PromiseSection
 import com.zalrador.evacustomer.common.data.entity.SportCategory
+import com.zalrador.evacustomer.common.data.dto.wcms.RibbonData
+import sport.SportItem
 import com.zalrador.evacustomer.common.view.ribbonview.RibbonView
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
@@ -41,7 +43,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
     SportsHomeAdapter.SportsActionListener {
 
     private lateinit var adapter: SportsHomeAdapter
-    private var ribbons: List<Ribbon>? = null
+    private var ribbons: List<RibbonData>? = null
     private var binding: ShimmerListBinding7? = null
     private var ribbonVisible = true
 
@@ -98,7 +100,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
         } else {
             // Routed pages need the network, so the user gets a snackbar and nothing is posted
             // when offline.
-            if (!hasNetwork()) {
+            if (!isNetworkAvailable()) {
                 showSnackbarRes(ResourceIds2.no_internet_connection)
                 return
             }
@@ -148,7 +150,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
     }
 
     override fun onCartUpdated(
-        cartData: Pair<String, String>,
+        cartData: Pair<String, String?>,
         selectedStory: Story?,
         selectedStoryGroup: StoryGroup?
     ) {
@@ -173,7 +175,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
         bannerType: String?,
         creativeSlot: Int
     ) {
-        presenter.selectCategory(children, bannerType, creativeSlot)
+        presenter.onCategorySelected(children, bannerType, creativeSlot)
 
     }
 
@@ -221,7 +223,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
         }
     }
 
-    override fun showSports(data: List<SportCategory>?) {
+    override fun showSports(data: List<SportItem>?) {
         // A late presenter callback after detach or during removal is dropped, so getString and
         // the binding are not touched.
         if (context != null && !isRemoving) {
@@ -230,7 +232,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
                 binding?.linearLayout?.visibility = View.GONE
             } else {
                 binding?.linearLayout?.visibility = View.VISIBLE
-                if (!hasNetwork()) {
+                if (!isNetworkAvailable()) {
                     binding?.titleView?.text = getString(ResourceIds2.no_internet_connection)
                 } else {
                     binding?.titleView?.text = getString(ResourceIds2.no_data_found)
@@ -240,7 +242,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
         }
     }
 
-    override fun showRibbons(ribbonList: List<Ribbon>) {
+    override fun showRibbons(ribbonList: List<RibbonData>) {
         // The list is kept so the scroll listener can tell an empty ribbon list from one never
         // loaded.
         this.ribbons = ribbonList
@@ -249,7 +251,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
             context,
             ribbonList,
             object : RibbonView.RibbonClickListener {
-                override fun onRibbonClick(pageType: String, id: String) {
+                override fun onRibbonClicked(pageType: String?, id: String?) {
                     // A ribbon tap is turned into a bare SportCategory with only id and page type,
                     // so it always takes the routed branch of onCategoryClick; -1 marks that there
                     // is no slot position.
@@ -261,9 +263,9 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
 
                 // Closing sets the debug flag, which later stops the scroll listener from bringing
                 // the ribbon back.
-                override fun onClose() {
+                override fun onCloseClicked() {
                     presenter.refreshSettings()
-                    AppUtils.setDebugEnabled(true)
+                    AppUtils.setRibbonDismissed(true)
                     binding?.ribbonView?.visibility = View.GONE
                 }
 
@@ -271,7 +273,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
     }
 
     override fun showNotice(genericAppSettingResponse: GenericAppSettingResponse) {
-        binding?.noticeView?.bind(genericAppSettingResponse)
+        binding?.noticeView?.showNotice(genericAppSettingResponse)
 
     }
 
@@ -327,14 +329,14 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
     override fun onStart() {
         super.onStart()
         // The presenter is asked to release itself on detach before it is started.
-        setReleasePresenterOnDetach(true)
+        presenterReleasedOnDetach = true
         presenter.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sendEvent(AnalyticsEvent2.factory.screenView("Homepage_AllSports"))
-        presenter.loadAppSettings()
+        presenter.loadAppSetting()
         presenter.loadRibbons()
         val context = binding?.recyclerView?.context
         // With two spans, a span size of 2 gives an item the full row.
@@ -358,7 +360,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
         })
         binding?.recyclerView?.layoutManager = gridLayoutManager
         binding?.recyclerView?.addItemDecoration(
-            HeaderSpacingDecoration(
+            SpacingItemDecoration(
                 resources.getDimension(DimenIds.item_spacing).toInt(),
                 resources.getDimension(DimenIds.header_spacing).toInt()
             )
@@ -368,9 +370,9 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
         // Items kept from before the view was recreated allow a load without the initial loading
         // state.
         if (adapter.itemCount > 0) {
-            presenter.loadSports(false)
+            presenter.loadQuickCategories(false)
         } else {
-            presenter.loadSports(true)
+            presenter.loadQuickCategories(true)
         }
 
         // Fade the ribbon out while scrolling down and back in once the list is at the top
@@ -402,7 +404,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
                     // The ribbon only comes back once the first item is visible again, meaning the
                     // list is at the top.
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    val firstItemPosition = layoutManager?.z2()
+                    val firstItemPosition = layoutManager?.findFirstVisibleItemPosition()
                     if (firstItemPosition == 0) {
                         if (!isRibbonVisible()) {
                             val animator = ObjectAnimator.ofFloat(
@@ -417,7 +419,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
                                     // The ribbon stays hidden when the loaded list is empty or
                                     // when it was closed (debug flag set); a null list, meaning
                                     // ribbons never loaded, still lets it show.
-                                    if ((ribbons != null && ribbons!!.isEmpty()) || AppUtils.isDebugEnabled()) {
+                                    if ((ribbons != null && ribbons!!.isEmpty()) || AppUtils.isRibbonDismissed()) {
                                         binding?.ribbonView?.visibility = View.GONE
                                         setRibbonVisible(false)
                                     } else {
@@ -439,9 +441,9 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
         // error panel right away.
         binding?.button?.setOnClickListener { view ->
             if (adapter.itemCount > 0) {
-                presenter.loadSports(false)
+                presenter.loadQuickCategories(false)
             } else {
-                presenter.loadSports(true)
+                presenter.loadQuickCategories(true)
             }
             binding?.linearLayout?.visibility = View.GONE
         }
