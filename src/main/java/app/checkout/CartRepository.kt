@@ -3,6 +3,7 @@ package app.checkout
 import app.analytics.util.AppUtils
 import app.preferences.GeneralPreferences
 import app.res.UserCacheManager
+import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
 import com.zalrador.evacustomer.common.data.AppDatabase
@@ -10,6 +11,7 @@ import com.zalrador.evacustomer.common.data.dto.FeedbackRequest
 import com.zalrador.evacustomer.common.data.dto.cart.AddMultipleFulfilmentToCartRequest
 import com.zalrador.evacustomer.common.data.dto.cart.ApplyCouponRequest
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
+import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemList
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateAddressCartRequest
@@ -17,6 +19,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartFromCartPageReque
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartItemRequest
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartLineCatchment
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartSelectionRequest
+import com.zalrador.evacustomer.common.data.dto.voucher.VoucherDTO
 import com.zalrador.evacustomer.common.data.dto.createUser.OneIdAddress
 import com.zalrador.evacustomer.common.data.dto.fulfiller.FulfillmentOptionRequest
 import com.zalrador.evacustomer.common.data.dto.fulfiller.MultiProductStockPictureRequest
@@ -240,7 +243,7 @@ class CartRepository(
         )
     }
 
-    fun applyCoupon(applyCouponRequest: ApplyCouponRequest): Single<*> {
+    fun applyCoupon(applyCouponRequest: ApplyCouponRequest): Single<SplitCartResponse> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -500,7 +503,7 @@ class CartRepository(
     fun getStandardCheckoutFlag(): Single<*> {
         return appDatabase.appSettingsDao.getValue("standard_checkout_android_v2")
     }
-    fun getVouchers2(): Single<*> {
+    fun getVouchers2(): Single<VoucherDTO> {
         return apiService.getVouchers(getPhoneNumber())
     }
 
@@ -526,7 +529,7 @@ class CartRepository(
      * Up to 10 levels of linked entries are resolved in one query, so the returned entries already
      * include their referenced content.
      */
-    fun getSellerInformation(sellerId: String): Flowable<*> {
+    fun getSellerInformation(sellerId: String): Flowable<CDAArray> {
         return cdaClient.observe(CDAEntry::class.java)
             .where("content_type", "sellerInformation")
             .where("fields.sellerId", sellerId)

@@ -1,7 +1,63 @@
 // The lines of app/di4/DaggerAppComponent.java that wait, out of the build, on classes not yet in it
 // (README "Injection"). Each block moves back into the file once what it wires compiles.
-import app.dialog.state.SplashViewModel;
-import app.dialog.state.SplashViewModel_Factory;
+
+  // AppComponentImpl statements (initialize, the view-model map, androidInjectorFactories, workerFactories) that wait:
+      subCategoryViewModelProvider = categories.ui.CategoryViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create());
+      cartViewModelProvider = CartViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create(),
+          configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider);
+      productListViewModelProvider = NotifyMeViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, contentfulClientProvider, AppDispatchers_Factory.create());
+      orderViewModelProvider = OrderViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create(),
+          configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider,
+          dyManagerProvider);
+      membershipViewModelProvider = app.bankaccount.PresenterFactory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, AppDispatchers_Factory.create());
+      membershipCardViewModelProvider = BankAccountViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, AppDispatchers_Factory.create());
+      wishlistViewModelProvider = WishlistViewModel_Factory.create(SchedulerProvider_Factory.create(),
+          contentRepositoryProvider, AppDispatchers_Factory.create());
+      notificationViewModelProvider = NotificationViewModel_Factory.create(appRepositoryProvider,
+          AppDispatchers_Factory.create(), serializerProvider);
+      addressViewModelProvider = AddressViewModel_Factory.create(appRepositoryProvider, AppDispatchers_Factory.create());
+      priceViewModelProvider = LoginViewModel_Factory.create(accountRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, contentfulClientProvider);
+      recommendationViewModelProvider = RecommendationViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, contentfulClientProvider);
+      inboxViewModelProvider = ManageAddressViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create());
+      ratingViewModelProvider = app.presenter.PresenterFactory.create(appRepositoryProvider, AppDispatchers_Factory.create());
+              .put(categories.ui.CategoryViewModel.class, subCategoryViewModelProvider)
+              .put(CartViewModel.class, cartViewModelProvider)
+              .put(NotifyMeViewModel.class, productListViewModelProvider)
+              .put(OrderViewModel.class, orderViewModelProvider)
+              .put(AddUpiDetailsViewModel.class, membershipViewModelProvider)
+              .put(BankAccountViewModel.class, membershipCardViewModelProvider)
+              .put(WishlistViewModel.class, wishlistViewModelProvider)
+              .put(NotificationViewModel.class, notificationViewModelProvider)
+              .put(AddressViewModel.class, addressViewModelProvider)
+              .put(LoginViewModel.class, priceViewModelProvider)
+              .put(RecommendationViewModel.class, recommendationViewModelProvider)
+              .put(ManageAddressViewModel.class, inboxViewModelProvider)
+              .put(CancelReasonViewModel.class, ratingViewModelProvider)
+.put(SplashActivity.class, splashFactoryProvider)
+          .put(HomeActivity.class, homeFactoryProvider)
+          .put(LoginActivity.class, loginFactoryProvider)
+          .put(PurchaseFlowActivity.class, purchaseFlowFactoryProvider)
+          .put(ReviewListDialog.class, checkoutFactoryProvider)
+          .put(ReviewListFragment.class, productDetailFactoryProvider)
+          .put(VerifyContactActivity.class, verifyContactFactoryProvider)
+          .put(PostReviewActivity.class, postReviewFactoryProvider)
+          .put(PaymentActivity.class, paymentFactoryProvider)
+          .put(DeliveryFeedbackActivity.class, deliveryFeedbackFactoryProvider)
+          .put(ReviewFragment.class, reviewFactoryProvider)
+          .put(PromotionBottomSheet.class, bridgeFactoryProvider)
+          .put(FCMService.class, fcmServiceFactoryProvider)
 import address.AddressViewModel;
 import address.AddressViewModel_Factory;
 import address.pincode.AddressSelectionFragment;
@@ -20,7 +76,6 @@ import com.zalrador.evacustomer.splash.SplashActivity_MembersInjector;
 import app.factory.size.SizePresenterFactory;
 import app.feedback.DeliveryFeedbackPresenter;
 import app.giftcard.AddGiftCardDialog;
-import app.home2.HomePresenter;
 import app.presenter.CancelReasonPresenter;
 import app.presenter.factory2.ViewPresenterFactory;
 import app.productdetails.factory.ProductDetailsPresenterFactory;
@@ -66,23 +121,14 @@ import cart.presenter.OrderComponentProvider;
 import com.zalrador.evacustomer.GroupBinder;
 import com.zalrador.evacustomer.PageBinder;
 import com.zalrador.evacustomer.StateBinder;
-import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity;
-import com.zalrador.evacustomer.common.workers.AppSettingsWorker;
-import com.zalrador.evacustomer.common.workers.AppSettingsWorkerFactory;
-import com.zalrador.evacustomer.common.workers.PromiseSectionWorker;
-import com.zalrador.evacustomer.common.workers.PromiseSectionWorkerFactory;
 import com.zalrador.evacustomer.home.HomeActivity;
 import com.zalrador.evacustomer.home.account.HomeUserAccountFragment;
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment;
 import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
 import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment;
-import com.zalrador.evacustomer.home.categories.CategoriesFragment;
-import com.zalrador.evacustomer.home.categories.SubCategoriesFragment;
 import com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment;
 import com.zalrador.evacustomer.home.exchange.ExchangeFragment;
 import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment;
-import com.zalrador.evacustomer.home.filter.FilterFragment;
-import com.zalrador.evacustomer.home.filter.FilterPresenter;
 import com.zalrador.evacustomer.home.homePage.HomePageFragment;
 import com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizeFragment;
 import com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizePresenter;
@@ -127,8 +173,6 @@ import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.phOrderTrack.PhOrderTrackFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment;
-import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment;
-import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.StoreChoiceFragment;
 import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity;
@@ -172,7 +216,6 @@ import paymentfactory.PaymentPresenterFactory;
 import paymentfactory.PaymentComponentProvider;
 import com.zalrador.evacustomer.payment.PaymentActivity_MembersInjector;
 import presentation.AddressChoicePresenter;
-import presentation.StoreChoicePresenter;
 import account.login.LoginViewModel;
 import account.login.LoginViewModel_Factory;
 import app.productdetails.factory.ProductDetailsPresenterFactory_CreateFactory;
@@ -211,7 +254,6 @@ import cart.presenter.InStorePresenterFactory;
 import cart.presenter.CheckoutComponentProvider;
 import cart.presenter.SlotPresenterFactory;
 import cart.presenter.ProfileComponentProvider;
-import presentation.ShippingSelectionPresenter;
 import solvovan.page.SolvovanPagePresenter;
 import sport.SportsPresenter;
 import sportcategory.di.SportCategoryPresenterFactory;
@@ -236,7 +278,6 @@ import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment_MembersIn
 import com.zalrador.evacustomer.home.filter.FilterFragment_MembersInjector;
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment_MembersInjector;
 import app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment_MembersInjector;
-import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersInjector;
   /**
    * Builds the injector for FCMService. The other nested factories below follow the same shape for
    * their own types.
@@ -872,58 +913,6 @@ import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersI
             this.appComponent = appComponent;
             this.verifyContactModule = verifyContactModule;
             this.verifyContactActivity = verifyContactActivity;
-        }
-    }
-
-    /**
-     * Injects one ViewAllStoreStockActivity. On top of the three base-activity members, it also
-     * injects a store-stock helper.
-     */
-    private static final class ViewAllStoreStockActivitySubcomponentImpl implements ViewAllStoreStockActivitySubcomponent {
-        private final ViewAllStoreStockActivitySubcomponentImpl self = this;
-        private final AppComponentImpl appComponent;
-        private final store.viewall.PresenterFactory storeStockModule;
-        private final ViewAllStoreStockActivity viewAllStoreStockActivity;
-
-        /**
-         * The base-activity members are set before the activity-specific helper. All values come
-         * from the app component or from presenter(), so the order does not depend on any of them.
-         */
-        private ViewAllStoreStockActivity injectMembers(ViewAllStoreStockActivity activity) {
-            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
-            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
-                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
-            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
-                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
-            ViewAllStoreStockActivity_MembersInjector.injectDispatchingAndroidInjector(activity,
-                    AppComponentImpl.dispatchingInjectorOf(appComponent));
-            return activity;
-        }
-
-        /**
-         * Each call builds a new presenter from this subcomponent's module and activity, plus the
-         * app-level customer repository.
-         */
-        private stock.StoreStockPresenter presenter() {
-            return store.viewall.PresenterFactory_CreatePresenterFactory.createPresenter(storeStockModule, viewAllStoreStockActivity,
-                    new rx.SchedulerProvider(),
-                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
-        }
-
-        @Override
-        public void inject(Object instance) {
-            injectInstance((ViewAllStoreStockActivity) instance);
-        }
-
-        public void injectInstance(ViewAllStoreStockActivity activity) {
-            injectMembers(activity);
-        }
-
-        private ViewAllStoreStockActivitySubcomponentImpl(AppComponentImpl appComponent,
-                store.viewall.PresenterFactory storeStockModule, ViewAllStoreStockActivity viewAllStoreStockActivity) {
-            this.appComponent = appComponent;
-            this.storeStockModule = storeStockModule;
-            this.viewAllStoreStockActivity = viewAllStoreStockActivity;
         }
     }
 
@@ -7890,75 +7879,6 @@ import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersI
           return new FcmServiceComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
-      subCategoryViewModelProvider = categories.ui.CategoryViewModel_Factory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create());
-      cartViewModelProvider = CartViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create(),
-          configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider);
-      productListViewModelProvider = NotifyMeViewModel_Factory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, contentfulClientProvider, AppDispatchers_Factory.create());
-      orderViewModelProvider = OrderViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create(),
-          configurationProvider, connectivityMonitorProvider, apiServiceProvider, contentfulClientProvider,
-          dyManagerProvider);
-      accountViewModelProvider = SplashViewModel_Factory.create(
-          accountRepositoryProvider = RepositoryModule_ProvideProductRepositoryFactory.create(repositoryModule,
-              configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
-              contentfulClientProvider),
-          SchedulerProvider_Factory.create(), AppDispatchers_Factory.create());
-      membershipViewModelProvider = app.bankaccount.PresenterFactory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, AppDispatchers_Factory.create());
-      membershipCardViewModelProvider = BankAccountViewModel_Factory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, AppDispatchers_Factory.create());
-      wishlistViewModelProvider = WishlistViewModel_Factory.create(SchedulerProvider_Factory.create(),
-          contentRepositoryProvider, AppDispatchers_Factory.create());
-      notificationViewModelProvider = NotificationViewModel_Factory.create(appRepositoryProvider,
-          AppDispatchers_Factory.create(), serializerProvider);
-      addressViewModelProvider = AddressViewModel_Factory.create(appRepositoryProvider, AppDispatchers_Factory.create());
-      priceViewModelProvider = LoginViewModel_Factory.create(accountRepositoryProvider,
-          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, contentfulClientProvider);
-      recommendationViewModelProvider = RecommendationViewModel_Factory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
-          apiServiceProvider, contentfulClientProvider);
-      inboxViewModelProvider = ManageAddressViewModel_Factory.create(appRepositoryProvider,
-          SchedulerProvider_Factory.create());
-      ratingViewModelProvider = app.presenter.PresenterFactory.create(appRepositoryProvider, AppDispatchers_Factory.create());
-              .put(categories.ui.CategoryViewModel.class, subCategoryViewModelProvider)
-              .put(CartViewModel.class, cartViewModelProvider)
-              .put(NotifyMeViewModel.class, productListViewModelProvider)
-              .put(OrderViewModel.class, orderViewModelProvider)
-              .put(SplashViewModel.class, accountViewModelProvider)
-              .put(AddUpiDetailsViewModel.class, membershipViewModelProvider)
-              .put(BankAccountViewModel.class, membershipCardViewModelProvider)
-              .put(WishlistViewModel.class, wishlistViewModelProvider)
-              .put(NotificationViewModel.class, notificationViewModelProvider)
-              .put(AddressViewModel.class, addressViewModelProvider)
-              .put(LoginViewModel.class, priceViewModelProvider)
-              .put(RecommendationViewModel.class, recommendationViewModelProvider)
-              .put(ManageAddressViewModel.class, inboxViewModelProvider)
-              .put(CancelReasonViewModel.class, ratingViewModelProvider)
-  // androidInjectorFactories():
-          .put(SplashActivity.class, splashFactoryProvider)
-          .put(HomeActivity.class, homeFactoryProvider)
-          .put(LoginActivity.class, loginFactoryProvider)
-          .put(PurchaseFlowActivity.class, purchaseFlowFactoryProvider)
-          .put(ReviewListDialog.class, checkoutFactoryProvider)
-          .put(ReviewListFragment.class, productDetailFactoryProvider)
-          .put(ViewAllStoreStockActivity.class, storeStockFactoryProvider)
-          .put(VerifyContactActivity.class, verifyContactFactoryProvider)
-          .put(PostReviewActivity.class, postReviewFactoryProvider)
-          .put(PaymentActivity.class, paymentFactoryProvider)
-          .put(DeliveryFeedbackActivity.class, deliveryFeedbackFactoryProvider)
-          .put(ReviewFragment.class, reviewFactoryProvider)
-          .put(PromotionBottomSheet.class, bridgeFactoryProvider)
-          .put(FCMService.class, fcmServiceFactoryProvider)
-  // workerFactories():
-      return ImmutableMap.of(AppSettingsWorker.class, AppSettingsWorkerFactory.getInstance(),
-          PromiseSectionWorker.class, PromiseSectionWorkerFactory.getInstance());
-
-
     /**
      * Wires the added-to-cart dialog to a presenter backed by the cart repository.
      */
@@ -7999,3 +7919,6 @@ import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersI
         }
     }
 
+
+  // map entries whose provider waits:
+          .put(ViewAllStoreStockActivity.class, storeStockFactoryProvider)
