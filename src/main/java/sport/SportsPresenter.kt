@@ -4,13 +4,14 @@ import android.text.format.DateUtils
 import app.analytics.util.AppUtils
 import app.analytics.util.DebugLog
 import app.checkout.CustomerRepository
-import app.common.toArrayList
+import app.home.toArrayList
 import app.home2.HomePresenter
 import app.res.ResourceIds
 import rx.SchedulerProvider
 import app.session.BasePresenter
 import com.contentful.java.cda.CDAEntry
 import com.zalrador.evacustomer.common.data.dto.wcms.SportsWebModel
+import com.zalrador.evacustomer.common.data.entity.PromiseSection
 import com.zalrador.evacustomer.common.data.entity.SportCategory
 import com.zalrador.evacustomer.common.data.entity.WCMSCategoriesMapping
 import io.reactivex.Completable
@@ -53,9 +54,9 @@ class SportsPresenter(
         // Keys passed to getMpCategories for the MP section.
         val list = listOf("promiseHeader", "ourPromise")
         val query = Single.zip(
-            repository.favouriteSports,
+            repository.getFavouriteSports(),
             repository.getSportsByParentId("1001"),
-            repository.getMpCategories(list)
+            repository.getPromises(list)
         ) { a, b, c -> Triple(a, b, c) }
 
         query.subscribeOn(schedulers.io())
@@ -88,7 +89,7 @@ class SportsPresenter(
     }
 
     fun loadAppSetting() {
-        repository.getAppSettingJson()
+        repository.getAppNoticeSports()
             .map(AppSettingParser)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
@@ -106,7 +107,7 @@ class SportsPresenter(
     fun clearSports() {
         // Clears the cached sports without touching the updated time, so a same-day reload then
         // sees a count of zero and refetches the tree.
-        Completable.fromAction { repository.deleteSports() }
+        Completable.fromAction { repository.replaceSportCategories(emptyList()) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribe({ }, ErrorLogAction)
@@ -158,7 +159,7 @@ class SportsPresenter(
                     loadSportListingsIfStale(refresh)
                     it?.categoriesLinksList?.also { list -> persistCategoryLinks(list) }
                 }, { e ->
-                    Timber.tag(HomePresenter.tag).d(e)
+                    Timber.tag(HomePresenter.tag()).d(e)
                     loadSportListingsIfStale(refresh)
                 }
             ).also { addDisposables(it) }
@@ -170,13 +171,13 @@ class SportsPresenter(
      * Saves category links once; the pending flag is cleared only after a successful save, so a
      * failed save retries on the next load.
      */
-    private fun persistCategoryLinks(list: List<*>?) {
-        if (!repository.preferences().isCategoryLinksSyncPending()) {
+    private fun persistCategoryLinks(list: List<WCMSCategoriesMapping>?) {
+        if (!repository.appPreferences.isWcmsCategoriesEnabled()) {
             return
         }
         if (list != null) {
-            Completable.fromAction { repository.saveCategoryLinks(list) }
-                .andThen { repository.preferences().setCategoryLinksSyncPending(false) }
+            Completable.fromAction { repository.replaceWcmsCategories(list) }
+                .andThen { repository.appPreferences.setWcmsCategoriesEnabled(false) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe({ }, ErrorLogAction)
@@ -188,11 +189,11 @@ class SportsPresenter(
      * or an empty cache today. Any other count uses the cached data.
      */
     fun loadSportListingsIfStale(refresh: Boolean) {
-        var lastLoadTime = repository.preferences().getSportsUpdatedTime()
+        var lastLoadTime = repository.appPreferences.getSportLastUpdate()
         // -1 marks that sports were never fetched.
         val query = if (lastLoadTime > -1) {
             if (DateUtils.isToday(lastLoadTime)) {
-                repository.countSports()
+                repository.countSportCategories()
             } else {
                 Single.just(0L)
             }
@@ -254,7 +255,7 @@ class SportsPresenter(
                             DebugLog.w("sport all null")
                             // Stored before the save finishes; if the save fails, same-day loads
                             // still read the cache.
-                            repository.preferences().setSportsUpdatedTime(Date().time)
+                            repository.appPreferences.setSportLastUpdate(Date().time)
                             syncSportCategories(list)
 
                         }
@@ -275,7 +276,7 @@ class SportsPresenter(
         listPopular: ArrayList<SportCategory>?,
         listFavourite: ArrayList<SportCategory>?,
         popularCategories: ArrayList<SportCategory>,
-        mpCategories: ArrayList<SportCategory>?
+        mpCategories: ArrayList<PromiseSection>?
     ) {
         val data = arrayListOf<SportItem>()
         // Section order: popular, quick categories, favourites, then MP. Each list is preceded by
@@ -283,25 +284,25 @@ class SportsPresenter(
         if (!listPopular.isNullOrEmpty()) {
             data.add(
                 SportItem(
-                    type = 33,
+                    count = 33,
                     title = view.screenTitle, subtitle = view.errorMessage
                 )
             )
-            data.add(SportItem(type = 34, list = listPopular))
+            data.add(SportItem(count = 34, items = listPopular))
         }
         if (!popularCategories.isNullOrEmpty()) {
             data.add(
                 SportItem(
-                    type = 33,
+                    count = 33,
                     title = titleQuickCategory, subtitle = subTitleQuickCategory
                 )
             )
-            data.add(SportItem(type = 36, list = popularCategories))
+            data.add(SportItem(count = 36, items = popularCategories))
         }
         if (!listFavourite.isNullOrEmpty()) {
             data.add(
                 SportItem(
-                    type = 33,
+                    count = 33,
                     title = view.emptyMessage, subtitle = view.loadingMessage
                 )
             )
@@ -310,7 +311,7 @@ class SportsPresenter(
             listFavourite.forEach {
                 data.add(
                     SportItem(
-                        type = 35,
+                        count = 35,
                         category = it
                     )
                 )
@@ -322,8 +323,8 @@ class SportsPresenter(
         if (!mpCategories.isNullOrEmpty() && data.isNotEmpty()) {
             data.add(
                 SportItem(
-                    type = 37,
-                    sportMPCategories = mpCategories
+                    count = 37,
+                    tags = mpCategories
                 )
             )
         }
@@ -335,7 +336,7 @@ class SportsPresenter(
      * categories are saved unmarked.
      */
     private fun syncSportCategories(list: ArrayList<SportCategory>) {
-        repository.favouriteSports.also { sports ->
+        repository.getFavouriteSports().also { sports ->
             sports.subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe(
@@ -441,7 +442,7 @@ class SportsPresenter(
 
     fun loadRibbons() {
         if (view.isNetworkAvailable()) {
-            repository.stickyRibbon
+            repository.getStickyRibbon()
                 .map(RibbonResponseParser)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -466,7 +467,7 @@ class SportsPresenter(
      * fails, the category opens unchanged.
      */
     fun onCategorySelected(children: SportCategory, title: String?, position: Int) {
-        repository.getCategoryMapping(children.id)
+        repository.getWcmsCategoryByCategoryId(children.id)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribe(

@@ -215,7 +215,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
                 bundle.putString("slug", promise.idDataApp)
                 // Navigation is skipped once the fragment is detached and context is null.
                 context?.let {
-                    WebNavigator.factory.getInstance().navigate(it,
+                    WebNavigator().navigate(it,
                         bundle,
                         androidx.navigation.fragment.NavHostFragment.findNavController(this))
                 }
