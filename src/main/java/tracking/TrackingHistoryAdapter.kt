@@ -35,7 +35,7 @@ class TrackingHistoryAdapter(
         val splitLocalDateTime = AppUtils.splitLocalDateTime(item.updatedAt, holderDetails.itemView.context)
         holderDetails.binding.label1.text = context.getString(ResourceIds2.dateTimeFormat,splitLocalDateTime?.first ?:"",splitLocalDateTime?.second ?:"")
 
-        val viewStatusLine = holderDetails.binding.viewStatusLine
+        val viewStatusLine = holderDetails.binding.image2
 
         // The connecting line is hidden below the last entry
         if(position == subTrackItems.size - 1){

@@ -16,24 +16,24 @@ class CategoryDescriptionAdapter() : RecyclerView.Adapter<CategoryDescriptionAda
         // Empty titles are treated like missing ones and hide the title view.
         val title = category?.categoryDescriptionTitle?.takeIf { it.length>0 }
         title?.let {
-            ViewUtils.show(holder.binding.categoryTitle)
-            holder.binding.categoryTitle.text = it
+            ViewUtils.show(holder.binding.firstText)
+            holder.binding.firstText.text = it
         } ?: run {
-            ViewUtils.hide(holder.binding.categoryTitle)
+            ViewUtils.hide(holder.binding.firstText)
         }
         val descriptionText: String? = (category?.categoryDescriptionText
                 ?.joinToString(transform = { it.descriptionText!! }))?.takeIf { it.length>0 }
         descriptionText?.let { desc->
-            ViewUtils.show(holder.binding.categoryDescription)
-            holder.binding.categoryDescription.text = ViewUtils.formatText(desc)
+            ViewUtils.show(holder.binding.secondText)
+            holder.binding.secondText.text = ViewUtils.formatText(desc)
         } ?: run {
-            ViewUtils.hide(holder.binding.categoryDescription)
+            ViewUtils.hide(holder.binding.secondText)
         }
         val childDescription = StringBuilder()
         // Each non-empty subtitle gets its own line, directly followed by its joined
         // sub-descriptions.
         category?.categorySubTitleDescription?.forEach { subDesc ->
-            if (subDesc.categorySubTitle != null && subDesc.categorySubTitle.isNotEmpty()) {
+            if (!subDesc.categorySubTitle.isNullOrEmpty()) {
                 childDescription.append(subDesc.categorySubTitle)
                 childDescription.append("\n")
             }
@@ -45,10 +45,10 @@ class CategoryDescriptionAdapter() : RecyclerView.Adapter<CategoryDescriptionAda
         val sub = childDescription.toString()
         sub.let { subDesc ->
             if(subDesc.isNotEmpty()) {
-                ViewUtils.show(holder.binding.subDescription)
-                holder.binding.subDescription.text = childDescription.toString()
+                ViewUtils.show(holder.binding.thirdText)
+                holder.binding.thirdText.text = childDescription.toString()
             } else {
-                ViewUtils.hide(holder.binding.subDescription)
+                ViewUtils.hide(holder.binding.thirdText)
             }
         }
     }

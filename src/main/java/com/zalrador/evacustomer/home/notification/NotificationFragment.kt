@@ -20,7 +20,7 @@ class NotificationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The button runs the activity's back handling, the same as pressing system back.
-        binding?.innerPanel?.actionButton?.setOnClickListener(::goBack)
+        binding?.buttonBar?.actionButton?.setOnClickListener(::goBack)
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.OrderStatusHistoryItem
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.TrackingHistoryItem
 import app.ui.binding.ItemStatsBinding
 import app.res.ColorIds
 import app.res.DrawableIds
@@ -24,7 +25,7 @@ class OrderStatusAdapter(
 ) : RecyclerView.Adapter<OrderStatusAdapter.OrderStatusViewHolder>() {
 
     interface TrackingListener {
-        fun onTrackingHistoryRequested(trackingHistory: ArrayList<OrderStatusHistoryItem>?)
+        fun onTrackingHistoryRequested(trackingHistory: ArrayList<TrackingHistoryItem>?)
     }
 
     private val items = ArrayList<OrderStatusHistoryItem>()
@@ -104,14 +105,14 @@ class OrderStatusAdapter(
 
                 // Update the status views using the helper function
                 updateStatusViews(
-                    txvDate,
+                    subtitleText,
                     dateTime,
                     item,
-                    viewStatusLine,
-                    viewStatusLine1,
-                    viewStatusLine2,
-                    viewStatusLine3,
-                    imvState
+                    thumbnail,
+                    badge,
+                    arrow,
+                    checkIcon,
+                    icon
                 )
 
                 // Reset the dimmed alpha
@@ -124,25 +125,25 @@ class OrderStatusAdapter(
                 // INVISIBLE or empty text so each row keeps its height in the timeline.
                 if (screenName == "Order-Product-Details") {
                     descriptionText?.visibility = View.GONE
-                    txvDate?.visibility = View.GONE
+                    subtitleText?.visibility = View.GONE
 
                 } else {
                     descriptionText?.text = ""
-                    txvDate?.visibility = View.INVISIBLE
+                    subtitleText?.visibility = View.INVISIBLE
 
                 }
 
 
-                viewStatusLine?.setBackgroundResource(DrawableIds.linePending)
-                imvState?.setBackgroundResource(DrawableIds.statePending)
+                thumbnail?.setBackgroundResource(DrawableIds.linePending)
+                icon?.setBackgroundResource(DrawableIds.statePending)
 
                 // Passing resource 0 clears the completed-state icon left behind when a recycled
                 // holder was last bound to an updated row.
-                imvState?.setImageResource(0)
+                icon?.setImageResource(0)
 
                 if (item.status == "DELIVERED") {
                     descriptionText?.visibility = View.VISIBLE
-                    txvDate?.visibility = View.GONE
+                    subtitleText?.visibility = View.GONE
 
                     val deliveryDateRaw = deliveredDate
                     val deliveredDateText = AppUtils.formatDateFlexible(deliveryDateRaw, "dd MMMM yyyy")
@@ -171,7 +172,7 @@ class OrderStatusAdapter(
                         // The highlight span starts right after the prefix string. For example,
                         // with a 13-character prefix and a 25-character text, characters 13 to 25
                         // are coloured, which covers only the formatted date.
-                        val deliveredText = AppUtils.applyColorSpan(context,null, text, subString.length, text.length, ColorIds.highlightColor, boldCount = 1)
+                        val deliveredText = AppUtils.applyColorSpan(context,null, text, subString.length, text.length, ColorIds.highlightColor, style = 1)
                         descriptionText?.text = deliveredText
                         // isDatePending is a field on the adapter, not on the row, and nothing
                         // here resets it to false. Once one DELIVERED row sets it, every later
@@ -208,7 +209,7 @@ class OrderStatusAdapter(
 
         // Hide timeline on last item
         if (position == items.size - 1) {
-            holder.binding.viewStatusLine?.visibility = View.GONE
+            holder.binding.thumbnail?.visibility = View.GONE
         } else {
             val next = items[position + 1]
 
@@ -216,10 +217,10 @@ class OrderStatusAdapter(
             // date and description are hidden. In that case viewStatusLine keeps whatever
             // visibility it had from an earlier bind.
             if (!items[position].showTrackingHistory && next.showTrackingHistory && trackingIndex == position + 1) {
-                holder.binding.txvDate?.visibility = View.GONE
+                holder.binding.subtitleText?.visibility = View.GONE
                 holder.binding.descriptionText?.visibility = View.GONE
             } else {
-                holder.binding.viewStatusLine?.visibility = View.VISIBLE
+                holder.binding.thumbnail?.visibility = View.VISIBLE
             }
         }
         // position never equals items.size inside onBindViewHolder, because positions run from 0
@@ -228,7 +229,7 @@ class OrderStatusAdapter(
         // branch above.
         if (position == items.size) {
             if (trackingIndex != position + 1) {
-                holder.binding.txvDate?.visibility = View.INVISIBLE
+                holder.binding.subtitleText?.visibility = View.INVISIBLE
             }
             holder.binding.descriptionText?.visibility = View.VISIBLE
             holder.binding.descriptionText?.alpha = 1f
@@ -246,14 +247,14 @@ class OrderStatusAdapter(
 
                     // Update the status views using the helper function
                     updateStatusViews(
-                        txvDate,
+                        subtitleText,
                         deliveryDate,
                         item,
-                        viewStatusLine,
-                        viewStatusLine1,
-                        viewStatusLine2,
-                        viewStatusLine3,
-                        imvState
+                        thumbnail,
+                        badge,
+                        arrow,
+                        checkIcon,
+                        icon
                     )
 
                     // Reset the dimmed alpha
@@ -272,12 +273,12 @@ class OrderStatusAdapter(
                 val text = context.getString(ResourceIds2.orderedOnText, ordered)
                 val subString = context.getString(ResourceIds2.orderedOnPrefix)
                 val orderTime =
-                    AppUtils.applyColorSpan(context,null,text, subString.length, text.length, ColorIds.highlightColor, boldCount = 1)
+                    AppUtils.applyColorSpan(context,null,text, subString.length, text.length, ColorIds.highlightColor, style = 1)
                 holder.binding.descriptionText?.text = orderTime
             } else if (!deliveredDate.isNullOrBlank()) {
                 val text = context.getString(ResourceIds2.deliveredOnText, AppUtils.formatDateFlexible(deliveredDate, "dd MMMM yyyy"))
                 val subString = context.getString(ResourceIds2.deliveredOnPrefix)
-                val deliveredText = AppUtils.applyColorSpan(context,null,text, subString.length, text.length, ColorIds.highlightColor, boldCount = 1)
+                val deliveredText = AppUtils.applyColorSpan(context,null,text, subString.length, text.length, ColorIds.highlightColor, style = 1)
                 holder.binding.descriptionText?.text = deliveredText
             } else {
                 if (screenName == "Order-Product-Details") {
@@ -301,9 +302,9 @@ class OrderStatusAdapter(
 
         holder.binding?.apply {
             countText?.alpha = 0.21f
-            txvDate?.alpha = 0.21f
-            viewStatusLine?.alpha = 0.21f
-            imvState?.alpha = 0.21f
+            subtitleText?.alpha = 0.21f
+            thumbnail?.alpha = 0.21f
+            icon?.alpha = 0.21f
              if(isDatePending)
             {
                 descriptionText?.alpha = 1f
@@ -339,7 +340,7 @@ class OrderStatusAdapter(
      */
     private fun updateStatusViews(
         txvDate: AppCompatTextView,
-        dateTime: Pair<String, String>?,
+        dateTime: Pair<String?, String?>?,
         item: OrderStatusHistoryItem,
         viewStatusLine: AppCompatImageView,
         viewStatusLine1: AppCompatImageView,

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tracking.TrackingHistoryAdapter
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.TrackingHistoryItem
 import tracing.ClickTracer
 
 class OrderSubTrackBottomSheet : BottomSheetDialogFragment() {
@@ -28,7 +29,7 @@ class OrderSubTrackBottomSheet : BottomSheetDialogFragment() {
         private var binding: CardRecyclerBinding2? = null
         val tag: String = "OrderSubTrackBottomSheet"
         fun newInstance(
-            subTrackItems: ArrayList<Parcelable>
+            subTrackItems: ArrayList<TrackingHistoryItem>
         ) = OrderSubTrackBottomSheet().apply {
             val bundle = Bundle()
             // The list travels in the arguments Bundle, so it is restored with the fragment after
@@ -83,7 +84,7 @@ class OrderSubTrackBottomSheet : BottomSheetDialogFragment() {
 
         arguments?.let {
             // If the list is missing, the recycler gets no adapter and stays empty.
-            val data = it.getParcelableArrayList<Parcelable>("EXTRA_SUB_TRACK_LIST")
+            val data = it.getParcelableArrayList<TrackingHistoryItem>("EXTRA_SUB_TRACK_LIST")
             if (data != null) {
                 val adapter = TrackingHistoryAdapter(view.context, data)
                 binding?.recyclerView?.layoutManager =

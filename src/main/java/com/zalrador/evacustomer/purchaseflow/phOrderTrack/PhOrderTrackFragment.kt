@@ -13,6 +13,7 @@ import app.ui.binding.FrameListBinding
 import analytics2.AnalyticsEvent2
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PhOrderTrackResponse
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.TrackingHistoryItem
 import com.zalrador.evacustomer.home.HomeAnalytics
 import tracking.OrderTimelineView
 import tracking.OrderTimelinePresenter
@@ -58,7 +59,7 @@ class PhOrderTrackFragment : BaseFragment<OrderTimelinePresenter>(), OrderTimeli
         orderType = arguments?.getString("extra_order_type", "").toString()
         outForDelivery = arguments?.getString("extra_out_for_delivery", "").toString()
         fetchTrackData()
-        HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("REMOVE_TUTORIALS", null))
+        HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("REMOVE_TUTORIALS", null))
     }
 
     private fun fetchTrackData() {
@@ -123,7 +124,7 @@ class PhOrderTrackFragment : BaseFragment<OrderTimelinePresenter>(), OrderTimeli
         }
     }
 
-    override fun onTrackingHistoryRequested(subTrackItems: ArrayList<Parcelable>?) {
+    override fun onTrackingHistoryRequested(subTrackItems: ArrayList<TrackingHistoryItem>?) {
         // A null or empty sub-track list shows an alert instead of opening an empty sheet.
         if (!(subTrackItems.isNullOrEmpty())) {
             OrderSubTrackBottomSheet.newInstance(subTrackItems)

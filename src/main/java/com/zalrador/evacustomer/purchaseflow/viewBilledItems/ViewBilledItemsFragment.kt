@@ -49,7 +49,7 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
             }
             putInt("extra_tag", ResourceIds.toolbarTag)
         }
-        HomeAnalytics.eventBus()
+        HomeAnalytics.instance
             .post(HomeAnalytics.HomeEvent("UPDATE_TOOLBAR", toolbarDataBundle))
     }
 
@@ -62,7 +62,7 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
             val title = getString(StringIds.billedItemsTitle)
             updateToolbar(title)
             binding?.cardInfo?.titleText?.text = title
-            adapter.setReplaceEnabled(true)
+            adapter.setReturnMode(true)
         } else {
             val title = getString(StringIds.returnNotAllowedText)
             updateToolbar(title)
@@ -74,7 +74,7 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
      * Storing the position before refreshing lets refreshUi scroll back to it and decide whether
      * the summary card shows.
      */
-    override fun onItemRemoved(position: Int) {
+    override fun onReturnCleared(position: Int) {
         presenter.selectedPosition = position
         refreshUi()
     }
@@ -86,11 +86,11 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
         instance.show(childFragmentManager, "SellerPolicyBottomSheetFragment")
     }
 
-    override fun onSellerClicked(position: Int, item: BilledItem) {
+    override fun onItemClicked(position: Int, item: BilledItem) {
         item.sellerDetail?.sellerId?.let { presenter.loadSellerInfo(it) }
     }
 
-    override fun onReturnReasonClicked(position: Int, item: BilledItem) {
+    override fun onEditReturnRequested(position: Int, item: BilledItem) {
         presenter.selectedPosition = position
         val emitBundle = Bundle().apply {
             putString(
@@ -106,7 +106,7 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
             putBoolean("extra_is_decathlon", isDecathlon)
             putParcelable("SellerDetails", sellerDetail)
         }
-        HomeAnalytics.eventBus()
+        HomeAnalytics.instance
             .post(HomeAnalytics.HomeEvent("NAVIGATE_RETURN_REASON", emitBundle))
     }
 
@@ -210,12 +210,12 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
             // Both branches write into this fragment's own arguments bundle and post that same
             // object, so values put here stay in this fragment's arguments for later clicks and
             // recreation.
-            if (presenter.isReturnAllowed()) {
+            if (presenter.isReturnAllowed) {
 
                 args.putParcelable("SellerDetails", sellerDetail)
                 args.putParcelableArrayList(
                     "extra_billed_item_list",
-                    presenter.getItemsToReturn()
+                    presenter.itemsToReturn
                 )
                 // This branch always marks the navigation as decathlon, whatever value came in
                 // through the arguments.
@@ -224,7 +224,7 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
                 args.putParcelable(
                     "EXTRA_RETURN_SELLER_INFO", sellerInformation
                 )
-                HomeAnalytics.eventBus()
+                HomeAnalytics.instance
                     .post(HomeAnalytics.HomeEvent("NAVIGATE_REFUND_MODE", args))
             } else {
                 // The return-selected path clears the carrier and selected store and forces the
@@ -253,7 +253,7 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
                     "EXTRA_BILLED_ITEMS",
                     presenter.billedItems.toTypedArray()
                 )
-                HomeAnalytics.eventBus()
+                HomeAnalytics.instance
                     .post(HomeAnalytics.HomeEvent("NAVIGATE_RETURN_SELECTED", args))
             }
         }
@@ -270,7 +270,7 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
             // Selections are cleared before going back so the presenter does not carry them into
             // the next screen.
             presenter.resetReturnSelections()
-            HomeAnalytics.eventBus().post(HomeAnalytics.HomeEvent("ACTION_BACK", null))
+            HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("ACTION_BACK", null))
         }
 
 
@@ -278,7 +278,7 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
     }
 
     private fun scrollToSelected() {
-        binding?.buttonBar?.recyclerView?.t1(
+        binding?.buttonBar?.recyclerView?.smoothScrollToPosition(
             presenter.selectedPosition
         )
     }
@@ -286,7 +286,7 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
     fun refreshUi() {
         adapter.updateItems(presenter.selectedPosition, presenter.billedItems)
 
-        val totalQuantity = presenter.getTotalQuantityToReturn()
+        val totalQuantity = presenter.totalQuantityToReturn
         // The card appears only with a selected position and a positive quantity; -1 marks no
         // selection.
         if (presenter.selectedPosition > -1 && totalQuantity > 0) {
