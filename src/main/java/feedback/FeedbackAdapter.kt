@@ -16,9 +16,9 @@ import app.ui.binding.ImageFooterBinding
 import app.ui.binding.LinearRowBinding
 import app.ui.binding.RadioFilterBinding
 import com.zalrador.evacustomer.common.view.radiogroup.RadioGroupPlus
-import compat.DrawableLoader
-import model.FeedbackStatus
-import model.FeedbackType
+import androidx.core.content.ContextCompat as DrawableLoader
+import app.model.types.SatisfactionLevel as FeedbackStatus
+import app.model.types.FeedbackCategory as FeedbackType
 import tracing.ClickTracer
 
 /**
@@ -122,12 +122,12 @@ class FeedbackAdapter(
                         // button dismisses the dialog.
                         AlertDialog.Builder(itemView.context).apply {
 
-                            p(itemView.context.resources.getString(ResourceIds2.dialogTitle))
-                            h(itemView.context.resources.getString(ResourceIds2.dialogMessage))
-                            m(itemView.context.resources.getString(ResourceIds2.cancelButton)) { dialog, _ ->
+                            setTitle(itemView.context.resources.getString(ResourceIds2.dialogTitle))
+                            setMessage(itemView.context.resources.getString(ResourceIds2.dialogMessage))
+                            setNegativeButton(itemView.context.resources.getString(ResourceIds2.cancelButton)) { dialog, _ ->
                                 dialog.cancel()
                             }
-                        }.r()
+                        }.show()
                     }
                 }
 
@@ -139,7 +139,7 @@ class FeedbackAdapter(
             // dims the other two to NOT_SELECTED_ALPHA. Delivery time maps to thirdRadio, quality
             // packing to secondRadio and order tracking to firstRadio.
             binding.radioGroup.setOnCheckedChangeListener(object : RadioGroupPlus.OnCheckedIdChangeListener {
-                override fun onCheckedChanged(group: RadioGroupPlus, checkedId: Int) {
+                override fun onCheckedIdChanged(group: RadioGroupPlus, checkedId: Int) {
                     // This is set before the id is matched, so an id that matches no branch still
                     // unlocks submission while leaving feedbackType unset.
                     isGroupPressed = true
@@ -228,7 +228,7 @@ class FeedbackAdapter(
                 RadioGroupPlus.OnCheckedIdChangeListener {
                 // An id that matches no rating leaves feedbackStatus unchanged, but the listener
                 // is still notified.
-                override fun onCheckedChanged(group: RadioGroupPlus?, checkedId: Int) {
+                override fun onCheckedIdChanged(group: RadioGroupPlus, checkedId: Int) {
                     when (checkedId) {
                         ResourceIds.verySatisfiedRadio -> {
                             feedbackStatus = FeedbackStatus.VERY_SATISFIED

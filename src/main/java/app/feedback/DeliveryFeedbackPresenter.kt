@@ -3,8 +3,8 @@ package app.feedback
 import analytics2.AnalyticsEvent2
 import app.checkout.CustomerRepository
 import rx.SchedulerProvider
-import app.feedback.model.FeedbackStatus
-import app.feedback.model.FeedbackType
+import app.model.types.SatisfactionLevel as FeedbackStatus
+import app.model.types.FeedbackCategory as FeedbackType
 import timber.log.Timber
 import app.res.ResourceIds2
 import io.reactivex.Observable
@@ -25,7 +25,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
         addDisposables(
             Observable.just(requestState)
                 .observeOn(schedulers.getUI())
-                .subscribe(emitResult(), { Timber.d(it) })
+                .subscribe(loadStateConsumer, { Timber.d(it) })
         )
     }
 
@@ -35,7 +35,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
         // only when a member name is present.
         if (!(view as SizeView).isNetworkAvailable()) {
             (view as SizeView).onError(ResourceIds2.no_internet_connection)
-            if (hasMemberName()) {
+            if (isLoggedIn) {
                 (view as SizeView).sendTrackedEvent(AnalyticsEvent2.factory.trackDeliveryFeedbackNoInternet(memberName, null))
             }
             return

@@ -37,7 +37,7 @@ class DeliveryFeedbackActivity : BaseActivity(), SizeView, FeedbackAdapter.Feedb
      */
     override fun onStatusChanged(): Unit = binding.pager.run {
         // notify the adapter about the next page before moving to it
-        deliveryFeedbackAdapter.x(currentItem + 1)
+        deliveryFeedbackAdapter.notifyItemChanged(currentItem + 1)
         setCurrentItem(currentItem + 1)
     }
 
@@ -63,10 +63,10 @@ class DeliveryFeedbackActivity : BaseActivity(), SizeView, FeedbackAdapter.Feedb
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setImmersiveMode(true)
+        setLifecycleManaged(true)
         super.onCreate(savedInstanceState)
 
-        (presenter as DeliveryFeedbackPresenter).attachView()
+        (presenter as DeliveryFeedbackPresenter).start()
 
         binding = PagerBinding.inflate(layoutInflater).also {
             setContentView(it.root)
