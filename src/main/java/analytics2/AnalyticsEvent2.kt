@@ -91,6 +91,9 @@ class AnalyticsEvent2(name: String, params: HashMap<String, Any?>?) : TrackingEv
 
         fun createEvent(name: String?, screenName: String? = null) = create(name, screenName)
 
+        fun createRatingEvent(rating: String?, productId: String?, screenName: String?) =
+            event("rating_selected", "rating" to rating, "product_id" to productId, "screen_name" to screenName)
+
         fun actionEvent(action: String?) = event("action_event", "action" to action)
 
         // ---- connection and errors: the signed-in member's name goes with them

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.Toast
-import analytics.AppAnalyticsEvents
+import analytics.AnalyticsEvent
 import com.zalrador.evacustomer.BaseFragment
 import databinding.FormScreenBinding
 import io.reactivex.disposables.Disposable
@@ -15,8 +15,8 @@ import timber.log.Timber
 import app.postreview.PostReviewPresenter
 import app.postreview.PostReviewView
 import res.R
-import rxbus.RxService
-import rxbus.RxService.Event
+import address.pincode.EventBus
+import address.pincode.EventBus.Event
 import rx.SchedulerProvider
 import app.analytics.util.AppUtils
 
@@ -70,7 +70,7 @@ class PostReviewFirstFragment : BaseFragment<PostReviewPresenter>(), PostReviewV
             binding.hintText.setText(AppUtils.getRatingLabel(ratings, context))
             // The rating is sent as a whole number string, so 4.5 is reported as "4".
             sendEvent(
-                AppAnalyticsEvents.factory.createRatingEvent(ratings.toInt().toString(), productId, "PostReviewFirstFragment")
+                AnalyticsEvent.factory.createRatingEvent(ratings.toInt().toString(), productId, "PostReviewFirstFragment")
             )
         }
 
@@ -90,10 +90,10 @@ class PostReviewFirstFragment : BaseFragment<PostReviewPresenter>(), PostReviewV
      * every check passes, so the next step never gets partial data.
      */
     private fun handleReviewEvent(reviewEvents: Event) {
-        when (reviewEvents.name) {
+        when (reviewEvents.event) {
             "ACTION_NEXT" -> {
                 if (validateForm()) {
-                    RxService.instanceOf().onEvent(Event("ACTION_FIRST_PAGE_VALIDATED", bundle))
+                    EventBus.getInstance().post(Event("ACTION_FIRST_PAGE_VALIDATED", bundle))
                 }
             }
         }
@@ -102,7 +102,7 @@ class PostReviewFirstFragment : BaseFragment<PostReviewPresenter>(), PostReviewV
     private fun subscribeEvents() {
         // Every event on the shared bus reaches this handler, including ones posted by other
         // steps; only the name picks what happens.
-        disposable = RxService.instanceOf().toFlowable()
+        disposable = EventBus.getInstance().events()
             .subscribeOn(SchedulerProvider.io())
             .subscribe({ handleReviewEvent(it) }, FirstFragmentErrorLogger)
     }
@@ -158,35 +158,35 @@ class PostReviewFirstFragment : BaseFragment<PostReviewPresenter>(), PostReviewV
         }
     }
 
-    override fun onReviewPosted() {
+    override fun onFinishRequested() {
         TODO("Not yet implemented")
     }
 
-    override fun getReviewTitle(): String {
+    override fun getModelCode(): String {
         TODO("Not yet implemented")
     }
 
-    override fun formatUserAge(userAge: String): String {
+    override fun getUserAgeKey(userAge: String): String {
         TODO("Not yet implemented")
     }
 
-    override fun formatUsedSince(usedSince: String): String {
+    override fun getUsedSinceKey(usedSince: String): String {
         TODO("Not yet implemented")
     }
 
-    override fun applyArgs(args: Bundle?) {
+    override fun onExtraData(args: Bundle?) {
         TODO("Not yet implemented")
     }
 
-    override fun getReviewComment(): String {
+    override fun getProductName(): String {
         TODO("Not yet implemented")
     }
 
-    override fun onReviewFailed() {
+    override fun showSubmitState() {
         TODO("Not yet implemented")
     }
 
-    override fun getUserSince(): String {
+    override fun getCategoryName(): String {
         TODO("Not yet implemented")
     }
 

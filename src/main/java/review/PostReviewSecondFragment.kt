@@ -12,8 +12,8 @@ import databinding.FormBinding
 import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import res.R
-import rxbus.RxService
-import rxbus.RxService.Event
+import address.pincode.EventBus
+import address.pincode.EventBus.Event
 import rx.SchedulerProvider
 import app.analytics.util.AppUtils
 
@@ -52,7 +52,7 @@ class PostReviewSecondFragment : Fragment() {
         subscribeEvents()
 
         binding.labelSix.setOnClickListener {
-            AppUtils.openCustomTab(context, "https://reviews.example/en_IN/review/terms/shop/1")
+            AppUtils.openInCustomTab(context, "https://reviews.example/en_IN/review/terms/shop/1")
         }
 
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -67,13 +67,13 @@ class PostReviewSecondFragment : Fragment() {
         // Asks the host for data to prefill once listeners and the subscription are in place; any
         // "EXTRA_DATA" reply is handled in handleReviewEvent.
         val intent = Event("NEED_DATA", formData)
-        RxService.instanceOf().onEvent(intent)
+        EventBus.getInstance().post(intent)
     }
 
     private fun subscribeEvents() {
         // Subscribed before "NEED_DATA" is posted in onViewCreated, so a reply sent straight back
         // is not missed.
-        disposable = RxService.instanceOf().toFlowable()
+        disposable = EventBus.getInstance().events()
             .subscribeOn(SchedulerProvider.io())
             .subscribe({ handleReviewEvent(it) }, SecondFragmentErrorLogger)
     }
@@ -83,16 +83,16 @@ class PostReviewSecondFragment : Fragment() {
      * and a missing or blank value leaves that field unchanged.
      */
     private fun handleReviewEvent(reviewEvents: Event) {
-        when (reviewEvents.name) {
+        when (reviewEvents.event) {
             "ACTION_SUBMIT_REVIEW" -> {
                 if (validateForm()) {
-                    RxService.instanceOf().onEvent(Event("ACTION_SECOND_PAGE_VALIDATED", formData))
+                    EventBus.getInstance().post(Event("ACTION_SECOND_PAGE_VALIDATED", formData))
                 }
             }
             "EXTRA_DATA" -> {
                 // Each key is written into the same field that validateForm reads it back from, so
                 // a bundle saved by this form refills it as it was.
-                val bundle = reviewEvents.bundle
+                val bundle = reviewEvents.extras
                 if (bundle != null) {
                     val phone = bundle.getString("firstName")
                     if (!phone.isNullOrBlank()) {

@@ -10,9 +10,9 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import rx.SchedulerProvider
 import timber.log.Timber
-import events.EventBus
+import address.pincode.EventBus
 import analytics2.AnalyticsEvent2
-import tracking.TrackingEvent
+import analytics2.TrackingEvent
 
 class PostReviewPresenter(view: PostReviewView, private val schedulers: SchedulerProvider, repository: CustomerRepository) : BasePresenter<PostReviewView, CustomerRepository>(view, repository) {
 
@@ -28,10 +28,10 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
 
     private fun handleEvent(event: EventBus.Event) {
 
-        when (event.name) {
+        when (event.event) {
             "ACTION_FIRST_PAGE_VALIDATED" -> {
-                firstPageArgs = event.bundle
-                view.showSecondPage()
+                firstPageArgs = event.extras
+                view.showSubmitState()
             }
             "ACTION_SECOND_PAGE_VALIDATED" -> {
                 // Second-page data is merged into the stored first-page bundle, so keys present on
@@ -39,18 +39,18 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
                 // event is dropped silently.
                 val bundle = firstPageArgs
                 if (bundle != null) {
-                    bundle.putAll(event.bundle)
+                    bundle.putAll(event.extras)
                     // Missing user-since or age values reach the view as empty strings, not null.
-                    val request = PostReviewRequest.createAPost(view.productId, view.formatUserSince(bundle.getString("extra_user_since","")), view.parseAge(bundle.getString("extra_age","")), bundle)
+                    val request = PostReviewRequest.createAPost(view.modelCode, view.getUsedSinceKey(bundle.getString("extra_user_since","")), view.getUserAgeKey(bundle.getString("extra_age","")), bundle)
                     submitReview(request)
                 }
             }
             "NEED_DATA" -> {
                 val bundle2 = Bundle()
-                bundle2.putString("firstName", repository.settingsStore.getString("FirstName"))
-                bundle2.putString("extra_last_name", repository.settingsStore.getString("SurName"))
-                bundle2.putString("extra_email", repository.settingsStore.getString("UserEmail"))
-                view.showMissingData(bundle2)
+                bundle2.putString("firstName", repository.cache.getString("FirstName"))
+                bundle2.putString("extra_last_name", repository.cache.getString("SurName"))
+                bundle2.putString("extra_email", repository.cache.getString("UserEmail"))
+                view.onExtraData(bundle2)
             }
         }
     }
@@ -61,7 +61,7 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
     fun submitReview(postReviewRequest: PostReviewRequest) {
 
         // With no network the call fails fast: no load state is published and no request is made.
-        if (!view.hasNetwork()) {
+        if (!view.isNetworkAvailable()) {
             view.onError(ResourceIds2.NO_NETWORK_MSG)
             return
         }
@@ -84,11 +84,11 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
                     // A null result is ignored: no analytics, no message, and the screen stays
                     // open.
                     if (it != null) {
-                        view.sendEvent(AnalyticsEvent2.reviewPosted(view.customerId, postReviewRequest))
-                        view.sendTrackedEvent(TrackingEvent.postReview(postReviewRequest.offerReference, view.customerId, view.productName, postReviewRequest.note, postReviewRequest.usedSince, postReviewRequest.recommended))
+                        view.sendEvent(AnalyticsEvent2.reviewPosted(view.productName, postReviewRequest))
+                        view.sendTrackedEvent(TrackingEvent.reviewPosted(postReviewRequest.offerReference, view.productName, view.categoryName, postReviewRequest.note, postReviewRequest.usedSince, postReviewRequest.recommended))
                         // The success message goes through the same onError channel as failures.
                         view.onError(ResourceIds2.REVIEW_SUBMITTED)
-                        view.closeScreen()
+                        view.onFinishRequested()
                     }
                 }, {
                     view.onError(ResourceIds2.REVIEW_FAILED)

@@ -6,10 +6,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import analytics.AnalyticsEvent
-import com.zalrador.evacustomer.AppViewModel
+import com.zalrador.evacustomer.RepositoryHolder as AppViewModel
 import com.zalrador.evacustomer.BaseActivity
 import app.ui.binding.BannerBinding
-import events.EventBus
+import address.pincode.EventBus
 import app.postreview.PostReviewPresenter
 import app.postreview.PostReviewView
 import app.postreview.ReviewPagerAdapter
@@ -62,7 +62,7 @@ class PostReviewActivity :
         binding.bannerPager.setAdapter(adapter)
         binding.pageIndicator.setViewPager(binding.bannerPager)
         // Swiping is disabled, so the page changes only through the next and back handlers.
-        binding.bannerPager.setPagingEnabled(false)
+        binding.bannerPager.pagingEnabled = false
 
         binding.bannerImage.setOnClickListener { onCloseClicked() }
         binding.subtitleText.setOnClickListener { onNextClicked() }
@@ -82,7 +82,7 @@ class PostReviewActivity :
         binding.subtitleText.text = getString(R.string.submit)
         // This advances exactly one page from the current one, paired with switching the button
         // into submit mode.
-        binding.bannerPager.scrollToPage(binding.bannerPager.currentItem + 1, true)
+        binding.bannerPager.setCurrentItem(binding.bannerPager.currentItem + 1, true)
         binding.titleText.isClickable = true
         binding.titleText.setTextColor(ContextCompat.getColor(binding.titleText.context, R.color.back_button_text))
     }
@@ -152,7 +152,7 @@ class PostReviewActivity :
 
         // Back always returns to page 0 and restores the "next" tag and text, so the following
         // press posts ACTION_NEXT again.
-        binding.bannerPager.scrollToPage(0, true)
+        binding.bannerPager.setCurrentItem(0, true)
         binding.subtitleText.text = getString(R.string.next)
         binding.subtitleText.tag = getString(R.string.next)
 
