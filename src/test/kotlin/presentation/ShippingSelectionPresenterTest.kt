@@ -42,6 +42,8 @@ class ShippingSelectionPresenterTest {
     @Test
     fun chosenOptionSendsDrpAndOptionsWithItemsOnly() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        // The presenter resolves the session through Koin; the App under test may have started its own.
+        stopKoin()
         startKoin { modules(module { single { AuthStateStore(context) }; single { SessionManager(context as Application) } }) }
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val preferences = GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context))
