@@ -33,11 +33,7 @@ class CategoryDescriptionAdapter() : RecyclerView.Adapter<CategoryDescriptionAda
         // Each non-empty subtitle gets its own line, directly followed by its joined
         // sub-descriptions.
         category?.categorySubTitleDescription?.forEach { subDesc ->
-<<<<<<< HEAD
-            if (subDesc.categorySubTitle != null && subDesc.categorySubTitle!!.isNotEmpty()) {
-=======
             if (!subDesc.categorySubTitle.isNullOrEmpty()) {
->>>>>>> main
                 childDescription.append(subDesc.categorySubTitle)
                 childDescription.append("\n")
             }
