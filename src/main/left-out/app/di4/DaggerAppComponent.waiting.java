@@ -158,7 +158,6 @@ import com.zalrador.evacustomer.home.search.recent.RecentSearchFragment;
 import com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment;
 import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment;
 import com.zalrador.evacustomer.home.sport.SportFragment;
-import com.zalrador.evacustomer.home.sportCategory.SportCategoryFragment;
 import com.zalrador.evacustomer.home.wallet.WalletFragment;
 import com.zalrador.evacustomer.login.LoginActivity;
 import com.zalrador.evacustomer.payment.PaymentActivity;
@@ -255,10 +254,6 @@ import cart.presenter.CheckoutComponentProvider;
 import cart.presenter.SlotPresenterFactory;
 import cart.presenter.ProfileComponentProvider;
 import solvovan.page.SolvovanPagePresenter;
-import sport.SportsPresenter;
-import sportcategory.di.SportCategoryPresenterFactory;
-import sportcategory.presenter.SportCategoryPresenter;
-import sportcategory.di.SportCategoryPresenterFactory_CreatePresenterFactory;
 import tl.GiftCardPresenterFactory;
 import jalnevik.factory.JalneVikPresenterFactory;
 import tn.PostReviewPresenterFactory;
@@ -7743,31 +7738,6 @@ import app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment_MembersInjecto
     return this.create((SplashActivity) instance);}
   }
 
-  private static final class SportCategorySubcomponentFactory implements SportCategorySubcomponent.Factory {
-    private final AppComponentImpl appComponentImpl;
-
-    private final CategoriesComponent categoriesComponent;
-
-    private SportCategorySubcomponentFactory(
-        AppComponentImpl appComponentImpl,
-        CategoriesComponent categoriesComponent) {
-      this.appComponentImpl = appComponentImpl;
-      this.categoriesComponent = categoriesComponent;
-    }
-
-    /**
-     * Rejects null, then builds an injector that owns its own SportCategoryPresenterFactory.
-     */
-    public SportCategorySubcomponent create(SportCategoryFragment fragment) {
-      checkNotNull(fragment);
-      return new SportCategoryInjector(appComponentImpl, categoriesComponent, new SportCategoryPresenterFactory(), fragment);
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-    return this.create((SportCategoryFragment) instance);}
-  }
-
   private static final class UserAccountDetailsSubcomponentFactory implements UserAccountDetailsSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
@@ -7918,6 +7888,31 @@ import app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment_MembersInjecto
             this.dialog = dialog;
         }
     }
+
+  private static final class SportCategorySubcomponentFactory implements SportCategorySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private SportCategorySubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    /**
+     * Rejects null, then builds an injector that owns its own SportCategoryPresenterFactory.
+     */
+    public SportCategorySubcomponent create(SportCategoryFragment fragment) {
+      checkNotNull(fragment);
+      return new SportCategoryInjector(appComponentImpl, categoriesComponent, new SportCategoryPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((SportCategoryFragment) instance);}
+  }
 
 
   // map entries whose provider waits:
