@@ -45,16 +45,16 @@ class FCMService : FirebaseMessagingService() {
         val cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(this)
         cleverTapDefaultInstance?.pushFcmRegistrationId(token, true)
 
-        repository.userCacheDao().insert(UserCache("pref_fcm_token", token))
+        repository.cache.put(UserCache("pref_fcm_token", token))
 
         // The FCM token is stored first so it is kept even when no user is logged in; OMS sync
         // needs a positive user id.
-        if (appPreferences.getUserId() <= 0) {
+        if (appPreferences.getLoggedIn() <= 0) {
             return
         }
 
         // This shadows the FCM token parameter; from here on, token means the stored OMS token.
-        val token = repository.userCacheDao().getValue("pref_oms_token")
+        val token = repository.cache.getString("pref_oms_token")
         // No stored OMS token means the user was never registered with OMS, so registration runs
         // instead of an update.
         if (token.isBlank()) {
@@ -144,7 +144,7 @@ class FCMService : FirebaseMessagingService() {
     }
 
     private fun updateOmsToken(omsRegistrationToken: String) {
-        repository.updateOmsToken(omsRegistrationToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        repository.updateOmsUser(omsRegistrationToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
         }, {
             // On a 409 conflict the OMS user is registered again
