@@ -23,7 +23,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import colortheme.ColorTheme
-import app.productcards.CommonTextViews
+import app.productcards.RobotoCondensedBoldDescribed
+import app.productcards.RobotoCondensedMedium
+import app.productcards.RobotoCondensedRegularStyled
 import productcards.vitaminPrimaryButton
 import app.res.DrawableIds
 import app.res.ResourceIds2
@@ -46,14 +48,14 @@ fun CustomPushPrimer(onTurnOn: () -> Unit = {}, onNotNow: () -> Unit = {}) {
     // Padding is applied after height, so the 20dp side insets sit inside the fixed 55dp or 65dp
     // box.
     val heightPrimaryButton = if (density <= 2.0f) 55.dp else 65.dp
-    WonderTheme.Content(isDark = false) {
+    WonderTheme(darkTheme = false) {
         Box(modifier = Modifier.fillMaxSize(1.0f)) {
             Column(modifier = Modifier.fillMaxSize(1.0f), verticalArrangement = Arrangement.Center) {
                 Column {
                     // The title is capped at two lines and the description at three, so longer
                     // translations are cut off.
-                    CommonTextViews.RobotoCondensedMedium(modifier = Modifier.padding(start = 20.dp, top = density2, end = 20.dp), text = stringResource(ResourceIds2.pushPrimerTitle), fontSize = 32.sp, color = ColorTheme.palette.titleText, maxLines = 2, lineHeight = 32.sp)
-                    CommonTextViews.RobotoCondensedRegularStyled(modifier = Modifier.padding(start = 20.dp, top = density2, end = 20.dp), text = stringResource(ResourceIds2.pushPrimerDescription), fontSize = 14.sp, color = ColorTheme.palette.bodyText, maxLines = 3, textAlign = TextAlign.Start, lineHeight = 21.sp)
+                    RobotoCondensedMedium(modifier = Modifier.padding(start = 20.dp, top = density2, end = 20.dp), text = stringResource(ResourceIds2.pushPrimerTitle), fontSize = 32.sp, color = ColorTheme.palette.titleText, maxLines = 2, lineHeight = 32.sp)
+                    RobotoCondensedRegularStyled(modifier = Modifier.padding(start = 20.dp, top = density2, end = 20.dp), text = stringResource(ResourceIds2.pushPrimerDescription), fontSize = 14.sp, color = ColorTheme.palette.bodyText, maxLines = 3, textAlign = TextAlign.Start, lineHeight = 21.sp)
                 }
                 Image(
                     painter = painterResource(DrawableIds.notificationIcon),
@@ -81,7 +83,7 @@ fun CustomPushPrimer(onTurnOn: () -> Unit = {}, onNotNow: () -> Unit = {}) {
                     Spacer(modifier = Modifier.padding(density2))
                     // The link is clickable only over its own text width, because it has no
                     // fillMaxWidth.
-                    CommonTextViews.RobotoCondensedBoldDescribed(
+                    RobotoCondensedBoldDescribed(
                         modifier = Modifier
                             .semantics { this.testTag = "txtNotNow" }
                             .align(Alignment.CenterHorizontally)
