@@ -52,9 +52,7 @@
           .put(ReviewListDialog.class, checkoutFactoryProvider)
           .put(ReviewListFragment.class, productDetailFactoryProvider)
           .put(VerifyContactActivity.class, verifyContactFactoryProvider)
-          .put(PostReviewActivity.class, postReviewFactoryProvider)
           .put(PaymentActivity.class, paymentFactoryProvider)
-          .put(DeliveryFeedbackActivity.class, deliveryFeedbackFactoryProvider)
           .put(ReviewFragment.class, reviewFactoryProvider)
           .put(PromotionBottomSheet.class, bridgeFactoryProvider)
           .put(FCMService.class, fcmServiceFactoryProvider)
@@ -74,12 +72,10 @@ import app.bankaccount.RefundModePresenter;
 import app.cart.state.AddToCartBottomSheet;
 import com.zalrador.evacustomer.splash.SplashActivity_MembersInjector;
 import app.factory.size.SizePresenterFactory;
-import app.feedback.DeliveryFeedbackPresenter;
 import app.giftcard.AddGiftCardDialog;
 import app.presenter.CancelReasonPresenter;
 import app.presenter.factory2.ViewPresenterFactory;
 import app.productdetails.factory.ProductDetailsPresenterFactory;
-import app.returns2.BilledItemsPresenter;
 import app.returns3.ReturnPresenter;
 import app.search.RecentSearchPresenter;
 import app.sort.GenderFilterDialog;
@@ -100,7 +96,6 @@ import billdetaildi.BillDetailPresenterCreator;
 import billdetailmodule.BillDetailModule;
 import billdetailmodule.BillDetailPresenterFactory;
 import billdetailmodule.BillDetailPresenterProvider;
-import orderstatus.OrderStatusPresenterFactory;
 import orderstatus.OrderStatusPresenterFactory_CreatePresenterFactory;
 import jalnevik.BulkEditCartPresenter;
 import app.factory.service.ServicePresenterFactory;
@@ -138,7 +133,6 @@ import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment;
 import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment;
 import com.zalrador.evacustomer.home.productDetails.ProductDetailsPresenter;
 import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment;
-import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity;
 import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment;
@@ -169,12 +163,9 @@ import com.zalrador.evacustomer.purchaseflow.bulkEditCart.BulkEditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.bulkeditv2cart.BulkEditV2CartFragment;
 import com.zalrador.evacustomer.purchaseflow.cart.CartFragment;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
-import com.zalrador.evacustomer.purchaseflow.phOrderTrack.PhOrderTrackFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment;
-import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
-import com.zalrador.evacustomer.review.postReview.PostReviewActivity;
 import com.zalrador.evacustomer.services.FCMService;
 import com.zalrador.evacustomer.services.FCMService_MembersInjector;
 import com.zalrador.evacustomer.splash.SplashActivity;
@@ -229,18 +220,11 @@ import ui.similarproducts.SimilarProductsPresenterFactory_CreatePresenterFactory
 import recommendation.RecommendationViewModel;
 import recommendation.RecommendationViewModel_Factory;
 import app.filter.factory.FilterPresenterFactory_CreateFilterPresenterFactory;
-import app.seller.SellerPresenter;
-import app.search.presenter.TrendingPresenterFactory;
 import app.search.presenter.TrendingPresenterFactory_CreatePresenterFactory;
-import checkout.CheckoutPresenterFactory;
 import checkout.CheckoutPresenterFactory_CreatePresenterFactory;
-import returns.presenter.ReturnReasonsPresenter;
 import app.wishlist.di.WishlistPresenterFactory_CreatePresenterFactory;
-import app.returns.di.ReturnsModeFactory;
 import app.returns.di.ReturnsModeFactory_CreateFactory;
-import returns.SellerInfoPresenter;
 import app.wallet.presenter.PresenterFactory_CreateFactory;
-import review.PostReviewFirstFragment;
 import reviewlistdi.ReviewListDialogModule;
 import reviewlistdi.ReviewListFragmentModule;
 import reviews.ReviewFragment;
@@ -258,7 +242,6 @@ import tl.GiftCardPresenterFactory;
 import jalnevik.factory.JalneVikPresenterFactory;
 import tn.PostReviewPresenterFactory;
 import tn.ReviewPresenterFactory;
-import ui.returntracking.ReturnTrackingPresenter;
 import useraccount.UserAccountSettingsBinder;
 import jalnevik.factory.JalneVikPresenterFactory_CreateFactory;
 import wallettermsmodule.WalletTermsModule;
@@ -7917,3 +7900,5 @@ import app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment_MembersInjecto
 
   // map entries whose provider waits:
           .put(ViewAllStoreStockActivity.class, storeStockFactoryProvider)
+          .put(PostReviewActivity.class, postReviewFactoryProvider)
+          .put(DeliveryFeedbackActivity.class, deliveryFeedbackFactoryProvider)
