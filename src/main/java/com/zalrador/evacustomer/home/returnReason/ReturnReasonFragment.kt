@@ -189,7 +189,7 @@ class ReturnReasonFragment : BaseFragment<ReturnReasonsPresenter>(), CheckoutVie
 
             val deliveryDate = it.deliveryDate
 
-            val isEligible = AppUtils.isBeyondDayLimit(
+            val isEligible = !AppUtils.isBeyondDayLimit(
                 deliveryDate,
                 replacementDays,
                 newPolicyDays,
