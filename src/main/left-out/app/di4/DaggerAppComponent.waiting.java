@@ -76,7 +76,6 @@ import app.giftcard.AddGiftCardDialog;
 import app.presenter.CancelReasonPresenter;
 import app.presenter.factory2.ViewPresenterFactory;
 import app.productdetails.factory.ProductDetailsPresenterFactory;
-import app.returns3.ReturnPresenter;
 import app.search.RecentSearchPresenter;
 import app.sort.GenderFilterDialog;
 import app.store.select.SelectStorePresenter;
@@ -133,7 +132,6 @@ import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment;
 import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment;
 import com.zalrador.evacustomer.home.productDetails.ProductDetailsPresenter;
 import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment;
-import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.selectStore.SelectStoreListFragment;
@@ -141,10 +139,6 @@ import com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet
 import com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet;
 import com.zalrador.evacustomer.home.refundMode.RefundModeFragment;
 import com.zalrador.evacustomer.home.returnDetails.ReturnDetailsFragment;
-import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
-import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
-import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
-import com.zalrador.evacustomer.home.returnTracking.ReturnTrackingFragment;
 import com.zalrador.evacustomer.home.returns.ReturnsModeFragment;
 import com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment;
 import com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartPresenter;
@@ -3332,55 +3326,6 @@ import app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment_MembersInjecto
       this.appComponent = appComponent;
       this.categoriesComponent = categoriesComponent;
       this.inStorePresenterFactory = inStorePresenterFactory;
-      this.fragment = fragment;
-    }
-  }
-
-  /**
-   * Builds an ExchangeCancelPresenter from the module, the stored fragment and the DataManager.
-   */
-  private static final class ExchangeCancelFragmentInjector implements ExchangeCancelFragmentSubcomponent {
-    private final ExchangeCancelFragmentInjector self = this;
-
-    private final AppComponentImpl appComponent;
-
-    private final CategoriesComponent categoriesComponent;
-
-    private final VerifyContactPresenterFactory verifyContactPresenterFactory;
-
-    private final ExchangeCancelFragment fragment;
-
-    /**
-     * A new presenter is made on each injection, bound to the fragment given to the constructor.
-     */
-    private app.cancelreason.CancelReasonPresenter exchangeCancelPresenter() {
-      return VerifyContactPresenterFactory_CreateFactory.proxyCreate(
-          verifyContactPresenterFactory,
-          fragment,
-          new SchedulerProvider(),
-          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
-    }
-
-    private ExchangeCancelFragment injectFields(ExchangeCancelFragment arg0) {
-      com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, exchangeCancelPresenter());
-      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
-      return arg0;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      injectExchangeCancelFragment((ExchangeCancelFragment) instance);
-    }
-
-    public void injectExchangeCancelFragment(ExchangeCancelFragment arg0) {
-      injectFields(arg0);
-    }
-
-    private ExchangeCancelFragmentInjector(AppComponentImpl appComponent,
-        CategoriesComponent categoriesComponent, VerifyContactPresenterFactory verifyContactPresenterFactory, ExchangeCancelFragment fragment) {
-      this.appComponent = appComponent;
-      this.categoriesComponent = categoriesComponent;
-      this.verifyContactPresenterFactory = verifyContactPresenterFactory;
       this.fragment = fragment;
     }
   }
@@ -7832,6 +7777,55 @@ import app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment_MembersInjecto
           return new FcmServiceComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
+  /**
+   * Builds an ExchangeCancelPresenter from the module, the stored fragment and the DataManager.
+   */
+  private static final class ExchangeCancelFragmentInjector implements ExchangeCancelFragmentSubcomponent {
+    private final ExchangeCancelFragmentInjector self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final VerifyContactPresenterFactory verifyContactPresenterFactory;
+
+    private final ExchangeCancelFragment fragment;
+
+    /**
+     * A new presenter is made on each injection, bound to the fragment given to the constructor.
+     */
+    private app.cancelreason.CancelReasonPresenter exchangeCancelPresenter() {
+      return VerifyContactPresenterFactory_CreateFactory.proxyCreate(
+          verifyContactPresenterFactory,
+          fragment,
+          new SchedulerProvider(),
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
+    }
+
+    private ExchangeCancelFragment injectFields(ExchangeCancelFragment arg0) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, exchangeCancelPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+      return arg0;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectExchangeCancelFragment((ExchangeCancelFragment) instance);
+    }
+
+    public void injectExchangeCancelFragment(ExchangeCancelFragment arg0) {
+      injectFields(arg0);
+    }
+
+    private ExchangeCancelFragmentInjector(AppComponentImpl appComponent,
+        CategoriesComponent categoriesComponent, VerifyContactPresenterFactory verifyContactPresenterFactory, ExchangeCancelFragment fragment) {
+      this.appComponent = appComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.verifyContactPresenterFactory = verifyContactPresenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
     /**
      * Wires the added-to-cart dialog to a presenter backed by the cart repository.
      */
