@@ -32,7 +32,8 @@ import standin.Backend
 
 /**
  * The splash's gates over the settings the backend stand-in serves: maintenance mode stops the
- * start before the version check, and a configured version above 176 forces the update.
+ * start before the version check, a configured version above 176 forces the update, and with
+ * neither (the stand-in's own settings: maintenance off, version 176) no dialog shows and the start goes on.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashGatesTest {
@@ -84,7 +85,12 @@ class SplashGatesTest {
     }
 
     @Test
-    fun maintenanceStopsTheStartAndAVersionAbove176ForcesTheUpdate() {
+    fun maintenanceStopsTheStartAVersionAbove176ForcesTheUpdateAndNeitherGoesOn() {
+        val open = runSplashChain()
+        assertFalse(open.getChooseDialogState().value.showDialog)
+        assertFalse(open.getForcedRibbonState().value.showDialog)
+        assertTrue(open.getUserState().value)
+
         serve("maintenance_mode_android", """{"title": "We are under maintenance", "description": "Please come back in a while.", "shouldShow": true}""")
         serve("android_force_update_version", """{"description": "180", "shouldShow": false}""")
         val closed = runSplashChain()
