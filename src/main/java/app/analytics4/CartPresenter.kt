@@ -441,7 +441,7 @@ class CartPresenter(
     }
     view.showLoading(true)
     val disposable: Disposable = repository.getEditCartItems2(cartLineId)
-      .map { CartMapper.toCartProduct(it, it.selectedArticleInfo?.itemCode) }
+      .map { CartMapper.toCartProducts(it, it.selectedArticleInfo?.itemCode) }
       .subscribeOn(schedulers.io())
       .observeOn(schedulers.ui())
       .doOnSubscribe { setRequestState(LoadState.LOADING) }

@@ -1,6 +1,6 @@
 package app.home2
 
-import cart.CartMapper
+import app.analytics.util.CartMapper
 import com.zalrador.evacustomer.common.data.dto.cart.CartViewModel
 import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse
 

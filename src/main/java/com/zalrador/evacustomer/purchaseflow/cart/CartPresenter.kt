@@ -38,7 +38,7 @@ import app.wishlist.WishlistEventBus
 import io.reactivex.Observable
 import io.reactivex.Single
 import mapper.WishlistUtils
-import mapper.toCartViewModel
+import app.analytics.util.CartMapper.toCartViewModel
 import mapper.withRecommendations
 import reco.buildPersoRecoRequest
 import app.checkout.CartRepository
