@@ -634,6 +634,8 @@ class CustomerRepository(
         return appPreferences.getSelectedCoupon()
     }
 
+    fun refresh() = cache.refresh()
+
     fun clearRecentSearches() {
         database.recentSearchDao.nuke()
     }

@@ -45,6 +45,9 @@ class UserCacheManager private constructor(private val userCacheDao: UserCacheDa
                 .map { userCache -> decryptCache(userCache) }.map { t -> cache[t.userKey] = t.userValue }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({ }, { error -> timber.log.Timber.tag("UserCacheManager").e(error, "L:70") })
     }
 
+    /** Reads the stored entries into the in-memory map again. */
+    fun refresh() = loadCacheFromDb()
+
     private fun decryptCache(userCache: UserCache): UserCache {
         // A value that fails to decrypt becomes an empty string rather than null.
         userCache.userValue = cipher.decrypt(userCache.userValue) ?: ""

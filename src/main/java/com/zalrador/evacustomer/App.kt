@@ -62,6 +62,7 @@ class App : Application(), dagger.android.HasAndroidInjector, Configuration.Prov
         // Set before injection and background work, since other code may read App.context as soon
         // as it exists.
         context = applicationContext
+        instance = this
 
         // Injection has to finish before initInBackground, which reads appPreferences on the
         // executor thread.
@@ -141,7 +142,18 @@ class App : Application(), dagger.android.HasAndroidInjector, Configuration.Prov
         var enabled = false
     }
 
+    /** The signed-in member's card number, handed over by HomeActivity. */
+    private var cardNum: String = ""
+
+    fun setCardNum(cardNum: String) {
+        this.cardNum = cardNum
+    }
+
     companion object {
+
+        private lateinit var instance: App
+
+        fun getInstance(): App = instance
 
         lateinit var context: Context
         lateinit var amplitude: com.amplitude.android.Amplitude

@@ -722,7 +722,7 @@ class HomeActivity :
                 (presenter as HomePresenter).loadStoresNearby(null)
                 binding?.topBar?.visibility = View.GONE
                 delay(2000)
-                resetStoreSelection()
+                showPincodeZone(null, "")
             }
         }
     }
@@ -2716,7 +2716,7 @@ class HomeActivity :
         setSupportActionBar(binding?.toolbar)
         presenter.start()
         (presenter as HomePresenter).observeEvents()
-        setupViews()
+        addScanShortcut()
         checkForAppUpdates()
         (presenter as HomePresenter).checkScanGoCart()
         (presenter as HomePresenter).loadSports()
@@ -2735,19 +2735,19 @@ class HomeActivity :
         content.setSpan(UnderlineSpan(), 0, content.length, 0)
 
         binding?.titleText?.text = content
-        binding?.titleText?.setOnClickListener(::onTitleTextClick)
+        binding?.titleText?.setOnClickListener(::scrollHomeToTop)
         binding?.subtitleText?.setOnClickListener(::onPincodeClick)
-        binding?.sixthIcon?.setOnClickListener(::onSixthIconClick)
-        binding?.secondIcon?.setOnClickListener(::onSecondIconClick)
+        binding?.sixthIcon?.setOnClickListener(::onSupportButtonClick)
+        binding?.secondIcon?.setOnClickListener(::onWishlistButtonClick)
         // Intent actions are handled before the extras, in the same order as in onNewIntent.
         if (intent?.action != null) {
             handleIntentAction(intent.action)
         }
         handleIncomingIntent(intent)
         binding?.thirdIcon?.setOnClickListener(::onCartButtonClick)
-        binding?.filterBar?.setOnClickListener(::onFilterBarClick)
+        binding?.filterBar?.setOnClickListener(::onCovidHelpClick)
         binding?.fourthIcon?.setOnClickListener {
-            onClickTraced(it)
+            onCovidInfoClickTraced(it)
         }
         binding?.tabText?.setOnClickListener(::onPincodeClickedTraced)
         (presenter as HomePresenter).loadSearchAnimation()

@@ -239,6 +239,25 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
     fun getFeatureEnabledValue(): Boolean = featureEnabled
 
+    /** The wishlist count under the toolbar title is shown only to a signed-in user. */
+    fun isWishlistCountEnabled(): Boolean = isSessionActive
+
+    fun inAppUpdateUiClickEvent() {
+        view.sendTrackedEvent(AnalyticsEvent2("InApp_Update_Restart", null))
+    }
+
+    /** The signed-in user's details; null without a session. */
+    fun getSession(): SessionUser? = if (isSessionActive) {
+        SessionUser(repository.getUserEmail(), repository.getUserMobile(), memberName, cardNumber, repository.cache.getString("locationSrc"))
+    } else {
+        null
+    }
+
+    /** Keeps the device's notification status for the signed-in session in the user cache. */
+    fun updateSessionStatus(sessionManagement: SessionManagement) {
+        repository.cache.put(UserCache("notificationStatus", sessionManagement.notificationStatus))
+    }
+
     fun loadSports() {
         repository.getFavouriteSports()
             .flatMapPublisher { it as org.reactivestreams.Publisher<*> }
