@@ -24,7 +24,7 @@ final class Shop {
     static final String IMG = "https://images.example/p/";
 
     static final class Line {
-        String id, itemCode;
+        String id, itemCode, type = "DELIVERY";
         int qty;
         boolean selected = true;
     }
@@ -249,6 +249,7 @@ final class Shop {
             Line line = c.lines.computeIfAbsent(str(art.get("itemCode")), k -> { Line n = new Line(); n.id = "CL" + SEQ.incrementAndGet(); n.itemCode = k; return n; });
             int want = num(l.get("quantity"), 1), avail = avail(c, art), put = Math.min(want, Math.max(0, avail - line.qty));
             if (put < want) errors.add(map("availableQuantity", avail, "itemId", line.itemCode, "itemName", obj(art.get("_model")).get("name"), "requestedQuantity", want));
+            if (l.get("lineType") != null) line.type = str(l.get("lineType"));
             line.qty += put;
             if (line.qty == 0) c.lines.remove(line.itemCode);
             added.add(map("quantityAvailable", avail, "modelCode", num(obj(art.get("_model")).get("modelCode"), 0), "itemCode", line.itemCode, "cartLineIde", line.id, "quantityAdded", put));
@@ -277,6 +278,7 @@ final class Shop {
             Line line = line(c, l);
             if (line == null) continue;
             if (l.get("customerSelection") != null) line.selected = Boolean.TRUE.equals(l.get("customerSelection"));
+            if (l.get("lineType") != null) line.type = str(l.get("lineType"));
             if (l.get("quantity") != null) {
                 int want = num(l.get("quantity"), line.qty), avail = avail(c, article(line.itemCode));
                 if (want > avail) errors.add(map("availableQuantity", avail, "itemId", line.itemCode, "itemName", null, "requestedQuantity", want));
@@ -325,7 +327,7 @@ final class Shop {
                         "stockNotification", map("notify", avail(c, o) == 0, "message", null)));
             }
             lines.add(map("cartLineId", l.id, "itemCode", l.itemCode, "modelCode", str(p.get("modelCode")), "discountAmount", (double) (num(p.get("mrp"), 0) - price(p)) * l.qty,
-                    "quantity", l.qty, "isStockAvailable", avail >= l.qty, "availableQuantity", avail, "lineType", "PRODUCT", "unitPrice", (double) price(p), "mrp", (double) num(p.get("mrp"), 0),
+                    "quantity", l.qty, "isStockAvailable", avail >= l.qty, "availableQuantity", avail, "lineType", l.type, "unitPrice", (double) price(p), "mrp", (double) num(p.get("mrp"), 0),
                     "amountReduction", (double) (num(p.get("mrp"), 0) - price(p)), "availabilityMessage", avail >= l.qty ? null : "Only " + avail + " left", "modelName", p.get("name"),
                     "images", list(map("id", str(p.get("modelCode")), "url", image(p))), "review", map("averageRating", p.get("rating"), "count", num(p.get("reviewCount"), 0), "countRecommended", 1, "lastReviwed", null),
                     "productSlug", str(p.get("name")).toLowerCase().replaceAll("[^a-z0-9]+", "-"), "categorySlug", cat == null ? null : cat.get("slug"),
