@@ -39,7 +39,7 @@ class OtpSixDigitWatcher(
         // arrayFilled counts only the other five fields; the current field's own length is judged
         // below. A view id outside the six leaves both neighbours null and arrayFilled false.
         when (view.id) {
-            ResourceIds.otpEdit1 -> {
+            ResourceIds.formFieldOne -> {
                 nextEdit = otpEdit2
                 arrayFilled = otpEdit2.text?.length == 1
                         && otpEdit3.text?.length == 1
@@ -47,7 +47,7 @@ class OtpSixDigitWatcher(
                         && otpEdit5.text?.length == 1
                         && otpEdit6.text?.length == 1
             }
-            ResourceIds.otpEdit2 -> {
+            ResourceIds.formFieldTwo -> {
                 nextEdit = otpEdit3
                 prearrangedNextEdit = otpEdit1
                 arrayFilled = otpEdit1.text?.length == 1
@@ -56,7 +56,7 @@ class OtpSixDigitWatcher(
                         && otpEdit5.text?.length == 1
                         && otpEdit6.text?.length == 1
             }
-            ResourceIds.otpEdit3 -> {
+            ResourceIds.formFieldThree -> {
                 nextEdit = otpEdit4
                 prearrangedNextEdit = otpEdit2
                 arrayFilled = otpEdit1.text?.length == 1
@@ -65,7 +65,7 @@ class OtpSixDigitWatcher(
                         && otpEdit5.text?.length == 1
                         && otpEdit6.text?.length == 1
             }
-            ResourceIds.otpEdit4 -> {
+            ResourceIds.formFieldFour -> {
                 nextEdit = otpEdit5
                 prearrangedNextEdit = otpEdit3
                 arrayFilled = otpEdit1.text?.length == 1
@@ -74,7 +74,7 @@ class OtpSixDigitWatcher(
                         && otpEdit5.text?.length == 1
                         && otpEdit6.text?.length == 1
             }
-            ResourceIds.otpEdit5 -> {
+            ResourceIds.formFieldFive -> {
                 nextEdit = otpEdit6
                 prearrangedNextEdit = otpEdit4
                 arrayFilled = otpEdit1.text?.length == 1
@@ -83,7 +83,7 @@ class OtpSixDigitWatcher(
                         && otpEdit4.text?.length == 1
                         && otpEdit6.text?.length == 1
             }
-            ResourceIds.otpEdit6 -> {
+            ResourceIds.formFieldSix -> {
                 prearrangedNextEdit = otpEdit5
                 arrayFilled = otpEdit1.text?.length == 1
                         && otpEdit2.text?.length == 1

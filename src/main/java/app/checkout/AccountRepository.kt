@@ -8,6 +8,7 @@ import com.zalrador.evacustomer.common.data.AppDatabase
 import com.zalrador.evacustomer.common.data.dto.OptinResponse
 import com.zalrador.evacustomer.common.data.dto.Pincodes
 import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse
+import com.zalrador.evacustomer.common.data.dto.loginUser.ClientAccessAuthResponse
 import com.zalrador.evacustomer.common.data.dto.loginUser.IdentityOtpRequest
 import com.zalrador.evacustomer.common.data.dto.loginUser.IdentityValidateOtpRequest
 import com.zalrador.evacustomer.common.data.dto.loginUser.MemberIdentityResponse
@@ -109,7 +110,7 @@ class AccountRepository(
         return this.apiService.getSUIList(apiKey = currencyCode, loyaltyId = customerId)
     }
 
-    fun getClientAccessToken(): Single<*> {
+    fun getClientAccessToken(): Single<ClientAccessAuthResponse> {
         return this.apiService.getTokenForClientAccess(
             this.getApiBaseUrl() + "/connect/oauth/token",
             "client_credentials",

@@ -1,6 +1,5 @@
 package app.verifycontact.presenter
 
-import account.login.BaseTagged
 import analytics2.AnalyticsEvent2
 import analytics2.TrackingEvent
 import app.checkout.AccountRepository
@@ -36,7 +35,7 @@ class VerifyContactPresenter(
     private fun emitState(state: LoadState){
         addDisposables(
             Observable.just(state)
-                .observeOn(schedulers.main()).subscribe(state2, { Timber.d(it) }))
+                .observeOn(schedulers.main()).subscribe(loadStateConsumer, { Timber.d(it) }))
     }
 
     /**
@@ -45,17 +44,17 @@ class VerifyContactPresenter(
      */
     private fun saveUserContact(phone: String?, email: String?) {
         if(!phone.isNullOrBlank()) {
-            repository.userCacheDao().insert(UserCache("UserMobile", phone))
-            view.trackAnalytics(AnalyticsEvent2.loginVerify("Phone", phone))
-            view.trackAnalytics(AnalyticsEvent2.verifyMobile(phone))
-            view.updateProfile(UserProfileUpdate.mobileUpdate(phone))
+            repository.cache.put(UserCache("UserMobile", phone))
+            view.sendEvent(AnalyticsEvent2.loginVerify("Phone", phone))
+            view.sendEvent(AnalyticsEvent2.verifyMobile(phone))
+            view.showSheet(UserProfileUpdate.phoneUpdate(phone))
         } else if(!email.isNullOrBlank())  {
-            repository.userCacheDao().insert(UserCache("UserEmail", email))
-            view.trackAnalytics(AnalyticsEvent2.loginVerify("Email", email))
-            view.trackAnalytics(AnalyticsEvent2.verifyEmail(email))
-            view.updateProfile(UserProfileUpdate.emailUpdate(email))
+            repository.cache.put(UserCache("UserEmail", email))
+            view.sendEvent(AnalyticsEvent2.loginVerify("Email", email))
+            view.sendEvent(AnalyticsEvent2.verifyEmail(email))
+            view.showSheet(UserProfileUpdate.emailUpdate(email))
         }
-        view.completeVerification()
+        view.finishWithSuccess()
     }
 
     /**
@@ -64,9 +63,9 @@ class VerifyContactPresenter(
      */
     override fun requestOtp(phone: String?, email: String?) {
         if (!view.isNetworkAvailable()) {
-            view.showMessage(ResourceIds2.no_internet)
+            view.showToastRes(ResourceIds2.no_internet)
             if (isLoggedIn) {
-                view.trackAnalytics(AnalyticsEvent2.noInternetStore(memberName, null))
+                view.sendEvent(AnalyticsEvent2.noInternetStore(memberName, null))
             }
         } else if (!loading) {
             addDisposables(
@@ -82,17 +81,17 @@ class VerifyContactPresenter(
                             val completable = when {
                                 // Email takes precedence over phone when both are given, the
                                 // reverse of the order used by verifyOtp and saveUserContact.
-                                !email.isNullOrBlank() -> sendOtp(
+                                !email.isNullOrBlank() -> requestIdentityOtp(
                                     IdentityOtpRequest(email),
                                     "email",
                                     resp?.clientAccessToken
                                 )
-                                !phone.isNullOrBlank() -> sendOtp(
+                                !phone.isNullOrBlank() -> requestIdentityOtp(
                                     IdentityOtpRequest(phone),
                                     "phone",
                                     resp?.clientAccessToken
                                 )
-                                else -> Completable.c(null)
+                                else -> Completable.complete()
                             }
                             addDisposables(
                                 completable
@@ -106,25 +105,25 @@ class VerifyContactPresenter(
                                         loading = false
                                         when {
                                             !email.isNullOrBlank() -> {
-                                                view.trackAnalytics(AnalyticsEvent2.resendLogin("Email", email, "Mail") )
-                                                view.trackEvent(TrackingEvent.contactChannelEvent("Email"))
+                                                view.sendEvent(AnalyticsEvent2.resendLogin("Email", email, "Mail") )
+                                                view.sendTrackedEvent(TrackingEvent.resendOtp("Email"))
                                             }
                                             !phone.isNullOrBlank() -> {
-                                                view.trackAnalytics(AnalyticsEvent2.resendLogin("Phone", phone,"SMS"))
-                                                view.trackEvent(TrackingEvent.contactChannelEvent("SMS"))
+                                                view.sendEvent(AnalyticsEvent2.resendLogin("Phone", phone,"SMS"))
+                                                view.sendTrackedEvent(TrackingEvent.resendOtp("SMS"))
                                             }
                                         }
-                                        view.showSuccessMessage(ResourceIds2.otp_send_success)
-                                        view.onVerified()
+                                        view.showToastRes(ResourceIds2.otp_send_success)
+                                        view.startResendCountdown()
                                     }, {
                                         loading = false
-                                        view.showMessage(ResourceIds2.network_error)
+                                        view.showToastRes(ResourceIds2.network_error)
                                         Timber.tag(tag).d(it)
                                     })
                             )
                         }
                     }, {
-                        view.showMessage(ResourceIds2.network_error)
+                        view.showToastRes(ResourceIds2.network_error)
                         Timber.tag(tag).d(it)
                     })
             )
@@ -138,11 +137,11 @@ class VerifyContactPresenter(
     override fun verifyOtp(phone: String?, otp: String?, emailPhone: String?, email: String?) {
         when {
             // OTP codes are six characters long
-            otp.isNullOrBlank() || otp.length != 6 -> view.showMessage(ResourceIds2.verify_otp)
+            otp.isNullOrBlank() || otp.length != 6 -> view.showToastRes(ResourceIds2.verify_otp)
             !view.isNetworkAvailable() -> {
-                view.showMessage(ResourceIds2.no_internet)
+                view.showToastRes(ResourceIds2.no_internet)
                 if (isLoggedIn) {
-                    view.trackAnalytics(AnalyticsEvent2.noInternetStore(memberName, null))
+                    view.sendEvent(AnalyticsEvent2.noInternetStore(memberName, null))
                 }
             }
             else -> {
@@ -150,9 +149,9 @@ class VerifyContactPresenter(
                     val completable = when {
                         // Phone is checked before email, so when both are present only the phone
                         // is validated and later saved.
-                        !phone.isNullOrBlank() -> validateOtp(IdentityValidateOtpRequest(otp, phone), "phone")
-                        !email.isNullOrBlank() -> validateOtp(IdentityValidateOtpRequest(otp, email), "email")
-                        else ->  Completable.c(null)
+                        !phone.isNullOrBlank() -> validateIdentityOtp(IdentityValidateOtpRequest(otp, phone), "phone")
+                        !email.isNullOrBlank() -> validateIdentityOtp(IdentityValidateOtpRequest(otp, email), "email")
+                        else ->  Completable.complete()
                     }
                     addDisposables(
                         completable
@@ -164,7 +163,7 @@ class VerifyContactPresenter(
                                 // fallback completable still completes.
                                 saveUserContact(phone, email)
                             }, {
-                                Timber.tag(BaseTagged.tag).d(it)
+                                Timber.tag(tag).d(it)
                                 // Only a 400 response body is parsed for a server message; every
                                 // other failure gets the generic not-verified text.
                                 if (it is HttpException && it.code() == 400) {
@@ -176,14 +175,14 @@ class VerifyContactPresenter(
                                         // A blank or missing errorDesc falls through to the
                                         // generic message below.
                                         if (!res.errorDesc.isNullOrBlank()) {
-                                            view.showErrorText(res.errorDesc ?: "")
+                                            view.showToastMessage(res.errorDesc ?: "")
                                             // Returning from the error lambda skips the generic
                                             // message once the server's own text has been shown.
-                                            return@q
+                                            return@subscribe
                                         }
                                     }
                                 }
-                                view.showMessage(ResourceIds2.otp_not_verified)
+                                view.showToastRes(ResourceIds2.otp_not_verified)
                             })
                     )
                 }

@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import app.ui.binding.SlantBannerBinding
 import timber.log.Timber
 import otp.OtpSixDigitWatcher
-import presenter.BaseView
+import app.verifycontact.presenter.VerifyContactView
 import app.verifycontact.presenter.VerifyContactPresenter
 import app.res.ResourceIds
 import resources.StringIds
@@ -23,7 +23,7 @@ import app.analytics.util.AppUtils
 import app.analytics.util.CountdownTimer
 import java.util.concurrent.TimeUnit
 
-class VerifyContactActivity : BaseActivity(), BaseView, View.OnClickListener,
+class VerifyContactActivity : BaseActivity(), VerifyContactView, View.OnClickListener,
     OtpSixDigitWatcher.OnOtpFilledListener, SmsRetrieverReceiver.SmsListener {
 
     companion object {
@@ -46,7 +46,7 @@ class VerifyContactActivity : BaseActivity(), BaseView, View.OnClickListener,
         private set
     private var smsReceiver: SmsRetrieverReceiver? = null
 
-    private val viewModel by viewModels<RepositoryHolder> { provideViewModelFactory() }
+    private val viewModel by viewModels<RepositoryHolder> { viewModelFactory }
 
     private lateinit var countDownTimer: CountdownTimer
 
@@ -75,7 +75,7 @@ class VerifyContactActivity : BaseActivity(), BaseView, View.OnClickListener,
     }
 
     override fun onOtpFilled() {
-        AppUtils.hideKeyboard(this@VerifyContactActivity, binding?.header?.otpView1)
+        AppUtils.hideKeyboard(this@VerifyContactActivity, binding?.header?.fieldOne)
     }
 
     override fun finishWithSuccess() {
@@ -108,14 +108,14 @@ class VerifyContactActivity : BaseActivity(), BaseView, View.OnClickListener,
 
             val code = AppUtils.extractFirstNumber(otpMessage)
             if (!code.isNullOrBlank() && code.length == OTP_DIGITS) {
-                // One character per field, in order, so "482913" puts '4' in otpView1 and '3' in
-                // otpView6.
-                binding?.header?.otpView1?.setText(code[0].toString())
-                binding?.header?.otpView2?.setText(code[1].toString())
-                binding?.header?.otpView3?.setText(code[2].toString())
-                binding?.header?.otpView4?.setText(code[3].toString())
-                binding?.header?.otpView5?.setText(code[4].toString())
-                binding?.header?.otpView6?.setText(code[5].toString())
+                // One character per field, in order, so "482913" puts '4' in fieldOne and '3' in
+                // fieldSix.
+                binding?.header?.fieldOne?.setText(code[0].toString())
+                binding?.header?.fieldTwo?.setText(code[1].toString())
+                binding?.header?.fieldThree?.setText(code[2].toString())
+                binding?.header?.fieldFour?.setText(code[3].toString())
+                binding?.header?.fieldFive?.setText(code[4].toString())
+                binding?.header?.fieldSix?.setText(code[5].toString())
                 // Submit the code as soon as it has been filled in from the SMS
                 onClick(binding?.ratingText)
             }
@@ -130,17 +130,17 @@ class VerifyContactActivity : BaseActivity(), BaseView, View.OnClickListener,
         when (v?.id) {
             // The code is the six fields joined in order, so fields holding 1,2,3,4,5,6 send
             // "123456".
-            ResourceIds.verifyButton -> (presenter as VerifyContactContract)
-                .verifyCode(
-                    phoneNumber = intent.getStringExtra("extra_phone_number"),
-                    code = binding?.header?.otpView1?.text?.toString() + binding?.header?.otpView2?.text + binding?.header?.otpView3?.text + binding?.header?.otpView4?.text + binding?.header?.otpView5?.text + binding?.header?.otpView6?.text,
+            ResourceIds.bannerRatingText -> (presenter as VerifyContactContract)
+                .verifyOtp(
+                    phone = intent.getStringExtra("extra_phone_number"),
+                    otp = binding?.header?.fieldOne?.text?.toString() + binding?.header?.fieldTwo?.text + binding?.header?.fieldThree?.text + binding?.header?.fieldFour?.text + binding?.header?.fieldFive?.text + binding?.header?.fieldSix?.text,
                     email = intent.getStringExtra("extra_email")
                 )
             // A missing extra is sent as an empty string, not null.
-            ResourceIds.resendPhoneButton -> (presenter as VerifyContactContract)
-                .sendCode(intent.getStringExtra("extra_phone_number") ?: "")
-            ResourceIds.resendEmailButton -> (presenter as VerifyContactContract)
-                .sendCode(email = intent.getStringExtra("extra_email") ?: "")
+            ResourceIds.bannerDetailText -> (presenter as VerifyContactContract)
+                .requestOtp(intent.getStringExtra("extra_phone_number") ?: "")
+            ResourceIds.bannerSubtitleText -> (presenter as VerifyContactContract)
+                .requestOtp(email = intent.getStringExtra("extra_email") ?: "")
         }
     }
 
@@ -150,7 +150,7 @@ class VerifyContactActivity : BaseActivity(), BaseView, View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (presenter as VerifyContactPresenter).attach()
+        (presenter as VerifyContactPresenter).start()
 
         binding = SlantBannerBinding.inflate(layoutInflater)
         setContentView(binding?.root)
@@ -159,75 +159,75 @@ class VerifyContactActivity : BaseActivity(), BaseView, View.OnClickListener,
         // to.
         binding?.header?.let { header ->
 
-            header.otpView1.addTextChangedListener(
+            header.fieldOne.addTextChangedListener(
                 OtpSixDigitWatcher(
-                    currentField = header.otpView1,
-                    field1 = header.otpView1,
-                    field2 = header.otpView2,
-                    field3 = header.otpView3,
-                    field4 = header.otpView4,
-                    field5 = header.otpView5,
-                    field6 = header.otpView6
+                    view = header.fieldOne,
+                    otpEdit1 = header.fieldOne,
+                    otpEdit2 = header.fieldTwo,
+                    otpEdit3 = header.fieldThree,
+                    otpEdit4 = header.fieldFour,
+                    otpEdit5 = header.fieldFive,
+                    otpEdit6 = header.fieldSix
                 ).setOnOtpFilledListener(this@VerifyContactActivity)
             )
 
-            header.otpView2.addTextChangedListener(
+            header.fieldTwo.addTextChangedListener(
                 OtpSixDigitWatcher(
-                    currentField = header.otpView2,
-                    field1 = header.otpView1,
-                    field2 = header.otpView2,
-                    field3 = header.otpView3,
-                    field4 = header.otpView4,
-                    field5 = header.otpView5,
-                    field6 = header.otpView6
+                    view = header.fieldTwo,
+                    otpEdit1 = header.fieldOne,
+                    otpEdit2 = header.fieldTwo,
+                    otpEdit3 = header.fieldThree,
+                    otpEdit4 = header.fieldFour,
+                    otpEdit5 = header.fieldFive,
+                    otpEdit6 = header.fieldSix
                 ).setOnOtpFilledListener(this@VerifyContactActivity)
             )
 
-            header.otpView3.addTextChangedListener(
+            header.fieldThree.addTextChangedListener(
                 OtpSixDigitWatcher(
-                    currentField = header.otpView3,
-                    field1 = header.otpView1,
-                    field2 = header.otpView2,
-                    field3 = header.otpView3,
-                    field4 = header.otpView4,
-                    field5 = header.otpView5,
-                    field6 = header.otpView6
+                    view = header.fieldThree,
+                    otpEdit1 = header.fieldOne,
+                    otpEdit2 = header.fieldTwo,
+                    otpEdit3 = header.fieldThree,
+                    otpEdit4 = header.fieldFour,
+                    otpEdit5 = header.fieldFive,
+                    otpEdit6 = header.fieldSix
                 ).setOnOtpFilledListener(this@VerifyContactActivity)
             )
 
-            header.otpView4.addTextChangedListener(
+            header.fieldFour.addTextChangedListener(
                 OtpSixDigitWatcher(
-                    currentField = header.otpView4,
-                    field1 = header.otpView1,
-                    field2 = header.otpView2,
-                    field3 = header.otpView3,
-                    field4 = header.otpView4,
-                    field5 = header.otpView5,
-                    field6 = header.otpView6
+                    view = header.fieldFour,
+                    otpEdit1 = header.fieldOne,
+                    otpEdit2 = header.fieldTwo,
+                    otpEdit3 = header.fieldThree,
+                    otpEdit4 = header.fieldFour,
+                    otpEdit5 = header.fieldFive,
+                    otpEdit6 = header.fieldSix
                 ).setOnOtpFilledListener(this@VerifyContactActivity)
             )
 
-            header.otpView5.addTextChangedListener(
+            header.fieldFive.addTextChangedListener(
                 OtpSixDigitWatcher(
-                    currentField = header.otpView5,
-                    field1 = header.otpView1,
-                    field2 = header.otpView2,
-                    field3 = header.otpView3,
-                    field4 = header.otpView4,
-                    field5 = header.otpView5,
-                    field6 = header.otpView6
+                    view = header.fieldFive,
+                    otpEdit1 = header.fieldOne,
+                    otpEdit2 = header.fieldTwo,
+                    otpEdit3 = header.fieldThree,
+                    otpEdit4 = header.fieldFour,
+                    otpEdit5 = header.fieldFive,
+                    otpEdit6 = header.fieldSix
                 ).setOnOtpFilledListener(this@VerifyContactActivity)
             )
 
-            header.otpView6.addTextChangedListener(
+            header.fieldSix.addTextChangedListener(
                 OtpSixDigitWatcher(
-                    currentField = header.otpView6,
-                    field1 = header.otpView1,
-                    field2 = header.otpView2,
-                    field3 = header.otpView3,
-                    field4 = header.otpView4,
-                    field5 = header.otpView5,
-                    field6 = header.otpView6
+                    view = header.fieldSix,
+                    otpEdit1 = header.fieldOne,
+                    otpEdit2 = header.fieldTwo,
+                    otpEdit3 = header.fieldThree,
+                    otpEdit4 = header.fieldFour,
+                    otpEdit5 = header.fieldFive,
+                    otpEdit6 = header.fieldSix
                 ).setOnOtpFilledListener(this@VerifyContactActivity)
             )
         }
@@ -237,52 +237,52 @@ class VerifyContactActivity : BaseActivity(), BaseView, View.OnClickListener,
         binding?.subtitleText?.setOnClickListener(this@VerifyContactActivity)
 
         // Delete on an empty field moves the focus back to the previous field
-        binding?.header?.otpView2?.setOnKeyListener { _, keyCode, event ->
+        binding?.header?.fieldTwo?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 // Delete on a field that still holds a digit falls through with false, so the
                 // digit is removed as usual. Only an empty field consumes the key.
-                if (binding?.header?.otpView2?.text.toString().isBlank()) {
-                    binding?.header?.otpView1?.requestFocus()
+                if (binding?.header?.fieldTwo?.text.toString().isBlank()) {
+                    binding?.header?.fieldOne?.requestFocus()
                     return@setOnKeyListener true
                 }
             }
             false
         }
 
-        binding?.header?.otpView3?.setOnKeyListener { _, keyCode, event ->
+        binding?.header?.fieldThree?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                if (binding?.header?.otpView3?.text.toString().isBlank()) {
-                    binding?.header?.otpView2?.requestFocus()
+                if (binding?.header?.fieldThree?.text.toString().isBlank()) {
+                    binding?.header?.fieldTwo?.requestFocus()
                     return@setOnKeyListener true
                 }
             }
             false
         }
 
-        binding?.header?.otpView4?.setOnKeyListener { _, keyCode, event ->
+        binding?.header?.fieldFour?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                if (binding?.header?.otpView4?.text.toString().isBlank()) {
-                    binding?.header?.otpView3?.requestFocus()
+                if (binding?.header?.fieldFour?.text.toString().isBlank()) {
+                    binding?.header?.fieldThree?.requestFocus()
                     return@setOnKeyListener true
                 }
             }
             false
         }
 
-        binding?.header?.otpView5?.setOnKeyListener { _, keyCode, event ->
+        binding?.header?.fieldFive?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                if (binding?.header?.otpView5?.text.toString().isBlank()) {
-                    binding?.header?.otpView4?.requestFocus()
+                if (binding?.header?.fieldFive?.text.toString().isBlank()) {
+                    binding?.header?.fieldFour?.requestFocus()
                     return@setOnKeyListener true
                 }
             }
             false
         }
 
-        binding?.header?.otpView6?.setOnKeyListener { _, keyCode, event ->
+        binding?.header?.fieldSix?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                if (binding?.header?.otpView6?.text.toString().isBlank()) {
-                    binding?.header?.otpView5?.requestFocus()
+                if (binding?.header?.fieldSix?.text.toString().isBlank()) {
+                    binding?.header?.fieldFive?.requestFocus()
                     return@setOnKeyListener true
                 }
             }
