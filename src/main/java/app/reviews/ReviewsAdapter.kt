@@ -102,7 +102,7 @@ class ReviewsAdapter(
             val fullCountryName = reviewsResponse.countryLabel.orEmpty()
 
             bindBasicInfo(reviewsResponse, context)
-            val reviewCriteriaAdapter = ReviewCriteriaAdapter()
+            val reviewCriteriaAdapter = CriteriaAdapter()
             bindCriteria(reviewsResponse, reviewCriteriaAdapter)
             bindBodyOrPreview(reviewsResponse, bodyText, context)
             bindUserAndCountry(fullUserName, fullCountryName)
@@ -131,10 +131,10 @@ class ReviewsAdapter(
 
             // The "view response" button appears only when the reply has a body. Later steps in
             // this bind may hide it again once the reply is shown.
-            itemBinding.txvClickToViewResponse.visibility =
+            itemBinding.label2.visibility =
                 if (reviewsResponse.answer?.body.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            itemBinding.txvClickToViewResponse.setOnClickListener {
+            itemBinding.label2.setOnClickListener {
                 // This handler expands the body and reply and marks isReplyShown, so a rebind
                 // after voting keeps the reply open.
                 if (!clickLocked) {
@@ -143,13 +143,13 @@ class ReviewsAdapter(
                     itemBinding.footer.visibility = View.VISIBLE
                     itemBinding.caption.text =
                         reviewsResponse.answer?.body?.let { ViewUtils.toSpanned(it) }
-                    itemBinding.txvClickToViewResponse.visibility = View.GONE
+                    itemBinding.label2.visibility = View.GONE
                     reviewsResponse.isReplyShown = true
 
                     if (reviewsResponse.criterias.orEmpty().isNotEmpty()) {
                         itemBinding.container4.visibility = View.VISIBLE
                         itemBinding.recyclerView.adapter = reviewCriteriaAdapter
-                        reviewCriteriaAdapter.setCriterias(reviewsResponse.criterias)
+                        reviewCriteriaAdapter.setItems(reviewsResponse.criterias)
                     } else {
                         itemBinding.container4.visibility = View.GONE
                     }
@@ -176,38 +176,38 @@ class ReviewsAdapter(
         }
 
         private fun bindBasicInfo(review: RatingResponse.UserReviewsResponse, context: Context) {
-            itemBinding.ratingBar.rating = review.note
+            itemBinding.ratingBar.rating = review.note.toFloat()
             itemBinding.footer.visibility = View.GONE
-            itemBinding.txvLike.text =
+            itemBinding.value3.text =
                 context.getString(ResourceIds.upVoteLabel, "${review.countUpVote}")
 
             // The dislike count is derived as total minus up votes. For example, 10 total votes
             // with 7 up shows 3. When there are no votes, "0" is shown.
             if (review.totalCountVote > 0) {
-                itemBinding.txvDislike.text =
+                itemBinding.label3.text =
                     "${review.totalCountVote - review.countUpVote}"
             } else {
-                itemBinding.txvDislike.text = "0"
+                itemBinding.label3.text = "0"
             }
 
             // A non-empty title is always longer than 0 characters, so only the null-or-empty
             // check decides visibility.
-            itemBinding.txvReviewTitle.visibility =
+            itemBinding.value5.visibility =
                 if (!review.title.isNullOrEmpty() && review.title!!.length > 0) View.VISIBLE else View.GONE
 
-            itemBinding.txvReviewTitle.text = review.title
-            itemBinding.txvVerifiedPurchase.visibility =
+            itemBinding.value5.text = review.title
+            itemBinding.note2.visibility =
                 if (review.purchaseChecked == true) View.VISIBLE else View.GONE
         }
 
         private fun bindCriteria(
             review: RatingResponse.UserReviewsResponse,
-            reviewCriteriaAdapter: ReviewCriteriaAdapter
+            reviewCriteriaAdapter: CriteriaAdapter
         ) {
             if (review.criterias.orEmpty().isNotEmpty()) {
                 itemBinding.container4.visibility = View.VISIBLE
                 itemBinding.recyclerView.adapter = reviewCriteriaAdapter
-                reviewCriteriaAdapter.setCriterias(review.criterias)
+                reviewCriteriaAdapter.setItems(review.criterias)
             } else {
                 itemBinding.container4.visibility = View.GONE
             }
@@ -277,20 +277,20 @@ class ReviewsAdapter(
 
         private fun bindVoteState(review: RatingResponse.UserReviewsResponse) {
             val showVoteActions = !review.isLikedOrDisliked
-            itemBinding.txvDislike.visibility = if (showVoteActions) View.VISIBLE else View.GONE
-            itemBinding.txvLike.visibility = if (showVoteActions) View.VISIBLE else View.GONE
-            itemBinding.txvThankyouFeedback.visibility =
+            itemBinding.label3.visibility = if (showVoteActions) View.VISIBLE else View.GONE
+            itemBinding.value3.visibility = if (showVoteActions) View.VISIBLE else View.GONE
+            itemBinding.value6.visibility =
                 if (review.isLikedOrDisliked) View.VISIBLE else View.GONE
         }
 
         private fun bindVoteListeners(review: RatingResponse.UserReviewsResponse) {
-            itemBinding.txvLike.setOnClickListener {
+            itemBinding.value3.setOnClickListener {
                 if (!clickLocked) {
                     onAdapterClickListener.onVoteClicked(review.id, true, review.isReplyShown)
                 }
             }
 
-            itemBinding.txvDislike.setOnClickListener {
+            itemBinding.label3.setOnClickListener {
                 if (!clickLocked) {
                     onAdapterClickListener.onVoteClicked(review.id, false, review.isReplyShown)
                 }
@@ -314,14 +314,14 @@ class ReviewsAdapter(
             if (!review.answer?.body.isNullOrEmpty() && review.isReplyShown) {
                 itemBinding.footer.visibility = View.VISIBLE
                 itemBinding.caption.text = review.answer?.body?.let { ViewUtils.toSpanned(it) }
-                itemBinding.txvClickToViewResponse.visibility = View.GONE
+                itemBinding.label2.visibility = View.GONE
             }
         }
 
         private fun bindTranslatedContent(
             review: RatingResponse.UserReviewsResponse,
             bodyText: String,
-            reviewCriteriaAdapter: ReviewCriteriaAdapter
+            reviewCriteriaAdapter: CriteriaAdapter
         ) {
             itemBinding.value2.text = bodyText
             itemBinding.value2.maxLines = Int.MAX_VALUE
@@ -332,13 +332,13 @@ class ReviewsAdapter(
             ) {
                 itemBinding.footer.visibility = View.VISIBLE
                 itemBinding.caption.text = review.answer?.body?.let { ViewUtils.toSpanned(it) }
-                itemBinding.txvClickToViewResponse.visibility = View.GONE
+                itemBinding.label2.visibility = View.GONE
             }
 
             if (review.criterias.orEmpty().isNotEmpty()) {
                 itemBinding.container4.visibility = View.VISIBLE
                 itemBinding.recyclerView.adapter = reviewCriteriaAdapter
-                reviewCriteriaAdapter.setCriterias(review.criterias)
+                reviewCriteriaAdapter.setItems(review.criterias)
             } else {
                 itemBinding.container4.visibility = View.GONE
             }
@@ -361,7 +361,7 @@ class ReviewsAdapter(
             itemBinding.footer.visibility = View.VISIBLE
             if (review.isReplyShown) {
                 itemBinding.caption.text = review.answer?.body?.let { ViewUtils.toSpanned(it) }
-                itemBinding.txvClickToViewResponse.visibility = View.GONE
+                itemBinding.label2.visibility = View.GONE
             }
             // isReplyShown is cleared after drawing, so the next bind of this review starts with
             // the reply collapsed. The only exceptions are the taps that set the flag to true
@@ -373,9 +373,9 @@ class ReviewsAdapter(
             // Reviews in "en" get no translate action. For other languages the action is shown but
             // hidden and disabled once isTranslated is set.
             if (review.language == "en") {
-                itemBinding.txvTranslateReview.visibility = View.GONE
+                itemBinding.footnote.visibility = View.GONE
             } else {
-                itemBinding.txvTranslateReview.setOnClickListener {
+                itemBinding.footnote.setOnClickListener {
                     if (!clickLocked) {
                         onAdapterClickListener.onTranslateClicked(review.id)
                         // The lock is set after the callback and before any result arrives.
@@ -391,13 +391,13 @@ class ReviewsAdapter(
                             itemBinding.footer.visibility = View.VISIBLE
                             itemBinding.caption.text =
                                 review.answer?.body?.let { ViewUtils.toSpanned(it) }
-                            itemBinding.txvClickToViewResponse.visibility = View.GONE
+                            itemBinding.label2.visibility = View.GONE
                         }
                     }
                 }
-                itemBinding.txvTranslateReview.visibility = View.VISIBLE
-                itemBinding.txvTranslateReview.setViewVisible(!review.isTranslated)
-                itemBinding.txvTranslateReview.isEnabled = !review.isTranslated
+                itemBinding.footnote.visibility = View.VISIBLE
+                itemBinding.footnote.setViewVisible(!review.isTranslated)
+                itemBinding.footnote.isEnabled = !review.isTranslated
             }
         }
 
@@ -449,7 +449,7 @@ class ReviewsAdapter(
                     itemBinding.footer.visibility = View.VISIBLE
                     itemBinding.caption.text =
                         review?.answer?.body?.let { ViewUtils.toSpanned(it) }
-                    itemBinding.txvClickToViewResponse.visibility = View.GONE
+                    itemBinding.label2.visibility = View.GONE
                 }
             }
 

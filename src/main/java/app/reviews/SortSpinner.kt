@@ -70,20 +70,20 @@ class SortSpinner(
     private class ViewHolder(val binding: LinearItemBinding) {
         fun bind(item: SpinnerItem) {
             binding.title.text = item.text
-            item.imageRes?.let { binding.spinnerImage.setImageResource(it) }
+            item.imageRes?.let { binding.icon.setImageResource(it) }
             // Visibility is set on every bind, so a reused row showing an item without an image
             // hides the old icon.
-            binding.spinnerImage.visibility = if (item.imageRes != null) View.VISIBLE else View.GONE
+            binding.icon.visibility = if (item.imageRes != null) View.VISIBLE else View.GONE
         }
     }
 
     private class DropdownViewHolder(val binding: ImageTextRowBinding2) {
         fun bind(item: SpinnerItem) {
             binding.titleText.text = item.text
-            item.imageRes?.let { binding.spinnerImage.setImageResource(it) }
+            item.imageRes?.let { binding.iconImage.setImageResource(it) }
             // Visibility is set on every bind, so a reused dropdown row for an item without an
             // image hides the old icon.
-            binding.spinnerImage.visibility = if (item.imageRes != null) View.VISIBLE else View.GONE
+            binding.iconImage.visibility = if (item.imageRes != null) View.VISIBLE else View.GONE
         }
     }
 }

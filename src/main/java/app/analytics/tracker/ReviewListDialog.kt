@@ -100,7 +100,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
        (dialog as BottomSheetDialog?)?.behavior?.state =
            BottomSheetBehavior.STATE_EXPANDED
 
-        (reviewBinding.emptyState.viewPager).isUserInputEnabled = false
+        (reviewBinding.emptyStateView.viewPager).isUserInputEnabled = false
 
         return reviewBinding.root
     }
@@ -130,7 +130,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
     }
 
     private fun launchPostReview() {
-        logEvent(
+        reportEvent(
             TrackingEvent.interestedInPostingReview(
                 sharedArgs?.getString("extra_model_code"),
                 sharedArgs?.getString("EXTRA_PRODUCT_NAME"),
@@ -169,7 +169,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         reportEvent(AnalyticsEvent.screenView("Reviews"))
 
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
-            val bottom = insets.h().d
+            val bottom = insets.systemWindowInsets.bottom
             reviewBinding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The extra 200 px is added on top of the bottom inset. It is raw pixels, not dp.
                 bottomMargin = bottom + 200
@@ -189,9 +189,9 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         }
 
 
-        h.emptyState.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        h.emptyStateView.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                h.emptyState.viewPager.currentItem = tab.position
+                h.emptyStateView.viewPager.currentItem = tab.position
                 selectedTab = tab.position
 
                 // Restyles every TextView in the tab whose text matches the tab label. This lets
@@ -233,20 +233,20 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         })
 
 
-        h.emptyState.viewPager.registerOnPageChangeCallback(object :
+        h.emptyStateView.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Keeps the tab bar in sync when the pager changes page. Selecting a tab that is
             // already selected fires onTabReselected, which does nothing, so the two listeners do
             // not loop.
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                h.emptyState.tabLayout.getTabAt(position)?.select()
+                h.emptyStateView.tabLayout.getTabAt(position)?.select()
             }
         })
         adapter = ReviewsAdapter(this)
 
         h.imageView.setOnClickListener { onCloseClick(it) }
-        (h.headerLayout).setOnClickListener { onWriteReviewClick(it) }
+        (h.tabLayout).setOnClickListener { onWriteReviewClick(it) }
 
 
     }
@@ -268,7 +268,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         // Boolean marks the chart type: true for fit, false for width.
         if (fitTotal != 0 || widthTotal != 0) {
 
-            reviewBinding.listView.adapter = distributionAdapter
+            reviewBinding.recyclerView.adapter = distributionAdapter
 
             ratingResponse?.let { ratingData ->
                 val data = buildList {
@@ -278,7 +278,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
                 distributionAdapter.setData(requireContext(), data, fitTotal, widthTotal)
             }
 
-            reviewBinding.listView.layoutManager = LinearLayoutManager(requireContext())
+            reviewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         }
     }
 
@@ -305,7 +305,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         val states = ArrayList<Boolean>()
 
         pagerAdapter = ReviewPagerAdapter(this)
-        reviewBinding.emptyState.viewPager.adapter = pagerAdapter
+        reviewBinding.emptyStateView.viewPager.adapter = pagerAdapter
 
         // Only the first two results are read: the Indian flag from the first and the global flag
         // from the second. Results added after those two never reach the states list.
@@ -322,7 +322,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
             val isIndianReview = result[0]
             val isGlobalReview = result[1]
 
-            reviewBinding.emptyState.tabLayout.visibility =
+            reviewBinding.emptyStateView.tabLayout.visibility =
                 if (isIndianReview && isGlobalReview) View.VISIBLE else View.GONE
 
             // Defaults to the first tab whenever Indian reviews exist, even if global ones exist
@@ -337,7 +337,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         val reportUrl = "https://reviews.torrodex.com/en_IN/review/abuse/decashop/"
 
         // The review id is appended directly to the base path; a null id is formatted as "null".
-        AppUtils.openCustomTab(
+        AppUtils.openInCustomTab(
             requireContext(),
             String.format("%s%d", reportUrl, reviewId)
         )
@@ -346,7 +346,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
     /**
      * "IN" is compared exactly, so reviews with a null country count as global.
      */
-    override fun onReviewsLoaded(ratingResponse: RatingResponse?) {
+    override fun replaceReviews(ratingResponse: RatingResponse?) {
 
         var isIndianReview = false
         var isGlobalReview = false
@@ -382,7 +382,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
 
 
         ratingResponse?.totalReviewsRecommended?.let {
-            reviewBinding.shimmerSection.tvRecommended.apply {
+            reviewBinding.shimmerSectionView.headingText.apply {
                 visibility = if (it > 0.0) View.VISIBLE else View.GONE
                 if (it > 0.0) {
                     text =
@@ -402,7 +402,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
      * Unlike onReviewsLoaded, this only records the flags; it does not store responses, filter
      * reviews or rebuild tabs.
      */
-    override fun onUserReviewsLoaded(ratingResponse: RatingResponse?) {
+    override fun showReviews(ratingResponse: RatingResponse?) {
         var isIndianReview = false
         var isGlobalReview = false
         ratingResponse?.userReviews?.forEach {
@@ -423,7 +423,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         setLoaderVisible(false)
     }
 
-    override fun onRatingsLoaded(ratingResponse: RatingResponse?) {
+    override fun appendReviews(ratingResponse: RatingResponse?) {
         this.ratingResponse = ratingResponse
         if (ratingResponse != null) {
             totalPages = ratingResponse.totalPageNumber
@@ -433,7 +433,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
             reviewBinding.also {
                 it.section1.visibility = View.VISIBLE
 
-                val h = it.shimmerSection
+                val h = it.shimmerSectionView
 
                 // Uses the default locale, so the label can show a comma separator while the
                 // rating bar value above does not.
@@ -448,34 +448,34 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
                 val totalRatings = response.totalRatings ?: "0"
 
                 bindStarRow(
-                    h.pbRating1, h.txvRating1,
+                    h.progressOne, h.labelOne,
                     response.reviewNotes?.oneRating, totalRatings
                 )
 
                 bindStarRow(
-                    h.pbRating2, h.txvRating2,
+                    h.progressTwo, h.labelTwo,
                     response.reviewNotes?.twoRating, totalRatings
                 )
 
                 bindStarRow(
-                    h.pbRating3, h.txvRating3,
+                    h.progressThree, h.labelThree,
                     response.reviewNotes?.threeRating, totalRatings
                 )
 
                 bindStarRow(
-                    h.pbRating4, h.txvRating4,
+                    h.progressFour, h.labelFour,
                     response.reviewNotes?.fourRating, totalRatings
                 )
 
                 bindStarRow(
-                    h.pbRating5, h.txvRating5,
+                    h.progressFive, h.labelFive,
                     response.reviewNotes?.fiveRating, totalRatings
                 )
 
                 // totalReviewsRecommended is read here without a null check. The same value is
                 // re-applied in onReviewsLoaded, where a null check does guard it.
                 response.totalReviewsRecommended.let { unrecommendedCount ->
-                    h.tvRecommended.apply {
+                    h.headingText.apply {
                         visibility =
                             if (unrecommendedCount > 0.0) View.VISIBLE
                             else View.GONE
@@ -520,7 +520,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
                 } else if (containsGlobal) {
                     // With no IN reviews, this response goes down the global path directly. That
                     // path appends a second IterationResult for the same response.
-                    onReviewsLoaded(response)
+                    replaceReviews(response)
                 }
             }
         }
@@ -530,30 +530,30 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
     }
 
     override fun setLoaderVisible(isShowHideLoader: Boolean) {
-        reviewBinding.loader.visibility = when (isShowHideLoader) {
+        reviewBinding.lottieAnimationView.visibility = when (isShowHideLoader) {
             true -> View.VISIBLE
             false -> View.GONE
         }
     }
 
-    override fun showContent() {
+    override fun hideLoading() {
         reviewBinding.apply {
-            shimmerView.stopShimmer()
-            shimmerView.visibility = View.GONE
-            shimmerSection.root.visibility = View.VISIBLE
-            headerLayout.visibility = View.VISIBLE
+            shimmerFrameLayout.stopShimmer()
+            shimmerFrameLayout.visibility = View.GONE
+            shimmerSectionView.root.visibility = View.VISIBLE
+            tabLayout.visibility = View.VISIBLE
         }
     }
 
-    override fun resetErrorView() {
-        reviewBinding.shimmerView.startShimmer()
+    override fun showLoading() {
+        reviewBinding.shimmerFrameLayout.startShimmer()
     }
 
-    override fun showError(errorMessage: Int) {
+    override fun showErrorToast(errorMessage: Int) {
         Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
     }
 
-    override fun notifyReviewChanged(reviewId: Int) {
+    override fun setReviewId(reviewId: Int) {
         adapter.markLikedById(reviewId)
     }
 
@@ -571,7 +571,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         } ?: showToastMessage(getString(ResourceIds2.label_error_text))
     }
 
-    override fun onReviewTranslated(
+    override fun showReviewDetail(
         translatedTitle: String,
         translatedText: String,
         reviewId: Int,

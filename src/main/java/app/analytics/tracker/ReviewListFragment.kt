@@ -13,10 +13,10 @@ import app.analytics.util.AppUtils
 import app.res.R
 import app.reviews.PaginationScrollListener
 import app.reviews.ReviewsAdapter
-import app.reviews.SortOption
-import app.reviews.SortSpinnerAdapter
-import app.ui.DividerDecoration
-import app.ui.binding.ShimmerListBinding
+import app.reviews.SpinnerItem
+import app.reviews.SortSpinner
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.ui.binding.ShimmerListBinding4
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse
 
@@ -24,7 +24,7 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
     ReviewsAdapter.ReviewActionListener {
 
 
-    private lateinit var reviewFragmentBinding: ShimmerListBinding
+    private lateinit var reviewFragmentBinding: ShimmerListBinding4
     private lateinit var adapter: ReviewsAdapter
     private var scrollListener: ReviewsScrollListener? = null
     private var sortField: String = "createdAt"
@@ -40,20 +40,20 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
      * The first list has six entries, which map to all stars and then five down to one star in
      * applySortOption. Any other src value gives the two sort options.
      */
-    private fun buildSortOptions(src: String): List<SortOption> {
+    private fun buildSortOptions(src: String): List<SpinnerItem> {
         return if (src == getString(R.string.sort_by)) {
             listOf(
-                SortOption(R.drawable.ic_star, getString(R.string.sort_all_star)),
-                SortOption(R.drawable.ic_star, getString(R.string.sort_five_star)),
-                SortOption(R.drawable.ic_star, getString(R.string.sort_four_star)),
-                SortOption(R.drawable.ic_star, getString(R.string.sort_three_star)),
-                SortOption(R.drawable.ic_star, getString(R.string.sort_two_star)),
-                SortOption(R.drawable.ic_star, getString(R.string.toast_fraud_dialog_title))
+                SpinnerItem(R.drawable.ic_star, getString(R.string.sort_all_star)),
+                SpinnerItem(R.drawable.ic_star, getString(R.string.sort_five_star)),
+                SpinnerItem(R.drawable.ic_star, getString(R.string.sort_four_star)),
+                SpinnerItem(R.drawable.ic_star, getString(R.string.sort_three_star)),
+                SpinnerItem(R.drawable.ic_star, getString(R.string.sort_two_star)),
+                SpinnerItem(R.drawable.ic_star, getString(R.string.toast_fraud_dialog_title))
             )
         } else {
             listOf(
-                SortOption(null, getString(R.string.newest_baby)),
-                SortOption(null, getString(R.string.most_helpful_thumb))
+                SpinnerItem(null, getString(R.string.newest_baby)),
+                SpinnerItem(null, getString(R.string.most_helpful_thumb))
             )
         }
     }
@@ -66,7 +66,7 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        reviewFragmentBinding = ShimmerListBinding.inflate(layoutInflater)
+        reviewFragmentBinding = ShimmerListBinding4.inflate(layoutInflater)
         adapter = ReviewsAdapter(this)
         return reviewFragmentBinding.root
     }
@@ -81,29 +81,29 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         reviewFragmentBinding.list.addItemDecoration(
-            DividerDecoration(
+            DividerItemDecoration(
                 reviewFragmentBinding.list.context,
-                DividerDecoration.VERTICAL
+                DividerItemDecoration.VERTICAL
             ).apply {
-                setDrawable(context?.getDrawable(R.drawable.divider_line))
+                setDrawable(context?.getDrawable(R.drawable.divider_line)!!)
             })
         reviewFragmentBinding.list.adapter = adapter
 
-        val starSpinnerAdapter = SortSpinnerAdapter(
+        val starSpinnerAdapter = SortSpinner(
             requireContext(),
             buildSortOptions(getString(R.string.sort_by))
         )
-        val sortSpinnerAdapter = SortSpinnerAdapter(
+        val sortSpinnerAdapter = SortSpinner(
             requireContext(),
             buildSortOptions(getString(R.string.order_by))
         )
-        reviewFragmentBinding.itemHeader.starSpinner.adapter = starSpinnerAdapter
-        reviewFragmentBinding.itemHeader.sortSpinner.adapter = sortSpinnerAdapter
+        reviewFragmentBinding.itemHeader.firstSpinner.adapter = starSpinnerAdapter
+        reviewFragmentBinding.itemHeader.secondSpinner.adapter = sortSpinnerAdapter
 
         // Passing false for animate sets the selection before the listener is attached. Whether
         // the listener then runs for position 0 depends on the widget's layout pass.
-        reviewFragmentBinding.itemHeader.starSpinner.setSelection(0, false)
-        reviewFragmentBinding.itemHeader.starSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        reviewFragmentBinding.itemHeader.firstSpinner.setSelection(0, false)
+        reviewFragmentBinding.itemHeader.firstSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
@@ -113,7 +113,7 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
                 val option = getString(R.string.sort_by)
                 // The options list is rebuilt here in the same order used for the spinner adapter,
                 // so position indexes the label that was shown.
-                val selectedLabel = buildSortOptions(option)[position].label
+                val selectedLabel = buildSortOptions(option)[position].text
                 applySortOption(selectedLabel)
                 // Only tab 0 reloads from page 1 on a star selection. Tab 1 keeps its current list
                 // until the next pagination request.
@@ -124,8 +124,8 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
                         sortField,
                         sortOrder,
                         starFilter,
-                        isLoadMore = false,
-                        resetList = true
+                        resetPagination = false,
+                        append = true
                     )
                 }
                 // Kotlin's && binds tighter than ||. Any non-null label differs from at least one
@@ -145,8 +145,8 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
-        reviewFragmentBinding.itemHeader.sortSpinner.setSelection(0, false)
-        reviewFragmentBinding.itemHeader.sortSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        reviewFragmentBinding.itemHeader.secondSpinner.setSelection(0, false)
+        reviewFragmentBinding.itemHeader.secondSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
@@ -155,7 +155,7 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
             ) {
 
                 val option = getString(R.string.order_by)
-                val selectedLabel = buildSortOptions(option)[position].label
+                val selectedLabel = buildSortOptions(option)[position].text
 
                 applySortOption(selectedLabel)
                 // The reload is skipped while the empty message is showing. The sort fields above
@@ -167,8 +167,8 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
                         sortField,
                         sortOrder,
                         starFilter,
-                        isLoadMore = false,
-                        resetList = true
+                        resetPagination = false,
+                        append = true
                     )
                 }
                 // Unlike the star spinner, this condition also requires emptyStateShown. Without
@@ -207,13 +207,13 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
         when (ReviewListDialog.selectedTab) {
             0 -> {
                 showReviewList(ReviewListDialog.indianRatingResponse)
-                presenter.maxPages = ReviewListDialog.indianRatingResponse?.totalPageNumber
+                presenter.setMaxPages(ReviewListDialog.indianRatingResponse?.totalPageNumber)
             }
 
             1 -> {
-                presenter.maxPages = ReviewListDialog.globalRatingResponse?.totalPageNumber
+                presenter.setMaxPages(ReviewListDialog.globalRatingResponse?.totalPageNumber)
                 // On tab 1, previousPage is set to the total page count of the cached response.
-                presenter.previousPage = ReviewListDialog.globalRatingResponse?.totalPageNumber
+                presenter.setPreviousPage(ReviewListDialog.globalRatingResponse?.totalPageNumber)
                 val userReviews = ReviewListDialog.globalRatingResponse?.userReviews
                 if (userReviews != null) {
                     // The cached tab-1 list is shown only if it holds at least 5 reviews. A
@@ -247,14 +247,14 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
             val allIndianReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 0 && r.country == "IN" }
             val allGlobalReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 1 && r.country != "IN" }
             if (allIndianReviews != null && allIndianReviews.isNotEmpty() && ReviewListDialog.selectedTab == 0){
-                reviewFragmentBinding.itemHeader.filterContainer.visibility = View.VISIBLE
+                reviewFragmentBinding.itemHeader.container.visibility = View.VISIBLE
                 reviewFragmentBinding.emptyText.visibility = View.GONE
                 reviewFragmentBinding.emptyText.text = ""
                 reviewFragmentBinding.list.visibility = View.VISIBLE
             }else if(allGlobalReviews != null && allGlobalReviews.isNotEmpty() && ReviewListDialog.selectedTab == 1){
                 reviewFragmentBinding.emptyText.visibility = View.GONE
                 reviewFragmentBinding.emptyText.text = ""
-                reviewFragmentBinding.itemHeader.filterContainer.visibility = View.GONE
+                reviewFragmentBinding.itemHeader.container.visibility = View.GONE
                 reviewFragmentBinding.list.visibility = View.VISIBLE
             }
             // Runs after both branches above, so the list is hidden here whichever branch ran;
@@ -293,7 +293,7 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
     }
 
     override fun setLoaderVisible(isShowHideLoader: Boolean) {
-        reviewFragmentBinding.loader.visibility = if (isShowHideLoader) View.VISIBLE else View.GONE
+        reviewFragmentBinding.loadingAnimation.visibility = if (isShowHideLoader) View.VISIBLE else View.GONE
     }
 
 
@@ -353,15 +353,15 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
 
     }
 
-    override fun hideProgress() {
+    override fun showLoading() {
         reviewFragmentBinding.shimmerLayout.hideShimmer()
     }
 
-    override fun showReviewsUnavailable(ratingResponse: RatingResponse?) {
+    override fun replaceReviews(ratingResponse: RatingResponse?) {
         TODO("Not yet implemented")
     }
 
-    override fun displayReviews(ratingResponse: RatingResponse?) {
+    override fun showReviews(ratingResponse: RatingResponse?) {
         hideLoading()
         // The empty message shows only when the response has no reviews and a filter change is
         // pending. Unlike showReviewList, this path leaves filterChanged set.
@@ -389,14 +389,14 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
             val allIndianReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 0 && r.country == "IN" }
             val allGlobalReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 1 && r.country != "IN" }
             if (allIndianReviews != null && allIndianReviews.isNotEmpty() && ReviewListDialog.selectedTab == 0){
-                reviewFragmentBinding.itemHeader.filterContainer.visibility = View.VISIBLE
+                reviewFragmentBinding.itemHeader.container.visibility = View.VISIBLE
                 reviewFragmentBinding.emptyText.visibility = View.GONE
                 reviewFragmentBinding.emptyText.text = ""
                 reviewFragmentBinding.list.visibility = View.VISIBLE
             }else if(allGlobalReviews != null && allGlobalReviews.isNotEmpty() && ReviewListDialog.selectedTab == 1){
                 reviewFragmentBinding.emptyText.visibility = View.GONE
                 reviewFragmentBinding.emptyText.text = ""
-                reviewFragmentBinding.itemHeader.filterContainer.visibility = View.GONE
+                reviewFragmentBinding.itemHeader.container.visibility = View.GONE
                 reviewFragmentBinding.list.visibility = View.VISIBLE
             }
             // Runs after both branches above, so the list is hidden here whichever branch ran;
@@ -439,10 +439,10 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
         }
     }
 
-    override fun onReviewRemoved(reviewId: Int) =
+    override fun setReviewId(reviewId: Int) =
         adapter.markLikedById(reviewId)
 
-    override fun showErrorMessage(errorMessage: Int) =
+    override fun showErrorToast(errorMessage: Int) =
         showToastRes(errorMessage)
 
     override fun onTranslateClicked(reviewId: Int?) {
@@ -456,9 +456,9 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
     override fun onReportClicked(reviewId: Int?) {
         // A null reviewId is passed to %d, which prints "null" in the URL.
         val url = String.format("%s%d", "https://reviews.torrodex.com/en_IN/review/abuse/decashop/", reviewId)
-        AppUtils.openCustomTab(requireContext(), url)
+        AppUtils.openInCustomTab(requireContext(), url)
     }
-    override fun updateTranslatedReview(translatedTitle: String, translatedText: String, reviewId : Int, answer: String) = adapter.updateTranslation(translatedTitle,translatedText, reviewId, answer)
+    override fun showReviewDetail(translatedTitle: String, translatedText: String, reviewId : Int, answer: String) = adapter.updateTranslation(translatedTitle,translatedText, reviewId, answer)
 
     fun attachPaginationListener(){
         if (scrollListener == null) {

@@ -60,11 +60,11 @@ class ReviewPresenter(
             getView().showLoading()
 
             addDisposables(getRepository().getReviews(
-                productId = productId,
-                currentPage = if (forward) nextPage else previousPage,
+                productModelId = productId,
+                rating = if (forward) nextPage else previousPage,
                 sort = sort,
                 direction = direction,
-                startOrder = currentPage
+                offset = currentPage
             )
                 .map { ratRes ->
                     ratRes.formatUserReviews()
@@ -114,7 +114,7 @@ class ReviewPresenter(
                         it.id ?: return@subscribe,
                         it.answer?.body ?: "")
                 }, {
-                    getView().showErrorDialog(ResourceIds.reviewsErrorMessage)
+                    getView().showErrorRes(ResourceIds.reviewsErrorMessage)
                     getView().showErrorToast(ResourceIds.reviewsErrorMessage)
                 })
 
@@ -191,11 +191,11 @@ class ReviewPresenter(
             this.productId = it
             getView().showLoading()
             addDisposables(getRepository().getReviews(
-                productId = productId,
-                currentPage = page,
+                productModelId = productId,
+                rating = page,
                 sort = sort,
                 direction = direction,
-                startOrder = startOrder
+                offset = startOrder
             )
                 .map { ratRes ->
                     ratRes.formatUserReviews()
@@ -212,7 +212,7 @@ class ReviewPresenter(
                     // a reset alone appends or replaces instead. Any later page also turns paging
                     // on and shows.
                     if (page == 1 && resetPagination) {
-                        getView().setPagingEnabled(true)
+                        getView().setLoaderVisible(true)
                         getView().showLoading()
                         getView().showReviews(it)
                     } else {
@@ -224,7 +224,7 @@ class ReviewPresenter(
                             }
                         }
                         else {
-                            getView().setPagingEnabled(true)
+                            getView().setLoaderVisible(true)
                             getView().showLoading()
                             getView().showReviews(it)
                         }

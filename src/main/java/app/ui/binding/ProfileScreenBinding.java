@@ -21,7 +21,7 @@ import app.res.ResourceIds;
 
 /**
  * Holds typed references to the profile layout. Two included sections are held as nested bindings,
- * VideoBinding and StatsBinding.
+ * TabPagerBinding and StatsBinding.
  */
 public final class ProfileScreenBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -30,7 +30,7 @@ public final class ProfileScreenBinding implements ViewBinding {
 
     public final AppCompatImageView imageView;
 
-    public final VideoBinding emptyStateView;
+    public final TabPagerBinding emptyStateView;
 
     public final LottieAnimationView lottieAnimationView;
 
@@ -56,7 +56,7 @@ public final class ProfileScreenBinding implements ViewBinding {
         ConstraintLayout rootView,
         RelativeLayout tabLayout,
         AppCompatImageView imageView,
-        VideoBinding emptyStateView,
+        TabPagerBinding emptyStateView,
         LottieAnimationView lottieAnimationView,
         ConstraintLayout section1,
         ConstraintLayout section2,
@@ -134,7 +134,7 @@ public final class ProfileScreenBinding implements ViewBinding {
             }
             // The included empty-state root is found first and only then bound, so a missing
             // include is reported by this method with its ID.
-            VideoBinding emptyStateView = VideoBinding.bind(emptyStateRoot);
+            TabPagerBinding emptyStateView = TabPagerBinding.bind(emptyStateRoot);
             id = ResourceIds.lottieView;
             LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, id);
             if (lottieAnimationView == null) {
