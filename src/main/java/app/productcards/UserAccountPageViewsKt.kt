@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import be.AppButton
 import be.AppButtonDefaults
 
 import java.util.Locale

@@ -49,9 +49,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import analytics.NavigationEvent
+import analytics2.AnalyticsEvent2
 import analytics.TrackingEvent
-import auth.LoginAuthViewModel
+import login.SessionManager as LoginAuthViewModel
 import com.zalrador.evacustomer.BaseFragment2
 import com.zalrador.evacustomer.LifecycleAction
 import com.zalrador.evacustomer.home.HomeAnalytics
@@ -65,7 +65,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
-import daterange.DateRangeChecker
+import pd.DateRangeUseCase as DateRangeChecker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -73,16 +73,17 @@ import org.koin.core.qualifier.StringQualifier
 import palette.SwitchOffColor
 import palette.SwitchOnColor
 import palette.SwitchTrackColor
-import productcards.AccountActionCard
-import productcards.AccountHeader
-import productcards.AccountInfoItem
+import app.productcards.SettingCardView as AccountActionCard
+import app.productcards.UserProfileView
+import app.productcards.AboutSectionItem as AccountInfoItem
 import productcards.BoldText
 import productcards.RegularText
 import productcards.TextLabel
 import app.res.ColorIds
 import app.res.DrawableIds
 import res.ResourceIds
-import theme.AppTheme
+import app.wonder.WonderTheme
+import res.StringIds
 import app.analytics.util.AppUtils
 import useraccount.HomeUserAccountViewModel
 
@@ -129,7 +130,7 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
             } else {
                 openPincodeSelection()
             }
-            HomeTracker.instance.post(HomeTracker.HomeEvent("ACTION_HOME_FRAGMENT_REFRESH", null))
+            HomeTracker.getInstance().post(HomeTracker.HomeEvent("ACTION_HOME_FRAGMENT_REFRESH", null))
         }
         accountViewModel.trackAppLifeCycle(LifecycleAction.ActivityResult)
     }
@@ -137,18 +138,25 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         accountViewModel.checkInsideStore()
-        binding?.headerComposeView?.apply {
+        binding?.composeView?.apply {
             setContent {
                 val isLoggedIn by accountViewModel.loggedInState.collectAsState()
-                AppTheme(isInvertedScreen = false) {
-                    AccountHeader(isLoggedIn = isLoggedIn, onLoginClick = { launchLogin() })
+                WonderTheme(false) {
+                    UserProfileView(
+                        accountViewModel.displayName(),
+                        accountViewModel.phoneNumber().removePrefix("+91"),
+                        "viewLogin",
+                        DrawableIds.loginIcon,
+                        isLoggedIn,
+                        stringResource(StringIds.loginText)
+                    ) { launchLogin() }
                 }
             }
         }
 
-        binding?.content?.composeView?.apply {
+        binding?.includedScroll?.compose?.apply {
             setContent {
-                AppTheme(isInvertedScreen = false) {
+                WonderTheme(false) {
                     Column {
                         TopCardView()
                         OptInView()
@@ -159,10 +167,10 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
             }
         }
 
-        trackAnalyticsEvent(TrackingEvent.screenView("My_Account_Screen"))
+        trackAnalytics(AnalyticsEvent2.screenView("My_Account_Screen"))
 
         binding?.let { currentBinding ->
-            currentBinding.toolbarBackground.alpha = 0f
+            currentBinding.contentFrame.alpha = 0f
             currentBinding.appBarLayout.addOnOffsetChangedListener(
                 AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
                     onAppBarOffsetChanged(currentBinding, layout, verticalOffset)
@@ -196,10 +204,10 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
             try {
                 accountViewModel.submitConfig(mobileNumber, it)
             } catch (e: Exception) {
-                showToastMessage(getString(ResourceIds.SMT_WENT_WRONG))
+                showToast(getString(ResourceIds.SMT_WENT_WRONG))
             }
         } else {
-            showToastMessage(getString(ResourceIds.SMT_WENT_WRONG))
+            showToast(getString(ResourceIds.SMT_WENT_WRONG))
         }
     }
 
@@ -220,12 +228,12 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
 
     private fun scrollToTop() {
         val binding = binding ?: return
-        binding.content.scrollView.post { scrollListToTop(binding) }
+        binding.includedScroll.scroll.post { scrollListToTop(binding) }
         binding.appBarLayout.setExpanded(true)
     }
 
     private fun scrollListToTop(binding: CollapsingHeaderBinding) {
-        binding.content.scrollView.U(0, 0)
+        binding.includedScroll.scroll.smoothScrollTo(0, 0)
     }
 
     private fun onAppBarOffsetChanged(
@@ -235,17 +243,17 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
     ) {
         val totalScrollRange = layout.totalScrollRange
         val alpha = abs(verticalOffset).toFloat() / totalScrollRange
-        binding.toolbarBackground.alpha = alpha
+        binding.contentFrame.alpha = alpha
         if (alpha > 0.9f) {
-            binding.toolbarTitle.visibility = View.VISIBLE
+            binding.pageTitle.visibility = View.VISIBLE
         } else {
-            binding.toolbarTitle.visibility = View.GONE
+            binding.pageTitle.visibility = View.GONE
         }
     }
 
     fun setLoaderVisible(show: Boolean) {
         val binding = binding ?: return
-        binding.loader.visibility = if (show) View.VISIBLE else View.GONE
+        binding.animationView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override val presenter: HomeUserAccountViewModel
@@ -278,27 +286,27 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
         setLoaderVisible(false)
         ymChat.closeBot()
         HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("CLEAR_ADDRESS_LIST", null))
-        HomeTracker.instance.post(HomeTracker.HomeEvent("ACTION_HOME_FRAGMENT_REFRESH", null))
+        HomeTracker.getInstance().post(HomeTracker.HomeEvent("ACTION_HOME_FRAGMENT_REFRESH", null))
     }
 
     private fun openAccountDetails() {
-        trackAnalyticsEvent(TrackingEvent.buttonClick("Account - Details"))
-        navigateAnalyticsEvents(NavigationEvent.page("My Account"))
+        trackAnalytics(AnalyticsEvent2.clickEvent("Account - Details"))
+        logAnalytics(AnalyticsEvent2.pageView("My Account"))
         HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("ACCOUNT_DETAILS_CLICKED", null))
     }
 
     private fun openAddress() {
-        trackAnalyticsEvent(TrackingEvent.buttonClick("Account - User Address"))
-        navigateAnalyticsEvents(NavigationEvent.page("Address"))
+        trackAnalytics(AnalyticsEvent2.clickEvent("Account - User Address"))
+        logAnalytics(AnalyticsEvent2.pageView("Address"))
         HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("MANAGE_ADDRESS_CLICKED", null))
     }
     private fun openPurchaseHistory() {
-        if (!isNetworkAvailable) {
+        if (!presenter.isNetworkAvailable()) {
             showMessageRes(ResourceIds.NO_INTERNET_CONNECTION)
             return
         }
-        trackAnalyticsEvent(TrackingEvent.buttonClick("Account - Purchase History"))
-        navigateAnalyticsEvents(NavigationEvent.page("Orders"))
+        trackAnalytics(AnalyticsEvent2.clickEvent("Account - Purchase History"))
+        logAnalytics(AnalyticsEvent2.pageView("Orders"))
         HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("PURCHASE_HISTORY_CLICKED", null))
     }
 
@@ -306,11 +314,11 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
         AlertDialog.Builder(context)
             .setMessage(getString(ResourceIds.LOGOUT_CONFIRMATION))
             .setPositiveButton(getString(ResourceIds.YES)) { _, _ ->
-                if (!isNetworkAvailable) {
+                if (!presenter.isNetworkAvailable()) {
                     showErrorSnackbarRes(ResourceIds.NO_INTERNET_CONNECTION)
                     return@setPositiveButton
                 }
-                trackAnalyticsEvent(TrackingEvent.buttonClick("Logout"))
+                trackAnalytics(AnalyticsEvent2.clickEvent("Logout"))
                 accountViewModel.logout(viewModel)
             }
             .setNegativeButton(getString(ResourceIds.NO)) { dialog, _ ->
@@ -321,12 +329,12 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
     }
 
     private fun openPrivacyPolicy() {
-        trackAnalyticsEvent(TrackingEvent.buttonClick("About - Privacy Policy"))
+        trackAnalytics(AnalyticsEvent2.clickEvent("About - Privacy Policy"))
         openUrl("https://www.shop.example/page/privacy-policy?storeApp=ANDROID")
     }
 
     private fun openReturnPolicy() {
-        trackAnalyticsEvent(TrackingEvent.buttonClick("About - Return Policy"))
+        trackAnalytics(AnalyticsEvent2.clickEvent("About - Return Policy"))
         val bundle = Bundle()
         bundle.putString("slug", accountViewModel.getReturnPolicySlug())
         bundle.putString("EXTRA_PAGE_TYPE", accountViewModel.getCMSPageType())
@@ -334,12 +342,12 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
     }
 
     private fun openSupport() {
-        trackAnalyticsEvent(TrackingEvent.buttonClick("About - SUPPORT"))
+        trackAnalytics(AnalyticsEvent2.clickEvent("About - SUPPORT"))
         openUrl("https://www.shop.example/support")
     }
 
     private fun openTermsAndConditions() {
-        trackAnalyticsEvent(TrackingEvent.buttonClick("About - Terms and Conditions"))
+        trackAnalytics(AnalyticsEvent2.clickEvent("About - Terms and Conditions"))
         openUrl("https://www.shop.example/page/terms-and-condition?storeApp=ANDROID")
     }
 
@@ -357,13 +365,13 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
 
     private fun openUrl(url: String) {
         if (context != null && !isRemoving && !isDetached) {
-            AppUtils.openWebUrl(context, url)
+            AppUtils.openInCustomTab(context, url)
         }
     }
 
     private fun launchLogin() {
-        trackAnalyticsEvent(TrackingEvent.buttonClick("Account - Login"))
-        val intent = LoginActivity.createIntent(context, false, screenName = "My Account Page")
+        trackAnalytics(AnalyticsEvent2.clickEvent("Account - Login"))
+        val intent = LoginActivity.buildIntent(context, false, screenName = "My Account Page")
         // request code 9 is handled in onActivityResult
         startActivityForResult(intent, 9)
     }
