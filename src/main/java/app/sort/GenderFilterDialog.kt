@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
 import app.analytics2.SearchManager
-import app.facet.FacetView
+import app.filter.FacetView
 import app.res.ColorIds
 import app.res.DimenIds
 import app.res.DrawableIds
@@ -29,6 +29,7 @@ import com.zalrador.evacustomer.common.data.dto.search.QuerySearch
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.filter.FilterPresenter
 import java.util.Objects
+import res.R
 
 class GenderFilterDialog : BaseBottomSheetFragment<FilterPresenter>(),
     FacetView {
@@ -90,7 +91,7 @@ class GenderFilterDialog : BaseBottomSheetFragment<FilterPresenter>(),
         super.onViewCreated(view, savedInstanceState)
         adapter = FacetValueAdapter(object : FacetValueListener {
             override fun onFacetValueSelected(value: FacetValue) {
-                presenter.z0(value)
+                presenter.updateFilterValue(value)
             }
         })
         binding?.recyclerView?.setLayoutManager(LinearLayoutManager(context))
@@ -101,12 +102,12 @@ class GenderFilterDialog : BaseBottomSheetFragment<FilterPresenter>(),
             bundle.getParcelable("extra_query_gender_search")
         // Without a query, no filter options are requested and the list stays empty.
         if (args != null) {
-            presenter.G0(args)
+            presenter.initWithQuery(args)
             // Offline, the error is shown instead of starting a request.
             if (isNetworkAvailable) {
-                presenter.getFilterOptions(algoliaManager)
+                presenter.getFilterOptions(algoliaManager, null)
             } else {
-                showDefaultError()
+                showErrorRes(R.string.error_default)
             }
         }
 
@@ -125,11 +126,11 @@ class GenderFilterDialog : BaseBottomSheetFragment<FilterPresenter>(),
         return ThemeIds.dialogTheme
     }
 
-    override fun onFacetNamesReceived(facetNames: ArrayList<FacetName>) {
-        // Only the first facet name is used. This throws if the list is empty or if s0 returns
+    override fun showFilters(facetNames: ArrayList<*>) {
+        // Only the first facet name is used. This throws if the list is empty or if getSelectedFacetValues returns
         // null.
-        this.facetValues = presenter.s0(facetNames[0])!!
-        presenter.F0(facetNames[0])
+        this.facetValues = presenter.getSelectedFacetValues(facetNames[0] as FacetName)!!
+        presenter.selectedFacet = facetNames[0] as FacetName
         adapter?.setItems(facetValues)
         // Hides the loading animation once the first result arrives.
         if (binding?.animationView?.visibility == View.VISIBLE) {
@@ -137,20 +138,18 @@ class GenderFilterDialog : BaseBottomSheetFragment<FilterPresenter>(),
         }
     }
 
-    override val searchManager: SearchManager?
-        get() = algoliaManager
+    override fun getFilterModel(): SearchManager? = algoliaManager
     /**
      * Reading this property always throws NotImplementedError.
      */
-    override val placeholderItems: MutableList<FacetValue>
-        get() {
+    override fun getSelectedFilters(): MutableList<FacetValue> {
             TODO("Not yet implemented")
         }
 
     /**
      * Intentionally empty: this dialog keeps no selection state of its own to clear.
      */
-    override fun clearSelection() {
+    override fun resetFilters() {
     }
 
     interface FacetValueListener {
@@ -211,20 +210,20 @@ class GenderFilterDialog : BaseBottomSheetFragment<FilterPresenter>(),
                 // A count of zero or less is shown as empty parentheses, e.g. "Name ()". A
                 // positive count appears, e.g. "Name (12)".
                 val value: Any? = if ((items[position].value > 0)) items[position].value else ""
-                binding.titleText.text = (items[position].name + " (" + value + ")")
+                binding.verticalSeparator.text = (items[position].name + " (" + value + ")")
                 if (items[position].isEnabled) {
-                    binding.iconImage.setBackgroundResource(DrawableIds.facetSelectedBackground)
-                    binding.titleText.setTypeface(null, Typeface.BOLD)
-                    binding.titleText.setTextColor(
+                    binding.iconText.setBackgroundResource(DrawableIds.facetSelectedBackground)
+                    binding.verticalSeparator.setTypeface(null, Typeface.BOLD)
+                    binding.verticalSeparator.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
                             ColorIds.facetSelectedText
                         )
                     )
                 } else {
-                    binding.titleText.setTypeface(null, Typeface.NORMAL)
-                    binding.iconImage.setBackgroundResource(DrawableIds.facetUnselectedBackground)
-                    binding.titleText.setTextColor(
+                    binding.verticalSeparator.setTypeface(null, Typeface.NORMAL)
+                    binding.iconText.setBackgroundResource(DrawableIds.facetUnselectedBackground)
+                    binding.verticalSeparator.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
                             ColorIds.facetUnselectedText
@@ -248,7 +247,7 @@ class GenderFilterDialog : BaseBottomSheetFragment<FilterPresenter>(),
                     val item: FacetValue = items[position]
                     // Toggles the value in place, so the object passed to the listener already
                     // carries its new enabled state.
-                    items[position].setEnabled(!items[position].isEnabled)
+                    items[position].isEnabled = !items[position].isEnabled
                     listener?.onFacetValueSelected(item)
                     // Only this row is redrawn to show the new selected style.
                     notifyItemChanged(position)
@@ -272,11 +271,11 @@ class GenderFilterDialog : BaseBottomSheetFragment<FilterPresenter>(),
     }
 
     private fun handleGenderSelection(view: View) {
-        // h0 runs only when v0 is empty, before g0.
-        if (presenter.v0().isEmpty()) {
-            presenter.h0()
+        // clearSelectedValues runs only when no filter is selected, before applyFilters.
+        if (presenter.selectedFilters.isEmpty()) {
+            presenter.clearSelectedValues()
         }
-        presenter.g0()
+        presenter.applyFilters()
         HomeAnalytics.instance.post(
             HomeAnalytics.HomeEvent("GENDER_SELECTED", null))
 
@@ -285,9 +284,9 @@ class GenderFilterDialog : BaseBottomSheetFragment<FilterPresenter>(),
     }
 
     private fun handleApply(view: View) {
-        // D0(false) is called before the options are fetched again.
-        presenter.D0(false)
-        presenter.getFilterOptions(algoliaManager)
+        // resetFilters(false) is called before the options are fetched again.
+        presenter.resetFilters(false)
+        presenter.getFilterOptions(algoliaManager, null)
 
 
     }
