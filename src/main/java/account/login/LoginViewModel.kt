@@ -10,6 +10,7 @@ import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.BaseViewModel.RequestState
 import com.zalrador.evacustomer.LoadState
 import com.zalrador.evacustomer.common.data.dto.empDiscount.EmpDiscountDetails
+import com.zalrador.evacustomer.common.data.dto.empDiscount.EmployeeDiscountResponse
 import com.zalrador.evacustomer.common.data.dto.empDiscount.transform
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.common.netio.ApiService
@@ -57,14 +58,14 @@ class LoginViewModel(
         // it; the subscription is tied to lifecycleSource and kept for disposal.
         Observable.just(requestState)
             .observeOn(schedulers.main())
-            .subscribe(lifecycleSource) {
+            .subscribe(stateSubject::onNext) {
                 timber.log.Timber.d(it)
             }
-            .apply { addDisposable(*arrayOf(this)) }
+            .apply { addDisposables(*arrayOf(this)) }
     }
 
-    override fun start() {
-        super.start()
+    override fun onStart() {
+        super.onStart()
         observeHomeEvents()
     }
 
@@ -73,13 +74,13 @@ class LoginViewModel(
         // stored with its "Bearer " prefix already applied.
         repository.cache.put(UserCache("loginRefreshToken", idToken))
         repository.cache.put(UserCache("loginAuthToken", "Bearer $token"))
-        repository.getMemberIdentity().map {
+        repository.fetchUserIdentity().map {
             val cardNumber = it.identifiers?.find { identifiers -> identifiers.id == "loyalty_card" }?.value
             // A changed loyalty card number means a different member's card is cached, so the old
             // card data is cleared before the new number is stored; a null number also differs
             // from any stored string and clears it.
             if (repository.cache.getString("pref_card_number") != cardNumber) {
-                repository.clearCardData()
+                repository.clearUserData()
             }
             // Missing identity fields are stored as empty strings rather than left out, so later
             // reads see "" instead of a stale value from an earlier member.
@@ -104,28 +105,27 @@ class LoginViewModel(
                 val mobile = it?.claims?.phoneNumber ?: ""
                 val isLoggedIn: Boolean = isLoggedIn()
                 val userInfo = UserInfo(
-                    firstName = firstName,
-                    lastName = lastName,
+                    fName = firstName,
+                    sName = lastName,
                     email = email,
-                    mobile = mobile,
-                    isLoggedIn = isLoggedIn
+                    phone = mobile
                 )
 
                 // The card number is read back from the cache, where the map step has just written
                 // it, so it is never null here unless the cache returns one.
                 val cardNumber = repository.cache.getString("pref_card_number")
-                com.google.firebase.crashlytics.FirebaseCrashlytics.a().g(AppUtils.encodeTrimmedBase64(cardNumber))
-                launchInScope {
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(AppUtils.encodeTrimmedBase64(cardNumber))
+                runBlock {
                     userDetailsFlow.emit(userInfo)
                 }
             }, { err ->
-                timber.log.Timber.tag(AccountDetailsFragment.logTag).d(err)
-                launchInScope {
-                    errorFlow.emit(Resources.accountDetailErrorMsg)
-                    analyticsFlow.emit(AnalyticsEvent.create("Failed", "Account Details Page"))
+                timber.log.Timber.tag(TAG).d(err)
+                runBlock {
+                    intEvents.emit(Resources.accountDetailErrorMsg)
+                    analyticsEvents().emit(AnalyticsEvent.create("Failed", "Account Details Page"))
                 }
             })
-            .apply { addDisposable(this) }
+            .apply { addDisposables(this) }
     }
 
     fun checkEmployeeDiscount() {
@@ -133,17 +133,17 @@ class LoginViewModel(
         if (email.endsWith("@retailer.example") && !email.contains("partner")) {
             // Only runs when the domain rule above passes; otherwise discountFlow keeps its
             // previous value, null at first.
-            repository.getEmployeeDiscount(email)
-                .map { transform(it) }
+            repository.requestEmailVerification(email)
+                .map { (it as EmployeeDiscountResponse).transform() }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .doOnSubscribe { postRequestState(RequestState.LOADING) }
                 .doOnError { postRequestState(RequestState.ERROR) }
                 .doOnSuccess { postRequestState(RequestState.COMPLETE) }
                 .subscribe({ emp ->
-                    launchInScope { discountFlow.emit(emp) }
-                }, { timber.log.Timber.tag(AccountDetailsFragment.logTag).d(it) })
-                .apply { addDisposable(this) }
+                    runBlock { discountFlow.emit(emp) }
+                }, { timber.log.Timber.tag(TAG).d(it) })
+                .apply { addDisposables(this) }
         }
     }
 
@@ -161,7 +161,7 @@ class LoginViewModel(
             }, {
                 timber.log.Timber.d(it)
             })
-            .apply { addDisposable(*arrayOf(this)) }
+            .apply { addDisposables(*arrayOf(this)) }
     }
 
     fun handleLoginResult(
@@ -172,27 +172,27 @@ class LoginViewModel(
     ) {
         // The load state is completed on both outcomes, success or error, before either branch
         // runs.
-        setLoadState(LoadState.Completed)
+        handleState(LoadState.Completed)
         if (connected != null) {
             postRequestState(RequestState.COMPLETE)
             val cache = repository.cache
 
             // The logged-in flag is set before the profile and analytics events go out, so their
             // observers already see the user as logged in.
-            repository.preferences.isLoggedIn = 1
+            repository.appPreferences.setLoggedIn(1)
 
             cache.put(UserCache("FirstName", firstName))
             cache.put(UserCache("SurName", surName))
-            val identity = Identity(givenName = firstName, familyName = surName)
+            val identity = Identity(firstname = firstName, lastname = surName)
 
             viewModelScope.launch {
                 // An identity profile event is only emitted when create returns non-null, while
                 // the user profile event is always emitted.
-                IdentityProfileUpdate.create(identity)?.let { identityProfileUpdate ->
-                    identityProfileFlow.emit(identityProfileUpdate)
+                IdentityProfileUpdate.identityUpdate(identity)?.let { identityProfileUpdate ->
+                    userProperties().emit(identityProfileUpdate)
                 }
-                userProfileFlow.emit(UserProfileUpdate.create(identity))
-                analyticsFlow.emit(
+                userProfileUpdates().emit(UserProfileUpdate.nameUpdate(identity))
+                analyticsEvents().emit(
                     AnalyticsEvent.loginStatus(
                         status = "Success",
                         screenName = "Login",
@@ -208,20 +208,20 @@ class LoginViewModel(
                 HomeEvent("ACTION_BACK")
             )
 
-            launchInScope {
-                loadingFlow.emit(false)
+            runBlock {
+                loadingState.emit(false)
             }
         } else {
             // With neither a connection nor an error nothing is posted, and only the load state
             // changes.
             error?.let { e ->
                 postRequestState(RequestState.ERROR)
-                launchInScope {
-                    errorFlow.emit(Resources.loginFailedErrorMsg)
+                runBlock {
+                    intEvents.emit(Resources.loginFailedErrorMsg)
                 }
                 timber.log.Timber.tag("UserAccountDetails").d(e.originalThrowable)
                 viewModelScope.launch {
-                    analyticsFlow.emit(AnalyticsEvent.create(status = "Failed", screenName = "Login"))
+                    analyticsEvents().emit(AnalyticsEvent.create(status = "Failed", screenName = "Login"))
                 }
             }
         }
@@ -238,7 +238,7 @@ class LoginViewModel(
         }
         // Every home event emits true, matched or not, so observers cannot tell from this flow
         // which event arrived.
-        launchInScope {
+        runBlock {
             verificationFlow.emit(true)
         }
     }
