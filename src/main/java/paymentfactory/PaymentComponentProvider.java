@@ -14,6 +14,6 @@ public abstract class PaymentComponentProvider implements Factory {
     public static PaymentPresenter providePaymentComponent(PaymentPresenterFactory factory, PaymentView view, SchedulerProvider schedulerProvider, CustomerRepository repository) {
         // Fails with NullPointerException when the factory returns null, rather than injecting a
         // null presenter.
-        return Preconditions.checkNotNullFromProvides(factory.providePaymentComponent(view, schedulerProvider, repository));
+        return Preconditions.checkNotNullFromProvides(factory.create(view, schedulerProvider, repository));
     }
 }

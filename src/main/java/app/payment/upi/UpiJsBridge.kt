@@ -10,7 +10,7 @@ class UpiJsBridge(private val upiItemClickedListener: PaymentCallbacks) {
      */
     @JavascriptInterface
     fun onUpiItemClicked(deepLink: String, packageName: String) {
-        upiItemClickedListener.onUpiItemClicked(deepLink, packageName)
+        upiItemClickedListener.openUpiApp(deepLink, packageName)
     }
     companion object {
         const val MAX_ITEMS = 8

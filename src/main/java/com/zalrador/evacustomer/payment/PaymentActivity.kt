@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import auth.LoginManager
+import login.SessionManager as LoginManager
 import app.payment.upi.PaymentCallbacks
 import app.payment.upi.UpiJsBridge
 import com.zalrador.evacustomer.AnalyticsTracker
@@ -37,6 +37,8 @@ import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import java.net.URI
 import javax.inject.Inject
+import com.torrodex.login.data.model.UserState
+import org.koin.android.ext.android.get
 
 class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, PaymentCallbacks {
     companion object {
@@ -61,15 +63,15 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
     private lateinit var binding: LottieWebViewBinding
     private val viewModel: RepositoryHolder by viewModels { viewModelFactory }
     private val bridge = UpiJsBridge(this)
-    private val presenter: PaymentPresenter
-        get() = providePresenter() as PaymentPresenter
+    private val paymentPresenter: PaymentPresenter
+        get() = presenter as PaymentPresenter
 
     private fun buildDispatchEventScript(eventName: String, status: Boolean = true) =
         "document.dispatchEvent(new CustomEvent(\"$eventName\", { \"detail\": { status: $status, message: \"\" }}))"
 
     private var isDecathlon = false
 
-    private val loginManager: LoginManager = getOrComputeLazyInstance<LoginManager>(null, null)
+    private val loginManager: LoginManager = get<LoginManager>(null, null)
 
     override fun androidInjector(): DispatchingAndroidInjector<Any> = dispatchingAndroidInjector
 
@@ -104,7 +106,7 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
             }
 
             ErrorType.EXIT.code -> {
-                evacuate()
+                evacuate(null)
             }
 
             else -> {
@@ -135,35 +137,35 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
         )
         cookieManager.setCookie(
             url,
-            "card_number=${(presenter.repository as CustomerRepository).settingsStore.getString("pref_card_number")}"
+            "card_number=${(presenter.repository as CustomerRepository).cache.getString("pref_card_number")}"
         )
         cookieManager.setCookie(url, "_gid=${this.intent.getStringExtra("EXTRA_GA_ID")}")
         cookieManager.setCookie(
             url,
             "access_token=${
-                (presenter.repository as CustomerRepository).settingsStore.getString("loginAuthToken")
+                (presenter.repository as CustomerRepository).cache.getString("loginAuthToken")
                     .replace("Bearer ", "")
             }"
         )
         cookieManager.setCookie(
             url,
-            "dkt_cartId=${(presenter.repository as CustomerRepository).settingsStore.getString("carId")}"
+            "dkt_cartId=${(presenter.repository as CustomerRepository).cache.getString("carId")}"
         )
         cookieManager.setCookie(
             url,
-            "de_em=${(presenter.repository as CustomerRepository).settingsStore.getString("UserEmail")}"
+            "de_em=${(presenter.repository as CustomerRepository).cache.getString("UserEmail")}"
         )
         cookieManager.setCookie(
             url,
-            "de_nm=${(presenter.repository as CustomerRepository).settingsStore.getString("UserMobile")}"
+            "de_nm=${(presenter.repository as CustomerRepository).cache.getString("UserMobile")}"
         )
         cookieManager.setCookie(url, "version=3.30.3")
         cookieManager.setCookie(
             url,
-            "pincode=${(presenter.repository as CustomerRepository).settingsStore.getString("userPincode")}"
+            "pincode=${(presenter.repository as CustomerRepository).cache.getString("userPincode")}"
         )
         cookieManager.setCookie(url, "decathlonApp=ANDROID")
-        cookieManager.setCookie(url, "walletId=${(presenter.repository as CustomerRepository).getWalletId()}")
+        cookieManager.setCookie(url, "walletId=${(presenter.repository as CustomerRepository).getCurrency()}")
     }
 
     private fun parsePaymentLogs() {
@@ -191,7 +193,7 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
             }
             .setNegativeButton(cta) { dialog, _ ->
                 dialog.dismiss()
-                evacuate()
+                evacuate(null)
             }
             .setCancelable(false)
             .create()
@@ -199,7 +201,7 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
     }
 
     override fun showPaymentResult() {
-        presenter.paymentConstants?.also {
+        paymentPresenter.paymentConstants?.also {
             setCookies(it.paymentWebURL)
             binding.webView.loadUrl(it.paymentWebURL)
         }
@@ -219,12 +221,12 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
     override fun onBackPressed() {
         val webView = binding.webView
         val domain = Uri.parse(webView.url ?: "")
-        if (!presenter.paymentConstants?.completionPath.equals(domain.path, false)) {
+        if (!paymentPresenter.paymentConstants?.completionPath.equals(domain.path, false)) {
             AlertDialog.Builder(this)
                 .setMessage(getString(R.string.cancelPayment))
                 .setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.dismiss()
-                    evacuate()
+                    evacuate(null)
                 }
                 .setNegativeButton(R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
@@ -257,7 +259,7 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress >= 100) {
-                    binding.loader.visibility = View.GONE
+                    binding.animationView.visibility = View.GONE
                 }
             }
         }
@@ -277,12 +279,12 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
 
                 // get page url
                 val domain = Uri.parse(url)
-                if (presenter.paymentConstants?.domain.equals(domain.host, false)) {
+                if (paymentPresenter.paymentConstants?.domain.equals(domain.host, false)) {
                     // check if payment completed
-                    if (presenter.paymentConstants?.completionPath.equals(domain.path, false)) {
+                    if (paymentPresenter.paymentConstants?.completionPath.equals(domain.path, false)) {
                         if (!domain.queryParameterNames.contains("error")) {
                             // success on payment - evacuate
-                            evacuate()
+                            evacuate(null)
                         } else {
                             handleError(domain.getQueryParameter("error"))
                         }
@@ -291,17 +293,17 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
             }
         }
 
-        binding.loader.visibility = View.VISIBLE
+        binding.animationView.visibility = View.VISIBLE
         loginManager.loadUserState(true, lifecycleScope) { user, error ->
             error?.also {
                 it.printStackTrace()
                 onError(R.string.unauthorizedAccess)
-                evacuate()
+                evacuate(null)
             }
 
-            user?.let {
-                if (it.isSignedIn) {
-                    presenter.saveLoginTokens(it.idToken, it.token)
+            (user as? UserState.Authorized)?.let {
+                if (it.isSignedIn()) {
+                    paymentPresenter.saveLoginTokens(it.idToken, it.token)
                 }
             }
         }
@@ -309,7 +311,7 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
 
     private fun isPaymentPageLoaded(): Boolean {
         val host = Uri.parse(binding.webView.url ?: return false).host ?: return false
-        return presenter.paymentConstants?.domain.equals(host, false)
+        return paymentPresenter.paymentConstants?.domain.equals(host, false)
     }
 
     override fun openUpiApp(deepLink: String, packageName: String) {

@@ -26,22 +26,22 @@ class PaymentPresenter(
     var paymentConstants: PaymentConstantsDTO? = null
 
     fun saveLoginTokens(refreshToken: String, token: String) {
-        repository.cache.save(UserCache("loginRefreshToken", refreshToken))
+        repository.cache.put(UserCache("loginRefreshToken", refreshToken))
         // The auth token is stored with the "Bearer " prefix already added, so readers of this
         // cache entry must not add it again.
-        repository.cache.save(UserCache("loginAuthToken", "Bearer $token"))
+        repository.cache.put(UserCache("loginAuthToken", "Bearer $token"))
         fetchPaymentConstants()
     }
 
     fun fetchPaymentConstants() {
         // Offline, the error is shown and the result screen opened without starting a request, so
         // no loading state is emitted.
-        if (!view.isNetworkConnected()) {
+        if (!view.isNetworkAvailable()) {
             view.onError(R.string.no_network_message)
             view.showPaymentResult()
             return
         }
-        val disposable = repository.paymentConstants
+        val disposable = repository.getPaymentConstants()
             .map {
                 var paymentConstantsDTO: PaymentConstantsDTO? = null
                 // An empty list leaves paymentConstants set to null; only the first entry's value
@@ -61,7 +61,7 @@ class PaymentPresenter(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribe({
-                view.onPaymentConstantsLoaded()
+                view.showPaymentResult()
             }, {
                 view.onError(R.string.payment_error_message)
                 view.showPaymentResult()

@@ -161,7 +161,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
         // The pair's second value goes before its first in buildIntent, so the order matters if
         // the Pair construction changes.
         startActivity(
-            HomeActivity.buildIntent(
+            HomeActivity.newIntent(
                 requireContext(),
                 cartData.second,
                 cartData.first
@@ -264,7 +264,7 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
                 // Closing sets the debug flag, which later stops the scroll listener from bringing
                 // the ribbon back.
                 override fun onCloseClicked() {
-                    presenter.refreshSettings()
+                    presenter.loadAppSetting()
                     AppUtils.setRibbonDismissed(true)
                     binding?.ribbonView?.visibility = View.GONE
                 }
