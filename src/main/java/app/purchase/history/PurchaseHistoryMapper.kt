@@ -62,7 +62,7 @@ object PurchaseHistoryMapper {
                 deliveryDateDdMmmYyyy = deliveryDateDdMmmYyyy,
                 viewType = 2,
                 paymentStatus = paymentStatus,
-                isReplacement = isReplacementOrder
+                isReplacementOrder = isReplacementOrder
             )
         )
         val locationId = phOrderPart.locationId
@@ -87,7 +87,7 @@ object PurchaseHistoryMapper {
                 pickupLocationAddress = pickUpAddress,
                 viewType = 57,
                 paymentStatus = paymentStatus,
-                isReplacement = isReplacementOrder
+                isReplacementOrder = isReplacementOrder
             )
         )
         //Return and Exchange
@@ -109,14 +109,14 @@ object PurchaseHistoryMapper {
                 locationId = locationId,
                 viewType = 51,
                 paymentStatus = paymentStatus,
-                isReplacement = isReplacementOrder
+                isReplacementOrder = isReplacementOrder
             )
         )
         //ITEMS
         list.add(
             PhSubOrderViewModel(
                 viewType = 6,
-                isReplacement = isReplacementOrder
+                isReplacementOrder = isReplacementOrder
             )
         )
         return list
@@ -164,10 +164,10 @@ object PurchaseHistoryMapper {
                         billingAddress3 + ", " + billingAddress4 + " - " +
                         orderBillingAddress.postalCode + " \n" + orderBillingAddress.phone
             val billingAddress = PhAddressViewModelNew(
-                contactName = billingName,
-                address = fullBillingAddress,
-                phoneNumber = billingPhone,
-                pinCode = billingPinCode
+                name = billingName,
+                fullAddress = fullBillingAddress,
+                phone = billingPhone,
+                postalCode = billingPinCode
             )
             viewModel.billingAddress = billingAddress
         }
@@ -179,8 +179,8 @@ object PurchaseHistoryMapper {
             orderPaymentDetails.paymentBreakup?.forEach { paymentBreakUp ->
                 paymentList.add(
                     PhPaymentModeViewModel(
-                        paymentMode = paymentBreakUp.paymentMethod,
-                        paymentAmount = paymentBreakUp.amount
+                        mode = paymentBreakUp.paymentMethod,
+                        price = paymentBreakUp.amount
                     )
                 )
                 // Builds a joined label from the payment methods in breakup order. For example,
@@ -199,13 +199,13 @@ object PurchaseHistoryMapper {
                 voucherAmount = orderPaymentDetails.voucherAmount,
                 totalShipping = orderPaymentDetails.totalShipping,
                 orderId = phOrder.orderId,
-                createdAt = phOrder.createdAt,
-                paymentList = paymentList,
-                popUpPaymentMode = paymentMode,
-                depositedAmount = orderPaymentDetails.total - orderPaymentDetails.totalShipping +
+                orderDate = phOrder.createdAt,
+                paymentMode = paymentList,
+                paymentModeStr = paymentMode,
+                totalPriceIncGST = orderPaymentDetails.total - orderPaymentDetails.totalShipping +
                         orderPaymentDetails.voucherAmount,
-                netAmount = viewModel.channel,
-                discountDescription = orderPaymentDetails.discountType
+                channel = viewModel.channel,
+                discountType = orderPaymentDetails.discountType
             )
             viewModel.paymentDetails = paymentDetails
         }
@@ -250,10 +250,10 @@ object PurchaseHistoryMapper {
                                 shippingAddress3 + ", " + shippingAddress4 + " - " +
                                 orderShippingAddress.postalCode + " \n" + orderShippingAddress.phone
                     val shippingAddress = PhAddressViewModelNew(
-                        contactName = shippingName,
-                        address = fullShippingAddress,
-                        phoneNumber = shippingPhone,
-                        pinCode = shippingPinCode
+                        name = shippingName,
+                        fullAddress = fullShippingAddress,
+                        phone = shippingPhone,
+                        postalCode = shippingPinCode
                     )
                     orderPartVM.shippingAddress = shippingAddress
                 }
@@ -268,7 +268,7 @@ object PurchaseHistoryMapper {
                         status = orderCurrentStatus.status,
                         statusTitle = orderCurrentStatus.statusTitle,
                         statusDescription = orderCurrentStatus.statusDescription,
-                        isCancelEligible = orderCurrentStatus.eligibleForCancel,
+                        eligibleForCancel = orderCurrentStatus.eligibleForCancel,
                         isCancelled = orderCurrentStatus.isCancelled,
                         isDelivered = orderCurrentStatus.isDelivered,
                         isPodCancel = orderCurrentStatus.isPodCancel
@@ -296,7 +296,7 @@ object PurchaseHistoryMapper {
                 // Each order line can add two kinds of rows: one row for its still-returnable
                 // quantity, and one row per existing return. So a line with 3 returnable units and
                 // 2 past returns gives 3 rows in all.
-                orderPart.orderLineBean?.forEach { orderLine ->
+                orderPart.orderLineBean?.filterNotNull()?.forEach { orderLine ->
                     if(orderLine.returnableQuantity > 0) {
                         // Only the returnable quantity is counted here. For example, lines with
                         // returnable quantities 2, 0 and 1 give totalReturnableQty 3. totalQty
@@ -304,41 +304,41 @@ object PurchaseHistoryMapper {
                         returnable += orderLine.returnableQuantity // CALCULATE THE TOTAL ELIGIBLE FOR RETURN
                         val orderLineItem = PhOrderLineViewModelNew(
                             orderId = phOrder.orderId,
-                            orderedDate = phOrder.createdAt,
+                            orderDate = phOrder.createdAt,
                             orderType = orderPart.orderType,
-                            deliveryDate = if(phOrder.isDecathlon == true) orderPart.edd else phOrder.deliveryPromiseDateTo,
-                            deliveredDate = orderPart.deliveredDate,
-                            status = orderPartVM.currentStatus,
-                            seller = sellerDetail,
+                            edd = if(phOrder.isDecathlon == true) orderPart.edd else phOrder.deliveryPromiseDateTo,
+                            deliveryDate = orderPart.deliveredDate,
+                            currentStatus = orderPartVM.currentStatus,
+                            sellerDetail = sellerDetail,
                             brand = orderLine.brand,
-                            itemName = orderLine.productInformation?.itemName,
+                            productName = orderLine.productInformation?.itemName,
                             itemCode = orderLine.itemCode,
                             modelId = orderLine.productInformation?.modelId,
                             size =  orderLine.productInformation?.size,
-                            quantity = orderLine.returnableQuantity,
-                            imageUrl = orderLine.productInformation?.itemImageUrl,
+                            qty = orderLine.returnableQuantity,
+                            productImage = orderLine.productInformation?.itemImageUrl,
                             isDecathlon = phOrder.isDecathlon ?: true,
                             shippingId = phOrder.shippingId,
-                            sellPrice = orderLine.sellingPrice,
-                            cost = orderLine.itemCost,
-                            totalSellPrice = AppUtils.formatPrice(orderLine.sellingPrice),
+                            sellingPrice = orderLine.sellingPrice,
+                            itemCost = orderLine.itemCost,
+                            sellingPriceFormatted = AppUtils.formatRupees(orderLine.sellingPrice),
                             discount = orderLine.discount,
                             mrp = orderLine.productInformation?.mrp!!,
-                            isReturnable = orderLine.returnable,
-                            isEligibleForReplacement = orderLine.eligibleForReplacement,
+                            returnable = orderLine.returnable,
+                            eligibleForReplacement = orderLine.eligibleForReplacement,
                             additionalShippingFee = orderLine.productInformation?.additionalShippingFee ?: 0.0,
                             weight = orderLine.productInformation?.weight ?: 0.0,
                             additionalWeight = orderLine.productInformation?.additionalWeight ?: 0.0,
-                            podStatus = viewModel.paymentDetails?.paymentStatus,
-                            eddStr = orderPartVM.eddDdMmmYyyy,
-                            deliveryDateStr = orderPartVM.deliveryDateDdMmmYyyy,
+                            paymentStatus = viewModel.paymentDetails?.paymentStatus,
+                            eddDdMmmYyyy = orderPartVM.eddDdMmmYyyy,
+                            deliveryDateDdMmmYyyy = orderPartVM.deliveryDateDdMmmYyyy,
                             shippingAddress = orderPartVM.shippingAddress,
                             billingAddress = orderPartVM.billingAddress,
                             locationId = orderPartVM.locationId,
                             orderPartId = orderPartVM.orderPartId,
                             showStatusTimeLine = orderPartVM.showStatusTimeLine,
                             brandName = orderLine.brand,
-                            fnlSkuCode = orderLine.productInformation?.skuArticleId,
+                            skuArticleId = orderLine.productInformation?.skuArticleId,
                             nopCategory = orderLine.nopCategory,
                             returnBean = orderLine.returnBean,
                             orderLineId = orderLine.orderLineId,
@@ -352,39 +352,39 @@ object PurchaseHistoryMapper {
                     val returnOrderItems = orderLine.returns?.map { returnOrderLine ->
                         PhOrderLineViewModelNew(
                             orderId = phOrder.orderId,
-                            orderedDate = phOrder.createdAt,
+                            orderDate = phOrder.createdAt,
                             orderType = orderPart.orderType,
-                            deliveryDate = if(phOrder.isDecathlon == true) orderPart.edd else phOrder.deliveryPromiseDateTo,
-                            deliveredDate = orderPart.deliveredDate,
-                            status = orderPartVM.currentStatus,
-                            seller = sellerDetail,
+                            edd = if(phOrder.isDecathlon == true) orderPart.edd else phOrder.deliveryPromiseDateTo,
+                            deliveryDate = orderPart.deliveredDate,
+                            currentStatus = orderPartVM.currentStatus,
+                            sellerDetail = sellerDetail,
                             brand = orderLine.brand,
-                            itemName = orderLine.productInformation?.itemName,
-                            cost = orderLine.itemCost,
+                            productName = orderLine.productInformation?.itemName,
+                            itemCost = orderLine.itemCost,
                             itemCode = orderLine.itemCode,
                             modelId = orderLine.productInformation?.modelId,
                             size =  orderLine.productInformation?.size,
-                            quantity = returnOrderLine.returnQuantity,
-                            imageUrl = orderLine.productInformation?.itemImageUrl,
-                            isReturnLine = true,
+                            qty = returnOrderLine.returnQuantity,
+                            productImage = orderLine.productInformation?.itemImageUrl,
+                            isReturned = true,
                             isDecathlon = phOrder.isDecathlon ?: true,
                             shippingId = phOrder.shippingId,
-                            sellPrice = orderLine.sellingPrice,
-                            totalSellPrice = AppUtils.formatPrice(orderLine.sellingPrice),
+                            sellingPrice = orderLine.sellingPrice,
+                            sellingPriceFormatted = AppUtils.formatRupees(orderLine.sellingPrice),
                             discount = orderLine.discount,
-                            isReturnable = orderLine.returnable,
-                            isEligibleForReplacement = orderLine.eligibleForReplacement,
+                            returnable = orderLine.returnable,
+                            eligibleForReplacement = orderLine.eligibleForReplacement,
                             additionalShippingFee = orderLine.productInformation?.additionalShippingFee ?: 0.0,
-                            podStatus = viewModel.paymentDetails?.paymentStatus,
-                            eddStr = orderPartVM.eddDdMmmYyyy,
-                            deliveryDateStr = orderPartVM.deliveryDateDdMmmYyyy,
+                            paymentStatus = viewModel.paymentDetails?.paymentStatus,
+                            eddDdMmmYyyy = orderPartVM.eddDdMmmYyyy,
+                            deliveryDateDdMmmYyyy = orderPartVM.deliveryDateDdMmmYyyy,
                             shippingAddress = orderPartVM.shippingAddress,
                             billingAddress = orderPartVM.billingAddress,
                             locationId = orderPartVM.locationId,
                             orderPartId = orderPartVM.orderPartId,
                             showStatusTimeLine = orderPartVM.showStatusTimeLine,
                             returnBean = orderLine.returnBean,
-                            returnViewModel = PhReturnViewModel(
+                            returnItem = PhReturnViewModel(
                                 returnId = returnOrderLine.returnId,
                                 status = returnOrderLine.status,
                                 statusTitle = returnOrderLine.statusTitle,
@@ -412,7 +412,7 @@ object PurchaseHistoryMapper {
                 orderPartVM.orderLineList = orderLineList
                 // This sums every line's ordered quantity, including lines skipped above. It is 0
                 // when the part has no lines.
-                orderPartVM.totalQty = orderPart.orderLineBean?.sumOf { orderLine -> orderLine.quantity }?:0
+                orderPartVM.totalQty = orderPart.orderLineBean?.filterNotNull()?.sumOf { orderLine -> orderLine.quantity }?:0
                 orderPartVM.totalReturnableQty =  returnable
                 orderPartViewModelList.add(orderPartVM)
             }
@@ -454,25 +454,25 @@ object PurchaseHistoryMapper {
         val returnModelList = ArrayList<ItemOrderSummaryViewModel>()
         // Whether the time limit since the order date has passed decides both the header row and
         // the viewType of every other row.
-        val canShowCta = !AppUtils.isTimeLimitCrossed(Date(), viewModel.orderDate)
+        val canShowCta = !AppUtils.isTimeDifferenceOverHour(Date(), viewModel.orderDate)
         //HEADER
         if(canShowCta){
             val headerItem = OrderSummaryHeaderViewModel(
-                status = viewModel.paymentDetails?.paymentStatus,
-                icon = icon,
-                orderedDate = viewModel.orderDate,
-                shippingId = viewModel.orderId,
-                totalQty = if(canShowCta) totalQty else 0,
-                tabTitle = lastOrder,
-                deliveryEtr = viewModel.paymentDetails?.paymentDesc
+                paymentStatus = viewModel.paymentDetails?.paymentStatus,
+                qrCode = icon,
+                dateTime = viewModel.orderDate,
+                orderId = viewModel.orderId,
+                takeawayItemCount = if(canShowCta) totalQty else 0,
+                storeName = lastOrder,
+                paymentDesc = viewModel.paymentDetails?.paymentDesc
             )
 
             returnModelList.add(
                 ItemOrderSummaryViewModel(
-                title = null,
-                orderPartList = null,
+                paymentInfo = null,
+                orderParts = null,
                 orderSummaryHeader = headerItem,
-                viewType = 1
+                sortPriority = 1
             ))
         }
 
@@ -510,42 +510,42 @@ object PurchaseHistoryMapper {
         } else null
 
         val orderPart = ItemOrderSummaryViewModel(
-            matrixIcon = 51,
-            title = null,
-            orderPartList = orderPartList,
+            viewType = 51,
+            paymentInfo = null,
+            orderParts = orderPartList,
             orderSummaryHeader = null,
-            viewType = if(canShowCta) 3 else 5
+            sortPriority = if(canShowCta) 3 else 5
         )
         returnModelList.add(orderPart)
 
         //ORDER_SUMMARY
         val summary = ItemOrderSummaryViewModel(
-            matrixIcon = 89,
-            title = viewModel.paymentDetails,
-            orderPartList =  null,
+            viewType = 89,
+            paymentInfo = viewModel.paymentDetails,
+            orderParts =  null,
             orderSummaryHeader = null,
-            viewType = if(canShowCta ) 4 else 1
+            sortPriority = if(canShowCta ) 4 else 1
         )
         returnModelList.add(summary)
 
         //TOTAL_PAYMENT
         val payment = ItemOrderSummaryViewModel(
-            matrixIcon = 64,
-            title = viewModel.paymentDetails,
-            orderPartList =  null,
+            viewType = 64,
+            paymentInfo = viewModel.paymentDetails,
+            orderParts =  null,
             orderSummaryHeader = null,
-            viewType = if(canShowCta ) 5 else 2
+            sortPriority = if(canShowCta ) 5 else 2
         )
         returnModelList.add(payment)
 
         //BILLING_ADDRESS
         val billingAddress = ItemOrderSummaryViewModel(
-            matrixIcon = 6,
-            title = null,
-            orderPartList =  null,
+            viewType = 6,
+            paymentInfo = null,
+            orderParts =  null,
             orderSummaryHeader = null,
             billingAddress = viewModel.billingAddress,
-            viewType = if(canShowCta) 6 else 4
+            sortPriority = if(canShowCta) 6 else 4
         )
         returnModelList.add(billingAddress)
 
@@ -553,10 +553,10 @@ object PurchaseHistoryMapper {
         if (!lastOrder.isNullOrBlank()) {
             //LAST ORDER TITLE
             returnModelList.add(ItemOrderSummaryViewModel(
-                matrixIcon = 55,
-                viewType = if(canShowCta) 2 else 4,
-                sepTitle = lastOrder,
-                totalQty = if(canShowCta) totalQty else 0
+                viewType = 55,
+                sortPriority = if(canShowCta) 2 else 4,
+                storeName = lastOrder,
+                takeawayItemCount = if(canShowCta) totalQty else 0
             ))
 
         }

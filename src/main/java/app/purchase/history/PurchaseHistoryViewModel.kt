@@ -16,6 +16,7 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PhOrderNew
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PurchaseHistoryRequest
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PurchaseHistoryResponse
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhFilter
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhViewModelNew
 import com.zalrador.evacustomer.common.netio.ApiService
 import io.reactivex.Flowable
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import java.util.Date
 
 class PurchaseHistoryViewModel(
-    override val repository: CustomerRepository,
+    private val repository: CustomerRepository,
     private val dispatcher: AppDispatchers,
     private var appPreferences: GeneralPreferences,
     private var cache: UserCacheManager,
@@ -39,12 +40,14 @@ class PurchaseHistoryViewModel(
 
     fun getUiState(): StateFlow<PurchaseHistoryUiState> = uiState
 
+    override fun getRepository(): CustomerRepository = repository
+
     /**
      * Replaces the list, filter, error, empty and visibility fields in one state update, in that
      * argument order.
      */
     private val filterUpdater: (
-        ArrayList<PhOrderNew>,
+        ArrayList<PhViewModelNew>,
         ArrayList<PhFilter>,
         Boolean,
         Boolean,
@@ -53,9 +56,9 @@ class PurchaseHistoryViewModel(
         uiState.value = uiState.value.copy(
             purchaseHistoryList = it1,
             phFilterList = it2,
-            hasError = it3,
-            isEmptyOrders = it4,
-            showPurchaseHistory = it5
+            isError = it3,
+            showNoItem = it4,
+            isApiExecuted = it5
         )
     }
 
@@ -67,9 +70,9 @@ class PurchaseHistoryViewModel(
             uiState.value = uiState.value.copy(
                 purchaseHistoryList = uiState.value.purchaseHistoryList,
                 phFilterList = uiState.value.phFilterList,
-                hasError = false,
-                isEmptyOrders = true,
-                showPurchaseHistory = it5
+                isError = false,
+                showNoItem = true,
+                isApiExecuted = it5
             )
             return
         } else if (isToggle) {
@@ -78,13 +81,13 @@ class PurchaseHistoryViewModel(
             var it4 = true
             var it3 = true
             var it2: ArrayList<PhFilter> = ArrayList()
-            var it1: ArrayList<PhOrderNew> = ArrayList()
+            var it1: ArrayList<PhViewModelNew> = ArrayList()
             // The error flag is passed again as the fifth argument, so showPurchaseHistory is true
             // while the lists are reset before fetching.
             filterUpdater(it1, it2, it3, it4, it3)
         }
 
-        launch(dispatcher) {
+        runWithDispatchers(dispatcher) {
             var statuses: Any
             val request = PurchaseHistoryRequest()
             try {
@@ -120,25 +123,25 @@ class PurchaseHistoryViewModel(
         return null
     }
 
-    private inner class PurchaseHistoryCollector(val month: String?) : FlowCollector<Result2<PurchaseHistoryResponse>> {
-        override suspend fun emit(value: Result2<PurchaseHistoryResponse>) {
+    private inner class PurchaseHistoryCollector(val month: String?) : FlowCollector<Result2> {
+        override suspend fun emit(value: Result2) {
             handleResult(value)
         }
 
-        suspend fun handleResult(result: Result2<PurchaseHistoryResponse>) {
+        suspend fun handleResult(result: Result2) {
             when {
                 // Any error clears both lists and raises the error flag.
                 result is Result2.Error -> {
                     var it4 = true
                     var it3 = true
                     var it2: ArrayList<PhFilter> = ArrayList()
-                    var it1: ArrayList<PhOrderNew> = ArrayList()
-                    setLoadState(LoadState.Error)
+                    var it1: ArrayList<PhViewModelNew> = ArrayList()
+                    handleState(LoadState.Error)
                     filterUpdater(it1, it2, it3, it4, it3)
-                    setLoadState(LoadState.Error)
+                    handleState(LoadState.Error)
                 }
                 result is Result2.Success -> {
-                    val response = result.data
+                    val response = result.data as? PurchaseHistoryResponse
                     // A success result with null data changes neither state nor load state.
                     if (response != null) {
                         try {
@@ -164,12 +167,12 @@ class PurchaseHistoryViewModel(
                             // than six adds per-year filters. Under two months the new list stays
                             // empty.
                             if (it1 in 2..6) {
-                                val phFilter = PhFilter(id = 0, position = 1, title = month)
+                                val phFilter = PhFilter(itemId = 0, order = 1, title = month)
                                 newFilterlist.add(phFilter)
                             }
 
                             if (it1 > 6) {
-                                val phFilter = PhFilter(id = 0, position = 1, title = month)
+                                val phFilter = PhFilter(itemId = 0, order = 1, title = month)
                                 newFilterlist.add(phFilter)
 
                                 val it4 = DateFactory.parseYear(
@@ -178,7 +181,7 @@ class PurchaseHistoryViewModel(
                                 )
                                 val it3 = DateFactory.yearOf(Date())
                                 if (it4 != null && it3 != null) {
-                                    var it2 = it3
+                                    var it2: Int = it3
                                     val it1 = it4
                                     // one filter per year, from the current year back to the first order's year
                                     if (it1 <= it2) {
@@ -193,7 +196,7 @@ class PurchaseHistoryViewModel(
                                             // year.
                                             if (it2 > 0) {
                                                 position++
-                                                val filter = PhFilter(id = it2, position = position, title = it2.toString())
+                                                val filter = PhFilter(itemId = it2, order = position, title = it2.toString())
                                                 newFilterlist.add(filter)
                                             }
                                             if (it2 == it1) {
@@ -236,15 +239,15 @@ class PurchaseHistoryViewModel(
                             // A successful load always clears the error flag and sets
                             // isEmptyOrders and showPurchaseHistory to true.
                             filterUpdater(uiState.value.purchaseHistoryList, uiState.value.phFilterList, false, true, true)
-                            setLoadState(LoadState.Completed)
+                            handleState(LoadState.Completed)
 
                         } catch (e: Exception) {
                             var it4 = true
                             var it3 = true
                             var it2: ArrayList<PhFilter> = ArrayList()
-                            var it1: ArrayList<PhOrderNew> = ArrayList()
+                            var it1: ArrayList<PhViewModelNew> = ArrayList()
                             filterUpdater(it1, it2, it3, it4, it3)
-                            setLoadState(LoadState.Error)
+                            handleState(LoadState.Error)
                         }
                     }
                 }
@@ -253,26 +256,27 @@ class PurchaseHistoryViewModel(
     }
 
     fun loadSellerInformation(sellerId: String) {
-        launch(dispatcher) {
+        runWithDispatchers(dispatcher) {
             repository.fetchSellerInformation(sellerId)
                 .collect(SellerInfoCollector())
         }
     }
 
-    private inner class SellerInfoCollector : FlowCollector<Result2<Flowable<CDAArray>>> {
-        override suspend fun emit(value: Result2<Flowable<CDAArray>>) {
+    private inner class SellerInfoCollector : FlowCollector<Result2.Success> {
+        override suspend fun emit(value: Result2.Success) {
             handleSellerResult(value)
         }
 
-        suspend fun handleSellerResult(result: Result2<Flowable<CDAArray>>) {
+        suspend fun handleSellerResult(result: Result2) {
             when {
                 result is Result2.Error -> {
                     val it1 = false
                     uiState.value = uiState.value.copy(showSellerInfo = it1, sellerInfo = null)
-                    setLoadState(LoadState.Error)
+                    handleState(LoadState.Error)
                 }
                 result is Result2.Success -> {
-                    val observable = result.data
+                    @Suppress("UNCHECKED_CAST")
+                    val observable = result.data as? Flowable<CDAArray>
                     // Each item the seller stream emits replaces the seller info shown, and a
                     // stream error hides it.
                     if (observable != null) {
@@ -284,11 +288,11 @@ class PurchaseHistoryViewModel(
                                     showSellerInfo = true,
                                     sellerInfo = sellerInfo
                                 )
-                                setLoadState(LoadState.Completed)
+                                handleState(LoadState.Completed)
                             },
                             { throwable ->
                                 uiState.value = uiState.value.copy(showSellerInfo = false, sellerInfo = null)
-                                setLoadState(LoadState.Error)
+                                handleState(LoadState.Error)
                             }
                         )
                     }
@@ -327,8 +331,8 @@ class PurchaseHistoryViewModel(
         uiState.value = uiState.value.copy(phFilterList = uiState.value.phFilterList)
     }
 
-    fun setLoading(loading: Boolean) {
+    fun setShowNoItem(loading: Boolean) {
         // The loading flag is stored in isEmptyOrders.
-        uiState.value = uiState.value.copy(isEmptyOrders = loading)
+        uiState.value = uiState.value.copy(showNoItem = loading)
     }
 }

@@ -32,7 +32,8 @@ data class PhOrderPartViewModelNew(
     var deliveryFeedbackLink: String? = null,
     var pickupLocationAddress:String?=null,
     var pickupLocationName:String?=null,
-    var showProduct:Boolean = true
+    var showProduct:Boolean = true,
+    var isOrderWithInOneHour: Boolean = false
     ):  Parcelable {
         /**
          * The companion is named CREATOR so the platform can locate it when it rebuilds this

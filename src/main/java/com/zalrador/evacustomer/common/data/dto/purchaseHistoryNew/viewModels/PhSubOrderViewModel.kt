@@ -2,6 +2,7 @@ package com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is a var with a default, so the no-arg form builds an instance with all nullable
@@ -43,9 +44,9 @@ data class PhSubOrderViewModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else PhCurrentStatusViewModel.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else PhAddressViewModelNew.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else PhAddressViewModelNew.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PhCurrentStatusViewModel>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PhAddressViewModelNew>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PhAddressViewModelNew>().createFromParcel(parcel),
         parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else {
             // The count is written only after the presence flag, so it is read here inside the
@@ -54,7 +55,7 @@ data class PhSubOrderViewModel(
             ArrayList<PhOrderLineViewModelNew>(size).apply {
                 var i = 0
                 while (i != size) {
-                    add(PhOrderLineViewModelNew.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<PhOrderLineViewModelNew>().createFromParcel(parcel))
                     i++
                 }
             }

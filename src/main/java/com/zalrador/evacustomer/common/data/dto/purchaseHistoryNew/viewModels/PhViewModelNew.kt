@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class PhViewModelNew(
     var orderId: String? = null,
@@ -84,7 +85,7 @@ data class PhViewModelNew(
                 parcel.readString(),
                 parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
                 parcel.readInt().takeIf { it != 0 }?.let { SellerDetail.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().takeIf { it != 0 }?.let { PhAddressViewModelNew.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PhAddressViewModelNew>().createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { PhPaymentDetailsViewModel.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let {
                     // The element count is written before the elements, so it is read first and
