@@ -7,7 +7,9 @@ import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
 import com.zalrador.evacustomer.common.data.AppDatabase
+import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
 import com.zalrador.evacustomer.common.data.dto.FeedbackRequest
+import com.zalrador.evacustomer.common.data.dto.Pincodes
 import com.zalrador.evacustomer.common.data.dto.cart.AddMultipleFulfilmentToCartRequest
 import com.zalrador.evacustomer.common.data.dto.cart.ApplyCouponRequest
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
@@ -24,10 +26,14 @@ import com.zalrador.evacustomer.common.data.dto.createUser.OneIdAddress
 import com.zalrador.evacustomer.common.data.dto.fulfiller.FulfillmentOptionRequest
 import com.zalrador.evacustomer.common.data.dto.fulfiller.MultiProductStockPictureRequest
 import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoRequest
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReplacementServiceRequest
+import com.zalrador.evacustomer.common.data.entity.PromiseSection
+import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.common.netio.ApiService
 import com.zalrador.evacustomer.home.wallet.dataclass.AllTransactionRequest
+import com.zalrador.evacustomer.wishlist.request.AddToWishlistResponse
 import checkout.model.StandardCheckOutBodyParam
 import wishlist.WishlistRequest
 import io.reactivex.Completable
@@ -50,6 +56,10 @@ class CartRepository(
 
     fun setDeliveryType(type: String?) {
         appPreferences.setSelectedCoupon(type)
+    }
+
+    fun setCouponCode(couponCode: String?) {
+        appPreferences.setSelectedCoupon(couponCode)
     }
 
     fun getDeliveryType(): String? {
@@ -92,7 +102,7 @@ class CartRepository(
     fun updateCartSelection(
         request: UpdateCartSelectionRequest?,
         cartId: String?
-    ): Single<*> {
+    ): Single<SplitCartResponse> {
         // The comparison is exact and case-sensitive. Any other catchmentType, including a missing
         // one, counts as not in-store.
         val instoreUser = cache.getString("catchmentType") == "STORE"
@@ -119,7 +129,7 @@ class CartRepository(
      * The cart id comes from the cached "carId" key written by saveCartId, not from a parameter.
      * Calls made before that key is saved send whatever the cache returns for a missing key.
      */
-    fun modifyCartItem(modifyConvenienceRequest: ModifyCartItemRequest): Single<*> {
+    fun modifyCartItem(modifyConvenienceRequest: ModifyCartItemRequest): Single<SplitCartResponse> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -155,7 +165,7 @@ class CartRepository(
         )
     }
 
-    fun modifyCartItemQuantity(modifyReq: ModifyCartItemRequest): Single<*> {
+    fun modifyCartItemQuantity(modifyReq: ModifyCartItemRequest): Single<SplitCartResponse> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -173,7 +183,7 @@ class CartRepository(
         )
     }
 
-    fun getCartDetailsForCar(): Single<*> {
+    fun getCartDetailsForCar(): Single<SplitCartResponse> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -195,7 +205,7 @@ class CartRepository(
      * "/dsi_dosa_cart/v8/cart/cart_line/abc". Unlike the other cart calls, no auth token is passed
      * here.
      */
-    fun getEditCartItem(cartLineId: String): Single<*> {
+    fun getEditCartItem(cartLineId: String): Single<SplitCartResponse.SplitCartLinesItem> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -207,7 +217,7 @@ class CartRepository(
         return apiService.getEditCartItems(AppUtils.buildApiUrl(url, 1), getDeviceId(),selectedStoreId?.toInt())
     }
 
-    fun updateCartItemDetails(updateCartItemRequest: UpdateCartItemRequest): Single<*> {
+    fun updateCartItemDetails(updateCartItemRequest: UpdateCartItemRequest): Single<SplitCartResponse> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -300,7 +310,7 @@ class CartRepository(
      * Both branches send the same request body and store id. fullCheckout only chooses which
      * endpoint receives it.
      */
-    fun checkoutCart(fullCheckout: Boolean): Single<*> {
+    fun checkoutCart(fullCheckout: Boolean): Single<SplitCartResponse> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -364,7 +374,7 @@ class CartRepository(
     fun updateCartFromCartPage(
         request: UpdateCartFromCartPageRequest?,
         cartId: String?
-    ): Single<*> {
+    ): Single<SplitCartResponse> {
         val instoreUser = cache.getString("catchmentType") == "STORE"
         val selectedStoreId =
             if (instoreUser && cache.getLong("insideStore", -1) > -1)
@@ -390,7 +400,7 @@ class CartRepository(
     fun getCartItemsAvailability(
         request: List<PersoRecoRequest>,
         isFullAddress: Boolean
-    ): Single<*> {
+    ): Single<PersoRecoResponse> {
         return apiService.getPersoReco(
             apiKey = getAddress(),
             token = if (isFullAddress) cache.getStringOrNull("loginAuthToken")?.replace("Bearer ", "")?.trim() else null,
@@ -398,7 +408,7 @@ class CartRepository(
         )
     }
 
-    fun getCheckoutSummary(): Single<*> {
+    fun getCheckoutSummary(): Single<String> {
         return appDatabase.appSettingsDao.getValue("checkout_summary")
     }
 
@@ -430,7 +440,7 @@ class CartRepository(
         )
     }
 
-    fun getSavedAddresses(): Single<*> {
+    fun getSavedAddresses(): Single<List<CommonAddressModel>> {
         return apiService.getAddress(
             apiKey = getUserSessionId(),
             auth = cache.getStringOrNull("loginAuthToken")
@@ -522,7 +532,7 @@ class CartRepository(
         return cache.getString("SurName").toString()
     }
 
-    fun getFulfillerDrpConfig(): Single<*> {
+    fun getFulfillerDrpConfig(): Single<String> {
         return appDatabase.appSettingsDao.getValue("fulfiller_drp_v3")
     }
     /**
@@ -544,10 +554,10 @@ class CartRepository(
             request = request
         )
     }
-    fun getWellaRenConfig(): Single<*> {
+    fun getWellaRenConfig(): Single<String> {
         return appDatabase.appSettingsDao.getValue("app_multipurpose_bag")
     }
-    fun getCartNotice(): Single<*> {
+    fun getCartNotice(): Single<String> {
         return appDatabase.appSettingsDao.getValue("app_notice_cart")
     }
     /**
@@ -568,7 +578,14 @@ class CartRepository(
             pinCode = "IN"
         )
     }
-    fun getStoreById3(id: String): Single<*> {
+
+    fun getPincodeDetails(pinCode: String): Single<MutableList<Pincodes>> {
+        return apiService.getPinCode(
+            apiKey = getCustomerGroup(),
+            pinCode = pinCode
+        )
+    }
+    fun getStoreById3(id: String): Single<Store> {
         return appDatabase.storeDao.getStoreById(id)
     }
 
@@ -613,7 +630,7 @@ class CartRepository(
     fun addToWishlist(
         addToWishListParam: WishlistRequest,
         wishlistToken: String?
-    ): Single<*> {
+    ): Single<AddToWishlistResponse> {
         return apiService.addToWishlist(
             apiKey = getGender(), refreshToken = wishlistToken, request = addToWishListParam
         )
@@ -631,7 +648,7 @@ class CartRepository(
         )
     }
 
-    fun getPromisesBySlug(slug: List<String>): Single<*> {
+    fun getPromisesBySlug(slug: List<String>): Single<List<PromiseSection>> {
         return appDatabase.promiseSectionDao.getPromises(slug)
     }
 }

@@ -153,5 +153,47 @@ interface CartContract {
          * Called when the user backs out of payment so the cart can restore its state.
          */
         fun onPaymentCancel()
+
+        /**
+         * Keeps the model codes on the user's wishlist, which getWishlistModelCodes returns.
+         */
+        fun updateWishlist(modelCodes: ArrayList<String>)
+
+        fun getWishlistModelCodes(): ArrayList<String>
+
+        /**
+         * One product was moved to the wishlist; price is its price.
+         */
+        fun onMovedToWishlist(price: Int)
+
+        /**
+         * The pincode of the first saved address became the user's pincode.
+         */
+        fun onAddressPincodeSaved(storeId: String)
+
+        fun openLocationPicker()
+
+        fun openPincodeEntry()
+
+        fun openAddressList()
+
+        fun openAddAddress()
+
+        fun showCartNotice(notice: GenericAppSettingResponse)
+
+        fun showItemRemoved()
+
+        /**
+         * The number of items in the cart changed.
+         */
+        fun refreshCartCount()
+
+        fun onLocationPincodeSelected(args: Bundle?)
+
+        fun updateLocation()
+
+        fun onBagAdded(args: Bundle?)
+
+        fun notifyFromSizeSheet(args: Bundle)
     }
 }

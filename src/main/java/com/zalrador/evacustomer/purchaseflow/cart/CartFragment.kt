@@ -17,6 +17,7 @@ import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 import com.zalrador.evacustomer.common.data.dto.cart.CartViewModel
+import com.zalrador.evacustomer.home.HomeAnalytics
 
 /**
  * The cart, first screen of the purchase flow. The presenter loads and changes the cart; the
@@ -29,6 +30,7 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
     private var adapter: CartAdapter? = null
     private var addresses: List<CommonAddressViewModel>? = null
     private var defaultPincode: String? = null
+    private var wishlistModelCodes: ArrayList<String> = ArrayList()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -183,6 +185,61 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
     override fun onPaymentCancel() {
         showProgress(false)
         refreshCart()
+    }
+
+    override fun updateWishlist(modelCodes: ArrayList<String>) {
+        wishlistModelCodes = modelCodes
+    }
+
+    override fun getWishlistModelCodes(): ArrayList<String> = wishlistModelCodes
+
+    override fun onMovedToWishlist(price: Int) {
+        showProgress(false)
+        showToastRes(res.R.string.added_to_wishlist)
+    }
+
+    override fun onAddressPincodeSaved(storeId: String) {
+        refreshCart()
+    }
+
+    // No location picker, pincode entry or address form is in the tree; the cart opens none.
+    override fun openLocationPicker() = Unit
+
+    override fun openPincodeEntry() = Unit
+
+    override fun openAddAddress() = Unit
+
+    override fun openAddressList() {
+        presenter.loadSavedAddresses()
+    }
+
+    override fun showCartNotice(notice: GenericAppSettingResponse) {
+        // As showAppSettings: the cart page has no notice strip.
+    }
+
+    override fun showItemRemoved() {
+        showToastRes(res.R.string.item_removed)
+    }
+
+    override fun refreshCartCount() {
+        // The home screen redraws its cart badge on this event.
+        HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("UPDATE_CART_ICON"))
+    }
+
+    override fun onLocationPincodeSelected(args: Bundle?) {
+        // The presenter reloads the cart for the new pincode; nothing on this screen shows it.
+    }
+
+    override fun updateLocation() {
+        // As onLocationPincodeSelected.
+    }
+
+    override fun onBagAdded(args: Bundle?) {
+        refreshCart()
+    }
+
+    override fun notifyFromSizeSheet(args: Bundle) {
+        // No size sheet is opened from this screen (showBrandSizeSheet), so none reports here.
     }
 
     override fun showBrandSizeSheet(cartProduct: CartItem.CartProducts, brandSize: String) {

@@ -166,12 +166,12 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
             bindBrandAndName(cartProduct)
             bindSize(cartProduct)
 
-            binding?.includedBlock?.statSix?.text =
+            binding?.includedBlock?.textView6?.text =
                 context?.getString(ResourceIds2.quantityFormat, cartProduct.quantity)
 
             bindDiscount(cartProduct)
 
-            binding?.includedBlock?.statTwo?.let {
+            binding?.includedBlock?.textView2?.let {
                 // The line total is unit final price times quantity, for example 12.50 × 3 gives
                 // 37.50 before formatting.
                 val price = (cartProduct.finalPrice) * (cartProduct.quantity)
@@ -182,7 +182,7 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun bindImage(cartProduct: CartItem.CartProducts) = binding?.includedBlock?.icon?.let {
+    private fun bindImage(cartProduct: CartItem.CartProducts) = binding?.includedBlock?.imageView2?.let {
         ImageLoader.with(this).load(cartProduct.image).into(it)
     }
 
@@ -232,7 +232,7 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
         // selection flag. Only other screens choose between removing one item and removing all
         // items on the cart bus.
         if (fromScreen == "Home_Scan_v2") {
-            AnalyticsTracker.bus().post(
+            AnalyticsTracker.getInstance().post(
                 AnalyticsTracker.ScanEvent(
                     "ACTION_DELETE_FROM_MINI_SCAN_GO",
                     getArguments()
@@ -299,10 +299,10 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
             // A guest is sent to login with request code 9 and the navigation stack is popped, and
             // no wishlist event is posted. The sheet is dismissed on both paths.
             startActivityForResult(
-                LoginActivity.intentFactory.buildIntent(
+                LoginActivity.buildIntent(
                     context,
-                    isCartScreen = false,
-                    analyticsFromScreen = "Cart Page"
+                    isFromSplash = false,
+                    screenName = "Cart Page"
                 ), 9
             )
             findNavController().navigateUp()
@@ -334,18 +334,18 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun bindBrandAndName(cartProduct: CartItem.CartProducts?) {
-        binding?.includedBlock?.statOne?.text = cartProduct?.brand
-        binding?.includedBlock?.statFive?.text = cartProduct?.itemName
+        binding?.includedBlock?.textView1?.text = cartProduct?.brand
+        binding?.includedBlock?.textView5?.text = cartProduct?.itemName
     }
 
     private fun bindSize(cartProduct: CartItem.CartProducts) {
         // The view is reset to GONE first, so a product without brandSize never shows a stale
         // size.
-        binding?.includedBlock?.statSeven?.visibility = View.GONE
+        binding?.includedBlock?.textView7?.visibility = View.GONE
         val size = cartProduct.brandSize
         if (size != null) {
-            binding?.includedBlock?.statSeven?.visibility = View.VISIBLE
-            binding?.includedBlock?.statSeven?.text = context?.getString(ResourceIds2.brandSizeFormat, size)
+            binding?.includedBlock?.textView7?.visibility = View.VISIBLE
+            binding?.includedBlock?.textView7?.text = context?.getString(ResourceIds2.brandSizeFormat, size)
         }
     }
 
@@ -354,11 +354,11 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
         // The text is only formatted for a positive percentage. Zero or negative values hide the
         // view instead of showing "0%".
         if (discountPercentage > 0) {
-            binding?.includedBlock?.statThree?.text = String.format(
+            binding?.includedBlock?.textView3?.text = String.format(
                 Locale.getDefault(), getString(ResourceIds2.discountPercentFormat), cartProduct.discountPercentage
             )
         }
-        binding?.includedBlock?.statThree?.visibility =
+        binding?.includedBlock?.textView3?.visibility =
             if (cartProduct.discountPercentage <= 0) View.GONE else View.VISIBLE
     }
 
@@ -368,20 +368,20 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
         // A zero or negative slashed price hides the view. Otherwise the shown value is the unit
         // slashed price times quantity, for example 15.00 × 2 gives 30.00.
         if (0 < slashedPrice) {
-            binding?.includedBlock?.statFour?.visibility = View.VISIBLE
+            binding?.includedBlock?.textView4?.visibility = View.VISIBLE
             // The strike-through flag is set or cleared explicitly rather than only added, so the
             // view's paint never keeps a strike from an earlier state.
             if (showSlash) {
-                binding?.includedBlock?.statFour?.paintFlags =
-                    binding?.includedBlock?.statFour?.paintFlags?.or(Paint.STRIKE_THRU_TEXT_FLAG)!!
+                binding?.includedBlock?.textView4?.paintFlags =
+                    binding?.includedBlock?.textView4?.paintFlags?.or(Paint.STRIKE_THRU_TEXT_FLAG)!!
             } else {
-                binding?.includedBlock?.statFour?.paintFlags =
-                    binding?.includedBlock?.statFour?.paintFlags?.and(Paint.STRIKE_THRU_TEXT_FLAG.inv())!!
+                binding?.includedBlock?.textView4?.paintFlags =
+                    binding?.includedBlock?.textView4?.paintFlags?.and(Paint.STRIKE_THRU_TEXT_FLAG.inv())!!
             }
-            binding?.includedBlock?.statFour?.text =
+            binding?.includedBlock?.textView4?.text =
                 AppUtils.formatRupees(slashedPrice * cartProduct.quantity)
         } else
-            binding?.includedBlock?.statFour?.visibility = View.GONE
+            binding?.includedBlock?.textView4?.visibility = View.GONE
     }
 
     companion object {

@@ -9,6 +9,7 @@ import android.os.Bundle
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.BagAppSettingResponse
+import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
 import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
@@ -38,20 +39,20 @@ import app.wishlist.WishlistEventBus
 import io.reactivex.Observable
 import io.reactivex.Single
 import mapper.WishlistUtils
-import mapper.toCartViewModel
+import app.analytics.util.CartMapper.toCartViewModel
 import mapper.withRecommendations
 import reco.buildPersoRecoRequest
 import app.checkout.CartRepository
 import retrofit2.HttpException
 import rx.SchedulerProvider
-import util.toArrayList
-import wishlistapi.AddToWishlistRequest
+import app.home.toArrayList
+import wishlist.WishlistRequest
 import com.zalrador.evacustomer.common.data.dto.CheckOutSummaryAppSettings
 import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse
 import com.zalrador.evacustomer.common.data.dto.transformDataModelListIntoViewModelList
 import app.analytics.util.CartMapper
-import app.home2.applyPersoRecoRanks
+import app.home2.applyRecommendedProductRanks
 import app.home2.buildModelCodePair
 import app.home2.selectPincodeAppSetting
 import logging.AppLogger
@@ -84,8 +85,6 @@ class CartPresenter(
     private var initialized = true
     private var wishlistModelCodes: ArrayList<String> = ArrayList()
 
-    companion object
-
     override fun getCartItems() = cartItems
     fun getCartViewModel() = cartViewModel
     fun getAddressList() = addressList
@@ -102,7 +101,7 @@ class CartPresenter(
         return getRepository().getDeliveryType() ?: "HOME_DELIVERY"
     }
 
-    override fun getStoreId() = getRepository().getStoreId()
+    override fun getStoreId() = getRepository().getInsideStore()
 
     fun isCheckoutSummaryEnabled() = checkoutSummaryEnabled
 
@@ -130,7 +129,7 @@ class CartPresenter(
         shouldShow = value
     }
 
-    fun isStoreSwitch(): Boolean = getRepository().getSession().isStoreSwitch()
+    fun isStoreSwitch(): Boolean = getRepository().isFeatureEnabled()
 
     fun isSilentUpdate() = silentUpdate
 
@@ -151,11 +150,11 @@ class CartPresenter(
 
     override fun loadPromiseHeaders() {
         val keys = listOf("promiseHeader", "ourPromise")
-        val disposable = getRepository().getAppSettings(keys)
+        val disposable = getRepository().getPromisesBySlug(keys)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
-                { headers -> setPromiseHeaders(headers?.toArrayList()) },
+                { headers -> setPromiseHeaders(headers?.mapNotNull { it.promiseSlug }?.toArrayList()) },
                 {}
             )
         addDisposable(disposable)
@@ -178,11 +177,11 @@ class CartPresenter(
     }
 
     override fun setStoreSwitch(value: Boolean) {
-        getRepository().getSession().setStoreSwitch(value)
+        getRepository().setCatchmentEnabled(value)
     }
 
     override fun setCartFlag(value: Boolean) {
-        getRepository().setCartFlag(value)
+        getRepository().setCatchmentFlag(value)
     }
 
     override fun onDeliveryTypeSelected(deliveryType: String) {
@@ -203,12 +202,12 @@ class CartPresenter(
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
             if (getRepository().isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
+                getView().trackEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
         val cartLines = ArrayList<UpdateCartFromCartPageRequest.UpdateCartLines>()
-        val catchmentId = getCatchmentId()
+        val catchmentId = getRepository().getInsideStoreId()
         // Catchment is sent only when a catchment id exists; -1 or lower means none.
         val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         // Copies the empty line list, so syncCart sends no lines and only refreshes the cart with
@@ -226,13 +225,13 @@ class CartPresenter(
                 catchment,
                 couponCode,
                 deliveryType,
-                pinCode = pinCode
+                postalCode = pinCode
             )
         )
     }
 
     override fun loadInsideStore() {
-        val disposable = getRepository().getStore(getRepository().getInsideStoreId())
+        val disposable = getRepository().getStoreById3(getRepository().getInsideStoreId().toString())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ store ->
@@ -252,7 +251,7 @@ class CartPresenter(
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
             if (getRepository().isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
+                getView().trackEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
@@ -274,7 +273,7 @@ class CartPresenter(
                 finalPrice
             )
         )
-        val catchmentId = getCatchmentId()
+        val catchmentId = getRepository().getInsideStoreId()
         val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         val couponCode = cartViewModel?.couponCode
         val deliveryType = getDeliveryType()
@@ -287,7 +286,7 @@ class CartPresenter(
                 catchment,
                 couponCode,
                 deliveryType,
-                pinCode = pinCode
+                postalCode = pinCode
             )
         )
     }
@@ -303,7 +302,7 @@ class CartPresenter(
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
             if (getRepository().isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
+                getView().trackEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
@@ -311,7 +310,7 @@ class CartPresenter(
         // Never ask for more than is available
         val finalQuantity = if (cartProduct.availableQuantity < quantity) cartProduct.availableQuantity else quantity
         val cartLine = UpdateCartLine(isDecathlon, sellerId, finalQuantity, cartLineId, itemCode, lineType)
-        val catchmentId = getCatchmentId()
+        val catchmentId = getRepository().getInsideStoreId()
         // This catchment is built but not sent; UpdateCartItemRequest carries only the line, the
         // platform and the version.
         if (catchmentId > -1L) {
@@ -328,11 +327,11 @@ class CartPresenter(
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
             if (getRepository().isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
+                getView().trackEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
-        val catchmentId = getCatchmentId()
+        val catchmentId = getRepository().getInsideStoreId()
         val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         val modifySelectedReqList: MutableList<UpdateCartSelectionRequest.UpdateCartLines> = ArrayList()
         // With no product given, every eligible line of orderType with an item code is set to
@@ -350,8 +349,8 @@ class CartPresenter(
                     UpdateCartSelectionRequest.UpdateCartLines(
                         isDecathlon = item.isDecathlon,
                         sellerId = item.sellerDetail?.sellerId ?: "",
-                        sku = item.itemCode ?: "",
-                        modelcode = item.modelCode?.toInt() ?: 0,
+                        itemCode = item.itemCode ?: "",
+                        modelCode = item.modelCode?.toInt() ?: 0,
                         customerSelection = showFulfilmentOptions,
                         lineType = item.lineType,
                         cartLineId = item.cartLineId
@@ -363,8 +362,8 @@ class CartPresenter(
                 UpdateCartSelectionRequest.UpdateCartLines(
                     isDecathlon = products.isDecathlon,
                     sellerId = products.sellerDetail?.sellerId ?: "",
-                    sku = products.itemCode ?: "0",
-                    modelcode = products.modelCode?.toInt() ?: 0,
+                    itemCode = products.itemCode ?: "0",
+                    modelCode = products.modelCode?.toInt() ?: 0,
                     customerSelection = products.customerSelection,
                     lineType = products.lineType,
                     cartLineId = products.cartLineId
@@ -400,7 +399,7 @@ class CartPresenter(
 
     override fun onLogout() {
         getView().showLoading()
-        loadCart(shouldShowLoader())
+        loadCart(getShouldShow())
     }
 
     override fun loadCart(shouldShow: Boolean) {
@@ -410,7 +409,7 @@ class CartPresenter(
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
             if (getRepository().isInsideStore()) {
-                getView().trackScreenEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
+                getView().trackEvent(AnalyticsEventParams.noInternet(getRepository().getInsideStoreId(), null))
             }
             return
         }
@@ -418,7 +417,7 @@ class CartPresenter(
         // For example, skip = true and force = true gives true.
         val showPageLoader = if (skipSelection) false else shouldShow
         val shouldShowFinal = if (forceSelection) true else showPageLoader
-        val disposable = getRepository().getCart(shouldShowFinal)
+        val disposable = getRepository().checkoutCart(shouldShowFinal)
             .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -466,12 +465,12 @@ class CartPresenter(
         removeReq: ModifyCartItemRequest?,
         moveOne: Boolean
     ) {
-        val catalogId = getRepository().getCatalogId()
-        val wishlistId = getRepository().getWishlistId()
+        val catalogId = getRepository().getCardNumber()
+        val wishlistId = getRepository().getLoginAuthToken()
         // Without a catalog id or a network connection, the request is not sent and a
         // network-unavailable toast is shown instead.
         if (catalogId.isNotBlank() && getView().isNetworkAvailable()) {
-            val request = AddToWishlistRequest(catalogId, "primary", modelCodeList)
+            val request = WishlistRequest(catalogId, "primary", modelCodeList)
             val disposable = getRepository().addToWishlist(request, wishlistId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -480,21 +479,21 @@ class CartPresenter(
                 .doOnSuccess { emitState(LoadState.COMPLETE) }
                 .subscribe({ response ->
                     wishlistModelCodes = ArrayList()
-                    val modelCodes = response?.modelCodes
+                    val modelCodes = response?.modelIdList
                     if (modelCodes != null) {
                         for (modelCode in modelCodes) {
                             wishlistModelCodes.add(modelCode)
                         }
                         getView().updateWishlist(wishlistModelCodes)
-                        getView().trackCartEvent(CartEventParams.addToWishlist(analyticsResp))
+                        getView().trackEvent(CartEventParams.addToWishlist(analyticsResp))
                         getView().trackEvent(AnalyticsEventParams.movedToWishlist(analyticsResp))
-                        getView().trackEcommerceEvent(
+                        getView().logFirebaseEvent(
                             BuyAgainEventParams.addToWishlist(
                                 id = cartProduct?.modelCode,
                                 name = cartProduct?.itemName,
                                 amount = cartProduct?.finalPrice,
                                 add = 1,
-                                loginId = getCatchmentId(),
+                                loginId = getRepository().getInsideStoreId(),
                                 brand = cartProduct?.brand,
                                 category = cartProduct?.productCategory
                             )
@@ -506,7 +505,7 @@ class CartPresenter(
                     if (moveOne) {
                         getView().onMovedToWishlist(price)
                     } else {
-                        getView().setMovingToWishlist(false)
+                        getView().showProgress(false)
                     }
                     // A single product is removed by its line id; for a bulk move, the prepared
                     // removal request is used instead.
@@ -527,7 +526,7 @@ class CartPresenter(
 
     override fun loadSavedAddresses() {
         val disposable = getRepository().getSavedAddresses()
-            .map { it }
+            .map(AddressViewModelListMapper)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe { emitState(LoadState.LOADING) }
@@ -558,7 +557,7 @@ class CartPresenter(
             return
         }
         val disposable = getRepository().getSavedAddresses()
-            .map { it }
+            .map(AddressViewModelListMapper)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ items ->
@@ -581,12 +580,12 @@ class CartPresenter(
             return
         }
         // A blank store id is sent as store number 0; a non-numeric one throws.
-        val storeNumber = if (getRepository().getStoreId().isNotBlank()) getRepository().getStoreId().toInt() else 0
+        val storeNumber = if (getRepository().getInsideStore().isNotBlank()) getRepository().getInsideStore().toInt() else 0
         val carId = getRepository().cache.getString("carId")
         val cartReq = buildPersoRecoRequest(storeNumber, carId)
 
-        val disposable = getRepository().getPersoReco(cartReq, shouldShowLoader())
-            .map { it }
+        val disposable = getRepository().getCartItemsAvailability(cartReq, getShouldShow())
+            .map(PersoRecoPairMapper)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ response ->
@@ -627,7 +626,7 @@ class CartPresenter(
             val cartInfo = listOf(Cart(itemCode, items, total)).toArrayList()
             val properties = Properties(type, cart = cartInfo)
             dyManager.sendEvent(listOf(DyEvents(name, properties)))
-            getView().trackScreenEvent(AnalyticsEventParams.removeFromCart(product, getCatchmentId()))
+            getView().trackEvent(AnalyticsEventParams.removeFromCart(product, getRepository().getInsideStoreId()))
             getView().trackEvent(AnalyticsEventParams.removeItem(product, product?.quantity ?: 0))
         }
     }
@@ -646,10 +645,10 @@ class CartPresenter(
                     saveAddress(address, source)
                 } else {
                     emitState(LoadState.COMPLETE)
-                    getView().onPincodeValidated(false, source = source)
+                    getView().postPinCodeResponse(false, source = source)
                 }
             }, { throwable ->
-                getView().onPincodeValidated(false, source = source)
+                getView().postPinCodeResponse(false, source = source)
                 timber.log.Timber.tag("CartPresenter").e(throwable, "L:264")
             })
         addDisposable(disposable)
@@ -660,7 +659,7 @@ class CartPresenter(
         // there are no saved addresses, otherwise the address list.
         if (!getRepository().isInsideStore()) {
             getView().openLocationPicker()
-        } else if (!getRepository().hasAddresses()) {
+        } else if (getAddressList().isNullOrEmpty()) {
             getView().openPincodeEntry()
         } else {
             getView().openAddressList()
@@ -668,13 +667,13 @@ class CartPresenter(
     }
 
     override fun loadAppSettings() {
-        val disposable = getRepository().getCartSetting()
-            .map { it }
+        val disposable = getRepository().getCartNotice()
+            .map(GenericAppSettingConfigParser(this))
             .flatMap { setting ->
                 if (setting.shouldShow) {
                     Single.just(setting)
                 } else {
-                    getRepository().getFallbackCartSetting().map { it }
+                    getRepository().getCartNotice().map(GenericAppSettingGsonParser)
                 }
             }
             .subscribeOn(schedulers.io())
@@ -688,8 +687,8 @@ class CartPresenter(
     }
 
     override fun loadCartNotice() {
-        val disposable = getRepository().getCartNoticeSetting()
-            .map { it }
+        val disposable = getRepository().getCartNotice()
+            .map(GenericAppSettingParser)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnError { emitState(LoadState.ERROR) }
@@ -700,8 +699,8 @@ class CartPresenter(
     }
 
     override fun loadCheckoutSummarySetting() {
-        val disposable = getRepository().getCheckoutSummarySetting()
-            .map { it }
+        val disposable = getRepository().getCheckoutSummary()
+            .map(CheckOutSummaryAppSettingsParser)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ settings ->
@@ -711,8 +710,8 @@ class CartPresenter(
     }
 
     override fun loadSplitSetting() {
-        val disposable = getRepository().getSplitSetting()
-            .map { it }
+        val disposable = getRepository().getFulfillerDrpConfig()
+            .map(GenericAppSettingJsonParser)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ response ->
@@ -725,7 +724,7 @@ class CartPresenter(
         if (!getRepository().isInsideStore()) {
             return
         }
-        val disposable = getRepository().getStore(getRepository().getInsideStoreId())
+        val disposable = getRepository().getStoreById3(getRepository().getInsideStoreId().toString())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ store ->
@@ -745,7 +744,7 @@ class CartPresenter(
         if (context != null) {
             // The advertising id is fetched once, off the UI thread; after that the cached id is
             // reused and only the tag is sent.
-            if (getRepository().getAdvertisingId().length > 0) {
+            if (getRepository().getSessionId3().length > 0) {
                 setRtbTag(rtbTag)
             } else {
                 val disposable = Observable.fromCallable {
@@ -754,7 +753,7 @@ class CartPresenter(
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
                     .subscribe({ value ->
-                        getRepository().setAdvertisingId(value)
+                        getRepository().setSessionId(value)
                         setRtbTag(rtbTag)
                     }, {})
                 addDisposables(disposable)
@@ -775,7 +774,7 @@ class CartPresenter(
         if (checkNoConnection()) {
             return
         }
-        val disposable = getRepository().updateCartLines(modifyCartLineReq)
+        val disposable = getRepository().modifyCartItem(modifyCartLineReq)
             .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -797,21 +796,21 @@ class CartPresenter(
             getView().showToastRes(StringIds.noInternetTitle)
             return
         }
-        val disposable = getRepository().getCartLine(cartLineId)
-            .map { it }
+        val disposable = getRepository().getEditCartItem(cartLineId)
+            .map(SplitCartLineMapper)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe { emitState(LoadState.LOADING) }
             .doOnSuccess { emitState(LoadState.COMPLETE) }
             .doOnError { emitState(LoadState.ERROR) }
             .subscribe({ cartLine ->
-                getView().openSizeSelection(cartLine, product)
+                CartProductsBinder(product, this).invoke(cartLine)
             }, {})
         addDisposable(disposable)
     }
 
     private fun setRtbTag(rtbTag: String) {
-        val disposable = getRepository().sendRtbTag(rtbTag)
+        val disposable = getRepository().setRtbTagForSession(rtbTag)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ }, { })
@@ -836,11 +835,11 @@ class CartPresenter(
             getView().showCart(model)
             sendTakeawayCartEvent(model.takeawayQty, model.deliveryQty)
         } else if (model?.errorDetails != null && !model.errorDetails?.errorCode.isNullOrBlank()) {
-            getView().showError(message = StringIds.cartErrorMessage, code = model.errorDetails?.errorCode)
+            getView().showError(btnMsg = StringIds.cartErrorMessage, errorCode = model.errorDetails?.errorCode)
         } else if (getRepository().isInsideStore()) {
-            getView().showError(message = StringIds.cartErrorMessage, code = StringIds.inStoreEmptyCartCode.toString())
+            getView().showError(btnMsg = StringIds.cartErrorMessage, errorCode = StringIds.inStoreEmptyCartCode.toString())
         } else {
-            getView().showError(message = StringIds.cartErrorMessage, code = StringIds.emptyCartCode.toString())
+            getView().showError(btnMsg = StringIds.cartErrorMessage, errorCode = StringIds.emptyCartCode.toString())
         }
     }
 
@@ -848,16 +847,16 @@ class CartPresenter(
         // A cart counts as takeaway only when it has takeaway items and no delivery items; mixed
         // carts send no event.
         if (takeawayQty > 0 && deliveryQty == 0) {
-            getView().trackScreenEvent(AnalyticsEventParams("Takeaway_Cart"))
+            getView().trackEvent(AnalyticsEventParams("Takeaway_Cart"))
         }
     }
 
     override fun loadSplitCart() {
         if (!getView().isNetworkAvailable()) {
-            getView().showNetworkError(StringIds.networkUnavailable)
+            getView().showErrorRes(StringIds.networkUnavailable)
             return
         }
-        val disposable = getRepository().getSplitCart()
+        val disposable = getRepository().getCartDetailsForCar()
             .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -874,7 +873,7 @@ class CartPresenter(
     }
 
     override fun setPincode(pincode: String) {
-        getRepository().setPincode(pincode)
+        getRepository().savePincodeForCatchment(pincode)
     }
 
     private fun setRecoProducts(modelCardResponse: ArrayList<HomePageResponse.ModelCard?>, title: String?) {
@@ -933,8 +932,8 @@ class CartPresenter(
         if (bagAppSettings != null) {
             return
         }
-        val disposable = getRepository().getBagAppSettings()
-            .map { it }
+        val disposable = getRepository().getWellaRenConfig()
+            .map(BagAppSettingParser)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ response ->
@@ -962,7 +961,7 @@ class CartPresenter(
             AnalyticsEventParams.proceedToCheckout(lineItems, orderSummary, type, cartViewModel?.couponCode, amount)
         )
         val sellerIds = cartItems?.mapNotNull { it.sellerDetail?.sellerId }?.distinct()
-        getView().trackCartEvent(CartEventParams.checkoutStarted(type, buyingMode, sellerIds?.size))
+        getView().trackEvent(CartEventParams.checkoutStarted(type, buyingMode, sellerIds?.size))
     }
 
     fun setPromiseHeaders(headers: ArrayList<String>?) {
@@ -972,7 +971,7 @@ class CartPresenter(
     private fun emitState(state: LoadState) {
         val disposable = Observable.just(state)
             .observeOn(schedulers.ui())
-            .subscribe(getStateConsumer(), {})
+            .subscribe(loadStateConsumer, {})
         addDisposables(disposable)
     }
 
@@ -992,7 +991,7 @@ class CartPresenter(
             ?.voucherAmount ?: 0
         val amount = (cartViewModel?.cartTotal?.toInt() ?: 0) + (cartViewModel?.shippingCost?.toInt() ?: 0)
 
-        getView().trackEcommerceEvent(
+        getView().logFirebaseEvent(
             BuyAgainEventParams.beginCheckout(
                 cartItems,
                 cartViewModel?.couponCode,
@@ -1019,7 +1018,7 @@ class CartPresenter(
                 amount
             )
         )
-        getView().trackRecentlyViewed(
+        getView().logFirebaseEvent(
             RecentlyViewedEvent.fromCart(
                 cartItems,
                 cartViewModel?.postalCode,
@@ -1027,12 +1026,12 @@ class CartPresenter(
                 getRepository().cache.getString("carId_analytics")
             )
         )
-        getView().trackCartEvent(CartEventParams.viewCart(cartItems?.filter { it.viewType == 2 }))
-        getView().trackCartEvent(CartEventParams.cartValue(cartItems?.filter { it.viewType == 2 }, amount))
+        getView().trackEvent(CartEventParams.viewCart(cartItems?.filter { it.viewType == 2 }))
+        getView().trackEvent(CartEventParams.cartValue(cartItems?.filter { it.viewType == 2 }, amount))
     }
 
     private fun modifyCartItems(req: ModifyCartItemRequest) {
-        val disposable = getRepository().removeCartItems(req)
+        val disposable = getRepository().modifyCartItemQuantity(req)
             .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -1078,7 +1077,7 @@ class CartPresenter(
         val itemCode = request?.cartLine?.itemCode
         // A request with no item code is not sent; an invalid-item error is shown instead.
         if (!itemCode.isNullOrBlank()) {
-            val disposable = getRepository().updateCartItem(request)
+            val disposable = getRepository().updateCartItemDetails(request)
                 .map { response -> toCartViewModel(response, getPromiseHeaders(), getSelectedModelCodes(), getRecoTitle()) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -1106,19 +1105,19 @@ class CartPresenter(
     }
 
     private fun saveAddress(address: OneIdAddress, source: String) {
-        val disposable = getRepository().updateCustomerAddress(address)
+        val disposable = getRepository().updateOneIdAddress(address)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnError { emitState(LoadState.ERROR) }
             .doOnSuccess { emitState(LoadState.COMPLETE) }
             .subscribe({
-                getView().trackScreenEvent(AnalyticsEventParams.pincodeSaved(address.pinCode))
+                getView().trackEvent(AnalyticsEventParams.pincodeSaved(address.pinCode))
                 // The pincode is stored as saved only after the address update succeeds.
-                getRepository().setSavedPincode(address.pinCode)
-                getView().onPincodeValidated(true, source = source)
+                getRepository().saveUserPincode(address.pinCode)
+                getView().postPinCodeResponse(true, source = source)
             }, { throwable ->
                 timber.log.Timber.tag("CartPresenter").e(throwable, "L:279")
-                getView().onAddressUpdateFailed(false, false, source)
+                getView().postPinCodeResponse(false, false, source)
             })
         addDisposable(disposable)
     }
@@ -1140,7 +1139,7 @@ class CartPresenter(
                 // An item already on the wishlist only needs removing from the cart; otherwise it
                 // is first added to the wishlist and removed after that call succeeds.
                 if (alreadyWishlisted) {
-                    getView().setMovingToWishlist(true)
+                    getView().showProgress(true)
                     removeCartItem(cartProduct, ModifyCartItemRequest(listOf(cartProduct?.cartLineId)))
                 } else if (cartProduct != null && !cartProduct.modelCode.isNullOrEmpty()) {
                     val modelCodeList = ArrayList<String>()
@@ -1197,7 +1196,7 @@ class CartPresenter(
                 // away; otherwise the removal request is passed into addToWishlist and sent only
                 // after the wishlist call succeeds.
                 if (WishlistUtils.areAllWishlisted(getView().getWishlistModelCodes(), modelCodeList)) {
-                    getView().setMovingToWishlist(true)
+                    getView().showProgress(true)
                     val cartLines = cartViewModel?.cartList?.firstOrNull { it.viewType == 51 }?.cartLines
                     modifyCartLines(cartLines, ModifyCartItemRequest(cartLineIds))
                 } else {
@@ -1217,7 +1216,7 @@ class CartPresenter(
 
             "ACTION_ADDRESS_SAVED" -> event.args?.let { }
 
-            "ACTION_AFTER_PAYMENT_PROGRESS_BAR" -> getView().showPaymentProgress()
+            "ACTION_AFTER_PAYMENT_PROGRESS_BAR" -> getView().showProgress(true)
 
             "ACTION_SELECTED_SIZE" -> {
                 val orderLine = event.args?.getString("extra_order_line")
@@ -1230,7 +1229,7 @@ class CartPresenter(
                 // returns 0 for a missing key, so quantity is null only when extras itself is
                 // null.
                 if (articleInfo != null && orderLine != null && cartLineId != null && quantity != null) {
-                    getView().onSizeSelected(articleInfo, cartLineId, orderLine, quantity, isDecathlon, sellerId)
+                    getView().updateCartArticle(articleInfo, cartLineId, orderLine, quantity, isDecathlon, sellerId ?: "")
                 }
             }
 
@@ -1293,7 +1292,7 @@ class CartPresenter(
             }
 
             "ACTION_UPDATE_QUANTITY" -> {
-                val quantity = event.quantity
+                val quantity = event.value
                 val cartProduct = event.args?.getParcelable<CartItem.CartProducts>("EXTRA_CART_PRODUCT_ITEM")
                 // The quantity event must carry the product extra; a missing one throws here.
                 updateQuantity(cartProduct!!, quantity)
@@ -1303,7 +1302,7 @@ class CartPresenter(
                 val storeId = event.args?.getString("extra_store_id")
                 event.args?.getString("EXTRA_LOCKER_ID")
                 val pincode = event.args?.getString("extra_pincode")
-                val catchmentId = getCatchmentId()
+                val catchmentId = getRepository().getInsideStoreId()
                 val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
                 val cartLines = ArrayList<UpdateCartFromCartPageRequest.UpdateCartLines>()
                 val couponCode = cartViewModel?.couponCode
@@ -1345,7 +1344,7 @@ class CartPresenter(
                         // captured above.
                         val errorResponse = Gson().fromJson(raw, WishlistErrorResponse::class.java)
                         if (!errorResponse.errorMessage.isNullOrBlank()) {
-                            getView().showWishlistError(errorResponse.errorMessage!!)
+                            getView().onError(errorResponse.errorMessage!!)
                             return true
                         }
                     }
@@ -1368,17 +1367,17 @@ class CartPresenter(
      * Adapts buildModelCodePair so it can be passed where a one-argument function is expected; a
      * null response is passed through unchanged.
      */
-    object PersoRecoPairMapper : (PersoRecoResponse?) -> Pair<String, PriceRange?> {
-        override operator fun invoke(p1: PersoRecoResponse?): Pair<String, PriceRange?> = buildModelCodePair(p1)
+    object PersoRecoPairMapper : (PersoRecoResponse?) -> Pair<String?, PersoRecoResponse?> {
+        override operator fun invoke(p1: PersoRecoResponse?): Pair<String?, PersoRecoResponse?> = buildModelCodePair(p1)
     }
 
     /**
      * Reorders or merges cells using the ranks in the recommendation response held when this
      * merger is built; the incoming collection must already be an ArrayList.
      */
-    class PersoRecoCardMerger(private val response: PersoRecoResponse) : Function1<Collection<CellItem>, ArrayList<CellItem>> {
-        override operator fun invoke(p1: Collection<CellItem>): ArrayList<CellItem>
-                = applyPersoRecoRanks(p1 as ArrayList<CellItem>, response)
+    class PersoRecoCardMerger(private val response: PersoRecoResponse) : Function1<Collection<HomePageResponse.ModelCard>, ArrayList<HomePageResponse.ModelCard>> {
+        override operator fun invoke(p1: Collection<HomePageResponse.ModelCard>): ArrayList<HomePageResponse.ModelCard>
+                = applyRecommendedProductRanks(p1 as ArrayList<HomePageResponse.ModelCard>, response)
     }
 
     /**
@@ -1397,7 +1396,7 @@ class CartPresenter(
                 // Overwritten even when the source is null, which clears any seller detail the
                 // product already had.
                 sellerDetail = source?.sellerDetail
-                (presenter.view as CartContract.CartView).showBrandSizeSheet(this, source?.brandSize)
+                (presenter.view as CartContract.CartView).showBrandSizeSheet(this, source?.brandSize ?: "")
             }
         }
     }
@@ -1406,8 +1405,8 @@ class CartPresenter(
      * Turns raw data models into view models for the address list; elements may be null here,
      * unlike in AddressViewModelListMapper.
      */
-    object AddressViewModelMapper : (List<Any?>) -> ArrayList<*> {
-        override operator fun invoke(p1: List<Any?>) = transformDataModelListIntoViewModelList<Any>(p1)
+    object AddressViewModelMapper : (List<CommonAddressModel>?) -> ArrayList<CommonAddressViewModel>? {
+        override operator fun invoke(p1: List<CommonAddressModel>?) = transformDataModelListIntoViewModelList(p1)
     }
 
     object ThrowableLoggerD : (Throwable) -> Unit {
@@ -1446,7 +1445,7 @@ class CartPresenter(
             (String) -> GenericAppSettingResponse {
         override fun invoke(p1: String): GenericAppSettingResponse {
             return Gson().fromJson(p1, GenericAppSettingResponse::class.java)
-                    .selectPincodeAppSetting((presenter.repository as CartRepository).userPincode3)
+                    .let { selectPincodeAppSetting(it, (presenter.repository as CartRepository).getUserPincode3())!! }
         }
     }
 
@@ -1466,8 +1465,8 @@ class CartPresenter(
         }
     }
 
-    object AddressViewModelListMapper : (List<Any>) -> ArrayList<*> {
-        override operator fun invoke(p1: List<Any>) = transformDataModelListIntoViewModelList<Any>(p1)
+    object AddressViewModelListMapper : (List<CommonAddressModel>) -> ArrayList<CommonAddressViewModel>? {
+        override operator fun invoke(p1: List<CommonAddressModel>) = transformDataModelListIntoViewModelList(p1)
     }
 
     object BnplErrorLogger : (Throwable) -> Unit {
@@ -1538,4 +1537,6 @@ class CartPresenter(
             return Gson().fromJson(p1, BagAppSettingResponse::class.java)
         }
     }
+
+    companion object
 }

@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ModifyCartItemRequest(
-    var cartLineIds: List<String>,
+    var cartLineIds: List<String?>,
     val modifyTo: String? = null
 ):Parcelable
