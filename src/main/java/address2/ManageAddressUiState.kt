@@ -1,8 +1,10 @@
 package address2
 
+import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
+
 data class ManageAddressUiState(
     val showNoAddress: Boolean = false,
-    val addressList: List<Any> = emptyList()
+    val addressList: List<CommonAddressViewModel> = emptyList()
 ) {
     /**
      * Sets only the flag; any existing address list is kept.
@@ -11,5 +13,5 @@ data class ManageAddressUiState(
     /**
      * Replaces the list without clearing showNoAddress.
      */
-    fun withAddressList(list: List<Any>): ManageAddressUiState = copy(addressList = list)
+    fun withAddressList(list: List<CommonAddressViewModel>): ManageAddressUiState = copy(addressList = list)
 }

@@ -34,9 +34,9 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
             .map { transformDataModelListIntoViewModelList(it) }
             .observeOn(schedulers.mainThread())
             .subscribeOn(schedulers.io())
-            .doOnSubscribe { updateLoadState(LoadState.Loading) }
-            .doOnError { updateLoadState(LoadState.Error) }
-            .doOnSuccess { updateLoadState(LoadState.Completed) }
+            .doOnSubscribe { handleState(LoadState.Loading) }
+            .doOnError { handleState(LoadState.Error) }
+            .doOnSuccess { handleState(LoadState.Completed) }
             .subscribe({
                 // A null or empty list leads to the no-address state, not an empty address list.
                 if (!it.isNullOrEmpty()) {
@@ -47,7 +47,7 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
             }, {
                 // A failure here reports an error result but leaves the current address list in
                 // place.
-                updateLoadState(Result2.ErrorResult(ResourceIds2.MSG_ERROR_ADDRESS_UPDATE))
+                handleState(Result2.Error(ResourceIds2.MSG_ERROR_ADDRESS_UPDATE))
                 Timber.tag(TAG).e(it, "L:43")
             })
         addDisposables(disposable)
@@ -60,9 +60,9 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
             .map { transformDataModelListIntoViewModelList(it) }
             .observeOn(schedulers.mainThread())
             .subscribeOn(schedulers.io())
-            .doOnSubscribe { updateLoadState(LoadState.Loading) }
-            .doOnError { updateLoadState(LoadState.Error) }
-            .doOnSuccess { updateLoadState(LoadState.Completed) }
+            .doOnSubscribe { handleState(LoadState.Loading) }
+            .doOnError { handleState(LoadState.Error) }
+            .doOnSuccess { handleState(LoadState.Completed) }
             .subscribe({
                 if (!it.isNullOrEmpty()) {
                     state.value = ManageAddressUiState().withAddressList(it)
@@ -85,9 +85,9 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
             .map { transformDataModelListIntoViewModelList(it) }
             .observeOn(schedulers.mainThread())
             .subscribeOn(schedulers.io())
-            .doOnSubscribe { updateLoadState(LoadState.Loading) }
-            .doOnError { updateLoadState(LoadState.Error) }
-            .doOnSuccess { updateLoadState(LoadState.Completed) }
+            .doOnSubscribe { handleState(LoadState.Loading) }
+            .doOnError { handleState(LoadState.Error) }
+            .doOnSuccess { handleState(LoadState.Completed) }
             .subscribe({
                 // An empty or null response keeps the previous list, but the profile and location
                 // updates below still run.
@@ -96,15 +96,15 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
                     state.value = ManageAddressUiState().withAddressList(it)
                 }
                 //Update user selected address
-                launchInScope {
+                runBlock {
                     // The profile and location updates use the selectedAddress argument, not data
                     // from the response, in two separate coroutines with no set order between
                     // them.
-                    saveAddressFlow().emit(UserProfileUpdate.fromAddress(selectedAddress))
+                    userProfileUpdates().emit(UserProfileUpdate.addressUpdate(selectedAddress))
                 }
-                launchInScope {
-                    saveLocationFlow().emit(
-                        TrackingEvent.locationUpdate(
+                runBlock {
+                    loggedEvents().emit(
+                        TrackingEvent.defaultAddress(
                             selectedAddress.pinCode,
                             selectedAddress.city
                         )
@@ -112,7 +112,7 @@ class ManageAddressViewModel(private val repository: CustomerRepository, private
                 }
 
             }, {
-                updateLoadState(Result2.ErrorResult(ResourceIds2.MSG_ERROR_ADDRESS_UPDATE))
+                handleState(Result2.Error(ResourceIds2.MSG_ERROR_ADDRESS_UPDATE))
                 Timber.tag(TAG).e(it, "L:71")
             })
         // Each subscription is registered so it can be disposed along with the view model.

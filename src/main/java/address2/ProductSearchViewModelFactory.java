@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import rx.SchedulerProvider;
 
-import app.store.select.ProviderFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds ManageAddressViewModel. Each get() call asks both providers again and creates a new
  * instance.
  */
-public final class ProductSearchViewModelFactory implements ProviderFactory<ManageAddressViewModel> {
+public final class ProductSearchViewModelFactory implements Factory<ManageAddressViewModel> {
     private final Provider configProvider;
     private final Provider repoProvider;
 

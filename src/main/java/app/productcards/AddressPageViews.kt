@@ -26,9 +26,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.buttons.LabelButton
-import app.buttons.LabelButtonColors
-import app.buttons.LabelButtonDefaults
+import buttons.LabelButton
+import buttons.LabelButtonColors
+import buttons.LabelButtonDefaults
 import app.res.DrawableIds
 import app.res.ResourceIds
 import app.theme.AccentColor
@@ -58,7 +58,7 @@ fun AddressView(
     ) {
         // The address type is shown first, above the person's name, and both use the same bold 18
         // sp style; only the name takes TextColor.
-        CommonTextViews.RobotoCondensedBoldDescribed(
+        RobotoCondensedBoldDescribed(
             modifier = Modifier
                 .padding(
                     start = 16.dp,
@@ -69,7 +69,7 @@ fun AddressView(
             fontSize = 18.sp
         )
 
-        CommonTextViews.RobotoCondensedBoldDescribed(
+        RobotoCondensedBoldDescribed(
             modifier = Modifier
                 .padding(
                     start = 16.dp,
@@ -82,7 +82,7 @@ fun AddressView(
         )
 
         // Long addresses are cut off after three lines, so the card keeps a bounded height.
-        CommonTextViews.RobotoCondensedRegularStyled(
+        RobotoCondensedRegularStyled(
             modifier = Modifier
                 .padding(
                     start = 16.dp,
@@ -235,7 +235,7 @@ fun ButtonWithBorder(
         } else {
             // Text is only drawn when icon is null, and it is upper-cased with the root locale, so
             // an empty text gives an empty bordered button.
-            CommonTextViews.RobotoCondensedRegularStyled(
+            RobotoCondensedRegularStyled(
                 text = text.uppercase(Locale.ROOT),
                 fontSize = 14.sp
             )

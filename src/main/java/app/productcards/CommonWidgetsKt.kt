@@ -37,7 +37,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import g1.v4_2
+import androidx.compose.foundation.layout.PaddingValues
 import kotlinx.coroutines.Dispatchers
 import app.res.DrawableIds
 import app.res.ResourceIds2
@@ -58,9 +58,9 @@ fun ImageContainer(
     modifier: Modifier = Modifier,
     url: String = "",
     contentDescription: String = "",
-    contentScale: ContentScale = ContentScale.e,
+    contentScale: ContentScale = ContentScale.Inside,
     placeholder: Painter? = null,
-    precision: Precision = Precision.d,
+    precision: Precision = Precision.AUTOMATIC,
 ) {
     // Memory and disk cache keys are the URL itself, so two requests for the same URL share one
     // cached entry whatever their precision or scale. An empty URL still builds a request, and the
@@ -168,7 +168,7 @@ fun SoldAndFulfilledByView(
             // A trailing space is appended to the label so it does not run into the seller name.
             // The two texts split the 8dp horizontal padding, start on the label and end on the
             // name, so the pair reads as one padded tag.
-            robotoCondensedRegularStyled(
+            RobotoCondensedRegularStyled(
                 modifier = Modifier
                     .semantics { testTag = "tvSoldAndFillfillView" }
                     .padding(8.dp, 4.dp, 0.dp, 4.dp),
@@ -178,7 +178,7 @@ fun SoldAndFulfilledByView(
             )
             // Only the seller name is clickable, not the label. The spans in sellerName are
             // dropped by toString(), leaving plain text in bold styling.
-            robotoCondensedBoldStyled(
+            ClickableRobotoCondensedBold(
                 modifier = Modifier
                     .semantics { testTag = "tvOrganization" }
                     .padding(0.dp, 4.dp, 8.dp, 4.dp),
@@ -203,7 +203,7 @@ fun VitaminPrimaryButton(
     iconSide: be.e_2 = be.e_2.START,
     colors: TextStyle = be.b_2.b(),
     elevation: be.d_2 = be.b_2.i(),
-    padding: v4_2 = be.b_2.g(),
+    padding: PaddingValues = be.b_2.g(),
     onclick: () -> Unit,
 ) {
     be.f_2.a(
@@ -232,7 +232,7 @@ fun VitaminSecondaryButton(
     iconSide: be.e_2 = be.e_2.START,
     colors: TextStyle = be.b_2.b(),
     elevation: be.d_2 = be.b_2.i(),
-    padding: v4_2 = be.b_2.g(),
+    padding: PaddingValues = be.b_2.g(),
     onclick: () -> Unit,
 ) {
     // Unlike the primary button, no test tag is set here, and enabled is likewise not passed on.

@@ -36,33 +36,32 @@ import address2.ManageAddressComposables
 import address2.ManageAddressViewModel
 import analytics2.AnalyticsEvent2
 import app.analytics.util.AnimatedApiLoader
-import app.buttons.PrimaryButtonDefaults
+import buttons.PrimaryButtonDefaults
 import app.productcards.AddressView
-import app.productcards.getRobotoCondensedBold
-import app.productcards.lottieProductError
-import app.productcards.vitaminPrimaryButton
+import app.productcards.robotoCondensedBold
+import app.productcards.LottieProductError
+import productcards.vitaminPrimaryButton
 import app.res.R
 import app.ui.binding.CoordinatorScreenBinding
-import app.wonder.content
+import app.wonder.WonderTheme
 import tracing.ClickTracer
 import java.util.Locale
 import kotlin.math.abs
 
-class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
+class ManageAddressFragment : BaseFragment2() {
     private lateinit var binding:CoordinatorScreenBinding
 
 
     private val viewModel: ManageAddressViewModel by viewModels{viewModelFactory}
 
-    override fun getPresenter(): ManageAddressViewModel {
-        return viewModel
-    }
+    override val presenter: ManageAddressViewModel
+        get() = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The toolbar is hidden as soon as the fragment attaches, before its view exists; this
         // screen draws its own header in the app bar.
-        setHideToolbar(true)
+        setRetainSession(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,16 +80,16 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
         // Each of the four compose slots in the shared coordinator layout gets its own content:
         // header, footer button, address list and loader overlay.
         binding= CoordinatorScreenBinding.inflate(inflater,container,false)
-        binding.firstComposeView.setContent {
+        binding.composeView1.setContent {
             AddressHeader()
         }
-        binding.topComposeView.setContent {
+        binding.composeView3.setContent {
             FooterButton()
         }
-        binding.secondComposeView.setContent {
+        binding.composeView2.setContent {
             AllAddressView()
         }
-        binding.bottomComposeView.setContent {
+        binding.frameComposeView.setContent {
             ShowLoaderView()
         }
 
@@ -102,7 +101,7 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
         // Starts fully transparent so the collapsed-state overlay stays hidden until the first
         // offset callback sets its alpha from the scroll position.
         binding.frameLayout?.alpha = 0f
-        binding.appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+        binding.appbar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             onOffsetChanged(
                 appBarLayout,
                 offset
@@ -161,7 +160,7 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
         } else {
             trackAnalytics(AnalyticsEvent2.actionEvent("Account - Add Address"))
             findNavController().navigate(
-                AddEditAddressFragmentDirections.actionGlobalAddUpdateAddressDialogFragment(null, TAG)
+                ManageAddressFragmentDirections.actionToAddUpdateAddress(null, TAG)
             )
         }
     }
@@ -184,7 +183,7 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
      * The network is checked before asking the presenter to mark the address as default. Without a
      * connection only an error snackbar is shown and nothing is retried.
      */
-    private fun selectAddress(addressId: String?, selectedAddress: CommonAddressViewModel?){
+    private fun selectAddress(addressId: String, selectedAddress: CommonAddressViewModel){
         if (!isBrowserSupported()) {
             showErrorSnackbarRes(R.string.message_network_not_available)
             return
@@ -202,9 +201,9 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
         // The status text only appears once the bar is more than 90% collapsed. Below that it is
         // GONE, so it takes no layout space.
         if (percentage > 0.9f) {
-            binding.statusText?.visibility=View.VISIBLE
+            binding.textview17?.visibility=View.VISIBLE
         } else {
-            binding.statusText?.visibility=View.GONE
+            binding.textview17?.visibility=View.GONE
 
         }
     }
@@ -235,15 +234,15 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
 
     @Composable
     private fun AddressHeader() {
-        content(false, ManageAddressComposables.getComposableContent())
+        WonderTheme(false, ManageAddressComposables.composableContent)
     }
 
     @Composable
     private fun AllAddressView() {
-        content(false) {
+        WonderTheme(false) {
             // Collecting the presenter state here recomposes the list whenever the address list or
             // the empty flag changes.
-            val state = getPresenter().getState().collectAsState().value
+            val state = presenter.state.collectAsState().value
             val allAddresses = state.addressList
             val locale = Locale.getDefault()
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center){
@@ -251,7 +250,7 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
                 // list entirely.
                 if (state.showNoAddress)
                     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                        lottieProductError()
+                        LottieProductError()
                         Text(
                             text = stringResource(id = R.string.empty_address_message),
                             modifier = Modifier.padding(
@@ -259,7 +258,7 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
                                 end = 60.dp
                             ),
                             fontSize = 16.sp,
-                            fontFamily = getRobotoCondensedBold(),
+                            fontFamily = robotoCondensedBold,
                             textAlign = TextAlign.Center
                         )
                     }
@@ -273,7 +272,7 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
                                 shape = RoundedCornerShape(0.dp),
                                 elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
                                 content = {
-                                    val name = "${it.firstName} ${it.surName}".toUpperCase(
+                                    val name = "${it.firstName} ${it.surName}".uppercase(
                                         locale
                                     )
                                     val address = it.fullAddress ?: ""
@@ -281,21 +280,21 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
                                     AddressView(
                                         name = name,
                                         address = address,
-                                        tag = tag,
-                                        defaultAddress = it.defaultAddress,
-                                        onDelete = {
+                                        addressType = tag,
+                                        isDefault = it.defaultAddress,
+                                        deleteClick = {
                                             it.addressId?.apply {
                                                 showDeleteConfirmDialog(
                                                     this
                                                 )
                                             }
                                         },
-                                        onEdit = {
+                                        editClick = {
                                             openAddressEditor(
                                                 it
                                             )
                                         },
-                                        onSelect = {
+                                        defaultAddressClick = {
                                             it.addressId?.apply {
                                                selectAddress(
                                                    this,
@@ -317,7 +316,7 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
 
     @Composable
     private fun FooterButton() {
-        content(false) {
+        WonderTheme(false) {
             val locale = Locale.getDefault()
             Box(
                 modifier = Modifier
@@ -325,7 +324,7 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
                     .background(Color.Transparent),
                 contentAlignment = Alignment.Center
             ) {
-                vitaminPrimaryButton(text = stringResource(id = R.string.more_addresses).toUpperCase(
+                vitaminPrimaryButton(text = stringResource(id = R.string.more_addresses).uppercase(
                     locale
                 ),
                     modifier = Modifier.fillMaxWidth(),
@@ -339,9 +338,9 @@ class ManageAddressFragment : BaseFragment2<ManageAddressViewModel>() {
 
     @Composable
     private fun ShowLoaderView() {
-        content(false) {
+        WonderTheme(false) {
             // Starts as false, so no loader shows until the presenter emits a loading state.
-            val showProgressBar = getPresenter().getLoaderState().collectAsState(initial = false)
+            val showProgressBar = presenter.loadingStateFlow.collectAsState(initial = false)
             AnimatedApiLoader(showProgressBar.value)
         }
     }

@@ -7,19 +7,19 @@ package com.zalrador.evacustomer.common.data.dto
 fun CommonAddressViewModel.setFullAddress() {
     val sb = StringBuilder()
     if (addressLane.isNullOrBlank()) {
-        validAddress = false
+        isValidAddress = false
     } else {
         sb.append(addressLane).append(",")
     }
     if (streetName.isNullOrBlank()) {
-        validAddress = false
+        isValidAddress = false
     } else {
         sb.append(streetName).append(",").append("\n")
     }
     // For example, lane "12", street "MG Road", city "Pune", state "MH" and pin "411001" give
     // "12,MG Road,\nPune,MH, 411001".
-    if (city.isNullOrBlank()) validAddress = false else sb.append(city).append(",")
-    if (state.isNullOrBlank()) validAddress = false else sb.append(state).append(", ")
+    if (city.isNullOrBlank()) isValidAddress = false else sb.append(city).append(",")
+    if (state.isNullOrBlank()) isValidAddress = false else sb.append(state).append(", ")
     // The pin code is optional: when it is blank the text ends with the state's trailing ", ".
     if (!pinCode.isNullOrBlank()) sb.append(pinCode)
     fullAddress = sb.toString()

@@ -1,0 +1,88 @@
+// Stand-in for the maker's design-system compose buttons (Vitamin, shrunk to package `be`, not served
+// here): the primary (f_2) and secondary (g_2) buttons, their icon side (e_2), elevation (d_2) and
+// defaults (b_2: text style, elevation, padding), drawn with Material's Button and OutlinedButton;
+// only the members the app uses.
+package be
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Side of the text the icon sits on. */
+enum class e_2 { START }
+
+/** Button elevation. */
+class d_2(val elevation: Dp)
+
+/** Button defaults. */
+object b_2 {
+    /** Button text style. */
+    @Composable
+    fun b(): TextStyle = LocalTextStyle.current
+
+    /** Default elevation. */
+    fun i(): d_2 = d_2(2.dp)
+
+    /** Default padding. */
+    fun g(): PaddingValues = ButtonDefaults.ContentPadding
+}
+
+/** Primary button. */
+object f_2 {
+    @Composable
+    fun a(
+        text: String,
+        modifier: Modifier,
+        icon: Painter?,
+        iconSide: e_2,
+        colors: TextStyle,
+        elevation: d_2,
+        padding: PaddingValues,
+        onClick: () -> Unit
+    ) {
+        Button(
+            onClick = onClick,
+            modifier = modifier,
+            elevation = ButtonDefaults.elevation(defaultElevation = elevation.elevation),
+            contentPadding = padding
+        ) {
+            if (icon != null) Icon(painter = icon, contentDescription = null)
+            Text(text = text, style = colors)
+        }
+    }
+}
+
+/** Secondary button. */
+object g_2 {
+    @Composable
+    fun a(
+        text: String,
+        modifier: Modifier,
+        icon: Painter?,
+        iconSide: e_2,
+        colors: TextStyle,
+        elevation: d_2,
+        padding: PaddingValues,
+        onClick: () -> Unit
+    ) {
+        OutlinedButton(
+            onClick = onClick,
+            modifier = modifier,
+            elevation = ButtonDefaults.elevation(defaultElevation = elevation.elevation),
+            contentPadding = padding
+        ) {
+            if (icon != null) Icon(painter = icon, contentDescription = null)
+            Text(text = text, style = colors)
+        }
+    }
+}
