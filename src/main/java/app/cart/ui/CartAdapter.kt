@@ -228,8 +228,8 @@ class CartAdapter(
                         )
                     }
                     productHolder.binding.iconTwo.alpha = 1.0f
-                    productHolder.binding.txtErrorMessage.visibility = View.GONE
-                    productHolder.binding.txtErrorMessageNoIcon.visibility = View.GONE
+                    productHolder.binding.stockText.visibility = View.GONE
+                    productHolder.binding.ratingText.visibility = View.GONE
                     productHolder.binding.checkBox
                         .setOnClickListener(
                             onProductSelectClick(
@@ -244,25 +244,25 @@ class CartAdapter(
                     // Both parts are required. If either is null or empty, the promise line is
                     // hidden instead of showing half a sentence.
                     if (!deliveryTimeText.isNullOrEmpty() && !textBeforeDeliveryTime.isNullOrEmpty()) {
-                        productHolder.binding.txvDeliveryPromise.visibility = View.VISIBLE
+                        productHolder.binding.priceText.visibility = View.VISIBLE
                         val firstText = (textBeforeDeliveryTime ?: "").trim()
                         val secondText = (deliveryTimeText ?: "").trim()
-                        productHolder.binding.txvDeliveryPromise.text =
+                        productHolder.binding.priceText.text =
                             context.getString(ResourceIds2.deliveryPromiseFormat, firstText, secondText)
                     } else {
-                        productHolder.binding.txvDeliveryPromise.visibility = View.GONE
+                        productHolder.binding.priceText.visibility = View.GONE
                     }
                     // The low-stock message shows only for 1–4 units. Zero is excluded here, so an
                     // out-of-stock item without the greyed-out flag shows no stock warning.
                     if (i.availableQuantity != 0 && i.availableQuantity < 5) {
-                        productHolder.binding.txtErrorMessage.visibility = View.GONE
-                        productHolder.binding.txtErrorMessageNoIcon.visibility = View.VISIBLE
-                        productHolder.binding.txtErrorMessageNoIcon.text = context.getString(
+                        productHolder.binding.stockText.visibility = View.GONE
+                        productHolder.binding.ratingText.visibility = View.VISIBLE
+                        productHolder.binding.ratingText.text = context.getString(
                             ResourceIds2.lowStockFormat,
                             i.availableQuantity.toString()
                         )
                     } else {
-                        productHolder.binding.txtErrorMessageNoIcon.visibility = View.GONE
+                        productHolder.binding.ratingText.visibility = View.GONE
                     }
                 }
                 // The row's listeners and texts are bound for greyed-out items too. Only the
@@ -327,16 +327,16 @@ class CartAdapter(
 
             256 -> {
                 val scanHolder = itemHolder as ScanHeaderViewHolder
-                scanHolder.binding.txvScanAndPayHeader.visibility = View.VISIBLE
+                scanHolder.binding.content.visibility = View.VISIBLE
                 // With only take-away items, the section cannot be collapsed. The arrow is removed
                 // and the header is made non-clickable, so its own listener is not set in that
                 // case.
                 if (getTakeAwayItems().isNotEmpty() && getDeliveryItems().isEmpty()) {
                     scanHolder.binding.label
                         .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    scanHolder.binding.txvScanAndPayHeader.isClickable = false
+                    scanHolder.binding.content.isClickable = false
                 } else {
-                    scanHolder.binding.txvScanAndPayHeader.isClickable = true
+                    scanHolder.binding.content.isClickable = true
                     if (takeAwayExpanded) {
                         scanHolder.binding.label
                             .setCompoundDrawablesWithIntrinsicBounds(
@@ -354,7 +354,7 @@ class CartAdapter(
                                 0
                             )
                     }
-                    scanHolder.binding.txvScanAndPayHeader.setOnClickListener(
+                    scanHolder.binding.content.setOnClickListener(
                         onScanPayToggle(
                             this,
                             scanHolder.binding,
@@ -369,25 +369,25 @@ class CartAdapter(
                 // also hidden when take-away is enabled but only delivery items exist. The second
                 // check overrides the first, so the order matters.
                 if (!isTakeAwayEnabled && getTakeAwayItems().isEmpty()) {
-                    deliveryHeaderHolder.binding.txvDeliveryHeaderLabel.visibility = View.GONE
+                    deliveryHeaderHolder.binding.bodyLayout.visibility = View.GONE
                 } else {
-                    deliveryHeaderHolder.binding.txvDeliveryHeaderLabel.visibility = View.VISIBLE
+                    deliveryHeaderHolder.binding.bodyLayout.visibility = View.VISIBLE
                 }
                 if (isTakeAwayEnabled && getTakeAwayItems().isEmpty() && getDeliveryItems().isNotEmpty()) {
-                    deliveryHeaderHolder.binding.txvDeliveryHeaderLabel.visibility =
+                    deliveryHeaderHolder.binding.bodyLayout.visibility =
                         View.GONE
                 }
 
                 // The arrow reflects deliveryExpanded at bind time. Toggling updates it directly,
                 // without a rebind.
                 if (deliveryExpanded) {
-                    deliveryHeaderHolder.binding.actionView
+                    deliveryHeaderHolder.binding.titleView
                         .setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.expandedIndicator, 0)
                 } else {
-                    deliveryHeaderHolder.binding.actionView
+                    deliveryHeaderHolder.binding.titleView
                         .setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.collapsedIndicator, 0)
                 }
-                deliveryHeaderHolder.binding.txvDeliveryHeaderLabel
+                deliveryHeaderHolder.binding.bodyLayout
                     .setOnClickListener(
                         onDeliveryHeaderClick(
                             this,
@@ -451,36 +451,36 @@ class CartAdapter(
             144 -> {
                 val deliveryHolder = itemHolder as ProductHeaderViewHolder
                 deliveryHolder.binding.root.visibility = View.VISIBLE
-                deliveryHolder.binding.checkBox.setChecked(cartData?.isGroupSelectedDelivery == true)
+                deliveryHolder.binding.itemCheckBox.setChecked(cartData?.isGroupSelectedDelivery == true)
                 // Drawable priority: all out of stock, then nothing selected, then default. The
                 // partial check below can still replace it.
                 if (cartData != null && cartData!!.isAllOutOfStockDelivery) {
-                    deliveryHolder.binding.checkBox.setChecked(false)
-                    deliveryHolder.binding.checkBox.setButtonDrawable(
+                    deliveryHolder.binding.itemCheckBox.setChecked(false)
+                    deliveryHolder.binding.itemCheckBox.setButtonDrawable(
                         DrawableIds.checkboxUnchecked
                     )
-                    deliveryHolder.binding.icon.setImageResource(DrawableIds.groupActionIcon)
+                    deliveryHolder.binding.itemImage.setImageResource(DrawableIds.groupActionIcon)
                 } else if (cartData != null && cartData!!.selectedItemDelivery == 0) {
-                    deliveryHolder.binding.checkBox.setChecked(false)
-                    deliveryHolder.binding.checkBox.setButtonDrawable(
+                    deliveryHolder.binding.itemCheckBox.setChecked(false)
+                    deliveryHolder.binding.itemCheckBox.setButtonDrawable(
                         DrawableIds.checkboxUnchecked
                     )
-                    deliveryHolder.binding.icon.setImageResource(DrawableIds.groupActionIcon)
+                    deliveryHolder.binding.itemImage.setImageResource(DrawableIds.groupActionIcon)
                 } else {
-                    deliveryHolder.binding.checkBox.setButtonDrawable(
+                    deliveryHolder.binding.itemCheckBox.setButtonDrawable(
                         DrawableIds.checkboxDefault
                     )
-                    deliveryHolder.binding.icon.setImageResource(DrawableIds.groupActionIcon)
+                    deliveryHolder.binding.itemImage.setImageResource(DrawableIds.groupActionIcon)
                 }
 
                 // The label is dimmed only when every delivery item is out of stock. A partial
                 // selection below forces full opacity again.
                 if (cartData != null && cartData!!.isAllOutOfStockDelivery) {
-                    deliveryHolder.binding.label.alpha = 0.5f
+                    deliveryHolder.binding.itemText.alpha = 0.5f
                 } else {
-                    deliveryHolder.binding.label.alpha = 1.0f
+                    deliveryHolder.binding.itemText.alpha = 1.0f
                 }
-                deliveryHolder.binding.label.text = context.getString(
+                deliveryHolder.binding.itemText.text = context.getString(
                     ResourceIds2.selectedOfTotalFormat,
                     cartData?.selectedItemDelivery, cartData?.totalItemDelivery
                 )
@@ -491,16 +491,16 @@ class CartAdapter(
                             ?.selectedItemDelivery !=
                         cartData?.totalItemDelivery
                     ) {
-                        deliveryHolder.binding.checkBox.setButtonDrawable(
+                        deliveryHolder.binding.itemCheckBox.setButtonDrawable(
                             DrawableIds.checkboxPartial
                         )
-                        deliveryHolder.binding.icon.setImageResource(DrawableIds.groupActionIcon)
-                        deliveryHolder.binding.label.alpha = 1f
+                        deliveryHolder.binding.itemImage.setImageResource(DrawableIds.groupActionIcon)
+                        deliveryHolder.binding.itemText.alpha = 1f
                     }
                 }
-                deliveryHolder.binding.checkBox
+                deliveryHolder.binding.itemCheckBox
                     .setOnClickListener(onDeliverySelectClick(this, deliveryHolder))
-                deliveryHolder.binding.icon
+                deliveryHolder.binding.itemImage
                     .setOnClickListener(onDeliveryIconClick(deliveryHolder, this))
             }
 
@@ -510,8 +510,8 @@ class CartAdapter(
 
             146 -> {
                 val footerHolder = itemHolder as TakeAwayFooterViewHolder
-                footerHolder.binding.txvDeliveryHeaderLabel.visibility = View.VISIBLE
-                footerHolder.binding.txvDeliveryHeaderLabel.setOnClickListener(onBulkEditClick())
+                footerHolder.binding.textView.visibility = View.VISIBLE
+                footerHolder.binding.textView.setOnClickListener(onBulkEditClick())
             }
 
             136 -> {
@@ -534,16 +534,16 @@ class CartAdapter(
                 // The store line shows when take-away is off and has no items. When take-away is
                 // on, it shows only if there are delivery items but no take-away items.
                 if (!isTakeAwayEnabled && getTakeAwayItems().isEmpty()) {
-                    deliveryAddressHolder.binding.txvSelectedStore.visibility =
+                    deliveryAddressHolder.binding.textCount.visibility =
                         View.VISIBLE
                 } else {
-                    deliveryAddressHolder.binding.txvSelectedStore.visibility =
+                    deliveryAddressHolder.binding.textCount.visibility =
                         View.GONE
                 }
                 if (isTakeAwayEnabled && getTakeAwayItems()
                         .isEmpty() && getDeliveryItems().isNotEmpty()
                 ) {
-                    deliveryAddressHolder.binding.txvSelectedStore.visibility =
+                    deliveryAddressHolder.binding.textCount.visibility =
                         View.VISIBLE
                 }
 
@@ -557,7 +557,7 @@ class CartAdapter(
                                 ColorIds.highlightBackground
                             )
                         )
-                    deliveryAddressHolder.binding.viewSeparatorTop.visibility =
+                    deliveryAddressHolder.binding.dividerTop.visibility =
                         View.VISIBLE
                 } else {
                     deliveryAddressHolder.binding.layoutContent
@@ -567,7 +567,7 @@ class CartAdapter(
                                 ColorIds.defaultBackground
                             )
                         )
-                    deliveryAddressHolder.binding.viewSeparatorTop.visibility =
+                    deliveryAddressHolder.binding.dividerTop.visibility =
                         View.GONE
                 }
                 // Lays out the row for the current fulfilment type. "HOME_DELIVERY" and "PICKUP"
@@ -590,7 +590,7 @@ class CartAdapter(
                         } else {
                             bindPickupVisibility(deliveryAddressHolder.binding)
                             ViewUtils.visible(
-                                deliveryAddressHolder.binding.viewHomeDeliveryActive,
+                                deliveryAddressHolder.binding.dividerStart,
                                 deliveryAddressHolder.binding.textSecondary
                             )
                             ViewUtils.gone(deliveryAddressHolder.binding.textCaption)
@@ -601,7 +601,7 @@ class CartAdapter(
                         ViewUtils.visible(
                             deliveryAddressHolder.binding.labelTitle
                         )
-                        ViewUtils.invisible(deliveryAddressHolder.binding.viewPickUpActive)
+                        ViewUtils.invisible(deliveryAddressHolder.binding.dividerEnd)
 
                         deliveryAddressHolder.binding.radioFirst.isChecked = true
                         deliveryAddressHolder.binding.radioSecond.isChecked = false
@@ -767,7 +767,7 @@ class CartAdapter(
                             ViewUtils.visible(deliveryAddressHolder.binding.groupOptions)
                         } else {
                             ViewUtils.visible(
-                                deliveryAddressHolder.binding.viewPickUpActive,
+                                deliveryAddressHolder.binding.dividerEnd,
                                 deliveryAddressHolder
                                     .binding
                                     .groupOptions
@@ -781,7 +781,7 @@ class CartAdapter(
                             deliveryAddressHolder.binding.labelValue,
                             deliveryAddressHolder.binding.textPrimary
                         )
-                        ViewUtils.invisible(deliveryAddressHolder.binding.viewHomeDeliveryActive)
+                        ViewUtils.invisible(deliveryAddressHolder.binding.dividerStart)
 
                         deliveryAddressHolder.binding.imageIcon
                             .setImageResource(DrawableIds.pickupIcon)
@@ -898,10 +898,10 @@ class CartAdapter(
         // An empty brand hides the view, but a later non-empty brand only sets text. A hidden
         // recycled view stays hidden.
         if (!i.brand.isNullOrEmpty()) {
-            productHolder.binding.txtBrandName.text =
+            productHolder.binding.titleText.text =
                 i.brand
         } else {
-            productHolder.binding.txtBrandName.visibility =
+            productHolder.binding.titleText.visibility =
                 View.GONE
         }
     }
@@ -949,27 +949,27 @@ class CartAdapter(
         // The original price is scaled by quantity, like the final price. Example: slashed 25.00 ×
         // 2 shows 50.00. Non-positive values hide the line.
         if (originalPrice > 0) {
-            productHolder.binding.txvOriginalPrice.visibility =
+            productHolder.binding.oldPriceText.visibility =
                 View.VISIBLE
 
             if (showStrike) {
-                productHolder.binding.txvOriginalPrice.paintFlags =
-                    productHolder.binding.txvOriginalPrice
+                productHolder.binding.oldPriceText.paintFlags =
+                    productHolder.binding.oldPriceText
                         .paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 // Clears only the strike-through bit and keeps the other paint flags, which
                 // matters for recycled views.
-                productHolder.binding.txvOriginalPrice.paintFlags =
-                    productHolder.binding.txvOriginalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG
+                productHolder.binding.oldPriceText.paintFlags =
+                    productHolder.binding.oldPriceText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG
                         .inv()
             }
 
-            productHolder.binding.txvOriginalPrice.text = AppUtils.formatRupees(
+            productHolder.binding.oldPriceText.text = AppUtils.formatRupees(
                 (originalPrice *
                         i.quantity)
             )
         } else {
-            productHolder.binding.txvOriginalPrice.visibility =
+            productHolder.binding.oldPriceText.visibility =
                 View.GONE
         }
     }
@@ -979,7 +979,7 @@ class CartAdapter(
         i: CartItem.CartProducts,
         productHolder: ProductViewHolder
     ) {
-        productHolder.binding.txvSizeTitle
+        productHolder.binding.subtitleText
             .setOnClickListener(onProductEditClick(this, i))
     }
 
@@ -991,16 +991,16 @@ class CartAdapter(
         val offers = i.offersAppliedList
 
         if (offers != null && offers.isNotEmpty()) {
-            productHolder.binding.txtOfferApplied.paintFlags =
-                productHolder.binding.txtOfferApplied
+            productHolder.binding.reviewCountText.paintFlags =
+                productHolder.binding.reviewCountText
                     .paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            productHolder.binding.txtOfferApplied.visibility =
+            productHolder.binding.reviewCountText.visibility =
                 View.VISIBLE
 
-            productHolder.binding.txtOfferApplied
+            productHolder.binding.reviewCountText
                 .setOnClickListener(onOfferClick(this, i))
         } else {
-            productHolder.binding.txtOfferApplied.visibility =
+            productHolder.binding.reviewCountText.visibility =
                 View.GONE
         }
     }
@@ -1017,12 +1017,12 @@ class CartAdapter(
         if (brandSize.isNullOrBlank() || i
                 .otherArticleList!!.size <= 1
         ) {
-            productHolder.binding.txvSizeTitle.visibility =
+            productHolder.binding.subtitleText.visibility =
                 View.GONE
         } else {
-            productHolder.binding.txvSizeTitle.visibility =
+            productHolder.binding.subtitleText.visibility =
                 View.VISIBLE
-            productHolder.binding.txvSizeTitle.text = context.getString(
+            productHolder.binding.subtitleText.text = context.getString(
                 ResourceIds2.sizeFormat, i.brandSize
             )
         }
@@ -1043,10 +1043,10 @@ class CartAdapter(
                 context.getString(ResourceIds2.discountPercentFormat),
                 i.discountPercentage
             )
-            productHolder.binding.txvDiscountPercentage.text = message
+            productHolder.binding.labelText.text = message
         }
 
-        productHolder.binding.txvDiscountPercentage.visibility =
+        productHolder.binding.labelText.visibility =
             if (discount > 0) View.VISIBLE else View.GONE
     }
 
@@ -1062,16 +1062,16 @@ class CartAdapter(
         )
 
         if (!i.availabilityMessage.isNullOrEmpty()) {
-            productHolder.binding.txtErrorMessage.visibility =
+            productHolder.binding.stockText.visibility =
                 View.VISIBLE
-            productHolder.binding.txtErrorMessageNoIcon.visibility =
+            productHolder.binding.ratingText.visibility =
                 View.GONE
-            productHolder.binding.txtErrorMessage.text =
+            productHolder.binding.stockText.text =
                 i.availabilityMessage
         } else {
-            productHolder.binding.txtErrorMessage.visibility =
+            productHolder.binding.stockText.visibility =
                 View.GONE
-            productHolder.binding.txtErrorMessageNoIcon.visibility =
+            productHolder.binding.ratingText.visibility =
                 View.GONE
         }
 
@@ -1227,7 +1227,7 @@ class CartAdapter(
         deliveryHolder: ProductHeaderViewHolder,
         adapter: CartAdapter
     ) {
-        val isChecked = deliveryHolder.binding.checkBox.isChecked
+        val isChecked = deliveryHolder.binding.itemCheckBox.isChecked
 
         // Kotlin's && binds tighter than ||, so this reads as (checked and not all out of stock)
         // OR (partial selection). The !! on selectedItemDelivery throws if cartData is null,
@@ -1290,11 +1290,11 @@ class CartAdapter(
             ) {
                 false
             } else {
-                deliveryHolder.binding.checkBox.isChecked
+                deliveryHolder.binding.itemCheckBox.isChecked
             }
         val newChecked = !currentChecked
 
-        deliveryHolder.binding.checkBox.isChecked = newChecked
+        deliveryHolder.binding.itemCheckBox.isChecked = newChecked
 
         // Which callback fires depends on the cart state. If the out-of-stock flag is not known to
         // be false (it is true, or cartData is null) and the group is not partial, the listener
@@ -1526,13 +1526,13 @@ class CartAdapter(
 
 
         if (adapter.deliveryExpanded) {
-            deliveryHeaderHolder.actionView.setCompoundDrawablesWithIntrinsicBounds(
+            deliveryHeaderHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 DrawableIds.expandedIndicator, 0
             )
         } else {
-            deliveryHeaderHolder.actionView.setCompoundDrawablesWithIntrinsicBounds(
+            deliveryHeaderHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 DrawableIds.collapsedIndicator, 0
@@ -1673,9 +1673,9 @@ class CartAdapter(
                         .labelValue
                 )
 
-                ViewUtils.invisible(addressHeaderHolder.binding.viewHomeDeliveryActive)
+                ViewUtils.invisible(addressHeaderHolder.binding.dividerStart)
                 ViewUtils.visible(
-                    addressHeaderHolder.binding.viewPickUpActive,
+                    addressHeaderHolder.binding.dividerEnd,
                     addressHeaderHolder.binding
                         .groupOptions, addressHeaderHolder.binding.textNote
                 )
@@ -1693,9 +1693,9 @@ class CartAdapter(
                         .labelValue
                 )
 
-                ViewUtils.invisible(addressHeaderHolder.binding.viewHomeDeliveryActive)
+                ViewUtils.invisible(addressHeaderHolder.binding.dividerStart)
                 ViewUtils.visible(
-                    addressHeaderHolder.binding.viewPickUpActive,
+                    addressHeaderHolder.binding.dividerEnd,
                     addressHeaderHolder.binding.textNote, addressHeaderHolder
                         .binding.groupOptions
                 )
@@ -1735,9 +1735,9 @@ class CartAdapter(
                     addressHeaderHolder.binding.textSecondary
                 )
                 ViewUtils.gone(addressHeaderHolder.binding.textNote)
-                ViewUtils.invisible(addressHeaderHolder.binding.viewPickUpActive)
+                ViewUtils.invisible(addressHeaderHolder.binding.dividerEnd)
                 addressHeaderHolder.binding.radioSecond.isChecked = false
-                ViewUtils.visible(addressHeaderHolder.binding.viewHomeDeliveryActive)
+                ViewUtils.visible(addressHeaderHolder.binding.dividerStart)
                 if (adapter.listener != null) {
                     adapter.listener?.onFulfillmentTypeSelected(
                         "HOME_DELIVERY"
@@ -1745,10 +1745,10 @@ class CartAdapter(
                 }
             } else {
                 ViewUtils.gone(addressHeaderHolder.binding.textNote)
-                ViewUtils.invisible(addressHeaderHolder.binding.viewPickUpActive)
+                ViewUtils.invisible(addressHeaderHolder.binding.dividerEnd)
                 addressHeaderHolder.binding.radioSecond.isChecked = false
                 ViewUtils.visible(
-                    addressHeaderHolder.binding.viewHomeDeliveryActive,
+                    addressHeaderHolder.binding.dividerStart,
                     addressHeaderHolder.binding.textSecondary
                 )
                 adapter.listener?.onFulfillmentTypeSelected(

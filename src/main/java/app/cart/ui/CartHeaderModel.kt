@@ -19,7 +19,7 @@ data class CartHeaderModel(
     var fulfillerErrors: CartItem.FulfillmentErrors? = null,
     var cartDeliveryAddressOptions: CartItem.CartDeliveryAddressOptions? = null,
     var estimatedDeliveryInfo: CartItem.CartEstimatedDeliveryInfo? = null,
-    var products: List<Any> = emptyList(),
+    var products: List<CartItem.CartProducts> = emptyList(),
     var itemCartDataHomeDelivery: CartItem.CartProducts? = null,
     var itemCartDataTakeAway: CartItem.CartProducts? = null
 )
