@@ -259,7 +259,12 @@ final class Shop {
                 "totalLineCount", count(c));
     }
 
-    /** Sets line quantities and selections from the cart page (quantity 0 removes a line). */
+    /**
+     * Changes line quantities and selections. In the cart page's line list a quantity is the
+     * change the app sends (its quantity picker posts new minus old; a selection change sends 0,
+     * no change); the one edited line (cartLine) carries the quantity itself. A line that falls to
+     * 0 is removed.
+     */
     static Object update(Req r) {
         Cart c = cart(r.q("cartId"), false);
         if (c == null) return error(404, "cart not found");
@@ -279,8 +284,10 @@ final class Shop {
             if (line == null) continue;
             if (l.get("customerSelection") != null) line.selected = Boolean.TRUE.equals(l.get("customerSelection"));
             if (l.get("lineType") != null) line.type = str(l.get("lineType"));
-            if (l.get("quantity") != null) {
-                int want = num(l.get("quantity"), line.qty), avail = avail(c, article(line.itemCode));
+            boolean edited = o == body.get("cartLine");
+            if (edited ? l.get("quantity") != null : num(l.get("quantity"), 0) != 0) {
+                int want = edited ? num(l.get("quantity"), line.qty) : line.qty + num(l.get("quantity"), 0);
+                int avail = avail(c, article(line.itemCode));
                 if (want > avail) errors.add(map("availableQuantity", avail, "itemId", line.itemCode, "itemName", null, "requestedQuantity", want));
                 line.qty = Math.min(want, avail);
                 if (line.qty <= 0) c.lines.remove(line.itemCode);

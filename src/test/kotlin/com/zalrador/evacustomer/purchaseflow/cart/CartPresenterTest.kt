@@ -38,7 +38,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
 
-/** A quantity picked on the cart bus is sent for that line, and the cart the server returns is shown. */
+/** The quantity change posted on the cart bus (the quantity dialog sends new minus old) is sent for that line, and the cart the server returns is shown. */
 @RunWith(RobolectricTestRunner::class)
 class CartPresenterTest {
 
