@@ -8,6 +8,8 @@ import presenters2.PresenterFactory;
 import presenters2.PresenterFactory_CreatePresenterFactory;
 import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
+import app.analytics.tracker.ReviewListDialog;
+import app.analytics.tracker.ReviewListFragment;
 import app.analytics.util.LocationTracker;
 import app.cartdialog.CartAddedDialog;
 import app.cartdialog.CartAddedPresenter;
@@ -66,11 +68,14 @@ import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
 import com.zalrador.evacustomer.home.returnTracking.ReturnTrackingFragment;
 import com.zalrador.evacustomer.home.sportCategory.SportCategoryFragment;
+import com.zalrador.evacustomer.payment.PaymentActivity;
+import com.zalrador.evacustomer.payment.PaymentPresenter;
 import com.zalrador.evacustomer.purchaseflow.phOrderTrack.PhOrderTrackFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.StoreChoiceFragment;
 import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFragment;
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity;
+import com.zalrador.evacustomer.verifyContact.VerifyContactActivity;
 import rx.SchedulerProvider_Factory;
 import app.preferences.GeneralPreferences;
 import com.zalrador.evacustomer.RepositoryHolder_Factory;
@@ -89,7 +94,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.verifycontact.di.VerifyContactPresenterFactory_CreateFactory;
 import app.filter.factory2.SecondaryFilterPresenterFactory_CreateFactory;
+import screens.HomePresenterFactory;
 import java.util.Map;
+import paymentfactory.PaymentPresenterFactory;
+import paymentfactory.PaymentComponentProvider;
+import com.zalrador.evacustomer.payment.PaymentActivity_MembersInjector;
 import app.analytics.util.MediaComponent;
 import presentation.StoreChoicePresenter;
 import app.seller.SellerPresenter;
@@ -105,6 +114,8 @@ import app.returns.di.ReturnsModeFactory_CreateFactory;
 import returns.SellerInfoPresenter;
 import app.wallet.presenter.PresenterFactory_CreateFactory;
 import review.PostReviewFirstFragment;
+import reviewlistdi.ReviewListDialogModule;
+import reviewlistdi.ReviewListFragmentModule;
 import rx.SchedulerProvider;
 import screens.ScreenBindingA;
 import screens.ScreenBindingC;
@@ -133,6 +144,49 @@ import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersI
  * draws its shared dependencies from AppComponentImpl.
  */
 public abstract class DaggerAppComponent {
+
+  /**
+   * Creates the injector for PaymentActivity, with a new PaymentPresenterFactory for each
+   * activity.
+   */
+  private static final class PaymentComponentFactory implements PaymentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PaymentComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    public PaymentSubcomponent createInjector(PaymentActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PaymentMembersInjector(appComponentImpl, new PaymentPresenterFactory(), activity);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((PaymentActivity) instance);
+    }
+  }
+
+  /**
+   * Factory for PostReviewActivity, with a new PostReviewPresenterFactory for each activity.
+   */
+  private static final class PostReviewComponentFactory implements PostReviewActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    public PostReviewActivitySubcomponent createInjector(PostReviewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PostReviewActivitySubcomponentImpl(appComponentImpl, new postreview.PostReviewModule(), activity);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((PostReviewActivity) instance);
+    }
+
+    private PostReviewComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
 
   public static AppComponent.Builder builder() {
     return new AppComponentBuilder();
@@ -369,6 +423,18 @@ public abstract class DaggerAppComponent {
       // Subcomponent factory providers are anonymous classes, and each get() returns a new
       // factory. The factories are cheap because they hold only the component reference. They are
       // assigned first so androidInjectorFactories() never sees a null provider.
+      postReviewFactoryProvider = new Provider() {
+        @Override
+        public PostReviewActivitySubcomponent.Factory get() {
+          return new PostReviewComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
+      paymentFactoryProvider = new Provider() {
+        @Override
+        public PaymentSubcomponent.Factory get() {
+          return new PaymentComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
       // Order matters here. appProvider and contextProvider are assigned inside this expression,
       // and every later provider that takes contextProvider relies on that.
       resourcesProvider = DoubleCheck.provider(AppModule_ProvideSecurePreferencesFactory.create(appModule,
@@ -468,6 +534,8 @@ public abstract class DaggerAppComponent {
      */
     private Map androidInjectorFactories() {
       return ImmutableMap.builderWithExpectedSize(14)
+          .put(PostReviewActivity.class, postReviewFactoryProvider)
+          .put(PaymentActivity.class, paymentFactoryProvider)
           .build();
     }
 
@@ -609,6 +677,154 @@ public abstract class DaggerAppComponent {
       initialize(appModule, repositoryModule, networkModule, application);
     }
   }
+
+  /**
+   * Keeps the activity given at construction. paymentPresenter() uses it, while inject() works on
+   * the instance it is passed.
+   */
+  private static final class PaymentMembersInjector implements PaymentSubcomponent {
+    private final PaymentMembersInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final PaymentPresenterFactory paymentModule;
+
+    private final PaymentActivity paymentActivity;
+
+    private PaymentActivity injectPaymentActivity(PaymentActivity activity) {
+      AdapterBinder.setAdapter(activity, paymentPresenter());
+      AdapterBinder.setStoreOwner(activity,
+          (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+      AdapterBinder.setCallback(activity,
+          AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      // PaymentActivity also receives a new dispatching injector, so it can inject the types
+      // listed in androidInjectorFactories() for its own children.
+      PaymentActivity_MembersInjector.injectDispatchingAndroidInjector(activity,
+          AppComponentImpl.dispatchingInjectorOf(appComponentImpl));
+      return activity;
+    }
+
+    private PaymentPresenter paymentPresenter() {
+      // Each payment presenter gets a new DispatcherProvider and the shared AppRepository.
+      return PaymentComponentProvider.providePaymentComponent(paymentModule, paymentActivity,
+          new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((PaymentActivity) instance);
+    }
+
+    public void inject(PaymentActivity activity) {
+      injectPaymentActivity(activity);
+    }
+
+    private PaymentMembersInjector(AppComponentImpl appComponentImpl, PaymentPresenterFactory paymentModule,
+        PaymentActivity paymentActivity) {
+      this.appComponentImpl = appComponentImpl;
+      this.paymentModule = paymentModule;
+      this.paymentActivity = paymentActivity;
+    }
+  }
+
+    /**
+     * Injects one PostReviewActivity. It holds the module and the activity it was created for, so
+     * that presenter() can pass both to the presenter factory.
+     */
+    private static final class PostReviewActivitySubcomponentImpl implements PostReviewActivitySubcomponent {
+        private final PostReviewActivitySubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final postreview.PostReviewModule postReviewModule;
+        private final PostReviewActivity postReviewActivity;
+
+        /**
+         * The presenter is injected first, then the view-model factory, then the dispatching
+         * injector. Each call builds a new presenter, so injecting the same activity twice
+         * replaces its presenter.
+         */
+        private PostReviewActivity injectMembers(PostReviewActivity activity) {
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+            return activity;
+        }
+
+        /**
+         * Builds a new presenter on each call with a new SchedulerProvider, and reads the customer
+         * repository from the app component. The cast assumes the provider yields a
+         * CustomerRepository.
+         */
+        private app.postreview.PostReviewPresenter presenter() {
+            return postreview.PostReviewPresenterFactory.providePresenter(postReviewModule, postReviewActivity,
+                    new rx.SchedulerProvider(),
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
+        }
+
+        /**
+         * The cast throws ClassCastException for any instance that is not a PostReviewActivity.
+         */
+        @Override
+        public void inject(Object instance) {
+            injectInstance((PostReviewActivity) instance);
+        }
+
+        public void injectInstance(PostReviewActivity activity) {
+            injectMembers(activity);
+        }
+
+        private PostReviewActivitySubcomponentImpl(AppComponentImpl appComponent,
+                postreview.PostReviewModule postReviewModule, PostReviewActivity postReviewActivity) {
+            this.appComponent = appComponent;
+            this.postReviewModule = postReviewModule;
+            this.postReviewActivity = postReviewActivity;
+        }
+    }
+
+    /**
+     * Injects one VerifyContactActivity. Its presenter takes the verify-contact repository
+     * straight from the app component, not through a provider.
+     */
+    private static final class VerifyContactActivitySubcomponentImpl implements VerifyContactActivitySubcomponent {
+        private final VerifyContactActivitySubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final verifycontact.VerifyContactModule verifyContactModule;
+        private final VerifyContactActivity verifyContactActivity;
+
+        private VerifyContactActivity injectMembers(VerifyContactActivity activity) {
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+            return activity;
+        }
+
+        /**
+         * Each call returns a new presenter with its own SchedulerProvider.
+         */
+        private app.verifycontact.presenter.VerifyContactPresenter presenter() {
+            return verifycontact.VerifyContactPresenterFactory.providePresenter(verifyContactModule, verifyContactActivity,
+                    new rx.SchedulerProvider(), AppComponentImpl.accountRepositoryOf(appComponent));
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((VerifyContactActivity) instance);
+        }
+
+        public void injectInstance(VerifyContactActivity activity) {
+            injectMembers(activity);
+        }
+
+        private VerifyContactActivitySubcomponentImpl(AppComponentImpl appComponent,
+                verifycontact.VerifyContactModule verifyContactModule, VerifyContactActivity verifyContactActivity) {
+            this.appComponent = appComponent;
+            this.verifyContactModule = verifyContactModule;
+            this.verifyContactActivity = verifyContactActivity;
+        }
+    }
 
     /**
      * Injects one ViewAllStoreStockActivity. On top of the three base-activity members, it also
