@@ -252,6 +252,37 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
             return AnalyticsEvent("Product Added To Cart", map)
         }
 
+        /**
+         * The products added together from the combo sheet, each with the product keys
+         * productAddedToCart sends, and the total of their prices.
+         */
+        fun multiAddToCart(list: ArrayList<PdVm>?, cartValue: Double): AnalyticsEvent {
+            val products = arrayListOf<Any?>()
+
+            list?.forEach { vm ->
+                val p = hashMapOf<String, Any?>()
+
+                ViewUtils.put(p, "product id", vm.basicDetails?.modelId)
+                ViewUtils.put(p, "name", vm.basicDetails?.productName)
+                ViewUtils.put(p, "list price", vm.basicDetails?.slashedPrice)
+                ViewUtils.put(p, "display price", vm.basicDetails?.price)
+                ViewUtils.put(p, "brand", vm.brand)
+                ViewUtils.put(p, "category level 1", vm.categoryName)
+                ViewUtils.put(p, "seller name", vm.basicDetails?.sellerDetail?.sellerName)
+                ViewUtils.put(p, "product type", if (vm.basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
+                ViewUtils.put(p, "quantity", 1)
+                ViewUtils.put(p, "sku code", vm.basicDetails?.skuModelId)
+
+                products.add(p)
+            }
+
+            val map = hashMapOf<String, Any?>()
+            map["product details"] = products
+            ViewUtils.put(map, "value cart items", cartValue)
+
+            return AnalyticsEvent("Products Added To Cart", map)
+        }
+
         fun productCardAddedToCart(
             productViewModel: HomePageResponse.ModelCard,
             size: String?

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.tabs.TabLayout;
 import com.zalrador.evacustomer.R;
 
 /**
@@ -28,6 +29,8 @@ public final class ComboProductItemBinding implements ViewBinding {
 
     public final AppCompatTextView labelText;
 
+    public final ConstraintLayout leftPanel;
+
     public final RecyclerView listView;
 
     public final ConstraintLayout lytProductColor;
@@ -40,7 +43,9 @@ public final class ComboProductItemBinding implements ViewBinding {
 
     public final AppCompatTextView subtitleText;
 
-    public final View tabs;
+    public final TabLayout tabs;
+
+    public final AppCompatTextView titleText;
 
     public final AppCompatTextView txvOriginalPrice;
 
@@ -48,13 +53,14 @@ public final class ComboProductItemBinding implements ViewBinding {
 
     public final AppCompatTextView valueText;
 
-    private ComboProductItemBinding(ConstraintLayout rootView, AppCompatCheckBox checkBox, AppCompatTextView countText, AppCompatTextView footerText, AppCompatImageView imageView, AppCompatTextView labelText, RecyclerView listView, ConstraintLayout lytProductColor, ConstraintLayout lytProductColorSize, ConstraintLayout lytProductSize, RecyclerView secondaryList, AppCompatTextView subtitleText, View tabs, AppCompatTextView txvOriginalPrice, AppCompatTextView txvPercentDiscount, AppCompatTextView valueText) {
+    private ComboProductItemBinding(ConstraintLayout rootView, AppCompatCheckBox checkBox, AppCompatTextView countText, AppCompatTextView footerText, AppCompatImageView imageView, AppCompatTextView labelText, ConstraintLayout leftPanel, RecyclerView listView, ConstraintLayout lytProductColor, ConstraintLayout lytProductColorSize, ConstraintLayout lytProductSize, RecyclerView secondaryList, AppCompatTextView subtitleText, TabLayout tabs, AppCompatTextView titleText, AppCompatTextView txvOriginalPrice, AppCompatTextView txvPercentDiscount, AppCompatTextView valueText) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.countText = countText;
         this.footerText = footerText;
         this.imageView = imageView;
         this.labelText = labelText;
+        this.leftPanel = leftPanel;
         this.listView = listView;
         this.lytProductColor = lytProductColor;
         this.lytProductColorSize = lytProductColorSize;
@@ -62,6 +68,7 @@ public final class ComboProductItemBinding implements ViewBinding {
         this.secondaryList = secondaryList;
         this.subtitleText = subtitleText;
         this.tabs = tabs;
+        this.titleText = titleText;
         this.txvOriginalPrice = txvOriginalPrice;
         this.txvPercentDiscount = txvPercentDiscount;
         this.valueText = valueText;
@@ -115,6 +122,11 @@ public final class ComboProductItemBinding implements ViewBinding {
             if (labelText == null) {
                 break missingId;
             }
+            id = R.id.leftPanel;
+            ConstraintLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+            if (leftPanel == null) {
+                break missingId;
+            }
             id = R.id.listView;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
@@ -146,8 +158,13 @@ public final class ComboProductItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tabs;
-            View tabs = ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
             id = R.id.txvOriginalPrice;
@@ -165,7 +182,7 @@ public final class ComboProductItemBinding implements ViewBinding {
             if (valueText == null) {
                 break missingId;
             }
-            return new ComboProductItemBinding((ConstraintLayout) rootView, checkBox, countText, footerText, imageView, labelText, listView, lytProductColor, lytProductColorSize, lytProductSize, secondaryList, subtitleText, tabs, txvOriginalPrice, txvPercentDiscount, valueText);
+            return new ComboProductItemBinding((ConstraintLayout) rootView, checkBox, countText, footerText, imageView, labelText, leftPanel, listView, lytProductColor, lytProductColorSize, lytProductSize, secondaryList, subtitleText, tabs, titleText, txvOriginalPrice, txvPercentDiscount, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

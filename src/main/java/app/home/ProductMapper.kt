@@ -235,7 +235,7 @@ fun ArrayList<PdVm>.applyStockToAll(response: FulfillmentOptionResponse?): Array
     return this.map { it.applyStockWarehouse(response) }.toArrayList()
 }
 
-fun ArrayList<ArrayList<ProductResponseData>?>.toPdVmList(selectedModelId: String? = null): ArrayList<PdVm> {
+fun ArrayList<out ArrayList<ProductResponseData>?>.toPdVmList(selectedModelId: String? = null): ArrayList<PdVm> {
     // Null model lists and lists with no matching model are skipped, so the result can be shorter
     // than the input.
     return this.mapNotNull { productList ->

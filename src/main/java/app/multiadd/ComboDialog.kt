@@ -173,13 +173,13 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
             arguments?.getString("extra_main_product_id"), arguments?.getString("extra_add_to_cart_type"), minQuantity)
     }
 
-    override fun onArticleSelected(pdArticleVm: PdArticleVm?, parentPosition: Int, isProductSelected: Boolean) {
+    override fun onArticleSelected(pdArticleVm: PdArticleVm, parentPosition: Int, isProductSelected: Boolean) {
         if (isProductSelected) {
             // The presenter's map keeps one article per row position, so reselecting in the same
             // row replaces the earlier choice and deselecting removes it.
-            presenter!!.getArticleMap()!![parentPosition] = pdArticleVm
+            presenter!!.articleMap[parentPosition] = pdArticleVm
         } else {
-            presenter!!.getArticleMap()!!.remove(parentPosition)
+            presenter!!.articleMap.remove(parentPosition)
         }
     }
 
@@ -259,7 +259,7 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
     override fun showProducts(products: ArrayList<PdVm>) {
         binding?.apply {
             recyclerView.visibility = View.VISIBLE
-            comboProductAdapter.setProducts(products, presenter!!.isLoggedIn())
+            comboProductAdapter.setProducts(products, presenter!!.isLoggedIn)
             // The adapter is attached only after its data is set, and the summary is recomputed so
             // the total matches the new list.
             recyclerView.adapter = comboProductAdapter
@@ -284,7 +284,7 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
         source?.let { type ->
             when (type) {
                 "p" -> {
-                    ProductEventBus.getInstance().post(ProductEventBus.ProductEvent("ACTION_MULTI_ADD_TO_CART", bundle))
+                    ProductEventBus.getInstance().post(ProductEventBus.ProductEvents("ACTION_MULTI_ADD_TO_CART", bundle))
                     HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_CART_ICON"))
                 }
                 "home" -> {
@@ -300,8 +300,8 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
     override fun onProductClick(artId: String?, artName: String?) {
         // Notify Me
         val pCusRe = presenter!!.repository as CustomerRepository
-        val email = pCusRe.preferences().getString("UserEmail")
-        val pinCode = pCusRe.preferences().getString("userPincode")
+        val email = pCusRe.cache.getString("UserEmail")
+        val pinCode = pCusRe.cache.getString("userPincode")
 
         NotifyMeBottomSheet.newInstance(
             email,
@@ -310,16 +310,16 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
             arguments?.getString("extra_model_code"),
             arguments?.getString("EXTRA_PRODUCT_NAME"),
             artName,
-            uriType = arguments?.getString("EXTRA_DEEP_LINK_URI_TYPE")
+            deepLinkUriType = arguments?.getString("EXTRA_DEEP_LINK_URI_TYPE")
         )
-            .show(childFragmentManager, NotifyMeBottomSheet.getTag())
+            .show(childFragmentManager, NotifyMeBottomSheet.TAG)
     }
 
     override fun onSizeGuideClick(modelId: String?, sizeGuide: String?) {
         if (context != null && isAttached()) {
-            trackEvent(AnalyticsEvent.viewSizeChart(arguments?.getString("extra_model_code")))
+            reportEvent(AnalyticsEvent.viewSizeChart(arguments?.getString("extra_model_code")))
             val url = ("https://shop.example/product-size-guide/" + modelId + "?url=" + sizeGuide)
-            AppUtils.openCustomTab(context, url)
+            AppUtils.openInCustomTab(context, url)
         }
     }
 

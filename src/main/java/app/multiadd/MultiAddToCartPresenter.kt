@@ -3,7 +3,6 @@ package app.multiadd
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
 import app.checkout.CustomerRepository
-import app.home.ProductMapper
 import app.home.applyStockToAll
 import app.home.toArrayList
 import app.home.toPdVmList
@@ -44,11 +43,11 @@ class MultiAddToCartPresenter constructor(
     private fun fetchCartCount() {
         // With no active session and no stored cart id there is no cart to query, so the count is
         // shown as zero without a request.
-        if (!isSessionActive && repository.userCache.getString("carId").isBlank()){
+        if (!isSessionActive && repository.cache.getString("carId").isBlank()){
             view.onCartCountChanged(0)
             return
         }
-        val disposable = repository.getCartById(repository.userCache.getString("carId"))
+        val disposable = repository.getCartById(repository.cache.getString("carId"))
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.main)
             .doOnSubscribe { emitState(LoadState.LOADING) }
@@ -56,7 +55,7 @@ class MultiAddToCartPresenter constructor(
             .doOnSuccess { emitState(LoadState.COMPLETE) }
             .subscribe({ response ->
                 response?.let {
-                    view.onCartCountChanged(it.count)
+                    view.onCartCountChanged(it.totalLineCount)
                 }
             }, { Timber.d(it) })
         addDisposables(disposable)
@@ -67,7 +66,7 @@ class MultiAddToCartPresenter constructor(
      * its error handler.
      */
     private fun buildStockRequest(productList: ArrayList<ArrayList<ProductResponseData>>?): MultiProductStockPictureRequest{
-        val pincode  = repository.userCache.getString("userPincode")
+        val pincode  = repository.cache.getString("userPincode")
         val artIds = arrayListOf<Int>()
         productList?.forEach {list->
             list?.forEach { article ->
@@ -90,14 +89,14 @@ class MultiAddToCartPresenter constructor(
          var catchment: Catchment? = null
         if (isTakeaway)
             catchment = Catchment(userId.toString(), customerId)
-        val pincode = repository.userCache.getString("userPincode")
+        val pincode = repository.cache.getString("userPincode")
         val lines = buildCartLines(isTakeaway)
         return CreateCart(
-            apiVersion = "3.30.3",
-            lines = lines,
+            appBuildVersion = "3.30.3",
+            cartLines = lines,
             catchment = catchment,
-            userAgent = "ANDROID",
-            pincode = pincode
+            channel = "ANDROID",
+            postalCode = pincode
         )
     }
 
@@ -120,9 +119,9 @@ class MultiAddToCartPresenter constructor(
             if (product.isSelected){
                 lines.add(
                     CartLine(
-                        SKU_ID = id,
-                        fulfillmentType = if (isTakeaway) "TAKEAWAY" else "DELIVERY",
-                        modelId = product.basicDetails?.modelId,
+                        itemCode = id,
+                        lineType = if (isTakeaway) "TAKEAWAY" else "DELIVERY",
+                        modelCode = product.basicDetails?.modelId,
                         quantity = 1,
                         null,
                         sellerId = product.basicDetails?.sellerDetail?.sellerId ?: "Decathlon",
@@ -135,7 +134,7 @@ class MultiAddToCartPresenter constructor(
     }
 
     // Returns true when the add-to-cart request must not go ahead.
-    private fun validateAddRequest(qty: Int, from: String): Boolean {
+    private fun validateAddRequest(qty: Int, from: String?): Boolean {
         var isValid = false
         if (!view.isNetworkAvailable){
             view.showToastRes(R.string.please_connect_w_n)
@@ -161,7 +160,7 @@ class MultiAddToCartPresenter constructor(
         // with two map entries stops the request.
         if (articleMap.size != countSelected()) {
             if (from == "Multi add to cart" && countSelected() > 1)
-                view.showMinimumError(R.string.you_have_to_select_all)
+                view.showMinimumError(R.string.you_have_to_select_all, 0)
             else
                 view.showMinimumError(R.string.you_have_to_select_all, qty)
             isValid = true
@@ -191,7 +190,7 @@ class MultiAddToCartPresenter constructor(
      * With no connection a message is shown and nothing is fetched; an empty or null group list is
      * silently ignored.
      */
-    fun loadStockPictures(productGroups: ArrayList<ArrayList<ProductResponseData>>?) {
+    fun loadStockPictures(productGroups: ArrayList<String>?) {
         if (!view.isNetworkAvailable){
             view.showToastRes(R.string.cash_on_pickups)
         }else {
@@ -201,7 +200,7 @@ class MultiAddToCartPresenter constructor(
                     .flatMap { responseData ->
                         Single.zip(
                             Single.just(responseData),
-                            repository.fetchProductPictures(buildStockRequest(responseData)),
+                            repository.getProductPictures(buildStockRequest(responseData)),
                             { a, b -> Pair(a, b) }
                         )
                     }.map {
@@ -245,9 +244,9 @@ class MultiAddToCartPresenter constructor(
      * fulfillmentOptionResponse is lateinit and only set once loadStockPictures succeeds; calling
      * this earlier throws.
      */
-    fun refreshItem(globalCode: String, position: Int, qty: Int) {
+    fun refreshItem(globalCode: String?, position: Int, qty: Int) {
         val disposable =
-            Single.just(ProductMapper.toPdVmListByCode(productGroups,globalCode))
+            Single.just(productGroups.toPdVmList(globalCode))
             .flatMap { Single.just(it.applyStockToAll(fulfillmentOptionResponse)) }
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.main)
@@ -273,13 +272,13 @@ class MultiAddToCartPresenter constructor(
         return totalPrice
     }
 
-    fun addToCart(analytics: Analytics, screen: String, from: String, qty: Int) {
+    fun addToCart(analytics: Analytics?, screen: String?, from: String?, qty: Int) {
         val isInvalid = validateAddRequest(qty, from)
 
         if (!isInvalid) {
             val cartRequest = buildCreateCartRequest()
 
-            val disposable = repository.addToCart(cartRequest,repository.userCache.getString("carId"))
+            val disposable = repository.addToCart(cartRequest,repository.cache.getString("carId"))
                 .subscribeOn(schedulers.io)
                 .observeOn(schedulers.main)
                 .doOnSubscribe { emitState(LoadState.LOADING) }
@@ -287,22 +286,22 @@ class MultiAddToCartPresenter constructor(
                 .doOnSuccess { emitState(LoadState.COMPLETE) }
                 .subscribe({
                     if (it.status) {
-                        view.sendTrackingEvent(
-                            AnalyticsEvent.factory.multiAddToCart(
+                        view.trackEvent(
+                            AnalyticsEvent.multiAddToCart(
                                 (selectedProducts.filter { it.isSelected }).toArrayList(),
                                 getSelectedTotal()
                             )
                         )
-                        view.sendAnalyticsEvent(AnalyticsEvent2.factory.cartViewed(
+                        view.sendEvent(AnalyticsEvent2.factory.cartViewed(
                             (selectedProducts.filter { it.isSelected }).toArrayList()))
                         // The analytics cart id is overwritten on every success, while the main
                         // cart id is only stored when none exists yet, so an existing cart keeps
                         // its id.
-                        repository.userCache.put(
+                        repository.cache.put(
                             UserCache("carId_analytics", it.cartId ?: "")
                         )
-                        if (repository.userCache.getString("carId").isBlank())
-                        repository.userCache.put(
+                        if (repository.cache.getString("carId").isBlank())
+                        repository.cache.put(
                             UserCache("carId", it.cartId ?: "")
                         )
                         // Refreshes the badge after the add, using the cart id that may have just

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import animation.AnimationDirection
 import animation.SlideAnimator
 import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
-import app.ui.binding.TabbedListBinding3
+import databinding.ComboProductItemBinding
 import app.ui.binding.TripleTextBinding
 import app.res.ColorIds
 import app.res.DrawableIds
@@ -26,7 +26,7 @@ class ComboProductAdapter(
     private val listPosition: Int,
     private val enableNotifyMeClick: Boolean,
     private val enableSelectedItemInfo: Boolean,
-    private val comboProductBinding: TabbedListBinding3
+    private val comboProductBinding: ComboProductItemBinding
 ) : RecyclerView.Adapter<ComboProductAdapter.ViewHolder>() {
 
     /**
@@ -41,7 +41,7 @@ class ComboProductAdapter(
         slideAnimator?.setDirection(
             AnimationDirection.SLIDE_FROM_RIGHT
         )
-        slideAnimator?.configure(MARGIN, PADDING)
+        slideAnimator?.setTiming(MARGIN, PADDING)
     }
 
     /**
@@ -64,72 +64,72 @@ class ComboProductAdapter(
         // Only counts from 1 to 5 get the low-stock hint; zero or negative stock and anything
         // above 5 hide it.
         if (stockValue in 1..5) {
-            holder.binding.stockText.setVisibility(View.VISIBLE)
-            holder.binding.stockText.text =
+            holder.binding.textOne.setVisibility(View.VISIBLE)
+            holder.binding.textOne.text =
                 holder.itemView.context.getString(ResourceIds2.lowStockLabel, articleViewModel.stockWarehouse)
-        } else holder.binding.stockText.setVisibility(View.GONE)
+        } else holder.binding.textOne.setVisibility(View.GONE)
 
         // An out-of-stock chip stays enabled only when notify-me is allowed for this list;
         // in-stock chips are always enabled.
         val isNotifyMeable = !articleViewModel.isItemStockAvailable && enableNotifyMeClick
-        holder.binding.sizeText.isEnabled = isNotifyMeable || articleViewModel.isItemStockAvailable
-        holder.binding.sizeText.text = getItemValueLabel(articleViewModel)
-        holder.binding.notifyMeButton.isEnabled = articleViewModel.notify == true
+        holder.binding.textThree.isEnabled = isNotifyMeable || articleViewModel.isItemStockAvailable
+        holder.binding.textThree.text = getItemValueLabel(articleViewModel)
+        holder.binding.textTwo.isEnabled = articleViewModel.notify == true
         // Out of stock with notify explicitly false: greyed style regardless of selection. A null
         // notify matches neither this branch nor the next, so it falls through to the normal
         // styling.
         if (!articleViewModel.isItemStockAvailable && articleViewModel.notify == false) {
-            holder.binding.sizeText.background =
+            holder.binding.textThree.background =
                 ContextCompat.getDrawable(
                     holder.itemView.context,
                     DrawableIds.unavailableSizeBackground
                 )
-            holder.binding.sizeText.setTextColor(
+            holder.binding.textThree.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
                     ColorIds.unavailableTextColor
                 )
             )
         } else if (!articleViewModel.isItemStockAvailable && !enableNotifyMeClick && articleViewModel.notify == true) {
-            holder.binding.sizeText.background =
+            holder.binding.textThree.background =
                 ContextCompat.getDrawable(
                     holder.itemView.context,
                     DrawableIds.unavailableSizeBackground
                 )
-            holder.binding.sizeText.setTextColor(
+            holder.binding.textThree.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
                     ColorIds.unavailableTextColor
                 )
             )
-            holder.binding.notifyMeButton.setVisibility(View.VISIBLE)
+            holder.binding.textTwo.setVisibility(View.VISIBLE)
         } else {
-            holder.binding.notifyMeButton.setVisibility(View.GONE)
+            holder.binding.textTwo.setVisibility(View.GONE)
             if (currentItemPosition == position) {
-                holder.binding.sizeText.background =
+                holder.binding.textThree.background =
                     ContextCompat.getDrawable(holder.itemView.context, DrawableIds.selectedSizeBackground)
-                holder.binding.sizeText.setTextColor(
+                holder.binding.textThree.setTextColor(
                     ContextCompat.getColor(
                         holder.itemView.context,
                         ColorIds.availableTextColor
                     )
                 )
             } else {
-                holder.binding.sizeText.background =
+                holder.binding.textThree.background =
                     ContextCompat.getDrawable(holder.itemView.context, DrawableIds.sizeBackground)
-                holder.binding.sizeText.setTextColor(
+                holder.binding.textThree.setTextColor(
                     ContextCompat.getColor(
                         holder.itemView.context,
                         ColorIds.availableTextColor
                     )
                 )
             }
-            holder.binding.sizeText.alpha = 1f
+            holder.binding.textThree.alpha = 1f
         }
 
         // The captured position is the bind-time position; a full rebind follows every tap so the
         // highlight moves and all listeners are rebuilt with fresh positions.
-        holder.binding.sizeText.setOnClickListener {
+        holder.binding.textThree.setOnClickListener {
             currentItemPosition = position
             notifyDataSetChanged()
 
@@ -156,7 +156,7 @@ class ComboProductAdapter(
 
         // Uses the label as resolved at click time, so a later switch to Indian labels is
         // reflected.
-        holder.binding.notifyMeButton.setOnClickListener {
+        holder.binding.textTwo.setOnClickListener {
             onProdClickListener.onProductClick(articleViewModel.itemId, getItemValueLabel(articleViewModel))
         }
     }

@@ -221,19 +221,19 @@ class ProductAdapter(
             val discount = details.discountPercentage
             // A price of zero or less shows blank text, as does a null result from formatAmount.
             binding.valueText.text =
-                if (details.price.toDouble() > 0.0) AppUtils.formatAmount(details.price.toDouble()) ?: "" else ""
+                if (details.price.toDouble() > 0.0) AppUtils.formatRupees(details.price.toDouble()) ?: "" else ""
 
             if (discount > 0) {
                 binding.txvPercentDiscount.text = String.format(
                     Locale.getDefault(),
-                    App.instance.getString(StringIds.discountPercentFormat),
+                    App.getInstance().getString(StringIds.discountPercentFormat),
                     discount
                 )
                 // The original price is only set when a discount exists, yet its visibility
                 // depends on mrp alone, so a row with mrp but no discount keeps text from a
                 // recycled row.
                 if (details.mrp > 0.0) {
-                    binding.txvOriginalPrice.text = AppUtils.formatAmount(details.mrp)
+                    binding.txvOriginalPrice.text = AppUtils.formatRupees(details.mrp)
                 }
                 binding.txvOriginalPrice.let {
                     // The strike-through flag is cleared explicitly because recycled views keep
