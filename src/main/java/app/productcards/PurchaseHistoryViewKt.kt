@@ -48,11 +48,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.util.AppUtils
+import app.analytics.util.ProductCardImage
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.RawIds
 import app.res.ResourceIds2
-import app.wonder.Content
+import app.wonder.WonderTheme
 import buttons.ActiveFilledButton
 import buttons.ButtonStyles
 import buttons.RoundedCornerButton
@@ -78,7 +79,7 @@ fun FilterErrorLayout(message: String, showPopUpMenu: () -> Unit) {
         BodyMDText(
             modifier = Modifier
                 .padding(start = 16.dp, top = 32.dp, end = 16.dp)
-                .semantics { errorMessage() }
+                .semantics(properties = WarningSemantics)
                 .align(Alignment.Start),
             text = message,
             fontSize = 16.sp,
@@ -91,7 +92,7 @@ fun FilterErrorLayout(message: String, showPopUpMenu: () -> Unit) {
             text = filter,
             modifier = Modifier
                 .fillMaxWidth()
-                .semantics { filterButton() }
+                .semantics(properties = FilterButtonSemantics)
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
             shape = ButtonStyles.shape,
             onClick = { showPopUpMenu() },
@@ -152,7 +153,7 @@ fun OrderLineView(
     orderLine: PhOrderLineViewModelNew?,
     onItemClick: (orderLine: PhOrderLineViewModelNew?) -> Unit,
 ) {
-    val modifierProduct = if (orderLine != null && orderLine.isReturned()) {
+    val modifierProduct = if (orderLine != null && orderLine.isReturned) {
         Modifier
             .fillMaxWidth()
             .wrapContentHeight()
@@ -183,11 +184,11 @@ fun OrderLineView(
                     Box(
                         modifier = Modifier.size(92.dp, 92.dp),
                     ) {
-                        TempProductImage(
-                            orderLine?.getProductImage(),
+                        ProductCardImage(
+                            orderLine?.productImage,
                             modifier = Modifier
                                 .align(Alignment.Center)
-                                .semantics { productImage() },
+                                .semantics(properties = ProductImageSemantics),
                             contentScale = ContentScale.Fit,
                         )
                     }
@@ -197,15 +198,15 @@ fun OrderLineView(
                             .weight(1f)
                             .padding(start = 16.dp, end = 32.dp),
                     ) {
-                        val phProductBrandName = orderLine?.getBrandName()
+                        val phProductBrandName = orderLine?.brandName
                         if (!phProductBrandName.isNullOrEmpty()) {
                             BodyLargeText(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .semantics { brandName() }
+                                    .semantics(properties = BrandNameSemantics)
                                     .wrapContentHeight()
                                     .padding(top = 4.dp),
-                                text = orderLine?.getBrandName() ?: "",
+                                text = orderLine?.brandName ?: "",
                                 fontSize = 14.sp,
                                 color = Refs.N_DARK,
                             )
@@ -213,11 +214,11 @@ fun OrderLineView(
                         Spacer(modifier = Modifier.padding(top = 4.dp))
                         BodyMDText(
                             modifier = Modifier
-                                .semantics { productName() }
+                                .semantics(properties = ProductNameSemantics2)
                                 .fillMaxWidth()
                                 .wrapContentHeight()
                                 .padding(top = 4.dp),
-                            text = orderLine?.getProductName() ?: "",
+                            text = orderLine?.productName ?: "",
                             fontSize = 14.sp,
                             color = Refs.N_DARK,
                             overflow = TextOverflow.Ellipsis,
@@ -232,7 +233,7 @@ fun OrderLineView(
                             Row(modifier = Modifier.width(120.dp)) {
                                 BodyMDText(
                                     modifier = Modifier
-                                        .semantics { sizeLabel() }
+                                        .semantics(properties = SizeSemantics)
                                         .wrapContentHeight(),
                                     text = LocalContext.current.getString(ResourceIds2.size_label) +
                                         LocalContext.current.getString(ResourceIds2.label_separator),
@@ -244,9 +245,9 @@ fun OrderLineView(
                                 )
                                 BodyLargeText(
                                     modifier = Modifier
-                                        .semantics { size() }
+                                        .semantics(properties = SizeValueSemantics)
                                         .wrapContentHeight(),
-                                    text = orderLine?.getSize() ?: "",
+                                    text = orderLine?.size ?: "",
                                     fontSize = 14.sp,
                                     color = Refs.N_DARK,
                                     overflow = TextOverflow.Ellipsis,
@@ -256,7 +257,7 @@ fun OrderLineView(
                             Row(modifier = Modifier.width(120.dp)) {
                                 BodyMDText(
                                     modifier = Modifier
-                                        .semantics { quantityLabel() }
+                                        .semantics(properties = QuantitySemantics)
                                         .wrapContentHeight(),
                                     text = LocalContext.current.getString(ResourceIds2.quantity_label) +
                                         LocalContext.current.getString(ResourceIds2.label_separator),
@@ -268,9 +269,9 @@ fun OrderLineView(
                                 )
                                 BodyLargeText(
                                     modifier = Modifier
-                                        .semantics { quantityValue() }
+                                        .semantics(properties = QuantityValueSemantics)
                                         .wrapContentHeight(),
-                                    text = orderLine?.getQty().toString(),
+                                    text = orderLine?.qty.toString(),
                                     fontSize = 14.sp,
                                     color = Refs.N_DARK,
                                 )
@@ -279,7 +280,7 @@ fun OrderLineView(
                         Row(modifier = Modifier.fillMaxWidth()) {
                             BodyMDText(
                                 modifier = Modifier
-                                    .semantics { priceLabel() }
+                                    .semantics(properties = ItemPriceSemantics)
                                     .padding(top = 4.dp)
                                     .wrapContentHeight(),
                                 text = LocalContext.current.getString(ResourceIds2.price_label) +
@@ -290,11 +291,11 @@ fun OrderLineView(
                             )
 
                             val phProductPrice =
-                                orderLine?.getSellingPrice()?.let { AppUtils.formatRupees(it) } ?: ""
+                                orderLine?.sellingPrice?.let { AppUtils.formatRupees(it) } ?: ""
 
                             BodyLargeText(
                                 modifier = Modifier
-                                    .semantics { priceValue() }
+                                    .semantics(properties = PriceValueSemantics)
                                     .padding(top = 4.dp)
                                     .wrapContentHeight(),
                                 text = phProductPrice,
@@ -314,9 +315,9 @@ fun OrderLineView(
                 )
             }
 
-            if (orderLine != null && orderLine.isReturned()) {
-                val statusTitle = orderLine.getReturnItem()?.getStatusTitle()?.trim() ?: ""
-                val returnMode = if (orderLine.getReturnItem()?.getReturnType() == "DROP_AT_STORE") {
+            if (orderLine != null && orderLine.isReturned) {
+                val statusTitle = orderLine.returnItem?.statusTitle?.trim() ?: ""
+                val returnMode = if (orderLine.returnItem?.returnType == "DROP_AT_STORE") {
                     LocalContext.current.getString(ResourceIds2.ph_return_type_drop)
                 } else {
                     LocalContext.current.getString(ResourceIds2.ph_return_type_swtich)
@@ -343,7 +344,7 @@ fun OrderLineView(
                     ) {
                         BodyMDText(
                             modifier = Modifier
-                                .semantics { refundMode() }
+                                .semantics(properties = OrderModeStatusSemantics)
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
                             text = spannedText,
@@ -354,16 +355,16 @@ fun OrderLineView(
                             textAlign = TextAlign.Start,
                         )
                         // Refund details are shown for Decathlon items or when a seller name is known
-                        if (orderLine.isDecathlon() ||
-                            !orderLine.getSellerDetail()?.getSellerName().isNullOrEmpty()
+                        if (orderLine.isDecathlon ||
+                            !orderLine.sellerDetail?.sellerName.isNullOrEmpty()
                         ) {
-                            if (orderLine.getReturnItem() != null) {
+                            if (orderLine.returnItem != null) {
                                 val refundLabel = stringResource(ResourceIds2.refund_mode_label)
-                                val refundDetail = if (orderLine.isDecathlon()) {
-                                    val refundModeText = when (orderLine.getReturnItem()?.getReturnType()) {
+                                val refundDetail = if (orderLine.isDecathlon) {
+                                    val refundModeText = when (orderLine.returnItem?.returnType) {
                                         "REPLACEMENT_RETURN" -> stringResource(ResourceIds2.replacement_label)
                                         "EXCHANGE_RETURN" -> stringResource(ResourceIds2.exchange_label)
-                                        else -> orderLine.getReturnItem()?.getRefundMode()
+                                        else -> orderLine.returnItem?.refundMode
                                     }
                                     val refundText = refundLabel + ": " + refundModeText
                                     AppUtils.applyColorSpan(
@@ -377,11 +378,11 @@ fun OrderLineView(
                                     ).toString()
                                 } else {
                                     stringResource(ResourceIds2.seller_label) + " " +
-                                        (orderLine.getSellerDetail()?.getSellerName() ?: "")
+                                        (orderLine.sellerDetail?.sellerName ?: "")
                                 }
                                 BodyMDText(
                                     modifier = Modifier
-                                        .semantics { returnInfo() }
+                                        .semantics(properties = RefundModeSemantics)
                                         .fillMaxWidth()
                                         .wrapContentHeight()
                                         .padding(top = 2.dp),
@@ -413,7 +414,7 @@ fun OrderPartView(
     onDeliveryFeedbackClick: () -> Unit,
     onItemClick: (orderLine: PhOrderLineViewModelNew?) -> Unit,
 ) {
-    Content(false) {
+    WonderTheme(false) {
         Box(modifier = modifier) {
             Column(
                 modifier = Modifier
@@ -425,19 +426,19 @@ fun OrderPartView(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     BodyMDText(
                         modifier = Modifier
-                            .semantics { deliveryTag() }
+                            .semantics(properties = OrderTypeSemantics)
                             .weight(1f)
                             .padding(start = 8.dp, top = 16.dp),
-                        text = AppUtils.getDeliveryLabel(context, orderPart?.getOrderType() ?: ""),
+                        text = AppUtils.getDeliveryLabel(context, orderPart?.orderType ?: ""),
                         fontSize = 14.sp,
                         color = Refs.N_DARK,
                         textAlign = TextAlign.Start,
                     )
-                    if (orderPart?.getPaymentStatus() != "FAILED") {
+                    if (orderPart?.paymentStatus != "FAILED") {
                         ClickableBodyText(
                             modifier = Modifier
                                 .padding(top = 20.dp, end = 16.dp)
-                                .semantics { orderDetails() },
+                                .semantics(properties = OrderDetailsSemantics),
                             text = stringResource(ResourceIds2.order_detail),
                             fontSize = 14.sp,
                             color = Refs.PRIMARY_PEACEFUL,
@@ -446,23 +447,23 @@ fun OrderPartView(
                     }
                 }
 
-                val currentStatus = orderPart?.getCurrentStatus()
+                val currentStatus = orderPart?.currentStatus
 
                 if (currentStatus != null) {
-                    if (!currentStatus.isCancelled() &&
-                        ((currentStatus.isDelivered() && !orderPart?.getDeliveryDate().isNullOrBlank()) ||
-                            (!currentStatus.isDelivered() && !orderPart?.getEdd().isNullOrBlank()))
+                    if (!currentStatus.isCancelled &&
+                        ((currentStatus.isDelivered && !orderPart?.deliveryDate.isNullOrBlank()) ||
+                            (!currentStatus.isDelivered && !orderPart?.edd.isNullOrBlank()))
                     ) {
                         Row(modifier = Modifier.padding(start = 8.dp, top = 4.dp)) {
                             val statusText =
-                                if (currentStatus.isDelivered() && !orderPart?.getDeliveryDate().isNullOrBlank()) {
+                                if (currentStatus.isDelivered && !orderPart?.deliveryDate.isNullOrBlank()) {
                                     stringResource(
-                                        AppUtils.getDeliveryStatusRes(orderPart?.getOrderType(), currentStatus.isDelivered()),
+                                        AppUtils.getDeliveryStatusRes(orderPart?.orderType, currentStatus.isDelivered),
                                         *arrayOf<Any>(),
                                     )
                                 } else {
                                     stringResource(
-                                        AppUtils.getDeliveryStatusRes(orderPart?.getOrderType(), currentStatus.isDelivered()),
+                                        AppUtils.getDeliveryStatusRes(orderPart?.orderType, currentStatus.isDelivered),
                                         *arrayOf<Any>(),
                                     )
                                 }
@@ -472,11 +473,11 @@ fun OrderPartView(
                                 color = Refs.N_DARK,
                             )
 
-                            if (currentStatus.isDelivered()) {
-                                if (!orderPart?.getDeliveryDate().isNullOrBlank()) {
+                            if (currentStatus.isDelivered) {
+                                if (!orderPart?.deliveryDate.isNullOrBlank()) {
                                     TintedIcon(
                                         modifier = Modifier
-                                            .semantics { degradeIcon() }
+                                            .semantics(properties = DeliveredIconSemantics)
                                             .size(20.dp)
                                             .align(Alignment.CenterVertically)
                                             .padding(start = 4.dp),
@@ -490,8 +491,8 @@ fun OrderPartView(
                     }
                 }
 
-                if (!orderPart?.getSellerDetail()?.getSellerName().isNullOrEmpty()) {
-                    val underlineText = SpannableString(orderPart?.getSellerDetail()?.getSellerName() ?: "")
+                if (!orderPart?.sellerDetail?.sellerName.isNullOrEmpty()) {
+                    val underlineText = SpannableString(orderPart?.sellerDetail?.sellerName ?: "")
                     underlineText.setSpan(UnderlineSpan(), 0, underlineText.length, 0)
                     UnderlinedClickableText(
                         modifier = Modifier.padding(start = 8.dp, top = 16.dp),
@@ -500,30 +501,30 @@ fun OrderPartView(
                     )
                 }
 
-                if ((orderPart?.getShowStatusTimeLine() == true) ||
-                    (orderPart?.getCurrentStatus()?.getEligibleForCancel() == true)
+                if ((orderPart?.showStatusTimeLine == true) ||
+                    (orderPart?.currentStatus?.eligibleForCancel == true)
                 ) {
                     TrackAndCancelButtonView(
                         modifier = Modifier.padding(start = 8.dp, top = 12.dp),
                         "Track Order",
                         "Cancel Order",
-                        orderPart?.getShowStatusTimeLine() == true,
-                        orderPart?.getCurrentStatus()?.getEligibleForCancel() ?: false,
+                        orderPart?.showStatusTimeLine == true,
+                        orderPart?.currentStatus?.eligibleForCancel ?: false,
                         { onTrackOrderClick() },
                         { onCancelOrderClick() },
                     )
                 }
 
-                if (orderPart != null && orderPart.getCurrentStatus()?.isCancelled() == true) {
+                if (orderPart != null && orderPart.currentStatus?.isCancelled == true) {
                     OrderStatusErrorView(
                         modifier = Modifier.padding(start = 8.dp, top = 8.dp, end = 12.dp),
-                        text = orderPart.getCurrentStatus()?.getStatusTitle() ?: "",
-                        isErrorShow = orderPart.getCurrentStatus()?.isCancelled() ?: false,
+                        text = orderPart.currentStatus?.statusTitle ?: "",
+                        isErrorShow = orderPart.currentStatus?.isCancelled ?: false,
                         showIcon = false,
                     )
                 }
 
-                orderPart?.getOrderLineList()?.forEach { orderLine ->
+                orderPart?.orderLineList?.forEach { orderLine ->
                     OrderLineView(
                         modifier = Modifier.padding(start = 8.dp, top = 18.dp, end = 8.dp, bottom = 8.dp),
                         orderLine = orderLine,
@@ -531,14 +532,14 @@ fun OrderPartView(
                     )
                 }
 
-                if (orderPart != null && orderPart.getOrderType() != "TAKEAWAY") {
-                    if (orderPart.getCurrentStatus()?.isDelivered() == true && orderPart.isDecathlon() == true) {
-                        val isTrue = URLUtil.isValidUrl(orderPart.getDeliveryFeedbackLink())
-                        if (isTrue || !orderPart.getDeliveryFeedback()) {
+                if (orderPart != null && orderPart.orderType != "TAKEAWAY") {
+                    if (orderPart.currentStatus?.isDelivered == true && orderPart.isDecathlon == true) {
+                        val isTrue = URLUtil.isValidUrl(orderPart.deliveryFeedbackLink)
+                        if (isTrue || !orderPart.deliveryFeedback) {
                             ClickableBodyText(
                                 modifier = Modifier
                                     .padding(top = 8.dp, end = 16.dp, bottom = 10.dp)
-                                    .semantics { orderDeliveryFeedbackBtn() }
+                                    .semantics(properties = DeliveryFeedbackSemantics)
                                     .align(Alignment.End),
                                 text = stringResource(ResourceIds2.feedback),
                                 fontSize = 14.sp,
@@ -618,7 +619,7 @@ fun PhFilterView(
                     BodyMDText(
                         modifier = Modifier
                             .padding(12.dp)
-                            .semantics { showingLabel() },
+                            .semantics(properties = ShowingOrderSemantics),
                         text = stringResource(ResourceIds2.showing),
                         fontSize = 14.sp,
                         color = Refs.N_DARK,
@@ -648,8 +649,8 @@ fun PhFilterView(
                             modifier = Modifier.padding(end = 16.dp),
                         )
                         BodyMDText(
-                            modifier = Modifier.semantics { lastMonth() },
-                            text = selectedFilter.getTitle().toString(),
+                            modifier = Modifier.semantics(properties = LastMonthSemantics),
+                            text = selectedFilter.title.toString(),
                             fontSize = 14.sp,
                             color = Refs.N_LIGHT,
                             textAlign = TextAlign.Start,
@@ -669,7 +670,7 @@ fun PhFilterView(
                                 },
                             ) {
                                 BodyStandardText(
-                                    text = item.getTitle().toString(),
+                                    text = item.title.toString(),
                                     modifier = Modifier.fillMaxWidth(),
                                     overflow = TextOverflow.Ellipsis,
                                 )
@@ -703,7 +704,7 @@ fun TrackAndCancelButtonView(
                     text = trackOrderButton,
                     modifier = Modifier
                         .height(35.dp)
-                        .semantics { track_order() },
+                        .semantics(properties = TrackOrderSemantics),
                     shape = ButtonStyles.shape,
                     textStyle = ButtonStyles.textStyle,
                     appearance = ButtonStyles.appearance(),
@@ -718,7 +719,7 @@ fun TrackAndCancelButtonView(
                     modifier = Modifier
                         .background(Refs.NEUTRAL_WHITE)
                         .height(35.dp)
-                        .semantics { cancel_order() },
+                        .semantics(properties = CancelOrderSemantics),
                     shape = ButtonStyles.shape,
                     textStyle = ButtonStyles.textStyle,
                     appearance = ButtonStyles.appearance(),

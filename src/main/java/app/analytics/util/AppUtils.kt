@@ -1558,6 +1558,13 @@ object AppUtils {
         }
     }
 
+    /**
+     * The status line of an order part: delivered, or the date it is to be delivered by. The
+     * order type does not change the wording.
+     */
+    fun getDeliveryStatusRes(orderType: String?, isDelivered: Boolean): Int =
+        if (isDelivered) ResourceIds2.deliveredOnText else ResourceIds2.deliveryByDate
+
 
     fun buildBoldSpannable(
         context: Context,

@@ -48,16 +48,17 @@ import com.zalrador.evacustomer.home.HomeAnalytics.HomeEvent
 import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.CallbackBottomSheet
 
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import resources.R
 
-import app.analytics.util.GlobalApiLoader
+import app.analytics.util.AnimatedApiLoader
 
 import purchasehistoryui.PurchaseHistoryItem
-import purchasehistoryui.filterErrorView
-import purchasehistoryui.noItemsView
-import purchasehistoryui.phFilterView
+import app.productcards.FilterErrorLayout
+import app.productcards.NoItemsView
+import app.productcards.PhFilterView
 
 import app.purchase.history.PurchaseHistoryUiState
 import app.purchase.history.PurchaseHistoryViewModel
@@ -80,18 +81,17 @@ class PurchaseHistoryFragment : BaseFragment2() {
      * current list as it is.
      */
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == Activity.RESULT_OK) getPresenter().loadPurchaseHistory(
+        if (it.resultCode == Activity.RESULT_OK) presenter.loadPurchaseHistory(
             true,
             getEmptyFilterLabel(), isBrowserSupported()
         )
     }
-    private val viewModel: PurchaseHistoryViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: PurchaseHistoryViewModel by viewModels { viewModelFactory }
 
-    override fun getPresenter(): PurchaseHistoryViewModel {
-        return viewModel
-    }
+    override val presenter: PurchaseHistoryViewModel
+        get() = viewModel
 
-    companion object
+    companion object {}
 
     /**
      * The default filter is selected on attach, before any view exists, so the first load in
@@ -101,8 +101,8 @@ class PurchaseHistoryFragment : BaseFragment2() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         setRetainSession(true)
-        getPresenter().selectFilter(PhFilter(title = getDefaultFilterLabel()))
-        getPresenter().selectFilterByTitle(getDefaultFilterLabel())
+        presenter.selectFilter(PhFilter(itemId = 0, order = 1, title = getDefaultFilterLabel()))
+        presenter.selectFilterByTitle(getDefaultFilterLabel())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class PurchaseHistoryFragment : BaseFragment2() {
     ): View? {
         // This runs on every view creation, including returns from the back stack, with false as
         // the first argument, while user-driven reloads elsewhere pass true.
-        getPresenter().loadPurchaseHistory(false, getEmptyFilterLabel(), isBrowserSupported())
+        presenter.loadPurchaseHistory(false, getEmptyFilterLabel(), isBrowserSupported())
         // Only this source argument posts the exchange toolbar update; other sources, or no
         // arguments, skip it.
         if (arguments?.getString("extra_src") == "WHATSAPP_TRACKING_DEEPLINK") {
@@ -157,10 +157,10 @@ class PurchaseHistoryFragment : BaseFragment2() {
      * uses the default filter rather than the one that produced an empty list.
      */
     private fun refreshFilters() {
-        getPresenter().setLoading(false)
-        getPresenter().selectFilter(PhFilter(title = getDefaultFilterLabel()))
-        getPresenter().selectFilterByTitle(getDefaultFilterLabel())
-        getPresenter().loadPurchaseHistory(
+        presenter.setLoading(false)
+        presenter.selectFilter(PhFilter(itemId = 0, order = 1, title = getDefaultFilterLabel()))
+        presenter.selectFilterByTitle(getDefaultFilterLabel())
+        presenter.loadPurchaseHistory(
             true,
             getEmptyFilterLabel(), isBrowserSupported()
         )
@@ -243,7 +243,7 @@ class PurchaseHistoryFragment : BaseFragment2() {
         // through activityLauncher, so a RESULT_OK reloads the list.
         if (URLUtil.isValidUrl(feedbackParams))
             activityLauncher.launch(
-                WebActivity.newIntent(
+                WebActivity.createIntentWithJs(
                     requireContext(),
                     feedbackParams,
                     true
@@ -251,7 +251,7 @@ class PurchaseHistoryFragment : BaseFragment2() {
             )
         else
             activityLauncher.launch(
-                DeliveryFeedbackActivity.createIntent(
+                DeliveryFeedbackActivity.newIntent(
                     requireContext(), feedbackParams
                 )
             )
@@ -311,7 +311,7 @@ class PurchaseHistoryFragment : BaseFragment2() {
                 }
                 HomeAnalytics.getInstance().post(HomeEvent("INITIATE_SOLVOVAN_NAVIGATION", bundle))
             } else {
-                getPresenter().loadSellerInformation(url)
+                presenter.loadSellerInformation(url)
             }
         }
     }
@@ -356,11 +356,11 @@ class PurchaseHistoryFragment : BaseFragment2() {
 
     private fun selectFilter(item: PhFilter) {
         // Picking the filter that is already selected never reloads.
-        if (getPresenter().selectedFilterTitle == item.title) return
+        if (presenter.getSelectedFilterTitle() == item.title) return
         // Without browser support the selection is not stored and only a message is shown.
         if (isBrowserSupported()) {
-            getPresenter().selectFilterByTitle(item.title.toString())
-            getPresenter().loadPurchaseHistory(
+            presenter.selectFilterByTitle(item.title.toString())
+            presenter.loadPurchaseHistory(
                 true,
                 getEmptyFilterLabel(),
                 isBrowserSupported()
@@ -382,7 +382,7 @@ class PurchaseHistoryFragment : BaseFragment2() {
         Column(
             modifier = Modifier.padding(14.dp)
         ) {
-            phFilterView(
+            PhFilterView(
                 uiState.value.phFilterList,
                 isEnabled,
                 selectedFilter,
@@ -403,8 +403,8 @@ class PurchaseHistoryFragment : BaseFragment2() {
     @Composable
     fun PurchaseHistoryUI() {
 
-        val uiState = getPresenter().uiState.collectAsState()
-        val isErrorState = getPresenter().loadingState.collectAsState()
+        val uiState = presenter.getUiState().collectAsState()
+        val isErrorState = presenter.loadingState.collectAsState()
 
         // This is remembered only once, from the state at the first composition. It takes the
         // entry marked selected, or the first entry, and stays null if the list is empty then.
@@ -429,17 +429,17 @@ class PurchaseHistoryFragment : BaseFragment2() {
             // here.
             if (uiState.value.purchaseHistoryList.isEmpty() && uiState.value.isApiExecuted) {
                 if (uiState.value.phFilterList.isEmpty()) {
-                    noItemsView(
-                        image = uiState.value.emptyStateImage,
-                        title = stringResource(
+                    NoItemsView(
+                        isDeliveryCompleted = true,
+                        btnText = stringResource(
                             if (uiState.value.isError) R.string.something_went_wrong else R.string.no_orders_title
                         ),
-                        desc = stringResource(
+                        errorMessage = stringResource(
                             if (uiState.value.isError) R.string.error_description else R.string.no_orders_description
                         ),
-                        onActionClick = {
+                        onContinueShoppingClick = {
                             if (uiState.value.isError)
-                                getPresenter().loadPurchaseHistory(
+                                presenter.loadPurchaseHistory(
                                     true,
                                     getEmptyFilterLabel(),
                                     isBrowserSupported()
@@ -472,13 +472,13 @@ class PurchaseHistoryFragment : BaseFragment2() {
                         ) {
                             // The message names the presenter's selected title, not the locally
                             // remembered filter.
-                            filterErrorView(
-                                desc =
+                            FilterErrorLayout(
+                                message =
                                 getString(
                                     R.string.no_orders_for_filter,
-                                    getPresenter().selectedFilterTitle
+                                    presenter.getSelectedFilterTitle()
                                 ),
-                                onFilterClick = {
+                                showPopUpMenu = {
                                     isPopupExpanded = !isPopupExpanded
                                 }
                             )
@@ -515,7 +515,7 @@ class PurchaseHistoryFragment : BaseFragment2() {
                                 },
                                 onRefreshStart = {
                                     isRefreshing = true
-                                    getPresenter().loadPurchaseHistory(
+                                    presenter.loadPurchaseHistory(
                                         true,
                                         getEmptyFilterLabel(),
                                         isBrowserSupported()
@@ -537,7 +537,7 @@ class PurchaseHistoryFragment : BaseFragment2() {
         // The global loader is hidden during a pull-to-refresh, so only one progress indicator is
         // visible.
         if (!isRefreshing) {
-            GlobalApiLoader(isErrorState.value)
+            AnimatedApiLoader(isErrorState.value)
         }
     }
 
@@ -609,8 +609,8 @@ class PurchaseHistoryFragment : BaseFragment2() {
 
     fun showSellerPolicy(sellerInformation: SellerInformation) {
         // Filters are cleared before the seller sheet is shown.
-        getPresenter().clearFilters()
-        SellerInfoSheet.create(
+        presenter.clearFilters()
+        SellerInfoSheet.newInstance(
             sellerInformation
         ).show(childFragmentManager, "SellerPolicyBottomSheetFragment")
     }
@@ -624,7 +624,7 @@ class PurchaseHistoryFragment : BaseFragment2() {
             lifecycle.repeatOnLifecycle(
                 Lifecycle.State.STARTED
             ) {
-                getPresenter().sellerInfoFlow.collect { sellerInformation ->
+                presenter.getUiState().map { it.sellerInfo }.collect { sellerInformation ->
                     if (sellerInformation != null) {
                         showSellerPolicy(sellerInformation)
                     }
