@@ -1,3 +1,6 @@
+// Stand-in for the maker's design-system buttons (Vitamin, not served here) the order history
+// uses: the outlined rounded-corner button, the filled button and their shared styles, drawn with
+// Material's buttons; only the members the app uses.
 package buttons
 
 import androidx.compose.foundation.shape.RoundedCornerShape
