@@ -62,7 +62,8 @@ import account.login.LoginViewModel
 import analytics.AnalyticsEvent
 import com.torrodex.login.data.model.IdentityPatchModel
 import com.zalrador.evacustomer.AnalyticsTracker
-import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.BaseFragment2
+import com.torrodex.login.data.model.UserState
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.LoadState
 import com.zalrador.evacustomer.common.data.dto.empDiscount.EmpDiscountDetails
@@ -73,7 +74,7 @@ import design.AppTextField
 import androidx.compose.ui.text.input.KeyboardType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import login.IdentityController
+import login.SessionManager as IdentityController
 import org.koin.android.ext.android.get
 import resources.R
 import app.wonder.WonderTheme
@@ -81,9 +82,9 @@ import app.analytics.util.AppUtils
 import java.text.DecimalFormat
 import java.util.Locale
 
-class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
+class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
 
-    override val presenter by viewModels<LoginViewModel> { viewModelFactory() }
+    public override val presenter by viewModels<LoginViewModel> { viewModelFactory }
 
     @Inject
     lateinit var gson: Gson
@@ -95,25 +96,25 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun AccountDetailsPage() {
-        val state = presenter.stateFlow.collectAsState(false)
+        val state = presenter.loadingStateFlow.collectAsState(false)
         var focused by remember { mutableStateOf(false) }
 
         val decimalFormat = DecimalFormat("#,###")
-        val userDetails = presenter.userDetailsFlow.collectAsState().value
+        val userDetails = presenter.getUserDetailsFlow().collectAsState().value
         var firstName by remember { mutableStateOf("") }
         // These assignments run on every recomposition, so the remembered value is overwritten
         // with userDetails.firstName each time. A character typed into the field survives only
         // until the next recomposition triggered by userDetails or any other state read here.
-        firstName = userDetails.firstName
+        firstName = userDetails.fName
         var lastName by remember { mutableStateOf("") }
         // Same as firstName: any recomposition resets lastName to the value held in userDetails.
-        lastName = userDetails.lastName
+        lastName = userDetails.sName
         // This is called during composition, so checkEmployeeDiscount runs again on every
         // recomposition while the email is non-empty, not once per screen.
         if (userDetails.email.isNotEmpty()) {
             presenter.checkEmployeeDiscount()
         }
-        val discountDetails: EmpDiscountDetails? = presenter.discountFlow.collectAsState().value
+        val discountDetails: EmpDiscountDetails? = presenter.getDiscountFlow().collectAsState().value
         var discountPopUp by remember { mutableStateOf(false) }
         // Only ASCII letters, digits and whitespace match. An edit that adds any other character,
         // such as an accented letter, a hyphen or an apostrophe, is dropped whole, and the field
@@ -159,7 +160,7 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
                                 textStyle = TextStyle(fontSize = 18.sp, fontFamily = AppFontFamily),
                                 isError = false,
                                 singleLine = true,
-                                inputType = KeyboardType.b.b(),
+                                inputType = KeyboardType.Text,
                                 label = stringResource(R.string.firstNameLabel),
                             )
                             AppTextField(
@@ -182,11 +183,11 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
                         // A discount is shown only when total is non-null and greater than zero.
                         // The card, the popup and the per-label fallbacks below are all skipped
                         // otherwise.
-                        if (discountDetails?.total != null && discountDetails?.total!! > 0) {
+                        if (discountDetails?.empBalance != null && discountDetails?.empBalance!! > 0) {
                             // The "#,###" pattern groups thousands and drops the fraction, so
                             // 12345.6 formats as "12,346" under the default rounding. The grouping
                             // separator follows the default locale.
-                            val discountAmount = decimalFormat.format(discountDetails?.total)
+                            val discountAmount = decimalFormat.format(discountDetails?.empBalance)
                             // An empty or blank resource resolves to "", so the formatted strings
                             // below receive an empty argument instead of failing.
                             val discountAmountLabel =
@@ -452,7 +453,7 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
                                 .padding(Spacing.Size.ONE.padding)
                                 .wrapContentHeight(),
                             shape = RoundedCornerShape(4.dp),
-                            enabled = firstName.isNotBlank() && lastName.isNotBlank() && this@UserAccountDetailsFragment.isNetworkAvailable(),
+                            enabled = firstName.isNotBlank() && lastName.isNotBlank() && presenter.isNetworkAvailable(),
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = Red,
                                 contentColor = Black100
@@ -477,7 +478,7 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
         // The custom tab opens only while the fragment is attached and not being removed, because
         // a detached fragment has no context to launch it from.
         if (context != null && !isRemoving && !isDetached) {
-            AppUtils.openCustomTab(context, url)
+            AppUtils.openInCustomTab(context, url)
         }
     }
 
@@ -485,7 +486,7 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
         // Each early exit shows a toast and posts ERROR without setting Loading, so the loading
         // state is entered only for a request that is really sent.
         if (!this@UserAccountDetailsFragment.isBrowserSupported()) {
-            showToastRes(R.string.action_unavailable)
+            showToast(R.string.action_unavailable)
             presenter.postRequestState(BaseViewModel.RequestState.ERROR)
             return
         }
@@ -496,27 +497,27 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
         if (firstName.isEmpty() || firstName.lowercase(Locale.ROOT)
                 .contains("https") || firstName.lowercase(Locale.ROOT).contains("http")
         ) {
-            showToastRes(R.string.invalid_first_name)
+            showToast(R.string.invalid_first_name)
             presenter.postRequestState(BaseViewModel.RequestState.ERROR)
             return
         }
         if (lastName.isEmpty() || lastName.lowercase(Locale.ROOT)
                 .contains("https") || lastName.lowercase(Locale.ROOT).contains("http")
         ) {
-            showToastRes(R.string.invalid_last_name)
+            showToast(R.string.invalid_last_name)
             presenter.postRequestState(BaseViewModel.RequestState.ERROR)
             return
         }
         // Loading is posted before the patch starts. The result, whether success or error, is
         // handed to handleLoginResult together with the names that were sent.
-        presenter.postLoading(LoadState.Loading)
+        presenter.handleState(LoadState.Loading)
         identityController.patchIdentity(
             IdentityPatchModel(
                 firstname = firstName,
                 lastname = lastName
             )
         ) { state, error ->
-            presenter.handleLoginResult(state, error, firstName, lastName)
+            presenter.handleLoginResult(state as? UserState.Connected, error, firstName, lastName)
         }
     }
 
@@ -532,7 +533,7 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
     ): View? {
         // State is reset before each view is created, so a returning view does not show a request
         // state left over from the previous one.
-        presenter.resetState()
+        presenter.postRequestState(BaseViewModel.RequestState.IDLE)
         // The binding lives only between onCreateView and onDestroyView. It is cleared afterwards
         // so the old view hierarchy is not held after the view is destroyed.
         binding = ComposeHostBinding.inflate(inflater, container, false)
@@ -549,8 +550,8 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
         // The observer is tied to lifecycleScope and is registered again on every onStart. An
         // error triggers a LOGOUT_USER event, and a signed-in state forwards its tokens to the
         // presenter.
-        identityController.observeUserState(
-            autoRefresh = true,
+        identityController.refreshSession(
+            true,
             lifecycleScope
         ) { state, error ->
             if (error != null) {
@@ -558,8 +559,8 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
                 AnalyticsTracker.eventBus().post(AnalyticsTracker.TrackedEvent("LOGOUT_USER", null))
             }
             // The comparison with true treats a null state the same as signed out.
-            if (state?.isSignedIn == true) {
-                presenter.loginWithTokens(state.idToken, state.token)
+            if (state?.isSignedIn() == true) {
+                (state as? UserState.Authorized)?.let { presenter.loginWithTokens(it.idToken, it.token) }
             }
         }
     }
@@ -576,7 +577,7 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment() {
         // STARTED, and cancelled when it falls below STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ProfileLoadCoroutine().invoke()
+                ProfileLoadCoroutine(this@UserAccountDetailsFragment).invoke(this)
             }
         }
 
