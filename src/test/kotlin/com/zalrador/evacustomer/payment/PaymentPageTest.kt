@@ -1,0 +1,94 @@
+package com.zalrador.evacustomer.payment
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.ui.binding.LottieWebViewBinding
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.Backend
+
+/**
+ * The hosted payment page over the backend stand-in: the page's host and completion path come from
+ * the payment_constants setting; reaching that path without an error closes the page, with an
+ * error to retry it stays open, and any other page on the host leaves it open.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentPageTest {
+
+    private fun open(): PaymentActivity {
+        Backend.start()
+        installBrowser()
+        val intent = PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), "1499.0", "ga", "S1", true)
+        val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        val presenter = activity.presenter as PaymentPresenter
+        presenter.fetchPaymentConstants()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (presenter.paymentConstants != null) break
+            Thread.sleep(100)
+        }
+        assertNotNull(presenter.paymentConstants)
+        return activity
+    }
+
+    /** A browser to open the sign-in page in, so the page waits for the sign-in (as LoginManagerTest). */
+    private fun installBrowser() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val browser = "org.example.browser"
+        val packages = shadowOf(context.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = browser
+            signatures = arrayOf(Signature("00"))
+            applicationInfo = ApplicationInfo().apply { packageName = browser }
+        })
+        val view = Intent().setAction(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE)
+            .setData(Uri.fromParts("http", "", null))
+        packages.addResolveInfoForIntent(view, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = browser; name = "$browser.Main" }
+            filter = IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("http")
+                addDataScheme("https")
+            }
+        })
+    }
+
+    private fun start(activity: PaymentActivity, url: String) {
+        val webView: WebView = LottieWebViewBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).webView
+        shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun completionPathClosesThePageAndAnErrorOrOtherPageDoesNot() {
+        val done = open()
+        start(done, "https://www.shop.example/checkout/payment")
+        assertFalse(done.isFinishing)
+        start(done, "https://www.shop.example/checkout/complete")
+        assertTrue(done.isFinishing)
+        // No order id cookie was set by the page, so the result carries no order.
+        assertEquals(24, shadowOf(done).resultCode)
+
+        val failed = open()
+        start(failed, "https://www.shop.example/checkout/complete?error=paymentServiceInit")
+        assertFalse(failed.isFinishing)
+    }
+}
