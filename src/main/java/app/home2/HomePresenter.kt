@@ -1,10 +1,12 @@
 package app.home2
 
 import analytics2.AnalyticsEvent2
+import android.content.Context
 import app.checkout.CustomerRepository
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import com.contentful.java.cda.CDAEntry
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.persoReco.ModelIdsWithRank
@@ -14,6 +16,7 @@ import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +46,24 @@ class HomePresenter(
     private var persoRecoMap: HashMap<String, Pair<String?, ArrayList<ModelIdsWithRank>>>? = HashMap()
 
     private var dyJob: Job? = null
+
+    /**
+     * The device's advertising id once loadAdvertisingId has read it.
+     */
+    var advertisingId: String? = null
+        private set
+
+    /**
+     * Set from the home notice: true once the user acted on it.
+     */
+    var wishlistEnabled: Boolean = false
+        private set
+
+    /**
+     * The child items the view handed over last.
+     */
+    var childItems: ArrayList<HomePageResponse.HomeItem>? = null
+        private set
 
     fun isUserLoggedIn(): Boolean = repository.isLoggedIn()
 
@@ -200,6 +221,27 @@ class HomePresenter(
                 view.sendEvent(AnalyticsEvent2.addToWishlist(analytics, "Home Page"))
                 view.notifyAdapterRefreshed()
             }, ErrorLogHandler)
+            .also { addDisposables(it) }
+    }
+
+    fun setWishlistEnabled(enabled: Boolean) {
+        wishlistEnabled = enabled
+    }
+
+    fun loadChildItems(child: ArrayList<HomePageResponse.HomeItem>?) {
+        childItems = child
+    }
+
+    /**
+     * Reads the advertising id off the main thread (the lookup blocks); nothing is read without a
+     * context, and a failed lookup is only logged.
+     */
+    fun loadAdvertisingId(context: Context?) {
+        if (context == null) return
+        Observable.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id.orEmpty() }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe({ id -> advertisingId = id }, { throwable -> Timber.tag(tag()).d(throwable) })
             .also { addDisposables(it) }
     }
 

@@ -151,6 +151,11 @@ class HomePageAdapter(
 
   private var externalFloors: List<HomePageResponse.Floor> = emptyList()
 
+    // The floor and video items the fragment hands over (setFloorItems / setVideoItems)
+    private var floorItems: ArrayList<HomePageResponse.FloorItem> = ArrayList()
+
+    private var videoItems: ArrayList<HomePageResponse.VideoBanner>? = null
+
     private var collection: androidx.collection.SparseArrayCompat<Any>? = null
 
     private fun bindMiniBanner(holder: MiniBannerViewHolder, floors: HomePageResponse.MiniBanner, adapterIndex: Int) {
@@ -361,6 +366,11 @@ class HomePageAdapter(
     // Fallback view holder for view types without a dedicated layout
     inner class EmptyViewHolder(itemView: LinearRowBinding2) : ViewHolderBase(itemView.root)
 
+    // Holders of view types 120 and 119, as onCreateViewHolder builds them; no bind branch takes them
+    inner class CategoryScrollViewHolder(itemBinding: RecyclerPanelBinding) : ViewHolderBase(itemBinding.root)
+
+    inner class SectionRowViewHolder(itemBinding: SectionRowBinding) : ViewHolderBase(itemBinding.root)
+
     /**
      * These are callbacks for story events, banner clicks and card impression tracking.
      */
@@ -386,18 +396,18 @@ class HomePageAdapter(
     }
 
     // Publishes the currently visible item range of a floor's list for impression tracking.
-    private fun trackImpressions(
+    fun trackImpressions(
         recyclerView: RecyclerView? = null,
         floor: Int? = null,
         floorPosition: WeakHashMap<Int, Boolean>,
         products: ArrayList<HomePageResponse.DSM>? = null,
-        collageProducts: ArrayList<HomePageResponse.ProductCollageProduct?>? = null,
-        recallProducts: ArrayList<HomePageResponse.ProductRecallCard?>? = null,
-        bannerCards: ArrayList<HomePageResponse.BannerCard?>? = null,
+        collageProducts: ArrayList<Any>? = null,
+        recallProducts: ArrayList<HomePageResponse.BannerCard>? = null,
+        bannerCards: ArrayList<HomePageResponse.ImageCard>? = null,
         peltedorCard: HomePageResponse.BannerCard? = null,
         sectionName: String,
-        cmsBanners: ArrayList<HomePageResponse.CmsBannerCard?>? = null,
-        categoryBanners: ArrayList<HomePageResponse.CategoryBannerCard?>? = null,
+        cmsBanners: ArrayList<HomePageResponse.ModelCard>? = null,
+        categoryBanners: ArrayList<HomePageResponse.CategoryList>? = null,
         categoryBannerFloor: HomePageResponse.CategoryBannerFloor? = null,
         contentName: String,
         promiseCarouselType: String? = null,
@@ -410,12 +420,14 @@ class HomePageAdapter(
         val lastVisibleItemPosition = layoutManager?.findLastVisibleItemPosition() ?: 0
         // currentTitle is read when the impression is published, not when the listener was added.
         // Reports carry whatever title is current at the moment scrolling stops.
+        // The lists are handed on as ImpressionModel types them (nullable items; the collage's
+        // items are the SubFloors its adapter holds).
         homeData.publish(
             ImpressionModel(
                 layoutManager, floor, firstVisibleItemPosition, lastVisibleItemPosition,
                 null, null, null, null, null, null,
-                products, collageProducts, recallProducts, bannerCards, peltedorCard, categoryBannerFloor,
-                null, floorPosition, sectionName, cmsBanners, categoryBanners, contentName, promiseCarouselType,
+                products as ArrayList<HomePageResponse.DSM?>?, collageProducts as ArrayList<HomePageResponse.SubFloor>?, recallProducts as ArrayList<HomePageResponse.BannerCard?>?, bannerCards, peltedorCard, categoryBannerFloor,
+                null, floorPosition, sectionName, cmsBanners as ArrayList<HomePageResponse.ModelCard?>?, categoryBanners as ArrayList<HomePageResponse.CategoryList?>?, contentName, promiseCarouselType,
                 currentTitle, null, null, null, analytics
             )
         )
@@ -516,16 +528,16 @@ class HomePageAdapter(
         // until data arrives.
         holder.binding.shimmerLayout.isVisible = floor.isLoading
         holder.binding.recyclerList.isVisible = !floor.isLoading
-        holder.binding.sectionHeader.separator.isVisible = false
+        holder.binding.placeholderThree.isVisible = false
         holder.binding.horizontalList.isVisible = false
         // A null or blank smallTitle hides the title and sets it to empty text.
-        holder.binding.sectionHeader.txvTitleSection.isVisible =
+        holder.binding.placeholderBinding.layoutSectionTitle.txvTitleSection.isVisible =
             !floor.smallTitle.isNullOrBlank()
-        holder.binding.sectionHeader.txvTitleSection.text =
+        holder.binding.placeholderBinding.layoutSectionTitle.txvTitleSection.text =
             floor.smallTitle ?: ""
         // "sui_clearance" floors take their subtitle from title. All others use bigTitle. A null
         // floorType falls to bigTitle.
-        holder.binding.sectionHeader.txvSubTitleSection.isVisible =
+        holder.binding.placeholderBinding.layoutSectionTitle.txvSubTitleSection.isVisible =
             if (floor.floorType.equals(
                     "sui_clearance"
                 )
@@ -534,7 +546,7 @@ class HomePageAdapter(
             } else {
                 !floor.bigTitle.isNullOrBlank()
             }
-        holder.binding.sectionHeader.txvSubTitleSection.text =
+        holder.binding.placeholderBinding.layoutSectionTitle.txvSubTitleSection.text =
             if (floor.floorType.equals(
                     "sui_clearance"
                 )
@@ -557,8 +569,8 @@ class HomePageAdapter(
                     2
                 )
                 holder.binding.recyclerList.layoutManager = gridLayoutManager
-                holder.binding.paddingStroke.isVisible = true
-                holder.binding.paddingStrokeBottom.isVisible = true
+                holder.binding.placeholderOne.isVisible = true
+                holder.binding.placeholderTwo.isVisible = true
             }
             if (adapter == null) {
                 adapter = PersoRecoAdapter(
@@ -580,24 +592,117 @@ class HomePageAdapter(
             }
             holder.setContent(position.toString())
             // View all appears only when there are more than 4 cards.
-            holder.binding.txtViewAll.isVisible =
+            holder.binding.emptyText.isVisible =
                 floor.modelCards.size > 4
             setAddOrRemoveLabel(
-                holder.binding.txtViewAll,
+                holder.binding.emptyText,
                 floor.isViewAll
             )
-            holder.binding.txtViewAll.setOnClickListener {
+            holder.binding.emptyText.setOnClickListener {
                 // The toggle is stored on the floor model, so the label and state survive
                 // rebinding. position is the one captured when this bind ran.
                 floor.isViewAll = !floor.isViewAll
                 setAddOrRemoveLabel(
-                    holder.binding.txtViewAll,
+                    holder.binding.emptyText,
                     floor.isViewAll
                 )
                 this@HomePageAdapter.notifyItemChanged(position)
             }
             holder.binding.recyclerList.addOnScrollListener(
                 PersoRecoScrollListenerV2(
+                    holder,
+                    floor,
+                    this
+                )
+            )
+        }
+    }
+
+    private fun bindPersoZalteRix(
+        holder: PersoRecoHolder,
+        floor: HomePageResponse.PersoZalteRix,
+        position: Int
+    ) {
+
+        // Shimmer and list are mutually exclusive: exactly one is visible, chosen by isLoading.
+        holder.binding.shimmerLayout.visibility =
+            if (floor.isLoading) View.VISIBLE else View.GONE
+
+        holder.binding.recyclerView.visibility =
+            if (!floor.isLoading) View.VISIBLE else View.GONE
+
+
+        holder.binding.includedItem.dividerView.visibility = View.GONE
+
+        holder.binding.scrollList.visibility = View.GONE
+
+        holder.binding.includedItem.slantLayout.visibility = View.VISIBLE
+
+        holder.binding.includedItem.slantLayout.visibility = View.VISIBLE
+
+        holder.binding.includedItem.textTitle.visibility = if (floor.smallTitle.isNullOrBlank()) View.GONE else View.VISIBLE
+        holder.binding.includedItem.textTitle.text = floor.smallTitle ?: ""
+
+        // Recently viewed floors take the subtitle from title; every other floor type uses
+        // bigTitle.
+        holder.binding.includedItem.textSubtitle.visibility = if (floor.floorType == "recently_viewed"){
+            if(floor.title.isNullOrBlank().not()) View.VISIBLE else View.GONE
+        }else{
+            if(floor.bigTitle.isNullOrBlank().not()) View.VISIBLE else View.GONE
+        }
+
+        holder.binding.includedItem.textSubtitle.text = if (floor.floorType == "recently_viewed") floor.title ?: ""
+        else floor.bigTitle ?: ""
+
+        if (!floor.isLoading) {
+
+            holder.binding.shimmerLayout.stopShimmer()
+
+            // The scroll indicator is shown only for three or more cards; with two or fewer it
+            // stays hidden from the reset above.
+            if (floor.modelCards.size > 2) {
+                holder.binding.scrollList.visibility = View.VISIBLE
+                holder.binding.scrollList.attachRecyclerView(holder.binding.recyclerView)
+
+            }
+
+            holder.binding.recyclerView.setHasFixedSize(true)
+            holder.binding.recyclerView.setItemViewCacheSize(10)
+
+            var adapter = holder.binding.recyclerView.adapter as PersoRecoAdapter?
+
+            if (holder.binding.recyclerView.layoutManager == null) {
+                val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                holder.binding.recyclerView.layoutManager = layoutManager
+
+                holder.binding.viewOne.visibility = View.GONE
+                holder.binding.viewTwo.visibility = View.GONE
+
+                holder.binding.recyclerView.addItemDecoration( SpacingItemDecoration(
+                    context.resources.getDimension(DimenIds.recoItemSpacing).toInt(),
+                    context.resources.getDimension(DimenIds.recoEdgeSpacing).toInt()
+                ) )
+            }
+
+            // An existing adapter is given the new floor instead of being replaced, which keeps
+            // the inner list's state.
+            if (adapter == null) {
+                adapter = PersoRecoAdapter(context, imageLoader, analytics, adapterClickListener, floor, position, onAction)
+            } else {
+                adapter.setFloor(floor)
+            }
+
+            if (holder.binding.recyclerView.adapter == null) {
+                holder.binding.recyclerView.adapter = adapter
+            }
+
+            holder.setContent(position.toString())
+
+            holder.binding.bottomBar.visibility = View.GONE
+            holder.binding.titleText.visibility = View.GONE
+
+            holder.binding.recyclerView.addOnScrollListener(
+                PersoRecoScrollListener(
                     holder,
                     floor,
                     this
@@ -973,12 +1078,12 @@ class HomePageAdapter(
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
 
-                    trackFloorClick(
+                    trackImpressions(
                         recyclerView = holder.itemBinding.recyclerView,
-                        trackedViews = model.trackedViews,
-                        hyperlinkTracking = model.categoryCarouselImageCards,
-                        floorName = model.floorHeading ?: "categoryCarousel",
-                        floorType = "categoryCarousel"
+                        floorPosition = model.trackedViews,
+                        bannerCards = model.categoryCarouselImageCards,
+                        sectionName = model.floorHeading ?: "categoryCarousel",
+                        contentName = "categoryCarousel"
                     )
                 }
             }
@@ -1316,12 +1421,12 @@ class HomePageAdapter(
                 // identifiedSports hides both the heading and the sports container.
                 if (!response.identifiedSports.isNullOrEmpty()) {
                     holder.binding.titleText.visibility = View.VISIBLE
-                    holder.binding.sportsContainer.visibility = View.VISIBLE
+                    holder.binding.recyclerList.visibility = View.VISIBLE
                     holder.binding.titleText.text = context.getString(ResourceIds2.industry_ones)
                     bindSuiFloor(holder, response, position)
                 } else {
                     holder.binding.titleText.visibility = View.GONE
-                    holder.binding.sportsContainer.visibility = View.GONE
+                    holder.binding.recyclerList.visibility = View.GONE
                 }
             }
         } else if (floor is HomePageResponse.PersoZalteRix) {
@@ -1332,7 +1437,7 @@ class HomePageAdapter(
                 || (floor.floorType != null && floor.floorType.equals("dy_product_floor"))) {
                 bindPersoZalteRix(holder as PersoRecoHolder, floor, position)
             } else {
-                bindPersoZalteRixV2(holder as PersoRecoHolderV2, floor, position)
+                bindPersoZalteRix(holder as PersoRecoHolderV2, floor, position)
             }
         } else if (floor is HomePageResponse.CategoryListingBannerFloor) {
             if (holder is CategoryListingBannerHolder) {
@@ -1645,12 +1750,12 @@ class HomePageAdapter(
                     // Whole-floor impressions are keyed by adapter position in trackedViews, so
                     // each such floor is reported at most once per position.
                     if (floor.trackedViews.containsKey(index)) continue
-                    trackFloorViews(
-                            position = index,
-                            trackedViews = floor.trackedViews,
-                            mainBanner = floor.mainBannerCards,
-                            floorName = "mainBanner",
-                            sectionNameMoe = "mainBanner"
+                    trackImpressions(
+                            floor = index,
+                            floorPosition = floor.trackedViews,
+                            recallProducts = floor.mainBannerCards,
+                            sectionName = "mainBanner",
+                            contentName = "mainBanner"
                     )
                 }
                 is HomePageResponse.CategoryCarousel -> {
@@ -1659,36 +1764,36 @@ class HomePageAdapter(
                     val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
                         (it as CategoryCarouselViewHolder?)?.itemBinding?.recyclerView
                     }
-                    trackFloorViews(
+                    trackImpressions(
                             recyclerView = view,
-                            trackedViews = floor.trackedViews,
-                            imageCards = floor.categoryCarouselImageCards,
-                            floorName = floor.floorHeading ?: "categoryCarousel",
-                            sectionNameMoe = "categoryCarousel"
+                            floorPosition = floor.trackedViews,
+                            bannerCards = floor.categoryCarouselImageCards,
+                            sectionName = floor.floorHeading ?: "categoryCarousel",
+                            contentName = "categoryCarousel"
                     )
                 }
                 is HomePageResponse.ProductCarousal -> {
                     val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
                         (it as ProductCarouselViewHolder?)?.itemBinding?.listRv
                     }
-                    trackFloorViews(
+                    trackImpressions(
                             recyclerView = view,
-                            trackedViews = floor.trackedViews,
-                            productCarousal = floor.productCarouselCards,
-                            floorName = floor.floorHeading ?: "productCarousel",
-                            sectionNameMoe = "productCarousel"
+                            floorPosition = floor.trackedViews,
+                            products = floor.productCarouselCards,
+                            sectionName = floor.floorHeading ?: "productCarousel",
+                            contentName = "productCarousel"
                     )
                 }
                 is HomePageResponse.MiniBanner -> {
                     val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
                         (it as MiniBannerViewHolder?)?.itemBinding?.recyclerView
                     }
-                    trackFloorViews(
+                    trackImpressions(
                             recyclerView = view,
-                            trackedViews = floor.trackedViews,
-                            imageCards = floor.miniBannerCards,
-                            floorName = floor.floorHeading ?: "miniBanner",
-                            sectionNameMoe = "miniBanner"
+                            floorPosition = floor.trackedViews,
+                            bannerCards = floor.miniBannerCards,
+                            sectionName = floor.floorHeading ?: "miniBanner",
+                            contentName = "miniBanner"
                     )
                 }
                 is HomePageResponse.ProductCollage -> {
@@ -1697,34 +1802,34 @@ class HomePageAdapter(
                     val productCollageHolder =
                             parentRecyclerView.findViewHolderForAdapterPosition(index)
                                     as ProductCollageViewHolder?
-                    trackFloorViews(
+                    trackImpressions(
                             recyclerView = productCollageHolder?.binding?.list,
-                            trackedViews = floor.trackedViews,
-                            productCollage = (productCollageHolder?.binding?.list?.adapter as ProductFloorAdapter?)?.getItems(),
-                            floorName = floor.productCollageHeader?.name ?: "productCollage",
-                            sectionNameMoe = "productCollage"
+                            floorPosition = floor.trackedViews,
+                            collageProducts = (productCollageHolder?.binding?.list?.adapter as ProductFloorAdapter?)?.getItems(),
+                            sectionName = floor.productCollageHeader?.name ?: "productCollage",
+                            contentName = "productCollage"
                     )
                 }
                 is HomePageResponse.HeroProduct -> {
                     if (floor.trackedViews.containsKey(index)) continue
-                    trackFloorViews(
-                            position = index,
-                            trackedViews = floor.trackedViews,
-                            heroBanner = floor.heroBannerImageCard,
-                            floorName = floor.floorHeading ?: "heroBanner",
-                            sectionNameMoe = "heroBanner"
+                    trackImpressions(
+                            floor = index,
+                            floorPosition = floor.trackedViews,
+                            peltedorCard = floor.heroBannerImageCard,
+                            sectionName = floor.floorHeading ?: "heroBanner",
+                            contentName = "heroBanner"
                     )
                 }
                 is HomePageResponse.MultipleBanner -> {
                     val adapterHolder =
                             parentRecyclerView.findViewHolderForAdapterPosition(index) as MultipleBannerViewHolder?
                     if (!floor.trackedViews.containsKey(index)) {
-                        trackFloorViews(
-                                position = index,
-                                trackedViews = floor.trackedViews,
-                                imageCards = (adapterHolder?.itemBinding?.recyclerList?.adapter as MultipleBannerAdapter?)?.getCards(),
-                                floorName = floor.floorHeading ?: "multipleBanner",
-                                sectionNameMoe = "multipleBanner"
+                        trackImpressions(
+                                floor = index,
+                                floorPosition = floor.trackedViews,
+                                bannerCards = (adapterHolder?.itemBinding?.recyclerList?.adapter as MultipleBannerAdapter?)?.getCards(),
+                                sectionName = floor.floorHeading ?: "multipleBanner",
+                                contentName = "multipleBanner"
                         )
                     }
                 }
@@ -1734,13 +1839,13 @@ class HomePageAdapter(
                     if (floor.floorType == "because_you_purchased" || floor.floorType == "recently_viewed" || floor.floorType == "dy_product_floor") {
                         val adapterHolder =
                                 parentRecyclerView.findViewHolderForAdapterPosition(index) as PersoRecoHolderV2?
-                        trackFloorViews(
+                        trackImpressions(
                                 recyclerView = adapterHolder?.binding?.recyclerList,
-                                trackedViews = floor.trackedViews,
-                                floorName = floor.floorName ?: "persoZalteRix",
-                                modelCards = floor.modelCards,
-                                sectionNameMoe = "persoZalteRix",
-                                analyticsData = Analytics(
+                                floorPosition = floor.trackedViews,
+                                sectionName = floor.floorName ?: "persoZalteRix",
+                                cmsBanners = floor.modelCards,
+                                contentName = "persoZalteRix",
+                                analytics = Analytics(
                                         shoppingToolType = "Perso-Reco",
                                         shoppingToolValue = floor.floorName ?: ""
                                 )
@@ -1751,13 +1856,13 @@ class HomePageAdapter(
                     val view =
                             parentRecyclerView.findViewHolderForAdapterPosition(index) as PersoRecoHolder?
 
-                    trackFloorViews(
+                    trackImpressions(
                             recyclerView = view?.binding?.recyclerView,
-                            trackedViews = floor.trackedViews,
-                            floorName = floor.floorName ?: "persoZalteRix",
-                            modelCards = floor.modelCards,
-                            sectionNameMoe = "persoZalteRix",
-                            analyticsData = Analytics(
+                            floorPosition = floor.trackedViews,
+                            sectionName = floor.floorName ?: "persoZalteRix",
+                            cmsBanners = floor.modelCards,
+                            contentName = "persoZalteRix",
+                            analytics = Analytics(
                                     shoppingToolType = "Perso-Reco",
                                     shoppingToolValue = floor.floorName ?: ""
                             )
@@ -1765,58 +1870,58 @@ class HomePageAdapter(
                 }
                 is HomePageResponse.CategoryListingBannerFloor -> {
                     if (floor.trackedViews.containsKey(index)) continue
-                    trackFloorViews(
-                            position = index,
-                            trackedViews = floor.trackedViews,
-                            categoryListing = floor.listing,
-                            floorName = floor.floorName ?: "list",
-                            sectionNameMoe = "list"
+                    trackImpressions(
+                            floor = index,
+                            floorPosition = floor.trackedViews,
+                            categoryBanners = floor.listing,
+                            sectionName = floor.floorName ?: "list",
+                            contentName = "list"
                     )
                 }
                 is HomePageResponse.PeltedorFloor -> {
                     if (floor.trackedViews.containsKey(index)) continue
-                    trackFloorViews(
-                            position = index,
-                            trackedViews = floor.trackedViews,
-                            floorName = floor.floorName ?: "storily",
-                            floorPageName = "HomePage",
-                            sectionNameMoe = "storily"
+                    trackImpressions(
+                            floor = index,
+                            floorPosition = floor.trackedViews,
+                            sectionName = floor.floorName ?: "storily",
+                            promiseCarouselType = "HomePage",
+                            contentName = "storily"
                     )
                 }
                 is HomePageResponse.ShopByCategory -> {
                     val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
                         (it as ShopCategoryViewHolder?)?.binding?.listView
                     }
-                    trackFloorViews(
+                    trackImpressions(
                             recyclerView = view,
-                            trackedViews = floor.trackedViews,
-                            imageCards = floor.categoryImageCards,
-                            floorName = floor.floorHeading ?: "shopByCategory",
-                            sectionNameMoe = "shopByCategory"
+                            floorPosition = floor.trackedViews,
+                            bannerCards = floor.categoryImageCards,
+                            sectionName = floor.floorHeading ?: "shopByCategory",
+                            contentName = "shopByCategory"
                     )
                 }
                 is HomePageResponse.ShopByCategoryScroll -> {
                     val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
                         (it as ShopByCategoryScrollViewHolder?)?.binding?.list
                     }
-                    trackFloorViews(
+                    trackImpressions(
                             recyclerView = view,
-                            trackedViews = floor.trackedViews,
-                            imageCards = floor.scrollableCategoryImageCards,
-                            floorName = floor.floorHeading ?: "shopByCategoryScroll",
-                            sectionNameMoe = "shopByCategoryScroll"
+                            floorPosition = floor.trackedViews,
+                            bannerCards = floor.scrollableCategoryImageCards,
+                            sectionName = floor.floorHeading ?: "shopByCategoryScroll",
+                            contentName = "shopByCategoryScroll"
                     )
                 }
                 is HomePageResponse.ShopByCategoryScrollableComponent -> {
                     val view = parentRecyclerView.findViewHolderForAdapterPosition(index).let {
                         (it as ShopCategoryScrollableViewHolder?)?.binding?.listView
                     }
-                    trackFloorViews(
+                    trackImpressions(
                             recyclerView = view,
-                            trackedViews = floor.trackedViews,
-                            imageCards = floor.categoryImageCards,
-                            floorName = floor.floorHeading ?: "shopByCategoryScrollv2",
-                            sectionNameMoe = "shopByCategoryScrollv2"
+                            floorPosition = floor.trackedViews,
+                            bannerCards = floor.categoryImageCards,
+                            sectionName = floor.floorHeading ?: "shopByCategoryScrollv2",
+                            contentName = "shopByCategoryScrollv2"
                     )
                 }
                 else -> {
@@ -2018,6 +2123,14 @@ class HomePageAdapter(
   fun setStoryData(storyData: StoryData) {
     this.storyData = storyData
     notifyPeltedorFloor()
+  }
+
+  fun setFloorItems(floor: ArrayList<HomePageResponse.FloorItem>) {
+    floorItems = floor
+  }
+
+  fun setVideoItems(video: ArrayList<HomePageResponse.VideoBanner>?) {
+    videoItems = video
   }
 
   fun setTrackingEnabled(enabled: Boolean) {
@@ -2298,12 +2411,12 @@ class HomePageAdapter(
             // Positions already recorded in trackedViews are skipped, so each page is tracked at
             // most once per MainBanner object.
             if (!mainBanner.trackedViews.containsKey(position)) {
-                adapter.trackMainBannerView(
-                    position = position,
-                    trackedViews = mainBanner.trackedViews,
-                    bannerCards = mainBanner.mainBannerCards,
-                    floorType = "mainBanner",
-                    floorName = "mainBanner"
+                adapter.trackImpressions(
+                    floor = position,
+                    floorPosition = mainBanner.trackedViews,
+                    recallProducts = mainBanner.mainBannerCards,
+                    contentName = "mainBanner",
+                    sectionName = "mainBanner"
                 )
             }
         }
@@ -2364,12 +2477,12 @@ class HomePageAdapter(
                         bannerCardsSize.toString()
                     )
                     if (!mainBanner.trackedViews.containsKey(position)) {
-                        trackMainBannerView(
-                            position = position,
-                            trackedViews = mainBanner.trackedViews,
-                            bannerCards = mainBanner.mainBannerCards,
-                            floorType = "mainBanner",
-                            floorName = "mainBanner"
+                        trackImpressions(
+                            floor = position,
+                            floorPosition = mainBanner.trackedViews,
+                            recallProducts = mainBanner.mainBannerCards,
+                            contentName = "mainBanner",
+                            sectionName = "mainBanner"
                         )
                     }
                 }
@@ -2424,8 +2537,8 @@ class HomePageAdapter(
                 )
                 recyclerView.addItemDecoration(
                     SpacingItemDecoration(
-                        recyclerView.context,
-                        DimenIds.grid_spacing
+                        recyclerView.context.resources.getDimension(DimenIds.grid_spacing).toInt(),
+                        recyclerView.context.resources.getDimension(DimenIds.grid_spacing).toInt()
                     )
                 )
             }
@@ -2508,8 +2621,8 @@ class HomePageAdapter(
                 )
                 itemBinding.itemList.addItemDecoration(
                     SpacingItemDecoration(
-                        itemBinding.itemList.context,
-                        DimenIds.grid_spacing
+                        itemBinding.itemList.context.resources.getDimension(DimenIds.grid_spacing).toInt(),
+                        itemBinding.itemList.context.resources.getDimension(DimenIds.grid_spacing).toInt()
                     )
                 )
             }

@@ -1,6 +1,7 @@
 package app.home3
 
 import androidx.recyclerview.widget.RecyclerView
+import app.home3.HomePageAdapter.PersoRecoHolder
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 
@@ -17,18 +18,18 @@ class PersoRecoScrollListener(
         super.onScrollStateChanged(recyclerView, newState)
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Tracks against the holder's carousel, not the recyclerView argument passed in.
-            val carousel = holder.binding.carousel
+            val carousel = holder.binding.recyclerView
             // A null floor name becomes an empty heading here but the default screen name below.
             val analytics = Analytics(
                 shoppingToolType = "Perso-Reco",
                 shoppingToolValue = floor.floorName ?: ""
             )
-            adapter.trackFloorImpressions(
+            adapter.trackImpressions(
                 recyclerView = carousel,
-                trackedViews = floor.trackedViews,
-                modelCards = floor.modelCards,
-                screen = floor.floorName ?: "persoZalteRix",
-                source = "persoZalteRix",
+                floorPosition = floor.trackedViews,
+                cmsBanners = floor.modelCards,
+                sectionName = floor.floorName ?: "persoZalteRix",
+                contentName = "persoZalteRix",
                 analytics = analytics
             )
         }

@@ -1,6 +1,7 @@
 package app.home3
 
 import androidx.recyclerview.widget.RecyclerView
+import app.home3.HomePageAdapter.PersoRecoHolderV2
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 
@@ -17,19 +18,19 @@ class PersoRecoScrollListenerV2(
         super.onScrollStateChanged(recyclerView, newState)
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Uses the holder's carousel rather than the callback argument for visibility checks.
-            val carousel = holder.binding.carousel
+            val carousel = holder.binding.recyclerList
             // Empty heading when the floor has no name; the screen falls back to a fixed name
             // instead.
             val analytics = Analytics(
                 shoppingToolType = "Perso-Reco",
                 shoppingToolValue = floor.floorName ?: ""
             )
-            adapter.trackFloorImpressions(
+            adapter.trackImpressions(
                 recyclerView = carousel,
-                trackedViews = floor.trackedViews,
-                modelCards = floor.modelCards,
-                screen = floor.floorName ?: "persoZalteRix",
-                source = "persoZalteRix",
+                floorPosition = floor.trackedViews,
+                cmsBanners = floor.modelCards,
+                sectionName = floor.floorName ?: "persoZalteRix",
+                contentName = "persoZalteRix",
                 analytics = analytics
             )
         }

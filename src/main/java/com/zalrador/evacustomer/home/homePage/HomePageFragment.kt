@@ -619,6 +619,13 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
         homePageAdapter.setVideoItems(video)
     }
 
+    /**
+     * The category banner's cards as the adapter shows them; their impressions go through
+     * impressionTracker, so nothing more is sent here.
+     */
+    override fun onCardsTracked(visibleCards: ArrayList<*>?) {
+    }
+
     override fun onDisplayUnitsLoaded(units: ArrayList<CleverTapDisplayUnit>?) {
         units?.let { if (it.isNotEmpty()) { setAdapterItems(it) } }
     }
