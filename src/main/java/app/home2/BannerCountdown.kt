@@ -3,8 +3,8 @@ package app.home2
 import android.os.Handler
 import android.view.View
 import android.widget.RelativeLayout
-import app.analytics.util.setTextOnAll
-import app.analytics.util.setTimerValue
+import app.analytics.util.setTextAll
+import app.analytics.util.setTwoDigitNumber
 import app.ui.binding.LinearItemBinding2
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import java.util.concurrent.TimeUnit
@@ -49,14 +49,14 @@ class BannerCountdown (private val binding: LinearItemBinding2, private var hand
                 binding.frameTop.layoutParams = params
             }
             binding.includedRight.label1.text = bannerCard.countDownText
-            binding.includedRight.txvTimerDayCount.setTimerValue(day)
-            binding.includedRight.txvTimerHourCount.setTimerValue(hour)
-            binding.includedRight.txvTimerMinuteCount.setTimerValue(minute)
-            binding.includedRight.txvTimerSecondCount.setTimerValue(second)
+            binding.includedRight.label2.setTwoDigitNumber(day)
+            binding.includedRight.label3.setTwoDigitNumber(hour)
+            binding.includedRight.label4.setTwoDigitNumber(minute)
+            binding.includedRight.label5.setTwoDigitNumber(second)
         } else {
             binding.frameTop.visibility = View.GONE
             binding.includedRight.apply {
-                setTextOnAll("", label1, txvTimerDayCount, txvTimerHourCount, txvTimerMinuteCount, txvTimerSecondCount)
+                setTextAll("", label1, label2, label3, label4, label5)
             }
         }
         // The remaining time is stored on the card itself, so it keeps counting down when the card

@@ -48,7 +48,7 @@ class BannerAdapter(
         super.onViewRecycled(holder)
         // Release the image of the recycled view
         (holder as BannerViewHolder).let {
-            it.binding.imvbanner.let { imageView ->
+            it.binding.imageView.let { imageView ->
                 clearImage(imageView)
             }
 
@@ -74,8 +74,8 @@ class BannerAdapter(
         }
 
         fun bind(mCtData: CleverTapDisplayUnitContent) {
-            val img = mCtData.c() + "?f=" + imageWidth + "x" + imageHeight
-            loadImage(binding.imvbanner, img, placeholderWidth)
+            val img = mCtData.media + "?f=" + imageWidth + "x" + imageHeight
+            loadImage(binding.imageView, img, placeholderWidth)
             // Called on every bind, including rebinds while scrolling, always with the shared
             // unitId.
             listener?.onKeywordSelected(unitId)
@@ -86,7 +86,7 @@ class BannerAdapter(
 
             // The finally block ensures onClickEnd runs even if dispatching the click throws.
             try {
-                dispatchItemClick(l())
+                dispatchItemClick(bindingAdapterPosition)
 
             } finally {
                 ClickTracer.onClickEnd()
@@ -112,7 +112,7 @@ class BannerAdapter(
     private fun dispatchItemClick(listPosition: Int) {
         val cleverTapDisplayUnitContent = items[listPosition]
         // Null or empty values are never submitted.
-        cleverTapDisplayUnitContent.a()?.let {
+        cleverTapDisplayUnitContent.actionUrl?.let {
             if (it.isNotEmpty()) {
                 listener?.onQuerySubmitted(it, unitId)
             }

@@ -87,17 +87,8 @@ class CategoryCarouselAdapter(
                 tracker?.let {
                     // Clicks are reported only when a tracker was given; with a null tracker a tap
                     // does nothing.
-                    ItemClickListener.ItemClickDefaults.onItemClickWithDefaults(
-                        it,
-                        pageType = data.pageTypeApp,
-                        id = data.idDataApp,
-                        sectionName = "categoryCarousel",
-                        itemName = data.name,
-                        partNo = pos,
-                        analytics = Analytics(shoppingToolType = "Banner", shoppingToolValue = data.hyperLinkTracking),
-                        panelId = data.id,
-                        heading = mCategoryCarousel.floorHeading,
-                        sectionPos = sectionIndex
+                    it.onItemClick(
+                        data.pageTypeApp, data.idDataApp, "categoryCarousel", data.name, pos, null, null, null, null, data.id, mCategoryCarousel.floorHeading, sectionIndex, null, null, Analytics(shoppingToolType = "Banner", shoppingToolValue = data.hyperLinkTracking), null, null, null, null, null, false, null
                     )
                 }
             }

@@ -60,18 +60,8 @@ class CategoryListAdapter(
                 tracker?.let {
                     // sectionName is sent as the sub-section, while the section itself is always
                     // reported as "list".
-                    ItemClickListener.ItemClickDefaults.onItemClickWithDefaults(
-                        it,
-                        pageType = data.pageTypeApp,
-                        id = data.idDataApp,
-                        sectionName = "list",
-                        itemName = data.text,
-                        partNo = pos,
-                        panelId = data.id,
-                        heading = heading,
-                        sectionPos = sectionIndex,
-                        subSectionName = sectionName
-
+                    it.onItemClick(
+                        data.pageTypeApp, data.idDataApp, "list", data.text, pos, null, null, null, null, data.id, heading, sectionIndex, null, sectionName, null, null, null, null, null, null, false, null
                     )
                 }
             }
@@ -82,10 +72,10 @@ class CategoryListAdapter(
             // A null or blank text hides the label; VISIBLE is restored otherwise because rows are
             // recycled.
             if (categoryBanner.text.isNullOrBlank()) {
-                binding.txvCategoryName.visibility = View.GONE
+                binding.labelText.visibility = View.GONE
             } else {
-                binding.txvCategoryName.visibility = View.VISIBLE
-                binding.txvCategoryName.text = categoryBanner.text
+                binding.labelText.visibility = View.VISIBLE
+                binding.labelText.text = categoryBanner.text
             }
         }
     }

@@ -132,11 +132,11 @@ class CategoryListingAdapter(
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             viewHolder.collapsedHeight =
                 view.height
-            viewHolder.binding.rvCategoryListing?.visibility = VISIBLE
+            viewHolder.binding.list?.visibility = VISIBLE
 
             OneShotPreDrawListener.add(view) {
                 viewHolder.expandedHeight = view.height
-                viewHolder.binding.rvCategoryListing?.visibility =
+                viewHolder.binding.list?.visibility =
                     if (viewHolder.expanded) VISIBLE else GONE
                 if (viewHolder.expanded)
                     viewHolder.binding.badge?.rotation = 0f
@@ -159,11 +159,11 @@ class CategoryListingAdapter(
                     v.removeOnLayoutChangeListener(this)
                     viewHolder.collapsedHeight =
                         v.height
-                    viewHolder.binding.rvCategoryListing?.visibility = VISIBLE
+                    viewHolder.binding.list?.visibility = VISIBLE
 
                     OneShotPreDrawListener.add(v) {
                         viewHolder.expandedHeight = v.height
-                        viewHolder.binding.rvCategoryListing?.visibility =
+                        viewHolder.binding.list?.visibility =
                             if (viewHolder.expanded) VISIBLE else GONE
                         if (viewHolder.expanded)
                             viewHolder.binding.badge?.rotation = 0f
@@ -211,7 +211,7 @@ class CategoryListingAdapter(
                     override fun onAnimationCancel(animation: Animator) {}
                     override fun onAnimationRepeat(animation: Animator) {}
                     override fun onAnimationStart(animation: Animator) {
-                        holder.binding.rvCategoryListing.visibility = VISIBLE
+                        holder.binding.list.visibility = VISIBLE
                         holder.binding.title?.setTextColor(
                             getColor(
                                 context,
@@ -223,7 +223,7 @@ class CategoryListingAdapter(
             } else {
                 valueAnimator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationEnd(animation: Animator) {
-                        holder.binding.rvCategoryListing!!.visibility = GONE
+                        holder.binding.list!!.visibility = GONE
                         holder.binding.title?.setTextColor(
                             getColor(
                                 context,
@@ -241,7 +241,7 @@ class CategoryListingAdapter(
         } else {
             // While expandedHeight is still -1 the list stays GONE even when selected, so the
             // first layout measures the collapsed height.
-            holder.binding.rvCategoryListing.visibility = if (shouldExpand && holder.expandedHeight >= 0) View.VISIBLE else View.GONE
+            holder.binding.list.visibility = if (shouldExpand && holder.expandedHeight >= 0) View.VISIBLE else View.GONE
             updateExpansionView(holder, if (shouldExpand) 1f else 0f)
         }
     }
@@ -253,7 +253,7 @@ class CategoryListingAdapter(
 
     private fun bindSubList(
         holder: CategoryViewHolder,
-        list: ArrayList<CategoryList>?,
+        list: ArrayList<CategoryList.CategoryListing>?,
         floorPosition: Int,
         title: String?,
         sectionName: String?
@@ -263,14 +263,14 @@ class CategoryListingAdapter(
             return
         // The layout manager is created once per holder and kept across rebinds, while the adapter
         // is replaced on every bind.
-        if (holder.binding.rvCategoryListing.layoutManager == null) {
-            val layoutManager = LinearLayoutManager(holder.binding.rvCategoryListing.context, RecyclerView.VERTICAL, false)
-            holder.binding.rvCategoryListing.layoutManager = layoutManager
+        if (holder.binding.list.layoutManager == null) {
+            val layoutManager = LinearLayoutManager(holder.binding.list.context, RecyclerView.VERTICAL, false)
+            holder.binding.list.layoutManager = layoutManager
         }
 
         val expandableListAdapter =
             CategoryListAdapter(list, tracker, floorPosition, title, sectionName)
-        holder.binding.rvCategoryListing.adapter = expandableListAdapter
+        holder.binding.list.adapter = expandableListAdapter
     }
 
 
@@ -323,17 +323,14 @@ class CategoryListingAdapter(
 
         init {
             binding.root.setOnSafeClickListener {
-                val pos = l()
+                val pos = bindingAdapterPosition
                 // Positions of -1 are ignored, so clicks on rows without a position do nothing.
                 if (pos > -1) {
                     if (selectedPosition == -1) {
                         animateExpansion(this, true, true)
                         selectedPosition = pos
-                        tracker?.onItemClickWithDefaults(
-                            moduleName = "list",
-                            position = pos,
-                            textTitle = categories[pos].title,
-                            floorPosition = floorPosition
+                        tracker?.onItemClick(
+                            null, null, "list", null, pos, null, null, null, null, null, null, floorPosition, null, categories[pos].title, null, null, null, null, null, null, false, null
                         )
                     } else if (selectedPosition == pos) {
                         animateExpansion(this, false, true)
@@ -341,7 +338,7 @@ class CategoryListingAdapter(
                     } else {
                         // collapse previous item
                         val previousItemView =
-                            recyclerView.e0(selectedPosition)
+                            recyclerView.findViewHolderForAdapterPosition(selectedPosition)
                                     as? CategoryViewHolder
 
                         // The previous row may be off screen and give no holder. It then collapses
@@ -354,11 +351,8 @@ class CategoryListingAdapter(
                         animateExpansion(this, true, true)
                         selectedPosition = pos
 
-                        tracker?.onItemClickWithDefaults(
-                            moduleName = "list",
-                            position = pos,
-                            textTitle = categories[pos].title,
-                            floorPosition = floorPosition
+                        tracker?.onItemClick(
+                            null, null, "list", null, pos, null, null, null, null, null, null, floorPosition, null, categories[pos].title, null, null, null, null, null, null, false, null
                         )
 
                     }
@@ -381,16 +375,16 @@ class CategoryListingAdapter(
                     title.text = categoryBanner.title
                 }
                 if (categoryBanner.imageMediaUrl.isNullOrBlank()) {
-                    imvCategory.visibility = GONE
+                    thumbnail.visibility = GONE
                 } else {
-                    imvCategory.visibility = VISIBLE
+                    thumbnail.visibility = VISIBLE
                     // For example, unitPx 3 appends "?f=174x174".
                     val imgUrl =
                         categoryBanner.imageMediaUrl + "?f=" + imageWidth + "x" + imageHeight
                     glideRequests.load(imgUrl)
                         .dontAnimate()
                         .fitCenter()
-                        .into(imvCategory)
+                        .into(thumbnail)
                 }
 
             }

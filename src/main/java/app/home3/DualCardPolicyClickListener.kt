@@ -8,10 +8,10 @@ class DualCardPolicyClickListener(private val adapter: HomePageAdapter, private 
     (String) -> Unit {
     override fun invoke(it: String) {
         if (it.contains("DECATHLON  RETURNS / EXCHANGE POLICY")) {
-            adapter.pageSelector(position + 3)
+            adapter.onItemClick(position + 3)
         } else {
             // Any other text opens the last page; an empty pages list would give -1.
-            adapter.pageSelector(adapter.pages.size - 1)
+            adapter.onItemClick(adapter.itemCount - 1)
         }
     }
 }

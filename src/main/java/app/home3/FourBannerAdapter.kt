@@ -76,10 +76,10 @@ class FourBannerAdapter(
 
             // The CTA block shows only when both the CTA text and the price are present.
             if (imageCard.ctaText.isNullOrBlank() || imageCard.price.isNullOrBlank()) {
-                binding.lytExploreAll.visibility = View.INVISIBLE
+                binding.linearLayout.visibility = View.INVISIBLE
 
             } else {
-                binding.lytExploreAll.visibility = View.VISIBLE
+                binding.linearLayout.visibility = View.VISIBLE
                 binding.nameText.text = imageCard.ctaText
                 binding.discountText.text =
                     AppUtils.formatPrice(
@@ -89,7 +89,7 @@ class FourBannerAdapter(
 
             // Must run after the CTA block, since it reads the visibility just set there; the
             // extra price text appears only alongside a shown CTA block.
-            if (binding.lytExploreAll.visibility == View.VISIBLE && !imageCard.priceText.isNullOrBlank()) {
+            if (binding.linearLayout.visibility == View.VISIBLE && !imageCard.priceText.isNullOrBlank()) {
                 binding.originalPriceText.visibility = View.VISIBLE
                 binding.originalPriceText.text = imageCard.priceText
             } else {
@@ -115,11 +115,11 @@ class FourBannerAdapter(
     }
 
     private fun updateDarkOverlay(slantBinding: SlantCardBinding2, card: ImageCard) {
-        val viewDark = slantBinding.viewDark
+        val viewDark = slantBinding.divider
         // The overlay is dropped only when no text at all is shown over the image.
         viewDark.visibility = if (card.bigTitle.isNullOrEmpty() &&
             card.smallTitle.isNullOrEmpty() &&
-            slantBinding.lytExploreAll.visibility != View.VISIBLE
+            slantBinding.linearLayout.visibility != View.VISIBLE
         ) {
             View.GONE
         } else {
@@ -153,20 +153,11 @@ class FourBannerAdapter(
         imageCard: ImageCard,
         holder: BannerViewHolder
     ) {
-        listener?.onItemClickWithDefaults(
-            pageTypeApp = imageCard.pageTypeApp,
-            idDataApp = imageCard.idDataApp,
-            section = "fourBanner",
-            carouselName = imageCard.name,
-            modelIndex = holder.adapterPosition,
-            bannerId = imageCard.id,
-            recommendationImpress = sectionName,
-            pageIndex = holder.adapterPosition,
-
-            analytics = Analytics(
+        listener?.onItemClick(
+            imageCard.pageTypeApp, imageCard.idDataApp, "fourBanner", imageCard.name, holder.adapterPosition, null, null, null, null, imageCard.id, sectionName, holder.adapterPosition, null, null, Analytics(
                 shoppingToolType = "",
                 shoppingToolValue = imageCard.hyperLinkTracking
-            )
+            ), null, null, null, null, null, false, null
         )
 
     }

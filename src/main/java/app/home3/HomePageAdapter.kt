@@ -93,7 +93,7 @@ class HomePageAdapter(
     private val adapterClickListener: HomePageListener,
     private var homeData: ImpressionTracker,
     private val listener: OnItemClickListener,
-    private val onItemClick: (Int) -> Unit = {},
+    val onItemClick: (Int) -> Unit = {},
     private var onAction: (String) -> Unit
 ) : RecyclerView.Adapter<ViewHolderBase>() {
     /**
@@ -365,11 +365,6 @@ class HomePageAdapter(
 
     // Fallback view holder for view types without a dedicated layout
     inner class EmptyViewHolder(itemView: LinearRowBinding2) : ViewHolderBase(itemView.root)
-
-    // Holders of view types 120 and 119, as onCreateViewHolder builds them; no bind branch takes them
-    inner class CategoryScrollViewHolder(itemBinding: RecyclerPanelBinding) : ViewHolderBase(itemBinding.root)
-
-    inner class SectionRowViewHolder(itemBinding: SectionRowBinding) : ViewHolderBase(itemBinding.root)
 
     /**
      * These are callbacks for story events, banner clicks and card impression tracking.
@@ -1562,42 +1557,42 @@ class HomePageAdapter(
                 MainBannerViewHolder(itemBinding)
             }
 
-            37 -> {
+            20 -> {
                 val itemBinding =
                     RecyclerItemBinding.inflate(LayoutInflater.from(context), parent, false)
                 MiniBannerViewHolder(itemBinding)
             }
 
-            19 -> {
+            23 -> {
                 val itemBinding =
                     HorizontalListBinding2.inflate(LayoutInflater.from(context), parent, false)
                 ProductCarouselViewHolder(itemBinding)
             }
 
-            20 -> {
+            19 -> {
                 val itemBinding =
                     HorizontalScrollBinding.inflate(LayoutInflater.from(context), parent, false)
 
                 ProductCollageViewHolder(itemBinding)
             }
-            22 -> {
+            98 -> {
                 val itemBinding =
                     ListPanelBinding.inflate(LayoutInflater.from(context), parent, false)
                 ProductScrollViewHolder(itemBinding)
             }
 
-            96 -> {
+            103 -> {
                 val itemBinding =
                     PagerIndicatorBinding3.inflate(LayoutInflater.from(context), parent, false)
                 DisplayUnitViewHolder(itemBinding)
             }
-            38 -> {
+            22 -> {
                 val itemBinding =
                     RecyclerBinding.inflate(LayoutInflater.from(context), parent, false)
                 MultipleBannerViewHolder(itemBinding)
             }
 
-            50 -> {
+            100 -> {
                 val itemBinding =
                     ItemDetailBinding.inflate(LayoutInflater.from(context), parent, false)
                 BannerCardViewHolder(itemBinding)
@@ -1605,7 +1600,7 @@ class HomePageAdapter(
             // Type 531 and the seven types 273 to 279 inclusive all share the holder built by
             // createLinearHolder.
             531, in 273..279 -> createLinearHolder(parent)
-            99 -> {
+            37 -> {
                 val itemBinding =
                     RecyclerFrameBinding.inflate(LayoutInflater.from(context), parent, false)
                 PromiseViewHolder(itemBinding)
@@ -1618,15 +1613,15 @@ class HomePageAdapter(
 
             }
 
-            23 -> {
+            24 -> {
                 val itemBinding =
                     RecyclerViewBinding.inflate(LayoutInflater.from(context), parent, false)
                 CategoryCarouselViewHolder(itemBinding)
             }
 
-            // Types 117 and 120 inflate the same layout but wrap it in different holders, so their
-            // behaviour differs only in the holder code.
-            117 -> {
+            // Each type is the one its floor reports (HomePageResponse's type), so the holder built
+            // here is the one onBindViewHolder binds for that floor.
+            96 -> {
                 val itemBinding =
                     RecyclerPanelBinding.inflate(LayoutInflater.from(context), parent, false)
                 FourBannerViewHolder(itemBinding)
@@ -1646,25 +1641,25 @@ class HomePageAdapter(
                 IndexedMainBannerViewHolder(itemBinding)
             }
 
-            98 -> {
+            120 -> {
                 val itemBinding =
                     RecyclerTextBinding2.inflate(LayoutInflater.from(context), parent, false)
                 ShopCategoryScrollableViewHolder(itemBinding)
             }
 
-            120 -> {
+            117 -> {
                 val itemBinding =
-                    RecyclerPanelBinding.inflate(LayoutInflater.from(context), parent, false)
-                CategoryScrollViewHolder(itemBinding)
+                    RecyclerTextBinding2.inflate(LayoutInflater.from(context), parent, false)
+                ShopCategoryViewHolder(itemBinding)
             }
 
-            25 -> {
+            50 -> {
                 val itemBinding =
                     ShimmerListBinding11.inflate(LayoutInflater.from(context), parent, false)
                 PersoRecoHolderV2(itemBinding)
             }
 
-            24 -> {
+            118 -> {
                 val itemBinding =
                     ShimmerListBinding12.inflate(LayoutInflater.from(context), parent, false)
                 PersoRecoHolder(itemBinding)
@@ -1676,16 +1671,16 @@ class HomePageAdapter(
                 SectionViewHolder(itemBinding)
             }
 
-            118 -> {
+            119 -> {
                 val itemBinding =
                     RecyclerListBinding9.inflate(LayoutInflater.from(context), parent, false)
                 ShopByCategoryScrollViewHolder(itemBinding)
             }
 
-            119 -> {
+            25 -> {
                 val itemBinding =
-                    SectionRowBinding.inflate(LayoutInflater.from(context), parent, false)
-                SectionRowViewHolder(itemBinding)
+                    HorizontalListBinding3.inflate(LayoutInflater.from(context), parent, false)
+                ProductRecallViewHolder(itemBinding)
             }
 
             52 -> {
@@ -1694,12 +1689,12 @@ class HomePageAdapter(
                 CategoryListingBannerHolder(itemBinding)
             }
 
-            103 -> {
+            38 -> {
                 val itemBinding =
                     RecyclerListBinding7.inflate(LayoutInflater.from(context), parent, false)
                 RelevantCategoryViewHolder(itemBinding)
             }
-            100 -> {
+            99 -> {
                 val itemBinding =
                     ListSectionBinding.inflate(LayoutInflater.from(context), parent, false)
                 BlogBannerViewHolder(itemBinding)
@@ -1827,7 +1822,7 @@ class HomePageAdapter(
                         trackImpressions(
                                 floor = index,
                                 floorPosition = floor.trackedViews,
-                                bannerCards = (adapterHolder?.itemBinding?.recyclerList?.adapter as MultipleBannerAdapter?)?.getCards(),
+                                bannerCards = (adapterHolder?.itemBinding?.recyclerList?.adapter as MultipleBannerAdapter?)?.cards,
                                 sectionName = floor.floorHeading ?: "multipleBanner",
                                 contentName = "multipleBanner"
                         )

@@ -38,9 +38,9 @@ class ImageCardAdapter(
             binding.frameContainer.clipToOutline = true
             // The query puts imageHeight first: at density 3 it reads ?f=504x276.
             glideRequests.load(item.imageMediaUrl + "?f=${imageHeight}x${height}").into(binding.imageIcon)
-            binding.titleText.text = item.bigTitle
-            binding.ctaText.text = item.ctaText
-            binding.subtitleText.text = item.smallTitle
+            binding.labelOne.text = item.bigTitle
+            binding.labelTwo.text = item.ctaText
+            binding.labelThree.text = item.smallTitle
             // The listener is set again on every bind so it captures the item this holder now
             // shows.
             binding.root.setOnClickListener {
@@ -60,16 +60,8 @@ class ImageCardAdapter(
         private fun onCardClick(item: ImageCard, it: View) {
             // The position is read when the click happens and is -1 if the holder is no longer
             // bound.
-            tracker?.onItemClickWithDefaults(
-                pageType = item.pageTypeApp,
-                dataId = item.idDataApp,
-                carTitle = "blogBanner",
-                itemName = item.name,
-                position = bindingAdapterPosition,
-                sourceId = item.id,
-                parentId = sourceId,
-                parentPosition = bindingAdapterPosition,
-                analytics = Analytics(shoppingToolType = "", shoppingToolValue = item.hyperLinkTracking)
+            tracker?.onItemClick(
+                item.pageTypeApp, item.idDataApp, "blogBanner", item.name, bindingAdapterPosition, null, null, null, null, item.id, sourceId, bindingAdapterPosition, null, null, Analytics(shoppingToolType = "", shoppingToolValue = item.hyperLinkTracking), null, null, null, null, null, false, null
             )
         }
     }

@@ -71,18 +71,18 @@ class MainBannerAdapter(
             // The size in the query matches the size passed to override in loadImage, for example
             // ?f=1125x735 at density 3.
             val imageUrl = banner.imageMediaUrlMobile + "?f=${imageWidth}x${smallHeight}"
-            binding.imvbanner.loadImage(imageUrl, smallHeight)
-            binding.txvHeading.setTextOrHide(banner.bigTitle)
-            binding.txvSubHeading.setTextOrHide(banner.smallTitle)
+            binding.imageView.loadImage(imageUrl, smallHeight)
+            binding.textView.setTextOrHide(banner.bigTitle)
+            binding.textViewSub.setTextOrHide(banner.smallTitle)
 
-            binding.includedBinding.txvExploreNow.setTextOrHide(banner.ctaText)
+            binding.slantLabel.label.setTextOrHide(banner.ctaText)
             // The texts only go INVISIBLE, but the whole CTA frame is removed from layout when
             // there is no CTA text.
-            binding.frameLayoutExplore.visibility =
+            binding.frameLayout2.visibility =
                 if (!banner.ctaText.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-            binding.txvHeading.setTextStyle(24f, Typeface.BOLD, allCaps = true)
-            binding.txvSubHeading.setTextStyle(14f, Typeface.BOLD_ITALIC, allCaps = true)
+            binding.textView.setTextStyle(24f, Typeface.BOLD, allCaps = true)
+            binding.textViewSub.setTextStyle(14f, Typeface.BOLD_ITALIC, allCaps = true)
         }
 
         override fun onClick(v: View?) {
@@ -109,15 +109,15 @@ class MainBannerAdapter(
         fun bind(banner: BannerCard) {
 
             val imageUrl = banner.imageMediaUrlMobile + "?f=${imageWidth}x${largeHeight}"
-            binding.imvBannerV2.loadImage(imageUrl, largeHeight)
-            binding.txvHeadingV2.setTextOrHide(banner.bigTitle)
-            binding.txvSubHeadingV2.setTextOrHide(banner.smallTitle)
-            binding.txvExploreNow.setTextOrHide(banner.ctaText)
+            binding.image.loadImage(imageUrl, largeHeight)
+            binding.titleView.setTextOrHide(banner.bigTitle)
+            binding.subtitleView.setTextOrHide(banner.smallTitle)
+            binding.countView.setTextOrHide(banner.ctaText)
 
-            binding.txvHeadingV2.setTextStyle(32f, Typeface.BOLD_ITALIC)
-            binding.txvSubHeadingV2.setTextStyle(24f, Typeface.BOLD_ITALIC)
-            binding.txvStartingPriceLabel.setTextOrHide(banner.priceText)
-            binding.txvStartingPrice.setTextOrHide(banner.price,true)
+            binding.titleView.setTextStyle(32f, Typeface.BOLD_ITALIC)
+            binding.subtitleView.setTextStyle(24f, Typeface.BOLD_ITALIC)
+            binding.ratingView.setTextOrHide(banner.priceText)
+            binding.priceView.setTextOrHide(banner.price,true)
 
 
             applyOverlay(banner)
@@ -133,22 +133,22 @@ class MainBannerAdapter(
         }
 
         private fun applyOverlay(banner: BannerCard) {
-            binding.viewDarkV2.visibility =
+            binding.divider.visibility =
                 if (!banner.gradientOpacity.isNullOrBlank()) View.VISIBLE else View.GONE
 
             // A card with no title, subtitle or price keeps the overlay present but fully
             // transparent.
             if (!banner.hasTitle()) {
-                binding.viewDarkV2.alpha = 0f
+                binding.divider.alpha = 0f
                 return
             }
 
             // Only these three levels set an alpha; any other value leaves the overlay's current
             // alpha unchanged.
             when (banner.gradientOpacity) {
-                "darker" -> binding.viewDarkV2.alpha = 0.2f
-                "dark" -> binding.viewDarkV2.alpha = 0.15f
-                "light" -> binding.viewDarkV2.alpha = 0.1f
+                "darker" -> binding.divider.alpha = 0.2f
+                "dark" -> binding.divider.alpha = 0.15f
+                "light" -> binding.divider.alpha = 0.1f
             }
         }
     }
@@ -177,9 +177,9 @@ class MainBannerAdapter(
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
         val imageView = if (mainBanner.version == "2"){
-            (holder as BannerV2Holder).binding.imvBannerV2
+            (holder as BannerV2Holder).binding.image
         } else
-            (holder as BannerHolder).binding.imvbanner
+            (holder as BannerHolder).binding.imageView
         // Clearing cancels any pending load so a recycled view does not receive the previous
         // banner's image.
         imageView.clearImage()
@@ -230,18 +230,11 @@ class MainBannerAdapter(
         // Skips NO_POSITION (-1), which a click can deliver after the item was removed.
         if (position > -1) {
             val banner = banners[position]
-            tracker?.onItemClickWithDefaults(
-                pageType = banner.pageTypeApp,
-                dataId = banner.idDataApp,
-                carTitle = "mainBanner",
-                itemName = banner.name,
-                position = position,
-                sourceId = banner.id,
-                parentPosition = pageIndex,
-                analytics = Analytics(
+            tracker?.onItemClick(
+                banner.pageTypeApp, banner.idDataApp, "mainBanner", banner.name, position, null, null, null, null, banner.id, null, pageIndex, null, null, Analytics(
                     shoppingToolType = "Banner",
                     shoppingToolValue = banner.hyperLinkTracking
-                )
+                ), null, null, null, null, null, false, null
             )
         }
     }

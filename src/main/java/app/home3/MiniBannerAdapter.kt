@@ -45,13 +45,13 @@ class MiniBannerAdapter(
 
     init {
         // A null card list leaves the adapter empty rather than failing.
-        miniBanner.getMiniBannerCards()?.let { cards.addAll(it) }
+        miniBanner.miniBannerCards?.let { cards.addAll(it) }
     }
 
     override fun onBindViewHolder(holder: MiniBannerViewHolder, position: Int) {
         val card = cards[position]
         // The requested size rides on the URL as "?f=<width>x<height>", width first.
-        val imageUrl = card.getImageMediaUrl() + "?f=" + imageWidth + "x" + imageHeight
+        val imageUrl = card.imageMediaUrl + "?f=" + imageWidth + "x" + imageHeight
         holder.binding.imageCover?.let {
             glideRequests.load(imageUrl)
                 .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
@@ -61,23 +61,23 @@ class MiniBannerAdapter(
 
         // Visibility is set on both branches because recycled holders keep the state of the card
         // they showed before.
-        if (!card.getBigTitle().isNullOrBlank()) {
+        if (!card.bigTitle.isNullOrBlank()) {
             holder.binding.textTitle?.visibility = View.VISIBLE
-            holder.binding.textTitle?.text = card.getBigTitle()
+            holder.binding.textTitle?.text = card.bigTitle
         } else
             holder.binding.textTitle?.visibility = View.GONE
 
-        if (!card.getSmallTitle().isNullOrBlank()) {
+        if (!card.smallTitle.isNullOrBlank()) {
             holder.binding.textSubtitle?.visibility = View.VISIBLE
-            holder.binding.textSubtitle?.text = card.getSmallTitle()
+            holder.binding.textSubtitle?.text = card.smallTitle
         } else
             holder.binding.textSubtitle?.visibility = View.GONE
 
-        if (!card.getCtaText().isNullOrBlank()) {
-            holder.binding.footerBinding.ctaContainer?.visibility = View.VISIBLE
-            holder.binding.footerBinding.ctaLabel?.text = card.getCtaText()
+        if (!card.ctaText.isNullOrBlank()) {
+            holder.binding.footerBinding.container?.visibility = View.VISIBLE
+            holder.binding.footerBinding.label?.text = card.ctaText
         } else
-            holder.binding.footerBinding.ctaContainer?.visibility = View.GONE
+            holder.binding.footerBinding.container?.visibility = View.GONE
 
     }
 
@@ -96,7 +96,7 @@ class MiniBannerAdapter(
      */
     fun setMiniBanner(miniBanner: HomePageResponse.MiniBanner) {
         cards.clear()
-        miniBanner.getMiniBannerCards()?.let { cards.addAll(it) }
+        miniBanner.miniBannerCards?.let { cards.addAll(it) }
         notifyDataSetChanged()
     }
 
@@ -111,24 +111,17 @@ class MiniBannerAdapter(
         override fun onClick(view: View?) {
             ClickTracer.onClickEnter(view)
             try {
-                val position = l().toInt()
+                val position = bindingAdapterPosition
 
                 // A negative position means the holder no longer maps to a card, so the click is
                 // dropped.
                 if (position > -1) {
                     val card = cards[position]
                     clickHandler?.onItemClick(
-                        card.pageTypeApp, card.idDataApp,
-                        "miniBanner",
-                        cardTitle = card.name,
-                        cardIndex = position,
-                        cardHeader = card.id,
-                        cardFooter = miniBanner.floorHeading,
-                        floorIndex = floorIndex,
-                        analytics = Analytics(
+                        card.pageTypeApp, card.idDataApp, "miniBanner", card.name, position, null, null, null, null, card.id, miniBanner.floorHeading, floorIndex, null, null, Analytics(
                             shoppingToolType = "Banner",
                             shoppingToolValue = card.hyperLinkTracking
-                        )
+                        ), null, null, null, null, null, false, null
                     )
                 }
             } finally {

@@ -17,12 +17,12 @@ class MiniBannerScrollListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Mini banner cards are passed as category image cards; screen falls back to the
             // source name.
-            adapter.trackFloorImpressions(
+            adapter.trackImpressions(
                 carousel,
-                trackedViews = miniBanner.trackedViews,
-                categoryImageCards = miniBanner.miniBannerCards,
-                screen = miniBanner.floorHeading ?: "miniBanner",
-                source = "miniBanner"
+                floorPosition = miniBanner.trackedViews,
+                bannerCards = miniBanner.miniBannerCards,
+                sectionName = miniBanner.floorHeading ?: "miniBanner",
+                contentName = "miniBanner"
             )
         }
     }

@@ -51,13 +51,13 @@ class MultipleBannerAdapter(
      * and gets the hero layout; the sub cards follow with their own view types.
      */
     init {
-        floor.getMainMultipleBannerCard()?.let {
+        floor.mainMultipleBannerCard?.let {
             // This marks the card object itself, so the same instance keeps view type 1 wherever
             // else it is used.
-            it.setViewTypes(1)
+            it.viewTypes = 1
             cards.add(it)
         }
-        floor.getSubMultipleBannerCards()?.let {
+        floor.subMultipleBannerCards?.let {
             cards.addAll(it)
         }
     }
@@ -67,13 +67,13 @@ class MultipleBannerAdapter(
 
         // The branch must agree with getItemViewType, since the holder cast below fails if a
         // card's view type changed after its holder was created.
-        if (card.getViewTypes() == 1) {
+        if (card.viewTypes == 1) {
             holder as HeroBannerViewHolder
             // The hero layout never shows its subtitle view; the small title goes into the price
             // text instead.
             holder.binding.subtitleText.visibility = View.GONE
             val imageUrl: String =
-                card.getImageMediaUrl() + "?f=" + heroImageWidth + "x" + heroImageHeight
+                card.imageMediaUrl + "?f=" + heroImageWidth + "x" + heroImageHeight
             holder.binding.imageView?.let {
                 glideRequests.load(imageUrl)
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
@@ -81,52 +81,52 @@ class MultipleBannerAdapter(
             }
             // Every optional field sets visibility on both branches so a recycled holder does not
             // keep text from an earlier card.
-            if (!card.getBigTitle().isNullOrBlank()) {
+            if (!card.bigTitle.isNullOrBlank()) {
                 holder.binding.titleText?.visibility = View.VISIBLE
-                holder.binding.titleText?.text = card.getBigTitle()
+                holder.binding.titleText?.text = card.bigTitle
             } else
                 holder.binding.titleText?.visibility = View.GONE
 
-            if (!card.getSmallTitle().isNullOrBlank()) {
+            if (!card.smallTitle.isNullOrBlank()) {
                 holder.binding.priceText?.visibility = View.VISIBLE
-                holder.binding.priceText?.text = card.getSmallTitle()
+                holder.binding.priceText?.text = card.smallTitle
             } else
                 holder.binding.priceText?.visibility = View.GONE
 
-            if (!card.getCtaText().isNullOrBlank()) {
-                holder.binding.includedLeft.ctaContainer?.visibility = View.VISIBLE
-                holder.binding.includedLeft.ctaLabel?.text = card.getCtaText()
+            if (!card.ctaText.isNullOrBlank()) {
+                holder.binding.includedLeft.container?.visibility = View.VISIBLE
+                holder.binding.includedLeft.label?.text = card.ctaText
             } else
-                holder.binding.includedLeft.ctaContainer?.visibility = View.GONE
+                holder.binding.includedLeft.container?.visibility = View.GONE
         } else {
             // Any view type other than 1 takes the small banner layout, so sub cards must not
             // carry view type 1.
             holder as SmallBannerViewHolder
             val imageUrl =
-                card.getImageMediaUrl() + "?f=" + smallImageWidth + "x" + smallImageHeight
+                card.imageMediaUrl + "?f=" + smallImageWidth + "x" + smallImageHeight
             holder.binding.image?.let {
                 glideRequests.load(imageUrl)
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                     .into(it)
             }
 
-            if (!card.getBigTitle().isNullOrBlank()) {
+            if (!card.bigTitle.isNullOrBlank()) {
                 holder.binding.titleText?.visibility = View.VISIBLE
-                holder.binding.titleText?.text = card.getBigTitle()
+                holder.binding.titleText?.text = card.bigTitle
             } else
                 holder.binding.titleText?.visibility = View.GONE
 
-            if (!card.getSmallTitle().isNullOrBlank()) {
+            if (!card.smallTitle.isNullOrBlank()) {
                 holder.binding.subtitleText?.visibility = View.VISIBLE
-                holder.binding.subtitleText?.text = card.getSmallTitle()
+                holder.binding.subtitleText?.text = card.smallTitle
             } else
                 holder.binding.subtitleText?.visibility = View.GONE
 
-            if (!card.getCtaText().isNullOrBlank()) {
-                holder.binding.footer.ctaContainer?.visibility = View.VISIBLE
-                holder.binding.footer.ctaLabel?.text = card.getCtaText()
+            if (!card.ctaText.isNullOrBlank()) {
+                holder.binding.footer.container?.visibility = View.VISIBLE
+                holder.binding.footer.label?.text = card.ctaText
             } else
-                holder.binding.footer.ctaContainer?.visibility = View.GONE
+                holder.binding.footer.container?.visibility = View.GONE
         }
 
     }
@@ -159,11 +159,11 @@ class MultipleBannerAdapter(
      */
     fun setFloor(floor: MultipleBanner) {
         cards.clear()
-        floor.getMainMultipleBannerCard()?.let {
-            it.setViewTypes(1)
+        floor.mainMultipleBannerCard?.let {
+            it.viewTypes = 1
             cards.add(it)
         }
-        floor.getSubMultipleBannerCards()?.let { cards.addAll(it) }
+        floor.subMultipleBannerCards?.let { cards.addAll(it) }
         notifyDataSetChanged()
     }
 
@@ -173,7 +173,7 @@ class MultipleBannerAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes straight from the card, so sub cards supply their own value.
-        return cards[position].getViewTypes()
+        return cards[position].viewTypes
     }
 
     inner class HeroBannerViewHolder(val itemHeroBannerBinding: LinearItemBinding2) :
@@ -184,24 +184,17 @@ class MultipleBannerAdapter(
         override fun onClick(view: View) {
             ClickTracer.onClickEnter(view)
             try {
-                val position: Int = l().toInt()
+                val position: Int = bindingAdapterPosition
 
                 // A negative position means the holder is no longer tied to a card, so the click
                 // is ignored.
                 if (position > -1) {
                     val card = cards[position]
                     clickHandler?.onItemClick(
-                        card.pageTypeApp, card.idDataApp,
-                        "multipleBanner",
-                        cardTitle = card.name,
-                        cardIndex = position,
-                        cardHeader = card.id,
-                        cardFooter = floor.floorHeading,
-                        floorIndex = floorIndex,
-                        analytics = Analytics(
+                        card.pageTypeApp, card.idDataApp, "multipleBanner", card.name, position, null, null, null, null, card.id, floor.floorHeading, floorIndex, null, null, Analytics(
                             shoppingToolType = "Banner",
                             shoppingToolValue = card.hyperLinkTracking
-                        )
+                        ), null, null, null, null, null, false, null
                     )
                 }
             } finally {
@@ -229,22 +222,15 @@ class MultipleBannerAdapter(
         override fun onClick(view: View) {
             ClickTracer.onClickEnter(view)
             try {
-                val position: Int = l().toInt()
+                val position: Int = bindingAdapterPosition
 
                 if (position > -1) {
                     val card = cards[position]
                     clickHandler?.onItemClick(
-                        card.pageTypeApp, card.idDataApp,
-                        "multipleBanner",
-                        cardTitle = card.name,
-                        cardIndex = position,
-                        cardHeader = card.id,
-                        cardFooter = floor.floorHeading,
-                        floorIndex = floorIndex,
-                        analytics = Analytics(
+                        card.pageTypeApp, card.idDataApp, "multipleBanner", card.name, position, null, null, null, null, card.id, floor.floorHeading, floorIndex, null, null, Analytics(
                             shoppingToolType = "Banner",
                             shoppingToolValue = card.hyperLinkTracking
-                        )
+                        ), null, null, null, null, null, false, null
                     )
                 }
             } finally {

@@ -10,7 +10,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
 import app.analytics.util.formatCount
-import app.analytics.util.setOnSafeClickListener
+import listeners.setOnSafeClickListener
 import app.imaging.GlideRequests
 import app.res.DimenIds
 import app.res.ResourceIds2
@@ -27,7 +27,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Locale
 
-class PersoRecoAdapter(private val context: Context, private val glideRequests: GlideRequests, private val analyticsListener: ItemClickListener?, private val wishlistListener: HomePageListener, private var floor: HomePageResponse.PersoZalteRix?, private val floorIndex: Int, private var addToCartListener: (String?) -> Unit) : RecyclerView.Adapter<PersoRecoAdapter.PersoRecoViewHolder>() {
+class PersoRecoAdapter(private val context: Context, private val glideRequests: GlideRequests, private val analyticsListener: ItemClickListener?, private val wishlistListener: HomePageListener, private var floor: HomePageResponse.PersoZalteRix?, private val floorIndex: Int, private var addToCartListener: (String) -> Unit) : RecyclerView.Adapter<PersoRecoAdapter.PersoRecoViewHolder>() {
     private val modelCards = ArrayList<HomePageResponse.ModelCard>(5)
     private val density: Int = AppUtils.getDensity(context).toInt()
     private val imageWidth: Int = 168 * density
@@ -97,27 +97,27 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
             }
             if (!discountPercentage.isBlank()) {
                 val parseInt = discountPercentage.toInt()
-                binding.txvPercentDiscount.visibility = if (parseInt > 0) View.VISIBLE else View.GONE
+                binding.textLabel8.visibility = if (parseInt > 0) View.VISIBLE else View.GONE
                 if (parseInt > 0) {
-                    binding.txvPercentDiscount.text = String.format(Locale.getDefault(), context.getString(ResourceIds2.percentOffFormat), *arrayOf<Any>(Integer.valueOf(parseInt)))
+                    binding.textLabel8.text = String.format(Locale.getDefault(), context.getString(ResourceIds2.percentOffFormat), *arrayOf<Any>(Integer.valueOf(parseInt)))
                 }
             } else {
-                binding.txvPercentDiscount.visibility = View.GONE
+                binding.textLabel8.visibility = View.GONE
             }
             val str2 = card.originalPrice
             if (str2.isNullOrBlank()) {
-                binding.txvOriginalPrice.visibility = View.GONE
+                binding.textLabel9.visibility = View.GONE
             } else {
-                binding.txvOriginalPrice.visibility = View.VISIBLE
-                binding.txvOriginalPrice.text = AppUtils.formatRupees(java.lang.Double.valueOf(str2.toDouble()))
+                binding.textLabel9.visibility = View.VISIBLE
+                binding.textLabel9.text = AppUtils.formatRupees(java.lang.Double.valueOf(str2.toDouble()))
             }
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. It must also be cleared explicitly, because a
             // recycled view may still carry the strike from an earlier card. The other paint flags
             // are left as they are.
             if (card.showSlash == java.lang.Boolean.TRUE) {
-                binding.txvOriginalPrice.paintFlags = binding.txvOriginalPrice.paintFlags or 16
+                binding.textLabel9.paintFlags = binding.textLabel9.paintFlags or 16
             } else {
-                binding.txvOriginalPrice.paintFlags = binding.txvOriginalPrice.paintFlags and 16.inv()
+                binding.textLabel9.paintFlags = binding.textLabel9.paintFlags and 16.inv()
             }
         }
     }
@@ -161,10 +161,10 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
             if (modelCards.isNotEmpty() && i in 0 until modelCards.size) {
                 persoViewHolder.bind(modelCards[i], i)
             } else {
-                persoViewHolder.binding.lytProducts.visibility = View.GONE
+                persoViewHolder.binding.frameTop.visibility = View.GONE
             }
         } catch (e: NullPointerException) {
-            persoViewHolder.binding.lytProducts.visibility = View.GONE
+            persoViewHolder.binding.frameTop.visibility = View.GONE
         }
     }
 
@@ -236,7 +236,7 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
                             persoRecoAdapter.floorIndex,
                             modelCard.discountPercentage,
                             null,
-                            analytics = Analytics(null, null, null, null, null, null, null, null, "Perso-Reco", null, persoRecoAdapter.floor?.floorName, null, null, null, null, null, null, null, 0.0, null, null, null, null, null, null, null, null, null, null, null),
+                            Analytics(null, null, null, null, null, null, null, null, "Perso-Reco", null, persoRecoAdapter.floor?.floorName, null, null, null, null, null, null, null, 0.0, null, null, null, null, null, null, null, null, null, null, null),
                             null,
                             null,
                             null,
@@ -262,12 +262,12 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
                 // Floors of these types get different layout styling and a fixed product image
                 // height from resources.
                 val contains = setOf("because_you_purchased", "recently_viewed", "dy_product_floor").contains(floor?.floorType)
-                AppUtils.styleProductsLayout(this.binding.lytProducts, contains, context)
+                AppUtils.styleProductsLayout(this.binding.frameTop, contains, context)
                 if (contains) {
                     val layoutParams = binding.imageIcon3.layoutParams
                     layoutParams.height = context.resources.getDimension(DimenIds.productImageHeight).toInt()
                 }
-                binding.lytProducts.visibility = View.VISIBLE
+                binding.frameTop.visibility = View.VISIBLE
                 binding.imageIcon3.let {
                     // Same size suffix as the main image, height first: "<url>?f=336x336" at
                     // density 2.
@@ -298,24 +298,24 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
                 binding.linearFooter.visibility = View.GONE
                 AppUtils.bindPromotionCount(modelCard, binding, context)
             } else {
-                binding.lytProducts.visibility = View.GONE
+                binding.frameTop.visibility = View.GONE
             }
             // The wishlist icon is updated from the saved model codes on every bind, even when the
             // product layout is hidden.
             val loadWishlistModelCodes = AppUtils.loadWishlistModelCodes(context)
-            val imageView: AppCompatImageView = binding.imvWishlistAdd
+            val imageView: AppCompatImageView = binding.imageIcon5
             AppUtils.updateWishlistIcon(imageView, loadWishlistModelCodes, modelCard.modelcode)
 
             // i is the position captured at bind time, not the holder's current adapter position.
-            binding.imvWishlistAdd.setOnSafeClickListener {
+            binding.imageIcon5.setOnSafeClickListener {
                 if (i > -1) {
                     // A missing selling price is reported as 0.0. The analytics object is stored
                     // on the adapter, so each click replaces the previous one.
                     analytics = Analytics(null, null, null, null, null, null, null, null, "Perso-Reco", modelCard.modelcode, floor?.floorName, null, modelCard.productName, null, modelCard.modelcode, modelCard.brand, "HomePage", null, modelCard.sellingPrice?.toDouble() ?: 0.0, null, modelCard.discountPercentage, i, modelCard.colourOptions, null, null, null, modelCard.originalPrice, null, null, null)
-                    wishlistListener.onHomePageModelCardWishlistIconClick(modelCard, analytics = analytics)
+                    wishlistListener.onClickHomePageModelCardWishlistIcon(modelCard, 0, "", analytics)
                 }
             }
-            binding.btnAddToCart.setOnSafeClickListener {
+            binding.imageIcon2.setOnSafeClickListener {
                 val modelcode = modelCard.modelcode
                 // Cards without a model code never reach the add-to-cart listener.
                 if (modelcode != null) {

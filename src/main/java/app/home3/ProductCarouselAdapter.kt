@@ -77,27 +77,14 @@ class ProductCarouselAdapter(
                     // shows.
                     val dsmModelCode = if (modelCode != null && modelCode.size > 0) modelCode[0] else null
                     dsmModelCode?.let { dsmModelCode1 ->
-                        clickListener?.onItemClickWithDefaults(
-                            dsmModelCode1.pageTypeApp,
-                            dsmModelCode1.idDataApp,
-                            "",
-                            dsmModelCode1.productName,
-                            position,
-                            dsmModelCode1.sellingPrice,
-                            dsmModelCode1.originalPrice,
-                            dsmModelCode1.sticker,
-                            dsmModelCode1.ratings,
-                            dsmModelCode1.id,
-                            screenName = screenName,
-                            floorPosition = floorPosition,
-                            discountPercent = dsmModelCode1.discountPercentage,
-                            analytics = Analytics(shoppingToolType = "")
+                        clickListener?.onItemClick(
+                            dsmModelCode1.pageTypeApp, dsmModelCode1.idDataApp, "", dsmModelCode1.productName, position, dsmModelCode1.sellingPrice, dsmModelCode1.originalPrice, dsmModelCode1.sticker, dsmModelCode1.ratings, dsmModelCode1.id, screenName, floorPosition, dsmModelCode1.discountPercentage, null, Analytics(shoppingToolType = ""), null, null, null, null, null, false, null
                         )
                     }
                 }
             }
 
-            binding.viewColorGroup.setOnClickListener {
+            binding.linearLeft.setOnClickListener {
                 val position = adapterPosition
                 val modelCode =
                     (items[position] as HomePageResponse.DSM).dsmModelCode
@@ -114,8 +101,8 @@ class ProductCarouselAdapter(
         fun bind(visibleModelCards: ArrayList<HomePageResponse.ModelCard>?) {
             if (!visibleModelCards.isNullOrEmpty()) {
                 AppUtils.styleProductsLayout(
-                    frameLayout = binding.lytProducts,
-                    paddingDpMode = false,
+                    lytProducts = binding.frameTop,
+                    setVisible = false,
                     context = context
                 )
 
@@ -127,59 +114,59 @@ class ProductCarouselAdapter(
                 glideRequests
                     .load(imageUrl)
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-                    .into(binding.imvProduct)
+                    .into(binding.imageIcon3)
 
-                binding.txvBrand.text = modelCard.brand
-                binding.txvProductName.text = modelCard.productName
+                binding.textLabel12.text = modelCard.brand
+                binding.textLabel10.text = modelCard.productName
                 val sellingPrice = modelCard.sellingPrice
                 if (!sellingPrice.isNullOrBlank()) {
                     val priceText = AppUtils.formatRupees((sellingPrice.toDouble()))
                     // The price is laid out off the main thread. If bindPrices runs below, its
                     // synchronous text may be replaced when this future completes.
-                    binding.txvSellingPrice.setTextFuture(
+                    binding.textLabel11.setTextFuture(
                         PrecomputedTextCompat.getTextFuture(
                             priceText,
-                            TextViewCompat.getTextMetricsParams(binding.txvSellingPrice),
+                            TextViewCompat.getTextMetricsParams(binding.textLabel11),
                             null
                         )
                     )
                 } else {
-                    binding.txvSellingPrice.text = ""
+                    binding.textLabel11.text = ""
                 }
                 bindPrices(binding, modelCard)
 
                 if (!modelCard.stickerImage.isNullOrBlank()) {
-                    binding.imvSticker.visibility = View.VISIBLE
+                    binding.imageIcon4.visibility = View.VISIBLE
                     glideRequests
                         .load(modelCard.stickerImage)
                         .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                         .fitCenter()
-                        .into(binding.imvSticker)
+                        .into(binding.imageIcon4)
                 } else {
                     // INVISIBLE rather than GONE keeps the sticker's space, so card layouts line
                     // up whether or not a sticker is present.
-                    binding.imvSticker.visibility = View.INVISIBLE
+                    binding.imageIcon4.visibility = View.INVISIBLE
                 }
 
                 // Visibility is reset on every bind because recycled holders keep the previous
                 // card's state.
-                binding.lytRating.visibility = View.VISIBLE
+                binding.linearRight.visibility = View.VISIBLE
                 if (modelCard.ratings.isNullOrBlank()) {
-                    binding.lytRating.visibility = View.GONE
+                    binding.linearRight.visibility = View.GONE
                 } else {
-                    binding.lytRating.visibility = View.VISIBLE
+                    binding.linearRight.visibility = View.VISIBLE
                     // A CEILING "#.#" format always rounds ratings up to one decimal, so 4.21
                     // shows as 4.3 and 4.0 shows as 4.
                     val decimalFormat = DecimalFormat("#.#")
                     decimalFormat.roundingMode = RoundingMode.CEILING
                     if (!modelCard.reviewCount.isNullOrBlank()) {
-                        binding.txvRating.text = context.getString(
+                        binding.textLabel13.text = context.getString(
                             R.string.crd_rt_rvi,
                             decimalFormat.format(modelCard.ratings.toDouble()),
                             ViewUtils.formatCount(modelCard.reviewCount.toDouble())
                         )
                     } else {
-                        binding.txvRating.text = context.getString(
+                        binding.textLabel13.text = context.getString(
                             R.string.crd_rt,
                             decimalFormat.format(modelCard.ratings.toDouble())
                         )
@@ -193,13 +180,13 @@ class ProductCarouselAdapter(
                 // saved state.
                 val wishListModelCodes = AppUtils.loadWishlistModelCodes(context)
                 AppUtils.updateWishlistIcon(
-                    binding.imvWishlistAdd,
+                    binding.imageIcon5,
                     wishListModelCodes,
                     modelCard.modelcode
                 )
 
                 ViewUtils.setSafeClickListener(
-                    view = binding.imvWishlistAdd,
+                    view = binding.imageIcon5,
                     block = {
                         analytics = Analytics(
                             shoppingToolDetail = modelCard.modelcode,
@@ -211,14 +198,14 @@ class ProductCarouselAdapter(
                             itemID = modelCard.modelcode,
                             slashedPrice = modelCard.originalPrice
                         )
-                        homepageClickListener.onHomePageModelCardWishlistIconClickWithDefaults(
+                        homepageClickListener.onClickHomePageModelCardWishlistIcon(
                             modelCard,
-                            analytics = analytics
+                            0, "", analytics
                         )
                     }
                 )
 
-                ViewUtils.setSafeClickListener(view = binding.btnAddToCart, block = {
+                ViewUtils.setSafeClickListener(view = binding.imageIcon2, block = {
                     modelCard.modelcode?.let { modelCode ->
                         onProductToAddToCart(modelCode)
                     }
@@ -237,42 +224,42 @@ class ProductCarouselAdapter(
             if (actualDiscount.toInt() > 0) {
                 val sellingPrice = modelCard.sellingPrice
                 if (!sellingPrice.isNullOrBlank()) {
-                    binding.txvSellingPrice.text =
+                    binding.textLabel11.text =
                         AppUtils.formatRupees((sellingPrice.toDouble()))
                 } else {
-                    binding.txvSellingPrice.text = ""
+                    binding.textLabel11.text = ""
                 }
 
                 val discount = modelCard.discountPercentage
                 if (!discount.isNullOrBlank()) {
                     val discountValue = discount.toInt()
-                    binding.txvPercentDiscount.visibility =
+                    binding.textLabel8.visibility =
                         if (discountValue > 0) View.VISIBLE else View.GONE
                     if (discountValue > 0) {
                         // The text reads as, for example, "15% Off" for a discount of 15.
-                        binding.txvPercentDiscount.text =
+                        binding.textLabel8.text =
                             String.format(Locale.getDefault(), "%d%% Off", discountValue)
                     }
                 } else {
-                    binding.txvPercentDiscount.visibility = View.GONE
+                    binding.textLabel8.visibility = View.GONE
                 }
 
                 val originalPrice = modelCard.originalPrice
                 if (!originalPrice.isNullOrBlank()) {
-                    binding.txvOriginalPrice.visibility = View.VISIBLE
-                    binding.txvOriginalPrice.text =
+                    binding.textLabel9.visibility = View.VISIBLE
+                    binding.textLabel9.text =
                         AppUtils.formatRupees((originalPrice.toDouble()))
                 } else {
-                    binding.txvOriginalPrice.visibility = View.GONE
+                    binding.textLabel9.visibility = View.GONE
                 }
 
                 // ✅ ONLY APPLY STRIKETHROUGH IF showSlash == true
                 if (modelCard.showSlash == true) {
-                    binding.txvOriginalPrice.paintFlags =
-                        binding.txvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.textLabel9.paintFlags =
+                        binding.textLabel9.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
-                    binding.txvOriginalPrice.paintFlags =
-                        binding.txvOriginalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                    binding.textLabel9.paintFlags =
+                        binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
             }
         }
@@ -283,7 +270,7 @@ class ProductCarouselAdapter(
         ) {
             val itemCount = visibleModelCards.size
 
-            holder.binding.viewColorGroup.visibility =
+            holder.binding.linearLeft.visibility =
                 if (itemCount > 1) View.VISIBLE else View.GONE
             if (itemCount > 1) {
                 // At most four cards drive swatches, and the rest are counted in the "+n" label.
@@ -295,21 +282,21 @@ class ProductCarouselAdapter(
                     // With two cards, the second card's colour goes into the first swatch, and the
                     // other swatches are hidden.
                     2 -> {
-                        holder.binding.viewColourOne.visibility = View.VISIBLE
-                        holder.binding.viewColourTwo.visibility = View.GONE
-                        holder.binding.viewColourThree.visibility = View.GONE
+                        holder.binding.roundCorner1.visibility = View.VISIBLE
+                        holder.binding.roundCorner2.visibility = View.GONE
+                        holder.binding.roundCorner3.visibility = View.GONE
                         val colorStr = visibleModelCards[1].colourOptions
                         // Only strings containing '#' and longer than six characters are parsed,
                         // for example "#RRGGBB" has 7. Color.parseColor throws on other formats.
                         if (!colorStr.isNullOrBlank() && colorStr.contains("#")) {
                             if (colorStr.length > 6) {
-                                holder.binding.viewColourOne.setBackgroundColor(Color.parseColor(colorStr))
+                                holder.binding.roundCorner1.setBackgroundColor(Color.parseColor(colorStr))
                             }
                         }
                     }
 
                     3 -> {
-                        holder.binding.viewColourThree.visibility = View.GONE
+                        holder.binding.roundCorner3.visibility = View.GONE
                         bindFirstTwoColours(holder.binding, visibleModelCards)
                     }
 
@@ -317,20 +304,20 @@ class ProductCarouselAdapter(
                         bindFirstTwoColours(holder.binding, visibleModelCards)
                         // The third swatch shows only for a non-blank colour. Its background is
                         // set only for a parseable one.
-                        holder.binding.viewColourThree.visibility =
+                        holder.binding.roundCorner3.visibility =
                             if (visibleModelCards[3].colourOptions?.isNotBlank() == true) View.VISIBLE else View.GONE
                         val colorStr = visibleModelCards[3].colourOptions
                         if (!colorStr.isNullOrBlank() && colorStr.contains("#")) {
                             if (colorStr.length > 6) {
-                                holder.binding.viewColourThree.setBackgroundColor(Color.parseColor(colorStr))
+                                holder.binding.roundCorner3.setBackgroundColor(Color.parseColor(colorStr))
                             }
                         }
                     }
                 }
 
-                holder.binding.txvCounter.visibility = if (extraColors > 0) View.VISIBLE else View.GONE
+                holder.binding.textLabel7.visibility = if (extraColors > 0) View.VISIBLE else View.GONE
                 if (extraColors > 0) {
-                    holder.binding.txvCounter.text = "+$extraColors"
+                    holder.binding.textLabel7.text = "+$extraColors"
                 }
             }
         }
@@ -344,21 +331,21 @@ class ProductCarouselAdapter(
             binding: OrderCardBinding,
             visibleModelCards: ArrayList<HomePageResponse.ModelCard>
         ) {
-            binding.viewColourOne.visibility = View.GONE
+            binding.roundCorner1.visibility = View.GONE
             val colorStr1 = visibleModelCards[1].colourOptions
             if (!colorStr1.isNullOrBlank() && colorStr1.contains("#")) {
                 if (colorStr1.length > 6) {
-                    binding.viewColourOne.setBackgroundColor(Color.parseColor(colorStr1))
-                    binding.viewColourOne.visibility = View.VISIBLE
+                    binding.roundCorner1.setBackgroundColor(Color.parseColor(colorStr1))
+                    binding.roundCorner1.visibility = View.VISIBLE
                 }
             }
 
-            binding.viewColourTwo.visibility = View.GONE
+            binding.roundCorner2.visibility = View.GONE
             val colorStr2 = visibleModelCards[2].colourOptions
             if (!colorStr2.isNullOrBlank() && colorStr2.contains("#")) {
                 if (colorStr2.length > 6) {
-                    binding.viewColourTwo.setBackgroundColor(Color.parseColor(colorStr2))
-                    binding.viewColourTwo.visibility = View.VISIBLE
+                    binding.roundCorner2.setBackgroundColor(Color.parseColor(colorStr2))
+                    binding.roundCorner2.visibility = View.VISIBLE
                 }
             }
         }
@@ -388,8 +375,8 @@ class ProductCarouselAdapter(
     override fun onViewRecycled(holder: ViewHolderBase) {
         when (holder) {
             is ProductViewHolder -> {
-                glideRequests.clear(holder.binding.imvProduct)
-                glideRequests.clear(holder.binding.imvSticker)
+                glideRequests.clear(holder.binding.imageIcon3)
+                glideRequests.clear(holder.binding.imageIcon4)
             }
         }
     }

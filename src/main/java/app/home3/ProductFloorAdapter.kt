@@ -83,7 +83,7 @@ class ProductFloorAdapter(
                 onProductClick()
             }
 
-            binding.viewColorGroup.setOnClickListener {
+            binding.linearLeft.setOnClickListener {
                 onCollectionClick()
             }
 
@@ -91,7 +91,7 @@ class ProductFloorAdapter(
 
         private fun onProductClick() {
             // Only a value above -1 is used as an index into items.
-            val adapterPosition = l()
+            val adapterPosition = bindingAdapterPosition
             if (adapterPosition > -1) {
                 val dsm = items[adapterPosition] as DSM
                 // The click reports the first model. When there are no models, nothing is sent.
@@ -112,20 +112,7 @@ class ProductFloorAdapter(
                         null
                     }
                     floorListener?.onItemClick(
-                        card.pageTypeApp,
-                        card.idDataApp,
-                        productCategory,
-                        card.productName,
-                        adapterPosition,
-                        sellingPrice = card.sellingPrice,
-                        originalPrice = card.originalPrice,
-                        sticker = card.sticker,
-                        ratings = card.ratings,
-                        id = card.id,
-                        floorName = floorTitle,
-                        floorPosition = pageIndex,
-                        discountPercentage = card.discountPercentage,
-                        analytics = Analytics(shoppingToolType = collectionName)
+                        card.pageTypeApp, card.idDataApp, productCategory, card.productName, adapterPosition, card.sellingPrice, card.originalPrice, card.sticker, card.ratings, card.id, floorTitle, pageIndex, card.discountPercentage, null, Analytics(shoppingToolType = collectionName), null, null, null, null, null, false, null
                     )
                 }
             }
@@ -133,11 +120,11 @@ class ProductFloorAdapter(
 
         private fun onCollectionClick() {
             // An empty model list is reported as null rather than as an empty list.
-            val models = (items[l()] as DSM).dsmModelCode
+            val models = (items[bindingAdapterPosition] as DSM).dsmModelCode
             if (!models.isNullOrEmpty()) {
-                floorListener?.onColourOptionsClick(models)
+                floorListener?.onItemsLoaded(models)
             } else {
-                floorListener?.onColourOptionsClick(null)
+                floorListener?.onItemsLoaded(null)
             }
         }
 
@@ -156,38 +143,38 @@ class ProductFloorAdapter(
         val binding: CardItemBinding5 = itemBinding
 
         init {
-            itemBinding.imvBanner.setOnClickListener(this)
+            itemBinding.imageView.setOnClickListener(this)
         }
 
         fun bindBanner(allData: BannerCard) {
             // Appends the requested size as "?f=WxH". At a scale of 2 this is "?f=320x560".
             glideRequests.load(allData.imageMediaUrlMobile + "?f=${cardWidth}x${bannerHeight}")
-                .transition(GenericTransitionOptions.with(android.R.anim.fade_in)).into(binding.imvBanner)
+                .transition(GenericTransitionOptions.with(android.R.anim.fade_in)).into(binding.imageView)
             // Blank titles and CTA text hide their views, so recycled holders do not keep old
             // text.
             if (!allData.bigTitle.isNullOrBlank()) {
-                binding.txvBigTitle.visibility = View.VISIBLE
-                binding.txvBigTitle.setText(allData.bigTitle)
+                binding.titleView.visibility = View.VISIBLE
+                binding.titleView.setText(allData.bigTitle)
             } else {
-                binding.txvBigTitle.visibility = View.GONE
+                binding.titleView.visibility = View.GONE
             }
             if (!allData.smallTitle.isNullOrBlank()) {
-                binding.txvSmallTitle.visibility = View.VISIBLE
-                binding.txvSmallTitle.setText(allData.smallTitle)
+                binding.subtitleView.visibility = View.VISIBLE
+                binding.subtitleView.setText(allData.smallTitle)
             } else {
-                binding.txvSmallTitle.visibility = View.GONE
+                binding.subtitleView.visibility = View.GONE
             }
             if (!allData.ctaText.isNullOrBlank()) {
-                binding.includeCta.lytCta.visibility = View.VISIBLE
-                binding.includeCta.txvCta.setText(allData.ctaText)
+                binding.includedItem.container.visibility = View.VISIBLE
+                binding.includedItem.label.setText(allData.ctaText)
             } else {
-                binding.includeCta.lytCta.visibility = View.GONE
+                binding.includedItem.container.visibility = View.GONE
             }
         }
 
         override fun onClick(view: View) {
 
-            val adapterPosition = l()
+            val adapterPosition = bindingAdapterPosition
             if (adapterPosition > -1) {
                 // Only a value above -1 is used as an index, and the item there is cast to
                 // BannerCard.
@@ -203,22 +190,14 @@ class ProductFloorAdapter(
 
                 floorListener?.let {
                     floorListener.onItemClick(
-                        allData.pageTypeApp,
-                        allData.idDataApp,
-                        bannerCategory,
-                        allData.name,
-                        adapterPosition,
-                        id = allData.id,
-                        floorName = if (productCarousal != null && productCarousal.floorHeading != null) {
+                        allData.pageTypeApp, allData.idDataApp, bannerCategory, allData.name, adapterPosition, null, null, null, null, allData.id, if (productCarousal != null && productCarousal.floorHeading != null) {
                             productCarousal.floorHeading!!
                         } else {
                             productCollage?.productCollageHeader?.name
-                        },
-                        floorPosition = pageIndex,
-                        analytics = Analytics(
+                        }, pageIndex, null, null, Analytics(
                             shoppingToolType = "Banner",
                             shoppingToolValue = allData.hyperLinkTracking
-                        )
+                        ), null, null, null, null, null, false, null
                     )
                 }
             }
@@ -226,65 +205,65 @@ class ProductFloorAdapter(
     }
 
     private fun bindProductCard(holder: ProductFloorAdapter.ProductViewHolder, card: ModelCard, position: Int) {
-        AppUtils.styleProductsLayout(holder.binding.lytProducts, true, context)
+        AppUtils.styleProductsLayout(holder.binding.frameTop, true, context)
 
         // Both factors are 168 × scale, so the request is square. At a scale of 3 it is
         // "?f=504x504".
         glideRequests.load(card.imageMediaUrl + "?f=${stickerHeight}x${imageHeight}")
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-            .into(holder.binding.imvProduct)
+            .into(holder.binding.imageIcon3)
 
-        holder.binding.txvBrand.setText(card.brand)
-        holder.binding.txvProductName.setText(card.productName)
+        holder.binding.textLabel12.setText(card.brand)
+        holder.binding.textLabel10.setText(card.productName)
 
         card.sellingPrice?.takeIf { it.isNotBlank() }?.let { price ->
             val priceText = AppUtils.formatRupees(price.toDouble())
-            val priceTextParams = TextViewCompat.getTextMetricsParams(holder.binding.txvSellingPrice)
+            val priceTextParams = TextViewCompat.getTextMetricsParams(holder.binding.textLabel11)
             val precomputedText = PrecomputedTextCompat.getTextFuture(priceText, priceTextParams, null)
-            holder.binding.txvSellingPrice.setTextFuture(precomputedText)
-        } ?: run { holder.binding.txvSellingPrice.text = "" }
+            holder.binding.textLabel11.setTextFuture(precomputedText)
+        } ?: run { holder.binding.textLabel11.text = "" }
 
         // When the discount is positive, this sets the selling price again as plain text after the
         // precomputed text request above.
         bindPriceDetails(holder.binding, card)
 
-        holder.binding.imvSticker.visibility = View.VISIBLE
+        holder.binding.imageIcon4.visibility = View.VISIBLE
         if (!card.stickerImage.isNullOrBlank()) {
-            holder.binding.imvSticker.visibility = View.VISIBLE
+            holder.binding.imageIcon4.visibility = View.VISIBLE
             // A failed sticker load is logged and the rest of the card still binds.
             try {
-                glideRequests.load(card.stickerImage).into(holder.binding.imvSticker)
+                glideRequests.load(card.stickerImage).into(holder.binding.imageIcon4)
             } catch (e: Exception) {
                 Timber.d(e)
             }
         } else {
-            holder.binding.imvSticker.visibility = View.INVISIBLE
+            holder.binding.imageIcon4.visibility = View.INVISIBLE
         }
 
         card.ratings?.takeIf { it.isNotBlank() }?.let { rating ->
-            holder.binding.lytRating.visibility = View.VISIBLE
+            holder.binding.linearRight.visibility = View.VISIBLE
             // Rounds up to one decimal. A rating of 4.23 shows "4.3" and 4.0 shows "4".
             val df = DecimalFormat("#.#")
             df.roundingMode = RoundingMode.CEILING
             if (!card.reviewCount.isNullOrBlank()) {
                 val count = card.reviewCount.toDouble()
-                holder.binding.txvRating.text = context.getString(
+                holder.binding.textLabel13.text = context.getString(
                     R.string.product_rating_with_reviews,
                     df.format(rating.toDouble()),
                     formatCompactCount(count)
                 )
             } else {
-                holder.binding.txvRating.text = context.getString(
+                holder.binding.textLabel13.text = context.getString(
                     R.string.product_rating, df.format(rating.toDouble())
                 )
             }
-        } ?: run { holder.binding.lytRating.visibility = View.GONE }
+        } ?: run { holder.binding.linearRight.visibility = View.GONE }
 
         // Wishlist state is read from the stored model codes on every bind, so recycled cards
         // reflect the current list.
-        AppUtils.updateWishlistIcon(holder.binding.imvWishlistAdd, AppUtils.loadWishlistModelCodes(context), card.modelcode)
+        AppUtils.updateWishlistIcon(holder.binding.imageIcon5, AppUtils.loadWishlistModelCodes(context), card.modelcode)
 
-        holder.binding.imvWishlistAdd.setThrottledClickListener {
+        holder.binding.imageIcon5.setThrottledClickListener {
             if (items[position] is BannerCard) {
                 val item = items[position] as BannerCard
                 analytics = Analytics(shoppingToolValue = item.hyperLinkTracking,
@@ -300,9 +279,9 @@ class ProductFloorAdapter(
                     shoppingToolType = "Banner")
 
             }
-            onWishlistIconClick.onHomePageModelCardWishlistIconClick(card, analytics = analytics)
+            onWishlistIconClick.onClickHomePageModelCardWishlistIcon(card, 0, "", analytics)
         }
-        holder.binding.btnAddToCart.setThrottledClickListener {
+        holder.binding.imageIcon2.setThrottledClickListener {
             // Nothing is added to the cart when the card has no model code.
             card.modelcode?.let { onProductToAddToCart(it) }
         }
@@ -316,19 +295,19 @@ class ProductFloorAdapter(
         // Color.parseColor throws IllegalArgumentException on unparseable input. Only values with
         // a '#' and at least 7 characters, such as "#RRGGBB", are passed to it.
         if (!color1.isNullOrBlank() && color1.contains("#") && color1.length > 6) {
-            binding.viewColorFirst.visibility = View.VISIBLE
-            binding.viewColorFirst.setBackgroundColor(Color.parseColor(color1))
+            binding.roundCorner1.visibility = View.VISIBLE
+            binding.roundCorner1.setBackgroundColor(Color.parseColor(color1))
         } else {
-            binding.viewColorFirst.visibility = View.GONE
+            binding.roundCorner1.visibility = View.GONE
         }
 
         val color2 = allModels[2].colourOptions
         if (!color2.isNullOrBlank() && color2.contains("#") && color2.length > 6) {
-            binding.viewColorSecond.visibility = View.VISIBLE
-            binding.viewColorSecond.setBackgroundColor(Color.parseColor(color2))
+            binding.roundCorner2.visibility = View.VISIBLE
+            binding.roundCorner2.setBackgroundColor(Color.parseColor(color2))
 
         } else {
-            binding.viewColorSecond.visibility = View.GONE
+            binding.roundCorner2.visibility = View.GONE
         }
     }
 
@@ -337,7 +316,7 @@ class ProductFloorAdapter(
         allModels: ArrayList<ModelCard>,
     ) {
         // A single model shows no swatch group, since its colour is already the main card.
-        holder.binding.viewColorGroup.visibility = if (allModels.size > 1) View.VISIBLE else View.GONE
+        holder.binding.linearLeft.visibility = if (allModels.size > 1) View.VISIBLE else View.GONE
         if (allModels.size > 1) {
             // Up to four models are considered. Index 0 is the main card, so at most three
             // swatches (indices 1 to 3) are drawn. For example, 6 models give swatchCount 4,
@@ -347,36 +326,36 @@ class ProductFloorAdapter(
             val extra = if (allModels.size > 4) allModels.size - 4 else 0
             when (swatchCount - 1) {
                 1 -> {
-                    holder.binding.viewColorFirst.visibility = View.VISIBLE
-                    holder.binding.viewColorSecond.visibility = View.GONE
-                    holder.binding.viewColorThird.visibility = View.GONE
+                    holder.binding.roundCorner1.visibility = View.VISIBLE
+                    holder.binding.roundCorner2.visibility = View.GONE
+                    holder.binding.roundCorner3.visibility = View.GONE
                     val color = allModels[1].colourOptions
                     if (!color.isNullOrBlank() && color.contains("#") && color.length > 6) {
-                        holder.binding.viewColorFirst.setBackgroundColor(Color.parseColor(color))
+                        holder.binding.roundCorner1.setBackgroundColor(Color.parseColor(color))
                     }
                 }
                 2 -> {
-                    holder.binding.viewColorThird.visibility = View.GONE
+                    holder.binding.roundCorner3.visibility = View.GONE
                     bindSecondarySwatches(holder.binding, allModels)
                 }
                 3 -> {
                     bindSecondarySwatches(holder.binding, allModels)
                     val color = allModels[3].colourOptions
                     if (!color.isNullOrBlank() && color.contains("#") && color.length > 6) {
-                        holder.binding.viewColorThird.visibility = View.VISIBLE
-                        holder.binding.viewColorThird.setBackgroundColor(Color.parseColor(color))
+                        holder.binding.roundCorner3.visibility = View.VISIBLE
+                        holder.binding.roundCorner3.setBackgroundColor(Color.parseColor(color))
                     } else {
-                        holder.binding.viewColorThird.visibility = View.GONE
+                        holder.binding.roundCorner3.visibility = View.GONE
                     }
                 }
             }
             if (extra > 0) {
-                holder.binding.txvMoreColours.visibility = View.VISIBLE
-                holder.binding.txvMoreColours.text = "+$extra"
+                holder.binding.textLabel7.visibility = View.VISIBLE
+                holder.binding.textLabel7.text = "+$extra"
             } else {
                 // Clears the text as well as hiding it, so a recycled holder shows no old count.
-                holder.binding.txvMoreColours.text = ""
-                holder.binding.txvMoreColours.visibility = View.GONE
+                holder.binding.textLabel7.text = ""
+                holder.binding.textLabel7.visibility = View.GONE
             }
         }
     }
@@ -392,41 +371,41 @@ class ProductFloorAdapter(
 
                 // Set the selling price
                 card.sellingPrice?.takeIf { it.isNotBlank() }?.let {
-                    binding.txvSellingPrice.text = AppUtils.formatRupees(it.toDouble())
+                    binding.textLabel11.text = AppUtils.formatRupees(it.toDouble())
                 } ?: run {
-                    binding.txvSellingPrice.text = ""
+                    binding.textLabel11.text = ""
                 }
 
                 // Discount percentage display
                 card.discountPercentage?.takeIf { it.isNotBlank() }?.let { discount ->
                     val discountValue = discount.toInt()
                     // Zero or negative discounts hide the label.
-                    binding.txvPercentDiscount.visibility = if (discountValue > 0) View.VISIBLE else View.GONE
+                    binding.textLabel8.visibility = if (discountValue > 0) View.VISIBLE else View.GONE
 
                     if (discountValue > 0) {
                         // A discount of 15 renders as "15% Off".
-                        binding.txvPercentDiscount.text = String.format(Locale.getDefault(), "%d%% Off", discountValue)
+                        binding.textLabel8.text = String.format(Locale.getDefault(), "%d%% Off", discountValue)
                     }
                 } ?: run {
-                    binding.txvPercentDiscount.visibility = View.GONE
+                    binding.textLabel8.visibility = View.GONE
                 }
 
                 // Original price display
                 card.originalPrice?.takeIf { it.isNotBlank() }?.let {
                     // A blank or missing original price hides the field.
-                    binding.txvOriginalPrice.visibility = View.VISIBLE
-                    binding.txvOriginalPrice.text = AppUtils.formatRupees(it.toDouble())
+                    binding.textLabel9.visibility = View.VISIBLE
+                    binding.textLabel9.text = AppUtils.formatRupees(it.toDouble())
                 } ?: run {
-                    binding.txvOriginalPrice.visibility = View.GONE
+                    binding.textLabel9.visibility = View.GONE
                 }
 
                 // Handle strike-through
                 if (card.showSlash == true) {
                     // Sets or clears only the strike-through bit, so other paint flags survive and
                     // a recycled view does not keep a stale strike.
-                    binding.txvOriginalPrice.paintFlags = binding.txvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.textLabel9.paintFlags = binding.textLabel9.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
-                    binding.txvOriginalPrice.paintFlags = binding.txvOriginalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                    binding.textLabel9.paintFlags = binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
 
             }
@@ -505,10 +484,10 @@ class ProductFloorAdapter(
      */
     fun releaseHolder(holder: ViewHolderBase) {
         if (holder is ProductViewHolder) {
-            glideRequests.clear(holder.binding.imvProduct)
-            glideRequests.clear(holder.binding.imvSticker)
+            glideRequests.clear(holder.binding.imageIcon3)
+            glideRequests.clear(holder.binding.imageIcon4)
         } else if (holder is BannerViewHolder) {
-            glideRequests.clear(holder.binding.imvBanner)
+            glideRequests.clear(holder.binding.imageView)
         }
     }
 

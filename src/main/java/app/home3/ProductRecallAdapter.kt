@@ -75,18 +75,11 @@ class ProductRecallAdapter(
                     val item = items[position] as ImageCard
                     val listener = tracker
                     if (listener != null) {
-                        listener.onItemClickWithDefaults(
-                            pageTypeApp = item.pageTypeApp,
-                            idDataApp = item.idDataApp,
-                            section = "productRecall",
-                            carouselName = item.name,
-                            modelIndex = position,
-                            bannerId = item.id,
-                            pageIndex = pageIndex,
-                            analytics = Analytics(
+                        listener.onItemClick(
+                            item.pageTypeApp, item.idDataApp, "productRecall", item.name, position, null, null, null, null, item.id, null, pageIndex, null, null, Analytics(
                                 shoppingToolType = "Banner",
                                 shoppingToolValue = item.hyperLinkTracking
-                            )
+                            ), null, null, null, null, null, false, null
                         )
                     }
                 }
@@ -117,19 +110,11 @@ class ProductRecallAdapter(
                     val item = items[position] as BannerCard
                     val listener = tracker
                     if (listener != null) {
-                        listener.onItemClickWithDefaults(
-                            pageTypeApp = item.pageTypeApp,
-                            idDataApp = item.idDataApp,
-                            section = "productRecall",
-                            carouselName = item.name,
-                            modelIndex = position,
-
-                            bannerId = item.id,
-                            pageIndex = pageIndex,
-                            analytics = Analytics(
+                        listener.onItemClick(
+                            item.pageTypeApp, item.idDataApp, "productRecall", item.name, position, null, null, null, null, item.id, null, pageIndex, null, null, Analytics(
                                 shoppingToolType = "Banner",
                                 shoppingToolValue = item.hyperLinkTracking
-                            )
+                            ), null, null, null, null, null, false, null
                         )
                     }
                 }
@@ -188,10 +173,10 @@ class ProductRecallAdapter(
                 }
                 if (item.ctaText.isNullOrBlank()) {
                     // GONE removes the CTA frame entirely, unlike the title, which only hides.
-                    bottomContainer.binding.header.ctaFrame?.visibility = View.GONE
+                    bottomContainer.binding.header.container?.visibility = View.GONE
                 } else {
-                    bottomContainer.binding.header.ctaFrame?.visibility = View.VISIBLE
-                    bottomContainer.binding.header.ctaLabel?.text = item.ctaText
+                    bottomContainer.binding.header.container?.visibility = View.VISIBLE
+                    bottomContainer.binding.header.label?.text = item.ctaText
                 }
             }
         }

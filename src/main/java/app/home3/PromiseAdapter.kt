@@ -100,15 +100,8 @@ class PromiseAdapter(
             if (pos > -1) {
                 val data = items[pos]
                 tracker?.let {
-                    ItemClickListener.ItemClickDefaults.onItemClickWithDefaults(
-                        it,
-                        pageType = data.pageTypeApp,
-                        id = data.idDataApp,
-                        sectionName = "promiseSection",
-                        itemName = data.name,
-                        partNo = pos,
-                        panelId = data.id,
-                        sectionPos = this@PromiseAdapter.sectionIndex
+                    it.onItemClick(
+                        data.pageTypeApp, data.idDataApp, "promiseSection", data.name, pos, null, null, null, null, data.id, null, this@PromiseAdapter.sectionIndex, null, null, null, null, null, null, null, null, false, null
                     )
                 }
             }

@@ -26,7 +26,7 @@ class RelevantSportsAdapter(private val context: Context, private val glideReque
     val sports = ArrayList<IdentifiedSport>(5)
 
     init {
-        val identifiedSports = relevantCategories.getIdentifiedSports()
+        val identifiedSports = relevantCategories.identifiedSports
         // A null list leaves the floor empty rather than failing.
         if (identifiedSports != null) this.sports.addAll(identifiedSports)
     }
@@ -36,7 +36,7 @@ class RelevantSportsAdapter(private val context: Context, private val glideReque
         bindItem(holder as ViewHolderBase, position)
     }
 
-    override fun N(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         releaseImage(holder as ViewHolderBase)
     }
 
@@ -78,14 +78,14 @@ class RelevantSportsAdapter(private val context: Context, private val glideReque
             // are never shown.
             val identifiedSport = sports[position]
             // sport image URL built from the sport id
-            val imageUrl = "https://s3.ap-south-1.amazonaws.com/example-bucket/color/" + identifiedSport.getId() + "_640x360.jpg"
+            val imageUrl = "https://s3.ap-south-1.amazonaws.com/example-bucket/color/" + identifiedSport.id + "_640x360.jpg"
             holder.itemRelevantCategoryBinding.image?.let { imageView ->
                 glideRequests
                 .load(imageUrl)
                 .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                 .into(imageView)
             }
-            holder.itemRelevantCategoryBinding.text?.text = identifiedSport.getSport()
+            holder.itemRelevantCategoryBinding.text?.text = identifiedSport.sport
         } else {
             val exploreMoreHolder = holder as ExploreMoreViewHolder
             exploreMoreHolder.itemExploreMoreSportsBinding.captionText?.text = context.getString(ResourceIds2.explore_more)
@@ -111,17 +111,12 @@ class RelevantSportsAdapter(private val context: Context, private val glideReque
             itemExploreMoreSportsBinding.root.setOnClickListener { view ->
                 ClickTracer.onClickEnter(view)
                 try {
-                    val position = l()
+                    val position = bindingAdapterPosition
                     if (position > -1) {
                         // The sport name at this position is sent as sku even though the card
                         // shows the explore more caption.
-                        clickTracker?.onItemClickWithDefaults(
-                            pageUrl = "navigateToSports",
-                            modelCode = "",
-                            screenName = "",
-                            sku = sports[position].getSport(),
-                            itemPosition = position,
-                            sectionPosition = spanCount
+                        clickTracker?.onItemClick(
+                            "navigateToSports", "", "", sports[position].sport, position, null, null, null, null, null, null, spanCount, null, null, null, null, null, null, null, null, false, null
                         )
                     }
                 } finally {
@@ -139,15 +134,10 @@ class RelevantSportsAdapter(private val context: Context, private val glideReque
             itemRelevantCategoryBinding.image?.setOnClickListener { view ->
                 ClickTracer.onClickEnter(view)
                 try {
-                    val position = l()
+                    val position = bindingAdapterPosition
                     if (position > -1) {
-                        clickTracker?.onItemClickWithDefaults(
-                            pageUrl = "c",
-                            modelCode = sports[position].getId().toString(),
-                            screenName = "",
-                            sku = sports[position].getSport(),
-                            itemPosition = position,
-                            sectionPosition = spanCount
+                        clickTracker?.onItemClick(
+                            "c", sports[position].id.toString(), "", sports[position].sport, position, null, null, null, null, null, null, spanCount, null, null, null, null, null, null, null, null, false, null
                         )
                     }
                 } finally {

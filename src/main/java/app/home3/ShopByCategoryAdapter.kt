@@ -31,7 +31,7 @@ class ShopByCategoryAdapter(
     private val imageCards: ArrayList<ImageCard> = ArrayList()
 
     init {
-        scrollShopByCategory.getScrollableCategoryImageCards()?.let {
+        scrollShopByCategory.scrollableCategoryImageCards?.let {
             imageCards.addAll(it)
         }
     }
@@ -82,15 +82,7 @@ class ShopByCategoryAdapter(
                         // floorPosition is the adapter's constructor position, while
                         // adapterPosition is the tile's index inside this row.
                         listener.onItemClick(
-                            pageTypeApp,
-                            idDataApp,
-                            "shopByCategory",
-                            name,
-                            adapterPosition,
-                            idData = id,
-                            componentTitle = scrollShopByCategory.floorHeading,
-                            floorPosition = this@ShopByCategoryAdapter.position,
-                            analytics = Analytics(shoppingToolType = "Banner", shoppingToolValue = hyperLinkTracking)
+                            pageTypeApp, idDataApp, "shopByCategory", name, adapterPosition, null, null, null, null, id, scrollShopByCategory.floorHeading, this@ShopByCategoryAdapter.position, null, null, Analytics(shoppingToolType = "Banner", shoppingToolValue = hyperLinkTracking), null, null, null, null, null, false, null
                         )
                     }
                 }
@@ -122,7 +114,7 @@ class ShopByCategoryAdapter(
     fun updateData(scrollShopByCategory: HomePageResponse.ShopByCategoryScroll) {
         // Clear first so cards from the previous response never remain.
         imageCards.clear()
-        scrollShopByCategory.getScrollableCategoryImageCards()?.let {
+        scrollShopByCategory.scrollableCategoryImageCards?.let {
             imageCards.addAll(it)
         }
         notifyDataSetChanged()

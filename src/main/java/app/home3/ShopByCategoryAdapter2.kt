@@ -126,15 +126,7 @@ class ShopByCategoryAdapter2(
                     val clickedItem = imageCards[position]
                     if (clickListener != null) {
                         clickListener.onItemClick(
-                            pageTypeApp = clickedItem.pageTypeApp,
-                            idData = clickedItem.idDataApp,
-                            "shopByCategory",
-                            categoryTitle = clickedItem.name,
-                            categoryPosition = position.toLong(),
-                            itemId = clickedItem.id,
-                            floorDescription = shopCategory.floorHeading,
-                            horizontalPosition = sectionPosition.toLong(),
-                            analytics = Analytics(shoppingToolType = "Banner", shoppingToolValue = clickedItem.hyperLinkTracking)
+                            clickedItem.pageTypeApp, clickedItem.idDataApp, "shopByCategory", clickedItem.name, position, null, null, null, null, clickedItem.id, shopCategory.floorHeading, sectionPosition, null, null, Analytics(shoppingToolType = "Banner", shoppingToolValue = clickedItem.hyperLinkTracking), null, null, null, null, null, false, null
                         )
                     }
                 }

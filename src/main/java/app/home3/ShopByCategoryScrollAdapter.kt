@@ -131,15 +131,7 @@ class ShopByCategoryScrollAdapter(
                         // The "shopByCategoryScrollv2" source tag keeps these clicks apart from
                         // the grid section's "shopByCategory".
                         clickListener.onItemClick(
-                            pageTypeApp = clickedItem.pageTypeApp,
-                            idData = clickedItem.idDataApp,
-                            "shopByCategoryScrollv2",
-                            categoryTitle = clickedItem.name,
-                            categoryPosition = position.toLong(),
-                            itemId = clickedItem.id,
-                            floorDescription = shopCategory.floorHeading,
-                            horizontalPosition = sectionPosition.toLong(),
-                            analytics = Analytics(shoppingToolType = "Banner", shoppingToolValue = clickedItem.hyperLinkTracking)
+                            clickedItem.pageTypeApp, clickedItem.idDataApp, "shopByCategoryScrollv2", clickedItem.name, position, null, null, null, null, clickedItem.id, shopCategory.floorHeading, sectionPosition, null, null, Analytics(shoppingToolType = "Banner", shoppingToolValue = clickedItem.hyperLinkTracking), null, null, null, null, null, false, null
                         )
                     }
                 }

@@ -123,7 +123,7 @@ class CategoryBannerAdapter2(
                         binding.imageView.visibility = View.VISIBLE
                         glideRequests
                             .load(imageUrl)
-                            .j()
+                            .dontAnimate()
                             .placeholder(ColorDrawable(android.graphics.Color.WHITE))
                             .into(binding.imageView)
                     } else if (!categoryDefaultBanner.catBackgroundColour.isNullOrEmpty() &&
@@ -137,7 +137,7 @@ class CategoryBannerAdapter2(
                         binding.imageView.visibility = View.VISIBLE
                         glideRequests
                             .load(card.catImageMobileUrl)
-                            .j()
+                            .dontAnimate()
                             .placeholder(ColorDrawable(android.graphics.Color.WHITE))
                             .into(binding.imageView)
                     } else {
@@ -148,15 +148,15 @@ class CategoryBannerAdapter2(
                     }
                 } catch (e: Exception) {
                 }
-                AppUtils.setTextIfNotEmpty(binding.tvBigTitle, card.bigTitle)
-                AppUtils.setTextIfNotEmpty(binding.tvSmallTitle, card.smallTitle)
-                AppUtils.setTextIfNotEmpty(binding.tvBtnText, card.ctaText)
+                AppUtils.setTextIfNotEmpty(binding.titleView, card.bigTitle)
+                AppUtils.setTextIfNotEmpty(binding.subtitleView, card.smallTitle)
+                AppUtils.setTextIfNotEmpty(binding.detailView, card.ctaText)
 
                 // Visibility is set on every bind because holders are recycled and a previous card
                 // may have shown these views.
-                binding.tvBigTitle.isVisible = !card.bigTitle.isNullOrEmpty()
-                binding.tvSmallTitle.isVisible = !card.smallTitle.isNullOrEmpty()
-                binding.rlBtnText.isVisible = !card.ctaText.isNullOrEmpty()
+                binding.titleView.isVisible = !card.bigTitle.isNullOrEmpty()
+                binding.subtitleView.isVisible = !card.smallTitle.isNullOrEmpty()
+                binding.contentLayout.isVisible = !card.ctaText.isNullOrEmpty()
 
                 try {
                     if (card.brightCoveResponse.isNullOrEmpty() != true) {
@@ -173,8 +173,8 @@ class CategoryBannerAdapter2(
                 // Both callbacks fire: the floor-level click with the position, then the card
                 // click.
                 binding.root.setOnClickListener { view ->
-                    onItemClickListener.onCategoryBannerClick(categoryDefaultBanner, position)
-                    card?.let { onItemClickListener?.onCategoryCardClick(it) }
+                    onItemClickListener.onCategoryBannerFloor(categoryDefaultBanner, position)
+                    card?.let { onItemClickListener?.onCategoryBannerCardClick(it) }
                 }
             }
         }
@@ -239,16 +239,16 @@ class CategoryBannerAdapter2(
                     // Load the image using Glide
                     glideRequests
                         .load(card.catImageMobileUrl)
-                        .j()
+                        .dontAnimate()
                         .placeholder(ColorDrawable(android.graphics.Color.WHITE))
-                        .into(binding.iconImage)
+                        .into(binding.iconIv)
                 }
-                AppUtils.setTextIfNotEmpty(binding.tvBigTitle, card.bigTitle)
-                AppUtils.setTextIfNotEmpty(binding.tvSmallTitle, card.smallTitle)
-                AppUtils.setTextIfNotEmpty(binding.tvBtnText, card.ctaText)
-                binding.tvBigTitle.isVisible = !card.bigTitle.isNullOrEmpty()
-                binding.tvSmallTitle.isVisible = !card.smallTitle.isNullOrEmpty()
-                binding.rlBtnText.isVisible =
+                AppUtils.setTextIfNotEmpty(binding.primaryTv, card.bigTitle)
+                AppUtils.setTextIfNotEmpty(binding.secondaryTv, card.smallTitle)
+                AppUtils.setTextIfNotEmpty(binding.badgeTv, card.ctaText)
+                binding.primaryTv.isVisible = !card.bigTitle.isNullOrEmpty()
+                binding.secondaryTv.isVisible = !card.smallTitle.isNullOrEmpty()
+                binding.textContainer.isVisible =
                     !card.ctaText.isNullOrEmpty()
             }
 
@@ -256,8 +256,8 @@ class CategoryBannerAdapter2(
             // Set outside the null check, so even a null card gets a listener that reports the
             // floor click.
             binding.root.setOnClickListener { view ->
-                onItemClickListener.onCategoryBannerClick(categoryDefaultBanner, position)
-                card?.let { onItemClickListener.onCategoryCardClick(it) }
+                onItemClickListener.onCategoryBannerFloor(categoryDefaultBanner, position)
+                card?.let { onItemClickListener.onCategoryBannerCardClick(it) }
 
             }
         }

@@ -84,7 +84,7 @@ public final class CardItemBinding2 implements ViewBinding {
     public static CardItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching; addView happens afterwards only when requested.
-        View root = inflater.inflate(LayoutIds.cardItem, parent, false);
+        View root = inflater.inflate(com.zalrador.evacustomer.R.layout.card_item_binding2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

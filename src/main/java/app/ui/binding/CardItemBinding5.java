@@ -61,7 +61,7 @@ public final class CardItemBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached so that bind receives the layout root; it is attached
     // afterwards only when asked.
-    View root = inflater.inflate(LayoutIds.cardItem, parent, false);
+    View root = inflater.inflate(com.zalrador.evacustomer.R.layout.card_item_binding5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

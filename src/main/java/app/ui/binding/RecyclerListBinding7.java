@@ -43,7 +43,7 @@ public final class RecyclerListBinding7 implements ViewBinding {
      */
     public static RecyclerListBinding7 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(StringIds.recyclerList, parent, false);
+        View root = inflater.inflate(com.zalrador.evacustomer.R.layout.recycler_list_binding7, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -61,7 +61,7 @@ public final class RecyclerListBinding9 implements ViewBinding {
      * from the separate layout id table.
      */
     public static RecyclerListBinding9 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(LayoutIds.recyclerList, parent, false);
+        View rootView = inflater.inflate(com.zalrador.evacustomer.R.layout.recycler_list_binding9, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

@@ -88,7 +88,7 @@ public final class ShimmerListBinding11 implements ViewBinding {
   @NonNull
   public static ShimmerListBinding11 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.shimmerList, parent, false);
+    View root = inflater.inflate(com.zalrador.evacustomer.R.layout.shimmer_list_binding11, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

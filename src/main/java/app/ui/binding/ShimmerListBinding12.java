@@ -88,7 +88,7 @@ public final class ShimmerListBinding12 implements ViewBinding {
   @NonNull
   public static ShimmerListBinding12 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int layoutId = LayoutIds.shimmer_list;
+    int layoutId = com.zalrador.evacustomer.R.layout.shimmer_list_binding12;
     // Inflated unattached so parent only supplies layout params; when attachToParent is true
     // parent must be non-null, or addView throws.
     View root = inflater.inflate(layoutId, parent, false);
