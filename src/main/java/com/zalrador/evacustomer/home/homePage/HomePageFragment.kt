@@ -48,8 +48,10 @@ import analytics2.AnalyticsEvent as ProductEvent
 import analytics2.TrackingEvent
 import app.analytics.util.AppUtils
 import app.analytics.util.MediaComponent as ImpressionTracker
+import javax.inject.Inject
 
 class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, SearchListener, HomePageAdapter.OnItemClickListener, HomePageListener, DisplayUnitListener {
+    @Inject
     lateinit var impressionTracker: ImpressionTracker
     private lateinit var homePageAdapter: HomePageAdapter
     private lateinit var scrollStateHolder: ScrollStateHolder
