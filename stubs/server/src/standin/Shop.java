@@ -523,6 +523,15 @@ final class Shop {
         on("GET", null, cart, r -> { Cart c = cart(r.q("cartId"), false); return c == null ? error(404, "cart not found") : view(c); });
         on("PUT", null, cart, Shop::update);
         on("PUT", null, cart + "/lines", Shop::update);
+        on("PUT", null, cart + "/postal_code", Shop::update);
+        on("DELETE", null, cart + "/line/clear", r -> {
+            // Removes the lines whose ids the body lists (ModifyCartItemRequest.cartLineIds).
+            Cart c = cart(r.q("cartId"), false);
+            if (c == null) return error(404, "cart not found");
+            List<Object> ids = arr(r.json().get("cartLineIds"));
+            c.lines.values().removeIf(l -> ids.contains(l.id));
+            return view(c);
+        });
         on("GET", null, cart + "/cart_line/count", r -> map("count", count(cart(r.q("cartId"), false))));
         on("GET", null, cart + "/cart_line/(\\w+)", r -> {
             for (Cart c : CARTS.values()) for (Line l : c.lines.values()) if (l.id.equals(r.g(1))) {
