@@ -64,7 +64,7 @@ import app.res.ThemeIds
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class AxioBottomSheetV2 : BaseBottomSheetFragment<BaseView>(), AxioContract {
+class AxioBottomSheetV2 : BaseBottomSheetFragment<HomePopupPresenter>(), AxioContract {
 
     companion object {
         /**
@@ -423,7 +423,7 @@ class AxioBottomSheetV2 : BaseBottomSheetFragment<BaseView>(), AxioContract {
 
     override fun onStart() {
         super.onStart()
-        presenter.onSheetStarted()
+        presenter.start()
         // The dialog exists by onStart. This cast throws if it is not a BottomSheetDialog.
         val baseBottomSheetDialog = dialog as BottomSheetDialog
         val bottomSheetBehavior: BottomSheetBehavior<FrameLayout?> = baseBottomSheetDialog.behavior
@@ -435,6 +435,6 @@ class AxioBottomSheetV2 : BaseBottomSheetFragment<BaseView>(), AxioContract {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.onSheetViewCreated()
+        presenter.loadPopup()
     }
 }

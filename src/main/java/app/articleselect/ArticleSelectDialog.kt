@@ -130,7 +130,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        trackEvent(
+        reportEvent(
             AnalyticsEvent2.sizePopupShown(
                 arguments?.getString("extra_model_code"),
                 arguments?.getString("EXTRA_PRODUCT_NAME")
@@ -179,7 +179,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                     putParcelable("EXTRA_ARTICLE_SELECTED", articles[0])
                     putBoolean("extra_takeaway_available", true)
                 }
-                ProductEventBus.getInstance().post(ProductEventBus.ProductEvent("ARTICLE_SELECTED", bundle))
+                ProductEventBus.getInstance().post(ProductEventBus.ProductEvents("ARTICLE_SELECTED", bundle))
                 HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_CART_ICON"))
                 // State loss is allowed so that dismissing still works if the click arrives after
                 // the state has been saved.
@@ -210,7 +210,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                     putBoolean("extra_takeaway_available", false)
                 }
                 ProductEventBus.getInstance().post(
-                    ProductEventBus.ProductEvent(
+                    ProductEventBus.ProductEvents(
                         "ARTICLE_SELECTED",
                         bundle
                     )
@@ -227,11 +227,11 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
     private fun onNotifyMeClick(v: View) {
         ClickTracer.onClick(v)
         try {
-            val userEmail = (presenter.repository as CustomerRepository).preferences()
+            val userEmail = (presenter.repository as CustomerRepository).cache
                 .getString("UserEmail")
             // The notify request is built from the first article's id and label.
             val code =articles.firstOrNull()?.itemId
-            val userPincode = (presenter.repository as CustomerRepository).preferences()
+            val userPincode = (presenter.repository as CustomerRepository).cache
                 .getString("userPincode")
             val modelCode = arguments?.getString("extra_model_code")
             val productName = arguments?.getString("EXTRA_PRODUCT_NAME")
@@ -243,10 +243,10 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                     modelCode,
                     productName,
                     articles.firstOrNull()?.itemLabel,
-                    source = "p"
+                    deepLinkUriType = "p"
                 )
 
-            modal.show(childFragmentManager, NotifyMeBottomSheet.tag)
+            modal.show(childFragmentManager, NotifyMeBottomSheet.TAG)
         } finally {
             ClickTracer.onClickEnd()
         }
@@ -258,11 +258,11 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
             // The tap is ignored once the fragment is detached or being removed, so no tab is
             // opened for a closing dialog.
             if (context == null || !isActive()) return
-            trackEvent(
+            reportEvent(
                 AnalyticsEvent2.viewSizeChart(arguments?.getString("extra_model_code"))
             )
-            val url = AppUtils.buildSizeGuideUrl(arguments?.getString("extra_model_code" ), arguments?.getString("extra_size_guide_link", null))
-            AppUtils.openCustomTab(context, url)
+            val url = AppUtils.getSizeGuideUrl(arguments?.getString("extra_model_code" ), arguments?.getString("extra_size_guide_link", null))
+            AppUtils.openInCustomTab(context, url)
         } finally {
             ClickTracer.onClickEnd()
         }
@@ -301,7 +301,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
             }
             ViewUtils.show(this, binding?.card)
         } else {
-            ViewUtils.hide(this, binding?.card)
+            ViewUtils.hideInFragment(this, binding?.card)
             // Stays false when there are several articles, so the partner-store branch below does
             // not pre-check delivery in that case.
             available = articles[0].isItemStockAvailable
@@ -318,7 +318,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                 binding?.contentLayout?.alpha = 1f
                 binding?.label4?.alpha = 1f
                 binding?.label5?.alpha = 1f
-                ViewUtils.hide(this, binding?.frame)
+                ViewUtils.hideInFragment(this, binding?.frame)
             }
         }
         // For a non-partner store, takeaway is dimmed and disabled and delivery is forced.
@@ -364,7 +364,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
         ): ArticleViewHolder {
             val b = TripleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Every new row is animated as it is created, so reused rows are not animated again.
-            slideAnimator?.animate(b.root)
+            slideAnimator?.attach(b.root)
             return ArticleViewHolder(b)
         }
 
@@ -477,19 +477,19 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                 // This prevents a second selection event from being posted while the dialog is
                 // already being dismissed.
                 if (!isActive()) return
-                val pos = l()
+                val pos = bindingAdapterPosition
                 // A negative position means the holder is not bound to a current item, so the tap
                 // is ignored.
                 if (pos > -1) {
                     val item = items[pos]
-                    trackEvent(AnalyticsEvent2.sizeSelected(arguments?.getString("extra_model_code"), arguments?.getString("EXTRA_PRODUCT_NAME"), item.itemLabel))
+                    reportEvent(AnalyticsEvent2.sizeSelected(arguments?.getString("extra_model_code"), arguments?.getString("EXTRA_PRODUCT_NAME"), item.itemLabel))
                     val bundle = Bundle().apply {
                         putParcelable("EXTRA_ARTICLE_SELECTED", item)
                         // The takeaway flag is taken from the radio's checked state at tap time.
                         // It is left out of the bundle when the view binding is already gone.
                         this@ArticleSelectDialog.binding?.secondRadio?.let { putBoolean("extra_takeaway_available", it.isChecked) }
                     }
-                    ProductEventBus.getInstance().post(ProductEventBus.ProductEvent("ARTICLE_SELECTED", bundle))
+                    ProductEventBus.getInstance().post(ProductEventBus.ProductEvents("ARTICLE_SELECTED", bundle))
                     HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_CART_ICON"))
                     dismissAllowingStateLoss()
 
@@ -497,7 +497,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
             }
 
             private fun showItemNotifyDialog(view: View) {
-                val pos = l()
+                val pos = bindingAdapterPosition
                 // A negative position means the holder is not bound to a current item, so no
                 // dialog is opened.
                 if (pos > -1) {
@@ -505,9 +505,9 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                     val code = items[pos].itemId
                     val articleName = items[pos].itemLabel
 
-                    val userEmail = (presenter.repository as CustomerRepository).preferences()
+                    val userEmail = (presenter.repository as CustomerRepository).cache
                         .getString("UserEmail")
-                    val userPincode = (presenter.repository as CustomerRepository).preferences()
+                    val userPincode = (presenter.repository as CustomerRepository).cache
                         .getString("userPincode")
                     val modelCode = arguments?.getString("extra_model_code")
                     val productName = arguments?.getString("EXTRA_PRODUCT_NAME")
@@ -519,10 +519,10 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                             modelCode,
                             productName,
                             articleName,
-                            source = "p"
+                            deepLinkUriType = "p"
                         )
 
-                    modal.show(childFragmentManager, NotifyMeBottomSheet.tag)
+                    modal.show(childFragmentManager, NotifyMeBottomSheet.TAG)
                 }
             }
         }

@@ -314,6 +314,7 @@ class ProductDetailPresenter(
     fun getProduct(): PdVm? = product
 
     /** Sets the model id used to pick the product from the search results. */
+    @JvmName("setModelIdValue") // the private modelId's setter holds setModelId on the JVM
     fun setModelId(modelId: String?) {
         this.modelId = modelId
     }
