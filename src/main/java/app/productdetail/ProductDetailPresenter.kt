@@ -219,7 +219,7 @@ class ProductDetailPresenter(
 
     // ---- Public API -----------------------------------------------------------
 
-    fun selectArticle(vm: PdArticleVm) {
+    fun selectArticle(vm: PdArticleVm?) {
         val userId = this.userId
         // For a logged-in user, takeaway is offered exactly when getStoreById2 succeeds. Any
         // failure falls back to delivery. Guests always get delivery.

@@ -116,13 +116,13 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
             slantLayout.visibility = View.VISIBLE
             // This default is overwritten below whenever basicDetails is present, where a
             // non-positive price shows an empty text instead of a formatted zero.
-            label4.text = AppUtils.formatPrice(productVm?.basicDetails?.price ?: 0.0)
+            label4.text = AppUtils.formatRupees(productVm?.basicDetails?.price ?: 0.0)
             productVm?.basicDetails?.let { details ->
                 val discountVisible = details.discountPercentage > 0
                 label4.text =
-                    details.price.takeIf { it > 0 }?.let { price -> AppUtils.formatPrice(price) }.orEmpty()
+                    details.price.takeIf { it > 0 }?.let { price -> AppUtils.formatRupees(price) }.orEmpty()
                 if (discountVisible) {
-                    txvPercentDiscount.text = context?.run {
+                    label5.text = context?.run {
                         String.format(
                             Locale.getDefault(),
                             getString(ResourceIds2.discountFormat),
@@ -132,21 +132,21 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
                     // Without a positive MRP the original-price text keeps whatever it held
                     // before, but the view is hidden below anyway.
                     if (details.mrp > 0) {
-                        txvOriginalPrice.text = AppUtils.formatPrice(details.mrp)
+                        label6.text = AppUtils.formatRupees(details.mrp)
                     }
                     // Strike-through is toggled on the existing flags so other paint flags
                     // survive.
-                    txvOriginalPrice.paintFlags =
+                    label6.paintFlags =
                         if (details.showSlash) {
-                            txvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                            label6.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         } else {
-                            txvOriginalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                            label6.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         }
                 }
                 // Visibility is set outside the discount branch so the views are also hidden again
                 // when a rebind drops the discount.
-                txvPercentDiscount.visibility = if (details.discountPercentage > 0) View.VISIBLE else View.GONE
-                txvOriginalPrice.visibility = if (details.mrp > 0) View.VISIBLE else View.GONE
+                label5.visibility = if (details.discountPercentage > 0) View.VISIBLE else View.GONE
+                label6.visibility = if (details.mrp > 0) View.VISIBLE else View.GONE
             }
 
             if (!productVm?.articles.isNullOrEmpty()) {
@@ -165,7 +165,7 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
                     allOutOfStock,
                     isIndian,
                     this@ProductSizeSheet,
-                    presenter.isLoggedIn()
+                    presenter.isLoggedIn
                 ).apply {
                     setUseIndianLabel(isIndian)
                 }
@@ -174,21 +174,21 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
                 // A new listener is added on each bind without removing older ones, so earlier
                 // adapters keep receiving tab changes.
                 tabs.addOnTabSelectedListener(SizeTabListener(adapter))
-                ViewUtils.showAll(txvSizeSelect, txvSizeGuide)
+                ViewUtils.showAll(label1, label2)
                 // When nothing is in stock the size guide is greyed and gets no click listener
                 // here.
                 if (allOutOfStock) {
-                    txvSizeGuide.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.disabledText))
+                    label2.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.disabledText))
                     ViewUtils.showViews(this@ProductSizeSheet, subtitle)
                 } else {
-                    txvSizeGuide.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.linkText))
+                    label2.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.linkText))
                     ViewUtils.hideViews(this@ProductSizeSheet, subtitle)
-                    txvSizeGuide.setOnClickListener {
+                    label2.setOnClickListener {
                         onSizeGuideClicked(productVm, this@ProductSizeSheet)
                     }
                 }
             } else {
-                ViewUtils.hideAll(txvSizeSelect, txvSizeGuide)
+                ViewUtils.hideAll(label1, label2)
             }
         }
         // Runs even when the binding is gone, since the presenter-side stock label is updated
@@ -202,10 +202,10 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
 
     private fun showSizeGuide(vm: PdVm?, sheet: ProductSizeSheet) {
         val modelId = vm?.basicDetails?.modelId
-        AppUtils.buildSizeGuideUrl(modelId, vm?.sizeGuide)
+        AppUtils.getSizeGuideUrl(modelId, vm?.sizeGuide)
             ?.takeIf { it.isNotEmpty() }
             ?.let { sizeGuide ->
-                sheet.openUrl(sizeGuide)
+                AppUtils.openInCustomTab(sheet.context, sizeGuide)
             }
     }
 
@@ -244,7 +244,7 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
         binding = null
         // Posted on every view teardown so the home screen refreshes its cart icon after any add
         // attempt.
-        HomeAnalytics.instance().post(
+        HomeAnalytics.getInstance().post(
             HomeAnalytics.HomeEvent("UPDATE_CART_ICON")
         )
     }
@@ -253,9 +253,16 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
         selectedArticle = article
     }
 
-    override fun close() {
+    override fun showEmpty() {
         dismissAllowingStateLoss()
     }
+
+    // ProductSizeView members that no presenter calls: no-ops.
+    override fun showLoadingIndicator() = Unit
+
+    override fun setFavoriteState(isFavorite: Boolean) = Unit
+
+    override fun showQuantity(value: Int) = Unit
 
     override fun setLoadingVisible(show: Boolean) {
         binding?.animation?.visibility = if (show) View.VISIBLE else View.GONE
@@ -275,8 +282,8 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
                 putString("extra_art_id", artId)
                 putString("EXTRA_ARTICLE_SELECTED", artName)
             }
-            ProductEventBus.instance().post(
-                ProductEventBus.ProductEvent(
+            ProductEventBus.getInstance().post(
+                ProductEventBus.ProductEvents(
                     "ACTION_NOTIFY_FROM_ADD_TO_CART_SHEET"
                     , addToBasket)
             )
@@ -288,8 +295,8 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
     override fun notifyCartCount(totalLineCount: Int) {
         val bundle = Bundle()
         bundle.putInt("cart_count", totalLineCount)
-        ProductEventBus.instance().post(
-            ProductEventBus.ProductEvent(
+        ProductEventBus.getInstance().post(
+            ProductEventBus.ProductEvents(
                 "ACTION_COMPARE_ADD_TO_CART",
                 bundle
             )
@@ -299,7 +306,7 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
     }
 
     private fun updateStockState(productViewModel: PdVm?) {
-        val isLoggedIn = presenter.isLoggedIn()
+        val isLoggedIn = presenter.isLoggedIn
         // Stock handling applies only to logged-out users; logged-in users always get an enabled
         // button.
         if (!isLoggedIn) {
@@ -314,7 +321,7 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
                 // Every article out of stock: the button is enabled only when the product offers
                 // notification.
                 if (stockOut == articles.size) {
-                    presenter.getProduct()?.setStockPicture("Out of Stock")
+                    presenter.getProduct()?.stockPicture = "Out of Stock"
                     binding?.statusText?.isEnabled = productViewModel?.notify ?: false
                     if (productViewModel?.notify == true) {
                         binding?.statusText?.text = getString(ResourceIds2.notifyMe)
@@ -329,9 +336,8 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
                 } else {
                     // With 3 articles and 1 out of stock the label is "Partially available"; only
                     // zero out of stock gives "In Stock".
-                    presenter.getProduct()?.setStockPicture(
-                        if (stockOut == 0) "In Stock" else "Partially available",
-                    )
+                    presenter.getProduct()?.stockPicture =
+                        if (stockOut == 0) "In Stock" else "Partially available"
                     binding?.statusText?.isEnabled = true
                     binding?.statusText?.alpha = 1f
                 }

@@ -46,7 +46,7 @@ class SizeAdapter(
 
     interface SelectionListener {
         fun onSelectionChanged(vm: PdArticleVm?)
-        fun onItemClicked(itemId: String?, label: String)
+        fun onItemClicked(itemId: String?, label: String?)
     }
     private fun applyStyle(
         context: Context,
