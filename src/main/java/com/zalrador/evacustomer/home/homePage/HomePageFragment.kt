@@ -48,8 +48,10 @@ import analytics2.AnalyticsEvent as ProductEvent
 import analytics2.TrackingEvent
 import app.analytics.util.AppUtils
 import app.analytics.util.MediaComponent as ImpressionTracker
+import javax.inject.Inject
 
 class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, SearchListener, HomePageAdapter.OnItemClickListener, HomePageListener, DisplayUnitListener {
+    @Inject
     lateinit var impressionTracker: ImpressionTracker
     private lateinit var homePageAdapter: HomePageAdapter
     private lateinit var scrollStateHolder: ScrollStateHolder
@@ -617,6 +619,13 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
 
     override fun setVideoItems(video: ArrayList<HomePageResponse.VideoBanner>?) {
         homePageAdapter.setVideoItems(video)
+    }
+
+    /**
+     * The category banner's cards as the adapter shows them; their impressions go through
+     * impressionTracker, so nothing more is sent here.
+     */
+    override fun onCardsTracked(visibleCards: ArrayList<*>?) {
     }
 
     override fun onDisplayUnitsLoaded(units: ArrayList<CleverTapDisplayUnit>?) {
