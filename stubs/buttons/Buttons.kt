@@ -61,3 +61,9 @@ fun LabelButton(
         Text(text = text, style = textStyle)
     }
 }
+
+/** The design system's button styles; only the outlined one is used (wishlist page). */
+object WonderButtonStyle {
+    @Composable
+    fun outlined(): ButtonColors = ButtonDefaults.outlinedButtonColors()
+}

@@ -10,3 +10,6 @@ val BadgeColor = Color(0xFFFFB300)
 
 /** Background of the count corner badge. */
 val CountBadgeColor = Color(0xFF0082C3)
+
+/** Border of the wishlist product cards (the app's light border grey, as button_border). */
+val BorderGrey = Color(0xFFE0E0E0)

@@ -76,7 +76,7 @@ import analytics2.AnalyticsEvent2
 import app.wonder.WonderTheme
 import app.productcards.CommonText
 import app.productcards.LinkButton
-import app.productcards.LottieAnimationView
+import app.productcards.LottieWishListPageError
 import app.productcards.PrimaryButton
 import app.productcards.ProductImageWishList
 import app.productcards.appFontFamily
@@ -84,12 +84,12 @@ import buttons.WonderButtonStyle
 import images.imageSizeOf
 import theme.BorderGrey
 
-class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
+class NewWishListFragment : com.zalrador.evacustomer.BaseFragment2() {
     private var binding: ComposeLayoutBinding? = null
     private var productBottomSheet: NotifyMeBottomSheet? = null
     private var moveToCartSheet: WishlistItemDialog? = null
     lateinit var impressionTracker: ImpressionTracker
-    private val viewModel: WishlistViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: WishlistViewModel by viewModels { viewModelFactory }
 
     private var gridColumns = 1
     private var cardWidthPx = 1
@@ -119,26 +119,26 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
 
         // The empty page is shown only when both the in-stock and the out-of-stock lists are
         // empty; a wishlist holding only out-of-stock items still shows the grid with its header.
-        if (getPresenter().getSelectedItems().isEmpty() && getPresenter().getOutOfStockItems().isEmpty()) {
+        if (presenter.getSelectedItems().isEmpty() && presenter.getOutOfStockItems().isEmpty()) {
             WishListEmptyPage()
         } else {
             LazyVerticalStaggeredGrid(
                 columns = StaggeredGridCells.Adaptive(150.dp),
                 state = gridState
             ) {
-                val wishListItem = getPresenter().getSelectedItems()
+                val wishListItem = presenter.getSelectedItems()
                 itemsIndexed(wishListItem) { index, modelItem ->
                     WishListItemView(index, modelItem)
                 }
                 // The header and its items are added only when out-of-stock items exist, so no
                 // empty section appears.
-                if (getPresenter().getOutOfStockItems().size > 0) {
+                if (presenter.getOutOfStockItems().size > 0) {
                     // The header spans every column so it sits as a separator between the two
                     // lists, whatever number of columns the adaptive 150dp cells produce.
                     item(span = StaggeredGridItemSpan.FullLine) {
                         OutOfStockHeader()
                     }
-                    val outOfStockWishListITems = getPresenter().getOutOfStockItems()
+                    val outOfStockWishListITems = presenter.getOutOfStockItems()
                     itemsIndexed(outOfStockWishListITems) { index, modelItem ->
                         WishListOutOfStockItemView(modelItem, index)
                     }
@@ -164,19 +164,19 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
     private fun getWishList() {
         // Guests and logged-in users are served by separate fetches; the logged-in fetch is always
         // called with true.
-        if (!getPresenter().isUserLoggedIn()) {
-            getPresenter().fetchGuestWishList()
+        if (!presenter.isLoggedIn()) {
+            presenter.fetchGuestWishList()
         } else {
-            getPresenter().fetchWishList(true)
+            presenter.fetchWishList(true)
         }
     }
 
     private fun loadNextPage() {
         // The loading flag and the page bound both gate the request; the flag is set before the
         // page number moves, so a second trigger arriving while a fetch is pending is ignored.
-        if (!getPresenter().getPageLoading().value && getPresenter().getCurrentPage() < getPresenter().getTotalPages()) {
-            getPresenter().setPageLoading(true)
-            val presenter = getPresenter()
+        if (!presenter.getPageLoading().value && presenter.getCurrentPage() < presenter.getTotalPages()) {
+            presenter.setPageLoading(true)
+            val presenter = presenter
             // The page number is advanced before fetching, so getWishList reads the next page from
             // the presenter rather than receiving it as an argument.
             presenter.setCurrentPage(presenter.getCurrentPage() + 1)
@@ -187,7 +187,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
     private fun removeOutOfStockItems(wishListDataOutOFStock: ArrayList<WishListCard>) {
         // Skips the call for an empty list so no remove request is built with nothing in it.
         if (wishListDataOutOFStock.isNotEmpty()) {
-            getPresenter().removeFromWishList(getPresenter().buildRemoveRequest(wishListDataOutOFStock))
+            presenter.removeFromWishList(presenter.buildRemoveRequest(wishListDataOutOFStock))
         }
     }
 
@@ -210,7 +210,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
     ) {
         // Without a network it shows a toast and returns before any analytics event is logged or
         // any navigation happens.
-        if (!isNetworkAvailable()) {
+        if (!presenter.isNetworkAvailable()) {
             showToast(R.string.md_no_internet)
             return
         }
@@ -247,13 +247,13 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
             sellingPrice = price.toString(),
             floorHeading = floorHeading
         )
-        logAnalyticsEvent(AnalyticsEvent.fromAnalytics(productAnalytics))
+        trackEvent(AnalyticsEvent.productSelected(productAnalytics))
 
-        logEcommerceEvent(
-            TrackingEvent.productClickEvent(
+        logFirebaseEvent(
+            AnalyticsEvent2.productClick(
                 data,
                 bannerName,
-                brand = brand,
+                itemBrand = brand,
                 price = price.toString(),
                 index = creativeSlot,
                 discount = (oldPrice - price).toString(),
@@ -261,7 +261,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
             )
         )
 
-        logPromotionEvent(
+        logAnalytics(
             AnalyticsEvent2.bannerClickEvent(
                 bannerType,
                 floorHeading,
@@ -294,7 +294,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
         Column(modifier = Modifier.fillMaxWidth()) {
             // The divider is drawn only when in-stock items sit above the header; with none, the
             // header is the first thing in the grid and needs no line.
-            if (getPresenter().getSelectedItems().isNotEmpty()) {
+            if (presenter.getSelectedItems().isNotEmpty()) {
                 HorizontalDivider(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -320,7 +320,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
                     stringResource(R.string.txt_remove_all).toUpperCase(LocaleList.current),
                     colors = WonderButtonStyle.outlined(),
                     onClick = {
-                        removeOutOfStockItems(getPresenter().getOutOfStockWishListData())
+                        removeOutOfStockItems(presenter.getOutOfStockWishListData())
                     }
                 )
             }
@@ -344,14 +344,14 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
                     Column {
                         // The animation and the message both depend on the network state read
                         // during composition; with no network the internet error asset is shown.
-                        LottieAnimationView(
-                            if (isNetworkAvailable()) {
+                        LottieWishListPageError(
+                            if (presenter.isNetworkAvailable()) {
                                 "404_not_found.json"
                             } else {
                                 "internet_error.json"
                             }
                         )
-                        val message = if (isNetworkAvailable()) {
+                        val message = if (presenter.isNetworkAvailable()) {
                             stringResource(R.string.not_found_data)
                         } else {
                             stringResource(R.string.md_something_went_wrong)
@@ -400,7 +400,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
                 )
                 // Logged-in users get their own message plus a second, smaller hint that guests do
                 // not see.
-                val wishListDesc = if (getPresenter().isUserLoggedIn()) {
+                val wishListDesc = if (presenter.isLoggedIn()) {
                     stringResource(R.string.wishlist_loggedIn_desc)
                 } else {
                     stringResource(R.string.wishlist_empty)
@@ -414,7 +414,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
                     fontFamily = appFontFamily,
                     textAlign = TextAlign.Center
                 )
-                if (getPresenter().isUserLoggedIn()) {
+                if (presenter.isLoggedIn()) {
                     Text(
                         text = stringResource(R.string.wishlist_desc),
                         modifier = Modifier
@@ -431,7 +431,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val buttonText = if (getPresenter().isUserLoggedIn()) {
+                val buttonText = if (presenter.isLoggedIn()) {
                     stringResource(R.string.md_continue_browsing).toUpperCase(LocaleList.current)
                 } else {
                     stringResource(R.string.txt_login).toUpperCase(LocaleList.current)
@@ -443,14 +443,14 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
                     buttonText,
                     colors = WonderButtonStyle.outlined(),
                     onClick = {
-                        if (!getPresenter().isUserLoggedIn()) {
+                        if (!presenter.isLoggedIn()) {
                             // A guest is sent to login with a result request, so onActivityResult
                             // can reload the wishlist after signing in.
                             startActivityForResult(
                                 LoginActivity.buildIntent(
                                     context,
                                     false,
-                                    pageName = "Wishlist Page"
+                                    screenName = "Wishlist Page"
                                 ), LOGIN_REQUEST
                             )
                         } else {
@@ -474,21 +474,18 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
             // Tapping an in-stock card opens the sheet with shouldMoveToReco false; the
             // out-of-stock card passes true.
             ProductImageWishList(
-                (modelCard.getImageUrl() ?: "") + "?f=" + cardHeightPx + "x" + cardWidthPx,
-                modelCard.getProductName(),
-                modelCard.getPrice(),
-                modelCard.getMrp(),
-                modelCard.getDiscount(),
-                modelCard.getRating(),
-                modelCard.getBrandName(),
-                modelCard.getStickerText(),
-                ratingCount = modelCard.getRatingCount(),
+                (modelCard.imageUrl ?: "") + "?f=" + cardHeightPx + "x" + cardWidthPx,
+                modelCard.productName,
+                modelCard.price,
+                modelCard.strikeOutAmount,
+                modelCard.discountPercentage,
+                modelCard.averageRating,
+                modelCard.productDescription,
+                modelCard.stickerImage,
+                ratingCount = modelCard.rating,
                 showWishListIcon = true,
-                deliveryInfo = modelCard.getDeliveryInfo(),
-                isExpressDelivery = modelCard.isExpressDelivery(),
-                productTag = modelCard.getProductTag(),
                 imageSize = imageSizeOf(cardHeightPx, cardWidthPx),
-                modelCode = modelCard.getModelCode(),
+                modelCode = modelCard.modelId,
                 contentScale = ContentScale.Crop,
                 onClick = {
                     showProductBottomSheet(modelCard, false, childFragmentManager)
@@ -505,19 +502,17 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
                 .border(1.dp, BorderGrey, RectangleShape)
         ) {
             ProductImageWishList(
-                modelCard.getImageUrl() ?: "",
-                modelCard.getProductName(),
-                modelCard.getPrice(),
-                modelCard.getMrp(),
-                modelCard.getDiscount(),
-                brandName = modelCard.getBrandName(),
-                stickerText = modelCard.getStickerText(),
-                ratingCount = modelCard.getRatingCount(),
+                modelCard.imageUrl ?: "",
+                modelCard.productName,
+                modelCard.price,
+                modelCard.strikeOutAmount,
+                modelCard.discountPercentage,
+                brandName = modelCard.productDescription,
+                stickerText = modelCard.stickerImage,
+                ratingCount = modelCard.rating,
                 showWishListIcon = true,
-                deliveryInfo = modelCard.getDeliveryInfo(),
-                productTag = modelCard.getProductTag(),
                 imageSize = imageSizeOf(500, 500),
-                modelCode = modelCard.getModelCode(),
+                modelCode = modelCard.modelId,
                 isOutOfStock = true,
                 contentScale = ContentScale.Crop,
                 onClick = {
@@ -531,8 +526,8 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
     fun WishListPage() {
         // Starts as false until the loading flow emits, so the first frame renders without the
         // overlay.
-        val pageLoading = getPresenter().getPageLoading().collectAsState(initial = false)
-        val uiState = getPresenter().getUiStateFlow().collectAsState()
+        val pageLoading = presenter.getPageLoading().collectAsState(initial = false)
+        val uiState = presenter.getUiStateFlow().collectAsState()
         // The overlay is composed after the list inside the same theme, so it is drawn on top of
         // the list while the flag is true.
         WonderTheme(false) {
@@ -543,18 +538,18 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
         }
     }
 
-    override fun getPresenter(): WishlistViewModel = viewModel
+    override val presenter: WishlistViewModel get() = viewModel
 
     fun showProductBottomSheet(wishlistModelCard: WishListCard, shouldMoveToReco: Boolean, childFragmentManager: FragmentManager) {
         // The stored email and pincode are read from preferences each time the sheet opens, so
         // changes made since the last opening are picked up.
         productBottomSheet = NotifyMeBottomSheet.newInstance(
-            getPresenter().getDataManager().getPrefs().getString("UserEmail"),
-            wishlistModelCard.getArtId(),
-            getPresenter().getDataManager().getPrefs().getString("userPincode"),
-            wishlistModelCard.getModelId(), wishlistModelCard.getProductName(), "",
-            source = "wishlist",
-            shouldMoveToReco = shouldMoveToReco
+            presenter.getRepository().cache.getString("UserEmail"),
+            wishlistModelCard.artId,
+            presenter.getRepository().cache.getString("userPincode"),
+            wishlistModelCard.modelId, wishlistModelCard.productName, "",
+            deepLinkUriType = "wishlist",
+            isSizesVisible = shouldMoveToReco
         )
         productBottomSheet?.show(childFragmentManager, NotifyMeBottomSheet.TAG)
     }
@@ -564,12 +559,12 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
         // Treated as a Decathlon model unless a product response is present and says otherwise.
         var isDecathlonModel = true
 
-        if (modelInfoList.getProductResponse() != null) {
-            isDecathlonModel = modelInfoList.getProductResponse()?.getDecathlonProduct()!!
+        if (modelInfoList.productResponse != null) {
+            isDecathlonModel = modelInfoList.productResponse?.isDecathlonProduct!!
         }
 
         // The model id is passed to the dialog as a string under the name wishlistCollectionId.
-        val wishlistCollectionId = modelInfoList.getModelId().toString()
+        val wishlistCollectionId = modelInfoList.modelId.toString()
 
         moveToCartSheet = WishlistItemDialog.newInstance(
             wishlistCollectionId,
@@ -597,15 +592,15 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
         super.onAttach(context)
         // Event subscription and wishlist setup happen on attach, before the view exists, so they
         // are done once for each attach rather than for each view created.
-        getPresenter().subscribeToEvents()
-        retainSession = true
-        getPresenter().initWishList()
+        presenter.subscribeToEvents()
+        setRetainSession(true)
+        presenter.initWishList()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val event = TrackingEvent.screenViewEvent("Wishlist")
-        logScreenView(event)
+        val event = AnalyticsEvent2.screenViewEvent("Wishlist")
+        logAnalytics(event)
     }
 
     override fun onCreateView(
@@ -628,10 +623,10 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
         updateToolbarTitle(activity?.getString(R.string.title_wishlist))
         // The stored list is cleared before fetching so items from an earlier view are not shown
         // twice once the new page arrives.
-        getPresenter().resetWishListData()
+        presenter.resetWishListData()
         getWishList()
         // Image request size scales with the screen density
-        gridColumns = AppUtils.getScreenDensity(context).toInt()
+        gridColumns = AppUtils.getDensity(context).toInt()
         // Width and height are the same, so the images requested are square: 168 times the
         // truncated density.
         cardWidthPx = gridColumns * 168
@@ -640,7 +635,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment() {
         // starts again on the next start, and the scope ends with the view.
         viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getPresenter().observeWishlistEvents()
+                presenter.observeWishlistEvents()
             }
         }
         binding?.composeView?.setContent {
