@@ -43,14 +43,16 @@ import app.analytics.tracking.TrackingEvents
 import app.analytics2.SearchManager
 import app.config.FilterPosition
 import app.config.FilterPositionDeserializer
-import app.filters.FacetUtils
-import app.filters.FilterType
+import app.filter.FacetFilterHelper
+import app.filter.FacetFilterApplier
+import app.filter.FilterType
 import app.filters.FloorItem
-import app.filters.QuickFilterBuilder
 import rx.SchedulerProvider
-import app.util.BannerUtils
-import app.util.LogTags
-import app.wishlist.AddToWishlistRequest
+import app.home2.mergeCategoryBannerFloors
+import app.home2.parseCategoryBannerSections
+import app.home2.parseCategoryBanners
+import wishlist.WishlistRequest
+import analytics2.AnalyticsEvent2
 import java.util.Date
 import java.util.Locale
 import java.util.WeakHashMap
@@ -92,6 +94,8 @@ class SearchPresenter(
     private var filtersAbove19: MutableMap<FacetName, ArrayList<FacetValue>> = LinkedHashMap()
     private var floorItems = ArrayList<FloorItem>()
     private var filterPositions = ArrayList<FilterPosition>()
+    // The time this listing was opened, sent with the wishlist e-commerce event.
+    private val screenLoadTime = System.currentTimeMillis()
 
     /**
      * Adds or removes one value in a row's selection map, depending on isEnabled. A facet whose
@@ -120,11 +124,11 @@ class SearchPresenter(
             }
         }
 
-        view.updateFilterApplyButton(!map.isEmpty(), position)
+        view.updateWishlist(!map.isEmpty(), position)
     }
 
     private fun trackCategoryVisit(catId: String) {
-        val disposable = repository.saveUserSegment("pr_YOUR_APP_ID_category2_$catId")
+        val disposable = repository.sendRtbTag("pr_YOUR_APP_ID_category2_$catId")
             .subscribeOn(mSchedulers.io())
             .observeOn(mSchedulers.ui())
             .subscribe({ }, { Timber.d(it) })
@@ -137,7 +141,7 @@ class SearchPresenter(
      * still run.
      */
     private fun checkDynamicFilter(facetMap: HashMap<FacetName, ArrayList<FacetValue>>) {
-        val disposable = repository.getAppSettings()
+        val disposable = repository.getFeatureFlags()
             .map { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
             .subscribeOn(mSchedulers.io())
             .observeOn(mSchedulers.ui())
@@ -163,9 +167,9 @@ class SearchPresenter(
             val errorBody = e.response()?.errorBody()?.string() ?: ""
             if (!errorBody.isBlank()) {
                 val error = Gson().fromJson(errorBody, WishlistErrorResponse::class.java)
-                val message = error.message
+                val message = error.errorMessage
                 if (message != null && !message.isBlank()) {
-                    view.showMessage(error.message!!)
+                    view.showToastMessage(error.errorMessage!!)
                     return true
                 }
             }
@@ -195,7 +199,7 @@ class SearchPresenter(
             .flatMap {
                 val list = ArrayList<SportCategory>()
                 collectCategories(it, list)
-                repository.saveCategories(list)
+                repository.insertSportCategories(list)
             }
             .subscribeOn(mSchedulers.io())
             .observeOn(mSchedulers.ui())
@@ -214,7 +218,7 @@ class SearchPresenter(
     // Places banner and frequent-filter rows into the loaded product feed.
     private fun insertFloorItems() {
         @Suppress("UNCHECKED_CAST")
-        val items = view.getFeedItems() as ArrayList<AlgoliaSearchResponse>
+        val items = view.getCategories() as ArrayList<AlgoliaSearchResponse>
         // Floors are inserted in position order, because each insertion shifts every later index
         // by one.
         floorItems.sortWith(compareBy { it.position })
@@ -233,9 +237,9 @@ class SearchPresenter(
                 position + 2
             }
             placeholder = if (floor.viewType == 136) {
-                AlgoliaSearchResponse(name = null, description = null, _viewType = 136, frequentFilters = floor.filters)
+                AlgoliaSearchResponse(modelId = null, priceLabel = null, _viewType = 136, facetFilterData = floor.filters)
             } else {
-                AlgoliaSearchResponse(name = "", description = "", _viewType = 257, categoryBanner = floor.banner)
+                AlgoliaSearchResponse(modelId = "", priceLabel = "", _viewType = 257, bannerList = floor.banner)
             }
             // A floor beyond the current feed is left uninserted, so loadMore can place it when
             // later pages arrive.
@@ -247,7 +251,7 @@ class SearchPresenter(
         }
         // This runs on an IO coroutine, so the redraw is posted to the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            view.refreshFeed()
+            view.hideEmptyState()
         }
     }
 
@@ -361,7 +365,7 @@ class SearchPresenter(
                     continue
                 }
                 if ("price" == key) {
-                    FacetUtils.sortPriceValues(values)
+                    FacetFilterHelper.sortPriceList(values)
                 } else if ("discountRoundOff" == key) {
                     // Discount values sort numerically, so "5" comes before "10". Names that are
                     // not numbers give null keys, which compareBy sorts first.
@@ -372,7 +376,7 @@ class SearchPresenter(
         }
         // The map is replaced by the sorted copy, so callers must read the returned map instead of
         // keeping the old reference.
-        facetValuesByName = FacetUtils.sortFacets(facetValuesByName)
+        facetValuesByName = FacetFilterHelper.sortFacetsByOrder(facetValuesByName)
         return facetValuesByName
     }
 
@@ -381,7 +385,7 @@ class SearchPresenter(
             // Banner floors are added only when filter floors already exist. insertFloorItems runs
             // in either case.
             if (floorItems.isNotEmpty()) {
-                val banners = BannerUtils.mergeBanners(getCategoryBanners(), getDefaultBanners())
+                val banners = mergeCategoryBannerFloors(getCategoryBanners(), getDefaultBanners())
                 val topBanners = banners.filter { banner ->
                     banner?.floorPosition?.let { Integer.parseInt(it) == -1 } == true
                 }
@@ -408,28 +412,28 @@ class SearchPresenter(
     private fun buildFrequentFilters(facetMap: HashMap<FacetName, ArrayList<FacetValue>>) {
         CoroutineScope(Dispatchers.IO).launch {
             removeSelectedFacets(facetMap)
-            if ((view as AlgoliaProductsFragment).shouldResetFilters()) {
+            if ((view as AlgoliaProductsFragment).isPendingReload()) {
                 clearSelectedFilterMaps()
                 selectedFacetValues.clear()
                 querySearch.selectedFilters.clear()
-                view.resetAndReload()
+                view.onRetry2()
                 return@launch
             }
-            val groups = AppUtils.splitFrequentFilters(facetMap)
+            val groups = AppUtils.splitFacetsIntoGroups(facetMap)
             // Each row position comes from the first Android filter-position entry, with defaults
             // of 6, 12 and 18 when that is missing. A non-numeric value throws inside the
             // coroutine.
             val firstPosition = filterPositions.getOrNull(0)?.firstPosition?.let { Integer.parseInt(it) } ?: 6
-            if (AppUtils.canShowFilterRow(groups.firstGroup, firstPosition)) {
-                floorItems.add(FloorItem(position = firstPosition, filters = groups.firstGroup, viewType = 136))
+            if (AppUtils.canShowFilterRow(groups.firstRowFacets, firstPosition)) {
+                floorItems.add(FloorItem(position = firstPosition, filters = groups.firstRowFacets, viewType = 136))
             }
             val secondPosition = filterPositions.getOrNull(0)?.secondPosition?.let { Integer.parseInt(it) } ?: 12
-            if (AppUtils.canShowFilterRow(groups.secondGroup, secondPosition)) {
-                floorItems.add(FloorItem(position = secondPosition, filters = groups.secondGroup, viewType = 136))
+            if (AppUtils.canShowFilterRow(groups.secondRawFacets, secondPosition)) {
+                floorItems.add(FloorItem(position = secondPosition, filters = groups.secondRawFacets, viewType = 136))
             }
             val thirdPosition = filterPositions.getOrNull(0)?.thirdPosition?.let { Integer.parseInt(it) } ?: 18
-            if (AppUtils.canShowFilterRow(groups.thirdGroup, thirdPosition)) {
-                floorItems.add(FloorItem(position = thirdPosition, filters = groups.thirdGroup, viewType = 136))
+            if (AppUtils.canShowFilterRow(groups.thirdRowFacets, thirdPosition)) {
+                floorItems.add(FloorItem(position = thirdPosition, filters = groups.thirdRowFacets, viewType = 136))
             }
             // The category page is loaded only after the filter floors are queued, because its
             // banner step is what calls insertFloorItems.
@@ -440,22 +444,22 @@ class SearchPresenter(
     private suspend fun buildQuickFilters(facetMap: HashMap<FacetName, ArrayList<FacetValue>>) {
         withContext(Dispatchers.IO) {
             @Suppress("UNCHECKED_CAST")
-            val current = view.getQuickFilters().ifEmpty { null } as? ArrayList<QuickFilter>
-            val quickFilters = QuickFilterBuilder(querySearch).build(facetMap, current ?: ArrayList())
+            val current = view.getSelectedItems().ifEmpty { null } as? ArrayList<QuickFilter>
+            val quickFilters = FacetFilterApplier(querySearch).applyFacets(facetMap, current ?: ArrayList())
             for (filter in quickFilters) {
                 if (filter.label == "Price: Low-High") {
                     filter.isFavourite = querySearch.indexAlgolia == "Price (low -> high)"
                 }
             }
             val quickFilterItem = AlgoliaSearchResponse(
-                name = null,
-                description = null,
+                modelId = null,
+                priceLabel = null,
                 _viewType = 120,
-                isWishlisted = false,
-                quickFilters = quickFilters
+                showLoader = false,
+                quickFilterList = quickFilters
             )
             withContext(Dispatchers.Main) {
-                view.showQuickFilters(quickFilterItem)
+                view.showProducts(quickFilterItem)
             }
         }
     }
@@ -473,11 +477,11 @@ class SearchPresenter(
 
     private fun loadRecommendedProducts(productIds: String?, recoResponse: PersoRecoResponse?) {
         if (!view.isNetworkAvailable()) {
-            view.hideRecommendations()
+            view.hideProgress()
             return
         }
         if (productIds != null && !productIds.isBlank()) {
-            val disposable = repository.getRecommendedProducts(productIds)
+            val disposable = repository.getModelCards(productIds)
                 .map { products -> ArrayList(products) }
                 .subscribeOn(mSchedulers.io())
                 .observeOn(mSchedulers.ui())
@@ -486,20 +490,20 @@ class SearchPresenter(
                         val title = recoResponse?.persoReco?.first()?.title
                         setPersoRecoResponse(
                             AlgoliaSearchResponse(
-                                name = null,
-                                description = null,
+                                modelId = null,
+                                priceLabel = null,
                                 _viewType = 50,
-                                recoProducts = list,
-                                isWishlisted = false,
+                                recommendedProducts = list,
+                                showLoader = false,
                                 recoTitle = title
                             )
                         )
-                        view.showRecommendations(getPersoRecoResponse(), getHasFloorBanner())
+                        view.showSearch(getPersoRecoResponse(), getHasFloorBanner())
                     } else {
-                        view.hideRecommendations()
+                        view.hideProgress()
                     }
                 }, { e ->
-                    view.hideRecommendations()
+                    view.hideProgress()
                     if (e != null) {
                         Timber.tag("AlgoliaProductsPresenter").e(e, "L:330")
                     }
@@ -507,11 +511,11 @@ class SearchPresenter(
             addDisposables(disposable)
             return
         }
-        view.hideRecommendations()
+        view.hideProgress()
     }
 
     private fun trimRecentSearches() {
-        val disposable = repository.trimRecentSearches()
+        val disposable = repository.removeOldRecentSearches()
             .subscribeOn(mSchedulers.io())
             .observeOn(mSchedulers.ui())
             .subscribe({ }, { Timber.d(it) })
@@ -551,13 +555,13 @@ class SearchPresenter(
             // as null. The NPE on children falls into the catch.
             val category = Gson().fromJson(json.toString(), SportCategory::class.java)
             childCategoryResponse = AlgoliaSearchResponse(
-                name = null,
-                description = null,
+                modelId = null,
+                priceLabel = null,
                 _viewType = 149,
-                isWishlisted = false,
+                showLoader = false,
                 childCatList = category.children
             )
-            view.showChildCategories(childCategoryResponse)
+            view.showEmptyResults(childCategoryResponse)
         } catch (ex: Exception) {
             Timber.d(ex)
         }
@@ -573,7 +577,7 @@ class SearchPresenter(
                 facetMap.remove(key)
             }
         }
-        FacetUtils.removeFacetValue(facetMap, view.getResString(ResourceIds2.ratingPrefix) + " 0")
+        FacetFilterHelper.pruneFacets(facetMap, view.getResString(ResourceIds2.ratingPrefix) + " 0")
     }
 
     /**
@@ -589,10 +593,10 @@ class SearchPresenter(
 
     private fun trackFilterEvent(filterType: FilterType, filters: HashMap<FacetName, ArrayList<FacetValue>>) {
         if (filters.isNotEmpty()) {
-            view.trackAnalyticsEvent(
+            view.sendEvent(
                 TrackingEvents.filterApplied(
-                    filterType.eventName,
-                    if (filterType == FilterType.CHILD_CATEGORY) getChildCategoryEventParams() else FacetUtils.buildFilterEventParams(filters)
+                    filterType.value,
+                    if (filterType == FilterType.CHILD_CATEGORY) getChildCategoryEventParams() else FacetFilterHelper.joinFilterValues(filters)
                 )
             )
         }
@@ -621,13 +625,13 @@ class SearchPresenter(
             }
         }
         childCategoryResponse = AlgoliaSearchResponse(
-            name = null,
-            description = null,
+            modelId = null,
+            priceLabel = null,
             _viewType = 149,
-            isWishlisted = false,
+            showLoader = false,
             childCatList = list
         )
-        view.showSortedChildCategories(childCategoryResponse!!, list)
+        view.showSearchResults(childCategoryResponse!!, list)
     }
 
     fun setDefaultBanners(defaultBanners: ArrayList<WCMSCategoryDefaultBanner>) {
@@ -636,11 +640,11 @@ class SearchPresenter(
 
     fun loadCategory(catId: String?) {
         if (catId != null && !catId.isBlank()) {
-            val disposable = repository.getCategory(catId)
+            val disposable = repository.getSportByCategoryId(catId)
                 .subscribeOn(mSchedulers.io())
                 .observeOn(mSchedulers.ui())
                 .subscribe({ category ->
-                    view.showCategory(category)
+                    view.showSportCategory(category)
                     val tesseractFilter = category.tesseractFilter
                     if (tesseractFilter == null || tesseractFilter.isBlank()) {
                         loadCategoryFacets(catId)
@@ -651,7 +655,7 @@ class SearchPresenter(
             addDisposable(disposable)
             return
         }
-        view.showCategory(null)
+        view.showSportCategory(null)
     }
 
     /**
@@ -696,7 +700,7 @@ class SearchPresenter(
                 .subscribe({ banners ->
                     val list = ArrayList<WCMSCategoryDefaultBanner>()
                     for (banner in banners) {
-                        val cards = BannerUtils.copyBannerCards(banner.categoryBannerCards)
+                        val cards = parseCategoryBanners(banner.categoryBannerCards)
                         list.add(
                             WCMSCategoryDefaultBanner(
                                 banner.id, banner.name, banner.floorPosition, banner.carouselInterval,
@@ -705,7 +709,7 @@ class SearchPresenter(
                                 banner.catBackgroundColour, banner.borderRadiusTopLeft, banner.borderRadiusTopRight,
                                 banner.borderRadiusBottomLeft, banner.borderRadiusBottomRight, banner.paddingTop,
                                 banner.paddingRight, banner.paddingBottom, banner.paddingLeft,
-                                categoryBannerCards = cards
+                                categoryBannerCardList = cards
                             )
                         )
                     }
@@ -717,7 +721,7 @@ class SearchPresenter(
     }
 
     fun loadCategoryFacets(catId: String?) {
-        val categorySingle = repository.getCategoryDetails(catId) ?: return
+        val categorySingle = repository.getSportListings(catId) ?: return
         val facetList = loadWcmsFacets()
         val disposable = categorySingle
             .subscribeOn(mSchedulers.io())
@@ -745,7 +749,7 @@ class SearchPresenter(
     }
 
     fun loadChildCategories(catId: String) {
-        val categorySingle = repository.getCategoryDetails(catId) ?: return
+        val categorySingle = repository.getSportListings(catId) ?: return
         val disposable = categorySingle
             .subscribeOn(mSchedulers.io())
             .observeOn(mSchedulers.ui())
@@ -755,17 +759,17 @@ class SearchPresenter(
                 }
                 setChildCategoryResponse(
                     AlgoliaSearchResponse(
-                        name = null,
-                        description = null,
+                        modelId = null,
+                        priceLabel = null,
                         _viewType = 149,
-                        isWishlisted = false,
+                        showLoader = false,
                         childCatList = category.children
                     )
                 )
-                view.showChildCategories(getChildCategoryResponse())
+                view.showEmptyResults(getChildCategoryResponse())
             }, { e ->
                 handleCategoryError(e)
-                view.showChildCategories(null)
+                view.showEmptyResults(null)
             })
         addDisposable(disposable)
     }
@@ -776,7 +780,7 @@ class SearchPresenter(
      */
     fun loadWcmsFacets(): List<FacetName> {
         val list = ArrayList<FacetName>()
-        repository.getFacetConfig()
+        repository.getAlgoliaFilters()
             .map { Gson().fromJson(it, Array<WCMSFacetName>::class.java) }
             .subscribeOn(mSchedulers.io())
             .observeOn(mSchedulers.ui())
@@ -834,7 +838,7 @@ class SearchPresenter(
                     // The loop runs over a copy, so removing the gender entry from list does not
                     // break iteration.
                     for (name in ArrayList(list)) {
-                        val genderLabel = view.getStringByKey("gender_id_en").uppercase(Locale.ROOT)
+                        val genderLabel = view.translateKey("gender_id_en").uppercase(Locale.ROOT)
                         if (name.modifiedName == genderLabel) {
                             list.remove(name)
                             continue
@@ -867,7 +871,7 @@ class SearchPresenter(
             view.showToastRes(ResourceIds2.noInternetConnection)
             return
         }
-        val disposable = repository.getFilterPositionConfig()
+        val disposable = repository.getFilterPosition()
             .subscribeOn(mSchedulers.io())
             .observeOn(mSchedulers.ui())
             .subscribe({ json ->
@@ -903,9 +907,9 @@ class SearchPresenter(
         val videoBanners = banners?.map { it as VideoBanner }
         // Videos are fetched one at a time in URL order. A failed fetch becomes null and is then
         // filtered out, so one bad video does not cancel the others.
-        val disposable = Observable.fromIterable(AppUtils.getVideoUrls(videoBanners))
+        val disposable = Observable.fromIterable(AppUtils.extractVideoUrls(videoBanners))
             .concatMapSingle { url ->
-                repository.getBrightCoveVideo(url)
+                repository.getBrightCoveVideoData(url)
                     .subscribeOn(mSchedulers.io())
                     .observeOn(mSchedulers.ui())
                     .map<BrightCoveResponse?> { it.body() }
@@ -914,7 +918,7 @@ class SearchPresenter(
             .filter { it != null }
             .toList()
             .subscribe({ responses ->
-                view.showVideoBanners(banners, responses)
+                view.showRecommendations(banners)
             }, { Timber.d(it) })
         addDisposable(disposable)
     }
@@ -938,8 +942,8 @@ class SearchPresenter(
      */
     fun getChildCategoryEventParams(): HashMap<String, String?> {
         val map = HashMap<String, String?>()
-        map["parent_category_id"] = view.getParentCategoryId()
-        map["parent_category_name"] = view.getParentCategoryName()
+        map["parent_category_id"] = view.getSearchText()
+        map["parent_category_name"] = view.getTitle()
         val ids = ArrayList<String>()
         val labels = ArrayList<String>()
         val facetName = FacetName("category_id", "category_id", true, true, false, 0)
@@ -1016,7 +1020,7 @@ class SearchPresenter(
                             floor.inserted = true
                         }
                     }
-                    view.appendProducts(items)
+                    view.showList(items)
                     itemOffset += list.size
                 }
             }, { e ->
@@ -1027,11 +1031,11 @@ class SearchPresenter(
     }
 
     fun addToWishlist(modelCodeList: ArrayList<String>, cardValue: String, position: Int, analytics: Analytics?) {
-        val userId = repository.getUserId()
-        val accessToken = repository.getAccessToken()
-        if (!userId.isBlank() && view.isNetworkAvailable()) {
-            val request = AddToWishlistRequest(userId, "primary", modelCodeList)
-            val disposable = repository.addToWishlist(request, accessToken)
+        val userId = repository.getCustomerId()
+        val accessToken = repository.getLoginAuthToken()
+        if (!userId.isNullOrBlank() && view.isNetworkAvailable()) {
+            val request = WishlistRequest(userId, "primary", modelCodeList)
+            val disposable = repository.addToWishList(request, accessToken)
                 .subscribeOn(mSchedulers.io())
                 .observeOn(mSchedulers.ui())
                 .doOnSubscribe { postState(BasePresenter.LoadState.LOADING) }
@@ -1039,14 +1043,14 @@ class SearchPresenter(
                 .doOnSuccess { postState(BasePresenter.LoadState.COMPLETE) }
                 .subscribe({ response ->
                     wishlistProductIds = ArrayList()
-                    val productIds = response?.productIds
+                    val productIds = response?.modelIdList
                     if (productIds != null) {
                         for (id in productIds) {
                             wishlistProductIds.add(id)
                         }
-                        view.updateWishlistIds(wishlistProductIds)
-                        view.trackWishlistEvent(TrackingEvents.wishlistEvent(analytics, "Category Page"))
-                        view.trackEcommerceEvent(
+                        view.showSuggestions(wishlistProductIds)
+                        view.sendEvent(AnalyticsEvent2.addToWishlist(analytics, "Category Page"))
+                        view.sendTrackedEvent(
                             EcommerceEvents.addToWishlist(
                                 analytics?.itemID,
                                 analytics?.productName,
@@ -1057,15 +1061,15 @@ class SearchPresenter(
                                 category = analytics?.categoryName
                             )
                         )
-                        view.trackConversionEvent(ConversionEvents.wishlistConversion(analytics))
+                        view.sendTrackedEvent(ConversionEvents.wishlistConversion(analytics))
                     }
                     if (cardValue == "HomeModelCard") {
-                        view.onHomeModelWishlisted(position, modelCodeList[0])
+                        view.showError(position, modelCodeList[0])
                     } else {
-                        view.onProductWishlisted(position, modelCodeList[0])
+                        view.showProgressMessage(position, modelCodeList[0])
                     }
                 }, { err ->
-                    Timber.tag(LogTags.getTag()).e(err, "L:498")
+                    Timber.tag("AlgoliaProductsPresenter").e(err, "L:498")
                     handleWishlistError(err)
                 })
             addDisposable(disposable)
@@ -1079,7 +1083,7 @@ class SearchPresenter(
      * querySearch instance is returned, so the change is shared.
      */
     fun getGenderQuerySearch(): QuerySearch {
-        querySearch.facets = listOf(FacetName("gender_id_en", view.getStringByKey("gender_id_en")))
+        querySearch.facets = listOf(FacetName("gender_id_en", view.translateKey("gender_id_en")))
         for (name in querySearch.facets) {
             name.isEnabled = false
             name.isSelected = false
@@ -1108,7 +1112,7 @@ class SearchPresenter(
                 if (model != null && model.categoryDynamicImgFloor != null) {
                     val list = ArrayList<WCMSCategoryBannerfloor>()
                     for (floor in model.categoryDynamicImgFloor!!) {
-                        val sections = BannerUtils.copyImageSections(floor.categoryBannerImgSection)
+                        val sections = parseCategoryBannerSections(floor.categoryBannerImgSection)
                         list.add(
                             WCMSCategoryBannerfloor(
                                 floor.id, floor.name, floor.floorPosition, floor.carouselInterval,
@@ -1117,14 +1121,14 @@ class SearchPresenter(
                                 floor.catBackgroundColour, floor.borderRadiusTopLeft, floor.borderRadiusTopRight,
                                 floor.borderRadiusBottomLeft, floor.borderRadiusBottomRight, floor.paddingTop,
                                 floor.paddingRight, floor.paddingBottom, floor.paddingLeft,
-                                categoryBannerImgSection = sections
+                                categoryBannerImgSectionsList = sections
                             )
                         )
                     }
                     setCategoryBanners(list)
                 }
                 loadDefaultBanners()
-                view.showCategoryPage(models.firstOrNull())
+                view.showCategory(models.firstOrNull())
             }, { e ->
                 loadDefaultBanners()
                 Timber.d(e)
@@ -1139,7 +1143,7 @@ class SearchPresenter(
      */
     fun applyFilters(algoliaManager: SearchManager, query: String?, filterType: FilterType) {
         if (!view.isNetworkAvailable()) {
-            view.showNoInternet()
+            view.showNoNetwork()
             return
         }
         if (this::selectedChidCatIdFilters.isInitialized) {
@@ -1187,7 +1191,7 @@ class SearchPresenter(
             }
             selectedChidCatIdFilters[facetName] = list
         }
-        view.onChildCategoriesSelected()
+        view.hideError()
     }
 
     /**
@@ -1239,7 +1243,7 @@ class SearchPresenter(
                     for (name in facetMap.keys) {
                         if (name.name == "gender_id_en") {
                             genderFacets.add(name)
-                            view.showGenderFacets(genderFacets)
+                            view.showFilters(genderFacets)
                         }
                     }
                     // Gender facets are shown on their own and removed from the map that feeds the
@@ -1272,17 +1276,17 @@ class SearchPresenter(
         selectedFacetValues.clear()
 
         if (position < 13) {
-            view.onFiltersCleared(position)
+            view.selectTab(position)
             filtersBelow13.clear()
         }
 
         if (position >= 13 && position <= 19) {
-            view.onFiltersCleared(position)
+            view.selectTab(position)
             filtersBelow20.clear()
         }
 
         if (position > 19) {
-            view.onFiltersCleared(position)
+            view.selectTab(position)
             filtersAbove19.clear()
         }
     }
@@ -1317,7 +1321,7 @@ class SearchPresenter(
                     // itemOffset counts the hits already in the feed, so floor positions in later
                     // pages can be turned into indexes local to that page.
                     itemOffset = list.size
-                    view.showProducts(list)
+                    view.showSubcategories(list)
                 }
             }, { Timber.d(it) })
         addDisposable(disposable)
@@ -1375,14 +1379,14 @@ class SearchPresenter(
 
     fun loadPersoReco(catId: String?) {
         if (!view.isNetworkAvailable()) {
-            view.hideRecommendations()
+            view.hideProgress()
             return
         }
         // catId must be numeric, or parseInt throws before the request is made.
         val request = PersoRecoRequest("category", categoryId = catId?.let { Integer.parseInt(it) })
-        val disposable = repository.getPersoReco(arrayListOf(request), false)
+        val disposable = repository.getCartItemsWithToken(arrayListOf(request), false)
             .map { response ->
-                Pair(response.persoReco?.firstOrNull()?.productIds?.joinToString(","), response)
+                Pair(response.persoReco?.firstOrNull()?.recommendedProducts?.map { it.modelCode }?.joinToString(","), response)
             }
             .subscribeOn(mSchedulers.io())
             .observeOn(mSchedulers.ui())
@@ -1390,10 +1394,10 @@ class SearchPresenter(
                 if (pair?.second != null) {
                     loadRecommendedProducts(pair.first, pair.second)
                 } else {
-                    view.hideRecommendations()
+                    view.hideProgress()
                 }
             }, { e ->
-                view.hideRecommendations()
+                view.hideProgress()
                 if (e != null) {
                     Timber.tag("AlgoliaProductsPresenter").e(e, "L:287")
                 }
@@ -1431,7 +1435,7 @@ class SearchPresenter(
             view.showToastRes(ResourceIds2.noInternetConnection)
             return
         }
-        val disposable = repository.getRibbons()
+        val disposable = repository.getStickyRibbon()
             .map { Gson().fromJson(it, RibbonResponse::class.java) }
             .subscribeOn(mSchedulers.io())
             .observeOn(mSchedulers.ui())
@@ -1439,7 +1443,7 @@ class SearchPresenter(
                 if (response != null) {
                     val list = response.ribbonList.filter { it.displayPage.contains("Category Product Landing Page") }
                     if (list.isNotEmpty()) {
-                        view.showRibbons(list)
+                        view.showBanners(list)
                     }
                 }
             }, { Timber.d(it) })
@@ -1452,7 +1456,7 @@ class SearchPresenter(
         response.pageType = pageType
         response.pageValue = catId
         // Trimming runs only after the save succeeds, so the newest entry is kept.
-        val disposable = repository.saveRecentSearch(RecentSearchMapper.toRecentSearch(response))
+        val disposable = repository.saveRecentSearch(SearchResponseMapper.toRecentSearch(response))
             .subscribeOn(mSchedulers.io())
             .subscribe({ trimRecentSearches() }, { Timber.d(it) })
         addDisposable(disposable)
@@ -1464,15 +1468,15 @@ class SearchPresenter(
             if (sortOption == null || sortOption.isBlank()) {
                 return
             }
-            view.trackAnalyticsEvent(TrackingEvents.sortApplied("Sort-Category", sortOption))
+            view.sendEvent(TrackingEvents.sortApplied("Sort-Category", sortOption))
             setAlgoliaRelevance(sortOption)
-            view.onEventHandled(events.name)
+            view.showMessage(events.name)
         } else if ("FILTER_APPLIED" == events.name) {
             quickFilterSelections = HashMap()
             clearSelectedFilterMaps()
-            view.onEventHandled(events.name)
+            view.showMessage(events.name)
         } else if ("GENDER_SELECTED" == events.name) {
-            view.onEventHandled(events.name)
+            view.showMessage(events.name)
         }
     }
 
@@ -1486,9 +1490,9 @@ class SearchPresenter(
      */
     fun loadFacetConfig() {
         if (facets.isNotEmpty()) {
-            view.onFacetsLoaded()
+            view.showRefreshing()
         } else {
-            val disposable = repository.getFacetConfig()
+            val disposable = repository.getAlgoliaFilters()
                 .map { wcmsResponse ->
                     val names = Gson().fromJson(wcmsResponse, Array<WCMSFacetName>::class.java)
                     val list = ArrayList<FacetName>()
@@ -1497,16 +1501,16 @@ class SearchPresenter(
                         for (name in names.toList().sortedWith(compareBy { it.order })) {
                             list.add(FacetName(name.filter.toString(), name.label.toString(), name.searchable, name.order))
                         }
-                        list.add(FacetName("gender_id_en", view.getStringByKey("gender_id_en")))
+                        list.add(FacetName("gender_id_en", view.translateKey("gender_id_en")))
                         facets = list
                     }
                 }
                 .subscribeOn(mSchedulers.io())
                 .observeOn(mSchedulers.ui())
                 .subscribe({
-                    view.onFacetsLoaded()
+                    view.showRefreshing()
                 }, { e ->
-                    view.onFacetsLoaded()
+                    view.showRefreshing()
                     Timber.tag("RecentSearchPresenter").d(e)
                 })
             addDisposable(disposable)
@@ -1525,7 +1529,7 @@ class SearchPresenter(
         val selectedFilterValues = getQuerySearch().selectedFilterValues
         val res: String?
         if (selectedFilterValues != null && selectedFilterValues.isEmpty()) {
-            res = view.getStringByKey("gender_id_en")
+            res = view.translateKey("gender_id_en")
         } else if (getQuerySearch().selectedFilterValues?.size!! > 1) {
             res = AppUtils.getHighestValueFacetName(getQuerySearch().selectedFilterValues) + "+" +
                 getQuerySearch().selectedFilterValues?.size?.minus(1)

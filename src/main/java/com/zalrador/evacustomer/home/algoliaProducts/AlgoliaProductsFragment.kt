@@ -22,6 +22,7 @@ import animation.AnimationType
 import app.cart.state.AddToCartBottomSheet
 import app.selrevio.SelreVioFragment
 import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.common.data.dto.AlgoliaModel
 import com.zalrador.evacustomer.common.data.dto.AlgoliaSearchResponse
 import com.zalrador.evacustomer.common.data.dto.CategoryBanner
 import com.zalrador.evacustomer.common.data.dto.CategoryWebModel
@@ -32,6 +33,8 @@ import com.zalrador.evacustomer.common.data.dto.QuickFilter
 import com.zalrador.evacustomer.common.data.dto.WCMSCategoryDefaultBanner
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import com.zalrador.evacustomer.common.data.dto.wcms.RibbonData
+import java.util.WeakHashMap
 import com.zalrador.evacustomer.common.data.entity.SportCategory
 import com.zalrador.evacustomer.common.view.ribbonview.RibbonView
 import com.zalrador.evacustomer.home.HomeAnalytics
@@ -44,16 +47,16 @@ import app.imaging.ImageLoader as GlideApp
 import javax.inject.Inject
 import listeners.HomePageListener
 import listeners.ItemClickListener
-import quickfilter.FilterType
-import quickfilter.QuickFilterAdapter
-import quickfilter.QuickFilterType
+import app.filter.FilterType
+import app.filter.QuickFilterAdapter
+import app.filter.FacetFilterHelper
 import app.res.DimenIds
 import app.res.DrawableIds
 import app.res.ResourceIds
 import app.res.ResourceIds2
-import scroll.ScrollStateHolder
+import scrollstate.ScrollStateHolder
 import app.search3.PresenterView
-import search.SearchItemListener
+import app.search3.ItemClickListener as SearchItemListener
 import app.search3.SearchPresenter
 import app.sort.GenderFilterDialog
 import app.sort.SortOptionsDialog
@@ -77,7 +80,9 @@ class AlgoliaProductsFragment :
 
     @Inject lateinit var impressionTracker: ImpressionTracker
 
-    @Inject override lateinit var gson: Gson
+    @Inject @get:JvmName("injectedGson") lateinit var gson: Gson
+
+    override fun getGson(): Gson = gson
 
     private var categoryId: String? = null
     private var tesseractFilter: String? = null
@@ -97,11 +102,11 @@ class AlgoliaProductsFragment :
 
     private val adapterClickListener = object : ProductsAdapter.FilterClickListener {
         override fun onDynamicFilterSelected(position: Int) {
-            presenter.clearFrequentFilters(position, algoliaManager)
+            presenter.applyFrequentFilters(position, algoliaManager)
         }
     }
     private val addToCartHandler: (String) -> Unit = { modelCode ->
-        if (hasNetwork()) {
+        if (isNetworkAvailable()) {
             // The bottom sheet takes a list, so the single model code is wrapped in one.
             val modelCodes = ArrayList<String>().apply { add(modelCode) }
             AddToCartBottomSheet.newInstance(modelCodes)
@@ -111,14 +116,13 @@ class AlgoliaProductsFragment :
         }
     }
 
-    override val quickFilterItems: List<*>
-        get() {
+    override fun getSelectedItems(): List<*> {
             // The adapter is created on first use, so the getter and showQuickFilters share one
             // instance.
             if (!::quickFilterAdapter.isInitialized) {
                 quickFilterAdapter = QuickFilterAdapter(requireContext(), this)
             }
-            return quickFilterAdapter.getItems()
+            return quickFilterAdapter.createDefaultFilters()
         }
 
     override fun onAttach(context: Context) {
@@ -128,10 +132,10 @@ class AlgoliaProductsFragment :
         if (::algoliaManager.isInitialized) {
             algoliaManager.initQueries()
         }
-        presenter.loadGenderSelection()
+        presenter.observeFilterEvents()
         // The presenter is released when this fragment detaches.
-        setReleasePresenterOnDetach(true)
-        presenter.algoliaRelevance = resources.getString(ResourceIds2.search_relevance)
+        presenterReleasedOnDetach = true
+        presenter.setAlgoliaRelevance(resources.getString(ResourceIds2.search_relevance))
 
         arguments?.let { args ->
             navigationTree = args.getString("EXTRA_NAVIGATION_TREE")
@@ -164,7 +168,7 @@ class AlgoliaProductsFragment :
     override fun onResume() {
         super.onResume()
         val marginLayoutParams: ViewGroup.MarginLayoutParams?
-        if (presenter.dynamicFilterEnabled) {
+        if (presenter.getDynamicFilterEnabled()) {
             marginLayoutParams = binding?.contentSection?.layoutParams as ViewGroup.MarginLayoutParams?
             marginLayoutParams?.setMargins(
                 0,
@@ -178,7 +182,7 @@ class AlgoliaProductsFragment :
             marginLayoutParams?.setMargins(0, 0, 0, 0)
             binding?.contentSection?.layoutParams = marginLayoutParams
         }
-        setGenderLabel(presenter.selectedFilterLabel)
+        setGenderLabel(presenter.getSelectedFilterLabel())
         updateFilterButton()
         // The quick filter adapter is re-attached because the view may have been recreated while
         // the adapter instance was kept.
@@ -223,8 +227,8 @@ class AlgoliaProductsFragment :
             )
 
             presenter.loadRibbons()
-            presenter.loadGenderFilter()
-            presenter.loadPageConfig()
+            presenter.loadFacetConfig()
+            presenter.loadFilterPositions()
 
             val bundle = arguments ?: Bundle()
             extraCatId = bundle.getString("extra_cat_id")
@@ -232,8 +236,8 @@ class AlgoliaProductsFragment :
             b.icon.setOnClickListener { view2 -> onLayoutToggleClick(layoutManager, b, view2) }
             extraCatId?.let { catId ->
                 val applicationContext: Context? = activity?.applicationContext
-                presenter.loadCategoryWithAdId(applicationContext, catId)
-                presenter.loadCategoryDetails(catId)
+                presenter.trackCategoryWithAdId(applicationContext, catId)
+                presenter.loadCategory(catId)
                 configureSpanSizes(layoutManager)
                 b.imageList.layoutManager = layoutManager
                 b.imageList.adapter = adapter
@@ -311,7 +315,7 @@ class AlgoliaProductsFragment :
         }
     }
 
-    override fun trackBannerImpression(
+    override fun showDefaultBanner(
         wcmsCategoryDefaultBanner: WCMSCategoryDefaultBanner,
         position: Int
     ) {
@@ -327,7 +331,7 @@ class AlgoliaProductsFragment :
         ).let { logFirebaseEvent(it) }
     }
 
-    override fun showQuickFilters(dto: AlgoliaSearchResponse) {
+    override fun showProducts(dto: AlgoliaSearchResponse) {
         val quickFilterList = dto.quickFilterList
         if (quickFilterList != null) {
             val isEmpty = quickFilterList.isEmpty()
@@ -340,7 +344,7 @@ class AlgoliaProductsFragment :
                         quickFilterAdapter = QuickFilterAdapter(requireContext(), this)
                     }
                     reviewList.adapter = quickFilterAdapter
-                    quickFilterAdapter.submitList(quickFilterList)
+                    quickFilterAdapter.setQuickFilters(quickFilterList)
                 }
             }
             // Visibility changes only when the list is non-null. A null list leaves the row as it
@@ -438,7 +442,7 @@ class AlgoliaProductsFragment :
 
     override fun onItemsLoaded(items: ArrayList<Any>?) { }
 
-    override fun onCategoryBannerClick(banner: CategoryBanner) {
+    override fun showBanner(banner: CategoryBanner) {
         val bundle = Bundle()
 
         when (banner.pageTypeApp) {
@@ -467,10 +471,10 @@ class AlgoliaProductsFragment :
                 if (!AppUtils.isNetworkConnected(context)) {
                     val string = getString(ResourceIds2.no_internet_message)
                     showSnackbar(string)
-                    if (presenter.isUserLoggedIn) {
+                    if (presenter.isLoggedIn) {
                         sendEvent(
                             AnalyticsEvent2.factory.noInternetStore(
-                                presenter.memberFirstName,
+                                presenter.memberName,
                                 null
                             )
                         )
@@ -486,15 +490,15 @@ class AlgoliaProductsFragment :
         }
     }
 
-    override fun onMoreProductsLoaded(productList: List<Any>) {
-        adapter.appendItems(productList)
+    override fun showList(productList: List<*>) {
+        adapter.appendItems(productList as List<AlgoliaSearchResponse>)
     }
 
-    override fun onVideosLoaded(videos: ArrayList<Any>?) {
-        adapter.setBannerItems(videos)
+    override fun showRecommendations(videos: ArrayList<*>?) {
+        adapter.setBannerItems(videos as ArrayList<CategoryBanner>)
     }
 
-    override fun showHowToChoose(dto: CategoryWebModel?) {
+    override fun showCategory(dto: CategoryWebModel?) {
         // The header appears only when the page type, name and button text are all non-blank.
         // Otherwise it is hidden.
         if (dto != null && !dto.pageTypeApp.isNullOrBlank() &&
@@ -545,10 +549,10 @@ class AlgoliaProductsFragment :
             if (!AppUtils.isNetworkConnected(context)) {
                 val string = getString(ResourceIds2.no_internet_message)
                 showSnackbar(string)
-                if (presenter.isUserLoggedIn) {
+                if (presenter.isLoggedIn) {
                     sendEvent(
                         AnalyticsEvent2.factory.noInternetStore(
-                            presenter.memberFirstName,
+                            presenter.memberName,
                             null
                         )
                     )
@@ -556,7 +560,7 @@ class AlgoliaProductsFragment :
                 return
             }
             if (data != null) {
-                AppUtils.openCustomTab(context, data)
+                AppUtils.openInCustomTab(context, data)
             }
         } else if (pageToLandOn == "youtube" && data != null) {
             bundle.putString("extra_youtube_url", data)
@@ -573,19 +577,19 @@ class AlgoliaProductsFragment :
         impressionTracker.publish(
             ImpressionModel(
                 layoutManager = linearLayoutManager,
-                firstVisiblePosition = firstVisiblePosition,
-                lastVisiblePosition = lastVisiblePosition,
-                items = adapter.items,
-                weakCache = presenter.weakCache,
-                userDefaultList = categoryLabel,
+                firstVisibleItemPosition = firstVisiblePosition,
+                lastVisibleItemPosition = lastVisiblePosition,
+                algoliaResponseList = ArrayList(adapter.getItems()),
+                trackedViews = presenter.getWeakCache() as WeakHashMap<Int, Boolean>,
+                bannerType = categoryLabel.orEmpty(),
                 screenName = "Category Page",
-                description = arguments?.getParcelable<Analytics>("EXTRA_ST_ANALYTICS")
+                analytics = arguments?.getParcelable<Analytics>("EXTRA_ST_ANALYTICS")
             )
         )
     }
 
     private fun reloadWithCategory(categoryId: String) {
-        presenter.applySelectedFilters(
+        presenter.applyFilters(
             algoliaManager,
             categoryId,
             FilterType.NO_FILTER
@@ -626,53 +630,53 @@ class AlgoliaProductsFragment :
         )
     }
 
-    override fun showResults() {
+    override fun hideProgress() {
         adapter.clearRecommendations()
         // With no child categories in the adapter yet, they are requested for extraCatId.
         // Otherwise the stored response is re-applied and recent searches are reloaded.
-        if (adapter.isChildCategoryEmpty) {
+        if (adapter.isChildCategoryEmpty()) {
             loadCategory()
         } else if (::searchResponse.isInitialized) {
             val list = searchResponse.childCatList
             if (!list.isNullOrEmpty()) {
                 adapter.updateChildCategories(searchResponse)
-                presenter.loadRecentSearches()
+                presenter.loadDefaultBanners()
             }
         }
     }
 
-    override fun onZalteRixLoaded(zalteRix: AlgoliaSearchResponse?, hasPositionMinusOne: Boolean) {
+    override fun showSearch(zalteRix: AlgoliaSearchResponse?, hasPositionMinusOne: Boolean) {
         zalteRix?.let {
             adapter.updateRecommendations(it, hasPositionMinusOne)
         }
         // Same child category handling as showResults, run after the recommendation floor has been
         // placed.
-        if (adapter.isChildCategoryEmpty) {
+        if (adapter.isChildCategoryEmpty()) {
             loadCategory()
         } else if (::searchResponse.isInitialized) {
             val list = searchResponse.childCatList
             if (!list.isNullOrEmpty()) {
                 adapter.updateChildCategories(searchResponse)
-                presenter.loadRecentSearches()
+                presenter.loadDefaultBanners()
             }
         }
     }
 
     private fun loadCategory() {
-        extraCatId?.let { presenter.loadCategoryChildren(it) }
+        extraCatId?.let { presenter.loadChildCategories(it) }
     }
 
-    override fun onSearchResults(dto: AlgoliaSearchResponse?, hits: ArrayList<Any>) {
+    override fun showSearchResults(dto: AlgoliaSearchResponse?, hits: ArrayList<*>) {
         // The last non-null response is kept. A null dto leaves the previous response in place,
         // and other readers check isInitialized before using it.
         if (dto != null) searchResponse = dto
-        presenter.setSelectedChildCategories(hits)
+        presenter.setSelectedChildCategories(hits as List<SportCategory?>)
     }
 
-    override fun onProductsLoaded(products: ArrayList<Any>) {
+    override fun showSubcategories(products: ArrayList<*>) {
         // The items are replaced first, so an empty result still passes through replaceItems
         // before clearAll empties the adapter.
-        adapter.replaceItems(products)
+        adapter.replaceItems(products as List<AlgoliaSearchResponse>)
         if (products.isEmpty()) {
             adapter.clearAll()
             hideLoadingState()
@@ -685,8 +689,8 @@ class AlgoliaProductsFragment :
                 // The first adapter item must be an AlgoliaSearchResponse, or this cast throws. It
                 // is only reached when products is non-empty and the arguments hold a search
                 // query.
-                val firstItem = adapter.items[0]
-                presenter.saveSearchHistory(
+                val firstItem = adapter.getItems()[0]
+                presenter.saveRecentSearch(
                     firstItem as AlgoliaSearchResponse,
                     query,
                     arguments?.getString("EXTRA_PAGE_TYPE") ?: "",
@@ -700,11 +704,11 @@ class AlgoliaProductsFragment :
         binding?.contentSection?.postDelayed({ showContent() }, 400L)
         binding?.tagSection?.visibility = View.GONE
         binding?.imageList?.visibility = View.VISIBLE
-        binding?.imageList?.C1(0)
+        binding?.imageList?.scrollToPosition(0)
         binding?.actionBar?.scrollTo(0, 0)
         // The cache is cleared before the post below, so impressions for the new list are tracked
         // against an empty cache.
-        presenter.weakCache.clear()
+        presenter.getWeakCache().clear()
         // This is posted so it runs after the list has laid out the new items, and visible
         // positions then refer to the new data.
         binding?.imageList?.post { onListLaidOut() }
@@ -719,33 +723,33 @@ class AlgoliaProductsFragment :
         binding?.successAnimation?.playAnimation()
     }
 
-    override fun refreshAdapter() = adapter.notifyDataSetChanged()
+    override fun hideEmptyState() = adapter.notifyDataSetChanged()
 
-    override fun getProducts(): List<*> = adapter.items
+    override fun getCategories(): List<*> = adapter.getItems()
 
-    override fun refreshSearch() {
-        val facetsWithQuery = presenter.facetsWithQuery
+    override fun showRefreshing() {
+        val facetsWithQuery = presenter.getFacetsWithQuery()
         val categoryId = categoryId
         if (categoryId != null) {
             presenter.setQuerySearch(facetsWithQuery, categoryId)
         }
-        if (hasNetwork()) {
-            presenter.loadFacets(algoliaManager, false)
+        if (isNetworkAvailable()) {
+            presenter.loadFacetCounts(algoliaManager, false)
         } else {
             showGenericError()
         }
     }
 
-    override fun reloadFirstPage() {
+    override fun onRetry2() {
         pendingReload = false
-        presenter.loadFacets(algoliaManager, false)
+        presenter.loadFacetCounts(algoliaManager, false)
     }
 
-    override fun onFacetsLoaded(facets: ArrayList<Any>) {
+    override fun showFilters(facets: ArrayList<*>) {
         // A gender value the user already chose takes precedence. Only the label is refreshed, and
         // the facets are not inspected.
-        if (!presenter.querySearchState.selectedFilterValues.isEmpty()) {
-            setGenderLabel(presenter.selectedFilterLabel)
+        if (!presenter.getQuerySearch().selectedFilterValues.isEmpty()) {
+            setGenderLabel(presenter.getSelectedFilterLabel())
             return
         }
         // With no facets there is nothing to pick, so the default gender label is shown and the
@@ -769,14 +773,14 @@ class AlgoliaProductsFragment :
                 }
             }
             (filterValues?.firstOrNull() as FacetValue?)?.let {
-                presenter.querySearchState.selectedFilterValues.add(it)
+                presenter.getQuerySearch().selectedFilterValues.add(it)
             }
             setGenderLabel((filterValues?.firstOrNull() as FacetValue?)?.name)
             binding?.detailSection?.isClickable = false
         }
     }
 
-    override fun onChildCategoriesLoaded(dto: AlgoliaSearchResponse?) {
+    override fun showEmptyResults(dto: AlgoliaSearchResponse?) {
         dto?.let {
             searchResponse = it
         }
@@ -787,32 +791,32 @@ class AlgoliaProductsFragment :
                 enableCartButton()
             }
         }
-        presenter.loadRecentSearches()
+        presenter.loadDefaultBanners()
     }
 
-    override fun onQuickFilterSelected(quickFilter: QuickFilter) {
-        presenter.toggleQuickFilter(quickFilter, algoliaManager)
+    override fun onFavouriteToggled(quickFilter: QuickFilter) {
+        presenter.onQuickFilterClicked(quickFilter, algoliaManager)
     }
 
-    override fun getCategoryLabel(): String? = categoryLabel
+    override fun getTitle(): String? = categoryLabel
 
-    override fun getExtraCatId(): String? = extraCatId
+    override fun getSearchText(): String? = extraCatId
 
-    override fun showRibbon(ribbons: List<*>) {
+    override fun showBanners(ribbons: List<*>) {
         ribbonList = ribbons
         binding?.ribbon?.visibility = View.VISIBLE
         binding?.ribbon?.showRibbons(
             context,
-            ribbons,
+            ribbons as List<RibbonData>,
             object : RibbonView.RibbonClickListener {
-                override fun onClose() {
-                    presenter.clearCaches()
+                override fun onCloseClicked() {
+                    presenter.getWeakCache().clear()
                     // Closing the ribbon also clears presenter caches before hiding it.
-                    AppUtils.setDebugEnabled(true)
+                    AppUtils.setRibbonDismissed(true)
                     binding?.ribbon?.visibility = View.GONE
                 }
 
-                override fun onRibbonClick(pageType: String, id: String) {
+                override fun onRibbonClicked(pageType: String?, id: String?) {
                     val bundle = Bundle()
                     when (pageType) {
                         "c" -> {
@@ -823,7 +827,7 @@ class AlgoliaProductsFragment :
                             bundle.putString("slug", id)
                             HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_TO_SOLVOVAN", bundle))
                         }
-                        "web" -> AppUtils.openCustomTab(context, id)
+                        "web" -> AppUtils.openInCustomTab(context, id)
                     }
                 }
             }
@@ -836,29 +840,29 @@ class AlgoliaProductsFragment :
         ribbonVisible = visible
     }
 
-    override fun onFilterTypeChanged(filterType: String) {
-        presenter.applySelectedFilters(
+    override fun showMessage(filterType: String) {
+        presenter.applyFilters(
             algoliaManager,
             extraCatId,
-            QuickFilterType.fromKey(filterType)
+            FacetFilterHelper.filterTypeOf(filterType)
         )
         val filter = tesseractFilter
         // The match ignores case. Only a filter that mentions the gender key refreshes the gender
         // label and child categories.
         if (!filter.isNullOrBlank() && filter.contains(translateKey("gender_id_en"), true)) {
-            setGenderLabel(presenter.selectedFilterLabel)
+            setGenderLabel(presenter.getSelectedFilterLabel())
             refreshChildCategories()
         }
     }
 
-    override fun onCategorySelected(category: SportCategory?) {
+    override fun showSportCategory(category: SportCategory?) {
         category?.let {
             categoryId = it.id
             tesseractFilter = it.tesseractFilter
             categoryId?.let { categoryId ->
-                presenter.restoreSearchState(categoryId, tesseractFilter, "AlgoliaProductsFragment")
+                presenter.setQueryParams(categoryId, tesseractFilter, "AlgoliaProductsFragment")
             }
-            presenter.restoreSearchState(
+            presenter.setQueryParams(
                 it.id,
                 it.tesseractFilter,
                 "AlgoliaProductsFragment"
@@ -899,11 +903,11 @@ class AlgoliaProductsFragment :
         } ?: run {
             disableCartButton()
             hideBottomButton()
-            presenter.loadRecentSearches()
+            presenter.loadDefaultBanners()
         }
     }
 
-    override fun onHomePageModelCardWishlistIconClick(
+    override fun onClickHomePageModelCardWishlistIcon(
         wishlistModelCard: HomePageResponse.ModelCard,
         position: Int,
         type: String,
@@ -920,9 +924,9 @@ class AlgoliaProductsFragment :
             if (stored != null && stored.isEmpty()) {
                 val result = ArrayList<String>()
                 val stAnalytics = arguments?.getParcelable<Analytics>("EXTRA_ST_ANALYTICS") ?: Analytics()
-                stAnalytics.sort = presenter.indexName
-                stAnalytics.pageListFilterType = presenter.querySearchState.getAlgoliaFilterString(
-                    presenter.querySearchState.selectedFilters
+                stAnalytics.sort = presenter.getIndexName()
+                stAnalytics.pageListFilterType = presenter.getQuerySearch().getAlgoliaFilterString(
+                    presenter.getQuerySearch().selectedFilters
                 )
                 stAnalytics.productName = wishlistModelCard.productName
                 stAnalytics.shoppingToolValue = arguments?.getString("EXTRA_SHOPPING_TOOL_VALUE")
@@ -943,10 +947,10 @@ class AlgoliaProductsFragment :
             // Without an active session, login is started with request code 9. The item is not
             // added in this call.
             startActivityForResult(
-                LoginActivity.intentFactory.buildIntent(
+                LoginActivity.buildIntent(
                     context,
                     false,
-                    whereFrom = "Product Page"
+                    screenName = "Product Page"
                 ),
                 9
             )
@@ -1001,7 +1005,7 @@ class AlgoliaProductsFragment :
             putString("extra_model_code", item.modelId)
             putDouble("price", item.price)
             putString("extra_algolia_query_id", item.queryId)
-            putString("extra_algolia_index_name", AppUtils.getSearchSortKey(presenter.indexName, false))
+            putString("extra_algolia_index_name", AppUtils.getSearchSortKey(presenter.getIndexName(), false))
             putString("EXTRA_PAGE_NAME", "Category Page")
             putString("EXTRA_SCREEN_NAME", "Category_Products_Page")
             putParcelable("EXTRA_ST_ANALYTICS", arguments?.getParcelable("EXTRA_ST_ANALYTICS"))
@@ -1022,9 +1026,9 @@ class AlgoliaProductsFragment :
                 val modelIds = ArrayList<String>()
                 item.modelId?.let { modelIds.add(it) }
                 val sort = arguments?.getParcelable<Analytics>("EXTRA_ST_ANALYTICS") ?: Analytics()
-                sort.sort = presenter.indexName
-                sort.pageListFilterType = presenter.querySearchState.getAlgoliaFilterString(
-                    presenter.querySearchState.selectedFilters
+                sort.sort = presenter.getIndexName()
+                sort.pageListFilterType = presenter.getQuerySearch().getAlgoliaFilterString(
+                    presenter.getQuerySearch().selectedFilters
                 )
                 sort.productName = item.productName
                 sort.shoppingToolValue = arguments?.getString("EXTRA_SHOPPING_TOOL_VALUE")
@@ -1044,87 +1048,84 @@ class AlgoliaProductsFragment :
             }
         } else {
             startActivityForResult(
-                LoginActivity.intentFactory.buildIntent(
+                LoginActivity.buildIntent(
                     context,
                     false,
-                    whereFrom = "Product Page"
+                    screenName = "Product Page"
                 ),
                 9
             )
         }
     }
 
-    override fun saveRecentModels(modelIds: ArrayList<String?>) {
-        context?.let { AppUtils.saveWishlistModels(modelIds, it) }
+    override fun showSuggestions(modelIds: ArrayList<*>) {
+        context?.let { AppUtils.saveWishlistModels(modelIds as ArrayList<String>, it) }
     }
 
     override fun onPositionSelected(position: Int) = presenter.clearFiltersForPosition(position)
 
-    override fun resetFilterView(id: Int) = adapter.resetFilters(id)
+    override fun selectTab(id: Int) = adapter.resetFilters(id)
 
-    override fun setFilterEnabled(enabled: Boolean, position: Int) {
+    override fun updateWishlist(enabled: Boolean, position: Int) {
         adapter.setItemSelected(enabled, position)
     }
 
-    override fun onAddedToCart(index: Int, result: String) {
-        showToast(
-            resources.getString(ResourceIds2.cart_updated),
-            true
-        )
-        adapter.x(index)
-        adapter.markAddedToCart(result)
+    override fun showProgressMessage(index: Int, result: String) {
+        showToastMessage(resources.getString(ResourceIds2.cart_updated))
+        adapter.notifyItemChanged(index)
+        adapter.highlightRecoModel(result)
     }
 
-    override fun onChildCategoryClick() {
-        presenter.applySelectedFilters(
+    override fun hideError() {
+        presenter.applyFilters(
             algoliaManager,
             extraCatId,
             FilterType.CHILD_CATEGORY
         )
     }
 
-    override fun onChildItemsChanged(childItems: ArrayList<Any>?) {
+    override fun showBanners(childItems: ArrayList<CategoryBanner>) {
         presenter.loadVideoBanners(childItems)
     }
 
-    override fun onFacetSelectionChanged(selectedList: ArrayList<Any>, originalList: ArrayList<Any>, pos: Int) {
-        presenter.updateFacetSelection(selectedList, originalList, pos)
+    override fun onCategoryClick(selectedList: ArrayList<SportCategory>, originalList: ArrayList<SportCategory>, pos: Int) {
+        presenter.toggleChildCategory(selectedList, originalList, pos)
     }
 
     override fun onShowAllClicked(facetName: FacetName) {
-        presenter.applyFacets()
+        presenter.resetFacets()
         val sort = Bundle().apply {
-            putParcelable("extra_query_search", presenter.querySearchState)
+            putParcelable("extra_query_search", presenter.getQuerySearch())
             putString("extra_facet_name_selected", facetName.name)
         }
         HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_FILTER", sort))
         HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_CART_ICON"))
     }
 
-    override fun onModelUpdated(position: Int, modelID: String) = adapter.notifyDataSetChanged()
+    override fun showError(position: Int, modelID: String) = adapter.notifyDataSetChanged()
 
-    override fun onVariantsSelected(colors: ArrayList<Any>?) {
+    override fun onVariantsSelected(colors: ArrayList<AlgoliaModel>?) {
         // The colour sheet opens only when there is at least one variant.
         if (!colors.isNullOrEmpty()) {
             SelreVioFragment.newInstanceWithProductColors(colors, null).show(
                 childFragmentManager,
-                SelreVioFragment.tag
+                SelreVioFragment.getTag()
             )
         }
     }
 
-    override fun showMessage() {
+    override fun clearResults() {
         showSnackbar(this.getString(ResourceIds2.generic_message))
     }
 
-    override fun onFacetValueChanged(facetName: FacetName, value: FacetValue, position: Int) {
-        presenter.selectFacetValue(facetName, value, position)
+    override fun onFacetValueChanged(facetName: FacetName?, value: FacetValue?, position: Int) {
+        presenter.selectFacetValue(facetName!!, value!!, position)
     }
 
     fun isPendingReload(): Boolean = pendingReload
 
     private fun showInfoSheet(view: View?) {
-        val dialog = GenderFilterDialog.newInstance(presenter.resetFacetsToGender())
+        val dialog = GenderFilterDialog.newInstance(presenter.getGenderQuerySearch())
         // The dialog is not shown while the fragment is being removed or is detached, because the
         // child fragment manager cannot show it then.
         if (!isRemoving && !isDetached) {
@@ -1136,8 +1137,8 @@ class AlgoliaProductsFragment :
         // Sort options are shown only while the view is attached.
         if (!isViewAttached()) return
 
-        SortOptionsDialog.newInstance(presenter.indexName)
-            .show(childFragmentManager, SortOptionsDialog.tag)
+        SortOptionsDialog.newInstance(presenter.getIndexName())
+            .show(childFragmentManager, SortOptionsDialog.TAG)
         HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_CART_ICON"))
     }
 
@@ -1146,10 +1147,10 @@ class AlgoliaProductsFragment :
         // screen, so the screen starts from this category's filters.
         val categoryId = this.categoryId
         categoryId?.let {
-            presenter.restoreSearchState(it, tesseractFilter, "AlgoliaProductsFragment")
+            presenter.setQueryParams(it, tesseractFilter, "AlgoliaProductsFragment")
         }
         val args = Bundle().apply {
-            putParcelable("extra_query_search", presenter.querySearchState)
+            putParcelable("extra_query_search", presenter.getQuerySearch())
             putString("source", "AlgoliaProductsFragment")
         }
         HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_FILTER", args))
@@ -1198,24 +1199,24 @@ class AlgoliaProductsFragment :
      * current sort key equals the default key for the active index. Any filter or other sort goes
      * straight to showResults.
      */
-    private fun applyDefaultFeed() = if (presenter.querySearchState.selectedFilters.isEmpty() &&
-        AppUtils.getCurrentSortKey(false) == AppUtils.getSearchSortKey(
-            presenter.querySearchState.indexAlgolia,
+    private fun applyDefaultFeed() = if (presenter.getQuerySearch().selectedFilters.isEmpty() &&
+        AppUtils.getSortKey(false) == AppUtils.getSearchSortKey(
+            presenter.getQuerySearch().indexAlgolia,
             false
         )
     ) {
         // A recommendation response already held by the presenter is reused. Otherwise one is
         // requested for extraCatId, and onZalteRixLoaded follows when it arrives.
         if (presenter.getPersoRecoResponse() != null) {
-            onZalteRixLoaded(
+            showSearch(
                 presenter.getPersoRecoResponse(),
-                presenter.hasFloorBanner()
+                presenter.getHasFloorBanner()
             )
         } else {
-            presenter.loadPersonalizedRecos(extraCatId)
+            presenter.loadPersoReco(extraCatId)
         }
     } else {
-        showResults()
+        hideProgress()
     }
 
     private fun attachScrollListener() {
@@ -1243,7 +1244,7 @@ class AlgoliaProductsFragment :
         gridView = !gridView
         configureSpanSizes(layoutManager)
         binding.imageList.layoutManager = layoutManager
-        adapter.B(
+        adapter.notifyItemRangeChanged(
             if (adapter.getItemViewType(0) != 50) 0 else 1,
             adapter.itemCount
         )
@@ -1290,7 +1291,7 @@ class AlgoliaProductsFragment :
         return ""
     }
 
-    override fun showErrorState() {
+    override fun showNoNetwork() {
         ViewUtils.hideViews(
             this,
             binding?.imageList,
@@ -1311,7 +1312,7 @@ class AlgoliaProductsFragment :
          * arrives through onMoreProductsLoaded.
          */
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
-            presenter.loadMoreItems(algoliaManager, page)
+            presenter.loadMore(algoliaManager, page)
         }
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -1350,7 +1351,7 @@ class AlgoliaProductsFragment :
                 animator1.start()
             } else if (dy < 0) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                val firstPosition = layoutManager?.z2()
+                val firstPosition = layoutManager?.findFirstCompletelyVisibleItemPosition()
                 // The ribbon fades back in only on an upward scroll when the reported first
                 // position is 0 and the ribbon is marked hidden.
                 if (firstPosition != null && firstPosition == 0 && !isRibbonVisible()) {

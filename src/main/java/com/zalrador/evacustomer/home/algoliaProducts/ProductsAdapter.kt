@@ -42,10 +42,8 @@ import app.home3.PersoRecoAdapter2
 
 import app.analytics.util.AppUtils
 import app.analytics.util.MediaComponent as ImpressionTracker
-import app.analytics.util.dpToPx
-import app.analytics.util.dpToPxInt
 import app.analytics.util.formatCount
-import app.analytics.util.setDebouncedClick
+import app.analytics.util.setThrottledClickListener
 
 import app.ui.binding.ViewPagerBinding
 import app.ui.binding.ProductCardBinding2
@@ -55,16 +53,15 @@ import app.ui.binding.OrderCardBinding
 import app.ui.binding.PeltedorBinding2
 import app.ui.binding.IncludeRowBinding
 
-import app.search3.CategoryBannerClickListener
+import app.search3.ItemClickListener as CategoryBannerClickListener
 import app.imaging.GlideRequests
 import app.imaging.ImageLoader
 
 import app.search.CategoryBannerAdapter
 import filter.FacetAdapter
-import filter.FacetValueAdapter
 import app.ui.ViewHolderBase
 import app.ui.SpacingItemDecoration
-import bh.ScrollStateHolder
+import scrollstate.ScrollStateHolder
 
 @Suppress("DEPRECATION")
 class ProductsAdapter(
@@ -76,7 +73,7 @@ class ProductsAdapter(
     private val glideRequest: GlideRequests,
     private var impressionTracker: ImpressionTracker,
     private val categoryBannerClickListener: CategoryBannerClickListener,
-    private val onFilterValueClickListener: FacetValueAdapter.FilterValueClickListener,
+    private val onFilterValueClickListener: FacetAdapter.FilterValueClickListener,
     private val onDynamicFilterClickListener: FilterClickListener,
     private var onProductToAddToCart: (String) -> Unit
 
@@ -217,7 +214,7 @@ class ProductsAdapter(
                 bannerAdapter =
                     CategoryBannerAdapter(context, glideRequest, child,categoryBannerClickListener)
 
-                categoryBannerClickListener.onCategoryBannersBound(child.categoryBannerCardList)
+                categoryBannerClickListener.showBanners(child.categoryBannerCardList)
 
                 binding.viewPager.adapter = bannerAdapter
 
@@ -245,7 +242,7 @@ class ProductsAdapter(
 
                 if (child.borderRadiusTopLeft != null) {
                     child.borderRadiusTopLeft?.let {
-                        binding.cardBanner.radius = dpToPx(it.toFloat(), context)
+                        binding.cardBanner.radius = AppUtils.dpToPx(it.toFloat(), context)
                     }
                 } else {
                     binding.cardBanner.radius = 0f
@@ -274,10 +271,10 @@ class ProductsAdapter(
                 }
 
                 binding.footerLayout.setPadding(
-                    child.paddingLeft?.let { dpToPxInt(it.toInt(), context) } ?: 0,
-                    child.paddingTop?.let { dpToPxInt(it.toInt(), context) } ?: 0,
-                    child.paddingRight?.let { dpToPxInt(it.toInt(), context) } ?: 0,
-                    child.paddingBottom?.let { dpToPxInt(it.toInt(), context) } ?: 0
+                    child.paddingLeft?.let { AppUtils.dpToPx(it.toFloat(), context).toInt() } ?: 0,
+                    child.paddingTop?.let { AppUtils.dpToPx(it.toFloat(), context).toInt() } ?: 0,
+                    child.paddingRight?.let { AppUtils.dpToPx(it.toFloat(), context).toInt() } ?: 0,
+                    child.paddingBottom?.let { AppUtils.dpToPx(it.toFloat(), context).toInt() } ?: 0
                 )
 
                 if (binding.viewPager.adapter == null) {
@@ -356,14 +353,14 @@ class ProductsAdapter(
         val impressionModel = ImpressionModel(
             layoutManager = layoutManager, // Pass the (possibly null) layoutManager
             position = position,
-            firstVisible = firstVisible,
-            lastVisible = lastVisible,
-            cardId = id,
-            trackedViews = trackedViews,
-            categoryBannerCardList = card,
-            products = products,
-            persoRecoTitle = persoRecoTitle,
-            persoZalteRix = persoZalteRix ?: "persoZalteRix"
+            firstVisibleItemPosition = firstVisible,
+            lastVisibleItemPosition = lastVisible,
+            itemId = id,
+            trackedViews = trackedViews ?: WeakHashMap(),
+            wcmsCategoryDefaultBanner = card,
+            modelCards = products?.let { ArrayList(it) },
+            promoTitle = persoRecoTitle,
+            bannerType = persoZalteRix ?: "persoZalteRix"
         )
         impressionTracker.publish(impressionModel)
     }
@@ -593,7 +590,7 @@ class ProductsAdapter(
         if (holder != null) {
             // 137 is the selected (expanded) filter state and 136 the collapsed one.
             // setItemSelected and resetFilters switch between the two and rebind.
-            val isExpanded = item.get_viewType() == 137
+            val isExpanded = item.viewType() == 137
             holder.dynamicFilterBinding.btViewProduct.visibility =
                 if (isExpanded) View.VISIBLE else View.GONE
             holder.dynamicFilterBinding.tvClearAll.visibility =
@@ -736,12 +733,12 @@ class ProductsAdapter(
             item.modelId
         )
 
-        holder.binding.imvWishlistAdd.setDebouncedClick {
+        holder.binding.imvWishlistAdd.setThrottledClickListener {
             listener?.onWishlistToggle(item, position)
         }
 
         // Add to cart (quick add)
-        holder.binding.btnAddToCart.setDebouncedClick {
+        holder.binding.btnAddToCart.setThrottledClickListener {
             val modelId = item.modelId
             if (modelId != null) {
                 onProductToAddToCart.invoke(modelId)
@@ -758,7 +755,7 @@ class ProductsAdapter(
     private fun onClearFiltersClick(
         adapter: ProductsAdapter, position: Int, view: View
     ) {
-        adapter.onFilterValueClickListener.onClearAllFilters(position)
+        adapter.onFilterValueClickListener.onPositionSelected(position)
     }
 
     private fun onProductClick(
@@ -788,7 +785,9 @@ class ProductsAdapter(
         // viewType 17 is the "no products" row. After clearAll, the list holds exactly this one
         // placeholder item.
         val item = AlgoliaSearchResponse(
-            viewType = 17,
+            modelId = null,
+            priceLabel = null,
+            _viewType = 17,
             showLoader = false
         )
         this.items.clear()
@@ -808,7 +807,7 @@ class ProductsAdapter(
     }
 
     fun hasRecoPlaceholder(): Boolean {
-        return items.any { it.get_viewType() == 50 }
+        return items.any { it.viewType() == 50 }
     }
 
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
@@ -934,16 +933,16 @@ class ProductsAdapter(
         // Mark all filters as not enabled
         itemView?.values?.forEach { filterList ->
             filterList.forEach { facetValue ->
-                facetValue.enabled = false
+                facetValue.isEnabled = false
             }
         }
-        item.set_viewType(136)
+        item.setViewType(136)
         notifyItemChanged(position)
     }
 
     fun setItemSelected(isSelected: Boolean, position: Int) {
         val response = getItemAt(position)
-        response.set_viewType(if (isSelected) 137 else 136)
+        response.setViewType(if (isSelected) 137 else 136)
         notifyItemChanged(position)
     }
 
@@ -1029,7 +1028,7 @@ class ProductsAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val item = getItemAt(position)
-        return item.get_viewType()
+        return item.viewType()
     }
 
      fun getItems(): ArrayList<AlgoliaSearchResponse> {
