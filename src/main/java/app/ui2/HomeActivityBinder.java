@@ -2,14 +2,14 @@ package app.ui2;
 
 import com.zalrador.evacustomer.home.HomeActivity;
 
-import app.inject.InjectorDispatcher;
+import dagger.android.DispatchingAndroidInjector;
 
 public abstract class HomeActivityBinder {
 
     /**
      * Sets the activity's injector field directly and overwrites any earlier value.
      */
-    public static void attach(HomeActivity activity, InjectorDispatcher injector) {
+    public static void attach(HomeActivity activity, DispatchingAndroidInjector injector) {
         activity.dispatchingAndroidInjector = injector;
     }
 }
