@@ -127,6 +127,11 @@ final class Orders {
     }
 
     /** What the customer paid for the order. */
+    /** An order date as the app reads its timestamps (yyyy-MM-dd'T'HH:mm:ss.SSSZ). */
+    static String stamp(String date) {
+        return date + "T10:00:00.000+0000";
+    }
+
     static double total(Order o) {
         return o.lines.stream().mapToDouble(l -> l.price * l.qty).sum() - o.voucher + o.shipping;
     }
@@ -157,7 +162,7 @@ final class Orders {
                         "isCancelled", cancelled, "isDelivered", delivered, "isPodCancel", "COD".equals(o.method)),
                 "edd", LocalDate.parse(o.created).plusDays(3).toString(), "parentContainerId", null, "fulfillerName", "Northwind Sports", "deliveredDate", delivered ? LocalDate.parse(o.created).plusDays(3).toString() : null,
                 "deliveryFeedbackLink", null, "deliveryFeedback", false);
-        return map("orderId", o.id, "createdAt", o.created, "isDecathlon", true, "shippingId", o.id, "channelId", "ANDROID", "totalQuantity", qty, "billingAddress", address(o.address),
+        return map("orderId", o.id, "createdAt", stamp(o.created), "isDecathlon", true, "shippingId", o.id, "channelId", "ANDROID", "totalQuantity", qty, "billingAddress", address(o.address),
                 "paymentDetails", map("paymentStatus", "PAID", "total", total(o), "discountAmount", o.lines.stream().mapToDouble(l -> (l.mrp - l.price) * l.qty).sum(), "voucherAmount", o.voucher,
                         "discountType", o.voucher > 0 ? "VOUCHER" : null, "totalShipping", o.shipping, "paymentBreakup", list(map("paymentId", "pay_" + o.id, "paymentMethod", o.method, "amount", total(o)))),
                 "orderPart", list(part), "sellerInfo", Shop.seller(), "deliveryPromiseDateTo", LocalDate.parse(o.created).plusDays(3).toString());
@@ -169,7 +174,7 @@ final class Orders {
         int index = num(b.get("index"), 0), size = num(b.get("size"), 10);
         List<Object> page = new ArrayList<>();
         for (int i = index * size; i < Math.min(all.size(), (index + 1) * size); i++) page.add(view(all.get(i)));
-        return map("orders", page, "firstOrderedDate", all.isEmpty() ? null : all.get(all.size() - 1).created);
+        return map("orders", page, "firstOrderedDate", all.isEmpty() ? null : stamp(all.get(all.size() - 1).created));
     }
 
     static Object track(Req r) {
