@@ -44,6 +44,7 @@ import com.zalrador.evacustomer.common.data.dto.product.ProductLegalDetails
 import com.zalrador.evacustomer.common.data.dto.product.wcmsDto.CompareChart
 import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import com.zalrador.evacustomer.common.data.entity.PromiseSection
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.common.view.layoutmanager.WrapperLayoutManager
 import com.zalrador.evacustomer.common.view.ribbonview.RibbonView
@@ -141,7 +142,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         presenter.loadCheckOutSummary()
         val homeAnalytics = HomeAnalytics.getInstance()
         homeAnalytics.post(HomeAnalytics.HomeEvent(action = "REMOVE_TUTORIALS", data = null))
-        loadProduct()
+        showRetry()
 
         binding?.imageList?.layoutManager = WrapperLayoutManager(context)
         // The item animator is removed and up to 10 off-screen rows are kept cached.
@@ -279,7 +280,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     private fun showPersoRecoSheet(
         persoRecoResponse: PersoRecoResponse?,
         persoRecoCode: String?,
-        listOfProducts: ArrayList<Agg>,
+        listOfProducts: ArrayList<HomePageResponse.ModelCard>,
     ) {
         // This runs from a delayed callback, so the fragment may no longer be shown. The sheet is
         // created only while both the fragment and its root view are visible.
@@ -300,7 +301,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         presenter.loadRecommendationsByCode(persoRecoCode, persoRecoResponse)
     }
 
-    private fun showSimilarProducts(title: String?, recoData: ArrayList<Agg>?) {
+    private fun showSimilarProducts(title: String?, recoData: ArrayList<HomePageResponse.ModelCard>?) {
         // The sheet is shown only while the fragment is added and resumed.
         if (isAdded && isResumed) {
             ZalteRixFragment.newInstance(title, "ProductDetailsFragment", recoData)
@@ -475,7 +476,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
      * call. Only after that is a new handler created, so the sheet scheduled below is not
      * cancelled by that same call.
      */
-    override fun showPersoRecoProducts(listOfProducts: ArrayList<Agg>, recoResponse: PersoRecoResponse?, modelCodes: String?) {
+    override fun showPersoReco(listOfProducts: ArrayList<HomePageResponse.ModelCard>, recoResponse: PersoRecoResponse?, modelCodes: String?) {
         updateAddToCartLabel()
     if (listOfProducts.isNotEmpty()) {
          handler = Handler(Looper.getMainLooper())
@@ -541,7 +542,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         return binding?.root
     }
 
-    private fun hideLoaderAndShowSimilar(call: Boolean, title: String?, recoData: ArrayList<Agg>?) {
+    private fun hideLoaderAndShowSimilar(call: Boolean, title: String?, recoData: ArrayList<HomePageResponse.ModelCard>?) {
         binding?.actionLayout?.visibility = View.GONE
 
         if (call) {
@@ -640,7 +641,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
 
-    override fun postRecoData(recoData: ArrayList<Agg>?, recoCrossSellData: PdReco?) {
+    override fun postRecoData(recoData: ArrayList<HomePageResponse.ModelCard>?, recoCrossSellData: PdReco?) {
         productAdapter?.setRecoData(recoData, recoCrossSellData)
     }
 
@@ -671,7 +672,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         openExternalUrl(url)
     }
 
-    override fun onWishlistAdded(position: Int, type: String) {
+    override fun showErrorWithCode(position: Int, type: String) {
         productAdapter?.setSelectedType(position, type)
         var message = resources.getString(StringIds.added_to_wishlist)
         showBoldToast(message, true)
@@ -739,7 +740,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
 
-    override fun onSimilarProducts(title: String?, recoData: ArrayList<Agg>?) {
+    override fun onSimilarProducts(title: String?, recoData: ArrayList<HomePageResponse.ModelCard>?) {
         trackEvent(FirebaseEvents.similarProductsClickEvent(presenter.getProduct()?.basicDetails?.productName.orEmpty()))
         showSimilarProducts(title, recoData)
     }
@@ -802,7 +803,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
 
-    override fun shareProduct() {
+    override fun hideLoader() {
 
         val firstArticle = presenter.getProduct()?.basicDetails?.productName
         val modelId = presenter.getProduct()?.basicDetails?.modelId
@@ -835,19 +836,19 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
 
-    override fun showRecommendations(promiseSections: ArrayList<CarouselData>) {
+    override fun showRecommendations(promiseSections: ArrayList<PromiseSection>) {
         if (promiseSections.isNotEmpty()) {
             productAdapter?.setPromiseSections(promiseSections)
         }
     }
 
-    override fun showServicePromises(promiseSections: ArrayList<CarouselData>?) {
+    override fun showAttributes(promiseSections: ArrayList<PromiseSection>?) {
         if (!promiseSections.isNullOrEmpty()) {
             productAdapter?.setServicePromises(promiseSections)
         }
     }
 
-    override fun setModelCode(modelCode: String?) {
+    override fun showDeliveryMessage(modelCode: String?) {
         val bundle = arguments
         bundle?.putString("extra_model_code", modelCode)
     }
@@ -895,7 +896,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         ViewUtils.logDebug(">>> got dy data $data")
     }
 
-    override fun showRecentlyViewed(recentData: ArrayList<ProductSpecs>?) {
+    override fun showSpecs(recentData: ArrayList<PdReco>?) {
         productAdapter?.setRecentItems(recentData)
     }
 
@@ -907,7 +908,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.setLegalDetails(legalDetails)
     }
 
-    override fun onNotify(callSimilarProduct: Boolean, title: String?, recoData: ArrayList<Agg>?) {
+    override fun onNotify(callSimilarProduct: Boolean, title: String?, recoData: ArrayList<HomePageResponse.ModelCard>?) {
         binding?.actionLayout?.visibility = View.VISIBLE
         // The loader stays visible for 2000 ms before it is hidden and similar products may be
         // shown.
@@ -920,7 +921,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         binding?.imageList?.C1(prodDetailsPosition)
     }
 
-    override fun setChatBotVisibility(isVisible: Boolean) {
+    override fun setFavourite(isVisible: Boolean) {
         binding?.chatBot?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -1039,7 +1040,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         // shown.
         presenter.loadRatings(sort, order, true, sortOrder)
     }
-    override fun onHomePageModelCardWishlistIconClick(
+    override fun onClickHomePageModelCardWishlistIcon(
         wishlistModelCard: HomePageResponse.ModelCard,
         position: Int,
         type: String,
@@ -1254,7 +1255,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.setPromotions(promotions)
     }
 
-    override fun saveWishlist(modelIDList: ArrayList<String>) {
+    override fun showImages(modelIDList: ArrayList<String>) {
         context?.let { AppUtils.saveWishlistModelCodes(modelIDList, it) }
     }
 
@@ -1271,13 +1272,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun showSellerPolicy(sellerInfo: SellerInformation) {
+    override fun showSellerInfo(sellerInfo: SellerInformation) {
         SellerInfoSheet.newInstance(sellerInfo, false)
             .show(childFragmentManager, "SellerPolicyBottomSheetFragment")
     }
 
     override fun onColorSelected(modelId: String?) {
-        resetViews()
+        showEmptyState()
         trackEvent(FirebaseEvents.colorSelectEvent(modelId))
         // Switching colour reuses this fragment. Its arguments are rewritten to the new model with
         // Colorama analytics, the in-store and shopping-tool keys are dropped, and the product is
@@ -1295,7 +1296,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             remove("EXTRA_SHOPPING_TOOL_VALUE")
             remove("EXTRA_SHOPPING_TOOL_SUB_VALUE")
         }
-        loadProduct()
+        showRetry()
     }
 
     override fun showRibbons(ribbonList: List<HomePageResponse.IconDetail?>) {
@@ -1339,7 +1340,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         )
     }
 
-    override fun resetViews() {
+    override fun showEmptyState() {
         binding?.chatBot?.visibility = View.GONE
         binding?.titleText?.text = ""
         ViewUtils.hideViews(
@@ -1363,7 +1364,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         binding?.loaderView?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun updateWishlistIcon(modelCode: String?, isMessageShow: Boolean) {
+    override fun showLabel(modelCode: String?, isMessageShow: Boolean) {
         val wishlistModels = context?.let { AppUtils.loadWishlistModelCodes(it) }
         if (wishlistModels != null) {
             val selected: Boolean
@@ -1387,7 +1388,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun onProductUpdated(pdvm: PdVm?, enableSetArticle: Boolean) {
+    override fun postFulfillmentResponse(pdvm: PdVm?, enableSetArticle: Boolean) {
         // The stock UI is rebuilt from the presenter's current product, not from the pdvm
         // argument.
         presenter.getProduct()?.let { product ->
@@ -1474,11 +1475,11 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         dialog.show(childFragmentManager, NotifyMeBottomSheet.TAG)
     }
 
-    override fun showDecaTabs(decaTabsModel: DecaTabsModel) {
+    override fun showTabs(decaTabsModel: DecaTabsModel) {
         productAdapter?.setDecaTabs(decaTabsModel)
     }
 
-    override fun provideGson(): Gson {
+    override fun getGson(): Gson {
         return gsn
     }
 
@@ -1523,7 +1524,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         homeAnalytics.post(HomeAnalytics.HomeEvent(action = "UPDATE_CART_ICON"))
     }
 
-    override fun showProductDetails(productViewModel: PdVm, viewTypeList: java.util.ArrayList<Int>) {
+    override fun showVariantOptions(productViewModel: PdVm, viewTypeList: java.util.ArrayList<Int>) {
 
         // Model details are requested using the product the presenter already holds. If it has no
         // model id, an empty string is passed.
@@ -1725,7 +1726,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         super.onResume()
         // The icon is re-checked on every resume because the wishlist may have changed on another
         // screen.
-        updateWishlistIcon(presenter.getProductCode(), false)
+        showLabel(presenter.getProductCode(), false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1817,7 +1818,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun updateDecaTabs(decaTabsModel: DecaTabsModel) {
+    override fun showDecaTabsData(decaTabsModel: DecaTabsModel) {
         productAdapter?.updateDecaTabs(decaTabsModel)
     }
 
@@ -1825,7 +1826,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         ProductDetailsBus.getInstance().post(ProductDetailsBus.BusEvent("ACTION_SHARE", null))
     }
 
-    override fun updateCartCount(cartCount: Int) {
+    override fun setSelectedPosition(cartCount: Int) {
         val bundle = Bundle().apply {
             putInt("cart_count", cartCount)
         }
@@ -1869,7 +1870,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
      * EAN-plus-store case, and it is set before the product query starts. The shopping-tool
      * analytics from the arguments replaces the current value.
      */
-    override fun loadProduct() {
+    override fun showRetry() {
         val bundle = arguments
         if (bundle != null) {
             if (hasEanCode() && presenter.isStoreSelected()) {

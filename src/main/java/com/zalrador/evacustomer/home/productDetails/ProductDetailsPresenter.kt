@@ -615,8 +615,8 @@ class ProductDetailsPresenter(
                         val productName = bundle.getString("EXTRA_PRODUCT_NAME", "")
                         val sizeName    = bundle.getString("EXTRA_SIZE_NAME", "")
                         val colorHex    = bundle.getString("EXTRA_COLOR_HEX", "")
-                        view.logAnalyticsEvent(AnalyticsEvent2.notifyMe(modelCode, productName, sizeName, colorHex))
-                        view.logTrackingEvent(TrackingEvent.notifyMe(productName))
+                        view.sendEvent(AnalyticsEvent2.notifyMe(modelCode, productName, sizeName, colorHex))
+                        view.sendTrackedEvent(TrackingEvent.notifyMe(productName))
                         // Only the first recommendation group is considered; get(0) throws if reco
                         // is an empty list.
                         val reco = product?.reco?.get(0)
@@ -629,10 +629,10 @@ class ProductDetailsPresenter(
                             // own title and data; any other non-empty group falls back to the
                             // default similar-items view.
                             if (reco != null && reco.title?.contains("similar", ignoreCase = true) == true) {
-                                view.showSimilarItems(true, reco.title, reco.recoData)
+                                view.onNotify(true, reco.title, reco.recoData)
                                 return@subscribe
                             }
-                            view.showSimilarItems()
+                            view.onNotify(false, null, null)
                             return@subscribe
                         }
                         // Without a redirect, the registered message goes through onError when
@@ -640,7 +640,7 @@ class ProductDetailsPresenter(
                         if (shouldShowMessage()) {
                             view.onError(ResourceIds2.notifyMeRegistered)
                         } else {
-                            view.showSimilarItems()
+                            view.onNotify(false, null, null)
                         }
                     },
                     {
@@ -691,11 +691,11 @@ class ProductDetailsPresenter(
     private fun markOutOfStock(siteInv: String, message: String? = null) {
         val response = FulfillmentOptionResponse().apply {
             status = false
-            errorDetails = ErrorDetails(errorMsg = message)
+            errorDetails = ErrorDetails(errorMessage = message)
         }
         product?.let { it.applyDeliveryService(response, siteInv) }
         product?.articles?.forEach { it.stockWarehouse = 0 }
-        view.showProductState(product)
+        view.postFulfillmentResponse(product, false)
     }
 
     /**
@@ -725,7 +725,7 @@ class ProductDetailsPresenter(
                     }
                     "2" -> {
                         product?.moreDetails?.decaTabs2Model = tab
-                        view.showDecaTabs(tab)
+                        view.showDecaTabsData(tab)
                     }
                     "3" -> {
                         product?.moreDetails?.decaTabs3Model = tab
@@ -785,27 +785,27 @@ class ProductDetailsPresenter(
 		// falls back to the "Decathlon" seller and keeps legacy fulfillment.
 		val isDecathlonArticle = basicDetails?.isDecathlonProduct ?: true
 		val id = if(isDecathlonArticle) vm.itemId else vm.skuArticleId
-		val userPincode =  (repository as CustomerRepository).settingsStore.getPreference("userPincode")
+		val userPincode =  (repository as CustomerRepository).cache.getString("userPincode")
 		val list = listOf(
 			CartLine(
-				itemId = id,
-				deliveryMode =  if (z3) "TAKEAWAY" else "DELIVERY",
-				modelId = basicDetails?.modelId,
+				itemCode = id,
+				lineType =  if (z3) "TAKEAWAY" else "DELIVERY",
+				modelCode = basicDetails?.modelId,
 				quantity =  1.toLong(),
 				analytics = (view as ProductDetailsView).analytics,
 				sellerId = basicDetails?.sellerDetail?.sellerId ?: "Decathlon",
-				legacyFulfillment = isDecathlonArticle
+				isDecathlon = isDecathlonArticle
 			)
 		)
 		val cart = CreateCart(
-			apiVersion = "3.30.3",
-			lines = list,
+			appBuildVersion = "3.30.3",
+			cartLines = list,
 			catchment = catchment,
-			platformType =  "ANDROID",
-			deliveryAddressReference= userPincode,
-			actualPrice = vm.actualPrice,
+			channel =  "ANDROID",
+			postalCode= userPincode,
+			price = vm.actualPrice,
 			title= basicDetails?.productName,
-			description = vm.itemLabel
+			size = vm.itemLabel
 		)
 		return cart
 	}
@@ -882,7 +882,7 @@ class ProductDetailsPresenter(
 		// Seller promises come with the product; only when they are absent are promise labels
 		// fetched separately.
 		vm.sellerPromises?.let {
-			view.showAttributes(products = vm.sellerPromises)
+			view.showAttributes(vm.sellerPromises)
 		} ?: run {
 			loadPromiseLabels()
 		}

@@ -17,6 +17,9 @@ import com.zalrador.evacustomer.common.data.dto.product.PdVm;
 import com.zalrador.evacustomer.common.data.dto.product.PdWebContent;
 import com.zalrador.evacustomer.common.data.dto.product.ProductLegalDetails;
 import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse;
+import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm;
+import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse;
+import com.zalrador.evacustomer.common.data.entity.PromiseSection;
 import com.zalrador.evacustomer.common.data.entity.Store;
 import com.google.gson.Gson;
 
@@ -30,11 +33,11 @@ public interface ProductDetailsView extends BaseView {
 
     void hideShimmer();
 
-    void onNotify(boolean enabled, String message, ArrayList items);
+    void onNotify(boolean enabled, String message, ArrayList<HomePageResponse.ModelCard> items);
 
     void postFulfillmentResponse(PdVm pdVm, boolean refresh);
 
-    void postRecoData(ArrayList items, PdReco pdReco);
+    void postRecoData(ArrayList<HomePageResponse.ModelCard> items, PdReco pdReco);
 
     void readArguments(Bundle bundle);
 
@@ -50,7 +53,7 @@ public interface ProductDetailsView extends BaseView {
 
     void showAppSettings(GenericAppSettingResponse appSettings);
 
-    void showAttributes(ArrayList attributes);
+    void showAttributes(ArrayList<PromiseSection> attributes);
 
     void showBanners(ArrayList banners);
 
@@ -72,7 +75,7 @@ public interface ProductDetailsView extends BaseView {
 
     void showFrequentlyBought(PdFrequentlyBought frequentlyBought);
 
-    void showImages(ArrayList images);
+    void showImages(ArrayList<String> images);
 
     void showLabel(String label, boolean visible);
 
@@ -82,11 +85,11 @@ public interface ProductDetailsView extends BaseView {
 
     void showOffers(ArrayList offers);
 
-    void showPersoReco(ArrayList floors, PersoRecoResponse persoRecoResponse, String title);
+    void showPersoReco(ArrayList<HomePageResponse.ModelCard> floors, PersoRecoResponse persoRecoResponse, String title);
 
     void showRatings(RatingResponse ratingResponse);
 
-    void showRecommendations(ArrayList recommendations);
+    void showRecommendations(ArrayList<PromiseSection> recommendations);
 
     void showRetry();
 
@@ -94,13 +97,13 @@ public interface ProductDetailsView extends BaseView {
 
     void showSizeOptions(List options);
 
-    void showSpecs(ArrayList specs);
+    void showSpecs(ArrayList<PdReco> specs);
 
-    void showStore(ArrayList stores, Store store);
+    void showStore(ArrayList<PdArticleVm> stores, Store store);
 
     void showTabs(DecaTabsModel decaTabsModel);
 
-    void showVariantOptions(PdVm pdVm, ArrayList options);
+    void showVariantOptions(PdVm pdVm, ArrayList<Integer> options);
 
     void showWebContent(PdWebContent webContent);
 
