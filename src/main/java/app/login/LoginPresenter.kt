@@ -552,11 +552,11 @@ class LoginPresenter(
          * The dependency is resolved lazily on first use, with the given qualifier and the single
          * parameter.
          */
-        private val instance: SessionManager by inject(qualifier) { parametersOf(parameter) }
+        private val sessionManager: SessionManager by inject(qualifier) { parametersOf(parameter) }
 
 
         fun getInstance(): SessionManager {
-            return instance
+            return sessionManager
         }
     }
 }

@@ -91,9 +91,9 @@ abstract class BaseActivity : AppCompatActivity() {
         showSnackbar(getString(resId))
     }
 
-    fun showSnackbar(text: String) {
+    open fun showSnackbar(text: String?) {
         if (isFinishing) return
-        Snackbar.make(requireViewById<View>(android.R.id.content), text, Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(requireViewById<View>(android.R.id.content), text ?: "", Snackbar.LENGTH_SHORT).show()
     }
 
     /**
