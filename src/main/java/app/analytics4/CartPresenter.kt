@@ -5,13 +5,14 @@ import android.os.Bundle
 import analytics2.AnalyticsEvent2
 import app.analytics.util.AppUtils
 import app.analytics.util.CartMapper
-import app.analytics.util.LogUtils
-import app.analytics4.BusHolder.ScanEvent
+import app.analytics.util.DebugLog
+import app.analytics4.AnalyticsTracker.ScanEvent
 import app.checkout.CustomerRepository
 import app.res.AppConfig
 import app.res.ResourceIds
 import rx.SchedulerProvider
 import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem.CartOtherArticleInfo
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem.CartProducts
@@ -52,7 +53,7 @@ class CartPresenter(
   }
 
   fun loadCart(isAutoNavigate: Boolean) {
-    if (view.isNetworkConnected) {
+    if (view.isNetworkAvailable()) {
 
       val disposable = repository.getCartWithCatchment()
         .map {
@@ -65,9 +66,9 @@ class CartPresenter(
         .doOnError { setRequestState(LoadState.ERROR) }
         .subscribe({
           // The cart id is cached for analytics, or an empty string when the response has none.
-          repository.cache.save(UserCache("carId_analytics", it?.cartId ?: ""))
+          repository.cache.put(UserCache("carId_analytics", it?.cartId ?: ""))
           this.applyCartModel(it)
-          LogUtils.w("Cart Success")
+          DebugLog.w("Cart Success")
 
         }, {
           view.setRefreshing(false)
@@ -81,7 +82,7 @@ class CartPresenter(
       // The offline path shows a message and never starts the request, so the loading state is not
       // changed.
       view.showMessage(ResourceIds.noInternetMessage)
-      if (isLoggedIn) view.trackEvent(AnalyticsEvent2.factory.noInternetStore(memberName, null))
+      if (isLoggedIn) view.sendEvent(AnalyticsEvent2.factory.noInternetStore(memberName, null))
     }
   }
 
@@ -134,7 +135,7 @@ class CartPresenter(
         if (response.shouldShow)
           Single.just(response)
         else
-          repository.appNoticeProduct.map {
+          repository.getAppNoticeProduct().map {
             Gson().fromJson(it, GenericAppSettingResponse::class.java)
           }
       }
@@ -153,11 +154,11 @@ class CartPresenter(
   }
 
   fun setRfidEnabled(isEnabled: Boolean) {
-    repository.appPreferences.setRfidEnabled(isEnabled)
+    repository.appPreferences.setRfid(isEnabled)
   }
 
 
-  fun clearCoupon() = repository.appPreferences.clearCoupon()
+  fun clearCoupon() = repository.appPreferences.setSelectedCoupon(null)
 
   fun loadStoreFromBundle(bundle: Bundle?) {
     // A missing or blank store id skips the lookup and continues at once.
@@ -175,7 +176,7 @@ class CartPresenter(
             if (it.isActive) {
               if (it.id.toLong() > -1) {
                 repository.saveStoreSelection(it)
-                HomeAnalytics.eventBus.post(HomeAnalytics.HomeEvent("INSIDE_STORE_CHANGED", null))
+                HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("INSIDE_STORE_CHANGED", null))
               }
               view.onStoreLoaded(bundle)
             } else {
@@ -192,7 +193,7 @@ class CartPresenter(
   }
 
   fun loadInsideStore(emailNotVerified: Boolean) {
-    LogUtils.w("InsidestoreId  $memberName")
+    DebugLog.w("InsidestoreId  $memberName")
     val disposable = repository.getStoreNameById(memberName)
       .subscribeOn(schedulers.io())
       .observeOn(schedulers.ui())
@@ -208,12 +209,12 @@ class CartPresenter(
     addDisposables(disposable)
   }
 
-  fun isRfidEnabled() = repository.appPreferences.isRfidEnabled
+  fun isRfidEnabled() = repository.appPreferences.isRfid()
   fun getAppSetting() = appSetting
 
 
   fun getDeliveryType(): String {
-    val deliveryType = repository.selectedStore
+    val deliveryType = repository.getSelectedStore()
     // When no store is selected, home delivery is used.
     return deliveryType ?: "HOME_DELIVERY"
   }
@@ -221,12 +222,12 @@ class CartPresenter(
   fun updateLocationCoordinates(location: Location?) {
     // A null location stores the text "null" for both coordinates, because toString on a null
     // Double gives that string.
-    repository.appPreferences.latitude = location?.latitude.toString()
-    repository.appPreferences.longitude = location?.longitude.toString()
+    repository.appPreferences.setLatitude(location?.latitude.toString())
+    repository.appPreferences.setLongitude(location?.longitude.toString())
   }
 
   fun loadNearbyStores(location: Location?) {
-    val disposable = repository.allStores
+    val disposable = repository.getAllStores()
       .subscribeOn(schedulers.io())
       .observeOn(schedulers.ui())
       .doOnSubscribe { setRequestState(LoadState.LOADING) }
@@ -262,15 +263,15 @@ class CartPresenter(
     // With no location or no stores, the "no store" default is saved and the location is shown
     // blank, without touching RFID or location source.
     if (userLocation == null || storeList.isNullOrEmpty()) {
-      repository.saveStoreCatchment(selectedStore)
+      repository.saveStoreSelection(selectedStore)
       view.showLocation("", false)
       return
     } else {
       // Mock locations are rejected unless the config allows them. This path writes the cache keys
       // directly instead of going through saveStoreCatchment.
       if (userLocation.isFromMockProvider && !AppConfig.mockLocationAllowed) {
-        repository.cache.save(UserCache("insideStore", "-1"))
-        repository.cache.save(UserCache("catchmentType", ""))
+        repository.cache.put(UserCache("insideStore", "-1"))
+        repository.cache.put(UserCache("catchmentType", ""))
         view.showLocation("", false)
         return
       }
@@ -292,17 +293,17 @@ class CartPresenter(
         }
       }
     }
-    repository.saveStoreCatchment(selectedStore)
-    repository.setSomeFlag(hasMemberChanged(userId))
+    repository.saveStoreSelection(selectedStore)
+    repository.appPreferences.setUserExperienceChanged(hasMemberChanged(userId))
     repository.appPreferences.setRfid(rfID)
     // "Store" is recorded only when a store matched. Otherwise the source is "GPS".
-    repository.cache.save(UserCache("locationSrc", if (nearestName.isNotBlank()) "Store" else "GPS"))
+    repository.cache.put(UserCache("locationSrc", if (nearestName.isNotBlank()) "Store" else "GPS"))
     view.showLocation(nearestName, false)
   }
 
 
   fun showDeliveryOptions() {
-    if (!repository.isInventoryLoaded) {
+    if (!repository.isInventoryLoaded()) {
       view.showInventoryLoading()
     } else {
       view.showInventoryReady()
@@ -315,7 +316,7 @@ class CartPresenter(
 
   fun handleProductEvent(productEvents: ScanEvent) {
 
-    when (productEvents.name) {
+    when (productEvents.event) {
       "ACTION_RESUME_CAMERA_FROM_MINI_PRODUCT_DETAILS" -> view.onCameraResume()
       "ACTION_REFRESH_AFTER_PAYMENT" -> loadCart(isSessionActive)
 
@@ -358,7 +359,7 @@ class CartPresenter(
   }
 
   fun observeProductEvents() {
-    val disposable = BusHolder.instance.observable
+    val disposable = AnalyticsTracker.getInstance().getEvents()
       .observeOn(schedulers.ui())
       .subscribe({ handleProductEvent(it) }, {
         Timber.e(it, "L:74")
@@ -368,13 +369,13 @@ class CartPresenter(
 
   fun modifyCartItem(cartProduct: CartProducts?, modifyCartLineReq: ModifyCartItemRequest) {
     // Offline deletes return without any message.
-    if (!view.isNetworkConnected) return
+    if (!view.isNetworkAvailable()) return
     kotlin.run {
       requestCartItemModify(modifyCartLineReq)
       // Analytics are sent once the request has been started, not after it succeeds. They are sent
       // only when a cart model is held.
       if (cartModel != null) {
-        view.trackEvent(AnalyticsEvent2.factory.deleteCartProduct(cartProduct, userId))
+        view.sendEvent(AnalyticsEvent2.factory.deleteCartProduct(cartProduct, userId))
         view.trackRemoval(AnalyticsEvent2.factory.removeFromCart(cartProduct, cartProduct?.quantity ?: 0))
       }
     }
@@ -382,9 +383,9 @@ class CartPresenter(
 
   fun updateCartProductQuantity(cartProduct: CartProducts, newQuantity: Int) {
     kotlin.run {
-      if (!view.isNetworkConnected) {
+      if (!view.isNetworkAvailable()) {
         view.showMessage(ResourceIds.noInternetMessage)
-        if (isLoggedIn) view.trackEvent(AnalyticsEvent2.factory.noInternetStore(memberName, null))
+        if (isLoggedIn) view.sendEvent(AnalyticsEvent2.factory.noInternetStore(memberName, null))
         return
       } else {
         view.showLoading(true)
@@ -405,7 +406,7 @@ class CartPresenter(
         val deliveryType = getDeliveryType()
         // The cached "userPincode" must hold a number. toInt throws on anything else, including an
         // empty value.
-        val getPinCode = repository.cache.get("userPincode").toInt()
+        val getPinCode = repository.cache.getString("userPincode").toInt()
         requestCartPageUpdate(UpdateCartFromCartPageRequest("3.30.3", lines, "ANDROID", catchment, couponCode, deliveryType, null, getPinCode))
       }
     }
@@ -413,9 +414,9 @@ class CartPresenter(
 
   fun updateOtherArticle(cartProduct: CartOtherArticleInfo, cartLineId: String, lineType: String, productQuantity: Int, isFromCartActivity: Boolean, storeCatchment: String?) {
     kotlin.run {
-      if (!view.isNetworkConnected) {
+      if (!view.isNetworkAvailable()) {
         view.showMessage(ResourceIds.noInternetMessage)
-        if (isLoggedIn) view.trackEvent(AnalyticsEvent2.factory.noInternetStore(memberName, null))
+        if (isLoggedIn) view.sendEvent(AnalyticsEvent2.factory.noInternetStore(memberName, null))
         return
       } else {
         view.showLoading(true)
@@ -435,12 +436,12 @@ class CartPresenter(
   }
 
   fun loadCurrentProductDetails(cartLineId: String, cartProducts: CartProducts?) {
-    if (!view.isNetworkConnected) {
+    if (!view.isNetworkAvailable()) {
       view.showMessage(ResourceIds.noInternetMessage)
       return
     }
     view.showLoading(true)
-    val disposable: Disposable = repository.getEditCartItems2(cartLineId)
+    val disposable: Disposable = repository.getEditCartItems(cartLineId)
       .map { CartMapper.toCartProducts(it, it.selectedArticleInfo?.itemCode) }
       .subscribeOn(schedulers.io())
       .observeOn(schedulers.ui())
@@ -470,7 +471,7 @@ class CartPresenter(
   }
 
   private fun requestCartItemUpdate(request: UpdateCartItemRequest?) {
-    if (!view.isNetworkConnected) {
+    if (!view.isNetworkAvailable()) {
       view.showMessage(ResourceIds.noInternetMessage)
       return
     }
@@ -549,7 +550,7 @@ class CartPresenter(
     // consumer on the UI thread.
     val disposable = Observable.just(requestState)
       .observeOn(schedulers.ui())
-      .subscribe(getState2()) { Timber.d(it) }
+      .subscribe(loadStateConsumer) { Timber.d(it) }
     addDisposables(disposable)
   }
 

@@ -1118,7 +1118,7 @@ class CustomerRepository(
         appPreferences.setDySessionExpiryTime(customerId)
     }
 
-    fun saveSessionToken(dySession : String) {
+    fun saveSessionToken(dySession : String?) {
         appPreferences.setSelectedCoupon(dySession)
     }
 
