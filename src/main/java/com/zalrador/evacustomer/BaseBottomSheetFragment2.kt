@@ -22,7 +22,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.res.ColorIds
 import app.resources2.BottomSheetIds
-import tracking.trackEvent
 import app.analytics.util.AppUtils
 
 /**
@@ -45,9 +44,9 @@ abstract class BaseBottomSheetFragment2 : BottomSheetDialogFragment() {
     private var detaching = false
 
     private fun logEvent(event: AnalyticsEvent) {
-        App.context.trackEvent(
-            event.eventName,
-            event.payload
+        App.amplitude.track(
+            event.name,
+            event.params?.mapKeys { it.key.toString() }
         )
     }
 
@@ -65,26 +64,26 @@ abstract class BaseBottomSheetFragment2 : BottomSheetDialogFragment() {
         lifecycleScope.launch {
             //handle View model flow common events
             launch {
-                viewModel.recordEvents().collect { analytics.record(it) }
+                viewModel.userProperties().collect { analytics.postPropertyUpdate(it) }
             }
             launch {
-                viewModel.reportEvents().collect { analytics.report(it) }
+                viewModel.userProfileUpdates().collect { it?.let { analytics.postPropertyChange(it) } }
             }
             launch {
-                viewModel.publishEvents().collect { analytics.publish(it) }
+                viewModel.loggedEvents().collect { analytics.postEvent(it) }
             }
             launch {
-                viewModel.sendEvents().collect { analytics.send(it) }
+                viewModel.pageEvents().collect { analytics.postAuxEvent(it) }
             }
             launch {
-                viewModel.postEvents().collect { analytics.post(it) }
+                viewModel.postEvents().collect { analytics.postEvent(it) }
             }
 
             launch {
-                viewModel.secondarySendEvents().collect { analytics.send(it) }
+                viewModel.secondarySendEvents().collect { analytics.postAuxEvent(it) }
             }
             launch {
-                viewModel.snackbarMessages().collect { message ->
+                viewModel.intEvents.collect { message ->
                     if (!isAdded || isRemoving || context == null) {
                         return@collect
                     }
@@ -104,7 +103,7 @@ abstract class BaseBottomSheetFragment2 : BottomSheetDialogFragment() {
 
                     val snackbarLayout = snackbar.view
                     val messageView =
-                        snackbarLayout.findViewById<TextView>(BottomSheetIds.snackbarText)
+                        snackbarLayout.findViewById<TextView>(BottomSheetIds.snackbarText)!!
                     messageView.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
@@ -115,7 +114,7 @@ abstract class BaseBottomSheetFragment2 : BottomSheetDialogFragment() {
                 }
             }
             launch {
-                viewModel.toastMessages().collect { message ->
+                viewModel.stringEvents.collect { message ->
                     toast?.cancel()
                     context?.let {
                         toast = Toast.makeText(it, message, Toast.LENGTH_SHORT)
@@ -125,7 +124,7 @@ abstract class BaseBottomSheetFragment2 : BottomSheetDialogFragment() {
                 }
             }
             launch {
-                viewModel.errorMessages().collect { message ->
+                viewModel.errorEvents.collect { message ->
                     toast?.cancel()
                     context?.let {
                         toast = Toast.makeText(it, message, Toast.LENGTH_SHORT)
@@ -141,7 +140,7 @@ abstract class BaseBottomSheetFragment2 : BottomSheetDialogFragment() {
             }
             launch {
                 viewModel.analyticsEvents().collect {
-                    logEvent(it)
+                    if (it is AnalyticsEvent) logEvent(it)
                 }
             }
             launch {
@@ -209,14 +208,14 @@ abstract class BaseBottomSheetFragment2 : BottomSheetDialogFragment() {
         // The view model is released exactly once: here when detaching is false, otherwise in
         // onDetach.
         if (!detaching) {
-            viewModel.release()
+            viewModel.clearDisposables()
         }
     }
 
     override fun onDetach() {
         super.onDetach()
         if (detaching) {
-            viewModel.release()
+            viewModel.clearDisposables()
         }
     }
 

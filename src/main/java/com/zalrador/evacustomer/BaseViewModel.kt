@@ -196,6 +196,16 @@ abstract class BaseViewModel: ViewModel() {
     fun userProperties(): MutableSharedFlow<UserProperty> = userProperties
     private val userProfileUpdates = MutableSharedFlow<UserProfileUpdate?>()
     fun userProfileUpdates(): MutableSharedFlow<UserProfileUpdate?> = userProfileUpdates
+    private val postEvents = MutableSharedFlow<TrackingEvent>()
+    fun postEvents(): MutableSharedFlow<TrackingEvent> = postEvents
+    private val secondarySendEvents = MutableSharedFlow<TrackingEvent>()
+    fun secondarySendEvents(): MutableSharedFlow<TrackingEvent> = secondarySendEvents
+    private val firebaseEvents = MutableSharedFlow<Pair<String, android.os.Bundle?>>()
+    fun firebaseEvents(): MutableSharedFlow<Pair<String, android.os.Bundle?>> = firebaseEvents
+    private val cartCount = MutableSharedFlow<Int>()
+    fun cartCount(): MutableSharedFlow<Int> = cartCount
+    private val dismissEvents = MutableSharedFlow<Boolean>()
+    fun dismissEvents(): MutableSharedFlow<Boolean> = dismissEvents
     val intEvents = MutableSharedFlow<Int>()
     val errorEvents = MutableSharedFlow<String>()
     val stringEvents = MutableSharedFlow<String>()
