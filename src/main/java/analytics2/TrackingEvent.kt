@@ -648,6 +648,22 @@ class TrackingEvent(name: String, eventMap: HashMap<String, Any?>?) : analytics.
             return TrackingEvent("Notify Me Clicked", eventMap)
         }
 
+        fun notifyMeRequested(
+            articleNumber: String? = null,
+            postalCode: String? = null,
+            size: String? = null,
+            price: String? = null
+        ): TrackingEvent {
+            val eventMap = HashMap<String, Any?>().apply {
+                articleNumber?.let { if (it.isNotBlank()) this["Article Number"] = it }
+                postalCode?.let { if (it.isNotBlank()) this["Postal Code"] = it }
+                size?.let { if (it.isNotBlank()) this["Size"] = it }
+                price?.let { if (it.isNotBlank()) this["Price"] = it }
+            }
+
+            return TrackingEvent("Notify Me Requested", eventMap)
+        }
+
         fun solvovanPage(
             floorType: String? = null,
             floorName: String? = null,

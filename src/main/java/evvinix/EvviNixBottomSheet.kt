@@ -43,7 +43,7 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.res.ThemeIds
-import app.analytics.util.CommonText
+import app.analytics.util.CondensedText as CommonText
 import app.ui.binding.ComposeImageBinding
 import app.cart.state.AddToCartTracker
 
@@ -80,9 +80,7 @@ class EvviNixBottomSheet : BaseBottomSheetFragment2() {
         }
     }
 
-    private val viewModel by viewModels<EvviNixViewModel> { viewModelFactory }
-
-    override fun getViewModel(): EvviNixViewModel = viewModel
+    override val viewModel by viewModels<EvviNixViewModel> { viewModelFactory }
 
     private var binding: ComposeImageBinding? = null
 

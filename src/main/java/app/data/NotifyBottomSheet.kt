@@ -58,8 +58,8 @@ class NotifyBottomSheet : BaseBottomSheetFragment2() {
 
     @Composable
     private fun NotifyUIState() {
-        val emailState by viewModel.emailFlow
-        val loadState by viewModel.loadState.collectAsState()
+        val emailState by viewModel.emailState
+        val loadState by viewModel.noticfyMeStateEmitter.collectAsState()
         var isLoading by remember { mutableStateOf(false) }
         var isExpanded by remember { mutableStateOf(false) }
         // This runs on each recomposition and overrides the GONE set in onViewCreated once the
@@ -77,14 +77,14 @@ class NotifyBottomSheet : BaseBottomSheetFragment2() {
                 // Shown after an invalid e-mail was submitted
                 if (isExpanded) {
                     Column {
-                        InvalidEmailText()
+                        EmailError()
                         Spacer(modifier = Modifier.padding(6.dp))
                     }
                 }
-                EmailInputField(emailState, viewModel)
+                EditTextEmail(emailState, viewModel)
                 Spacer(modifier = Modifier.padding(12.dp))
-                NotifyButton(onClick = {
-                    if (viewModel.isNetworkConnected()) {
+                NotifyButton(callback = {
+                    if (viewModel.isNetworkAvailable()) {
                         // The address is trimmed only for the check; requestNotification is given
                         // the untrimmed emailState.
                         if (AppUtils.isValidEmail(emailState.trim())) {
@@ -92,10 +92,10 @@ class NotifyBottomSheet : BaseBottomSheetFragment2() {
                             // The state is set to Loading before the request starts, so the loader
                             // shows at once and a second tap lands on a sheet that is already
                             // loading.
-                            viewModel.mutableLoadState.value = NotifyMeViewModel.LoadState.Loading
+                            viewModel.uploadFlow.value = NotifyMeViewModel.FetchState.Loading
                             // A null size from the view model is sent as an empty string, never as
                             // null.
-                            viewModel.requestNotification(artId, emailState, pincode, viewModel.size ?: "")
+                            viewModel.submitNotify(artId, emailState, pincode, sizeName)
                         } else {
                             // A failed check only reveals the invalid-email text; nothing is sent.
                             isExpanded = true
@@ -103,8 +103,8 @@ class NotifyBottomSheet : BaseBottomSheetFragment2() {
                     } else {
                         showToast(
                             requireContext().getString(ResourceIds2.no_internet_connection),
-                            drawableId = DrawableIds.toast_icon,
-                            success = false
+                            imageView = DrawableIds.toast_icon,
+                            imageShow = false
                         )
                     }
                 })
@@ -138,26 +138,26 @@ class NotifyBottomSheet : BaseBottomSheetFragment2() {
             // showToast and dismissSheet each time the sheet recomposes while the state stays
             // unchanged.
             when (loadState) {
-                NotifyMeViewModel.LoadState.Waiting -> {
+                NotifyMeViewModel.FetchState.Waiting -> {
                     isLoading = false
                 }
 
-                NotifyMeViewModel.LoadState.Loading -> {
+                NotifyMeViewModel.FetchState.Loading -> {
                     isLoading = true
                 }
 
-                NotifyMeViewModel.LoadState.Error -> {
+                NotifyMeViewModel.FetchState.Error -> {
                     isLoading = false
-                    showToast(stringResource(ResourceIds2.please_try_again_later), drawableId = DrawableIds.failed, success = false)
+                    showToast(stringResource(ResourceIds2.please_try_again_later), imageView = DrawableIds.failed, imageShow = false)
                     dismissSheet()
                 }
 
-                NotifyMeViewModel.LoadState.Completed -> {
+                NotifyMeViewModel.FetchState.Completed -> {
                     isLoading = false
                     // The Completed toast reads EXTRA_MESSAGE straight from the arguments rather
                     // than the message field; a missing key shows the text "null", because
                     // toString() on a null String? returns "null".
-                    showToast(arguments?.getString("EXTRA_MESSAGE").toString(), drawableId = DrawableIds.toast_icon, success = true)
+                    showToast(arguments?.getString("EXTRA_MESSAGE").toString(), imageView = DrawableIds.toast_icon, imageShow = true)
                     dismissSheet()
                 }
             }

@@ -5,8 +5,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.a
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -16,8 +18,8 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.toFontFamily
 import androidx.compose.ui.unit.dp
 
-import app.analytics.util.FullText
-import app.analytics.util.FullTextButton
+import app.analytics.util.IconButton as FullText
+import app.analytics.util.MainButton as FullTextButton
 import app.analytics.util.OutlinedTextField
 
 import app.res.ColorIds
@@ -43,13 +45,13 @@ fun EditTextEmail(emailValue: String, viewModel: NotifyMeViewModel) {
     val modifier = Modifier
         .fillMaxWidth()
         .padding(start = 12.dp, end = 12.dp)
-        .a { it.a() }
+        .onFocusChanged { it.isFocused }
     // Whitespace-only input counts as empty and hides the clear icon.
     val showClearIcon = emailValue.isNotBlank()
-    val keyboardType = KeyboardType.b.b()
+    val keyboardType = KeyboardType.Email
     // Uses the device's condensed sans-serif font.
     val textStyle = TextStyle(
-        fontFamily = Font(DeviceFontFamilyName("sans-serif-condensed"), FontWeight.b.f()).toFontFamily()
+        fontFamily = Font(DeviceFontFamilyName("sans-serif-condensed"), FontWeight.Normal).toFontFamily()
     )
 
     OutlinedTextField(
@@ -60,11 +62,11 @@ fun EditTextEmail(emailValue: String, viewModel: NotifyMeViewModel) {
         hint,
         modifier,
         textStyle,
-        icon,
+        rememberVectorPainter(icon),
         showClearIcon,
         true,
-        textType = keyboardType,
-        clearCallback = {
+        keyboardType = keyboardType,
+        onIconClick = {
             viewModel.setEmail("")
         }
     )
@@ -87,7 +89,7 @@ fun EmailError() {
             colors,
             ColorIds.buttonTextColor,
             colorResource(ColorIds.errorColor),
-            t1.f_2.a.a()
+            ContentScale.Crop
         )
     }
 }

@@ -17,6 +17,7 @@ import com.zalrador.evacustomer.common.netio.ApiService
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.reactive.asFlow
 
 class NotifyMeViewModel(
     private val repository: CustomerRepository,
@@ -59,10 +60,14 @@ class NotifyMeViewModel(
     ) {
         // Each call collects a new flow, and overlapping submits write the same successData and
         // loadState.
-        inViewModelScope(dispatcher) {
+        runWithDispatchers(dispatcher) {
             val request = NotifyMeRequest(articleId, "ANDROID", userEmail, userPostalCode, "3.30.3",userName)
             repository
                 .notifyMe(request)
+                .toSingleDefault<Result2>(Result2.Success(null, ""))
+                .onErrorReturn { Result2.Error(null, it.message ?: "") }
+                .toFlowable()
+                .asFlow()
                 .collect(
                     NotifyMeCollector()
                 )
@@ -73,8 +78,8 @@ class NotifyMeViewModel(
      * Error and Success are the only branches; any other Result2 changes no state and emits no
      * analytics.
      */
-    private inner class NotifyMeCollector : FlowCollector<Result2<*>> {
-        override suspend fun emit(value: Result2<*>) {
+    private inner class NotifyMeCollector : FlowCollector<Result2> {
+        override suspend fun emit(value: Result2) {
             when (value) {
                 is Result2.Error -> {
                     successData.value = false
@@ -89,10 +94,10 @@ class NotifyMeViewModel(
 
                     // The event reads the postalCode, size and articleId fields, not the submit
                     // arguments; only size is ever set here, so the other two stay empty.
-                    getAnalyticsFlow().emit(
+                    analyticsEvents().emit(
                         TrackingEvent.factory.notifyMeRequested(articleNumber = articleId, postalCode = postalCode, size = size, price = "")
                     )
-                    getAnalyticsFlow().emit(
+                    analyticsEvents().emit(
                         AnalyticsEvent2.factory.outOfStockNotify(
                             postcode = postalCode
                         )
@@ -102,7 +107,7 @@ class NotifyMeViewModel(
         }
     }
     fun setEmail(emailValue: String) {
-        launchInScope { this.email.value = emailValue }
+        runBlock { this.email.value = emailValue }
     }
 
 
@@ -111,6 +116,6 @@ class NotifyMeViewModel(
     }
 
     // null when no surname is stored
-    fun getSurName() = getRepository().getPreferences().getString("SurName").let { if (it.isBlank()) null else it }
+    fun getSurName() = getRepository().cache.getString("SurName").let { if (it.isBlank()) null else it }
     override fun getRepository() = repository
 }
