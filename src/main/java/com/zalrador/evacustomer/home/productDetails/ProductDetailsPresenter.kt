@@ -437,7 +437,7 @@ class ProductDetailsPresenter(
     ) {
         val disposable =
                 productsSource.map { products ->
-                    setProductList(products)
+                    productList = products
                     val productVm: PdVm? =
                             products.productToPdVm(
                                     modelCode,
@@ -455,8 +455,8 @@ class ProductDetailsPresenter(
                     val fulfillmentSource: Single<FulfillmentOptionResponse> =
                             (repository as CustomerRepository)
                                     .getFulfillmentOptions(
-                                            createFulfillmentRequest(
-                                                    persoRecoItems,
+                                            buildFulfillmentRequest(
+                                                    productList,
                                                     null,
                                                     productDetailResponse?.basicDetails?.isDecathlonProduct,
                                             ),
@@ -892,7 +892,7 @@ class ProductDetailsPresenter(
 	private fun subscribeOnIo(state: LoadState) {
 		// Despite the name, this only moves the state to the main thread; nothing is scheduled on
 		// io.
-		val disposable = Single.just(state).observeOn(schedulers.main()).subscribe(getState2(),
+		val disposable = Single.just(state).observeOn(schedulers.main()).subscribe(loadStateConsumer,
 			{ Timber.e(it) })
 		addDisposables(disposable)
 	}
@@ -1021,7 +1021,7 @@ class ProductDetailsPresenter(
                 }
             }
             "ACTION_COMPARE_ADD_TO_CART" -> {
-                view.showAddToCartPopup()
+                view.showAddToCartPopup(false)
                 productEvents.getArgs()?.getInt("cart_count")?.let {
                     view.setSelectedPosition(it)
                 }
@@ -1067,7 +1067,7 @@ class ProductDetailsPresenter(
             }, {
                 Timber.e(it)
             }
-        ).addTo()
+        ).let { addDisposables(it) }
     }
 
     fun getArticles(): ArrayList<PdArticleVm>? = articles
@@ -1110,7 +1110,7 @@ class ProductDetailsPresenter(
                 )!!
         )
         // This runs as soon as the request is subscribed, before any card result arrives.
-        view.updateModelCode(modelId, false)
+        view.showLabel(modelId, false)
     }
 
     override fun loadWishList() {
@@ -1131,13 +1131,13 @@ class ProductDetailsPresenter(
                         }
                         // The count comes from the first entry's modelIds. A null response or an
                         // empty list gives 0.
-                        val wishListSize = it?.firstOrNull()?.modelIds?.size ?: 0
+                        val wishListSize = it?.firstOrNull()?.modelIdsList?.size ?: 0
                         repository.setWishListCount(wishListSize)
                     }, { err ->
                         repository.setWishListCount(0)
                         Timber.tag("ProductDetailsPresenter").e(err, "L:1253")
                     }
-                ).addTo()
+                ).let { addDisposables(it) }
         }
     }
 
@@ -1149,7 +1149,7 @@ class ProductDetailsPresenter(
             // The list is cleared first so that repeated loads replace the earlier ids instead of
             // appending to them.
             articles.clear()
-            articles.addAll(data.modelIds)
+            articles.addAll(data.modelIdsList)
             view.showImages(articles)
             view.hideShimmer()
         }
@@ -1181,7 +1181,7 @@ class ProductDetailsPresenter(
         // The view's permission check runs before any bundle data is read. A refused add only
         // shows a message and makes no request.
         if (!view.canAddToCart()) {
-            view.showMessage(AppStrings.MSG_ACTION_NOT_ALLOWED)
+            view.showToastRes(AppStrings.MSG_ACTION_NOT_ALLOWED)
             return
         }
         val thumbnailView = data.getString("EXTRA_ADD_TO_CART_PAGE_NAME")
@@ -1191,14 +1191,14 @@ class ProductDetailsPresenter(
         // Both a selected article and a loaded product are needed, because the cart and every
         // analytics call read from them.
         if (vm == null || product == null) {
-            view.showMessage(AppStrings.MSG_INVALID_SELECTION)
+            view.showToastRes(AppStrings.MSG_INVALID_SELECTION)
             return
         }
 
         val cart = createCart(vm, isTakeAway)
 
         if(cart == null){
-            view.showMessage(AppStrings.MSG_INVALID_SELECTION)
+            view.showToastRes(AppStrings.MSG_INVALID_SELECTION)
             return
         }
 
@@ -1889,7 +1889,7 @@ class ProductDetailsPresenter(
             }
         }, {
             // The load state is already set to ERROR in doOnError before this message is shown.
-            view.showMessage(ResourceIds2.reviewLoadFailed)
+            view.showToastRes(ResourceIds2.reviewLoadFailed)
         }).let(::addDisposable)
     }
 
@@ -1927,7 +1927,7 @@ class ProductDetailsPresenter(
                         .subscribe({
                             showPersoReco(it, persoRecoResponse, empList)
                         }, {
-                            showMessage(ResourceIds2.modelCardsLoadFailed)
+                            showToastRes(ResourceIds2.modelCardsLoadFailed)
                             if (it != null) {
                                 Timber.tag("AddedToCartPresenter").e(it, "L:330")
                             }

@@ -17,7 +17,6 @@ import com.zalrador.evacustomer.common.data.dto.product.PdVm;
 import com.zalrador.evacustomer.common.data.dto.product.PdWebContent;
 import com.zalrador.evacustomer.common.data.dto.product.ProductLegalDetails;
 import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse;
-import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm;
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse;
 import com.zalrador.evacustomer.common.data.entity.PromiseSection;
 import com.zalrador.evacustomer.common.data.entity.Store;
@@ -99,7 +98,7 @@ public interface ProductDetailsView extends BaseView {
 
     void showSpecs(ArrayList<PdReco> specs);
 
-    void showStore(ArrayList<PdArticleVm> stores, Store store);
+    void showStore(ArrayList stores, Store store);
 
     void showTabs(DecaTabsModel decaTabsModel);
 
