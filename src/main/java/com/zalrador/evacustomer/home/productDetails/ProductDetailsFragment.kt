@@ -126,7 +126,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     private var needsInit = true
 
     private val addToCartCallback: (String) -> Unit = { modelCode ->
-        if (hasNetwork()) {
+        if (isNetworkAvailable()) {
             // The callback opens the cart sheet with just the one model code, and only when a
             // network is available.
             val list = arrayListOf(modelCode)
@@ -215,12 +215,12 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     private fun setupWishlistButton() {
         // Logged-out users always see the empty icon. The click sends them to login with request
         // code 9, which setupWishlistButton shares with the model-card wishlist click.
-        if (!presenter.isLoggedIn()) {
+        if (!presenter.isLoggedIn) {
             binding?.iconImage?.setBackgroundResource(DrawableIds.ic_wishlist_empty)
         }
         binding?.iconImage?.let { icon ->
             ViewUtils.setDebouncedClickListener(icon) {
-                if (presenter.isLoggedIn()) {
+                if (presenter.isLoggedIn) {
                     if (!inWishlist) {
                         // Adding is skipped when the presenter has no product code yet.
                         presenter.getProductCode()?.let { code ->
@@ -926,14 +926,14 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun openChatBot() {
-        if (!hasNetwork()) {
+        if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
             return
         }
         // Logged-in users get the chatbot with their profile and the current model id as the
         // payload. The payload has to be on ymConfig before that config is set on YMChat and the
         // chat starts.
-        if (presenter.isLoggedIn()) {
+        if (presenter.isLoggedIn) {
 
             val payloadMap = HashMap<String, Any?>()
 
@@ -965,7 +965,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
     override fun showMoveToCart(modelId: String?) {
-        if (!hasNetwork()) {
+        if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
             if (presenter.isStoreSelected()) {
                 trackEvent(FirebaseEvents.noInternetEvent(presenter.getCategoryKey(), null))
@@ -1046,7 +1046,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         type: String,
         analytics: Analytics?,
     ) {
-        if (presenter.isLoggedIn()) {
+        if (presenter.isLoggedIn) {
             val wishlistModels: List<String>? = context?.let { ctx ->
                 AppUtils.loadWishlistModelCodes(ctx).filter { code -> code == wishlistModelCard.modelcode }
             }
@@ -1107,7 +1107,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             val code = pageToLandOn
             // With no network, no branch runs and no event is posted. A code that matches no
             // branch is also ignored.
-            if (!hasNetwork()) {
+            if (!isNetworkAvailable()) {
                 showSnackbarRes(StringIds.no_internet_connection)
             } else {
                 when (code) {
@@ -1416,7 +1416,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     override fun onCompareClicked(compareChart: CompareChart?) {
         // With no network, this stops after the snackbar. The no-internet event is tracked only
         // when a store is selected.
-        if (!hasNetwork()) {
+        if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
             if (presenter.isStoreSelected()) {
                 trackEvent(FirebaseEvents.noInternetEvent(presenter.getCategoryKey(), null))
@@ -1600,13 +1600,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         binding?.chatBot?.bind(
             chatBotDetail,
             ImageLoader.with(requireContext()),
-            presenter.isLoggedIn(),
+            presenter.isLoggedIn,
             presenter.isTakeawayAvailable()
         )
     }
 
     override fun openStoreStockCheck() {
-        if (!hasNetwork()) {
+        if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
             return
         }
@@ -1901,13 +1901,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             showNoInternet()
         }
         // The wishlist is loaded only for logged-in users. It runs on both branches above.
-        if (presenter.isLoggedIn()) {
+        if (presenter.isLoggedIn) {
             presenter.loadWishList()
         }
     }
 
     override fun showAllReviews() {
-        if (!hasNetwork()) {
+        if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
             if (presenter.isStoreSelected()) {
                 trackEvent(FirebaseEvents.noInternetEvent(presenter.getCategoryKey(), null))
