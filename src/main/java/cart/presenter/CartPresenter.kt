@@ -10,6 +10,8 @@ import rx.SchedulerProvider
 import timber.log.Timber
 import app.res.ResourceIds2
 import app.session.BasePresenter
+import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
+import com.zalrador.evacustomer.common.data.dto.cart.CartLine
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartFromCartPageRequest
 import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartLineCatchment
 import com.zalrador.evacustomer.common.data.entity.UserCache
@@ -29,7 +31,7 @@ class CartPresenter(
           event: EventBus.Event
       ) {
     // Event names other than these two are ignored.
-    when (event.name) {
+    when (event.event) {
       "EVENT_GET_ADDRESS_LIST" -> {
         // Without extras the event is ignored and the previous address list stays in place.
         val extras = event.extras ?: return
@@ -43,7 +45,7 @@ class CartPresenter(
    * Both lists stay null until filled; callers of the getters must handle null.
    */
   private var cartLines: ArrayList<CartLine>? = null
-  private var addressList: ArrayList<SpinItem>? = null
+  private var addressList: ArrayList<CommonAddressViewModel>? = null
 
   fun getCartLines() = cartLines
 
@@ -52,11 +54,11 @@ class CartPresenter(
     val disposable =
         Observable.just(requestState)
             .observeOn(schedulers.main())
-            .subscribe(lifecycleSource, { Timber.d(it) })
+            .subscribe(loadStateConsumer, { Timber.d(it) })
     addDisposables(disposable)
   }
 
-  override fun subscribeToEvents() {
+  fun subscribeToEvents() {
     val disposable =
             EventBus.getInstance().events
                     .observeOn(schedulers.main())
@@ -81,11 +83,11 @@ class CartPresenter(
     // Always sent empty: this request carries no line changes, only context such as store, pincode
     // and session.
     val updateCartLines = ArrayList<UpdateCartFromCartPageRequest.UpdateCartLines>()
-    val sessionToken = repository.sessionToken
-    val appVersionName = repository.selectedStore
+    val sessionToken = repository.getSessionToken()
+    val appVersionName = repository.getSelectedStore()
     // Throws NumberFormatException if the cached pincode is not a whole number, before any request
     // is made.
-    val pinCodeInt: Int = repository.cache["userPincode"].toInt()
+    val pinCodeInt: Int = repository.cache.getString("userPincode").toInt()
     val request =
         UpdateCartFromCartPageRequest(
             "3.30.3",
@@ -100,16 +102,16 @@ class CartPresenter(
     submitUpdatedCart(request, extraCartId)
   }
 
-  fun getAddressList(): ArrayList<SpinItem>? {
+  fun getAddressList(): ArrayList<CommonAddressViewModel>? {
     return addressList
   }
 
-  override fun loadCart() {
+  fun loadCart() {
     // When the view blocks the cart, a signed-in user gets only an analytics event and nothing
     // loads.
-    if (!view.canProceedToCart()) {
+    if (!view.isNetworkAvailable()) {
       if (isLoggedIn) {
-        view.trackEvent(
+        view.sendEvent(
             AnalyticsEvent2.create(memberName, null)
         )
       }
@@ -120,7 +122,7 @@ class CartPresenter(
 
     // Mapping runs on the io scheduler; the state changes and callbacks run on main.
     val single =
-            repository.cartWithCatchment
+            repository.getCartWithCatchment()
                     .map { CartMapper.toCartViewModel(it, null, null, null) }
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
@@ -142,7 +144,7 @@ class CartPresenter(
                     {throwable ->
                       Timber.tag(TAG).d(throwable)
                       view.setLoading(false)
-                      view.showError(ResourceIds2.genericError)
+                      view.showItemCount(ResourceIds2.genericError)
                     }
             )
     addDisposable(disposable)
@@ -157,7 +159,7 @@ class CartPresenter(
     val single =
             repository
                     .updateCartFromCartPage(request, cartId)
-                    .map { CartMapper.toCartViewModel(it, getCartLines(), null, null) }
+                    .map { CartMapper.toCartViewModel(it, null, null, null) }
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
                     .doOnSubscribe { setRequestState(LoadState.LOADING) }
@@ -170,11 +172,11 @@ class CartPresenter(
                       // The mapped model is not shown here; the view is told to refresh through
                       // onCartUpdated.
                       view.setLoading(false)
-                      view.onCartUpdated()
+                      view.refreshCart()
                     },
                     {throwable ->
                       Timber.tag(TAG).e(throwable, "L:158")
-                      view.showError(ResourceIds2.genericError)
+                      view.showItemCount(ResourceIds2.genericError)
                       view.setLoading(false)
                     }
             )

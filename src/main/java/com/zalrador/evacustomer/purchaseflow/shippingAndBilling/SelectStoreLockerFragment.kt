@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import address.pincode.AddressSelectionFragment
 import cart.presenter.CartPresenter
-import cart.CartView
+import cart.presenter.CartView
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.cart.CartViewModel
 import com.zalrador.evacustomer.common.data.dto.splitOrder.ShippingOptions
@@ -70,7 +70,7 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
     /**
      * A null cart model leaves both lists null and falls through to the no-stores message.
      */
-    override fun onCartUpdated(cartViewModel: CartViewModel?) {
+    override fun showCart(cartViewModel: CartViewModel?) {
         val storePickup =
             cartViewModel?.pickUpChoice?.shippingChoices?.firstOrNull { it.orderType == "STORE_PICKUP_ORDER" }
         val storeList = storePickup?.options?.let { getStoreList(it) }
@@ -105,11 +105,11 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
         }
     }
 
-    override fun showLoader(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         binding.loaderDelivery.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun showError(msg: Int?) {
+    override fun showItemCount(msg: Int?) {
         Toast.makeText(context, msg.toString(), Toast.LENGTH_SHORT).show()
     }
 
@@ -275,7 +275,7 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
         }
     }
 
-    override fun navigateBack() {
+    override fun refreshCart() {
         activity?.onBackPressed()
     }
 }
