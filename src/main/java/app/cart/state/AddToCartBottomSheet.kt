@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -29,12 +29,13 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.analytics.util.AnimatedApiLoader
 import app.analytics.util.ProductCardImage
-import app.analytics.util.ShowLoader
+import app.analytics.util.ApiLoaderForBottomSheet
+import app.analytics.util.MainButton as ActionButton
 import app.data.NotifyBottomSheet
 import evvinix.EvviNixBottomSheet
 import app.ui.binding.ComposeImageBinding
 import app.wishlist.WishlistEventBus
-import app.wishlist.WishlistEvent
+import app.wishlist.WishlistEventBus.WishlistEvent
 import com.zalrador.evacustomer.BaseBottomSheetFragment2
 import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
  */
 class AddToCartBottomSheet : BaseBottomSheetFragment2() {
 
-    override val viewModel: ProductDetailViewModel by viewModels { getViewModelFactory() }
+    override val viewModel: ProductDetailViewModel by viewModels { viewModelFactory }
 
     private var binding: ComposeImageBinding? = null
     private var hideColorSection = false
@@ -61,7 +62,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
 
     private val notifyCallback =
         { artId: String, artName: String, message: String, productName: String, modelID: String ->
-            NotifyBottomSheet.FACTORY
+            NotifyBottomSheet
                 .newInstance(viewModel.getCartToken(), artId, viewModel.getCountryCode(), artName, message, productName, modelID)
                 .show(childFragmentManager, "NotifyBottomSheet")
         }
@@ -101,7 +102,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
         val productName = product?.basicDetails?.productName ?: ""
         val colorList = product?.colors ?: arrayListOf()
         // True when the article list is null or empty, or when no article has stock.
-        val noStockAvailable = product?.articles?.firstOrNull { it.isItemStockAvailable() } == null
+        val noStockAvailable = product?.articles?.firstOrNull { it.isItemStockAvailable } == null
         val modelId = product?.basicDetails?.modelId ?: ""
         val sizeGuide = product?.sizeGuide ?: ""
         val indianSize = product?.indianSize ?: false
@@ -114,7 +115,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
         Box(Modifier.fillMaxWidth().background(Color.Transparent)) {
             // While the store flow is true, only the loader at the end of this method is shown.
             if (!showViewCart) {
-                if (!data.value.hasError) {
+                if (!data.value.isError) {
                     if (data.value.productCardDataList.isNotEmpty()) {
                         if (viewModel.addMode == ProductDetailViewModel.AddMode.OpenDialog) {
                             // The image view is shown only with the card; tapping it dismisses the
@@ -161,7 +162,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
 
                                     val articleList = product?.articles?.takeIf { it.isNotEmpty() }
                                     if (articleList != null) {
-                                        articleList.forEach { it.isItemStockAvailable() }
+                                        articleList.forEach { it.isItemStockAvailable }
                                         // Size selection is only offered when there is more than one article
                                         if (colorList.size > 0 && articleList.size > 1) {
                                             Row(
@@ -219,7 +220,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
                                                         product?.basicDetails?.modelId ?: ""
                                                     )
                                                 },
-                                                data.value.selectedSize,
+                                                data.value.sizeSelection,
                                             ) { viewModel.onArticleClicked(it) }
                                         } else {
                                             // When the size picker is not shown, the article list
@@ -247,13 +248,13 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
                                     when (buttonAction) {
                                         ButtonAction.AddToCart -> {
                                             val buttonColors = ButtonDefaults.buttonColors(
-                                                containerColor = colorResource(R.color.button_primary)
+                                                backgroundColor = colorResource(R.color.button_primary)
                                             )
                                             Column(Modifier.fillMaxWidth().padding(end = 8.dp)) {
                                                 // The button text and the click action both depend
                                                 // on isLoggedIn. Logged in goes through shopping
                                                 // options; logged out calls addToCart.
-                                                val buttonText = if (viewModel.isLoggedIn)
+                                                val buttonText = if (viewModel.isLoggedIn())
                                                     stringResource(R.string.add_to_cart).uppercase()
                                                 else stringResource(R.string.login_to_add).uppercase()
                                                 ActionButton(
@@ -262,7 +263,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
                                                     R.color.white,
                                                     colorResource(R.color.button_primary)
                                                 ) {
-                                                    if (viewModel.isLoggedIn) viewModel.loadShoppingOptions()
+                                                    if (viewModel.isLoggedIn()) viewModel.loadShoppingOptions()
                                                     else viewModel.addToCart()
                                                 }
                                             }
@@ -280,7 +281,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
                                         }
                                         ButtonAction.Notify -> {
                                             val buttonColors = ButtonDefaults.buttonColors(
-                                                containerColor = colorResource(R.color.white)
+                                                backgroundColor = colorResource(R.color.white)
                                             )
                                             Column(Modifier.fillMaxWidth().padding(end = 8.dp)) {
                                                 ActionButton(
@@ -310,7 +311,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
 
                                 // Loader
                                 if (loadState == ProductDetailViewModel.LoadState.Loading) {
-                                    ShowLoader()
+                                    ApiLoaderForBottomSheet(true)
                                 }
 
                                 // While this flag stays true, every recomposition would show
@@ -324,7 +325,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
                                         product?.basicDetails?.productName ?: "",
                                         product?.basicDetails?.modelId ?: "",
                                         product?.basicDetails?.sellerDetail?.sellerId ?: "Decathlon",
-                                        isDirectAdd = directAdd
+                                        closeDialog = directAdd
                                     ).show(childFragmentManager, "EvviNixBottomSheet")
                                     viewModel.resetShoppingOptions()
                                 }
@@ -334,7 +335,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
                             showToast(stringResource(R.string.out_of_stock), R.drawable.ic_error, true)
                             refreshAndDismiss()
                         } else if (viewModel.addMode == ProductDetailViewModel.AddMode.AddDirectly) {
-                            if (viewModel.isLoggedIn) {
+                            if (viewModel.isLoggedIn()) {
                                 // Direct add for a logged-in user shows only a loader or the
                                 // shopping options sheet, never the card.
                                 if (loadState == ProductDetailViewModel.LoadState.Loading) {
@@ -363,7 +364,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
                                 // passed below is always false here.
                                 AnimatedApiLoader()
                                 viewModel.consumeAddMode()
-                                viewModel.addToCartDirectly(viewModel.isLoggedIn)
+                                viewModel.addToCartDirectly(viewModel.isLoggedIn())
                             }
                         }
                     }
@@ -388,7 +389,7 @@ class AddToCartBottomSheet : BaseBottomSheetFragment2() {
 
         if (articlesList.isNullOrEmpty()) return ButtonAction.Discontinued
 
-        val allUnavailable = articlesList.all { !it.isItemStockAvailable() }
+        val allUnavailable = articlesList.all { !it.isItemStockAvailable }
         return when {
             allUnavailable && product?.notify == true -> ButtonAction.Notify
             allUnavailable -> ButtonAction.Discontinued

@@ -1,10 +1,12 @@
 package app.cart.state
 
+import com.zalrador.evacustomer.common.data.dto.product.PdVm
+
 /**
  * Immutable defaults except quantitySelection; sizeSelection -1 means no size chosen yet.
  */
 data class ProductCardUIState(
-val productCardDataList : ArrayList<Any> = ArrayList(),
+val productCardDataList : ArrayList<PdVm> = ArrayList(),
 val isError : Boolean = false,
 val sizeErrorMessage : String = "",
 val sizeSelection : Int = -1,
