@@ -3,6 +3,8 @@ package app.di4;
 import static dagger.internal.Preconditions.checkNotNull;
 import app.dialog.state.SplashViewModel;
 import app.dialog.state.SplashViewModel_Factory;
+import address.pincode.AddressSelectionFragment;
+import address.pincode.PincodePresenter;
 import ixlario.IxlaRioPresenter;
 import presenters2.PresenterFactory;
 import presenters2.PresenterFactory_CreatePresenterFactory;
@@ -11,11 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.analytics.tracker.ReviewListDialog;
 import app.analytics.tracker.ReviewListFragment;
 import app.analytics.util.LocationTracker;
+import app.cart.state.AddToCartBottomSheet;
 import app.cartdialog.CartAddedDialog;
 import app.cartdialog.CartAddedPresenter;
 import app.checkout.AccountRepository;
 import app.checkout.CartRepository;
 import app.checkout.CustomerRepository;
+import com.zalrador.evacustomer.splash.SplashActivity_MembersInjector;
 import app.factory.size.SizePresenterFactory;
 import app.feedback.DeliveryFeedbackPresenter;
 import app.filter.factory2.SecondaryFilterPresenterFactory;
@@ -23,13 +27,16 @@ import app.giftcard.GiftCardRepository;
 import app.home2.HomePresenter;
 import app.returns2.BilledItemsPresenter;
 import app.returns3.ReturnPresenter;
+import app.sort.GenderFilterDialog;
 import app.sort.SortOptionsDialog;
 import app.sort.SortOptionsPresenter;
 import app.wallet.WalletRepository;
 import app.wallet.terms.WalletTermsPresenter;
+import app.wishlist.WishlistViewModel;
 import app.wishlist.di.WishlistPresenterFactory;
 import orderstatus.OrderStatusPresenterFactory;
 import orderstatus.OrderStatusPresenterFactory_CreatePresenterFactory;
+import cart.presenter.CartPresenterFactory;
 import app.obbebex.di.ObbeBexPresenterFactory;
 import app.obbebex.di.ObbeBexPresenterFactory_CreateFactory;
 import com.zalrador.evacustomer.home.categories.CategoryViewModel_Factory;
@@ -56,25 +63,39 @@ import com.zalrador.evacustomer.common.workers.AppSettingsWorker;
 import com.zalrador.evacustomer.common.workers.AppSettingsWorkerFactory;
 import com.zalrador.evacustomer.common.workers.PromiseSectionWorker;
 import com.zalrador.evacustomer.common.workers.PromiseSectionWorkerFactory;
+import com.zalrador.evacustomer.home.HomeActivity;
+import com.zalrador.evacustomer.home.account.HomeUserAccountFragment;
+import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment;
 import com.zalrador.evacustomer.home.categories.CategoriesFragment;
 import com.zalrador.evacustomer.home.categories.CategoryViewModel;
 import com.zalrador.evacustomer.home.categories.SubCategoriesFragment;
 import com.zalrador.evacustomer.home.filter.FilterFragment;
 import com.zalrador.evacustomer.home.filter.FilterPresenter;
+import com.zalrador.evacustomer.home.homePage.HomePageFragment;
+import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment;
+import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity;
 import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment;
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
 import com.zalrador.evacustomer.home.returnTracking.ReturnTrackingFragment;
+import com.zalrador.evacustomer.home.sport.SportFragment;
 import com.zalrador.evacustomer.home.sportCategory.SportCategoryFragment;
+import com.zalrador.evacustomer.login.LoginActivity;
 import com.zalrador.evacustomer.payment.PaymentActivity;
 import com.zalrador.evacustomer.payment.PaymentPresenter;
+import com.zalrador.evacustomer.purchaseflow.PurchaseFlowActivity;
+import com.zalrador.evacustomer.purchaseflow.cart.CartFragment;
 import com.zalrador.evacustomer.purchaseflow.phOrderTrack.PhOrderTrackFragment;
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.StoreChoiceFragment;
 import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFragment;
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity;
+import com.zalrador.evacustomer.services.FCMService;
+import com.zalrador.evacustomer.services.FCMService_MembersInjector;
+import com.zalrador.evacustomer.splash.SplashActivity;
 import com.zalrador.evacustomer.verifyContact.VerifyContactActivity;
 import rx.SchedulerProvider_Factory;
 import app.preferences.GeneralPreferences;
@@ -92,15 +113,22 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import evvinix.EvviNixBottomSheet;
 import app.verifycontact.di.VerifyContactPresenterFactory_CreateFactory;
 import app.filter.factory2.SecondaryFilterPresenterFactory_CreateFactory;
 import screens.HomePresenterFactory;
+import address2.ManageAddressViewModel;
+import address2.ManageAddressViewModel_Factory;
 import java.util.Map;
+import app.data.NotifyMeViewModel;
+import app.data.NotifyMeViewModel_Factory;
 import paymentfactory.PaymentPresenterFactory;
 import paymentfactory.PaymentComponentProvider;
 import com.zalrador.evacustomer.payment.PaymentActivity_MembersInjector;
 import app.analytics.util.MediaComponent;
 import presentation.StoreChoicePresenter;
+import account.login.LoginViewModel;
+import account.login.LoginViewModel_Factory;
 import app.seller.SellerPresenter;
 import app.search.presenter.TrendingPresenterFactory;
 import app.search.presenter.TrendingPresenterFactory_CreatePresenterFactory;
@@ -136,6 +164,7 @@ import app.verifycontact.di.VerifyContactPresenterFactory;
 import app.analytics2.SearchManager;
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment_MembersInjector;
 import com.zalrador.evacustomer.home.filter.FilterFragment_MembersInjector;
+import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment_MembersInjector;
 import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersInjector;
 
 /**
@@ -144,6 +173,37 @@ import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity_MembersI
  * draws its shared dependencies from AppComponentImpl.
  */
 public abstract class DaggerAppComponent {
+
+  /**
+   * Builds the injector for FCMService. The other nested factories below follow the same shape for
+   * their own types.
+   */
+  private static final class FcmServiceComponentFactory implements FcmServiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    /**
+     * The service is checked through Preconditions but not kept. The injector only receives the
+     * service again when its a(Object) is called.
+     */
+    public FcmServiceSubcomponent create(FCMService service) {
+      Preconditions.checkNotNull(service);
+      return new FcmServiceInjector(appComponentImpl, service);
+    }
+
+    /**
+     * Entry point used by the dispatching injector. The cast throws ClassCastException if the
+     * instance is not an FCMService, so this factory must stay mapped under FCMService.class in
+     * androidInjectorFactories().
+     */
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((FCMService) instance);
+    }
+
+    private FcmServiceComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
 
   /**
    * Creates the injector for PaymentActivity, with a new PaymentPresenterFactory for each
@@ -184,6 +244,72 @@ public abstract class DaggerAppComponent {
     }
 
     private PostReviewComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  /**
+   * Creates the injector for VerifyContactActivity, with a new VerifyContactPresenterFactory for
+   * each activity.
+   */
+  private static final class VerifyContactComponentFactory implements VerifyContactSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private VerifyContactComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    public VerifyContactSubcomponent createInjector(VerifyContactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new VerifyContactActivitySubcomponentImpl(appComponentImpl, new verifycontact.VerifyContactModule(), activity);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((VerifyContactActivity) instance);
+    }
+  }
+
+  /**
+   * The name does not match the type served. This factory builds injectors for ReviewListFragment
+   * and is registered under ReviewListFragment.class.
+   */
+  private static final class ProductDetailComponentFactory implements ReviewListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    public ReviewListFragmentSubcomponent create(ReviewListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ReviewListFragmentSubcomponentImpl(appComponentImpl, new ReviewListFragmentModule(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((ReviewListFragment) instance);
+    }
+
+    private ProductDetailComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  /**
+   * The name does not match the type served. This factory builds injectors for ReviewListDialog
+   * and is registered under ReviewListDialog.class.
+   */
+  private static final class CheckoutComponentFactory implements ReviewListDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    public ReviewListDialogSubcomponent create(ReviewListDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new CheckoutComponent(appComponentImpl, new ReviewListDialogModule(), dialog);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((ReviewListDialog) instance);
+    }
+
+    private CheckoutComponentFactory(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
   }
@@ -423,6 +549,42 @@ public abstract class DaggerAppComponent {
       // Subcomponent factory providers are anonymous classes, and each get() returns a new
       // factory. The factories are cheap because they hold only the component reference. They are
       // assigned first so androidInjectorFactories() never sees a null provider.
+      splashFactoryProvider = new Provider() {
+        @Override
+        public SplashActivitySubcomponent.Factory get() {
+          return new SplashActivitySubcomponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
+      homeFactoryProvider = new Provider() {
+        @Override
+        public HomeActivitySubcomponent.Factory get() {
+          return new HomeActivitySubcomponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
+      loginFactoryProvider = new Provider() {
+        @Override
+        public LoginActivitySubcomponent.Factory get() {
+          return new LoginActivityInjectorFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
+      checkoutFactoryProvider = new Provider() {
+        @Override
+        public ReviewListDialogSubcomponent.Factory get() {
+          return new CheckoutComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
+      productDetailFactoryProvider = new Provider() {
+        @Override
+        public ReviewListFragmentSubcomponent.Factory get() {
+          return new ProductDetailComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
+      verifyContactFactoryProvider = new Provider() {
+        @Override
+        public VerifyContactSubcomponent.Factory get() {
+          return new VerifyContactComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
       postReviewFactoryProvider = new Provider() {
         @Override
         public PostReviewActivitySubcomponent.Factory get() {
@@ -433,6 +595,12 @@ public abstract class DaggerAppComponent {
         @Override
         public PaymentSubcomponent.Factory get() {
           return new PaymentComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
+      fcmServiceFactoryProvider = new Provider() {
+        @Override
+        public FcmServiceSubcomponent.Factory get() {
+          return new FcmServiceComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
       // Order matters here. appProvider and contextProvider are assigned inside this expression,
@@ -472,6 +640,9 @@ public abstract class DaggerAppComponent {
               connectivityMonitorProvider, apiService, databaseProvider, contentfulClientProvider)));
       // Each DispatcherProvider_Factory.create() call supplies its own factory for this view
       // model.
+      productListViewModelProvider = NotifyMeViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, contentfulClientProvider, AppDispatchers_Factory.create());
       // The DyManager provider must be created before orderViewModelProvider, which takes it as an
       // argument.
       dyManagerProvider = RepositoryModule_ProvideDyManagerFactory.create(repositoryModule, appRepositoryProvider,
@@ -486,14 +657,22 @@ public abstract class DaggerAppComponent {
       contentRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSessionRepositoryFactory.create(appModule,
           configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
           contentfulClientProvider));
+      priceViewModelProvider = LoginViewModel_Factory.create(accountRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, contentfulClientProvider);
       appViewModelProvider = RepositoryHolder_Factory.create(appRepositoryProvider);
+      inboxViewModelProvider = ManageAddressViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create());
       // The map registers 16 view model classes, matching the expected size of 16. Adding a view
       // model means adding a put here and raising that size. A class absent from the map cannot be
       // created by this factory.
       viewModelFactoryProvider = DoubleCheck.provider(ViewModelProviderFactory_Factory.create(viewModelMapProvider =
           MapProviderFactory.builder(16).put(CategoryViewModel.class, categoriesViewModelProvider)
+              .put(NotifyMeViewModel.class, productListViewModelProvider)
               .put(SplashViewModel.class, accountViewModelProvider)
+              .put(LoginViewModel.class, priceViewModelProvider)
               .put(RepositoryHolder.class, appViewModelProvider)
+              .put(ManageAddressViewModel.class, inboxViewModelProvider)
               .build()));
       // The analytics, image loader, config repository, data source and cache manager providers
       // are used only through the static accessors below. Their order among themselves does not
@@ -533,10 +712,15 @@ public abstract class DaggerAppComponent {
      * 14. A type not listed here cannot be injected through the dispatching injector.
      */
     private Map androidInjectorFactories() {
-      return ImmutableMap.builderWithExpectedSize(14)
+      return ImmutableMap.builderWithExpectedSize(14).put(SplashActivity.class, splashFactoryProvider)
+          .put(HomeActivity.class, homeFactoryProvider)
+          .put(LoginActivity.class, loginFactoryProvider)
+          .put(ReviewListDialog.class, checkoutFactoryProvider)
+          .put(ReviewListFragment.class, productDetailFactoryProvider)
+          .put(VerifyContactActivity.class, verifyContactFactoryProvider)
           .put(PostReviewActivity.class, postReviewFactoryProvider)
           .put(PaymentActivity.class, paymentFactoryProvider)
-          .build();
+          .put(FCMService.class, fcmServiceFactoryProvider).build();
     }
 
     private Map workerFactories() {
@@ -679,6 +863,41 @@ public abstract class DaggerAppComponent {
   }
 
   /**
+   * Injects the push service's members from the root component. It has no child bindings of its
+   * own.
+   */
+  private static final class FcmServiceInjector implements FcmServiceSubcomponent {
+    private final AppComponentImpl component;
+
+    private final FcmServiceInjector self;
+
+    private FcmServiceInjector(AppComponentImpl component, FCMService instance) {
+      this.self = this;
+      this.component = component;
+    }
+
+    /**
+     * The push handler comes from a provider and is fetched on each injection. The session
+     * repository is read straight from the root component.
+     */
+    private FCMService injectFcmService(FCMService instance) {
+      // The cast is needed because the provider is raw and its get() returns Object.
+      FCMService_MembersInjector.injectAppPreferences(instance, (GeneralPreferences) AppComponentImpl.configurationProviderOf(component).get());
+      FCMService_MembersInjector.injectRepository(instance, AppComponentImpl.accountRepositoryOf(component));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectMembers((FCMService) arg);
+    }
+
+    public void injectMembers(FCMService arg) {
+      injectFcmService(arg);
+    }
+  }
+
+  /**
    * Keeps the activity given at construction. paymentPresenter() uses it, while inject() works on
    * the instance it is passed.
    */
@@ -786,7 +1005,7 @@ public abstract class DaggerAppComponent {
      * Injects one VerifyContactActivity. Its presenter takes the verify-contact repository
      * straight from the app component, not through a provider.
      */
-    private static final class VerifyContactActivitySubcomponentImpl implements VerifyContactActivitySubcomponent {
+    private static final class VerifyContactActivitySubcomponentImpl implements VerifyContactSubcomponent {
         private final VerifyContactActivitySubcomponentImpl self = this;
         private final AppComponentImpl appComponent;
         private final verifycontact.VerifyContactModule verifyContactModule;
@@ -879,6 +1098,601 @@ public abstract class DaggerAppComponent {
     }
 
     /**
+     * Injects one ReviewListDialog. Dialogs get only a presenter and a dispatching injector;
+     * unlike activities, no view-model factory is set.
+     */
+    private static final class ReviewListDialogSubcomponentImpl implements ReviewListDialogSubcomponent {
+        private final ReviewListDialogSubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final reviewlistdi.ReviewListDialogModule reviewListDialogModule;
+        private final app.analytics.tracker.ReviewListDialog reviewListDialog;
+
+        private app.analytics.tracker.ReviewListDialog injectMembers(app.analytics.tracker.ReviewListDialog dialog) {
+            com.zalrador.evacustomer.ListBinder.setAdapter(dialog, presenter());
+            com.zalrador.evacustomer.ListBinder.setCallback(dialog,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+            return dialog;
+        }
+
+        /**
+         * Each call builds a new ReviewListPresenter from the dialog module and the dialog held by
+         * this subcomponent.
+         */
+        private app.analytics.tracker.ReviewPresenter presenter() {
+            return reviewlistdi.ReviewListDialogPresenterFactory.providePresenter(reviewListDialogModule, reviewListDialog,
+                    new rx.SchedulerProvider(),
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((app.analytics.tracker.ReviewListDialog) instance);
+        }
+
+        public void injectInstance(app.analytics.tracker.ReviewListDialog dialog) {
+            injectMembers(dialog);
+        }
+
+        private ReviewListDialogSubcomponentImpl(AppComponentImpl appComponent,
+                reviewlistdi.ReviewListDialogModule reviewListDialogModule, app.analytics.tracker.ReviewListDialog reviewListDialog) {
+            this.appComponent = appComponent;
+            this.reviewListDialogModule = reviewListDialogModule;
+            this.reviewListDialog = reviewListDialog;
+        }
+    }
+
+    /**
+     * Injects one ReviewListFragment. Fragments of this kind get a presenter and a dispatching
+     * injector, but no view-model factory.
+     */
+    private static final class ReviewListFragmentSubcomponentImpl implements ReviewListFragmentSubcomponent {
+        private final ReviewListFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final reviewlistdi.ReviewListFragmentModule reviewListFragmentModule;
+        private final app.analytics.tracker.ReviewListFragment reviewListFragment;
+
+        private app.analytics.tracker.ReviewListFragment injectMembers(app.analytics.tracker.ReviewListFragment fragment) {
+            com.zalrador.evacustomer.SourceBinder.setAdapter(fragment, presenter());
+            com.zalrador.evacustomer.SourceBinder.setCallback(fragment,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+            return fragment;
+        }
+
+        /**
+         * This builds the same presenter type as the dialog subcomponent, but through the fragment
+         * module and fragment factory.
+         */
+        private app.analytics.tracker.ReviewPresenter presenter() {
+            return reviewlistdi.ReviewListFragmentPresenterFactory.providePresenter(reviewListFragmentModule,
+                    reviewListFragment, new rx.SchedulerProvider(),
+                    (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((app.analytics.tracker.ReviewListFragment) instance);
+        }
+
+        public void injectInstance(app.analytics.tracker.ReviewListFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        private ReviewListFragmentSubcomponentImpl(AppComponentImpl appComponent,
+                reviewlistdi.ReviewListFragmentModule reviewListFragmentModule,
+                app.analytics.tracker.ReviewListFragment reviewListFragment) {
+            this.appComponent = appComponent;
+            this.reviewListFragmentModule = reviewListFragmentModule;
+            this.reviewListFragment = reviewListFragment;
+        }
+    }
+
+  /**
+   * Injects the review list dialog. A new presenter is built for every injection from this
+   * injector's module and the dialog it was created for.
+   */
+  private static final class CheckoutComponent implements ReviewListDialogSubcomponent {
+    private final DaggerAppComponent.AppComponentImpl component;
+
+    private final reviewlistdi.ReviewListDialogModule appComponent;
+
+    private final app.analytics.tracker.ReviewListDialog activity;
+
+    private final DaggerAppComponent.CheckoutComponent self;
+
+    private CheckoutComponent(
+        DaggerAppComponent.AppComponentImpl component, reviewlistdi.ReviewListDialogModule appComponent, app.analytics.tracker.ReviewListDialog activity
+    ) {
+      this.self = this;
+      this.appComponent = appComponent;
+      this.activity = activity;
+      this.component = component;
+    }
+
+    /**
+     * The adapter is set before the callback. Both setters come from the shared base-activity
+     * member injector, so the dialog gets the same two members as other screens using that base.
+     */
+    private app.analytics.tracker.ReviewListDialog injectReviewListDialog(app.analytics.tracker.ReviewListDialog instance) {
+      // reviewListPresenter() builds a new presenter on each call, so each injection gets its own
+      // instance.
+      ListBinder.setAdapter(instance, reviewListPresenter());
+      // CallbackFactory.create builds a new callback around the root component's callback source
+      // on every injection.
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    private app.analytics.tracker.ReviewPresenter reviewListPresenter() {
+      // A new SchedulerProvider is created per presenter. The main repository comes from the root
+      // provider, and the cast is needed because that provider is raw.
+      return reviewlistdi.ReviewListDialogPresenterFactory.providePresenter(appComponent, activity, new rx.SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectActivity((app.analytics.tracker.ReviewListDialog) arg);
+    }
+
+    public void injectActivity(app.analytics.tracker.ReviewListDialog arg) {
+      injectReviewListDialog(arg);
+    }
+  }
+
+  /**
+   * Injector for the login activity. It sets six members, more than any other injector here.
+   */
+  private static final class LoginActivityInjector implements LoginActivitySubcomponent {
+    private final AppComponentImpl component;
+
+    private final loginmodule.LoginModule module;
+
+    private final LoginActivity activity;
+
+    private final LoginActivityInjector self;
+
+    private LoginActivityInjector(
+        AppComponentImpl component, loginmodule.LoginModule module, LoginActivity activity) {
+      this.self = this;
+      this.component = component;
+      this.module = module;
+      this.activity = activity;
+    }
+
+    /**
+     * The order is adapter, store owner, callback, then the three login-specific members. The
+     * store owner and auth manager come from raw providers and need casts.
+     */
+    private LoginActivity injectActivity(LoginActivity instance) {
+      com.zalrador.evacustomer.AdapterBinder.setAdapter(instance, createPresenter());
+      // The cast target type is taken as it stands from the provider's declared binding.
+      com.zalrador.evacustomer.AdapterBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.AdapterBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      app.login.ActivityInjector.injectPresenter(instance, (app.analytics2.SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+      app.login.ActivityInjector.injectRouter(instance, AppComponentImpl.dispatchingInjectorOf(component));
+      app.login.ActivityInjector.injectChat(instance, AppComponentImpl.ymChatOf(component));
+      return instance;
+    }
+
+    /**
+     * createView() runs on every presenter creation, so the view object wrapping the activity is
+     * new each time.
+     */
+    private app.login.LoginPresenter createPresenter() {
+      return loginmodule.LoginModulePresenterFactory.providePresenter(module, createView(), AppComponentImpl.accountRepositoryOf(component), new rx.SchedulerProvider());
+    }
+
+    /**
+     * Wraps the activity stored at construction, not the instance passed to inject.
+     */
+    private app.login.LoginView createView() {
+      return loginmodule.LoginModuleViewFactory.provideView(module, activity);
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectMembers((LoginActivity) arg);
+    }
+
+    public void injectMembers(LoginActivity arg) {
+      injectActivity(arg);
+    }
+  }
+
+  /**
+   * Subcomponent for the home activity. It holds one provider per child screen so that each
+   * screen's injector factory is created lazily through its provider.
+   */
+  private static final class CategoriesComponent implements HomeActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final screens.HomePresenterFactory activityModule;
+
+    private final HomeActivity activity;
+
+    /**
+     * Initialised at declaration, so selfOf() returns a non-null value even while initialize is
+     * running.
+     */
+    private final CategoriesComponent self = this;
+    private Provider homeUserAccountFragmentProvider;
+    private Provider userAccountDetailsFragmentProvider;
+    private Provider homeScanProductV2FragmentProvider;
+    private Provider addUpdateAddressFragmentProvider;
+    private Provider recentSearchFragmentProvider;
+    private Provider sportCategoryFragmentProvider;
+    private Provider purchaseHistoryFragmentProvider;
+    private Provider billsDetailFragmentProvider;
+    private Provider viewBilledItemsFragmentProvider;
+    private Provider returnReasonFragmentProvider;
+    private Provider returnsModeFragmentProvider;
+    private Provider returnsResultFragmentProvider;
+    private Provider manageAddressFragmentProvider;
+    private Provider selectStoreFragmentProvider;
+    private Provider productDetailsFragmentProvider;
+    private Provider offersFragmentProvider;
+    private Provider promoHistoryFragmentProvider;
+    private Provider scratchCardFragmentProvider;
+    private Provider phOrderTrackFragmentProvider;
+    private Provider paymentProcessFragmentProvider;
+    private Provider paymentReceiptFragmentProvider;
+    private Provider filterFragmentProvider;
+    private Provider cartFragmentProvider;
+    private Provider updatedCartFragmentProvider;
+    private Provider checkoutScreenFragmentProvider;
+    private Provider editCartFragmentProvider;
+    private Provider bulkEditCartFragmentProvider;
+    private Provider orderConfirmationFragmentProvider;
+    private Provider orderSummaryFragmentProvider;
+    private Provider productsListFragmentProvider;
+    private Provider orderTrackChildFragmentProvider;
+    private Provider paymentFragmentProvider;
+    private Provider getProductsNearbyFragmentProvider;
+    private Provider reviewListFragmentProvider;
+    private Provider reviewProductsFragmentProvider;
+    private Provider reviewSubmissionFragmentProvider;
+    private Provider userOrdersFragmentProvider;
+    private Provider orderItemDetailsFragmentProvider;
+    private Provider reviewSuccessFragmentProvider;
+    private Provider orderTrackFragmentProvider;
+    private Provider orderCancelReasonFragmentProvider;
+    private Provider orderErrorFragmentProvider;
+    private Provider returnSubmissionFragmentProvider;
+    private Provider orderTrackContainerFragmentProvider;
+    private Provider productListV3FragmentProvider;
+    private Provider videoToStoryFragmentProvider;
+    private Provider trendingProductsFragmentProvider;
+    private Provider reelCardsFragmentProvider;
+    private Provider trendingVideosFragmentProvider;
+    private Provider recentlyViewedProductFragmentProvider;
+    private Provider searchedVideoFragmentProvider;
+    private Provider bannerProductsListFragmentProvider;
+    private Provider bannerLaunchFragmentProvider;
+    private Provider selectAddressWrapperFragmentProvider;
+    private Provider codeConfirmationV2FragmentProvider;
+    private Provider addAddressWrapperFragmentProvider;
+    private Provider addressListFragmentProvider;
+    private Provider poiAddressFragmentProvider;
+    private Provider paymentItemSelectionFragmentProvider;
+    private Provider bulkStockSmsSubmitFragmentProvider;
+    private Provider bulkStockUserDetailsFragmentProvider;
+    private Provider kycFragmentProvider;
+    private Provider poiAddressLocationProvider;
+    private Provider reelShotActivityProvider;
+    private Provider addUpiDetailsBottomSheetProvider;
+
+    /**
+     * Static accessor used by the anonymous providers below, so they can reach the root component
+     * without touching the field directly.
+     */
+    static AppComponentImpl componentOf(CategoriesComponent categoriesComponent) {
+      return categoriesComponent.appComponent;
+    }
+
+    /**
+     * Child factories receive this subcomponent so that their injectors can reach home-scoped
+     * bindings.
+     */
+    static CategoriesComponent selfOf(CategoriesComponent categoriesComponent) {
+      return categoriesComponent.self;
+    }
+
+    /**
+     * Built from the factory providers. The second map is empty, so no string-keyed injector
+     * factories are registered.
+     */
+    private DispatchingAndroidInjector getDispatchingAndroidInjectorOfFragment() {
+      // A new dispatching injector is created on every call. Callers that need the same instance
+      // must keep the result themselves.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryProviders(), ImmutableMap.of());
+    }
+
+    /**
+     * A new home presenter is built per call, with a new SchedulerProvider and the main repository
+     * from the root provider.
+     */
+    private com.zalrador.evacustomer.home.HomePresenter createHomeView() {
+      return screens.HomeScreenFactory.create(activityModule, activity, new rx.SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
+    }
+
+    // One provider per subcomponent factory of the screens hosted by the home activity.
+    private void initialize(final screens.HomePresenterFactory activityModule, final HomeActivity activity) {
+      // The field name does not match the factory type. This provider yields the payment history
+      // factory.
+      // This is the home-level cart factory. It is separate from the cart injector defined above.
+      // The name is qualified with DaggerAppComponent, unlike its neighbours. The factory it
+      // builds is still a nested class of this component.
+      // Produces the factory behind the UPI bottom sheet injector defined above.
+    }
+
+    // The home screen's own tab roots, each built under this component.
+    private Provider homePageFragmentProvider;
+    private Provider categoriesFragmentProvider;
+    private Provider subCategoriesFragmentProvider;
+
+    private CategoriesComponent(AppComponentImpl appComponent, screens.HomePresenterFactory activityModule,
+        HomeActivity activity) {
+      this.appComponent = appComponent;
+      this.activityModule = activityModule;
+      this.activity = activity;
+      initialize(activityModule, activity);
+      homePageFragmentProvider = new Provider() {
+        @Override
+        public HomePageInjector.Factory get() {
+          return new HomePageInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      categoriesFragmentProvider = new Provider() {
+        @Override
+        public CategoriesSubcomponent.Factory get() {
+          return new CategoriesSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      subCategoriesFragmentProvider = new Provider() {
+        @Override
+        public SubCategoriesSubcomponent.Factory get() {
+          return new SubCategoriesSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+    }
+
+    /**
+     * The app-level injector factories, then those of the screens this activity hosts; a fragment
+     * is injected through the activity's map, so each hosted screen needs its entry here.
+     */
+    private Map injectorFactoryProviders() {
+      return ImmutableMap.builderWithExpectedSize(40)
+          .put(SplashActivity.class, AppComponentImpl.splashFactoryOf(appComponent))
+          .put(HomeActivity.class, AppComponentImpl.homeFactoryOf(appComponent))
+          .put(LoginActivity.class, AppComponentImpl.loginFactoryOf(appComponent))
+          .put(app.analytics.tracker.ReviewListDialog.class, AppComponentImpl.checkoutFactoryOf(appComponent))
+          .put(VerifyContactActivity.class, AppComponentImpl.verifyContactFactoryOf(appComponent))
+          .put(PostReviewActivity.class, AppComponentImpl.postReviewFactoryOf(appComponent))
+          .put(PaymentActivity.class, AppComponentImpl.paymentFactoryOf(appComponent))
+          .put(FCMService.class, AppComponentImpl.fcmServiceFactoryOf(appComponent))
+          .put(HomePageFragment.class, homePageFragmentProvider)
+          .put(CategoriesFragment.class, categoriesFragmentProvider)
+          .put(SubCategoriesFragment.class, subCategoriesFragmentProvider)
+          .build();
+    }
+
+    /**
+     * The presenter, store owner and callback as in the other activities, then the activity's own
+     * injector for the screens it hosts.
+     */
+    private HomeActivity injectHomeActivity(HomeActivity instance) {
+      com.zalrador.evacustomer.AdapterBinder.setAdapter(instance, createHomeView());
+      com.zalrador.evacustomer.AdapterBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
+      com.zalrador.evacustomer.AdapterBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+      app.ui2.HomeActivityBinder.attach(instance, getDispatchingAndroidInjectorOfFragment());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectHomeActivity((HomeActivity) instance);
+    }
+  }
+
+  /**
+   * Injects SubCategoriesFragment through StateBinder with the view model factory and the
+   * callback.
+   */
+  private static final class SubCategoriesFragmentInjector implements SubCategoriesSubcomponent {
+    private final SubCategoriesFragmentInjector self = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent activityComponent;
+
+    private SubCategoriesFragment injectFields(SubCategoriesFragment arg0) {
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(arg0, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return arg0;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((SubCategoriesFragment) instance);
+    }
+
+    public void inject(SubCategoriesFragment arg0) {
+      injectFields(arg0);
+    }
+
+    private SubCategoriesFragmentInjector(AppComponentImpl component,
+        CategoriesComponent activityComponent, SubCategoriesFragment fragment) {
+      this.component = component;
+      this.activityComponent = activityComponent;
+    }
+  }
+
+  /**
+   * Injector for CategoriesFragment. It sets only the store owner and the callback, both read from
+   * the root component on each injection.
+   */
+  private static final class CategoriesFragmentInjector implements CategoriesSubcomponent {
+    private final CategoriesFragmentInjector categoriesFragmentInjector = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+
+      return instance;
+    }
+
+    private CategoriesFragmentInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent, CategoriesFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((CategoriesFragment) instance);
+    }
+
+    public void inject(CategoriesFragment instance) {
+      injectCategoriesFragment(instance);
+    }
+  }
+
+  /**
+   * Builds an ExchangeCancelPresenter from the module, the stored fragment and the DataManager.
+   */
+  private static final class ExchangeCancelFragmentInjector implements ExchangeCancelFragmentSubcomponent {
+    private final ExchangeCancelFragmentInjector self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final VerifyContactPresenterFactory verifyContactPresenterFactory;
+
+    private final ExchangeCancelFragment fragment;
+
+    /**
+     * A new presenter is made on each injection, bound to the fragment given to the constructor.
+     */
+    private app.cancelreason.CancelReasonPresenter exchangeCancelPresenter() {
+      return VerifyContactPresenterFactory_CreateFactory.proxyCreate(
+          verifyContactPresenterFactory,
+          fragment,
+          new SchedulerProvider(),
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
+    }
+
+    private ExchangeCancelFragment injectFields(ExchangeCancelFragment arg0) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, exchangeCancelPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+      return arg0;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectExchangeCancelFragment((ExchangeCancelFragment) instance);
+    }
+
+    public void injectExchangeCancelFragment(ExchangeCancelFragment arg0) {
+      injectFields(arg0);
+    }
+
+    private ExchangeCancelFragmentInjector(AppComponentImpl appComponent,
+        CategoriesComponent categoriesComponent, VerifyContactPresenterFactory verifyContactPresenterFactory, ExchangeCancelFragment fragment) {
+      this.appComponent = appComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.verifyContactPresenterFactory = verifyContactPresenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
+    /**
+     * Wires the added-to-cart dialog to a presenter backed by the cart repository.
+     */
+    private static final class CartAddedDialogSubcomponentImpl implements CartAddedDialogSubcomponent {
+        private final CartAddedDialogSubcomponentImpl self = this;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final ObbeBexPresenterFactory module;
+        private final CartAddedDialog dialog;
+
+        private CartAddedDialog injectCartAddedDialog(CartAddedDialog instance) {
+            ListBinder.setAdapter(instance, cartAddedPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The presenter is rebuilt on each call and bound to the dialog captured at creation.
+         */
+        private CartAddedPresenter cartAddedPresenter() {
+            return ObbeBexPresenterFactory_CreateFactory.proxyCreate(module, dialog, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((CartAddedDialog) instance);
+        }
+
+        public void injectInstance(CartAddedDialog instance) {
+            injectCartAddedDialog(instance);
+        }
+
+        private CartAddedDialogSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, ObbeBexPresenterFactory module, CartAddedDialog dialog) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.dialog = dialog;
+        }
+    }
+
+    /**
+     * Wires the return tracking screen to a presenter backed by the customer repository.
+     */
+    private static final class ReturnTrackingFragmentSubcomponentImpl implements ReturnTrackingFragmentSubcomponent {
+        private final ReturnTrackingFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final app.wallet.presenter.PresenterFactory module;
+        private final ReturnTrackingFragment fragment;
+
+        private ReturnTrackingFragment injectReturnTrackingFragment(ReturnTrackingFragment instance) {
+            SourceBinder.setAdapter(instance, returnTrackingPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The repository comes before the scheduler, matching the exchange and return details
+         * factories.
+         */
+        private ReturnTrackingPresenter returnTrackingPresenter() {
+            return PresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((ReturnTrackingFragment) instance);
+        }
+
+        public void injectInstance(ReturnTrackingFragment instance) {
+            injectReturnTrackingFragment(instance);
+        }
+
+        private ReturnTrackingFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, app.wallet.presenter.PresenterFactory module, ReturnTrackingFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
      * Builder for the root component. app must be set before build, and the AppModule,
      * RepositoryModule and NetworkModule it passes in are always created fresh here, never
      * supplied by the caller.
@@ -904,5 +1718,462 @@ public abstract class DaggerAppComponent {
             return this;
         }
     }
+
+    /**
+     * Injector for the home page. Its presenter is the only one here apart from the filter
+     * presenters that also receives the object from getDyManager.
+     */
+    private static final class HomePageFragmentInjector implements HomePageInjector {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final HomePageFragmentInjector self = this;
+
+        private final app.factory2.PresenterFactory factory;
+
+        private final HomePageFragment fragment;
+
+        private HomePresenter createPresenter() {
+            // getDyManager is called directly on the component, not through a provider's get, and
+            // it is resolved each time a presenter is built.
+            return app.factory2.PresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
+        }
+
+        private HomePageFragment injectFragment(HomePageFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            com.zalrador.evacustomer.home.homePage.HomePageFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((HomePageFragment) instance);
+        }
+
+        private HomePageFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, app.factory2.PresenterFactory factory,
+                HomePageFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  /**
+   * Injects a ManageAddressFragment with the view model factory and callback through StateBinder.
+   * No module or presenter is involved.
+   */
+  private static final class ManageAddressSubcomponent implements ManageAddressComponent {
+    private final ManageAddressSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private ManageAddressSubcomponent(AppComponentImpl componentImpl, CategoriesComponent parentImpl,
+        ManageAddressFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+    }
+
+    private ManageAddressFragment injectManageAddressFragment(ManageAddressFragment instance) {
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ManageAddressFragment) instance);
+    }
+
+    public void inject(ManageAddressFragment instance) {
+      injectManageAddressFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one ReturnsResultFragment with a presenter bound to the stored fragment.
+   */
+  private static final class ReturnsResultSubcomponent implements ReturnsResultComponent {
+    private final ReturnsResultSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ReturnsModeFactory module;
+
+    private final ReturnsResultFragment fragment;
+
+    private ReturnsResultSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ReturnsModeFactory module,
+        ReturnsResultFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private ReturnsResultFragment injectReturnsResultFragment(ReturnsResultFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    private SellerInfoPresenter presenter() {
+      return ReturnsModeFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ReturnsResultFragment) instance);
+    }
+
+    public void inject(ReturnsResultFragment instance) {
+      injectReturnsResultFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one ReturnReasonFragment. Besides the SourceBinder members, it also sets Gson.
+   */
+  private static final class ReturnReasonSubcomponent implements ReturnReasonComponent {
+    private final ReturnReasonSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final CheckoutPresenterFactory module;
+
+    private final ReturnReasonFragment fragment;
+
+    private ReturnReasonSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, CheckoutPresenterFactory module,
+        ReturnReasonFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private ReturnReasonFragment injectReturnReasonFragment(ReturnReasonFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      // Gson is set after the presenter and callback, using the app component's provider.
+      ReturnReasonFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      return instance;
+    }
+
+    private ReturnReasonsPresenter presenter() {
+      return CheckoutPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ReturnReasonFragment) instance);
+    }
+
+    public void inject(ReturnReasonFragment instance) {
+      injectReturnReasonFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one ViewBilledItemsFragment. Its presenter is built on the cart repository, not the
+   * customer repository.
+   */
+  private static final class ViewBilledItemsSubcomponent implements ViewBilledItemsComponent {
+    private final ViewBilledItemsSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final OrderStatusPresenterFactory module;
+
+    private final ViewBilledItemsFragment fragment;
+
+    private ViewBilledItemsSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, OrderStatusPresenterFactory module,
+        ViewBilledItemsFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private ViewBilledItemsFragment injectViewBilledItemsFragment(ViewBilledItemsFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    private BilledItemsPresenter presenter() {
+      return OrderStatusPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ViewBilledItemsFragment) instance);
+    }
+
+    public void inject(ViewBilledItemsFragment instance) {
+      injectViewBilledItemsFragment(instance);
+    }
+  }
+
+  /**
+   * Injects a PurchaseHistoryFragment with the view model factory and callback through
+   * StateBinder.
+   */
+  private static final class PurchaseHistorySubcomponent implements PurchaseHistoryComponent {
+    private final PurchaseHistorySubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private PurchaseHistorySubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, PurchaseHistoryFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+    }
+
+    private PurchaseHistoryFragment injectPurchaseHistoryFragment(PurchaseHistoryFragment instance) {
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((PurchaseHistoryFragment) instance);
+    }
+
+    public void inject(PurchaseHistoryFragment instance) {
+      injectPurchaseHistoryFragment(instance);
+    }
+  }
+
+  /**
+   * Injector for SplashActivity. It reads every value from the root component at inject time and
+   * keeps nothing from the activity.
+   */
+  private static final class SplashInjector implements SplashActivitySubcomponent {
+    private final SplashInjector splashInjector = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      // The provider's result is cast to ViewModelProvider.Factory. If the binding ever yields
+      // another type, injection fails here with ClassCastException. The same cast appears in every
+      // injector below that sets a store owner.
+      CallbackBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+
+      CallbackBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+
+      // The context and settings come from the root component, so they outlive this activity.
+      SplashActivity_MembersInjector.injectApplication(instance, AppComponentImpl.contextOf(appComponentImpl));
+
+      SplashActivity_MembersInjector.injectYmChat(instance, AppComponentImpl.ymChatOf(appComponentImpl));
+
+      return instance;
+    }
+
+    private SplashInjector(AppComponentImpl appComponentImpl, SplashActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((SplashActivity) instance);
+    }
+
+    public void inject(SplashActivity instance) {
+      injectSplashActivity(instance);
+    }
+  }
+
+  /**
+   * Injector for UserAccountDetailsFragment. It also hands the fragment a Gson taken from the
+   * root's bridgeFactory binding.
+   */
+  private static final class UserAccountDetailsInjector implements ScreenBindingA {
+    private final UserAccountDetailsInjector userAccountDetailsInjector = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private UserAccountDetailsFragment injectUserAccountDetailsFragment(
+        UserAccountDetailsFragment instance) {
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+
+      // The cast to Gson throws if that binding supplies any other type.
+      UserAccountDetailsFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(appComponentImpl).get());
+
+      return instance;
+    }
+
+    private UserAccountDetailsInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent, UserAccountDetailsFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((UserAccountDetailsFragment) instance);
+    }
+
+    public void inject(UserAccountDetailsFragment instance) {
+      injectUserAccountDetailsFragment(instance);
+    }
+  }
+
+  /**
+   * Entry into login. It builds a component separate from the purchase flow.
+   */
+  private static final class LoginActivityInjectorFactory implements LoginActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    @Override
+    public LoginActivitySubcomponent create(Object instance) {
+      LoginActivity arg = (LoginActivity) instance;
+      // A null activity fails here.
+      checkNotNull(arg);
+      // A new LoginModule is created for each LoginActivity instance.
+      return new LoginActivityInjector(appComponentImpl, new loginmodule.LoginModule(), arg);
+    }
+
+    private LoginActivityInjectorFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  /**
+   * Builds the SubCategoriesFragment injector under CategoriesComponent.
+   */
+  private static final class SubCategoriesSubcomponentFactory implements SubCategoriesSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public SubCategoriesSubcomponent create(Object instance) {
+      SubCategoriesFragment arg = (SubCategoriesFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new SubCategoriesFragmentInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    private SubCategoriesSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the CategoriesFragment injector under CategoriesComponent.
+   */
+  private static final class CategoriesSubcomponentFactory implements CategoriesSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public CategoriesSubcomponent create(Object instance) {
+      CategoriesFragment arg = (CategoriesFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new CategoriesFragmentInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    private CategoriesSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class HomePageInjectorFactory implements HomePageInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public HomePageInjector createInjector(HomePageFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new HomePageFragmentInjector(component, categoriesComponent, new app.factory2.PresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((HomePageFragment) instance);
+    }
+
+    private HomePageInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class HomeActivitySubcomponentFactory implements HomeActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private HomeActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    /**
+     * Unlike the fragment factories, this one takes no parent CategoriesComponent. It creates one,
+     * and the fragment factories then receive that instance as their parent.
+     */
+    public HomeActivitySubcomponent create(HomeActivity activity) {
+      checkNotNull(activity);
+      // A new HomeActivityModule is made per activity, so each HomeActivity gets its own
+      // CategoriesComponent.
+      return new CategoriesComponent(appComponentImpl, new HomePresenterFactory(), activity);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((HomeActivity) instance);}
+  }
+
+  private static final class SplashActivitySubcomponentFactory implements SplashActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SplashActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    /**
+     * Like the HomeActivity factory, this one is built from the app component alone, with no
+     * CategoriesComponent.
+     */
+    public SplashActivitySubcomponent create(SplashActivity activity) {
+      checkNotNull(activity);
+      return new SplashInjector(appComponentImpl, activity);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((SplashActivity) instance);}
+  }
 
 }
