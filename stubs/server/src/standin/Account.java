@@ -92,6 +92,14 @@ final class Account {
         return a;
     }
 
+    /** A wishlist entry (ModelInfoList): the product, in stock when one of its articles is. */
+    static Object wishlistInfo(String m) {
+        Map<String, Object> product = Shop.productData(Shop.model(m), null);
+        boolean inStock = arr(product.get("articles")).stream().anyMatch(a -> Boolean.TRUE.equals(obj(obj(a).get("stock")).get("available")));
+        product.put("stockAvailability", inStock);
+        return map("modelId", m, "productResponse", product, "viewType", 0);
+    }
+
     static Object wishlist(Req r, boolean add) {
         Map<String, Object> b = r.json();
         List<String> list = WISHLIST.computeIfAbsent(customerId(r), k -> new ArrayList<>());
@@ -105,7 +113,7 @@ final class Account {
             }
             if (!add && models.isEmpty() && r.path.endsWith("deleteAll")) list.clear();
             List<Object> info = new ArrayList<>();
-            for (String m : list) info.add(map("modelId", m, "productResponse", Shop.productData(Shop.model(m), null), "viewType", 0));
+            for (String m : list) info.add(wishlistInfo(m));
             return map("customerId", customerId(r), "wishlistName", "My wishlist", "wishlistId", "W-" + customerId(r), "modelIdList", new ArrayList<>(list), "modelInfoList", info);
         }
     }
@@ -174,10 +182,13 @@ final class Account {
         on("PUT", null, "/nebula_login/in/api/v2/users/address", r -> map("status", true, "message", "address saved"));
 
         on("POST", null, "/wishlist/api/v2/create_wishlist", r -> wishlist(r, true));
+        // One wishlist card (GetWishListedProductCardData): its model ids and, for each, the product with its stock flag.
         on("GET", null, "/wishlist/api/v6/getAllWishlist", r -> {
-            List<Object> out = new ArrayList<>();
-            for (String m : WISHLIST.getOrDefault(r.q("customerId", customerId(r)), List.of())) out.add(Shop.productData(Shop.model(m), null));
-            return out;
+            String id = r.q("customerId", customerId(r));
+            List<String> list = new ArrayList<>(WISHLIST.getOrDefault(id, List.of()));
+            List<Object> info = new ArrayList<>();
+            for (String m : list) info.add(wishlistInfo(m));
+            return list(map("customerId", id, "wishlistName", "My wishlist", "wishlistId", "W-" + id, "modelIds", list, "modelInfoList", info, "pageCount", "1"));
         });
         on("DELETE", null, "/wishlist/api/v6/(?:delete/modelById|deleteAll)", r -> wishlist(r, false));
 
