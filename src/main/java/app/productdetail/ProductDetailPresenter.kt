@@ -219,7 +219,7 @@ class ProductDetailPresenter(
 
     // ---- Public API -----------------------------------------------------------
 
-    fun selectArticle(vm: PdArticleVm) {
+    fun selectArticle(vm: PdArticleVm?) {
         val userId = this.userId
         // For a logged-in user, takeaway is offered exactly when getStoreById2 succeeds. Any
         // failure falls back to delivery. Guests always get delivery.
@@ -314,6 +314,7 @@ class ProductDetailPresenter(
     fun getProduct(): PdVm? = product
 
     /** Sets the model id used to pick the product from the search results. */
+    @JvmName("setModelIdValue") // the private modelId's setter holds setModelId on the JVM
     fun setModelId(modelId: String?) {
         this.modelId = modelId
     }
