@@ -12,7 +12,7 @@ import app.ui.binding.ImageTextBinding
 import app.res.ColorIds
 import app.res.DrawableIds
 import res.StringIds
-import util.StringUtils
+import app.analytics.util.ViewUtils
 
 /**
  * Shows up to six values of one facet plus a show-all item, and reports every value toggle to the
@@ -106,20 +106,20 @@ class FacetAdapter(private val context: Context, private val onFilterValueClickL
                 // a hyphen shows as it is.
                 if (facets.first.name == "business_color_v2") {
                     val name = facet.split("-")
-                    holder.binding.tvFacetValue.text = if (name.size > 1) name[1] else name[0]
+                    holder.binding.paymentOptionName.text = if (name.size > 1) name[1] else name[0]
                 }else {
-                    holder.binding.tvFacetValue.text = StringUtils.formatDisplayName(facets.second[position].name)
+                    holder.binding.paymentOptionName.text = ViewUtils.toDisplayText(facets.second[position].name)
                 }
-                holder.binding.imgStar.visibility =
+                holder.binding.fakeCheckIndicator.visibility =
                     if (facets.first.name == "ratingRoundOff") View.VISIBLE else View.GONE
 
-                holder.binding.tvFacetValue.setTextColor(
+                holder.binding.paymentOptionName.setTextColor(
                     ContextCompat.getColor(
                         context,
                         if (facets.second[position].isEnabled) ColorIds.facetSelectedText else ColorIds.facetUnselectedText
                     )
                 )
-                holder.binding.container.background = ContextCompat.getDrawable(
+                holder.binding.layoutContainer.background = ContextCompat.getDrawable(
                     context,
                     if (facets.second[position].isEnabled) DrawableIds.facetSelectedBackground else DrawableIds.facetUnselectedBackground
                 )
@@ -128,20 +128,20 @@ class FacetAdapter(private val context: Context, private val onFilterValueClickL
                 holder.binding.root.setOnClickListener {
                     if (position > -1) {
                         toggleValue(position)
-                        x(position)
+                        notifyItemChanged(position)
                     }
                 }
             } else {
-                holder.binding.tvFacetValue.visibility = View.GONE
+                holder.binding.paymentOptionName.visibility = View.GONE
             }
         }
 
         // Only the seventh position, which exists only when the facet has more than six values,
         // shows the show-all label.
         if (holder is ShowMoreViewHolder) {
-            holder.binding.tvFacetValue.visibility = View.VISIBLE
-            holder.binding.tvFacetValue.text = holder.binding.root.context.getString(StringIds.showAllLabel)
-            holder.binding.tvFacetValue.setTextColor(
+            holder.binding.paymentOptionName.visibility = View.VISIBLE
+            holder.binding.paymentOptionName.text = holder.binding.root.context.getString(StringIds.showAllLabel)
+            holder.binding.paymentOptionName.setTextColor(
                 ContextCompat.getColor(
                     context,
                     ColorIds.showMoreText

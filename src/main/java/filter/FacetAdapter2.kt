@@ -7,15 +7,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TitleListBinding
 import com.zalrador.evacustomer.common.data.dto.FacetName
+import com.zalrador.evacustomer.common.data.dto.FacetValue
 
 class FacetAdapter2(private val context: Context, val onFilterValueClickListener: FacetAdapter.FilterValueClickListener) :
-    RecyclerView.h_2<FacetAdapter2.FacetViewHolder>() {
+    RecyclerView.Adapter<FacetAdapter2.FacetViewHolder>() {
 
     /**
      * Row order follows this map's iteration order. setValues stores a LinkedHashMap here, so rows
      * keep the caller's insertion order.
      */
-    private var values: HashMap<FacetName, Collection<Any?>> = HashMap()
+    private var values: HashMap<FacetName, ArrayList<FacetValue>> = HashMap()
     /**
      * This is -1 until setValues runs, and each row's value adapter gets it unchanged.
      */
@@ -26,16 +27,16 @@ class FacetAdapter2(private val context: Context, val onFilterValueClickListener
      */
     private var maxNameWidth = 0
 
-    override fun q(): Int {
+    override fun getItemCount(): Int {
         return values.size
     }
 
-    override fun K(parent: ViewGroup, viewType: Int): FacetViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FacetViewHolder {
         val binding = TitleListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FacetViewHolder(binding, context)
     }
 
-    override fun I(holder: FacetViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FacetViewHolder, position: Int) {
         if (!values.toList()[position].second.isNullOrEmpty()) {
             holder.binding.titleView.text = values.toList()[position].first.modifiedName
             holder.valueAdapter.updateFacets(values.toList()[position], selectedIndex)
@@ -44,7 +45,7 @@ class FacetAdapter2(private val context: Context, val onFilterValueClickListener
     }
 
     inner class FacetViewHolder(val binding: TitleListBinding, private val context: Context) :
-        RecyclerView.d0_2(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Each holder creates its value adapter once and reuses it every time the row is bound
@@ -59,7 +60,7 @@ class FacetAdapter2(private val context: Context, val onFilterValueClickListener
         }
     }
 
-    fun setValues(values: LinkedHashMap<FacetName, Collection<Any?>>, selectedIndex: Int) {
+    fun setValues(values: LinkedHashMap<FacetName, ArrayList<FacetValue>>, selectedIndex: Int) {
         this.selectedIndex = selectedIndex
         this.values.clear()
         this.values = values
@@ -70,6 +71,6 @@ class FacetAdapter2(private val context: Context, val onFilterValueClickListener
             }
         }
 
-        w()
+        notifyDataSetChanged()
     }
 }

@@ -80,6 +80,15 @@ class ScrollStateHolder(savedInstanceState: Bundle? = null) {
     }
 
     /**
+     * Writes the kept positions into the screen's saved state, where the constructor reads them.
+     */
+    fun onSaveInstanceState(outState: Bundle) {
+        val bundle = Bundle()
+        scrollStates.forEach { (key, state) -> bundle.putParcelable(key, state) }
+        outState.putBundle(STATE_BUNDLE, bundle)
+    }
+
+    /**
      * Forgets every kept position, as when the floors are replaced.
      */
     fun reset() {

@@ -25,8 +25,8 @@ final class Search {
                 "manufacturer_en", p.get("brand"), "category_en", cat == null ? null : cat.get("name"), "sport_pratice_en", p.get("sport"), "gender", p.get("gender"),
                 "color", p.get("color"), "size", sizes, "item_codes", codes, "price", Shop.price(p), "price_nodiscount", num(p.get("mrp"), 0), "slashedPrice", num(p.get("mrp"), 0),
                 "discountPercentage", d, "showSlash", d > 0, "priceLabel", d > 0 ? "Sale" : "", "rating", p.get("rating"), "ratingRoundOff", Math.round(((Number) p.get("rating")).doubleValue()),
-                "review_count", num(p.get("reviewCount"), 0), "is_deca", true, "image_link_home_en", Shop.image(p), "link_en", "https://www.shop.example/p/" + p.get("modelCode"),
-                "stickertype", null, "stickerImage", null, "life_cycle", 1, "variations", list(), "popularity", 100 - num(str(p.get("modelCode")).substring(5), 0));
+                "review_count", num(p.get("reviewCount"), 0), "is_deca", 1, "image_link_home_en", Shop.image(p), "link_en", "https://www.shop.example/p/" + p.get("modelCode"),
+                "stickertype", null, "stickerImage", null, "life_cycle", 1, "variations", map("modelArr", list()), "popularity", 100 - num(str(p.get("modelCode")).substring(5), 0));
     }
 
     static boolean term(Map<String, Object> rec, String t) {

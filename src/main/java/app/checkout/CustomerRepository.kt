@@ -11,11 +11,13 @@ import returns.ExchangeStockCheckRequest
 import returns.ReplacementDetailsRequest
 import wishlist.WishlistRequest
 import com.contentful.java.cda.CDAArray
+import com.google.gson.Gson
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
 import com.zalrador.evacustomer.common.data.AppDatabase
 import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
 import com.zalrador.evacustomer.common.data.dto.DeliveryFeedbackRequest
+import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.MarkAddressDefaultRequest
 import com.zalrador.evacustomer.common.data.dto.OptinConsentMgmtModel
 import com.zalrador.evacustomer.common.data.dto.OptinResponse
@@ -1090,6 +1092,12 @@ class CustomerRepository(
     fun getReturnWithin() = database.appSettingsDao.getValue("return_within")
 
     fun getFeatureFlags() = database.appSettingsDao.getValue("feature_flags")
+
+    // Whether the listing shows the dynamic filter rows, as the stored feature flags say; off while none are stored.
+    fun isDynamicFilterEnabled(): Boolean = getFeatureFlags()
+        .map { Gson().fromJson(it, GenericAppSettingResponse::class.java).dynamicFilterAndroid }
+        .onErrorReturnItem(false)
+        .blockingGet()
 
     /**
      * topSportsName is matched with an [in] filter, so several slugs can be passed

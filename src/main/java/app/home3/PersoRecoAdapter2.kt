@@ -10,7 +10,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
 import app.analytics.util.formatCount
-import app.analytics.util.setOnDebouncedClickListener
+import app.analytics.util.setThrottledClickListener
 import app.imaging.GlideRequests
 import app.res.DimenIds
 import app.res.ResourceIds2
@@ -66,32 +66,32 @@ class PersoRecoAdapter2(
      * Binds the selling price, discount and original price views when the card has a discount
      */
     private fun bindPriceViews(binding: OrderCardBinding, modelCard: HomePageResponse.ModelCard) {
-        val discountLabel = binding.txvPercentDiscount
+        val discountLabel = binding.textLabel8
         val sellingPriceLabel = binding.textLabel11
-        val mrpLabel = binding.txvOriginalPrice
+        val mrpLabel = binding.textLabel9
         // Nothing in this method runs unless the discount parses to a positive integer, so cards
         // without a discount keep whatever the selling price, discount and original price views
         // last showed.
-        if (modelCard.getDiscountPercentage() != null && modelCard.getDiscountPercentage()
+        if (modelCard.discountPercentage != null && modelCard.discountPercentage
                 .toInt() > 0
         ) {
-            if (modelCard.getSellingPrice() != null && !modelCard.getSellingPrice().isBlank()) {
+            if (modelCard.sellingPrice != null && !modelCard.sellingPrice.isBlank()) {
                 // This overwrites the PrecomputedText future that bind set on the same view just
                 // before.
                 sellingPriceLabel.setText(
                     AppUtils.formatRupees(
-                        modelCard.getSellingPrice().toDouble()
+                        modelCard.sellingPrice.toDouble()
                     )
                 )
             } else {
                 sellingPriceLabel.setText("")
             }
-            if (modelCard.getDiscountPercentage() != null && !modelCard.getDiscountPercentage()
+            if (modelCard.discountPercentage != null && !modelCard.discountPercentage
                     .isBlank()
             ) {
                 // toInt throws NumberFormatException for a decimal value such as "12.5", which
                 // would fail the whole bind.
-                val discountPercentage = modelCard.getDiscountPercentage().toInt()
+                val discountPercentage = modelCard.discountPercentage.toInt()
                 discountLabel.setVisibility(if (discountPercentage > 0) View.VISIBLE else View.GONE)
                 if (discountPercentage > 0) {
                     // With a discount of 25 this reads "25% Off"; the doubled percent sign is the
@@ -105,16 +105,16 @@ class PersoRecoAdapter2(
             } else {
                 discountLabel.visibility = View.GONE
             }
-            if (modelCard.getOriginalPrice() != null && !modelCard.getOriginalPrice().isBlank()) {
+            if (modelCard.originalPrice != null && !modelCard.originalPrice.isBlank()) {
                 mrpLabel.visibility = View.VISIBLE
-                val mrp = AppUtils.formatRupees(modelCard.getOriginalPrice().toDouble())
+                val mrp = AppUtils.formatRupees(modelCard.originalPrice.toDouble())
                 mrpLabel.text = mrp
             } else {
                 mrpLabel.visibility = View.GONE
             }
             // The strike-through flag is added or removed explicitly because a recycled view keeps
             // the paint flags of its previous card.
-            if (modelCard.getShowSlash() == true) {
+            if (modelCard.showSlash == true) {
                 mrpLabel.paintFlags = mrpLabel.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 mrpLabel.setPaintFlags(
@@ -128,22 +128,22 @@ class PersoRecoAdapter2(
      * Whether to display the rating view or not, according to available data
      */
     private fun bindRatingViews(binding: OrderCardBinding, modelCard: HomePageResponse.ModelCard) {
-        if (modelCard.getRatings() != null && !modelCard.ratings.isBlank()) {
+        if (modelCard.ratings != null && !modelCard.ratings.isBlank()) {
             binding.linearRight.visibility = View.VISIBLE
             // With CEILING rounding a rating of 4.21 shows as 4.3, so ratings are never shown
             // lower than the data.
             val df = DecimalFormat("#.#")
             df.roundingMode = RoundingMode.CEILING
-            if (modelCard.getReviewCount() != null && !modelCard.getReviewCount().isBlank()) {
+            if (modelCard.reviewCount != null && !modelCard.reviewCount.isBlank()) {
                 binding.textLabel13.text = context.getString(
                     ResourceIds2.rating_and_count_with_subscript,
-                    df.format(modelCard.getRatings().toDouble()),
-                    formatCount(modelCard.getReviewCount().toDouble())
+                    df.format(modelCard.ratings.toDouble()),
+                    formatCount(modelCard.reviewCount.toDouble())
                 )
             } else {
                 binding.textLabel13.text = context.getString(
                     ResourceIds2.rating_with_subscript,
-                    df.format(modelCard.getRatings().toDouble())
+                    df.format(modelCard.ratings.toDouble())
                 )
             }
         } else {
@@ -155,12 +155,12 @@ class PersoRecoAdapter2(
      * Show the sticker view if the sticker image is available, otherwise hide it
      */
     private fun bindStickerView(binding: OrderCardBinding, modelCard: HomePageResponse.ModelCard) {
-        if (modelCard.getStickerImage() != null && !modelCard.getStickerImage()
+        if (modelCard.stickerImage != null && !modelCard.stickerImage!!
                 .isBlank()
         ) {
             binding.imageIcon4.visibility = View.VISIBLE
             try {
-                glideRequests.load(modelCard.getStickerImage())
+                glideRequests.load(modelCard.stickerImage)
                     .into(binding.imageIcon4)
             } catch (e: Exception) {
                 Timber.d(e)
@@ -177,7 +177,7 @@ class PersoRecoAdapter2(
         bindItem(holder as PersoViewHolder, position)
     }
 
-    override fun P(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Clearing the images on recycle stops a pending load from landing in a view that now
         // shows another card.
         releaseImages(holder as PersoViewHolder)
@@ -208,7 +208,13 @@ class PersoRecoAdapter2(
         this.modelCards.clear()
         this.modelCards.addAll(modelCards)
         // The whole list is replaced, so every visible card rebinds.
-        w()
+        notifyDataSetChanged()
+    }
+
+    // Adds the cards after the ones already shown, as the listing's reco row does on each rebind.
+    fun appendItems(modelCards: ArrayList<HomePageResponse.ModelCard>) {
+        this.modelCards.addAll(modelCards)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -224,32 +230,38 @@ class PersoRecoAdapter2(
                 try {
                     // A negative position means the holder is no longer bound to an item, so the
                     // click is ignored.
-                    val position = l()
+                    val position = bindingAdapterPosition
                     if (position > -1) {
                         val model = modelCards[position]
                         if (tracker != null) {
                             // The tracker is only told about the click; opening the product is
                             // left to the listener.
-                            tracker?.onItemClickWithDefaults(
-                                sku = model.getProductName(),
-                                screenName = "persoZalteRix",
-                                modelCode = model.getIdDataApp(),
-                                pageUrl = model.getPageTypeApp(),
-                                slot = model.getId(),
-                                actualPrice = model.getSellingPrice(),
-                                originalPrice = model.getOriginalPrice(),
-                                sticker = model.getSticker(),
-                                ratings = model.getRatings(),
-                                itemPosition = position,
-                                floorName = screenName,
-                                sectionPosition = floorPosition,
-                                discountPercentage = model.getDiscountPercentage(),
-                                analytics = Analytics(
+                            tracker?.onItemClick(
+                                model.pageTypeApp,
+                                model.idDataApp,
+                                "persoZalteRix",
+                                model.productName,
+                                position,
+                                model.sellingPrice,
+                                model.originalPrice,
+                                model.sticker,
+                                model.ratings,
+                                model.id,
+                                screenName,
+                                floorPosition,
+                                model.discountPercentage,
+                                null,
+                                Analytics(
                                     shoppingToolType = "Perso-Reco",
                                     shoppingToolValue = screenName
                                 ),
-                                brand = model.getBrand(),
-                                isRecommendation = true
+                                model.brand,
+                                null,
+                                null,
+                                null,
+                                null,
+                                true,
+                                null
                             )
                         }
                     }
@@ -265,20 +277,20 @@ class PersoRecoAdapter2(
             // This checks the whole adapter list, not this model, so it is always true while any
             // item is being bound.
             if (modelCards.isNotEmpty()) {
-                AppUtils.styleProductsLayout(binding.lytProducts, true, context)
+                AppUtils.styleProductsLayout(binding.frameTop, true, context)
                 binding.imageIcon3.layoutParams.height =
                     (context.resources.getDimension(DimenIds.dimen_140dp)).toInt()
-                binding.lytProducts.visibility = View.VISIBLE
+                binding.frameTop.visibility = View.VISIBLE
                 // The image host is asked for a resized copy through the f query; a null media URL
                 // gives the literal text "null" in the path.
-                val photoUrl = "${model.getImageMediaUrl()}?f=${imageWidth}x$imageHeight"
+                val photoUrl = "${model.imageMediaUrl}?f=${imageWidth}x$imageHeight"
                 glideRequests.load(photoUrl)
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                     .into(binding.imageIcon3)
-                binding.textLabel12.text = model.getBrand()
-                binding.textLabel10.text = model.getProductName()
-                if (model.getSellingPrice() != null && !model.getSellingPrice().isBlank()) {
-                    val bottomTextF = AppUtils.formatRupees(model.getSellingPrice().toDouble())
+                binding.textLabel12.text = model.brand
+                binding.textLabel10.text = model.productName
+                if (model.sellingPrice != null && !model.sellingPrice.isBlank()) {
+                    val bottomTextF = AppUtils.formatRupees(model.sellingPrice.toDouble())
                     // Measuring the text off the main thread avoids a layout stall while
                     // scrolling; bindPriceViews may then replace it.
                     binding.textLabel11.setTextFuture(
@@ -298,43 +310,43 @@ class PersoRecoAdapter2(
                 AppUtils.bindPromotionCount(model, binding, context)
                 // Wishlist icon state for this model code
                 AppUtils.updateWishlistIcon(
-                    binding.imvWishlistAdd,
+                    binding.imageIcon5,
                     AppUtils.loadWishlistModelCodes(context),
-                    model.getModelcode()
+                    model.modelcode
                 )
                 // Listeners are set again on each bind so they capture this card's model and not
                 // the previous one's.
-                binding.imvWishlistAdd.setOnDebouncedClickListener {
+                binding.imageIcon5.setThrottledClickListener {
                     // i is the bind position, while k() is read at click time and may differ after
                     // the list changes.
                     if (i > -1) {
-                        recoAdapterClickListener.onHomePageModelCardWishlistIconClick(
-                            model = model,
-                            pos = k(),
-                            type = type,
-                            analytics = Analytics(
+                        recoAdapterClickListener.onClickHomePageModelCardWishlistIcon(
+                            model,
+                            bindingAdapterPosition,
+                            type,
+                            Analytics(
                                 shoppingToolType = "Perso-Reco",
-                                shoppingToolDetail = model.getModelcode(),
-                                discountPercentage = model.getDiscountPercentage(),
+                                shoppingToolDetail = model.modelcode,
+                                discountPercentage = model.discountPercentage,
                                 index = i,
-                                slashedPrice = model.getOriginalPrice(),
+                                slashedPrice = model.originalPrice,
                                 shoppingToolValue = screenName,
-                                productName = model.getProductName(),
-                                itemID = model.getModelcode(),
-                                itemBrandName = model.getBrand(),
-                                price = model.getSellingPrice()?.toDouble() ?: 0.0,
-                                colourOptions = model.getColourOptions()
+                                productName = model.productName,
+                                itemID = model.modelcode,
+                                itemBrandName = model.brand,
+                                price = model.sellingPrice?.toDouble() ?: 0.0,
+                                colourOptions = model.colourOptions
                             )
                         )
                     }
                 }
-                binding.btnAddToCart.setOnDebouncedClickListener {
+                binding.imageIcon2.setThrottledClickListener {
                     // Nothing is added when the card has no model code.
-                    model.getModelcode()?.let { onProductToAddToCart(it) }
+                    model.modelcode?.let { onProductToAddToCart(it) }
                 }
             } else {
                 // nothing to show, hide the products layout
-                binding.lytProducts.visibility = View.GONE
+                binding.frameTop.visibility = View.GONE
             }
         }
     }

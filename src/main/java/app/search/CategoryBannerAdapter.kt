@@ -90,8 +90,8 @@ class CategoryBannerAdapter(
         ) {
             // Both listeners fire on each click, the default banner with its row first, then the
             // tapped card.
-            clickListener.onDefaultBannerClick(defaultBanner, position)
-            clickListener.onCategoryBannerClick(banner)
+            clickListener.showDefaultBanner(defaultBanner, position)
+            clickListener.showBanner(banner)
         }
 
         fun bind(
@@ -103,13 +103,13 @@ class CategoryBannerAdapter(
                 if (!model.catImageMobileUrl.isNullOrEmpty()) {
                     glideRequests
                         .load(model.catImageMobileUrl)
-                        .j()
+                        .dontAnimate()
                         .placeholder(ColorDrawable(Color.WHITE))
-                        .into(binding.iconImage)
+                        .into(binding.iconIv)
                 }
-                AppUtils.setTextIfNotEmpty(binding.tvBigTitle, model.bigTitle)
-                AppUtils.setTextIfNotEmpty(binding.tvSmallTitle, model.smallTitle)
-                AppUtils.setTextIfNotEmpty(binding.tvBtnText, model.ctaText)
+                AppUtils.setTextIfNotEmpty(binding.primaryTv, model.bigTitle)
+                AppUtils.setTextIfNotEmpty(binding.secondaryTv, model.smallTitle)
+                AppUtils.setTextIfNotEmpty(binding.badgeTv, model.ctaText)
                 // ClickTracer.exit runs in finally so that enter and exit stay paired even if the
                 // click handler throws.
                 binding.root.setOnClickListener { v: View ->
@@ -132,8 +132,8 @@ class CategoryBannerAdapter(
             v: View,
             position: Int,
         ) {
-            clickListener.onDefaultBannerClick(defaultBanner, position)
-            clickListener.onCategoryBannerClick(banner)
+            clickListener.showDefaultBanner(defaultBanner, position)
+            clickListener.showBanner(banner)
         }
 
         fun bind(
@@ -150,14 +150,14 @@ class CategoryBannerAdapter(
                             binding.imageView.visibility = View.VISIBLE
                             glideRequests
                                 .load(model.brightCoveResponse?.get(position)?.poster)
-                                .j()
+                                .dontAnimate()
                                 .placeholder(ColorDrawable(Color.WHITE))
                                 .into(binding.imageView)
                         } else if (!model.catImageMobileUrl.isNullOrEmpty()) {
                             binding.imageView.visibility = View.VISIBLE
                             glideRequests
                                 .load(model.catImageMobileUrl)
-                                .j()
+                                .dontAnimate()
                                 .placeholder(ColorDrawable(Color.WHITE))
                                 .into(binding.imageView)
                         } else {
@@ -189,7 +189,7 @@ class CategoryBannerAdapter(
                         binding.imageView.visibility = View.VISIBLE
                         glideRequests
                             .load(model.catImageMobileUrl)
-                            .j()
+                            .dontAnimate()
                             .placeholder(ColorDrawable(Color.WHITE))
                             .into(binding.imageView)
                     } else {
@@ -213,21 +213,21 @@ class CategoryBannerAdapter(
                 } catch (e: Exception) {
                 }
 
-                AppUtils.setTextIfNotEmpty(binding.tvBigTitle, model.bigTitle)
-                AppUtils.setTextIfNotEmpty(binding.tvSmallTitle, model.smallTitle)
-                AppUtils.setTextIfNotEmpty(binding.tvBtnText, model.ctaText)
+                AppUtils.setTextIfNotEmpty(binding.titleView, model.bigTitle)
+                AppUtils.setTextIfNotEmpty(binding.subtitleView, model.smallTitle)
+                AppUtils.setTextIfNotEmpty(binding.detailView, model.ctaText)
                 // Visibility is set on every bind because holders get recycled; otherwise a title
                 // hidden for one banner would stay hidden for the next.
-                binding.tvBigTitle.visibility = if (!model.bigTitle.isNullOrEmpty()) View.VISIBLE else View.GONE
-                binding.tvSmallTitle.visibility = if (!model.smallTitle.isNullOrEmpty()) View.VISIBLE else View.GONE
-                binding.rlBtnText.visibility = if (!model.ctaText.isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.titleView.visibility = if (!model.bigTitle.isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.subtitleView.visibility = if (!model.smallTitle.isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.contentLayout.visibility = if (!model.ctaText.isNullOrEmpty()) View.VISIBLE else View.GONE
 
                 try {
                     if (!model.brightCoveResponse.isNullOrEmpty()) {
                         // Which poster source gets played comes from l(), not from this holder's
                         // position; a bad index or any other failure here is swallowed so the
                         // titles and click handler above and below still get set.
-                        setupVideo(binding, model.brightCoveResponse?.get(l()))
+                        setupVideo(binding, model.brightCoveResponse?.get(bindingAdapterPosition))
                     }
                 } catch (e: Exception) {
                 }

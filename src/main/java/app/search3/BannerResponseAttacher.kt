@@ -3,7 +3,7 @@ package app.search3
 import com.zalrador.evacustomer.common.data.dto.CategoryBanner
 import com.zalrador.evacustomer.common.data.dto.wcms.BrightCoveResponse
 
-private class BannerResponseAttacher(
+internal class BannerResponseAttacher(
     private val banners: ArrayList<CategoryBanner>?,
     private val presenter: SearchPresenter
 ) : (List<BrightCoveResponse?>?) -> Unit {

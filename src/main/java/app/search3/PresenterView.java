@@ -15,9 +15,9 @@ import java.util.List;
  * interface's contract.
  */
 public interface PresenterView extends BaseView {
-    void hideProgress();
+    void showResults();
 
-    String getSearchText();
+    String getExtraCatId();
 
     void showCategory(CategoryWebModel categoryWebModel);
 
@@ -29,56 +29,56 @@ public interface PresenterView extends BaseView {
 
     void showFilters(ArrayList arrayList);
 
-    void showProducts(AlgoliaSearchResponse algoliaSearchResponse);
+    void showQuickFilters(AlgoliaSearchResponse algoliaSearchResponse);
 
-    void showError(int errorId, String imgUrl);
+    void onModelUpdated(int position, String modelId);
 
-    void showEmptyResults(AlgoliaSearchResponse algoliaSearchResponse);
+    void onChildCategoriesLoaded(AlgoliaSearchResponse algoliaSearchResponse);
 
     String translateKey(String key);
 
-    void selectTab(int index);
+    void resetFilterView(int id);
 
-    List getCategories();
+    List getProducts();
 
     void showNoNetwork();
 
     void showBanners(List banners);
 
-    void showSubcategories(ArrayList<CategoryWebModel> categories);
+    void onProductsLoaded(ArrayList products);
 
-    List getSelectedItems();
+    List getQuickFilterItems();
 
     void showList(List list);
 
-    void showMessage(String message);
+    void onFilterTypeChanged(String filterType);
 
-    void showProgressMessage(int visibility, String message);
+    void onAddedToCart(int index, String result);
 
-    void onRetry2();
+    void reloadFirstPage();
 
-    void showSuggestions(ArrayList suggestions);
+    void saveRecentModels(ArrayList modelIds);
 
     Gson getGson();
 
-    void hideEmptyState();
+    void refreshAdapter();
 
-    void showRefreshing();
+    void refreshSearch();
 
-    void hideError();
+    void onChildCategoryClick();
 
     void showSportCategory(SportCategory sportCategory);
 
     String getTitle();
 
     /**
-     * position picks the shown item whose wishlist flag becomes inWishlist.
+     * position picks the shown item whose selected flag becomes enabled.
      */
-    void updateWishlist(boolean inWishlist, int position);
+    void setFilterEnabled(boolean enabled, int position);
 
-    void showRecommendations(ArrayList<CategoryWebModel> recommendations);
+    void showRibbon(List ribbons);
 
-    void clearResults();
+    void showMessage();
 
-    void showSearch(AlgoliaSearchResponse algoliaSearchResponse, boolean isProductList);
+    void onZalteRixLoaded(AlgoliaSearchResponse algoliaSearchResponse, boolean hasPositionMinusOne);
 }

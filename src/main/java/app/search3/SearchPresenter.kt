@@ -124,7 +124,7 @@ class SearchPresenter(
             }
         }
 
-        view.updateWishlist(!map.isEmpty(), position)
+        view.setFilterEnabled(!map.isEmpty(), position)
     }
 
     private fun trackCategoryVisit(catId: String) {
@@ -218,7 +218,7 @@ class SearchPresenter(
     // Places banner and frequent-filter rows into the loaded product feed.
     private fun insertFloorItems() {
         @Suppress("UNCHECKED_CAST")
-        val items = view.getCategories() as ArrayList<AlgoliaSearchResponse>
+        val items = view.getProducts() as ArrayList<AlgoliaSearchResponse>
         // Floors are inserted in position order, because each insertion shifts every later index
         // by one.
         floorItems.sortWith(compareBy { it.position })
@@ -251,7 +251,7 @@ class SearchPresenter(
         }
         // This runs on an IO coroutine, so the redraw is posted to the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            view.hideEmptyState()
+            view.refreshAdapter()
         }
     }
 
@@ -416,7 +416,7 @@ class SearchPresenter(
                 clearSelectedFilterMaps()
                 selectedFacetValues.clear()
                 querySearch.selectedFilters.clear()
-                view.onRetry2()
+                view.reloadFirstPage()
                 return@launch
             }
             val groups = AppUtils.splitFacetsIntoGroups(facetMap)
@@ -424,15 +424,15 @@ class SearchPresenter(
             // of 6, 12 and 18 when that is missing. A non-numeric value throws inside the
             // coroutine.
             val firstPosition = filterPositions.getOrNull(0)?.firstPosition?.let { Integer.parseInt(it) } ?: 6
-            if (AppUtils.canShowFilterRow(groups.firstRowFacets, firstPosition)) {
+            if (AppUtils.isEvenPositiveEntry(groups.firstRowFacets, firstPosition)) {
                 floorItems.add(FloorItem(position = firstPosition, filters = groups.firstRowFacets, viewType = 136))
             }
             val secondPosition = filterPositions.getOrNull(0)?.secondPosition?.let { Integer.parseInt(it) } ?: 12
-            if (AppUtils.canShowFilterRow(groups.secondRawFacets, secondPosition)) {
+            if (AppUtils.isEvenPositiveEntry(groups.secondRawFacets, secondPosition)) {
                 floorItems.add(FloorItem(position = secondPosition, filters = groups.secondRawFacets, viewType = 136))
             }
             val thirdPosition = filterPositions.getOrNull(0)?.thirdPosition?.let { Integer.parseInt(it) } ?: 18
-            if (AppUtils.canShowFilterRow(groups.thirdRowFacets, thirdPosition)) {
+            if (AppUtils.isEvenPositiveEntry(groups.thirdRowFacets, thirdPosition)) {
                 floorItems.add(FloorItem(position = thirdPosition, filters = groups.thirdRowFacets, viewType = 136))
             }
             // The category page is loaded only after the filter floors are queued, because its
@@ -444,7 +444,7 @@ class SearchPresenter(
     private suspend fun buildQuickFilters(facetMap: HashMap<FacetName, ArrayList<FacetValue>>) {
         withContext(Dispatchers.IO) {
             @Suppress("UNCHECKED_CAST")
-            val current = view.getSelectedItems().ifEmpty { null } as? ArrayList<QuickFilter>
+            val current = view.getQuickFilterItems().ifEmpty { null } as? ArrayList<QuickFilter>
             val quickFilters = FacetFilterApplier(querySearch).applyFacets(facetMap, current ?: ArrayList())
             for (filter in quickFilters) {
                 if (filter.label == "Price: Low-High") {
@@ -459,7 +459,7 @@ class SearchPresenter(
                 quickFilterList = quickFilters
             )
             withContext(Dispatchers.Main) {
-                view.showProducts(quickFilterItem)
+                view.showQuickFilters(quickFilterItem)
             }
         }
     }
@@ -477,7 +477,7 @@ class SearchPresenter(
 
     private fun loadRecommendedProducts(productIds: String?, recoResponse: PersoRecoResponse?) {
         if (!view.isNetworkAvailable()) {
-            view.hideProgress()
+            view.showResults()
             return
         }
         if (productIds != null && !productIds.isBlank()) {
@@ -498,12 +498,12 @@ class SearchPresenter(
                                 recoTitle = title
                             )
                         )
-                        view.showSearch(getPersoRecoResponse(), getHasFloorBanner())
+                        view.onZalteRixLoaded(getPersoRecoResponse(), getHasFloorBanner())
                     } else {
-                        view.hideProgress()
+                        view.showResults()
                     }
                 }, { e ->
-                    view.hideProgress()
+                    view.showResults()
                     if (e != null) {
                         Timber.tag("AlgoliaProductsPresenter").e(e, "L:330")
                     }
@@ -511,7 +511,7 @@ class SearchPresenter(
             addDisposables(disposable)
             return
         }
-        view.hideProgress()
+        view.showResults()
     }
 
     private fun trimRecentSearches() {
@@ -561,7 +561,7 @@ class SearchPresenter(
                 showLoader = false,
                 childCatList = category.children
             )
-            view.showEmptyResults(childCategoryResponse)
+            view.onChildCategoriesLoaded(childCategoryResponse)
         } catch (ex: Exception) {
             Timber.d(ex)
         }
@@ -664,14 +664,14 @@ class SearchPresenter(
      */
     fun trackCategoryWithAdId(context: Context?, catId: String) {
         if (context != null) {
-            if (repository.getAdvertisingId().length > 0) {
+            if (repository.getRtbUrl().length > 0) {
                 trackCategoryVisit(catId)
             } else {
                 val disposable = Observable.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
                     .subscribeOn(mSchedulers.io())
                     .observeOn(mSchedulers.ui())
                     .subscribe({ advertisingId ->
-                        repository.saveAdvertisingId(advertisingId)
+                        repository.setRtbUrl(advertisingId)
                         trackCategoryVisit(catId)
                     }, { Timber.d(it) })
                 addDisposables(disposable)
@@ -766,10 +766,10 @@ class SearchPresenter(
                         childCatList = category.children
                     )
                 )
-                view.showEmptyResults(getChildCategoryResponse())
+                view.onChildCategoriesLoaded(getChildCategoryResponse())
             }, { e ->
                 handleCategoryError(e)
-                view.showEmptyResults(null)
+                view.onChildCategoriesLoaded(null)
             })
         addDisposable(disposable)
     }
@@ -917,9 +917,7 @@ class SearchPresenter(
             }
             .filter { it != null }
             .toList()
-            .subscribe({ responses ->
-                view.showRecommendations(banners)
-            }, { Timber.d(it) })
+            .subscribe(BannerResponseAttacher(banners, this), { Timber.d(it) })
         addDisposable(disposable)
     }
 
@@ -942,7 +940,7 @@ class SearchPresenter(
      */
     fun getChildCategoryEventParams(): HashMap<String, String?> {
         val map = HashMap<String, String?>()
-        map["parent_category_id"] = view.getSearchText()
+        map["parent_category_id"] = view.extraCatId
         map["parent_category_name"] = view.getTitle()
         val ids = ArrayList<String>()
         val labels = ArrayList<String>()
@@ -1048,7 +1046,7 @@ class SearchPresenter(
                         for (id in productIds) {
                             wishlistProductIds.add(id)
                         }
-                        view.showSuggestions(wishlistProductIds)
+                        view.saveRecentModels(wishlistProductIds)
                         view.sendEvent(AnalyticsEvent2.addToWishlist(analytics, "Category Page"))
                         view.sendTrackedEvent(
                             EcommerceEvents.addToWishlist(
@@ -1064,9 +1062,9 @@ class SearchPresenter(
                         view.sendTrackedEvent(ConversionEvents.wishlistConversion(analytics))
                     }
                     if (cardValue == "HomeModelCard") {
-                        view.showError(position, modelCodeList[0])
+                        view.onModelUpdated(position, modelCodeList[0])
                     } else {
-                        view.showProgressMessage(position, modelCodeList[0])
+                        view.onAddedToCart(position, modelCodeList[0])
                     }
                 }, { err ->
                     Timber.tag("AlgoliaProductsPresenter").e(err, "L:498")
@@ -1191,7 +1189,7 @@ class SearchPresenter(
             }
             selectedChidCatIdFilters[facetName] = list
         }
-        view.hideError()
+        view.onChildCategoryClick()
     }
 
     /**
@@ -1276,17 +1274,17 @@ class SearchPresenter(
         selectedFacetValues.clear()
 
         if (position < 13) {
-            view.selectTab(position)
+            view.resetFilterView(position)
             filtersBelow13.clear()
         }
 
         if (position >= 13 && position <= 19) {
-            view.selectTab(position)
+            view.resetFilterView(position)
             filtersBelow20.clear()
         }
 
         if (position > 19) {
-            view.selectTab(position)
+            view.resetFilterView(position)
             filtersAbove19.clear()
         }
     }
@@ -1321,7 +1319,7 @@ class SearchPresenter(
                     // itemOffset counts the hits already in the feed, so floor positions in later
                     // pages can be turned into indexes local to that page.
                     itemOffset = list.size
-                    view.showSubcategories(list)
+                    view.onProductsLoaded(list)
                 }
             }, { Timber.d(it) })
         addDisposable(disposable)
@@ -1379,7 +1377,7 @@ class SearchPresenter(
 
     fun loadPersoReco(catId: String?) {
         if (!view.isNetworkAvailable()) {
-            view.hideProgress()
+            view.showResults()
             return
         }
         // catId must be numeric, or parseInt throws before the request is made.
@@ -1394,10 +1392,10 @@ class SearchPresenter(
                 if (pair?.second != null) {
                     loadRecommendedProducts(pair.first, pair.second)
                 } else {
-                    view.hideProgress()
+                    view.showResults()
                 }
             }, { e ->
-                view.hideProgress()
+                view.showResults()
                 if (e != null) {
                     Timber.tag("AlgoliaProductsPresenter").e(e, "L:287")
                 }
@@ -1443,7 +1441,7 @@ class SearchPresenter(
                 if (response != null) {
                     val list = response.ribbonList.filter { it.displayPage.contains("Category Product Landing Page") }
                     if (list.isNotEmpty()) {
-                        view.showBanners(list)
+                        view.showRibbon(list)
                     }
                 }
             }, { Timber.d(it) })
@@ -1470,13 +1468,13 @@ class SearchPresenter(
             }
             view.sendEvent(TrackingEvents.sortApplied("Sort-Category", sortOption))
             setAlgoliaRelevance(sortOption)
-            view.showMessage(events.name)
+            view.onFilterTypeChanged(events.name)
         } else if ("FILTER_APPLIED" == events.name) {
             quickFilterSelections = HashMap()
             clearSelectedFilterMaps()
-            view.showMessage(events.name)
+            view.onFilterTypeChanged(events.name)
         } else if ("GENDER_SELECTED" == events.name) {
-            view.showMessage(events.name)
+            view.onFilterTypeChanged(events.name)
         }
     }
 
@@ -1490,7 +1488,7 @@ class SearchPresenter(
      */
     fun loadFacetConfig() {
         if (facets.isNotEmpty()) {
-            view.showRefreshing()
+            view.refreshSearch()
         } else {
             val disposable = repository.getAlgoliaFilters()
                 .map { wcmsResponse ->
@@ -1508,9 +1506,9 @@ class SearchPresenter(
                 .subscribeOn(mSchedulers.io())
                 .observeOn(mSchedulers.ui())
                 .subscribe({
-                    view.showRefreshing()
+                    view.refreshSearch()
                 }, { e ->
-                    view.showRefreshing()
+                    view.refreshSearch()
                     Timber.tag("RecentSearchPresenter").d(e)
                 })
             addDisposable(disposable)

@@ -22,22 +22,22 @@ object SearchResponseMapper {
         }
 
         return RecentSearch(
-            modelId = response.modelId ?: "",
-            imageUrl = response.productImage,
-            title = response.suggestion,
+            modelID = response.modelId ?: "",
+            productImage = response.productImage,
+            productName = response.suggestion,
             price = response.price,
             dateCreated = response.dateCreated,
-            modelArr = Gson().toJson(dsmColorsList),
+            colorList = Gson().toJson(dsmColorsList),
             category = response.category,
             brand = response.brand,
             stickerType = response.stickerType,
-            slashedPrice = response.slashedPrice,
-            discountPercentage = response.discountPercentage,
+            oldPrice = response.slashedPrice,
+            discountPercent = response.discountPercentage,
             rating = response.rating,
             lifecycle = response.lifecycle,
             pageType = response.pageType,
             pageValue = response.pageValue,
-            review_count = response.review_count
+            reviewCount = response.review_count
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.zalrador.evacustomer.common.view.RecyclerviewHorizontalScroll;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class IncludeRowBinding implements ViewBinding {
 
     public final ShimmerFrameLayout frameShimmer;
 
-    public final View horizontalScroll;
+    public final RecyclerviewHorizontalScroll horizontalScroll;
 
     public final AppCompatImageView imageProduct;
 
@@ -50,7 +51,7 @@ public final class IncludeRowBinding implements ViewBinding {
 
     public final ViewPager2 viewPager;
 
-    private IncludeRowBinding(ConstraintLayout rootView, CardView cardBanner, ConstraintLayout footerLayout, ShimmerFrameLayout frameShimmer, View horizontalScroll, AppCompatImageView imageProduct, AppCompatImageView imvBackground, View indicator, IncludeRowLayoutSectionTitleBinding layoutSectionTitle, ConstraintLayout lytNoProduct, ConstraintLayout lytProducts, RecyclerView rvPersonRec, AppCompatTextView txvBrand, AppCompatTextView txvPrice, AppCompatTextView txvProductName, ViewPager2 viewPager) {
+    private IncludeRowBinding(ConstraintLayout rootView, CardView cardBanner, ConstraintLayout footerLayout, ShimmerFrameLayout frameShimmer, RecyclerviewHorizontalScroll horizontalScroll, AppCompatImageView imageProduct, AppCompatImageView imvBackground, View indicator, IncludeRowLayoutSectionTitleBinding layoutSectionTitle, ConstraintLayout lytNoProduct, ConstraintLayout lytProducts, RecyclerView rvPersonRec, AppCompatTextView txvBrand, AppCompatTextView txvPrice, AppCompatTextView txvProductName, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.cardBanner = cardBanner;
         this.footerLayout = footerLayout;
@@ -108,7 +109,7 @@ public final class IncludeRowBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.horizontalScroll;
-            View horizontalScroll = ViewBindings.findChildViewById(rootView, id);
+            RecyclerviewHorizontalScroll horizontalScroll = ViewBindings.findChildViewById(rootView, id);
             if (horizontalScroll == null) {
                 break missingId;
             }

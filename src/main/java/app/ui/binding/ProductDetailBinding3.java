@@ -27,6 +27,8 @@ public final class ProductDetailBinding3 implements ViewBinding {
 
     public final AppCompatTextView discountText;
 
+    public final ConstraintLayout footerSection;
+
     public final ConstraintLayout headerSection;
 
     public final AppCompatImageView icon;
@@ -51,12 +53,13 @@ public final class ProductDetailBinding3 implements ViewBinding {
 
     public final AppCompatTextView titleText;
 
-    private ProductDetailBinding3(ConstraintLayout rootView, ConstraintLayout actionBar, ConstraintLayout contentSection, ConstraintLayout detailSection, AppCompatTextView discountText, ConstraintLayout headerSection, AppCompatImageView icon, RecyclerView imageList, AppCompatTextView originalPriceText, ConstraintLayout priceSection, AppCompatTextView priceText, AppCompatTextView ratingText, RecyclerView reviewList, RibbonView ribbon, LottieAnimationView successAnimation, ConstraintLayout tagSection, AppCompatTextView titleText) {
+    private ProductDetailBinding3(ConstraintLayout rootView, ConstraintLayout actionBar, ConstraintLayout contentSection, ConstraintLayout detailSection, AppCompatTextView discountText, ConstraintLayout footerSection, ConstraintLayout headerSection, AppCompatImageView icon, RecyclerView imageList, AppCompatTextView originalPriceText, ConstraintLayout priceSection, AppCompatTextView priceText, AppCompatTextView ratingText, RecyclerView reviewList, RibbonView ribbon, LottieAnimationView successAnimation, ConstraintLayout tagSection, AppCompatTextView titleText) {
         this.rootView = rootView;
         this.actionBar = actionBar;
         this.contentSection = contentSection;
         this.detailSection = detailSection;
         this.discountText = discountText;
+        this.footerSection = footerSection;
         this.headerSection = headerSection;
         this.icon = icon;
         this.imageList = imageList;
@@ -112,6 +115,11 @@ public final class ProductDetailBinding3 implements ViewBinding {
             id = R.id.discountText;
             AppCompatTextView discountText = ViewBindings.findChildViewById(rootView, id);
             if (discountText == null) {
+                break missingId;
+            }
+            id = R.id.footerSection;
+            ConstraintLayout footerSection = ViewBindings.findChildViewById(rootView, id);
+            if (footerSection == null) {
                 break missingId;
             }
             id = R.id.headerSection;
@@ -174,7 +182,7 @@ public final class ProductDetailBinding3 implements ViewBinding {
             if (titleText == null) {
                 break missingId;
             }
-            return new ProductDetailBinding3((ConstraintLayout) rootView, actionBar, contentSection, detailSection, discountText, headerSection, icon, imageList, originalPriceText, priceSection, priceText, ratingText, reviewList, ribbon, successAnimation, tagSection, titleText);
+            return new ProductDetailBinding3((ConstraintLayout) rootView, actionBar, contentSection, detailSection, discountText, footerSection, headerSection, icon, imageList, originalPriceText, priceSection, priceText, ratingText, reviewList, ribbon, successAnimation, tagSection, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -116,7 +116,7 @@ class AlgoliaProductsFragment :
         }
     }
 
-    override fun getSelectedItems(): List<*> {
+    override fun getQuickFilterItems(): List<*> {
             // The adapter is created on first use, so the getter and showQuickFilters share one
             // instance.
             if (!::quickFilterAdapter.isInitialized) {
@@ -331,7 +331,7 @@ class AlgoliaProductsFragment :
         ).let { logFirebaseEvent(it) }
     }
 
-    override fun showProducts(dto: AlgoliaSearchResponse) {
+    override fun showQuickFilters(dto: AlgoliaSearchResponse) {
         val quickFilterList = dto.quickFilterList
         if (quickFilterList != null) {
             val isEmpty = quickFilterList.isEmpty()
@@ -404,7 +404,7 @@ class AlgoliaProductsFragment :
                 sellingPrice = price,
                 floorHeading = pageName
             )
-            trackEvent(AnalyticsEvent.FACTORY.productClick(clickAnalytics))
+            trackEvent(AnalyticsEvent.productSelected(clickAnalytics))
             logFirebaseEvent(
                 AnalyticsEvent2.factory.productClick(
                     data,
@@ -494,7 +494,7 @@ class AlgoliaProductsFragment :
         adapter.appendItems(productList as List<AlgoliaSearchResponse>)
     }
 
-    override fun showRecommendations(videos: ArrayList<*>?) {
+    override fun showBanners(videos: List<*>) {
         adapter.setBannerItems(videos as ArrayList<CategoryBanner>)
     }
 
@@ -630,7 +630,7 @@ class AlgoliaProductsFragment :
         )
     }
 
-    override fun hideProgress() {
+    override fun showResults() {
         adapter.clearRecommendations()
         // With no child categories in the adapter yet, they are requested for extraCatId.
         // Otherwise the stored response is re-applied and recent searches are reloaded.
@@ -645,7 +645,7 @@ class AlgoliaProductsFragment :
         }
     }
 
-    override fun showSearch(zalteRix: AlgoliaSearchResponse?, hasPositionMinusOne: Boolean) {
+    override fun onZalteRixLoaded(zalteRix: AlgoliaSearchResponse?, hasPositionMinusOne: Boolean) {
         zalteRix?.let {
             adapter.updateRecommendations(it, hasPositionMinusOne)
         }
@@ -673,7 +673,7 @@ class AlgoliaProductsFragment :
         presenter.setSelectedChildCategories(hits as List<SportCategory?>)
     }
 
-    override fun showSubcategories(products: ArrayList<*>) {
+    override fun onProductsLoaded(products: ArrayList<*>) {
         // The items are replaced first, so an empty result still passes through replaceItems
         // before clearAll empties the adapter.
         adapter.replaceItems(products as List<AlgoliaSearchResponse>)
@@ -723,11 +723,11 @@ class AlgoliaProductsFragment :
         binding?.successAnimation?.playAnimation()
     }
 
-    override fun hideEmptyState() = adapter.notifyDataSetChanged()
+    override fun refreshAdapter() = adapter.notifyDataSetChanged()
 
-    override fun getCategories(): List<*> = adapter.getItems()
+    override fun getProducts(): List<*> = adapter.getItems()
 
-    override fun showRefreshing() {
+    override fun refreshSearch() {
         val facetsWithQuery = presenter.getFacetsWithQuery()
         val categoryId = categoryId
         if (categoryId != null) {
@@ -740,7 +740,7 @@ class AlgoliaProductsFragment :
         }
     }
 
-    override fun onRetry2() {
+    override fun reloadFirstPage() {
         pendingReload = false
         presenter.loadFacetCounts(algoliaManager, false)
     }
@@ -780,7 +780,7 @@ class AlgoliaProductsFragment :
         }
     }
 
-    override fun showEmptyResults(dto: AlgoliaSearchResponse?) {
+    override fun onChildCategoriesLoaded(dto: AlgoliaSearchResponse?) {
         dto?.let {
             searchResponse = it
         }
@@ -800,9 +800,9 @@ class AlgoliaProductsFragment :
 
     override fun getTitle(): String? = categoryLabel
 
-    override fun getSearchText(): String? = extraCatId
+    override fun getExtraCatId(): String? = extraCatId
 
-    override fun showBanners(ribbons: List<*>) {
+    override fun showRibbon(ribbons: List<*>) {
         ribbonList = ribbons
         binding?.ribbon?.visibility = View.VISIBLE
         binding?.ribbon?.showRibbons(
@@ -840,7 +840,7 @@ class AlgoliaProductsFragment :
         ribbonVisible = visible
     }
 
-    override fun showMessage(filterType: String) {
+    override fun onFilterTypeChanged(filterType: String) {
         presenter.applyFilters(
             algoliaManager,
             extraCatId,
@@ -981,7 +981,7 @@ class AlgoliaProductsFragment :
             floorHeading = "Category Page"
         )
 
-        trackEvent(AnalyticsEvent.FACTORY.productClick(analytics))
+        trackEvent(AnalyticsEvent.productSelected(analytics))
         logFirebaseEvent(
             AnalyticsEvent2.factory.productClick(
                 item.modelId,
@@ -1058,25 +1058,25 @@ class AlgoliaProductsFragment :
         }
     }
 
-    override fun showSuggestions(modelIds: ArrayList<*>) {
+    override fun saveRecentModels(modelIds: ArrayList<*>) {
         context?.let { AppUtils.saveWishlistModels(modelIds as ArrayList<String>, it) }
     }
 
     override fun onPositionSelected(position: Int) = presenter.clearFiltersForPosition(position)
 
-    override fun selectTab(id: Int) = adapter.resetFilters(id)
+    override fun resetFilterView(id: Int) = adapter.resetFilters(id)
 
-    override fun updateWishlist(enabled: Boolean, position: Int) {
+    override fun setFilterEnabled(enabled: Boolean, position: Int) {
         adapter.setItemSelected(enabled, position)
     }
 
-    override fun showProgressMessage(index: Int, result: String) {
+    override fun onAddedToCart(index: Int, result: String) {
         showToastMessage(resources.getString(ResourceIds2.cart_updated))
         adapter.notifyItemChanged(index)
         adapter.highlightRecoModel(result)
     }
 
-    override fun hideError() {
+    override fun onChildCategoryClick() {
         presenter.applyFilters(
             algoliaManager,
             extraCatId,
@@ -1102,7 +1102,7 @@ class AlgoliaProductsFragment :
         HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_CART_ICON"))
     }
 
-    override fun showError(position: Int, modelID: String) = adapter.notifyDataSetChanged()
+    override fun onModelUpdated(position: Int, modelID: String) = adapter.notifyDataSetChanged()
 
     override fun onVariantsSelected(colors: ArrayList<AlgoliaModel>?) {
         // The colour sheet opens only when there is at least one variant.
@@ -1114,7 +1114,7 @@ class AlgoliaProductsFragment :
         }
     }
 
-    override fun clearResults() {
+    override fun showMessage() {
         showSnackbar(this.getString(ResourceIds2.generic_message))
     }
 
@@ -1208,7 +1208,7 @@ class AlgoliaProductsFragment :
         // A recommendation response already held by the presenter is reused. Otherwise one is
         // requested for extraCatId, and onZalteRixLoaded follows when it arrives.
         if (presenter.getPersoRecoResponse() != null) {
-            showSearch(
+            onZalteRixLoaded(
                 presenter.getPersoRecoResponse(),
                 presenter.getHasFloorBanner()
             )
@@ -1216,7 +1216,7 @@ class AlgoliaProductsFragment :
             presenter.loadPersoReco(extraCatId)
         }
     } else {
-        hideProgress()
+        showResults()
     }
 
     private fun attachScrollListener() {

@@ -59,6 +59,8 @@ import app.imaging.ImageLoader
 
 import app.search.CategoryBannerAdapter
 import filter.FacetAdapter
+import filter.FacetAdapter2
+import com.zalrador.evacustomer.common.data.dto.FacetName
 import app.ui.ViewHolderBase
 import app.ui.SpacingItemDecoration
 import scrollstate.ScrollStateHolder
@@ -133,29 +135,29 @@ class ProductsAdapter(
 
     inner class RecoViewHolder(
         val binding: IncludeRowBinding
-    ) : ViewHolderBase(binding.root), ScrollStateHolder.Listener {
+    ) : ViewHolderBase(binding.root), ScrollStateHolder.ScrollStateOwner {
 
         private var contentKey: String? = null
 
         init {
             // Register at creation
-            scrollStateHolder.register(binding.rvPersonRec, this)
+            scrollStateHolder.setupRecyclerView(binding.rvPersonRec, this)
         }
 
         fun setContentKey(content: String) {
             contentKey = content
             // Re-bind in case unbind was called during recycle in between
-            scrollStateHolder.bind(binding.rvPersonRec, this)
+            scrollStateHolder.restoreScrollState(binding.rvPersonRec, this)
         }
 
         fun clearScrollState() {
             // This is called from onViewRecycled, so a recycled reco row stops saving its scroll
             // position under the old key.
-            scrollStateHolder.unbind(binding.rvPersonRec, this)
+            scrollStateHolder.saveScrollState(binding.rvPersonRec, this)
             contentKey = null
         }
 
-        override fun getContentKey(): String? = contentKey
+        override fun getScrollStateKey(): String? = contentKey
     }
 
     inner class ChildCategoryViewHolder(
@@ -169,19 +171,19 @@ class ProductsAdapter(
     inner class FilterViewHolder(
         val dynamicFilterBinding: ProductCardBinding2, context: Context
     ) : ViewHolderBase(dynamicFilterBinding.root) {
-        private val filterAdapter: FacetAdapter =
-            FacetAdapter(context, onFilterValueClickListener)
+        private val filterAdapter: FacetAdapter2 =
+            FacetAdapter2(context, onFilterValueClickListener)
 
         init {
-            dynamicFilterBinding.listView.layoutManager = LinearLayoutManager(
+            dynamicFilterBinding.productsRv.layoutManager = LinearLayoutManager(
                 context,
                 RecyclerView.VERTICAL,
                 false
             )
-            dynamicFilterBinding.listView.adapter = filterAdapter
+            dynamicFilterBinding.productsRv.adapter = filterAdapter
         }
 
-        fun getFilterAdapter(): FacetAdapter {
+        fun getFilterAdapter(): FacetAdapter2 {
             return filterAdapter
         }
     }
@@ -224,7 +226,7 @@ class ProductsAdapter(
                 child.categoryBannerCardList?.map { it as VideoBanner }
 
                 if (!child.catBackgroundImageDesktop.isNullOrEmpty()) {
-                    glideRequest.load(child.catBackgroundImageDesktop).into(binding.imvBackground)
+                    glideRequest.load(child.catBackgroundImageDesktop).into(binding.imageView)
                 } else if (!child.catBackgroundColour.isNullOrEmpty()) {
                     // Color.parseColor throws IllegalArgumentException on a malformed colour
                     // string. The same applies to the indicator colours and to every business
@@ -242,14 +244,14 @@ class ProductsAdapter(
 
                 if (child.borderRadiusTopLeft != null) {
                     child.borderRadiusTopLeft?.let {
-                        binding.cardBanner.radius = AppUtils.dpToPx(it.toFloat(), context)
+                        binding.pagerCard.radius = AppUtils.dpToPx(it.toFloat(), context)
                     }
                 } else {
-                    binding.cardBanner.radius = 0f
+                    binding.pagerCard.radius = 0f
                 }
 
                 child.carouselIndicator?.let { showIndicator ->
-                    binding.indicator.visibility = if (showIndicator) View.VISIBLE else View.GONE
+                    binding.pageIndicator.visibility = if (showIndicator) View.VISIBLE else View.GONE
                 }
 
                 child.carouselInterval?.let {
@@ -262,9 +264,9 @@ class ProductsAdapter(
                 if (child.carouselIndicatorInactive != null && child.carouselIndicatorActive != null) {
                     val activeColor = Color.parseColor(child.carouselIndicatorActive)
                     val inactiveColor = Color.parseColor(child.carouselIndicatorInactive)
-                    binding.indicator.setIndicatorColors(activeColor, inactiveColor)
+                    binding.pageIndicator.tintIndicator(activeColor, inactiveColor)
                 } else {
-                    binding.indicator.setIndicatorColors(
+                    binding.pageIndicator.tintIndicator(
                         context.resources.getColor(ColorIds.indicator_active_color),
                         context.resources.getColor(ColorIds.default_banner_color)
                     )
@@ -327,7 +329,7 @@ class ProductsAdapter(
                     }
                 )
 
-                binding.indicator.setViewPager(binding.viewPager)
+                binding.pageIndicator.setViewPager(binding.viewPager)
 
             } else {
                 binding.footerLayout.visibility = View.GONE
@@ -366,23 +368,23 @@ class ProductsAdapter(
     }
 
     private fun setTopColorBar(color: String?,holder: ProductViewHolder) {
-        holder.binding.viewTopBar.setBackgroundColor(Color.parseColor(color))
+        holder.binding.roundCorner1.setBackgroundColor(Color.parseColor(color))
     }
 
     private fun setBottomColorBar(color: String?,holder: ProductViewHolder) {
-        holder.binding.viewBottomBar.setBackgroundColor(Color.parseColor(color))
+        holder.binding.roundCorner2.setBackgroundColor(Color.parseColor(color))
     }
 
     private fun setTopColorBarVisibility(holder: ProductViewHolder,visibility: Int) {
-        holder.binding.viewTopBar.visibility = if (visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        holder.binding.roundCorner1.visibility = if (visibility == View.VISIBLE) View.VISIBLE else View.GONE
     }
 
     private fun setBottomColorBarVisibility(holder: ProductViewHolder, visibility: Int) {
-        holder.binding.viewBottomBar.visibility = if (visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        holder.binding.roundCorner2.visibility = if (visibility == View.VISIBLE) View.VISIBLE else View.GONE
     }
 
     private fun bindColorBars(holder: ProductViewHolder, modelList: ArrayList<AlgoliaModel>) {
-        holder.binding.viewExtraBar.visibility = View.GONE
+        holder.binding.roundCorner3.visibility = View.GONE
         // The caller must guarantee modelList.size is at least 3. Indices 1 and 2 are read without
         // a bounds check, and index 0 is the base model, so it never gets a bar.
         if (!modelList[1].modelDetails?.businessColor.isNullOrBlank()) {
@@ -403,19 +405,19 @@ class ProductsAdapter(
         val modelList = item.variations?.modelArr
         if (!modelList.isNullOrEmpty()) {
             if (item.rating > 0) {
-                holder.binding.ratingLayout.visibility = View.VISIBLE
+                holder.binding.linearRight.visibility = View.VISIBLE
                 var df = DecimalFormat("#.#")
                 df.roundingMode = RoundingMode.CEILING
 
                 if (item.review_count > 0) {
-                    holder.binding.reviewText.text =
+                    holder.binding.textLabel13.text =
                         context.getString(ResourceIds.rating_with_reviews, df.format(item.rating), formatCount(item.review_count))
                 } else {
-                    holder.binding.reviewText.text =
+                    holder.binding.textLabel13.text =
                         context.getString(ResourceIds.rating_only, df.format(item.rating))
                 }
             } else {
-                holder.binding.ratingLayout.visibility =  View.GONE
+                holder.binding.linearRight.visibility =  View.GONE
             }
             if (modelList.size > 1) {
                 // Up to four models are shown, and anything beyond four is counted as extra. For
@@ -427,10 +429,10 @@ class ProductsAdapter(
                         3 -> {
                             bindColorBars(holder,modelList)
                             if (!modelList[3].modelDetails?.businessColor.isNullOrBlank()) {
-                                holder.binding.viewExtraBar.visibility =  View.VISIBLE
-                                holder.binding.viewExtraBar.setBackgroundColor(Color.parseColor(modelList[3].modelDetails?.businessColor))
+                                holder.binding.roundCorner3.visibility =  View.VISIBLE
+                                holder.binding.roundCorner3.setBackgroundColor(Color.parseColor(modelList[3].modelDetails?.businessColor))
                             } else {
-                                holder.binding.viewExtraBar.visibility =  View.GONE
+                                holder.binding.roundCorner3.visibility =  View.GONE
                             }
                         }
 
@@ -442,44 +444,44 @@ class ProductsAdapter(
                         1 -> {
                             setTopColorBarVisibility(holder,View.VISIBLE)
                             setBottomColorBarVisibility(holder,View.GONE)
-                            holder.binding.viewExtraBar.visibility =  View.GONE
+                            holder.binding.roundCorner3.visibility =  View.GONE
                             if (!modelList[1].modelDetails?.businessColor.isNullOrBlank()) {
                                 setTopColorBar(modelList[1].modelDetails?.businessColor,holder)
                             } else {
-                                holder.binding.viewPlaceholder.visibility =  View.INVISIBLE
+                                holder.binding.linearLeft.visibility =  View.INVISIBLE
                             }
                         }
                     }
 
                 // This runs after the when block, so it overrides the INVISIBLE set in case 1 when
                 // the second model has no colour.
-                holder.binding.viewPlaceholder.visibility = View.VISIBLE
+                holder.binding.linearLeft.visibility = View.VISIBLE
                 if (extraCount > 0) {
-                    holder.binding.moreText.visibility = View.VISIBLE
-                    holder.binding.moreText.text =
+                    holder.binding.textLabel7.visibility = View.VISIBLE
+                    holder.binding.textLabel7.text =
                         context.getString(ResourceIds.more_variants_count, extraCount)
                 } else {
                     // The text is cleared as well as hidden, because holders are reused and could
                     // otherwise keep another product's "more" count.
-                    holder.binding.moreText.text = ""
-                    holder.binding.moreText.visibility =  View.GONE
+                    holder.binding.textLabel7.text = ""
+                    holder.binding.textLabel7.visibility =  View.GONE
                 }
             } else {
-                holder.binding.viewPlaceholder.visibility =  View.GONE
+                holder.binding.linearLeft.visibility =  View.GONE
             }
         } else {
-            holder.binding.viewPlaceholder.visibility =  View.GONE
+            holder.binding.linearLeft.visibility =  View.GONE
         }
     }
 
     private fun bindChildCategories(holder: ChildCategoryViewHolder, item: AlgoliaSearchResponse) {
         val childCategories = item.childCatList
         if (!childCategories.isNullOrEmpty()) {
-            if (holder.binding.rvChildCatt.layoutManager == null) {
+            if (holder.binding.listView.layoutManager == null) {
                 val layoutManagerRecentSearch = LinearLayoutManager(
-                    holder.binding.rvChildCatt.context, RecyclerView.HORIZONTAL, false
+                    holder.binding.listView.context, RecyclerView.HORIZONTAL, false
                 )
-                holder.binding.rvChildCatt.layoutManager = layoutManagerRecentSearch
+                holder.binding.listView.layoutManager = layoutManagerRecentSearch
             }
             // A single ChildCategoryAdapter is shared by every child-category holder. It is seeded
             // only once, while it is still empty, and later lists arrive through
@@ -487,9 +489,9 @@ class ProductsAdapter(
             if (!::childCatAdapter.isInitialized) {
                 childCatAdapter = ChildCategoryAdapter(context, childCatClickListener)
             }
-            if (holder.binding.rvChildCatt.adapter == null) {
-                holder.binding.rvChildCatt.adapter = childCatAdapter
-                if (childCatAdapter.originalItems.isEmpty()) {
+            if (holder.binding.listView.adapter == null) {
+                holder.binding.listView.adapter = childCatAdapter
+                if (childCatAdapter.getOriginalItems().isEmpty()) {
                     childCatAdapter.setItems(item.childCatList!!)
                 }
             }
@@ -571,8 +573,8 @@ class ProductsAdapter(
                 }
             })
         } else {
-            holder.binding.viewRecoSection.visibility = View.GONE
-            holder.binding.viewRecoSection.layoutParams =
+            holder.binding.root.visibility = View.GONE
+            holder.binding.root.layoutParams =
                 RecyclerView.LayoutParams(0, 0) // Reduce height
         }
     }
@@ -580,7 +582,7 @@ class ProductsAdapter(
     private fun bindChildCategorySection(
         holder: ChildCategoryViewHolder, item: AlgoliaSearchResponse
     ) {
-        holder.binding.rvChildCatt.visibility = View.VISIBLE
+        holder.binding.listView.visibility = View.VISIBLE
         bindChildCategories(holder, item)
     }
 
@@ -591,22 +593,22 @@ class ProductsAdapter(
             // 137 is the selected (expanded) filter state and 136 the collapsed one.
             // setItemSelected and resetFilters switch between the two and rebind.
             val isExpanded = item.viewType() == 137
-            holder.dynamicFilterBinding.btViewProduct.visibility =
+            holder.dynamicFilterBinding.imageContainer.visibility =
                 if (isExpanded) View.VISIBLE else View.GONE
-            holder.dynamicFilterBinding.tvClearAll.visibility =
+            holder.dynamicFilterBinding.titleTv.visibility =
                 if (isExpanded) View.VISIBLE else View.GONE
             item.facetFilterData?.let { originalMap ->
                 holder.getFilterAdapter()
-                    .setItems(AppUtils.splitFacetsIntoGroups(facetMap = originalMap), position)
+                    .setValues(AppUtils.copyLinkedFacetMap(originalMap), position)
             }
 
-            holder.dynamicFilterBinding.btViewProduct.setOnClickListener { view ->
+            holder.dynamicFilterBinding.imageContainer.setOnClickListener { view ->
                 this.onRecoItemClick(
                     this, position, view
                 )
             }
 
-            holder.dynamicFilterBinding.tvClearAll.setOnClickListener { view ->
+            holder.dynamicFilterBinding.titleTv.setOnClickListener { view ->
                 this.onClearFiltersClick(this, position, view)
             }
         }
@@ -638,7 +640,7 @@ class ProductsAdapter(
         item: AlgoliaSearchResponse,
         position: Int
     ) {
-        AppUtils.styleProductsLayout(holder.binding.lytProducts, false, context)
+        AppUtils.styleProductsLayout(holder.binding.frameTop, false, context)
         // The requested size is appended as a query parameter, so every product image is requested
         // at the same fixed pixel size.
         val url = item.productImage + "?f=" + imageWidth + "x" + imageHeight
@@ -646,11 +648,11 @@ class ProductsAdapter(
         ImageLoader.with(context).load(url)
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
             .fitCenter()
-            .into(holder.binding.imageProduct)
+            .into(holder.binding.imageIcon3)
 
-        holder.binding.txvBrand.text = item.brand
-        holder.binding.txvProductName.text = item.productName ?: ""
-        holder.binding.txvPrice.text = AppUtils.formatRupees(item.price)
+        holder.binding.textLabel12.text = item.brand
+        holder.binding.textLabel10.text = item.productName ?: ""
+        holder.binding.textLabel11.text = AppUtils.formatRupees(item.price)
 
         holder.binding.root.setOnClickListener {
             // The position is captured at bind time, not read from the adapter at click time.
@@ -660,7 +662,7 @@ class ProductsAdapter(
             )
         }
 
-        holder.binding.viewPlaceholder.setOnClickListener {
+        holder.binding.linearLeft.setOnClickListener {
             onCartClick(
                 position, this, it
             )
@@ -668,23 +670,23 @@ class ProductsAdapter(
 
         // Sticker image
         if (!item.stickerImage.isNullOrBlank()) {
-            holder.binding.imvSticker.visibility = View.VISIBLE
+            holder.binding.imageIcon4.visibility = View.VISIBLE
             ImageLoader.with(context).load(item.stickerImage)
                 .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-                .into(holder.binding.imvSticker)
+                .into(holder.binding.imageIcon4)
         } else {
-            holder.binding.imvSticker.visibility = View.GONE
+            holder.binding.imageIcon4.visibility = View.GONE
         }
 
         // Slashed price
         if (item.slashedPrice > 0.0) {
-            holder.binding.txvOriginalPrice.text = AppUtils.formatRupees(item.slashedPrice)
+            holder.binding.textLabel9.text = AppUtils.formatRupees(item.slashedPrice)
             if (item.showSlash) {
-                holder.binding.txvOriginalPrice.paintFlags =
-                    holder.binding.txvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                holder.binding.textLabel9.paintFlags =
+                    holder.binding.textLabel9.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
-                holder.binding.txvOriginalPrice.paintFlags =
-                    holder.binding.txvOriginalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                holder.binding.textLabel9.paintFlags =
+                    holder.binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
         }
 
@@ -692,14 +694,14 @@ class ProductsAdapter(
         if(item.discountPercentage>0.0){
             val sampleTranslation = context.getString(ResourceIds.percent_Discount)
             val actualPrice = String.format(Locale.getDefault(), sampleTranslation, item.discountPercentage.roundToInt())
-            holder.binding.txvPercentDiscount.text = actualPrice
+            holder.binding.textLabel8.text = actualPrice
         }
 
 
         // The original price is shown only when there is a discount, even if slashedPrice is set.
         // Both views are hidden when discountPercentage is 0 or less.
-        holder.binding.txvOriginalPrice.visibility = if (item.discountPercentage>0.0) View.VISIBLE else View.GONE
-        holder.binding.txvPercentDiscount.visibility = if (item.discountPercentage>0.0) View.VISIBLE else View.GONE
+        holder.binding.textLabel9.visibility = if (item.discountPercentage>0.0) View.VISIBLE else View.GONE
+        holder.binding.textLabel8.visibility = if (item.discountPercentage>0.0) View.VISIBLE else View.GONE
 
         bindRatingAndVariants(item, holder)
 
@@ -728,17 +730,17 @@ class ProductsAdapter(
         }
 
         AppUtils.updateWishlistIcon(
-            holder.binding.imvWishlistAdd,
+            holder.binding.imageIcon5,
             AppUtils.loadWishlistModelCodes(context),
             item.modelId
         )
 
-        holder.binding.imvWishlistAdd.setThrottledClickListener {
+        holder.binding.imageIcon5.setThrottledClickListener {
             listener?.onWishlistToggle(item, position)
         }
 
         // Add to cart (quick add)
-        holder.binding.btnAddToCart.setThrottledClickListener {
+        holder.binding.imageIcon2.setThrottledClickListener {
             val modelId = item.modelId
             if (modelId != null) {
                 onProductToAddToCart.invoke(modelId)
@@ -800,7 +802,7 @@ class ProductsAdapter(
     }
 
     fun isChildCategoryEmpty(): Boolean {
-        if (!::childCatAdapter.isInitialized || childCatAdapter.originalItems.isEmpty()) {
+        if (!::childCatAdapter.isInitialized || childCatAdapter.getOriginalItems().isEmpty()) {
             return true
         }
         return false
@@ -819,7 +821,7 @@ class ProductsAdapter(
                 // The cast depends on onCreateViewHolder using the same viewType mapping. Changing
                 // a type number in only one of the two places causes ClassCastException.
                 val binding = (holder as NoProductViewHolder).binding
-                binding.lytNoProduct.visibility = View.VISIBLE
+                binding.root.visibility = View.VISIBLE
             }
 
 
