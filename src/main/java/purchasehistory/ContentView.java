@@ -3,7 +3,7 @@ package purchasehistory;
 import com.zalrador.evacustomer.common.data.SellerInformation;
 import com.zalrador.evacustomer.common.data.entity.Store;
 
-import base.BaseView;
+import app.session.BaseView;
 
 import java.util.ArrayList;
 

@@ -118,7 +118,7 @@ class PurchaseHistoryPresenter(
         // Both requests run together; the result is emitted only after the settings and the store
         // both arrive, and either failure goes to the error handler.
         val settingsSubscription = Single.zip(
-                (repository as CustomerRepository).getGenericAppSetting(),
+                (repository as CustomerRepository).getReturnWithin(),
                 (if (locationId == null || locationId.isNullOrBlank()) {
                     Single.just(Store())
                 } else {
@@ -135,13 +135,13 @@ class PurchaseHistoryPresenter(
                         // newPolicyReturn is converted with toInt, so a non-numeric value throws
                         // inside the subscriber rather than upstream.
                         val policyReturnInt = it.first.newPolicyReturn!!.toInt()
-                        (view as ContentView).showReturnPolicy(it.first.description.toLong(), policyReturnInt, dateWithIn, it.second, it.third as ArrayList<PhOrderLineViewModelNew>)
+                        (view as ContentView).showStoreDetails(it.first.description.toLong(), policyReturnInt, dateWithIn, it.second, it.third as ArrayList<PhOrderLineViewModelNew>)
                     } else {
-                        (view as ContentView).showReturnPolicy(0, 0, "", it.second, it.third as ArrayList<PhOrderLineViewModelNew>)
+                        (view as ContentView).showStoreDetails(0, 0, "", it.second, it.third as ArrayList<PhOrderLineViewModelNew>)
                     }
                 }, {
                     Timber.d(it)
-                    (view as ContentView).showReturnPolicy(0, 0, "", null, null)
+                    (view as ContentView).showStoreDetails(0, 0, "", null, null)
                 })
         addDisposables(settingsSubscription)
     }

@@ -65,6 +65,9 @@ object ViewUtils {
 
     fun applyTextColor(color: Int, textView: TextView?) = textView?.setTextColor(color)
 
+    // The order details header (the customer's name) in the bold condensed face of the titles.
+    fun styleTextView(textView: TextView) { textView.typeface = AppUtils.getBoldCondensedTypeface() }
+
     fun toSpanned(text: String): Spanned = text.fromHtml2()
     fun fromHtml(text: String): Spanned = text.fromHtml2()
     fun parseHtml(text: String): Spanned = text.fromHtml2()

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import compat.CompatResources
+import androidx.appcompat.content.res.AppCompatResources as CompatResources
 import app.ui.binding.FlowItemBinding2
 import app.imaging.GlideRequests
-import logging.Logger
+import logging.AppLogger as Logger
 import app.res.ColorIds
 import app.res.DrawableIds
 import res.StringIds
@@ -45,31 +45,31 @@ class OrderDetailsAdapter(
     fun bindOrderItem(holder: ViewHolder, position: Int) {
         val polvmn = orderList[position]
         if (polvmn.brandName.isNullOrEmpty()) {
-            holder.binding.txvItemBrandName.visibility = View.GONE
+            holder.binding.textView.visibility = View.GONE
         } else {
-            holder.binding.txvItemBrandName.visibility = View.VISIBLE
-            holder.binding.txvItemBrandName.text = polvmn.brandName
+            holder.binding.textView.visibility = View.VISIBLE
+            holder.binding.textView.text = polvmn.brandName
         }
 
-        holder.binding.txvItemName.text = polvmn.productName.orEmpty()
+        holder.binding.textView2.text = polvmn.productName.orEmpty()
 
         if (polvmn.size.isNullOrBlank()) {
-            holder.binding.txvSize.visibility = View.GONE
+            holder.binding.textView3.visibility = View.GONE
         } else {
-            holder.binding.txvSize.visibility = View.VISIBLE
+            holder.binding.textView3.visibility = View.VISIBLE
             val sizeText = context.getString(StringIds.sizeFormat, polvmn.size)
             // The highlight covers only the trailing size value, counted back from the end of the
             // formatted text, so this assumes the size appears last in the format string.
             val spans = AppUtils.applyColorSpan(context, null, sizeText,
                 sizeText.length - (polvmn.size?.length ?: 0), sizeText.length, ColorIds.textHighlight, 1)
-            holder.binding.txvSize.text = spans
+            holder.binding.textView3.text = spans
         }
 
         // The image service resizes the product image through the "f" query parameter
         try {
             requestManager?.load("${polvmn.productImage}?f=${imageWidth}x$imageHeight")
                 ?.placeholder(DrawableIds.productPlaceholder)
-                ?.into(holder.binding.imgItem)
+                ?.into(holder.binding.imageView)
         } catch (e: Exception) {
             Logger.logException(e)
         }
@@ -79,25 +79,25 @@ class OrderDetailsAdapter(
         // quantity must be the final part of the formatted text.
         val qtySpans = AppUtils.applyColorSpan(context, null, qtyText,
             qtyText.length - polvmn.qty.toString().length, qtyText.length, ColorIds.textHighlight, 1)
-        holder.binding.txvItemQty.setText(qtySpans)
+        holder.binding.textView4.setText(qtySpans)
 
-        holder.binding.txvItemPrice.text = polvmn.sellingPriceFormatted
+        holder.binding.textView5.text = polvmn.sellingPriceFormatted
 
         // The listener is replaced on every bind so a recycled row never opens the model of its
         // previous item; a blank modelId makes the click do nothing.
-        holder.binding.linItem.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             val modelId = polvmn.modelId
             if (!modelId.isNullOrBlank()) {
-                this.listener?.onModelSelected(modelId)
+                this.listener?.onTextAction(modelId)
             }
         }
 
         // Every view touched in either branch is reset in the other, because recycled holders keep
         // the background and visibility of the row they showed before.
         if (polvmn.isReturned) {
-            holder.binding.linReturn.visibility = View.VISIBLE
-            holder.binding.linItem.background = ContextCompat.getDrawable(context, DrawableIds.returnItemBackground)
-            holder.binding.txvReturnStatus.visibility = View.VISIBLE
+            holder.binding.linearLayout.visibility = View.VISIBLE
+            holder.binding.root.background = ContextCompat.getDrawable(context, DrawableIds.returnItemBackground)
+            holder.binding.textView6.visibility = View.VISIBLE
 
             val statusText = ((polvmn.returnItem?.statusTitle?.trim().orEmpty()) + ": " +
                 (if (polvmn.returnItem?.returnType == "DROP_AT_STORE") context.getString(StringIds.dropAtStore)
@@ -108,27 +108,27 @@ class OrderDetailsAdapter(
             val spans2 = AppUtils.applyColorSpan(context, null, statusText,
                 (polvmn.returnItem?.statusTitle?.trim()?.length ?: 0) + 1, statusText.length,
                 ColorIds.textHighlight, 1)
-            holder.binding.txvReturnStatus.setText(spans2)
+            holder.binding.textView6.setText(spans2)
         } else {
-            holder.binding.linReturn.visibility = View.GONE
-            holder.binding.linItem.background = null
-            holder.binding.txvReturnStatus.visibility = View.GONE
+            holder.binding.linearLayout.visibility = View.GONE
+            holder.binding.root.background = null
+            holder.binding.textView6.visibility = View.GONE
         }
 
         // For this branch the seller line shows the refund mode instead of a seller name, and only
         // when a return item exists.
         if (polvmn.isDecathlon) {
             if (polvmn.returnItem != null) {
-                holder.binding.txvReturnStatus.background = CompatResources.getDrawable(context, DrawableIds.returnStatusBackground)
-                holder.binding.txvSellerName.visibility = View.VISIBLE
+                holder.binding.textView6.background = CompatResources.getDrawable(context, DrawableIds.returnStatusBackground)
+                holder.binding.textView7.visibility = View.VISIBLE
                 val refundLabel = context.getString(StringIds.refundModeLabel)
                 // A null refundMode is concatenated as the text "null".
                 val refundText = refundLabel + ": " + polvmn.returnItem?.refundMode
                 val spans3 = AppUtils.applyColorSpan(context, null, refundText,
                     refundLabel.length + 1, refundText.length, ColorIds.textHighlight, 1)
-                holder.binding.txvSellerName.setText(spans3)
+                holder.binding.textView7.setText(spans3)
             } else {
-                holder.binding.txvSellerName.visibility = View.GONE
+                holder.binding.textView7.visibility = View.GONE
             }
         } else {
             bindSellerName(holder.binding, polvmn)
@@ -162,16 +162,16 @@ class OrderDetailsAdapter(
      */
     private fun bindSellerName(binding: FlowItemBinding2, polvmn: PhOrderLineViewModelNew) {
         if (polvmn.returnItem != null) {
-            binding.txvReturnStatus.background = CompatResources.getDrawable(context, DrawableIds.returnStatusBackground)
+            binding.textView6.background = CompatResources.getDrawable(context, DrawableIds.returnStatusBackground)
             if (!polvmn.sellerDetail?.sellerName.isNullOrEmpty()) {
-                binding.txvSellerName.visibility = View.VISIBLE
+                binding.textView7.visibility = View.VISIBLE
                 val sellerText = context.getString(StringIds.sellerLabel) + " " + (polvmn.sellerDetail?.sellerName.orEmpty())
-                binding.txvSellerName.text = sellerText
+                binding.textView7.text = sellerText
             } else {
-                binding.txvSellerName.visibility = View.GONE
+                binding.textView7.visibility = View.GONE
             }
         } else {
-            binding.txvSellerName.visibility = View.GONE
+            binding.textView7.visibility = View.GONE
         }
     }
 

@@ -27,7 +27,7 @@ import app.ui.binding.LinearSevenTextBinding
 import app.ui.binding.SingleTextBinding6
 import app.ui.binding.TabFlowBinding
 import app.imaging.GlideRequests
-import androidx.transition.AutoTransition
+import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import app.res.ColorIds
 import app.res.DrawableIds
@@ -99,25 +99,25 @@ class PhSubOrderDetailsAdapter(
                 val binding = SingleTextBinding6.inflate(inflater, parent, false)
                 // attachAnimator must have run with a non-null RecyclerView before the first
                 // holder is created, or reading the lateinit mAnimator throws.
-                mAnimator.animateItem(binding.root)
+                mAnimator.attach(binding.root)
                 SingleTextViewHolder(binding)
             }
 
             VIEW_TYPE_ORDER_DETAILS -> {
                 val binding = FragmentListBinding.inflate(inflater, parent, false)
-                mAnimator.animateItem(binding.root)
+                mAnimator.attach(binding.root)
                 FragmentListViewHolder(binding)
             }
 
             VIEW_TYPE_FLOW -> {
                 val binding = TabFlowBinding.inflate(inflater, parent, false)
-                mAnimator.animateItem(binding.root)
+                mAnimator.attach(binding.root)
                 TabFlowViewHolder(binding)
             }
 
             else -> {
                 val binding = LinearSevenTextBinding.inflate(inflater, parent, false)
-                mAnimator.animateItem(binding.root)
+                mAnimator.attach(binding.root)
                 LinearSevenViewHolder(binding)
             }
         }
@@ -144,11 +144,11 @@ class PhSubOrderDetailsAdapter(
                 // With a null line list, the nested list is hidden and the seller header is not
                 // rebound, so it keeps whatever the previous row left there.
                 if (order.orderLineList != null) {
-                    fragmentListViewHolder.binding.rvProductsItems.setVisibility(View.VISIBLE)
+                    fragmentListViewHolder.binding.listView.setVisibility(View.VISIBLE)
                     var adapter =
-                        fragmentListViewHolder.binding.rvProductsItems.getAdapter() as OrderDetailsAdapter?
-                    if (fragmentListViewHolder.binding.rvProductsItems.getLayoutManager() == null) {
-                        fragmentListViewHolder.binding.rvProductsItems.setLayoutManager(LinearLayoutManager(context))
+                        fragmentListViewHolder.binding.listView.getAdapter() as OrderDetailsAdapter?
+                    if (fragmentListViewHolder.binding.listView.getLayoutManager() == null) {
+                        fragmentListViewHolder.binding.listView.setLayoutManager(LinearLayoutManager(context))
                     }
                     // A recycled holder keeps its nested adapter, which is refilled through
                     // replaceOrders instead of being rebuilt. A new adapter is only created the
@@ -168,12 +168,12 @@ class PhSubOrderDetailsAdapter(
                     }
                     // The adapter is attached only when the list has none, so a recycled list
                     // keeps the instance that was refilled above.
-                    if (fragmentListViewHolder.binding.rvProductsItems.adapter == null) {
-                        fragmentListViewHolder.binding.rvProductsItems.adapter = adapter
+                    if (fragmentListViewHolder.binding.listView.adapter == null) {
+                        fragmentListViewHolder.binding.listView.adapter = adapter
                     }
                     bindSellerName(fragmentListViewHolder.binding, order)
                 } else {
-                    fragmentListViewHolder.binding.rvProductsItems.setVisibility(View.GONE)
+                    fragmentListViewHolder.binding.listView.setVisibility(View.GONE)
                 }
             }
 
@@ -201,11 +201,11 @@ class PhSubOrderDetailsAdapter(
                 // The billing tab shows only when the billing address is non-blank and the order
                 // is not TAKEAWAY. A blank billing address always hides the tab.
                 if (order.billingAddress?.fullAddress != null && order.billingAddress?.fullAddress!!.isNotBlank()) {
-                    (tabFlowViewHolder.binding.tabLayout.B(1)?.i as LinearLayout).visibility =
+                    (tabFlowViewHolder.binding.tabLayout.getTabAt(1)?.view as LinearLayout).visibility =
                         if ("TAKEAWAY" != order.orderType) View.VISIBLE else View.GONE
-                    tabFlowViewHolder.binding.txvBillingAddress.text = if (order.billingAddress?.fullAddress != null) order.billingAddress?.fullAddress else ""
+                    tabFlowViewHolder.binding.textOne.text = if (order.billingAddress?.fullAddress != null) order.billingAddress?.fullAddress else ""
                 } else {
-                    (tabFlowViewHolder.binding.tabLayout.B(1)?.i as LinearLayout).visibility = View.GONE
+                    (tabFlowViewHolder.binding.tabLayout.getTabAt(1)?.view as LinearLayout).visibility = View.GONE
                 }
             }
 
@@ -215,28 +215,28 @@ class PhSubOrderDetailsAdapter(
                 // The highlight span runs from the end of the label to the end of the string, so
                 // only the sub-order id is coloured and bold.
                 val orderRef = orderRefLabel + order.orderPartId
-                sevenViewHolder.binding.txvSubOrderId.text = AppUtils.applyColorSpan(
+                sevenViewHolder.binding.firstText.text = AppUtils.applyColorSpan(
                     context, null, orderRef, orderRefLabel.length, orderRef.length, ColorIds.highlight, Typeface.BOLD
                 )
                 // A cancelled sub-order shows only its status title. showOrderStatus hides type,
                 // date and all three actions, and the padding values are raw pixels.
                 if (order.currentStatus?.isCancelled == true) {
-                    sevenViewHolder.binding.rootAlias.setPadding(16, 16, 16, 16)
+                    sevenViewHolder.binding.layout.setPadding(16, 16, 16, 16)
                     showOrderStatus(
                         sevenViewHolder.binding,
                         order.currentStatus?.statusTitle ?: ""
                     )
                 } else {
-                    sevenViewHolder.binding.txvOrderState.setVisibility(View.GONE)
+                    sevenViewHolder.binding.secondText.setVisibility(View.GONE)
                     when {
                         order.orderType != null -> {
-                            sevenViewHolder.binding.txvOrderType.setVisibility(View.VISIBLE)
-                            sevenViewHolder.binding.txvOrderType.text =
+                            sevenViewHolder.binding.thirdText.setVisibility(View.VISIBLE)
+                            sevenViewHolder.binding.thirdText.text =
                                 AppUtils.getDeliveryLabel(context, order.orderType)
                         }
 
                         else -> {
-                            sevenViewHolder.binding.txvOrderType.setVisibility(View.GONE)
+                            sevenViewHolder.binding.thirdText.setVisibility(View.GONE)
                         }
                     }
                     // An actual delivery date wins over the estimated one, and only the delivered
@@ -245,38 +245,38 @@ class PhSubOrderDetailsAdapter(
                     if (order.currentStatus?.isDelivered == true &&
                         order.deliveryDateDdMmmYyyy != null && order.deliveryDateDdMmmYyyy!!.isNotBlank()
                     ) {
-                        sevenViewHolder.binding.txvDeliveryDate.setVisibility(View.VISIBLE)
-                        sevenViewHolder.binding.txvDeliveryDate.text = context.getString(
-                            AppUtils.getDeliveryDateLabel(order.orderType, true),
+                        sevenViewHolder.binding.fourthText.setVisibility(View.VISIBLE)
+                        sevenViewHolder.binding.fourthText.text = context.getString(
+                            AppUtils.getDeliveryStatusRes(order.orderType, true),
                             AppUtils.shortenMonthDate(order.deliveryDateDdMmmYyyy)
                         )
-                        sevenViewHolder.binding.txvDeliveryDate.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        sevenViewHolder.binding.fourthText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
                             0,
                             DrawableIds.icDelivered,
                             0
                         )
                     } else if (order.eddDdMmmYyyy != null && order.eddDdMmmYyyy!!.isNotBlank()) {
-                        sevenViewHolder.binding.txvDeliveryDate.setVisibility(View.VISIBLE)
-                        sevenViewHolder.binding.txvDeliveryDate.text = context.getString(
-                            AppUtils.getDeliveryDateLabel(order.orderType, false),
+                        sevenViewHolder.binding.fourthText.setVisibility(View.VISIBLE)
+                        sevenViewHolder.binding.fourthText.text = context.getString(
+                            AppUtils.getDeliveryStatusRes(order.orderType, false),
                             AppUtils.shortenMonthDate(order.eddDdMmmYyyy)
                         )
-                        sevenViewHolder.binding.txvDeliveryDate.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        sevenViewHolder.binding.fourthText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
                             0,
                             0,
                             0
                         )
                     } else {
-                        sevenViewHolder.binding.txvDeliveryDate.setVisibility(View.GONE)
+                        sevenViewHolder.binding.fourthText.setVisibility(View.GONE)
                     }
                     // Takeaway orders never show the rating, cancel or track actions, whatever
                     // their status.
                     if ("TAKEAWAY" == order.orderType) {
-                        sevenViewHolder.binding.txvRatingBar.setVisibility(View.GONE)
-                        sevenViewHolder.binding.txvCancelOrder.setVisibility(View.GONE)
-                        sevenViewHolder.binding.txvTrackOrder.setVisibility(View.GONE)
+                        sevenViewHolder.binding.fifthText.setVisibility(View.GONE)
+                        sevenViewHolder.binding.sixthText.setVisibility(View.GONE)
+                        sevenViewHolder.binding.seventhText.setVisibility(View.GONE)
                     } else {
                         if (order.currentStatus?.isDelivered == true) {
                             // A valid feedback link shows the rating on delivered Decathlon orders
@@ -284,20 +284,20 @@ class PhSubOrderDetailsAdapter(
                             // only while deliveryFeedback is false, and non-Decathlon orders never
                             // show it.
                             if (URLUtil.isValidUrl(order.deliveryFeedbackLink) && decathlonOrder) {
-                                sevenViewHolder.binding.txvRatingBar.setVisibility(View.VISIBLE)
+                                sevenViewHolder.binding.fifthText.setVisibility(View.VISIBLE)
                             } else {
-                                sevenViewHolder.binding.txvRatingBar.setVisibility(if (!order.deliveryFeedback) View.VISIBLE else View.GONE)
+                                sevenViewHolder.binding.fifthText.setVisibility(if (!order.deliveryFeedback) View.VISIBLE else View.GONE)
                                 if (!decathlonOrder) {
-                                    sevenViewHolder.binding.txvRatingBar.setVisibility(View.GONE)
+                                    sevenViewHolder.binding.fifthText.setVisibility(View.GONE)
                                 }
                             }
                         } else {
-                            sevenViewHolder.binding.txvRatingBar.setVisibility(View.GONE)
+                            sevenViewHolder.binding.fifthText.setVisibility(View.GONE)
                         }
-                        sevenViewHolder.binding.txvCancelOrder.setVisibility(
+                        sevenViewHolder.binding.sixthText.setVisibility(
                             if (order.currentStatus?.eligibleForCancel == true) View.VISIBLE else View.GONE
                         )
-                        sevenViewHolder.binding.txvTrackOrder.setVisibility(
+                        sevenViewHolder.binding.seventhText.setVisibility(
                             if (order.showStatusTimeLine) View.VISIBLE else View.GONE
                         )
                     }
@@ -307,17 +307,17 @@ class PhSubOrderDetailsAdapter(
     }
 
     inner class TabFlowViewHolder(val binding: TabFlowBinding) :
-        ViewHolderBase(binding.root), TabLayout.d_2 {
+        ViewHolderBase(binding.root), TabLayout.OnTabSelectedListener {
 
         // Tab 0 shows the delivery or pickup address, tab 1 the billing address
-        override fun a(tab: TabLayout.g_2?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // A negative position means this holder no longer maps to a row, so orderList is not
             // indexed.
-            val adapterPosition = l()
+            val adapterPosition = bindingAdapterPosition
             if (adapterPosition > -1) {
                 val order: PhSubOrderViewModel = orderList[adapterPosition]
-                val cs = AutoTransition()
-                val position = tab?.g()
+                val cs = Slide()
+                val position = tab?.position
                 val sameLabel = AppUtils.getDeliveryLabel(
                     context,
                     order.orderType
@@ -329,50 +329,50 @@ class PhSubOrderDetailsAdapter(
                     position == null ->{
                     }
                     position == 0 -> {
-                        binding.txvBillingAddress.visibility = View.GONE
+                        binding.textOne.visibility = View.GONE
                         when {
                             sameLabel -> {
-                                cs.m0(GravityCompat.START)
-                                TransitionManager.a(binding.contentLayout, cs)
-                                binding.txvDeliveryAddress.visibility = View.VISIBLE
+                                cs.setSlideEdge(GravityCompat.START)
+                                TransitionManager.beginDelayedTransition(binding.contentLayout, cs)
+                                binding.textTwo.visibility = View.VISIBLE
                             }
 
                             else -> {
-                                cs.m0(GravityCompat.START)
-                                TransitionManager.a(binding.contentLayout, cs)
-                                binding.flowStoreLockerAddress.visibility = View.VISIBLE
+                                cs.setSlideEdge(GravityCompat.START)
+                                TransitionManager.beginDelayedTransition(binding.contentLayout, cs)
+                                binding.flowHelper.visibility = View.VISIBLE
                             }
                         }
                     }
                     position == 1 -> {
                         when {
                             sameLabel -> {
-                                binding.txvDeliveryAddress.visibility = View.GONE
-                                cs.m0(GravityCompat.END)
-                                TransitionManager.a(binding.contentLayout, cs)
+                                binding.textTwo.visibility = View.GONE
+                                cs.setSlideEdge(GravityCompat.END)
+                                TransitionManager.beginDelayedTransition(binding.contentLayout, cs)
                             }
 
                             else -> {
-                                binding.flowStoreLockerAddress.visibility = View.GONE
-                                cs.m0(GravityCompat.END)
-                                TransitionManager.a(binding.contentLayout, cs)
+                                binding.flowHelper.visibility = View.GONE
+                                cs.setSlideEdge(GravityCompat.END)
+                                TransitionManager.beginDelayedTransition(binding.contentLayout, cs)
                             }
                         }
-                        binding.txvBillingAddress.visibility = View.VISIBLE
+                        binding.textOne.visibility = View.VISIBLE
                     }
                 }
             }
         }
 
-        override fun b(tab: TabLayout.g_2?) {}
-        override fun c(tab: TabLayout.g_2?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
 
         init {
-            ViewUtils.styleTextView(binding.txvUserName)
-            binding.txvUserName.text = userName
+            ViewUtils.styleTextView(binding.textSix)
+            binding.textSix.text = userName
             // The holder registers itself on its own tab layout once, in init, so rebinding does
             // not add more listeners.
-            binding.tabLayout.h(this)
+            binding.tabLayout.addOnTabSelectedListener(this)
         }
     }
 
@@ -381,14 +381,14 @@ class PhSubOrderDetailsAdapter(
             binding.root
         ) {
         private fun handleDeliveryClick() {
-            val adapterPosition = l()
+            val adapterPosition = bindingAdapterPosition
             if (adapterPosition > -1) {
                 val order: PhSubOrderViewModel = orderList[adapterPosition]
                 // Without a delivery date, neither the days check nor the shipping flow runs.
                 if (order.deliveryDate == null) {
                     listener?.onDeliveryDateMissing()
                 } else {
-                    val isInRange = AppUtils.isDateOutsideWindow(
+                    val isInRange = AppUtils.isBeyondDayLimit(
                         order.deliveryDate,
                         referenceTime,
                         windowDays,
@@ -424,7 +424,7 @@ class PhSubOrderDetailsAdapter(
         }
 
         init {
-            binding.subtitleText.setOnClickListener { v ->
+            binding.txtMessage.setOnClickListener { v ->
                 ClickTracer.onClickEnter(v)
                 try {
                     handleDeliveryClick()
@@ -441,7 +441,7 @@ class PhSubOrderDetailsAdapter(
             binding.root
         ) {
         private fun handleFeedbackClick() {
-            val adapterPosition = l()
+            val adapterPosition = bindingAdapterPosition
             if (adapterPosition > -1) {
                 val order: PhSubOrderViewModel = orderList[adapterPosition]
                 listener?.onFeedbackRequested(
@@ -451,7 +451,7 @@ class PhSubOrderDetailsAdapter(
         }
 
         private fun handleReturnClick() {
-            val adapterPosition = l()
+            val adapterPosition = bindingAdapterPosition
             if (adapterPosition > -1) {
                 val order: PhSubOrderViewModel = orderList[adapterPosition]
                 val isDecathlonOrder = order.isDecathlon == true
@@ -469,7 +469,7 @@ class PhSubOrderDetailsAdapter(
         }
 
         private fun handleCancelClick() {
-            val adapterPosition = l()
+            val adapterPosition = bindingAdapterPosition
             if (adapterPosition > -1) {
                 val order: PhSubOrderViewModel = orderList[adapterPosition]
                 // An unconfirmed replacement order sends its first line to the replacement flow
@@ -495,7 +495,7 @@ class PhSubOrderDetailsAdapter(
         }
 
         init {
-            binding.txvRatingBar.setOnClickListener { v ->
+            binding.fifthText.setOnClickListener { v ->
                 ClickTracer.onClickEnter(v)
                 try {
                     handleFeedbackClick()
@@ -505,7 +505,7 @@ class PhSubOrderDetailsAdapter(
 
             }
             // The track button starts the return flow via handleReturnClick.
-            binding.txvTrackOrder.setOnClickListener { v ->
+            binding.seventhText.setOnClickListener { v ->
                 ClickTracer.onClickEnter(v)
                 try {
                     handleReturnClick()
@@ -513,7 +513,7 @@ class PhSubOrderDetailsAdapter(
                     ClickTracer.onClickExit()
                 }
             }
-            binding.txvCancelOrder.setOnClickListener { v ->
+            binding.sixthText.setOnClickListener { v ->
                 ClickTracer.onClickEnter(v)
                 try {
                     handleCancelClick()
@@ -565,34 +565,34 @@ class PhSubOrderDetailsAdapter(
         // uninitialized, which breaks onCreateViewHolder.
         if (!::mAnimator.isInitialized && recyclerView != null) {
             mAnimator = SlideAnimator(recyclerView)
-            mAnimator.setAnimationType(AnimationDirection.SLIDE_FROM_BOTTOM)
+            mAnimator.setDirection(AnimationDirection.SLIDE_FROM_BOTTOM)
             mAnimator.setTiming(85, 15)
         }
     }
 
     private fun showOrderStatus(binding: LinearSevenTextBinding, statusText: String) {
-        val params = binding.txvOrderState.layoutParams as ConstraintLayout.LayoutParams
-        params.k = -1
-        binding.txvOrderState.layoutParams = params
-        binding.txvOrderState.visibility = View.VISIBLE
-        binding.txvOrderState.text = statusText
-        binding.txvRatingBar.visibility = View.GONE
-        binding.txvCancelOrder.visibility = View.GONE
-        binding.txvTrackOrder.visibility = View.GONE
-        binding.txvOrderType.visibility = View.GONE
-        binding.txvDeliveryDate.visibility = View.GONE
+        val params = binding.secondText.layoutParams as ConstraintLayout.LayoutParams
+        params.bottomToTop = -1
+        binding.secondText.layoutParams = params
+        binding.secondText.visibility = View.VISIBLE
+        binding.secondText.text = statusText
+        binding.fifthText.visibility = View.GONE
+        binding.sixthText.visibility = View.GONE
+        binding.seventhText.visibility = View.GONE
+        binding.thirdText.visibility = View.GONE
+        binding.fourthText.visibility = View.GONE
     }
 
     private fun bindSellerName(binding: FragmentListBinding, order: PhSubOrderViewModel) {
         val sellerName = order.sellerDetail?.sellerName
         if (!sellerName.isNullOrEmpty()) {
-            binding.header.linProvider.visibility = View.VISIBLE
-            binding.header.providerLabel.text = context.getString(StringIds.providerLabel)
+            binding.headerContainer.root.visibility = View.VISIBLE
+            binding.headerContainer.first.text = context.getString(StringIds.providerLabel)
             // The underline spans the whole name; start 0 and end length cover every character.
             val spannableString = SpannableString(order.sellerDetail?.sellerName)
             spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, 0)
-            binding.header.sellerName.text = spannableString
-            binding.header.sellerName.setOnClickListener { v ->
+            binding.headerContainer.second.text = spannableString
+            binding.headerContainer.second.setOnClickListener { v ->
                 ClickTracer.onClickEnter(v)
                 try {
                     notifySellerDetail(order)
@@ -602,7 +602,7 @@ class PhSubOrderDetailsAdapter(
 
             }
         } else {
-            binding.header.linProvider.visibility = View.GONE
+            binding.headerContainer.root.visibility = View.GONE
         }
     }
 
@@ -621,10 +621,10 @@ class PhSubOrderDetailsAdapter(
     private fun setDeliveryAddress(binding: TabFlowBinding, addressText: String) {
         // The delivery address and the store or locker block share one space, so showing one hides
         // the other.
-        binding.flowStoreLockerAddress.visibility = View.GONE
-        binding.txvDeliveryAddress.visibility = View.VISIBLE
-        binding.tabLayout.B(0)?.r(context.getString(StringIds.deliveryAddressTitle))
-        binding.txvDeliveryAddress.text = addressText
+        binding.flowHelper.visibility = View.GONE
+        binding.textTwo.visibility = View.VISIBLE
+        binding.tabLayout.getTabAt(0)?.setText(context.getString(StringIds.deliveryAddressTitle))
+        binding.textTwo.text = addressText
     }
 
     private fun setLockerAddress(
@@ -632,12 +632,12 @@ class PhSubOrderDetailsAdapter(
         locationName: String?,
         locationAddress: String?
     ) {
-        binding.txvDeliveryAddress.visibility = View.GONE
-        binding.flowStoreLockerAddress.visibility = View.VISIBLE
-        binding.flowStoreLockerAddress.setReferencedIds(
+        binding.textTwo.visibility = View.GONE
+        binding.flowHelper.visibility = View.VISIBLE
+        binding.flowHelper.setReferencedIds(
             IntArray(2) + ViewIds.txvStoreName + ViewIds.txvStoreAddress
         )
-        binding.tabLayout.B(0)?.r(context.getString(StringIds.pickupAddressTitle))
+        binding.tabLayout.getTabAt(0)?.setText(context.getString(StringIds.pickupAddressTitle))
         // A blank name shows the label followed by the not-available text, with only the label
         // highlighted, for example "Name: " then the placeholder.
         if (locationName.isNullOrBlank()) {
@@ -651,10 +651,10 @@ class PhSubOrderDetailsAdapter(
                 ColorIds.highlight,
                 Typeface.BOLD
             )
-            binding.txvStoreName.text = colored
+            binding.textThree.text = colored
         } else {
-            binding.txvStoreName.text = locationName
-            binding.txvStoreName.setTypeface(null, Typeface.BOLD)
+            binding.textThree.text = locationName
+            binding.textThree.setTypeface(null, Typeface.BOLD)
         }
         val addressLabel = context.getString(StringIds.addressLabel) + " "
         // The address label is always present, and only its length, label plus one space, is
@@ -673,17 +673,17 @@ class PhSubOrderDetailsAdapter(
             ColorIds.highlight,
             Typeface.BOLD
         )
-        binding.txvStoreAddress.text = colored1
+        binding.textFour.text = colored1
     }
 
     private fun setTakeawayOrLockerAddress(binding: TabFlowBinding, orderType: String?) {
-        binding.txvDeliveryAddress.visibility = View.GONE
-        binding.flowStoreLockerAddress.visibility = View.VISIBLE
-        val tab = binding.tabLayout.B(0)
+        binding.textTwo.visibility = View.GONE
+        binding.flowHelper.visibility = View.VISIBLE
+        val tab = binding.tabLayout.getTabAt(0)
         if (tab != null) {
             // For TAKEAWAY, the tab title is formatted with the store name, which is null when no
             // store was passed to updateOrders.
-            tab.r(
+            tab.setText(
                 if ("TAKEAWAY" == orderType) context.getString(
                     StringIds.takeawayStoreTitle,
                     store?.name
@@ -692,7 +692,7 @@ class PhSubOrderDetailsAdapter(
         }
         if (store?.name.isNullOrBlank()) {
             val nameLabel = context.getString(StringIds.nameLabel) + " "
-            binding.txvStoreName.text = AppUtils.applyColorSpan(
+            binding.textThree.text = AppUtils.applyColorSpan(
                 context,
                 null,
                 nameLabel + context.getString(StringIds.notAvailable),
@@ -702,8 +702,8 @@ class PhSubOrderDetailsAdapter(
                 Typeface.BOLD
             )
         } else {
-            binding.txvStoreName.text = store?.name
-            binding.txvStoreName.setTypeface(null, Typeface.BOLD)
+            binding.textThree.text = store?.name
+            binding.textThree.setTypeface(null, Typeface.BOLD)
         }
         val addressLabel = context.getString(StringIds.addressLabel) + " "
         val addressLine1 = store?.addressLine1
@@ -714,7 +714,7 @@ class PhSubOrderDetailsAdapter(
         } else {
             addressLabel + addressLine1 + (store?.addressLine2 ?: "")
         }
-        binding.txvStoreAddress.text = AppUtils.applyColorSpan(
+        binding.textFour.text = AppUtils.applyColorSpan(
             context,
             null,
             addressText,
@@ -731,7 +731,7 @@ class PhSubOrderDetailsAdapter(
         } else {
             phoneLabel + storePhone
         }
-        binding.txvStorePhone.text = AppUtils.applyColorSpan(
+        binding.textFive.text = AppUtils.applyColorSpan(
             context,
             null,
             phone,

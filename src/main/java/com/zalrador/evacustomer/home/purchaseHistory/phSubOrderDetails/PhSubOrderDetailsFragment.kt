@@ -23,6 +23,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhAddressViewModelNew
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderPartViewModelNew
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhSubOrderViewModel
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.extras.WebActivity
@@ -36,13 +37,13 @@ import app.checkout.CustomerRepository
 import app.imaging.ImageLoader
 import resources.Strings
 import app.returnpolicy.SellerInfoSheet
-import databinding.RecyclerBinding
+import app.ui.binding.RecyclerBinding
 
 /**
  * Sub-order details screen that lists the returnable items of one order part and routes its
  * actions to other screens through HomeEventBus events carrying a Bundle.
  */
-class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), ContentView, PhSubOrderDetailsAdapter.Callback {
+class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), ContentView, PhSubOrderDetailsAdapter.Listener {
 
     private lateinit var adapter: PhSubOrderDetailsAdapter
     private var binding: RecyclerBinding? = null
@@ -53,8 +54,8 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
         context?.let {
             // The positive button's handler sends the payment-option event before dismissing. No
             // dialog appears without a context, yet the page view below is sent either way.
-            AlertDialog.Builder(it).m(getString(Strings.positiveButton), ::onScanAndPayClicked)
-                .h(getString(Strings.takeawayReturnMessage)).o(Strings.alertTitle).a().show()
+            AlertDialog.Builder(it).setPositiveButton(getString(Strings.positiveButton), ::onScanAndPayClicked)
+                .setMessage(getString(Strings.takeawayReturnMessage)).setTitle(Strings.alertTitle).create().show()
         }
         sendEvent(AnalyticsEvent.pageView("Takeaway_Return_Info"))
     }
@@ -64,18 +65,18 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
         dialog.dismiss()
     }
 
-    override fun showReturnPolicyDays(returnPolicyDays: Int) {
+    override fun onDaysSinceOrder(returnPolicyDays: Int) {
         showAlertDialogWithTitle(Strings.alertTitle, getString(Strings.returnPolicyDaysMessage, returnPolicyDays), Strings.positiveButton)
     }
 
-    override fun openDeliveryFeedback(feedbackParams: String?) {
+    override fun onFeedbackRequested(feedbackParams: String?) {
         // A blank or null value shows an error. A valid URL opens the web screen; any other text
         // goes to DeliveryFeedbackActivity as its parameters. Both use the same request code so
         // onActivityResult handles them alike.
         if (!feedbackParams.isNullOrBlank()) {
             if (URLUtil.isValidUrl(feedbackParams)) {
                 startActivityForResult(
-                    WebActivity.newIntent(requireContext(), feedbackParams, true)
+                    WebActivity.createIntentWithJs(requireContext(), feedbackParams, true)
                         .putExtra("toolbarVisibility", true),
                     requestCodeFeedback
                 )
@@ -88,19 +89,19 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
         }
     }
 
-    override fun showExchangeCancelConfirmation(orderLineItem: PhOrderLineViewModelNew) {
+    override fun onReplacementRequested(orderLineItem: PhOrderLineViewModelNew?) {
         // The bundle is built and the event posted only when the sheet's callback fires, not when
         // the sheet is shown.
         CallbackBottomSheet.newInstance {
             val bundle = Bundle().apply {
                 putParcelable("extra_order_line", orderLineItem)
-                putString("extra_order_id", orderLineItem.orderPartId)
+                putString("extra_order_id", orderLineItem?.orderPartId)
             }
             HomeEventBus.getInstance().postEvent(HomeEventBus.HomeEvent("NAVIGATE_EXCHANGE_CANCEL", bundle))
         }.show(childFragmentManager, "ExchangeCancelConfirmationBottomSheet")
     }
 
-    override fun openProductDetail(modelId: String) {
+    override fun onTextAction(modelId: String?) {
         val bundle = Bundle().apply {
             putString("extra_model_code", modelId)
             putString("EXTRA_SCREEN_NAME", "Sub_order_Details")
@@ -111,7 +112,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
         HomeEventBus.getInstance().postEvent(HomeEventBus.HomeEvent("NAVIGATE_PRODUCT_DETAIL", bundle))
     }
 
-    override fun onSellerClicked(isDecathlon: Boolean?, sellerDetail: SellerDetail) {
+    override fun onSellerDetailClick(isDecathlon: Boolean?, sellerDetail: SellerDetail?) {
         // A null isDecathlon counts as false. With a null sellerId nothing happens.
         if (isDecathlon == true) {
             val bundle = Bundle().apply {
@@ -119,21 +120,21 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
             }
             HomeEventBus.getInstance().postEvent(HomeEventBus.HomeEvent("INITIATE_SOLVOVAN_NAVIGATION", bundle))
         } else {
-            sellerDetail.sellerId?.let {
+            sellerDetail?.sellerId?.let {
                 presenter.loadSellerInformation(it)
             }
         }
     }
 
-    override fun openSupportPage() {
-        AppUtils.openCustomTab(context, "https://www.shop.example/support")
+    override fun onBackClick() {
+        AppUtils.openInCustomTab(context, "https://www.shop.example/support")
     }
 
-    override fun showSellerPolicy(sellerInfo: SellerInformation) {
+    override fun showSellerInformation(sellerInfo: SellerInformation) {
         SellerInfoSheet.newInstance(sellerInfo)?.show(childFragmentManager, "SellerPolicyBottomSheetFragment")
     }
 
-    override fun navigateToBilledItems(shippingId: String?, isDecathlon: Boolean?, orderId: String?, orderPartId: String?, orderType: String?,
+    override fun onShippingClick(shippingId: String?, isDecathlon: Boolean?, orderId: String?, orderPartId: String?, orderType: String?,
                                        locationId: String?, productList: ArrayList<PhOrderLineViewModelNew>?,shippingAddress: PhAddressViewModelNew?, sellerDetail: SellerDetail?) {
 
         // Missing ids or an empty product list are checked before the takeaway branch, so a
@@ -167,7 +168,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
         }
     }
 
-    override fun showDefaultError() {
+    override fun onDeliveryDateMissing() {
         showAlertDialog(Strings.alertTitle, Strings.defaultErrorMessage, Strings.positiveButton)
     }
 
@@ -190,7 +191,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
             context,
             ImageLoader.with(context),
             this,
-            (presenter.repository as CustomerRepository).surName
+            (presenter.repository as CustomerRepository).getSurName()
         )
     }
 
@@ -214,7 +215,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
         binding = null
     }
 
-    override fun navigateToCancelReason(orderId: String?, orderPartId: String?, isDecathlon: Boolean?, sellerDetail: SellerDetail?) {
+    override fun onOrderClick(orderId: String?, orderPartId: String?, isDecathlon: Boolean?, sellerDetail: SellerDetail?) {
         if (orderId.isNullOrBlank() || orderPartId.isNullOrBlank()) {
             showSnackbarRes(Strings.cancelOrderError)
         } else {
@@ -238,7 +239,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
         }
     }
 
-    override fun showReturnableItems(returnDays: Long, newPolicyDays: Int, dayWithIn: String, store: Store?, viewModelList: ArrayList<PhOrderLineViewModelNew>?) {
+    override fun showStoreDetails(returnDays: Long, newPolicyDays: Int, dayWithIn: String, store: Store?, viewModelList: ArrayList<*>?) {
         // Only a null list is an error; an empty list is passed on to the adapter as it is.
         if (viewModelList == null) {
             showSnackbarRes(Strings.genericError)
@@ -246,11 +247,11 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
             // binding is null between onDestroyView and the next onCreateView. Then the
             // RecyclerView setup is skipped, but the adapter below still receives the items.
             binding?.run {
-                recyclerView.layoutManager = LinearLayoutManager(context)
-                adapter.attachRecyclerView(recyclerView)
-                recyclerView.adapter = adapter
+                recyclerList.layoutManager = LinearLayoutManager(context)
+                adapter.attachAnimator(recyclerList)
+                recyclerList.adapter = adapter
             }
-            adapter.setReturnableItems(dayWithIn, newPolicyDays, store, viewModelList, returnDays)
+            adapter.updateOrders(dayWithIn, newPolicyDays, store, viewModelList as ArrayList<PhSubOrderViewModel>, returnDays)
         }
     }
 
@@ -267,7 +268,7 @@ class PhSubOrderDetailsFragment : BaseFragment<PurchaseHistoryPresenter>(), Cont
         } ?: showSnackbarRes(Strings.genericError)
     }
 
-    override fun navigateToTrackOrder(orderId: String?, orderPartId: String?, productList: ArrayList<PhOrderLineViewModelNew>?,isDecathlon: Boolean) {
+    override fun onReturnClick(orderId: String?, orderPartId: String?, productList: ArrayList<PhOrderLineViewModelNew>?,isDecathlon: Boolean) {
         if (orderId.isNullOrBlank() || orderPartId.isNullOrBlank()) {
             showSnackbarRes(Strings.genericError)
         } else {
