@@ -2,9 +2,13 @@ package standin;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Process;
+import com.google.firebase.sessions.SessionLifecycleService;
 import com.zalrador.evacustomer.App;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -17,7 +21,9 @@ import org.robolectric.util.reflector.ForType;
 /**
  * The host's part that Robolectric leaves out (robolectric.properties names this shadow): Android
  * installs the manifest's content providers, Firebase's init provider among them, before
- * Application.onCreate; Robolectric creates a provider only when it is first queried.
+ * Application.onCreate; Robolectric creates a provider only when it is first queried. Android also
+ * binds a declared service to its client; Robolectric hands bindService a null binder unless told
+ * which service answers, so Firebase sessions' lifecycle service is created and bound here.
  */
 @Implements(App.class)
 public class ShadowApp extends ShadowApplication {
@@ -31,6 +37,9 @@ public class ShadowApp extends ShadowApplication {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
             }
         }
+        Intent bind = new Intent(app, SessionLifecycleService.class).setAction(String.valueOf(Process.myPid())).setPackage(app.getPackageName());
+        SessionLifecycleService service = Robolectric.buildService(SessionLifecycleService.class, bind).create().get();
+        setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, SessionLifecycleService.class), service.onBind(bind));
         reflector(AppReflector.class, app).onCreate();
     }
 
