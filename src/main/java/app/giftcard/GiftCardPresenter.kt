@@ -10,11 +10,11 @@ import com.zalrador.evacustomer.home.wallet.dataclass.LoadGiftCardRequest
 import retrofit2.HttpException
 
 class GiftCardPresenter(
-    view: GiftCardView,
+    view: AddGiftCardContract,
     repository: GiftCardRepository,
     private val schedulers: SchedulerProvider
 ) :
-    BasePresenter<GiftCardView, GiftCardRepository>(view, repository) {
+    BasePresenter<AddGiftCardContract, GiftCardRepository>(view, repository) {
 
     /**
      * Used only to resolve the 503 error text.
@@ -25,9 +25,9 @@ class GiftCardPresenter(
         contextApp = context
     }
 
-    override fun submitGiftCard(cardNumberSpaceRemoved: String, pinCode: String) {
+    fun submitGiftCard(cardNumberSpaceRemoved: String, pinCode: String) {
         if (!view.isNetworkAvailable()) {
-            view.showMessage(ResourceIds2.error_no_connection)
+            view.showToastRes(ResourceIds2.error_no_connection)
             return
         }
         /** save cache for error handling and reload.
@@ -37,7 +37,7 @@ class GiftCardPresenter(
         // The number and pin are cached before the request because the 401 handler reads them back
         // from the cache to retry.
         repository.cache.put(UserCache("extra_pin_number", pinCode))
-        view.showProgress(
+        view.setLoading(
             true
         )
         val loadGiftCardReq = LoadGiftCardRequest(cardNumberSpaceRemoved, pinCode)
@@ -45,7 +45,7 @@ class GiftCardPresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
-                { view.showProgress(false)
+                { view.setLoading(false)
                     // The saved card details are cleared on any successful response, before the
                     // amount is checked, so a later 401 retry cannot reuse them.
                     clearSavedCardCache()
@@ -53,17 +53,17 @@ class GiftCardPresenter(
                     // as a zero load.
                     val amount = it?.amountAdded
                     if (amount != null) {
-                        view.onGiftCardLoaded(amount)
+                        view.onBalanceUpdated(amount)
                     } else {
                         //clearing saved card numbers from cache
                         clearSavedCardCache()
-                        view.showProgress(
+                        view.setLoading(
                             false
                         )
                         view.onError(ResourceIds2.something_went_wrong)
                     } },
                 {
-                    view.showProgress(
+                    view.setLoading(
                         false
                     )
                     if (it is HttpException) {
@@ -95,7 +95,7 @@ class GiftCardPresenter(
         when {
             ex.code() == 401 -> {
 
-                view.trackEvent(
+                view.sendEvent(
                     AnalyticsEvent2.errorEvent(
                         ex.code().toString(),
                         ex.message().toString(),
@@ -112,7 +112,7 @@ class GiftCardPresenter(
                     )
             }
             ex.code() == 503 -> {
-                view.trackEvent(
+                view.sendEvent(
                     AnalyticsEvent2.errorEvent(
                         ex.code().toString(),
                         ex.message().toString(),
@@ -124,14 +124,14 @@ class GiftCardPresenter(
                 if (::contextApp.isInitialized) {
                     val srvc_msg = contextApp.resources?.getString(ResourceIds2.something_went_wrong)
                     if (srvc_msg != null) {
-                        view.showCardError(srvc_msg, true)
+                        view.showError(srvc_msg, true)
                     }
                 } else
-                    view.showCardError("", true)
+                    view.showError("", true)
             }
             else -> {
-                val errorResponse = ex.parseWalletError()
-                view.trackEvent(
+                val errorResponse = parseWalletError(ex)
+                view.sendEvent(
                     AnalyticsEvent2.errorEvent(
                         errorResponse.errorCode.toString(),
                         errorResponse.errorMessage.toString(),
@@ -142,8 +142,8 @@ class GiftCardPresenter(
                 // passes false.
                 if (errorResponse.errorCode == "WA314") {
                     // When the parsed error has no message, no error is shown at all.
-                    errorResponse.errorMessage?.let { view.showCardError(it, true) }
-                } else  {errorResponse.errorMessage?.let { view.showCardError(it, false) }}
+                    errorResponse.errorMessage?.let { view.showError(it, true) }
+                } else  {errorResponse.errorMessage?.let { view.showError(it, false) }}
             }
         }
     }

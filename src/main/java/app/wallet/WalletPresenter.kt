@@ -4,6 +4,7 @@ import app.analytics.util.ViewUtils
 import rx.SchedulerProvider
 import app.home2.parseWalletDataInfo
 import timber.log.Timber
+import wallet.WalletView
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import app.wallet.WalletEventHub.WalletEvents
@@ -14,10 +15,10 @@ import io.reactivex.Flowable
 import retrofit2.HttpException
 
 class WalletPresenter(
-    view: CartView,
+    view: WalletView,
     private val schedulers: SchedulerProvider,
     repository: WalletRepository
-) : BasePresenter<CartView, WalletRepository>(view, repository), WalletContract {
+) : BasePresenter<WalletView, WalletRepository>(view, repository), WalletContract {
     private lateinit var transactionList: WalletAllTransactionHistoryResponse
     private var retryCount = 0
     private var termsConditions: ArrayList<*> = ArrayList<Any>()
@@ -35,13 +36,13 @@ class WalletPresenter(
     private var type: String = ""
 
     override fun getMemberId2(): String {
-        return repository.getMemberId()
+        return repository.getCurrency()
     }
 
     override fun requestCreateWallet() {
         if (!view.isNetworkAvailable()) {
-            view.showMessage(ResourceIds2.noInternetConnection)
-            view.showNetworkError()
+            view.showToastRes(ResourceIds2.noInternetConnection)
+            view.showOfflineBalance()
             return
         }
 
@@ -54,7 +55,7 @@ class WalletPresenter(
                 } else {
                     // The wallet id is stored before balance and transactions are requested, so
                     // those calls run after it is saved.
-                    response.walletId?.let { repository.saveWalletId(it) }
+                    response.walletId?.let { repository.setDeviceToken(it) }
                     fetchBalance()
                     fetchTransactions(false)
                 }
@@ -102,14 +103,14 @@ class WalletPresenter(
                     // shows only the create-wallet error message.
                     if (exception.code() == 500) {
                         val err = parseWalletError(exception)
-                        view.showError(err.errorMessage, err.errorCode.toString())
-                        view.setBalance("-")
-                        view.hideContent()
-                    } else view.showCreateWalletError(walletErrorResponse.errorMessage)
+                        view.showObbeBexError(err.errorMessage, err.errorCode.toString())
+                        view.showBalance("-")
+                        view.showTransactionFetchError()
+                    } else view.showToastMessage(walletErrorResponse.errorMessage)
                 }
 
                 WalletRequestType.WalletDataFromWCMS -> {
-                    view.hideTermsAndFaqs()
+                    view.hideHowDoesItWork()
                     view.hideBenefits()
                     view.hideNotes()
                 }
@@ -118,17 +119,17 @@ class WalletPresenter(
                     // A 503 shows an error with empty message and code instead of parsing the
                     // error body.
                     if (exception.code() == 503) {
-                        view.showError("", "")
-                        view.setBalance("-")
+                        view.showObbeBexError("", "")
+                        view.showBalance("-")
                     } else {
                         val walletError = parseWalletError(exception)
-                        view.showError(walletError.errorMessage, walletError.errorCode.toString())
-                        view.setBalance("-")
+                        view.showObbeBexError(walletError.errorMessage, walletError.errorCode.toString())
+                        view.showBalance("-")
                     }
                 }
 
                 WalletRequestType.TransactionDetails -> {
-                    view.hideContent()
+                    view.showTransactionFetchError()
                 }
             }
         }
@@ -154,11 +155,11 @@ class WalletPresenter(
     }
 
     override fun fetchTransactions(isExpired: Boolean) {
-        view.setTransactionLoading(true)
+        view.showTransactionShimmer(true)
         if (!view.isNetworkAvailable()) {
-            view.showMessage(ResourceIds2.noInternetConnection)
-            view.setTransactionLoading(false)
-            view.showNetworkError()
+            view.showToastRes(ResourceIds2.noInternetConnection)
+            view.showTransactionShimmer(false)
+            view.showOfflineBalance()
             return
         }
 
@@ -171,10 +172,10 @@ class WalletPresenter(
             .observeOn(schedulers.main)
             .subscribe({ response ->
                 if (response == null) {
-                    view.setTransactionLoading(false)
+                    view.showTransactionShimmer(false)
                     view.onError(ResourceIds2.genericError)
                 } else {
-                    view.setTransactionLoading(false)
+                    view.showTransactionShimmer(false)
                     if (response.transactions.isNotEmpty()) {
                         // Both branches keep the response for requireTransactionList; only the
                         // type tag passed to the view differs.
@@ -191,16 +192,16 @@ class WalletPresenter(
                         // requireTransactionList may still return an earlier response or throw if
                         // none was ever stored.
                         if (!isExpired) {
-                            view.showEmptyTransactions()
+                            view.showNoTransactions()
                         } else {
-                            view.showExpiredEmpty()
+                            view.showNoWalletTransactions()
                         }
                     }
 
                 }
             }, { err ->
                 err.printStackTrace()
-                view.setTransactionLoading(false)
+                view.showTransactionShimmer(false)
                 // Non-HTTP failures only stop the loading indicator; no error is shown to the
                 // user.
                 if (err is HttpException) {
@@ -227,10 +228,10 @@ class WalletPresenter(
                 // The amount from the event is shown immediately, then replaced once fetchBalance
                 // returns the server value.
                 walletEvents.args?.getString("totalAmount")?.let {
-                    view.setTotalBalance(it)
+                    view.showBalance(it)
                 }
                 fetchBalance()
-                view.onBalanceUpdated()
+                view.selectTransactionTab()
                 fetchTransactions(false)
             }
             "ACTION_REFRESH_BALANCE" -> {
@@ -241,27 +242,27 @@ class WalletPresenter(
 
     override fun fetchBalance() {
         if (!view.isNetworkAvailable()) {
-            view.showMessage(ResourceIds2.noInternetConnection)
-            view.showNetworkError()
+            view.showToastRes(ResourceIds2.noInternetConnection)
+            view.showOfflineBalance()
             return
         }
         // The loading indicator is set only after the network check, so an offline call never
         // shows it.
-        view.setBalanceLoading(true)
+        view.showBalanceLoader(true)
         repository.fetchBalance2()
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.main)
             .subscribe({ response ->
                 if (response == null || response.balance == null) {
-                    view.setBalanceLoading(false)
-                    view.setBalance("-")
+                    view.showBalanceLoader(false)
+                    view.showBalance("-")
                     view.onError(ResourceIds2.genericError)
                 } else {
-                    view.setBalanceLoading(false)
-                    view.setBalance(response.balance)
+                    view.showBalanceLoader(false)
+                    view.showBalance(response.balance)
                 }
             }, { err ->
-                view.setBalanceLoading(false)
+                view.showBalanceLoader(false)
                 if (err is HttpException) {
                     handleHttpError(err, WalletRequestType.FetchBalance)
                 }
@@ -291,13 +292,13 @@ class WalletPresenter(
         if (info.termsConditions.isNotEmpty()) {
             termsConditions = info.termsConditions
         } else {
-            view.hideTermsAndFaqs()
+            view.hideHowDoesItWork()
         }
 
         if (info.faqs.isNotEmpty()) {
             faqs = info.faqs
         } else {
-            view.hideTermsAndFaqs()
+            view.hideHowDoesItWork()
         }
     }
 
@@ -314,16 +315,15 @@ class WalletPresenter(
         // Offline, the CMS-driven sections are hidden rather than left with stale or empty
         // content.
         if (!view.isNetworkAvailable()) {
-            view.hideTermsAndFaqs()
+            view.hideHowDoesItWork()
             view.hideBenefits()
             view.hideNotes()
-            view.showNetworkError()
+            view.showOfflineBalance()
             return
         }
 
-        repository
-            .fetchWalletEntries()
-            .flatMap { items: CDAArray -> Flowable.fromCallable { items.parseWalletDataInfo() } }
+        Flowable.fromPublisher(repository.walletEntries)
+            .flatMap { items: CDAArray -> Flowable.fromCallable { parseWalletDataInfo(items) } }
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.main)
             .subscribe({ info ->
@@ -346,13 +346,13 @@ class WalletPresenter(
                     if (info.termsConditions.isNotEmpty()) {
                         termsConditions = info.termsConditions
                     } else {
-                        view.hideTermsAndFaqs()
+                        view.hideHowDoesItWork()
                     }
 
                     if (info.faqs.isNotEmpty()) {
                         faqs = info.faqs
                     } else {
-                        view.hideTermsAndFaqs()
+                        view.hideHowDoesItWork()
                     }
                 }
             }, { err: Throwable ->
