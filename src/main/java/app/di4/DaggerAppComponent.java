@@ -1428,6 +1428,7 @@ public abstract class DaggerAppComponent {
     private Provider homePageFragmentProvider;
     private Provider categoriesFragmentProvider;
     private Provider subCategoriesFragmentProvider;
+    private Provider homeUserAccountFragmentProvider;
 
     private CategoriesComponent(AppComponentImpl appComponent, screens.HomePresenterFactory activityModule,
         HomeActivity activity) {
@@ -1453,6 +1454,12 @@ public abstract class DaggerAppComponent {
           return new SubCategoriesSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      homeUserAccountFragmentProvider = new Provider() {
+        @Override
+        public HomeUserAccountFragmentSubcomponent.Factory get() {
+          return new HomeUserAccountFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
     }
 
     /**
@@ -1472,6 +1479,7 @@ public abstract class DaggerAppComponent {
           .put(HomePageFragment.class, homePageFragmentProvider)
           .put(CategoriesFragment.class, categoriesFragmentProvider)
           .put(SubCategoriesFragment.class, subCategoriesFragmentProvider)
+          .put(HomeUserAccountFragment.class, homeUserAccountFragmentProvider)
           .build();
     }
 
@@ -1490,6 +1498,66 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(Object instance) {
       injectHomeActivity((HomeActivity) instance);
+    }
+  }
+
+  /**
+   * Builds the HomeUserAccountFragment injector under CategoriesComponent.
+   */
+  private static final class HomeUserAccountFragmentSubcomponentFactory implements HomeUserAccountFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public HomeUserAccountInjector create(Object instance) {
+      HomeUserAccountFragment arg = (HomeUserAccountFragment) instance;
+      checkNotNull(arg);
+      return new HomeUserAccountInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    private HomeUserAccountFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injector for HomeUserAccountFragment. Besides the StateBinder members, it sets the app-wide
+   * chat client.
+   */
+  private static final class HomeUserAccountInjector implements screens.ScreenBindingJ1 {
+    private final HomeUserAccountInjector homeUserAccountInjector = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private HomeUserAccountFragment injectHomeUserAccountFragment(HomeUserAccountFragment instance) {
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+
+      com.zalrador.evacustomer.StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+
+      useraccount.UserAccountSettingsBinder.injectSettings(instance, AppComponentImpl.ymChatOf(appComponentImpl));
+
+      return instance;
+    }
+
+    private HomeUserAccountInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent, HomeUserAccountFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((HomeUserAccountFragment) instance);
+    }
+
+    public void inject(HomeUserAccountFragment instance) {
+      injectHomeUserAccountFragment(instance);
     }
   }
 
