@@ -1428,7 +1428,6 @@ public abstract class DaggerAppComponent {
     private Provider homePageFragmentProvider;
     private Provider categoriesFragmentProvider;
     private Provider subCategoriesFragmentProvider;
-    private Provider homeUserAccountFragmentProvider;
 
     private CategoriesComponent(AppComponentImpl appComponent, screens.HomePresenterFactory activityModule,
         HomeActivity activity) {
