@@ -39,6 +39,7 @@ object ViewUtils {
     fun makeInvisible(vararg views: View?) = invisible(*views)
 
     fun hideInFragment(fragment: Fragment, vararg views: View?) = fragment.hideInFragment(*views)
+    fun hide(fragment: Fragment, vararg views: View?) = fragment.hideInFragment(*views)
     fun hideViews(fragment: Fragment, vararg views: View?) = fragment.hideInFragment(*views)
     fun dimViews(fragment: Fragment, vararg views: View?) = fragment.hideInFragment(*views)
     fun applyVisibility(fragment: Fragment, vararg views: View?) = fragment.hideInFragment(*views)

@@ -14,6 +14,7 @@ import com.zalrador.evacustomer.common.data.dto.CreateOrderResponse
 import com.zalrador.evacustomer.common.data.dto.PaymentErrorDTO
 import com.zalrador.evacustomer.purchaseflow.cart.CartFragment
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment
+import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -76,6 +77,8 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
     override fun showCartItems(bundle: Bundle) = showScreen(CartFragment(), bundle, false)
 
     override fun showShippingOptions(bundle: Bundle) = showScreen(ShippingSelectedFragment(), bundle, true)
+
+    override fun showVoucherDetails(bundle: Bundle) = showScreen(VoucherListFragment(), bundle, true)
 
     override fun getGson(): Gson = serializer
 
@@ -154,8 +157,6 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
     override fun showTaxDetails(bundle: Bundle) = Unit
 
     override fun showTimeSlots(bundle: Bundle) = Unit
-
-    override fun showVoucherDetails(bundle: Bundle) = Unit
 
     override fun showWalletBalance(bundle: Bundle) = Unit
 

@@ -68,7 +68,7 @@ class EditCartFragment : BaseFragment<EditCartPresenter>(), EditCartView, EditCa
         binding?.labelA?.setText(getString(ResourceIds2.defaultQuantity))
         val quantity = 1
         setQuantityText(quantity)
-        updateAvailability(size.availableQuantity)
+        updateAvailability(size.availableQuantity.toLong())
         val text = AppUtils.formatRupees(size.finalPrice)
         binding?.labelB?.setText(text)
     }
@@ -108,7 +108,7 @@ class EditCartFragment : BaseFragment<EditCartPresenter>(), EditCartView, EditCa
             adapter.updateSizes(articles, selectedPosition)
             if (selectedPosition > -1) {
                 val info = articles[selectedPosition]
-                updateAvailability(info.availableQuantity)
+                updateAvailability(info.availableQuantity.toLong())
                 // Posting defers the scroll until the list has laid out the sizes just handed to
                 // the adapter.
                 binding?.listView?.post {
@@ -120,7 +120,7 @@ class EditCartFragment : BaseFragment<EditCartPresenter>(), EditCartView, EditCa
             }
         } else if (articles.size == 1) {
             if (selectedPosition > -1) {
-                updateAvailability(articles[selectedPosition].availableQuantity)
+                updateAvailability(articles[selectedPosition].availableQuantity.toLong())
             } else {
                 updateAvailability(-1)
             }
@@ -329,7 +329,7 @@ class EditCartFragment : BaseFragment<EditCartPresenter>(), EditCartView, EditCa
     private fun goBack(fragment: EditCartFragment, view: View) {
         val cancelEvent = AnalyticsEvent2.factory.editBagCancel(
             fragment.presenter.cartProducts,
-            fragment.presenter.userId
+            fragment.presenter.userId.toString()
         )
         fragment.sendEvent(cancelEvent)
         val activity = fragment.activity
@@ -425,6 +425,6 @@ class EditCartFragment : BaseFragment<EditCartPresenter>(), EditCartView, EditCa
 
 
     private fun scrollToPosition(fragment: EditCartFragment, selectedPosition: Int) {
-        fragment.binding?.listView?.C1(selectedPosition)
+        fragment.binding?.listView?.scrollToPosition(selectedPosition)
     }
 }
