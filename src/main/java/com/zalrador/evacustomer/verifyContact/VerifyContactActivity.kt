@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -358,7 +359,7 @@ class VerifyContactActivity : BaseActivity(), VerifyContactView, View.OnClickLis
             }.also {
                 val intentFilter = IntentFilter()
                 intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-                registerReceiver(it, intentFilter)
+                ContextCompat.registerReceiver(this, it, intentFilter, ContextCompat.RECEIVER_EXPORTED)
             }
             // Registration happens first so the retrieved SMS broadcast has a receiver when it
             // arrives.
