@@ -1,7 +1,7 @@
 package app.mimedex
 
 import app.checkout.CustomerRepository
-import app.home.toPdVm
+import app.home.productToPdVm
 import app.res.ResourceIds2
 import rx.SchedulerProvider
 import app.session.BasePresenter
@@ -30,7 +30,7 @@ class MiniProductPresenter(
      * Reads the current setting on every call, and nothing is cached here.
      */
     fun isShoppingEnabled(): Boolean {
-        return (repository as CustomerRepository).settingsStore.isShoppingAllowed()
+        return (repository as CustomerRepository).appPreferences.isQuickAddToCartEnabled()
     }
 
     /**
@@ -38,17 +38,17 @@ class MiniProductPresenter(
      * consistent store context.
      */
     fun saveStoreLocation(store: Store) {
-        (repository as CustomerRepository).userCacheManager.putName(UserCache("locationSrc", "Store"))
-        (repository as CustomerRepository).userCacheManager.putName(UserCache("insideStore", store.id))
-        (repository as CustomerRepository).userCacheManager.putName(UserCache("catchmentType", store.catchmentType))
-        (repository as CustomerRepository).settingsStore.rfid = store.rfid
+        (repository as CustomerRepository).cache.put(UserCache("locationSrc", "Store"))
+        (repository as CustomerRepository).cache.put(UserCache("insideStore", store.id))
+        (repository as CustomerRepository).cache.put(UserCache("catchmentType", store.catchmentType))
+        (repository as CustomerRepository).appPreferences.setRfid(store.rfid)
     }
 
     /**
      * Writes straight to the settings store, so the value outlives this presenter.
      */
     fun setPickupMode(pickupMode: Boolean) {
-        (repository as CustomerRepository).settingsStore.pickupMode = pickupMode
+        (repository as CustomerRepository).appPreferences.setQuickAddToCartEnabled(pickupMode)
     }
 
     // Delivers the state to the load-state consumer on the UI scheduler
@@ -58,7 +58,7 @@ class MiniProductPresenter(
         addDisposables(
             Observable.just(state)
                 .observeOn(schedulers.ui())
-                .subscribe(loadState, ErrorLogger)
+                .subscribe(loadStateConsumer, ErrorLogger)
         )
     }
 
@@ -68,15 +68,15 @@ class MiniProductPresenter(
         catchmentArticleList: Analytics?
     ) {
         // Checked before building the request so that no LOADING state is emitted when offline.
-        if (!(view as MiniProductDetailsView).isNetworkConnected()) {
-            (view as MiniProductDetailsView).showErrorMessage(ResourceIds2.noConnectionMessage)
+        if (!(view as MiniProductDetailsView).isNetworkAvailable()) {
+            (view as MiniProductDetailsView).showErrorRes(ResourceIds2.noConnectionMessage)
             return
         }
         // Throws rather than returning null if itemNo is outside the article list. Only a missing
         // list or a null entry reaches the unavailable message.
         val productArticle = productViewModel.articles?.get(itemNo)
         if (productArticle == null) {
-            (view as MiniProductDetailsView).showErrorMessage(ResourceIds2.articleUnavailableMessage)
+            (view as MiniProductDetailsView).showErrorRes(ResourceIds2.articleUnavailableMessage)
             return
         }
         // Each call adds a single line with quantity 1. Repeated taps create repeated lines.
@@ -84,7 +84,7 @@ class MiniProductPresenter(
         addDisposables(
             (repository as CustomerRepository).addToCart(
                 addToCart,
-                (repository as CustomerRepository).userCacheManager.getString("carId")
+                (repository as CustomerRepository).cache.getString("carId")
             )
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -100,17 +100,17 @@ class MiniProductPresenter(
                             (productViewModel.basicDetails?.slashedPrice?.toInt() ?: 0) -
                                     (productViewModel.basicDetails?.price?.toInt() ?: 0)
 
-                        (repository as CustomerRepository).userCacheManager.putName(
+                        (repository as CustomerRepository).cache.put(
                             UserCache("carId_analytics", it.cartId ?: "")
                         )
 
-                        (view as MiniProductDetailsView).trackAddToCart(
-                            AnalyticsEvent.FACTORY.productAddedToCart(
-                                productTitle = productViewModel,
+                        (view as MiniProductDetailsView).trackEvent(
+                            AnalyticsEvent.productAddedToCart(
+                                vm = productViewModel,
                                 size = productArticle.itemLabel
                             )
                         )
-                        (view as MiniProductDetailsView).trackProductAddedToCart(
+                        (view as MiniProductDetailsView).sendEvent(
                             AnalyticsEvent2.factory.selectItem(
                                 productCode = productViewModel.basicDetails?.modelId,
                                 name = productViewModel.basicDetails?.productName,
@@ -119,69 +119,69 @@ class MiniProductPresenter(
                                 brand = productViewModel.brand,
                                 price = (productViewModel.basicDetails?.price).toString(),
                                 quantity = 1,
-                                catId = productViewModel.categoryId,
+                                catId = productViewModel.categoryId?.toString(),
                                 mrp = productViewModel.basicDetails?.slashedPrice,
                                 discount = discount.toString()
                             )
                         )
 
-                        (view as MiniProductDetailsView).trackProductDetails(
+                        (view as MiniProductDetailsView).onOpenLink(
                             FbAnalyticsEvent.addToCart(
-                                productCode = productViewModel.basicDetails?.modelId,
-                                name = productViewModel.basicDetails?.productName,
-                                category = productViewModel.categoryName,
-                                variant = productArticle.itemLabel,
-                                brand = productViewModel.brand,
+                                itemId = productViewModel.basicDetails?.modelId,
+                                itemName = productViewModel.basicDetails?.productName,
+                                itemCategory = productViewModel.categoryName,
+                                itemVariant = productArticle.itemLabel,
+                                itemBrand = productViewModel.brand,
                                 price = (productViewModel.basicDetails?.price).toString(),
                                 quantity = 1,
-                                imgUrl = productViewModel.stockPicture,
-                                url = productArticle.sizeStock,
-                                mrp = (productViewModel.basicDetails?.slashedPrice).toString(),
+                                dimension32 = productViewModel.stockPicture,
+                                dimension33 = productArticle.sizeStock,
+                                dimension41 = (productViewModel.basicDetails?.slashedPrice).toString(),
                                 discount = (productViewModel.basicDetails?.discountPercentage).toString(),
-                                lable = productViewModel.imageHeader?.stickerName,
-                                rating = productViewModel.basicDetails?.avgRating?.toString(),
-                                productLifeCycle = productViewModel.lifeCycle,
-                                variantId = productArticle.itemId,
-                                ratingCount = productViewModel.basicDetails?.ratingCount ?: 0,
-                                productSearchTerm = getUserPincode(),
-                                catchmentArticleList = catchmentArticleList,
-                                locationSrc = (repository as CustomerRepository).userCacheManager.getString("locationSrc"),
-                                dmsId = it.cartId
+                                dimension52 = productViewModel.imageHeader?.stickerName,
+                                dimension145 = productViewModel.basicDetails?.avgRating?.toString(),
+                                lifeCycle = productViewModel.lifeCycle,
+                                dimension106 = productArticle.itemId,
+                                dimension96 = productViewModel.basicDetails?.ratingCount ?: 0,
+                                dimension144 = getUserPincode(),
+                                analytics = catchmentArticleList,
+                                dimension180 = (repository as CustomerRepository).cache.getString("locationSrc"),
+                                dimension53 = it.cartId
                             )
                         )
 
-                        (view as MiniProductDetailsView).trackEvent(
+                        (view as MiniProductDetailsView).sendEvent(
                             TrackingEvent.factory.addedToCart(
                                 productCode = productViewModel.basicDetails?.modelId,
                                 productName = productViewModel.basicDetails?.productName,
-                                productPrice = productViewModel.basicDetails?.price,
-                                quantity = 1,
-                                eventSource = "TAKEAWAY",
-                                userId = userId,
+                                productFinalPrice = productViewModel.basicDetails?.price,
+                                productQuantity = 1,
+                                convenience = "TAKEAWAY",
+                                storeId = userId,
                                 size = productArticle.itemLabel,
-                                thumbnail = productViewModel.stockPicture
+                                stock = productViewModel.stockPicture
                             )
                         )
                         // The first successful add stores the returned cart id, and later adds
                         // reuse it instead of creating a new cart. An existing non-blank id is
                         // never overwritten here.
-                        if ((repository as CustomerRepository).userCacheManager.getString("carId")
+                        if ((repository as CustomerRepository).cache.getString("carId")
                                 .isBlank()
                         ) {
-                            (repository as CustomerRepository).userCacheManager.putName(
+                            (repository as CustomerRepository).cache.put(
                                 UserCache(
                                     "carId",
                                     it.cartId ?: ""
                                 )
                             )
                         }
-                        (view as MiniProductDetailsView).updateCartCount(it.totalLineCount)
+                        (view as MiniProductDetailsView).showCount(it.totalLineCount)
                     } else {
                         // A failed status without an error message is silently ignored, and the
                         // view gets no feedback.
                         it.errorDetails?.errorMessage?.let { message ->
                             (view as MiniProductDetailsView).onError(message)
-                            (view as MiniProductDetailsView).showMessage(message)
+                            (view as MiniProductDetailsView).showToastMessage(message)
                         }
                     }
                 }, {
@@ -207,24 +207,24 @@ class MiniProductPresenter(
         val articleCode =
             if (isDecathlonProduct) article.itemId else article.skuArticleId
         return CreateCart(
-            platformVersion = "3.30.3",
+            appBuildVersion = "3.30.3",
             cartLines = listOf(
                 CartLine(
-                    articleCode = articleCode,
-                    eventSource = "TAKEAWAY",
-                    modelId = productViewModel.basicDetails?.modelId,
+                    itemCode = articleCode,
+                    lineType = "TAKEAWAY",
+                    modelCode = productViewModel.basicDetails?.modelId,
                     quantity = 1,
-                    catchmentArticleList = catchmentArticleList,
-                    packageInstructions = productViewModel.basicDetails?.sellerDetail?.sellerId,
-                    isDecathlonProduct = isDecathlonProduct
+                    analytics = catchmentArticleList,
+                    sellerId = productViewModel.basicDetails?.sellerDetail?.sellerId,
+                    isDecathlon = isDecathlonProduct
                 )
             ),
             catchment = catchment,
-            platformName = "ANDROID",
-            pincode = (repository as CustomerRepository).userCacheManager.getString("userPincode"),
-            productName = productViewModel.basicDetails?.productName,
+            channel = "ANDROID",
+            postalCode = (repository as CustomerRepository).cache.getString("userPincode"),
+            title = productViewModel.basicDetails?.productName,
             price = article.actualPrice,
-            articleSize = article.itemLabel
+            size = article.itemLabel
         )
     }
 
@@ -247,12 +247,12 @@ class MiniProductPresenter(
                         // passed the check above would throw here.
                         loadProductDetails(modelId, articleCode, storeId = store.id.toLong())
                     } else {
-                        (view as MiniProductDetailsView).setLoading(false)
-                        (view as MiniProductDetailsView).showStoreUnavailable()
+                        (view as MiniProductDetailsView).hideProgress()
+                        (view as MiniProductDetailsView).dismissMiniProductBottomSheet(null, false)
                     }
                 }, {
-                    (view as MiniProductDetailsView).setLoading(false)
-                    (view as MiniProductDetailsView).showStoreUnavailable()
+                    (view as MiniProductDetailsView).hideProgress()
+                    (view as MiniProductDetailsView).dismissMiniProductBottomSheet(null, false)
                 })
         )
     }
@@ -261,7 +261,7 @@ class MiniProductPresenter(
      * Also sent as the search term in the add-to-cart analytics event.
      */
     fun getUserPincode(): String {
-        return (repository as CustomerRepository).userCacheManager.getString("userPincode")
+        return (repository as CustomerRepository).cache.getString("userPincode")
     }
 
     fun loadProductDetails(
@@ -269,9 +269,9 @@ class MiniProductPresenter(
         details: String?,
         storeId: Long
     ) {
-        if (!(view as MiniProductDetailsView).isNetworkConnected()) {
-            (view as MiniProductDetailsView).setLoading(false)
-            (view as MiniProductDetailsView).showErrorMessage(ResourceIds2.noConnectionMessage)
+        if (!(view as MiniProductDetailsView).isNetworkAvailable()) {
+            (view as MiniProductDetailsView).hideProgress()
+            (view as MiniProductDetailsView).showErrorRes(ResourceIds2.noConnectionMessage)
             return
         }
         // An article code or EAN takes priority over the model id. Only a null or blank code falls
@@ -282,13 +282,13 @@ class MiniProductPresenter(
             if (customerId == "STORE") {
                 (repository as CustomerRepository).getEanProduct(details, storeId)
             } else {
-                (repository as CustomerRepository).getEanProductByCode(details)
+                (repository as CustomerRepository).getEanProduct(details)
             }
         } else {
             if (customerId == "STORE") {
                 (repository as CustomerRepository).getProductSiblings(modelId, storeId)
             } else {
-                (repository as CustomerRepository).getProductSiblingsByCode(modelId)
+                (repository as CustomerRepository).getProductSiblings(modelId)
             }
         }
         addDisposables(
@@ -296,9 +296,9 @@ class MiniProductPresenter(
                 .map {
                     // Mapping runs on the io scheduler together with the request, because map sits
                     // before subscribeOn in the chain.
-                    it.toPdVm(
-                        modelId = modelId,
-                        articleCode = details,
+                    it.productToPdVm(
+                        selectedModelId = modelId,
+                        scannedEan = details,
                         null,
                         null
                     )
@@ -313,7 +313,7 @@ class MiniProductPresenter(
                     // error.
                     it?.let { (view as MiniProductDetailsView).showProduct(it) }
                 }, {
-                    (view as MiniProductDetailsView).showProductError()
+                    (view as MiniProductDetailsView).dismissMiniProductBottomSheet(null, false)
                     Timber.tag("MiniProductDtPresenter").e(it, "L:83")
                 })
         )

@@ -9,6 +9,9 @@ import app.home2.applyOtherPersoRecoFloors
 import app.home2.buildPersoRecoMap
 import app.home2.buildPersoRecoRequests
 import app.home2.parseHomePageResponse
+import app.home2.RibbonResponseParser
+import com.zalrador.evacustomer.common.data.dto.persoReco.ModelIdsWithRank
+import io.reactivex.Flowable
 import app.res.ResourceIds
 import app.session.BasePresenter
 import com.contentful.java.cda.CDAEntry
@@ -37,7 +40,7 @@ class SolvovanPagePresenter(
 
     private var wishlistModelCodes = ArrayList<String>()
 
-    private var persoRecoMap: HashMap<String, Pair<String, String>>? = HashMap()
+    private var persoRecoMap: HashMap<String, Pair<String?, ArrayList<ModelIdsWithRank>>>? = HashMap()
 
 
     init {
@@ -46,7 +49,7 @@ class SolvovanPagePresenter(
         isEnabled = repository.isSportsSynced()
     }
 
-    override fun warmUpCache() {
+    fun warmUpCache() {
         // Clearing the sticky ribbon runs on the io scheduler. Failures are only logged.
         Completable.fromAction { repository.clearStickyRibbon() }
             .subscribeOn(schedulers.io())
@@ -56,28 +59,28 @@ class SolvovanPagePresenter(
             })
     }
 
-    override fun loadPageBySlug(showLoading: Boolean, slug: String) {
+    fun loadPageBySlug(showLoading: Boolean, slug: String) {
         // A detached view is handled like a missing connection. Logged-in users also get a
         // no-internet analytics event with their store preference.
         if (!view.isViewAttached) {
             if (isLoggedIn)
-                view.trackEvent(
+                view.sendEvent(
                     AnalyticsEvent2.factory.noInternetStore(
-                        repository.getPreferences().getString("insideStore"),
+                        repository.cache.getString("insideStore"),
                         null
                     )
                 )
             view.setLoading(false)
-            view.showError(true, ResourceIds.noInternetConnection, "internet_error.json")
+            view.showEmptyState(true, ResourceIds.noInternetConnection, "internet_error.json")
             return
         }
         val content = "fields.slug"
-        val disposable = repository.cdaClient.observe(CDAEntry::class.java)
+        val disposable = Flowable.fromPublisher(repository.cdaClient.observe(CDAEntry::class.java)
             .where("content_type", "page")
             .where(content, slug)
             .include(10)
-            .all()
-            .map { cdaArray -> cdaArray.parseHomePageResponse(isSessionActive) }
+            .all())
+            .map { cdaArray -> parseHomePageResponse(cdaArray, isSessionActive) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribe({ response ->
@@ -85,36 +88,36 @@ class SolvovanPagePresenter(
                 // Title, page tracking and the recommendation load run only when the page has at
                 // least one floor.
                 if (response != null && response.floor != null && response.floor.isNotEmpty()) {
-                    view.showError(false, 0, "")
+                    view.showEmptyState(false, 0, "")
                     appTitle = response.appTitle
                     // The home-page view is tracked only when the load was not started with a
                     // loading indicator.
                     if (!showLoading) {
-                        view.trackEvent(AnalyticsEvent2.factory.homePage(appTitle))
+                        view.sendEvent(AnalyticsEvent2.factory.homePage(appTitle))
                     }
-                    view.setPageTitle(appTitle)
-                    view.showFloors(response.floor)
+                    view.updateToolbar(appTitle)
+                    view.onHomePageLoaded(response.floor)
                     // isSessionActive is passed as sessionActive and used again inside for the
                     // token request.
                     loadPersoRecoModels(isSessionActive, response)
                 } else {
-                    view.showFloors(response.floor)
+                    view.onHomePageLoaded(response.floor)
                 }
             }, { throwable ->
                 view.setLoading(false)
                 Timber.tag("SolvovanPagePresenter").d(throwable)
-                view.showError(true, ResourceIds.pageNotFound, "404_not_found.json")
+                view.showEmptyState(true, ResourceIds.pageNotFound, "404_not_found.json")
             })
         // The subscription is registered so it is disposed together with the presenter.
-        addAllDisposables(disposable!!)
+        addDisposables(disposable!!)
     }
 
-    override fun loadRibbons() {
+    fun loadRibbons() {
         if (!view.isViewAttached) {
-            view.showErrorMessage(ResourceIds.noInternetConnection)
+            view.showErrorRes(ResourceIds.noInternetConnection)
             return
         }
-        repository.stickyRibbon
+        repository.getStickyRibbon()
             .map { Gson().fromJson(it, RibbonResponse::class.java) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
@@ -126,34 +129,34 @@ class SolvovanPagePresenter(
                         s.displayPage.contains("Search Category Page")
                     }
                     if (filteredList.isNotEmpty()) {
-                        view.showRibbons(filteredList)
+                        view.onRibbonsLoaded(filteredList)
                     }
                 }
             }, { throwable ->
                 Timber.e(throwable, "Please check wcms for wrong gson")
             })
-            .addDisposables()
+            .also { addDisposables(it) }
     }
 
     private fun loadPersoRecoModels(sessionActive: Boolean, response: HomePageResponse?) {
         if (!view.isViewAttached) {
-            view.showNoData()
+            view.onReset()
             return
         }
         val persoRecoFloors = response?.floor?.filter { s ->
             s.type == 50
         }
         if (persoRecoFloors == null || persoRecoFloors.isEmpty()) {
-            view.showNoData()
+            view.onReset()
             return
         }
         // falls back to a default pincode when the user has none saved
-        val pinCode = if (!repository.getPreferences().getString("userPincode").isBlank())
-            repository.getPreferences().getString("userPincode") else "560001"
+        val pinCode = if (!repository.cache.getString("userPincode").isBlank())
+            repository.cache.getString("userPincode") else "560001"
         // The fallback above only covers a blank pincode, so a saved value that is not all digits
         // makes toInt throw a NumberFormatException here.
         val pinCodeNo = pinCode.toInt()
-        val persoRecoUserId = repository.persoRecoUserId
+        val persoRecoUserId = repository.getLoginAuthToken()
         val persoRecoTokenRequestData =
             buildPersoRecoRequests(persoRecoFloors, pinCodeNo, persoRecoUserId, isSessionActive)
 
@@ -163,52 +166,52 @@ class SolvovanPagePresenter(
             .observeOn(schedulers.main())
             .subscribe({ persoRecoString ->
                 if (persoRecoString.isNullOrBlank()) {
-                    view.showNoData()
+                    view.onReset()
                 } else {
                     // The page response is passed on so the fetched cards can be merged into its
                     // floors.
                     loadModelCards(persoRecoString, response)
                 }
             }, { throwable ->
-                view.showNoData()
+                view.onReset()
                 if (throwable != null) {
                     Timber.tag("SolvovanPagePresenter").e(throwable, "L:117")
                 }
             })
-            .addDisposables()
+            .also { addDisposables(it) }
     }
 
     private fun loadModelCards(persoRecoString: String?, response: HomePageResponse?) {
         if (!view.isViewAttached) {
-            view.showNoData()
+            view.onReset()
             return
         }
         if (persoRecoString.isNullOrEmpty()) {
-            view.showNoData()
+            view.onReset()
         } else {
             // The "[in]" filter takes the comma-separated codes built by buildPersoRecoString, so
             // one query fetches every recommended model card.
-            val disposable = repository.cdaClient.observeAndTransform(HomePageResponse.ModelCard::class.java)
+            val disposable = Flowable.fromPublisher(repository.cdaClient.observeAndTransform(HomePageResponse.ModelCard::class.java)
                 .where("content_type", "modelCard")
                 .where("fields.modelcode[in]", persoRecoString)
                 .include(10)
-                .all()
+                .all())
                 .map { modelCards -> applyOtherPersoRecoFloors(modelCards as ArrayList<HomePageResponse.ModelCard>, persoRecoMap, response) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe({ modelCards ->
                     if (!modelCards.isNullOrEmpty()) {
-                        view.showModelCards()
+                        view.refreshAdapterDelayed()
                     } else {
-                        view.showNoData()
+                        view.onReset()
                     }
                 }, { throwable ->
-                    view.showNoData()
+                    view.onReset()
                     if (throwable != null) {
                         Timber.tag("SolvovanPagePresenter").e(throwable, "L:161")
                     }
                 })
-            addAllDisposables(disposable!!)
+            addDisposables(disposable!!)
         }
     }
 
@@ -221,7 +224,7 @@ class SolvovanPagePresenter(
             persoRecoMap = buildPersoRecoMap(response)
             // Only the first value of each pair is joined, in the map's iteration order. For
             // example, pairs ("A1", x) and ("B2", y) give "A1,B2".
-            personalisedReco = persoRecoMap?.values?.joinToString(",") { pair -> pair.first }
+            personalisedReco = persoRecoMap?.values?.joinToString(",") { pair -> pair.first.orEmpty() }
         }
         return personalisedReco
     }
@@ -233,7 +236,7 @@ class SolvovanPagePresenter(
      * thread the hook fired on.
      */
     private fun emitViewState(state: BasePresenter.LoadState) {
-        addAllDisposables(
+        addDisposables(
             Observable.just(state)
                 .observeOn(schedulers.main())
                 .subscribe(loadStateConsumer)
@@ -250,12 +253,12 @@ class SolvovanPagePresenter(
         modelCodeList: ArrayList<String>,
         wishlistAnalytics: Analytics?
     ) {
-        val customerId = repository.customerId
-        val authToken = repository.authToken
+        val customerId = repository.getCustomerId()
+        val authToken = repository.getLoginAuthToken()
 
         // Without a customer id the request cannot be built, so it stops with a generic error.
-        if (customerId.isBlank() || !view.isViewAttached) {
-            view.showErrorMessage(ResourceIds.somethingWentWrong)
+        if (customerId.isNullOrBlank() || !view.isViewAttached) {
+            view.showErrorRes(ResourceIds.somethingWentWrong)
             return
         }
 
@@ -282,24 +285,24 @@ class SolvovanPagePresenter(
                         modelIdList.forEach { modelCode ->
                             wishlistModelCodes.add(modelCode)
                         }
-                        view.updateWishlist(wishlistModelCodes)
-                        view.trackProduct(AnalyticsEvent2.factory.wishlistAdded(wishlistAnalytics))
-                        view.trackClickKeys(AnalyticsEvent.FACTORY.clickKeys(wishlistAnalytics))
-                        view.sendTrackingEvent(
+                        view.onWishlistModelIdsChanged(wishlistModelCodes)
+                        view.sendEvent(AnalyticsEvent2.factory.wishlistAdded(wishlistAnalytics))
+                        view.trackEvent(AnalyticsEvent.productSavedToWishlist(wishlistAnalytics))
+                        view.sendTrackedEvent(
                             TrackingEvent.factory.addedToWishlist(
                                 wishlistAnalytics?.itemID,
                                 wishlistAnalytics?.productName,
                                 wishlistAnalytics?.price,
                                 1,
-                                userId = userId,
-                                itemBrandName = wishlistAnalytics?.itemBrandName,
+                                storeId = userId,
+                                brandName = wishlistAnalytics?.itemBrandName,
                                 categoryName = wishlistAnalytics?.categoryName
                             )
                         )
                     }
                     // The success callback runs whenever the call succeeds, even if no model list
                     // came back.
-                    view.onWishlistSuccess()
+                    view.refreshAdapterDelayed()
                 },
                 { err: Throwable ->
                     Timber
@@ -307,6 +310,6 @@ class SolvovanPagePresenter(
                         .e(err, "L:498")
                 }
             )
-            .addDisposables()
+            .also { addDisposables(it) }
     }
 }
