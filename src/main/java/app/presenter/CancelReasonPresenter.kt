@@ -6,6 +6,7 @@ import app.res.ResourceIds2
 import rx.SchedulerProvider
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
+import com.zalrador.evacustomer.common.data.dto.orderCancel.CancelReason
 import com.zalrador.evacustomer.common.data.dto.orderCancel.OrderCancelRequest
 import io.reactivex.Observable
 import timber.log.Timber
@@ -29,7 +30,7 @@ class CancelReasonPresenter(
     private fun emitState(state: LoadState){
         // Each state goes through its own just() stream observed on the ui scheduler, so consumers
         // always get it on that thread.
-        subscribe(Observable.just(state).observeOn(schedulers.ui()).subscribe(getStateConsumer(), { logError(it) }))
+        addDisposable(Observable.just(state).observeOn(schedulers.ui()).subscribe(loadStateConsumer, { logError(it) }))
     }
 
     private fun logError(e: Throwable) {
@@ -39,7 +40,7 @@ class CancelReasonPresenter(
     /**
      * Only a flag for callers; the requests here never set it.
      */
-    fun setLoading(status: Boolean) {
+    @JvmName("setLoadingFlag") fun setLoading(status: Boolean) {
         loading = status
     }
 
@@ -48,7 +49,7 @@ class CancelReasonPresenter(
 
 
 
-    override fun loadReasons(orderId: String?){
+    fun loadReasons(orderId: String?){
 
         // Once a non-empty list is cached, later calls ignore orderId and show that list with no
         // network request.
@@ -63,7 +64,7 @@ class CancelReasonPresenter(
             return
         }
 
-        subscribe(getRepository().getCancelReasonsForOrder(orderId)
+        addDisposable(getRepository().getCancelReasonsForOrder(orderId)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe { emitState(LoadState.LOADING) }
@@ -91,16 +92,16 @@ class CancelReasonPresenter(
     fun cancelOrder(orderId: String?, cancelReason: String, reasonLabel: String?, refundMode:String) {
         // A null or blank id fails at once, with no network call and no loading state.
         if (orderId.isNullOrBlank()) {
-            (view as PresenterView).showError(ResourceIds2.somethingWentWrong)
+            (view as PresenterView).showErrorRes(ResourceIds2.somethingWentWrong)
             return
         }
 
         if (!(view as PresenterView).isNetworkAvailable()) {
-            (view as PresenterView).showError(ResourceIds2.noConnection)
+            (view as PresenterView).showErrorRes(ResourceIds2.noConnection)
             return
         }
 
-        subscribe(
+        addDisposable(
             getRepository().cancelOrder(OrderCancelRequest(orderId, cancelReason, refundMode))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -113,19 +114,19 @@ class CancelReasonPresenter(
                         // A non-null response without a message is still tracked, but counts as a
                         // failure and shows cancelFailed.
                         if (responseModel != null) {
-                            (view as PresenterView).trackEvent(AnalyticsEvent2.factory.orderCancellationPopup(status = responseModel.getMessage() ?: "", source = "Cancel_Reason", reason = reasonLabel))
-                            responseModel.getMessage()?.let { message ->
+                            (view as PresenterView).sendTrackedEvent(AnalyticsEvent2.factory.orderCancellationPopup(status = responseModel.message ?: "", source = "Cancel_Reason", reason = reasonLabel))
+                            responseModel.message?.let { message ->
                                 success = true
                                 (view as PresenterView).showDetails(orderId, "Cancel_Reason", message, refundMode)
                             }
                         }
                         if (!success) {
-                            (view as PresenterView).showError(ResourceIds2.cancelFailed)
+                            (view as PresenterView).showErrorRes(ResourceIds2.cancelFailed)
                         }
                     },
                     { err ->
                         Timber.tag("CancelReasonPrsentr").e(err, "L:111")
-                        (view as PresenterView).showError(ResourceIds2.cancelFailed)
+                        (view as PresenterView).showErrorRes(ResourceIds2.cancelFailed)
                     }
                 )
         )

@@ -1,6 +1,7 @@
 package app.presenter;
 
 import app.session.BaseView;
+import com.zalrador.evacustomer.common.data.dto.orderCancel.CancelReason;
 
 import java.util.ArrayList;
 
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * View contract driven by the presenter.
  */
 public interface PresenterView extends BaseView {
-    void showList(ArrayList<String> list);
+    void showList(ArrayList<CancelReason> list);
     void showPage(int page);
     void showDetails(String imageUrl, String prenom, String email, String phone);
 }

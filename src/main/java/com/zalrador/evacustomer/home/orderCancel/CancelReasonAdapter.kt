@@ -93,7 +93,7 @@ class CancelReasonAdapter(
         }
 
         private fun selectReason() {
-            val clickedPos = l()
+            val clickedPos = bindingAdapterPosition
             // Clicking the already selected row is ignored, so the listener fires once per change.
             if (clickedPos > -1 && selectedIndex != clickedPos) {
                 selectedReason = reasons[clickedPos].reason

@@ -22,8 +22,8 @@ import app.presenter.PresenterView
 import app.res.ColorIds
 import app.res.DrawableIds
 import res.ResourceIds
-import app.analytics.util.hide
-import app.analytics.util.show
+import app.analytics.util.ViewUtils.hide
+import app.analytics.util.ViewUtils.show
 
 /**
  * Screen where the customer picks a cancellation reason (or types one) and then either cancels a
@@ -72,7 +72,7 @@ class CancelReasonFragment : BaseFragment<CancelReasonPresenter>(), PresenterVie
         // The same selectedQty value is also sent under the pay-on-delivery message key.
         b.putString("pod_cancel_msg", selectedQty)
         b.putString("EXTRA_REFUND_MODE", refundMode)
-        HomeAnalytics.eventBus().post(HomeAnalytics.HomeEvent("NAVIGATE_THANK_YOU", b))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_THANK_YOU", b))
     }
 
     private fun onCommentEdited(editable: Editable?) {
@@ -83,7 +83,7 @@ class CancelReasonFragment : BaseFragment<CancelReasonPresenter>(), PresenterVie
         super.onAttach(context)
         // Presenter must be started before loadReasons and the selectedReason reads in
         // onViewCreated.
-        setReleasePresenterOnDetach(true)
+        presenterReleasedOnDetach = true
         presenter.start()
         // Adapter is built here, not in onCreateView, so it is ready before the view binds it to
         // the list.
@@ -152,7 +152,7 @@ class CancelReasonFragment : BaseFragment<CancelReasonPresenter>(), PresenterVie
         hide(binding?.contentLayout)
         // The button's dimmed state follows the presenter's loading flag, and setSubmitEnabled
         // writes that flag back, keeping the two in step.
-        setSubmitEnabled(presenter.isLoading)
+        setSubmitEnabled(presenter.isLoading())
         if (arguments?.getBoolean("extra_is_pod_cancel") == true) {
             show(binding?.bodyLayout)
         }
@@ -170,7 +170,7 @@ class CancelReasonFragment : BaseFragment<CancelReasonPresenter>(), PresenterVie
             val orderId = arguments.getString("extra_order_id")
             presenter.cancelOrder(orderPartId, reasonSelected, orderId, refundMode)
         } else {
-            showMessage(getString(ResourceIds.orderPartMissing))
+            showSnackbar(getString(ResourceIds.orderPartMissing))
         }
     }
 
@@ -183,11 +183,11 @@ class CancelReasonFragment : BaseFragment<CancelReasonPresenter>(), PresenterVie
             binding?.actionButton?.text = "SUBMIT"
             if (binding?.footerBinding?.contentRoot?.visibility != View.VISIBLE)
                 binding?.actionButton?.alpha = if (enable) 1f else .5f
-            presenter.isLoading = enable
+            presenter.setLoading(enable)
         } else {
             if (binding?.footerBinding?.contentRoot?.visibility != View.VISIBLE)
                 binding?.actionButton?.alpha = if (enable) 1f else .5f
-            presenter.isLoading = enable
+            presenter.setLoading(enable)
         }
     }
 
@@ -310,7 +310,7 @@ private fun onClearCommentClick(view: View) {
 
     private fun showSelectedReason(pos: Int, reasonName: String?) {
 
-        binding?.recyclerView?.C1(pos)
+        binding?.recyclerView?.scrollToPosition(pos)
         hide(binding?.footerBinding?.contentRoot)
 
         binding?.footerBinding?.actionView?.text = reasonName
@@ -321,7 +321,7 @@ private fun onClearCommentClick(view: View) {
     }
 
     private fun showSelectedReasonDeferred(pos: Int, reasonName: String?) {
-        binding?.recyclerView?.C1(pos)
+        binding?.recyclerView?.scrollToPosition(pos)
         hide(binding?.footerBinding?.contentRoot)
         binding?.footerBinding?.actionView?.text = reasonName
         show(binding?.recyclerView)
@@ -335,26 +335,26 @@ private fun onClearCommentClick(view: View) {
      */
     private fun handleSubmit(view: View?) {
         if (arguments != null && arguments?.getBoolean("extra_is_pod_cancel") == true) {
-            val reasonSelected = adapter.selectedCancelReason
+            val reasonSelected = adapter.getSelectedCancelReason()
             if (reasonSelected != null) {
                 userComment = binding?.footerBinding?.input?.text.toString()
                 submitCancelRequest(reasonSelected, "PAY_ON_DELIVERY_CANCEL")
             } else {
-                showSnackbarMessage(getString(ResourceIds.selectReasonPrompt), false)
+                showSnackbar(getString(ResourceIds.selectReasonPrompt))
             }
         } else {
             userComment = binding?.footerBinding?.input?.text.toString()
 
             // The free-text and list modes give different prompts when no reason is present.
             if (isOtherReason && reasonText.isNullOrBlank()) {
-                showSnackbarMessage(getString(ResourceIds.enterReasonPrompt), false)
+                showSnackbar(getString(ResourceIds.enterReasonPrompt))
                 return
             }
             if (!isOtherReason && reasonText.isNullOrBlank()) {
-                showSnackbarMessage(getString(ResourceIds.selectReasonPrompt), false)
+                showSnackbar(getString(ResourceIds.selectReasonPrompt))
                 return
             }
-            val reasonSelected = adapter.selectedCancelReason
+            val reasonSelected = adapter.getSelectedCancelReason()
 
             //-----analytics---------
             sendEvent(
@@ -420,16 +420,16 @@ private fun onClearCommentClick(view: View) {
             )
             // Reasons with a custom screen continue there; all others go to refund mode selection
             when (customScreen) {
-                "store_change" -> HomeAnalytics.eventBus()
+                "store_change" -> HomeAnalytics.getInstance()
                     .post(HomeAnalytics.HomeEvent("NAVIGATE_STORE_CHOICE", arguments))
-                "address_change" -> HomeAnalytics.eventBus()
+                "address_change" -> HomeAnalytics.getInstance()
                     .post(HomeAnalytics.HomeEvent("NAVIGATE_ADDRESS_CHOICE", arguments))
-                "size_color_change" -> HomeAnalytics.eventBus().post(
+                "size_color_change" -> HomeAnalytics.getInstance().post(
                     HomeAnalytics.HomeEvent(
                         "NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON", arguments
                     )
                 )
-                else -> HomeAnalytics.eventBus()
+                else -> HomeAnalytics.getInstance()
                     .post(HomeAnalytics.HomeEvent("NAVIGATE_REFUND_MODE", arguments))
             }
         }
