@@ -39,6 +39,7 @@ object ViewUtils {
     fun makeInvisible(vararg views: View?) = invisible(*views)
 
     fun hideInFragment(fragment: Fragment, vararg views: View?) = fragment.hideInFragment(*views)
+    fun hide(fragment: Fragment, vararg views: View?) = fragment.hideInFragment(*views)
     fun hideViews(fragment: Fragment, vararg views: View?) = fragment.hideInFragment(*views)
     fun dimViews(fragment: Fragment, vararg views: View?) = fragment.hideInFragment(*views)
     fun applyVisibility(fragment: Fragment, vararg views: View?) = fragment.hideInFragment(*views)
@@ -64,6 +65,9 @@ object ViewUtils {
     fun setTextAndRefresh(textView: TextView, isToggle: Boolean) = textView.setToggleText(isToggle)
 
     fun applyTextColor(color: Int, textView: TextView?) = textView?.setTextColor(color)
+
+    // The order details header (the customer's name) in the bold condensed face of the titles.
+    fun styleTextView(textView: TextView) { textView.typeface = AppUtils.getBoldCondensedTypeface() }
 
     fun toSpanned(text: String): Spanned = text.fromHtml2()
     fun fromHtml(text: String): Spanned = text.fromHtml2()
