@@ -10,6 +10,7 @@ import com.zalrador.evacustomer.common.data.AppDatabase
 import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
 import com.zalrador.evacustomer.common.data.dto.FeedbackRequest
 import com.zalrador.evacustomer.common.data.dto.Pincodes
+import com.zalrador.evacustomer.common.data.dto.cart.AddToCartResponse
 import com.zalrador.evacustomer.common.data.dto.cart.AddMultipleFulfilmentToCartRequest
 import com.zalrador.evacustomer.common.data.dto.cart.ApplyCouponRequest
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
@@ -24,7 +25,9 @@ import com.zalrador.evacustomer.common.data.dto.cart.UpdateCartSelectionRequest
 import com.zalrador.evacustomer.common.data.dto.voucher.VoucherDTO
 import com.zalrador.evacustomer.common.data.dto.createUser.OneIdAddress
 import com.zalrador.evacustomer.common.data.dto.fulfiller.FulfillmentOptionRequest
+import com.zalrador.evacustomer.common.data.dto.fulfiller.FulfillmentOptionResponse
 import com.zalrador.evacustomer.common.data.dto.fulfiller.MultiProductStockPictureRequest
+import com.zalrador.evacustomer.common.data.dto.product.ProductResponseData
 import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoRequest
 import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReplacementServiceRequest
@@ -295,7 +298,7 @@ class CartRepository(
      * The caller supplies the cart id here. It is not written to the cache, so saveCartId must be
      * called separately for later calls to use it.
      */
-    fun createCart(cart: CreateCart, cartID: String): Single<*> {
+    fun createCart(cart: CreateCart, cartID: String): Single<AddToCartResponse> {
         return apiService.createCart(
             apiKey = getDeviceId(),
             auth = cache.getStringOrNull("loginAuthToken"),
@@ -520,7 +523,7 @@ class CartRepository(
     fun getBnplSetting(): Single<*> {
         return appDatabase.appSettingsDao.getValue("bnpl_setting")
     }
-    fun getStockPictures(request: MultiProductStockPictureRequest): Single<*> {
+    fun getStockPictures(request: MultiProductStockPictureRequest): Single<FulfillmentOptionResponse> {
         return apiService.getMultiProductStockPicture(
             apiKey = getStoreName(), request = request
         )
@@ -563,7 +566,7 @@ class CartRepository(
     /**
      * A null flag is treated as true.
      */
-    fun getLeadTimeAvailability(request: FulfillmentOptionRequest?,isStandardCheckoutV1: Boolean?): Single<*> {
+    fun getLeadTimeAvailability(request: FulfillmentOptionRequest?,isStandardCheckoutV1: Boolean?): Single<FulfillmentOptionResponse> {
         return apiService.getFulfillmentOption(
             apiKey = getCurrencyCode(),
             isDecathlon = isStandardCheckoutV1?: true,
@@ -611,7 +614,7 @@ class CartRepository(
     fun getAllStores(): Single<*> {
         return appDatabase.storeDao.allStores()
     }
-    fun getModelDetails(modelCode: String): Single<*> {
+    fun getModelDetails(modelCode: String): Single<ArrayList<ArrayList<ProductResponseData>>> {
         // The page is fixed at 1 and the count is passed as -1.
         return apiService.getCartData(apiKey = getCity(), onlyActive = 1, modelCode = modelCode, store = -1)
     }

@@ -5,11 +5,12 @@ import analytics2.AnalyticsEvent2
 import analytics2.FbAnalyticsEvent
 import analytics2.TrackingEvent
 import app.checkout.CartRepository
-import app.home.ProductMapper
+import app.home.toPdVmList
 import app.home.applyStockToAll
 import app.home.toArrayList
 import app.res.ResourceIds2
 import app.session.BasePresenter
+import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.cart.AddToCartResponse
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.cart.CartLine
@@ -40,7 +41,7 @@ class ProductCartPresenter(
     companion object
     
     private var fulfillmentResponse: FulfillmentOptionResponse? = null
-    private var productList: ArrayList<ArrayList<ProductResponseData>?> = ArrayList()
+    private var productList: ArrayList<out ArrayList<ProductResponseData>?> = ArrayList()
     
     /**
      * Build CreateCart request
@@ -66,7 +67,7 @@ class ProductCartPresenter(
             selectedSize.skuArticleId
         }
         
-        val userPincode = repository.getUserCacheManager().getString("userPincode")
+        val userPincode = repository.cache.getString("userPincode")
         val actualPrice = selectedSize.actualPrice
         val productName = pd.basicDetails?.productName
         val itemLabel = selectedSize.itemLabel
@@ -82,27 +83,27 @@ class ProductCartPresenter(
         val modelId = pd.basicDetails?.modelId
         val sellerId = pd.basicDetails?.sellerDetail?.sellerId ?: "Acme"
         
-        val contextData = view.getContextAnalytics()
+        val contextData = view.getAnalytics3()
         
         val cartLine = CartLine(
-            id= articleId,
-            fulfillmentOption = fulfillmentOption,
-            modelId = modelId,
+            itemCode= articleId,
+            lineType = fulfillmentOption,
+            modelCode = modelId,
             quantity = 1,
-            contextData = contextData,
+            analytics = contextData,
             sellerId = sellerId,
-            isDecathlonProduct = isDecathlonProduct
+            isDecathlon = isDecathlonProduct
         )
         
         return CreateCart(
-            cartVersion = "3.30.3",
+            appBuildVersion = "3.30.3",
             cartLines = listOf(cartLine),
             catchment = catchment,
-            channelApp = "ANDROID",
-            pincode = userPincode,
-            productName = productName,
-            sellingPrice = actualPrice,
-            itemLabel = itemLabel
+            channel = "ANDROID",
+            postalCode = userPincode,
+            title = productName,
+            price = actualPrice,
+            size = itemLabel
         )
     }
     
@@ -114,7 +115,7 @@ class ProductCartPresenter(
         // that thread.
         val disposable = Observable.just(state)
             .observeOn(schedulers.ui())
-            .subscribe(loadStateRelay, { Timber.d(it) })
+            .subscribe(loadStateConsumer, { Timber.d(it) })
         addDisposables(disposable)
     }
     
@@ -122,11 +123,11 @@ class ProductCartPresenter(
      * Build fulfillment option request
      */
     private fun buildFulfillmentOptionRequest(
-        productList: ArrayList<ArrayList<ProductResponseData>?>?,
+        productList: ArrayList<out ArrayList<ProductResponseData>?>?,
         isMultiSportModel: Boolean,
         modelIds: String
     ): FulfillmentOptionRequest {
-        val pincode = repository.getUserCacheManager().getString("userPincode")
+        val pincode = repository.cache.getString("userPincode")
         val mId = userId
         
         var data: ProductResponseData? = null
@@ -148,11 +149,11 @@ class ProductCartPresenter(
             val defaultArticle = findDefaultArticle(product.articles)
             items.add(
                 Item(
-                    storeToStoreShipping = product.additionalWeight?.toInt() ?: 0,
-                    shippingFees = product.additionalShippingFee ?: 0,
-                    brand = defaultArticle?.ean ?: "e",
+                    additionalPackagingWeight = product.additionalWeight?.toInt() ?: 0,
+                    additionalShippingFee = product.additionalShippingFee ?: 0,
+                    ean = defaultArticle?.ean ?: "e",
                     itemDimension = ItemDimension(1, 1, 1),
-                    modelId = if (isMultiSportModel) {
+                    itemId = if (isMultiSportModel) {
                         // A null article gives the string "null" here, because toString on a null
                         // Int? does not fail.
                         defaultArticle?.itemId.toString()
@@ -161,8 +162,8 @@ class ProductCartPresenter(
                     },
                     itemName = product.productCategory?.name ?: "itemName",
                     itemPrice = defaultArticle?.priceForFront?.finalPrice ?: 0,
-                    weight = getItemWeight(defaultArticle),
-                    category = product.nature?.natureName ?: "Sports"
+                    itemWeight = getItemWeight(defaultArticle),
+                    type = product.nature?.natureName ?: "Sports"
                 )
             )
         }
@@ -171,8 +172,8 @@ class ProductCartPresenter(
         // "STORE", with memberName as the reference store.
         val catchmentLocation = if (mId > -1 && customerId == "STORE") {
             CatchmentLocation(
-                referenceStoreId = memberName,
-                storeType = customerId
+                locationId = memberName,
+                locationType = customerId
             )
         } else null
         
@@ -188,16 +189,16 @@ class ProductCartPresenter(
         
         return FulfillmentOptionRequest(
             catchmentLocation = catchmentLocation,
-            itemList = itemList,
+            itemIds = itemList,
             items = items,
-            locationId = pincode
+            postalCode = pincode
         )
     }
     
     /**
      * Find default article from list
      */
-    private fun findDefaultArticle(articles: ArrayList<ArticleData?>?): ArticleData? {
+    private fun findDefaultArticle(articles: ArrayList<out ArticleData?>?): ArticleData? {
         // The article flagged default is preferred; with none flagged the first entry is used, and
         // an empty or null list gives null.
         return articles?.takeIf { it.isNotEmpty() }?.let { list ->
@@ -209,9 +210,9 @@ class ProductCartPresenter(
      * Collect article IDs for stock picture request
      */
     private fun collectArticleIds(
-        productList: ArrayList<ArrayList<ProductResponseData>?>?
+        productList: ArrayList<out ArrayList<ProductResponseData>?>?
     ): MultiProductStockPictureRequest {
-        val pincode = repository.getUserCacheManager().getString("userPincode")
+        val pincode = repository.cache.getString("userPincode")
         val articleIds = ArrayList<Int>()
         // Ids from every product across all nested lists are flattened into one list in order;
         // duplicates are kept.
@@ -237,33 +238,33 @@ class ProductCartPresenter(
     /**
      * Add to cart
      */
-    override fun addToCart(
+    fun addToCart(
         productData: PdVm,
         contextAnalytics: Analytics?,
         selectedSize: PdArticleVm?
     ) {
         if (!view.isNetworkAvailable()) {
-            view.showMessage(ResourceIds2.noNetworkMessage)
+            view.showToastRes(ResourceIds2.noNetworkMessage)
             return
         }
         
         val size = selectedSize ?: run {
             // A missing size and a null product share one message, so a null from buildCreateCart
             // reads to the user as "size not selected".
-            view.showMessage(ResourceIds2.sizeNotSelectedMessage)
+            view.showToastRes(ResourceIds2.sizeNotSelectedMessage)
             return
         }
         
         val createCart = buildCreateCart(size, productData) ?: run {
-            view.showMessage(ResourceIds2.sizeNotSelectedMessage)
+            view.showToastRes(ResourceIds2.sizeNotSelectedMessage)
             return
         }
         
-        view.showAddToCartProgress(true)
+        view.setProgressVisible2(true)
         
         val disposable = repository.createCart(
             createCart,
-            repository.getUserCacheManager().getString("carId")
+            repository.cache.getString("carId")
         )
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -276,8 +277,8 @@ class ProductCartPresenter(
                     trackAddToCartSuccess(productData, size, response)
                     
                     // The cart count is updated only after the tracking events have been sent.
-                    view.showAddToCartProgress(false)
-                    view.updateCartCount(response.totalLineCount)
+                    view.setProgressVisible2(false)
+                    view.onCartCountChanged(response.totalLineCount)
                     
                 } else {
                     // On a false status the progress indicator is left showing, and nothing is
@@ -287,7 +288,7 @@ class ProductCartPresenter(
                     }
                 }
             }, { error ->
-                view.showAddToCartProgress(false)
+                view.setProgressVisible2(false)
                 view.onError(ResourceIds2.addToCartFailedMessage)
                 Timber.e(error, "L:864")
             })
@@ -310,11 +311,11 @@ class ProductCartPresenter(
         val discountValue = (basePrice - sellPrice)
         
         // Save cart ID for analytics
-        repository.getUserCacheManager().put2(
+        repository.cache.put(
             UserCache("carId_analytics", response.cartId.orEmpty())
         )
 
-        view.logAnalyticsEvent2(
+        view.sendEvent(
             AnalyticsEvent2.factory.addToCartItem(
                 productmodelId = productData.basicDetails?.modelId,
                 productname = productData.basicDetails?.productName,
@@ -323,65 +324,65 @@ class ProductCartPresenter(
                 productbrand = productData.brand,
                 productsellingprice = productData.basicDetails?.price.toString(),
                 quantity = 1,
-                productcategory_id =  productData.categoryId,
+                productcategory_id =  productData.categoryId?.toString(),
                 productprice = productData.basicDetails?.slashedPrice,
                 productdiscount = discountValue.toString(),
             )
         )
         
-        view.logAnalyticsEvent(
-            AnalyticsEvent.FACTORY.itemClicked(
-                product = productData,
-                itemLabel = selectedSize.itemLabel
+        view.trackEvent(
+            AnalyticsEvent.productAddedToCart(
+                vm = productData,
+                size = selectedSize.itemLabel
             )
         )
         
-        view.logFbEvent(
+        view.onOpenLink(
             FbAnalyticsEvent.addToCart(
-                modelId = productData.basicDetails?.modelId,
-                productName = productData.basicDetails?.productName,
-                category = productData.categoryName,
-                eanId = selectedSize.itemLabel,
-                brand = productData.brand,
-                sellingPrice = productData.basicDetails?.price.toString(),
+                itemId = productData.basicDetails?.modelId,
+                itemName = productData.basicDetails?.productName,
+                itemCategory = productData.categoryName,
+                itemVariant = selectedSize.itemLabel,
+                itemBrand = productData.brand,
+                price = productData.basicDetails?.price.toString(),
                 quantity = 1,
-                modelImage = productData.stockPicture,
-                size = selectedSize.sizeStock,
-                basePrice = productData.basicDetails?.slashedPrice.toString(),
+                dimension32 = productData.stockPicture,
+                dimension33 = selectedSize.sizeStock,
+                dimension41 = productData.basicDetails?.slashedPrice.toString(),
                 discount = productData.basicDetails?.discountPercentage.toString(),
-                promotion = productData.imageHeader?.stickerName,
-                productRating = productData.basicDetails?.avgRating?.toString(),
+                dimension52 = productData.imageHeader?.stickerName,
+                dimension145 = productData.basicDetails?.avgRating?.toString(),
                 lifeCycle = productData.lifeCycle,
-                variantId = selectedSize.itemId,
-                noOfReviews = productData.basicDetails?.ratingCount ?: 0,
-                zipcode = repository.getUserCacheManager().getString("userPincode"),
-                bestDeliveryLeadTimeInHours = productData.basicDetails?.maxLeadTimeHours ?: -1,
-                content = view.getContextAnalytics(),
-                locationSrc = repository.getUserCacheManager().getString("locationSrc"),
-                cartId = response.cartId
+                dimension106 = selectedSize.itemId,
+                dimension96 = productData.basicDetails?.ratingCount ?: 0,
+                dimension144 = repository.cache.getString("userPincode"),
+                dimension182 = productData.basicDetails?.maxLeadTimeHours ?: -1,
+                analytics = view.getAnalytics3(),
+                dimension180 = repository.cache.getString("locationSrc"),
+                dimension53 = response.cartId
             )
         )
         
-        view.logTrackingEvent(
+        view.sendTrackedEvent(
             TrackingEvent.factory.addedToCart(
-                productId = productData.basicDetails?.modelId,
+                productCode = productData.basicDetails?.modelId,
                 productName = productData.basicDetails?.productName,
-                price = productData.basicDetails?.price,
-                quantity = 1,
-                fulfillmentOption = if (isLoggedIn) "TAKEAWAY" else "DELIVERY",
-                memberId = userId,
-                eanId = selectedSize.itemLabel,
-                brand = productData.brand,
-                category = productData.categoryName,
-                modelImage = productData.stockPicture
+                productFinalPrice = productData.basicDetails?.price,
+                productQuantity = 1,
+                convenience = if (isLoggedIn) "TAKEAWAY" else "DELIVERY",
+                storeId = userId,
+                size = selectedSize.itemLabel,
+                brandName = productData.brand,
+                categoryName = productData.categoryName,
+                stock = productData.stockPicture
             )
         )
         
         // Save cart ID
-        if (repository.getUserCacheManager().getString("carId").isBlank()) {
+        if (repository.cache.getString("carId").isBlank()) {
             // The first cart id is kept: it is written only while the stored "carId" is blank,
             // while "carId_analytics" above is overwritten on every success.
-            repository.getUserCacheManager().put2(
+            repository.cache.put(
                 UserCache("carId", response.cartId.orEmpty())
             )
         }
@@ -390,13 +391,13 @@ class ProductCartPresenter(
     /**
      * Load fulfillment options
      */
-    override fun loadFulfillmentOptions(modelIds: String, isMultiSport: Boolean) {
+    fun loadFulfillmentOptions(modelIds: String, isMultiSport: Boolean) {
         if (!view.isNetworkAvailable()) {
-            view.showMessage(ResourceIds2.noNetworkLoadMessage)
+            view.showToastRes(ResourceIds2.noNetworkLoadMessage)
             return
         }
         
-        view.showLoading(true)
+        view.setLoadingVisible(true)
         
         // The model details are fetched first, because the stock or lead-time request is built
         // from them. Multi-sport models ask for stock pictures by article id; others ask for
@@ -418,17 +419,17 @@ class ProductCartPresenter(
             }
             .map { pair ->
                 productList = pair.first
-                val products = ProductMapper.toProductList(pair.first)
+                val products = pair.first.toPdVmList()
                 fulfillmentResponse = pair.second
                 products.applyStockToAll(pair.second)
             }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ data ->
-                view.showLoading(false)
-                view.showProducts(data)
+                view.setLoadingVisible(false)
+                view.showModelCards(data)
             }, { error ->
-                view.showLoading(false)
+                view.setLoadingVisible(false)
                 // On failure only the loader is hidden; the user sees no message.
                 Timber.d("Check Data $error")
             })

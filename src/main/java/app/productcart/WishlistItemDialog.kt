@@ -17,7 +17,7 @@ import com.zalrador.evacustomer.BaseBottomSheetFragment
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
-import com.zalrador.evacustomer.home.HomeBus
+import com.zalrador.evacustomer.home.HomeAnalytics as HomeBus
 import com.zalrador.evacustomer.home.productDetails.NotifyMeBottomSheet
 import com.zalrador.evacustomer.wishlist.request.ModelInfoList
 import com.google.android.material.tabs.TabLayout
@@ -59,7 +59,7 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        closeDialog()
+        dismissAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,14 +93,14 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.closeButton?.setOnClickListener { v -> onCloseClick(this, v) }
+        binding?.backIv?.setOnClickListener { v -> onCloseClick(this, v) }
 
         if (presenter.isLoggedIn) {
-            binding?.titleText?.setText(ResourceIds2.loggedInTitle)
+            binding?.titleTv?.setText(ResourceIds2.loggedInTitle)
         } else {
-            binding?.titleText?.setText(ResourceIds2.guestTitle)
+            binding?.titleTv?.setText(ResourceIds2.guestTitle)
         }
-        binding?.addToCartButton?.setOnClickListener { v -> onAddClick(this, v) }
+        binding?.finalPriceTv?.setOnClickListener { v -> onAddClick(this, v) }
 
         // Without arguments there is no model code to load, so the sheet closes at once. With
         // arguments but no model code, nothing is loaded, but the button visibility is still
@@ -115,13 +115,13 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
             }
             updateViewVisibility()
         } else {
-            closeDialog()
+            dismissAllowingStateLoss()
         }
     }
 
     private fun onCloseClick(dialog: WishlistItemDialog, view: View) {
         selectedArticle = null
-        closeDialog()
+        dismissAllowingStateLoss()
     }
 
     private fun onAddClick(dialog: WishlistItemDialog, view: View) {
@@ -134,12 +134,12 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
                 // which displays only the first card.
                 val card = cards[0]
                 if (card != null) {
-                    analytics3?.setProductAvailable(true)
+                    analytics3?.productAvailable = "true"
                     presenter.addToCart(card, arguments?.getParcelable("EXTRA_ST_ANALYTICS"), selectedArticle)
                 }
             }
         } else {
-            showMessage(ResourceIds2.selectSizeMessage)
+            showToastRes(ResourceIds2.selectSizeMessage)
         }
     }
 
@@ -147,11 +147,11 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
         // Only the "Wishlist" page shows the add-to-cart button; every other page name, including
         // null, shows the default action button instead.
         if ("Wishlist" == arguments?.getString("EXTRA_PAGE_NAME")) {
-            binding?.addToCartButton?.visibility = View.VISIBLE
-            binding?.defaultActionButton?.visibility = View.GONE
+            binding?.finalPriceTv?.visibility = View.VISIBLE
+            binding?.ratingTv?.visibility = View.GONE
         } else {
-            binding?.defaultActionButton?.visibility = View.VISIBLE
-            binding?.addToCartButton?.visibility = View.GONE
+            binding?.ratingTv?.visibility = View.VISIBLE
+            binding?.finalPriceTv?.visibility = View.GONE
         }
     }
 
@@ -173,34 +173,34 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
         // An empty result means there is nothing to offer, so the content is hidden and the dialog
         // closes rather than showing blank fields.
         if (modelCard.isEmpty()) {
-            binding?.contentLayout?.visibility = View.GONE
-            closeDialog()
+            binding?.mainContentContainer?.visibility = View.GONE
+            dismissAllowingStateLoss()
             return
         }
 
-        binding?.contentLayout?.visibility = View.VISIBLE
+        binding?.mainContentContainer?.visibility = View.VISIBLE
         modelCards = modelCard
 
         val card = modelCard[0]
         val basic = card.basicDetails
         if (basic != null) {
-            binding?.brandText?.text = if (card.brand != null) card.brand else ""
-            binding?.productNameText?.text = if (basic.productName != null) basic.productName else ""
-            binding?.priceText?.text = AppUtils.formatRupees(basic.price)
+            binding?.reviewTv?.text = if (card.brand != null) card.brand else ""
+            binding?.nameTv?.text = if (basic.productName != null) basic.productName else ""
+            binding?.priceTv?.text = AppUtils.formatRupees(basic.price)
 
             val discount = basic.discountPercentage
             // Discount and slashed-price views are shown only for a positive discount. The slashed
             // price text is set only when it is positive, so a zero keeps the layout's text.
             if (discount > 0) {
-                binding?.discountText?.text = String.format(
+                binding?.discountPercentageTv?.text = String.format(
                     Locale.getDefault(),
                     getString(ResourceIds2.discountFormat),
                     discount
                 )
                 if (basic.slashedPrice > 0) {
-                    binding?.slashedPriceText?.text = AppUtils.formatRupees(basic.slashedPrice)
+                    binding?.discountPriceTv?.text = AppUtils.formatRupees(basic.slashedPrice)
                 }
-                binding?.slashedPriceText?.apply {
+                binding?.discountPriceTv?.apply {
                     // The strike-through bit is toggled in place so that other paint flags on the
                     // view are kept.
                     paintFlags = if (basic.showSlash) {
@@ -210,11 +210,11 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
                     }
                 }
             }
-            binding?.discountText?.visibility = if (discount > 0) View.VISIBLE else View.GONE
-            binding?.slashedPriceText?.visibility = if (discount > 0) View.VISIBLE else View.GONE
+            binding?.discountPercentageTv?.visibility = if (discount > 0) View.VISIBLE else View.GONE
+            binding?.discountPriceTv?.visibility = if (discount > 0) View.VISIBLE else View.GONE
         }
 
-        binding?.productImage?.let { imageView ->
+        binding?.imageView?.let { imageView ->
             val url = "${card.imageHeader?.imageList?.get(0)?.url}?f=${imageWidth}x${imageHeight}"
             ImageLoader.with(this).load(url).into(imageView)
         }
@@ -226,8 +226,8 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
         // With no articles there is no size choice to make, so the size title and guide are hidden
         // and no adapter is attached.
         if (articles.isNullOrEmpty()) {
-            val sizeTitle = binding?.sizeTitleText
-            val sizeGuide = binding?.sizeGuideText
+            val sizeTitle = binding?.deliveryTv
+            val sizeGuide = binding?.descriptionTv
             if (sizeTitle != null && sizeGuide != null) {
                 ViewUtils.concealViews(sizeTitle, sizeGuide)
             }
@@ -240,9 +240,9 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
         val outOfStock = modelCard.articles?.none { it.isItemStockAvailable } != false
 
         if (!isIndian) {
-            ViewUtils.hideViews(binding?.sizeTabs)
+            ViewUtils.hideViews(binding?.tabLayout)
         } else {
-            ViewUtils.showViews(binding?.sizeTabs)
+            ViewUtils.showViews(binding?.tabLayout)
         }
 
         val adapter = SizeAdapter(
@@ -256,16 +256,16 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
         // The initial label mode follows indianSize. The tab listener later switches it so that
         // only the first tab uses the Indian labels.
         adapter.setUseIndianLabel(isIndian)
-        binding?.sizeRecycler?.adapter = adapter
-        binding?.sizeTabs?.h(TabListener(adapter))
+        binding?.itemRv?.adapter = adapter
+        binding?.tabLayout?.addOnTabSelectedListener(TabListener(adapter))
 
         // Only an explicit false dims the guide. A null basicDetails or flag falls through to
         // revealing the size views.
         if (modelCard.basicDetails?.isDecathlonProduct == false) {
-            binding?.sizeGuideText?.let { ViewUtils.dimViews(this, it) }
+            binding?.descriptionTv?.let { ViewUtils.dimViews(this, it) }
         } else {
-            val sizeTitle = binding?.sizeTitleText
-            val sizeGuide = binding?.sizeGuideText
+            val sizeTitle = binding?.deliveryTv
+            val sizeGuide = binding?.descriptionTv
             if (sizeTitle != null && sizeGuide != null) {
                 ViewUtils.revealViews(sizeTitle, sizeGuide)
             }
@@ -274,44 +274,44 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
         // When everything is out of stock the size guide keeps its disabled colour and gets no
         // click listener.
         if (outOfStock) {
-            binding?.sizeGuideText?.setTextColor(
+            binding?.descriptionTv?.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     ColorIds.sizeGuideDisabled
                 )
             )
-            ViewUtils.highlightViews(this, binding?.outOfStockView)
+            ViewUtils.highlightViews(this, binding?.deliveryOptionTv)
         } else {
-            binding?.sizeGuideText?.setTextColor(
+            binding?.descriptionTv?.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     ColorIds.sizeGuideEnabled
                 )
             )
-            ViewUtils.dimViews(this, binding?.outOfStockView)
-            binding?.sizeGuideText?.setOnClickListener { v -> onSizeGuideClick(modelCard, this, v) }
+            ViewUtils.dimViews(this, binding?.deliveryOptionTv)
+            binding?.descriptionTv?.setOnClickListener { v -> onSizeGuideClick(modelCard, this, v) }
         }
     }
 
     private fun onSizeGuideClick(modelCard: PdVm, dialog: WishlistItemDialog, view: View) {
-        val url = AppUtils.buildSizeGuideUrl(
+        val url = AppUtils.getSizeGuideUrl(
             modelCard.basicDetails?.modelId,
             modelCard.sizeGuide
         )
         // An empty URL from the builder means no guide is available, and the tap is ignored.
         if (url.isNotEmpty()) {
-            dialog.openUrl(url)
+            AppUtils.openInCustomTab(dialog.context, url)
         }
     }
 
     override fun onSizeNotifyMeClick(artId: String?, artName: String?, shouldMoveToReco: Boolean) {
         val notifyMeBottomSheet = NotifyMeBottomSheet.newInstance(
             (presenter.repository as CartRepository)
-                .getSettings()
+                .cache
                 .getString("UserEmail"),
             artId,
             (presenter.repository as CartRepository)
-                .getSettings()
+                .cache
                 .getString("userPincode"),
             arguments?.getString("extra_model_code"),
             arguments?.getString("EXTRA_PRODUCT_NAME"),
@@ -322,7 +322,7 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
     }
 
     override fun setProgressVisible2(status: Boolean) {
-        binding?.progressBar?.visibility = if (status) View.VISIBLE else View.GONE
+        binding?.loadingLoader?.visibility = if (status) View.VISIBLE else View.GONE
     }
 
     override fun onWishlistUpdated(msg: String?, isProductAdded: Boolean) {
@@ -350,15 +350,15 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
         bundle1.putInt("Wishlist_position", arguments?.getInt("Wishlist_position") ?: 0)
         bundle1.putParcelable("Wishlist_data", arguments?.getParcelable("Wishlist_data"))
 
-        showToast(getString(ResourceIds2.addedToCartMessage), true)
-        WishlistEventBus.instance.post(WishlistEventBus.WishlistEvent("ACTION_REFRESH_WISHLIST", bundle1))
-        closeDialog(null, true)
+        showToastMessage(getString(ResourceIds2.addedToCartMessage))
+        WishlistEventBus.getInstance().post(WishlistEventBus.WishlistEvent("ACTION_REFRESH_WISHLIST", bundle1))
+        dismissAllowingStateLoss()
     }
 
     override fun onSizeSelected(
         modelCode: String?,
         productName: String?,
-        itemLabel: String?,
+        itemLabel: String,
         articleVm: PdArticleVm?
     ) {
         this.modelCode = modelCode
@@ -378,15 +378,15 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
 
     // Switches the adapter's size labels depending on whether the first tab is selected.
     private class TabListener(private val adapter: SizeAdapter) :
-        TabLayout.d_2 {
-        override fun a(tab: TabLayout.g_2?) {
+        TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.let {
-                adapter.setUseIndianLabel(it.g() == 0)
+                adapter.setUseIndianLabel(it.position == 0)
             }
         }
 
-        override fun b(tab: TabLayout.g_2?) {}
-        override fun c(tab: TabLayout.g_2?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
     companion object {

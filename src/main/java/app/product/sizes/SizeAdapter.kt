@@ -15,7 +15,7 @@ import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdBasicDetailsVm
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import observable.ObserverCallback
+import io.reactivex.Observer as ObserverCallback
 import rx.SchedulerProvider
 import com.jakewharton.rxbinding2.view.clicks
 
