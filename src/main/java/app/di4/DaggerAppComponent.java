@@ -21,6 +21,7 @@ import app.checkout.CartRepository;
 import app.checkout.CustomerRepository;
 import com.zalrador.evacustomer.splash.SplashActivity_MembersInjector;
 import app.factory.size.SizePresenterFactory;
+import app.factory.size.ViewModelModule;
 import app.feedback.DeliveryFeedbackPresenter;
 import app.filter.factory2.SecondaryFilterPresenterFactory;
 import app.giftcard.GiftCardRepository;
@@ -119,6 +120,8 @@ import app.filter.factory2.SecondaryFilterPresenterFactory_CreateFactory;
 import screens.HomePresenterFactory;
 import address2.ManageAddressViewModel;
 import address2.ManageAddressViewModel_Factory;
+import app.purchase.history.PurchaseHistoryViewModel;
+import app.purchase.history.PurchaseHistoryViewModel_Factory;
 import java.util.Map;
 import app.data.NotifyMeViewModel;
 import app.data.NotifyMeViewModel_Factory;
@@ -206,6 +209,28 @@ public abstract class DaggerAppComponent {
   }
 
   /**
+   * Creates the injector for DeliveryFeedbackActivity. It is given a SizePresenterFactory, built
+   * fresh on each call.
+   */
+  private static final class DeliveryFeedbackComponentFactory implements DeliveryFeedbackSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DeliveryFeedbackComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    public DeliveryFeedbackSubcomponent createInjector(DeliveryFeedbackActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new DeliveryFeedbackMembersInjector(appComponentImpl, new SizePresenterFactory(), activity);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((DeliveryFeedbackActivity) instance);
+    }
+  }
+
+  /**
    * Creates the injector for PaymentActivity, with a new PaymentPresenterFactory for each
    * activity.
    */
@@ -267,6 +292,24 @@ public abstract class DaggerAppComponent {
     @Override
     public AndroidInjector create(Object instance) {
       return createInjector((VerifyContactActivity) instance);
+    }
+  }
+
+  private static final class StoreStockComponentFactory implements StoreStockSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    public ViewAllStoreStockActivitySubcomponent create(ViewAllStoreStockActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ViewAllStoreStockActivitySubcomponentImpl(appComponentImpl, new store.viewall.PresenterFactory(), activity);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((ViewAllStoreStockActivity) instance);
+    }
+
+    private StoreStockComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
     }
   }
 
@@ -401,6 +444,8 @@ public abstract class DaggerAppComponent {
     private Provider inboxViewModelProvider;
 
     private Provider ratingViewModelProvider;
+
+    private Provider purchaseHistoryViewModelProvider;
 
     private Provider viewModelMapProvider;
 
@@ -597,6 +642,18 @@ public abstract class DaggerAppComponent {
           return new PaymentComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
+      storeStockFactoryProvider = new Provider() {
+        @Override
+        public StoreStockSubcomponent.Factory get() {
+          return new StoreStockComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
+      deliveryFeedbackFactoryProvider = new Provider() {
+        @Override
+        public DeliveryFeedbackSubcomponent.Factory get() {
+          return new DeliveryFeedbackComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
       fcmServiceFactoryProvider = new Provider() {
         @Override
         public FcmServiceSubcomponent.Factory get() {
@@ -663,6 +720,9 @@ public abstract class DaggerAppComponent {
       appViewModelProvider = RepositoryHolder_Factory.create(appRepositoryProvider);
       inboxViewModelProvider = ManageAddressViewModel_Factory.create(appRepositoryProvider,
           SchedulerProvider_Factory.create());
+      purchaseHistoryViewModelProvider = PurchaseHistoryViewModel_Factory.create(appRepositoryProvider,
+          AppDispatchers_Factory.create(), configurationProvider, connectivityMonitorProvider, apiServiceProvider,
+          contentfulClientProvider);
       // The map registers 16 view model classes, matching the expected size of 16. Adding a view
       // model means adding a put here and raising that size. A class absent from the map cannot be
       // created by this factory.
@@ -673,6 +733,7 @@ public abstract class DaggerAppComponent {
               .put(LoginViewModel.class, priceViewModelProvider)
               .put(RepositoryHolder.class, appViewModelProvider)
               .put(ManageAddressViewModel.class, inboxViewModelProvider)
+              .put(PurchaseHistoryViewModel.class, purchaseHistoryViewModelProvider)
               .build()));
       // The analytics, image loader, config repository, data source and cache manager providers
       // are used only through the static accessors below. Their order among themselves does not
@@ -717,9 +778,11 @@ public abstract class DaggerAppComponent {
           .put(LoginActivity.class, loginFactoryProvider)
           .put(ReviewListDialog.class, checkoutFactoryProvider)
           .put(ReviewListFragment.class, productDetailFactoryProvider)
+          .put(ViewAllStoreStockActivity.class, storeStockFactoryProvider)
           .put(VerifyContactActivity.class, verifyContactFactoryProvider)
           .put(PostReviewActivity.class, postReviewFactoryProvider)
           .put(PaymentActivity.class, paymentFactoryProvider)
+          .put(DeliveryFeedbackActivity.class, deliveryFeedbackFactoryProvider)
           .put(FCMService.class, fcmServiceFactoryProvider).build();
     }
 
@@ -894,6 +957,52 @@ public abstract class DaggerAppComponent {
 
     public void injectMembers(FCMService arg) {
       injectFcmService(arg);
+    }
+  }
+
+  /**
+   * Keeps the activity given at construction. deliveryFeedbackPresenter() builds its presenter
+   * from that stored activity.
+   */
+  private static final class DeliveryFeedbackMembersInjector implements DeliveryFeedbackSubcomponent {
+    private final DeliveryFeedbackMembersInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final SizePresenterFactory deliveryFeedbackModule;
+
+    private final DeliveryFeedbackActivity deliveryFeedbackActivity;
+
+    private DeliveryFeedbackPresenter deliveryFeedbackPresenter() {
+      return ViewModelModule.provideViewModel(deliveryFeedbackModule,
+          deliveryFeedbackActivity, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get(),
+          new SchedulerProvider());
+    }
+
+    private DeliveryFeedbackActivity injectDeliveryFeedbackActivity(DeliveryFeedbackActivity activity) {
+      // Presenter, then the shared view model factory, then a new navigator.
+      AdapterBinder.setAdapter(activity, deliveryFeedbackPresenter());
+      AdapterBinder.setStoreOwner(activity,
+          (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+      AdapterBinder.setCallback(activity,
+          AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return activity;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((DeliveryFeedbackActivity) instance);
+    }
+
+    public void inject(DeliveryFeedbackActivity activity) {
+      injectDeliveryFeedbackActivity(activity);
+    }
+
+    private DeliveryFeedbackMembersInjector(AppComponentImpl appComponentImpl,
+        SizePresenterFactory deliveryFeedbackModule, DeliveryFeedbackActivity deliveryFeedbackActivity) {
+      this.appComponentImpl = appComponentImpl;
+      this.deliveryFeedbackModule = deliveryFeedbackModule;
+      this.deliveryFeedbackActivity = deliveryFeedbackActivity;
     }
   }
 
@@ -1422,6 +1531,18 @@ public abstract class DaggerAppComponent {
       // The name is qualified with DaggerAppComponent, unlike its neighbours. The factory it
       // builds is still a nested class of this component.
       // Produces the factory behind the UPI bottom sheet injector defined above.
+      purchaseHistoryFragmentProvider = new Provider() {
+        @Override
+        public PurchaseHistoryFragmentSubcomponent.Factory get() {
+          return new PurchaseHistoryFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      manageAddressFragmentProvider = new Provider() {
+        @Override
+        public ManageAddressFragmentSubcomponent.Factory get() {
+          return new ManageAddressFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
     }
 
     // The home screen's own tab roots, each built under this component.
@@ -1465,13 +1586,17 @@ public abstract class DaggerAppComponent {
           .put(HomeActivity.class, AppComponentImpl.homeFactoryOf(appComponent))
           .put(LoginActivity.class, AppComponentImpl.loginFactoryOf(appComponent))
           .put(app.analytics.tracker.ReviewListDialog.class, AppComponentImpl.checkoutFactoryOf(appComponent))
+          .put(ViewAllStoreStockActivity.class, AppComponentImpl.storeStockFactoryOf(appComponent))
           .put(VerifyContactActivity.class, AppComponentImpl.verifyContactFactoryOf(appComponent))
           .put(PostReviewActivity.class, AppComponentImpl.postReviewFactoryOf(appComponent))
           .put(PaymentActivity.class, AppComponentImpl.paymentFactoryOf(appComponent))
+          .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackFactoryOf(appComponent))
           .put(FCMService.class, AppComponentImpl.fcmServiceFactoryOf(appComponent))
           .put(HomePageFragment.class, homePageFragmentProvider)
           .put(CategoriesFragment.class, categoriesFragmentProvider)
           .put(SubCategoriesFragment.class, subCategoriesFragmentProvider)
+          .put(com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment.class, purchaseHistoryFragmentProvider)
+          .put(com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment.class, manageAddressFragmentProvider)
           .build();
     }
 
@@ -2105,6 +2230,52 @@ public abstract class DaggerAppComponent {
     }
 
     private CategoriesSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the PurchaseHistoryFragment injector under CategoriesComponent.
+   */
+  private static final class PurchaseHistoryFragmentSubcomponentFactory implements PurchaseHistoryFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public PurchaseHistoryComponent create(Object instance) {
+      PurchaseHistoryFragment arg = (PurchaseHistoryFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new PurchaseHistorySubcomponent(appComponentImpl, categoriesComponent, arg);
+    }
+
+    private PurchaseHistoryFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ManageAddressFragment injector under CategoriesComponent.
+   */
+  private static final class ManageAddressFragmentSubcomponentFactory implements ManageAddressFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ManageAddressComponent create(Object instance) {
+      ManageAddressFragment arg = (ManageAddressFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ManageAddressSubcomponent(appComponentImpl, categoriesComponent, arg);
+    }
+
+    private ManageAddressFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
         CategoriesComponent categoriesComponent) {
       this.appComponentImpl = appComponentImpl;
       this.categoriesComponent = categoriesComponent;

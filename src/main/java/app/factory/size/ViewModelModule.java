@@ -7,15 +7,15 @@ import app.feedback.SizeView;
 
 import rx.SchedulerProvider;
 
-import app.store.select.Checks;
-import app.store.select.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ViewModelModule implements ProviderFactory {
+public abstract class ViewModelModule implements Factory {
 
 
     public static DeliveryFeedbackPresenter provideViewModel(SizePresenterFactory factory, SizeView view, CustomerRepository repo, SchedulerProvider config) {
         // The factory result passes through Checks.checkPresent and is then cast; any other
         // presenter type throws ClassCastException.
-        return (DeliveryFeedbackPresenter) Checks.checkPresent(factory.createPresenter(view, repo, config));
+        return (DeliveryFeedbackPresenter) Preconditions.checkNotNullFromProvides(factory.createPresenter(view, repo, config));
     }
 }

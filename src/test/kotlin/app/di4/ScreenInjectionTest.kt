@@ -1,0 +1,48 @@
+package app.di4
+
+import address2.ManageAddressViewModel
+import app.feedback.DeliveryFeedbackPresenter
+import app.purchase.history.PurchaseHistoryViewModel
+import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity
+import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment
+import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment
+import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity
+import dagger.android.AndroidInjection
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stock.StoreStockPresenter
+
+/**
+ * Screens reach their injectors through DaggerAppComponent's maps, as AndroidInjection and
+ * AndroidSupportInjection do once they are created or attached: an activity through the app's map,
+ * a screen the home activity hosts through the home component's map.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScreenInjectionTest {
+
+    @Test
+    fun activitiesGetTheirPresenters() {
+        val feedback = Robolectric.buildActivity(DeliveryFeedbackActivity::class.java).get()
+        val stock = Robolectric.buildActivity(ViewAllStoreStockActivity::class.java).get()
+        AndroidInjection.inject(feedback)
+        AndroidInjection.inject(stock)
+        assertTrue(feedback.presenter is DeliveryFeedbackPresenter)
+        assertTrue(stock.presenter is StoreStockPresenter)
+    }
+
+    @Test
+    fun homeHostedScreensGetAFactoryForTheirViewModels() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).get()
+        AndroidInjection.inject(home)
+        val history = PurchaseHistoryFragment()
+        val address = ManageAddressFragment()
+        home.androidInjector().inject(history)
+        home.androidInjector().inject(address)
+        assertTrue(history.viewModelFactory.create(PurchaseHistoryViewModel::class.java) is PurchaseHistoryViewModel)
+        assertTrue(address.viewModelFactory.create(ManageAddressViewModel::class.java) is ManageAddressViewModel)
+    }
+}
