@@ -34,6 +34,9 @@ import app.sort.SortOptionsPresenter;
 import app.wallet.WalletRepository;
 import app.wallet.terms.WalletTermsPresenter;
 import app.wishlist.WishlistViewModel;
+import app.wishlist.WishlistViewModel_Factory;
+import app.cart.state.ProductDetailViewModel;
+import app.cart.state.ProductDetailViewModel_Factory;
 import app.wishlist.di.WishlistPresenterFactory;
 import orderstatus.OrderStatusPresenterFactory;
 import orderstatus.OrderStatusPresenterFactory_CreatePresenterFactory;
@@ -56,6 +59,7 @@ import com.zalrador.evacustomer.ListBinder;
 import com.zalrador.evacustomer.SourceBinder;
 import com.zalrador.evacustomer.SourceBinder;
 import com.zalrador.evacustomer.StateBinder;
+import com.zalrador.evacustomer.GroupBinder;
 import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity;
 import com.zalrador.evacustomer.common.data.AppDatabase;
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager;
@@ -447,6 +451,12 @@ public abstract class DaggerAppComponent {
 
     private Provider purchaseHistoryViewModelProvider;
 
+    private Provider homeUserAccountViewModelProvider;
+
+    private Provider productDetailViewModelProvider;
+
+    private Provider evviNixViewModelProvider;
+
     private Provider viewModelMapProvider;
 
     private Provider viewModelFactoryProvider;
@@ -723,6 +733,12 @@ public abstract class DaggerAppComponent {
       purchaseHistoryViewModelProvider = PurchaseHistoryViewModel_Factory.create(appRepositoryProvider,
           AppDispatchers_Factory.create(), configurationProvider, connectivityMonitorProvider, apiServiceProvider,
           contentfulClientProvider);
+      homeUserAccountViewModelProvider = useraccount.HomeUserAccountViewModel_Factory.create(appRepositoryProvider,
+          accountRepositoryProvider, SchedulerProvider_Factory.create());
+      productDetailViewModelProvider = ProductDetailViewModel_Factory.create(appRepositoryProvider,
+          AppDispatchers_Factory.create());
+      evviNixViewModelProvider = evvinix.EvviNixViewModel_Factory.create(appRepositoryProvider);
+      wishlistViewModelProvider = WishlistViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create());
       // The map registers 16 view model classes, matching the expected size of 16. Adding a view
       // model means adding a put here and raising that size. A class absent from the map cannot be
       // created by this factory.
@@ -734,6 +750,10 @@ public abstract class DaggerAppComponent {
               .put(RepositoryHolder.class, appViewModelProvider)
               .put(ManageAddressViewModel.class, inboxViewModelProvider)
               .put(PurchaseHistoryViewModel.class, purchaseHistoryViewModelProvider)
+              .put(useraccount.HomeUserAccountViewModel.class, homeUserAccountViewModelProvider)
+              .put(ProductDetailViewModel.class, productDetailViewModelProvider)
+              .put(evvinix.EvviNixViewModel.class, evviNixViewModelProvider)
+              .put(WishlistViewModel.class, wishlistViewModelProvider)
               .build()));
       // The analytics, image loader, config repository, data source and cache manager providers
       // are used only through the static accessors below. Their order among themselves does not
@@ -1488,6 +1508,9 @@ public abstract class DaggerAppComponent {
     private Provider poiAddressLocationProvider;
     private Provider reelShotActivityProvider;
     private Provider addUpiDetailsBottomSheetProvider;
+    private Provider evviNixBottomSheetProvider;
+    private Provider notifyBottomSheetProvider;
+    private Provider addToCartBottomSheetProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -1537,6 +1560,24 @@ public abstract class DaggerAppComponent {
           return new PurchaseHistoryFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      evviNixBottomSheetProvider = new Provider() {
+        @Override
+        public EvviNixSubcomponent.Factory get() {
+          return new PaymentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      notifyBottomSheetProvider = new Provider() {
+        @Override
+        public NotifySubcomponent.Factory get() {
+          return new ProductInfoSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      addToCartBottomSheetProvider = new Provider() {
+        @Override
+        public AddToCartSubcomponent.Factory get() {
+          return new ZoneChoiceSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       manageAddressFragmentProvider = new Provider() {
         @Override
         public ManageAddressFragmentSubcomponent.Factory get() {
@@ -1574,6 +1615,12 @@ public abstract class DaggerAppComponent {
           return new SubCategoriesSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      homeUserAccountFragmentProvider = new Provider() {
+        @Override
+        public HomeUserAccountFragmentSubcomponent.Factory get() {
+          return new HomeUserAccountFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
     }
 
     /**
@@ -1597,6 +1644,10 @@ public abstract class DaggerAppComponent {
           .put(SubCategoriesFragment.class, subCategoriesFragmentProvider)
           .put(com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment.class, purchaseHistoryFragmentProvider)
           .put(com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment.class, manageAddressFragmentProvider)
+          .put(evvinix.EvviNixBottomSheet.class, evviNixBottomSheetProvider)
+          .put(app.data.NotifyBottomSheet.class, notifyBottomSheetProvider)
+          .put(app.cart.state.AddToCartBottomSheet.class, addToCartBottomSheetProvider)
+          .put(HomeUserAccountFragment.class, homeUserAccountFragmentProvider)
           .build();
     }
 
@@ -1615,6 +1666,66 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(Object instance) {
       injectHomeActivity((HomeActivity) instance);
+    }
+  }
+
+  /**
+   * Builds the HomeUserAccountFragment injector under CategoriesComponent.
+   */
+  private static final class HomeUserAccountFragmentSubcomponentFactory implements HomeUserAccountFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public HomeUserAccountInjector create(Object instance) {
+      HomeUserAccountFragment arg = (HomeUserAccountFragment) instance;
+      checkNotNull(arg);
+      return new HomeUserAccountInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    private HomeUserAccountFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injector for HomeUserAccountFragment. Besides the StateBinder members, it sets the app-wide
+   * chat client.
+   */
+  private static final class HomeUserAccountInjector implements screens.ScreenBindingJ1 {
+    private final HomeUserAccountInjector homeUserAccountInjector = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private HomeUserAccountFragment injectHomeUserAccountFragment(HomeUserAccountFragment instance) {
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+
+      com.zalrador.evacustomer.StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+
+      useraccount.UserAccountSettingsBinder.injectSettings(instance, AppComponentImpl.ymChatOf(appComponentImpl));
+
+      return instance;
+    }
+
+    private HomeUserAccountInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent, HomeUserAccountFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((HomeUserAccountFragment) instance);
+    }
+
+    public void inject(HomeUserAccountFragment instance) {
+      injectHomeUserAccountFragment(instance);
     }
   }
 
@@ -2276,6 +2387,195 @@ public abstract class DaggerAppComponent {
     }
 
     private ManageAddressFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injector for EvviNixBottomSheet within the categories scope. It sets the same two
+   * GroupBinder members as the bank account sheet.
+   */
+  private static final class BiBInjector implements ScreenBindingP {
+    private final BiBInjector biBInjector = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private EvviNixBottomSheet injectEvviNixBottomSheet(
+        EvviNixBottomSheet instance) {
+      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+
+      GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+
+      return instance;
+    }
+
+    private BiBInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent, EvviNixBottomSheet bottomSheet) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((EvviNixBottomSheet) instance);
+    }
+
+    public void inject(EvviNixBottomSheet instance) {
+      injectEvviNixBottomSheet(instance);
+    }
+  }
+
+  /**
+   * Injector for NotifyBottomSheet within the categories scope. It sets the same two GroupBinder members as
+   * BiBInjector.
+   */
+  private static final class NotifyInjector implements NotifySubcomponent {
+    private final NotifyInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private app.data.NotifyBottomSheet injectNotifyBottomSheet(app.data.NotifyBottomSheet instance) {
+      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+
+      GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+
+      return instance;
+    }
+
+    private NotifyInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent, app.data.NotifyBottomSheet bottomSheet) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.data.NotifyBottomSheet) instance);
+    }
+
+    public void inject(app.data.NotifyBottomSheet instance) {
+      injectNotifyBottomSheet(instance);
+    }
+  }
+
+  /**
+   * Injector for AddToCartBottomSheet within the categories scope. It sets the same two GroupBinder members as
+   * BiBInjector.
+   */
+  private static final class AddToCartInjector implements AddToCartSubcomponent {
+    private final AddToCartInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private app.cart.state.AddToCartBottomSheet injectAddToCartBottomSheet(app.cart.state.AddToCartBottomSheet instance) {
+      GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+
+      GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+
+      return instance;
+    }
+
+    private AddToCartInjector(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent, app.cart.state.AddToCartBottomSheet bottomSheet) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.cart.state.AddToCartBottomSheet) instance);
+    }
+
+    public void inject(app.cart.state.AddToCartBottomSheet instance) {
+      injectAddToCartBottomSheet(instance);
+    }
+  }
+
+  /**
+   * Builds the EvviNixBottomSheet injector. The class name does not match the subcomponent
+   * it implements. Go by the interface.
+   */
+  private static final class PaymentSubcomponentFactory implements EvviNixSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ScreenBindingP create(evvinix.EvviNixBottomSheet arg) {
+      // Fails fast on a null sheet.
+      checkNotNull(arg);
+      return new BiBInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((evvinix.EvviNixBottomSheet) instance);
+    }
+
+    private PaymentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the NotifyBottomSheet injector. The interface is NotifySubcomponent, whatever the class
+   * name says.
+   */
+  private static final class ProductInfoSubcomponentFactory implements NotifySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public NotifySubcomponent create(app.data.NotifyBottomSheet arg) {
+      // Fails fast on a null sheet.
+      checkNotNull(arg);
+      return new NotifyInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((app.data.NotifyBottomSheet) instance);
+    }
+
+    private ProductInfoSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the AddToCartBottomSheet injector under CategoriesComponent.
+   */
+  private static final class ZoneChoiceSubcomponentFactory implements AddToCartSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public AddToCartSubcomponent create(app.cart.state.AddToCartBottomSheet arg) {
+      // Fails fast on a null sheet.
+      checkNotNull(arg);
+      return new AddToCartInjector(appComponentImpl, categoriesComponent, arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((app.cart.state.AddToCartBottomSheet) instance);
+    }
+
+    private ZoneChoiceSubcomponentFactory(AppComponentImpl appComponentImpl,
         CategoriesComponent categoriesComponent) {
       this.appComponentImpl = appComponentImpl;
       this.categoriesComponent = categoriesComponent;

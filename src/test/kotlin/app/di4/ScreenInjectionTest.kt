@@ -1,20 +1,28 @@
 package app.di4
 
 import address2.ManageAddressViewModel
+import app.cart.state.AddToCartBottomSheet
+import app.cart.state.ProductDetailViewModel
+import app.data.NotifyBottomSheet
+import app.data.NotifyMeViewModel
 import app.feedback.DeliveryFeedbackPresenter
 import app.purchase.history.PurchaseHistoryViewModel
+import app.wishlist.WishlistViewModel
 import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment
 import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment
 import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity
 import dagger.android.AndroidInjection
+import evvinix.EvviNixBottomSheet
+import evvinix.EvviNixViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stock.StoreStockPresenter
+import useraccount.HomeUserAccountViewModel
 
 /**
  * Screens reach their injectors through DaggerAppComponent's maps, as AndroidInjection and
@@ -44,5 +52,20 @@ class ScreenInjectionTest {
         home.androidInjector().inject(address)
         assertTrue(history.viewModelFactory.create(PurchaseHistoryViewModel::class.java) is PurchaseHistoryViewModel)
         assertTrue(address.viewModelFactory.create(ManageAddressViewModel::class.java) is ManageAddressViewModel)
+        assertTrue(history.viewModelFactory.create(HomeUserAccountViewModel::class.java) is HomeUserAccountViewModel)
+        assertTrue(history.viewModelFactory.create(WishlistViewModel::class.java) is WishlistViewModel)
+    }
+
+    @Test
+    fun sheetsOverTheHomeActivityGetAFactoryForTheirViewModels() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).get()
+        AndroidInjection.inject(home)
+        val addToCart = AddToCartBottomSheet()
+        val evviNix = EvviNixBottomSheet()
+        val notify = NotifyBottomSheet()
+        listOf(addToCart, evviNix, notify).forEach { home.androidInjector().inject(it) }
+        assertTrue(addToCart.viewModelFactory.create(ProductDetailViewModel::class.java) is ProductDetailViewModel)
+        assertTrue(evviNix.viewModelFactory.create(EvviNixViewModel::class.java) is EvviNixViewModel)
+        assertTrue(notify.viewModelFactory.create(NotifyMeViewModel::class.java) is NotifyMeViewModel)
     }
 }
