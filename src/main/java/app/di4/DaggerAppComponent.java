@@ -5,6 +5,8 @@ import app.dialog.state.SplashViewModel;
 import app.dialog.state.SplashViewModel_Factory;
 import address.pincode.AddressSelectionFragment;
 import address.pincode.PincodePresenter;
+import location.LocationPresenterFactory_CreatePresenterFactory;
+import location.LocationPresenterFactory;
 import ixlario.IxlaRioPresenter;
 import presenters2.PresenterFactory;
 import presenters2.PresenterFactory_CreatePresenterFactory;
@@ -159,6 +161,8 @@ import screens.ScreenBindingM;
 import screens.ScreenBindingN;
 import screens.ScreenBindingP;
 import cart.presenter.SlotPresenterFactory;
+import cart.presenter.ProfileComponentProvider;
+import cart.presenter.CartComponentProvider;
 import presentation.ShippingSelectionPresenter;
 import sport.SportsPresenter;
 import sportcategory.di.SportCategoryPresenterFactory;
@@ -664,6 +668,12 @@ public abstract class DaggerAppComponent {
           return new DeliveryFeedbackComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
+      purchaseFlowFactoryProvider = new Provider() {
+        @Override
+        public PurchaseFlowActivitySubcomponent.Factory get() {
+          return new PurchaseFlowActivityInjectorFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
       fcmServiceFactoryProvider = new Provider() {
         @Override
         public FcmServiceSubcomponent.Factory get() {
@@ -796,6 +806,7 @@ public abstract class DaggerAppComponent {
       return ImmutableMap.builderWithExpectedSize(14).put(SplashActivity.class, splashFactoryProvider)
           .put(HomeActivity.class, homeFactoryProvider)
           .put(LoginActivity.class, loginFactoryProvider)
+          .put(PurchaseFlowActivity.class, purchaseFlowFactoryProvider)
           .put(ReviewListDialog.class, checkoutFactoryProvider)
           .put(ReviewListFragment.class, productDetailFactoryProvider)
           .put(ViewAllStoreStockActivity.class, storeStockFactoryProvider)
@@ -1367,6 +1378,565 @@ public abstract class DaggerAppComponent {
     }
   }
 
+    /**
+     * Subcomponent for one PurchaseFlowActivity. It owns one provider per child fragment factory,
+     * so that fragments hosted by this activity are injected with access to its scope. The
+     * provider fields are not final because initialize() fills them after the constructor has
+     * stored the parents.
+     */
+    private static final class PurchaseFlowActivitySubcomponentImpl implements PurchaseFlowActivitySubcomponent {
+        private Provider cartFragmentFactoryProvider;
+        private Provider selectStoreLockerFragmentFactoryProvider;
+        private Provider shippingSelectedFragmentFactoryProvider;
+        private Provider addressSelectionFragmentFactoryProvider;
+        private final PurchaseFlowActivitySubcomponentImpl self = this;
+        private final AppComponentImpl appComponent;
+        private final purchase.factory.PurchaseFlowModule purchaseFlowModule;
+        private final PurchaseFlowActivity purchaseFlowActivity;
+
+        /**
+         * A static accessor used by the anonymous providers in initialize() to reach the app
+         * component from inside their inner-class scope.
+         */
+        static AppComponentImpl accessAppComponent(PurchaseFlowActivitySubcomponentImpl subcomponent) {
+            return subcomponent.appComponent;
+        }
+
+        /**
+         * Returns the same object as this. The child factories receive it as their purchase-flow
+         * parent.
+         */
+        static PurchaseFlowActivitySubcomponentImpl accessSelf(PurchaseFlowActivitySubcomponentImpl subcomponent) {
+            return subcomponent.self;
+        }
+
+        /**
+         * A new dispatching injector is built on each call, and with it a new factory map. It has
+         * no entries for the second map, which is passed as an empty ImmutableMap.
+         */
+        private DispatchingAndroidInjector dispatchingInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), ImmutableMap.of());
+        }
+
+        /**
+         * Must run before injectorFactoryMap() is ever called, because the map reads these
+         * provider fields; a field still null at that point makes the ImmutableMap builder throw
+         * NullPointerException. The constructor guarantees this by calling initialize() last. Each
+         * get() below returns a new factory object rather than a cached one. The assignment order
+         * here does not matter, because no provider reads another.
+         */
+        private void initialize(purchase.factory.PurchaseFlowModule module, PurchaseFlowActivity activity) {
+            cartFragmentFactoryProvider = new Provider() {
+                @Override
+                public CartFragmentSubcomponent.Factory get() {
+                    return new CartInjectorFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            selectStoreLockerFragmentFactoryProvider = new Provider() {
+                @Override
+                public SelectStoreLockerSubcomponent.Factory get() {
+                    return new SelectStoreLockerComponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            shippingSelectedFragmentFactoryProvider = new Provider() {
+                @Override
+                public ShippingSelectedSubcomponent.Factory get() {
+                    return new ShippingSelectedComponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            addressSelectionFragmentFactoryProvider = new Provider() {
+                @Override
+                public AddressSelectionFragmentSubcomponent.Factory get() {
+                    return new AddressSelectionInjectorFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+        }
+
+        /**
+         * Injects the base-activity members first, then the activity-specific ones. The fragment
+         * injector is built from injectorFactoryMap(), so initialize() must already have run. The
+         * search manager and Gson come from app-scoped providers and are cast to their expected
+         * types.
+         */
+        private PurchaseFlowActivity injectPurchaseFlowActivity(PurchaseFlowActivity activity) {
+            com.zalrador.evacustomer.AdapterBinder.setAdapter(activity, presenter());
+            com.zalrador.evacustomer.AdapterBinder.setStoreOwner(activity,
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponent).get());
+            com.zalrador.evacustomer.AdapterBinder.setCallback(activity,
+                    AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+            // This injector is what lets fragments added to this activity be injected through the
+            // purchase-flow child factories registered in the map.
+            purchaseflowinject.PurchaseFlowActivityInjector.injectFragmentInjector(activity, dispatchingInjector());
+            purchaseflowinject.PurchaseFlowActivityInjector.injectSearchManager(activity,
+                    (app.analytics2.SearchManager) AppComponentImpl.analyticsProviderOf(appComponent).get());
+            purchaseflowinject.PurchaseFlowActivityInjector.injectGson(activity,
+                    (Gson) AppComponentImpl.serializerProviderOf(appComponent).get());
+            return activity;
+        }
+
+        // Injector factories for every activity, service and fragment reachable from the purchase flow
+        private Map injectorFactoryMap() {
+            // 38 entries: 14 app-level injector factories plus 24 purchase-flow fragment
+            // factories. The expected size is only a capacity hint, so a wrong number costs
+            // nothing but a resize. A duplicate class key, however, makes build() throw
+            // IllegalArgumentException. Every fragment class handled by a child factory must
+            // appear here, paired with the provider whose create() casts to that same class.
+            return ImmutableMap.builderWithExpectedSize(38)
+                    .put(SplashActivity.class, AppComponentImpl.splashFactoryOf(appComponent))
+                    .put(HomeActivity.class, AppComponentImpl.homeFactoryOf(appComponent))
+                    .put(LoginActivity.class, AppComponentImpl.loginFactoryOf(appComponent))
+                    .put(PurchaseFlowActivity.class, AppComponentImpl.purchaseFlowFactoryOf(appComponent))
+                    .put(app.analytics.tracker.ReviewListFragment.class, AppComponentImpl.productDetailFactoryOf(appComponent))
+                    .put(app.analytics.tracker.ReviewListDialog.class, AppComponentImpl.checkoutFactoryOf(appComponent))
+                    .put(ViewAllStoreStockActivity.class, AppComponentImpl.storeStockFactoryOf(appComponent))
+                    .put(VerifyContactActivity.class, AppComponentImpl.verifyContactFactoryOf(appComponent))
+                    .put(PostReviewActivity.class, AppComponentImpl.postReviewFactoryOf(appComponent))
+                    .put(PaymentActivity.class, AppComponentImpl.paymentFactoryOf(appComponent))
+                    .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackFactoryOf(appComponent))
+                    .put(FCMService.class, AppComponentImpl.fcmServiceFactoryOf(appComponent))
+                    .put(CartFragment.class, cartFragmentFactoryProvider)
+                    .put(SelectStoreLockerFragment.class, selectStoreLockerFragmentFactoryProvider)
+                    .put(ShippingSelectedFragment.class, shippingSelectedFragmentFactoryProvider)
+                    .put(AddressSelectionFragment.class, addressSelectionFragmentFactoryProvider).build();
+        }
+
+        /**
+         * Builds a new purchase-flow presenter on each call, using the cart repository rather than
+         * the customer repository used by the other presenters in this file.
+         */
+        private com.zalrador.evacustomer.purchaseflow.PurchaseFlowPresenter presenter() {
+            return purchase.factory.PurchaseFlowFactory.create(purchaseFlowModule, purchaseFlowActivity,
+                    new rx.SchedulerProvider(),
+                    (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponent).get());
+        }
+
+        /**
+         * The cast throws ClassCastException unless the instance is a PurchaseFlowActivity.
+         */
+        @Override
+        public void inject(Object instance) {
+            injectInstance((PurchaseFlowActivity) instance);
+        }
+
+        public void injectInstance(PurchaseFlowActivity activity) {
+            injectPurchaseFlowActivity(activity);
+        }
+
+        /**
+         * Fields are assigned before initialize() runs, because the anonymous providers it creates
+         * read appComponent and self through the accessors.
+         */
+        private PurchaseFlowActivitySubcomponentImpl(AppComponentImpl appComponent,
+                purchase.factory.PurchaseFlowModule purchaseFlowModule, PurchaseFlowActivity purchaseFlowActivity) {
+            this.appComponent = appComponent;
+            this.purchaseFlowModule = purchaseFlowModule;
+            this.purchaseFlowActivity = purchaseFlowActivity;
+            initialize(purchaseFlowModule, purchaseFlowActivity);
+        }
+    }
+
+  /**
+   * Entry into the purchase flow. The returned ActivityComponentImpl is the activity component
+   * that the purchase-flow fragment factories receive.
+   */
+  private static final class PurchaseFlowActivityInjectorFactory implements PurchaseFlowActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    public PurchaseFlowActivitySubcomponent create(PurchaseFlowActivity arg) {
+      // A null activity fails here, before a component is built for it.
+      checkNotNull(arg);
+      // A new PurchaseFlowModule is created for each activity, so module state never outlives one
+      // PurchaseFlowActivity.
+      return new PurchaseFlowActivitySubcomponentImpl(appComponentImpl, new purchase.factory.PurchaseFlowModule(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((PurchaseFlowActivity) instance);
+    }
+
+    private PurchaseFlowActivityInjectorFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  /**
+   * Builds CartFragmentInjector for each CartFragment under the purchase-flow activity.
+   */
+  private static final class CartInjectorFactory implements CartFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    public CartFragmentComponent create(CartFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      // Each cart fragment gets its own CartPresenterFactory.
+      return new CartFragmentInjector(appComponentImpl, activityComponentImpl, new cartmodule.CartModule(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((CartFragment) instance);
+    }
+
+    private CartInjectorFactory(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Injector for the cart fragment. Unlike the other cart screens, it also receives a tracker and
+   * an extra cart dependency from the root component.
+   */
+  private static final class CartFragmentInjector implements CartFragmentComponent {
+    private final AppComponentImpl component;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponent;
+
+    private final CartFragmentInjector self;
+
+
+    private final cartmodule.CartModule module;
+
+    private final CartFragment fragment;
+
+    private CartFragmentInjector(
+        AppComponentImpl component,
+        PurchaseFlowActivitySubcomponentImpl activityComponent,
+        cartmodule.CartModule module,
+        CartFragment fragment
+    ) {
+      this.self = this;
+      this.component = component;
+      this.activityComponent = activityComponent;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+
+    /**
+     * Takes one more argument than the edit-cart presenters: the cart dependency read directly
+     * from the root component.
+     */
+    private com.zalrador.evacustomer.purchaseflow.cart.CartPresenter createPresenter() {
+
+      return cartmodule.CartModulePresenterFactory.providePresenter(
+              module,
+              fragment,
+              new rx.SchedulerProvider(),
+              (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get(),
+              AppComponentImpl.dyManagerOf(component)
+      );
+    }
+
+
+
+    /**
+     * Two members are set in order: adapter and callback.
+     */
+    private CartFragment injectFragment(CartFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectMembers((CartFragment) arg);
+    }
+
+    public void injectMembers(CartFragment arg) {
+      injectFragment(arg);
+    }
+  }
+
+  /**
+   * Activity-scoped factory for SelectStoreLockerFragment, with a new
+   * SelectStoreLockerPresenterFactory for each fragment.
+   */
+  private static final class SelectStoreLockerComponentFactory implements SelectStoreLockerSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    public SelectStoreLockerFragmentSubcomponent createInjector(SelectStoreLockerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SelectStoreLockerFragmentInjector(appComponentImpl, activityComponentImpl, new CartPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SelectStoreLockerFragment) instance);
+    }
+
+    private SelectStoreLockerComponentFactory(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Injects a SelectStoreLockerFragment with a customer-repository presenter and preferences.
+   */
+  private static final class SelectStoreLockerFragmentInjector implements SelectStoreLockerFragmentSubcomponent {
+    private final SelectStoreLockerFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private final CartPresenterFactory factory;
+
+    private final SelectStoreLockerFragment fragment;
+
+    private SelectStoreLockerFragmentInjector(AppComponentImpl componentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, CartPresenterFactory factory,
+        SelectStoreLockerFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    /**
+     * The cast is to SelectStoreLockerFragment whatever the parameter name. Any other type throws
+     * ClassCastException.
+     */
+    @Override
+    public void inject(Object pickupAddressFragment) {
+      inject((SelectStoreLockerFragment) pickupAddressFragment);
+    }
+
+    public void inject(SelectStoreLockerFragment pickupAddressFragment) {
+      injectFragment(pickupAddressFragment);
+    }
+
+    private SelectStoreLockerFragment injectFragment(SelectStoreLockerFragment instance) {
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      return instance;
+    }
+
+    private cart.presenter.CartPresenter createPresenter() {
+      return CartComponentProvider.provideCartComponent(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(componentImpl).get());
+    }
+  }
+
+  /**
+   * Activity-scoped factory for ShippingSelectedFragment, with a new
+   * ShippingSelectedPresenterFactory for each fragment.
+   */
+  private static final class ShippingSelectedComponentFactory implements ShippingSelectedSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    public ShippingSelectedFragmentSubcomponent createInjector(ShippingSelectedFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ShippingSelectedFragmentInjector(appComponentImpl, activityComponentImpl, new SlotPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ShippingSelectedFragment) instance);
+    }
+
+    private ShippingSelectedComponentFactory(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Injects a ShippingSelectedFragment with a cart-repository presenter and preferences.
+   */
+  private static final class ShippingSelectedFragmentInjector implements ShippingSelectedFragmentSubcomponent {
+    private final ShippingSelectedFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private final SlotPresenterFactory factory;
+
+    private final ShippingSelectedFragment fragment;
+
+    private ShippingSelectedFragmentInjector(AppComponentImpl componentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, SlotPresenterFactory factory,
+        ShippingSelectedFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object shippingSelectedFragment) {
+      inject((ShippingSelectedFragment) shippingSelectedFragment);
+    }
+
+    public void inject(ShippingSelectedFragment shippingSelectedFragment) {
+      injectFragment(shippingSelectedFragment);
+    }
+
+    private ShippingSelectedFragment injectFragment(ShippingSelectedFragment instance) {
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      return instance;
+    }
+
+    private ShippingSelectionPresenter createPresenter() {
+      return ProfileComponentProvider.provideProfileComponent(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
+    }
+  }
+
+    /**
+     * Injector for the address selection dialog. It binds through the dialog base class.
+     */
+    private static final class AddressSelectionFragmentInjector implements AddressSelectionFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final AddressSelectionFragmentInjector self = this;
+
+
+        private final LocationPresenterFactory factory;
+
+
+        private final AddressSelectionFragment fragment;
+
+        private AddressSelectionFragment injectFragment(AddressSelectionFragment instance) {
+            ListBinder.setAdapter(instance, createPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        private PincodePresenter createPresenter() {
+            return LocationPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((AddressSelectionFragment) instance);
+        }
+
+        private AddressSelectionFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, LocationPresenterFactory factory,
+                AddressSelectionFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+    /**
+     * Injector for the address selection dialog under the purchase-flow activity. It binds through the dialog base class.
+     */
+    private static final class AddressSelectionFragmentInjector2 implements AddressSelectionFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final PurchaseFlowActivitySubcomponentImpl module2_;
+
+        private final AddressSelectionFragmentInjector2 self = this;
+
+
+        private final LocationPresenterFactory factory;
+
+
+        private final AddressSelectionFragment fragment;
+
+        private AddressSelectionFragment injectFragment(AddressSelectionFragment instance) {
+            ListBinder.setAdapter(instance, createPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        private PincodePresenter createPresenter() {
+            return LocationPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((AddressSelectionFragment) instance);
+        }
+
+        private AddressSelectionFragmentInjector2(AppComponentImpl component,
+                PurchaseFlowActivitySubcomponentImpl module2_, LocationPresenterFactory factory,
+                AddressSelectionFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  /**
+   * Builds the AddressSelectionFragment injector under CategoriesComponent, with a new
+   * LocationPresenterFactory for each dialog.
+   */
+  private static final class AddressSelectionSubcomponentFactory implements AddressSelectionFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent parentComponent;
+
+    public AddressSelectionFragmentSubcomponent create(AddressSelectionFragment arg) {
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new AddressSelectionFragmentInjector(appComponentImpl, parentComponent, new LocationPresenterFactory(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((AddressSelectionFragment) instance);
+    }
+
+    private AddressSelectionSubcomponentFactory(AppComponentImpl appComponentImpl, CategoriesComponent parentComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Builds the AddressSelectionFragment injector under the purchase-flow activity, with a new
+   * LocationPresenterFactory for each dialog.
+   */
+  private static final class AddressSelectionInjectorFactory implements AddressSelectionFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl parentComponent;
+
+    public AddressSelectionFragmentSubcomponent create(AddressSelectionFragment arg) {
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new AddressSelectionFragmentInjector2(appComponentImpl, parentComponent, new LocationPresenterFactory(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((AddressSelectionFragment) instance);
+    }
+
+    private AddressSelectionInjectorFactory(AppComponentImpl appComponentImpl, PurchaseFlowActivitySubcomponentImpl parentComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.parentComponent = parentComponent;
+    }
+  }
+
   /**
    * Injector for the login activity. It sets six members, more than any other injector here.
    */
@@ -1511,6 +2081,7 @@ public abstract class DaggerAppComponent {
     private Provider evviNixBottomSheetProvider;
     private Provider notifyBottomSheetProvider;
     private Provider addToCartBottomSheetProvider;
+    private Provider addressSelectionFragmentProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -1578,6 +2149,12 @@ public abstract class DaggerAppComponent {
           return new ZoneChoiceSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      addressSelectionFragmentProvider = new Provider() {
+        @Override
+        public AddressSelectionFragmentSubcomponent.Factory get() {
+          return new AddressSelectionSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       manageAddressFragmentProvider = new Provider() {
         @Override
         public ManageAddressFragmentSubcomponent.Factory get() {
@@ -1632,6 +2209,7 @@ public abstract class DaggerAppComponent {
           .put(SplashActivity.class, AppComponentImpl.splashFactoryOf(appComponent))
           .put(HomeActivity.class, AppComponentImpl.homeFactoryOf(appComponent))
           .put(LoginActivity.class, AppComponentImpl.loginFactoryOf(appComponent))
+          .put(PurchaseFlowActivity.class, AppComponentImpl.purchaseFlowFactoryOf(appComponent))
           .put(app.analytics.tracker.ReviewListDialog.class, AppComponentImpl.checkoutFactoryOf(appComponent))
           .put(ViewAllStoreStockActivity.class, AppComponentImpl.storeStockFactoryOf(appComponent))
           .put(VerifyContactActivity.class, AppComponentImpl.verifyContactFactoryOf(appComponent))
@@ -1647,6 +2225,7 @@ public abstract class DaggerAppComponent {
           .put(evvinix.EvviNixBottomSheet.class, evviNixBottomSheetProvider)
           .put(app.data.NotifyBottomSheet.class, notifyBottomSheetProvider)
           .put(app.cart.state.AddToCartBottomSheet.class, addToCartBottomSheetProvider)
+          .put(AddressSelectionFragment.class, addressSelectionFragmentProvider)
           .put(HomeUserAccountFragment.class, homeUserAccountFragmentProvider)
           .build();
     }

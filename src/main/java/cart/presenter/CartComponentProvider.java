@@ -10,7 +10,7 @@ import rx.SchedulerProvider;
 public abstract class CartComponentProvider implements Factory {
     public static CartPresenter provideCartComponent(CartPresenterFactory factory, CartView view, SchedulerProvider schedulerProvider, CustomerRepository repository) {
         // Throws NullPointerException if the factory returns null instead of a presenter.
-        return Preconditions.checkNotNullFromProvides(factory.provideCartComponent(view, schedulerProvider, repository));
+        return Preconditions.checkNotNullFromProvides(factory.createCartPresenter(view, schedulerProvider, repository));
 
     }
 }

@@ -14,6 +14,6 @@ public abstract class ProfileComponentProvider implements Factory {
     public static ShippingSelectionPresenter provideProfileComponent(SlotPresenterFactory factory, ShippingSelectionView view, SchedulerProvider schedulerProvider, CartRepository cartRepository) {
         // A null presenter from the factory raises NullPointerException here rather than being
         // injected later.
-        return Preconditions.checkNotNullFromProvides(factory.provideProfileComponent(view, schedulerProvider, cartRepository));
+        return Preconditions.checkNotNullFromProvides(factory.createSlotPresenter(view, schedulerProvider, cartRepository));
     }
 }

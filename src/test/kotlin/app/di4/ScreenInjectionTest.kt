@@ -1,5 +1,7 @@
 package app.di4
 
+import address.pincode.AddressSelectionFragment
+import address.pincode.PincodePresenter
 import address2.ManageAddressViewModel
 import app.cart.state.AddToCartBottomSheet
 import app.cart.state.ProductDetailViewModel
@@ -8,11 +10,17 @@ import app.data.NotifyMeViewModel
 import app.feedback.DeliveryFeedbackPresenter
 import app.purchase.history.PurchaseHistoryViewModel
 import app.wishlist.WishlistViewModel
+import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment
 import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment
 import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity
+import com.zalrador.evacustomer.purchaseflow.PurchaseFlowActivity
+import com.zalrador.evacustomer.purchaseflow.PurchaseFlowPresenter
+import com.zalrador.evacustomer.purchaseflow.cart.CartFragment
+import com.zalrador.evacustomer.purchaseflow.cart.CartPresenter
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment
 import dagger.android.AndroidInjection
 import evvinix.EvviNixBottomSheet
 import evvinix.EvviNixViewModel
@@ -67,5 +75,20 @@ class ScreenInjectionTest {
         assertTrue(addToCart.viewModelFactory.create(ProductDetailViewModel::class.java) is ProductDetailViewModel)
         assertTrue(evviNix.viewModelFactory.create(EvviNixViewModel::class.java) is EvviNixViewModel)
         assertTrue(notify.viewModelFactory.create(NotifyMeViewModel::class.java) is NotifyMeViewModel)
+    }
+
+    @Test
+    fun purchaseFlowAndItsScreensGetTheirPresenters() {
+        val flow = Robolectric.buildActivity(PurchaseFlowActivity::class.java).get()
+        AndroidInjection.inject(flow)
+        assertTrue(flow.presenter is PurchaseFlowPresenter)
+        val cart = CartFragment()
+        val locker = SelectStoreLockerFragment()
+        val address = AddressSelectionFragment()
+        listOf(cart, locker, address).forEach { flow.androidInjector().inject(it) }
+        val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
+        assertTrue(presenter.get(cart) is CartPresenter)
+        assertTrue(presenter.get(locker) is cart.presenter.CartPresenter)
+        assertTrue(address.presenter is PincodePresenter)
     }
 }
