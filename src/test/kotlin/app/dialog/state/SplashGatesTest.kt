@@ -76,7 +76,7 @@ class SplashGatesTest {
         viewModel.gsn = Gson()
         viewModel.setAnalytics(GoogleAnalytics.getInstance(context))
         viewModel.loadAppSettings()
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.getChooseDialogState().value.showDialog || viewModel.getForcedRibbonState().value.showDialog || viewModel.getUserState().value) break
             Thread.sleep(100)

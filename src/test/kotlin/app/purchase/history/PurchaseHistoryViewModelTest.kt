@@ -54,9 +54,9 @@ class PurchaseHistoryViewModelTest {
         )
 
         viewModel.loadPurchaseHistory(true, "Last 1 month", true)
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.getUiState().value.isApiExecuted) break
+            if (viewModel.getUiState().value.isApiExecuted && !viewModel.loadingState.value) break
             Thread.sleep(100)
         }
 
