@@ -5,7 +5,8 @@ import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 
 /**
  * What the cart list hands to its screen: taps on a product, its quantity, size and offers,
- * the delivery and take-away group selection, and the delivery address and pickup store choice.
+ * the delivery and take-away group selection, the delivery address and pickup store choice, and
+ * the voucher card (VoucherAdapter).
  */
 interface CartActionListener {
 
@@ -37,4 +38,14 @@ interface CartActionListener {
     fun onSelectAddressClick()
 
     fun onCaptionClick()
+
+    /**
+     * A tap on the voucher card while no voucher is applied.
+     */
+    fun applyVoucher(voucherCode: String?, discountAmount: Double, maxDiscount: Double, empVoucherExpiryDate: String)
+
+    /**
+     * A tap on the voucher card once a voucher is applied.
+     */
+    fun openVoucherDetails()
 }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.view.CartActionListener
+import cartscreen.CartActionListener
 import app.res.ResourceIds2
-import app.ui.binding.ProfileCardBinding
+import app.ui.binding.ProfileCardBinding2 as ProfileCardBinding
 
 /**
  * Single-row adapter for the cart voucher card. All four voucher fields are mutable so

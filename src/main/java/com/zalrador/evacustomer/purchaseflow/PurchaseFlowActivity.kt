@@ -58,7 +58,11 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
         }
         val filter = BusEventFilter(flowPresenter)
         flowPresenter.addDisposable(
-            PurchaseFlowEventBus.getInstance().events().subscribe { filter.onPurchaseFlowEvent(it) }
+            PurchaseFlowEventBus.getInstance().events().subscribe {
+                // go_back (a voucher applied, a screen done) has no member on the view contract:
+                // the activity steps back itself.
+                if (it.event == "go_back") supportFragmentManager.popBackStack() else filter.onPurchaseFlowEvent(it)
+            }
         )
         // A restored activity keeps the fragments it had.
         if (savedInstanceState == null) {

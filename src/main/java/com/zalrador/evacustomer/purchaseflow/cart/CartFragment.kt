@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cart.ui.CartAdapter
 import app.cart.ui.CartHeaderModel
+import app.cart.ui.VoucherAdapter
 import app.imaging.ImageLoader
 import app.ui.binding.CartFragmentBinding
 import cartscreen.CartActionListener
@@ -18,6 +20,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 import com.zalrador.evacustomer.common.data.dto.cart.CartViewModel
 import com.zalrador.evacustomer.home.HomeAnalytics
+import com.zalrador.evacustomer.purchaseflow.PurchaseFlowView
 
 /**
  * The cart, first screen of the purchase flow. The presenter loads and changes the cart; the
@@ -28,6 +31,8 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
 
     private var binding: CartFragmentBinding? = null
     private var adapter: CartAdapter? = null
+    private var voucherAdapter: VoucherAdapter? = null
+    private var cartViewModel: CartViewModel? = null
     private var addresses: List<CommonAddressViewModel>? = null
     private var defaultPincode: String? = null
     private var wishlistModelCodes: ArrayList<String> = ArrayList()
@@ -46,8 +51,10 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         adapter = CartAdapter(context, ImageLoader.with(context), this, false, presenter.getSelectedStoreName())
+        // The voucher card follows the cart's lines.
+        voucherAdapter = VoucherAdapter(context, null, 0.0, 0.0, "", this)
         binding?.cartList?.layoutManager = LinearLayoutManager(context)
-        binding?.cartList?.adapter = adapter
+        binding?.cartList?.adapter = ConcatAdapter(adapter, voucherAdapter)
         arguments?.let { handleArguments(it) }
         presenter.loadAppSettings()
         presenter.loadCart(true)
@@ -107,6 +114,9 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
             itemCartDataTakeAway = cartViewModel.itemCartDataTakeAway
         )
         adapter?.setCartData(header, !cartViewModel.isAllItemsOutOfStockForDelivery)
+        this.cartViewModel = cartViewModel
+        voucherAdapter?.updateVoucher(cartViewModel.couponCode, cartViewModel.empCartDiscount,
+            cartViewModel.empAvailableBalance, cartViewModel.empVoucherExpiryDate ?: "")
     }
 
     override fun showEmptyState() {
@@ -315,6 +325,21 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
 
     override fun onCaptionClick() {
         presenter.loadSavedAddresses()
+    }
+
+    // The voucher list (VoucherListFragment) reads the employee discount, balance and expiry.
+    override fun applyVoucher(voucherCode: String?, discountAmount: Double, maxDiscount: Double, empVoucherExpiryDate: String) {
+        val bundle = Bundle()
+        bundle.putDouble("extra_employment_discount", discountAmount)
+        bundle.putDouble("extra_employee_available_balance", maxDiscount)
+        bundle.putString("empVoucherExpiryDate", empVoucherExpiryDate)
+        (activity as? PurchaseFlowView)?.showVoucherDetails(bundle)
+    }
+
+    // With a voucher applied the card opens the same list, where another can be chosen.
+    override fun openVoucherDetails() {
+        val model = cartViewModel ?: return
+        applyVoucher(model.couponCode, model.empCartDiscount, model.empAvailableBalance, model.empVoucherExpiryDate ?: "")
     }
 
     companion object
