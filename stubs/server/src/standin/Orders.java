@@ -236,7 +236,8 @@ final class Orders {
         Map<String, Object> b = r.json();
         String id = str(100000 + Shop.SEQ.incrementAndGet());
         List<Object> items = new ArrayList<>(arr(b.get("lines")));
-        for (Object bi : arr(b.get("billedItems"))) items.add(map("itemCode", obj(bi).get("artID"), "quantity", obj(bi).get("quantityToReturn"), "reason", obj(bi).get("returnReason")));
+        // The app sends each item twice, as a line and as its billed item: the billed items count only without lines.
+        if (items.isEmpty()) for (Object bi : arr(b.get("billedItems"))) items.add(map("itemCode", obj(bi).get("artID"), "quantity", obj(bi).get("quantityToReturn"), "reason", obj(bi).get("returnReason")));
         double amount = 0;
         for (Object i : items) {
             OLine l = line(o, str(obj(i).get("itemCode")));

@@ -70,13 +70,13 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
         populateViews(orderLineItem)
 
         binding?.let {
-            it.txvTrackStatus.setOnClickListener {
+            it.buyTime.setOnClickListener {
                 handleTrackReturnClick(this, orderLineItem)
             }
-            it.lytProductInfo.setOnClickListener {
+            it.layout1.setOnClickListener {
                 handleProductDetailClick(orderLineItem)
             }
-            it.lytSoldBy.setOnClickListener {
+            it.layout2.setOnClickListener {
                 handleSellerClick(orderLineItem)
             }
 
@@ -110,7 +110,7 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
             )
         }
 
-        HomeAnalytics.bus.post(
+        HomeAnalytics.getInstance().post(
             HomeAnalytics.HomeEvent(
                 "NAVIGATE_PRODUCT_DETAIL",
                 bundle
@@ -123,7 +123,7 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
         // presenter for seller info, and the answer arrives later through showSellerPolicy.
         // Nothing happens if the seller detail or the seller id is null.
         if (orderLineItem.isDecathlon) {
-            ReturnPolicyBottomSheet.newInstance().show(
+            ReturnPolicyBottomSheet.create().show(
                 childFragmentManager,
                 "DisclaimerBottomSheetFragment"
             )
@@ -154,7 +154,7 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
             )
             bundle.putParcelable("returnBean", orderLineItem.returnBean)
         }
-        HomeAnalytics.bus.post(
+        HomeAnalytics.getInstance().post(
             HomeAnalytics.HomeEvent(
                 "NAVIGATE_TO_RETURN_TRACKING",
                 bundle
@@ -172,50 +172,50 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
                 .with(requireContext())
                 .load("${orderLineItem.productImage}?f=${imageSize}x${imageSize}")
                 .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-                .into(binding.imgProduct)
+                .into(binding.image)
 
-            binding.txvProductName.text = orderLineItem.productName.orEmpty()
-            binding.txvQuantity.text =
+            binding.name.text = orderLineItem.productName.orEmpty()
+            binding.priceO.text =
                 requireContext().getString(R.string.quantity_format, orderLineItem.qty)
-            binding.txvItemCode.text = requireContext().getString(
+            binding.tip.text = requireContext().getString(
                 R.string.item_code_format, orderLineItem.itemCode
                     .orEmpty()
             )
-            binding.txvSize.text = requireContext().getString(R.string.size_format, orderLineItem.size ?: "")
-            binding.txvPrice.text = requireContext().getString(
+            binding.totalAmount.text = requireContext().getString(R.string.size_format, orderLineItem.size ?: "")
+            binding.priceR.text = requireContext().getString(
                 R.string.price_format,
                 orderLineItem.sellingPriceFormatted
             )
 
             // Any return type other than "DROP_AT_STORE", including null, is shown as a pickup.
             if (orderLineItem.returnItem?.returnType == "DROP_AT_STORE") {
-                binding.txvReturnMode.text = getString(R.string.return_mode_drop_at_store)
+                binding.name2.text = getString(R.string.return_mode_drop_at_store)
             } else {
-                binding.txvReturnMode.text = getString(R.string.return_mode_pickup)
+                binding.name2.text = getString(R.string.return_mode_pickup)
             }
 
             if (orderLineItem.returnItem?.returnAddress.isNullOrEmpty()) {
-                binding.txvModeOfReturn.visibility = View.GONE
-                binding.flowAddressTimeReturn.visibility = View.GONE
+                binding.time.visibility = View.GONE
+                binding.contentFlower.visibility = View.GONE
             } else {
-                binding.txvModeOfReturn.visibility = View.VISIBLE
-                binding.flowAddressTimeReturn.visibility = View.VISIBLE
-                binding.txvReturnAddress.text = orderLineItem.returnItem?.returnAddress
+                binding.time.visibility = View.VISIBLE
+                binding.contentFlower.visibility = View.VISIBLE
+                binding.seat.text = orderLineItem.returnItem?.returnAddress
             }
 
             if (orderLineItem.returnItem?.refundDesc.isNullOrEmpty()) {
-                binding.txvModeOfRefund.visibility = View.GONE
-                binding.txvRefundAmountDesc.visibility = View.GONE
+                binding.operator.visibility = View.GONE
+                binding.name3.visibility = View.GONE
             } else {
-                binding.txvModeOfRefund.visibility = View.VISIBLE
-                binding.txvRefundAmountDesc.visibility = View.VISIBLE
-                binding.txvRefundAmountDesc.text = orderLineItem.returnItem?.refundDesc
+                binding.operator.visibility = View.VISIBLE
+                binding.name3.visibility = View.VISIBLE
+                binding.name3.text = orderLineItem.returnItem?.refundDesc
             }
 
             // The outer refund and return block hides only when both the refund description and
             // the return address are empty. If either one is present, the block stays visible and
             // only the missing row inside it hides.
-            binding.lytRefundMode.visibility =
+            binding.layout3.visibility =
                 if (orderLineItem.returnItem?.refundDesc.isNullOrEmpty()
                     && orderLineItem.returnItem?.returnAddress.isNullOrEmpty()
                 ) {
@@ -224,7 +224,7 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
                     View.VISIBLE
                 }
 
-            binding.txvReturnStatus.text =
+            binding.time2.text =
                 requireContext().getString(
                     R.string.return_status_format,
                     orderLineItem.returnItem?.statusTitle?.trim().orEmpty(),
@@ -247,26 +247,26 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
             // When the delimiter is absent, split returns the whole string as its only element, so
             // the first style covers all of it and the second range is empty. strArray is never
             // empty, so index 0 is always present.
-            binding.txvReturnReason.setText(
+            binding.reason.setText(
                 AppUtils.buildBoldSpannable(
                     binding.root.context,
                     NormalBoldText(
-                        orginalString = str,
-                        color1 = R.style.NormalText,
-                        startIndex1 = 0,
-                        endIndex1 = strArray[0].length,
-                        color2 = R.style.BoldText,
-                        startIndex2 = strArray[0].length,
-                        endIndex2 = str.length
+                        text = str,
+                        normalStyle = R.style.NormalText,
+                        startIndexNrml = 0,
+                        endIndexNrml = strArray[0].length,
+                        boldStyle = R.style.BoldText,
+                        startIndexBold = strArray[0].length,
+                        endIndexBold = str.length
                     )
                 )
             )
 
-            binding.txvContactSupport.setOnClickListener { handleSupportClick(this) }
+            binding.operator2.setOnClickListener { handleSupportClick(this) }
 
             // Drop at store returns never show the track button. The status colouring below is
             // still applied to the hidden view.
-            binding.txvTrackStatus.visibility =
+            binding.buyTime.visibility =
                 if (orderLineItem.returnItem?.returnType == "DROP_AT_STORE") {
                     View.GONE
                 } else {
@@ -277,7 +277,7 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
             // black on neutral tint.
             when (orderLineItem.returnItem?.status) {
                 "EXCHANGE_DELIVERED", "REFUNDED", "EXCHANGE_RECEIVED" -> {
-                    binding.txvTrackStatus.setTextColor(
+                    binding.buyTime.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.text_light
@@ -285,7 +285,7 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
                     )
                     // setTint acts on the background drawable of this view. That drawable may be
                     // shared with other views that use the same resource.
-                    binding.txvTrackStatus.background.setTint(
+                    binding.buyTime.background.setTint(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.status_success_background
@@ -297,26 +297,26 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
                     // Items flagged isDecathlon keep neutral colours while in progress. Other
                     // sellers already get the success colours at this stage.
                     if (orderLineItem.isDecathlon) {
-                        binding.txvTrackStatus.setTextColor(
+                        binding.buyTime.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 android.R.color.black
                             )
                         )
-                        binding.txvTrackStatus.background.setTint(
+                        binding.buyTime.background.setTint(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.status_default_background
                             )
                         )
                     } else {
-                        binding.txvTrackStatus.setTextColor(
+                        binding.buyTime.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.text_light
                             )
                         )
-                        binding.txvTrackStatus.background.setTint(
+                        binding.buyTime.background.setTint(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.status_success_background
@@ -326,13 +326,13 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
                 }
 
                 "RETURN_REJECTED", "REFUND_FAILED", "EXCHANGE_REJECTED", "RETURN_QC_FAILED" -> {
-                    binding.txvTrackStatus.setTextColor(
+                    binding.buyTime.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.status_error_text
                         )
                     )
-                    binding.txvTrackStatus.background.setTint(
+                    binding.buyTime.background.setTint(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.status_error_background
@@ -341,13 +341,13 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
                 }
 
                 else -> {
-                    binding.txvTrackStatus.setTextColor(
+                    binding.buyTime.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             android.R.color.black
                         )
                     )
-                    binding.txvTrackStatus.background.setTint(
+                    binding.buyTime.background.setTint(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.status_default_background
@@ -362,7 +362,7 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
         // The custom tab is skipped while the fragment is being removed or is detached, since
         // requireContext could fail then.
         if (!isRemoving && !isDetached) {
-            AppUtils.openCustomTab(requireContext(), "https://www.sportshop.example/support")
+            AppUtils.openInCustomTab(requireContext(), "https://www.sportshop.example/support")
         }
     }
 
@@ -370,14 +370,14 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
         // The snackbar is anchored to a view looked up by android.R.id.content inside this
         // fragment's own view, not inside the activity.
         val snackbar = Snackbar.make(
-            requireView().findViewById(android.R.id.content),
+            requireView().findViewById<View>(android.R.id.content)!!,
             getString(R.string.error_missing_order_details),
             Snackbar.LENGTH_SHORT
         )
         snackbar.setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.snackbar_background))
         snackbar.view
             .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-            .setTextColor(ContextCompat.getColor(requireContext(), R.color.text_light))
+            ?.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_light))
         snackbar.show()
     }
 
@@ -404,7 +404,7 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
                 R.id.returnDetailsFragment
             )
         }
-        HomeAnalytics.bus.post(
+        HomeAnalytics.getInstance().post(
             HomeAnalytics.HomeEvent(
                 "UPDATE_TOOLBAR",
                 bundle
@@ -415,8 +415,8 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
     private fun updateReplaceSection(returnBean: ReturnBean?) {
         if (returnBean?.replaceEligibility?.status == true) {
             updateToolbar(getString(R.string.replacement_details))
-            binding?.txvReturnTitle?.text = getString(R.string.replacement_status_title)
-            binding?.txvModeOfReturn?.text = getString(R.string.mode_of_replacement)
+            binding?.name4?.text = getString(R.string.replacement_status_title)
+            binding?.time?.text = getString(R.string.mode_of_replacement)
         } else {
             updateToolbar(getString(R.string.return_details_title))
         }
