@@ -112,6 +112,14 @@ import app.res.UserCacheManager;
 import app.res.AppDispatchers_Factory;
 import app.res.StartupObserver;
 import app.res.ViewModelProviderFactory_Factory;
+import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment;
+import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment;
+import app.presenter.CancelReasonPresenter;
+import presenters.ModuleProvider;
+import purchasehistory.PurchaseHistoryPresenter;
+import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
+import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
+import di.module.EditCartModule;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -1389,6 +1397,8 @@ public abstract class DaggerAppComponent {
         private Provider selectStoreLockerFragmentFactoryProvider;
         private Provider shippingSelectedFragmentFactoryProvider;
         private Provider addressSelectionFragmentFactoryProvider;
+        private Provider editCartFragmentFactoryProvider;
+        private Provider voucherListFragmentFactoryProvider;
         private final PurchaseFlowActivitySubcomponentImpl self = this;
         private final AppComponentImpl appComponent;
         private final purchase.factory.PurchaseFlowModule purchaseFlowModule;
@@ -1450,6 +1460,22 @@ public abstract class DaggerAppComponent {
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
             };
+            editCartFragmentFactoryProvider = new Provider() {
+                @Override
+                public EditCartFragmentSubcomponent.Factory get() {
+                    return new EditCartInjectorFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            voucherListFragmentFactoryProvider = new Provider() {
+                @Override
+                public VoucherListFragmentSubcomponent.Factory get() {
+                    return new VoucherListInjectorFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
             addressSelectionFragmentFactoryProvider = new Provider() {
                 @Override
                 public AddressSelectionFragmentSubcomponent.Factory get() {
@@ -1505,7 +1531,9 @@ public abstract class DaggerAppComponent {
                     .put(CartFragment.class, cartFragmentFactoryProvider)
                     .put(SelectStoreLockerFragment.class, selectStoreLockerFragmentFactoryProvider)
                     .put(ShippingSelectedFragment.class, shippingSelectedFragmentFactoryProvider)
-                    .put(AddressSelectionFragment.class, addressSelectionFragmentFactoryProvider).build();
+                    .put(AddressSelectionFragment.class, addressSelectionFragmentFactoryProvider)
+                    .put(EditCartFragment.class, editCartFragmentFactoryProvider)
+                    .put(VoucherListFragment.class, voucherListFragmentFactoryProvider).build();
         }
 
         /**
@@ -2082,6 +2110,9 @@ public abstract class DaggerAppComponent {
     private Provider notifyBottomSheetProvider;
     private Provider addToCartBottomSheetProvider;
     private Provider addressSelectionFragmentProvider;
+    private Provider phSubOrderDetailsFragmentProvider;
+    private Provider exchangeCancelFragmentProvider;
+    private Provider returnTrackingFragmentProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -2155,6 +2186,48 @@ public abstract class DaggerAppComponent {
           return new AddressSelectionSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      phSubOrderDetailsFragmentProvider = new Provider() {
+        @Override
+        public PhSubOrderDetailsInjector.Factory get() {
+          return new PhSubOrderDetailsInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      orderCancelReasonFragmentProvider = new Provider() {
+        @Override
+        public CancelReasonInjector.Factory get() {
+          return new CancelReasonInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      userAccountDetailsFragmentProvider = new Provider() {
+        @Override
+        public UserAccountDetailsSubcomponent.Factory get() {
+          return new UserAccountDetailsSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      exchangeCancelFragmentProvider = new Provider() {
+        @Override
+        public ExchangeCancelSubcomponent.Factory get() {
+          return new ExchangeCancelSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      returnReasonFragmentProvider = new Provider() {
+        @Override
+        public ReturnReasonInjector.Factory get() {
+          return new ReturnReasonInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      returnsResultFragmentProvider = new Provider() {
+        @Override
+        public ReturnsResultInjector.Factory get() {
+          return new ReturnsResultInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      returnTrackingFragmentProvider = new Provider() {
+        @Override
+        public ReturnTrackingInjector.Factory get() {
+          return new ReturnTrackingInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       manageAddressFragmentProvider = new Provider() {
         @Override
         public ManageAddressFragmentSubcomponent.Factory get() {
@@ -2226,6 +2299,13 @@ public abstract class DaggerAppComponent {
           .put(app.data.NotifyBottomSheet.class, notifyBottomSheetProvider)
           .put(app.cart.state.AddToCartBottomSheet.class, addToCartBottomSheetProvider)
           .put(AddressSelectionFragment.class, addressSelectionFragmentProvider)
+          .put(PhSubOrderDetailsFragment.class, phSubOrderDetailsFragmentProvider)
+          .put(CancelReasonFragment.class, orderCancelReasonFragmentProvider)
+          .put(UserAccountDetailsFragment.class, userAccountDetailsFragmentProvider)
+          .put(ExchangeCancelFragment.class, exchangeCancelFragmentProvider)
+          .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
+          .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
+          .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
           .put(HomeUserAccountFragment.class, homeUserAccountFragmentProvider)
           .build();
     }
@@ -3158,6 +3238,417 @@ public abstract class DaggerAppComponent {
         CategoriesComponent categoriesComponent) {
       this.appComponentImpl = appComponentImpl;
       this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Injector for the purchase-history sub-order screen. Note the creator's argument order: the
+     * repository comes before the SchedulerProvider here, the reverse of most screens. Keep that
+     * order if the call is edited.
+     */
+    private static final class PhSubOrderDetailsFragmentInjector implements
+            PhSubOrderDetailsFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final PhSubOrderDetailsFragmentInjector self = this;
+
+        private final app.presenters.PresenterFactory factory;
+
+        private final PhSubOrderDetailsFragment fragment;
+
+        private PhSubOrderDetailsFragment injectFragment(PhSubOrderDetailsFragment instance) {
+           SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        private PurchaseHistoryPresenter createPresenter() {
+            // Argument order is factory, fragment, repository, scheduler, which matches
+            // PhSubOrderDetailsPresenterCreator rather than the scheduler-first creators.
+            return app.presenters.PresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((PhSubOrderDetailsFragment) instance);
+        }
+
+        private PhSubOrderDetailsFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, app.presenters.PresenterFactory factory,
+                PhSubOrderDetailsFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class PhSubOrderDetailsInjectorFactory implements PhSubOrderDetailsInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public PhSubOrderDetailsFragmentSubcomponent createInjector(PhSubOrderDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PhSubOrderDetailsFragmentInjector(component, categoriesComponent, new app.presenters.PresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((PhSubOrderDetailsFragment) instance);
+    }
+
+    private PhSubOrderDetailsInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Injector for the order-cancel reason screen, wired with the customer repository.
+     */
+    private static final class CancelReasonFragmentInjector implements CancelReasonFragmentSubcomponent {
+
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final CancelReasonFragmentInjector self = this;
+
+        private final presenters.PresenterFactory factory;
+
+        private final CancelReasonFragment fragment;
+
+        private CancelReasonPresenter createPresenter() {
+            return ModuleProvider.provide(this.factory, this.fragment,
+                    new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        }
+
+        private CancelReasonFragment injectFragment(CancelReasonFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((CancelReasonFragment) instance);
+        }
+
+        private CancelReasonFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_,
+                presenters.PresenterFactory factory, CancelReasonFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class CancelReasonInjectorFactory implements CancelReasonInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public CancelReasonFragmentSubcomponent createInjector(CancelReasonFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CancelReasonFragmentInjector(component, categoriesComponent, new presenters.PresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((CancelReasonFragment) instance);
+    }
+
+    private CancelReasonInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class UserAccountDetailsSubcomponentFactory implements UserAccountDetailsSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private UserAccountDetailsSubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    /**
+     * User-account-details injection is handed to UserAccountDetailsInjector, which gets the same
+     * two parent components as the other fragment injectors.
+     */
+    public ScreenBindingA create(UserAccountDetailsFragment fragment) {
+      checkNotNull(fragment);
+      return new UserAccountDetailsInjector(appComponentImpl, categoriesComponent, fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((UserAccountDetailsFragment) instance);}
+  }
+
+  /**
+   * Builds the ExchangeCancelFragment injector with a VerifyContactPresenterFactory.
+   */
+  private static final class ExchangeCancelSubcomponentFactory implements ExchangeCancelSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ExchangeCancelFragmentSubcomponent create(ExchangeCancelFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ExchangeCancelFragmentInjector(appComponentImpl, categoriesComponent, new app.verifycontact.di.VerifyContactPresenterFactory(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((ExchangeCancelFragment) instance);
+    }
+
+    private ExchangeCancelSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class ReturnReasonInjectorFactory implements ReturnReasonInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReturnReasonComponent createInjector(ReturnReasonFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReturnReasonSubcomponent(component, categoriesComponent, new CheckoutPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ReturnReasonFragment) instance);
+    }
+
+    private ReturnReasonInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class ReturnsResultInjectorFactory implements ReturnsResultInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReturnsResultComponent createInjector(ReturnsResultFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReturnsResultSubcomponent(component, categoriesComponent, new ReturnsModeFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ReturnsResultFragment) instance);
+    }
+
+    private ReturnsResultInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * This factory is typed under app.di4, while most others use the screens package. The create
+   * override still returns the common AndroidInjector type.
+   */
+  private static final class ReturnTrackingInjectorFactory implements ReturnTrackingInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReturnTrackingFragmentSubcomponent createInjector(ReturnTrackingFragment instance) {
+      Preconditions.checkNotNull(instance);
+      // A new ReturnTrackingPresenterFactory is built for every injector. No presenter factory is
+      // shared between two fragments, or between two injectors for the same fragment.
+      return new ReturnTrackingFragmentSubcomponentImpl(component, categoriesComponent, new app.wallet.presenter.PresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ReturnTrackingFragment) instance);
+    }
+
+    private ReturnTrackingInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds EditCartFragmentInjector for each EditCartFragment.
+   */
+  private static final class EditCartInjectorFactory implements EditCartFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    public EditCartFragmentComponent create(EditCartFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new EditCartFragmentInjector(appComponentImpl, activityComponentImpl, new EditCartModule(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((EditCartFragment) instance);
+    }
+
+    private EditCartInjectorFactory(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Injector for the edit-cart fragment. It is bound to one fragment and one module when it is
+   * constructed.
+   */
+  private static final class EditCartFragmentInjector implements EditCartFragmentComponent {
+    private final AppComponentImpl component;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponent;
+
+    private final EditCartFragmentInjector self;
+
+
+
+    private final EditCartModule module;
+
+    private final EditCartFragment fragment;
+
+    private EditCartFragmentInjector(
+        AppComponentImpl component,
+        PurchaseFlowActivitySubcomponentImpl activityComponent,
+        EditCartModule module,
+        EditCartFragment fragment
+    ) {
+      this.self = this;
+      this.component = component;
+      this.activityComponent = activityComponent;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    /**
+     * Builds a new presenter on each call. The presenter is tied to the fragment stored at
+     * construction, not to the instance passed to inject.
+     */
+    private editcart.EditCartPresenter createPresenter() {
+      return di.module.ModuleProvider.provideModule(
+          module,
+          fragment,
+         new rx.SchedulerProvider(),
+          (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
+
+    }
+
+    /**
+     * The adapter is set before the callback. The presenter is created inside this call, so
+     * re-injecting the same fragment replaces its presenter with a new one.
+     */
+    private EditCartFragment injectFragment(EditCartFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectMembers((EditCartFragment) arg);
+    }
+
+    public void injectMembers(EditCartFragment arg) {
+      injectFragment(arg);
+    }
+  }
+
+  /**
+   * Builds VoucherListFragmentInjector for each VoucherListFragment.
+   */
+  private static final class VoucherListInjectorFactory implements VoucherListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    public VoucherListFragmentSubcomponent create(VoucherListFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new VoucherListFragmentInjector(appComponentImpl, activityComponentImpl, new app.store.di.StoreFactory(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((VoucherListFragment) instance);
+    }
+
+    private VoucherListInjectorFactory(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Injects VoucherListFragment inside the purchase flow.
+   */
+  private static final class VoucherListFragmentInjector implements VoucherListFragmentSubcomponent {
+    private final VoucherListFragmentInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private final app.store.di.StoreFactory presenterFactory;
+
+    private final VoucherListFragment fragment;
+
+    /**
+     * The presenter is created as the first step of injection, so the fragment never holds an
+     * adapter from an earlier inject alongside it.
+     */
+    private VoucherListFragment injectVoucherListFragment(VoucherListFragment instance) {
+      SourceBinder.setAdapter(instance, createVoucherListPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    private app.voucher.flow.StorePresenter createVoucherListPresenter() {
+      // The presenter uses the fragment from create, a new SchedulerProvider and the cart
+      // repository as it is when this runs.
+      return app.store.di.StoreFactory_CreateFactory.proxyCreate(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectVoucherListFragment((VoucherListFragment) arg0);
+    }
+
+    /**
+     * Created only by VoucherListInjectorFactory with a new VoucherPresenterFactory.
+     */
+    private VoucherListFragmentInjector(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
+        app.store.di.StoreFactory presenterFactory, VoucherListFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.presenterFactory = presenterFactory;
+      this.fragment = fragment;
     }
   }
 

@@ -9,7 +9,18 @@ import app.data.NotifyBottomSheet
 import app.data.NotifyMeViewModel
 import app.feedback.DeliveryFeedbackPresenter
 import app.purchase.history.PurchaseHistoryViewModel
+import app.voucher.flow.StorePresenter
 import app.wishlist.WishlistViewModel
+import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment
+import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment
+import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment
+import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment
+import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment
+import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment
+import com.zalrador.evacustomer.home.returnTracking.ReturnTrackingFragment
+import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment
+import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment
+import editcart.EditCartPresenter
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity
 import com.zalrador.evacustomer.home.HomeActivity
@@ -24,6 +35,7 @@ import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLocke
 import dagger.android.AndroidInjection
 import evvinix.EvviNixBottomSheet
 import evvinix.EvviNixViewModel
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,10 +97,29 @@ class ScreenInjectionTest {
         val cart = CartFragment()
         val locker = SelectStoreLockerFragment()
         val address = AddressSelectionFragment()
-        listOf(cart, locker, address).forEach { flow.androidInjector().inject(it) }
+        val editCart = EditCartFragment()
+        val vouchers = VoucherListFragment()
+        listOf(cart, locker, address, editCart, vouchers).forEach { flow.androidInjector().inject(it) }
         val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
         assertTrue(presenter.get(cart) is CartPresenter)
         assertTrue(presenter.get(locker) is cart.presenter.CartPresenter)
         assertTrue(address.presenter is PincodePresenter)
+        assertTrue(presenter.get(editCart) is EditCartPresenter)
+        assertTrue(presenter.get(vouchers) is StorePresenter)
+    }
+
+    @Test
+    fun homeHostedPresenterScreensGetTheirPresenters() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).get()
+        AndroidInjection.inject(home)
+        val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
+        listOf(PhSubOrderDetailsFragment(), CancelReasonFragment(), ExchangeCancelFragment(), ReturnReasonFragment(),
+            ReturnsResultFragment(), ReturnTrackingFragment()).forEach {
+            home.androidInjector().inject(it)
+            assertNotNull(presenter.get(it))
+        }
+        val details = UserAccountDetailsFragment()
+        home.androidInjector().inject(details)
+        assertNotNull(details.viewModelFactory)
     }
 }

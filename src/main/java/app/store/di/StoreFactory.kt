@@ -2,8 +2,8 @@ package app.store.di
 
 import app.checkout.CartRepository
 import rx.SchedulerProvider
-import store.StorePresenter
-import store.StoreView
+import app.voucher.flow.StorePresenter
+import app.voucher.flow.StoreView
 
 class StoreFactory {
   /**

@@ -9,8 +9,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.annotation.processing.Generated;
 import rx.SchedulerProvider;
-import store.StorePresenter;
-import store.StoreView;
+import app.voucher.flow.StorePresenter;
+import app.voucher.flow.StoreView;
 
 @ScopeMetadata
 @QualifierMetadata
