@@ -2,7 +2,7 @@ package wallet;
 
 import com.zalrador.evacustomer.home.wallet.dataclass.WalletAllTransactionHistoryResponse;
 
-import base.BaseView;
+import app.session.BaseView;
 
 public interface TransactionListView extends BaseView {
 

@@ -155,7 +155,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
 
                 // The first boolean is false for a first-page load, so setLoading uses the full
                 // shimmer rather than the trailing row. The last boolean selects expired entries.
-                presenter.loadTransactions(pageOffset,false,false)
+                presenter.getTransactionDetails(pageOffset,false,false)
                 // The flag is set as soon as the request starts, not when it succeeds. The retry
                 // action clears it explicitly.
                 transactionLoaded = true
@@ -187,7 +187,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
                 secondSection.visibility = GONE
                 thirdSection.visibility = GONE
 
-                presenter.loadTransactions(pageOffset,false,true)
+                presenter.getTransactionDetails(pageOffset,false,true)
                 expiredLoaded = true
             }
         }
@@ -278,20 +278,20 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
                 presenter.currentPage = pageOffset + 10
             }
 
-            if (view.recyclerView.adapter?.itemCount != null && !presenter.isLoading()) {
+            if (view.recyclerView.adapter?.itemCount != null && !presenter.isLoading) {
                 val adapter2 = requireNotNull(view.recyclerView.adapter?.itemCount)
                 if (adapter2 < presenter.totalCount) {
                     // The loading flag is set before the request is issued, so repeated scroll
                     // callbacks do not start duplicate page loads.
-                    presenter.setLoading(true)
+                    presenter.isLoading = true
                     pageOffset =presenter.currentPage
 
                     if(presenter.type == TYPE_TRANSACTION){
                         // The middle argument is true for paging, which makes setLoading toggle
                         // the trailing row instead of the shimmer.
-                        presenter.loadTransactions(pageOffset,true,false)
+                        presenter.getTransactionDetails(pageOffset,true,false)
                     }else{
-                        presenter.loadTransactions(pageOffset,true,true)
+                        presenter.getTransactionDetails(pageOffset,true,true)
                     }
                     return
                 }
@@ -327,7 +327,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
      * Called by the presenter for each page that arrives. pageIndex 0 replaces the accumulated
      * list, and any other value appends to it.
      */
-    override fun showTransactions(
+    override fun showTransactionHistory(
         transactionList: WalletAllTransactionHistoryResponse, transactionType: String, pageIndex: Int
     ) {
 
@@ -379,7 +379,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
      * The list stays visible behind the message when items are already shown, so a failed page
      * load does not hide earlier pages.
      */
-    override fun showEmptyState() {
+    override fun hideProgress() {
         binding?.apply {
             val count = requireNotNull(recyclerView.adapter?.itemCount)
             secondRow.visibility = if (count != 0){
@@ -396,7 +396,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
         }
     }
 
-    override fun showErrorState() {
+    override fun showError() {
         binding?.apply {
             firstSection.visibility = View.VISIBLE
             actionRow.visibility = GONE
@@ -411,7 +411,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
      * loaderChange true means a paging load and drives only the trailing row. False means a
      * first-page load and drives the shimmer and the leading row together.
      */
-    override fun setLoading(show: Boolean, loaderChange: Boolean) {
+    override fun setCartButtonState(show: Boolean, loaderChange: Boolean) {
         binding?.apply {
             if(loaderChange){
                 trailingRow.visibility = if(show){
@@ -460,7 +460,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
         }
     }
 
-    override fun showNoRecords() {
+    override fun hideMoveToCartSheet() {
         binding?.apply {
             val arraySize = requireNotNull(recyclerView.adapter?.itemCount)
             // The no-records view appears only when nothing at all is shown. An empty later page
@@ -475,7 +475,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
 
     }
 
-    override fun onProductResult(msg: String?, isProductAdded: Boolean) {
+    override fun dismissMoveToCartBottomSheet(msg: String?, isProductAdded: Boolean) {
         if (isProductAdded) {
             vibrateOnAdd()
         }

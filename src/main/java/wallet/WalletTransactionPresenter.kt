@@ -23,16 +23,16 @@ class WalletTransactionPresenter(
     private fun handleError(httpException: HttpException) {
         if (httpException.code() == 401) {
            // Unauthorized: reload with the default arguments
-           loadTransactions()
+           getTransactionDetails(0, false, false)
         } else {
-            view.showEmptyState()
+            view.hideProgress()
         }
     }
 
-    override fun loadTransactions(page: Int, loadMore: Boolean, isExpiredPoints: Boolean) {
+    override fun getTransactionDetails(page: Int, loadMore: Boolean, isExpiredPoints: Boolean) {
         if (! view.isNetworkAvailable()) {
-            view.showMessage(R.string.no_network_retry)
-            view.setLoading(false, loadMore)
+            view.showToastRes(R.string.no_network_retry)
+            view.setCartButtonState(false, loadMore)
             return
         }
 
@@ -41,7 +41,7 @@ class WalletTransactionPresenter(
         val transactionRequest = AllTransactionRequest(10, page, null, null)
         // Turns on the loader before subscribing; every branch below turns it off again with the
         // same loadMore flag.
-        view.setLoading(isTrue = true, loadMore = loadMore)
+        view.setCartButtonState(true, loadMore)
 
         val disposable =
             repository.getWalletHistory(transactionRequest, isExpiredPoints)
@@ -51,7 +51,7 @@ class WalletTransactionPresenter(
                     { response ->
                         isLoading = false
                         if (response != null) {
-                            view.setLoading(isTrue = false, loadMore = loadMore)
+                            view.setCartButtonState(false, loadMore)
                             // A non-empty page updates totalCount from the response; an empty page
                             // resets it to 0.
                             if (response.transactions.isNotEmpty()) {
@@ -59,19 +59,19 @@ class WalletTransactionPresenter(
                                 if (!isExpiredPoints)
                                     // The type string tells the view whether these rows are
                                     // regular transactions or expired points.
-                                    view.showTransactions(response,"TYPE_TRANSACTION",page)
+                                    view.showTransactionHistory(response,"TYPE_TRANSACTION",page)
                                 else
-                                    view.showTransactions(response,"TYPE_EXPIRED",page)
+                                    view.showTransactionHistory(response,"TYPE_EXPIRED",page)
                             } else {
                                 totalCount = 0
                                 // An empty result means "no records" for regular history but shows
                                 // the error state for expired points.
                                 if (!isExpiredPoints)
-                                    view.showNoRecords()
-                                else view.showErrorState()
+                                    view.hideMoveToCartSheet()
+                                else view.showError()
                             }
                         } else {
-                            view.setLoading(isTrue = false, loadMore = loadMore)
+                            view.setCartButtonState(false, loadMore)
                             view.onError(R.string.key_general_error)
                         }
                     },
@@ -80,7 +80,7 @@ class WalletTransactionPresenter(
                         // After a failure isLoading stays true, unlike the success path, which
                         // resets it to false.
                         isLoading = true
-                        view.setLoading(isTrue = false, loadMore = loadMore)
+                        view.setCartButtonState(false, loadMore)
                         // Errors that are not HTTP errors only stop the loader and show nothing
                         // further.
                         if (error is HttpException) {

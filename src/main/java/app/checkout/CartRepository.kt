@@ -639,7 +639,7 @@ class CartRepository(
     fun getWalletHistory(
         request: AllTransactionRequest,
         isDashboardRequest: Boolean
-    ): Single<*> {
+    ): Single<com.zalrador.evacustomer.home.wallet.dataclass.WalletAllTransactionHistoryResponse> {
         val url = "/dsi_dosa_wallet/v1/history"
         return apiService.allTransactionHistory(
             AppUtils.buildApiUrl(url, 1), getBirthDate(), cache.getStringOrNull(

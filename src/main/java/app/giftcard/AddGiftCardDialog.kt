@@ -27,7 +27,7 @@ import app.res.ThemeIds
 import app.resources2.BottomSheetIds
 import tracing.ClickTracer
 import app.analytics.util.AppUtils
-import util.setDebouncedClick
+import app.analytics.util.setThrottledClickListener as setDebouncedClick
 import app.wallet.WalletEventHub
 
 class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
@@ -41,7 +41,7 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
 
     private fun attachTextWatchers() {
         binding?.apply {
-            textInputLytEdtPhone.addTextChangedListener(object : TextWatcher {
+            inputField.addTextChangedListener(object : TextWatcher {
 
                 // The inserted character
                 private val space = ' '
@@ -54,10 +54,10 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                     // it with 19, which is 16 digits plus 3 spaces.
                     cardNumberLength = s.length
                     binding?.let {
-                        val inputOtp1 = it.otpLayout.otpView1.text
-                        val inputOtp2 = it.otpLayout.otpView2.text
-                        val inputOtp3 = it.otpLayout.otpView3.text
-                        val inputOtp4 = it.otpLayout.otpView4.text
+                        val inputOtp1 = it.cardSection.firstEdit.text
+                        val inputOtp2 = it.cardSection.secondEdit.text
+                        val inputOtp3 = it.cardSection.thirdEdit.text
+                        val inputOtp4 = it.cardSection.fourthEdit.text
 
                         // The add button is enabled only when all four code boxes hold text and
                         // the card number is fully formatted.
@@ -65,19 +65,19 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                             // Alpha 128 draws the disabled button at about half opacity. The
                             // enabled branch sets alpha back to 0 and then replaces the background
                             // with the accent color.
-                            it.btnAddGiftCard.background.alpha = 128
-                            it.btnAddGiftCard.isEnabled = false
-                            it.btnAddGiftCard.isCheckable = false
-                            it.picCodeError.isVisible = false
-                            it.otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                            it.otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                            it.otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                            it.otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                            it.submitButton.background.alpha = 128
+                            it.submitButton.isEnabled = false
+                            it.submitButton.isCheckable = false
+                            it.errorText.isVisible = false
+                            it.cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                            it.cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                            it.cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                            it.cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         } else {
-                            it.btnAddGiftCard.isEnabled = true
-                            it.btnAddGiftCard.isCheckable = true
-                            it.btnAddGiftCard.background.alpha = 0
-                            it.btnAddGiftCard.setBackgroundColor(
+                            it.submitButton.isEnabled = true
+                            it.submitButton.isCheckable = true
+                            it.submitButton.background.alpha = 0
+                            it.submitButton.setBackgroundColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     ColorIds.colorAccent
@@ -88,12 +88,12 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                     // Lengths 1 to 18 count as a partly typed card number and show the error. An
                     // empty field clears it, and so does a complete 19-character value.
                     if (cardNumberLength in 1..18) {
-                        edtCardNumberError.isVisible = true
-                        edtCardNumberError.text = getString(ResourceIds2.invalid_field)
-                        textInputLytEdtPhone.setBackgroundResource(DrawableIds.et_bg_error)
+                        helperText.isVisible = true
+                        helperText.text = getString(ResourceIds2.invalid_field)
+                        inputField.setBackgroundResource(DrawableIds.et_bg_error)
                     } else {
-                        edtCardNumberError.isVisible = false
-                        textInputLytEdtPhone.setBackgroundResource(DrawableIds.et_bg)
+                        helperText.isVisible = false
+                        inputField.setBackgroundResource(DrawableIds.et_bg)
                     }
                 }
 
@@ -135,26 +135,26 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
             // Each code box has its own watcher, in addition to the OtpFourDigitWatcher added in
             // onViewCreated. These watchers recompute the button state and mark the other boxes
             // that are still empty.
-            otpLayout.otpView1.addTextChangedListener(object : TextWatcher {
+            cardSection.firstEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     binding?.let {
-                        val inputOtp1 = it.otpLayout.otpView1.text
-                        val inputOtp2 = it.otpLayout.otpView2.text
-                        val inputOtp3 = it.otpLayout.otpView3.text
-                        val inputOtp4 = it.otpLayout.otpView4.text
+                        val inputOtp1 = it.cardSection.firstEdit.text
+                        val inputOtp2 = it.cardSection.secondEdit.text
+                        val inputOtp3 = it.cardSection.thirdEdit.text
+                        val inputOtp4 = it.cardSection.fourthEdit.text
 
                         if (inputOtp1.isNullOrEmpty() || inputOtp2.isNullOrEmpty() || inputOtp3.isNullOrEmpty() || inputOtp4.isNullOrEmpty() || cardNumberLength != 19) {
-                            it.btnAddGiftCard.background.alpha = 128
-                            it.btnAddGiftCard.isEnabled = false
-                            it.btnAddGiftCard.isCheckable = false
+                            it.submitButton.background.alpha = 128
+                            it.submitButton.isEnabled = false
+                            it.submitButton.isCheckable = false
                         } else {
-                            it.btnAddGiftCard.isEnabled = true
-                            it.btnAddGiftCard.isCheckable = true
-                            it.btnAddGiftCard.background.alpha = 0
-                            it.btnAddGiftCard.setBackgroundColor(
+                            it.submitButton.isEnabled = true
+                            it.submitButton.isCheckable = true
+                            it.submitButton.background.alpha = 0
+                            it.submitButton.setBackgroundColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     ColorIds.colorAccent
@@ -165,38 +165,38 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                     // A length of 1 means this box was just filled. The whole group is cleared of
                     // errors only when the other three boxes are filled too.
                     if (s.length == 1) {
-                        if (!otpLayout.otpView2.text.isNullOrEmpty() && !otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
-                            picCodeError.isVisible = false
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        if (!cardSection.secondEdit.text.isNullOrEmpty() && !cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                            errorText.isVisible = false
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         } else {
-                            picCodeError.isVisible = true
-                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+                            errorText.isVisible = true
+                            errorText.text = getString(ResourceIds2.incomplete_field)
 
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg_error)
                         }
                     } else {
                         // This branch handles a box that was just emptied. Here only the later
                         // boxes are checked before clearing the error.
-                        if (!otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
-                            picCodeError.isVisible = false
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        if (!cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                            errorText.isVisible = false
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         } else {
-                            picCodeError.isVisible = true
-                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+                            errorText.isVisible = true
+                            errorText.text = getString(ResourceIds2.incomplete_field)
 
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg_error)
                         }
                     }
                 }
@@ -205,26 +205,26 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                 }
 
             })
-            otpLayout.otpView2.addTextChangedListener(object : TextWatcher {
+            cardSection.secondEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     binding?.let {
-                        val inputOtp1 = it.otpLayout.otpView1.text
-                        val inputOtp2 = it.otpLayout.otpView2.text
-                        val inputOtp3 = it.otpLayout.otpView3.text
-                        val inputOtp4 = it.otpLayout.otpView4.text
+                        val inputOtp1 = it.cardSection.firstEdit.text
+                        val inputOtp2 = it.cardSection.secondEdit.text
+                        val inputOtp3 = it.cardSection.thirdEdit.text
+                        val inputOtp4 = it.cardSection.fourthEdit.text
 
                         if (inputOtp1.isNullOrEmpty() || inputOtp2.isNullOrEmpty() || inputOtp3.isNullOrEmpty() || inputOtp4.isNullOrEmpty() || cardNumberLength != 19) {
-                            it.btnAddGiftCard.background.alpha = 128
-                            it.btnAddGiftCard.isEnabled = false
-                            it.btnAddGiftCard.isCheckable = false
+                            it.submitButton.background.alpha = 128
+                            it.submitButton.isEnabled = false
+                            it.submitButton.isCheckable = false
                         } else {
-                            it.btnAddGiftCard.isEnabled = true
-                            it.btnAddGiftCard.isCheckable = true
-                            it.btnAddGiftCard.background.alpha = 0
-                            it.btnAddGiftCard.setBackgroundColor(
+                            it.submitButton.isEnabled = true
+                            it.submitButton.isCheckable = true
+                            it.submitButton.background.alpha = 0
+                            it.submitButton.setBackgroundColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     ColorIds.colorAccent
@@ -233,38 +233,38 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                         }
                     }
                     if (s.length == 1) {
-                        if (!otpLayout.otpView1.text.isNullOrEmpty() && !otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
-                            picCodeError.isVisible = false
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        if (!cardSection.firstEdit.text.isNullOrEmpty() && !cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                            errorText.isVisible = false
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         } else {
-                            picCodeError.isVisible = true
-                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+                            errorText.isVisible = true
+                            errorText.text = getString(ResourceIds2.incomplete_field)
 
                             // Every box except the one being edited is drawn with the error
                             // background. The box being edited keeps the normal background.
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg_error)
                         }
                     } else {
-                        if (!otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
-                            picCodeError.isVisible = false
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        if (!cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                            errorText.isVisible = false
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         } else {
-                            picCodeError.isVisible = true
-                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+                            errorText.isVisible = true
+                            errorText.text = getString(ResourceIds2.incomplete_field)
 
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg_error)
                         }
                     }
                 }
@@ -273,26 +273,26 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                 }
             })
 
-            otpLayout.otpView3.addTextChangedListener(object : TextWatcher {
+            cardSection.thirdEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     binding?.let {
-                        val inputOtp1 = it.otpLayout.otpView1.text
-                        val inputOtp2 = it.otpLayout.otpView2.text
-                        val inputOtp3 = it.otpLayout.otpView3.text
-                        val inputOtp4 = it.otpLayout.otpView4.text
+                        val inputOtp1 = it.cardSection.firstEdit.text
+                        val inputOtp2 = it.cardSection.secondEdit.text
+                        val inputOtp3 = it.cardSection.thirdEdit.text
+                        val inputOtp4 = it.cardSection.fourthEdit.text
 
                         if (inputOtp1.isNullOrEmpty() || inputOtp2.isNullOrEmpty() || inputOtp3.isNullOrEmpty() || inputOtp4.isNullOrEmpty() || cardNumberLength != 19) {
-                            it.btnAddGiftCard.background.alpha = 128
-                            it.btnAddGiftCard.isEnabled = false
-                            it.btnAddGiftCard.isCheckable = false
+                            it.submitButton.background.alpha = 128
+                            it.submitButton.isEnabled = false
+                            it.submitButton.isCheckable = false
                         } else {
-                            it.btnAddGiftCard.isEnabled = true
-                            it.btnAddGiftCard.isCheckable = true
-                            it.btnAddGiftCard.background.alpha = 0
-                            it.btnAddGiftCard.setBackgroundColor(
+                            it.submitButton.isEnabled = true
+                            it.submitButton.isCheckable = true
+                            it.submitButton.background.alpha = 0
+                            it.submitButton.setBackgroundColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     ColorIds.colorAccent
@@ -301,36 +301,36 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                         }
                     }
                     if (s.length == 1) {
-                        if (!otpLayout.otpView1.text.isNullOrEmpty() && !otpLayout.otpView2.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
-                            picCodeError.isVisible = false
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        if (!cardSection.firstEdit.text.isNullOrEmpty() && !cardSection.secondEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                            errorText.isVisible = false
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         } else {
-                            picCodeError.isVisible = true
-                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+                            errorText.isVisible = true
+                            errorText.text = getString(ResourceIds2.incomplete_field)
 
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg_error)
                         }
                     } else {
-                        if (!otpLayout.otpView2.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
-                            picCodeError.isVisible = false
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        if (!cardSection.secondEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                            errorText.isVisible = false
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         } else {
-                            picCodeError.isVisible = true
-                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+                            errorText.isVisible = true
+                            errorText.text = getString(ResourceIds2.incomplete_field)
 
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg_error)
                         }
                     }
                 }
@@ -338,25 +338,25 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                 override fun afterTextChanged(s: Editable) {
                 }
             })
-            otpLayout.otpView4.addTextChangedListener(object : TextWatcher {
+            cardSection.fourthEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     binding?.let {
-                        val inputOtp1 = it.otpLayout.otpView1.text
-                        val inputOtp2 = it.otpLayout.otpView2.text
-                        val inputOtp3 = it.otpLayout.otpView3.text
-                        val inputOtp4 = it.otpLayout.otpView4.text
+                        val inputOtp1 = it.cardSection.firstEdit.text
+                        val inputOtp2 = it.cardSection.secondEdit.text
+                        val inputOtp3 = it.cardSection.thirdEdit.text
+                        val inputOtp4 = it.cardSection.fourthEdit.text
 
                         if (inputOtp1.isNullOrEmpty() || inputOtp2.isNullOrEmpty() || inputOtp3.isNullOrEmpty() || inputOtp4.isNullOrEmpty() || cardNumberLength != 19) {
-                            it.btnAddGiftCard.background.alpha = 128
-                            it.btnAddGiftCard.isEnabled = false
-                            it.btnAddGiftCard.isCheckable = false
+                            it.submitButton.background.alpha = 128
+                            it.submitButton.isEnabled = false
+                            it.submitButton.isCheckable = false
                         } else {
-                            it.btnAddGiftCard.isEnabled = true
-                            it.btnAddGiftCard.isCheckable = true
-                            it.btnAddGiftCard.background.alpha = 0
-                            it.btnAddGiftCard.setBackgroundColor(
+                            it.submitButton.isEnabled = true
+                            it.submitButton.isCheckable = true
+                            it.submitButton.background.alpha = 0
+                            it.submitButton.setBackgroundColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     ColorIds.colorAccent
@@ -367,36 +367,36 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                     // This check includes otpView4 itself, which already holds one character when
                     // this branch runs.
                     if (s.length == 1) {
-                        if (!otpLayout.otpView1.text.isNullOrEmpty() && !otpLayout.otpView2.text.isNullOrEmpty() && !otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
-                            picCodeError.isVisible = false
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        if (!cardSection.firstEdit.text.isNullOrEmpty() && !cardSection.secondEdit.text.isNullOrEmpty() && !cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                            errorText.isVisible = false
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         } else {
-                            picCodeError.isVisible = true
-                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+                            errorText.isVisible = true
+                            errorText.text = getString(ResourceIds2.incomplete_field)
 
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         }
                     } else {
-                        if (!otpLayout.otpView2.text.isNullOrEmpty() && !otpLayout.otpView3.text.isNullOrEmpty() && !otpLayout.otpView4.text.isNullOrEmpty()) {
-                            picCodeError.isVisible = false
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                        if (!cardSection.secondEdit.text.isNullOrEmpty() && !cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                            errorText.isVisible = false
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         } else {
-                            picCodeError.isVisible = true
-                            picCodeError.text = getString(ResourceIds2.incomplete_field)
+                            errorText.isVisible = true
+                            errorText.text = getString(ResourceIds2.incomplete_field)
 
-                            otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
-                            otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                            cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                            cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         }
                     }
                 }
@@ -461,7 +461,7 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
     }
 
     private fun handleClose(@Suppress("UNUSED_PARAMETER") view: View) {
-        close()
+        dismiss()
     }
 
     /**
@@ -469,8 +469,8 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
      * true. For this box, focus goes to the OTP layout root instead of otpView1.
      */
     private fun onOtp2BackspaceKey(@Suppress("UNUSED_PARAMETER") view: View, keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL && binding?.otpLayout?.otpView2?.text.isNullOrBlank()) {
-            binding?.otpLayout?.root?.requestFocus()
+        if (keyCode == KeyEvent.KEYCODE_DEL && binding?.cardSection?.secondEdit?.text.isNullOrBlank()) {
+            binding?.cardSection?.root?.requestFocus()
             return true
         }
         return false
@@ -481,8 +481,8 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
      * consumed.
      */
     private fun onOtp3BackspaceKey(@Suppress("UNUSED_PARAMETER") view: View, keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL && binding?.otpLayout?.otpView3?.text.isNullOrBlank()) {
-            binding?.otpLayout?.otpView2?.requestFocus()
+        if (keyCode == KeyEvent.KEYCODE_DEL && binding?.cardSection?.thirdEdit?.text.isNullOrBlank()) {
+            binding?.cardSection?.secondEdit?.requestFocus()
             return true
         }
         return false
@@ -493,8 +493,8 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
      * consumed.
      */
     private fun onOtp4BackspaceKey(@Suppress("UNUSED_PARAMETER") view: View, keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL && binding?.otpLayout?.otpView4?.text.isNullOrBlank()) {
-            binding?.otpLayout?.otpView3?.requestFocus()
+        if (keyCode == KeyEvent.KEYCODE_DEL && binding?.cardSection?.fourthEdit?.text.isNullOrBlank()) {
+            binding?.cardSection?.thirdEdit?.requestFocus()
             return true
         }
         return false
@@ -520,7 +520,7 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
      */
     override fun onCancel(dialog: android.content.DialogInterface) {
         super.onCancel(dialog)
-        close()
+        dismiss()
     }
 
    // region AddGiftCardContract
@@ -528,7 +528,7 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
     override fun onOtpFilled() {
         // Runs once the four-digit code is filled. It hides the keyboard, using otpView1 for the
         // window token.
-        context?.let { AppUtils.hideKeyboard(it, binding?.otpLayout?.otpView1) }
+        context?.let { AppUtils.hideKeyboard(it, binding?.cardSection?.firstEdit) }
     }
 
     /**
@@ -540,12 +540,12 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
         val walletBalanceExtras = Bundle()
         walletBalanceExtras.putString("totalAmount", amount)
         WalletEventHub.getInstance().send(
-            WalletEventHub.WalletEvent(
+            WalletEventHub.WalletEvents(
                 "ACTION_NOTIFY_BALANCE",
                 walletBalanceExtras
             )
         )
-        close()
+        dismiss()
     }
 
     override fun showError(message: String, showAll: Boolean) {
@@ -553,24 +553,24 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
         // boxes are marked as errors, and the separate card-number message is hidden.
         if (showAll) {
             binding?.apply {
-                edtCardNumberError?.isVisible = false
-                textInputLytEdtPhone.setBackgroundResource(DrawableIds.et_bg_error)
-                picCodeError.isVisible = true
-                picCodeError.text = message
-                otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg_error)
-                otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg_error)
-                otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg_error)
-                otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg_error)
+                helperText?.isVisible = false
+                inputField.setBackgroundResource(DrawableIds.et_bg_error)
+                errorText.isVisible = true
+                errorText.text = message
+                cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg_error)
+                cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg_error)
             }
         } else  binding?.apply {
-            picCodeError.isVisible = true
-            picCodeError.text = message
+            errorText.isVisible = true
+            errorText.text = message
         }
     }
 
     override fun setLoading(show: Boolean) {
         binding?.let {
-            it.loader?.visibility = if (show) View.VISIBLE else View.GONE
+            it.animation?.visibility = if (show) View.VISIBLE else View.GONE
         }
     }
 
@@ -620,69 +620,69 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
         binding?.let {
             // The button starts at half opacity to match the disabled look applied by the text
             // watchers.
-            it.btnAddGiftCard.background.alpha = 128
-            it.btnClose?.setOnClickListener { v: View -> onCloseClick(v) }
+            it.submitButton.background.alpha = 128
+            it.icon?.setOnClickListener { v: View -> onCloseClick(v) }
 
             // These watchers are added before attachTextWatchers runs, so on each edit they are
             // called before the validation watchers.
-            it.otpLayout.otpView1.addTextChangedListener(OtpFourDigitWatcher(
-                editText = it.otpLayout.otpView1,
-                otp1 = it.otpLayout.otpView1,
-                otp2 = it.otpLayout.otpView2,
-                otp3 = it.otpLayout.otpView3,
-                otp4 = it.otpLayout.otpView4
+            it.cardSection.firstEdit.addTextChangedListener(OtpFourDigitWatcher(
+                view = it.cardSection.firstEdit,
+                otpEdit1 = it.cardSection.firstEdit,
+                otpEdit2 = it.cardSection.secondEdit,
+                otpEdit3 = it.cardSection.thirdEdit,
+                otpEdit4 = it.cardSection.fourthEdit
             ).setOnOtpFilledListener(this@AddGiftCardDialog))
 
-            it.otpLayout.otpView2.addTextChangedListener(OtpFourDigitWatcher(
-                editText = it.otpLayout.otpView2,
-                otp1 = it.otpLayout.otpView1,
-                otp2 = it.otpLayout.otpView2,
-                otp3 = it.otpLayout.otpView3,
-                otp4 = it.otpLayout.otpView4
+            it.cardSection.secondEdit.addTextChangedListener(OtpFourDigitWatcher(
+                view = it.cardSection.secondEdit,
+                otpEdit1 = it.cardSection.firstEdit,
+                otpEdit2 = it.cardSection.secondEdit,
+                otpEdit3 = it.cardSection.thirdEdit,
+                otpEdit4 = it.cardSection.fourthEdit
             ).setOnOtpFilledListener(this@AddGiftCardDialog))
 
-            it.otpLayout.otpView3.addTextChangedListener(OtpFourDigitWatcher(
-                editText = it.otpLayout.otpView3,
-                otp1 = it.otpLayout.otpView1,
-                otp2 = it.otpLayout.otpView2,
-                otp3 = it.otpLayout.otpView3,
-                otp4 = it.otpLayout.otpView4
+            it.cardSection.thirdEdit.addTextChangedListener(OtpFourDigitWatcher(
+                view = it.cardSection.thirdEdit,
+                otpEdit1 = it.cardSection.firstEdit,
+                otpEdit2 = it.cardSection.secondEdit,
+                otpEdit3 = it.cardSection.thirdEdit,
+                otpEdit4 = it.cardSection.fourthEdit
             ).setOnOtpFilledListener(this@AddGiftCardDialog))
 
-            it.otpLayout.otpView4.addTextChangedListener(OtpFourDigitWatcher(
-                editText = it.otpLayout.otpView4,
-                otp1 = it.otpLayout.otpView1,
-                otp2 = it.otpLayout.otpView2,
-                otp3 = it.otpLayout.otpView3,
-                otp4 = it.otpLayout.otpView4
+            it.cardSection.fourthEdit.addTextChangedListener(OtpFourDigitWatcher(
+                view = it.cardSection.fourthEdit,
+                otpEdit1 = it.cardSection.firstEdit,
+                otpEdit2 = it.cardSection.secondEdit,
+                otpEdit3 = it.cardSection.thirdEdit,
+                otpEdit4 = it.cardSection.fourthEdit
             ).setOnOtpFilledListener(this@AddGiftCardDialog))
 
             // The back-navigation key listeners are set on boxes 2 to 4 only, since otpView1 has
             // no earlier box.
-            binding!!.otpLayout.otpView2.setOnKeyListener { v, keyCode, event -> onOtp2BackspaceKey(v, keyCode, event) }
-            binding!!.otpLayout.otpView3.setOnKeyListener { v, keyCode, event -> onOtp3BackspaceKey(v, keyCode, event) }
-            binding!!.otpLayout.otpView4.setOnKeyListener { v, keyCode, event -> onOtp4BackspaceKey(v, keyCode, event) }
+            binding!!.cardSection.secondEdit.setOnKeyListener { v, keyCode, event -> onOtp2BackspaceKey(v, keyCode, event) }
+            binding!!.cardSection.thirdEdit.setOnKeyListener { v, keyCode, event -> onOtp3BackspaceKey(v, keyCode, event) }
+            binding!!.cardSection.fourthEdit.setOnKeyListener { v, keyCode, event -> onOtp4BackspaceKey(v, keyCode, event) }
 
-            binding?.btnAddGiftCard?.setDebouncedClick {
+            binding?.submitButton?.setDebouncedClick {
                 // With no network, a message is shown and nothing is submitted or reset.
                 if (!isNetworkAvailable) {
-                    showMessage(ResourceIds2.no_internet)
+                    showToastRes(ResourceIds2.no_internet)
                 } else binding?.let { bindingOtp ->
-                    bindingOtp.otpLayout.otpView1.setBackgroundResource(DrawableIds.et_bg)
-                    bindingOtp.otpLayout.otpView2.setBackgroundResource(DrawableIds.et_bg)
-                    bindingOtp.otpLayout.otpView3.setBackgroundResource(DrawableIds.et_bg)
-                    bindingOtp.otpLayout.otpView4.setBackgroundResource(DrawableIds.et_bg)
+                    bindingOtp.cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
+                    bindingOtp.cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
+                    bindingOtp.cardSection.thirdEdit.setBackgroundResource(DrawableIds.et_bg)
+                    bindingOtp.cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
 
-                    bindingOtp.textInputLytEdtPhone.setBackgroundResource(DrawableIds.et_bg)
-                    bindingOtp.edtCardNumberError.isVisible = false
-                    bindingOtp.picCodeError.isVisible = false
+                    bindingOtp.inputField.setBackgroundResource(DrawableIds.et_bg)
+                    bindingOtp.helperText.isVisible = false
+                    bindingOtp.errorText.isVisible = false
                     // The grouping spaces are stripped, so the submitted card number must be
                     // exactly 16 characters.
-                    val code = bindingOtp.textInputLytEdtPhone.text.toString().replace(" ", "")
-                    val otp1 = bindingOtp.otpLayout.otpView1.text
-                    val otp2 = bindingOtp.otpLayout.otpView2.text
-                    val otp3 = bindingOtp.otpLayout.otpView3.text
-                    val otp4 = bindingOtp.otpLayout.otpView4.text
+                    val code = bindingOtp.inputField.text.toString().replace(" ", "")
+                    val otp1 = bindingOtp.cardSection.firstEdit.text
+                    val otp2 = bindingOtp.cardSection.secondEdit.text
+                    val otp3 = bindingOtp.cardSection.thirdEdit.text
+                    val otp4 = bindingOtp.cardSection.fourthEdit.text
                     // Each box's text is joined in order. Null text becomes "null", whose length
                     // fails the length-4 check.
                     val otp = "$otp1$otp2$otp3$otp4"
@@ -694,12 +694,12 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                 }
             }
             // Selection action mode callbacks for the card number and OTP fields
-            it.textInputLytEdtPhone.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
+            it.inputField.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
             // The same selectionBlocker, which always returns false, is passed to every field.
-            it.otpLayout.otpView1.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
-            it.otpLayout.otpView2.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
-            it.otpLayout.otpView3.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
-            it.otpLayout.otpView4.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
+            it.cardSection.firstEdit.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
+            it.cardSection.secondEdit.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
+            it.cardSection.thirdEdit.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
+            it.cardSection.fourthEdit.customSelectionActionModeCallback = BlockingActionModeCallback(selectionBlocker)
         }
 
         // attachTextWatchers runs last, after the OtpFourDigitWatcher instances, and needs the

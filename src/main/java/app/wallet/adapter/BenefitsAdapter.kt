@@ -56,8 +56,8 @@ class BenefitsAdapter(
                 // Fields may be null; the texts then become null and Glide receives a null URL, so
                 // the placeholder drawable is what shows.
                 val fields = benefits.fields
-                titleText.text = fields?.title
-                captionText.text = fields?.description
+                labelText.text = fields?.title
+                valueText.text = fields?.description
                 glideRequests.load(fields?.imageUrl)
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                     .placeholder(DrawableIds.placeholder)

@@ -87,20 +87,20 @@ class TransactionsAdapter(
             // date row is GONE when missing.
             if (typeOfClick == "TYPE_EXPIRED") {
                 if (seafyDateOfServiceString.isEmpty()) {
-                    binding.txtValidTill.visibility = View.GONE
+                    binding.badgeText.visibility = View.GONE
                 } else {
-                    binding.txtValidTill.visibility = View.VISIBLE
-                    binding.txtValidTill.text = binding.root.context.getString(ResourceIds2.bt_expired, seafyDateOfServiceString)
+                    binding.badgeText.visibility = View.VISIBLE
+                    binding.badgeText.text = binding.root.context.getString(ResourceIds2.bt_expired, seafyDateOfServiceString)
                 }
                 binding.titleText.setTextColor(ContextCompat.getColor(itemView.context, ColorIds.negativeAmount))
             } else {
                 // Otherwise a missing date keeps its space as INVISIBLE so the layout stays
                 // aligned.
                 if (seafyDateOfServiceString.isEmpty()) {
-                    binding.txtValidTill.visibility = View.INVISIBLE
+                    binding.badgeText.visibility = View.INVISIBLE
                 } else {
-                    binding.txtValidTill.visibility = View.VISIBLE
-                    binding.txtValidTill.text = binding.root.context.getString(ResourceIds2.earned_on, seafyDateOfServiceString)
+                    binding.badgeText.visibility = View.VISIBLE
+                    binding.badgeText.text = binding.root.context.getString(ResourceIds2.earned_on, seafyDateOfServiceString)
                 }
                 // A type other than CREDIT or DEBIT leaves the colour set by the last row bound to
                 // this holder.
@@ -128,9 +128,9 @@ class TransactionsAdapter(
      * transaction ids.
      */
     class TransactionDiffCallback : DiffUtil.ItemCallback<Transactions>() {
-        override fun a(oldItem: Transactions, newItem: Transactions): Boolean =  isSameItem(oldItem,newItem)
+        override fun areItemsTheSame(oldItem: Transactions, newItem: Transactions): Boolean =  isSameItem(oldItem,newItem)
 
-        override fun b(oldItem: Transactions, newItem: Transactions): Boolean = isSameContent(oldItem,newItem)
+        override fun areContentsTheSame(oldItem: Transactions, newItem: Transactions): Boolean = isSameContent(oldItem,newItem)
 
         private fun isSameItem(oldItem: Transactions, newItem: Transactions): Boolean = oldItem == newItem
 

@@ -17,7 +17,7 @@ import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.wallet.dataclass.WalletAllTransactionHistoryResponse
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import databinding.LayoutScrollableShimmerBinding
-import giftcard.GiftCardBottomSheet
+import app.giftcard.AddGiftCardDialog as GiftCardBottomSheet
 import app.imaging.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import analytics2.EventFactory
 import wallet.TransactionSheet
 import app.analytics.util.AppUtils
-import utils.onSingleClick
+import app.analytics.util.setThrottledClickListener as onSingleClick
 import app.wallet.WalletCache
 import app.wallet.WalletPresenter
 import wallet.WalletView
