@@ -82,6 +82,16 @@ class ScrollStateHolder(savedInstanceState: Bundle? = null) {
     /**
      * Forgets every kept position, as when the floors are replaced.
      */
+    /**
+     * Writes the kept positions into the fragment's saved state, where the constructor reads them
+     * back.
+     */
+    fun saveState(outState: Bundle) {
+        val bundle = Bundle()
+        scrollStates.forEach { (key, state) -> bundle.putParcelable(key, state) }
+        outState.putBundle(STATE_BUNDLE, bundle)
+    }
+
     fun reset() {
         scrollStates.clear()
         scrolledKeys.clear()

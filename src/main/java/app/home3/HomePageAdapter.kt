@@ -92,7 +92,7 @@ class HomePageAdapter(
     private val analytics: SearchListener,
     private val adapterClickListener: HomePageListener,
     private var homeData: ImpressionTracker,
-    private val listener: OnItemClickListener,
+    private val listener: OnItemClickListener?,
     val onItemClick: (Int) -> Unit = {},
     private var onAction: (String) -> Unit
 ) : RecyclerView.Adapter<ViewHolderBase>() {

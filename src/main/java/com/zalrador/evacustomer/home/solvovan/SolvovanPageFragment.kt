@@ -29,6 +29,7 @@ import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.DSMColors
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import com.zalrador.evacustomer.common.data.dto.wcms.RibbonData
 import com.zalrador.evacustomer.common.view.ribbonview.RibbonView
 import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import com.zalrador.evacustomer.login.LoginActivity
@@ -53,25 +54,25 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
     private lateinit var binding: ShimmerListBinding6
     private lateinit var homeAdapter: HomePageAdapter
     private val scrollToPositionAction: (Int) -> Unit = { position: Int ->
-        binding.recyclerView.C1(position)
+        binding.recyclerView.scrollToPosition(position)
     }
-    private var ribbons: List<RibbonView.Ribbon>? = null
+    private var ribbons: List<RibbonData>? = null
     private lateinit var scrollStateHolder: ScrollStateHolder
     override fun onHomePageLoaded(homePageResponse: List<HomePageResponse.Floor>?) {
         // A null or empty floor list is treated as page not found. The list is cleared and the 404
         // animation is shown instead of leaving stale floors on screen.
         if (homePageResponse.isNullOrEmpty()) {
-            homeAdapter.clearItems()
+            homeAdapter.clearFloors()
             showEmptyState(true, StringIds.page_not_found, "404_not_found.json")
         } else {
-            homeAdapter.updateItems(homePageResponse)
+            homeAdapter.submitFloors(homePageResponse, presenter.appTitle)
             // The refresh spinner is stopped only on success. The empty case stops it through
             // showEmptyState.
             binding.swipeRefresh.isRefreshing = false
         }
     }
     override fun onReset() {
-        homeAdapter.resetLoading()
+        homeAdapter.finishLoading()
     }
     private fun trackBannerClick(
         bannerType: String,
@@ -102,10 +103,10 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
         sendTrackedEvent(
             TrackingEvent.solvovanPage(
                 bannerType, floorHeading, pageToLandOn,
-                bannerName = bannerName,
-                creativeSlot = creativeSlot,
-                parentPosition = parentPosition,
-                appTitle = presenter.getAppTitle(),
+                selectionCardName = bannerName,
+                selectionIndex = creativeSlot,
+                floorIndex = parentPosition,
+                pageName = presenter.appTitle,
             ),
         )
     }
@@ -124,15 +125,15 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                 dsmColors.add(colors)
             }
             SelreVioFragment.newInstanceWithProductColors(
-                colorcode = null,
-                list = dsmColors,
+                algoliaModel = null,
+                dsmColors = dsmColors,
             )
-                .show(childFragmentManager, SelreVioFragment.TAG)
+                .show(childFragmentManager, SelreVioFragment.getTag())
         } else {
             showErrorMessage(getString(StringIds.no_colors_available))
         }
     }
-    override fun onHomePageModelCardWishlistIconClick(
+    override fun onClickHomePageModelCardWishlistIcon(
         wishlistModelCard: HomePageResponse.ModelCard,
         position: Int,
         type: String,
@@ -157,8 +158,8 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
         } else {
             val intent = LoginActivity.buildIntent(
                 context,
-                newUser = false,
-                featureFrom = "Product Page",
+                isFromSplash = false,
+                screenName = "Product Page",
             )
             startActivityForResult(intent, 9)
         }
@@ -262,7 +263,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                     AnalyticsEvent2.selectItemWithPrice(
                         id = data,
                         name = bannerName,
-                        category = presenter.getAppTitle(),
+                        category = presenter.appTitle,
                         brand = brand,
                         price = price,
                         position = creativeSlot,
@@ -293,7 +294,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                     sellingPrice = price,
                     floorHeading = listName,
                 )
-                trackAnalyticsEvent(AnalyticsEvent.productClick(clickAnalytics))
+                trackEvent(AnalyticsEvent.productSelected(clickAnalytics))
 
                 val eventBundleProd = Bundle()
                 eventBundleProd.putString("extra_model_code", data)
@@ -399,7 +400,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                 if (!AppUtils.isNetworkConnected(context)) {
                     showSnackbar(getString(StringIds.no_internet_connection))
                     if (presenter.isLoggedIn) {
-                        sendEvent(AnalyticsEvent2.noInternetStore(presenter.getUserId(), null))
+                        sendEvent(AnalyticsEvent2.noInternetStore(presenter.userId.toString(), null))
                     }
                 } else {
                     data?.let {
@@ -419,7 +420,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                             floorHeading,
                             parentPosition,
                         )
-                        AppUtils.openCustomTab(context, it)
+                        AppUtils.openInCustomTab(context, it)
                     }
                 }
             }
@@ -472,7 +473,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
     override fun refreshAdapterDelayed() {
         // The 400 ms delay lets pending layout settle before the adapter re-measures. The runnable
         // is tied to the recycler view, so it runs only while that view is attached.
-        binding.recyclerView.postDelayed({ homeAdapter.notifyLayoutChanged() }, 400L)
+        binding.recyclerView.postDelayed({ homeAdapter.refreshFloors() }, 400L)
     }
     override fun updateToolbar(appTitle: String?) {
         // The flag is forwarded only when arguments exist. Without arguments the key is absent,
@@ -491,29 +492,46 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
         PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("update_toolbar", eventData))
     }
     override fun onQuerySubmitted(deepLinkUrl: String?, unitId: String?) { }
-    override fun onSearchKeywordSelected(unitId: String?) { }
+    override fun onKeywordSelected(unitId: String?) { }
 
-    override fun onRibbonsLoaded(ribbonList: List<RibbonView.Ribbon>) {
+    override fun onRibbonsLoaded(ribbonList: List<RibbonData>) {
         ribbons = ribbonList
-        binding.customRibbonView.visibility = View.VISIBLE
-        binding.customRibbonView.showRibbons(context, ribbonList, object : RibbonView.RibbonClickListener {
-            override fun onRibbonClick(pageType: String, id: String) {
+        binding.ribbon.visibility = View.VISIBLE
+        binding.ribbon.showRibbons(context, ribbonList, object : RibbonView.RibbonClickListener {
+            override fun onRibbonClicked(pageType: String?, id: String?) {
                 // Ribbon clicks go through the banner path with an empty banner type and slot 0.
                 // This means a "list" event never fires for ribbons.
                 onItemClick(
                     pageToLandOn = pageType,
                     data = id,
                     bannerType = "",
+                    bannerName = null,
                     creativeSlot = 0,
+                    price = null,
+                    oldPrice = null,
+                    stickerType = null,
+                    rating = null,
+                    promotionId = null,
+                    floorHeading = null,
                     parentPosition = 0,
+                    discountPercent = null,
+                    parentCategoryName = null,
+                    analytics = null,
+                    brand = null,
+                    page = null,
+                    sportSubCategory = null,
+                    sportCategory = null,
+                    sportName = null,
+                    isZalteRix = false,
+                    floorName = null,
                 )
             }
 
-            override fun onDismiss() {
+            override fun onCloseClicked() {
 
                 presenter.warmUpCache()
-                AppUtils.setDebugEnabled(true)
-                binding.customRibbonView.visibility = View.GONE
+                AppUtils.setRibbonDismissed(true)
+                binding.ribbon.visibility = View.GONE
             }
         })
     }
@@ -530,10 +548,10 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
     }
     override fun onLoadError() {
         val message = resources.getString(StringIds.something_went_wrong)
-        showMessage(message, retry = true)
+        showSnackbar(message)
         // The retry message is shown first, then the adapter's error state is cleared so the next
         // load starts fresh.
-        homeAdapter.clearErrorState()
+        homeAdapter.clearFloors()
     }
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -554,10 +572,10 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
     lateinit var impressionTracker: ImpressionTracker
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        scrollStateHolder = ScrollStateHolder(outState = savedInstanceState)
+        scrollStateHolder = ScrollStateHolder(savedInstanceState)
         // Restoring the scroll state needs homeAdapter, which onAttach has already created. On a
         // fresh start savedInstanceState is null and the holder starts empty.
-        homeAdapter.restoreScrollState(scrollStateHolder)
+        homeAdapter.setScrollStateHolder(scrollStateHolder)
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -569,14 +587,14 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
     }
     override fun onPause() {
         super.onPause()
-        homeAdapter.pauseAdapter()
+        homeAdapter.cancelPendingCallbacks()
     }
     override fun onResume() {
         super.onResume()
         // The initialisation check guards the adapter. onPause calls pauseAdapter without such a
         // check.
         if (this::homeAdapter.isInitialized) {
-            homeAdapter.resumeAdapter()
+            homeAdapter.startHeroCountdowns()
         }
         // The top margin is applied only when the presenter reports enabled. Otherwise it is reset
         // to zero, so a stale margin from an earlier resume does not remain.
@@ -599,7 +617,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
         super.onStart()
         // The presenter is released on detach. Start and ribbon loading run on every onStart, so
         // ribbons are requested again each time the fragment becomes visible.
-        setReleasePresenterOnDetach(true)
+        presenterReleasedOnDetach = true
         presenter.start()
         presenter.loadRibbons()
     }
@@ -620,7 +638,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
         rightEntrance.setDelay(0)
         fade.animate(view)
         rightEntrance.animate(view)
-        if (!presenter.getAppTitle().isNullOrBlank()) updateToolbar(presenter.getAppTitle())
+        if (!presenter.appTitle.isNullOrBlank()) updateToolbar(presenter.appTitle)
         // A missing slug becomes an empty string, and that string is still passed to
         // loadPageBySlug.
         pageSlug = arguments?.getString("slug", "") ?: ""
@@ -667,7 +685,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                     val firstVisiblePos = layoutManager?.findFirstVisibleItemPosition() ?: -1
                     val lastVisiblePos = layoutManager?.findLastVisibleItemPosition() ?: -1
                     if (firstVisiblePos > -1 && lastVisiblePos > -1) {
-                        homeAdapter.onVisibleRangeChanged(recyclerView, firstVisiblePos, lastVisiblePos)
+                        homeAdapter.trackVisibleFloors(recyclerView, firstVisiblePos, lastVisiblePos)
                     }
                 }
             }
@@ -679,23 +697,23 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                 // only in onAnimationEnd, so several downward scroll events before the 300 ms fade
                 // finishes can each start another fade.
                 if (dy > 0 && ribbonIsVisible) {
-                    val hideAnim = ObjectAnimator.ofFloat(binding.customRibbonView, "alpha", 1f, 0f)
+                    val hideAnim = ObjectAnimator.ofFloat(binding.ribbon, "alpha", 1f, 0f)
                     hideAnim.duration = 300
                     hideAnim.addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            binding.customRibbonView.visibility = View.GONE
+                            binding.ribbon.visibility = View.GONE
                             ribbonIsVisible = false
                         }
                     })
                     hideAnim.start()
                 } else if (dy < 0) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    val firstVisibleItem = layoutManager?.z2()
+                    val firstVisibleItem = layoutManager?.findFirstVisibleItemPosition()
                     // The ribbon is restored only when the first completely or partly visible item
                     // is position 0 and the ribbon is currently marked hidden. An upward scroll in
                     // the middle of the list leaves it hidden.
                     if (firstVisibleItem != null && firstVisibleItem == 0 && !ribbonIsVisible) {
-                        val showAnim = ObjectAnimator.ofFloat(binding.customRibbonView, "alpha", 0f, 1f)
+                        val showAnim = ObjectAnimator.ofFloat(binding.ribbon, "alpha", 0f, 1f)
                         showAnim.duration = 300
                         showAnim.addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationStart(animation: Animator) {
@@ -703,12 +721,12 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                                 // If there are no ribbons, or the debug flag was set by a dismiss,
                                 // the view stays gone and the flag stays false, so a later upward
                                 // scroll to the top tries again.
-                                if (ribbons.isNullOrEmpty() || AppUtils.isDebugEnabled()) {
-                                    binding.customRibbonView.visibility = View.GONE
+                                if (ribbons.isNullOrEmpty() || AppUtils.isRibbonDismissed()) {
+                                    binding.ribbon.visibility = View.GONE
                                     ribbonIsVisible = false
                                 } else {
                                     ribbonIsVisible = true
-                                    binding.customRibbonView.visibility = View.VISIBLE
+                                    binding.ribbon.visibility = View.VISIBLE
                                 }
                             }
                         })
