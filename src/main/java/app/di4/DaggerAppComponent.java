@@ -72,6 +72,7 @@ import com.zalrador.evacustomer.common.workers.PromiseSectionWorker;
 import com.zalrador.evacustomer.common.workers.PromiseSectionWorkerFactory;
 import com.zalrador.evacustomer.home.HomeActivity;
 import com.zalrador.evacustomer.home.account.HomeUserAccountFragment;
+import com.zalrador.evacustomer.wishlist.NewWishListFragment;
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment;
 import com.zalrador.evacustomer.home.categories.CategoriesFragment;
 import com.zalrador.evacustomer.home.categories.CategoryViewModel;
@@ -2167,6 +2168,7 @@ public abstract class DaggerAppComponent {
     private Provider homePageFragmentProvider;
     private Provider categoriesFragmentProvider;
     private Provider subCategoriesFragmentProvider;
+    private Provider newWishListFragmentProvider;
 
     private CategoriesComponent(AppComponentImpl appComponent, screens.HomePresenterFactory activityModule,
         HomeActivity activity) {
@@ -2190,6 +2192,12 @@ public abstract class DaggerAppComponent {
         @Override
         public SubCategoriesSubcomponent.Factory get() {
           return new SubCategoriesSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      newWishListFragmentProvider = new Provider() {
+        @Override
+        public NewWishListInjector.Factory get() {
+          return new NewWishListInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       homeUserAccountFragmentProvider = new Provider() {
@@ -2227,6 +2235,7 @@ public abstract class DaggerAppComponent {
           .put(app.cart.state.AddToCartBottomSheet.class, addToCartBottomSheetProvider)
           .put(AddressSelectionFragment.class, addressSelectionFragmentProvider)
           .put(HomeUserAccountFragment.class, homeUserAccountFragmentProvider)
+          .put(NewWishListFragment.class, newWishListFragmentProvider)
           .build();
     }
 
@@ -2247,6 +2256,77 @@ public abstract class DaggerAppComponent {
       injectHomeActivity((HomeActivity) instance);
     }
   }
+
+  /**
+   * The wish-list factory creates a NewWishListInjectorImpl that takes no presenter factory. The
+   * extra wish-list value is supplied by the component at inject time instead.
+   */
+  private static final class NewWishListInjectorFactory implements NewWishListInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public NewWishListInjector createInjector(NewWishListFragment instance) {
+      // The not-null check is the only validation. A fragment in any lifecycle state is accepted.
+      Preconditions.checkNotNull(instance);
+      return new NewWishListInjectorImpl(component, categoriesComponent, instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((NewWishListFragment) instance);
+    }
+
+    private NewWishListInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class NewWishListInjectorImpl implements NewWishListInjector {
+    private final NewWishListInjectorImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    /**
+     * This injection runs three steps in a fixed order: store owner, then callback, then wish-list
+     * binding. The wish list is bound last, after the shared state is already in place on the
+     * fragment.
+     */
+    private NewWishListFragment injectNewWishListFragment(NewWishListFragment instance) {
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      // Only the wish-list fragment gets this extra binding. The value comes from the component's
+      // wish-list provider, fetched fresh on every injection like the store owner.
+      wishlistsupport.NewWishListFragmentBinder.bind(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((NewWishListFragment) instance);
+    }
+
+    /**
+     * This runs the injection without a type check. Calling it repeatedly re-fetches the store
+     * owner, callback and wish list, and sets them again each time.
+     */
+    public void inject(NewWishListFragment instance) {
+      injectNewWishListFragment(instance);
+    }
+
+    /**
+     * The fragment argument is ignored. Injection happens only through inject, so one injector can
+     * be applied to a fragment created after the injector.
+     */
+    private NewWishListInjectorImpl(AppComponentImpl component, CategoriesComponent categoriesComponent, NewWishListFragment instance) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
 
   /**
    * Builds the HomeUserAccountFragment injector under CategoriesComponent.
