@@ -120,6 +120,8 @@ import purchasehistory.PurchaseHistoryPresenter;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import di.module.EditCartModule;
+import com.zalrador.evacustomer.wishlist.NewWishListFragment;
+import com.zalrador.evacustomer.home.returnDetails.ReturnDetailsFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -2113,6 +2115,9 @@ public abstract class DaggerAppComponent {
     private Provider phSubOrderDetailsFragmentProvider;
     private Provider exchangeCancelFragmentProvider;
     private Provider returnTrackingFragmentProvider;
+    private Provider newWishListFragmentProvider;
+    private Provider wishlistItemDialogProvider;
+    private Provider returnDetailsFragmentProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -2228,6 +2233,24 @@ public abstract class DaggerAppComponent {
           return new ReturnTrackingInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      newWishListFragmentProvider = new Provider() {
+        @Override
+        public NewWishListInjector.Factory get() {
+          return new NewWishListInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      wishlistItemDialogProvider = new Provider() {
+        @Override
+        public WishlistSubcomponent.Factory get() {
+          return new ExchangeDetailSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      returnDetailsFragmentProvider = new Provider() {
+        @Override
+        public ReturnDetailsFragmentSubcomponent.Factory get() {
+          return new ReturnDetailsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       manageAddressFragmentProvider = new Provider() {
         @Override
         public ManageAddressFragmentSubcomponent.Factory get() {
@@ -2306,6 +2329,9 @@ public abstract class DaggerAppComponent {
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
+          .put(com.zalrador.evacustomer.wishlist.NewWishListFragment.class, newWishListFragmentProvider)
+          .put(app.productcart.WishlistItemDialog.class, wishlistItemDialogProvider)
+          .put(ReturnDetailsFragment.class, returnDetailsFragmentProvider)
           .put(HomeUserAccountFragment.class, homeUserAccountFragmentProvider)
           .build();
     }
@@ -3649,6 +3675,207 @@ public abstract class DaggerAppComponent {
       this.activityComponentImpl = activityComponentImpl;
       this.presenterFactory = presenterFactory;
       this.fragment = fragment;
+    }
+  }
+
+  private static final class NewWishListInjectorImpl implements NewWishListInjector {
+    private final NewWishListInjectorImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    /**
+     * This injection runs three steps in a fixed order: store owner, then callback, then wish-list
+     * binding. The wish list is bound last, after the shared state is already in place on the
+     * fragment.
+     */
+    private NewWishListFragment injectNewWishListFragment(NewWishListFragment instance) {
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      // Only the wish-list fragment gets this extra binding: the impression tracker, fetched fresh
+      // on every injection like the store owner.
+      wishlistsupport.NewWishListFragmentBinder.bind(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((NewWishListFragment) instance);
+    }
+
+    /**
+     * This runs the injection without a type check. Calling it repeatedly re-fetches the store
+     * owner, callback and wish list, and sets them again each time.
+     */
+    public void inject(NewWishListFragment instance) {
+      injectNewWishListFragment(instance);
+    }
+
+    /**
+     * The fragment argument is ignored. Injection happens only through inject, so one injector can
+     * be applied to a fragment created after the injector.
+     */
+    private NewWishListInjectorImpl(AppComponentImpl component, CategoriesComponent categoriesComponent, NewWishListFragment instance) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * The wish-list factory creates a NewWishListInjectorImpl that takes no presenter factory. The
+   * extra wish-list value is supplied by the component at inject time instead.
+   */
+  private static final class NewWishListInjectorFactory implements NewWishListInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public NewWishListInjector createInjector(NewWishListFragment instance) {
+      // The not-null check is the only validation. A fragment in any lifecycle state is accepted.
+      Preconditions.checkNotNull(instance);
+      return new NewWishListInjectorImpl(component, categoriesComponent, instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((NewWishListFragment) instance);
+    }
+
+    private NewWishListInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects a WishlistItemDialog with a presenter built by the checkout module on the cart
+   * repository, bound to the dialog given at creation.
+   */
+  private static final class AccountInjector implements WishlistSubcomponent {
+    private final AccountInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final checkout.factory.CheckoutModule module;
+
+    private final app.productcart.WishlistItemDialog dialog;
+
+    private app.productcart.WishlistItemDialog injectWishlistItemDialog(app.productcart.WishlistItemDialog instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    private app.productcart.ProductCartPresenter presenter() {
+      return checkout.factory.CheckoutFactory.create(module, dialog, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectWishlistItemDialog((app.productcart.WishlistItemDialog) instance);
+    }
+
+    private AccountInjector(AppComponentImpl appComponentImpl, CategoriesComponent categoriesComponent,
+        checkout.factory.CheckoutModule module, app.productcart.WishlistItemDialog dialog) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+      this.module = module;
+      this.dialog = dialog;
+    }
+  }
+
+  /**
+   * Builds the WishlistItemDialog injector. The interface is WishlistSubcomponent, whatever the
+   * class name says.
+   */
+  private static final class ExchangeDetailSubcomponentFactory implements WishlistSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public WishlistSubcomponent create(app.productcart.WishlistItemDialog arg) {
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new AccountInjector(appComponentImpl, categoriesComponent, new checkout.factory.CheckoutModule(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((app.productcart.WishlistItemDialog) instance);
+    }
+
+    private ExchangeDetailSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Wires the return details screen to a presenter backed by the customer repository.
+     */
+    private static final class ReturnDetailsFragmentSubcomponentImpl implements ReturnDetailsFragmentSubcomponent {
+        private final ReturnDetailsFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final TrendingPresenterFactory module;
+        private final ReturnDetailsFragment fragment;
+
+        private ReturnDetailsFragment injectReturnDetailsFragment(ReturnDetailsFragment instance) {
+            SourceBinder.setAdapter(instance, returnDetailsPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The repository comes before the SchedulerProvider, matching the exchange and return
+         * tracking factories.
+         */
+        private SellerPresenter returnDetailsPresenter() {
+            return TrendingPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((ReturnDetailsFragment) instance);
+        }
+
+        public void injectInstance(ReturnDetailsFragment instance) {
+            injectReturnDetailsFragment(instance);
+        }
+
+        private ReturnDetailsFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, TrendingPresenterFactory module, ReturnDetailsFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+  /**
+   * Builds the ReturnDetailsFragment injector under CategoriesComponent, with a new
+   * TrendingPresenterFactory for each fragment.
+   */
+  private static final class ReturnDetailsFragmentSubcomponentFactory implements ReturnDetailsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ReturnDetailsFragmentSubcomponent create(Object instance) {
+      ReturnDetailsFragment arg = (ReturnDetailsFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ReturnDetailsFragmentSubcomponentImpl(appComponentImpl, categoriesComponent, new TrendingPresenterFactory(), arg);
+    }
+
+    private ReturnDetailsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
     }
   }
 

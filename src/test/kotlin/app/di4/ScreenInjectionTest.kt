@@ -9,16 +9,19 @@ import app.data.NotifyBottomSheet
 import app.data.NotifyMeViewModel
 import app.feedback.DeliveryFeedbackPresenter
 import app.purchase.history.PurchaseHistoryViewModel
+import app.productcart.WishlistItemDialog
 import app.voucher.flow.StorePresenter
 import app.wishlist.WishlistViewModel
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment
 import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment
 import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment
 import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment
+import com.zalrador.evacustomer.home.returnDetails.ReturnDetailsFragment
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment
 import com.zalrador.evacustomer.home.returnTracking.ReturnTrackingFragment
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment
+import com.zalrador.evacustomer.wishlist.NewWishListFragment
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment
 import editcart.EditCartPresenter
 import com.zalrador.evacustomer.BaseFragment
@@ -114,12 +117,18 @@ class ScreenInjectionTest {
         AndroidInjection.inject(home)
         val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
         listOf(PhSubOrderDetailsFragment(), CancelReasonFragment(), ExchangeCancelFragment(), ReturnReasonFragment(),
-            ReturnsResultFragment(), ReturnTrackingFragment()).forEach {
+            ReturnsResultFragment(), ReturnTrackingFragment(), ReturnDetailsFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(presenter.get(it))
         }
         val details = UserAccountDetailsFragment()
         home.androidInjector().inject(details)
         assertNotNull(details.viewModelFactory)
+        val wishlist = NewWishListFragment()
+        home.androidInjector().inject(wishlist)
+        assertNotNull(wishlist.impressionTracker)
+        val item = WishlistItemDialog()
+        home.androidInjector().inject(item)
+        assertNotNull(item.presenter)
     }
 }
