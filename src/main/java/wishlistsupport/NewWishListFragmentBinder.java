@@ -1,16 +1,17 @@
 package wishlistsupport;
 
 import app.analytics.util.MediaComponent;
-
 import com.zalrador.evacustomer.wishlist.NewWishListFragment;
 
-// Sets the impression tracker NewWishListFragment declares
-public abstract class NewWishListFragmentBinder {
+/**
+ * Members injection of NewWishListFragment that DaggerAppComponent calls: the impression tracker
+ * its cards report to.
+ */
+public final class NewWishListFragmentBinder {
+  private NewWishListFragmentBinder() {
+  }
 
-    /**
-     * Replaces the fragment's impression tracker; the last call wins.
-     */
-    public static void bind(NewWishListFragment fragment, MediaComponent impressionTracker) {
-        fragment.impressionTracker = impressionTracker;
-    }
+  public static void bind(NewWishListFragment instance, MediaComponent impressionTracker) {
+    instance.setImpressionTracker(impressionTracker);
+  }
 }

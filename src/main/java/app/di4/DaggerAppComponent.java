@@ -72,6 +72,7 @@ import com.zalrador.evacustomer.common.workers.PromiseSectionWorker;
 import com.zalrador.evacustomer.common.workers.PromiseSectionWorkerFactory;
 import com.zalrador.evacustomer.home.HomeActivity;
 import com.zalrador.evacustomer.home.account.HomeUserAccountFragment;
+import com.zalrador.evacustomer.wishlist.NewWishListFragment;
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment;
 import com.zalrador.evacustomer.home.categories.CategoriesFragment;
 import com.zalrador.evacustomer.home.categories.CategoryViewModel;
@@ -120,8 +121,9 @@ import purchasehistory.PurchaseHistoryPresenter;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import di.module.EditCartModule;
-import com.zalrador.evacustomer.wishlist.NewWishListFragment;
 import com.zalrador.evacustomer.home.returnDetails.ReturnDetailsFragment;
+import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment;
+import solvovan.page.SolvovanPagePresenter;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -2115,7 +2117,7 @@ public abstract class DaggerAppComponent {
     private Provider phSubOrderDetailsFragmentProvider;
     private Provider exchangeCancelFragmentProvider;
     private Provider returnTrackingFragmentProvider;
-    private Provider newWishListFragmentProvider;
+    private Provider solvovanPageFragmentProvider;
     private Provider wishlistItemDialogProvider;
     private Provider returnDetailsFragmentProvider;
 
@@ -2233,12 +2235,6 @@ public abstract class DaggerAppComponent {
           return new ReturnTrackingInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
-      newWishListFragmentProvider = new Provider() {
-        @Override
-        public NewWishListInjector.Factory get() {
-          return new NewWishListInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
-        }
-      };
       wishlistItemDialogProvider = new Provider() {
         @Override
         public WishlistSubcomponent.Factory get() {
@@ -2249,6 +2245,12 @@ public abstract class DaggerAppComponent {
         @Override
         public ReturnDetailsFragmentSubcomponent.Factory get() {
           return new ReturnDetailsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      solvovanPageFragmentProvider = new Provider() {
+        @Override
+        public SolvovanPageInjector.Factory get() {
+          return new SolvovanPageInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       manageAddressFragmentProvider = new Provider() {
@@ -2263,6 +2265,7 @@ public abstract class DaggerAppComponent {
     private Provider homePageFragmentProvider;
     private Provider categoriesFragmentProvider;
     private Provider subCategoriesFragmentProvider;
+    private Provider newWishListFragmentProvider;
 
     private CategoriesComponent(AppComponentImpl appComponent, screens.HomePresenterFactory activityModule,
         HomeActivity activity) {
@@ -2286,6 +2289,12 @@ public abstract class DaggerAppComponent {
         @Override
         public SubCategoriesSubcomponent.Factory get() {
           return new SubCategoriesSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      newWishListFragmentProvider = new Provider() {
+        @Override
+        public NewWishListInjector.Factory get() {
+          return new NewWishListInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       homeUserAccountFragmentProvider = new Provider() {
@@ -2329,10 +2338,11 @@ public abstract class DaggerAppComponent {
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
-          .put(com.zalrador.evacustomer.wishlist.NewWishListFragment.class, newWishListFragmentProvider)
+          .put(SolvovanPageFragment.class, solvovanPageFragmentProvider)
           .put(app.productcart.WishlistItemDialog.class, wishlistItemDialogProvider)
           .put(ReturnDetailsFragment.class, returnDetailsFragmentProvider)
           .put(HomeUserAccountFragment.class, homeUserAccountFragmentProvider)
+          .put(NewWishListFragment.class, newWishListFragmentProvider)
           .build();
     }
 
@@ -2353,6 +2363,77 @@ public abstract class DaggerAppComponent {
       injectHomeActivity((HomeActivity) instance);
     }
   }
+
+  /**
+   * The wish-list factory creates a NewWishListInjectorImpl that takes no presenter factory. The
+   * extra wish-list value is supplied by the component at inject time instead.
+   */
+  private static final class NewWishListInjectorFactory implements NewWishListInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public NewWishListInjector createInjector(NewWishListFragment instance) {
+      // The not-null check is the only validation. A fragment in any lifecycle state is accepted.
+      Preconditions.checkNotNull(instance);
+      return new NewWishListInjectorImpl(component, categoriesComponent, instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((NewWishListFragment) instance);
+    }
+
+    private NewWishListInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class NewWishListInjectorImpl implements NewWishListInjector {
+    private final NewWishListInjectorImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    /**
+     * This injection runs three steps in a fixed order: store owner, then callback, then wish-list
+     * binding. The wish list is bound last, after the shared state is already in place on the
+     * fragment.
+     */
+    private NewWishListFragment injectNewWishListFragment(NewWishListFragment instance) {
+      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
+      com.zalrador.evacustomer.StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      // Only the wish-list fragment gets this extra binding. The value comes from the component's
+      // wish-list provider, fetched fresh on every injection like the store owner.
+      wishlistsupport.NewWishListFragmentBinder.bind(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((NewWishListFragment) instance);
+    }
+
+    /**
+     * This runs the injection without a type check. Calling it repeatedly re-fetches the store
+     * owner, callback and wish list, and sets them again each time.
+     */
+    public void inject(NewWishListFragment instance) {
+      injectNewWishListFragment(instance);
+    }
+
+    /**
+     * The fragment argument is ignored. Injection happens only through inject, so one injector can
+     * be applied to a fragment created after the injector.
+     */
+    private NewWishListInjectorImpl(AppComponentImpl component, CategoriesComponent categoriesComponent, NewWishListFragment instance) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
 
   /**
    * Builds the HomeUserAccountFragment injector under CategoriesComponent.
@@ -3678,76 +3759,6 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class NewWishListInjectorImpl implements NewWishListInjector {
-    private final NewWishListInjectorImpl self = this;
-
-    private final AppComponentImpl component;
-
-    private final CategoriesComponent categoriesComponent;
-
-    /**
-     * This injection runs three steps in a fixed order: store owner, then callback, then wish-list
-     * binding. The wish list is bound last, after the shared state is already in place on the
-     * fragment.
-     */
-    private NewWishListFragment injectNewWishListFragment(NewWishListFragment instance) {
-      com.zalrador.evacustomer.StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(component).get());
-      com.zalrador.evacustomer.StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
-      // Only the wish-list fragment gets this extra binding: the impression tracker, fetched fresh
-      // on every injection like the store owner.
-      wishlistsupport.NewWishListFragmentBinder.bind(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((NewWishListFragment) instance);
-    }
-
-    /**
-     * This runs the injection without a type check. Calling it repeatedly re-fetches the store
-     * owner, callback and wish list, and sets them again each time.
-     */
-    public void inject(NewWishListFragment instance) {
-      injectNewWishListFragment(instance);
-    }
-
-    /**
-     * The fragment argument is ignored. Injection happens only through inject, so one injector can
-     * be applied to a fragment created after the injector.
-     */
-    private NewWishListInjectorImpl(AppComponentImpl component, CategoriesComponent categoriesComponent, NewWishListFragment instance) {
-      this.component = component;
-      this.categoriesComponent = categoriesComponent;
-    }
-  }
-
-  /**
-   * The wish-list factory creates a NewWishListInjectorImpl that takes no presenter factory. The
-   * extra wish-list value is supplied by the component at inject time instead.
-   */
-  private static final class NewWishListInjectorFactory implements NewWishListInjector.Factory {
-    private final AppComponentImpl component;
-
-    private final CategoriesComponent categoriesComponent;
-
-    public NewWishListInjector createInjector(NewWishListFragment instance) {
-      // The not-null check is the only validation. A fragment in any lifecycle state is accepted.
-      Preconditions.checkNotNull(instance);
-      return new NewWishListInjectorImpl(component, categoriesComponent, instance);
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      return createInjector((NewWishListFragment) instance);
-    }
-
-    private NewWishListInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
-      this.component = component;
-      this.categoriesComponent = categoriesComponent;
-    }
-  }
-
   /**
    * Injects a WishlistItemDialog with a presenter built by the checkout module on the cart
    * repository, bound to the dialog given at creation.
@@ -3875,6 +3886,67 @@ public abstract class DaggerAppComponent {
     private ReturnDetailsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
         CategoriesComponent categoriesComponent) {
       this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Injector for the Solvovan page. It sets the impression tracker after the base-class fields.
+     */
+    private static final class SolvovanPageFragmentInjector implements SolvovanPageFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final SolvovanPageFragmentInjector self = this;
+
+        private final solvovan.SolvovanPagePresenterFactory factory;
+
+        private final SolvovanPageFragment fragment;
+
+        private SolvovanPageFragment injectFragment(SolvovanPageFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            SolvovanPageMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            return instance;
+        }
+
+        private SolvovanPagePresenter createPresenter() {
+            return solvovan.SolvovanPagePresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((SolvovanPageFragment) instance);
+        }
+
+        private SolvovanPageFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, solvovan.SolvovanPagePresenterFactory factory,
+                SolvovanPageFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class SolvovanPageInjectorFactory implements SolvovanPageInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SolvovanPageFragmentSubcomponent createInjector(SolvovanPageFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SolvovanPageFragmentInjector(component, categoriesComponent, new solvovan.SolvovanPagePresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SolvovanPageFragment) instance);
+    }
+
+    private SolvovanPageInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
       this.categoriesComponent = categoriesComponent;
     }
   }

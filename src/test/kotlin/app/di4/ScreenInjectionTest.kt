@@ -10,6 +10,7 @@ import app.data.NotifyMeViewModel
 import app.feedback.DeliveryFeedbackPresenter
 import app.purchase.history.PurchaseHistoryViewModel
 import app.productcart.WishlistItemDialog
+import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment
 import app.voucher.flow.StorePresenter
 import app.wishlist.WishlistViewModel
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment
@@ -117,7 +118,8 @@ class ScreenInjectionTest {
         AndroidInjection.inject(home)
         val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
         listOf(PhSubOrderDetailsFragment(), CancelReasonFragment(), ExchangeCancelFragment(), ReturnReasonFragment(),
-            ReturnsResultFragment(), ReturnTrackingFragment(), ReturnDetailsFragment()).forEach {
+            ReturnsResultFragment(), ReturnTrackingFragment(), ReturnDetailsFragment(),
+            SolvovanPageFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(presenter.get(it))
         }
