@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.home.productToPdVm
 import app.session.BasePresenter
-import reco.buildRecoIdMap
+import app.home2.buildPersoRecoMap
 import app.checkout.CustomerRepository
 import rx.SchedulerProvider
 import timber.log.Timber
@@ -48,6 +48,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse.ModelCard
 import javax.inject.Inject
 import app.home2.buildPersoRecoFloors
+import app.home2.parseSellerInformation
 import com.zalrador.evacustomer.common.data.dto.CheckOutSummaryAppSettings
 import com.zalrador.evacustomer.wishlist.request.GetWishListedProductCardData
 import com.google.gson.reflect.TypeToken
@@ -56,7 +57,7 @@ import java.lang.reflect.Type
 import java.util.Calendar
 import java.util.Date
 import analytics2.AnalyticsEvent
-import analytics.CartItemEvent
+import com.zalrador.evacustomer.common.data.dto.persoReco.ModelIdsWithRank
 import analytics2.FbAnalyticsEvent
 import com.zalrador.evacustomer.common.data.dto.FulfillerItem
 import com.zalrador.evacustomer.common.data.dto.weldeVex.Cart
@@ -78,7 +79,7 @@ import wishlist.WishlistRequest
 import android.annotation.SuppressLint
 import com.zalrador.evacustomer.common.data.dto.fulfiller.FulfillmentErrorResponse
 import com.zalrador.evacustomer.home.HomeAnalytics
-import data.DataRepository
+
 import retrofit2.HttpException
 import android.content.Context
 import com.zalrador.evacustomer.common.data.dto.wcms.RibbonData
@@ -116,9 +117,13 @@ class ProductDetailsPresenter(
 
     private var isChatBotOpen: Boolean = false
 
-    private var modelCardCache: HashMap<String, String>? = hashMapOf()
+    private var modelCardCache: HashMap<String, Pair<String?, ArrayList<ModelIdsWithRank>>>? = hashMapOf()
 
-    private var productMap: HashMap<String, String>? = hashMapOf()
+    private var productMap: HashMap<String, Pair<String?, ArrayList<ModelIdsWithRank>>>? = hashMapOf()
+
+    private var recentlyViewedCache: HashMap<String, Pair<String?, ArrayList<ModelIdsWithRank>>>? = null
+
+    private var cntApi: WeldeVexRecosApi? = null
 
     private var cache: HashMap<Int, ArrayList<Any?>>? = null
 
@@ -158,7 +163,7 @@ class ProductDetailsPresenter(
     }
 
     private fun loadOffer(offer: String) {
-        (getRepository() as CustomerRepository).clearCache("pr_7z6XfazDeX0QskvNm69H_offer_$offer")
+        (getRepository() as CustomerRepository).sendRtbTag("pr_7z6XfazDeX0QskvNm69H_offer_$offer")
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({}, {})
@@ -166,7 +171,7 @@ class ProductDetailsPresenter(
 
     }
 
-    private fun getCurrentArticle(list: ArrayList<ArticleData?>?, eanNo: String?): ArticleData? {
+    private fun getCurrentArticle(list: ArrayList<out ArticleData?>?, eanNo: String?): ArticleData? {
         // Compares itemId as text against eanNo, so a null itemId only matches an eanNo of "null".
         return list?.firstOrNull { it?.itemId.toString() == eanNo }
     }
@@ -176,17 +181,17 @@ class ProductDetailsPresenter(
         // Cached settings are reused only when no c is given; passing c always forces a repository
         // call.
         if (settings != null && c == null) {
-            loadSimilarProducts()
+            loadPersoRecommendations()
             (getView() as ProductDetailsView).showAppSettings(settings)
         } else {
-            (getRepository() as CustomerRepository).getAppSettings().map {
+            (getRepository() as CustomerRepository).getAppNoticeProduct().map {
                 it as GenericAppSettingResponse
             }.flatMap {
                 // settings that are not to be shown are replaced by the fallback settings
                 if (it.shouldShow) {
                     Single.just(it)
                 } else {
-                    (getRepository() as CustomerRepository).getFallbackAppSettings().map { fallback ->
+                    (getRepository() as CustomerRepository).getAppNoticeHome().map { it as GenericAppSettingResponse }.map { fallback ->
                         if (c == null) appSettings = fallback
                         fallback
                     }
@@ -252,15 +257,15 @@ class ProductDetailsPresenter(
      */
     private fun buildRecoIds(response: PersoRecoResponse?, cacheType: String?): String? {
         return response?.let { res ->
-            val map = buildRecoIdMap(res)
+            val map = buildPersoRecoMap(res)
             when (cacheType) {
                 "PersoReco" -> modelCardCache = map
                 "Reco" -> productMap = map
-                "RecentlyViewed" -> cache = map
+                "RecentlyViewed" -> recentlyViewedCache = map
                 else -> modelCardCache = map
             }
             map?.values?.joinToString(",") {
-                it
+                it.first.orEmpty()
             }
         }
     }
@@ -300,18 +305,18 @@ class ProductDetailsPresenter(
                 .observeOn(schedulers.ui())
                 .subscribe({ vm ->
                     vm?.let {
-                        (getView() as ProductDetailsView).showLoading(false)
+                        (getView() as ProductDetailsView).setLoadingVisible(false)
                         // A null mapping result is treated like a failure: no details are set and
                         // only the frame timer fires.
-                        setProductDetails(it)
-                    } ?: (getView() as ProductDetailsView).frameEventTimer()
+                        productViewModel = it
+                    } ?: (getView() as ProductDetailsView).setRefreshing(false)
                 }, { t ->
                     Timber.tag("ProductDetailsPresenter").e(t, "L:377")
-                    (getView() as ProductDetailsView).frameEventTimer()
+                    (getView() as ProductDetailsView).setRefreshing(false)
                 }).let { addDisposables(it) }
         } else {
             Timber.tag("ProductDetailsPresenter").e(e, "L:383")
-            (getView() as ProductDetailsView).frameEventTimer()
+            (getView() as ProductDetailsView).setRefreshing(false)
         }
     }
 
@@ -319,14 +324,14 @@ class ProductDetailsPresenter(
      * Prefers the article flagged default; otherwise falls back to the first entry, which may
      * itself be null. An empty or null list gives null.
      */
-    private fun findDefaultArticle(articles: ArrayList<ArticleData?>?): ArticleData? {
+    private fun findDefaultArticle(articles: ArrayList<out ArticleData?>?): ArticleData? {
         val all = articles?.takeIf { it.isNotEmpty() }
         return all?.firstOrNull {
             it?.default == true
         } ?: all?.get(0)
     }
 
-    private var productViewModel: PdVm? = null
+    internal var productViewModel: PdVm? = null
 
     private var selectedSku: String = ""
 
@@ -368,7 +373,7 @@ class ProductDetailsPresenter(
         productVariant?.run {
             val finalArticleData =
                     if (selectedSku.isNotEmpty()) {
-                        findArticleById(this.articles, selectedSku)
+                        getCurrentArticle(this.articles, selectedSku)
                     } else {
                         findDefaultArticle(this.articles)
                     }
@@ -406,8 +411,8 @@ class ProductDetailsPresenter(
         // A catchment location is sent only for a user id above -1 whose location type is STORE;
         // otherwise the request carries none.
         val catchment: CatchmentLocation? =
-                if (customerId > -1 && "STORE" == locationType)
-                        CatchmentLocation(locationId, locationType)
+                if (customerId > -1 && "STORE" == repository.getCatchmentType())
+                        CatchmentLocation(repository.getInsideStore(), repository.getCatchmentType())
                 else null
         // The SKU list covers every article of the variant, using the same id rule as productId so
         // both stay consistent.
@@ -445,10 +450,10 @@ class ProductDetailsPresenter(
                                     link,
                                     id
                             )
-                    setProductDetails(productVm)
+                    productViewModel = productVm
                     // Runs after setProductDetails so the variant is picked from the view model
                     // just stored.
-                    setSelectedVariant(productViewModel?.basicDetails?.modelId)
+                    setSelectedModelId(productViewModel?.basicDetails?.modelId)
                     productViewModel
                 }.flatMap { productDetailResponse ->
                     val productSource = Single.just(productDetailResponse)
@@ -499,8 +504,8 @@ class ProductDetailsPresenter(
                                     }
                                     // A null view model ends refreshing without showing the page.
                                     productVm?.run {
-                                        showPdVm(productVm, isDataAvailableOffline)
-                                        refreshDetails()
+                                        view.postFulfillmentResponse(productVm, isDataAvailableOffline)
+                                        view.setRefreshing(false)
                                         card?.promotion?.run {
                                             val promotions = AppUtils.buildPromotions(this)
                                             view.showOffers(promotions)
@@ -511,7 +516,7 @@ class ProductDetailsPresenter(
                                     // Reached only for errors raised after onErrorReturn, such as
                                     // in the success callback path upstream of subscribe.
                                     view.setRefreshing(false)
-                                    notifyError(link, id, it)
+                                    fetchProductDetails(link, id, it)
                                 }
                         )
         addDisposables(disposable)
@@ -553,7 +558,7 @@ class ProductDetailsPresenter(
         addDisposables(disposable)
         // Set as soon as the request is started, not when it finishes, so it is true even if the
         // call later fails.
-        productViewModel?.productInfo?.legalFetched = true
+        productViewModel?.productInfo?.isLegalFetched = true
     }
 
     private var isRatingsLoaded: Boolean = false
@@ -616,7 +621,7 @@ class ProductDetailsPresenter(
                         val sizeName    = bundle.getString("EXTRA_SIZE_NAME", "")
                         val colorHex    = bundle.getString("EXTRA_COLOR_HEX", "")
                         view.sendEvent(AnalyticsEvent2.notifyMe(modelCode, productName, sizeName, colorHex))
-                        view.sendTrackedEvent(TrackingEvent.notifyMe(productName))
+                        view.sendTrackedEvent(AnalyticsEvent2.notifyMe(productName))
                         // Only the first recommendation group is considered; get(0) throws if reco
                         // is an empty list.
                         val reco = product?.reco?.get(0)
@@ -637,7 +642,7 @@ class ProductDetailsPresenter(
                         }
                         // Without a redirect, the registered message goes through onError when
                         // shouldShowMessage() holds; otherwise the similar items are shown.
-                        if (shouldShowMessage()) {
+                        if (isCheckOutSummaryEnabled) {
                             view.onError(ResourceIds2.notifyMeRegistered)
                         } else {
                             view.onNotify(false, null, null)
@@ -655,7 +660,7 @@ class ProductDetailsPresenter(
      * Both outcomes continue the chain: personal recommendations load and the floor data is built,
      * so a failed cross-sell call never blocks them.
      */
-    private fun loadCrossSellRecommendations(recoList: ArrayList<String>? = null) {
+    private fun loadCrossSellRecommendations(recoList: ArrayList<HomePageResponse.ModelCard>? = null) {
         addDisposables(
             repository.getCartItemsWithToken(
                 arrayListOf(PersoRecoRequest("crossell", null, modelId?.toInt())), false
@@ -668,14 +673,14 @@ class ProductDetailsPresenter(
                         if (pair?.second != null) {
                             // Perso reco state is replaced only when the mapped pair has a second
                             // value; the floor call still runs with whatever pair arrived.
-                            updatePersoReco(pair)
+                            persoRecoResponse = pair.second
                         }
                         loadPersoRecommendations()
                         getZalteRixCrossSellItemData(pair?.first, pair?.second, recoList)
                     },
                     { error: Throwable? ->
                         loadPersoRecommendations()
-                        getZalteRixCrossSellItemData(recoList = recoList)
+                        getZalteRixCrossSellItemData(null, null, recoList)
                         if (error != null) {
                             Timber.tag("ProductDetailsPresenter").e(error, "L:650")
                         }
@@ -729,7 +734,7 @@ class ProductDetailsPresenter(
                     }
                     "3" -> {
                         product?.moreDetails?.decaTabs3Model = tab
-                        product?.let { loadProductData(it) }
+                        product?.let { buildSectionList(it) }
                     }
                 }
             }
@@ -760,7 +765,7 @@ class ProductDetailsPresenter(
         product?.let { addRecentView(it) }
         product?.basicDetails?.avgRating       = response.averageRating
         product?.basicDetails?.ratingCount     = response.totalReviews
-        product?.basicDetails?.ratingsFetched  = true
+        product?.basicDetails?.isRatingsFetched  = true
         product?.moreDetails?.ratings          = response
         product?.basicDetails?.formattedRating = response.formattedReview
         view.showRatings(response)
@@ -830,7 +835,7 @@ class ProductDetailsPresenter(
 		}
 		// The article selector is shown only when there is more than one article to choose from; a
 		// single article needs no choice.
-		if ((vm.articles != null) && (vm.articles.size > 1)) {
+		if ((vm.articles != null) && (vm.articles!!.size > 1)) {
 			sections.add(113)
 		}
 		vm.addOnPromises?.let {
@@ -886,7 +891,7 @@ class ProductDetailsPresenter(
 		} ?: run {
 			loadPromiseLabels()
 		}
-		loadRecommendations(isVariantSwitched = isVariantSwitched)
+		loadCrossSellRecommendations()
 	}
 
 	private fun subscribeOnIo(state: LoadState) {
@@ -945,11 +950,11 @@ class ProductDetailsPresenter(
 			.where("fields.modelcode[in]", modelId)
 			.include(10)
 			.all()
-			.map { it.firstOrNull { item -> item.referredCategories.isNullOrEmpty().not() } }
+			.map { it.firstOrNull { item -> item.promiseDecatabs != null } }
 			.subscribeOn(schedulers.io())
 			.observeOn(schedulers.main())
 			.subscribe({
-				showModelCard(it)
+				applyModelCard(it as ModelCard?)
 			}, {
 				// On failure the frequently bought section is cleared rather than left loading.
 				view.showFrequentlyBought(null)
@@ -971,7 +976,7 @@ class ProductDetailsPresenter(
 			.include(10)
 			.all()
 			.map {
-				buildPersoRecoFloors(cache, it as ArrayList<ModelCard>, persoReco)
+				buildPersoRecoFloors(recentlyViewedCache, it as ArrayList<ModelCard>, persoReco)
 			}.subscribeOn(schedulers.io())
 			.observeOn(schedulers.main())
 			.subscribe({
@@ -1042,7 +1047,7 @@ class ProductDetailsPresenter(
         addDisposables(
             repository.getSellerInformation(sellerId).flatMap {
                 // flatMap with Flowable.just passes each item through unchanged.
-                Flowable.just(it)
+                Flowable.just(parseSellerInformation(it))
             }.subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe(
                 {
                     // Refreshing is switched off in both callbacks, so the indicator never stays
@@ -1093,18 +1098,18 @@ class ProductDetailsPresenter(
                             // The pimResponse is serialised back to JSON and parsed so that it
                             // becomes a list of ProductResponseData.
                             val type: Type = object : TypeToken<ArrayList<ProductResponseData>>() {}.type
-                            recoItems = view.getGson()
+                            productList = view.getGson()
                                 .fromJson(view.getGson().toJson(it), type)
                             // Only show the card when the current model is among the converted products
-                            if (recoItems?.find { product -> product.modelId.toString() == modelId } != null) {
-                                val single = Single.just(recoItems)
-                                applyPimModelCard(single = single, card = card)
+                            if (productList?.find { product -> product.modelId.toString() == modelId } != null) {
+                                val single = Single.just(productList!!)
+                                loadProductDetails(productsSource = single, card = card)
                             }
-                        } ?: loadProductDetails(productCode, articleCode, isRefreshing = true)
+                        } ?: step1FetchProductFromPim(productCode, articleCode, null, true)
                     }, {
                         // If the card request fails, the plain product details are loaded instead,
                         // so the screen still gets data.
-                        loadProductDetails(productCode, articleCode, isRefreshing = true)
+                        step1FetchProductFromPim(productCode, articleCode, null, true)
                         Timber.d(it)
                     }
                 )!!
@@ -1114,15 +1119,17 @@ class ProductDetailsPresenter(
     }
 
     override fun loadWishList() {
-        val customerId = repository.getCustomerId()
-        val wishlistId = repository.getWishlistId()
+        val customerId = repository.getCustomerId().orEmpty()
+        val wishlistId = repository.getLoginAuthToken()
         // A null wishlistId is accepted, but a blank one is not. The request also needs a
         // non-blank customer id and a visible wishlist.
         if (customerId.isNotBlank() && (wishlistId == null || wishlistId.isNotBlank()) && view.isWishListVisible()) {
-            repository.getWishListProductCards(
-                wishlistId,
-                customerId,
-                repository.getWishlistName()
+            repository.apiService.getWishListedProductCard(
+                apiKey = repository.getGender(),
+                refreshToken = wishlistId,
+                customerId = customerId,
+                pinCode = repository.cache.getString("userPincode"),
+                page = "1"
             )
                 .subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe(
                     {
@@ -1132,9 +1139,9 @@ class ProductDetailsPresenter(
                         // The count comes from the first entry's modelIds. A null response or an
                         // empty list gives 0.
                         val wishListSize = it?.firstOrNull()?.modelIdsList?.size ?: 0
-                        repository.setWishListCount(wishListSize)
+                        repository.setCardBalance(wishListSize)
                     }, { err ->
-                        repository.setWishListCount(0)
+                        repository.setCardBalance(0)
                         Timber.tag("ProductDetailsPresenter").e(err, "L:1253")
                     }
                 ).let { addDisposables(it) }
@@ -1148,15 +1155,15 @@ class ProductDetailsPresenter(
             val data = it as GetWishListedProductCardData
             // The list is cleared first so that repeated loads replace the earlier ids instead of
             // appending to them.
-            articles.clear()
-            articles.addAll(data.modelIdsList)
-            view.showImages(articles)
+            wishlist = ArrayList()
+            wishlist!!.addAll(data.modelIdsList)
+            view.showImages(wishlist)
             view.hideShimmer()
         }
     }
 
     override fun updateChatBotStatus() {
-        val chatBotDetail = repository.getChatBotDetail()
+        val chatBotDetail = repository.getChatBotDetail()!!
 
         val calendar = Calendar.getInstance()
         calendar.time = Date()
@@ -1248,36 +1255,35 @@ class ProductDetailsPresenter(
                             DyEvents(
                                 DyEventName.ADD_TO_CART.eventName,
                                 Properties(
-                                    type = DyEventName.ADD_TO_CART.dyType,
-                                    totalValue = product?.basicDetails?.price,
-                                    uniques = product?.basicDetails?.modelId,
+                                    dyType = DyEventName.ADD_TO_CART.dyType,
+                                    value = product?.basicDetails?.price,
+                                    productId = product?.basicDetails?.modelId,
                                     quantity = 1,
-                                    lineItems = arrayListOf(
+                                    cart = arrayListOf(
                                         Cart(
                                             product?.basicDetails?.modelId,
                                             1,
                                             product?.basicDetails?.price
                                         )
                                     ),
-                                    currencyCode = "INR"
+                                    currency = "INR"
                                 )
                             )
                         )
                     )
 
-                    (getView() as ProductDetailsView).logCartItemEvent(
-                        CartItemEvent.addToCartItem(
-                            modelId = product?.basicDetails?.modelId,
-                            itemName = product?.basicDetails?.productName,
-                            category = product?.categoryName,
-                            label = vm.itemLabel,
-                            brand = product?.brand,
-                            price = product?.basicDetails?.price.toString(),
+                    (getView() as ProductDetailsView).sendEvent(
+                        AnalyticsEvent2.factory.addToCartItem(
+                            productmodelId = product?.basicDetails?.modelId,
+                            productname = product?.basicDetails?.productName,
+                            productcategory = product?.categoryName,
+                            productean = vm.itemLabel,
+                            productbrand = product?.brand,
+                            productsellingprice = product?.basicDetails?.price.toString(),
                             quantity = 1,
-                            categoryId = product?.categoryId,
-                            originalPrice = product?.basicDetails?.slashedPrice,
-                            discount = discount.toString(),
-                            pageName = thumbnailView
+                            productcategory_id = product?.categoryId?.toString(),
+                            productprice = product?.basicDetails?.slashedPrice,
+                            productdiscount = discount.toString()
                         )
                     )
 
@@ -1404,13 +1410,13 @@ class ProductDetailsPresenter(
             // A missing final price becomes 0.0 rather than leaving the price unset.
             fulfillerItem.price = article?.priceForFront?.finalPrice?.toDouble() ?: 0.0
             fulfillerItem.type = it.nature?.natureName ?: "Sports"
-            fulfillerItem.weight = weightOf(article)
+            fulfillerItem.weight = getArticleWeight(article)
             fulfillerItem.dimension = dimension
             items.add(fulfillerItem)
         }
         return Fulfiller(
             items = items,
-            pincode = shipToCode
+            postalCode = shipToCode
         )
     }
 
@@ -1444,7 +1450,7 @@ class ProductDetailsPresenter(
                     // A non-numeric store id throws inside the callback. Only active stores with a
                     // non-negative id are saved, and the model card loads whether or not the store
                     // call succeeds.
-                    if (choiceId.trim().toLong() > -1 && store.isActive) {
+                    if (choiceId!!.trim().toLong() > -1 && store.isActive) {
                         saveStoreLocation(store)
                     }
 
@@ -1487,12 +1493,12 @@ class ProductDetailsPresenter(
     override fun getZalteRixCrossSellItemData(
         newTile: String?,
         model: PersoRecoResponse?,
-        previousArrayList: ArrayList<ProductResponseData>?
+        previousArrayList: ArrayList<HomePageResponse.ModelCard>?
     ) {
         // A blank tile means there are no model codes to query, so the previous list is shown with
         // the error state and nothing is requested.
         if (!(view as ProductDetailsView).isNetworkAvailable() || newTile.isNullOrBlank()) {
-            (view as ProductDetailsView).showLoadError(previousArrayList)
+            (view as ProductDetailsView).hideShimmer()
             return
         }
 
@@ -1514,8 +1520,8 @@ class ProductDetailsPresenter(
                     previousArrayList
                 ),
                 { error ->
-                    finishRecoLoading()
-                    (view as ProductDetailsView).showLoadError(previousArrayList)
+                    isRecoLoaded = true
+                    (view as ProductDetailsView).hideShimmer()
                     error?.let {
                         Timber.tag("ProductDetailsPresenter").d(it)
                     }
@@ -1534,7 +1540,7 @@ class ProductDetailsPresenter(
             val review = product1?.review
 
             val rating = RatingResponse(
-                count = review?.count ?: 0,
+                totalReviews = review?.count ?: 0,
                 averageRating = review?.averageRating ?: 0.0
             )
             showRating(rating, displayRatings)
@@ -1544,7 +1550,7 @@ class ProductDetailsPresenter(
         // Ratings are always requested starting at page 1; a null sort or filter is sent as an
         // empty string.
         addDisposables(
-            repository.getRatings(
+            repository.getReviews(
                 modelId, 1, sortBy.orEmpty(), sortByFilter.orEmpty(), reviewCount
             )
                 .map(RatingResponseNormalizer.INSTANCE)
@@ -1561,7 +1567,7 @@ class ProductDetailsPresenter(
 
                         val review = product1?.review
                         val rating = RatingResponse(
-                            count = review?.count ?: 0,
+                            totalReviews = review?.count ?: 0,
                             averageRating = review?.averageRating ?: 0.0
                         )
 
@@ -1577,19 +1583,19 @@ class ProductDetailsPresenter(
         // offline is shown as a load error instead of the rating.
         if ((view as ProductDetailsView).isNetworkAvailable()) {
             ratings = ratingResponse
-            (view as ProductDetailsView).showHeader("", true)
-            (view as ProductDetailsView).showReviewVerification(false)
+            (view as ProductDetailsView).showLabel("", true)
+            (view as ProductDetailsView).setFavourite(false)
             (view as ProductDetailsView).showAttributes(ArrayList())
-            (view as ProductDetailsView).showLoadSuccess(ratingResponse, shouldMeasureList)
+            (view as ProductDetailsView).showRatings(ratingResponse)
         } else {
-            (view as ProductDetailsView).showLoadError()
+            (view as ProductDetailsView).hideShimmer()
         }
     }
 
     fun loadPromiseLabels() {
         val attributeExclusionList = listOf("ourProductPromise")
 
-        addDisposables(repository.getContentEntries(attributeExclusionList)
+        addDisposables(repository.getPromises(attributeExclusionList)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe({ productPromise ->
@@ -1598,14 +1604,14 @@ class ProductDetailsPresenter(
                         it.toArrayList()
                     }
                 )
-            }, PromiseLabelsErrorLogger.INSTANCE))
+            }, ThrowableDebugLogger.INSTANCE))
     }
 
     fun loadStoreInfo() {
         // Only a positive user id counts as signed in; guests get the store view with the selected
         // articles and no store data.
         if (userId > -1) {
-            addDisposables(repository.getStore(getMemberName())
+            addDisposables(repository.getStore(memberName)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribe(
@@ -1621,10 +1627,10 @@ class ProductDetailsPresenter(
     fun runBackgroundTask() {
         // Errors go to the logger; because the subscription is not kept, leaving the screen does
         // not cancel the task.
-        Completable.fromAction { performBackgroundTask() }
+        Completable.fromAction { repository.refresh() }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
-            .subscribe({ }, BackgroundTaskErrorLogger.INSTANCE)
+            .subscribe({ }, ThrowableDebugLogger.INSTANCE)
     }
 
     fun loadPersoRecommendations() {
@@ -1639,25 +1645,25 @@ class ProductDetailsPresenter(
             val products = arrayListOf(
                 PersoRecoRequest(
                     floorType = "similar",
-                    modelId = modelId?.toInt(),
+                    modelCode = modelId?.toInt(),
                     timestamp = currentTimeMillis,
-                    items = persoArticles
+                    articles = persoArticles
                 ),
                 PersoRecoRequest(
                     floorType = "also_bought_these",
-                    modelId = modelId?.toInt()
+                    modelCode = modelId?.toInt()
                 )
             )
 
             // Both floors go in one request: "similar" carries the current articles and a
             // timestamp, while "also_bought_these" carries only the model id.
-            addDisposables(repository.getPersoRecommendations(products, isSessionActive)
+            addDisposables(repository.getCartItemsWithToken(products, isSessionActive)
                 .map { response ->
                     // Keep the response for the recommendation floors
                     persoRecoResponse = response
                     // This runs on the io scheduler, so persoRecoResponse is written off the main
                     // thread and read again in the success callback.
-                    resolveRecoTitle(response, "Reco")
+                    buildRecoIds(response, "Reco")
                 }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
@@ -1669,17 +1675,17 @@ class ProductDetailsPresenter(
                         if (existingData != null) {
                             loadRecommendations(title, existingData)
                         } else {
-                            finishRecoLoading()
+                            isRecoLoaded = true
                             loadRatings()
-                            (view as ProductDetailsView).showLoadError()
+                            (view as ProductDetailsView).hideShimmer()
                         }
                     },
                     { error ->
-                        finishRecoLoading()
+                        isRecoLoaded = true
                         // Ratings are loaded on failure too, so the reviews area does not depend
                         // on recommendations succeeding.
                         loadRatings()
-                        (view as ProductDetailsView).showLoadError()
+                        (view as ProductDetailsView).hideShimmer()
                         error?.let {
                             Timber.tag("ProductDetailsPresenter").e(it, "L:519")
                         }
@@ -1695,7 +1701,7 @@ class ProductDetailsPresenter(
         // With no connection or no model id the request is skipped, but ratings are still
         // attempted, and loadRatings falls back to the cached product list when offline.
         loadRatings()
-        (view as ProductDetailsView).showLoadError()
+        (view as ProductDetailsView).hideShimmer()
     }
 
     fun isChatBotOpen(): Boolean = isChatBotOpen
@@ -1746,7 +1752,7 @@ class ProductDetailsPresenter(
                             applyArticles()
                             Timber.tag("ProductDetailsPresenter").e(it, "L:562")
                         })
-                        .let(::addDisposables)
+                        .let { addDisposables(it) }
             } else {
                 updateRecommendations()
                 updatePersoZalteRix()
@@ -1768,7 +1774,7 @@ class ProductDetailsPresenter(
         // A blank card number means the user has no wishlist account, so the request is never sent
         // and the unavailable message is shown.
         if (eto.isBlank() || !(view as ProductDetailsView).isNetworkAvailable()) {
-            (view as ProductDetailsView).showNoData(ResourceIds2.WISHLIST_UNAVAILABLE)
+            (view as ProductDetailsView).showErrorRes(ResourceIds2.WISHLIST_UNAVAILABLE)
             return
         }
 
@@ -1782,7 +1788,7 @@ class ProductDetailsPresenter(
 
         // The loading state is set on subscribe, and then COMPLETE or ERROR is set before the
         // subscriber runs.
-        addDisposables(repository.addToWishlist(request, token)
+        addDisposables(repository.addToWishList(request, token)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .doOnSubscribe { loadStateConsumer.accept(LoadState.LOADING) }
@@ -1799,8 +1805,8 @@ class ProductDetailsPresenter(
 
                         (view as ProductDetailsView).showImages(recommendedItems)
 
-                        (view as ProductDetailsView).logEvent(
-                            TrackingEvent.Factory.addedToWishlist(
+                        (view as ProductDetailsView).sendTrackedEvent(
+                            analytics2.TrackingEvent.addedToWishlist(
                                 analytics?.itemID,
                                 analytics?.productName,
                                 analytics?.price,
@@ -1815,14 +1821,14 @@ class ProductDetailsPresenter(
                         )
 
                         (view as ProductDetailsView).trackEvent(
-                            AnalyticsEvent.FACTORY.wishlistAddedEvent(analytics)
+                            AnalyticsEvent.productSavedToWishlist(analytics)
                         )
 
                         // Both branches send the same analytics event; only the UI refresh
                         // differs, with reco tiles updated by adapter position and the main
                         // product by its label.
                         if (type == "extra_persoReco") {
-                            (view as ProductDetailsView).sendAnalyticsEvent(
+                            (view as ProductDetailsView).sendEvent(
                                 AnalyticsEvent2.factory.productDetailsView(
                                     analytics,
                                     "Product_Details"
@@ -1830,7 +1836,7 @@ class ProductDetailsPresenter(
                             )
                             (view as ProductDetailsView).showErrorWithCode(position, adapterType)
                         } else {
-                            (view as ProductDetailsView).sendAnalyticsEvent(
+                            (view as ProductDetailsView).sendEvent(
                                 AnalyticsEvent2.factory.productDetailsView(
                                     analytics,
                                     "Product_Details"
@@ -1859,7 +1865,7 @@ class ProductDetailsPresenter(
 
     private var isRefreshing = false
 
-    private var persoRecoMap: HashMap<*, *>? = null
+    private var persoRecoMap: HashMap<String, Pair<String?, ArrayList<ModelIdsWithRank>>>? = null
 
     private var categoryId: String? = null
 
@@ -1868,7 +1874,7 @@ class ProductDetailsPresenter(
     private var sellerId: String? = null
 
     override fun loadUserReview(reviewId: String) {
-        repository.getTranslatedReviews2(reviewId).doOnSubscribe {
+        repository.getTranslatedReviews(reviewId).doOnSubscribe {
             loadStateConsumer.accept(LoadState.LOADING)
         }.doOnSuccess {
             loadStateConsumer.accept(LoadState.COMPLETE)
@@ -1883,7 +1889,7 @@ class ProductDetailsPresenter(
                     val body = it.body
                     val id = it.id
                     if (title != null && body != null && id != null) {
-                        showRatings(title, body, id, it.answer?.body ?: "")
+                        showTranslatedReview(title, body, id, it.answer?.body ?: "")
                     }
                 }
             }
@@ -1932,7 +1938,7 @@ class ProductDetailsPresenter(
                                 Timber.tag("AddedToCartPresenter").e(it, "L:330")
                             }
                         })
-                        .let(::addDisposables)
+                        .let { addDisposables(it) }
             }
         }
     }
@@ -1951,7 +1957,7 @@ class ProductDetailsPresenter(
                 // When the fulfillment request has no items (null or empty), no call is made and
                 // the pin code status is reported straight away without a server answer.
                 if (leng > 0) {
-                    repository.fetchPickupOptions(request, requestIsForStore).map {
+                    repository.getFulfillmentOptions(request, requestIsForStore).map {
                         // The map yields null when no product view model is set, so the success
                         // branch must treat a null pair as the empty state rather than as a pin
                         // code answer.
@@ -1967,13 +1973,13 @@ class ProductDetailsPresenter(
                         loadStateConsumer.accept(LoadState.COMPLETE)
                     }.subscribe({
                         if (it == null)
-                            showEmptyState(null)
+                            showEmptyState()
                         else {
                             // The pin code and its source are cached on every non-null answer,
                             // even when the response status is false; only the location bar update
                             // and pin code change are gated on status.
-                            repository.userCacheDao().insert(UserCache("userPincode", pinCode))
-                            repository.userCacheDao().insert(UserCache("locationSrc", "User"))
+                            repository.cache.put(UserCache("userPincode", pinCode))
+                            repository.cache.put(UserCache("locationSrc", "User"))
                             val response = it.second
 
                             if (response.status) {
@@ -2003,7 +2009,7 @@ class ProductDetailsPresenter(
                                 }
                             }
                         }
-                        showEmptyState(null)
+                        showEmptyState()
                     }).let(::addDisposable)
                 } else {
                     notifyStatus(pinCode)
@@ -2025,7 +2031,7 @@ class ProductDetailsPresenter(
                     leng = request.items!!.size
                 }
                 if (leng > 0) {
-                    repository.fetchPickupOptions(request, requestIsForStore).map {
+                    repository.getFulfillmentOptions(request, requestIsForStore).map {
                         productViewModel?.let { viewModel ->
                             viewModel.applyDeliveryService(it, pinCode)
                             Pair(viewModel.applyStockWarehouse(it), it)
@@ -2033,10 +2039,10 @@ class ProductDetailsPresenter(
                     }.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
                             .subscribe({
                                 if (it == null)
-                                    showEmptyState(null)
+                                    showEmptyState()
                                 else {
-                                    repository.userCacheDao().insert(UserCache("userPincode", pinCode))
-                                    repository.userCacheDao().insert(UserCache("locationSrc", "User"))
+                                    repository.cache.put(UserCache("userPincode", pinCode))
+                                    repository.cache.put(UserCache("locationSrc", "User"))
                                     val response = it.second
 
                                     if (response.status) {
@@ -2058,7 +2064,7 @@ class ProductDetailsPresenter(
                                         }
                                     }
                                 }
-                                showEmptyState(null)
+                                showEmptyState()
                             }).let(::addDisposable)
                 } else {
                     notifyStatus(pinCode)
@@ -2083,7 +2089,7 @@ class ProductDetailsPresenter(
             price = productViewModel.basicDetails?.price ?: 0.0
             slashedPrice = productViewModel.basicDetails?.slashedPrice ?: 0.0
             priceLabel = productViewModel.basicDetails?.priceLabel ?: ""
-            discountPercentage = productViewModel.basicDetails?.discountPercentage ?: 0.0
+            discountPercentage = productViewModel.basicDetails?.discountPercentage?.toDouble() ?: 0.0
             ratings = productViewModel.basicDetails?.avgRating.toString()
             showSlash = productViewModel.basicDetails?.showSlash ?: true
             lifecycle = productViewModel.lifeCycle
@@ -2100,28 +2106,28 @@ class ProductDetailsPresenter(
         addDisposables(saveRecentViews)
     }
 
-    override fun step1FetchProductFromPim(modelId: String?, sourceName: String?, importantAttributeList: ArrayList<ImportantAttribute>?, isSortAsc: Boolean) {
-    (view as ProductDetailsView).toggleRecommendationStatus(true)
-    val customerId = getMobileNumber()
+    override fun step1FetchProductFromPim(modelId: String?, sourceName: String?, importantAttributeList: ArrayList<*>?, isSortAsc: Boolean) {
+    (view as ProductDetailsView).setRefreshing(true)
+    val customerId = userId
 
 
     // Reuse the loaded list when it already holds the selected model
     val productListModelId = productList?.firstOrNull { it.modelId.toString() == this.modelId }
-    val productRequest: Single<out Any> = when {
+    val productRequest: Single<ArrayList<ProductResponseData>> = when {
         // Reusing the cached list skips a network call when the user switches between siblings
         // already loaded.
-        productListModelId != null -> Single.just(productList)
+        productListModelId != null -> Single.just(productList!!)
         this.ean?.isNotBlank() == true -> {
             // A negative customer id, or any collection mode other than "STORE", requests the
             // product without the mobile number.
-            if (customerId <= -1 || collectionMode != "STORE") {
-                repository.getEanProduct(query = this.ean)
+            if (customerId <= -1 || repository.getCatchmentType() != "STORE") {
+                repository.getEanProduct(this.ean)
             } else {
-                repository.getEanProduct(query = this.ean, mobileNumber = customerId)
+                repository.getEanProduct(this.ean, customerId)
             }
         }
         else -> {
-            if (customerId <= -1 || collectionMode != "STORE") {
+            if (customerId <= -1 || repository.getCatchmentType() != "STORE") {
                 repository.getProductSiblings(this.modelId)
             } else {
                 repository.getProductSiblings(this.modelId, customerId)
@@ -2130,7 +2136,7 @@ class ProductDetailsPresenter(
     }
     // Every branch yields a Single request, so step2LoadProduct gets the same input whether the data
     // is cached or fetched.
-    step2LoadProduct(modelId, sourceName, productRequest, isSortAsc = isSortAsc)
+    loadProductDetails(modelId, sourceName, productRequest)
 }
 
     fun setQuery(query: String?) {
@@ -2147,7 +2153,7 @@ class ProductDetailsPresenter(
     }
 
     override fun loadUserReviews(reviewId: String,  reviewCount: Int) {
-        repository.getUserReviews(reviewId, reviewCount)
+        repository.getReviews(reviewId, reviewCount, "", "", null)
             .doOnSubscribe {
                 loadStateConsumer.accept(LoadState.LOADING)
             }
@@ -2195,7 +2201,7 @@ class ProductDetailsPresenter(
        if (context != null) {
             // Known customers load the offer directly. Others first fetch the advertising id off
             // the main thread and then request the offer.
-            if (repository.getCustomerId().isNotEmpty()) {
+            if (!repository.getCustomerId().isNullOrEmpty()) {
                 loadOffer(modelId)
             }else {
                 // getAdvertisingIdInfo blocks, so it is wrapped in fromCallable and subscribed on
@@ -2205,10 +2211,10 @@ class ProductDetailsPresenter(
                     .observeOn(schedulers.mainThread())
 
                 val subscribe = advertisingId.subscribe({ rtbTag ->
-                    repository.setRtbTagIfPresent(rtbTag)
+                    repository.setRtbUrl(rtbTag)
                     // requestOffer runs only after the advertising id succeeds. A failure prints
                     // the stack trace and requests no offer.
-                    requestOffer(modelId)
+                    loadOffer(modelId)
                 }, { it.printStackTrace() })
                 addDisposables(subscribe)
             }
@@ -2216,10 +2222,10 @@ class ProductDetailsPresenter(
     }
 
     override fun loadRibbons() {
-        if ((view as ProductDetailsView).isLoggedIn()) {
+        if (isLoggedIn) {
             // The raw ribbon response is parsed with Gson from its string form on the io
             // scheduler.
-            val listObservable = repository.getRibbons()
+            val listObservable = repository.getStickyRibbon()
                 .map { Gson().fromJson(it.toString(), RibbonResponse::class.java) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
@@ -2229,7 +2235,7 @@ class ProductDetailsPresenter(
                             .filter { ribbonData -> ribbonData.displayPage.contains("Product Page") }
 
                         if (filteredList.isNotEmpty()) {
-                            (view as ProductDetailsView).showOffers(filteredList as MutableList<RibbonData>)
+                            (view as ProductDetailsView).showOffers(ArrayList(filteredList))
                         }
                     }
                 }, { it.printStackTrace() })
@@ -2242,16 +2248,16 @@ class ProductDetailsPresenter(
     fun loadRecentlyViewed() {
         // Recently viewed items need both a login and an active session. Otherwise only the
         // no-internet state is shown.
-        if (!(view as ProductDetailsView).isLoggedIn() || !isSessionActive) {
+        if (!isLoggedIn || !isSessionActive) {
             (view as ProductDetailsView).showNoInternet()
             return
         }
 
-        repository.getRecentlyViewedRecommendations(isSessionActive)
+        repository.getFavouriteSportsToken(isSessionActive)
             .map { response ->
-                setPersoRecoData(response)
+                persoRecoResponse = response
 
-                resolveRecoTitle(response, "RecentlyViewed")
+                buildRecoIds(response, "RecentlyViewed")
 
             }
             .subscribeOn(schedulers.io())
@@ -2259,7 +2265,7 @@ class ProductDetailsPresenter(
             .subscribe(
                 {
                     if (persoRecoResponse != null) {
-                        loadRecentlyViewedFor(it, persoRecoResponse)
+                        loadRecentlyViewedProducts(it, persoRecoResponse)
                     } else {
                         (view as ProductDetailsView).showNoInternet()
                     }

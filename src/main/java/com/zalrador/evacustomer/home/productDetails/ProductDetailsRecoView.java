@@ -2,10 +2,12 @@ package com.zalrador.evacustomer.home.productDetails;
 
 import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse;
 
+import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse;
+
 import java.util.ArrayList;
 
 public interface ProductDetailsRecoView {
-    void getZalteRixCrossSellItemData(String productId, PersoRecoResponse persoRecoResponse, ArrayList floors);
+    void getZalteRixCrossSellItemData(String productId, PersoRecoResponse persoRecoResponse, ArrayList<HomePageResponse.ModelCard> floors);
 
     void step1FetchProductFromPim(String productId, String modelId, ArrayList floors, boolean refresh);
 

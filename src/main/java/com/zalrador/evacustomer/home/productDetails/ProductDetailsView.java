@@ -23,6 +23,7 @@ import com.zalrador.evacustomer.common.data.entity.Store;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public interface ProductDetailsView extends BaseView {
@@ -109,6 +110,36 @@ public interface ProductDetailsView extends BaseView {
     Analytics getAnalytics();
 
     Gson getGson();
+
+    void showTranslatedReview(String title, String text, int reviewId, String answer);
+
+    boolean isLegalMetrologyEnabled();
+
+    boolean isPersoRecoEnabled();
+
+    boolean isWishListVisible();
+
+    boolean canAddToCart();
+
+    void refreshCart();
+
+    void showWeldeVexRecos(HashMap<Integer, ArrayList<Object>> recos);
+
+    void updatePersoZalteRix();
+
+    void applyArticles();
+
+    void applyArticles(ArrayList<PdReco> floors);
+
+    void updateRecommendations();
+
+    void showNoRecommendations();
+
+    void notifyStatus(String pinCode);
+
+    void notifyStatus(String pinCode, String detail);
+
+    void onPinCodeUpdated(String pinCode);
 
     // Applies default arguments selected by the bit mask.
     abstract class DefaultImpls {
