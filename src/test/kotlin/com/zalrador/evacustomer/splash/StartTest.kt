@@ -1,0 +1,87 @@
+package com.zalrador.evacustomer.splash
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import androidx.test.core.app.ApplicationProvider
+import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.Backend
+
+/**
+ * The start as the launcher runs it: the splash routes a guest to the home shell, and a launch
+ * that carries a session expiry to login, whatever the stored login choice; skipping login on the
+ * login screen opens the home shell and is remembered.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    /** The splash animates forever: frames come only as the clock is advanced, as on a device. */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    private fun settle() {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+
+    private fun launchSplash(intent: Intent): Intent? {
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.appPreferences.setSkippedLogin()
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        settle()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun guestLaunchReachesHome() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val next = launchSplash(Intent(app, SplashActivity::class.java))
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        settle()
+        assertFalse(home.isFinishing)
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun skipLoginOpensHome() {
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+        settle()
+        viewWithText(login.window.decorView, "Skip login")!!.performClick()
+        settle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(app.appPreferences.isSkippedLogin())
+    }
+
+    @Test
+    fun sessionExpiredLaunchGoesToLogin() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val next = launchSplash(Intent(app, SplashActivity::class.java).putExtra("extra_session_expired", true))
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+    }
+}
