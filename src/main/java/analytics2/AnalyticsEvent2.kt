@@ -315,6 +315,20 @@ class AnalyticsEvent2(name: String, params: HashMap<String, Any?>?) : TrackingEv
         fun sizePopupShown(modelCode: String?, productName: String?) =
             event("size_popup_shown", "model_code" to modelCode, "product_name" to productName)
 
+        fun miniProductViewEvent(productName: String?, modelId: String?) =
+            event("mini_product_view_event", "product_name" to productName, "model_id" to modelId)
+
+        fun viewDetailsEvent(productName: String?, modelId: String?) =
+            event("view_details_event", "product_name" to productName, "model_id" to modelId)
+
+        fun addToCartEvent(productName: String?, modelId: String?) =
+            event("add_to_cart_event", "product_name" to productName, "model_id" to modelId)
+
+        fun checkboxEvent(checkbox: String?, checked: Boolean, productName: String?, modelId: String?) = event(
+            "checkbox_event", "checkbox" to checkbox, "checked" to checked, "product_name" to productName,
+            "model_id" to modelId
+        )
+
         fun sizeSelected(modelCode: String?, productName: String?, size: String?) =
             event("size_selected", "model_code" to modelCode, "product_name" to productName, "size" to size)
 

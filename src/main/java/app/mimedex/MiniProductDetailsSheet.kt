@@ -24,6 +24,7 @@ import app.res.DrawableIds
 import res.StringIds
 import app.res.ThemeIds
 import app.ui.binding.ProductDetailBinding
+import com.zalrador.evacustomer.BaseActivity
 import com.zalrador.evacustomer.BaseBottomSheetFragment
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
@@ -59,7 +60,7 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         super.onCancel(dialog)
         // Cancelling through back press or outside touch reports "not added" the same way as a
         // failed lookup.
-        finishWithResult(null, false)
+        dismissMiniProductBottomSheet(null, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,18 +109,18 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         // A blank model id means the lookup found nothing; the sheet reports an error and closes
         // before any view is populated.
         if (basicDetails?.modelId.isNullOrBlank()) {
-            binding?.contentLayout?.visibility = View.GONE
+            binding?.summaryLayout?.visibility = View.GONE
             binding?.animationView?.visibility = View.GONE
-            AnalyticsTracker.instance.post(AnalyticsTracker.ScanEvent("ACTION_QR_CODE_ERROR", null))
-            finishWithResult(null, false)
+            AnalyticsTracker.getInstance().post(AnalyticsTracker.ScanEvent("ACTION_QR_CODE_ERROR", null))
+            dismissMiniProductBottomSheet(null, false)
             return
         }
         binding?.rightPanel?.visibility = View.VISIBLE
         binding?.leftPanel?.visibility = View.GONE
-        binding?.contentLayout?.visibility = View.VISIBLE
+        binding?.summaryLayout?.visibility = View.VISIBLE
         binding?.animationView?.visibility = View.GONE
-        binding?.productInfoLayout?.visibility = View.VISIBLE
-        binding?.sizeListLayout?.visibility = View.VISIBLE
+        binding?.infoLayout?.visibility = View.VISIBLE
+        binding?.optionLayout?.visibility = View.VISIBLE
         binding?.headerLayout?.visibility = View.VISIBLE
 
         val productName = basicDetails?.productName ?: ""
@@ -130,7 +131,7 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         val isBarcode = barcodeFormat == -1 || barcodeFormat == 256
 
         if (!presenter.isShoppingEnabled() && isBarcode) {
-            setViewsVisibility(View.VISIBLE, binding?.productInfoLayout, binding?.singleSizeLayout)
+            setViewsVisibility(View.VISIBLE, binding?.infoLayout, binding?.deliveryLayout)
             // Density is truncated to an int before scaling, so 2.75 becomes 2 and requests a
             // 192x192 image.
             val density = AppUtils.getDensity(context).toInt() * 96
@@ -191,19 +192,19 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
 
             binding?.subtitleText?.visibility =
                 if ((basicDetails?.discountPercentage ?: 0) > 0) View.VISIBLE else View.GONE
-            binding?.ratingLayout?.visibility =
+            binding?.bottomLayout?.visibility =
                 if ((basicDetails?.avgRating ?: 0.0) > 0.0) View.VISIBLE else View.GONE
             binding?.priceText?.visibility =
                 if ((basicDetails?.discountPercentage ?: 0) > 0) View.VISIBLE else View.GONE
         } else {
-            setViewsVisibility(View.GONE, binding?.productInfoLayout, binding?.singleSizeLayout, binding?.headerLayout)
+            setViewsVisibility(View.GONE, binding?.infoLayout, binding?.deliveryLayout, binding?.headerLayout)
             setViewsVisibility(View.INVISIBLE, binding?.imageFirst)
         }
         val qrCode = arguments?.getString("extra_ean_code")
 
         if (qrCode == null || qrCode.isEmpty()) {
-            binding?.singleSizeLayout?.visibility = View.GONE
-            setViewsVisibility(View.VISIBLE, binding?.sizeListLayout, binding?.headerLayout)
+            binding?.deliveryLayout?.visibility = View.GONE
+            setViewsVisibility(View.VISIBLE, binding?.optionLayout, binding?.headerLayout)
 
             val articleList = viewModel.articles
             // Sorts the view model's list in place, so index 0 used elsewhere refers to the first
@@ -216,41 +217,41 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
                     // excludes, so the else branch below is reached only if copyArticlesForList
                     // changes.
                     if (copy.isNotEmpty()) {
-                        binding?.singleSizeLayout?.visibility= View.GONE
-                        binding?.sizeListLayout?.visibility = View.VISIBLE
+                        binding?.deliveryLayout?.visibility= View.GONE
+                        binding?.optionLayout?.visibility = View.VISIBLE
                         setViewsVisibility(View.VISIBLE, binding?.imageFirst)
                         adapter.submitArticles(copy)
-                        trackEvent(AnalyticsEvents.factory.miniProductViewEvent(productName, modelId))
+                        sendEvent(AnalyticsEvents.factory.miniProductViewEvent(productName, modelId))
                     } else {
                         if (!presenter.isShoppingEnabled() && isBarcode) {
                             setViewsVisibility(
                                 View.VISIBLE,
                                 binding?.imageFirst,
-                                binding?.singleSizeLayout,
+                                binding?.deliveryLayout,
                                 binding?.headerLayout
                             )
-                            binding?.sizeListLayout?.visibility = View.GONE
+                            binding?.optionLayout?.visibility = View.GONE
                             binding?.shippingText?.text = articleList[0].itemLabel
                             context?.let { ctx ->
                                 binding?.shippingText?.let {
                                     applySizeStyle(ctx, it, DrawableIds.sizeLabelBackground, ColorIds.sizeLabelText)
                                 }
                             }
-                            trackEvent(AnalyticsEvents.factory.miniProductViewEvent(productName, modelId))
+                            sendEvent(AnalyticsEvents.factory.miniProductViewEvent(productName, modelId))
 
                         } else {
                             setViewsVisibility(View.INVISIBLE, binding?.imageFirst)
                             setViewsVisibility(
                                 View.GONE,
-                                binding?.singleSizeLayout,
+                                binding?.deliveryLayout,
                                 binding?.headerLayout,
-                                binding?.sizeListLayout
+                                binding?.optionLayout
                             )
                             // With shopping enabled and a single-article path, the article is
                             // added to the cart straight away instead of showing a selector.
                             presenter.addArticleToCart(
                                 viewModel,
-                                adapter.selectedPosition,
+                                adapter.getSelectedPosition(),
                                 arguments?.getParcelable("EXTRA_ST_ANALYTICS")
                             )
                         }
@@ -260,7 +261,7 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         } else {
 
             filterArticlesByEan(qrCode, viewModel)
-            binding?.sizeListLayout?.visibility = View.GONE
+            binding?.optionLayout?.visibility = View.GONE
             // Reads index 0 after filtering; if no article matched the scanned EAN this throws
             // IndexOutOfBoundsException, since get on a non-null empty list is not null-safe.
             binding?.shippingText?.text = viewModel.articles?.get(0)?.itemLabel
@@ -272,12 +273,12 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
             }
             if (!presenter.isShoppingEnabled() && isBarcode) {
                 setViewsVisibility(View.VISIBLE, binding?.imageFirst)
-                trackEvent(AnalyticsEvents.factory.miniProductViewEvent(productName, modelId))
+                sendEvent(AnalyticsEvents.factory.miniProductViewEvent(productName, modelId))
             } else {
                 setViewsVisibility(View.INVISIBLE, binding?.imageFirst)
                 presenter.addArticleToCart(
                     viewModel,
-                    adapter.selectedPosition,
+                    adapter.getSelectedPosition(),
                     arguments?.getParcelable("EXTRA_ST_ANALYTICS")
                 )
             }
@@ -289,7 +290,7 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
             // ClickTracer.end runs in finally so each start is closed even if tracking or
             // navigation throws.
             try {
-                trackEvent(AnalyticsEvents.factory.viewDetailsEvent(productName, modelId))
+                sendEvent(AnalyticsEvents.factory.viewDetailsEvent(productName, modelId))
                 navigateToProductDetail()
             } finally {
                 ClickTracer.end()
@@ -304,11 +305,11 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
                 dismissAllowingStateLoss()
                 return@setOnClickListener
             }
-            trackEvent(AnalyticsEvents.factory.addToCartEvent(productName, modelId))
+            sendEvent(AnalyticsEvents.factory.addToCartEvent(productName, modelId))
             HomeAnalytics.instance.post(HomeEvent("UPDATE_CART_ICON"))
             presenter.addArticleToCart(
                 viewModel,
-                adapter.selectedPosition,
+                adapter.getSelectedPosition(),
                 arguments?.getParcelable("EXTRA_ST_ANALYTICS")
             )
             } finally {
@@ -320,7 +321,7 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         binding?.checkBox?.isChecked = presenter.isShoppingEnabled()
         binding?.checkBox?.setOnCheckedChangeListener { compoundButton: CompoundButton?, checked: Boolean ->
             presenter.setPickupMode(checked)
-            trackEvent(
+            sendEvent(
                 AnalyticsEvents.factory.checkboxEvent(
                     "Checkbox",
                     checked,
@@ -337,7 +338,7 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
                 if (context == null || isRemoving || isDetached) {
                     return@setOnClickListener
                 }
-                AppUtils.openCustomTab(
+                AppUtils.openInCustomTab(
                     context,
                     "https://www.store.example/product-size-guide/" + arguments?.getString("extra_model_code") + "?url=" + viewModel.sizeGuide
                 )
@@ -352,19 +353,19 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
                 if (arguments?.getString("EXTRA_SCREEN_NAME") == "Home_Scan_v2") {
                     // On the scan screen, the bottom bar visibility sent depends on whether the
                     // cart already has items; logged-out users send nothing.
-                    if (arguments != null && arguments!!.getBoolean("IS_CART_ITEM_AVAILBALE") && presenter.isLoggedIn()) {
+                    if (arguments != null && arguments!!.getBoolean("IS_CART_ITEM_AVAILBALE") && presenter.isLoggedIn) {
                         val bundle = Bundle()
                         bundle.putBoolean("EXTRA_BOTOOM_HIDE_UNHIDE", false)
                         HomeAnalytics.instance.post(HomeEvent("BOTTOM_SHEET_HIDE_SHOW", bundle))
-                    } else if ((arguments == null || !arguments!!.getBoolean("IS_CART_ITEM_AVAILBALE")) && presenter.isLoggedIn()) {
+                    } else if ((arguments == null || !arguments!!.getBoolean("IS_CART_ITEM_AVAILBALE")) && presenter.isLoggedIn) {
                         val bundle2 = Bundle()
                         bundle2.putBoolean("EXTRA_BOTOOM_HIDE_UNHIDE", true)
                         HomeAnalytics.instance.post(HomeEvent("BOTTOM_SHEET_HIDE_SHOW", bundle2))
                     }
-                    AnalyticsTracker.instance.post(AnalyticsTracker.ScanEvent("ACTION_RESUME_CAMERA_FROM_MINI_PRODUCT_DETAILS", null))
+                    AnalyticsTracker.getInstance().post(AnalyticsTracker.ScanEvent("ACTION_RESUME_CAMERA_FROM_MINI_PRODUCT_DETAILS", null))
                     dismissAllowingStateLoss()
                 } else {
-                    finishWithResult(null, false)
+                    dismissMiniProductBottomSheet(null, false)
                 }
             } finally {
                 ClickTracer.end()
@@ -381,7 +382,7 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         this.modelSize = modelSize ?: ""
     }
 
-    override fun navigateToProductDetail() {
+    fun navigateToProductDetail() {
         val bundle = Bundle()
         bundle.putString("extra_model_code", this.arguments?.getString("extra_model_code"))
         bundle.putString("extra_store_id", this.arguments?.getString("extra_store_id"))
@@ -397,26 +398,30 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
     /**
      * Vibrates only on a successful add, then always reports the result and closes.
      */
-    override fun finishWithResult(msg: String?, isProductAdded: Boolean) {
+    override fun dismissMiniProductBottomSheet(msg: String?, isProductAdded: Boolean) {
         if (isProductAdded) {
             vibrateFeedback()
         }
         val bundle = Bundle()
         bundle.putString("EXTRA_ERROR_MSG", msg)
         bundle.putBoolean("EXTRA_IS_PRODUCT_ADDED", isProductAdded)
-        AnalyticsTracker.instance.post(AnalyticsTracker.ScanEvent("ACTION_PRODUCT_ADDED", bundle))
+        AnalyticsTracker.getInstance().post(AnalyticsTracker.ScanEvent("ACTION_PRODUCT_ADDED", bundle))
         dismissAllowingStateLoss()
     }
 
-    override fun onQrCodeFailed() {
+    fun onQrCodeFailed() {
         binding?.rightPanel?.visibility = View.GONE
-        AnalyticsTracker.instance.post(AnalyticsTracker.ScanEvent("ACTION_QR_CODE_ERROR", null))
-        finishWithResult(null, false)
+        AnalyticsTracker.getInstance().post(AnalyticsTracker.ScanEvent("ACTION_QR_CODE_ERROR", null))
+        dismissMiniProductBottomSheet(null, false)
     }
 
-    override fun setProgressVisible(isVisible: Boolean) {
+    override fun setRefreshing(isVisible: Boolean) {
         binding?.animationView?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
+
+    override fun showProgress() = setRefreshing(true)
+
+    override fun hideProgress() = setRefreshing(false)
 
     /**
      * Used for the single-size label so it looks like a selected size chip.
@@ -474,7 +479,7 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         }
     }
 
-    override fun onCartCountChanged(cartCount: Int) {
+    override fun showCount(cartCount: Int) {
         val eventBundle = Bundle()
         eventBundle.putInt("cart_count", cartCount)
         HomeAnalytics.instance.post(HomeEvent("UPDATE_CART_COUNT", eventBundle))
@@ -482,13 +487,13 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         // The search page stays open and shows a toast; every other caller resumes scanning and
         // closes the sheet.
         if (sn == "Home_Search_Page") {
-            showToast(getString(StringIds.addedToCart), true)
+            (activity as? BaseActivity)?.showToastAboveBottom(getString(StringIds.addedToCart), true)
         } else {
             eventBundle.putString("extra_model_code", arguments?.getString("extra_model_code"))
             eventBundle.putString("extra_store_id", arguments?.getString("extra_store_id"))
             eventBundle.putString("extra_ean_code", arguments?.getString("extra_ean_code"))
-            AnalyticsTracker.instance.post(AnalyticsTracker.ScanEvent("ACTION_RESUME_CAMERA_FROM_MINI_PRODUCT_DETAILS", null))
-            AnalyticsTracker.instance.post(AnalyticsTracker.ScanEvent("ACTION_DISMISS_DIALOG", eventBundle))
+            AnalyticsTracker.getInstance().post(AnalyticsTracker.ScanEvent("ACTION_RESUME_CAMERA_FROM_MINI_PRODUCT_DETAILS", null))
+            AnalyticsTracker.getInstance().post(AnalyticsTracker.ScanEvent("ACTION_DISMISS_DIALOG", eventBundle))
             dismissAllowingStateLoss()
         }
     }
@@ -510,14 +515,14 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
             val storeCodeExtra = bundle.getString("extra_store_id")
             binding?.rightPanel?.visibility = View.GONE
             binding?.animationView?.visibility = View.VISIBLE
-            binding?.productInfoLayout?.visibility = View.GONE
-            binding?.sizeListLayout?.visibility = View.GONE
+            binding?.infoLayout?.visibility = View.GONE
+            binding?.optionLayout?.visibility = View.GONE
             binding?.headerLayout?.visibility = View.GONE
             binding?.imageFirst?.visibility = View.VISIBLE
             // Falls back to the member's name as the store code when none was passed.
-            presenter.loadStore(bundle.getString("extra_model_code"), bundle.getString("extra_ean_code"), storeCodeExtra ?: presenter.getMemberName())
+            presenter.loadStore(bundle.getString("extra_model_code"), bundle.getString("extra_ean_code"), storeCodeExtra ?: presenter.memberName)
         }
 
-        AnalyticsTracker.instance.post(AnalyticsTracker.ScanEvent("ACTION_STOPE_CAMERA_FROM_MINI_PRODUCT_DETAILS", null))
+        AnalyticsTracker.getInstance().post(AnalyticsTracker.ScanEvent("ACTION_STOPE_CAMERA_FROM_MINI_PRODUCT_DETAILS", null))
     }
 }

@@ -157,6 +157,11 @@ abstract class BaseBottomSheetFragment<P : BasePresenter<*, *>> : BottomSheetDia
         AppEventsLogger.newLogger(context).logEvent(event.name, event.extras)
     }
 
+    /** As BaseFragment's: the given visibility on each view that is there. */
+    open fun setViewsVisibility(visibility: Int, vararg views: View?) {
+        views.filterNotNull().forEach { it.visibility = visibility }
+    }
+
     override fun onRetry() {
         // no-op
     }

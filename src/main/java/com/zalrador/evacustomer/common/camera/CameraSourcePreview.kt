@@ -9,7 +9,8 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.ViewGroup
 import java.io.IOException
-import ug.CameraSource
+import com.google.android.gms.vision.CameraSource
+import ug.onTouch
 import timber.log.Timber
 
 class CameraSourcePreview @SuppressLint("ClickableViewAccessibility") constructor(mContext: Context, attrs: AttributeSet?) : ViewGroup(mContext, attrs) {

@@ -26,23 +26,22 @@ import com.google.android.gms.vision.barcode.BarcodeDetector
 class HomeScanProductV2Fragment : Fragment(), BarcodeTracker.BarcodeListener {
     private var binding: CameraScanBinding? = null
 
-    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) startCamera()
-    }
+    // The permission dialog pauses the screen, so onResume, which follows it, starts the camera.
+    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = CameraScanBinding.inflate(inflater, container, false)
+        if (!hasCameraPermission()) cameraPermission.launch(Manifest.permission.CAMERA)
         return binding?.root
     }
 
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            startCamera()
-        } else {
-            cameraPermission.launch(Manifest.permission.CAMERA)
-        }
+        if (hasCameraPermission()) startCamera()
     }
+
+    private fun hasCameraPermission() =
+        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     private fun startCamera() {
         val detector = BarcodeDetector.Builder(requireContext()).build()
@@ -50,13 +49,13 @@ class HomeScanProductV2Fragment : Fragment(), BarcodeTracker.BarcodeListener {
         binding?.cameraPreview?.setCameraSource(CameraSource.Builder(requireContext(), detector).build())
     }
 
+    // Released, not only stopped: each onResume builds a new source and detector.
     override fun onPause() {
-        binding?.cameraPreview?.stop()
+        binding?.cameraPreview?.release()
         super.onPause()
     }
 
     override fun onDestroyView() {
-        binding?.cameraPreview?.release()
         binding = null
         super.onDestroyView()
     }
