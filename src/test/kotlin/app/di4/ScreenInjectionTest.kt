@@ -1,0 +1,94 @@
+package app.di4
+
+import address.pincode.AddressSelectionFragment
+import address.pincode.PincodePresenter
+import address2.ManageAddressViewModel
+import app.cart.state.AddToCartBottomSheet
+import app.cart.state.ProductDetailViewModel
+import app.data.NotifyBottomSheet
+import app.data.NotifyMeViewModel
+import app.feedback.DeliveryFeedbackPresenter
+import app.purchase.history.PurchaseHistoryViewModel
+import app.wishlist.WishlistViewModel
+import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.allStoreStock.ViewAllStoreStockActivity
+import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment
+import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment
+import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity
+import com.zalrador.evacustomer.purchaseflow.PurchaseFlowActivity
+import com.zalrador.evacustomer.purchaseflow.PurchaseFlowPresenter
+import com.zalrador.evacustomer.purchaseflow.cart.CartFragment
+import com.zalrador.evacustomer.purchaseflow.cart.CartPresenter
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment
+import dagger.android.AndroidInjection
+import evvinix.EvviNixBottomSheet
+import evvinix.EvviNixViewModel
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stock.StoreStockPresenter
+import useraccount.HomeUserAccountViewModel
+
+/**
+ * Screens reach their injectors through DaggerAppComponent's maps, as AndroidInjection and
+ * AndroidSupportInjection do once they are created or attached: an activity through the app's map,
+ * a screen the home activity hosts through the home component's map.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScreenInjectionTest {
+
+    @Test
+    fun activitiesGetTheirPresenters() {
+        val feedback = Robolectric.buildActivity(DeliveryFeedbackActivity::class.java).get()
+        val stock = Robolectric.buildActivity(ViewAllStoreStockActivity::class.java).get()
+        AndroidInjection.inject(feedback)
+        AndroidInjection.inject(stock)
+        assertTrue(feedback.presenter is DeliveryFeedbackPresenter)
+        assertTrue(stock.presenter is StoreStockPresenter)
+    }
+
+    @Test
+    fun homeHostedScreensGetAFactoryForTheirViewModels() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).get()
+        AndroidInjection.inject(home)
+        val history = PurchaseHistoryFragment()
+        val address = ManageAddressFragment()
+        home.androidInjector().inject(history)
+        home.androidInjector().inject(address)
+        assertTrue(history.viewModelFactory.create(PurchaseHistoryViewModel::class.java) is PurchaseHistoryViewModel)
+        assertTrue(address.viewModelFactory.create(ManageAddressViewModel::class.java) is ManageAddressViewModel)
+        assertTrue(history.viewModelFactory.create(HomeUserAccountViewModel::class.java) is HomeUserAccountViewModel)
+        assertTrue(history.viewModelFactory.create(WishlistViewModel::class.java) is WishlistViewModel)
+    }
+
+    @Test
+    fun sheetsOverTheHomeActivityGetAFactoryForTheirViewModels() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).get()
+        AndroidInjection.inject(home)
+        val addToCart = AddToCartBottomSheet()
+        val evviNix = EvviNixBottomSheet()
+        val notify = NotifyBottomSheet()
+        listOf(addToCart, evviNix, notify).forEach { home.androidInjector().inject(it) }
+        assertTrue(addToCart.viewModelFactory.create(ProductDetailViewModel::class.java) is ProductDetailViewModel)
+        assertTrue(evviNix.viewModelFactory.create(EvviNixViewModel::class.java) is EvviNixViewModel)
+        assertTrue(notify.viewModelFactory.create(NotifyMeViewModel::class.java) is NotifyMeViewModel)
+    }
+
+    @Test
+    fun purchaseFlowAndItsScreensGetTheirPresenters() {
+        val flow = Robolectric.buildActivity(PurchaseFlowActivity::class.java).get()
+        AndroidInjection.inject(flow)
+        assertTrue(flow.presenter is PurchaseFlowPresenter)
+        val cart = CartFragment()
+        val locker = SelectStoreLockerFragment()
+        val address = AddressSelectionFragment()
+        listOf(cart, locker, address).forEach { flow.androidInjector().inject(it) }
+        val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
+        assertTrue(presenter.get(cart) is CartPresenter)
+        assertTrue(presenter.get(locker) is cart.presenter.CartPresenter)
+        assertTrue(address.presenter is PincodePresenter)
+    }
+}
