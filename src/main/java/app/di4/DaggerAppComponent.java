@@ -121,6 +121,9 @@ import purchasehistory.PurchaseHistoryPresenter;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import di.module.EditCartModule;
+import com.zalrador.evacustomer.home.returnDetails.ReturnDetailsFragment;
+import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment;
+import solvovan.page.SolvovanPagePresenter;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -2114,6 +2117,9 @@ public abstract class DaggerAppComponent {
     private Provider phSubOrderDetailsFragmentProvider;
     private Provider exchangeCancelFragmentProvider;
     private Provider returnTrackingFragmentProvider;
+    private Provider solvovanPageFragmentProvider;
+    private Provider wishlistItemDialogProvider;
+    private Provider returnDetailsFragmentProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -2229,6 +2235,24 @@ public abstract class DaggerAppComponent {
           return new ReturnTrackingInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      wishlistItemDialogProvider = new Provider() {
+        @Override
+        public WishlistSubcomponent.Factory get() {
+          return new ExchangeDetailSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      returnDetailsFragmentProvider = new Provider() {
+        @Override
+        public ReturnDetailsFragmentSubcomponent.Factory get() {
+          return new ReturnDetailsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      solvovanPageFragmentProvider = new Provider() {
+        @Override
+        public SolvovanPageInjector.Factory get() {
+          return new SolvovanPageInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       manageAddressFragmentProvider = new Provider() {
         @Override
         public ManageAddressFragmentSubcomponent.Factory get() {
@@ -2314,6 +2338,9 @@ public abstract class DaggerAppComponent {
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
+          .put(SolvovanPageFragment.class, solvovanPageFragmentProvider)
+          .put(app.productcart.WishlistItemDialog.class, wishlistItemDialogProvider)
+          .put(ReturnDetailsFragment.class, returnDetailsFragmentProvider)
           .put(HomeUserAccountFragment.class, homeUserAccountFragmentProvider)
           .put(NewWishListFragment.class, newWishListFragmentProvider)
           .build();
@@ -3729,6 +3756,198 @@ public abstract class DaggerAppComponent {
       this.activityComponentImpl = activityComponentImpl;
       this.presenterFactory = presenterFactory;
       this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Injects a WishlistItemDialog with a presenter built by the checkout module on the cart
+   * repository, bound to the dialog given at creation.
+   */
+  private static final class AccountInjector implements WishlistSubcomponent {
+    private final AccountInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final checkout.factory.CheckoutModule module;
+
+    private final app.productcart.WishlistItemDialog dialog;
+
+    private app.productcart.WishlistItemDialog injectWishlistItemDialog(app.productcart.WishlistItemDialog instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    private app.productcart.ProductCartPresenter presenter() {
+      return checkout.factory.CheckoutFactory.create(module, dialog, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectWishlistItemDialog((app.productcart.WishlistItemDialog) instance);
+    }
+
+    private AccountInjector(AppComponentImpl appComponentImpl, CategoriesComponent categoriesComponent,
+        checkout.factory.CheckoutModule module, app.productcart.WishlistItemDialog dialog) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+      this.module = module;
+      this.dialog = dialog;
+    }
+  }
+
+  /**
+   * Builds the WishlistItemDialog injector. The interface is WishlistSubcomponent, whatever the
+   * class name says.
+   */
+  private static final class ExchangeDetailSubcomponentFactory implements WishlistSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public WishlistSubcomponent create(app.productcart.WishlistItemDialog arg) {
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new AccountInjector(appComponentImpl, categoriesComponent, new checkout.factory.CheckoutModule(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((app.productcart.WishlistItemDialog) instance);
+    }
+
+    private ExchangeDetailSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Wires the return details screen to a presenter backed by the customer repository.
+     */
+    private static final class ReturnDetailsFragmentSubcomponentImpl implements ReturnDetailsFragmentSubcomponent {
+        private final ReturnDetailsFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final TrendingPresenterFactory module;
+        private final ReturnDetailsFragment fragment;
+
+        private ReturnDetailsFragment injectReturnDetailsFragment(ReturnDetailsFragment instance) {
+            SourceBinder.setAdapter(instance, returnDetailsPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The repository comes before the SchedulerProvider, matching the exchange and return
+         * tracking factories.
+         */
+        private SellerPresenter returnDetailsPresenter() {
+            return TrendingPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((ReturnDetailsFragment) instance);
+        }
+
+        public void injectInstance(ReturnDetailsFragment instance) {
+            injectReturnDetailsFragment(instance);
+        }
+
+        private ReturnDetailsFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, TrendingPresenterFactory module, ReturnDetailsFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+  /**
+   * Builds the ReturnDetailsFragment injector under CategoriesComponent, with a new
+   * TrendingPresenterFactory for each fragment.
+   */
+  private static final class ReturnDetailsFragmentSubcomponentFactory implements ReturnDetailsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ReturnDetailsFragmentSubcomponent create(Object instance) {
+      ReturnDetailsFragment arg = (ReturnDetailsFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ReturnDetailsFragmentSubcomponentImpl(appComponentImpl, categoriesComponent, new TrendingPresenterFactory(), arg);
+    }
+
+    private ReturnDetailsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Injector for the Solvovan page. It sets the impression tracker after the base-class fields.
+     */
+    private static final class SolvovanPageFragmentInjector implements SolvovanPageFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final SolvovanPageFragmentInjector self = this;
+
+        private final solvovan.SolvovanPagePresenterFactory factory;
+
+        private final SolvovanPageFragment fragment;
+
+        private SolvovanPageFragment injectFragment(SolvovanPageFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            SolvovanPageMembersInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            return instance;
+        }
+
+        private SolvovanPagePresenter createPresenter() {
+            return solvovan.SolvovanPagePresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((SolvovanPageFragment) instance);
+        }
+
+        private SolvovanPageFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, solvovan.SolvovanPagePresenterFactory factory,
+                SolvovanPageFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class SolvovanPageInjectorFactory implements SolvovanPageInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SolvovanPageFragmentSubcomponent createInjector(SolvovanPageFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SolvovanPageFragmentInjector(component, categoriesComponent, new solvovan.SolvovanPagePresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SolvovanPageFragment) instance);
+    }
+
+    private SolvovanPageInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
     }
   }
 
