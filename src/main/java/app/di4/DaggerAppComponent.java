@@ -2117,6 +2117,7 @@ public abstract class DaggerAppComponent {
     private Provider phSubOrderDetailsFragmentProvider;
     private Provider exchangeCancelFragmentProvider;
     private Provider returnTrackingFragmentProvider;
+    private Provider miniProductDetailsSheetProvider;
     private Provider solvovanPageFragmentProvider;
     private Provider wishlistItemDialogProvider;
     private Provider returnDetailsFragmentProvider;
@@ -2253,6 +2254,12 @@ public abstract class DaggerAppComponent {
           return new SolvovanPageInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      miniProductDetailsSheetProvider = new Provider() {
+        @Override
+        public MiniProductDetailsInjector.Factory get() {
+          return new MiniProductDetailsInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       manageAddressFragmentProvider = new Provider() {
         @Override
         public ManageAddressFragmentSubcomponent.Factory get() {
@@ -2338,6 +2345,7 @@ public abstract class DaggerAppComponent {
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
+          .put(app.mimedex.MiniProductDetailsSheet.class, miniProductDetailsSheetProvider)
           .put(SolvovanPageFragment.class, solvovanPageFragmentProvider)
           .put(app.productcart.WishlistItemDialog.class, wishlistItemDialogProvider)
           .put(ReturnDetailsFragment.class, returnDetailsFragmentProvider)
@@ -3946,6 +3954,68 @@ public abstract class DaggerAppComponent {
     }
 
     private SolvovanPageInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects a MiniProductDetailsSheet with a presenter built by its factory on the customer
+   * repository, bound to the sheet given at creation.
+   */
+  private static final class MiniProductDetailsInjectorImpl implements MiniProductDetailsInjector {
+    private final MiniProductDetailsInjectorImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final app.bravalix.factory.MiniProductDetailsPresenterFactory factory;
+
+    private final app.mimedex.MiniProductDetailsSheet sheet;
+
+    private app.mimedex.MiniProductDetailsSheet injectSheet(app.mimedex.MiniProductDetailsSheet instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    private app.mimedex.MiniProductPresenter presenter() {
+      return factory.createPresenter(sheet, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectSheet((app.mimedex.MiniProductDetailsSheet) instance);
+    }
+
+    private MiniProductDetailsInjectorImpl(AppComponentImpl component, CategoriesComponent categoriesComponent,
+        app.bravalix.factory.MiniProductDetailsPresenterFactory factory, app.mimedex.MiniProductDetailsSheet sheet) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+      this.factory = factory;
+      this.sheet = sheet;
+    }
+  }
+
+  private static final class MiniProductDetailsInjectorFactory implements MiniProductDetailsInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public MiniProductDetailsInjector createInjector(app.mimedex.MiniProductDetailsSheet instance) {
+      Preconditions.checkNotNull(instance);
+      // The presenter factory for the mini detail sheet comes from a package named bravalix,
+      // while the sheet lives in mimedex. Both names are used exactly as written.
+      return new MiniProductDetailsInjectorImpl(component, categoriesComponent, new app.bravalix.factory.MiniProductDetailsPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((app.mimedex.MiniProductDetailsSheet) instance);
+    }
+
+    private MiniProductDetailsInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
     }

@@ -10,6 +10,7 @@ import app.data.NotifyMeViewModel
 import app.feedback.DeliveryFeedbackPresenter
 import app.purchase.history.PurchaseHistoryViewModel
 import app.productcart.WishlistItemDialog
+import app.mimedex.MiniProductDetailsSheet
 import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment
 import app.voucher.flow.StorePresenter
 import app.wishlist.WishlistViewModel
@@ -123,6 +124,9 @@ class ScreenInjectionTest {
             home.androidInjector().inject(it)
             assertNotNull(presenter.get(it))
         }
+        val mini = MiniProductDetailsSheet()
+        home.androidInjector().inject(mini)
+        assertNotNull(mini.presenter)
         val details = UserAccountDetailsFragment()
         home.androidInjector().inject(details)
         assertNotNull(details.viewModelFactory)
