@@ -124,6 +124,10 @@ import di.module.EditCartModule;
 import com.zalrador.evacustomer.home.returnDetails.ReturnDetailsFragment;
 import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment;
 import solvovan.page.SolvovanPagePresenter;
+import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment;
+import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment_MembersInjector;
+import app.presenter.factory2.ViewPresenterFactory;
+import app.search3.SearchPresenter;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -2117,6 +2121,7 @@ public abstract class DaggerAppComponent {
     private Provider phSubOrderDetailsFragmentProvider;
     private Provider exchangeCancelFragmentProvider;
     private Provider returnTrackingFragmentProvider;
+    private Provider algoliaProductsFragmentProvider;
     private Provider miniProductDetailsSheetProvider;
     private Provider solvovanPageFragmentProvider;
     private Provider wishlistItemDialogProvider;
@@ -2260,6 +2265,12 @@ public abstract class DaggerAppComponent {
           return new MiniProductDetailsInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      algoliaProductsFragmentProvider = new Provider() {
+        @Override
+        public AlgoliaProductsFragmentSubcomponent.Factory get() {
+          return new AlgoliaProductsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       manageAddressFragmentProvider = new Provider() {
         @Override
         public ManageAddressFragmentSubcomponent.Factory get() {
@@ -2345,6 +2356,7 @@ public abstract class DaggerAppComponent {
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
+          .put(AlgoliaProductsFragment.class, algoliaProductsFragmentProvider)
           .put(app.mimedex.MiniProductDetailsSheet.class, miniProductDetailsSheetProvider)
           .put(SolvovanPageFragment.class, solvovanPageFragmentProvider)
           .put(app.productcart.WishlistItemDialog.class, wishlistItemDialogProvider)
@@ -4020,6 +4032,75 @@ public abstract class DaggerAppComponent {
       this.categoriesComponent = categoriesComponent;
     }
   }
+
+    /**
+     * Injector for Algolia product results. After the base fields it sets the search manager,
+     * impression tracker and Gson, each taken from its provider at inject time.
+     */
+    private static final class AlgoliaProductsFragmentInjector implements AlgoliaProductsFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2;
+
+        private final AlgoliaProductsFragmentInjector self = this;
+
+        private final ViewPresenterFactory factory;
+
+        private final AlgoliaProductsFragment fragment;
+
+        private SearchPresenter createPresenter() {
+            return app.presenter.factory2.ViewPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        }
+
+        private AlgoliaProductsFragment injectFragment(AlgoliaProductsFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            AlgoliaProductsFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+            AlgoliaProductsFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            AlgoliaProductsFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((AlgoliaProductsFragment) instance);
+        }
+
+        private AlgoliaProductsFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2, ViewPresenterFactory factory,
+                AlgoliaProductsFragment arg0) {
+            this.component = component;
+            this.module2 = module2;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+    /**
+     * Builds product list fragment injectors. Each one gets a new module.
+     */
+    private static final class AlgoliaProductsFragmentSubcomponentFactory implements AlgoliaProductsFragmentSubcomponent.Factory {
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+
+        /**
+         * A null fragment is rejected with NullPointerException before a module is allocated.
+         */
+        public AlgoliaProductsFragmentSubcomponent createSubcomponent(AlgoliaProductsFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new AlgoliaProductsFragmentInjector(applicationComponent, categoriesComponent, new ViewPresenterFactory(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return createSubcomponent((AlgoliaProductsFragment) instance);
+        }
+
+        private AlgoliaProductsFragmentSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+        }
+    }
 
   private static final class HomePageInjectorFactory implements HomePageInjector.Factory {
     private final AppComponentImpl component;

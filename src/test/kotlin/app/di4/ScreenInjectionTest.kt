@@ -10,6 +10,7 @@ import app.data.NotifyMeViewModel
 import app.feedback.DeliveryFeedbackPresenter
 import app.purchase.history.PurchaseHistoryViewModel
 import app.productcart.WishlistItemDialog
+import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment
 import app.mimedex.MiniProductDetailsSheet
 import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment
 import app.voucher.flow.StorePresenter
@@ -120,7 +121,7 @@ class ScreenInjectionTest {
         val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
         listOf(PhSubOrderDetailsFragment(), CancelReasonFragment(), ExchangeCancelFragment(), ReturnReasonFragment(),
             ReturnsResultFragment(), ReturnTrackingFragment(), ReturnDetailsFragment(),
-            SolvovanPageFragment()).forEach {
+            SolvovanPageFragment(), AlgoliaProductsFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(presenter.get(it))
         }
