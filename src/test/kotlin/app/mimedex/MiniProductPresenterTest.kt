@@ -3,6 +3,8 @@ package app.mimedex
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.LinearLayout
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.storage.AuthStateStore
@@ -49,6 +51,13 @@ class MiniProductPresenterTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun sheetCreatesItsViewWithItsBinding() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val root = MiniProductDetailsSheet().onCreateView(LayoutInflater.from(context), null, null)
+        assertTrue(root is LinearLayout)
     }
 
     @Test
