@@ -79,6 +79,7 @@ import com.zalrador.evacustomer.common.netio.ApiService
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
@@ -1095,6 +1096,7 @@ class CustomerRepository(
 
     // Whether the listing shows the dynamic filter rows, as the stored feature flags say; off while none are stored.
     fun isDynamicFilterEnabled(): Boolean = getFeatureFlags()
+        .subscribeOn(Schedulers.io())
         .map { Gson().fromJson(it, GenericAppSettingResponse::class.java).dynamicFilterAndroid }
         .onErrorReturnItem(false)
         .blockingGet()
