@@ -47,6 +47,7 @@ import app.obbebex.di.ObbeBexPresenterFactory;
 import app.obbebex.di.ObbeBexPresenterFactory_CreateFactory;
 import com.zalrador.evacustomer.home.categories.CategoryViewModel_Factory;
 import cart.presenter.OrderPresenterFactory;
+import cart.presenter.OrderComponentProvider;
 import com.contentful.java.cda.CDAClient;
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
@@ -167,6 +168,7 @@ import app.returns.di.ReturnsModeFactory_CreateFactory;
 import returns.SellerInfoPresenter;
 import app.wallet.presenter.PresenterFactory_CreateFactory;
 import review.PostReviewFirstFragment;
+import tn.ReviewPresenterFactory;
 import reviewlistdi.ReviewListDialogModule;
 import reviewlistdi.ReviewListFragmentModule;
 import rx.SchedulerProvider;
@@ -279,6 +281,65 @@ public abstract class DaggerAppComponent {
   /**
    * Factory for PostReviewActivity, with a new PostReviewPresenterFactory for each activity.
    */
+  /**
+   * Creates the injector for PostReviewFirstFragment. Every call builds a new
+   * ReviewPresenterFactory, so two fragments never share one.
+   */
+  private static final class ReviewComponentFactory implements ReviewSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ReviewComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    public ReviewSubcomponent createInjector(PostReviewFirstFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ReviewMembersInjector(appComponentImpl, new ReviewPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((PostReviewFirstFragment) instance);
+    }
+  }
+
+  /**
+   * Injects one PostReviewFirstFragment with a post-review presenter on the customer repository,
+   * bound to the fragment given at creation.
+   */
+  private static final class ReviewMembersInjector implements ReviewSubcomponent {
+    private final ReviewMembersInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final ReviewPresenterFactory reviewPresenterFactory;
+
+    private final PostReviewFirstFragment reviewFragment;
+
+    private PostReviewFirstFragment injectReviewFragment(PostReviewFirstFragment fragment) {
+      SourceBinder.setAdapter(fragment, reviewPresenter());
+      SourceBinder.setCallback(fragment, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return fragment;
+    }
+
+    private app.postreview.PostReviewPresenter reviewPresenter() {
+      return reviewPresenterFactory.providePresenter(reviewFragment, new SchedulerProvider(),
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectReviewFragment((PostReviewFirstFragment) instance);
+    }
+
+    private ReviewMembersInjector(AppComponentImpl appComponentImpl, ReviewPresenterFactory reviewPresenterFactory,
+        PostReviewFirstFragment reviewFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.reviewPresenterFactory = reviewPresenterFactory;
+      this.reviewFragment = reviewFragment;
+    }
+  }
+
   private static final class PostReviewComponentFactory implements PostReviewActivitySubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
@@ -684,6 +745,12 @@ public abstract class DaggerAppComponent {
           return new DeliveryFeedbackComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
+      reviewFactoryProvider = new Provider() {
+        @Override
+        public ReviewSubcomponent.Factory get() {
+          return new ReviewComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
       purchaseFlowFactoryProvider = new Provider() {
         @Override
         public PurchaseFlowActivitySubcomponent.Factory get() {
@@ -830,6 +897,7 @@ public abstract class DaggerAppComponent {
           .put(PostReviewActivity.class, postReviewFactoryProvider)
           .put(PaymentActivity.class, paymentFactoryProvider)
           .put(DeliveryFeedbackActivity.class, deliveryFeedbackFactoryProvider)
+          .put(PostReviewFirstFragment.class, reviewFactoryProvider)
           .put(FCMService.class, fcmServiceFactoryProvider).build();
     }
 
@@ -1535,6 +1603,7 @@ public abstract class DaggerAppComponent {
                     .put(PostReviewActivity.class, AppComponentImpl.postReviewFactoryOf(appComponent))
                     .put(PaymentActivity.class, AppComponentImpl.paymentFactoryOf(appComponent))
                     .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackFactoryOf(appComponent))
+                    .put(PostReviewFirstFragment.class, AppComponentImpl.reviewFactoryOf(appComponent))
                     .put(FCMService.class, AppComponentImpl.fcmServiceFactoryOf(appComponent))
                     .put(CartFragment.class, cartFragmentFactoryProvider)
                     .put(SelectStoreLockerFragment.class, selectStoreLockerFragmentFactoryProvider)
@@ -2126,6 +2195,10 @@ public abstract class DaggerAppComponent {
     private Provider solvovanPageFragmentProvider;
     private Provider wishlistItemDialogProvider;
     private Provider returnDetailsFragmentProvider;
+    private Provider returnSelectedFragmentProvider;
+    private Provider sportFragmentProvider;
+    private Provider storeChoiceFragmentProvider;
+    private Provider cartAddedDialogProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -2271,6 +2344,48 @@ public abstract class DaggerAppComponent {
           return new AlgoliaProductsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      viewBilledItemsFragmentProvider = new Provider() {
+        @Override
+        public ViewBilledItemsFragmentSubcomponent.Factory get() {
+          return new ViewBilledItemsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      phOrderTrackFragmentProvider = new Provider() {
+        @Override
+        public PhOrderTrackInjector.Factory get() {
+          return new PhOrderTrackInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      returnSelectedFragmentProvider = new Provider() {
+        @Override
+        public ReturnSelectedInjector.Factory get() {
+          return new ReturnSelectedInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      sportFragmentProvider = new Provider() {
+        @Override
+        public SportInjector.Factory get() {
+          return new SportInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      sportCategoryFragmentProvider = new Provider() {
+        @Override
+        public SportCategorySubcomponent.Factory get() {
+          return new SportCategorySubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      storeChoiceFragmentProvider = new Provider() {
+        @Override
+        public StoreChoiceSubcomponent.Factory get() {
+          return new StoreChoiceSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      cartAddedDialogProvider = new Provider() {
+        @Override
+        public CartAddedSubcomponent.Factory get() {
+          return new CartAddedSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       manageAddressFragmentProvider = new Provider() {
         @Override
         public ManageAddressFragmentSubcomponent.Factory get() {
@@ -2339,6 +2454,7 @@ public abstract class DaggerAppComponent {
           .put(PostReviewActivity.class, AppComponentImpl.postReviewFactoryOf(appComponent))
           .put(PaymentActivity.class, AppComponentImpl.paymentFactoryOf(appComponent))
           .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackFactoryOf(appComponent))
+          .put(PostReviewFirstFragment.class, AppComponentImpl.reviewFactoryOf(appComponent))
           .put(FCMService.class, AppComponentImpl.fcmServiceFactoryOf(appComponent))
           .put(HomePageFragment.class, homePageFragmentProvider)
           .put(CategoriesFragment.class, categoriesFragmentProvider)
@@ -2363,6 +2479,13 @@ public abstract class DaggerAppComponent {
           .put(ReturnDetailsFragment.class, returnDetailsFragmentProvider)
           .put(HomeUserAccountFragment.class, homeUserAccountFragmentProvider)
           .put(NewWishListFragment.class, newWishListFragmentProvider)
+          .put(ViewBilledItemsFragment.class, viewBilledItemsFragmentProvider)
+          .put(PhOrderTrackFragment.class, phOrderTrackFragmentProvider)
+          .put(ReturnSelectedFragment.class, returnSelectedFragmentProvider)
+          .put(SportFragment.class, sportFragmentProvider)
+          .put(SportCategoryFragment.class, sportCategoryFragmentProvider)
+          .put(StoreChoiceFragment.class, storeChoiceFragmentProvider)
+          .put(CartAddedDialog.class, cartAddedDialogProvider)
           .build();
     }
 
@@ -4101,6 +4224,416 @@ public abstract class DaggerAppComponent {
             this.categoriesComponent = categoriesComponent;
         }
     }
+
+  /**
+   * Builds the ViewBilledItemsFragment injector under CategoriesComponent, with a new
+   * OrderStatusPresenterFactory for each fragment.
+   */
+  private static final class ViewBilledItemsFragmentSubcomponentFactory implements ViewBilledItemsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ViewBilledItemsComponent create(Object instance) {
+      ViewBilledItemsFragment arg = (ViewBilledItemsFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ViewBilledItemsSubcomponent(appComponentImpl, categoriesComponent, new OrderStatusPresenterFactory(), arg);
+    }
+
+    private ViewBilledItemsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects one PhOrderTrackFragment. The presenter is bound to the fragment stored at
+   * construction.
+   */
+  private static final class PhOrderTrackSubcomponent implements PhOrderTrackComponent {
+    private final PhOrderTrackSubcomponent self = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final app.factory.PresenterFactory module;
+
+    private final PhOrderTrackFragment fragment;
+
+    private PhOrderTrackSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, app.factory.PresenterFactory module,
+        PhOrderTrackFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    /**
+     * presenter() is called here, so every injection builds a new OrderTimelinePresenter.
+     */
+    private PhOrderTrackFragment injectPhOrderTrackFragment(PhOrderTrackFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    /**
+     * Unlike the cart screens, this presenter is built on the customer repository.
+     */
+    private OrderTimelinePresenter presenter() {
+      return app.factory.PresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((PhOrderTrackFragment) instance);
+    }
+
+    public void inject(PhOrderTrackFragment instance) {
+      injectPhOrderTrackFragment(instance);
+    }
+  }
+
+  private static final class PhOrderTrackInjectorFactory implements PhOrderTrackInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public PhOrderTrackComponent createInjector(PhOrderTrackFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PhOrderTrackSubcomponent(component, categoriesComponent, new app.factory.PresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((PhOrderTrackFragment) instance);
+    }
+
+    private PhOrderTrackInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    private static final class ReturnSelectedFragmentInjector implements
+            ReturnSelectedFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final ReturnSelectedFragmentInjector self = this;
+
+        private final WishlistPresenterFactory factory;
+
+        private final ReturnSelectedFragment fragment;
+
+        /**
+         * The callback is injected before the adapter, and each call creates a new presenter
+         * through createPresenter.
+         */
+        private ReturnSelectedFragment injectFragment(ReturnSelectedFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        private ReturnPresenter createPresenter() {
+            // The presenter gets the fragment stored at construction, a new SchedulerProvider, and
+            // the current customer repository from the provider.
+            return WishlistPresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((ReturnSelectedFragment) instance);
+        }
+
+        private ReturnSelectedFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, WishlistPresenterFactory factory,
+                ReturnSelectedFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class ReturnSelectedInjectorFactory implements ReturnSelectedInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReturnSelectedFragmentSubcomponent createInjector(ReturnSelectedFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReturnSelectedFragmentInjector(component, categoriesComponent, new WishlistPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ReturnSelectedFragment) instance);
+    }
+
+    private ReturnSelectedInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    private static final class SportFragmentInjector implements SportFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2;
+
+        private final SportFragmentInjector self = this;
+
+        private final app.presenters.di.PresenterFactory factory;
+
+        private final SportFragment fragment;
+
+        private SportFragment injectFragment(SportFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        private SportsPresenter createPresenter() {
+            return app.presenters.di.PresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((SportFragment) instance);
+        }
+
+        private SportFragmentInjector(AppComponentImpl component, CategoriesComponent module2,
+                app.presenters.di.PresenterFactory factory, SportFragment arg0) {
+            this.component = component;
+            this.module2 = module2;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class SportInjectorFactory implements SportInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SportFragmentSubcomponent createInjector(SportFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SportFragmentInjector(component, categoriesComponent, new app.presenters.di.PresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SportFragment) instance);
+    }
+
+    private SportInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class SportCategoryInjector implements SportCategorySubcomponent {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    /**
+     * Supplied by SportCategorySubcomponentFactory, one instance for each injector.
+     */
+    private final SportCategoryPresenterFactory presenterFactory;
+
+    /**
+     * Kept so that createPresenter can give the presenter the same fragment that the factory
+     * received.
+     */
+    private final SportCategoryFragment sportCategoryFragment;
+
+    private final SportCategoryInjector sportCategoryInjector = this;
+
+    private SportCategoryInjector(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent,
+        SportCategoryPresenterFactory presenterFactory,
+
+        SportCategoryFragment sportCategoryFragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+      this.presenterFactory = presenterFactory;
+
+      this.sportCategoryFragment = sportCategoryFragment;
+    }
+
+    /**
+     * The presenter is built first, then handed to setAdapter. The callback binding follows,
+     * matching the order used by the other injectors.
+     */
+    private SportCategoryFragment injectSportCategoryFragment(SportCategoryFragment instance) {
+      SourceBinder.setAdapter(
+          instance,
+          createPresenter());
+      SourceBinder.setCallback(
+          instance,
+          AppModule_ProvideEnvironmentFactory.provideEnvironment(
+              AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    /**
+     * A new presenter is made on each call. It gets a fresh SchedulerProvider, while the customer
+     * repository comes from the app-level provider.
+     */
+    private SportCategoryPresenter createPresenter() {
+      // The arguments go in this order: the factory, the stored fragment, the schedulers, then the
+      // repository.
+      return SportCategoryPresenterFactory_CreatePresenterFactory.createPresenter(
+          presenterFactory,
+          sportCategoryFragment,
+          new SchedulerProvider(),
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    /**
+     * Injects whatever fragment is passed in. The presenter, however, is tied to the fragment
+     * stored at construction time. The factory normally makes these the same object.
+     */
+    public void inject(SportCategoryFragment fragment) {
+      injectSportCategoryFragment(fragment);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((SportCategoryFragment) instance);
+    }
+  }
+
+  private static final class SportCategorySubcomponentFactory implements SportCategorySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private SportCategorySubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    /**
+     * Rejects null, then builds an injector that owns its own SportCategoryPresenterFactory.
+     */
+    public SportCategorySubcomponent create(SportCategoryFragment fragment) {
+      checkNotNull(fragment);
+      return new SportCategoryInjector(appComponentImpl, categoriesComponent, new SportCategoryPresenterFactory(), fragment);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((SportCategoryFragment) instance);}
+  }
+
+  private static final class StoreChoiceFragmentInjector implements StoreChoiceFragmentSubcomponent {
+    private final StoreChoiceFragmentInjector self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final OrderPresenterFactory orderPresenterFactory;
+
+    private final StoreChoiceFragment fragment;
+
+    private StoreChoiceFragment injectFields(StoreChoiceFragment arg0) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, storeChoicePresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+      return arg0;
+    }
+
+    /**
+     * Builds a new presenter and a new SchedulerProvider on every call, so each injection gets its
+     * own presenter and none is shared.
+     */
+    private StoreChoicePresenter storeChoicePresenter() {
+      return OrderComponentProvider.provideOrderComponent(
+          orderPresenterFactory,
+          fragment,
+          new SchedulerProvider(),
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectStoreChoiceFragment((StoreChoiceFragment) instance);
+    }
+
+    public void injectStoreChoiceFragment(StoreChoiceFragment arg0) {
+      injectFields(arg0);
+    }
+
+    private StoreChoiceFragmentInjector(AppComponentImpl appComponent,
+        CategoriesComponent categoriesComponent, OrderPresenterFactory orderPresenterFactory, StoreChoiceFragment fragment) {
+      this.appComponent = appComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.orderPresenterFactory = orderPresenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Builds the StoreChoiceFragment injector with a new presenter factory per fragment.
+   */
+  private static final class StoreChoiceSubcomponentFactory implements StoreChoiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public StoreChoiceFragmentSubcomponent create(Object instance) {
+      StoreChoiceFragment arg = (StoreChoiceFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new StoreChoiceFragmentInjector(appComponentImpl, categoriesComponent, new OrderPresenterFactory(), arg);
+    }
+
+    private StoreChoiceSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the CartAddedDialog injector with a ObbeBexPresenterFactory.
+   */
+  private static final class CartAddedSubcomponentFactory implements CartAddedSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public CartAddedDialogSubcomponent create(Object instance) {
+      CartAddedDialog arg = (CartAddedDialog) instance;
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new CartAddedDialogSubcomponentImpl(appComponentImpl, categoriesComponent, new ObbeBexPresenterFactory(), arg);
+    }
+
+    private CartAddedSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
 
   private static final class HomePageInjectorFactory implements HomePageInjector.Factory {
     private final AppComponentImpl component;

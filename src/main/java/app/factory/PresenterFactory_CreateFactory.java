@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.checkout.CustomerRepository;
-import app.tracking.OrderTimelineView;
+import tracking.OrderTimelineView;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,15 +5,15 @@ import app.checkout.CustomerRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import presentation.OrderView;
+import presentation.StoreChoiceView;
 import presentation.StoreChoicePresenter;
 
 import rx.SchedulerProvider;
 
 public abstract class OrderComponentProvider implements Factory {
-    public static StoreChoicePresenter provideOrderComponent(OrderPresenterFactory factory, OrderView view, SchedulerProvider schedulerProvider, CustomerRepository customerRepository) {
+    public static StoreChoicePresenter provideOrderComponent(OrderPresenterFactory factory, StoreChoiceView view, SchedulerProvider schedulerProvider, CustomerRepository customerRepository) {
         // Throws NullPointerException if the factory returns null instead of a presenter.
-        return Preconditions.checkNotNullFromProvides(factory.provideOrderComponent(view, schedulerProvider, customerRepository));
+        return Preconditions.checkNotNullFromProvides(factory.createOrderPresenter(view, schedulerProvider, customerRepository));
 
     }
 }

@@ -15,6 +15,17 @@ import app.mimedex.MiniProductDetailsSheet
 import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment
 import app.voucher.flow.StorePresenter
 import app.wishlist.WishlistViewModel
+import app.cartdialog.CartAddedDialog
+import app.postreview.PostReviewPresenter
+import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment
+import com.zalrador.evacustomer.home.sport.SportFragment
+import com.zalrador.evacustomer.home.sportCategory.SportCategoryFragment
+import com.zalrador.evacustomer.purchaseflow.phOrderTrack.PhOrderTrackFragment
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.StoreChoiceFragment
+import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFragment
+import dagger.android.HasAndroidInjector
+import org.robolectric.RuntimeEnvironment
+import review.PostReviewFirstFragment
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment
 import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment
 import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment
@@ -66,6 +77,11 @@ class ScreenInjectionTest {
         AndroidInjection.inject(stock)
         assertTrue(feedback.presenter is DeliveryFeedbackPresenter)
         assertTrue(stock.presenter is StoreStockPresenter)
+        // PostReviewActivity hosts no injector of its own, so its pages reach the app's map.
+        val review = PostReviewFirstFragment()
+        (RuntimeEnvironment.getApplication() as HasAndroidInjector).androidInjector().inject(review)
+        val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
+        assertTrue(presenter.get(review) is PostReviewPresenter)
     }
 
     @Test
@@ -121,13 +137,17 @@ class ScreenInjectionTest {
         val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
         listOf(PhSubOrderDetailsFragment(), CancelReasonFragment(), ExchangeCancelFragment(), ReturnReasonFragment(),
             ReturnsResultFragment(), ReturnTrackingFragment(), ReturnDetailsFragment(),
-            SolvovanPageFragment(), AlgoliaProductsFragment()).forEach {
+            SolvovanPageFragment(), AlgoliaProductsFragment(), ViewBilledItemsFragment(), PhOrderTrackFragment(),
+            ReturnSelectedFragment(), SportFragment(), SportCategoryFragment(), StoreChoiceFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(presenter.get(it))
         }
         val mini = MiniProductDetailsSheet()
         home.androidInjector().inject(mini)
         assertNotNull(mini.presenter)
+        val cartAdded = CartAddedDialog()
+        home.androidInjector().inject(cartAdded)
+        assertNotNull(cartAdded.presenter)
         val details = UserAccountDetailsFragment()
         home.androidInjector().inject(details)
         assertNotNull(details.viewModelFactory)
