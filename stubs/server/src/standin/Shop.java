@@ -153,10 +153,16 @@ final class Shop {
 
     // ---- fulfilment ----
 
+    /** An item's code: "itemId", or "item_id" as the collect-options request (the app's Fulfiller) names it. */
+    static Object itemId(Object item) {
+        Map<String, Object> i = obj(item);
+        return i.get("itemId") != null ? i.get("itemId") : i.get("item_id");
+    }
+
     static Map<String, Object> fulfilment(Map<String, Object> req) {
         String pin = str(req.get("postalCode"));
         List<String> items = new ArrayList<>();
-        for (Object i : arr(req.get("items"))) items.add(str(obj(i).get("itemId")));
+        for (Object i : arr(req.get("items"))) items.add(str(itemId(i)));
         for (Object i : arr(req.get("itemIds"))) items.add(str(i));
         Integer hours = deliveryHours(pin);
         List<Object> collect = new ArrayList<>(), pictures = new ArrayList<>(), parts = new ArrayList<>();
@@ -496,7 +502,7 @@ final class Shop {
             List<Object> collect = new ArrayList<>();
             for (Object o : arr(obj(f.get("fulfilmentOptions")).get("collectOptions"))) {
                 Map<String, Object> c = obj(o), st = store(c.get("locationId"));
-                int qty = arr(r.json().get("items")).stream().mapToInt(i -> { Map<String, Object> a = article(obj(i).get("itemId")); return a == null ? 0 : stock(a, c.get("locationId")); }).min().orElse(0);
+                int qty = arr(r.json().get("items")).stream().mapToInt(i -> { Map<String, Object> a = article(itemId(i)); return a == null ? 0 : stock(a, c.get("locationId")); }).min().orElse(0);
                 collect.add(map("location_id", c.get("locationId"), "sap_carrier_id", 9, "name", c.get("locationName"), "time_for_delivery_hours", c.get("timeForDeliveryHours"),
                         "time_for_delivery", c.get("timeForDelivery"), "time_for_delivery_date", c.get("timeForDeliveryDate"), "address", c.get("locationAddress"), "location_phone", c.get("locationContact"),
                         "fulfiller", c.get("fulfiller"), "location_type", "STORE", "orderType", c.get("orderType"), "availableStoreStock", qty, "storeOpeningTime", "10:00", "storeClosingTime", "22:00",
