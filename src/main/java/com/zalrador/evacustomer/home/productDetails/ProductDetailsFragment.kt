@@ -86,7 +86,7 @@ import listeners.HomePageListener
 import listeners.ItemClickListener
 
 class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
-    ProductDetailsView, ItemClickListener, ProductDetailsAdapter.ProductDetailsListener, HomePageListener {
+    ProductDetailsView, ItemClickListener, ProductDetailsFragment2.ProductDetailsListener, HomePageListener {
 
     private var handler: Handler? = null
 
@@ -111,7 +111,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     private var ribbonList: List<HomePageResponse.IconDetail?>? = null
     private var cachedView: View? = null
     private var vibrator: Vibrator? = null
-    private var productAdapter: ProductDetailsAdapter? = null
+    private var productAdapter: ProductDetailsFragment2? = null
     private var binding: ProductDetailBinding? = null
     private var recoBottomSheet: ZalteRixAddToCartBottomSheetDialogFragment? = null
     private var analytics: Analytics? = null
@@ -167,7 +167,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                         // Visible items are reported only when the scroll settles and both
                         // positions are valid (not -1).
                         if (firstPos > -1 && lastPos > -1) {
-                            productAdapter?.trackVisibleItems(firstPos, lastPos, getTrackerClientId(), presenter.getLoyaltyId())
+                            productAdapter?.trackImpressions(firstPos, lastPos, getTrackerClientId(), presenter.getLoyaltyId())
                         }
                     }
                     // The keyboard is hidden as soon as the user starts dragging the list.
@@ -193,7 +193,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                     }
                     dy < 0 -> {
                         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                        if (layoutManager?.z2() == 0 && !animateAlpha) {
+                        if (layoutManager?.findFirstCompletelyVisibleItemPosition() == 0 && !animateAlpha) {
                             ObjectAnimator.ofFloat(binding?.ribbonView, "alpha", 0f, 1f).apply {
                                 duration = 300
                                 addListener(object : AnimatorListenerAdapter() {
@@ -642,7 +642,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
 
     override fun postRecoData(recoData: ArrayList<HomePageResponse.ModelCard>?, recoCrossSellData: PdReco?) {
-        productAdapter?.setRecoData(recoData, recoCrossSellData)
+        productAdapter?.setRecommendations(recoData, recoCrossSellData)
     }
 
     override fun showAddToCartPopup(isMultiProductAdded: Boolean) {
@@ -673,13 +673,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun showErrorWithCode(position: Int, type: String) {
-        productAdapter?.setSelectedType(position, type)
+        productAdapter?.notifyItemChangedByType(position, type)
         var message = resources.getString(StringIds.added_to_wishlist)
         showBoldToast(message, true)
     }
 
     override fun showRatings(ratings: RatingResponse) {
-        productAdapter?.setRatings(ratings)
+        productAdapter?.updateRatings(ratings)
         refreshProductData()
     }
 
@@ -709,7 +709,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun showFrequentlyBought(pdfb: PdFrequentlyBought?) {
-        productAdapter?.setFrequentlyBought(pdfb)
+        productAdapter?.updateFrequentlyBought(pdfb)
     }
 
     override fun navigateToColorama(modelId: String?) {
@@ -838,13 +838,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
     override fun showRecommendations(promiseSections: ArrayList<PromiseSection>) {
         if (promiseSections.isNotEmpty()) {
-            productAdapter?.setPromiseSections(promiseSections)
+            productAdapter?.updateAddOnPromises(promiseSections)
         }
     }
 
     override fun showAttributes(promiseSections: ArrayList<PromiseSection>?) {
         if (!promiseSections.isNullOrEmpty()) {
-            productAdapter?.setServicePromises(promiseSections)
+            productAdapter?.updateSellerPromises(promiseSections)
         }
     }
 
@@ -897,15 +897,15 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun showSpecs(recentData: ArrayList<PdReco>?) {
-        productAdapter?.setRecentItems(recentData)
+        productAdapter?.updateRecoSections(recentData)
     }
 
     override fun showRecoProducts(recoData: ArrayList<DecaTabsModel.LinkProductModel>?) {
-        productAdapter?.setRecoItems(recoData)
+        productAdapter?.updateRecoCards(recoData)
     }
 
     override fun showLegalDetails(legalDetails: ProductLegalDetails?) {
-        productAdapter?.setLegalDetails(legalDetails)
+        productAdapter?.updateLegalDetails(legalDetails)
     }
 
     override fun onNotify(callSimilarProduct: Boolean, title: String?, recoData: ArrayList<HomePageResponse.ModelCard>?) {
@@ -918,7 +918,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun scrollToPosition(prodDetailsPosition: Int) {
-        binding?.imageList?.C1(prodDetailsPosition)
+        binding?.imageList?.scrollToPosition(prodDetailsPosition)
     }
 
     override fun setFavourite(isVisible: Boolean) {
@@ -978,7 +978,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun hideShimmer() {
-        productAdapter?.hideProgress()
+        productAdapter?.removeEmptySections()
     }
 
      override fun onSellerSelected(seller: PdSellerDetail?) {
@@ -1092,7 +1092,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun onReviewUpdated(reviewId: Int) {
-        productAdapter?.updateReview(reviewId)
+        productAdapter?.refreshSection(reviewId)
     }
 
     override fun onItemClick(
@@ -1324,7 +1324,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun scrollToOffers(offerPosition: Int) {
-        binding?.imageList?.C1(offerPosition)
+        binding?.imageList?.scrollToPosition(offerPosition)
         trackEvent(
             FirebaseEvents.offersClickEvent(
                 productVm = presenter.getProduct(),
@@ -1347,7 +1347,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             this@ProductDetailsFragment,
             binding?.priceLayout, binding?.imageList, binding?.noticeView
         )
-        productAdapter?.clearData()
+        productAdapter?.reset()
         // The EAN and store keys are removed only when one of them was present, so a reload after
         // a colour change does not keep the in-store view.
         if (hasEntryArgs()) {
@@ -1401,16 +1401,16 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 )
             )
         }
-        productAdapter?.setDeliveryService(pdvm?.deliveryService)
+        productAdapter?.updateDeliveryService(pdvm?.deliveryService)
         // The full product is pushed to the adapter only when enableSetArticle is false. Otherwise
         // only the delivery service is updated.
         if (!enableSetArticle) {
-            productAdapter?.setProduct(pdvm, presenter.getSelectedArticle())
+            productAdapter?.updateArticles(pdvm, presenter.getSelectedArticle())
         }
     }
 
     override fun showTranslatedReview(tranlatedTitle: String, translatedText: String, reviewId: Int, answer: String) {
-        productAdapter?.setTranslatedReview(tranlatedTitle, translatedText, reviewId, answer)
+        productAdapter?.onAnswerSelected(tranlatedTitle, translatedText, reviewId, answer)
     }
 
     override fun onCompareClicked(compareChart: CompareChart?) {
@@ -1476,7 +1476,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun showTabs(decaTabsModel: DecaTabsModel) {
-        productAdapter?.setDecaTabs(decaTabsModel)
+        productAdapter?.updateDecaTabs1(decaTabsModel)
     }
 
     override fun getGson(): Gson {
@@ -1566,7 +1566,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         // Update RecyclerView
         binding?.imageList?.apply {
             visibility = View.VISIBLE
-            productAdapter?.setupAdapter(
+            productAdapter?.setItems(
                 viewTypeList,
                 productViewModel,
                 presenter.isStoreSelected(),
@@ -1663,7 +1663,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         super.onAttach(context)
 
         // The adapter is built on every attach with the presenter's current reviews-loaded flag.
-        productAdapter = ProductDetailsAdapter(
+        productAdapter = ProductDetailsFragment2(
             context = context,
             imageLoader = ImageLoader.with(context),
             listener = this,
@@ -1710,7 +1710,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        productAdapter?.clearRefs()
+        productAdapter?.dispose()
         // Dropping the kept view here means the next time the fragment is created it inflates a
         // fresh binding and runs setupViews again.
         cachedView = null
@@ -1819,7 +1819,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun showDecaTabsData(decaTabsModel: DecaTabsModel) {
-        productAdapter?.updateDecaTabs(decaTabsModel)
+        productAdapter?.updateDecaTabs2(decaTabsModel)
     }
 
     override fun onShareClicked() {

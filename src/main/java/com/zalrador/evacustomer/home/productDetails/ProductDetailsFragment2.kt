@@ -98,6 +98,7 @@ import com.zalrador.evacustomer.common.data.dto.ImpressionModel
 import app.reviews.SortSpinnerAdapter
 import app.analytics.util.MediaComponent as ImpressionTracker
 import app.ui.binding.HomeSectionBinding
+import app.factory2.DividerItemDecoration
 import app.ui.binding.ListHeaderBinding
 import app.ui.binding.RecyclerPanelBinding2
 import app.ui.binding.ThreeImageRowBinding
@@ -720,7 +721,135 @@ class ProductDetailsFragment2(
         val binding: ShimmerListBinding8
     ) : ViewHolderBase(binding.root)
 
+    inner class DetailsHolder(private val binding: HomeSectionBinding) : ViewHolderBase(binding.root) {
+        private lateinit var details: PdDetailsVm
+
+        fun bind(moreDetails: PdDetailsVm) {
+            this.details = moreDetails
+
+            // Without reviews, only the empty-state label is shown while isRecoLoading is set
+            val isLoadingReviews: Boolean =
+                moreDetails.ratings?.userReviews.isNullOrEmpty() && isRecoLoading
+
+            // The empty-state label is shown only when there are no user reviews and isRecoLoading
+            // is set. It shows the first character of selectedSku.
+            if (isLoadingReviews) {
+                binding.textLabel.visibility = View.VISIBLE
+                binding.textLabel.text =
+                    context?.getString(ResourceIds2.reviews_empty, selectedSku?.substring(0, 1))
+            } else if (moreDetails.ratings?.userReviews.isNullOrEmpty()) {
+                binding.lytReviews.visibility = View.VISIBLE
+                binding.RlFirstReview.visibility = View.VISIBLE
+                binding.lytPostReview.visibility = View.GONE
+                binding.bottomBinding.root.visibility = View.GONE
+                binding.imageIcon.rotation = 180f
+
+                binding.RlFirstReview.setOnClickListener {
+                    listener?.onAskQuestionClick()
+                }
+                binding.lytReviews.setOnClickListener {
+                    // A rotation of 180 marks the first-review prompt as open. Each tap switches
+                    // between 180 and 360.
+                    val isExpanded = binding.imageIcon.rotation == 180f
+                    if (isExpanded) {
+                        binding.RlFirstReview.visibility = View.GONE
+                        binding.imageIcon.rotation = 360f
+                    } else {
+                        binding.RlFirstReview.visibility = View.VISIBLE
+                        binding.imageIcon.rotation = 180f
+                    }
+                }
+            } else {
+                // Restores the expanded review section for items whose flag is already set.
+                if (moreDetails.isReviewExpanded) {
+                    binding.lytPostReview.visibility = View.VISIBLE
+                    binding.bottomBinding.root.visibility = View.VISIBLE
+                    binding.imageIcon.rotation = 180f
+                }
+
+                binding.textLabel.visibility = View.GONE
+                binding.textLabel.text = ""
+                binding.RlFirstReview.visibility = View.GONE
+                binding.lytReviews.visibility = View.VISIBLE
+
+                binding.itemBinding.averageText.text = "%.1f".format(moreDetails.ratings?.averageRating)
+                // Formatting with Locale.US keeps a dot as the decimal separator so toFloat can
+                // parse it; for example 4.26 becomes "4.3" and then 4.3f. The text on the line
+                // above uses the default locale and is for display only.
+                binding.itemBinding.ratingBar.rating = "%.1f".format(Locale.US, moreDetails.ratings?.averageRating).toFloat()
+                binding.itemBinding.reviewCountText.text = "${moreDetails.ratings?.totalReviews} ${context?.getString(ResourceIds2.reviews)}"
+
+                val recommendedPercentage: Double? = moreDetails.ratings?.totalReviewsRecommended
+                // When the percentage is null, recommendedText keeps the visibility it had on the
+                // previous bind of this holder.
+                if (recommendedPercentage != null) {
+                    if (recommendedPercentage > 0) {
+                        binding.itemBinding.recommendedText.visibility = View.VISIBLE
+                        binding.itemBinding.recommendedText.text =
+                            context?.getString(ResourceIds2.recommended, recommendedPercentage.toInt().toString())
+                    } else {
+                        binding.itemBinding.recommendedText.visibility = View.GONE
+                    }
+                }
+
+                val verticalDivider = DividerItemDecoration(binding.listSecondary.context, 1)
+                verticalDivider.setDrawable(context?.getDrawable(DrawableIds.one_dp_divider_item_highlight))
+                binding.listSecondary.addItemDecoration(verticalDivider)
+
+                binding.listSecondary.adapter = sectionAdapter
+
+                val reviews = moreDetails.ratings?.userReviews
+                // At most three reviews are listed inline. A longer list also shows the view-all
+                // link.
+                if (reviews != null && reviews.size > 3) {
+                    sectionAdapter.replaceReviews(moreDetails.ratings?.userReviews?.subList(0, 3) ?: emptyList())
+                    binding.txvViewAllReviews.visibility = View.VISIBLE
+                } else {
+                    sectionAdapter.replaceReviews(moreDetails.ratings?.userReviews ?: emptyList())
+                    binding.txvViewAllReviews.visibility = if (isRecoLoading) View.VISIBLE else View.GONE
+                }
+
+                // Replaces any click listener set on lytReviews by an earlier bind of this holder.
+                binding.lytReviews.setOnClickListener {
+                    onToggleReviewExpanded(moreDetails)
+                }
+
+                // When ratings exist, this overrides the link visibility set above, using
+                // totalReviews rather than the size of the review list.
+                moreDetails.ratings?.let { ratings ->
+                    binding.txvViewAllReviews.visibility = if (ratings.totalReviews > 3) View.VISIBLE else View.GONE
+                }
+
+                binding.txvViewAllReviews.text =
+                    context?.getString(ResourceIds2.view_all_reviews, moreDetails.ratings?.totalReviews)
+                binding.txvViewAllReviews.setOnClickListener {
+                    listener?.onMoreDetailsClick()
+                }
+                binding.layoutBody.setOnClickListener {
+                    listener?.onAskQuestionClick()
+                }
+            }
+
+            // The ratings summary and product info are bound in every branch, after the section
+            // state above.
+            this@ProductDetailsAdapter.bindRatingsSummary(moreDetails, binding)
+            this@ProductDetailsAdapter.bindProductInfo(moreDetails, binding)
+        }
+
+        private fun onToggleReviewExpanded(moreDetails: PdDetailsVm) {
+            val shouldExpand = !moreDetails.isReviewExpanded
+            binding.lytPostReview.visibility = if (shouldExpand) View.VISIBLE else View.GONE
+            // Reads the flag before it is flipped. A section that was expanded turns to 360
+            // (collapsed), otherwise to 180 (expanded).
+            binding.imageIcon.rotation = if (moreDetails.isReviewExpanded) 360f else 180f
+            listener?.reviewExpandedDefaults()
+            // The flag is flipped last, so reviewExpandedDefaults still sees the old state.
+            moreDetails.isReviewExpanded = !moreDetails.isReviewExpanded
+        }
+    }
+
     inner class ActionViewHolder(val binding: TabbedListBinding2) : ViewHolderBase(binding.root)
+    inner class FloorInfoHolder(val binding: ThreeImageRowBinding) : ViewHolderBase(binding.root)
 
     /**
      * bindDeliveryService() — fills the pincode row, the delivery date and cut-off timer,
