@@ -105,7 +105,7 @@ class ColorAdapter(
                 // Only a color that is not enabled and has an image URL reports a click, so taps
                 // on the current color or on imageless colors do nothing.
                 if (!color.isEnabled && !colorImageUrl.element.isNullOrEmpty())
-                    listener?.onColorClick(color.modelId)
+                    listener?.onColorSelected(color.modelId)
             } finally {
                 ClickTracer.onClickExit()
             }

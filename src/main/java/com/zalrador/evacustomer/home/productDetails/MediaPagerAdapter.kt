@@ -91,14 +91,14 @@ class MediaPagerAdapter(
                 web.webViewClient = MediaWebViewClient(position, this, web)
                 // Page scripts call VideoJsBridge through the JavaScript name "Android".
                 web.addJavascriptInterface(VideoJsBridge(), "Android")
-                web.clickWithTrace { listener?.onVideoClicked(item.url) }
+                web.clickWithTrace { listener?.onVideoClick(item.url) }
                 views[position] = web
             }
         }
         container.addView(view)
         // This listener is set on the root of every page, video pages included. The WebView has
         // its own click listener for the video action.
-        view.clickWithTrace { listener?.onImageClicked(imageList, position) }
+        view.clickWithTrace { listener?.onGalleryItemClick(imageList, position) }
         return view
     }
 

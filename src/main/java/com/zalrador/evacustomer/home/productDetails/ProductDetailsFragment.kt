@@ -642,7 +642,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
 
     override fun postRecoData(recoData: ArrayList<HomePageResponse.ModelCard>?, recoCrossSellData: PdReco?) {
-        productAdapter?.setRecommendations(recoData, recoCrossSellData)
+        productAdapter?.setRecoData(recoData, recoCrossSellData)
     }
 
     override fun showAddToCartPopup(isMultiProductAdded: Boolean) {
@@ -667,7 +667,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             }
         }
     }
-    override fun onReportClicked(reviewId: Int?) {
+    override fun onIndexSelected(reviewId: Int?) {
         var url = String.format("%s%d", "https://reviews.example/en_IN/review/abuse/shop/", reviewId)
         openExternalUrl(url)
     }
@@ -683,7 +683,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         refreshProductData()
     }
 
-    override fun postReview() {
+    override fun onAskQuestionClick() {
         presenter.getProduct()?.let { productViewModel ->
             // Send "Write a Review" tracking event
             sendTrackedEvent(
@@ -838,7 +838,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
     override fun showRecommendations(promiseSections: ArrayList<PromiseSection>) {
         if (promiseSections.isNotEmpty()) {
-            productAdapter?.updateAddOnPromises(promiseSections)
+            productAdapter?.setPromiseSections(promiseSections)
         }
     }
 
@@ -853,7 +853,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         bundle?.putString("extra_model_code", modelCode)
     }
 
-    override fun showOffers(productVm: PdVm?, modelIds: ArrayList<PdAggregatedVM>?) {
+    override fun onPromotionsItemOrViewMoreClick(productVm: PdVm?, modelIds: ArrayList<*>?) {
         trackEvent(
             FirebaseEvents.offersClickEvent(
                 productVm = presenter.getProduct(),
@@ -981,7 +981,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.removeEmptySections()
     }
 
-     override fun onSellerSelected(seller: PdSellerDetail?) {
+     override fun onSellerDetailClick(seller: PdSellerDetail) {
        seller?.sellerId?.let {
           presenter.loadSeller(it)
     }
@@ -1247,7 +1247,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 presenter.getSelectedArticleId().toString(),
                 product.basicDetails?.isDecathlonProduct ?: true
             )
-            presenter.setSelectedSize(itemLabel)
+            presenter.setSourceId(itemLabel)
         }
     }
 
@@ -1259,7 +1259,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         context?.let { AppUtils.saveWishlistModelCodes(modelIDList, it) }
     }
 
-    override fun trackSectionClick(title: String?) {
+    override fun onSearchClick(title: String) {
         presenter.getProduct()?.let {
             sendTrackedEvent(
                 TrackingEvent.tabViewEvent(
@@ -1323,7 +1323,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.setWebContent(webContent)
     }
 
-    override fun scrollToOffers(offerPosition: Int) {
+    override fun onRatingClick(offerPosition: Int) {
         binding?.imageList?.scrollToPosition(offerPosition)
         trackEvent(
             FirebaseEvents.offersClickEvent(
@@ -1413,7 +1413,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.onAnswerSelected(tranlatedTitle, translatedText, reviewId, answer)
     }
 
-    override fun onCompareClicked(compareChart: CompareChart?) {
+    override fun onCompareChartClick(compareChart: CompareChart) {
         // With no network, this stops after the snackbar. The no-internet event is tracked only
         // when a store is selected.
         if (!isNetworkAvailable()) {
@@ -1483,7 +1483,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         return gsn
     }
 
-    override fun onReviewTabSelected(tabName: String) {
+    override fun onTabSelected(tabName: String) {
         presenter.getProduct()?.let {
             trackEvent(
                 FirebaseEvents.tabClickEvent(
@@ -1507,7 +1507,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun playVideo(videoUrl: String?) {
+    override fun onVideoClick(videoUrl: String) {
         presenter.getProduct()?.let {
             trackEvent(FirebaseEvents.videoClickEvent(it.basicDetails?.productName))
             sendTrackedEvent(
@@ -1570,7 +1570,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 viewTypeList,
                 productViewModel,
                 presenter.isStoreSelected(),
-                presenter.isReviewsLoaded(),
+                presenter.isReviewsLoaded,
                 sortOrder
             )
             // The adapter is attached only after setupAdapter has filled it, so the list is never
@@ -1583,7 +1583,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
 
-    override fun scrollToReviews(reviewsPosition: Int) {
+    override fun onReviewPageChanged(reviewsPosition: Int) {
         presenter.getProduct()?.let { product ->
             val productName = product.basicDetails?.productName
             trackEvent(FirebaseEvents.reviewsClickEvent(productName))
@@ -1626,7 +1626,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         return analytics
     }
 
-    override fun onTranslateClicked(reviewId: Int?) {
+    override fun onSectionSelected(reviewId: Int?) {
         // A null review id shows a generic error toast instead of calling the presenter.
         reviewId?.let { id ->
             presenter.loadUserReview(id.toString())
@@ -1670,7 +1670,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             onProductDetailsListener = this,
             onHomePageListener = this,
             impressionTracker = impressionTracker,
-            isReviewsLoaded = presenter.isReviewsLoaded(),
+            isReviewsLoaded = presenter.isReviewsLoaded,
             addToCartCallback = addToCartCallback
         )
 
@@ -1739,7 +1739,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
 
-    override fun openWebUrl(webUrl: String?) {
+    override fun onLinkClick(webUrl: String?) {
         if (!webUrl.isNullOrEmpty()) {
             presenter.getProduct()?.let {
                 trackEvent(
@@ -1752,8 +1752,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun showMultiProductAddToCart(
-        modelIds: ArrayList<PdAggregatedVM>?,
+    override fun onMultiAddToCartClick(
+        modelIds: ArrayList<*>,
         addToCartType: String,
         promotionData: PromotionData?,
     ) {
@@ -1799,13 +1799,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         comboDialog.show(childFragmentManager, "MultiProductAddToCartBottomSheet")
     }
 
-    override fun onVoteClicked(reviewId: Int?, isLike: Boolean) {
+    override fun onSectionToggled(reviewId: Int?, isLike: Boolean) {
         reviewId?.let { id ->
             presenter.voteReview(id.toString(), if (isLike) 1 else 0)
         } ?: showToastMessage(getString(StringIds.something_went_wrong))
     }
 
-    override fun trackSectionView(title: String?) {
+    override fun onCouponClick(title: String) {
         presenter.getProduct()?.let {
             sendTrackedEvent(
                 TrackingEvent.tabViewEvent(
@@ -1834,7 +1834,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         homeAnalytics.post(HomeAnalytics.HomeEvent(action = "UPDATE_CART_COUNT", data = bundle))
     }
 
-    override fun trackVideosTab() {
+    override fun onChatClick() {
         trackEvent(
             FirebaseEvents.videosTabEvent(
                 presenter.getProduct()?.basicDetails?.productName.orEmpty(),
@@ -1874,7 +1874,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         val bundle = arguments
         if (bundle != null) {
             if (hasEanCode() && presenter.isStoreSelected()) {
-                presenter.setSelectedSize(bundle.getString("extra_model_size", ""))
+                presenter.setSourceId(bundle.getString("extra_model_size", ""))
             }
             presenter.setSelectedModelId(bundle.getString("extra_model_code"))
             presenter.setQuery(bundle.getString("extra_ean_code"))
@@ -1906,7 +1906,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun showAllReviews() {
+    override fun onMoreDetailsClick() {
         if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
             if (presenter.isStoreSelected()) {

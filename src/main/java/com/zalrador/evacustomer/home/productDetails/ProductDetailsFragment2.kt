@@ -545,7 +545,7 @@ class ProductDetailsFragment2(
         private fun onEmiClick(adapter: ProductDetailsFragment2, tenure: Int?, view: View) {
             // The EMI listener is attached only when showEmi held, and that required emiTenure to
             // be non-null; the tenure read at bind time is captured for the listener.
-            adapter.listener?.onEmiClick(tenure!!)
+            adapter.listener?.showAxioEmi(tenure!!)
         }
 
         private fun toggleTechInfoTraced(
@@ -612,7 +612,7 @@ class ProductDetailsFragment2(
 
         private fun onMultiAddToCartClick(adapter: ProductDetailsFragment2, pdfb: PdFrequentlyBought, view: View) {
             // Adds every model id of the bundle in one call, tagged with a fixed source label.
-            adapter.listener?.addToCart(pdfb.modelIds, "Multi add to cart")
+            adapter.listener?.onMultiAddToCartClick(pdfb.modelIds, "Multi add to cart")
         }
 
         private fun toggleMoreDetailsTraced(
@@ -656,7 +656,7 @@ class ProductDetailsFragment2(
                     // shows the progress bar and the check label.
                     deliveryService.isLoading = true
                     holder.binding.pbPincode.setVisibility(View.VISIBLE)
-                    adapter.listener?.onPincodeSubmit(deliveryService.pinCode ?: "")
+                    adapter.listener?.checkPinCode(deliveryService.pinCode ?: "")
                 }
             } else {
                 ViewUtils.hideIfNotNull(
@@ -842,7 +842,7 @@ class ProductDetailsFragment2(
             // Reads the flag before it is flipped. A section that was expanded turns to 360
             // (collapsed), otherwise to 180 (expanded).
             binding.imageIcon.rotation = if (moreDetails.isReviewExpanded) 360f else 180f
-            listener?.reviewExpandedDefaults()
+            listener?.onReviewExpanded()
             // The flag is flipped last, so reviewExpandedDefaults still sees the old state.
             moreDetails.isReviewExpanded = !moreDetails.isReviewExpanded
         }
@@ -1243,7 +1243,7 @@ class ProductDetailsFragment2(
 
     private fun onVideoClick(videos: java.util.ArrayList<PdVideoVm>, fragment: ProductDetailsFragment2, v: View) {
         // With no videos, the tap does nothing; otherwise only the first URL is passed.
-        if (videos.size > 0) fragment.listener?.onHelpfulClick(videos[0].url)
+        if (videos.size > 0) fragment.listener?.onVideoClick(videos[0].url)
     }
 
     private fun showProductInformation(fragment: ProductDetailsFragment2, v: View) {
@@ -1405,7 +1405,7 @@ class ProductDetailsFragment2(
                 override fun promotionItemClick(vm: PdVm?, offerIndex: java.util.ArrayList<PromotionData>?, offerData: PromotionData?) {
                     // A single tap can fire both callbacks when it supplies both a model and an
                     // offer list.
-                    if (vm != null) listener?.promotionsDefaults(vm)
+                    if (vm != null) listener?.onPromotionsItemOrViewMoreClick(vm)
                     if (offerIndex != null) listener?.onMultiAddToCartClick(offerIndex, "Promo", offerData)
                 }
             }
@@ -2418,6 +2418,11 @@ class ProductDetailsFragment2(
 
         fun onMultiAddToCartClick(products: ArrayList<*>, orderId: String, offer: PromotionData?=null)
         fun onPromotionsItemOrViewMoreClick(promo:PdVm? = null, products: ArrayList<*>? =null)
+        fun scrollToPosition(prodDetailsPosition: Int)
+        fun showAxioEmi(emiTenure: Int)
+        fun checkPinCode(pinCode: String)
+        fun onSizeSelected(modelCode: String?, productName: String?, itemLabel: String?, articleId: String?)
+        fun onColorSelected(modelId: String?)
     }
 
     private var deepLinkHelper = io.reactivex.disposables.CompositeDisposable()

@@ -27,7 +27,7 @@ class VideoAdapter(
         try {
             // The position is captured when the row is bound. Any exception from setting up the
             // listener is logged instead of being thrown.
-            holder.binding.iconFirst.clickWithTrace { listener?.onVideoClicked(videos[position].url) }
+            holder.binding.iconFirst.clickWithTrace { listener?.onVideoClick(videos[position].url) }
         } catch (e: Exception) {
             Timber.tag(tag).d(e)
         }
