@@ -832,8 +832,8 @@ class ProductDetailsFragment2(
 
             // The ratings summary and product info are bound in every branch, after the section
             // state above.
-            this@ProductDetailsAdapter.bindRatingsSummary(moreDetails, binding)
-            this@ProductDetailsAdapter.bindProductInfo(moreDetails, binding)
+            this@ProductDetailsFragment2.bindRatingsSummary(moreDetails, binding)
+            this@ProductDetailsFragment2.bindProductInfo(moreDetails, binding)
         }
 
         private fun onToggleReviewExpanded(moreDetails: PdDetailsVm) {
