@@ -3,13 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zalrador.evacustomer.R;
+import com.zalrador.evacustomer.common.view.RecyclerviewHorizontalScroll;
 
 /**
  * Holds the views of the layout_scrollable_shimmer layout that the code reads.
@@ -19,21 +20,30 @@ public final class LayoutScrollableShimmerBinding implements ViewBinding {
 
     public final ShimmerFrameLayout benefitsShimmer;
 
-    public final CardView cvHorizontalScroll;
+    public final RecyclerviewHorizontalScroll cvHorizontalScroll;
+
+    public final LayoutScrollableShimmerLayoutBalanceBinding layoutBalance;
+
+    public final LayoutScrollableShimmerLayoutBenefitsBinding layoutBenefits;
 
     public final LayoutScrollableShimmerLayoutHowDoesItWorkBinding layoutHowDoesItWork;
 
-    public final ConstraintLayout layoutTransactions;
+    public final LayoutScrollableShimmerLayoutNotesBinding layoutNotes;
+
+    public final LayoutScrollableShimmerLayoutTransactionsBinding layoutTransactions;
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public final View walletBenefits;
+    public final RecyclerView walletBenefits;
 
-    private LayoutScrollableShimmerBinding(ConstraintLayout rootView, ShimmerFrameLayout benefitsShimmer, CardView cvHorizontalScroll, LayoutScrollableShimmerLayoutHowDoesItWorkBinding layoutHowDoesItWork, ConstraintLayout layoutTransactions, SwipeRefreshLayout swipeRefresh, View walletBenefits) {
+    private LayoutScrollableShimmerBinding(ConstraintLayout rootView, ShimmerFrameLayout benefitsShimmer, RecyclerviewHorizontalScroll cvHorizontalScroll, LayoutScrollableShimmerLayoutBalanceBinding layoutBalance, LayoutScrollableShimmerLayoutBenefitsBinding layoutBenefits, LayoutScrollableShimmerLayoutHowDoesItWorkBinding layoutHowDoesItWork, LayoutScrollableShimmerLayoutNotesBinding layoutNotes, LayoutScrollableShimmerLayoutTransactionsBinding layoutTransactions, SwipeRefreshLayout swipeRefresh, RecyclerView walletBenefits) {
         this.rootView = rootView;
         this.benefitsShimmer = benefitsShimmer;
         this.cvHorizontalScroll = cvHorizontalScroll;
+        this.layoutBalance = layoutBalance;
+        this.layoutBenefits = layoutBenefits;
         this.layoutHowDoesItWork = layoutHowDoesItWork;
+        this.layoutNotes = layoutNotes;
         this.layoutTransactions = layoutTransactions;
         this.swipeRefresh = swipeRefresh;
         this.walletBenefits = walletBenefits;
@@ -68,32 +78,51 @@ public final class LayoutScrollableShimmerBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.cvHorizontalScroll;
-            CardView cvHorizontalScroll = ViewBindings.findChildViewById(rootView, id);
+            RecyclerviewHorizontalScroll cvHorizontalScroll = ViewBindings.findChildViewById(rootView, id);
             if (cvHorizontalScroll == null) {
                 break missingId;
             }
+            id = R.id.layoutBalance;
+            View layoutBalanceView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutBalanceView == null) {
+                break missingId;
+            }
+            LayoutScrollableShimmerLayoutBalanceBinding layoutBalance = LayoutScrollableShimmerLayoutBalanceBinding.bind(layoutBalanceView);
+            id = R.id.layoutBenefits;
+            View layoutBenefitsView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutBenefitsView == null) {
+                break missingId;
+            }
+            LayoutScrollableShimmerLayoutBenefitsBinding layoutBenefits = LayoutScrollableShimmerLayoutBenefitsBinding.bind(layoutBenefitsView);
             id = R.id.layoutHowDoesItWork;
             View layoutHowDoesItWorkView = ViewBindings.findChildViewById(rootView, id);
             if (layoutHowDoesItWorkView == null) {
                 break missingId;
             }
             LayoutScrollableShimmerLayoutHowDoesItWorkBinding layoutHowDoesItWork = LayoutScrollableShimmerLayoutHowDoesItWorkBinding.bind(layoutHowDoesItWorkView);
-            id = R.id.layoutTransactions;
-            ConstraintLayout layoutTransactions = ViewBindings.findChildViewById(rootView, id);
-            if (layoutTransactions == null) {
+            id = R.id.layoutNotes;
+            View layoutNotesView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutNotesView == null) {
                 break missingId;
             }
+            LayoutScrollableShimmerLayoutNotesBinding layoutNotes = LayoutScrollableShimmerLayoutNotesBinding.bind(layoutNotesView);
+            id = R.id.layoutTransactions;
+            View layoutTransactionsView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTransactionsView == null) {
+                break missingId;
+            }
+            LayoutScrollableShimmerLayoutTransactionsBinding layoutTransactions = LayoutScrollableShimmerLayoutTransactionsBinding.bind(layoutTransactionsView);
             id = R.id.swipeRefresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
             id = R.id.walletBenefits;
-            View walletBenefits = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView walletBenefits = ViewBindings.findChildViewById(rootView, id);
             if (walletBenefits == null) {
                 break missingId;
             }
-            return new LayoutScrollableShimmerBinding((ConstraintLayout) rootView, benefitsShimmer, cvHorizontalScroll, layoutHowDoesItWork, layoutTransactions, swipeRefresh, walletBenefits);
+            return new LayoutScrollableShimmerBinding((ConstraintLayout) rootView, benefitsShimmer, cvHorizontalScroll, layoutBalance, layoutBenefits, layoutHowDoesItWork, layoutNotes, layoutTransactions, swipeRefresh, walletBenefits);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,9 +17,18 @@ public final class LayoutScrollableShimmerLayoutHowDoesItWorkBinding implements 
 
     public final ConstraintLayout constantLayout;
 
-    private LayoutScrollableShimmerLayoutHowDoesItWorkBinding(ConstraintLayout rootView, ConstraintLayout constantLayout) {
+    public final ConstraintLayout lytFAQ;
+
+    public final ConstraintLayout lytTermsCondition;
+
+    public final AppCompatTextView txtHowDoesItWork;
+
+    private LayoutScrollableShimmerLayoutHowDoesItWorkBinding(ConstraintLayout rootView, ConstraintLayout constantLayout, ConstraintLayout lytFAQ, ConstraintLayout lytTermsCondition, AppCompatTextView txtHowDoesItWork) {
         this.rootView = rootView;
         this.constantLayout = constantLayout;
+        this.lytFAQ = lytFAQ;
+        this.lytTermsCondition = lytTermsCondition;
+        this.txtHowDoesItWork = txtHowDoesItWork;
     }
 
     @Override
@@ -49,7 +59,22 @@ public final class LayoutScrollableShimmerLayoutHowDoesItWorkBinding implements 
             if (constantLayout == null) {
                 break missingId;
             }
-            return new LayoutScrollableShimmerLayoutHowDoesItWorkBinding((ConstraintLayout) rootView, constantLayout);
+            id = R.id.lytFAQ;
+            ConstraintLayout lytFAQ = ViewBindings.findChildViewById(rootView, id);
+            if (lytFAQ == null) {
+                break missingId;
+            }
+            id = R.id.lytTermsCondition;
+            ConstraintLayout lytTermsCondition = ViewBindings.findChildViewById(rootView, id);
+            if (lytTermsCondition == null) {
+                break missingId;
+            }
+            id = R.id.txtHowDoesItWork;
+            AppCompatTextView txtHowDoesItWork = ViewBindings.findChildViewById(rootView, id);
+            if (txtHowDoesItWork == null) {
+                break missingId;
+            }
+            return new LayoutScrollableShimmerLayoutHowDoesItWorkBinding((ConstraintLayout) rootView, constantLayout, lytFAQ, lytTermsCondition, txtHowDoesItWork);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrador.evacustomer.BaseBottomSheetFragment
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import com.zalrador.evacustomer.home.wallet.dataclass.Transactions
 import com.zalrador.evacustomer.home.wallet.dataclass.WalletAllTransactionHistoryResponse
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.analytics.util.AppUtils
@@ -23,7 +24,7 @@ import app.res.ColorIds
 import app.res.ResourceIds2
 import app.res.ThemeIds
 import app.resources2.BottomSheetIds
-import app.ui.binding.ShimmerListBinding5
+import app.ui.binding.TransactionSheetBinding
 import app.wallet.adapter.TransactionsAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,12 +36,12 @@ import kotlinx.coroutines.launch
  */
 class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), TransactionListView {
 
-    private var binding: ShimmerListBinding5? = null
+    private var binding: TransactionSheetBinding? = null
     /**
      * The adapter is handed this list on every update. showTransactions swaps in a new instance on
      * page 0, so code that keeps a reference must not assume it stays the same object.
      */
-    private var transactions: MutableList<Any> = mutableListOf()
+    private var transactions: MutableList<Transactions> = mutableListOf()
     private lateinit var adapter: TransactionsAdapter
     private var vibrator: Vibrator? = null
 
@@ -442,9 +443,9 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
                     super.onScrolled(recyclerView, dx, dy)
                     // The cast requires the LinearLayoutManager installed by the load paths.
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    val totalItemCount = layoutManager.a()
+                    val totalItemCount = layoutManager.itemCount
                     val lastVisibleItem = layoutManager.findFirstVisibleItemPosition()
-                    val firstVisibleItemPosition= layoutManager.m0()
+                    val firstVisibleItemPosition= layoutManager.childCount
 
 
                     // When this condition holds, loading more is attempted. Any other scroll
@@ -502,7 +503,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        onProductResult()
+        dismissMoveToCartBottomSheet(null, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -513,7 +514,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = ShimmerListBinding5.inflate(inflater, container, false)
+        binding = TransactionSheetBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -540,12 +541,12 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { b ->
-            ViewUtils.onSafeClick(b.iconEnd) { onProductResult() }
+            ViewUtils.onSafeClick(b.iconEnd) { dismissMoveToCartBottomSheet(null, false) }
 
             // Retry clears the current tab's loaded flag so that its show method refetches from
             // offset 0.
             ViewUtils.onSafeClick(b.actionRow) {
-                presenter.setLoading(false)
+                presenter.isLoading = false
                 if (presenter.type == TYPE_TRANSACTION){
                     b.apply {
                         firstSection.visibility = GONE

@@ -1,13 +1,13 @@
 package jalnevik.factory
 
-import app.wallet.CartView
+import wallet.WalletView
 import app.wallet.WalletPresenter
 import app.wallet.WalletRepository
 import rx.SchedulerProvider
 
 class JalneVikPresenterFactory {
     fun create(
-        view: CartView,
+        view: WalletView,
         schedulersFacade: SchedulerProvider,
         repository: WalletRepository
     ): WalletPresenter {

@@ -1,6 +1,6 @@
 package jalnevik.factory;
 
-import app.wallet.CartView;
+import wallet.WalletView;
 import app.wallet.WalletPresenter;
 import app.wallet.WalletRepository;
 import dagger.internal.DaggerGenerated;
@@ -31,13 +31,13 @@ import rx.SchedulerProvider;
 public final class JalneVikPresenterFactory_CreateFactory implements Factory<WalletPresenter> {
   private final JalneVikPresenterFactory module;
 
-  private final Provider<CartView> viewProvider;
+  private final Provider<WalletView> viewProvider;
 
   private final Provider<SchedulerProvider> schedulersFacadeProvider;
 
   private final Provider<WalletRepository> repositoryProvider;
 
-  private JalneVikPresenterFactory_CreateFactory(JalneVikPresenterFactory module, Provider<CartView> viewProvider, Provider<SchedulerProvider> schedulersFacadeProvider, Provider<WalletRepository> repositoryProvider) {
+  private JalneVikPresenterFactory_CreateFactory(JalneVikPresenterFactory module, Provider<WalletView> viewProvider, Provider<SchedulerProvider> schedulersFacadeProvider, Provider<WalletRepository> repositoryProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.schedulersFacadeProvider = schedulersFacadeProvider;
@@ -49,11 +49,11 @@ public final class JalneVikPresenterFactory_CreateFactory implements Factory<Wal
     return proxyCreate(module, viewProvider.get(), schedulersFacadeProvider.get(), repositoryProvider.get());
   }
 
-  public static JalneVikPresenterFactory_CreateFactory create(JalneVikPresenterFactory module, Provider<CartView> viewProvider, Provider<SchedulerProvider> schedulersFacadeProvider, Provider<WalletRepository> repositoryProvider) {
+  public static JalneVikPresenterFactory_CreateFactory create(JalneVikPresenterFactory module, Provider<WalletView> viewProvider, Provider<SchedulerProvider> schedulersFacadeProvider, Provider<WalletRepository> repositoryProvider) {
     return new JalneVikPresenterFactory_CreateFactory(module, viewProvider, schedulersFacadeProvider, repositoryProvider);
   }
 
-  public static WalletPresenter proxyCreate(JalneVikPresenterFactory instance, CartView view, SchedulerProvider schedulersFacade, WalletRepository repository) {
+  public static WalletPresenter proxyCreate(JalneVikPresenterFactory instance, WalletView view, SchedulerProvider schedulersFacade, WalletRepository repository) {
     return Preconditions.checkNotNullFromProvides(instance.create(view, schedulersFacade, repository));
   }
 }

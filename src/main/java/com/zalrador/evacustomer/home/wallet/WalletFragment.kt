@@ -15,6 +15,8 @@ import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.wallet.dataclass.WalletAllTransactionHistoryResponse
+import com.zalrador.evacustomer.home.wallet.dataclass.model.Benefits
+import com.zalrador.evacustomer.home.wallet.dataclass.model.Notes
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import databinding.LayoutScrollableShimmerBinding
 import app.giftcard.AddGiftCardDialog as GiftCardBottomSheet
@@ -29,7 +31,7 @@ import app.analytics.util.setThrottledClickListener as onSingleClick
 import app.wallet.WalletCache
 import app.wallet.WalletPresenter
 import wallet.WalletView
-import obbebex.RefreshBottomSheet
+import app.cartdialog.CartAddedDialog as RefreshBottomSheet
 import java.util.Calendar
 
 class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
@@ -58,7 +60,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
 
         // The presenter is released when the fragment detaches, so a later attach sets up the
         // adapters and starts the presenter again.
-        presenter.setReleasePresenterOnDetach(true)
+        presenterReleasedOnDetach = true
         presenter.start()
     }
 
@@ -82,7 +84,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
         PurchaseFlowEventBus.getInstance()
             .postEvent(
                 PurchaseFlowEventBus.FlowEvent(
-                    eventName = "update_toolbar",
+                    event = "update_toolbar",
                     bundle
                 )
             )
@@ -109,7 +111,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
                 HomeAnalytics.getInstance()
                     .postEvent(
                         HomeAnalytics.HomeEvent(
-                            eventName = "NAVIGATE_TO_COMPOSE_WEB_VIEW",
+                            action = "NAVIGATE_TO_COMPOSE_WEB_VIEW",
                             data = data
                         )
                     )
@@ -124,7 +126,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
                 HomeAnalytics.getInstance()
                     .postEvent(
                         HomeAnalytics.HomeEvent(
-                            eventName = "NAVIGATE_TO_COMPOSE_WEB_VIEW",
+                            action = "NAVIGATE_TO_COMPOSE_WEB_VIEW",
                             data = data
                         )
                     )
@@ -170,7 +172,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
 
                     // false asks for the transactions list and true for the expired list, matching
                     // the type set just before.
-                    presenter.requestSoonToExpirePoints(false)
+                    presenter.fetchTransactions(false)
 
                     transactionTab = true
                 }
@@ -202,7 +204,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
                         lyNoTransaction.isVisible = false
                     }
 
-                    presenter.requestSoonToExpirePoints(true)
+                    presenter.fetchTransactions(true)
 
                     expiredTab = true
                 }
@@ -215,10 +217,10 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
             layoutTransactions.txtViewMore.onSingleClick {
                 val analytic = Analytics()
                 TransactionSheet
-                    .newInstance(
+                    .create(
                         analytic,
                         presenter.requireTransactionList(),
-                        if (presenter.type != "TYPE_TRANSACTION") "TYPE_EXPIRED" else "TYPE_TRANSACTION",
+                        if (presenter.getType() != "TYPE_TRANSACTION") "TYPE_EXPIRED" else "TYPE_TRANSACTION",
                     )
                     .show(childFragmentManager, "TransactionBottomSheet")
             }
@@ -230,7 +232,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
                 // Retry repeats whichever tab the presenter's current type points to, with the
                 // same steps as that tab's click handler, but without the already-selected guard,
                 // so it always refetches.
-                if (presenter.type == "TYPE_TRANSACTION") {
+                if (presenter.getType() == "TYPE_TRANSACTION") {
                     presenter.clearTransactions()
                     presenter.setType("TYPE_TRANSACTION")
                     expiredTab = false
@@ -261,7 +263,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
                         lyNoTransaction.isVisible = false
                     }
 
-                    presenter.requestSoonToExpirePoints(false)
+                    presenter.fetchTransactions(false)
 
                     transactionTab = true
                 } else {
@@ -289,7 +291,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
                         lyNoTransaction.isVisible = false
                     }
 
-                    presenter.requestSoonToExpirePoints(true)
+                    presenter.fetchTransactions(true)
 
                     expiredTab = true
                 }
@@ -303,7 +305,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
             swipeRefresh.setOnRefreshListener {
                 // Without a network the spinner is stopped at once, because no callback that would
                 // clear isRefreshing is going to arrive.
-                if (hasNetwork()) {
+                if (isNetworkAvailable()) {
                     // The balance shows "-" until fetchBalance answers; showBalance prints any
                     // amount containing "-" as it stands, so this placeholder is never run through
                     // price formatting.
@@ -340,7 +342,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
         CoroutineScope(Dispatchers.Main).launch {
             // The cache decides whether wallet content is fetched again or redrawn from memory; an
             // empty cache always forces a fetch.
-            if (WalletCache.items.isEmpty()) {
+            if (WalletCache.getItems().isEmpty()) {
                 presenter.fetchWalletData()
             } else {
                 presenter.showWalletInfo()
@@ -349,18 +351,18 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
             // With no member id, the wallet is created first and neither the balance nor the
             // transactions are requested here; with an id, the balance and the first transactions
             // are loaded directly.
-            if (presenter.getMemberId() == null) {
+            if (presenter.getMemberId2().isEmpty()) {
                 transactionTab = true
                 presenter.setType("TYPE_TRANSACTION")
                 // The create-wallet retry counter is reset to zero before every new creation
                 // attempt.
-                presenter.resetRetryCount(0)
+                presenter.setRetryCount(0)
                 presenter.requestCreateWallet()
             } else {
                 presenter.fetchBalance()
                 transactionTab = true
                 presenter.setType("TYPE_TRANSACTION")
-                presenter.requestSoonToExpirePoints(false)
+                presenter.fetchTransactions(false)
             }
         }
     }
@@ -443,7 +445,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
         showCustomFloatingToast(formattedMsg)
     }
 
-    override fun showBenefits(benefits: ArrayList<String>) {
+    override fun showBenefits(benefits: ArrayList<Benefits>) {
         binding?.walletBenefits?.run {
             isVisible = true
             binding?.cvHorizontalScroll?.isVisible = true
@@ -479,7 +481,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
      */
     private fun resetBenefitsScroll() {
         binding?.run {
-            walletBenefits.w()
+            walletBenefits.clearOnScrollListeners()
             cvHorizontalScroll.attachRecyclerView(walletBenefits)
         }
     }
@@ -500,7 +502,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
         binding?.run {
             // This only changes the layout when there is no network; while online the call leaves
             // the screen as it is.
-            if (!hasNetwork()) {
+            if (!isNetworkAvailable()) {
                 layoutBenefits.benefitHeader.isVisible = false
 
                 layoutBalance.txtAvailableBalance.isVisible = true
@@ -511,7 +513,7 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
         }
     }
 
-    override fun showNotes(notes: ArrayList<String>) {
+    override fun showNotes(notes: ArrayList<Notes>) {
         binding?.run {
             with(layoutNotes) {
                 notesShimmer.isVisible = false
