@@ -510,7 +510,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         if (buttonTextStr.equals(getString(StringIds.add_to_cart), true) ||
             buttonTextStr.equals(getString(StringIds.add_to_cart_store), true)
         ) {
-            showToastWithOffset(buttonText, true, 150)
+            showBoldToast(buttonText, true, 150)
             handler?.removeCallbacksAndMessages(null)
         }
     }
@@ -757,9 +757,9 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
     override fun readArguments(arguments: Bundle) {
         val dialog = NotifyMeBottomSheet.newInstance(
-            (presenter.getRepository() as CustomerRepository).preferences.getString("UserEmail"),
+            (presenter.getRepository() as CustomerRepository).cache.getString("UserEmail"),
             arguments.getString("extra_art_id"),
-            (presenter.getRepository() as CustomerRepository).preferences.getString("userPincode"),
+            (presenter.getRepository() as CustomerRepository).cache.getString("userPincode"),
             arguments.getString("extra_model_code"),
             arguments.getString("EXTRA_PRODUCT_NAME"),
             arguments.getString("EXTRA_ARTICLE_SELECTED"),
@@ -863,7 +863,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 categoryKey = presenter.getCategoryKey(),
                 screenName = "Product_Details",
                 locationSource = (presenter.getRepository() as CustomerRepository)
-                    .preferences
+                    .cache
                     .getString("locationSrc")
             )
         )
@@ -884,8 +884,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 }
             }
 
-            SelreVioFragment.newInstance(dsmColors)
-                .show(childFragmentManager, SelreVioFragment.TAG)
+            SelreVioFragment.newInstanceWithDsmColors(dsmColors)
+                .show(childFragmentManager, SelreVioFragment.getTag())
         } else {
             showErrorMessage(getString(StringIds.no_colors_available))
         }
@@ -1302,7 +1302,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     override fun showRibbons(ribbonList: List<HomePageResponse.IconDetail?>) {
         this.ribbonList = ribbonList
         binding?.ribbonView?.visibility = View.VISIBLE
-        binding?.ribbonView?.setRibbons(context, ribbonList, object : RibbonView.RibbonListener {
+        binding?.ribbonView?.showRibbons(context, ribbonList, object : RibbonView.RibbonClickListener {
             override fun onCloseClicked() {
                 presenter.dismissRibbon()
                 // The dismissal is stored through AppUtils as well as in the presenter, so the
@@ -1311,7 +1311,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 binding?.ribbonView?.visibility = View.GONE
             }
 
-            override fun onRibbonClicked(pageType: String, id: String) {
+            override fun onRibbonClicked(pageType: String?, id: String?) {
                 // A ribbon click goes through the same routing as banner clicks, with an empty
                 // banner type and slot 0.
                 onItemClick(pageType, id, "", creativeSlot = 0, parentPosition = 0)
@@ -1334,7 +1334,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 categoryKey = presenter.getCategoryKey(),
                 screenName = "Product_Details",
                 locationSource = (presenter.getRepository() as CustomerRepository)
-                    .preferences
+                    .cache
                     .getString("locationSrc")
             )
         )
@@ -1397,7 +1397,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 FirebaseEvents.productLoadedEvent(
                     product,
                     presenter.getSearchKey(),
-                    (presenter.getRepository() as CustomerRepository).preferences.getString("locationSrc")
+                    (presenter.getRepository() as CustomerRepository).cache.getString("locationSrc")
                 )
             )
         }
@@ -1460,8 +1460,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun showNotifyMe(artId: String?, artName: String?) {
-        val email = (presenter.getRepository() as CustomerRepository).preferences.getString("UserEmail")
-        val pincode = (presenter.getRepository() as CustomerRepository).preferences.getString("userPincode")
+        val email = (presenter.getRepository() as CustomerRepository).cache.getString("UserEmail")
+        val pincode = (presenter.getRepository() as CustomerRepository).cache.getString("userPincode")
         val dialog = NotifyMeBottomSheet.newInstance(
             email,
             artId,
@@ -1686,7 +1686,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         super.onCreate(savedInstanceState)
         presenter.subscribeToProductEvents()
         // This flag is read by BaseFragment to release the presenter when the fragment detaches.
-        releasePresenterOnDetach = true
+        presenterReleasedOnDetach = true
 
         trackEvent(FirebaseEvents.screenViewEvent("Product_Details"))
     }
@@ -1769,7 +1769,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                     categoryKey = presenter.getCategoryKey(),
                     screenName = "Product_Details",
                     locationSource = (presenter.getRepository() as CustomerRepository)
-                        .preferences
+                        .cache
                         .getString("locationSrc"),
                     moduleName = presenter.getProduct()?.frequentlyBought?.title
                 )
@@ -1823,7 +1823,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun onShareClicked() {
-        ProductDetailsBus.getInstance().post(ProductDetailsBus.BusEvent("ACTION_SHARE", null))
+        ProductEventBus.getInstance().post(ProductEventBus.ProductEvents("ACTION_SHARE", null))
     }
 
     override fun setSelectedPosition(cartCount: Int) {
