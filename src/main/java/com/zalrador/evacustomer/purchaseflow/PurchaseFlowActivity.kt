@@ -12,7 +12,9 @@ import com.google.gson.Gson
 import com.zalrador.evacustomer.BaseActivity
 import com.zalrador.evacustomer.common.data.dto.CreateOrderResponse
 import com.zalrador.evacustomer.common.data.dto.PaymentErrorDTO
+import com.zalrador.evacustomer.payment.PaymentActivity
 import com.zalrador.evacustomer.purchaseflow.cart.CartFragment
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment
 import dagger.android.AndroidInjector
@@ -84,6 +86,20 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
 
     override fun showVoucherDetails(bundle: Bundle) = showScreen(VoucherListFragment(), bundle, true)
 
+    override fun showDeliveryAddress(bundle: Bundle) = showScreen(SelectStoreLockerFragment(), bundle, true)
+
+    override fun showPaymentOptions(bundle: Bundle) {
+        startActivity(
+            PaymentActivity.createIntent(
+                this,
+                bundle.get("totalAmount")?.toString(),
+                bundle.getString("EXTRA_GA_ID"),
+                bundle.getString("extra_seller_id"),
+                bundle.getBoolean("extra_is_decathlon")
+            )
+        )
+    }
+
     override fun getGson(): Gson = serializer
 
     override fun getGoogleAnalytics(): GoogleAnalytics = GoogleAnalytics.getInstance(this)
@@ -128,8 +144,6 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
 
     override fun showCouponDetails(bundle: Bundle) = Unit
 
-    override fun showDeliveryAddress(bundle: Bundle) = Unit
-
     override fun showDeliveryCharges(bundle: Bundle) = Unit
 
     override fun showEmiOptions(bundle: Bundle) = Unit
@@ -149,8 +163,6 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
     override fun showPaymentError(paymentErrorDTO: PaymentErrorDTO) = Unit
 
     override fun showPaymentMethods(bundle: Bundle) = Unit
-
-    override fun showPaymentOptions(bundle: Bundle) = Unit
 
     override fun showPriceBreakup(bundle: Bundle) = Unit
 

@@ -1,6 +1,7 @@
 package com.zalrador.evacustomer.purchaseflow
 
 import app.checkout.CartRepository
+import app.res.AppConfig
 import app.session.BasePresenter
 import rx.SchedulerProvider
 
@@ -18,6 +19,22 @@ class PurchaseFlowPresenter(
         // Events with no screen on the view contract are dropped here.
         when (event.event) {
             "NAVIGATE_TO_SHIPPING_SELECTED" -> event.data?.let { getView().showShippingOptions(it) }
+            // The checkout's address step, with the cart's arguments the address screens post.
+            "ACTION_CART_CHECKOUT" -> event.data?.let { getView().showAddressList(it) }
+            // The pickup store or locker choice for the shipping options the bundle carries.
+            "SELECT_STORE_LOCKER" -> event.data?.let { getView().showDeliveryAddress(it) }
+            // From the shipping step (extra_is_from_cart_page) the order summary comes first; from
+            // the summary's pay button or a bill's retry the payment opens, with the GA client id.
+            "ACTION_AFTER_SHIPPING_CHECKOUT" -> event.data?.let {
+                if (it.getBoolean("extra_is_from_cart_page")) {
+                    getView().showOrderSummary(it)
+                } else {
+                    val tracker = getView().getGoogleAnalytics()
+                        .newTracker(if (AppConfig.DEBUG_BUILD) "UA-00000000-7" else "UA-00000000-1")
+                    it.putString("EXTRA_GA_ID", tracker.get("&cid"))
+                    getView().showPaymentOptions(it)
+                }
+            }
         }
     }
 }

@@ -13,6 +13,8 @@ import com.contentful.java.cda.CDAClient
 import com.zalrador.evacustomer.common.data.AppDatabase
 import com.zalrador.evacustomer.common.netio.ApiService
 import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +47,37 @@ class PurchaseFlowPresenterTest {
         subscription.dispose()
 
         assertSame(options, opened.single())
+    }
+
+    /** The checkout steps after the cart: the address step, the pickup choice, then the summary from the shipping step and the payment from the summary's pay button. */
+    @Test
+    fun checkoutEventsOpenTheNextStep() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val preferences = GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context))
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiService::class.java)) { _, _, _ -> null } as ApiService
+        val cda = CDAClient.builder().setSpace("space").setToken("token").build()
+        val repository = CartRepository(preferences, UserCacheManager.obtain(db.userCache), api, db, cda)
+        val opened = ArrayList<Pair<String, Bundle>>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PurchaseFlowView::class.java)) { _, method, args ->
+            if (method.name == "getGoogleAnalytics") return@newProxyInstance com.google.android.gms.analytics.GoogleAnalytics.getInstance(context)
+            if (method.name.startsWith("show")) opened.add(method.name to args[0] as Bundle)
+            null
+        } as PurchaseFlowView
+        val filter = BusEventFilter(PurchaseFlowPresenter(view, SchedulerProvider(), repository))
+        val subscription = PurchaseFlowEventBus.getInstance().events().subscribe { filter.onPurchaseFlowEvent(it) }
+
+        val cart = Bundle()
+        val shipping = Bundle().apply { putBoolean("extra_is_from_cart_page", true) }
+        val seller = Bundle().apply { putBoolean("extra_is_from_cart_page", false); putString("extra_seller_id", "S1") }
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_CART_CHECKOUT", cart))
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("SELECT_STORE_LOCKER", cart))
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_AFTER_SHIPPING_CHECKOUT", shipping))
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_AFTER_SHIPPING_CHECKOUT", seller))
+        subscription.dispose()
+
+        assertEquals(listOf("showAddressList", "showDeliveryAddress", "showOrderSummary", "showPaymentOptions"), opened.map { it.first })
+        assertSame(shipping, opened[2].second)
+        assertNotNull(opened[3].second.getString("EXTRA_GA_ID"))
     }
 }
