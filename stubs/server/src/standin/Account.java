@@ -70,6 +70,10 @@ final class Account {
         synchronized (ADDRESSES) { return ADDRESSES.stream().filter(a -> Boolean.TRUE.equals(a.get("is_default"))).findFirst().orElse(null); }
     }
 
+    static Map<String, Object> address(String id) {
+        synchronized (ADDRESSES) { return ADDRESSES.stream().filter(a -> String.valueOf(a.get("address_id")).equals(id)).findFirst().orElse(null); }
+    }
+
     static Object addresses() { synchronized (ADDRESSES) { return new ArrayList<>(ADDRESSES); } }
 
     static Object saveAddress(Req r, String id) {

@@ -30,8 +30,9 @@ final class Shop {
     }
 
     static final class Cart {
-        String id, coupon, postalCode = "560001", deliveryType = "HOME_DELIVERY", fulfilmentId;
+        String id, coupon, postalCode = "560001", deliveryType = "HOME_DELIVERY", fulfilmentId, shippingAddressId, billingAddressId;
         Integer storeId;
+        final long created = SEQ.incrementAndGet();
         final Map<String, Line> lines = new LinkedHashMap<>();
     }
 
@@ -345,7 +346,7 @@ final class Shop {
                     "fulfilmentAvailable", hours != null || c.storeId != null, "isDecathlon", true, "couponData", list(), "timeSlot", null, "deliveryType", c.deliveryType, "sticker", null, "sellerDetail", seller()));
         }
         double off = voucherValue(c, total), ship = shipping(c, total - off);
-        Map<String, Object> address = Account.defaultAddress();
+        Map<String, Object> address = c.shippingAddressId == null ? Account.defaultAddress() : Account.address(c.shippingAddressId);
         List<Object> addresses = address == null ? list() : list(map("addressType", "SHIPPING", "id", address.get("address_id"), "fullAddress", address));
         Map<String, Object> est = hours == null ? null : map("timeForDeliveryDate", when(hours), "timeForDeliveryPreText", "Get it by", "timeForDeliveryHeaderPreText", "Estimated delivery");
         return map("cartId", c.id, "cartLines", lines, "status", true, "errorDetails", null, "cartDiscount", off, "shippingCost", ship, "cartTotal", total - off + ship,
@@ -417,7 +418,8 @@ final class Shop {
             for (String kv : r.header("cookie").split(";\\s*")) if (kv.startsWith("cartId=")) id = kv.substring(7);
         if (id != null && CARTS.containsKey(id)) return CARTS.get(id);
         Cart last = null;
-        for (Cart c : CARTS.values()) if (!c.lines.isEmpty()) last = c;
+        // The most recently created cart that holds lines.
+        for (Cart c : CARTS.values()) if (!c.lines.isEmpty() && (last == null || c.created > last.created)) last = c;
         return last;
     }
 
@@ -552,6 +554,19 @@ final class Shop {
                 c.fulfilmentId = fulfiller;
             }
             return status(204);
+        });
+        // The addresses chosen at checkout ([{addressType, id}]); the cart then ships to that address.
+        on("PUT", null, cart + "/updateaddress", r -> {
+            Cart c = r.q("cartId") != null ? cart(r.q("cartId"), false) : latestCart(r);
+            if (c == null) return error(404, "cart not found");
+            List<Object> addresses = list();
+            for (Object o : arr(r.jsonAny())) {
+                String type = str(obj(o).get("addressType")), id = str(obj(o).get("id"));
+                if (Account.address(id) == null) return error(400, "address not found");
+                if ("SHIPPING".equals(type)) c.shippingAddressId = id; else c.billingAddressId = id;
+                addresses.add(map("addressType", type, "id", id, "fullAddress", Account.address(id)));
+            }
+            return map("cartId", c.id, "addresses", addresses);
         });
         on("GET", null, "/dsi_dosa_coupons/v2/couponsList", Shop::vouchers);
         on("POST", null, "/dsi_dosa_payment/api/v6/payments", Shop::createPayment);

@@ -5,7 +5,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.CartItem.OrderSummary
 import com.zalrador.evacustomer.common.data.dto.splitOrder.SplitFulfilmentOptionsResponse.SplitFulfilmentOptions.MixedFulfilmentOption
 import com.zalrador.evacustomer.common.data.dto.splitOrder.SplitFulfilmentOptionsResponse.SplitFulfilmentOptions.SplitCollectOption
 import com.zalrador.evacustomer.common.data.dto.splitOrder.SplitFulfilmentOptionsResponse.SplitFulfilmentOptions.SplitHomeDelivery
-import extensions.toArrayList
+import app.home.toArrayList
 
 // Keeps the larger lead time; a missing value counts as -1.
 fun getMaxLeadHours(currentLeadHours: Int?, maxLeadHours: Int): Int {
@@ -39,17 +39,17 @@ fun transformSplitLockersToViewModel(splitLockerOptions: ArrayList<SplitFulfilme
         // With more than one fulfilment, each part gets a numbered card and the locker header card
         // is appended after them. With one part, a single combined card is built. A non-null but
         // empty list reaches first() in the else branch and throws NoSuchElementException.
-        if (it.fulfillment != null && it.fulfillment.size > 1) {
+        if (it.fulfillment != null && it.fulfillment!!.size > 1) {
 
             // Headers read "Pick up 1/3", "Pick up 2/3" and so on, taken from the zero-based index
             // plus one.
-            val leadTimeCard = it.fulfillment.mapIndexed { index, item ->
+            val leadTimeCard = it.fulfillment!!.mapIndexed { index, item ->
                 FulfillmentCenterViewModel(
-                    header = "Pick up ${index + 1}/${it.fulfillment.size}",
+                    header = "Pick up ${index + 1}/${it.fulfillment!!.size}",
                     orderPart = item?.orderPart,
-                    fulfillmentOptionId = item?.fulfilmentOptionId,
-                    timeForDeliveryPreText = item?.timeForDeliveryPreText,
-                    timeForDeliveryDate = item?.timeForDeliveryDate,
+                    fulfilmentOptionId = item?.fulfilmentOptionId,
+                    leadTimePreText = item?.timeForDeliveryPreText,
+                    leadTime = item?.timeForDeliveryDate,
                     viewType = 54,
                     userAddress = userAddress,
                     leadHours = item?.timeForDeliveryHours)
@@ -63,33 +63,33 @@ fun transformSplitLockersToViewModel(splitLockerOptions: ArrayList<SplitFulfilme
                     lockerId = it.lockerId,
                     lockerName = it.lockerName,
                     lockerAddress = it.lockerAddress,
-                    timeForDeliveryPreText =it?.fulfillment?.first()?.timeForDeliveryPreText,
-                    timeForDeliveryDate =it?.fulfillment?.first()?.timeForDeliveryDate,
+                    leadTimePreText =it?.fulfillment?.first()?.timeForDeliveryPreText,
+                    leadTime =it?.fulfillment?.first()?.timeForDeliveryDate,
                     leadHours =it?.fulfillment?.first()?.timeForDeliveryHours
                 ),
                 orderPart = it.fulfillment?.first()?.orderPart,
-                fulfillmentOptionId = it.fulfillment?.first()?.fulfilmentOptionId,
+                fulfilmentOptionId = it.fulfillment?.first()?.fulfilmentOptionId,
                 userAddress = userAddress,
-                optionName = it.lockerName,
-                deliveryType = "PickUp From Locker"
+                fulfilmentOptionName = it.lockerName,
+                shippingType = "PickUp From Locker"
             )
             pickups.add(pickup)
         }
         // The header card is added after the numbered cards, so it comes between them and the fee
         // card.
-        if (it.fulfillment != null && it.fulfillment.size > 1) {
+        if (it.fulfillment != null && it.fulfillment!!.size > 1) {
             val toolbarSection = FulfillmentCenterViewModel(
                 viewType = 56,
                 splitLocker = SplitLocker(
                     lockerId = it.lockerId,
                     lockerName = it.lockerName,
                     lockerAddress = it.lockerAddress,
-                    timeForDeliveryPreText = it?.fulfillment?.first()?.timeForDeliveryPreText,
-                    timeForDeliveryDate = it?.fulfillment?.first()?.timeForDeliveryDate,
+                    leadTimePreText = it?.fulfillment?.first()?.timeForDeliveryPreText,
+                    leadTime = it?.fulfillment?.first()?.timeForDeliveryDate,
                     leadHours = it?.fulfillment?.first()?.timeForDeliveryHours
                 ),
-                optionName = it.lockerName,
-                deliveryType = "PickUp From Locker"
+                fulfilmentOptionName = it.lockerName,
+                shippingType = "PickUp From Locker"
             )
             pickups.add(toolbarSection)
         }
@@ -101,7 +101,7 @@ fun transformSplitLockersToViewModel(splitLockerOptions: ArrayList<SplitFulfilme
                 quantity = orderSum.quantity,
                 priceInGST = orderSum.priceInGST,
                 discountAmount = orderSum.discountAmount,
-                shippingCost = it.shippingCost ?: 0.0,
+                totalShipping = it.shippingCost ?: 0.0,
                 voucherAmount = orderSum.voucherAmount,
                 estimatedShippingCost = orderSum.estimatedShippingCost,
                 totalPrice = orderSum.totalPrice,
@@ -423,20 +423,20 @@ fun transformSplitHomeDeliveryToViewModel(
     splitHomeDelivery.forEach {
         // More than one shipment gives numbered "Delivery i/n" cards. A single shipment gives one
         // "Delivery" card. A non-null empty shipment list throws at first().
-        if (it.shipment != null && it.shipment.size > 1) {
-            val splitDelivery = it.shipment.mapIndexed { index, item ->
+        if (it.shipment != null && it.shipment!!.size > 1) {
+            val splitDelivery = it.shipment!!.mapIndexed { index, item ->
                 FulfillmentCenterViewModel(
-                    header = "Delivery ${index + 1}/${it.shipment.size}",
+                    header = "Delivery ${index + 1}/${it.shipment!!.size}",
                     orderPart = item?.orderPart,
-                    fulfillmentOptionId = item?.deliveryServices?.fulfilmentOptionId,
+                    fulfilmentOptionId = item?.deliveryServices?.fulfilmentOptionId,
                     viewType = 3,
                     homeDelivery = SplitHomeAddress(
-                        timeForDeliveryPreText = item?.deliveryServices?.timeForDeliveryPreText,
-                        timeForDeliveryDate = item?.deliveryServices?.timeForDeliveryDate,
+                        leadTimePreText = item?.deliveryServices?.timeForDeliveryPreText,
+                        leadTime = item?.deliveryServices?.timeForDeliveryDate,
                         leadHours = item?.deliveryServices?.timeForDeliveryHours
                     ),
-                    userAddress = userAddress, optionName = header,
-                    deliveryType = "Home Delivery"
+                    userAddress = userAddress, fulfilmentOptionName = header,
+                    shippingType = "Home Delivery"
                 )
             }.toArrayList()
 
@@ -450,14 +450,14 @@ fun transformSplitHomeDeliveryToViewModel(
                     header = "Delivery",
                     viewType = 3,
                     homeDelivery = SplitHomeAddress(
-                        timeForDeliveryPreText = it.shipment?.first()?.deliveryServices?.timeForDeliveryPreText,
-                        timeForDeliveryDate = it.shipment?.first()?.deliveryServices?.timeForDeliveryDate,
+                        leadTimePreText = it.shipment?.first()?.deliveryServices?.timeForDeliveryPreText,
+                        leadTime = it.shipment?.first()?.deliveryServices?.timeForDeliveryDate,
                         leadHours = it.shipment?.first()?.deliveryServices?.timeForDeliveryHours
                     ),
                     orderPart = it?.shipment?.first()?.orderPart,
-                    fulfillmentOptionId = it.shipment?.first()?.deliveryServices?.fulfilmentOptionId,
-                    userAddress = userAddress, optionName = header,
-                    deliveryType = "Home Delivery"
+                    fulfilmentOptionId = it.shipment?.first()?.deliveryServices?.fulfilmentOptionId,
+                    userAddress = userAddress, fulfilmentOptionName = header,
+                    shippingType = "Home Delivery"
                 )
             )
         }
@@ -468,10 +468,10 @@ fun transformSplitHomeDeliveryToViewModel(
                 quantity = orderSum.quantity,
                 priceInGST = orderSum.priceInGST,
                 discountAmount = orderSum.discountAmount,
-                shippingCost = it.shippingCost ?: 0.0,
+                totalShipping = it.shippingCost ?: 0.0,
                 additionalWeightCost = orderSum.additionalWeightCost,
                 totalIncludingShipping = orderSum.totalIncludingShipping,
-                shippingDiscountAmount = it.shippingCost?.minus(orderSum.additionalWeightCost)
+                stdDeliveryCost = it.shippingCost?.minus(orderSum.additionalWeightCost)
                     ?: 0.0.minus(orderSum.additionalWeightCost),
                 oldShippingCost = orderSum.oldShippingCost,
                 oldStandardShippingCost = orderSum.oldStandardShippingCost,
@@ -561,7 +561,7 @@ fun transformMixedOptionsToViewModel(
                     quantity = orderSum.quantity,
                     priceInGST = orderSum.priceInGST,
                     discountAmount = orderSum.discountAmount,
-                    shippingCost = it.shippingCost ?: 0.0,
+                    totalShipping = it.shippingCost ?: 0.0,
                     additionalWeightCost = orderSum.additionalWeightCost,
                     totalIncludingShipping = orderSum.totalIncludingShipping,
                     isFreeShipping = orderSum.isFreeShipping,
@@ -584,7 +584,7 @@ fun transformMixedOptionsToViewModel(
                     quantity = orderSum.quantity,
                     priceInGST = orderSum.priceInGST,
                     discountAmount = orderSum.discountAmount,
-                    shippingCost = it.shippingCost ?: 0.0,
+                    totalShipping = it.shippingCost ?: 0.0,
                     additionalWeightCost = orderSum.additionalWeightCost,
                     totalIncludingShipping = orderSum.totalIncludingShipping,
                     isFreeShipping = orderSum.isFreeShipping,
@@ -654,15 +654,15 @@ fun transformSplitCollectOptionToViewModel(
         val pickups = arrayListOf<FulfillmentCenterViewModel>()
         // Numbered "Pick up i/n" cards use viewType 53, and the single combined card uses 55. A
         // non-null empty fulfilment list throws at first().
-        if (it.fulfillment != null && it.fulfillment.size > 1) {
+        if (it.fulfillment != null && it.fulfillment!!.size > 1) {
 
-            val leadTimeCard = it.fulfillment.mapIndexed { index, item ->
+            val leadTimeCard = it.fulfillment!!.mapIndexed { index, item ->
                 FulfillmentCenterViewModel(
-                    header = "Pick up ${index + 1}/${it.fulfillment.size}",
+                    header = "Pick up ${index + 1}/${it.fulfillment!!.size}",
                     orderPart = item?.orderPart,
-                    fulfillmentOptionId = item?.fulfilmentOptionId,
-                    timeForDeliveryPreText = item?.timeForDeliveryPreText,
-                    timeForDeliveryDate = item?.timeForDeliveryDate,
+                    fulfilmentOptionId = item?.fulfilmentOptionId,
+                    leadTimePreText = item?.timeForDeliveryPreText,
+                    leadTime = item?.timeForDeliveryDate,
                     viewType = 53,
                     userAddress = userAddress,
                     leadHours = item?.timeForDeliveryHours)
@@ -675,39 +675,39 @@ fun transformSplitCollectOptionToViewModel(
                 store = SplitStore(
                     storeId = it.locationId,
                     storeName = it.locationName,
-                    storeAddress = it.locationAddress,
-                    storeContact = it.locationContact,
-                    storeOpeningTime = it.storeOpeningTime,
-                    storeClosingTime = it.storeClosingTime,
-                    timeForDeliveryPreText =it?.fulfillment?.first()?.timeForDeliveryPreText,
-                    timeForDeliveryDate =it?.fulfillment?.first()?.timeForDeliveryDate,
+                    address = it.locationAddress,
+                    phone = it.locationContact,
+                    openingTime = it.storeOpeningTime,
+                    closingTime = it.storeClosingTime,
+                    leadTimePreText =it?.fulfillment?.first()?.timeForDeliveryPreText,
+                    leadTime =it?.fulfillment?.first()?.timeForDeliveryDate,
                     leadHours =it?.fulfillment?.first()?.timeForDeliveryHours
                 ),
                 orderPart = it.fulfillment?.first()?.orderPart,
-                fulfillmentOptionId = it.fulfillment?.first()?.fulfilmentOptionId,
+                fulfilmentOptionId = it.fulfillment?.first()?.fulfilmentOptionId,
                 userAddress = userAddress,
-                optionName = it.locationName,
-                deliveryType = "PickUp From Store"
+                fulfilmentOptionName = it.locationName,
+                shippingType = "PickUp From Store"
             )
             pickups.add(pickup)
         }
         // The store header card (55) is appended after the numbered cards, before the fee card.
-        if (it.fulfillment != null && it.fulfillment.size > 1) {
+        if (it.fulfillment != null && it.fulfillment!!.size > 1) {
             val toolbarSection = FulfillmentCenterViewModel(
                 viewType = 55,
                 store = SplitStore(
                     storeId = it.locationId,
                     storeName = it.locationName,
-                    storeAddress = it.locationAddress,
-                    storeContact = it.locationContact,
-                    storeOpeningTime = it.storeOpeningTime,
-                    storeClosingTime = it.storeClosingTime,
-                    timeForDeliveryPreText =it?.fulfillment?.first()?.timeForDeliveryPreText,
-                    timeForDeliveryDate =it?.fulfillment?.first()?.timeForDeliveryDate,
+                    address = it.locationAddress,
+                    phone = it.locationContact,
+                    openingTime = it.storeOpeningTime,
+                    closingTime = it.storeClosingTime,
+                    leadTimePreText =it?.fulfillment?.first()?.timeForDeliveryPreText,
+                    leadTime =it?.fulfillment?.first()?.timeForDeliveryDate,
                     leadHours =it?.fulfillment?.first()?.timeForDeliveryHours
                 ),
-                optionName = it.locationName,
-                deliveryType = "PickUp From Store"
+                fulfilmentOptionName = it.locationName,
+                shippingType = "PickUp From Store"
             )
             pickups.add(toolbarSection)
         }
@@ -718,7 +718,7 @@ fun transformSplitCollectOptionToViewModel(
                 quantity = orderSum.quantity,
                 priceInGST = orderSum.priceInGST,
                 discountAmount = orderSum.discountAmount,
-                shippingCost = it.shippingCost ?: 0.0,
+                totalShipping = it.shippingCost ?: 0.0,
                 voucherAmount = orderSum.voucherAmount,
                 estimatedShippingCost = orderSum.estimatedShippingCost,
                 totalPrice = orderSum.totalPrice,
@@ -769,18 +769,18 @@ fun transformMxdCollectOptionToViewModel(
             store = SplitStore(
                 storeId = collectOption.locationId,
                 storeName = collectOption.locationName,
-                storeAddress = collectOption.locationAddress,
-                storeContact = collectOption.locationContact,
-                storeOpeningTime = collectOption.storeOpeningTime,
-                storeClosingTime = collectOption.storeClosingTime,
-                timeForDeliveryPreText = item?.timeForDeliveryPreText,
-                timeForDeliveryDate = item?.timeForDeliveryDate,
+                address = collectOption.locationAddress,
+                phone = collectOption.locationContact,
+                openingTime = collectOption.storeOpeningTime,
+                closingTime = collectOption.storeClosingTime,
+                leadTimePreText = item?.timeForDeliveryPreText,
+                leadTime = item?.timeForDeliveryDate,
                 leadHours = item?.timeForDeliveryHours
             ),
             viewType = 55,
-            fulfillmentOptionId = item?.fulfilmentOptionId,
-            userAddress = userAddress, optionName = collectOption.locationName,
-            deliveryType = "Split"
+            fulfilmentOptionId = item?.fulfilmentOptionId,
+            userAddress = userAddress, fulfilmentOptionName = collectOption.locationName,
+            shippingType = "Split"
         )
     }?.toArrayList()
 }
@@ -796,14 +796,14 @@ fun transformMixedHomeDeliveryToViewModel(
             header = "Order ${takeAwayCount + index + 1}/$count (Home Delivery)",
             orderPart = item?.orderPart,
             homeDelivery = SplitHomeAddress(
-                timeForDeliveryPreText = item?.deliveryServices?.timeForDeliveryPreText,
-                timeForDeliveryDate = item?.deliveryServices?.timeForDeliveryDate,
+                leadTimePreText = item?.deliveryServices?.timeForDeliveryPreText,
+                leadTime = item?.deliveryServices?.timeForDeliveryDate,
                 leadHours = item?.deliveryServices?.timeForDeliveryHours
             ),
             viewType = 3,
-            fulfillmentOptionId = item?.deliveryServices?.fulfilmentOptionId,
-            userAddress = userAddress, optionName = header,
-            deliveryType = "Split"
+            fulfilmentOptionId = item?.deliveryServices?.fulfilmentOptionId,
+            userAddress = userAddress, fulfilmentOptionName = header,
+            shippingType = "Split"
         )
     }?.toArrayList()
 }
