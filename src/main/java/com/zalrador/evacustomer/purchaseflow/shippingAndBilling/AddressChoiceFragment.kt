@@ -40,8 +40,8 @@ import presentation.AddressChoiceView
  * checkout address and shipping-choice flow.
  */
 class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressChoiceView,
-    AddressAdapter.AddressAdapterListener, ShippingChoiceAdapter.ShippingErrorListener,
-    IAddressAdapterListener.OnChoiceClickListener {
+    ShippingBillingAdapter.AddressActionListener, ShippingChoiceAdapter.ShippingErrorListener,
+    SplitOrderChoiceAdapter.AddressChoiceListener {
 
     companion object
 
@@ -62,7 +62,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
 
     private var binding: LottieScrollBinding? = null
 
-    private lateinit var addressAdapter: AddressAdapter
+    private lateinit var addressAdapter: ShippingBillingAdapter
     private val concatAdapter = ConcatAdapter()
     private var shippingChoiceAdapter: ShippingChoiceAdapter? = null
     private var source: String = "";
@@ -76,7 +76,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         super.onAttach(context)
         // Set before start() so the presenter is released on detach and not kept for a later
         // attach.
-        releasePresenterOnDetach = true
+        presenterReleasedOnDetach = true
         presenter.start()
     }
 
@@ -170,7 +170,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
                 // shipping fee exceeds the original, go to refund mode. Otherwise continue the
                 // cancel-address flow. With no reply yet, or status false, only a toast is shown.
                 if (serviceResponse?.status == true && serviceResponse?.shippingFeeExceedingOrginal == true) {
-                    addressAdapter.setAddressErrorEnabled(false)
+                    addressAdapter.setAdapterAttached(false)
                     val bundle = Bundle()
                     bundle.putString("source", "CancelReasonFragment")
                     bundle.putString("EXTRA_SOURCE_CLASS", "AddressChoiceFragment")
@@ -201,7 +201,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
                     HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_ADDRESS_CHOICE_TO_REFUND_MODE", bundle))
 
                 } else if (serviceResponse?.status == true && serviceResponse?.shippingFeeExceedingOrginal == false) {
-                    addressAdapter.setAddressErrorEnabled(false)
+                    addressAdapter.setAdapterAttached(false)
                     val bundle = Bundle()
                     bundle.putString("source", "AddressChoiceFragment")
                     bundle.putString("SHIPPING", presenter.selectedShippingAddressName)
@@ -259,7 +259,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         // store the original list
         dataList = typeList
         typeList.forEach { choiceType ->
-            when (choiceType.getViewType()) {
+            when (choiceType.viewType) {
 
                 57 -> {
 
@@ -275,7 +275,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
 
                     // A second addAdapter call would show the address section twice.
                     if (!::addressAdapter.isInitialized) {
-                        addressAdapter = AddressAdapter(
+                        addressAdapter = ShippingBillingAdapter(
                             requireContext(),
                             this,
                             choiceType,
@@ -289,7 +289,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
                         )
                         concatAdapter.addAdapter(addressAdapter)
                     } else {
-                        addressAdapter.updateData(
+                        addressAdapter.updateAddresses(
                             choiceType,
                             selectedShipping,
                             selectedShippingName,
@@ -309,7 +309,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
                         shippingChoiceAdapter = ShippingChoiceAdapter(this, choiceType, this)
                         concatAdapter.addAdapter(shippingChoiceAdapter!!)
                     } else {
-                        shippingChoiceAdapter?.choiceType = choiceType
+                        shippingChoiceAdapter?.setChoiceType(choiceType)
                     }
                 }
             }
@@ -343,7 +343,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_CART_CHECKOUT", arguments))
     }
 
-    override fun updateAddressText(
+    override fun onAddressesChanged(
         selectedShippingAddress: String,
         selectedBillingAddress: String,
         data: AddressChoiceType
@@ -362,17 +362,17 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
 
     private fun clearAddressErrorColors() {
         dataList?.forEach { addressChoiceType ->
-            addressChoiceType.getAddressList()?.forEach { address ->
-                address.setOnErrorColorChange(false)
-                address.setOnSuccessColorChange(false)
+            addressChoiceType.addressList?.forEach { address ->
+                address.onErrorColorChange = false
+                address.onSuccessColorChange = false
             }
         }
     }
 
     private fun clearBillingColors() {
         dataList?.forEach { addressChoiceType ->
-            addressChoiceType.getAddressList()?.forEach { address ->
-                address.setOnColorChangeinBilling(false)
+            addressChoiceType.addressList?.forEach { address ->
+                address.onColorChangeinBilling = false
             }
         }
     }
@@ -387,16 +387,16 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         // makes the click show the toast instead of navigating.
         if (serviceResponse.status == false) {
             ViewUtils.show(this, binding?.constraintContainer)
-            addressAdapter.markErrorAt(position)
+            addressAdapter.updateBillingItem(position)
             binding?.titleText?.alpha = 0.5f
         } else {
             ViewUtils.hide(this, binding?.constraintContainer)
-            addressAdapter.markSuccessAt(position)
+            addressAdapter.refreshShippingItem(position)
             binding?.titleText?.alpha = 1f
         }
     }
 
-    override fun onCheckedChanged(isChecked: Boolean) {
+    override fun onBothAddressSameToggled(isChecked: Boolean) {
         presenter.bothAddressSame = isChecked
     }
 
@@ -428,7 +428,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         binding?.titleText?.alpha = if(enable) 1.0f else 0.5f
     }
 
-    override fun onAddressSelected(
+    override fun notifyBillingAddressChanged(
         addressId: String,
         addressName: String,
         isBothAddressSame: Boolean,
@@ -471,7 +471,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         }
     }
 
-    override fun onBillAddressSelected(
+    override fun notifyShippingAddressChanged(
         addressId: String,
         addressName: String,
         isBothAddressSame: Boolean,
@@ -502,11 +502,11 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
             }
         }
 
-        addressAdapter.selectBillingAt(position)
+        addressAdapter.updateShippingItem(position)
     }
 
 
-    override fun onAddAddressClick() {
+    override fun onChangeAddressClicked() {
         sendEvent(AnalyticsEvent2.addShippingAddress())
         val chooser = AddressChooser(
             AddressType.SHIPPING,
@@ -530,7 +530,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
 
     }
 
-    override fun onAddressChooserClick(
+    override fun onAddressTypeSelected(
         addressType: AddressType,
         address: CommonAddressViewModel
     ) {
@@ -561,11 +561,11 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
     ) {
         arguments?.let {
             // pick cart details
-            val cartDetail = it.getParcelableArrayList<CartItem>("EXTRA_CART_LIST")
+            val cartDetail = it.getParcelableArrayList<CartItem.CartProducts>("EXTRA_CART_LIST")
             if (!cartDetail.isNullOrEmpty()) {
                 // Cast is valid only if the presenter's repository is a CartRepository. Otherwise
                 // this throws ClassCastException.
-                val cartId = (presenter.repository as CartRepository).preferences().getString("carId_analytics")
+                val cartId = (presenter.repository as CartRepository).cache.getString("carId_analytics")
                 // fire analytics event
                 logFirebaseEvent(
                     AnalyticsEvent2.checkoutAddressView(

@@ -118,16 +118,16 @@ class ShippingBillingAdapter(
         holder.binding.priceText.text = if (addressChoice.addressList?.size == 1) context.getString(
             ResourceIds2.addressCountSingle, "${addressChoice.addressList?.size}") else context.getString(ResourceIds2.addressCountMultiple, "${addressChoice.addressList?.size}")
 
-        holder.binding.cvNoAddress.visibility = if (addressChoice.addressList.isNullOrEmpty()) View.VISIBLE else View.GONE
-        holder.binding.cvDeliveryAddress.visibility = if(addressChoice.addressList.isNullOrEmpty()) View.GONE else View.VISIBLE
+        holder.binding.headerLayout.visibility = if (addressChoice.addressList.isNullOrEmpty()) View.VISIBLE else View.GONE
+        holder.binding.detailLayout.visibility = if(addressChoice.addressList.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         // "BILLING_ADDRESS" shows the billing card and hides the delivery card, even when the list
         // is empty, overriding the visibility set just above.
         if (chosenBillingAddressType == "BILLING_ADDRESS") {
-            holder.binding.cvBillingAddress.visibility = View.VISIBLE
-            holder.binding.cvDeliveryAddress.visibility = View.GONE
+            holder.binding.footerLayout.visibility = View.VISIBLE
+            holder.binding.detailLayout.visibility = View.GONE
         } else {
-            holder.binding.cvBillingAddress.visibility =
+            holder.binding.footerLayout.visibility =
                 if (addressChoice.addressList.isNullOrEmpty() || addressChoice.isBothAddressSame) View.GONE else View.VISIBLE
         }
 
@@ -240,7 +240,7 @@ class ShippingBillingAdapter(
         private fun onBothAddressSameChanged(button: CompoundButton, isChecked: Boolean) {
             // Mutates the shared addressChoice in place, so later binds read the new toggle state.
             addressChoice.isBothAddressSame = isChecked
-            binding.cvBillingAddress.visibility = if(isChecked) View.GONE else View.VISIBLE
+            binding.footerLayout.visibility = if(isChecked) View.GONE else View.VISIBLE
             listener?.onBothAddressSameToggled(isChecked)
         }
     }

@@ -15,7 +15,7 @@ import res.StringIds
 class ShippingChoiceAdapter(
     private val callback: ShippingErrorListener?,
     private var typeData: AddressChoiceType,
-    private val optionsListener: SplitOrderChoiceAdapter.OnChoiceClickListener?
+    private val optionsListener: SplitOrderChoiceAdapter.AddressChoiceListener?
 ) : RecyclerView.Adapter<ShippingChoiceAdapter.ShippingChoiceViewHolder>() {
 
     private var optionsAdapter: SplitOrderChoiceAdapter? = null
@@ -65,21 +65,21 @@ class ShippingChoiceAdapter(
         val choiceList = typeData.shippingChoices
 
         if (choiceList.isNullOrEmpty()) {
-            holder.binding.cvShippingOptions.visibility = View.GONE
-            holder.binding.cvShippingError.visibility = View.VISIBLE
+            holder.binding.cardTop.visibility = View.GONE
+            holder.binding.cardBottom.visibility = View.VISIBLE
             // Description shows if there is a non-blank message or a resource id. A blank but
             // non-null message with a resource id is still shown as the blank text, because the
             // elvis only falls back on null.
             if (!typeData.noShippingErrMsg.isNullOrBlank() || typeData.noShippingErrResId != null) {
-                holder.binding.txvErrDesc.visibility = View.VISIBLE
-                holder.binding.txvErrDesc.text = typeData.noShippingErrMsg ?: holder.binding.txvErrDesc.context.getString(
+                holder.binding.text.visibility = View.VISIBLE
+                holder.binding.text.text = typeData.noShippingErrMsg ?: holder.binding.text.context.getString(
                     typeData.noShippingErrResId ?: StringIds.noShippingError
                 )
-            } else holder.binding.txvErrDesc.visibility = View.GONE
+            } else holder.binding.text.visibility = View.GONE
 
         } else {
-            holder.binding.cvShippingOptions.visibility = View.VISIBLE
-            holder.binding.cvShippingError.visibility = View.GONE
+            holder.binding.cardTop.visibility = View.VISIBLE
+            holder.binding.cardBottom.visibility = View.GONE
 
             val r = holder.binding.recyclerView
             r.layoutManager = LinearLayoutManager(r.context)

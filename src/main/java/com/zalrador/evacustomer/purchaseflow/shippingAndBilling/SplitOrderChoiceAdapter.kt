@@ -69,9 +69,9 @@ class SplitOrderChoiceAdapter(
 		val model = choices[i]
 		val b = holder as ChoiceViewHolder
 		val binding = b.binding
-		binding.txvHeader.text = model.header ?: ""
-		binding.txvError.visibility = if (model.enabled) View.VISIBLE else View.GONE
-		binding.txvPrice.visibility = if (!model.enabled) View.VISIBLE else View.GONE
+		binding.label1.text = model.header ?: ""
+		binding.label2.visibility = if (model.enabled) View.VISIBLE else View.GONE
+		binding.label3.visibility = if (!model.enabled) View.VISIBLE else View.GONE
 		b.binding.footer.isEnabled = !model.enabled
 		b.binding.icon.isEnabled = !model.enabled
 		if (model.enabled) {
@@ -81,16 +81,16 @@ class SplitOrderChoiceAdapter(
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				binding.content.foreground = null
 			}
-			binding.txvSubHeader.background =
+			binding.label4.background =
 				ContextCompat.getDrawable(
 					context,
 					DrawableIds.disabledSubHeaderBackground
 				)
-			binding.txvError.text =
+			binding.label2.text =
 				if (model.errorMessage.isNullOrBlank()) context.getString(StringIds.defaultErrorMessage) else model.errorMessage
 
-			binding.txvSubHeader.text = context.getString(StringIds.disabledSubHeader)
-			binding.txvSubHeader.setTextColor(
+			binding.label4.text = context.getString(StringIds.disabledSubHeader)
+			binding.label4.setTextColor(
 				ContextCompat.getColor(
 					context,
 					ColorIds.disabledSubHeaderColor
@@ -101,7 +101,7 @@ class SplitOrderChoiceAdapter(
 			if (model.shippingCost > 0) {
 				ViewUtils.applyTextColor(
 					ContextCompat.getColor(context, ColorIds.paidShippingColor),
-					binding.txvPrice
+					binding.label3
 				)
 
 				val s = AppUtils.formatRupees(model.shippingCost)
@@ -111,12 +111,12 @@ class SplitOrderChoiceAdapter(
 					// so only the old cost is struck through. Example: s = "$5.00" (5 chars) gives
 					// a span from 6 to the end.
 					builder.setSpan(StrikethroughSpan(), s.length + 1, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-					binding.txvPrice.text = builder
-				} else binding.txvPrice.text = s
+					binding.label3.text = builder
+				} else binding.label3.text = s
 			} else {
 				ViewUtils.applyTextColor(
 					ContextCompat.getColor(context, ColorIds.freeShippingColor),
-					binding.txvPrice
+					binding.label3
 				)
 
 				if ((model.oldShippingCost ?: 0.0) > 0) {
@@ -124,18 +124,18 @@ class SplitOrderChoiceAdapter(
 					// Offset 5 is the length of "Free " (four letters plus the space), so the
 					// strike covers only the old cost.
 					builder.setSpan(StrikethroughSpan(), 5, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-					binding.txvPrice.text = builder
+					binding.label3.text = builder
 				}
-				else binding.txvPrice.text = context.getString(StringIds.freeShipping)
+				else binding.label3.text = context.getString(StringIds.freeShipping)
 			}
 
 			if (model.subHeader.isNullOrBlank()) {
 				// INVISIBLE rather than GONE keeps the row height the same whether or not a
 				// sub-header is present.
-				binding.txvSubHeader.visibility = View.INVISIBLE
+				binding.label4.visibility = View.INVISIBLE
 			} else {
-				binding.txvSubHeader.visibility = View.VISIBLE
-				binding.txvSubHeader.text = model.subHeader
+				binding.label4.visibility = View.VISIBLE
+				binding.label4.text = model.subHeader
 			}
 
 		}
