@@ -116,6 +116,13 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
 
     override fun showNetworkError() = showErrorRes(R.string.noInternetConnection)
 
+    // The address step (AddressChoiceFragment) looks up its NavController as its view is created,
+    // which this activity's plain container does not give; the order summary
+    // (AmiOrderSummaryFragment) is not in the build. Both stay unopened here.
+    override fun showAddressList(bundle: Bundle) = Unit
+
+    override fun showOrderSummary(bundle: Bundle) = Unit
+
     // Nothing in the tree calls the members below; the flow's fragments show these sections
     // themselves.
     override fun hideNetworkError() = Unit
@@ -131,8 +138,6 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
     override fun refreshView() = Unit
 
     override fun setPlaceOrderEnabled(enabled: Boolean) = Unit
-
-    override fun showAddressList(bundle: Bundle) = Unit
 
     override fun showBillingAddress(bundle: Bundle) = Unit
 
@@ -157,8 +162,6 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
     override fun showOffers(bundle: Bundle) = Unit
 
     override fun showOrderSuccess() = Unit
-
-    override fun showOrderSummary(bundle: Bundle) = Unit
 
     override fun showPaymentError(paymentErrorDTO: PaymentErrorDTO) = Unit
 
