@@ -22,7 +22,7 @@ public abstract class LayoutIds {
     public static int daysRangeEntries = R.array.daysRangeEntries;
     public static int detailSheet = R.layout.detail_sheet;
     public static int filterPanel = R.layout.filter_panel_2;
-    public static int iconTextRow = R.layout.icon_text_row;
+    public static int iconTextRow = R.layout.icon_text_row_2;
     public static int image_text_row = R.layout.image_text_row;
     public static int imageTextItem = R.layout.image_text_item;
     public static int loadingProgress = R.layout.loading_progress;
