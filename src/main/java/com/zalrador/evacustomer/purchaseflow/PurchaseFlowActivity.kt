@@ -12,7 +12,9 @@ import com.google.gson.Gson
 import com.zalrador.evacustomer.BaseActivity
 import com.zalrador.evacustomer.common.data.dto.CreateOrderResponse
 import com.zalrador.evacustomer.common.data.dto.PaymentErrorDTO
+import com.zalrador.evacustomer.payment.PaymentActivity
 import com.zalrador.evacustomer.purchaseflow.cart.CartFragment
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment
 import dagger.android.AndroidInjector
@@ -84,6 +86,20 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
 
     override fun showVoucherDetails(bundle: Bundle) = showScreen(VoucherListFragment(), bundle, true)
 
+    override fun showDeliveryAddress(bundle: Bundle) = showScreen(SelectStoreLockerFragment(), bundle, true)
+
+    override fun showPaymentOptions(bundle: Bundle) {
+        startActivity(
+            PaymentActivity.createIntent(
+                this,
+                bundle.get("totalAmount")?.toString(),
+                bundle.getString("EXTRA_GA_ID"),
+                bundle.getString("extra_seller_id"),
+                bundle.getBoolean("extra_is_decathlon")
+            )
+        )
+    }
+
     override fun getGson(): Gson = serializer
 
     override fun getGoogleAnalytics(): GoogleAnalytics = GoogleAnalytics.getInstance(this)
@@ -99,6 +115,13 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
     override fun showPromoMessage(message: String, success: Boolean) = showToastMessage(message)
 
     override fun showNetworkError() = showErrorRes(R.string.noInternetConnection)
+
+    // The address step (AddressChoiceFragment) looks up its NavController as its view is created,
+    // which this activity's plain container does not give; the order summary
+    // (AmiOrderSummaryFragment) is not in the build. Both stay unopened here.
+    override fun showAddressList(bundle: Bundle) = Unit
+
+    override fun showOrderSummary(bundle: Bundle) = Unit
 
     // Nothing in the tree calls the members below; the flow's fragments show these sections
     // themselves.
@@ -116,8 +139,6 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
 
     override fun setPlaceOrderEnabled(enabled: Boolean) = Unit
 
-    override fun showAddressList(bundle: Bundle) = Unit
-
     override fun showBillingAddress(bundle: Bundle) = Unit
 
     override fun showCartSummary(bundle: Bundle) = Unit
@@ -127,8 +148,6 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
     override fun showCodOption(bundle: Bundle) = Unit
 
     override fun showCouponDetails(bundle: Bundle) = Unit
-
-    override fun showDeliveryAddress(bundle: Bundle) = Unit
 
     override fun showDeliveryCharges(bundle: Bundle) = Unit
 
@@ -144,13 +163,9 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
 
     override fun showOrderSuccess() = Unit
 
-    override fun showOrderSummary(bundle: Bundle) = Unit
-
     override fun showPaymentError(paymentErrorDTO: PaymentErrorDTO) = Unit
 
     override fun showPaymentMethods(bundle: Bundle) = Unit
-
-    override fun showPaymentOptions(bundle: Bundle) = Unit
 
     override fun showPriceBreakup(bundle: Bundle) = Unit
 
