@@ -140,6 +140,9 @@ import dagger.internal.Provider;
 import evvinix.EvviNixBottomSheet;
 import app.verifycontact.di.VerifyContactPresenterFactory_CreateFactory;
 import app.filter.factory2.SecondaryFilterPresenterFactory_CreateFactory;
+import app.filter.factory2.FilterPresenterFactory;
+import app.filter.factory2.FilterPresenterFactory_CreateFactory;
+import com.zalrador.evacustomer.home.filter.FilterFragment_MembersInjector;
 import screens.HomePresenterFactory;
 import address2.ManageAddressViewModel;
 import address2.ManageAddressViewModel_Factory;
@@ -2199,6 +2202,14 @@ public abstract class DaggerAppComponent {
     private Provider sportFragmentProvider;
     private Provider storeChoiceFragmentProvider;
     private Provider cartAddedDialogProvider;
+    private Provider videoDialogFragmentProvider;
+    private Provider axioBottomSheetV2Provider;
+    private Provider articleSelectDialogProvider;
+    private Provider comboDialogProvider;
+    private Provider productSizeSheetProvider;
+    private Provider sortOptionsDialogProvider;
+    private Provider genderFilterDialogProvider;
+    private Provider addGiftCardDialogProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -2386,6 +2397,60 @@ public abstract class DaggerAppComponent {
           return new CartAddedSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      videoDialogFragmentProvider = new Provider() {
+        @Override
+        public VideoDialogSubcomponent.Factory get() {
+          return new ScanCartSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      axioBottomSheetV2Provider = new Provider() {
+        @Override
+        public AxioSubcomponent.Factory get() {
+          return new DeliverySubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      articleSelectDialogProvider = new Provider() {
+        @Override
+        public ArticleSelectDialogSubcomponent.Factory get() {
+          return new ArticleSelectDialogSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      comboDialogProvider = new Provider() {
+        @Override
+        public ComboDialogSubcomponent.Factory get() {
+          return new ComboDialogSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      productSizeSheetProvider = new Provider() {
+        @Override
+        public ProductSizeFragmentSubcomponent.Factory get() {
+          return new ProductSizeFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      filterFragmentProvider = new Provider() {
+        @Override
+        public FilterFragmentSubcomponent.Factory get() {
+          return new FilterFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      sortOptionsDialogProvider = new Provider() {
+        @Override
+        public SortOptionsDialogSubcomponent.Factory get() {
+          return new SortOptionsDialogSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      genderFilterDialogProvider = new Provider() {
+        @Override
+        public GenderFilterDialogSubcomponent.Factory get() {
+          return new GenderFilterDialogSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      addGiftCardDialogProvider = new Provider() {
+        @Override
+        public AddGiftCardDialogSubcomponent.Factory get() {
+          return new AddGiftCardDialogSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       manageAddressFragmentProvider = new Provider() {
         @Override
         public ManageAddressFragmentSubcomponent.Factory get() {
@@ -2486,6 +2551,15 @@ public abstract class DaggerAppComponent {
           .put(SportCategoryFragment.class, sportCategoryFragmentProvider)
           .put(StoreChoiceFragment.class, storeChoiceFragmentProvider)
           .put(CartAddedDialog.class, cartAddedDialogProvider)
+          .put(app.videodialog.VideoDialogFragment.class, videoDialogFragmentProvider)
+          .put(bottomsheet.AxioBottomSheetV2.class, axioBottomSheetV2Provider)
+          .put(app.articleselect.ArticleSelectDialog.class, articleSelectDialogProvider)
+          .put(app.multiadd.ComboDialog.class, comboDialogProvider)
+          .put(app.productdetail.ProductSizeSheet.class, productSizeSheetProvider)
+          .put(FilterFragment.class, filterFragmentProvider)
+          .put(SortOptionsDialog.class, sortOptionsDialogProvider)
+          .put(GenderFilterDialog.class, genderFilterDialogProvider)
+          .put(app.giftcard.AddGiftCardDialog.class, addGiftCardDialogProvider)
           .build();
     }
 
@@ -4634,6 +4708,543 @@ public abstract class DaggerAppComponent {
       this.categoriesComponent = categoriesComponent;
     }
   }
+
+  /**
+   * Builds the VideoDialogFragment injector. The interface is VideoDialogSubcomponent, whatever
+   * the class name says.
+   */
+  private static final class ScanCartSubcomponentFactory implements VideoDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public VideoDialogSubcomponent create(Object instance) {
+      app.videodialog.VideoDialogFragment arg = (app.videodialog.VideoDialogFragment) instance;
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new CartSheetInjector(appComponentImpl, categoriesComponent, new presenter.factory.VideoDialogModule(), arg);
+    }
+
+    private ScanCartSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects a VideoDialogFragment with a presenter on the cart repository, bound to the dialog
+   * given at creation.
+   */
+  private static final class CartSheetInjector implements VideoDialogSubcomponent {
+    private final CartSheetInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final presenter.factory.VideoDialogModule module;
+
+    private final app.videodialog.VideoDialogFragment dialog;
+
+    private app.videodialog.VideoDialogFragment injectVideoDialogFragment(app.videodialog.VideoDialogFragment instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    private app.videodialog.VideoDialogPresenter presenter() {
+      return presenter.factory.PresenterFactory.create(module, dialog, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectVideoDialogFragment((app.videodialog.VideoDialogFragment) instance);
+    }
+
+    private CartSheetInjector(AppComponentImpl appComponentImpl, CategoriesComponent categoriesComponent,
+        presenter.factory.VideoDialogModule module, app.videodialog.VideoDialogFragment dialog) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+      this.module = module;
+      this.dialog = dialog;
+    }
+  }
+
+  /**
+   * Builds the AxioBottomSheetV2 injector with a new AxioPresenterFactory.
+   */
+  private static final class DeliverySubcomponentFactory implements AxioSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public AxioSubcomponent create(Object instance) {
+      bottomsheet.AxioBottomSheetV2 arg = (bottomsheet.AxioBottomSheetV2) instance;
+      // Fails fast on a null sheet.
+      checkNotNull(arg);
+      return new DeliveryInjector(appComponentImpl, categoriesComponent, new app.factory.axio.AxioPresenterFactory(), arg);
+    }
+
+    private DeliverySubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects an AxioBottomSheetV2 with a popup presenter on the customer repository, bound to the
+   * sheet given at creation.
+   */
+  private static final class DeliveryInjector implements AxioSubcomponent {
+    private final DeliveryInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final app.factory.axio.AxioPresenterFactory factory;
+
+    private final bottomsheet.AxioBottomSheetV2 sheet;
+
+    private bottomsheet.AxioBottomSheetV2 injectAxioBottomSheetV2(bottomsheet.AxioBottomSheetV2 instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    private bottomsheet.HomePopupPresenter presenter() {
+      return factory.createPresenter(sheet, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAxioBottomSheetV2((bottomsheet.AxioBottomSheetV2) instance);
+    }
+
+    private DeliveryInjector(AppComponentImpl appComponentImpl, CategoriesComponent categoriesComponent,
+        app.factory.axio.AxioPresenterFactory factory, bottomsheet.AxioBottomSheetV2 sheet) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+      this.factory = factory;
+      this.sheet = sheet;
+    }
+  }
+
+  private static final class ArticleSelectDialogSubcomponentFactory implements ArticleSelectDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ArticleSelectDialogSubcomponent create(Object instance) {
+      app.articleselect.ArticleSelectDialog arg = (app.articleselect.ArticleSelectDialog) instance;
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new ArticleSelectDialogSubcomponentImpl(appComponentImpl, categoriesComponent, new sizeselect.SizeSelectPresenterFactory(), arg);
+    }
+
+    private ArticleSelectDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects an ArticleSelectDialog with a size-select presenter on the customer repository, bound
+   * to the dialog given at creation.
+   */
+  private static final class ArticleSelectDialogSubcomponentImpl implements ArticleSelectDialogSubcomponent {
+    private final ArticleSelectDialogSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final sizeselect.SizeSelectPresenterFactory factory;
+
+    private final app.articleselect.ArticleSelectDialog dialog;
+
+    private app.articleselect.ArticleSelectDialog injectArticleSelectDialog(app.articleselect.ArticleSelectDialog instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    private app.articleselect.SchedulerPresenter presenter() {
+      return factory.create(dialog, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectArticleSelectDialog((app.articleselect.ArticleSelectDialog) instance);
+    }
+
+    private ArticleSelectDialogSubcomponentImpl(AppComponentImpl appComponentImpl, CategoriesComponent categoriesComponent,
+        sizeselect.SizeSelectPresenterFactory factory, app.articleselect.ArticleSelectDialog dialog) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+      this.factory = factory;
+      this.dialog = dialog;
+    }
+  }
+
+  private static final class ComboDialogSubcomponentFactory implements ComboDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ComboDialogSubcomponent create(Object instance) {
+      app.multiadd.ComboDialog arg = (app.multiadd.ComboDialog) instance;
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new ComboDialogSubcomponentImpl(appComponentImpl, categoriesComponent, new multiproduct.presenter.PresenterFactory(), arg);
+    }
+
+    private ComboDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects a ComboDialog with a multi-add presenter on the customer repository, bound to the
+   * dialog given at creation.
+   */
+  private static final class ComboDialogSubcomponentImpl implements ComboDialogSubcomponent {
+    private final ComboDialogSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final multiproduct.presenter.PresenterFactory factory;
+
+    private final app.multiadd.ComboDialog dialog;
+
+    private app.multiadd.ComboDialog injectComboDialog(app.multiadd.ComboDialog instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    private app.multiadd.MultiAddToCartPresenter presenter() {
+      return factory.createMultiProductPresenter(dialog, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectComboDialog((app.multiadd.ComboDialog) instance);
+    }
+
+    private ComboDialogSubcomponentImpl(AppComponentImpl appComponentImpl, CategoriesComponent categoriesComponent,
+        multiproduct.presenter.PresenterFactory factory, app.multiadd.ComboDialog dialog) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+      this.factory = factory;
+      this.dialog = dialog;
+    }
+  }
+
+  private static final class ProductSizeFragmentSubcomponentFactory implements ProductSizeFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ProductSizeFragmentSubcomponent create(Object instance) {
+      app.productdetail.ProductSizeSheet arg = (app.productdetail.ProductSizeSheet) instance;
+      // Fails fast on a null sheet.
+      checkNotNull(arg);
+      return new ProductSizeFragmentSubcomponentImpl(appComponentImpl, categoriesComponent, new app.elroza.factory.TorvoLorPresenterFactory(), arg);
+    }
+
+    private ProductSizeFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects a ProductSizeSheet with a product-detail presenter on the customer repository, bound
+   * to the sheet given at creation.
+   */
+  private static final class ProductSizeFragmentSubcomponentImpl implements ProductSizeFragmentSubcomponent {
+    private final ProductSizeFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final app.elroza.factory.TorvoLorPresenterFactory factory;
+
+    private final app.productdetail.ProductSizeSheet sheet;
+
+    private app.productdetail.ProductSizeSheet injectProductSizeSheet(app.productdetail.ProductSizeSheet instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    private app.productdetail.ProductDetailPresenter presenter() {
+      return factory.createTorvoLorPresenter(sheet, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectProductSizeSheet((app.productdetail.ProductSizeSheet) instance);
+    }
+
+    private ProductSizeFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, CategoriesComponent categoriesComponent,
+        app.elroza.factory.TorvoLorPresenterFactory factory, app.productdetail.ProductSizeSheet sheet) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+      this.factory = factory;
+      this.sheet = sheet;
+    }
+  }
+
+    private static final class FilterFragmentInjector implements FilterFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2;
+
+        private final FilterFragmentInjector self = this;
+
+        private final FilterPresenterFactory factory;
+
+        private final FilterFragment fragment;
+
+        private FilterPresenter createPresenter() {
+            return FilterPresenterFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
+        }
+
+        private FilterFragment injectFragment(FilterFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+
+            FilterFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((FilterFragment) instance);
+        }
+
+        private FilterFragmentInjector(AppComponentImpl component, CategoriesComponent module2,
+                FilterPresenterFactory factory, FilterFragment arg0) {
+            this.component = component;
+            this.module2 = module2;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+    private static final class FilterDialogInjector implements GenderFilterDialogSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2;
+
+        private final FilterDialogInjector self = this;
+
+        private final FilterPresenterFactory factory;
+
+        private final GenderFilterDialog filterView;
+
+        private FilterPresenter createPresenter() {
+            return FilterPresenterFactory_CreateFactory.proxyCreate(factory, filterView, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
+        }
+
+        private GenderFilterDialog injectView(GenderFilterDialog instance) {
+            ListBinder.setAdapter(instance, createPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            GenderFilterMembersInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectView((GenderFilterDialog) instance);
+        }
+
+        private FilterDialogInjector(AppComponentImpl component, CategoriesComponent module2,
+                FilterPresenterFactory factory, GenderFilterDialog arg0) {
+            this.component = component;
+            this.module2 = module2;
+            this.factory = factory;
+            this.filterView = arg0;
+        }
+    }
+
+    private static final class FilterItemInjector implements
+            SortOptionsDialogSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent categoriesComponentImpl;
+
+        private final FilterItemInjector self = this;
+
+        private final SecondaryFilterPresenterFactory factory;
+
+        private final SortOptionsDialog arg1;
+
+        private SortOptionsPresenter createPresenter() {
+            // The presenter is built from the dialog stored at construction, so inject should be
+            // called with that same dialog.
+            return SecondaryFilterPresenterFactory_CreateFactory.proxyCreate(factory, arg1, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        }
+
+        private SortOptionsDialog injectView(SortOptionsDialog instance) {
+            ListBinder.setAdapter(instance, createPresenter());
+
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectView((SortOptionsDialog) instance);
+        }
+
+        private FilterItemInjector(AppComponentImpl component, CategoriesComponent categoriesComponentImpl,
+                SecondaryFilterPresenterFactory factory, SortOptionsDialog arg0) {
+            this.component = component;
+            this.categoriesComponentImpl = categoriesComponentImpl;
+            this.factory = factory;
+            this.arg1 = arg0;
+        }
+    }
+
+  private static final class FilterFragmentSubcomponentFactory implements FilterFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public FilterFragmentSubcomponent create(Object instance) {
+      FilterFragment arg = (FilterFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new FilterFragmentInjector(appComponentImpl, categoriesComponent, new FilterPresenterFactory(), arg);
+    }
+
+    private FilterFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class GenderFilterDialogSubcomponentFactory implements GenderFilterDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public GenderFilterDialogSubcomponent create(Object instance) {
+      GenderFilterDialog arg = (GenderFilterDialog) instance;
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new FilterDialogInjector(appComponentImpl, categoriesComponent, new FilterPresenterFactory(), arg);
+    }
+
+    private GenderFilterDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class SortOptionsDialogSubcomponentFactory implements SortOptionsDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public SortOptionsDialogSubcomponent create(Object instance) {
+      SortOptionsDialog arg = (SortOptionsDialog) instance;
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new FilterItemInjector(appComponentImpl, categoriesComponent, new SecondaryFilterPresenterFactory(), arg);
+    }
+
+    private SortOptionsDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    private static final class AddGiftCardDialogSubcomponentFactory implements AddGiftCardDialogSubcomponent.Factory {
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+
+        /**
+         * The dialog is checked for null here because the injector keeps it and later hands it to
+         * the presenter.
+         */
+        public AddGiftCardDialogSubcomponent createSubcomponent(app.giftcard.AddGiftCardDialog dialog) {
+            Preconditions.checkNotNull(dialog);
+            return new AddGiftCardDialogSubcomponentImpl(applicationComponent, categoriesComponent, new giftcardmodule.AddGiftCardModule(), dialog);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return createSubcomponent((app.giftcard.AddGiftCardDialog) instance);
+        }
+
+        private AddGiftCardDialogSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+        }
+    }
+
+    private static final class AddGiftCardDialogSubcomponentImpl implements AddGiftCardDialogSubcomponent {
+        private final AddGiftCardDialogSubcomponentImpl self = this;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final giftcardmodule.AddGiftCardModule module;
+        private final app.giftcard.AddGiftCardDialog dialog;
+
+        /**
+         * This is the only injector here that draws on the gift card repository.
+         */
+        private app.giftcard.GiftCardPresenter addGiftCardPresenter() {
+            return module.providePresenter(dialog, new SchedulerProvider(), (GiftCardRepository) AppComponentImpl.dataSourceProviderOf(applicationComponent).get());
+        }
+
+        private app.giftcard.AddGiftCardDialog injectAddGiftCardDialog(app.giftcard.AddGiftCardDialog instance) {
+            ListBinder.setAdapter(instance, addGiftCardPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((app.giftcard.AddGiftCardDialog) instance);
+        }
+
+        public void injectInstance(app.giftcard.AddGiftCardDialog instance) {
+            injectAddGiftCardDialog(instance);
+        }
+
+        private AddGiftCardDialogSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, giftcardmodule.AddGiftCardModule module, app.giftcard.AddGiftCardDialog dialog) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.dialog = dialog;
+        }
+    }
 
   private static final class HomePageInjectorFactory implements HomePageInjector.Factory {
     private final AppComponentImpl component;

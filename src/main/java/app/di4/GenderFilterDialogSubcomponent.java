@@ -8,4 +8,6 @@ import dagger.android.AndroidInjector;
  */
 @Subcomponent
 public interface GenderFilterDialogSubcomponent extends AndroidInjector {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory { }
 }

@@ -8,4 +8,6 @@ import dagger.android.AndroidInjector;
  */
 @Subcomponent
 public interface SortOptionsDialogSubcomponent extends AndroidInjector {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory { }
 }

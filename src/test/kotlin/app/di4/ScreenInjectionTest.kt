@@ -16,6 +16,16 @@ import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment
 import app.voucher.flow.StorePresenter
 import app.wishlist.WishlistViewModel
 import app.cartdialog.CartAddedDialog
+import app.articleselect.ArticleSelectDialog
+import app.giftcard.AddGiftCardDialog
+import app.multiadd.ComboDialog
+import app.productdetail.ProductSizeSheet
+import app.sort.GenderFilterDialog
+import app.sort.SortOptionsDialog
+import app.videodialog.VideoDialogFragment
+import bottomsheet.AxioBottomSheetV2
+import com.zalrador.evacustomer.BaseBottomSheetFragment
+import com.zalrador.evacustomer.home.filter.FilterFragment
 import app.postreview.PostReviewPresenter
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment
 import com.zalrador.evacustomer.home.sport.SportFragment
@@ -138,16 +148,22 @@ class ScreenInjectionTest {
         listOf(PhSubOrderDetailsFragment(), CancelReasonFragment(), ExchangeCancelFragment(), ReturnReasonFragment(),
             ReturnsResultFragment(), ReturnTrackingFragment(), ReturnDetailsFragment(),
             SolvovanPageFragment(), AlgoliaProductsFragment(), ViewBilledItemsFragment(), PhOrderTrackFragment(),
-            ReturnSelectedFragment(), SportFragment(), SportCategoryFragment(), StoreChoiceFragment()).forEach {
+            ReturnSelectedFragment(), SportFragment(), SportCategoryFragment(), StoreChoiceFragment(),
+            FilterFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(presenter.get(it))
         }
         val mini = MiniProductDetailsSheet()
         home.androidInjector().inject(mini)
         assertNotNull(mini.presenter)
-        val cartAdded = CartAddedDialog()
-        home.androidInjector().inject(cartAdded)
-        assertNotNull(cartAdded.presenter)
+        val gender = GenderFilterDialog()
+        listOf<BaseBottomSheetFragment<*>>(CartAddedDialog(), VideoDialogFragment(), AxioBottomSheetV2(),
+            ArticleSelectDialog(), ComboDialog(), ProductSizeSheet(), SortOptionsDialog(), gender,
+            AddGiftCardDialog()).forEach {
+            home.androidInjector().inject(it)
+            assertNotNull(it.presenter)
+        }
+        assertNotNull(gender.algoliaManager)
         val details = UserAccountDetailsFragment()
         home.androidInjector().inject(details)
         assertNotNull(details.viewModelFactory)

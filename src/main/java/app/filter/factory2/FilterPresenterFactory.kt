@@ -1,7 +1,7 @@
 package app.filter.factory2
 
 import app.checkout.CustomerRepository
-import app.facet.FacetView
+import app.filter.FacetView
 import rx.SchedulerProvider
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager
 import com.zalrador.evacustomer.home.filter.FilterPresenter
