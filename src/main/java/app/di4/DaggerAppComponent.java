@@ -2521,6 +2521,7 @@ public abstract class DaggerAppComponent {
           .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackFactoryOf(appComponent))
           .put(PostReviewFirstFragment.class, AppComponentImpl.reviewFactoryOf(appComponent))
           .put(FCMService.class, AppComponentImpl.fcmServiceFactoryOf(appComponent))
+          .put(app.analytics.tracker.ReviewListFragment.class, AppComponentImpl.productDetailFactoryOf(appComponent))
           .put(HomePageFragment.class, homePageFragmentProvider)
           .put(CategoriesFragment.class, categoriesFragmentProvider)
           .put(SubCategoriesFragment.class, subCategoriesFragmentProvider)

@@ -149,7 +149,7 @@ class ScreenInjectionTest {
             ReturnsResultFragment(), ReturnTrackingFragment(), ReturnDetailsFragment(),
             SolvovanPageFragment(), AlgoliaProductsFragment(), ViewBilledItemsFragment(), PhOrderTrackFragment(),
             ReturnSelectedFragment(), SportFragment(), SportCategoryFragment(), StoreChoiceFragment(),
-            FilterFragment()).forEach {
+            FilterFragment(), app.analytics.tracker.ReviewListFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(presenter.get(it))
         }
