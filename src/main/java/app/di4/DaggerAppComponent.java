@@ -2210,6 +2210,8 @@ public abstract class DaggerAppComponent {
     private Provider sortOptionsDialogProvider;
     private Provider genderFilterDialogProvider;
     private Provider addGiftCardDialogProvider;
+    private Provider walletFragmentProvider;
+    private Provider transactionSheetProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -2451,6 +2453,18 @@ public abstract class DaggerAppComponent {
           return new AddGiftCardDialogSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      walletFragmentProvider = new Provider() {
+        @Override
+        public WalletSubcomponent.Factory get() {
+          return new WalletSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      transactionSheetProvider = new Provider() {
+        @Override
+        public TransactionSubcomponent.Factory get() {
+          return new BillsAmountSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       manageAddressFragmentProvider = new Provider() {
         @Override
         public ManageAddressFragmentSubcomponent.Factory get() {
@@ -2561,6 +2575,8 @@ public abstract class DaggerAppComponent {
           .put(SortOptionsDialog.class, sortOptionsDialogProvider)
           .put(GenderFilterDialog.class, genderFilterDialogProvider)
           .put(app.giftcard.AddGiftCardDialog.class, addGiftCardDialogProvider)
+          .put(com.zalrador.evacustomer.home.wallet.WalletFragment.class, walletFragmentProvider)
+          .put(wallet.TransactionSheet.class, transactionSheetProvider)
           .build();
     }
 
@@ -5246,6 +5262,125 @@ public abstract class DaggerAppComponent {
             this.dialog = dialog;
         }
     }
+
+    /**
+     * Wires the wallet screen to a presenter backed by the wallet repository.
+     */
+    private static final class WalletFragmentSubcomponentImpl implements WalletFragmentSubcomponent {
+        private final WalletFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final jalnevik.factory.JalneVikPresenterFactory module;
+        private final com.zalrador.evacustomer.home.wallet.WalletFragment fragment;
+
+        private com.zalrador.evacustomer.home.wallet.WalletFragment injectWalletFragment(com.zalrador.evacustomer.home.wallet.WalletFragment instance) {
+            SourceBinder.setAdapter(instance, walletPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The scheduler precedes the repository here, unlike the exchange and return screens.
+         */
+        private app.wallet.WalletPresenter walletPresenter() {
+            return jalnevik.factory.JalneVikPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (WalletRepository) AppComponentImpl.cacheManagerProviderOf(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((com.zalrador.evacustomer.home.wallet.WalletFragment) instance);
+        }
+
+        public void injectInstance(com.zalrador.evacustomer.home.wallet.WalletFragment instance) {
+            injectWalletFragment(instance);
+        }
+
+        private WalletFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, jalnevik.factory.JalneVikPresenterFactory module, com.zalrador.evacustomer.home.wallet.WalletFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+  private static final class WalletSubcomponentFactory implements WalletSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public WalletFragmentSubcomponent create(Object instance) {
+      com.zalrador.evacustomer.home.wallet.WalletFragment arg = (com.zalrador.evacustomer.home.wallet.WalletFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new WalletFragmentSubcomponentImpl(appComponentImpl, categoriesComponent, new jalnevik.factory.JalneVikPresenterFactory(), arg);
+    }
+
+    private WalletSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class BillsAmountSubcomponentFactory implements TransactionSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public TransactionSubcomponent create(Object instance) {
+      wallet.TransactionSheet arg = (wallet.TransactionSheet) instance;
+      // Fails fast on a null sheet.
+      checkNotNull(arg);
+      return new BillsAmountSubcomponent(appComponentImpl, categoriesComponent, new app.transactions.TransactionsPresenterFactory(), arg);
+    }
+
+    private BillsAmountSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects a TransactionSheet with a wallet-transaction presenter on the cart repository, bound to
+   * the sheet given at creation.
+   */
+  private static final class BillsAmountSubcomponent implements TransactionSubcomponent {
+    private final BillsAmountSubcomponent self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final app.transactions.TransactionsPresenterFactory factory;
+
+    private final wallet.TransactionSheet sheet;
+
+    private wallet.TransactionSheet injectTransactionSheet(wallet.TransactionSheet instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    private wallet.WalletTransactionPresenter presenter() {
+      return factory.createPresenter(sheet, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectTransactionSheet((wallet.TransactionSheet) instance);
+    }
+
+    private BillsAmountSubcomponent(AppComponentImpl appComponentImpl, CategoriesComponent categoriesComponent,
+        app.transactions.TransactionsPresenterFactory factory, wallet.TransactionSheet sheet) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+      this.factory = factory;
+      this.sheet = sheet;
+    }
+  }
 
   private static final class HomePageInjectorFactory implements HomePageInjector.Factory {
     private final AppComponentImpl component;

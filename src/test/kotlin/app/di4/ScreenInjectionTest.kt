@@ -149,7 +149,8 @@ class ScreenInjectionTest {
             ReturnsResultFragment(), ReturnTrackingFragment(), ReturnDetailsFragment(),
             SolvovanPageFragment(), AlgoliaProductsFragment(), ViewBilledItemsFragment(), PhOrderTrackFragment(),
             ReturnSelectedFragment(), SportFragment(), SportCategoryFragment(), StoreChoiceFragment(),
-            FilterFragment(), app.analytics.tracker.ReviewListFragment()).forEach {
+            FilterFragment(), app.analytics.tracker.ReviewListFragment(),
+            com.zalrador.evacustomer.home.wallet.WalletFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(presenter.get(it))
         }
@@ -159,7 +160,7 @@ class ScreenInjectionTest {
         val gender = GenderFilterDialog()
         listOf<BaseBottomSheetFragment<*>>(CartAddedDialog(), VideoDialogFragment(), AxioBottomSheetV2(),
             ArticleSelectDialog(), ComboDialog(), ProductSizeSheet(), SortOptionsDialog(), gender,
-            AddGiftCardDialog()).forEach {
+            AddGiftCardDialog(), wallet.TransactionSheet()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(it.presenter)
         }
