@@ -476,9 +476,14 @@ final class Shop {
         on("GET", null, pim + "/categories/category/(\\w+)", r -> {
             Map<String, Object> c = category(r.g(1));
             if (c != null) return categoryNode(c, "0");
-            Map<String, Object> root = map("categoryId", r.g(1), "parentId", null, "name", "Sports", "children", new ArrayList<>(), "sorting", null, "filters", list());
-            for (Object o : arr(DATA.get("categories"))) arr(root.get("children")).add(categoryNode(obj(o), r.g(1)));
-            return root;
+            // The catalogue root "2" holds the sports node "1001" (the sports page keeps that child
+            // and reads the sports under it); any other unknown id is a node with every category.
+            String id = "2".equals(r.g(1)) ? "1001" : r.g(1);
+            Map<String, Object> root = map("categoryId", id, "parentId", null, "name", "Sports", "children", new ArrayList<>(), "sorting", null, "filters", list());
+            for (Object o : arr(DATA.get("categories"))) arr(root.get("children")).add(categoryNode(obj(o), id));
+            if (id.equals(r.g(1))) return root;
+            root.put("parentId", "2");
+            return map("categoryId", "2", "parentId", null, "name", "Catalogue", "children", list(root), "sorting", null, "filters", list());
         });
         on("GET", null, "/dsi_mystorein/api/v1/catchments", r -> DATA.get("stores"));
         on("GET", null, "/oms_fulfiller/v1/state", r -> {

@@ -2070,7 +2070,7 @@ public abstract class ResourceIds
 	public static int categoryFragment = R.id.categoryFragment;
 	public static int centerLayout = R.id.centerLayout;
 	public static int chatBot = R.id.chatBot;
-	public static int chatFragment = R.id.chatFragment;
+	public static int chatFragment = R.id.categoryDetailFragment;
 	public static int checkBox = R.id.checkBox;
 	public static int checkboxFormAnimation = R.id.checkboxFormAnimation;
 	public static int checkboxFormCheckBox1 = R.id.checkboxFormCheckBox1;
