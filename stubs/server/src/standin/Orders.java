@@ -253,14 +253,15 @@ final class Orders {
         return map("returnId", id, "message", "Return created");
     }
 
+    /** A return's history: the app names it by the return id (return details pass returnId); an order number lists all of its returns. */
     static Object returnHistory(Req r) {
-        Order o = order(r.g(1));
-        if (o == null) return error(404, "order not found");
+        Order byOrder = order(r.g(1));
         List<Object> out = new ArrayList<>();
-        for (OLine l : o.lines) for (Map<String, Object> ret : l.returns)
-            out.add(map("returnStatus", ret.get("status"), "statusUpdatedDate", ret.get("statusUpdatedDate"), "status", ret.get("statusTitle"),
+        for (Order o : ORDERS.values()) for (OLine l : o.lines) for (Map<String, Object> ret : l.returns)
+            if (o == byOrder || r.g(1).equals(str(ret.get("returnId")))) out.add(map("returnStatus", ret.get("status"), "statusUpdatedDate", ret.get("statusUpdatedDate"), "status", ret.get("statusTitle"),
                     "statusInfo", list(map("info", "Return " + ret.get("returnId") + " for " + ret.get("returnQuantity") + " item(s)", "courierPartner", "Courier", "awbNumber", "AWB" + ret.get("returnId"),
                             "wheresMyRefundFlag", "false", "knowMoreFlag", "false", "refundMode", ret.get("refundMode"), "id", str(ret.get("returnId")), "subStatus", null, "arn", null))));
+        if (byOrder == null && out.isEmpty()) return error(404, "return not found");
         return map("statusHistoryAvailable", !out.isEmpty(), "returnHistoryResponses", out);
     }
 
