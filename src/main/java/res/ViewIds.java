@@ -58,6 +58,8 @@ public abstract class ViewIds {
     public static int mainImage = R.id.mainImage;
     public static int myAccountFragment = R.id.myAccountFragment;
     public static int nested_auth = R.id.nested_auth;
+    public static int returnReasonFragment = R.id.returnReasonFragment;
+    public static int returnSelectedFragment = R.id.returnSelectedFragment;
     public static int ninthText = R.id.ninthText;
     public static int notificationsFragment = R.id.notificationsFragment;
     public static int onlineShoppingFragment = R.id.onlineShoppingFragment;

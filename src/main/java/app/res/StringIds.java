@@ -481,7 +481,8 @@ public abstract class StringIds {
     public static int shimmerListLayout = R.layout.shimmer_list_layout;
     public static int simpleTextPair = R.layout.simple_text_pair;
     public static int singleImage = R.layout.single_image_2;
-    public static int singleText = R.layout.single_text_2;
+    public static int singleText = R.layout.single_text_3;
+    public static int singleText6 = R.layout.single_text_2;
     public static int singleText5 = R.layout.single_text5;
     public static int sixthFilterLabel = R.string.sixthFilterLabel;
     public static int sixthFilterName = R.string.sixthFilterName;

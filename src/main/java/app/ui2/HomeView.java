@@ -113,6 +113,10 @@ public interface HomeView extends BaseView {
 
     void openReturns(Bundle data);
 
+    void navigateToReturnSelected(Bundle data);
+
+    void navigateToReturnReason(Bundle data);
+
     void openDealsPage(Bundle data);
 
     void openCollections(Bundle data);

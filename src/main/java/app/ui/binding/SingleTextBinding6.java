@@ -47,7 +47,7 @@ public final class SingleTextBinding6 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind sees a detached root. The view is added to parent
     // afterwards only when asked; parent must then be non-null.
-    View root = inflater.inflate(StringIds.singleText, parent, false);
+    View root = inflater.inflate(StringIds.singleText6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

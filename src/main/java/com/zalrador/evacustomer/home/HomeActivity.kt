@@ -2581,6 +2581,14 @@ class HomeActivity :
 		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.return_history, data)
 	}
 
+	override fun navigateToReturnSelected(data: Bundle?) {
+		NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.returnSelectedFragment, data)
+	}
+
+	override fun navigateToReturnReason(data: Bundle?) {
+		NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.returnReasonFragment, data)
+	}
+
 	override fun openCompare(args: Bundle?) {
 		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.compare, args)
 	}

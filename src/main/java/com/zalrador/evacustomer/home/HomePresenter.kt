@@ -696,7 +696,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "NAVIGATE_ADDRESS_CHOICE_TO_REFUND_MODE" -> view.openRewards(event.args)
             "NAVIGATE_RETURNS_RESULT" -> view.openCollections(event.args)
 
-            "NAVIGATE_RETURN_REASON" -> view.openSurvey(event.args)
+            "NAVIGATE_RETURN_REASON" -> view.navigateToReturnReason(event.args)
 
             "NAVIGATE_VERIFY_CONTACT" -> view.openOffers(event.args)
             "NAVIGATE_ADDRESS_CHOICE" -> view.openMap(event.args)
@@ -738,7 +738,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "DELIVERY_FEEDBACK_DONE" -> view.refresh()
             "NAVIGATE_TRACK_ORDER" -> view.openTracking(event.args)
 
-            "NAVIGATE_RETURN_SELECTED" -> view.openReturns(event.args)
+            "NAVIGATE_RETURN_SELECTED" -> view.navigateToReturnSelected(event.args)
             "DOWNLOAD_INVOICE_STATUS" -> view.openAddresses(event.args)
 
             "UPDATE_CART_ICON" -> view.showEmptyState()
