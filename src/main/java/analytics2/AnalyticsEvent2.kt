@@ -570,6 +570,51 @@ class AnalyticsEvent2(name: String, params: HashMap<String, Any?>?) : TrackingEv
         fun orderReturn(orderId: String?, orderPartId: String?) =
             event("order_return", "order_id" to orderId, "order_part_id" to orderPartId)
 
+        fun orderProductView(modelId: String?, screenName: String?) =
+            event("order_product_view", "model_id" to modelId, "screen_name" to screenName)
+
+        fun orderProductImpression(modelId: String?, screenName: String?) =
+            event("order_product_impression", "model_id" to modelId, "screen_name" to screenName)
+
+        fun orderProductLoad(modelId: String?, screenName: String?) =
+            event("order_product_load", "model_id" to modelId, "screen_name" to screenName)
+
+        fun productDetailClick(modelId: String?, screenName: String?) =
+            event("product_detail_click", "model_id" to modelId, "screen_name" to screenName)
+
+        fun invoiceDownload(modelId: String?, screenName: String?) =
+            event("invoice_download", "model_id" to modelId, "screen_name" to screenName)
+
+        fun needHelpClick(modelId: String?, screenName: String?) =
+            event("need_help_click", "model_id" to modelId, "screen_name" to screenName)
+
+        fun exchangeClick(modelId: String?, screenName: String?, replaceState: String?) =
+            event("exchange_click", "model_id" to modelId, "screen_name" to screenName, "replace_state" to replaceState)
+
+        fun billedItemsClick(orderId: String?, orderPartId: String?) =
+            event("billed_items_click", "order_id" to orderId, "order_part_id" to orderPartId)
+
+        fun buttonClick(label: String?) = event("button_click", "label" to label)
+
+        fun selectItem(analytics: Analytics?) = event("select_item", "analytics" to analytics)
+
+        fun recoProductClick(
+            modelCode: String?,
+            productName: String?,
+            price: String? = null,
+            position: Int? = null,
+            oldPrice: String? = null,
+            discount: String? = null,
+            stickerType: String? = null,
+            rating: String? = null,
+            listName: String? = null,
+            analytics: Analytics? = null
+        ) = event(
+            "reco_product_click", "model_code" to modelCode, "product_name" to productName, "price" to price,
+            "position" to position, "old_price" to oldPrice, "discount" to discount, "sticker_type" to stickerType,
+            "rating" to rating, "list_name" to listName, "analytics" to analytics
+        )
+
         fun returnProceedClicked(orderId: String?) = event("return_proceed_clicked", "order_id" to orderId)
 
         fun returnCancelClicked(orderId: String?) = event("return_cancel_clicked", "order_id" to orderId)

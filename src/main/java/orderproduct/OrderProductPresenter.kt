@@ -5,7 +5,7 @@ import analytics2.AnalyticsEvent2
 import analytics2.TrackingEvent
 import app.analytics.util.AppUtils
 import app.checkout.CustomerRepository
-import app.home2.applyPersoRecoRanks
+import app.home2.applyRecommendedProductRanks
 import app.home2.buildModelCodePair
 import app.home2.parseSellerInformation
 import app.res.ResourceIds2
@@ -37,8 +37,8 @@ class OrderProductPresenter(
     BasePresenter<RequestParams, CustomerRepository>(view, repository), OrderProductDetailsView {
     private var wishlistIds: ArrayList<String> = arrayListOf()
     private var product: PdVm? = null
-    private var cardNumber: String? = null
-    var persoRecoPair: Pair<PhOrderLineViewModelNew, PersoRecoResponse>? = null
+    private var cardNumberValue: String? = null
+    var persoRecoPair: Pair<String?, PersoRecoResponse?>? = null
     fun updateRequestState(requestState: LoadState) {
         // The state is emitted on the UI scheduler, so the subscriber sees each change on the main
         // thread. This holds whichever thread called the method.
@@ -54,12 +54,12 @@ class OrderProductPresenter(
         adapterType: String,
         analyticsPayload: Analytics?
     ) {
-        val cardNumber = repository.getSettings().getString("pref_card_number")
-        val authToken = repository.getSettings().readString("loginAuthToken")
+        val cardNumber = repository.getCardNumber()
+        val authToken = repository.getLoginAuthToken()
         // A blank stored card number counts as signed out, even when the view reports a session.
         // Either condition shows the login message and sends no request.
-        if (cardNumber.isBlank() || !view.isSignedIn()) {
-            view.showMessage(ResourceIds2.LOGIN_REQUIRED)
+        if (cardNumber.isBlank() || !isLoggedIn) {
+            view.showSnackbarRes(ResourceIds2.LOGIN_REQUIRED)
             return
         }
         val modelCardIds: ArrayList<String> = arrayListOf()
@@ -84,7 +84,7 @@ class OrderProductPresenter(
                         wishlistIds.add(i)
                     }
                     view.updateWishlist(wishlistIds)
-                    view.addTrackingEvent(
+                    view.sendEvent(
                         TrackingEvent.factory.addedToWishlist(
                             analyticsPayload?.itemID,
                             analyticsPayload?.productName,
@@ -97,20 +97,20 @@ class OrderProductPresenter(
                         )
                     )
 
-                    view.addClickEvent(AnalyticsEvent.FActORY.click(analyticsPayload))
+                    view.sendTrackedEvent(AnalyticsEvent2.factory.clickEvent(analyticsPayload))
 
                     // Items added from a persoReco card refresh that card at its adapter position.
                     // All other sources log a Product_Details wishlist event and show the card
                     // number instead.
                     if (type.equals("extra_persoReco")) {
-                        view.addAnalyticsEvent(
+                        view.sendEvent(
                             AnalyticsEvent2.factory.persoRecoAddToWishlist(
                                 analyticsPayload
                             )
                         )
                         view.showPersoRecoCard(position, adapterType)
                     } else {
-                        view.addAnalyticsEvent(
+                        view.sendEvent(
                             AnalyticsEvent2.factory.addToWishlist(
                                 analyticsPayload,
                                 "Product_Details"
@@ -119,7 +119,7 @@ class OrderProductPresenter(
                         // This passes the presenter's own cardNumber field, not the local value
                         // read above. Nothing in this class assigns that field.
                         view.showCardNumber(
-                            this.cardNumber,
+                            this.cardNumberValue,
                             true
                         )
                     }
@@ -154,7 +154,7 @@ class OrderProductPresenter(
     override fun loadOrderTracking(orderId: String?, isAmiOrder: Boolean, orderRefId: Long) {
         // A blank order id, or a signed-out user, returns quietly without showing any loading or
         // error state.
-        if (orderId.isNullOrBlank() || !view.isSignedIn()) {
+        if (orderId.isNullOrBlank() || !isLoggedIn) {
             return
         }
         val disposable =
@@ -181,7 +181,7 @@ class OrderProductPresenter(
     override fun loadCrossSell(crossSellId: String?) {
         // toInt() throws NumberFormatException for a non-numeric id. This happens before any
         // request is built, so it is outside the stream's error handler.
-        val request = PersoRecoRequest("crossell", modelId = crossSellId?.toInt())
+        val request = PersoRecoRequest("crossell", modelCode = crossSellId?.toInt())
         val disposable = repository.getCartItemsWithToken(
             arrayListOf(request),
             false
@@ -293,7 +293,7 @@ class OrderProductPresenter(
                     // last 30 days.
                     response?.let {
                         if (response.isReplacementExchangeEnabled == true) {
-                            view.setExchangeEnabled(AppUtils.isWithinLast30Days(orderLineItem.deliveryDate))
+                            view.setExchangeEnabled(AppUtils.isWithinThirtyDays(orderLineItem.deliveryDate))
                         } else {
                             view.setExchangeEnabled(false)
                         }
@@ -313,7 +313,7 @@ class OrderProductPresenter(
         // Takeaway lines and returned lines produce no billed item.
         if (!(orderLineItem.orderType.equals("TAKEAWAY") || orderLineItem.isReturned == true)) {
 
-            val itemList: MutableList<BilledItem> = arrayListOf()
+            val itemList: ArrayList<BilledItem> = arrayListOf()
             val list = BilledItem()
             list.modelID = orderLineItem.modelId
             list.sellerDetail = orderLineItem.sellerDetail
@@ -345,7 +345,7 @@ class OrderProductPresenter(
     }
 
     override fun loadPersoRecoProducts(modelCode: String?, persoRecoResponse: PersoRecoResponse?) {
-        if (!view.isSignedIn()) {
+        if (!isLoggedIn) {
             view.showEmptyState()
             return
         }
@@ -361,7 +361,7 @@ class OrderProductPresenter(
                 .where("content_type", "modelCard")
                 .where("fields.modelcode[in]", modelCode)
                 .include(10).all().map { products ->
-                    applyPersoRecoRanks(products as ArrayList<HomePageResponse.ModelCard>, persoRecoResponse)
+                    applyRecommendedProductRanks(products as ArrayList<HomePageResponse.ModelCard>, persoRecoResponse)
                 }
 
                 .subscribeOn(schedulers.io())

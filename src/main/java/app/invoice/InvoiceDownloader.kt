@@ -28,7 +28,7 @@ class InvoiceDownloader(
 
     private val downloadManager: DownloadManager =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            context.getSystemService(DownloadManager::class.java)
+            context.getSystemService(DownloadManager::class.java)!!
         } else {
             context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         }
@@ -47,8 +47,8 @@ class InvoiceDownloader(
             .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setTitle("${invoiceNumber}_invoice.pdf") // Title of the Download Notification
-            .addRequestHeader("Authorization", repository.prefs().getString("loginAuthToken"))
-            .addRequestHeader("x-api-key", repository.getApiKey())
+            .addRequestHeader("Authorization", repository.getLoginAuthToken())
+            .addRequestHeader("x-api-key", repository.getPostalCode())
             .addRequestHeader("isNebulaToken", "false")
             .addRequestHeader("isOmsBo", "false")
             .setDestinationInExternalPublicDir(

@@ -65,6 +65,10 @@ public interface HomeView extends BaseView {
 
     void openOrders(Bundle data);
 
+    void onOrderProductDetailsClicked(Bundle data);
+
+    void navigateToOrderProduct();
+
     void openHelp(Bundle data);
 
     void openNotifications(Bundle data);

@@ -284,6 +284,11 @@ fun WebView.adjustWebViewHeight(response: BrightCoveResponse?) {
     this.layoutParams = webViewParams
 }
 
+/** Sets the text size, in sp. */
+fun TextView.styleText(size: Int) {
+    textSize = size.toFloat()
+}
+
 fun TextView.setToggleText(isToggle: Boolean) {
     if (isToggle) this.setText(ResourceStrings.toggleTextOn)
     else this.setText(ResourceStrings.toggleTextOff)

@@ -18,7 +18,7 @@ public final class OrderProductZalteRixBinding implements ViewBinding {
 
     public final View bottomDivider;
 
-    public final View header;
+    public final OrderProductHeaderBinding header;
 
     public final View horizontalScroll;
 
@@ -28,7 +28,7 @@ public final class OrderProductZalteRixBinding implements ViewBinding {
 
     public final View topDivider;
 
-    private OrderProductZalteRixBinding(ConstraintLayout rootView, View bottomDivider, View header, View horizontalScroll, RecyclerView rvReco, ShimmerFrameLayout shimmer, View topDivider) {
+    private OrderProductZalteRixBinding(ConstraintLayout rootView, View bottomDivider, OrderProductHeaderBinding header, View horizontalScroll, RecyclerView rvReco, ShimmerFrameLayout shimmer, View topDivider) {
         this.rootView = rootView;
         this.bottomDivider = bottomDivider;
         this.header = header;
@@ -67,10 +67,11 @@ public final class OrderProductZalteRixBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
                 break missingId;
             }
+            OrderProductHeaderBinding header = OrderProductHeaderBinding.bind(headerView);
             id = R.id.horizontalScroll;
             View horizontalScroll = ViewBindings.findChildViewById(rootView, id);
             if (horizontalScroll == null) {

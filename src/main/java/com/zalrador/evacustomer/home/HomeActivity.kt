@@ -1905,6 +1905,17 @@ class HomeActivity :
             currentNavController.value, ResourceIds.ordersFragment, data
         )    }
 
+    override fun onOrderProductDetailsClicked(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(
+            currentNavController.value, ResourceIds.orderProductFragment, data
+        )    }
+
+    // The exchange flow's first step and its store choice go back one screen (to the order
+    // product screen, or to the exchange screen that reads the chosen store).
+    override fun navigateToOrderProduct() {
+        currentNavController.value?.popBackStack()
+    }
+
     override fun openProfile(data: Bundle?) {
         currentNavController.value?.let {
             NavigationHelper.navigateWithArgs(

@@ -634,7 +634,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 view.refresh()
             }
 
-            "ACTION_ORDER_PRODUCT_DETAILS_CLICK" -> view.openOrders(event.args)
+            "ACTION_ORDER_PRODUCT_DETAILS_CLICK" -> view.onOrderProductDetailsClicked(event.args)
 
             "ACTION_UPDATE_ADDRESS_LIST" -> {
                 // Missing arguments or a missing list both leave an empty cached list, not null.
@@ -663,7 +663,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
             "NAVIGATE_TO_RETURN_TRACKING" -> view.openTracking(event.args)
             "NAVIGATE_ALGOLIA_PRODUCTS" -> view.openSearchResults(event.args)
-            "NAVIGATE_ORDER_PRODUCT" -> view.openOrders(null)
+            "NAVIGATE_ORDER_PRODUCT" -> view.navigateToOrderProduct()
             "NAVIGATE_PURCHASE_HISTORY" -> view.openHistory(null)
             "NAVIGATE_BILL_DETAILS" -> view.openCheckout(event.args)
 

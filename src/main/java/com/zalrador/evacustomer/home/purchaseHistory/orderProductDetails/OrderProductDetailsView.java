@@ -1,7 +1,32 @@
 package com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails;
 
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse;
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew;
+
 public interface OrderProductDetailsView {
     void getSellerInfo(String sellerId, boolean showLoader);
+
+    void requestReturnCancellation(String returnId);
+
+    void loadOrderTracking(String orderId, boolean isAmiOrder, long orderRefId);
+
+    void loadCrossSell(String crossSellId);
+
+    long getReturnDays();
+
+    String getDateWithIn();
+
+    int getAmiReturnDays();
+
+    void loadReturnInfo(String sellerId);
+
+    void checkReplacementExchange(PhOrderLineViewModelNew orderLineItem);
+
+    void showBilledItem(PhOrderLineViewModelNew orderLineItem);
+
+    void loadPersoRecoProducts(String modelCode, PersoRecoResponse persoRecoResponse);
+
+    void loadAppSettings();
 
     // Applies default arguments selected by the bit mask.
     abstract class DefaultImpls {

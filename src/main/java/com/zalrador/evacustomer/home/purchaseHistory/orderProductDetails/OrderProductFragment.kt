@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import ah.InvoiceDownloader
+import app.invoice.InvoiceDownloader
 import app.home.toArrayList
 import com.bumptech.glide.GenericTransitionOptions
 import com.zalrador.evacustomer.BaseFragment
@@ -43,8 +43,8 @@ import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import com.zalrador.evacustomer.login.LoginActivity
 import com.zalrador.evacustomer.purchaseflow.phOrderTrack.OrderStatusAdapter
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity
-import app.checkout.AppRepository
-import app.returnpolicy.PageNavigator
+import app.checkout.CustomerRepository
+import app.returnpolicy.WebNavigator
 import app.returnpolicy.ReturnDaysBottomSheet
 import app.returnpolicy.SellerInfoSheet
 import app.ui.SpacingItemDecoration
@@ -59,17 +59,17 @@ import app.analytics.util.setMargins
 import app.analytics.util.showViews
 import app.analytics.util.styleText
 import app.analytics.util.tintBackground
-import analytics2.AnalyticsEvent
-import analytics2.EcommerceEvent
+import tracking.AnalyticsEvent
 import app.ui.binding.OrderProductBinding
 import timber.log.Timber
 import app.imaging.ImageLoader
 import tracing.ClickTracer
 import app.cart.state.AddToCartBottomSheet
-import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductDetailsView
+import orderproduct.RequestParams
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.TrackingHistoryItem
 import orderproduct.OrderProductPresenter
 
-class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProductDetailsView,
+class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParams,
     PersoRecoAdapter.ItemClickListener, OrderStatusAdapter.TrackingListener {
     private var binding: OrderProductBinding? = null
     private var returnDays = 0
@@ -129,8 +129,8 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
         super.onAttach(context)
         // The presenter is set up in onAttach, before onCreateView. The flag asks for it to be
         // released when the fragment detaches.
-        setReleasePresenterOnDetach(true)
-        presenter.initialize()
+        presenterReleasedOnDetach = true
+        presenter.start()
         adapterPh = OrderStatusAdapter(context, this)
     }
 
@@ -151,8 +151,8 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
     override fun onResume() {
         super.onResume()
         // Recommendations are reloaded on every resume from the cached pair held by the presenter.
-        val response = presenter.getPersoRecoPair()?.second
-        presenter.loadPersoRecoProducts(presenter.getPersoRecoPair()?.first, response)
+        val response = presenter.persoRecoPair?.second
+        presenter.loadPersoRecoProducts(presenter.persoRecoPair?.first, response)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -166,21 +166,21 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
         var detailsLoaded: Boolean? = null
         arguments?.let {
             if (it.getBoolean("extra_is_decathlon")) {
-                presenter.loadDecathlonPolicy()
+                presenter.loadAppSettings()
                 // Decathlon items always use the Decathlon policy, even when seller details are
                 // present.
                 detailsLoaded = true
             } else if (sellerDetail != null) {
                 sellerDetail.sellerId?.let { sellerId ->
-                    presenter.loadAppSettings(sellerId)
+                    presenter.loadReturnInfo(sellerId)
                     detailsLoaded = true
                 }
             }
         }
         if (detailsLoaded == null) {
-            presenter.loadDecathlonPolicy()
+            presenter.loadAppSettings()
         }
-        setSwitchEnabled(false)
+        setExchangeEnabled(false)
         binding?.let {
             it.rvOrderStatus.layoutManager = LinearLayoutManager(it.rvOrderStatus.context)
             it.rvOrderStatus.adapter = adapterPh
@@ -199,17 +199,17 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
         )
     }
 
-    override fun updateShimmer(showShimmer: Boolean) {
+    override fun setLoading(showShimmer: Boolean) {
         binding?.loader?.visibility = if (showShimmer) View.VISIBLE else View.GONE
     }
 
-    override fun updateWishlistIds(modelIDList: ArrayList<String>) {
-        context?.let { AppUtils.saveWishlist(modelIDList, it) }
+    override fun updateWishlist(modelIDList: ArrayList<String>) {
+        context?.let { AppUtils.saveWishlistModels(modelIDList, it) }
     }
 
-    override fun onWishlistAdded(position: Int, type: String) {
-        recoAdapter.markWishlisted(position, type)
-        showCustomFloatingToast(resources.getString(ResourceIds.added_to_wishlist), true)
+    override fun showPersoRecoCard(position: Int, type: String) {
+        recoAdapter.refreshItem(position, type)
+        customWishlistAddedToastMessageWithImage(resources.getString(ResourceIds.added_to_wishlist), true)
     }
 
     /**
@@ -238,11 +238,11 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             // The return-day window is derived from the delivery date, both policy periods and the
             // server date. It is computed before the status branches so that openReturnPolicy and
             // the expiry dialog can use it.
-            returnDays = AppUtils.getReturnDays(
+            returnDays = AppUtils.daysSince(
                 item.deliveryDate,
-                presenter.getReturnPeriod(),
-                presenter.getExchangePeriod(),
-                presenter.getServerDate()
+                presenter.getReturnDays(),
+                presenter.getAmiReturnDays(),
+                presenter.getDateWithIn()
             )
             bindReplacementStatus(item)
             // Payment failure is checked first, then cancellation, then returned. In each of those
@@ -284,11 +284,11 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                 hideViews(binding?.statusBanner)
                 showViews(binding?.layoutHelp)
                 isReturnable = item.returnable
-                returnDays = AppUtils.getReturnDays(
+                returnDays = AppUtils.daysSince(
                     item.deliveryDate,
-                    presenter.getReturnPeriod(),
-                    presenter.getExchangePeriod(),
-                    presenter.getServerDate()
+                    presenter.getReturnDays(),
+                    presenter.getAmiReturnDays(),
+                    presenter.getDateWithIn()
                 )
                 if (item.currentStatus?.isDelivered == true) {
                     // A delivered item keeps the Return button's existing state only when it is
@@ -324,10 +324,10 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             bindSellerInfo(binding, item)
             bindBrandName(item)
             val formatDeliveryDate: CharSequence? =
-                item.eddDdMmmYyyy?.let { AppUtils.getDateDifference(it) }
+                item.eddDdMmmYyyy?.let { AppUtils.getRelativeDateLabel(it) }
             // The order type is compared by its localized label against the home-delivery string,
             // not by its raw code.
-            if (AppUtils.getOrderTypeLabel(ctx, item.orderType ?: "") == ctx.getString(ResourceIds.home_delivery)) {
+            if (AppUtils.getDeliveryLabel(ctx, item.orderType ?: "") == ctx.getString(ResourceIds.home_delivery)) {
                 // "Date_is_equal" is a sentinel result of getDateDifference. In that case, as with
                 // an empty result, no expected-delivery line is shown.
                 if (!formatDeliveryDate.isNullOrEmpty() && formatDeliveryDate != "Date_is_equal") {
@@ -337,7 +337,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                     binding?.tvExpectedDelivery?.visibility = View.VISIBLE
                 }
             } else {
-                binding?.tvOrderType?.text = AppUtils.getOrderTypeLabel(ctx, item.orderType ?: "")
+                binding?.tvOrderType?.text = AppUtils.getDeliveryLabel(ctx, item.orderType ?: "")
                 binding?.tvOrderType?.text?.let {
                     if (!it.equals(getString(ResourceIds.home_delivery))) {
                         binding?.ivOrderType?.setImageResource(DrawableIds.ic_store_pickup)
@@ -359,24 +359,24 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                 if (status.isDelivered && !item.deliveryDate.isNullOrBlank()) {
                     binding?.tvDeliveryStatus?.text = binding?.tvDeliveryStatus?.context?.getString(
                         AppUtils.getDeliveryStatusRes(item.orderType, status.isDelivered),
-                        AppUtils.formatDate(item.deliveryDateDdMmmYyyy)
+                        AppUtils.shortenMonthDate(item.deliveryDateDdMmmYyyy)
                     )
                     showViews(binding?.tvDeliveryStatus)
-                    if (AppUtils.isReturnWindowExpired(
+                    if (AppUtils.isBeyondDayLimit(
                             item.deliveryDate,
-                            presenter.getReturnPeriod(),
-                            presenter.getExchangePeriod(),
-                            presenter.getServerDate()
+                            presenter.getReturnDays(),
+                            presenter.getAmiReturnDays(),
+                            presenter.getDateWithIn()
                         )
                     ) {
                         binding?.tvReturnPolicy?.text = getString(
                             ResourceIds.return_window_closed,
-                            AppUtils.getReturnLastDate(item.deliveryDate, returnDays)
+                            AppUtils.formatIsoDateShort(item.deliveryDate, returnDays)
                         )
                     } else {
                         binding?.tvReturnPolicy?.text = getString(
                             ResourceIds.return_window_open,
-                            AppUtils.getReturnLastDate(item.deliveryDate, returnDays)
+                            AppUtils.formatIsoDateShort(item.deliveryDate, returnDays)
                         )
                     }
                     showPersoRecoTitle()
@@ -384,7 +384,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                     showViews(binding?.tvDeliveryStatus)
                     binding?.tvDeliveryStatus?.text = binding?.tvDeliveryStatus?.context?.getString(
                         AppUtils.getDeliveryStatusRes(item.orderType, status.isDelivered),
-                        AppUtils.formatDate(item.eddDdMmmYyyy)
+                        AppUtils.shortenMonthDate(item.eddDdMmmYyyy)
                     )
                 } else {
                     hideViews(binding?.tvDeliveryStatus)
@@ -440,7 +440,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                 )
                 val layoutParams =
                     binding?.tvDeliveryStatus?.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.t = -1
+                layoutParams.startToStart = -1
                 layoutParams.width = -2
                 binding?.tvDeliveryStatus?.layoutParams = layoutParams
             } else {
@@ -456,7 +456,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                     )
                     val layoutParams =
                         binding?.tvDeliveryStatus?.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.t = -1
+                    layoutParams.startToStart = -1
                     layoutParams.width = -2
                     binding?.tvDeliveryStatus?.layoutParams = layoutParams
                 }
@@ -499,7 +499,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
         )
         binding?.zalteRix?.root?.visibility = View.VISIBLE
         binding?.zalteRix?.shimmer?.visibility = View.VISIBLE
-        binding?.zalteRix?.shimmer?.c()
+        binding?.zalteRix?.shimmer?.startShimmer()
         binding?.zalteRix?.rvReco?.let {
             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
             it.addItemDecoration(
@@ -510,23 +510,23 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             )
         }
         if (arguments != null) {
-            val response = presenter.getPersoRecoPair()?.second
-            presenter.loadPersoRecoProducts(presenter.getPersoRecoPair()?.first, response)
+            val response = presenter.persoRecoPair?.second
+            presenter.loadPersoRecoProducts(presenter.persoRecoPair?.first, response)
             binding?.zalteRix?.header?.tvTitle?.visibility =
                 if (response?.persoReco?.first()?.title.isNullOrBlank()) View.GONE else View.VISIBLE
             binding?.zalteRix?.header?.tvTitle?.styleText(size = 16)
             binding?.zalteRix?.header?.tvTitle?.text = response?.persoReco?.first()?.title
         } else {
-            hideTrackingNotice()
+            showEmptyState()
         }
     }
 
-    override fun hideTrackingNotice() {
+    override fun showEmptyState() {
         binding?.zalteRix?.root?.visibility = View.GONE
     }
 
-    override fun onProductsLoaded(products: ArrayList<*>) {
-        binding?.zalteRix?.shimmer?.d()
+    override fun showProducts(products: ArrayList<HomePageResponse.ModelCard>) {
+        binding?.zalteRix?.shimmer?.stopShimmer()
         binding?.zalteRix?.root?.visibility = View.VISIBLE
         binding?.zalteRix?.shimmer?.visibility = View.GONE
         binding?.zalteRix?.root?.visibility = View.VISIBLE
@@ -545,17 +545,17 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             )
             it.adapter = recoAdapter
         }
-        binding?.zalteRix?.rvReco?.w()
+        binding?.zalteRix?.rvReco?.scheduleLayoutAnimation()
     }
 
-    override fun onSellerInfoReady(sellerInfo: SellerInformation) {
+    override fun showSellerInformation(sellerInfo: SellerInformation) {
         SellerInfoSheet.newInstance(sellerInfo)
             .show(childFragmentManager, "SellerPolicyBottomSheetFragment")
     }
 
-    override fun onSubTrackItemsLoaded(subTrackItems: ArrayList<*>) {}
+    override fun onTrackingHistoryRequested(subTrackItems: ArrayList<TrackingHistoryItem>?) {}
 
-    override fun onTrackingHistoryRequested(trackResponse: PhOrderTrackResponse, returnId: Long) {
+    override fun showOrderTracking(trackResponse: PhOrderTrackResponse, returnId: Long) {
         try {
             if (!trackResponse.orderStatusHistory.isNullOrEmpty()) {
                 // Reaches here only when at least one history entry has an updatedAt value. A
@@ -571,7 +571,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                             .filter { it.updatedAt.isNullOrEmpty() }
                         val history =
                             (datedItems + pendingItems.takeLast(1).toArrayList()) as ArrayList<OrderStatusHistoryItem>
-                        adapterPh.setData(
+                        adapterPh.setOrderItems(
                             history,
                             trackResponse.edd,
                             trackResponse.deliveredDate,
@@ -586,7 +586,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                     // When every entry is dated, the first two entries are shown in reverse order.
                     // A one-entry history shows just that entry.
                     val history = trackResponse.orderStatusHistory.take(2) as ArrayList<OrderStatusHistoryItem>
-                    adapterPh.setData(
+                    adapterPh.setOrderItems(
                         history.reversed(),
                         trackResponse.edd,
                         trackResponse.deliveredDate,
@@ -609,7 +609,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
         }
     }
 
-    override fun onBilledItemsReady(
+    override fun showBilledItems(
         orderType: String?,
         billedItems: ArrayList<out Parcelable>,
         orderLineItem: PhOrderLineViewModelNew
@@ -629,7 +629,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             b.putString("CART_TYPE", orderLineItem.orderType)
             b.putParcelable("SellerDetails", orderLineItem.sellerDetail)
             b.putParcelable("returnBean", orderLineItem.returnBean)
-            b.putParcelable("EXTRA_RETURN_SELLER_INFO", presenter.getReturnSellerInfo())
+            b.putParcelable("EXTRA_RETURN_SELLER_INFO", presenter.sellerInformation)
             HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_BILLED_ITEMS", b))
         }
     }
@@ -640,9 +640,9 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
         type: String,
         analytics: Analytics?
     ) {
-        if (presenter.isLoggedIn()) {
+        if (presenter.isLoggedIn) {
             val wishlisted = context?.let { ctx ->
-                AppUtils.getWishlist(ctx).filter { it == wishlistModelCard.modelcode }
+                AppUtils.loadWishlistModelCodes(ctx).filter { it == wishlistModelCard.modelcode }
             }
             // A null result means there is no context, and nothing happens. A non-empty result
             // means the model is already in the saved wishlist, so it is not added again.
@@ -660,11 +660,11 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             }
         } else {
             // Opens login for a result under request code 9 when the user is not logged in.
-            startActivityForResult(LoginActivity.newIntent(context, false), 9)
+            startActivityForResult(LoginActivity.buildIntent(context, false), 9)
         }
     }
 
-    override fun onDetailsLoaded() {
+    override fun updateReturnInfo() {
         val item = arguments?.getParcelable<PhOrderLineViewModelNew>("extra_order_line") ?: return
         sendEvent(AnalyticsEvent.orderProductImpression(item.modelId, "Order-Product-Details"))
         sendEvent(AnalyticsEvent.orderProductLoad(item.modelId, "Order-Product-Details"))
@@ -673,32 +673,32 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
         if (isDecathlon) {
             // Decathlon eligibility is decided by the presenter, which drives setSwitchEnabled.
             // Marketplace items use the returnBean flags below, and only once delivered.
-            presenter.checkReplaceEligibility(item)
+            presenter.checkReplacementExchange(item)
         } else if (item.currentStatus?.isDelivered == true) {
             // Return eligibility is checked before replace eligibility. An item eligible for both
             // gets the Return button enabled and Replace disabled.
             if (item.returnBean?.returnEligibility?.status == true) {
-                setSwitchEnabled(false)
+                setExchangeEnabled(false)
                 binding?.btnReturn?.isEnabled = true
                 binding?.btnReturn?.alpha = 1.0f
                 return
             }
             if (item.returnBean?.replaceEligibility?.status == true) {
-                setSwitchEnabled(true)
+                setExchangeEnabled(true)
                 binding?.btnReturn?.isEnabled = false
                 binding?.btnReturn?.alpha = 0.38f
                 return
             }
             // With no eligibility at all, both Return and Replace end up disabled.
-            setSwitchEnabled(false)
+            setExchangeEnabled(false)
             binding?.btnReturn?.isEnabled = false
             binding?.btnReturn?.alpha = 0.38f
         }
     }
 
-    override fun onWishlistChanged(modelCode: String, isMessageShow: Boolean) {}
+    override fun showCardNumber(modelCode: String?, isMessageShow: Boolean) {}
 
-    override fun onReturnCancelled(returnCancellationResponse: ReturnCancellationResponse?) {
+    override fun showReturnCancellation(returnCancellationResponse: ReturnCancellationResponse?) {
         // The action buttons are restored only when both the approval flag and the acceptance flag
         // are true. Any message is shown regardless of the outcome.
         if (returnCancellationResponse?.approvedCancel == true && returnCancellationResponse.acceptedCancel == true) {
@@ -706,11 +706,11 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             binding?.groupCancelled?.visibility = View.GONE
         }
         returnCancellationResponse?.message?.let {
-            showMessageDialog(message = it, buttonRes = ResourceIds.ok) { }
+            showErrorDialogWithOkWithListener(null, it, ResourceIds.ok) { }
         }
     }
 
-    override fun onRecoItemClick(
+    override fun onItemClick(
         pageToLandOn: String?,
         data: String?,
         bannerType: String,
@@ -737,7 +737,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                 bundle.putString("slug", data)
                 bundle.putString("EXTRA_PAGE_TYPE", "page")
                 context?.let {
-                    PageNavigator.getInstance().navigate(it, bundle, findNavController())
+                    WebNavigator.create().navigate(it, bundle, findNavController())
                 }
                 HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("UPDATE_CART_ICON"))
             }
@@ -747,7 +747,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                 webArgs.putString("slug", data)
                 webArgs.putString("EXTRA_PAGE_TYPE", "web")
                 context?.let {
-                    PageNavigator.getInstance().navigate(it, webArgs, findNavController())
+                    WebNavigator.create().navigate(it, webArgs, findNavController())
                 }
             }
 
@@ -781,8 +781,8 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                     sellingPrice = price,
                     floorHeading = floorHeading ?: bannerType
                 )
-                sendEcommerceEvent(EcommerceEvent.selectItem(itemAnalytics))
-                sendClickEvent(
+                sendEvent(AnalyticsEvent.selectItem(itemAnalytics))
+                sendTrackedEvent(
                     AnalyticsEvent.recoProductClick(
                         data,
                         bannerName,
@@ -843,16 +843,16 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
         // cancel flow. This check comes before isCancelAction, so it applies even while a
         // cancellation is pending.
         if (replacementStatus == "EXCHANGE_INITIATED" || replacementStatus == "REPLACEMENT_INITIATED") {
-            val bottomSheet = ExchangeCancelConfirmationBottomSheet.newInstance(mainOrderExchangeCancelAction)
+            val bottomSheet = CallbackBottomSheet.newInstance(mainOrderExchangeCancelAction)
             bottomSheet.show(childFragmentManager, "ExchangeCancelConfirmationBottomSheet")
             return
         }
         // isCancelAction is set when the status is a cancellation-initiated state. While it is
         // set, a second cancel request only shows a toast.
         if (isCancelAction) {
-            showCustomFloatingToast(getString(ResourceIds.cancellation_in_progress), false)
+            customWishlistAddedToastMessageWithImage(getString(ResourceIds.cancellation_in_progress), false)
         } else if (phOrderLineViewModel.isReplacementOrder == true) {
-            val bottomSheet = ExchangeCancelConfirmationBottomSheet.newInstance(exchangeCancelAction)
+            val bottomSheet = CallbackBottomSheet.newInstance(exchangeCancelAction)
             bottomSheet.show(childFragmentManager, "ExchangeCancelConfirmationBottomSheet")
         } else {
             val bottomSheet = OrderProductActionSheet.newInstance(presenter, phOrderLineViewModel)
@@ -941,7 +941,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             openReturnPolicy()
         } else {
             item.sellerDetail?.sellerId?.let {
-                presenter.openSellerPage(it)
+                presenter.getSellerInfo(it, true)
             }
         }
     }
@@ -967,8 +967,8 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
 
     private fun downloadInvoice() {
         val context = context ?: return
-        val appRepository = presenter.getRepository() as AppRepository
-        val baseUrl = AppUtils.getApiBaseUrl("/india_oms/order/api/v2", 2)
+        val appRepository = presenter.getRepository() as CustomerRepository
+        val baseUrl = AppUtils.getApiUrl("/india_oms/order/api/v2", 2)
         val downloadUrl = baseUrl + "/invoice/" + orderLineItem?.orderPartId
         InvoiceDownloader(
             context, appRepository,
@@ -978,7 +978,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
     }
 
     private fun onNeedHelpClick(item: PhOrderLineViewModelNew) {
-        openUrl("https://support.store.example/support")
+        AppUtils.openInCustomTab(context, "https://support.store.example/support")
         sendEvent(AnalyticsEvent.needHelpClick(item.modelId, "Order-Product-Details"))
     }
 
@@ -1000,11 +1000,11 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             showTakeawayInfo()
         } else if (item.deliveryDate == null) {
             showAlertDialog(ResourceIds.return_title, ResourceIds.return_unavailable, ResourceIds.ok)
-        } else if (AppUtils.isReturnWindowExpired(
+        } else if (AppUtils.isBeyondDayLimit(
                 item.deliveryDate,
-                presenter.getReturnPeriod(),
-                presenter.getExchangePeriod(),
-                presenter.getServerDate()
+                presenter.getReturnDays(),
+                presenter.getAmiReturnDays(),
+                presenter.getDateWithIn()
             )
         ) {
             showAlertDialogWithTitle(
@@ -1013,7 +1013,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                 ResourceIds.ok
             )
         } else if (replaceEnabled && isDecathlon) {
-            BottomSheetRepexFragment.newInstance(presenter, item)
+            OrderProductActionSheet.newInstance(presenter, item)
                 .show(childFragmentManager, "BottomSheetRepexFragment")
         } else if (isDecathlon) {
             navigateToExchange(item, getString(ResourceIds.return_exchange_source))
@@ -1025,7 +1025,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                 )
             )
         } else {
-            presenter.loadBilledItems(item)
+            presenter.showBilledItem(item)
         }
     }
 
@@ -1043,17 +1043,17 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                 )
             )
         } else if (item.returnBean?.replaceEligibility?.status == true) {
-            presenter.loadBilledItems(item)
+            presenter.showBilledItem(item)
         }
     }
 
     private fun showTakeawayInfo() {
         if (context != null && !isRemoving) {
             androidx.appcompat.app.AlertDialog.Builder(requireContext())
-                .m(getString(ResourceIds.ok)) { dialog, _ -> onTakeawayInfoConfirmed(dialog) }
-                .h(getString(ResourceIds.takeaway_return_message))
-                .o(ResourceIds.return_title)
-                .a().show()
+                .setPositiveButton(getString(ResourceIds.ok)) { dialog, _ -> onTakeawayInfoConfirmed(dialog) }
+                .setMessage(getString(ResourceIds.takeaway_return_message))
+                .setTitle(ResourceIds.return_title)
+                .create().show()
             sendEvent(AnalyticsEvent.screenView("Takeaway_Return_Info"))
         }
     }
@@ -1072,7 +1072,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             args.putBoolean("cart_menu", true)
             HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("INITIATE_SOLVOVAN_NAVIGATION", args))
         } else {
-            val bottomSheet = ReturnDaysBottomSheet.newInstance()
+            val bottomSheet = ReturnDaysBottomSheet.create()
             args.putInt("extra_return_days", returnDays)
             args.putBoolean("extra_is_returnabel", isReturnable)
             bottomSheet.arguments = args
@@ -1220,8 +1220,8 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
 
     private fun bindEdd(item: PhOrderLineViewModelNew) {
         val formatDeliveryDate: CharSequence? =
-            item.eddDdMmmYyyy?.let { AppUtils.getDateDifference(it) }
-        val orderTypeLabel = context?.let { AppUtils.getOrderTypeLabel(it, item.orderType ?: "") }
+            item.eddDdMmmYyyy?.let { AppUtils.getRelativeDateLabel(it) }
+        val orderTypeLabel = context?.let { AppUtils.getDeliveryLabel(it, item.orderType ?: "") }
         if (orderTypeLabel == context?.getString(ResourceIds.home_delivery)) {
             val currentStatus = item.currentStatus
             if (currentStatus != null && !currentStatus.isCancelled) {
@@ -1231,7 +1231,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                 if (item.currentStatus?.status.equals("OUT_FOR_DELIVERY")) {
                     hideViews(binding?.deliveryBanner)
                     showViews(binding?.tvOrderType)
-                    binding?.tvOrderType?.text = AppUtils.getOrderTypeLabel(
+                    binding?.tvOrderType?.text = AppUtils.getDeliveryLabel(
                         requireContext(),
                         item.orderType ?: ""
                     )
@@ -1250,7 +1250,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                             AppUtils.getDeliveryStatusRes(
                                 item.orderType, item.currentStatus?.isDelivered == true
                             ),
-                            AppUtils.formatDate(item.deliveryDateDdMmmYyyy)
+                            AppUtils.shortenMonthDate(item.deliveryDateDdMmmYyyy)
                         )
                     }
                     hideViews(binding?.tvEddLabel)
@@ -1266,7 +1266,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
                     hideViews(binding?.deliveryBanner)
                     showViews(binding?.tvOrderType)
                     showViews(binding?.tvDeliveryStatus)
-                    binding?.tvOrderType?.text = AppUtils.getOrderTypeLabel(
+                    binding?.tvOrderType?.text = AppUtils.getDeliveryLabel(
                         requireContext(),
                         item.orderType ?: ""
                     )
@@ -1298,7 +1298,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
             HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("INITIATE_SOLVOVAN_NAVIGATION", args))
         } else {
             itemObject.sellerDetail?.sellerId?.let {
-                presenter.openSellerPage(it)
+                presenter.getSellerInfo(it, true)
             }
         }
     }
@@ -1307,7 +1307,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), OrderProduct
      * Besides styling the button, this stores replaceEnabled, which onReturnClick and
      * onReplaceClick read later.
      */
-    override fun setSwitchEnabled(status: Boolean) {
+    override fun setExchangeEnabled(status: Boolean) {
         replaceEnabled = status
         binding?.btnReplace?.let {
             it.isEnabled = status

@@ -19,7 +19,7 @@ import res.StringIds
 import tracing.ClickTracer
 import app.ui.ViewHolderBase
 import app.analytics.util.AppUtils
-import utils.setDebouncedClickListener
+import listeners.setOnSafeClickListener
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Locale
@@ -28,7 +28,7 @@ class PersoRecoAdapter(
     private val context: Context,
     private val glideRequests: GlideRequests,
     private val recoAdapterClickListener: OrderProductFragment,
-    private val fragment: OrderProductFragment?,
+    private val fragment: ItemClickListener?,
     modelCards: ArrayList<HomePageResponse.ModelCard>,
     private val pageId: String?,
     private val sectionIndex: Int,
@@ -82,7 +82,7 @@ class PersoRecoAdapter(
                 try {
                     // A holder not yet bound, or already removed, reports a negative position, and
                     // such clicks are ignored so modelCards is never indexed with -1.
-                    val l = l()
+                    val l = bindingAdapterPosition
                     if (l > -1) {
                         val card = modelCards[l]
                         fragment?.onItemClick(
@@ -113,10 +113,10 @@ class PersoRecoAdapter(
 
         fun bind(model: HomePageResponse.ModelCard) {
             if (modelCards.isNotEmpty()) {
-                AppUtils.styleProductsLayout(binding.lytProducts, true,context)
+                AppUtils.styleProductsLayout(binding.frameTop, true,context)
                 binding.imageIcon3.layoutParams.height = context.resources.getDimension(DimenIds.product_image_height).toInt()
 
-                binding.lytProducts.visibility = View.VISIBLE
+                binding.frameTop.visibility = View.VISIBLE
 
                 // Requests the image at the card's pixel size
                 val imageUrl = "${model.imageMediaUrl}?f=${imageWidth}x${imageHeight}"
@@ -149,17 +149,17 @@ class PersoRecoAdapter(
 
                 AppUtils.bindPromotionCount(model, binding, context)
 
-                val imvWishlistAdd = binding.imvWishlistAdd
+                val imvWishlistAdd = binding.imageIcon5
                 AppUtils.updateWishlistIcon(imvWishlistAdd,
                     AppUtils.loadWishlistModelCodes(context),
                    model.modelcode
                 )
                 // This listener captures the model of the current bind; the position lookup only
                 // decides whether the click still counts.
-                imvWishlistAdd.setDebouncedClickListener {
-                    if (q() > -1) {
+                imvWishlistAdd.setOnSafeClickListener {
+                    if (bindingAdapterPosition > -1) {
                         recoAdapterClickListener.onWishlistClick(
-                            model, k(), type,
+                            model, bindingAdapterPosition, type,
                             Analytics(
                                 shoppingToolType = "Perso-Reco",
                                 shoppingToolValue = pageId,
@@ -187,7 +187,7 @@ class PersoRecoAdapter(
             } else {
                 // With an empty list the product layout is hidden, though getItemCount is then
                 // zero and no holder is bound.
-                binding.lytProducts.visibility = View.GONE
+                binding.frameTop.visibility = View.GONE
             }
         }
     }
@@ -216,7 +216,7 @@ class PersoRecoAdapter(
         // had them.
         model.discountPercentage?.let { discountPercentage ->
             if (discountPercentage.isNotBlank() && discountPercentage.toInt() > 0) {
-                binding.txvPercentDiscount.text = String.format(
+                binding.textLabel8.text = String.format(
                     Locale.getDefault(),
                     context.getString(StringIds.percent_off_format),
                     discountPercentage.toInt(),
@@ -224,20 +224,20 @@ class PersoRecoAdapter(
                 // A blank original price keeps the earlier text in this recycled view.
                 model.originalPrice?.let { originalPrice ->
                     if (originalPrice.isNotBlank()) {
-                        binding.txvOriginalPrice.text = AppUtils.formatRupees(originalPrice.toDouble())
+                        binding.textLabel9.text = AppUtils.formatRupees(originalPrice.toDouble())
                     }
                 }
 
                 // The strike-through flag is set or cleared explicitly, because paint flags
                 // survive view recycling.
-                binding.txvOriginalPrice.paintFlags =
+                binding.textLabel9.paintFlags =
                     if (model.showSlash == true) {
-                        binding.txvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                        binding.textLabel9.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     } else {
-                        binding.txvOriginalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                        binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     }
             }
-            binding.txvPercentDiscount.visibility =
+            binding.textLabel8.visibility =
                 if (discountPercentage.isNotBlank() && discountPercentage.toInt() > 0) {
                     View.VISIBLE
                 } else {
@@ -245,7 +245,7 @@ class PersoRecoAdapter(
                 }
 
             // Both views appear only when the discount is a positive whole number.
-            binding.txvOriginalPrice.visibility =
+            binding.textLabel9.visibility =
                 if (!discountPercentage.isNullOrBlank() && discountPercentage.toInt() > 0) {
                     View.VISIBLE
                 } else {
@@ -297,6 +297,6 @@ class PersoRecoAdapter(
      * The type argument is ignored; only the index is passed on.
      */
     fun refreshItem(index: Int, @Suppress("UNUSED_PARAMETER") type: String) {
-        x(index)
+        notifyItemChanged(index)
     }
 }
