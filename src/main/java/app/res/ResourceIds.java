@@ -3155,6 +3155,7 @@ public abstract class ResourceIds
 	public static int orderPriceO = R.id.orderPriceO;
 	public static int orderPriceR = R.id.orderPriceR;
 	public static int ordersFragment = R.id.ordersFragment;
+	public static int billedItemsFragment = R.id.billedItemsFragment;
 	public static int orderProductFragment = R.id.orderProductFragment;
 	public static int orderStatus = R.id.orderStatus;
 	public static int orderTotalO = R.id.orderTotalO;

@@ -67,6 +67,8 @@ public interface HomeView extends BaseView {
 
     void onOrderProductDetailsClicked(Bundle data);
 
+    void navigateToBilledItems(Bundle data);
+
     void navigateToOrderProduct();
 
     void openHelp(Bundle data);

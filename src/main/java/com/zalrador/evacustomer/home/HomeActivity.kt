@@ -1950,6 +1950,11 @@ class HomeActivity :
             currentNavController.value, ResourceIds.checkoutFragment, data
         )    }
 
+    override fun navigateToBilledItems(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(
+            currentNavController.value, ResourceIds.billedItemsFragment, data
+        )    }
+
     override fun openStores(data: Bundle?) {
         data?.let {
             startActivity(ViewAllStoreStockActivity.newIntent(this, it))

@@ -732,7 +732,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
             "NAVIGATE_STORE_CHOICE" -> view.openStoreLocator(event.args)
 
-            "NAVIGATE_BILLED_ITEMS" -> view.openCheckout(event.args)
+            "NAVIGATE_BILLED_ITEMS" -> view.navigateToBilledItems(event.args)
             "CANCEL_ORDER_DONE" -> view.refresh()
             "NAVIGATE_SUB_ORDER_DETAILS" -> view.openOrders(event.args)
             "DELIVERY_FEEDBACK_DONE" -> view.refresh()
