@@ -65,6 +65,12 @@ public interface HomeView extends BaseView {
 
     void openOrders(Bundle data);
 
+    void onOrderProductDetailsClicked(Bundle data);
+
+    void navigateToBilledItems(Bundle data);
+
+    void navigateToOrderProduct();
+
     void openHelp(Bundle data);
 
     void openNotifications(Bundle data);
@@ -112,6 +118,10 @@ public interface HomeView extends BaseView {
     void openTracking(Bundle data);
 
     void openReturns(Bundle data);
+
+    void navigateToReturnSelected(Bundle data);
+
+    void navigateToReturnReason(Bundle data);
 
     void openDealsPage(Bundle data);
 

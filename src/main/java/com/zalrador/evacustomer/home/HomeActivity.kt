@@ -1905,6 +1905,17 @@ class HomeActivity :
             currentNavController.value, ResourceIds.ordersFragment, data
         )    }
 
+    override fun onOrderProductDetailsClicked(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(
+            currentNavController.value, ResourceIds.orderProductFragment, data
+        )    }
+
+    // The exchange flow's first step and its store choice go back one screen (to the order
+    // product screen, or to the exchange screen that reads the chosen store).
+    override fun navigateToOrderProduct() {
+        currentNavController.value?.popBackStack()
+    }
+
     override fun openProfile(data: Bundle?) {
         currentNavController.value?.let {
             NavigationHelper.navigateWithArgs(
@@ -1937,6 +1948,11 @@ class HomeActivity :
     override fun openCheckout(data: Bundle?) {
         NavigationHelper.navigateWithArgs(
             currentNavController.value, ResourceIds.checkoutFragment, data
+        )    }
+
+    override fun navigateToBilledItems(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(
+            currentNavController.value, ResourceIds.billedItemsFragment, data
         )    }
 
     override fun openStores(data: Bundle?) {
@@ -2579,6 +2595,14 @@ class HomeActivity :
 
 	override fun openReturns(data: Bundle?) {
 		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.return_history, data)
+	}
+
+	override fun navigateToReturnSelected(data: Bundle?) {
+		NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.returnSelectedFragment, data)
+	}
+
+	override fun navigateToReturnReason(data: Bundle?) {
+		NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.returnReasonFragment, data)
 	}
 
 	override fun openCompare(args: Bundle?) {

@@ -634,7 +634,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 view.refresh()
             }
 
-            "ACTION_ORDER_PRODUCT_DETAILS_CLICK" -> view.openOrders(event.args)
+            "ACTION_ORDER_PRODUCT_DETAILS_CLICK" -> view.onOrderProductDetailsClicked(event.args)
 
             "ACTION_UPDATE_ADDRESS_LIST" -> {
                 // Missing arguments or a missing list both leave an empty cached list, not null.
@@ -663,7 +663,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
             "NAVIGATE_TO_RETURN_TRACKING" -> view.openTracking(event.args)
             "NAVIGATE_ALGOLIA_PRODUCTS" -> view.openSearchResults(event.args)
-            "NAVIGATE_ORDER_PRODUCT" -> view.openOrders(null)
+            "NAVIGATE_ORDER_PRODUCT" -> view.navigateToOrderProduct()
             "NAVIGATE_PURCHASE_HISTORY" -> view.openHistory(null)
             "NAVIGATE_BILL_DETAILS" -> view.openCheckout(event.args)
 
@@ -696,7 +696,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "NAVIGATE_ADDRESS_CHOICE_TO_REFUND_MODE" -> view.openRewards(event.args)
             "NAVIGATE_RETURNS_RESULT" -> view.openCollections(event.args)
 
-            "NAVIGATE_RETURN_REASON" -> view.openSurvey(event.args)
+            "NAVIGATE_RETURN_REASON" -> view.navigateToReturnReason(event.args)
 
             "NAVIGATE_VERIFY_CONTACT" -> view.openOffers(event.args)
             "NAVIGATE_ADDRESS_CHOICE" -> view.openMap(event.args)
@@ -732,13 +732,13 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
             "NAVIGATE_STORE_CHOICE" -> view.openStoreLocator(event.args)
 
-            "NAVIGATE_BILLED_ITEMS" -> view.openCheckout(event.args)
+            "NAVIGATE_BILLED_ITEMS" -> view.navigateToBilledItems(event.args)
             "CANCEL_ORDER_DONE" -> view.refresh()
             "NAVIGATE_SUB_ORDER_DETAILS" -> view.openOrders(event.args)
             "DELIVERY_FEEDBACK_DONE" -> view.refresh()
             "NAVIGATE_TRACK_ORDER" -> view.openTracking(event.args)
 
-            "NAVIGATE_RETURN_SELECTED" -> view.openReturns(event.args)
+            "NAVIGATE_RETURN_SELECTED" -> view.navigateToReturnSelected(event.args)
             "DOWNLOAD_INVOICE_STATUS" -> view.openAddresses(event.args)
 
             "UPDATE_CART_ICON" -> view.showEmptyState()
