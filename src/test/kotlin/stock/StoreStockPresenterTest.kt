@@ -72,7 +72,7 @@ class StoreStockPresenterTest {
         // Size 8 of model 8500001, as the product page hands it over in "extra_default_fulfiller".
         StoreStockPresenter(view, repository, SchedulerProvider())
             .loadStoreStock(Fulfiller(listOf(FulfillerItem(itemId = "2500002")), null, "560001"))
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (shown == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

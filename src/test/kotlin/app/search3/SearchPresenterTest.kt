@@ -1,5 +1,7 @@
 package app.search3
 
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
@@ -74,6 +76,11 @@ class SearchPresenterTest {
         searchManager.getQueryAlgolia().setQuery("hiking")
 
         SearchPresenter(view, SchedulerProvider(), repository).search(searchManager)
+        val end = System.currentTimeMillis() + 60_000
+        while (shown.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
         assertEquals(1, shown.size)
         val names = shown[0].map { (it as AlgoliaSearchResponse).productName.orEmpty() }
