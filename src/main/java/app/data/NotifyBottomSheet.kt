@@ -93,9 +93,9 @@ class NotifyBottomSheet : BaseBottomSheetFragment2() {
                             // shows at once and a second tap lands on a sheet that is already
                             // loading.
                             viewModel.uploadFlow.value = NotifyMeViewModel.FetchState.Loading
-                            // A null size from the view model is sent as an empty string, never as
-                            // null.
-                            viewModel.submitNotify(artId, emailState, pincode, sizeName)
+                            // A null surname from the view model is sent as an empty string, never
+                            // as null.
+                            viewModel.submitNotify(artId, emailState, pincode, viewModel.getSurName() ?: "")
                         } else {
                             // A failed check only reveals the invalid-email text; nothing is sent.
                             isExpanded = true
