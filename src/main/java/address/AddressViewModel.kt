@@ -23,7 +23,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.res.AppDispatchers
 import app.res.R
 import app.analytics.util.AppUtils
-import app.analytics.util.Result
+import app.analytics.util.Result2 as Result
+import com.zalrador.evacustomer.common.data.dto.Pincodes
 import analytics2.AnalyticsEvent2
 import analytics2.TrackingEvent
 import app.user.profile.IdentityProfileUpdate
@@ -59,32 +60,32 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
      */
     fun getDefaultTypeTitleRes(): Int {
         return when {
-            formState.value.isStreetNameInvalid -> R.string.error_street_name
-            formState.value.isShowStreetNameError -> R.string.street_name
+            formState.value.isStreetNameInValid -> R.string.error_street_name
+            formState.value.showStreetNameError -> R.string.street_name
             else -> 0
         }
     }
 
     fun getFirstNameErrorRes(): Int {
         return when {
-            formState.value.isFirstNameInvalid -> R.string.error_enter_valid_name
-            formState.value.isShowFirstNameError -> R.string.first_name_hint
+            formState.value.isFirstNameInValid -> R.string.error_enter_valid_name
+            formState.value.showFirstNameError -> R.string.first_name_hint
             else -> 0
         }
     }
 
     fun getLastNameErrorRes(): Int {
         return when {
-            formState.value.isLastNameInvalid -> R.string.error_enter_valid_last_name
-            formState.value.isShowLastNameError -> R.string.lbl_sur_name
+            formState.value.isLastNameInValid -> R.string.error_enter_valid_last_name
+            formState.value.showLastNameError -> R.string.lbl_sur_name
             else -> 0
         }
     }
 
     fun getStreetErrorRes(): Int {
         return when {
-            formState.value.isMobileNumberInvalid -> R.string.error_enter_valid_mobile_number
-            formState.value.isShowMobileNumberError -> R.string.enter_mobile_number
+            formState.value.isMobileNumberInValid -> R.string.error_enter_valid_mobile_number
+            formState.value.showMobileNumberError -> R.string.enter_mobile_number
             else -> 0
         }
     }
@@ -128,10 +129,10 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
                     addressChooser?.selectedAddressId = commonAddressViewModel.addressId
                 }
 
-                runSuspend {
+                runBlock {
                     saveSuccessFlow.emit(true)
                 }
-                chooserState.value = AddressChooserUiState().copyState(addressChooser)
+                chooserState.value = AddressChooserUiState().copy(addressChooser)
             } else {
                 PurchaseFlowEventBus.FlowEvent("ADD_MODIFY_DONE", extras)
                     .let { PurchaseFlowEventBus.getInstance().post(it) }
@@ -145,13 +146,13 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
         isProceedToPayment: Boolean,
         isHomeProceedClicked: Boolean
     ) {
-        launchWith(dispatcher) {
+        runWithDispatchers(dispatcher) {
             // The same address id is used for both billing and shipping.
             val updateAddressList = listOf(
                 UpdateAddressCartRequest("BILLING", commonAddressViewModel?.addressId),
                 UpdateAddressCartRequest("SHIPPING", commonAddressViewModel?.addressId)
             )
-            repository.updateCartAddresses(updateAddressList).collect { result ->
+            repository.syncCategories(updateAddressList).collect { result ->
                 when (result) {
                     is Result.Success -> {
                         // A success without data is reported as an unexpected error, and no load
@@ -161,14 +162,14 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
                             // The pincode is cached under "userPincode" only after the cart
                             // accepts the address.
                             commonAddressViewModel?.pinCode?.let { it ->
-                                repository.getCache().insert(UserCache("userPincode", it))
+                                repository.cache.put(UserCache("userPincode", it))
                             }
 
                             // The order of the checks matters: a non-empty address type only
                             // signals a pincode check and never navigates, even when
                             // isProceedToPayment is true.
                             if (addressType.isNotEmpty()) {
-                                runSuspend {
+                                runBlock {
                                     pincodeCheckFlow.emit(true)
                                 }
                             } else if (isProceedToPayment) {
@@ -194,12 +195,12 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
                                     .let { PurchaseFlowEventBus.getInstance().post(it) }
                             }
                         } else {
-                            sendResult(Result2.ErrorResult(R.string.error_unexpected))
+                            handleState(Result2.Error(R.string.error_unexpected))
                         }
                     }
                     is Result.Error -> {
-                        sendResult(Result2.ErrorResult(R.string.error_unexpected))
-                        sendResult(LoadState.Error)
+                        handleState(Result2.Error(R.string.error_unexpected))
+                        handleState(LoadState.Error)
                     }
                 }
             }
@@ -210,9 +211,9 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
     private fun handleError(message: String?) {
         // A blank message is treated like a missing one and falls back to the generic error.
         if (message != null && message.isNotBlank()) {
-            showErrorMessage(message)
+            emitErrorMessage(message)
         } else {
-            sendResult(Result2.ErrorResult(R.string.error_unexpected))
+            handleState(Result2.Error(R.string.error_unexpected))
         }
     }
 
@@ -302,7 +303,7 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
             // surname, mobile and street. They are followed by address lane, the location check
             // and the "other" label. Each helper returns true when the text is acceptable, hence
             // the negation.
-            formState.value = AddUpdateAddressUiState().copyState(
+            formState.value = AddUpdateAddressUiState().copy(
                      !isValidNameField(firstName), !hasNoHttpLink(firstName),
                      !isValidNameField(surName), !hasNoHttpLink(surName),
                      !isNotBlankText(mobile), !isValidPincode(mobile),
@@ -314,13 +315,13 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
             val currentState = formState.value
             // Saving also requires pincodeValidFlow to be true, and that value is only set by
             // lookupPincode. A form is never saved until a pincode lookup has succeeded.
-            if (!currentState.isFirstNameInvalid && !currentState.isShowFirstNameError &&
-                !currentState.isLastNameInvalid && !currentState.isShowLastNameError &&
-                !currentState.isMobileNumberInvalid && !currentState.isShowMobileNumberError &&
-                !currentState.isAddressLaneInvalid &&
-                !currentState.isStreetNameInvalid && !currentState.isShowStreetNameError &&
-                pincodeValidFlow.value && !currentState.isShowPinCodeError &&
-                !currentState.isOtherAddressInvalid
+            if (!currentState.isFirstNameInValid && !currentState.showFirstNameError &&
+                !currentState.isLastNameInValid && !currentState.showLastNameError &&
+                !currentState.isMobileNumberInValid && !currentState.showMobileNumberError &&
+                !currentState.isAddressLaneInValid &&
+                !currentState.isStreetNameInValid && !currentState.showStreetNameError &&
+                pincodeValidFlow.value && !currentState.showPinCodeError &&
+                !currentState.isOtherAddressInValid
             ) {
                 // For an edit, the existing pendingAddress is changed in place. If it is null,
                 // every assignment is skipped and saveAddress later returns without a request.
@@ -347,7 +348,7 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
                 saveAddress(isNewAddress, source, defaultAddressType, proceedToPayment, isHomeProceedClicked)
             }
         } else {
-            formState.value = AddUpdateAddressUiState().copyState(
+            formState.value = AddUpdateAddressUiState().copy(
                     !isValidNameField(firstName), !hasNoHttpLink(firstName),
                     !isValidNameField(surName), !hasNoHttpLink(surName),
                     !isNotBlankText(mobile), !isValidPincode(mobile),
@@ -357,12 +358,12 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
                 false
             )
             val currentState = formState.value
-            if (!currentState.isFirstNameInvalid && !currentState.isShowFirstNameError &&
-                !currentState.isLastNameInvalid && !currentState.isShowLastNameError &&
-                !currentState.isMobileNumberInvalid && !currentState.isShowMobileNumberError &&
-                !currentState.isAddressLaneInvalid &&
-                !currentState.isStreetNameInvalid && !currentState.isShowStreetNameError &&
-                pincodeValidFlow.value && !currentState.isShowPinCodeError
+            if (!currentState.isFirstNameInValid && !currentState.showFirstNameError &&
+                !currentState.isLastNameInValid && !currentState.showLastNameError &&
+                !currentState.isMobileNumberInValid && !currentState.showMobileNumberError &&
+                !currentState.isAddressLaneInValid &&
+                !currentState.isStreetNameInValid && !currentState.showStreetNameError &&
+                pincodeValidFlow.value && !currentState.showPinCodeError
             ) {
                 val addressVm = if (isNewAddress) CommonAddressViewModel() else pendingAddress
                 addressVm?.addressName = addressType
@@ -391,29 +392,29 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
         // With no network, nothing is sent and no load state is emitted. The network-error
         // analytics event is sent only for a valid session.
         if (!isNetworkAvailable()) {
-            showError(R.string.no_internet_msg)
-            if (isSessionValid()) {
-                runSuspend {
-                    analyticsEventFlow.emit(AnalyticsEvent2.factory.networkErrorEvent(eventContext, null))
+            emitCode(R.string.no_internet_msg)
+            if (isTokenValid()) {
+                runBlock {
+                    analyticsEvents().emit(AnalyticsEvent2.factory.networkErrorEvent(repository.getInsideStore(), null))
                 }
             }
             return
         }
 
-        launchWith(dispatcher) {
+        runWithDispatchers(dispatcher) {
             // pendingAddress is read again inside the coroutine, so the value present when the
             // coroutine runs is what gets sent.
-            if (pendingAddress == null) return@launchWith
+            if (pendingAddress == null) return@runWithDispatchers
 
             if (!isNewAddress) {
                 repository.updateAddress(
-                    pendingAddress?.addressId,
-                    pendingAddress.transformViewModelIntoDataModel()
+                    pendingAddress?.addressId.orEmpty(),
+                    transformViewModelIntoDataModel(pendingAddress)
                 ).collect { result ->
                     when (result) {
                         is Result.Error -> {
                             handleError(result.message)
-                            sendResult(LoadState.Error)
+                            handleState(LoadState.Error)
                         }
                         is Result.Success -> {
                             val saved = result.data
@@ -421,15 +422,15 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
                             // address.
                             saved?.let { model ->
                                 try {
-                                    val returnAddress = model.transformDataModelIntoViewModel()
-                                    runSuspend {
-                                        analyticsEventFlow.emit(AnalyticsEvent2.factory.addressUpdatedEvent(returnAddress.pinCode, returnAddress.defaultAddress))
+                                    val returnAddress = transformDataModelIntoViewModel(model as CommonAddressModel)
+                                    runBlock {
+                                        analyticsEvents().emit(AnalyticsEvent2.factory.addressUpdatedEvent(returnAddress.pinCode, returnAddress.defaultAddress))
                                     }
                                     pendingAddress?.let { pending ->
                                         if (pending.pinCode != null) {
-                                            runSuspend {
-                                                userPropertyFlow.emit(
-                                                    IdentityProfileUpdate.getUserProperty(
+                                            runBlock {
+                                                userProperties().emit(
+                                                    IdentityProfileUpdate.addressUpdate(
                                                         pending
                                                     )
                                                 )
@@ -439,43 +440,43 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
                                         // check and both emits use the same instance.
                                         val current = pendingAddress
                                         if (current != null && current.defaultAddress) {
-                                            runSuspend {
-                                                trackingEventFlow.emit(TrackingEvent.factory.locationEvent(current.pinCode, current.city))
-                                                userProfileFlow.emit(UserProfileUpdate.factory.fromAddress(current))
+                                            runBlock {
+                                                loggedEvents().emit(TrackingEvent.factory.defaultAddress(current.pinCode, current.city))
+                                                userProfileUpdates().emit(UserProfileUpdate.addressUpdate(current))
                                             }
                                         }
                                     }
                                     handleAddressSelected(returnAddress, isNewAddress, source)
                                 } catch (e: Exception) {
                                     handleError(e.message)
-                                    sendResult(LoadState.Error)
+                                    handleState(LoadState.Error)
                                 }
                             }
 
-                            sendResult(LoadState.Completed)
+                            handleState(LoadState.Completed)
                         }
                     }
                 }
             } else {
-                repository.createAddress(pendingAddress.transformViewModelIntoDataModel())
-                    .collect { result: Result<CommonAddressModel> ->
+                repository.addCommonAddress(transformViewModelIntoDataModel(pendingAddress))
+                    .collect { result: Result ->
                         when (result) {
                             is Result.Error -> {
                                 handleError(result.message)
-                                sendResult(LoadState.Error)
+                                handleState(LoadState.Error)
                             }
                             is Result.Success -> {
                                 val saved = result.data
                                 saved?.let { model ->
                                     try {
-                                        val returnAddress = model.transformDataModelIntoViewModel()
-                                        runSuspend {
-                                            analyticsEventFlow.emit(AnalyticsEvent2.factory.addressAddedEvent(returnAddress.pinCode, returnAddress.defaultAddress))
+                                        val returnAddress = transformDataModelIntoViewModel(model as CommonAddressModel)
+                                        runBlock {
+                                            analyticsEvents().emit(AnalyticsEvent2.factory.addressAddedEvent(returnAddress.pinCode, returnAddress.defaultAddress))
                                         }
                                         if (returnAddress.defaultAddress) {
-                                            runSuspend {
-                                                trackingEventFlow.emit(TrackingEvent.factory.locationEvent(returnAddress.pinCode, returnAddress.city))
-                                                userProfileFlow.emit(UserProfileUpdate.factory.fromAddress(returnAddress))
+                                            runBlock {
+                                                loggedEvents().emit(TrackingEvent.factory.defaultAddress(returnAddress.pinCode, returnAddress.city))
+                                                userProfileUpdates().emit(UserProfileUpdate.addressUpdate(returnAddress))
                                             }
                                         }
                                         // From the cart, or when a default type was given, the new
@@ -505,11 +506,11 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
                                         }
                                     } catch (e: Exception) {
                                         handleError(e.message)
-                                        sendResult(LoadState.Error)
+                                        handleState(LoadState.Error)
                                     }
                                 }
 
-                                sendResult(LoadState.Completed)
+                                handleState(LoadState.Completed)
                             }
                         }
                     }
@@ -521,10 +522,10 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
         // Unlike saveAddress, this branch does not return, so the lookup below still runs after
         // the message is shown.
         if (!isNetworkAvailable()) {
-            showMessage(R.string.no_internet_msg)
-            if (isSessionValid()) {
-                runSuspend {
-                    analyticsEventFlow.emit(AnalyticsEvent2.factory.networkErrorEvent(eventContext, null))
+            emitCode(R.string.no_internet_msg)
+            if (isTokenValid()) {
+                runBlock {
+                    analyticsEvents().emit(AnalyticsEvent2.factory.networkErrorEvent(repository.getInsideStore(), null))
                 }
             }
         }
@@ -534,17 +535,17 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
         this.city = ""
         this.state = ""
 
-        launchWith(dispatcher) {
-            repository.getPincodeDetails(pincode)
+        runWithDispatchers(dispatcher) {
+            repository.fetchCatalogueMode(pincode.orEmpty())
                 .collect { result ->
                     when (result) {
                         is Result.Error -> {
                             pincodeValidFlow.value = false
-                            sendResult(LoadState.Error)
+                            handleState(LoadState.Error)
                         }
 
                         is Result.Success -> {
-                            val pincodes = result.data
+                            val pincodes = result.data as List<Pincodes>?
 
                             pincodes?.let {
                                 // An empty list counts as an unknown pincode. Only the first entry
@@ -567,7 +568,7 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
 
                                 // Completed is sent only when data is non-null. A null payload
                                 // sends no load state.
-                                sendResult(LoadState.Completed)
+                                handleState(LoadState.Completed)
                             }
                         }
                     }
