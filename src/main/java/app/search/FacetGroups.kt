@@ -1,6 +1,8 @@
 package app.search
 
 import app.session.BaseView
+import com.zalrador.evacustomer.common.data.dto.AlgoliaSearchResponse
+import com.zalrador.evacustomer.common.data.dto.CategoryBanner
 import com.zalrador.evacustomer.common.data.dto.FacetName
 import com.zalrador.evacustomer.common.data.dto.QuickFilter
 import com.zalrador.evacustomer.common.data.dto.product.PdReco
@@ -20,7 +22,7 @@ interface FacetGroups : BaseView {
 
     fun showRibbon(ribbonList: List<*>)
 
-    fun getSearchItems(): ArrayList<Any>
+    fun getSearchItems(): ArrayList<AlgoliaSearchResponse>
 
     fun onRecommendedProductsLoaded(list: MutableList<*>?, isLogInUser: Boolean)
 
@@ -40,13 +42,11 @@ interface FacetGroups : BaseView {
 
     fun showAddedToWishlist()
 
-    fun updateVideos(video: ArrayList<*>?)
+    fun updateVideos(video: ArrayList<CategoryBanner>?)
 
     fun setFilterViewEnabled(isEnabled: Boolean, filterViewIndex: Int)
 
-    fun onChildCategoriesLoaded(child: ArrayList<Any>?)
-
-    fun saveRecentModelIds(modelIDList: ArrayList<Any>)
+    fun saveRecentModelIds(modelIDList: ArrayList<String>)
 
     fun onFilterPositionClicked(position: Int)
 

@@ -1,7 +1,7 @@
 package app.search
 
-import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
+import analytics2.TrackingEvent
 import app.analytics.tracking.ConversionEvents
 import app.analytics.tracking.EcommerceEvents
 import app.analytics.util.AppUtils
@@ -76,12 +76,12 @@ class RecentSearchPresenter(
     private var isLoadingPage = false
     private var persoRecoModels: HashMap<String, Pair<String?, ArrayList<ModelIdsWithRank>>>? = hashMapOf()
     private var persoRecoResponse: PersoRecoResponse? = null
-    private var wishlistProductIds = ArrayList<Any>()
+    private var wishlistProductIds = ArrayList<String>()
     // The time this screen was opened, sent with the wishlist e-commerce event.
     private val screenLoadTime = System.currentTimeMillis()
 
     // Impressions already tracked for the shown list; the view clears it for every new list.
-    val viewCache = WeakHashMap<Any, Any>()
+    val viewCache = WeakHashMap<Int, Boolean>()
 
     /** The held search with the full facet list put back (after it was narrowed to gender). */
     val querySearchWithFacets: QuerySearch
@@ -109,7 +109,7 @@ class RecentSearchPresenter(
     }
 
     fun trackSearchText(text: String) {
-        view.trackEvent(AnalyticsEvent.searchCompleted(text))
+        view.sendTrackedEvent(TrackingEvent.searched(text))
     }
 
     fun loadRecentSearches() {
@@ -569,18 +569,17 @@ class RecentSearchPresenter(
         addDisposable(disposable)
     }
 
-    /** Closing the ribbon drops the impressions tracked so far. */
+    /** Closing the ribbon drops the impressions tracked so far; the ribbon stays dismissed. */
     fun refreshSectionCache() {
         viewCache.clear()
+        AppUtils.setRibbonDismissed(true)
     }
 
     /** Fetches the Brightcove data of the video banners one by one and hands the banners to the view. */
-    fun loadBrightCoveBanners(child: ArrayList<Any>?) {
+    fun loadBrightCoveBanners(banners: ArrayList<CategoryBanner>?) {
         if (!view.isNetworkAvailable()) {
             return
         }
-        @Suppress("UNCHECKED_CAST")
-        val banners = child as ArrayList<CategoryBanner>?
         val disposable = Observable.fromIterable(AppUtils.extractVideoUrls(banners?.map { it as VideoBanner }))
             .concatMapMaybe { url ->
                 repository.getBrightCoveVideoData(url)

@@ -29,18 +29,16 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.Locale
 import java.util.WeakHashMap
-import ji.ScanView
+import app.filter.QuickFilterAdapter
 import app.res.ColorIds
 import app.res.DimenIds
 import app.res.ResourceIds2
 import app.home3.PersoRecoAdapter2
 import app.analytics.util.AppUtils
 import app.analytics.util.MediaComponent as ImpressionTracker
-import app.analytics.util.dpToPixel
-import app.analytics.util.dpToPx
 import app.analytics.util.formatCount
 import app.analytics.util.hide
-import app.analytics.util.setOnSingleClickListener
+import app.analytics.util.setThrottledClickListener
 import app.analytics.util.show
 import app.ui.binding.OrderCardBinding
 import app.ui.binding.ProductCardBinding2
@@ -52,7 +50,7 @@ import app.search3.ItemClickListener
 import app.search.CategoryBannerAdapter
 import app.search2.SearchResponse
 import filter.FacetAdapter
-import filter.FacetValueAdapter
+import filter.FacetAdapter2
 import app.ui.ViewHolderBase
 import app.ui.SpacingItemDecoration
 import com.zalrador.evacustomer.home.search.suggestion.RecommendedAdapter
@@ -66,12 +64,12 @@ internal class RecentSearchAdapter(
     private var onSearchItemListener: OnSearchItemListener?,
     private var categoryBannerClickListener: ItemClickListener,
     private var impressionTracker: ImpressionTracker,
-    private var onQuickFilterClickListener: ScanView.QuickFilterClickListener,
+    private var onQuickFilterClickListener: QuickFilterAdapter.QuickFilterListener,
     private val favouriteListener: FavouriteListener?,
     private val onWishlistIconClick: HomePageListener,
     private val suggestionRecoAdapterClickListener: RecommendedAdapter.SuggestionRecoAdapterClickListener,
     private val onDynamicFilterClickListener: OnDynamicFilterClickListener,
-    private val onFilterValueClickListener: FacetValueAdapter.FilterValueClickListener,
+    private val onFilterValueClickListener: FacetAdapter.FilterValueClickListener,
     private var onProductToAddToCart: (String) -> Unit,
 ) : RecyclerView.Adapter<ViewHolderBase>() {
 
@@ -89,7 +87,7 @@ internal class RecentSearchAdapter(
     private val imageWidth = unitSize * 124
     private var categoryBanner: WCMSCategoryDefaultBanner? = null
     private lateinit var bannerAdapter: CategoryBannerAdapter
-    private lateinit var quickFilterAdapter: ScanView
+    private lateinit var quickFilterAdapter: QuickFilterAdapter
     private lateinit var recommendedForYouAdapter: RecommendedAdapter
     private lateinit var persoRecoAdapter: PersoRecoAdapter2
     private lateinit var persoTrendingAdapter: PersoRecoAdapter2
@@ -112,12 +110,12 @@ internal class RecentSearchAdapter(
     inner class BannerViewHolder(private val binding: ViewPagerBinding) : ViewHolderBase(binding.root) {
 
         private var autoScrollRunnable: Runnable = Runnable {
-            val current = binding.vpBanner.currentItem
-            val size = binding.vpBanner.adapter?.itemCount ?: 0
+            val current = binding.viewPager.currentItem
+            val size = binding.viewPager.adapter?.itemCount ?: 0
 
             // The modulo wraps the last page back to page 0, so with 4 pages page 3 advances to 0.
             // This runs only after the banner adapter is attached.
-            binding.vpBanner.setCurrentItem((current + 1) % size, true)
+            binding.viewPager.setCurrentItem((current + 1) % size, true)
         }
 
         fun bindBanner(child: WCMSCategoryDefaultBanner) {
@@ -128,27 +126,27 @@ internal class RecentSearchAdapter(
             val autoScrollHandler = Handler(Looper.myLooper()!!)
 
             if (androidApp) {
-                binding.lytBanner.visibility = View.VISIBLE
+                binding.footerLayout.visibility = View.VISIBLE
                 checkNotNull(categoryBannerClickListener) { "onAdapterItemListener is required to initialize bannerAdapter" }
                 bannerAdapter = CategoryBannerAdapter(context, glideRequests, child, categoryBannerClickListener)
-                categoryBannerClickListener.setBannerCards(child.categoryBannerCardList)
-                binding.vpBanner.adapter = bannerAdapter
+                categoryBannerClickListener.showBanners(child.categoryBannerCardList)
+                binding.viewPager.adapter = bannerAdapter
                 // The interval is in seconds and defaults to 3; it is multiplied by 1000 when the
                 // runnable is posted.
                 var timeInterval = 3L
                 child.categoryBannerCardList?.map { it as VideoBanner }
 
                 if (!child.catBackgroundImageDesktop.isNullOrEmpty()) {
-                    glideRequests.load(child.catBackgroundImageDesktop).into(binding.imvBannerBackground)
+                    glideRequests.load(child.catBackgroundImageDesktop).into(binding.imageView)
                 } else if (!child.catBackgroundColour.isNullOrEmpty()) {
                     val backgroundColour = Color.parseColor(child.catBackgroundColour)
-                    binding.lytBanner.setBackgroundColor(backgroundColour)
+                    binding.footerLayout.setBackgroundColor(backgroundColour)
 
                     child.catBackgroundColour?.let {
-                        binding.lytBanner.setBackgroundColor(Color.parseColor(it))
+                        binding.footerLayout.setBackgroundColor(Color.parseColor(it))
                     }
                 } else {
-                    binding.lytBanner.setBackgroundColor(
+                    binding.footerLayout.setBackgroundColor(
                         ContextCompat.getColor(
                             context,
                             ColorIds.banner_default_colour
@@ -157,7 +155,7 @@ internal class RecentSearchAdapter(
                 }
 
                 child.carouselIndicator?.let {
-                    binding.indicator.visibility = if (it) View.VISIBLE else View.GONE
+                    binding.pageIndicator.visibility = if (it) View.VISIBLE else View.GONE
                 }
 
                 // Only a positive carousel interval replaces the 3-second default; zero or a
@@ -173,10 +171,10 @@ internal class RecentSearchAdapter(
                 // card; without it the corners are square.
                 if (child.borderRadiusTopLeft != null) {
                     child.borderRadiusTopLeft?.let {
-                        binding.cvBanner.radius = it.toFloat().dpToPixel(context)
+                        binding.pagerCard.radius = AppUtils.dpToPx(it.toFloat(), context)
                     }
                 } else {
-                    binding.cvBanner.radius = 0f
+                    binding.pagerCard.radius = 0f
                 }
 
                 // Both indicator colours must be present to use the custom pair; if either is
@@ -184,9 +182,9 @@ internal class RecentSearchAdapter(
                 if (child.carouselIndicatorInactive != null && child.carouselIndicatorActive != null) {
                     val selectedColor = Color.parseColor(child.carouselIndicatorActive)
                     val unselectedColor = Color.parseColor(child.carouselIndicatorInactive)
-                    binding.indicator.setIndicatorColors(selectedColor, unselectedColor)
+                    binding.pageIndicator.tintIndicator(selectedColor, unselectedColor)
                 } else {
-                    binding.indicator.setIndicatorColors(
+                    binding.pageIndicator.tintIndicator(
                         ContextCompat.getColor(context, ColorIds.indicator_selected_colour),
                         ContextCompat.getColor(context, ColorIds.banner_default_colour)
                     )
@@ -194,16 +192,16 @@ internal class RecentSearchAdapter(
 
                 // Each missing padding side becomes 0, and the other sides are still converted
                 // from dp to pixels.
-                binding.lytBanner.setPadding(
-                    child.paddingLeft?.toInt()?.dpToPx(context) ?: 0,
-                    child.paddingTop?.toInt()?.dpToPx(context) ?: 0,
-                    child.paddingRight?.toInt()?.dpToPx(context) ?: 0,
-                    child.paddingBottom?.toInt()?.dpToPx(context) ?: 0
+                binding.footerLayout.setPadding(
+                    child.paddingLeft?.let { AppUtils.dpToPx(it.toFloat(), context).toInt() } ?: 0,
+                    child.paddingTop?.let { AppUtils.dpToPx(it.toFloat(), context).toInt() } ?: 0,
+                    child.paddingRight?.let { AppUtils.dpToPx(it.toFloat(), context).toInt() } ?: 0,
+                    child.paddingBottom?.let { AppUtils.dpToPx(it.toFloat(), context).toInt() } ?: 0
                 )
 
                 // A new page callback is registered each time this holder is bound, so a recycled
                 // holder gathers more than one callback.
-                binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     private var lastPosition = -1
 
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -235,10 +233,10 @@ internal class RecentSearchAdapter(
                     }
                 })
 
-                binding.indicator.setViewPager(binding.vpBanner)
+                binding.pageIndicator.setViewPager(binding.viewPager)
 
             } else {
-                binding.lytBanner.visibility = View.GONE
+                binding.footerLayout.visibility = View.GONE
             }
         }
 
@@ -250,11 +248,11 @@ internal class RecentSearchAdapter(
     inner class DynamicFilterViewHolder(dynamicFilterBinding: ProductCardBinding2, context: Context) :
         ViewHolderBase(dynamicFilterBinding.root) {
         val binding = dynamicFilterBinding
-        val filterAdapter = FacetAdapter(context, onFilterValueClickListener)
+        val filterAdapter = FacetAdapter2(context, onFilterValueClickListener)
 
         init {
-            dynamicFilterBinding.rvFacets.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            dynamicFilterBinding.rvFacets.adapter = filterAdapter
+            dynamicFilterBinding.productsRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            dynamicFilterBinding.productsRv.adapter = filterAdapter
         }
 
     }
@@ -268,17 +266,17 @@ internal class RecentSearchAdapter(
         fun bindRecoItem(holder: RecoViewHolder, pdReco: PdReco, reqCode: Int) {
 
             if (pdReco.recoData.isNullOrEmpty()) {
-                holder.binding.lytReco.lytHeaderReco.visibility = View.GONE
-                holder.binding.lytReco.rvReco.visibility = View.GONE
-                holder.binding.lytReco.cvProductDetailsHorizontalScroll.visibility = View.GONE
-                holder.binding.lytReco.shimmerReco.visibility = View.VISIBLE
+                holder.binding.firstStat.headerRow.visibility = View.GONE
+                holder.binding.firstStat.itemList.visibility = View.GONE
+                holder.binding.firstStat.horizontalList.visibility = View.GONE
+                holder.binding.firstStat.loadingShimmer.visibility = View.VISIBLE
             } else {
-                holder.binding.lytReco.lytHeaderReco.visibility = View.VISIBLE
-                holder.binding.lytReco.rvReco.visibility = View.VISIBLE
-                holder.binding.lytReco.cvProductDetailsHorizontalScroll.visibility = View.VISIBLE
-                holder.binding.lytReco.shimmerReco.visibility = View.GONE
-                val theme = holder.binding.lytReco
-                with(theme.rvReco) {
+                holder.binding.firstStat.headerRow.visibility = View.VISIBLE
+                holder.binding.firstStat.itemList.visibility = View.VISIBLE
+                holder.binding.firstStat.horizontalList.visibility = View.VISIBLE
+                holder.binding.firstStat.loadingShimmer.visibility = View.GONE
+                val theme = holder.binding.firstStat
+                with(theme.itemList) {
 
                     setHasFixedSize(true)
                     setItemViewCacheSize(10)
@@ -294,25 +292,25 @@ internal class RecentSearchAdapter(
                         )
                     }
                 }
-                loadRecoList(reqCode, holder.binding.lytReco.rvReco.context, pdReco, holder.binding.lytReco.rvReco)
-                holder.binding.lytReco.rvReco.w()
-                holder.binding.lytReco.cvProductDetailsHorizontalScroll.attachRecyclerView(holder.binding.lytReco.rvReco)
+                loadRecoList(reqCode, holder.binding.firstStat.itemList.context, pdReco, holder.binding.firstStat.itemList)
+                holder.binding.firstStat.itemList.scheduleLayoutAnimation()
+                holder.binding.firstStat.horizontalList.attachRecyclerView(holder.binding.firstStat.itemList)
 
                 when {
                     // Both titles are needed for the two-line header; if either is missing, only
                     // the plain title is shown, and a null title becomes an empty string.
                     pdReco.smallTitle.isNullOrEmpty() || pdReco.bigTitle.isNullOrEmpty() -> {
-                        val theme = holder.binding.lytReco
-                        theme.txvRecoTitleSmall.visibility = View.GONE
-                        theme.txvRecoTitle.text = pdReco.title ?: ""
+                        val theme = holder.binding.firstStat
+                        theme.moreView.visibility = View.GONE
+                        theme.titleView.text = pdReco.title ?: ""
                     }
                     else -> {
-                        val theme = holder.binding.lytReco
-                        theme.txvRecoTitleSmall.visibility = View.VISIBLE
-                        theme.txvRecoTitleSmall.setTypeface(null, Typeface.BOLD)
-                        theme.txvRecoTitleSmall.setTextColor(ContextCompat.getColor(context, ColorIds.reco_title_colour))
-                        theme.txvRecoTitleSmall.text = pdReco.smallTitle
-                        theme.txvRecoTitle.text = pdReco.bigTitle
+                        val theme = holder.binding.firstStat
+                        theme.moreView.visibility = View.VISIBLE
+                        theme.moreView.setTypeface(null, Typeface.BOLD)
+                        theme.moreView.setTextColor(ContextCompat.getColor(context, ColorIds.reco_title_colour))
+                        theme.moreView.text = pdReco.smallTitle
+                        theme.titleView.text = pdReco.bigTitle
                     }
                 }
 
@@ -349,24 +347,24 @@ internal class RecentSearchAdapter(
             if (!data.isNullOrEmpty()) {
                 val floorBinding: ShimmerListBinding8 = when {
                     floorName == "sui_one" -> {
-                        val theme = holder.binding.lytSuiOne
+                        val theme = holder.binding.secondStat
                         theme
                     }
                     else -> {
-                        val theme = holder.binding.lytSuiTwo
+                        val theme = holder.binding.thirdStat
                         theme
                     }
                 }
 
-                floorBinding.txvRecoTitleSmall.text = context.getString(ResourceIds2.reco_floor_small_title)
-                floorBinding.txvRecoTitleSmall.setTypeface(null, Typeface.BOLD)
-                floorBinding.txvRecoTitleSmall.setTextColor(ContextCompat.getColor(context, ColorIds.reco_title_colour))
-                floorBinding.txvRecoTitle.text = context.getString(ResourceIds2.reco_floor_title)
+                floorBinding.moreView.text = context.getString(ResourceIds2.reco_floor_small_title)
+                floorBinding.moreView.setTypeface(null, Typeface.BOLD)
+                floorBinding.moreView.setTextColor(ContextCompat.getColor(context, ColorIds.reco_title_colour))
+                floorBinding.titleView.text = context.getString(ResourceIds2.reco_floor_title)
                 showZalteRix(floorBinding, holder)
-                val recyclerView = floorBinding.rvReco
+                val recyclerView = floorBinding.itemList
                 setupRecyclerView(recyclerView)
-                recyclerView.w()
-                floorBinding.cvProductDetailsHorizontalScroll.attachRecyclerView(recyclerView)
+                recyclerView.scheduleLayoutAnimation()
+                floorBinding.horizontalList.attachRecyclerView(recyclerView)
                 // A new adapter replaces recommendedForYouAdapter on every call, so the field
                 // holds only the floor bound last.
                 recommendedForYouAdapter = RecommendedAdapter(
@@ -387,13 +385,13 @@ internal class RecentSearchAdapter(
             algoliaSearchBinding.root.setOnClickListener {
                 // The position is checked before indexing so a click during removal or layout does
                 // not index into items with -1.
-                val position = l()
+                val position = bindingAdapterPosition
                 if (position > -1) {
                     onSearchItemListener?.onItemClick(items[position], position)
                 }
             }
-            algoliaSearchBinding.lytColours.setOnClickListener {
-                val position = l()
+            algoliaSearchBinding.linearLeft.setOnClickListener {
+                val position = bindingAdapterPosition
                 if (position > -1) {
                     onSearchItemListener?.onVariationsClick(items[position].variations?.modelArr)
                 }
@@ -431,18 +429,18 @@ internal class RecentSearchAdapter(
         // The image URL adds a size query, for example "...?f=372x372" when the density unit is 3.
         val imageUrl = "${response.productImage}?f=$imageWidth" + "x$imageHeight"
         val theme = holder.binding
-        AppUtils.adjustProductLayout(theme.lytProducts, false, context)
-        glideRequests.load(imageUrl).transition(GenericTransitionOptions.with(android.R.anim.fade_in)).into(theme.imvProduct)
-        theme.txvBrand.text = response.brand ?: ""
-        theme.txvProductName.text = response.productName ?: ""
-        theme.txvPrice.text = AppUtils.formatPrice(response.price)
+        AppUtils.styleProductsLayout(theme.frameTop, false, context)
+        glideRequests.load(imageUrl).transition(GenericTransitionOptions.with(android.R.anim.fade_in)).into(theme.imageIcon3)
+        theme.textLabel12.text = response.brand ?: ""
+        theme.textLabel10.text = response.productName ?: ""
+        theme.textLabel11.text = AppUtils.formatRupees(response.price)
 
         if (!response.stickerImage.isNullOrBlank()) {
-            theme.imvSticker.show()
+            theme.imageIcon4.show()
             glideRequests.load(response.stickerImage).transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-                .into(theme.imvSticker)
+                .into(theme.imageIcon4)
         } else {
-            theme.imvSticker.hide()
+            theme.imageIcon4.hide()
         }
 
         // The discount is truncated, so 9.7 shows as 9 percent. A value such as 0.5 hides the
@@ -454,27 +452,27 @@ internal class RecentSearchAdapter(
                 Locale.getDefault(), context.getString(ResourceIds2.discount_percentage_format),
                 discountPercent
             )
-            theme.txvPercentDiscount.text = discountPercentageText
+            theme.textLabel8.text = discountPercentageText
             // The original price text is set only when a slashed price is above 0. Otherwise it
             // keeps whatever text the recycled view held before.
             if (response.slashedPrice > 0.0) {
-                theme.txvOriginalPrice.text = AppUtils.formatPrice(response.slashedPrice)
+                theme.textLabel9.text = AppUtils.formatRupees(response.slashedPrice)
             }
             // The strike-through flag is added or cleared without changing any other paint flags.
-            theme.txvOriginalPrice.paintFlags = if (response.showSlash) {
-                theme.txvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            theme.textLabel9.paintFlags = if (response.showSlash) {
+                theme.textLabel9.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
-                theme.txvOriginalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                theme.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
         }
 
-        theme.txvOriginalPrice.visibility = if (response.discountPercentage > 0.0) View.VISIBLE else View.GONE
-        theme.txvPercentDiscount.visibility = if (response.discountPercentage > 0.0) View.VISIBLE else View.GONE
+        theme.textLabel9.visibility = if (response.discountPercentage > 0.0) View.VISIBLE else View.GONE
+        theme.textLabel8.visibility = if (response.discountPercentage > 0.0) View.VISIBLE else View.GONE
         // Only the first recommended product is bound. The call throws if the list is present but
         // empty.
         response.recommendedProducts?.get(0)?.let { recommendedProduct ->
             recommendedProduct.apply {
-                AppUtils.bindModelCard(this, holder.binding, context)
+                AppUtils.bindPromotionCount(this, holder.binding, context)
             }
         }
 
@@ -488,20 +486,20 @@ internal class RecentSearchAdapter(
 
                     model.modelDetails?.promotion?.let { promotionList ->
                         promotionList.apply {
-                            AppUtils.bindPromotion(this, holder.binding, context)
+                            AppUtils.bindPromotionText(this, holder.binding, context)
                         }
                     }
                 }
             }
         }
-        AppUtils.setWishlistIcon(holder.binding.imvWishlistAdd, AppUtils.getWishlist(context), response.modelId)
-        holder.binding.imvWishlistAdd.setOnSingleClickListener {
+        AppUtils.updateWishlistIcon(holder.binding.imageIcon5, AppUtils.loadWishlistModelCodes(context), response.modelId)
+        holder.binding.imageIcon5.setThrottledClickListener {
 
             // The wishlist icon reports through onAddToCart; the cart button below reports through
             // onProductToAddToCart.
-            onSearchItemListener?.onAddToCart(response, holder.k())
+            onSearchItemListener?.onAddToCart(response, holder.absoluteAdapterPosition)
         }
-        holder.binding.btnAddToCart.setOnSingleClickListener {
+        holder.binding.imageIcon2.setThrottledClickListener {
             response.modelId?.let { modelId ->
                 onProductToAddToCart.invoke(modelId)
             }
@@ -511,11 +509,11 @@ internal class RecentSearchAdapter(
 
     private fun bindCountLabel(count: Int, holder: AlgoliaItemViewHolder) {
         if (count > 0) {
-            holder.binding.txvColourCount.show()
-            holder.binding.txvColourCount.text = context.getString(ResourceIds2.more_colours_count, count)
+            holder.binding.textLabel7.show()
+            holder.binding.textLabel7.text = context.getString(ResourceIds2.more_colours_count, count)
         } else {
-            holder.binding.txvColourCount.text = ""
-            holder.binding.txvColourCount.hide()
+            holder.binding.textLabel7.text = ""
+            holder.binding.textLabel7.hide()
         }
     }
 
@@ -527,15 +525,15 @@ internal class RecentSearchAdapter(
         // only indices 1 to 3 are shown.
         when (colourType - 1) {
             1 -> {
-                holder.binding.viewColourOne.show()
-                holder.binding.viewColourTwo.hide()
-                holder.binding.viewColourThree.hide()
+                holder.binding.roundCorner1.show()
+                holder.binding.roundCorner2.hide()
+                holder.binding.roundCorner3.hide()
                 if (!list[1].modelDetails?.businessColor.isNullOrBlank()) {
-                    setViewColour(list[1].modelDetails?.businessColor, holder.binding.viewColourOne)
+                    setViewColour(list[1].modelDetails?.businessColor, holder.binding.roundCorner1)
                 } else {
                     // A blank colour on the single swatch hides the whole colour row but keeps its
                     // space.
-                    holder.binding.lytColours.visibility = View.INVISIBLE
+                    holder.binding.linearLeft.visibility = View.INVISIBLE
                 }
             }
             2 -> {
@@ -544,10 +542,10 @@ internal class RecentSearchAdapter(
             3 -> {
                 bindTwoColourViews(holder, list)
                 if (!list[3].modelDetails?.businessColor.isNullOrBlank()) {
-                    holder.binding.viewColourThree.show()
-                    holder.binding.viewColourThree.setBackgroundColor(Color.parseColor(list[3].modelDetails?.businessColor))
+                    holder.binding.roundCorner3.show()
+                    holder.binding.roundCorner3.setBackgroundColor(Color.parseColor(list[3].modelDetails?.businessColor))
                 } else {
-                    holder.binding.viewColourThree.hide()
+                    holder.binding.roundCorner3.hide()
                 }
             }
         }
@@ -555,39 +553,39 @@ internal class RecentSearchAdapter(
     }
 
     private fun bindTwoColourViews(holder: AlgoliaItemViewHolder, list: ArrayList<AlgoliaModel>) {
-        holder.binding.viewColourThree.visibility = View.GONE
+        holder.binding.roundCorner3.visibility = View.GONE
         if (!list[1].modelDetails?.businessColor.isNullOrBlank()) {
-            holder.binding.viewColourOne.show()
-            setViewColour(list[1].modelDetails?.businessColor, holder.binding.viewColourOne)
+            holder.binding.roundCorner1.show()
+            setViewColour(list[1].modelDetails?.businessColor, holder.binding.roundCorner1)
         } else {
-            holder.binding.viewColourOne.hide()
+            holder.binding.roundCorner1.hide()
         }
         if (!list[2].modelDetails?.businessColor.isNullOrBlank()) {
-            holder.binding.viewColourTwo.show()
-            setViewColour(list[2].modelDetails?.businessColor, holder.binding.viewColourTwo)
+            holder.binding.roundCorner2.show()
+            setViewColour(list[2].modelDetails?.businessColor, holder.binding.roundCorner2)
         } else {
-            holder.binding.viewColourTwo.hide()
+            holder.binding.roundCorner2.hide()
         }
     }
 
     private fun bindRating(response: AlgoliaSearchResponse, holder: AlgoliaItemViewHolder) {
         if (response.rating > 0) {
-            holder.binding.lytRating.show()
+            holder.binding.linearRight.show()
             // With CEILING rounding and one decimal place, 4.21 shows as "4.3".
             val df = DecimalFormat("#.#")
             df.roundingMode = RoundingMode.CEILING
             if (response.review_count > 0) {
-                holder.binding.txvRating.text = context.getString(
+                holder.binding.textLabel13.text = context.getString(
                     ResourceIds2.rating_with_reviews, df.format(response.rating),
                     formatCount(
                         response.review_count
                     )
                 )
             } else {
-                holder.binding.txvRating.text = context.getString(ResourceIds2.rating_value, df.format(response.rating))
+                holder.binding.textLabel13.text = context.getString(ResourceIds2.rating_value, df.format(response.rating))
             }
         } else {
-            holder.binding.lytRating.hide()
+            holder.binding.linearRight.hide()
         }
     }
 
@@ -604,19 +602,19 @@ internal class RecentSearchAdapter(
             val count = if (modelArr.size > 4) modelArr.size - 4 else 0
             bindCountLabel(count, holder)
             bindColourViews(modelArr, holder)
-            holder.binding.lytColours.show()
+            holder.binding.linearLeft.show()
         } else {
-            holder.binding.lytColours.hide()
+            holder.binding.linearLeft.hide()
         }
     }
 
     private fun showZalteRix(floorBinding: ShimmerListBinding8, holder: RecoViewHolder) {
-        floorBinding.rvReco.visibility = View.VISIBLE
-        floorBinding.txvRecoTitleSmall.visibility = View.VISIBLE
-        holder.binding.lytSuiOne.lytHeaderReco.visibility = View.VISIBLE
-        holder.binding.lytSuiTwo.lytHeaderReco.visibility = View.VISIBLE
-        floorBinding.cvProductDetailsHorizontalScroll.visibility = View.VISIBLE
-        floorBinding.shimmerReco.visibility = View.GONE
+        floorBinding.itemList.visibility = View.VISIBLE
+        floorBinding.moreView.visibility = View.VISIBLE
+        holder.binding.secondStat.headerRow.visibility = View.VISIBLE
+        holder.binding.thirdStat.headerRow.visibility = View.VISIBLE
+        floorBinding.horizontalList.visibility = View.VISIBLE
+        floorBinding.loadingShimmer.visibility = View.GONE
     }
     /**
      * The first and last visible positions are read only when a RecyclerView with a linear layout
@@ -640,16 +638,16 @@ internal class RecentSearchAdapter(
             visibleLast = layoutManager.findLastVisibleItemPosition()
         }
 
-        impressionTracker.publish(ImpressionModel(layoutManager = layoutManager, pos = index, floor_req_id = reqId,
-            floor = floorReqName ?: "persoZalteRix",
-            bannerData = bannerData, tracked = trackedViews, jwtSession = jwtSessionValue, bannerList = listData,
-            findLastVisibleItemPosition = visibleLast ?: 0, findFirstVisibleItemPosition = visibleFirst ?: 0))
+        impressionTracker.publish(ImpressionModel(layoutManager = layoutManager, position = index, itemId = reqId,
+            bannerType = floorReqName ?: "persoZalteRix",
+            wcmsCategoryDefaultBanner = bannerData, trackedViews = trackedViews ?: WeakHashMap(), promoTitle = jwtSessionValue,
+            lastVisibleItemPosition = visibleLast ?: 0, firstVisibleItemPosition = visibleFirst ?: 0))
     }
 
     private fun addEmptyPlaceholder() {
         // View type 17 is the recommendations row, so when the results are empty, reco floors are
         // shown instead.
-        val emptyResponse = AlgoliaSearchResponse(productImage = "", productName = "", _viewType = 17)
+        val emptyResponse = AlgoliaSearchResponse(modelId = null, priceLabel = null, productImage = "", productName = "", _viewType = 17)
         // The placeholder goes after the quick-filter row at index 1 when one is already present;
         // otherwise it goes at index 0.
         val pos = if (items.isNotEmpty()) 1 else 0
@@ -667,7 +665,7 @@ internal class RecentSearchAdapter(
             // One quick-filter adapter is shared across binds, so its filter state survives
             // rebinding and setChildren.
             if (!::quickFilterAdapter.isInitialized) {
-                quickFilterAdapter = ScanView(context, onQuickFilterClickListener)
+                quickFilterAdapter = QuickFilterAdapter(context, onQuickFilterClickListener)
             }
             holder.binding.rvQuickFilterItem.adapter = quickFilterAdapter
             response.quickFilterList?.let { quickFilterList ->
@@ -691,24 +689,24 @@ internal class RecentSearchAdapter(
             // Type 137 shows the "view products" and "clear all" buttons; type 136 hides them.
             val isFilterApplied = items[itemPosition]._viewType == 137
             with(holder) {
-                binding.btViewProduct.visibility = if (isFilterApplied) {
+                binding.imageContainer.visibility = if (isFilterApplied) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                binding.tvClearAll.visibility = if (isFilterApplied) {
+                binding.titleTv.visibility = if (isFilterApplied) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
                 items[itemPosition].facetFilterData?.let {
-                    filterAdapter.setFacets(AppUtils.toFacetList(it), position)
+                    filterAdapter.setValues(AppUtils.copyLinkedFacetMap(it), position)
                 }
-                binding.btViewProduct.setOnClickListener {
+                binding.imageContainer.setOnClickListener {
                     onDynamicFilterClickListener.onItemClick(position)
                 }
-                binding.tvClearAll.setOnClickListener {
-                    onFilterValueClickListener.onClearAllClick(position)
+                binding.titleTv.setOnClickListener {
+                    onFilterValueClickListener.onPositionSelected(position)
                 }
             }
         }
@@ -741,9 +739,9 @@ internal class RecentSearchAdapter(
      */
     fun getQuickFilterItems(): List<QuickFilter> {
         if (!::quickFilterAdapter.isInitialized) {
-            quickFilterAdapter = ScanView(context, onQuickFilterClickListener)
+            quickFilterAdapter = QuickFilterAdapter(context, onQuickFilterClickListener)
         }
-        return quickFilterAdapter.getItems()
+        return quickFilterAdapter.createDefaultFilters()
     }
 
     /**
@@ -802,15 +800,15 @@ internal class RecentSearchAdapter(
                     recoVm.reco?.let { recoHolder.bindRecoItem(recoHolder, it[0], 50) }
                 }
 
-                suiFloorData.suiOneList()?.let { list ->
+                suiFloorData.recommendedProduct1?.let { list ->
                     if (list.isNotEmpty()) {
-                        recoHolder.loadSuiFloor(recoHolder, "sui_one", suiFloorData.suiOneList())
+                        recoHolder.loadSuiFloor(recoHolder, "sui_one", suiFloorData.recommendedProduct1)
                     }
                 }
 
-                suiFloorData.suiTwoList()?.let { list ->
+                suiFloorData.recommendedProduct2?.let { list ->
                     if (list.isNotEmpty()) {
-                        recoHolder.loadSuiFloor(recoHolder, "sui_two", suiFloorData.suiTwoList())
+                        recoHolder.loadSuiFloor(recoHolder, "sui_two", suiFloorData.recommendedProduct2)
                     }
                 }
             }
@@ -836,7 +834,7 @@ internal class RecentSearchAdapter(
     fun setChildren(children: List<AlgoliaSearchResponse>) {
         items.clear()
         if (::quickFilterAdapter.isInitialized) {
-            addQuickFilterRow(quickFilterAdapter.getFilterList())
+            addQuickFilterRow(quickFilterAdapter.quickFilterList)
         }
 
         if (children.isEmpty()) {
@@ -857,7 +855,7 @@ internal class RecentSearchAdapter(
         val response = getResponses()[position]
         response.facetFilterData?.forEach {
             it.value.forEach {
-                it.enabled = false
+                it.isEnabled = false
             }
         }
         // Returning to type 136 hides the applied-filter buttons when the row is rebound.
@@ -900,9 +898,9 @@ internal class RecentSearchAdapter(
                 // Type 87 fills the first floor and 88 the second. Other types store nothing but
                 // still trigger a refresh.
                 if (type == 87) {
-                    suiFloorData.setSuiOneList(list as ArrayList<ArrayList<PdReco>>)
+                    suiFloorData.recommendedProduct1 = list as ArrayList<Any?>
                 } else if (type == 88) {
-                    suiFloorData.setSuiTwoList(list as ArrayList<ArrayList<PdReco>>)
+                    suiFloorData.recommendedProduct2 = list as ArrayList<Any?>
                 }
                 notifyDataSetChanged()
             }
@@ -917,7 +915,7 @@ internal class RecentSearchAdapter(
 
     fun addQuickFilterRow(quickFilterList1: List<QuickFilter>) {
         val response = AlgoliaSearchResponse(
-            productImage = "", productName = "", _viewType = 120, quickFilterList = quickFilterList1
+            modelId = null, priceLabel = null, productImage = "", productName = "", _viewType = 120, quickFilterList = quickFilterList1.toMutableList()
         )
         if (items.isNotEmpty()) {
             // An existing quick-filter row at the head is replaced, so there is never more than

@@ -38,7 +38,7 @@ internal class RecentSearchAdapter2(
     var editMode = false
         set(value) {
             field = value
-            w()
+            notifyDataSetChanged()
         }
 
     interface RecentSearchListener {
@@ -52,13 +52,13 @@ internal class RecentSearchAdapter2(
         viewCache.clear()
         items.clear()
         items.addAll(children)
-        w()
+        notifyDataSetChanged()
     }
 
     fun clearItems() {
         viewCache.clear()
         items.clear()
-        w()
+        notifyDataSetChanged()
     }
 
     private fun bindItem(holder: RecentSearchViewHolder, i: Int) {
@@ -142,7 +142,7 @@ internal class RecentSearchAdapter2(
             // position.
             adapter.listener?.onItemRemoved(adapter.items[adapterPosition], adapterPosition)
             adapter.items.remove(adapter.items[adapterPosition])
-            adapter.G(adapterPosition)
+            adapter.notifyItemRemoved(adapterPosition)
         }
     }
 

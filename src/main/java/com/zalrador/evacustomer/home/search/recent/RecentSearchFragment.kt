@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import listeners.HomePageListener
 import listeners.ItemClickListener
 import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.common.data.dto.AlgoliaModel
 import com.zalrador.evacustomer.common.data.dto.AlgoliaSearchResponse
 import com.zalrador.evacustomer.common.data.dto.CategoryBanner
 import com.zalrador.evacustomer.common.data.dto.DSMColors
@@ -27,7 +28,9 @@ import com.zalrador.evacustomer.common.data.dto.ImpressionModel
 import com.zalrador.evacustomer.common.data.dto.QuickFilter
 import com.zalrador.evacustomer.common.data.dto.WCMSCategoryDefaultBanner
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import com.zalrador.evacustomer.common.data.dto.product.PdReco
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import com.zalrador.evacustomer.common.data.dto.wcms.RibbonData
 import com.zalrador.evacustomer.common.data.entity.RecentSearch
 import com.zalrador.evacustomer.common.data.entity.RecommendedProduct
 import com.zalrador.evacustomer.common.view.ribbonview.RibbonView
@@ -40,8 +43,8 @@ import app.search.FacetGroups
 import app.search.RecentSearchPresenter
 import app.sort.GenderFilterDialog
 import app.sort.SortOptionsDialog
-import ji.ScanView
-import ji.SearchEventType
+import app.filter.QuickFilterAdapter
+import app.filter.FacetFilterHelper
 import javax.inject.Inject
 import app.res.R
 import filter.FacetAdapter
@@ -56,12 +59,12 @@ import app.ui.binding.ProductCardBinding
 import app.analytics2.SearchManager
 import app.imaging.EndlessScrollListener
 import app.imaging.ImageLoader
-import app.search3.SearchItemClickListener
+import app.search3.ItemClickListener as SearchItemClickListener
 import app.cart.state.AddToCartBottomSheet
 
 class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
     RecentSearchAdapter.OnSearchItemListener, RecentSearchAdapter2.RecentSearchListener,
-    SearchItemClickListener, ScanView.ScanListener, ItemClickListener,
+    SearchItemClickListener, QuickFilterAdapter.QuickFilterListener, ItemClickListener,
     HomePageListener, RecommendedAdapter.SuggestionRecoAdapterClickListener,
     FacetAdapter.FilterValueClickListener {
 
@@ -92,7 +95,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
      * Opens the add-to-cart sheet for a single model code; when offline, only a snackbar is shown.
      */
     private val addToCartAction: (String) -> Unit = { modelCode: String ->
-        if (hasNetwork()) {
+        if (isNetworkAvailable()) {
             val list = ArrayList<String>()
             list.add(modelCode)
             AddToCartBottomSheet.newInstance(list)
@@ -120,7 +123,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         recentSearchAdapter = RecentSearchAdapter2(requireContext(), this)
         presenter.subscribeHomeEvents()
         // The presenter is released whenever this fragment detaches.
-        setReleasePresenterOnDetach(true)
+        presenterReleasedOnDetach = true
         algoliaManager.initQueries()
     }
 
@@ -173,7 +176,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                     arguments?.getString("extra_search_query", null)
 
                 trackEvent(
-                    AnalyticsEvent.FACTORY.searchScreenOpened(
+                    AnalyticsEvent.searchCompleted(
                         searchQuery
                     )
                 )
@@ -262,7 +265,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
     override fun onSearchSubmitted() {
         val search = presenter.querySearchWithFacets
         presenter.applySearchState(search)
-        if (hasNetwork()) {
+        if (isNetworkAvailable()) {
             presenter.getFilterOptions(algoliaManager)
         } else {
             showGenericError()
@@ -288,7 +291,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
      * suppress tracking for the new one.
      */
     override fun onSearchResults(list: List<*>?) {
-        if (activity is HomeActivity) (activity as HomeActivity).getAlertDialog()?.dismiss()
+        if (activity is HomeActivity) (activity as HomeActivity).alertDialog?.dismiss()
         clearResults()
         algoliaSearchAdapter.clearItems()
         presenter.viewCache.clear()
@@ -299,17 +302,16 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                 pageListName = it.getString("EXTRA_ITEM_LIST_NAME", "")
             }
             if (!list.isNullOrEmpty()) {
-                algoliaSearchAdapter.setChildren(list)
+                algoliaSearchAdapter.setChildren(list.filterIsInstance<AlgoliaSearchResponse>())
                 bottomLayout.visibility = View.VISIBLE
                 rightLayout.visibility = View.GONE
                 // Scrolling to the top is posted so it runs after the adapter has laid out the new
                 // children.
                 recyclerView.post {
-                    recyclerView.C1(0)
+                    recyclerView.scrollToPosition(0)
                 }
-                (list[0] as AlgoliaSearchResponse).setSuggestion(
+                (list[0] as AlgoliaSearchResponse).suggestion =
                     binding?.editText?.text.toString()
-                )
 
                 presenter.addToWishlist(
                     list[0] as AlgoliaSearchResponse, arguments?.getString("EXTRA_PAGE_TYPE")
@@ -331,10 +333,10 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
     }
 
     override fun onFacetValueChanged(
-        facetName: FacetName, facetValue: FacetValue,
+        facetName: FacetName?, facetValue: FacetValue?,
         filterIndex: Int
     ) {
-        presenter.toggleFacet(facetName, facetValue, filterIndex)
+        presenter.toggleFacet(facetName!!, facetValue!!, filterIndex)
     }
 
     override fun updateAlgoliaItems(list: List<*>) {
@@ -345,9 +347,9 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         this.ribbonList = ribbonList
         binding?.run {
             ribbonView.visibility = View.VISIBLE
-            ribbonView.setRibbons(context, ribbonList,
+            ribbonView.showRibbons(context, ribbonList.filterIsInstance<RibbonData>(),
                 object : RibbonView.RibbonClickListener {
-                    override fun onRibbonClicked(pageType: String, id: String) {
+                    override fun onRibbonClicked(pageType: String?, id: String?) {
                         val bundle = Bundle()
 
                         when (pageType) {
@@ -363,7 +365,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                                     .post(HomeAnalytics.HomeEvent("NAVIGATE_TO_SOLVOVAN", bundle))
                             }
 
-                            "web" -> AppUtils.openCustomTab(context, id)
+                            "web" -> AppUtils.openInCustomTab(context, id)
                         }
                     }
 
@@ -375,7 +377,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         }
     }
 
-    override fun getSearchItems(): ArrayList<Any> {
+    override fun getSearchItems(): ArrayList<AlgoliaSearchResponse> {
         return algoliaSearchAdapter.getResponses()
     }
 
@@ -387,14 +389,14 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         if (list != null) {
             algoliaSearchAdapter.updateSuiData(list.filter {
                 (it as RecommendedProduct).floorType == "sui_one"
-            }.toMutableList(), 87)
+            }.filterNotNull().toMutableList(), 87)
             algoliaSearchAdapter.updateSuiData(list.filter {
                 (it as RecommendedProduct).floorType == "sui_two"
-            }.toMutableList(), 88)
+            }.filterNotNull().toMutableList(), 88)
         }
     }
 
-    override fun onQuickFilterSelected(quickFilter: QuickFilter) {
+    override fun onFavouriteToggled(quickFilter: QuickFilter) {
         presenter.applyQuickFilterChoice(quickFilter, algoliaManager)
     }
 
@@ -410,7 +412,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
             }
             SelreVioFragment.newInstanceWithDsmColors(dsmColors).show(
                 childFragmentManager,
-                SelreVioFragment.tag
+                SelreVioFragment.getTag()
             )
 
         } else {
@@ -444,7 +446,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         isZalteRix: Boolean?,
         floorName: String?
     ) {
-        if (!hasNetwork()) {
+        if (!isNetworkAvailable()) {
             showSnackbarRes(R.string.no_internet)
         } else {
             when (pageToLandOn) {
@@ -481,7 +483,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                     )
 
                     trackEvent(
-                        AnalyticsEvent.FACTORY.productSelected(
+                        AnalyticsEvent.productSelected(
                             analytic
                         )
                     )
@@ -518,23 +520,23 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         }
     }
 
-    override fun onCategoryBannerClicked(categoryBanner: CategoryBanner) {
+    override fun showBanner(categoryBanner: CategoryBanner) {
         val bundle = Bundle()
-        when (categoryBanner.getPageTypeApp()) {
-            "c" -> categoryBanner.getIdDataApp()?.let {
+        when (categoryBanner.pageTypeApp) {
+            "c" -> categoryBanner.idDataApp?.let {
                 bundle.putString("extra_cat_id", it)
                 HomeAnalytics.getInstance()
                     .post(HomeAnalytics.HomeEvent("NAVIGATE_ALGOLIA_PRODUCTS", bundle))
             }
 
             "p" -> {
-                bundle.putString("extra_model_code", categoryBanner.getIdDataApp())
+                bundle.putString("extra_model_code", categoryBanner.idDataApp)
                 bundle.putString("EXTRA_SCREEN_NAME", "Home_Search_Page")
                 HomeAnalytics.getInstance()
                     .post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL", bundle))
             }
 
-            "page" -> categoryBanner.getIdDataApp()?.let { pageSlug ->
+            "page" -> categoryBanner.idDataApp?.let { pageSlug ->
                 bundle.putString("slug", pageSlug)
                 bundle.putString("EXTRA_PAGE_TYPE", "page")
                 HomeAnalytics.getInstance()
@@ -557,7 +559,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                     }
                     return
                 }
-                categoryBanner.getIdDataApp()?.let { pageSlug ->
+                categoryBanner.idDataApp?.let { pageSlug ->
                     bundle.putString("slug", pageSlug)
                     bundle.putString("EXTRA_PAGE_TYPE", "web")
                     HomeAnalytics.getInstance()
@@ -579,7 +581,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                 algoliaManager,
                 presenter.resetAndGetQuery().query,
                 ignoreCheck,
-                SearchEventType.fromEvent(event)
+                FacetFilterHelper.filterTypeOf(event)
             )
         }
         setGenderText(presenter.buildSelectedFilterLabel())
@@ -608,20 +610,19 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
             if (list != null && list.isEmpty()) {
                 val stAnalytics = arguments?.getParcelable<Analytics>("EXTRA_ST_ANALYTICS")
                 stAnalytics?.run {
-                    setSort(presenter.getRelevanceText())
-                    setPageListFilterType(
+                    sort = presenter.getRelevanceText()
+                    pageListFilterType =
                         presenter.resetAndGetQuery()
                             .getAlgoliaFilterString(presenter.resetAndGetQuery().selectedFilters)
-                    )
-                    setProductName(wishlistAlgolia.productName)
-                    setShoppingToolValue(arguments?.getString("EXTRA_SHOPPING_TOOL_VALUE"))
-                    setItemID(wishlistAlgolia.modelId)
-                    setItemBrandName(wishlistAlgolia.brand)
-                    setPrice(wishlistAlgolia.price)
-                    setCategoryName(wishlistAlgolia.category)
-                    setDiscount(wishlistAlgolia.discountPercentage.toString())
-                    setScreenName("Home_Search_Page")
-                    setSlashedPrice(wishlistAlgolia.slashedPrice.toString())
+                    productName = wishlistAlgolia.productName
+                    shoppingToolValue = arguments?.getString("EXTRA_SHOPPING_TOOL_VALUE")
+                    itemID = wishlistAlgolia.modelId
+                    itemBrandName = wishlistAlgolia.brand
+                    price = wishlistAlgolia.price
+                    categoryName = wishlistAlgolia.category
+                    discount = wishlistAlgolia.discountPercentage.toString()
+                    screenName = "Home_Search_Page"
+                    slashedPrice = wishlistAlgolia.slashedPrice.toString()
                 }
                 val wishlistModelCodes = ArrayList<String>()
                 wishlistAlgolia.modelId?.let { wishlistModelCodes.add(it) }
@@ -629,7 +630,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
             }
         } else {
             startActivityForResult(
-                LoginActivity.intentFactory.createIntentWithDefaults(context, false, screenName = "Search Page"), 9
+                LoginActivity.buildIntent(context, false, screenName = "Search Page"), 9
             )
         }
     }
@@ -703,8 +704,8 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
             if (list.isNullOrEmpty()) {
                 setViewsVisibility(View.GONE, labelC, button)
             } else {
-                recentSearchAdapter.replaceItems(list)
-                recyclerView.C1(0)
+                recentSearchAdapter.replaceItems(list.filterIsInstance<RecentSearch>())
+                recyclerView.scrollToPosition(0)
             }
             recyclerView.post {
                 trackImpressions(recyclerView)
@@ -733,7 +734,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         binding?.labelB?.text = genderText
     }
 
-    override fun onSearchResultClick(response: AlgoliaSearchResponse, position: Int) {
+    override fun onItemClick(response: AlgoliaSearchResponse, position: Int) {
         if (!response.queryId.isNullOrBlank()) {
             // Click positions are reported one-based, so adapter position 0 is sent as 1. A click
             // is tracked only when the response carries a query id.
@@ -763,7 +764,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         )
 
         trackEvent(
-            AnalyticsEvent.FACTORY.productSelected(
+            AnalyticsEvent.productSelected(
                 analytic
             )
         )
@@ -839,7 +840,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         )
 
         trackEvent(
-            AnalyticsEvent.FACTORY.productSelected(
+            AnalyticsEvent.productSelected(
                 analytic
             )
         )
@@ -882,7 +883,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_CART_ICON"))
     }
 
-    override fun onHomePageModelCardWishlistIconClick(
+    override fun onClickHomePageModelCardWishlistIcon(
         wishlistModelCard: HomePageResponse.ModelCard,
         position: Int,
         type: String,
@@ -905,7 +906,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
 
                 if (it.isEmpty()) {
                     val wishlistProducts: MutableList<String> = arrayListOf(modelId)
-                    analyticsObj?.setScreenName("HomePage")
+                    analyticsObj?.screenName = "HomePage"
                     presenter.addModelsToWishlist(
                         wishlistProducts, position, analyticsObj
                     )
@@ -913,7 +914,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
             }
         } else {
             startActivityForResult(
-                LoginActivity.intentFactory.createIntentWithDefaults(context, false, screenName = "Search Page")
+                LoginActivity.buildIntent(context, false, screenName = "Search Page")
                 , 9
             )
         }
@@ -928,14 +929,14 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         addToWishlist(wishlistModelCard.modelId, 1, analytics)
     }
 
-    override fun onCategoryFloorBannerClicked(response: WCMSCategoryDefaultBanner, position: Int) {
+    override fun showDefaultBanner(response: WCMSCategoryDefaultBanner, position: Int) {
         var stAnalytics = arguments?.getParcelable<Analytics>("EXTRA_ST_ANALYTICS")
 
-        val promotionId: String? = response.getId()
-        val promotionName: String? = response.getName()
+        val promotionId: String? = response.id
+        val promotionName: String? = response.name
         // Falls back to "categoryBannerfloor" when the card list or the card at this position is
         // missing.
-        var creativeName = response.getCategoryBannerCardList()?.get(position)?.getName() ?:
+        var creativeName = response.categoryBannerCardList?.getOrNull(position)?.name ?:
         "categoryBannerfloor"
         logFirebaseEvent(
             AnalyticsEvent2.factory.selectPromotion(
@@ -957,7 +958,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         showSnackbar(message)
     }
 
-    override fun updateVideos(video: ArrayList<*>?) {
+    override fun updateVideos(video: ArrayList<CategoryBanner>?) {
         algoliaSearchAdapter.updateBanners(video)
     }
 
@@ -965,11 +966,11 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         algoliaSearchAdapter.setViewTypeForItem(isEnabled, filterViewIndex)
     }
 
-    override fun onChildCategoriesLoaded(child: ArrayList<Any>?) {
+    override fun showBanners(child: ArrayList<CategoryBanner>) {
         presenter.loadBrightCoveBanners(child)
     }
 
-    override fun saveRecentModelIds(modelIDList: ArrayList<Any>) {
+    override fun saveRecentModelIds(modelIDList: ArrayList<String>) {
         context?.let {
             AppUtils.saveWishlistModels(modelIDList, it)
         }
@@ -977,25 +978,25 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
 
     override fun onFilterPositionClicked(position: Int) {
         val message: String = this.resources.getString(R.string.added_to_basket_single)
-        showToast(message, true)
+        customWishlistAddedToastMessageWithImage(message, true)
         algoliaSearchAdapter.refreshItem(position)
     }
 
-    override fun onVariationsClick(colorList: ArrayList<Any>?) {
+    override fun onVariationsClick(colorList: ArrayList<AlgoliaModel>?) {
         if (!colorList.isNullOrEmpty()) {
             SelreVioFragment.newInstanceWithProductColors(colorList, null).show(
                 childFragmentManager,
-                SelreVioFragment.tag
+                SelreVioFragment.getTag()
             )
         }
     }
 
-    override fun showZalteRix(recoData: ArrayList<HomePageResponse.ModelCard>?) {
+    override fun showZalteRix(recoData: ArrayList<PdReco>?) {
         algoliaSearchAdapter.addRecoProducts(recoData)
     }
 
     override fun onQuickFiltersLoaded(quickFilterList: ArrayList<QuickFilter>) {
-        algoliaSearchAdapter.addQuickFilterHeader(quickFilterList)
+        algoliaSearchAdapter.addQuickFilterRow(quickFilterList)
         setFilterEnabled(true)
     }
 
@@ -1022,14 +1023,14 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         val viewCache = presenter.viewCache
         val pageName = pageListName
         val impressionModel = ImpressionModel(
-            listLayoutManager = layoutManager,
-            firstVisibleItem = firstCompletelyVisibleItemPosition,
-            lastVisibleItem = lastCompletelyVisibleItemPosition,
-            searchItems = responses,
-            viewCache = viewCache,
-            pageListName = pageName,
-            referrer = pageName,
-            stAnalytics = arguments?.getParcelable<Analytics>("EXTRA_ST_ANALYTICS")
+            layoutManager = layoutManager,
+            firstVisibleItemPosition = firstCompletelyVisibleItemPosition,
+            lastVisibleItemPosition = lastCompletelyVisibleItemPosition,
+            algoliaResponseList = ArrayList(responses),
+            trackedViews = viewCache,
+            bannerType = pageName,
+            previousPage = pageName,
+            analytics = arguments?.getParcelable<Analytics>("EXTRA_ST_ANALYTICS")
         )
 
         impressionTracker.publish(impressionModel)
@@ -1201,7 +1202,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
             } else if (dy < 0) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 var firstVisibleItemPosition: Int? =
-                    layoutManager?.z2()
+                    layoutManager?.findFirstVisibleItemPosition()
 
                 if (firstVisibleItemPosition != null) {
                     // The ribbon fades back in only once the list is back at its first item. At
@@ -1215,7 +1216,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                                 }
                         fadeAnimator.addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationStart(animation: Animator) {
-                                if (ribbonList != null && ribbonList!!.isNotEmpty() && !AppUtils.getDebugEnabled()
+                                if (ribbonList != null && ribbonList!!.isNotEmpty() && !AppUtils.isRibbonDismissed()
                                 ) {
                                     ribbonShown = true
                                     binding?.ribbonView?.visibility = View.VISIBLE
@@ -1235,7 +1236,7 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
             // More pages load only when the first result is not of view type 17, the same type
             // that gets full width above. An empty list never triggers paging.
-            if (algoliaSearchAdapter.getItemList().isNotEmpty() && (algoliaSearchAdapter.getItemList()[0] as AlgoliaSearchResponse).get_viewType() != 17) {
+            if (algoliaSearchAdapter.getItemList().isNotEmpty() && (algoliaSearchAdapter.getItemList()[0] as AlgoliaSearchResponse)._viewType != 17) {
                 presenter.loadSearchPage(algoliaManager, page)
             }
         }
