@@ -86,7 +86,7 @@ import listeners.HomePageListener
 import listeners.ItemClickListener
 
 class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
-    ProductDetailsView, ItemClickListener, ProductDetailsAdapter.ProductDetailsListener, HomePageListener {
+    ProductDetailsView, ItemClickListener, ProductDetailsFragment2.ProductDetailsListener, HomePageListener {
 
     private var handler: Handler? = null
 
@@ -111,7 +111,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     private var ribbonList: List<HomePageResponse.IconDetail?>? = null
     private var cachedView: View? = null
     private var vibrator: Vibrator? = null
-    private var productAdapter: ProductDetailsAdapter? = null
+    private var productAdapter: ProductDetailsFragment2? = null
     private var binding: ProductDetailBinding? = null
     private var recoBottomSheet: ZalteRixAddToCartBottomSheetDialogFragment? = null
     private var analytics: Analytics? = null
@@ -167,7 +167,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                         // Visible items are reported only when the scroll settles and both
                         // positions are valid (not -1).
                         if (firstPos > -1 && lastPos > -1) {
-                            productAdapter?.trackVisibleItems(firstPos, lastPos, getTrackerClientId(), presenter.getLoyaltyId())
+                            productAdapter?.trackImpressions(firstPos, lastPos, getTrackerClientId(), presenter.getLoyaltyId())
                         }
                     }
                     // The keyboard is hidden as soon as the user starts dragging the list.
@@ -193,7 +193,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                     }
                     dy < 0 -> {
                         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                        if (layoutManager?.z2() == 0 && !animateAlpha) {
+                        if (layoutManager?.findFirstCompletelyVisibleItemPosition() == 0 && !animateAlpha) {
                             ObjectAnimator.ofFloat(binding?.ribbonView, "alpha", 0f, 1f).apply {
                                 duration = 300
                                 addListener(object : AnimatorListenerAdapter() {
@@ -510,7 +510,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         if (buttonTextStr.equals(getString(StringIds.add_to_cart), true) ||
             buttonTextStr.equals(getString(StringIds.add_to_cart_store), true)
         ) {
-            showToastWithOffset(buttonText, true, 150)
+            showBoldToast(buttonText, true, 150)
             handler?.removeCallbacksAndMessages(null)
         }
     }
@@ -667,23 +667,23 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             }
         }
     }
-    override fun onReportClicked(reviewId: Int?) {
+    override fun onIndexSelected(reviewId: Int?) {
         var url = String.format("%s%d", "https://reviews.example/en_IN/review/abuse/shop/", reviewId)
         openExternalUrl(url)
     }
 
     override fun showErrorWithCode(position: Int, type: String) {
-        productAdapter?.setSelectedType(position, type)
+        productAdapter?.notifyItemChangedByType(position, type)
         var message = resources.getString(StringIds.added_to_wishlist)
         showBoldToast(message, true)
     }
 
     override fun showRatings(ratings: RatingResponse) {
-        productAdapter?.setRatings(ratings)
+        productAdapter?.updateRatings(ratings)
         refreshProductData()
     }
 
-    override fun postReview() {
+    override fun onAskQuestionClick() {
         presenter.getProduct()?.let { productViewModel ->
             // Send "Write a Review" tracking event
             sendTrackedEvent(
@@ -709,7 +709,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun showFrequentlyBought(pdfb: PdFrequentlyBought?) {
-        productAdapter?.setFrequentlyBought(pdfb)
+        productAdapter?.updateFrequentlyBought(pdfb)
     }
 
     override fun navigateToColorama(modelId: String?) {
@@ -757,9 +757,9 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
     override fun readArguments(arguments: Bundle) {
         val dialog = NotifyMeBottomSheet.newInstance(
-            (presenter.getRepository() as CustomerRepository).preferences.getString("UserEmail"),
+            (presenter.getRepository() as CustomerRepository).cache.getString("UserEmail"),
             arguments.getString("extra_art_id"),
-            (presenter.getRepository() as CustomerRepository).preferences.getString("userPincode"),
+            (presenter.getRepository() as CustomerRepository).cache.getString("userPincode"),
             arguments.getString("extra_model_code"),
             arguments.getString("EXTRA_PRODUCT_NAME"),
             arguments.getString("EXTRA_ARTICLE_SELECTED"),
@@ -844,7 +844,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
     override fun showAttributes(promiseSections: ArrayList<PromiseSection>?) {
         if (!promiseSections.isNullOrEmpty()) {
-            productAdapter?.setServicePromises(promiseSections)
+            productAdapter?.updateSellerPromises(promiseSections)
         }
     }
 
@@ -853,7 +853,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         bundle?.putString("extra_model_code", modelCode)
     }
 
-    override fun showOffers(productVm: PdVm?, modelIds: ArrayList<PdAggregatedVM>?) {
+    override fun onPromotionsItemOrViewMoreClick(productVm: PdVm?, modelIds: ArrayList<*>?) {
         trackEvent(
             FirebaseEvents.offersClickEvent(
                 productVm = presenter.getProduct(),
@@ -863,7 +863,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 categoryKey = presenter.getCategoryKey(),
                 screenName = "Product_Details",
                 locationSource = (presenter.getRepository() as CustomerRepository)
-                    .preferences
+                    .cache
                     .getString("locationSrc")
             )
         )
@@ -884,8 +884,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 }
             }
 
-            SelreVioFragment.newInstance(dsmColors)
-                .show(childFragmentManager, SelreVioFragment.TAG)
+            SelreVioFragment.newInstanceWithDsmColors(dsmColors)
+                .show(childFragmentManager, SelreVioFragment.getTag())
         } else {
             showErrorMessage(getString(StringIds.no_colors_available))
         }
@@ -897,15 +897,15 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun showSpecs(recentData: ArrayList<PdReco>?) {
-        productAdapter?.setRecentItems(recentData)
+        productAdapter?.updateRecoSections(recentData)
     }
 
     override fun showRecoProducts(recoData: ArrayList<DecaTabsModel.LinkProductModel>?) {
-        productAdapter?.setRecoItems(recoData)
+        productAdapter?.updateRecoCards(recoData)
     }
 
     override fun showLegalDetails(legalDetails: ProductLegalDetails?) {
-        productAdapter?.setLegalDetails(legalDetails)
+        productAdapter?.updateLegalDetails(legalDetails)
     }
 
     override fun onNotify(callSimilarProduct: Boolean, title: String?, recoData: ArrayList<HomePageResponse.ModelCard>?) {
@@ -918,7 +918,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun scrollToPosition(prodDetailsPosition: Int) {
-        binding?.imageList?.C1(prodDetailsPosition)
+        binding?.imageList?.scrollToPosition(prodDetailsPosition)
     }
 
     override fun setFavourite(isVisible: Boolean) {
@@ -978,10 +978,10 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun hideShimmer() {
-        productAdapter?.hideProgress()
+        productAdapter?.removeEmptySections()
     }
 
-     override fun onSellerSelected(seller: PdSellerDetail?) {
+     override fun onSellerDetailClick(seller: PdSellerDetail) {
        seller?.sellerId?.let {
           presenter.loadSeller(it)
     }
@@ -1092,7 +1092,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun onReviewUpdated(reviewId: Int) {
-        productAdapter?.updateReview(reviewId)
+        productAdapter?.refreshSection(reviewId)
     }
 
     override fun onItemClick(
@@ -1247,7 +1247,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 presenter.getSelectedArticleId().toString(),
                 product.basicDetails?.isDecathlonProduct ?: true
             )
-            presenter.setSelectedSize(itemLabel)
+            presenter.setSourceId(itemLabel)
         }
     }
 
@@ -1259,7 +1259,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         context?.let { AppUtils.saveWishlistModelCodes(modelIDList, it) }
     }
 
-    override fun trackSectionClick(title: String?) {
+    override fun onSearchClick(title: String) {
         presenter.getProduct()?.let {
             sendTrackedEvent(
                 TrackingEvent.tabViewEvent(
@@ -1302,7 +1302,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     override fun showRibbons(ribbonList: List<HomePageResponse.IconDetail?>) {
         this.ribbonList = ribbonList
         binding?.ribbonView?.visibility = View.VISIBLE
-        binding?.ribbonView?.setRibbons(context, ribbonList, object : RibbonView.RibbonListener {
+        binding?.ribbonView?.showRibbons(context, ribbonList, object : RibbonView.RibbonClickListener {
             override fun onCloseClicked() {
                 presenter.dismissRibbon()
                 // The dismissal is stored through AppUtils as well as in the presenter, so the
@@ -1311,7 +1311,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 binding?.ribbonView?.visibility = View.GONE
             }
 
-            override fun onRibbonClicked(pageType: String, id: String) {
+            override fun onRibbonClicked(pageType: String?, id: String?) {
                 // A ribbon click goes through the same routing as banner clicks, with an empty
                 // banner type and slot 0.
                 onItemClick(pageType, id, "", creativeSlot = 0, parentPosition = 0)
@@ -1323,8 +1323,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.setWebContent(webContent)
     }
 
-    override fun scrollToOffers(offerPosition: Int) {
-        binding?.imageList?.C1(offerPosition)
+    override fun onRatingClick(offerPosition: Int) {
+        binding?.imageList?.scrollToPosition(offerPosition)
         trackEvent(
             FirebaseEvents.offersClickEvent(
                 productVm = presenter.getProduct(),
@@ -1334,7 +1334,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 categoryKey = presenter.getCategoryKey(),
                 screenName = "Product_Details",
                 locationSource = (presenter.getRepository() as CustomerRepository)
-                    .preferences
+                    .cache
                     .getString("locationSrc")
             )
         )
@@ -1347,7 +1347,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             this@ProductDetailsFragment,
             binding?.priceLayout, binding?.imageList, binding?.noticeView
         )
-        productAdapter?.clearData()
+        productAdapter?.reset()
         // The EAN and store keys are removed only when one of them was present, so a reload after
         // a colour change does not keep the in-store view.
         if (hasEntryArgs()) {
@@ -1397,23 +1397,23 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 FirebaseEvents.productLoadedEvent(
                     product,
                     presenter.getSearchKey(),
-                    (presenter.getRepository() as CustomerRepository).preferences.getString("locationSrc")
+                    (presenter.getRepository() as CustomerRepository).cache.getString("locationSrc")
                 )
             )
         }
-        productAdapter?.setDeliveryService(pdvm?.deliveryService)
+        productAdapter?.updateDeliveryService(pdvm?.deliveryService)
         // The full product is pushed to the adapter only when enableSetArticle is false. Otherwise
         // only the delivery service is updated.
         if (!enableSetArticle) {
-            productAdapter?.setProduct(pdvm, presenter.getSelectedArticle())
+            productAdapter?.updateArticles(pdvm, presenter.getSelectedArticle())
         }
     }
 
     override fun showTranslatedReview(tranlatedTitle: String, translatedText: String, reviewId: Int, answer: String) {
-        productAdapter?.setTranslatedReview(tranlatedTitle, translatedText, reviewId, answer)
+        productAdapter?.onAnswerSelected(tranlatedTitle, translatedText, reviewId, answer)
     }
 
-    override fun onCompareClicked(compareChart: CompareChart?) {
+    override fun onCompareChartClick(compareChart: CompareChart) {
         // With no network, this stops after the snackbar. The no-internet event is tracked only
         // when a store is selected.
         if (!isNetworkAvailable()) {
@@ -1460,8 +1460,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun showNotifyMe(artId: String?, artName: String?) {
-        val email = (presenter.getRepository() as CustomerRepository).preferences.getString("UserEmail")
-        val pincode = (presenter.getRepository() as CustomerRepository).preferences.getString("userPincode")
+        val email = (presenter.getRepository() as CustomerRepository).cache.getString("UserEmail")
+        val pincode = (presenter.getRepository() as CustomerRepository).cache.getString("userPincode")
         val dialog = NotifyMeBottomSheet.newInstance(
             email,
             artId,
@@ -1476,14 +1476,14 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun showTabs(decaTabsModel: DecaTabsModel) {
-        productAdapter?.setDecaTabs(decaTabsModel)
+        productAdapter?.updateDecaTabs1(decaTabsModel)
     }
 
     override fun getGson(): Gson {
         return gsn
     }
 
-    override fun onReviewTabSelected(tabName: String) {
+    override fun onTabSelected(tabName: String) {
         presenter.getProduct()?.let {
             trackEvent(
                 FirebaseEvents.tabClickEvent(
@@ -1507,7 +1507,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun playVideo(videoUrl: String?) {
+    override fun onVideoClick(videoUrl: String) {
         presenter.getProduct()?.let {
             trackEvent(FirebaseEvents.videoClickEvent(it.basicDetails?.productName))
             sendTrackedEvent(
@@ -1566,11 +1566,11 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         // Update RecyclerView
         binding?.imageList?.apply {
             visibility = View.VISIBLE
-            productAdapter?.setupAdapter(
+            productAdapter?.setItems(
                 viewTypeList,
                 productViewModel,
                 presenter.isStoreSelected(),
-                presenter.isReviewsLoaded(),
+                presenter.isReviewsLoaded,
                 sortOrder
             )
             // The adapter is attached only after setupAdapter has filled it, so the list is never
@@ -1583,7 +1583,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
 
-    override fun scrollToReviews(reviewsPosition: Int) {
+    override fun onReviewPageChanged(reviewsPosition: Int) {
         presenter.getProduct()?.let { product ->
             val productName = product.basicDetails?.productName
             trackEvent(FirebaseEvents.reviewsClickEvent(productName))
@@ -1626,7 +1626,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         return analytics
     }
 
-    override fun onTranslateClicked(reviewId: Int?) {
+    override fun onSectionSelected(reviewId: Int?) {
         // A null review id shows a generic error toast instead of calling the presenter.
         reviewId?.let { id ->
             presenter.loadUserReview(id.toString())
@@ -1663,14 +1663,14 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         super.onAttach(context)
 
         // The adapter is built on every attach with the presenter's current reviews-loaded flag.
-        productAdapter = ProductDetailsAdapter(
+        productAdapter = ProductDetailsFragment2(
             context = context,
             imageLoader = ImageLoader.with(context),
             listener = this,
             onProductDetailsListener = this,
             onHomePageListener = this,
             impressionTracker = impressionTracker,
-            isReviewsLoaded = presenter.isReviewsLoaded(),
+            isReviewsLoaded = presenter.isReviewsLoaded,
             addToCartCallback = addToCartCallback
         )
 
@@ -1686,7 +1686,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         super.onCreate(savedInstanceState)
         presenter.subscribeToProductEvents()
         // This flag is read by BaseFragment to release the presenter when the fragment detaches.
-        releasePresenterOnDetach = true
+        presenterReleasedOnDetach = true
 
         trackEvent(FirebaseEvents.screenViewEvent("Product_Details"))
     }
@@ -1710,7 +1710,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        productAdapter?.clearRefs()
+        productAdapter?.dispose()
         // Dropping the kept view here means the next time the fragment is created it inflates a
         // fresh binding and runs setupViews again.
         cachedView = null
@@ -1739,7 +1739,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
 
-    override fun openWebUrl(webUrl: String?) {
+    override fun onLinkClick(webUrl: String?) {
         if (!webUrl.isNullOrEmpty()) {
             presenter.getProduct()?.let {
                 trackEvent(
@@ -1752,8 +1752,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun showMultiProductAddToCart(
-        modelIds: ArrayList<PdAggregatedVM>?,
+    override fun onMultiAddToCartClick(
+        modelIds: ArrayList<*>,
         addToCartType: String,
         promotionData: PromotionData?,
     ) {
@@ -1769,7 +1769,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                     categoryKey = presenter.getCategoryKey(),
                     screenName = "Product_Details",
                     locationSource = (presenter.getRepository() as CustomerRepository)
-                        .preferences
+                        .cache
                         .getString("locationSrc"),
                     moduleName = presenter.getProduct()?.frequentlyBought?.title
                 )
@@ -1799,13 +1799,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         comboDialog.show(childFragmentManager, "MultiProductAddToCartBottomSheet")
     }
 
-    override fun onVoteClicked(reviewId: Int?, isLike: Boolean) {
+    override fun onSectionToggled(reviewId: Int?, isLike: Boolean) {
         reviewId?.let { id ->
             presenter.voteReview(id.toString(), if (isLike) 1 else 0)
         } ?: showToastMessage(getString(StringIds.something_went_wrong))
     }
 
-    override fun trackSectionView(title: String?) {
+    override fun onCouponClick(title: String) {
         presenter.getProduct()?.let {
             sendTrackedEvent(
                 TrackingEvent.tabViewEvent(
@@ -1819,11 +1819,11 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
     override fun showDecaTabsData(decaTabsModel: DecaTabsModel) {
-        productAdapter?.updateDecaTabs(decaTabsModel)
+        productAdapter?.updateDecaTabs2(decaTabsModel)
     }
 
     override fun onShareClicked() {
-        ProductDetailsBus.getInstance().post(ProductDetailsBus.BusEvent("ACTION_SHARE", null))
+        ProductEventBus.getInstance().post(ProductEventBus.ProductEvents("ACTION_SHARE", null))
     }
 
     override fun setSelectedPosition(cartCount: Int) {
@@ -1834,7 +1834,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         homeAnalytics.post(HomeAnalytics.HomeEvent(action = "UPDATE_CART_COUNT", data = bundle))
     }
 
-    override fun trackVideosTab() {
+    override fun onChatClick() {
         trackEvent(
             FirebaseEvents.videosTabEvent(
                 presenter.getProduct()?.basicDetails?.productName.orEmpty(),
@@ -1874,7 +1874,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         val bundle = arguments
         if (bundle != null) {
             if (hasEanCode() && presenter.isStoreSelected()) {
-                presenter.setSelectedSize(bundle.getString("extra_model_size", ""))
+                presenter.setSourceId(bundle.getString("extra_model_size", ""))
             }
             presenter.setSelectedModelId(bundle.getString("extra_model_code"))
             presenter.setQuery(bundle.getString("extra_ean_code"))
@@ -1906,7 +1906,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun showAllReviews() {
+    override fun onMoreDetailsClick() {
         if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
             if (presenter.isStoreSelected()) {
