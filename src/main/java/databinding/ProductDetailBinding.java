@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zalrador.evacustomer.R;
 import com.zalrador.evacustomer.common.view.noticeview.CustomNoticeView;
 import com.zalrador.evacustomer.common.view.ribbonview.RibbonView;
+import com.zalrador.evacustomer.home.productDetails.ProductChatBot;
 
 /**
  * Holds the views of the product_detail_4 layout that the code reads.
@@ -24,7 +25,7 @@ public final class ProductDetailBinding implements ViewBinding {
 
     public final View bannerFrame;
 
-    public final View chatBot;
+    public final ProductChatBot chatBot;
 
     public final AppCompatTextView countText;
 
@@ -50,7 +51,7 @@ public final class ProductDetailBinding implements ViewBinding {
 
     public final AppCompatTextView titleText;
 
-    private ProductDetailBinding(ConstraintLayout rootView, ConstraintLayout actionLayout, View bannerFrame, View chatBot, AppCompatTextView countText, ConstraintLayout detailLayout, View divider, AppCompatImageView iconImage, RecyclerView imageList, AppCompatTextView labelText, ProgressBar loaderView, View noInternetView, CustomNoticeView noticeView, ConstraintLayout priceLayout, RibbonView ribbonView, AppCompatTextView titleText) {
+    private ProductDetailBinding(ConstraintLayout rootView, ConstraintLayout actionLayout, View bannerFrame, ProductChatBot chatBot, AppCompatTextView countText, ConstraintLayout detailLayout, View divider, AppCompatImageView iconImage, RecyclerView imageList, AppCompatTextView labelText, ProgressBar loaderView, View noInternetView, CustomNoticeView noticeView, ConstraintLayout priceLayout, RibbonView ribbonView, AppCompatTextView titleText) {
         this.rootView = rootView;
         this.actionLayout = actionLayout;
         this.bannerFrame = bannerFrame;
@@ -103,7 +104,7 @@ public final class ProductDetailBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.chatBot;
-            View chatBot = ViewBindings.findChildViewById(rootView, id);
+            ProductChatBot chatBot = ViewBindings.findChildViewById(rootView, id);
             if (chatBot == null) {
                 break missingId;
             }

@@ -44,6 +44,7 @@ import com.zalrador.evacustomer.common.data.dto.product.ProductLegalDetails
 import com.zalrador.evacustomer.common.data.dto.product.wcmsDto.CompareChart
 import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import com.zalrador.evacustomer.common.data.dto.wcms.RibbonData
 import com.zalrador.evacustomer.common.data.entity.PromiseSection
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.common.view.layoutmanager.WrapperLayoutManager
@@ -62,13 +63,14 @@ import app.analytics.util.ViewUtils
 import app.analytics2.SearchManager
 import com.zalrador.evacustomer.BuildConfig
 import app.res.ColorIds
+import app.res.ResourceIds2
 import app.res.DrawableIds
 import app.StringIds
 import databinding.ProductDetailBinding
 import analytics2.AnalyticsEvent
 import analytics2.FbAnalyticsEvent
 import tracking.FirebaseEvents
-import tracking.TrackingEvent
+import analytics2.TrackingEvent
 import app.imaging.ImageLoader
 import app.cart.state.AddToCartBottomSheet
 import app.multiadd.ComboDialog
@@ -108,13 +110,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     private var selectedModelCode: String? = null
     private var selectedProductName: String? = null
     private var selectedItemLabel: String? = null
-    private var ribbonList: List<HomePageResponse.IconDetail?>? = null
+    private var ribbonList: List<RibbonData>? = null
     private var cachedView: View? = null
     private var vibrator: Vibrator? = null
     private var productAdapter: ProductDetailsFragment2? = null
     private var binding: ProductDetailBinding? = null
     private var recoBottomSheet: ZalteRixAddToCartBottomSheetDialogFragment? = null
-    private var analytics: Analytics? = null
+    private var stAnalytics: Analytics? = null
     private var inWishlist = false
     private var stockStatus: String? = null
     private var sortOrder: Int? = null
@@ -149,7 +151,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         binding?.imageList?.setItemViewCacheSize(10)
         binding?.imageList?.setItemAnimator(null)
         binding?.countText?.let { btn ->
-            ViewUtils.setTextAndRefresh(btn, presenter.isStoreSelected())
+            ViewUtils.setTextAndRefresh(btn, presenter.isLoggedIn)
         }
         binding?.countText?.setOnClickListener { v -> onPrimaryButtonClick(v) }
         binding?.chatBot?.setOnClickListener { v -> onChatButtonClick(v) }
@@ -167,7 +169,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                         // Visible items are reported only when the scroll settles and both
                         // positions are valid (not -1).
                         if (firstPos > -1 && lastPos > -1) {
-                            productAdapter?.trackImpressions(firstPos, lastPos, getTrackerClientId(), presenter.getLoyaltyId())
+                            productAdapter?.trackImpressions(firstPos, lastPos, getTrackerClientId(), presenter.cardNumber)
                         }
                     }
                     // The keyboard is hidden as soon as the user starts dragging the list.
@@ -265,12 +267,12 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 Handler(Looper.getMainLooper()).postDelayed({ updateButtonState() }, 500L)
             }
 
-            else -> presenter.onAddToCartClicked()
+            else -> presenter.loadStoreInfo()
         }
     }
 
     private fun updateButtonState() {
-        ViewUtils.setTextAndRefresh(binding?.countText ?: return, presenter.isStoreSelected())
+        ViewUtils.setTextAndRefresh(binding?.countText ?: return, presenter.isLoggedIn)
     }
 
     private fun onChatButtonClick(v: View) {
@@ -291,7 +293,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             )
             recoBottomSheet?.show(
                 childFragmentManager,
-                ZalteRixAddToCartBottomSheetDialogFragment.TAG
+                ZalteRixAddToCartBottomSheetDialogFragment.getTag()
             )
         }
 
@@ -304,7 +306,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     private fun showSimilarProducts(title: String?, recoData: ArrayList<HomePageResponse.ModelCard>?) {
         // The sheet is shown only while the fragment is added and resumed.
         if (isAdded && isResumed) {
-            ZalteRixFragment.newInstance(title, "ProductDetailsFragment", recoData)
+            ZalteRixFragment.newInstance(title, "ProductDetailsFragment", recoData as ArrayList<Parcelable>?)
                 .show(childFragmentManager, "SimilarProductsBottomSheetDialogFragment")
         }
     }
@@ -412,7 +414,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                         binding?.countText?.isEnabled = true
                         binding?.countText?.alpha = 1.0f
                         binding?.countText?.let { btn ->
-                            ViewUtils.setTextAndRefresh(btn, presenter.isStoreSelected())
+                            ViewUtils.setTextAndRefresh(btn, presenter.isLoggedIn)
                         }
                         context?.let { context ->
                             binding?.divider?.setBackgroundColor(
@@ -432,10 +434,10 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         // The available_at_store line applies only when the page was opened with an EAN code and a
         // store is selected. The label text and top-aligned gravity are set only when a session
         // token exists.
-        if (hasEanCode() && presenter.isStoreSelected()) {
+        if (hasEanCode() && presenter.isLoggedIn) {
             ViewUtils.showViews(this@ProductDetailsFragment, binding?.labelText)
 
-            if (presenter.getSessionToken() != null) {
+            if (presenter.sessionKey != null) {
                 binding?.countText?.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                 binding?.labelText?.text = getString(StringIds.available_at_store, presenter.getStoreName())
             }
@@ -496,11 +498,11 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         // multi-item add with a store selected uses items_added_to_cart_store.
         val buttonText = when {
             multiProductAdded &&
-                    presenter.isStoreSelected() -> getString(StringIds.items_added_to_cart_store)
+                    presenter.isLoggedIn -> getString(StringIds.items_added_to_cart_store)
 
             multiProductAdded -> getString(StringIds.items_added_to_cart)
 
-            presenter.isStoreSelected() -> getString(StringIds.item_added_to_cart_store)
+            presenter.isLoggedIn -> getString(StringIds.item_added_to_cart_store)
 
             else -> getString(StringIds.item_added_to_cart)
         }
@@ -562,7 +564,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             // Each call builds a new Analytics object, but the three shopping-tool fields are
             // copied from the previous value. The context the page was entered with is carried
             // into wishlist and cart events.
-            analytics = Analytics(
+            stAnalytics = Analytics(
                 itemID = product.basicDetails?.modelId,
                 itemBrandName = product.brand,
                 productName = product.basicDetails?.productName,
@@ -572,19 +574,19 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 discount = discountPrice.toString(),
                 slashedPrice = product.basicDetails?.slashedPrice?.toInt().toString(),
                 screenName = "Product_Details",
-                shoppingToolDetail = analytics?.shoppingToolDetail,
-                shoppingToolValue = analytics?.shoppingToolValue,
-                shoppingToolType = analytics?.shoppingToolType,
+                shoppingToolDetail = stAnalytics?.shoppingToolDetail,
+                shoppingToolValue = stAnalytics?.shoppingToolValue,
+                shoppingToolType = stAnalytics?.shoppingToolType,
                 isDecathlon = product.basicDetails?.isDecathlonProduct,
                 sellerDetail = product.basicDetails?.sellerDetail?.sellerName
             )
         }
         // When no product is loaded yet, the previous analytics value (possibly null) is returned
         // unchanged.
-        return analytics
+        return stAnalytics
     }
 
-    override fun showStore(articles: java.util.ArrayList<PdArticleVm>?, currentStore: Store?) {
+    override fun showStore(articles: java.util.ArrayList<*>?, currentStore: Store?) {
         if (isRemoving || isDetached) return
 
         var takeAwayAvailable = false
@@ -610,7 +612,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                         getString("EXTRA_PAGE_NAME")
                     )
                 }
-                presenter.addArticleToCart(bundle)
+                presenter.addToCart(bundle)
                 trackEvent(
                     FirebaseEvents.addToCartEvent(
                         selectedModelCode,
@@ -620,13 +622,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 )
             } else if (showDialog) {
                 ArticleSelectDialog.newInstance(
-                    modelId = presenter.getProduct()?.basicDetails?.modelId,
+                    modelCode = presenter.getProduct()?.basicDetails?.modelId,
                     productName = presenter.getProduct()?.basicDetails?.productName,
-                    adp = articles,
-                    hasTakeAway = takeAwayAvailable,
-                    showDialog = showDialog,
-                    retailProduct = presenter.getProduct()?.basicDetails?.isDecathlonProduct ?: true,
-                    sizeGuide = presenter.getProduct()?.sizeGuide
+                    articles = articles as ArrayList<PdArticleVm>,
+                    takeawayAvailable = takeAwayAvailable,
+                    insideStore = showDialog,
+                    partnerStore = presenter.getProduct()?.basicDetails?.isDecathlonProduct ?: true,
+                    sizeGuideLink = presenter.getProduct()?.sizeGuide
                 ).show(childFragmentManager, "SizeSelectBottomSheetDialogFragment")
             }
         } else {
@@ -648,13 +650,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     override fun showAddToCartPopup(isMultiProductAdded: Boolean) {
         vibrate()
         this.multiProductAdded = isMultiProductAdded
-        algoliaManager.setAlgoliaQuery(
+        algoliaManager.trackConversion(
             presenter.getProduct()?.queryId, presenter.getProduct()?.algoliaIndexName,
             presenter.getProduct()?.basicDetails?.modelId
         )
         presenter.getPair()?.let { pair ->
             pair.second?.let { response ->
-                showPersoReco(response, pair.first)
+                showPersoReco(response as PersoRecoResponse?, pair.first as String?)
             }
         } ?: run {
             updateAddToCartLabel()
@@ -675,7 +677,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     override fun showErrorWithCode(position: Int, type: String) {
         productAdapter?.notifyItemChangedByType(position, type)
         var message = resources.getString(StringIds.added_to_wishlist)
-        showBoldToast(message, true)
+        customWishlistAddedToastMessageWithImage(message, true)
     }
 
     override fun showRatings(ratings: RatingResponse) {
@@ -687,7 +689,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         presenter.getProduct()?.let { productViewModel ->
             // Send "Write a Review" tracking event
             sendTrackedEvent(
-                TrackingEvent.writeReviewEvent(
+                TrackingEvent.interestedInPostingReview(
                     productViewModel.basicDetails?.modelId,
                     productViewModel.basicDetails?.productName,
                     productViewModel.categoryName,
@@ -712,7 +714,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.updateFrequentlyBought(pdfb)
     }
 
-    override fun navigateToColorama(modelId: String?) {
+    override fun onVariantSelected(selectedColor: String, currentSize: String, modelId: String, color: String) {
         // This writes into the live arguments bundle, the same way onColorSelected does. That
         // bundle is then posted as the payload for a new product page.
         val bundle = arguments
@@ -740,18 +742,18 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
 
-    override fun onSimilarProducts(title: String?, recoData: ArrayList<HomePageResponse.ModelCard>?) {
+    override fun onFilterApplied(title: String, recoData: ArrayList<*>) {
         trackEvent(FirebaseEvents.similarProductsClickEvent(presenter.getProduct()?.basicDetails?.productName.orEmpty()))
-        showSimilarProducts(title, recoData)
+        showSimilarProducts(title, recoData as ArrayList<HomePageResponse.ModelCard>)
     }
 
     fun refreshProductData() {
         logFirebaseEvent(FirebaseEvents.viewItemEvent(presenter
             .getProduct(), arguments?.getString (
-            "EXTRA_PAGE_NAME"), presenter.getSearchKey()))
-        sendTrackedEvent(TrackingEvent.productViewEvent(presenter
-            .getProduct(), arguments?.getString("EXTRA_SCREEN_NAME"), presenter.getSearchKey(), presenter.getStoreType()))
-        trackEventObj(AnalyticsEvent.productViewEvent(presenter
+            "EXTRA_PAGE_NAME"), presenter.authToken))
+        sendTrackedEvent(TrackingEvent.productDetails(presenter
+            .getProduct(), arguments?.getString("EXTRA_SCREEN_NAME"), presenter.authToken, presenter.userId))
+        trackEvent(AnalyticsEvent.productViewed(presenter
             .getProduct()))
     }
 
@@ -764,7 +766,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             arguments.getString("EXTRA_PRODUCT_NAME"),
             arguments.getString("EXTRA_ARTICLE_SELECTED"),
             deepLinkUriType = arguments.getString("EXTRA_DEEP_LINK_URI_TYPE"),
-            fromNotifyButton = false
+            isSizesVisible = false
         )
         dialog.show(childFragmentManager, NotifyMeBottomSheet.TAG)
     }
@@ -778,7 +780,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         binding?.countText?.isEnabled = !genericAppSettingResponse.blocked
 
         binding?.noticeView?.let { noticeView ->
-            noticeView.bind(genericAppSettingResponse, true)
+            noticeView.showNotice(genericAppSettingResponse, true)
         }
 
         context?.let { ctx ->
@@ -816,7 +818,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         )
 
         sendTrackedEvent(
-            TrackingEvent.shareEvent(
+            TrackingEvent.productShared(
                 presenter.getProduct()?.basicDetails?.modelId,
                 presenter.getProduct()?.basicDetails?.productName
             )
@@ -826,7 +828,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         // a QR URL built from the code.
         presenter.getProductCode()?.let { code ->
             activity?.let { act ->
-                val url = AppUtils.buildQrUrl(code)
+                val url = AppUtils.getQrCodeUrl(code)
                 ShareCompat.IntentBuilder.from(act)
                     .setType("text/plain")
                     .setText(getString(StringIds.share_product_text, url))
@@ -857,10 +859,10 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         trackEvent(
             FirebaseEvents.offersClickEvent(
                 productVm = presenter.getProduct(),
-                analytics = analytics,
-                searchKey = presenter.getSearchKey(),
+                analytics = stAnalytics,
+                searchKey = presenter.authToken,
                 sortBy = null,
-                categoryKey = presenter.getCategoryKey(),
+                categoryKey = presenter.memberName,
                 screenName = "Product_Details",
                 locationSource = (presenter.getRepository() as CustomerRepository)
                     .cache
@@ -869,12 +871,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         )
         productVm?.let {
             val offersSheet =
-                PromotionBottomSheet.newInstance(it, this)
+                PromotionBottomSheet.create(it, this)
             offersSheet.show(childFragmentManager, "ProductOffersBottomSheetFragment")
         }
     }
 
-    override fun showSelreVio(colorProducts: ArrayList<HomePageResponse.ModelCard>?) {
+    override fun showSizeOptions(options: List<*>) {
+        val colorProducts = options as List<HomePageResponse.ModelCard>?
         if (!colorProducts.isNullOrEmpty()) {
             val dsmColors = colorProducts.mapTo(ArrayList<DSMColors>()) { modelCard ->
                 DSMColors().apply {
@@ -900,7 +903,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.updateRecoSections(recentData)
     }
 
-    override fun showRecoProducts(recoData: ArrayList<DecaTabsModel.LinkProductModel>?) {
+    override fun applyArticles(recoData: ArrayList<PdReco>) {
         productAdapter?.updateRecoCards(recoData)
     }
 
@@ -925,7 +928,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         binding?.chatBot?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun openChatBot() {
+    fun openChatBot() {
         if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
             return
@@ -937,11 +940,11 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
             val payloadMap = HashMap<String, Any?>()
 
-            payloadMap["name"] = presenter.getName()
-            payloadMap["email"] = presenter.getEmail()
-            payloadMap["phone"] = presenter.getPhone()
-            payloadMap["loyaltyId"] = presenter.getLoyaltyId()
-            payloadMap["location"] = presenter.getLocation()
+            payloadMap["name"] = presenter.userName
+            payloadMap["email"] = presenter.getRepository().getUserEmail()
+            payloadMap["phone"] = presenter.getRepository().getUserMobile()
+            payloadMap["loyaltyId"] = presenter.cardNumber
+            payloadMap["location"] = presenter.authToken
             payloadMap["productId"] = presenter.getProduct()?.basicDetails?.modelId
 
             ymConfig.payload = payloadMap
@@ -964,11 +967,12 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             loginLauncher.launch(intent)
         }
     }
-    override fun showMoveToCart(modelId: String?) {
+    override fun showBottomSheet() {
+        val modelId = presenter.getModelCode()
         if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
-            if (presenter.isStoreSelected()) {
-                trackEvent(FirebaseEvents.noInternetEvent(presenter.getCategoryKey(), null))
+            if (presenter.isLoggedIn) {
+                trackEvent(FirebaseEvents.noInternetEvent(presenter.memberName, null))
             }
         } else {
             ProductSizeSheet.newInstance(modelId)
@@ -994,10 +998,10 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
      override fun checkPinCode(pinCode: String) {
         AppUtils.hideKeyboard(context, binding?.imageList)
-        presenter.setPinCode(pinCode)
+        presenter.setBrowsingEnabled(true)
         presenter.getProduct()?.let {
             sendTrackedEvent(
-                TrackingEvent.pinCodeCheckEvent(
+                TrackingEvent.deliveryCheck(
                     it.basicDetails?.modelId,
                     it.basicDetails?.productName,
                     it.categoryName,
@@ -1011,7 +1015,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun onSortSelected(sortText: String?) {
+    override fun onWishlistClick(sortText: String) {
         var sort = ""
         var order = ""
 
@@ -1074,7 +1078,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun openImageGallery(imageList: ArrayList<out Parcelable>, position: Int) {
+    override fun onGalleryItemClick(imageList: ArrayList<*>, position: Int) {
         presenter.getProduct()?.let {
             trackEvent(
                 FirebaseEvents.imageGalleryEvent(
@@ -1083,7 +1087,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             )
         }
         val bundle = Bundle().apply {
-            putParcelableArrayList("extra_original_image_urls", imageList)
+            putParcelableArrayList("extra_original_image_urls", imageList as ArrayList<out Parcelable>)
             putInt("extra_position", position)
         }
         val homeAnalytics = HomeAnalytics.getInstance()
@@ -1091,7 +1095,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         homeAnalytics.post(HomeAnalytics.HomeEvent(action = "UPDATE_CART_ICON"))
     }
 
-    override fun onReviewUpdated(reviewId: Int) {
+    override fun setQuantity(reviewId: Int) {
         productAdapter?.refreshSection(reviewId)
     }
 
@@ -1177,7 +1181,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                             index = creativeSlot
                         )
 
-                        trackEventObj(AnalyticsEvent.selectItemEvent(analytics))
+                        trackEvent(AnalyticsEvent.productSelected(analytics))
 
                         logFirebaseEvent(FirebaseEvents.selectItemEvent(
                             data,
@@ -1195,8 +1199,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                                 FirebaseEvents.zalteRixClickEvent(
                                     "Product Page",
                                     floorHeading,
-                                    presenter.getLoyaltyId(),
-                                    presenter.getLoyaltyTier()
+                                    presenter.cardNumber,
+                                    presenter.memberId
                                 )
                             )
                         }
@@ -1239,30 +1243,30 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         selectedProductName = productName
         selectedItemLabel = itemLabel
         // A null article id becomes the string "null" here.
-        presenter.setSelectedArticleId(articleId.toString())
+        presenter.setSelectedModelCode(articleId.toString())
         presenter.getProduct()?.let { product ->
             trackEvent(FirebaseEvents.sizeSelectEvent(productName, itemLabel))
-            trackEventObj(AnalyticsEvent.sizeSelectEvent(product, itemLabel))
-            presenter.checkArticleAvailability(
-                presenter.getSelectedArticleId().toString(),
+            trackEvent(AnalyticsEvent.productSizeSelected(product, itemLabel))
+            presenter.checkPinCodeDeliveryWithLoading(
+                presenter.authToken,
                 product.basicDetails?.isDecathlonProduct ?: true
             )
             presenter.setSourceId(itemLabel)
         }
     }
 
-    override fun showPromotions(promotions: ArrayList<PromotionData>) {
-        productAdapter?.setPromotions(promotions)
+    override fun showOffers(promotions: ArrayList<*>) {
+        productAdapter?.setPromotions(promotions as ArrayList<PromotionData>)
     }
 
     override fun showImages(modelIDList: ArrayList<String>) {
-        context?.let { AppUtils.saveWishlistModelCodes(modelIDList, it) }
+        context?.let { AppUtils.saveWishlistModels(modelIDList, it) }
     }
 
     override fun onSearchClick(title: String) {
         presenter.getProduct()?.let {
             sendTrackedEvent(
-                TrackingEvent.tabViewEvent(
+                TrackingEvent.productInformation(
                     it.basicDetails?.modelId,
                     it.basicDetails?.productName,
                     it.categoryName,
@@ -1299,7 +1303,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         showRetry()
     }
 
-    override fun showRibbons(ribbonList: List<HomePageResponse.IconDetail?>) {
+    fun showRibbons(ribbonList: List<RibbonData>) {
         this.ribbonList = ribbonList
         binding?.ribbonView?.visibility = View.VISIBLE
         binding?.ribbonView?.showRibbons(context, ribbonList, object : RibbonView.RibbonClickListener {
@@ -1314,7 +1318,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             override fun onRibbonClicked(pageType: String?, id: String?) {
                 // A ribbon click goes through the same routing as banner clicks, with an empty
                 // banner type and slot 0.
-                onItemClick(pageType, id, "", creativeSlot = 0, parentPosition = 0)
+                onItemClick(pageType, id, "", null, 0, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, null)
             }
         })
     }
@@ -1328,10 +1332,10 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         trackEvent(
             FirebaseEvents.offersClickEvent(
                 productVm = presenter.getProduct(),
-                analytics = analytics,
-                searchKey = presenter.getSearchKey(),
+                analytics = stAnalytics,
+                searchKey = presenter.authToken,
                 sortBy = null,
-                categoryKey = presenter.getCategoryKey(),
+                categoryKey = presenter.memberName,
                 screenName = "Product_Details",
                 locationSource = (presenter.getRepository() as CustomerRepository)
                     .cache
@@ -1374,7 +1378,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             if (wishlistModels.contains(modelCode)) {
                 if (isMessageShow) {
                     val message = resources.getString(StringIds.added_to_wishlist)
-                    showBoldToast(message, true)
+                    customWishlistAddedToastMessageWithImage(message, true)
                 }
                 binding?.iconImage?.setBackgroundResource(DrawableIds.ic_wishlist_filled)
                 selected = true
@@ -1396,7 +1400,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             trackEvent(
                 FirebaseEvents.productLoadedEvent(
                     product,
-                    presenter.getSearchKey(),
+                    presenter.authToken,
                     (presenter.getRepository() as CustomerRepository).cache.getString("locationSrc")
                 )
             )
@@ -1405,7 +1409,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         // The full product is pushed to the adapter only when enableSetArticle is false. Otherwise
         // only the delivery service is updated.
         if (!enableSetArticle) {
-            productAdapter?.updateArticles(pdvm, presenter.getSelectedArticle())
+            productAdapter?.updateArticles(pdvm, presenter.getSortOrder().toString())
         }
     }
 
@@ -1418,8 +1422,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         // when a store is selected.
         if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
-            if (presenter.isStoreSelected()) {
-                trackEvent(FirebaseEvents.noInternetEvent(presenter.getCategoryKey(), null))
+            if (presenter.isLoggedIn) {
+                trackEvent(FirebaseEvents.noInternetEvent(presenter.memberName, null))
             }
             return
         }
@@ -1429,8 +1433,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                     it.categoryName,
                     compareChart?.compareCards?.name ?: "",
                     compareChart?.compareCards?.idDataApp,
-                    presenter.getLoyaltyId(),
-                    presenter.getLoyaltyTier(),
+                    presenter.cardNumber,
+                    presenter.memberId,
                     getTrackerClientId()
                 )
             )
@@ -1438,13 +1442,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         val bundle = Bundle()
         // The compared card's idDataApp is passed as the model code to the review screen.
         bundle.putString("extra_model_code", compareChart?.compareCards?.idDataApp)
-        bundle.putString("extra_selected_review_title", presenter.getSelectedReviewTitle())
+        bundle.putString("extra_selected_review_title", compareChart?.compareCards?.name)
         val homeAnalytics = HomeAnalytics.getInstance()
         homeAnalytics.post(HomeAnalytics.HomeEvent(action = "NAVIGATE_TO_REVIEW", data = bundle))
         homeAnalytics.post(HomeAnalytics.HomeEvent(action = "UPDATE_CART_ICON"))
     }
 
-    override fun refreshProductSection() {
+    override fun updatePersoZalteRix() {
         productAdapter?.refreshProductSection()
     }
 
@@ -1455,11 +1459,11 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         binding?.chatBot?.visibility = View.GONE
     }
 
-    override fun refreshReviewSection() {
+    override fun onReviewExpanded(reviewId: String?) {
         productAdapter?.refreshReviewSection()
     }
 
-    override fun showNotifyMe(artId: String?, artName: String?) {
+    fun showNotifyMe(artId: String?, artName: String?) {
         val email = (presenter.getRepository() as CustomerRepository).cache.getString("UserEmail")
         val pincode = (presenter.getRepository() as CustomerRepository).cache.getString("userPincode")
         val dialog = NotifyMeBottomSheet.newInstance(
@@ -1470,7 +1474,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             presenter.getProduct()?.basicDetails?.productName,
             artName,
             deepLinkUriType = arguments?.getString("EXTRA_DEEP_LINK_URI_TYPE"),
-            fromNotifyButton = true
+            isSizesVisible = true
         )
         dialog.show(childFragmentManager, NotifyMeBottomSheet.TAG)
     }
@@ -1490,14 +1494,14 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                     it.categoryName,
                     it.basicDetails?.productName,
                     it.basicDetails?.modelId,
-                    presenter.getLoyaltyId(),
-                    presenter.getLoyaltyTier(),
+                    presenter.cardNumber,
+                    presenter.memberId,
                     getTrackerClientId(),
                     tabName
                 )
             )
             sendTrackedEvent(
-                TrackingEvent.tabViewEvent(
+                TrackingEvent.productInformation(
                     it.basicDetails?.modelId,
                     it.basicDetails?.productName,
                     it.categoryName,
@@ -1511,7 +1515,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         presenter.getProduct()?.let {
             trackEvent(FirebaseEvents.videoClickEvent(it.basicDetails?.productName))
             sendTrackedEvent(
-                TrackingEvent.videoPlayEvent(
+                TrackingEvent.videoViewed(
                     it.basicDetails?.modelId,
                     it.basicDetails?.productName
                 )
@@ -1556,8 +1560,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                 productViewModel.basicDetails?.modelId ?: ""
             )
         )
-        trackFbEvent(
-            FbAnalyticsEvent.viewContentEvent(
+        onOpenLink(
+            FbAnalyticsEvent.contentView(
                 productViewModel.basicDetails?.productName.orEmpty(),
                 productViewModel.basicDetails?.modelId.orEmpty()
             )
@@ -1569,7 +1573,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             productAdapter?.setItems(
                 viewTypeList,
                 productViewModel,
-                presenter.isStoreSelected(),
+                presenter.isLoggedIn,
                 presenter.isReviewsLoaded,
                 sortOrder
             )
@@ -1597,7 +1601,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
 
     override fun showChatBot(chatBotDetail: ChatBotDetail) {
-        binding?.chatBot?.bind(
+        binding?.chatBot?.show(
             chatBotDetail,
             ImageLoader.with(requireContext()),
             presenter.isLoggedIn,
@@ -1605,7 +1609,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         )
     }
 
-    override fun openStoreStockCheck() {
+    override fun onAddressClick() {
         if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
             return
@@ -1623,7 +1627,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
 
     override fun getAnalytics(): Analytics? {
-        return analytics
+        return stAnalytics
     }
 
     override fun onSectionSelected(reviewId: Int?) {
@@ -1763,10 +1767,10 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             trackEvent(
                 FirebaseEvents.promoAddToCartEvent(
                     item = presenter.getProduct(),
-                    analytics = analytics,
-                    searchKey = presenter.getSearchKey(),
+                    analytics = stAnalytics,
+                    searchKey = presenter.authToken,
                     sortBy = null,
-                    categoryKey = presenter.getCategoryKey(),
+                    categoryKey = presenter.memberName,
                     screenName = "Product_Details",
                     locationSource = (presenter.getRepository() as CustomerRepository)
                         .cache
@@ -1780,7 +1784,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                     eventName = "multi_add_to_cart_click",
                     baseSkusProductTitle = presenter.getProduct()?.basicDetails?.productName,
                     trackerClientId = getTrackerClientId(),
-                    loyaltyId = presenter.getLoyaltyId(),
+                    loyaltyId = presenter.cardNumber,
                     moduleName = presenter.getProduct()?.frequentlyBought?.title,
                     moduleType = "discounted",
                     hasQuantity = false
@@ -1789,9 +1793,9 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
         val comboDialog = ComboDialog.newInstance(
             presenter.getProduct()?.basicDetails?.modelId,
-            modelIds,
+            modelIds as ArrayList<String>,
             "p",
-            analytics,
+            stAnalytics,
             addToCartType,
             promotionData,
             presenter.getProduct()?.basicDetails?.productName
@@ -1801,14 +1805,14 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
     override fun onSectionToggled(reviewId: Int?, isLike: Boolean) {
         reviewId?.let { id ->
-            presenter.voteReview(id.toString(), if (isLike) 1 else 0)
+            presenter.loadUserReviews(id.toString(), if (isLike) 1 else 0)
         } ?: showToastMessage(getString(StringIds.something_went_wrong))
     }
 
     override fun onCouponClick(title: String) {
         presenter.getProduct()?.let {
             sendTrackedEvent(
-                TrackingEvent.tabViewEvent(
+                TrackingEvent.productInformation(
                     it.basicDetails?.modelId,
                     it.basicDetails?.productName,
                     it.categoryName,
@@ -1822,7 +1826,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.updateDecaTabs2(decaTabsModel)
     }
 
-    override fun onShareClicked() {
+    override fun onShareClick(productId: String) {
         ProductEventBus.getInstance().post(ProductEventBus.ProductEvents("ACTION_SHARE", null))
     }
 
@@ -1842,7 +1846,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
             )
         )
         sendTrackedEvent(
-            TrackingEvent.tabViewEvent(
+            TrackingEvent.productInformation(
                 presenter.getProduct()?.basicDetails?.modelId,
                 presenter.getProduct()?.basicDetails?.productName,
                 presenter.getProduct()?.categoryName,
@@ -1873,19 +1877,19 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     override fun showRetry() {
         val bundle = arguments
         if (bundle != null) {
-            if (hasEanCode() && presenter.isStoreSelected()) {
+            if (hasEanCode() && presenter.isLoggedIn) {
                 presenter.setSourceId(bundle.getString("extra_model_size", ""))
             }
             presenter.setSelectedModelId(bundle.getString("extra_model_code"))
             presenter.setQuery(bundle.getString("extra_ean_code"))
-            analytics =
+            stAnalytics =
                 bundle.getParcelable<Analytics>("EXTRA_ST_ANALYTICS")
 
             val storeId = bundle.getString("extra_store_id")
             // Without a store id, the Algolia ids go straight to the presenter. With a store id,
             // the store is fetched first and receives the same ids.
             if (storeId.isNullOrBlank()) {
-                presenter.setAlgoliaQuery(
+                presenter.loadPimModelCard(
                     bundle.getString("extra_algolia_query_id"),
                     bundle.getString("extra_algolia_index_name")
                 )
@@ -1909,8 +1913,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     override fun onMoreDetailsClick() {
         if (!isNetworkAvailable()) {
             showSnackbarRes(StringIds.no_internet_connection)
-            if (presenter.isStoreSelected()) {
-                trackEvent(FirebaseEvents.noInternetEvent(presenter.getCategoryKey(), null))
+            if (presenter.isLoggedIn) {
+                trackEvent(FirebaseEvents.noInternetEvent(presenter.memberName, null))
             }
         } else {
             val bundle = Bundle()
@@ -1920,8 +1924,8 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                         it.categoryName,
                         it.basicDetails?.productName ?: "",
                         it.basicDetails?.modelId ?: "",
-                        presenter.getLoyaltyId(),
-                        presenter.getLoyaltyTier(),
+                        presenter.cardNumber,
+                        presenter.memberId,
                         getTrackerClientId()
                     )
                 )
@@ -1945,7 +1949,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-     override fun onFloorItemClick(floorItem: String?) {
+     override fun onBrandClick(floorItem: String) {
         // A null or empty floor item posts no navigation.
         if (!floorItem.isNullOrEmpty()) {
             val bundle = Bundle().apply {
@@ -1959,6 +1963,79 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
+    override fun hideNoInternet() {
+        setViewsVisibility(View.GONE, binding?.noInternetView)
+        setViewsVisibility(View.VISIBLE, binding?.priceLayout, binding?.imageList)
+    }
 
+    override fun showBanners(banners: ArrayList<*>) {
+        showPersoReco(banners as ArrayList<HomePageResponse.ModelCard>, presenter.getPersoRecoResponse(), null)
+    }
 
+    override fun showDeliveryEstimate(startDate: String, endDate: String, days: Int, message: String) {
+        // The presenter sends no delivery estimate; the delivery section shows the fulfilment options.
+    }
+
+    override fun isLegalMetrologyEnabled(): Boolean = true
+
+    override fun isPersoRecoEnabled(): Boolean = true
+
+    override fun isWishListVisible(): Boolean = binding?.iconImage?.isVisible == true
+
+    override fun canAddToCart(): Boolean = binding?.countText?.isEnabled == true
+
+    override fun refreshCart() {
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent(action = "UPDATE_CART_ICON"))
+    }
+
+    override fun showWeldeVexRecos(recos: HashMap<Int, ArrayList<Any>>) {
+        ViewUtils.logDebug(">>> got dy recos $recos")
+    }
+
+    override fun applyArticles() {
+        productAdapter?.updateRecoCards(null)
+    }
+
+    override fun updateRecommendations() {
+        productAdapter?.updateRecoCards(presenter.getProduct()?.reco)
+    }
+
+    override fun showNoRecommendations() {
+        productAdapter?.removeRecommendationSections()
+    }
+
+    override fun notifyStatus(pinCode: String) {
+        showErrorMessage(getString(ResourceIds2.deliveryDateUnavailable))
+    }
+
+    override fun notifyStatus(pinCode: String, detail: String) {
+        showErrorMessage(detail)
+    }
+
+    override fun onPinCodeUpdated(pinCode: String) {
+        // The delivery section is refreshed by the fulfilment response that follows.
+    }
+
+    override fun onReturnPolicyClick() {
+        presenter.getProduct()?.basicDetails?.sellerDetail?.sellerId?.let { presenter.loadSeller(it) }
+    }
+
+    override fun onSellerClick(sellerId: String?) {
+        sellerId?.let { presenter.loadSeller(it) }
+    }
+
+    override fun onSizeGuideClick() {
+        presenter.getProduct()?.sizeGuide?.let { openExternalUrl(it) }
+    }
+
+    // No row of the adapter sends these.
+    override fun onImageIndexChanged(index: Int) {}
+
+    override fun onHelpfulClick(reviewId: String) {}
+
+    override fun onOptionSelected(position: Int) {}
+
+    override fun onAttributeClick(name: String, type: String) {}
+
+    override fun onItemsLoaded(imageList: ArrayList<*>) {}
 }

@@ -1623,6 +1623,14 @@ class ProductDetailsPresenter(
         }
     }
 
+    fun dismissRibbon() {
+        Completable.fromAction { repository.clearStickyRibbon() }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .subscribe({ }, ThrowableDebugLogger.INSTANCE)
+            .also { addDisposables(it) }
+    }
+
     // Runs off the main thread; the subscription is not kept with the other disposables
     fun runBackgroundTask() {
         // Errors go to the logger; because the subscription is not kept, leaving the screen does
