@@ -121,6 +121,8 @@ import presenters.ModuleProvider;
 import purchasehistory.PurchaseHistoryPresenter;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
+import cart.presenter.CheckoutComponentProvider;
 import di.module.EditCartModule;
 import com.zalrador.evacustomer.home.returnDetails.ReturnDetailsFragment;
 import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment;
@@ -1478,6 +1480,7 @@ public abstract class DaggerAppComponent {
         private Provider addressSelectionFragmentFactoryProvider;
         private Provider editCartFragmentFactoryProvider;
         private Provider voucherListFragmentFactoryProvider;
+        private Provider addressChoiceFragmentFactoryProvider;
         private final PurchaseFlowActivitySubcomponentImpl self = this;
         private final AppComponentImpl appComponent;
         private final purchase.factory.PurchaseFlowModule purchaseFlowModule;
@@ -1563,6 +1566,14 @@ public abstract class DaggerAppComponent {
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
             };
+            addressChoiceFragmentFactoryProvider = new Provider() {
+                @Override
+                public AddressChoiceFragmentSubcomponent.Factory get() {
+                    return new PurchaseAddressChoiceInjectorFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
         }
 
         /**
@@ -1613,7 +1624,8 @@ public abstract class DaggerAppComponent {
                     .put(ShippingSelectedFragment.class, shippingSelectedFragmentFactoryProvider)
                     .put(AddressSelectionFragment.class, addressSelectionFragmentFactoryProvider)
                     .put(EditCartFragment.class, editCartFragmentFactoryProvider)
-                    .put(VoucherListFragment.class, voucherListFragmentFactoryProvider).build();
+                    .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
+                    .put(AddressChoiceFragment.class, addressChoiceFragmentFactoryProvider).build();
         }
 
         /**
@@ -3990,6 +4002,96 @@ public abstract class DaggerAppComponent {
       this.activityComponentImpl = activityComponentImpl;
       this.presenterFactory = presenterFactory;
       this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Injects an AddressChoiceFragment opened inside the purchase flow. A second injector for the
+   * same fragment type hangs off CategoriesComponent, so which factory builds it decides which
+   * parent graph it sees.
+   */
+  private static final class PurchaseAddressChoiceInjector implements AddressChoiceFragmentSubcomponent {
+    private final PurchaseAddressChoiceInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private final cart.presenter.InStorePresenterFactory presenterFactory;
+
+    private final AddressChoiceFragment fragment;
+
+    /**
+     * The presenter is bound to the fragment passed to the factory's create, not to the instance
+     * later passed to inject. Both must be the same object, or the presenter drives a different
+     * screen.
+     */
+    private presentation.AddressChoicePresenter createAddressChoicePresenter() {
+      // Each call builds a fresh SchedulerProvider and a fresh presenter. The cart repository is
+      // read from its provider at this moment, not when the injector is built.
+      return CheckoutComponentProvider.provideCheckoutComponent(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    /**
+     * Every inject creates a new presenter, so injecting the same fragment twice replaces its
+     * adapter with a second presenter.
+     */
+    private AddressChoiceFragment injectAddressChoiceFragment(AddressChoiceFragment instance) {
+      SourceBinder.setAdapter(instance, createAddressChoicePresenter());
+      // The callback is wrapped from the app-level provider each time, so the fragment does not
+      // hold the provider itself.
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectAddressChoiceFragment((AddressChoiceFragment) arg0);
+    }
+
+    /**
+     * Built only by PurchaseAddressChoiceInjectorFactory, which passes in a new
+     * InStorePresenterFactory for each fragment.
+     */
+    private PurchaseAddressChoiceInjector(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
+        cart.presenter.InStorePresenterFactory presenterFactory, AddressChoiceFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.presenterFactory = presenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Builds one injector per AddressChoiceFragment under the purchase-flow activity component.
+   */
+  private static final class PurchaseAddressChoiceInjectorFactory implements AddressChoiceFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    public AddressChoiceFragmentSubcomponent create(AddressChoiceFragment arg) {
+      // A null fragment fails here, before any injector or presenter factory is created.
+      checkNotNull(arg);
+      // Each fragment gets its own presenter factory, so no presenter state is shared between two
+      // address screens.
+      return new PurchaseAddressChoiceInjector(appComponentImpl, activityComponentImpl, new cart.presenter.InStorePresenterFactory(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((AddressChoiceFragment) instance);
+    }
+
+    /**
+     * Holds the activity component, so every injector it creates belongs to that one purchase-flow
+     * activity.
+     */
+    private PurchaseAddressChoiceInjectorFactory(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
     }
   }
 

@@ -14,6 +14,6 @@ public abstract class CheckoutComponentProvider implements Factory {
     public static AddressChoicePresenter provideCheckoutComponent(InStorePresenterFactory factory, AddressChoiceView view, SchedulerProvider schedulerProvider, CartRepository cartRepository) {
         // A null presenter from the factory raises NullPointerException here rather than being
         // injected later.
-        return Preconditions.checkNotNullFromProvides(factory.provideCheckoutComponent(view, schedulerProvider, cartRepository));
+        return Preconditions.checkNotNullFromProvides(factory.createInStorePresenter(view, schedulerProvider, cartRepository));
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
-import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.analytics2.SearchManager
 import app.ui.binding.PurchaseFlowBinding
 import com.google.android.gms.analytics.GoogleAnalytics
@@ -13,10 +14,6 @@ import com.zalrador.evacustomer.BaseActivity
 import com.zalrador.evacustomer.common.data.dto.CreateOrderResponse
 import com.zalrador.evacustomer.common.data.dto.PaymentErrorDTO
 import com.zalrador.evacustomer.payment.PaymentActivity
-import com.zalrador.evacustomer.purchaseflow.cart.CartFragment
-import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment
-import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment
-import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -63,7 +60,7 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
             PurchaseFlowEventBus.getInstance().events().subscribe {
                 // go_back (a voucher applied, a screen done) has no member on the view contract:
                 // the activity steps back itself.
-                if (it.event == "go_back") supportFragmentManager.popBackStack() else filter.onPurchaseFlowEvent(it)
+                if (it.event == "go_back") navController.popBackStack() else filter.onPurchaseFlowEvent(it)
             }
         )
         // A restored activity keeps the fragments it had.
@@ -72,21 +69,29 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
         }
     }
 
-    private fun showScreen(fragment: Fragment, bundle: Bundle, addToBackStack: Boolean) {
-        fragment.arguments = bundle
-        val transaction = supportFragmentManager.beginTransaction()
-            .replace(binding.container.id, fragment)
-        if (addToBackStack) transaction.addToBackStack(null)
-        transaction.commit()
+    // The flow's screens are the destinations of purchase_flow_graph, hosted by a NavHostFragment
+    // in the container: the address step takes its NavController as its view is created.
+    private val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(binding.container.id) as NavHostFragment).navController
+
+    private fun showScreen(destinationId: Int, bundle: Bundle) = navController.navigate(destinationId, bundle)
+
+    // The cart is the graph's start destination, with the activity's extras as its arguments.
+    override fun showCartItems(bundle: Bundle) {
+        val host = NavHostFragment.create(R.navigation.purchase_flow_graph, bundle)
+        supportFragmentManager.beginTransaction()
+            .replace(binding.container.id, host)
+            .setPrimaryNavigationFragment(host)
+            .commitNow()
     }
 
-    override fun showCartItems(bundle: Bundle) = showScreen(CartFragment(), bundle, false)
+    override fun showShippingOptions(bundle: Bundle) = showScreen(R.id.shippingSelectedFragment, bundle)
 
-    override fun showShippingOptions(bundle: Bundle) = showScreen(ShippingSelectedFragment(), bundle, true)
+    override fun showVoucherDetails(bundle: Bundle) = showScreen(R.id.couponsFragment, bundle)
 
-    override fun showVoucherDetails(bundle: Bundle) = showScreen(VoucherListFragment(), bundle, true)
+    override fun showDeliveryAddress(bundle: Bundle) = showScreen(R.id.selectStoreLockerFragment, bundle)
 
-    override fun showDeliveryAddress(bundle: Bundle) = showScreen(SelectStoreLockerFragment(), bundle, true)
+    override fun showAddressList(bundle: Bundle) = showScreen(R.id.shippingFragment, bundle)
 
     override fun showPaymentOptions(bundle: Bundle) {
         startActivity(
@@ -116,11 +121,7 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
 
     override fun showNetworkError() = showErrorRes(R.string.noInternetConnection)
 
-    // The address step (AddressChoiceFragment) looks up its NavController as its view is created,
-    // which this activity's plain container does not give; the order summary
-    // (AmiOrderSummaryFragment) is not in the build. Both stay unopened here.
-    override fun showAddressList(bundle: Bundle) = Unit
-
+    // The order summary (AmiOrderSummaryFragment) is not in the build: it stays unopened here.
     override fun showOrderSummary(bundle: Bundle) = Unit
 
     // Nothing in the tree calls the members below; the flow's fragments show these sections
