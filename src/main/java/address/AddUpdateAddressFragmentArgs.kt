@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalrador.evacustomer.common.data.dto.address.AddressChooser
 import java.io.Serializable
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class AddUpdateAddressFragmentArgs(
     val addressChooser: AddressChooser?,
     val source : String?,
-) : NavigationArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -13,3 +13,6 @@ val CountBadgeColor = Color(0xFF0082C3)
 
 /** Border of the wishlist product cards (the app's light border grey, as button_border). */
 val BorderGrey = Color(0xFFE0E0E0)
+
+/** Colour of form labels (the app's label_color). */
+val LabelColor = Color(0xFF212121)

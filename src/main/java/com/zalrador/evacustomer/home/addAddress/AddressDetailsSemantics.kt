@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.testTag
 internal object AddressDetailsSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        testTag(semantics, "etAddressDetails")
+        semantics.testTag = "etAddressDetails"
     }
 }

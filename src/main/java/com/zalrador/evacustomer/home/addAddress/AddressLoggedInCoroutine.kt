@@ -11,6 +11,6 @@ internal class AddressLoggedInCoroutine(
      * AddressLoggedInCollector.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.presenter.loginState().a(AddressLoggedInCollector(fragment))
+        fragment.presenter.authEventsFlow.collect(AddressLoggedInCollector(fragment))
     }
 }

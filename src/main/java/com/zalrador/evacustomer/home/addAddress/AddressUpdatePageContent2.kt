@@ -40,7 +40,7 @@ import com.zalrador.evacustomer.R
 import components.AppLabel
 import components.AppText
 import components.AppTextField
-import components.appFontFamily
+import app.productcards.appFontFamily
 import dialogs.LoadingDialog
 import kotlin.jvm.internal.Ref
 import kotlin.text.Regex
@@ -133,20 +133,20 @@ internal class AddressUpdatePageContent2(
                             KeyboardType.Text,
                             ImeAction.Next,
                             { heading?.hide() },
-                            cityName.value.length > 20 || isLoading.value.firstNameEmpty
-                                || isLoading.value.firstNameInvalid,
+                            cityName.value.length > 20 || isLoading.value.isFirstNameInValid
+                                || isLoading.value.showFirstNameError,
                             if (cityName.value.length > 20) {
                                 addAddressFragment.getString(R.string.error_first_name_length)
-                            } else if (!isLoading.value.firstNameEmpty && !isLoading.value.firstNameInvalid) {
+                            } else if (!isLoading.value.isFirstNameInValid && !isLoading.value.showFirstNameError) {
                                 ""
                             } else {
                                 // The message resource is read from the view model at each redraw,
                                 // so it follows whichever first-name error the view model last
                                 // chose.
-                                addAddressFragment.getString(addAddressFragment.viewModel.firstNameErrorRes)
+                                addAddressFragment.getString(addAddressFragment.viewModel.getFirstNameErrorRes())
                             },
                             true,
-                            te.c.a(se.b.a(fe.a))
+                            te.a_2.a(se.b_2.a(fe.a_2.a))
                         )
                         // Same accept-only-if-it-matches rule as the first field, checked with the
                         // same phoneFlag pattern.
@@ -161,17 +161,17 @@ internal class AddressUpdatePageContent2(
                             KeyboardType.Text,
                             ImeAction.Next,
                             { heading?.hide() },
-                            landLineRadioState.value.length > 20 || isLoading.value.lastNameEmpty
-                                || isLoading.value.lastNameInvalid,
+                            landLineRadioState.value.length > 20 || isLoading.value.isLastNameInValid
+                                || isLoading.value.showLastNameError,
                             if (landLineRadioState.value.length > 20) {
                                 addAddressFragment.getString(R.string.error_last_name_length)
-                            } else if (!isLoading.value.lastNameEmpty && !isLoading.value.lastNameInvalid) {
+                            } else if (!isLoading.value.isLastNameInValid && !isLoading.value.showLastNameError) {
                                 ""
                             } else {
-                                addAddressFragment.getString(addAddressFragment.viewModel.lastNameErrorRes)
+                                addAddressFragment.getString(addAddressFragment.viewModel.getLastNameErrorRes())
                             },
                             true,
-                            te.c.a(se.b.a(fe.a))
+                            te.a_2.a(se.b_2.a(fe.a_2.a))
                         )
                     }
                     Row(modifier = Modifier.padding()) {
@@ -192,19 +192,19 @@ internal class AddressUpdatePageContent2(
                             KeyboardType.Number,
                             ImeAction.Next,
                             { heading?.hide() },
-                            landLineCityCode.value.length > 10 || isLoading.value.phoneEmpty
-                                || isLoading.value.phoneInvalid,
+                            landLineCityCode.value.length > 10 || isLoading.value.isMobileNumberInValid
+                                || isLoading.value.showMobileNumberError,
                             if (landLineCityCode.value.length >= 10 && landLineCityCode.value.length <= 10) {
-                                if (!isLoading.value.phoneEmpty && !isLoading.value.phoneInvalid) {
+                                if (!isLoading.value.isMobileNumberInValid && !isLoading.value.showMobileNumberError) {
                                     ""
                                 } else {
-                                    addAddressFragment.getString(addAddressFragment.viewModel.phoneErrorRes)
+                                    addAddressFragment.getString(addAddressFragment.viewModel.getStreetErrorRes())
                                 }
                             } else {
                                 addAddressFragment.getString(R.string.error_phone_number_length)
                             },
                             true,
-                            te.c.a(se.b.a(fe.a))
+                            te.a_2.a(se.b_2.a(fe.a_2.a))
                         )
                     }
                     AppText(
@@ -224,8 +224,8 @@ internal class AddressUpdatePageContent2(
                         KeyboardType.Text,
                         ImeAction.Next,
                         { heading?.hide() },
-                        isLoading.value.addressLine1Empty,
-                        if (isLoading.value.addressLine1Empty) {
+                        isLoading.value.isAddressLaneInValid,
+                        if (isLoading.value.isAddressLaneInValid) {
                             // Only the empty flag is checked for the first address line; any other
                             // problem is not shown on this field.
                             addAddressFragment.getString(R.string.error_address_line_1_empty)
@@ -233,7 +233,7 @@ internal class AddressUpdatePageContent2(
                             ""
                         },
                         true,
-                        te.c.a(se.b.a(fe.a))
+                        te.a_2.a(se.b_2.a(fe.a_2.a))
                     )
                     AppTextField(
                         landLineFlatName.value,
@@ -246,16 +246,16 @@ internal class AddressUpdatePageContent2(
                         KeyboardType.Text,
                         ImeAction.Next,
                         { heading?.hide() },
-                        isLoading.value.addressLine2Empty || isLoading.value.addressLine2Invalid,
-                        if (!isLoading.value.addressLine2Empty && !isLoading.value.addressLine2Invalid) {
+                        isLoading.value.isStreetNameInValid || isLoading.value.showStreetNameError,
+                        if (!isLoading.value.isStreetNameInValid && !isLoading.value.showStreetNameError) {
                             ""
                         } else {
                             // The second address line shows the view model's chosen message
                             // whenever it is flagged empty or invalid, and nothing otherwise.
-                            addAddressFragment.getString(addAddressFragment.viewModel.addressLine2ErrorRes)
+                            addAddressFragment.getString(addAddressFragment.viewModel.getDefaultTypeTitleRes())
                         },
                         true,
-                        te.c.a(se.b.a(fe.a))
+                        te.a_2.a(se.b_2.a(fe.a_2.a))
                     )
                     // The landmark field never shows an error; whatever is typed into latitute is
                     // passed on at submit.
@@ -273,7 +273,7 @@ internal class AddressUpdatePageContent2(
                         false,
                         "",
                         true,
-                        te.c.a(se.b.a(fe.a))
+                        te.a_2.a(se.b_2.a(fe.a_2.a))
                     )
                     Row(modifier = Modifier.padding()) {
                         AppTextField(
@@ -293,18 +293,18 @@ internal class AddressUpdatePageContent2(
                             KeyboardType.Number,
                             ImeAction.Next,
                             { heading?.hide() },
-                            !isEditAddress || isLoading.value.pincodeInvalid,
+                            !isEditAddress || isLoading.value.showPinCodeError,
                             addAddressFragment.getString(R.string.error_pincode_invalid),
                             true,
-                            te.c.a(se.b.a(fe.a))
+                            te.a_2.a(se.b_2.a(fe.a_2.a))
                         )
                         // City and state of a complete pincode, also kept in availLocation
                         val cityState = if (flatName.value.length == 6) {
                             // The city and state text appears only once the pincode field holds
                             // exactly six characters; with five or seven characters this field
                             // stays empty, whatever the view model holds.
-                            if (addAddressFragment.viewModel.pincodeCity.toString().isEmpty()
-                                && addAddressFragment.viewModel.pincodeState.toString().isEmpty()
+                            if (addAddressFragment.viewModel.city.toString().isEmpty()
+                                && addAddressFragment.viewModel.state.toString().isEmpty()
                             ) {
                                 ""
                             } else {
@@ -314,16 +314,16 @@ internal class AddressUpdatePageContent2(
                                 // pincode.
                                 availLocation.value = addAddressFragment.getString(
                                     R.string.city_state_format,
-                                    addAddressFragment.viewModel.pincodeCity.toString(),
-                                    addAddressFragment.viewModel.pincodeState.toString()
+                                    addAddressFragment.viewModel.city.toString(),
+                                    addAddressFragment.viewModel.state.toString()
                                 )
                                 // The same formatted string is built a second time because this
                                 // branch must yield the value shown in the field; availLocation is
                                 // only a copy of it.
                                 addAddressFragment.getString(
                                     R.string.city_state_format,
-                                    addAddressFragment.viewModel.pincodeCity.toString(),
-                                    addAddressFragment.viewModel.pincodeState.toString()
+                                    addAddressFragment.viewModel.city.toString(),
+                                    addAddressFragment.viewModel.state.toString()
                                 )
                             }
                         } else {
@@ -347,7 +347,7 @@ internal class AddressUpdatePageContent2(
                             false,
                             "",
                             false,
-                            te.c.a(se.b.a(fe.a))
+                            te.a_2.a(se.b_2.a(fe.a_2.a))
                         )
                     }
                     AppText(
@@ -452,10 +452,10 @@ internal class AddressUpdatePageContent2(
                             KeyboardType.Text,
                             ImeAction.Next,
                             { heading?.hide() },
-                            isLoading.value.otherAddressNameEmpty,
+                            isLoading.value.isOtherAddressInValid,
                             stringResource(R.string.error_other_address_name_empty),
                             true,
-                            te.c.a(se.b.a(fe.a))
+                            te.a_2.a(se.b_2.a(fe.a_2.a))
                         )
                     }
                 }

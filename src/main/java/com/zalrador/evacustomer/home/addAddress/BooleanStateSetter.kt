@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Copies each toggle value straight into the given state.
  */
 internal class BooleanStateSetter(
-    private val state: MutableState
+    private val state: MutableState<Boolean>
 ) : (Boolean) -> Unit {
 
     override fun invoke(b: Boolean) {

@@ -17,7 +17,7 @@ internal class CartCheckoutCollector(
      */
     fun handleCheckoutResult(checkedOut: Boolean) {
         if (checkedOut) {
-            PurchaseFlowEventBus.Companion.getBus().post(
+            PurchaseFlowEventBus.getInstance().post(
                 PurchaseFlowEventBus.FlowEvent("ACTION_CART_CHECKOUT", fragment.getArguments())
             )
         }

@@ -10,6 +10,6 @@ internal class CartCheckoutCoroutine(
      * Suspends while collecting, so each value from checkoutResults reaches CartCheckoutCollector.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.presenter.checkoutResults().a(CartCheckoutCollector(fragment))
+        fragment.presenter.pincodeCheckFlow.collect(CartCheckoutCollector(fragment))
     }
 }

@@ -18,7 +18,7 @@ internal class ChosenAddressCollector(
      * same object.
      */
     fun handleChosenAddress(state: AddressChooserUiState) {
-        val chooser: AddressChooser? = state.addressChooser
+        val chooser: AddressChooser? = state.addressChooserData
         if (chooser != null) {
             fragment.returnAddressChooser(chooser)
         }

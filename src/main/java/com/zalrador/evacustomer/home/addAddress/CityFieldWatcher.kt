@@ -9,13 +9,13 @@ import androidx.compose.runtime.State
  * unfiltered.
  */
 internal class CityFieldWatcher(
-    private val uiState: State,
-    private val state: MutableState
+    private val uiState: State<AddUpdateAddressUiState>,
+    private val state: MutableState<String>
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {
-        (uiState.value as AddUpdateAddressUiState).setShowStreetNameError(false)
-        (uiState.value as AddUpdateAddressUiState).setStreetNameInvalid(false)
+        (uiState.value as AddUpdateAddressUiState).showStreetNameError = false
+        (uiState.value as AddUpdateAddressUiState).isStreetNameInValid = false
         AddUpdateAddressFragment.writeStreetName(state, newValue)
     }
 }

@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.testTag
 internal object CitySemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        testTag(semantics, "etCity")
+        semantics.testTag = "etCity"
     }
 }

@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.testTag
 internal object DefaultCheckSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        testTag(semantics, "chkDefault")
+        semantics.testTag = "chkDefault"
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Writes every edit straight into the city state, without validation.
  */
 internal class FieldSetter2(
-    private val state: MutableState
+    private val state: MutableState<String>
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {

@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.testTag
 internal object LandmarkSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        testTag(semantics, "etLandMark")
+        semantics.testTag = "etLandMark"
     }
 }

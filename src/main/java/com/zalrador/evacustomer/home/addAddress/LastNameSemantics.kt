@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.testTag
 internal object LastNameSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        testTag(semantics, "etLastName")
+        semantics.testTag = "etLastName"
     }
 }

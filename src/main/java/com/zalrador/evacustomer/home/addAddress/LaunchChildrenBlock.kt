@@ -9,8 +9,8 @@ internal value class LaunchChildrenBlock(private val fragment: AddUpdateAddressF
      * The three children run concurrently; cancelling the scope cancels all of them.
      */
     public fun launchChildren(scope: CoroutineScope) {
-        scope.launch { com.zalrador.evacustomer.home.addAddress.AddressLoggedInCoroutine() }
-        scope.launch { com.zalrador.evacustomer.home.addAddress.CartCheckoutCoroutine() }
+        scope.launch { AddressLoggedInCoroutine(fragment).invoke(this) }
+        scope.launch { CartCheckoutCoroutine(fragment).invoke(this) }
         // This child suspends for the scope's lifetime because address collection never ends.
         scope.launch { ObserveAddressesBlock(fragment).invoke() }
     }

@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.testTag
 internal object MobileNumberSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        testTag(semantics, "etMobileNumber")
+        semantics.testTag = "etMobileNumber"
     }
 }

@@ -5,6 +5,6 @@ internal value class ObserveAddressesBlock(private val fragment: AddUpdateAddres
     // The flow never completes; collection runs until the scope is cancelled
     public suspend operator fun invoke() {
         // Each emitted address is handed to a collector bound to this fragment.
-        fragment.getPresenter().getAddressFlow().collect(ChosenAddressCollector(fragment))
+        fragment.presenter.chooserStateFlow.collect(ChosenAddressCollector(fragment))
     }
 }

@@ -14,7 +14,7 @@ internal class OtherFieldChangeListener(
      * text is stored unchanged through writeCountry.
      */
     override fun invoke(newValue: String) {
-        uiState.value.setOtherAddressInvalid(false)
+        uiState.value.isOtherAddressInValid = false
         AddUpdateAddressFragment.writeCountry(otherField, newValue)
     }
 }

@@ -9,16 +9,16 @@ import androidx.compose.runtime.State
  */
 internal class PatternValidationWatcher(
     private val regex: Regex,
-    private val uiState: State,
-    private val state: MutableState
+    private val uiState: State<AddUpdateAddressUiState>,
+    private val state: MutableState<String>
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {
         // matches requires a full match, so a rejected keystroke leaves the stored surname
         // unchanged and any shown error stays.
         if (regex.matches(newValue)) {
-            (uiState.value as AddUpdateAddressUiState).setLastNameInvalid(false)
-            (uiState.value as AddUpdateAddressUiState).setShowLastNameError(false)
+            (uiState.value as AddUpdateAddressUiState).isLastNameInValid = false
+            (uiState.value as AddUpdateAddressUiState).showLastNameError = false
             AddUpdateAddressFragment.writeSurName(state, newValue)
         }
     }

@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.testTag
 internal object PincodeSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        testTag(semantics, "etPincode")
+        semantics.testTag = "etPincode"
     }
 }

@@ -10,15 +10,15 @@ import address.AddUpdateAddressUiState
  */
 internal class PincodeWatcher(
     private val fragment: AddUpdateAddressFragment,
-    private val uiState: State,
-    private val cityState: MutableState,
-    private val pinCodeState: MutableState
+    private val uiState: State<AddUpdateAddressUiState>,
+    private val cityState: MutableState<String>,
+    private val pinCodeState: MutableState<String>
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {
         fragment.presenter.pinCodeEditedState().value = true
         fragment.presenter.pinCodeDirtyState().value = true
-        (uiState.value as AddUpdateAddressUiState).setShowPinCodeError(false)
+        (uiState.value as AddUpdateAddressUiState).showPinCodeError = false
         // Input longer than six characters is dropped, but the edited, dirty and error flags above
         // are still set.
         if (newValue.length <= 6) {
@@ -26,7 +26,7 @@ internal class PincodeWatcher(
             if (newValue.length == 0) {
                 AddUpdateAddressFragment.writeCityState(cityState, "")
             } else if (newValue.length == 6) {
-                fragment.presenter.lookupPinCode(newValue)
+                fragment.presenter.lookupPincode(newValue)
             }
             AddUpdateAddressFragment.writePinCode(pinCodeState, newValue)
         }

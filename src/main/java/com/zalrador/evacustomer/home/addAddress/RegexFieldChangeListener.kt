@@ -14,8 +14,8 @@ internal class RegexFieldChangeListener(
         // Input that does not match the whole regex is dropped. The field keeps its old value and
         // the error flags stay as they were. Only accepted text clears both flags.
         if (regex.matches(newValue)) {
-            uiState.value.setFirstNameInvalid(false)
-            uiState.value.setShowFirstNameError(false)
+            uiState.value.isFirstNameInValid = false
+            uiState.value.showFirstNameError = false
             AddUpdateAddressFragment.writeFirstName(firstNameField, newValue)
         }
     }

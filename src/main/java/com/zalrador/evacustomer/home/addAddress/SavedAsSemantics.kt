@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.testTag
 internal object SavedAsSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        testTag(semantics, "tvAvedAddressAs")
+        semantics.testTag = "tvAvedAddressAs"
     }
 }

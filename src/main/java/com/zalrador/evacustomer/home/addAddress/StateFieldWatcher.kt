@@ -8,12 +8,12 @@ import androidx.compose.runtime.State
  * Clears the address-lane invalid flag on every edit, then stores the text unfiltered.
  */
 internal class StateFieldWatcher(
-    private val uiState: State,
-    private val state: MutableState
+    private val uiState: State<AddUpdateAddressUiState>,
+    private val state: MutableState<String>
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {
-        (uiState.value as AddUpdateAddressUiState).setAddressLaneInvalid(false)
+        (uiState.value as AddUpdateAddressUiState).isAddressLaneInValid = false
         AddUpdateAddressFragment.writeAddressLane(state, newValue)
     }
 }

@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.testTag
 internal object StreetLocalitySemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        testTag(semantics, "etStreetLocality")
+        semantics.testTag = "etStreetLocality"
     }
 }

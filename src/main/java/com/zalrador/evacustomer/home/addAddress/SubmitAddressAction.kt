@@ -32,7 +32,7 @@ internal class SubmitAddressAction(
      * classes keep at most one of them true.
      */
     fun submitAddress() {
-        fragment.presenter.saveAddress(
+        fragment.presenter.saveAddressForm(
             AddUpdateAddressFragment.readCountry(country),
             AddUpdateAddressFragment.readSurName(surName),
             AddUpdateAddressFragment.readFirstName(firstName),
