@@ -122,6 +122,7 @@ import purchasehistory.PurchaseHistoryPresenter;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
+import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
 import cart.presenter.CheckoutComponentProvider;
 import di.module.EditCartModule;
 import com.zalrador.evacustomer.home.returnDetails.ReturnDetailsFragment;
@@ -1481,6 +1482,7 @@ public abstract class DaggerAppComponent {
         private Provider editCartFragmentFactoryProvider;
         private Provider voucherListFragmentFactoryProvider;
         private Provider addressChoiceFragmentFactoryProvider;
+        private Provider addUpdateAddressFragmentFactoryProvider;
         private final PurchaseFlowActivitySubcomponentImpl self = this;
         private final AppComponentImpl appComponent;
         private final purchase.factory.PurchaseFlowModule purchaseFlowModule;
@@ -1574,6 +1576,14 @@ public abstract class DaggerAppComponent {
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
             };
+            addUpdateAddressFragmentFactoryProvider = new Provider() {
+                @Override
+                public AddUpdateAddressFragmentSubcomponent.Factory get() {
+                    return new AddUpdateAddressFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
         }
 
         /**
@@ -1625,7 +1635,8 @@ public abstract class DaggerAppComponent {
                     .put(AddressSelectionFragment.class, addressSelectionFragmentFactoryProvider)
                     .put(EditCartFragment.class, editCartFragmentFactoryProvider)
                     .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
-                    .put(AddressChoiceFragment.class, addressChoiceFragmentFactoryProvider).build();
+                    .put(AddressChoiceFragment.class, addressChoiceFragmentFactoryProvider)
+                    .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentFactoryProvider).build();
         }
 
         /**
@@ -4060,6 +4071,69 @@ public abstract class DaggerAppComponent {
       this.activityComponentImpl = activityComponentImpl;
       this.presenterFactory = presenterFactory;
       this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Injects an AddUpdateAddressFragment through the view-model base injector. There is no module
+   * or presenter, so only the view-model factory and preferences are set.
+   */
+  private static final class AddUpdateAddressFragmentInjector implements AddUpdateAddressFragmentSubcomponent {
+    private final AddUpdateAddressFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private AddUpdateAddressFragmentInjector(AppComponentImpl componentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+
+    /**
+     * The parameter is named presenter but is the fragment. The cast throws ClassCastException for
+     * any other type.
+     */
+    @Override
+    public void inject(Object presenter) {
+      inject((AddUpdateAddressFragment) presenter);
+    }
+
+    public void inject(AddUpdateAddressFragment presenter) {
+      injectFragment(presenter);
+    }
+
+    private AddUpdateAddressFragment injectFragment(AddUpdateAddressFragment instance) {
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(componentImpl).get());
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the AddUpdateAddressFragment injector under the purchase-flow activity component.
+   */
+  private static final class AddUpdateAddressFragmentSubcomponentFactory implements AddUpdateAddressFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    public AddUpdateAddressFragmentSubcomponent create(AddUpdateAddressFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new AddUpdateAddressFragmentInjector(appComponentImpl, activityComponentImpl, arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((AddUpdateAddressFragment) instance);
+    }
+
+    private AddUpdateAddressFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
     }
   }
 
