@@ -57,7 +57,7 @@ class DecaTabsAdapter(
             items.addAll(decaTabsModel.products!!)
         }
         // w() is called after every append, including when nothing was added.
-        w()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -92,10 +92,10 @@ class DecaTabsAdapter(
                     .into(binding.image)
 
                 if (!bannerCard.bigTitle.isNullOrBlank()) {
-                    binding.titleText.text = bannerCard.bigTitle
-                    binding.titleText.visibility = View.VISIBLE
+                    binding.firstText.text = bannerCard.bigTitle
+                    binding.firstText.visibility = View.VISIBLE
                 } else {
-                    binding.titleText.visibility = View.GONE
+                    binding.firstText.visibility = View.GONE
                 }
             }
             2 -> {
@@ -156,7 +156,7 @@ class DecaTabsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             itemView.setOnClickListener {
-                val position = l()
+                val position = bindingAdapterPosition
                 // A negative position means the holder has no current adapter position, so the
                 // click is dropped rather than indexing the list.
                 if (position > -1) {
@@ -165,26 +165,14 @@ class DecaTabsAdapter(
                     when (viewType) {
                         1 -> {
                             val bannerCard = this@DecaTabsAdapter.items[position] as HomePageResponse.BannerCard
-                            listener?.defaultOnItemClick(
-                                pageTypeApp = bannerCard.pageTypeApp,
-                                idDataApp = bannerCard.idDataApp,
-                                layoutType = "heroBanner",
-                                layoutName = bannerCard.bigTitle,
-                                itemOrder = position,
-                                itemId = bannerCard.id,
-                                pageView = tabIndex,
+                            listener?.onItemClick(
+                                bannerCard.pageTypeApp, bannerCard.idDataApp, "heroBanner", bannerCard.bigTitle, position, null, null, null, null, bannerCard.id, null, tabIndex, null, null, null, null, null, null, null, null, false, null
                             )
                         }
                         2 -> {
                             val imageCard = this@DecaTabsAdapter.items[position] as HomePageResponse.ImageCard
-                            listener?.defaultOnItemClick(
-                                pageTypeApp = imageCard.pageTypeApp,
-                                idDataApp = imageCard.idDataApp,
-                                layoutType = "productCollage",
-                                layoutName = imageCard.bigTitle,
-                                itemOrder = position,
-                                itemId = imageCard.id,
-                                pageView = tabIndex,
+                            listener?.onItemClick(
+                                imageCard.pageTypeApp, imageCard.idDataApp, "productCollage", imageCard.bigTitle, position, null, null, null, null, imageCard.id, null, tabIndex, null, null, null, null, null, null, null, null, false, null
                             )
                         }
                     }

@@ -62,7 +62,7 @@ class DecaTabsGridAdapter(
         if (!decaTabsModel.products.isNullOrEmpty()) {
             items.addAll(decaTabsModel.products!!)
         }
-        w()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -123,31 +123,19 @@ class DecaTabsGridAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             itemView.setOnClickListener {
-                val position = l()
+                val position = bindingAdapterPosition
                 if (position > -1) {
                     when (viewType) {
                         1 -> {
                             val bannerCard = this@DecaTabsGridAdapter.items[position] as HomePageResponse.BannerCard
-                            listener?.defaultOnItemClick(
-                                pageTypeApp = bannerCard.pageTypeApp,
-                                idDataApp = bannerCard.idDataApp,
-                                layoutType = "heroBanner",
-                                layoutName = bannerCard.bigTitle,
-                                itemOrder = position,
-                                itemId = bannerCard.id,
-                                pageView = tabIndex,
+                            listener?.onItemClick(
+                                bannerCard.pageTypeApp, bannerCard.idDataApp, "heroBanner", bannerCard.bigTitle, position, null, null, null, null, bannerCard.id, null, tabIndex, null, null, null, null, null, null, null, null, false, null
                             )
                         }
                         2 -> {
                             val imageCard = this@DecaTabsGridAdapter.items[position] as HomePageResponse.ImageCard
-                            listener?.defaultOnItemClick(
-                                pageTypeApp = imageCard.pageTypeApp,
-                                idDataApp = imageCard.idDataApp,
-                                layoutType = "productCollage",
-                                layoutName = imageCard.bigTitle,
-                                itemOrder = position,
-                                itemId = imageCard.id,
-                                pageView = tabIndex,
+                            listener?.onItemClick(
+                                imageCard.pageTypeApp, imageCard.idDataApp, "productCollage", imageCard.bigTitle, position, null, null, null, null, imageCard.id, null, tabIndex, null, null, null, null, null, null, null, null, false, null
                             )
                         }
                     }
