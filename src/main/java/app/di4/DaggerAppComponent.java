@@ -2381,6 +2381,12 @@ public abstract class DaggerAppComponent {
           return new SportInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      recentSearchFragmentProvider = new Provider() {
+        @Override
+        public RecentSearchFragmentSubcomponent.Factory get() {
+          return new RecentSearchFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       sportCategoryFragmentProvider = new Provider() {
         @Override
         public SportCategorySubcomponent.Factory get() {
@@ -2564,6 +2570,7 @@ public abstract class DaggerAppComponent {
           .put(ReturnSelectedFragment.class, returnSelectedFragmentProvider)
           .put(SportFragment.class, sportFragmentProvider)
           .put(SportCategoryFragment.class, sportCategoryFragmentProvider)
+          .put(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment.class, recentSearchFragmentProvider)
           .put(StoreChoiceFragment.class, storeChoiceFragmentProvider)
           .put(CartAddedDialog.class, cartAddedDialogProvider)
           .put(app.videodialog.VideoDialogFragment.class, videoDialogFragmentProvider)
@@ -4510,6 +4517,78 @@ public abstract class DaggerAppComponent {
             this.fragment = arg0;
         }
     }
+
+  /**
+   * Injects one RecentSearchFragment with a presenter, callback, Gson, search manager and
+   * impression tracker, all taken from the app component.
+   */
+  private static final class RecentSearchSubcomponent implements RecentSearchComponent {
+    private final RecentSearchSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final weldevex.module.RecentSearchModule module;
+
+    private final com.zalrador.evacustomer.home.search.recent.RecentSearchFragment fragment;
+
+    private RecentSearchSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, weldevex.module.RecentSearchModule module,
+        com.zalrador.evacustomer.home.search.recent.RecentSearchFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private com.zalrador.evacustomer.home.search.recent.RecentSearchFragment injectRecentSearchFragment(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      return instance;
+    }
+
+    /**
+     * Like the product details presenter, this one also takes getDyManager. It is rebuilt on every
+     * call.
+     */
+    private app.search.RecentSearchPresenter presenter() {
+      return weldevex.module.WeldeVexModule.provideDyModule(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((com.zalrador.evacustomer.home.search.recent.RecentSearchFragment) instance);
+    }
+
+    public void inject(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment instance) {
+      injectRecentSearchFragment(instance);
+    }
+  }
+
+  private static final class RecentSearchFragmentSubcomponentFactory implements RecentSearchFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public RecentSearchComponent create(Object instance) {
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment arg = (com.zalrador.evacustomer.home.search.recent.RecentSearchFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new RecentSearchSubcomponent(appComponentImpl, categoriesComponent, new weldevex.module.RecentSearchModule(), arg);
+    }
+
+    private RecentSearchFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
 
   private static final class SportInjectorFactory implements SportInjector.Factory {
     private final AppComponentImpl component;

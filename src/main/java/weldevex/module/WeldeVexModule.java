@@ -3,7 +3,7 @@ package weldevex.module;
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager;
 
 import app.search.RecentSearchPresenter;
-import app.search.DyEventSource;
+import app.search.FacetGroups;
 
 import rx.SchedulerProvider;
 
@@ -16,7 +16,7 @@ public abstract class WeldeVexModule implements Factory {
 
     public static RecentSearchPresenter provideDyModule(
             RecentSearchModule dyMidule,
-            DyEventSource eventSource,
+            FacetGroups eventSource,
             SchedulerProvider scheduler,
             CustomerRepository session,
             DyManager dyManager) {
