@@ -1,11 +1,12 @@
 package paymentsummary
 
-import app.analytics.util.PaymentSummaryMapper
+import app.analytics.util.toPaymentSummaryViewModel
 import app.checkout.CartRepository
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import analytics2.AnalyticsEvent2
+import com.zalrador.evacustomer.common.data.dto.payment_summery.PaymentSummeryResponse
 import com.zalrador.evacustomer.common.data.dto.payment_summery.transformToViewData
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import rx.SchedulerProvider
@@ -24,14 +25,14 @@ class PaymentSummaryPresenter(
 	 */
 	var allSellerPaymentDone = false
 
-	override fun loadPaymentSummary() {
+	fun loadPaymentSummary() {
         // Without a connection only the message is shown; logged-in users also get the event tracked
-        if (!getView().isConnected()) {
-            getView().showMessage(ResourceIds2.offlineTitle, ResourceIds2.dialogMessage)
+        if (!getView().isNetworkAvailable()) {
+            getView().showError(ResourceIds2.offlineTitle, ResourceIds2.dialogMessage, null)
             if (isLoggedIn) {
-                getView().trackEvent(
+                getView().sendEvent(
                     AnalyticsEvent2.factory.noConnectionEvent(
-                        getMemberName(),
+                        memberName,
                         null
                     )
                 )
@@ -39,10 +40,10 @@ class PaymentSummaryPresenter(
             return
         }
         // The loading indicator is cleared in both the success and error callbacks.
-        getView().showLoading(true)
+        getView().showContent(true)
         val disposable =
             getRepository().getCart().map {
-                PaymentSummaryMapper.toPaymentSummaryViewModel(it)
+                toPaymentSummaryViewModel(it as PaymentSummeryResponse?)
             }.subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
                 emitViewState(LoadState.LOADING)
             }.doOnSuccess {
@@ -54,19 +55,19 @@ class PaymentSummaryPresenter(
                 // The cart id is saved only when the result carries one; a null id leaves the
                 // stored id unchanged.
                 it.cartId?.let { getRepository().saveCartId(it) }
-                getView().showLoading(false)
+                getView().showContent(false)
 				// When every seller's payment is done, the flow moves to the survey instead of
 				// rendering the summary.
 				if (it.isAllSellerPaymentDone) {
 					PurchaseFlowEventBus.getInstance()
 						.post(PurchaseFlowEventBus.FlowEvent("NAVIGATE_TO_SURVEY_SPARROW", null))
 				} else {
-					getView().showPaymentSummary(it.transformToViewData())
+					getView().showCartList(it.transformToViewData())
 				}
             }, {
-                getView().showLoading(false)
+                getView().showContent(false)
                 timber.log.Timber.tag("AmiOrderSummaryPresenter").d(it)
-                getView().showMessage(ResourceIds2.errorTitle, ResourceIds2.dialogMessage)
+                getView().showError(ResourceIds2.errorTitle, ResourceIds2.dialogMessage, null)
             })
         // Registered with the base presenter so the subscription can be released along with the
         // presenter.
@@ -85,7 +86,7 @@ class PaymentSummaryPresenter(
     private fun emitViewState(state: LoadState) {
         val disposable: io.reactivex.disposables.Disposable =
             io.reactivex.Observable.just(state).observeOn(schedulers.ui())
-                .subscribe(getViewStateConsumer(), {
+                .subscribe(loadStateConsumer, {
                     onViewStateError(it)
                 })
         addDisposables(disposable)
@@ -97,9 +98,9 @@ class PaymentSummaryPresenter(
 	/**
 	 * Store states are delivered on the UI scheduler; errors are only logged, not shown.
 	 */
-	override fun observeStoreState() {
+	fun observeStoreState() {
 		val disposable = PaymentSummaryStore.getInstance()
-			.getState()
+			.events()
 			.observeOn(schedulers.ui())
 			.subscribe({ state: State ->
 				this.handleState(state)

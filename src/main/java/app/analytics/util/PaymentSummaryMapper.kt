@@ -51,7 +51,7 @@ fun toPaymentSummaryViewModel(data: PaymentSummeryResponse?): PaymentSummeryView
                     stockAvailabilityMessage = sellerDetail.stockAvailabilityMessage,
                     paymentFailedReason = sellerDetail.paymentFailedReason,
                     orderId = sellerDetail.orderId,
-                    isDecathlonSeller = sellerDetail.isDecathlon,
+                    isDecathlon = sellerDetail.isDecathlon,
                     isStockAvailable = sellerDetail.isStockAvailable,
                 )
             )
@@ -63,11 +63,11 @@ fun toPaymentSummaryViewModel(data: PaymentSummeryResponse?): PaymentSummeryView
     val anyFailureOfPayment = sellerSuccessCount > 0 || isAnySellerPaymentFailed
 
     val header = PaymentStatusHeader(
-        isForceToCancelOrder = anyFailureOfPayment,
-        isAnySellerPaymentDone = cartData.allSellerPaymentDone,
-        halfSellerPaymentMade = isAnySellerPaymentFailed,
-        paymentSellerSuccess = sellerSuccessCount,
-        paymentSellerFailed = sellerFailureCount
+        showView = anyFailureOfPayment,
+        isAllSellerPaymentDone = cartData.allSellerPaymentDone,
+        isPaymentFailed = isAnySellerPaymentFailed,
+        totalPaidCount = sellerSuccessCount,
+        totalSellerCount = sellerFailureCount
     )
 
     // Each bottom entry becomes one seller card, and its products are also attached to the
@@ -101,42 +101,37 @@ fun toPaymentSummaryViewModel(data: PaymentSummeryResponse?): PaymentSummeryView
 
         val orderSummary =
             CartItem.OrderSummary(
-                title = "",
-                grossTotal = netTotal,
-                mrpTotal = 0.0,
-                orderTotal = grossTotal,
-                detailDiscount = discount,
-                originalShipping = discountTotal,
-                shippingCost = showTotal,
-                netDiscountMessage = null,
-                savedMoney = savedMoney,
+                totalIncludingShipping = netTotal,
+                priceInGST = grossTotal,
+                discountAmount = discount,
+                totalPrice = discountTotal,
+                estimatedShippingCost = showTotal,
+                saveAmount = savedMoney,
                 standardShippingCost = standardShippingCost,
                 isFreeShipping = isFreeShipping,
-                itemCount = 0,
-                couponDiscount = 0.0,
+                quantity = 0,
+                voucherAmount = 0.0,
                 oldShippingCost = oldShippingCost,
                 oldStandardShippingCost = oldStandardShippingCost
             )
 
         val sellerHeader = CartItem.CartSellerHeader(
             sellerName = bottomCartDetail.sellerDetail?.sellerName,
-            totalOrderValue = bottomCartDetail.cartTotal,
-            uiStatus = -1,
-            isDecathlonSeller = bottomCartDetail.isDecathlon,
+            totalAmount = bottomCartDetail.cartTotal,
+            adapterPosition = -1,
+            isDecathlon = bottomCartDetail.isDecathlon,
             paymentStatus = bottomCartDetail.paymentStatus,
             isStockAvailable = bottomCartDetail.isStockAvailable,
-            correctlyFullfilled = bottomCartDetail.discountType == "EMPDISC" && bottomCartDetail.isDecathlon
+            showEmpDiscount = bottomCartDetail.discountType == "EMPDISC" && bottomCartDetail.isDecathlon
         )
 
         val cartItem = CartItem(
-            cartType = 152,
+            viewType = 152,
             sellerId = bottomCartDetail.sellerDetail?.sellerId,
             orderSummary = orderSummary,
-            cartHeader = sellerHeader,
-            maxProductQty = 2,
-            hasMoretems = products.size > 2,
-            isPaymentSuccessfull = bottomCartDetail.paymentStatus == "SUCCESS",
-            cartProducts = products
+            sellerHeader = sellerHeader,
+            showExpendProductView = products.size > 2,
+            cartLines = products
         )
 
         cartItemList.add(cartItem)
@@ -150,14 +145,14 @@ fun toPaymentSummaryViewModel(data: PaymentSummeryResponse?): PaymentSummeryView
 
     return PaymentSummeryViewModel(
         cartId = cartData.cartId,
-        isForceToCancelOrder = cartData.allSellerPaymentDone,
-        isAnyPaymentSuccess = anyPaymentSuccess,
-        toBeCancelledAnyPayment = isAnySellerPaymentFailed,
-        amountDeducted = cartData.toBePaid,
+        isAllSellerPaymentDone = cartData.allSellerPaymentDone,
+        isSinglePaymentSuccess = anyPaymentSuccess,
+        isSinglePaymentFailed = isAnySellerPaymentFailed,
+        cartTotal = cartData.toBePaid,
         pendingSellerPaymentCount = cartData.pendingSellerPaymentCount,
-        cartModelList = topCartData,
-        cartItemList = cartItemList,
-        paymentSummaryHeader = header,
+        topCartList = topCartData.filterNotNull().toArrayList(),
+        bottomCartList = cartItemList,
+        paymentStatusHeader = header,
     )
 }
 
@@ -225,23 +220,23 @@ fun CartLine?.toCartProducts(sellerId: String?): CartProducts? {
         val offerExpire = it.expires
 
         CartItem.OfferData(
-            couponCode = offerCode,
-            couponDescription = offerDescription,
-            couponExpiry = offerExpire,
+            name = offerCode,
+            description = offerDescription,
+            expires = offerExpire,
         )
     }?.toArrayList()
 
     return CartProducts(
-        imageUrl = finalImage,
-        title = title,
-        itemCode = modelCode,
-        selectedArticleNetDiscount = selectedArticleDiscount,
-        plainMrp = mrp,
-        attributeIndianValue = attributeIndianValue,
-        attributeSAPValue = attributeSAPValue,
+        image = finalImage,
+        itemName = title,
+        modelCode = modelCode,
+        discountAmt = selectedArticleDiscount,
+        mrp = mrp,
+        ukSize = attributeIndianValue,
+        brandSize = attributeSAPValue,
         priceLabel = priceLabel,
-        percentDiscount = percentDiscount,
-        slashedPlainPrice = slashedPlainPrice,
+        discountPercentage = percentDiscount,
+        slashedPrice = slashedPlainPrice,
         showSlash = showSlash,
         cartLineId = cartLineId,
         averageRating = averageRating,
@@ -249,21 +244,21 @@ fun CartLine?.toCartProducts(sellerId: String?): CartProducts? {
         availableQuantity = availableQuantity,
         quantity = quantity,
         availabilityMessage = availabilityMessage,
-        sellerId = sellerId,
+        itemCode = sellerId,
         finalPrice = finalPrice,
         lineType = lineType,
         analytics = analytics,
-        noOfReviews = noOfReviews,
-        stickerText = stickerText,
+        reviewCount = noOfReviews,
+        stickerName = stickerText,
         brand = brand,
         lifeCycle = lifeCycle,
-        deliveryBasePrice = deliveryBasePrice,
-        otherArticleNonSellerInfo = otherArticleNonSellerInfo,
+        productCategory = deliveryBasePrice,
+        otherArticleList = otherArticleNonSellerInfo,
         timeForDeliveryHours = timeForDeliveryHours,
         timeForDelivery = timeForDelivery,
         timeForDeliveryDate = timeForDeliveryDate,
-        timeForDeliveryPreTextMessage = timeForDeliveryPreText,
-        isPsnSelected = isPsnSelected,
-        couponDataList = offerList
+        timeForDeliveryPreText = timeForDeliveryPreText,
+        customerSelection = isPsnSelected,
+        offersAppliedList = offerList
     )
 }

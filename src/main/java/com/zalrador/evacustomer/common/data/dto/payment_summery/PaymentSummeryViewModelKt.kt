@@ -16,10 +16,10 @@ fun PaymentSummeryViewModel.transformToViewData(): List<ViewDataModel> {
         if (isSinglePaymentSuccess || isAllSellerPaymentDone || isSinglePaymentFailed) {
             viewDataList.add(
                 ViewDataModel(
-                    type = 150,
-                    topTotalSellerCount = paymentStatusHeader?.totalSellerCount ?: 0,
-                    topPaidCount = paymentStatusHeader?.totalPaidCount ?: 0,
-                    topCartData = topCartDataList,
+                    viewType = 150,
+                    totalSellerCount = paymentStatusHeader?.totalSellerCount ?: 0,
+                    totalPaidCount = paymentStatusHeader?.totalPaidCount ?: 0,
+                    topCartList = topCartDataList,
                     isAllSellerPaymentDone = isAllSellerPaymentDone,
                     isSinglePaymentSuccess = isSinglePaymentSuccess,
                     isSinglePaymentFailed = isSinglePaymentFailed,
@@ -28,7 +28,7 @@ fun PaymentSummeryViewModel.transformToViewData(): List<ViewDataModel> {
         }
         // Added whenever the top cart list is non-null, even when empty or when no status flag is
         // set.
-        viewDataList.add(ViewDataModel(type = 151, topCartData = topCartList))
+        viewDataList.add(ViewDataModel(viewType = 151, topCartList = topCartList))
     }
 
     // Each item yields a 153 row followed by its 152 row, so every item contributes exactly two
@@ -36,17 +36,17 @@ fun PaymentSummeryViewModel.transformToViewData(): List<ViewDataModel> {
     bottomCartList?.forEach { cartItem ->
         viewDataList.add(
             ViewDataModel(
-                type = 153,
-                bottomCartItem = cartItem,
+                viewType = 153,
+                cartItem = cartItem,
             )
         )
 
         // Expanded unless the seller's payment has succeeded
         viewDataList.add(
             ViewDataModel(
-                type = 152,
-                bottomCartItem = cartItem,
-                isExpanded = cartItem.sellerHeader?.paymentStatus != "SUCCESS",
+                viewType = 152,
+                cartItem = cartItem,
+                isVisible = cartItem.sellerHeader?.paymentStatus != "SUCCESS",
             )
         )
     }
