@@ -105,7 +105,7 @@ class AmiOrderSummaryFragment : BaseFragment<PaymentSummaryPresenter>(), ModeVie
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Set before start so the presenter is released when this fragment detaches.
-        setReleasePresenterOnDetach(true)
+        presenterReleasedOnDetach = true
         presenter.start()
         presenter.observeStoreState()
         val glideRequests: GlideRequests = ImageLoader.with(context)
@@ -175,11 +175,11 @@ class AmiOrderSummaryFragment : BaseFragment<PaymentSummaryPresenter>(), ModeVie
         extras.putBoolean("extra_is_ami_order_summery", true)
         extras.putBoolean("extra_is_from_cart_page", false)
         // Marks the final order only when the presenter reports every seller's payment done.
-        extras.putBoolean("extra_is_final_order", presenter.getAllSellerPaymentDone())
+        extras.putBoolean("extra_is_final_order", presenter.allSellerPaymentDone)
         extras.putString("extra_seller_id", sellerID)
         // Receivers read the converted cart lines under this key.
         extras.putParcelableArrayList("EXTRA_CART_LIST", cartLines1)
-        PurchaseFlowEventBus.bus().post(
+        PurchaseFlowEventBus.getInstance().post(
             FlowEvent(
                 "ACTION_AFTER_SHIPPING_CHECKOUT",
                 extras
@@ -195,7 +195,7 @@ class AmiOrderSummaryFragment : BaseFragment<PaymentSummaryPresenter>(), ModeVie
         // The toolbar title is posted before the view is inflated, on each view creation.
         val data = Bundle()
         data.putString("toolbarTitle", getString(ResourceIds2.ami_order_summary_title))
-        PurchaseFlowEventBus.bus()
+        PurchaseFlowEventBus.getInstance()
             .post(FlowEvent("update_toolbar", data))
 
         binding = LottieListBinding3.inflate(LayoutInflater.from(context), container, false)
