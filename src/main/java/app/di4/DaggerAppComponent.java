@@ -88,6 +88,9 @@ import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.Excha
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
+import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment;
+import app.di.ProviderModule;
+import app.di.ServiceFactory;
 import com.zalrador.evacustomer.home.returnTracking.ReturnTrackingFragment;
 import com.zalrador.evacustomer.home.sport.SportFragment;
 import com.zalrador.evacustomer.home.sportCategory.SportCategoryFragment;
@@ -2199,6 +2202,8 @@ public abstract class DaggerAppComponent {
     private Provider wishlistItemDialogProvider;
     private Provider returnDetailsFragmentProvider;
     private Provider returnSelectedFragmentProvider;
+
+    private Provider orderProductFragmentProvider;
     private Provider sportFragmentProvider;
     private Provider storeChoiceFragmentProvider;
     private Provider cartAddedDialogProvider;
@@ -2373,6 +2378,12 @@ public abstract class DaggerAppComponent {
         @Override
         public ReturnSelectedInjector.Factory get() {
           return new ReturnSelectedInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      orderProductFragmentProvider = new Provider() {
+        @Override
+        public OrderProductInjector.Factory get() {
+          return new OrderProductInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       sportFragmentProvider = new Provider() {
@@ -2562,6 +2573,7 @@ public abstract class DaggerAppComponent {
           .put(ViewBilledItemsFragment.class, viewBilledItemsFragmentProvider)
           .put(PhOrderTrackFragment.class, phOrderTrackFragmentProvider)
           .put(ReturnSelectedFragment.class, returnSelectedFragmentProvider)
+          .put(OrderProductFragment.class, orderProductFragmentProvider)
           .put(SportFragment.class, sportFragmentProvider)
           .put(SportCategoryFragment.class, sportCategoryFragmentProvider)
           .put(StoreChoiceFragment.class, storeChoiceFragmentProvider)
@@ -4471,6 +4483,64 @@ public abstract class DaggerAppComponent {
     }
 
     private ReturnSelectedInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    private static final class OrderProductFragmentInjector implements
+            OrderProductFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final OrderProductFragmentInjector self = this;
+
+        private final ServiceFactory factory;
+
+        private final OrderProductFragment fragment;
+
+        private OrderProductFragment injectFragment(OrderProductFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        private orderproduct.OrderProductPresenter createPresenter() {
+            return ProviderModule.provideService(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((OrderProductFragment) instance);
+        }
+
+        private OrderProductFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, ServiceFactory factory,
+                OrderProductFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class OrderProductInjectorFactory implements OrderProductInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public OrderProductFragmentSubcomponent createInjector(OrderProductFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderProductFragmentInjector(component, categoriesComponent, new ServiceFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((OrderProductFragment) instance);
+    }
+
+    private OrderProductInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
     }

@@ -150,7 +150,8 @@ class ScreenInjectionTest {
             SolvovanPageFragment(), AlgoliaProductsFragment(), ViewBilledItemsFragment(), PhOrderTrackFragment(),
             ReturnSelectedFragment(), SportFragment(), SportCategoryFragment(), StoreChoiceFragment(),
             FilterFragment(), app.analytics.tracker.ReviewListFragment(),
-            com.zalrador.evacustomer.home.wallet.WalletFragment()).forEach {
+            com.zalrador.evacustomer.home.wallet.WalletFragment(),
+            com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(presenter.get(it))
         }
