@@ -88,6 +88,9 @@ import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.Excha
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
+import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment;
+import app.di.ProviderModule;
+import app.di.ServiceFactory;
 import com.zalrador.evacustomer.home.returnTracking.ReturnTrackingFragment;
 import com.zalrador.evacustomer.home.sport.SportFragment;
 import com.zalrador.evacustomer.home.sportCategory.SportCategoryFragment;
@@ -121,6 +124,9 @@ import presenters.ModuleProvider;
 import purchasehistory.PurchaseHistoryPresenter;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
+import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
+import cart.presenter.CheckoutComponentProvider;
 import di.module.EditCartModule;
 import com.zalrador.evacustomer.home.returnDetails.ReturnDetailsFragment;
 import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment;
@@ -1478,6 +1484,8 @@ public abstract class DaggerAppComponent {
         private Provider addressSelectionFragmentFactoryProvider;
         private Provider editCartFragmentFactoryProvider;
         private Provider voucherListFragmentFactoryProvider;
+        private Provider addressChoiceFragmentFactoryProvider;
+        private Provider addUpdateAddressFragmentFactoryProvider;
         private final PurchaseFlowActivitySubcomponentImpl self = this;
         private final AppComponentImpl appComponent;
         private final purchase.factory.PurchaseFlowModule purchaseFlowModule;
@@ -1563,6 +1571,22 @@ public abstract class DaggerAppComponent {
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
             };
+            addressChoiceFragmentFactoryProvider = new Provider() {
+                @Override
+                public AddressChoiceFragmentSubcomponent.Factory get() {
+                    return new PurchaseAddressChoiceInjectorFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            addUpdateAddressFragmentFactoryProvider = new Provider() {
+                @Override
+                public AddUpdateAddressFragmentSubcomponent.Factory get() {
+                    return new AddUpdateAddressFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
         }
 
         /**
@@ -1613,7 +1637,9 @@ public abstract class DaggerAppComponent {
                     .put(ShippingSelectedFragment.class, shippingSelectedFragmentFactoryProvider)
                     .put(AddressSelectionFragment.class, addressSelectionFragmentFactoryProvider)
                     .put(EditCartFragment.class, editCartFragmentFactoryProvider)
-                    .put(VoucherListFragment.class, voucherListFragmentFactoryProvider).build();
+                    .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
+                    .put(AddressChoiceFragment.class, addressChoiceFragmentFactoryProvider)
+                    .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentFactoryProvider).build();
         }
 
         /**
@@ -2199,6 +2225,8 @@ public abstract class DaggerAppComponent {
     private Provider wishlistItemDialogProvider;
     private Provider returnDetailsFragmentProvider;
     private Provider returnSelectedFragmentProvider;
+
+    private Provider orderProductFragmentProvider;
     private Provider sportFragmentProvider;
     private Provider storeChoiceFragmentProvider;
     private Provider cartAddedDialogProvider;
@@ -2373,6 +2401,12 @@ public abstract class DaggerAppComponent {
         @Override
         public ReturnSelectedInjector.Factory get() {
           return new ReturnSelectedInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      orderProductFragmentProvider = new Provider() {
+        @Override
+        public OrderProductInjector.Factory get() {
+          return new OrderProductInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       sportFragmentProvider = new Provider() {
@@ -2568,6 +2602,7 @@ public abstract class DaggerAppComponent {
           .put(ViewBilledItemsFragment.class, viewBilledItemsFragmentProvider)
           .put(PhOrderTrackFragment.class, phOrderTrackFragmentProvider)
           .put(ReturnSelectedFragment.class, returnSelectedFragmentProvider)
+          .put(OrderProductFragment.class, orderProductFragmentProvider)
           .put(SportFragment.class, sportFragmentProvider)
           .put(SportCategoryFragment.class, sportCategoryFragmentProvider)
           .put(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment.class, recentSearchFragmentProvider)
@@ -4001,6 +4036,159 @@ public abstract class DaggerAppComponent {
   }
 
   /**
+   * Injects an AddressChoiceFragment opened inside the purchase flow. A second injector for the
+   * same fragment type hangs off CategoriesComponent, so which factory builds it decides which
+   * parent graph it sees.
+   */
+  private static final class PurchaseAddressChoiceInjector implements AddressChoiceFragmentSubcomponent {
+    private final PurchaseAddressChoiceInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private final cart.presenter.InStorePresenterFactory presenterFactory;
+
+    private final AddressChoiceFragment fragment;
+
+    /**
+     * The presenter is bound to the fragment passed to the factory's create, not to the instance
+     * later passed to inject. Both must be the same object, or the presenter drives a different
+     * screen.
+     */
+    private presentation.AddressChoicePresenter createAddressChoicePresenter() {
+      // Each call builds a fresh SchedulerProvider and a fresh presenter. The cart repository is
+      // read from its provider at this moment, not when the injector is built.
+      return CheckoutComponentProvider.provideCheckoutComponent(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    /**
+     * Every inject creates a new presenter, so injecting the same fragment twice replaces its
+     * adapter with a second presenter.
+     */
+    private AddressChoiceFragment injectAddressChoiceFragment(AddressChoiceFragment instance) {
+      SourceBinder.setAdapter(instance, createAddressChoicePresenter());
+      // The callback is wrapped from the app-level provider each time, so the fragment does not
+      // hold the provider itself.
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectAddressChoiceFragment((AddressChoiceFragment) arg0);
+    }
+
+    /**
+     * Built only by PurchaseAddressChoiceInjectorFactory, which passes in a new
+     * InStorePresenterFactory for each fragment.
+     */
+    private PurchaseAddressChoiceInjector(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
+        cart.presenter.InStorePresenterFactory presenterFactory, AddressChoiceFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.presenterFactory = presenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Injects an AddUpdateAddressFragment through the view-model base injector. There is no module
+   * or presenter, so only the view-model factory and preferences are set.
+   */
+  private static final class AddUpdateAddressFragmentInjector implements AddUpdateAddressFragmentSubcomponent {
+    private final AddUpdateAddressFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private AddUpdateAddressFragmentInjector(AppComponentImpl componentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+
+    /**
+     * The parameter is named presenter but is the fragment. The cast throws ClassCastException for
+     * any other type.
+     */
+    @Override
+    public void inject(Object presenter) {
+      inject((AddUpdateAddressFragment) presenter);
+    }
+
+    public void inject(AddUpdateAddressFragment presenter) {
+      injectFragment(presenter);
+    }
+
+    private AddUpdateAddressFragment injectFragment(AddUpdateAddressFragment instance) {
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(componentImpl).get());
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the AddUpdateAddressFragment injector under the purchase-flow activity component.
+   */
+  private static final class AddUpdateAddressFragmentSubcomponentFactory implements AddUpdateAddressFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    public AddUpdateAddressFragmentSubcomponent create(AddUpdateAddressFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new AddUpdateAddressFragmentInjector(appComponentImpl, activityComponentImpl, arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((AddUpdateAddressFragment) instance);
+    }
+
+    private AddUpdateAddressFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Builds one injector per AddressChoiceFragment under the purchase-flow activity component.
+   */
+  private static final class PurchaseAddressChoiceInjectorFactory implements AddressChoiceFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    public AddressChoiceFragmentSubcomponent create(AddressChoiceFragment arg) {
+      // A null fragment fails here, before any injector or presenter factory is created.
+      checkNotNull(arg);
+      // Each fragment gets its own presenter factory, so no presenter state is shared between two
+      // address screens.
+      return new PurchaseAddressChoiceInjector(appComponentImpl, activityComponentImpl, new cart.presenter.InStorePresenterFactory(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((AddressChoiceFragment) instance);
+    }
+
+    /**
+     * Holds the activity component, so every injector it creates belongs to that one purchase-flow
+     * activity.
+     */
+    private PurchaseAddressChoiceInjectorFactory(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
    * Injects a WishlistItemDialog with a presenter built by the checkout module on the cart
    * repository, bound to the dialog given at creation.
    */
@@ -4478,6 +4666,64 @@ public abstract class DaggerAppComponent {
     }
 
     private ReturnSelectedInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    private static final class OrderProductFragmentInjector implements
+            OrderProductFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final OrderProductFragmentInjector self = this;
+
+        private final ServiceFactory factory;
+
+        private final OrderProductFragment fragment;
+
+        private OrderProductFragment injectFragment(OrderProductFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        private orderproduct.OrderProductPresenter createPresenter() {
+            return ProviderModule.provideService(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((OrderProductFragment) instance);
+        }
+
+        private OrderProductFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, ServiceFactory factory,
+                OrderProductFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class OrderProductInjectorFactory implements OrderProductInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public OrderProductFragmentSubcomponent createInjector(OrderProductFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderProductFragmentInjector(component, categoriesComponent, new ServiceFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((OrderProductFragment) instance);
+    }
+
+    private OrderProductInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
     }
