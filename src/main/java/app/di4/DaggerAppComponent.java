@@ -88,6 +88,9 @@ import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.Excha
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
+import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment;
+import app.di.ProviderModule;
+import app.di.ServiceFactory;
 import com.zalrador.evacustomer.home.returnTracking.ReturnTrackingFragment;
 import com.zalrador.evacustomer.home.sport.SportFragment;
 import com.zalrador.evacustomer.home.sportCategory.SportCategoryFragment;
@@ -2222,6 +2225,8 @@ public abstract class DaggerAppComponent {
     private Provider wishlistItemDialogProvider;
     private Provider returnDetailsFragmentProvider;
     private Provider returnSelectedFragmentProvider;
+
+    private Provider orderProductFragmentProvider;
     private Provider sportFragmentProvider;
     private Provider storeChoiceFragmentProvider;
     private Provider cartAddedDialogProvider;
@@ -2398,10 +2403,22 @@ public abstract class DaggerAppComponent {
           return new ReturnSelectedInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      orderProductFragmentProvider = new Provider() {
+        @Override
+        public OrderProductInjector.Factory get() {
+          return new OrderProductInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       sportFragmentProvider = new Provider() {
         @Override
         public SportInjector.Factory get() {
           return new SportInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      recentSearchFragmentProvider = new Provider() {
+        @Override
+        public RecentSearchFragmentSubcomponent.Factory get() {
+          return new RecentSearchFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       sportCategoryFragmentProvider = new Provider() {
@@ -2585,8 +2602,10 @@ public abstract class DaggerAppComponent {
           .put(ViewBilledItemsFragment.class, viewBilledItemsFragmentProvider)
           .put(PhOrderTrackFragment.class, phOrderTrackFragmentProvider)
           .put(ReturnSelectedFragment.class, returnSelectedFragmentProvider)
+          .put(OrderProductFragment.class, orderProductFragmentProvider)
           .put(SportFragment.class, sportFragmentProvider)
           .put(SportCategoryFragment.class, sportCategoryFragmentProvider)
+          .put(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment.class, recentSearchFragmentProvider)
           .put(StoreChoiceFragment.class, storeChoiceFragmentProvider)
           .put(CartAddedDialog.class, cartAddedDialogProvider)
           .put(app.videodialog.VideoDialogFragment.class, videoDialogFragmentProvider)
@@ -4652,6 +4671,64 @@ public abstract class DaggerAppComponent {
     }
   }
 
+    private static final class OrderProductFragmentInjector implements
+            OrderProductFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final OrderProductFragmentInjector self = this;
+
+        private final ServiceFactory factory;
+
+        private final OrderProductFragment fragment;
+
+        private OrderProductFragment injectFragment(OrderProductFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        private orderproduct.OrderProductPresenter createPresenter() {
+            return ProviderModule.provideService(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((OrderProductFragment) instance);
+        }
+
+        private OrderProductFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, ServiceFactory factory,
+                OrderProductFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class OrderProductInjectorFactory implements OrderProductInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public OrderProductFragmentSubcomponent createInjector(OrderProductFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderProductFragmentInjector(component, categoriesComponent, new ServiceFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((OrderProductFragment) instance);
+    }
+
+    private OrderProductInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
     private static final class SportFragmentInjector implements SportFragmentSubcomponent {
         private final AppComponentImpl component;
 
@@ -4686,6 +4763,78 @@ public abstract class DaggerAppComponent {
             this.fragment = arg0;
         }
     }
+
+  /**
+   * Injects one RecentSearchFragment with a presenter, callback, Gson, search manager and
+   * impression tracker, all taken from the app component.
+   */
+  private static final class RecentSearchSubcomponent implements RecentSearchComponent {
+    private final RecentSearchSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final weldevex.module.RecentSearchModule module;
+
+    private final com.zalrador.evacustomer.home.search.recent.RecentSearchFragment fragment;
+
+    private RecentSearchSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, weldevex.module.RecentSearchModule module,
+        com.zalrador.evacustomer.home.search.recent.RecentSearchFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private com.zalrador.evacustomer.home.search.recent.RecentSearchFragment injectRecentSearchFragment(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      return instance;
+    }
+
+    /**
+     * Like the product details presenter, this one also takes getDyManager. It is rebuilt on every
+     * call.
+     */
+    private app.search.RecentSearchPresenter presenter() {
+      return weldevex.module.WeldeVexModule.provideDyModule(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((com.zalrador.evacustomer.home.search.recent.RecentSearchFragment) instance);
+    }
+
+    public void inject(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment instance) {
+      injectRecentSearchFragment(instance);
+    }
+  }
+
+  private static final class RecentSearchFragmentSubcomponentFactory implements RecentSearchFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public RecentSearchComponent create(Object instance) {
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment arg = (com.zalrador.evacustomer.home.search.recent.RecentSearchFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new RecentSearchSubcomponent(appComponentImpl, categoriesComponent, new weldevex.module.RecentSearchModule(), arg);
+    }
+
+    private RecentSearchFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
 
   private static final class SportInjectorFactory implements SportInjector.Factory {
     private final AppComponentImpl component;
