@@ -11,6 +11,7 @@ import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,6 +63,8 @@ class SearchBarTest {
         fun hits() = (searchList(home)?.adapter as? RecentSearchAdapter)?.getItemList().orEmpty()
         settle { hits().isNotEmpty() }
         assertTrue(hits().isNotEmpty())
-        assertTrue(hits().all { it.productName.orEmpty().contains("Hiking", ignoreCase = true) })
+        // the stand-in's five hiking products (names, or the sport, as Algolia's searchable attributes)
+        assertEquals(5, hits().size)
+        assertTrue(hits().any { it.productName == "Camping Tent 2 Person" })
     }
 }
