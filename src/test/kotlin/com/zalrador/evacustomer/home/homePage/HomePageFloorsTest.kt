@@ -1,0 +1,59 @@
+package com.zalrador.evacustomer.home.homePage
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.home.HomeActivity
+import app.home3.HomePageAdapter
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.Backend
+
+/** The home shell opens its first tab on the home page, which shows the floors of the CMS page "home". */
+@RunWith(RobolectricTestRunner::class)
+class HomePageFloorsTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun floors(view: View): HomePageAdapter? = when {
+        view is RecyclerView && view.adapter is HomePageAdapter -> view.adapter as HomePageAdapter
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { floors(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun homeTabShowsTheServedFloors() {
+        ShadowChoreographer.setPaused(true)
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.appPreferences.setSkippedLogin()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        var page: HomePageFragment? = null
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            page = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<HomePageFragment>().firstOrNull()
+            if (page?.view?.let { texts(it) }?.contains("Best sellers") == true) break
+            Thread.sleep(100)
+        }
+        val shown = texts(page!!.requireView())
+        assertTrue(floors(page.requireView())!!.itemCount >= 4)
+        assertTrue(shown.containsAll(listOf("Shop by sport", "Running", "Best sellers")))
+    }
+}
