@@ -2,6 +2,8 @@ package app.bankaccount;
 
 import app.session.BaseView;
 
+import com.zalrador.evacustomer.common.data.dto.refundMode.RefundMode;
+
 import java.util.ArrayList;
 
 /**
@@ -13,4 +15,12 @@ public interface FilterView extends BaseView{
     void showReturnAddress(String address, String state, String city,String pincode);
 
     void showRefundOptions(ArrayList options);
+
+    void showRefundModes(ArrayList<RefundMode> refundModes);
+
+    void showTitle(int resId);
+
+    void onRefundTextUpdated(int index, String updatedText);
+
+    void navigateToThankYou(String newOrderId, String mode, String selectedQty, String refundMode);
 }

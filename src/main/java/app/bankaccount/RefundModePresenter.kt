@@ -31,8 +31,8 @@ class RefundModePresenter(
 
     fun observeEvents() {
         addDisposables(
-            HomeAnalytics.eventBus
-                .events
+            HomeAnalytics.getInstance()
+                .events()
                 .observeOn(schedulers.ui())
                 .subscribe({ event -> handleEvent(event) }) { e ->
                     Timber.d(e)
@@ -49,11 +49,11 @@ class RefundModePresenter(
         // The order id is checked before connectivity, so a missing id is reported even when
         // offline.
         if (orderID.isNullOrBlank()) {
-            view.showErrorDialog(R.string.no_order_found_dialog_error)
+            view.showError(R.string.no_order_found_dialog_error)
             return
         }
         if (!view.isNetworkAvailable) {
-            view.showErrorDialog(R.string.check_internet_text)
+            view.showError(R.string.check_internet_text)
             return
         }
 
@@ -66,7 +66,7 @@ class RefundModePresenter(
                 .doOnSuccess { postState(LoadState.COMPLETE) }
                 .subscribe({ response ->
                     response?.run {
-                        view.trackEvent(
+                        view.sendTrackedEvent(
                             AnalyticsEvent.orderCancellationPopup(
                                 message ?: "", "Refund_Mode", responseStatus
                             )
@@ -74,15 +74,15 @@ class RefundModePresenter(
                         // With no message, the cancellation is still tracked with an empty message
                         // but no success screen is shown.
                         message?.let {
-                            view.showCancelSuccess(orderID, "Refund_Mode", it, refundMode)
+                            view.navigateToThankYou(orderID, "Refund_Mode", it, refundMode)
                         }
                     } ?: kotlin.run {
-                        view.showErrorDialog(R.string.generic_error)
+                        view.showError(R.string.generic_error)
                     }
 
                 }) {
                     Timber.tag("RefundModePrsentr").e(it, "L:87")
-                    view.showErrorDialog(R.string.generic_error)
+                    view.showError(R.string.generic_error)
                 }
         )
 
@@ -100,12 +100,12 @@ class RefundModePresenter(
             return
         }
         if (orderId.isNullOrBlank()) {
-            view.showErrorDialog(R.string.no_order_found_dialog_error)
+            view.showError(R.string.no_order_found_dialog_error)
             return
         }
 
         if (!view.isNetworkAvailable) {
-            view.showErrorToast(R.string.check_internet_text)
+            view.showTitle(R.string.check_internet_text)
             return
         }
         var refundModeItemList: ArrayList<RefundModeItem>? = null
@@ -125,7 +125,7 @@ class RefundModePresenter(
         }
         addDisposables(
 
-            repository.getRefundMode(
+            repository.getRefundModes(
                 RefundModeRequest(fullCancellation, refundModeItemList),
                 orderId
             )
@@ -139,16 +139,16 @@ class RefundModePresenter(
                     // the same toast, and leave the cache untouched.
                     it?.refundModes?.let { refundModeList ->
                         if (refundModeList.isNullOrEmpty()) {
-                            view.showErrorToast(R.string.no_order_found_dialog_error)
+                            view.showTitle(R.string.no_order_found_dialog_error)
                         } else {
                             refundModes = refundModeList
                             view.showRefundModes(refundModes)
                         }
                     } ?: kotlin.run {
-                        view.showErrorToast(R.string.no_order_found_dialog_error)
+                        view.showTitle(R.string.no_order_found_dialog_error)
                     }
                 }) {
-                    view.showErrorToast(R.string.no_order_found_dialog_error)
+                    view.showTitle(R.string.no_order_found_dialog_error)
                 }
         )
     }
@@ -193,14 +193,14 @@ class RefundModePresenter(
                     // The payout id is taken from every update event whatever mode was chosen, and
                     // is later sent with the cancel request.
                     payoutId = bundle.getString("payout_id").toString()
-                    view.setSelectedRefundMode(bundle.getInt("selected_refund_mode_index"), accountData)
+                    view.onRefundTextUpdated(bundle.getInt("selected_refund_mode_index"), accountData)
                 }
             }
             "CLEAR_SELECTED_REFUND_MODE" -> {
                 event.args?.let {
                     // Index -1 clears the selection; it is sent only when the event carries args,
                     // and the last account text is passed along unchanged.
-                    view.setSelectedRefundMode(-1, accountData)
+                    view.onRefundTextUpdated(-1, accountData)
                 }
             }
         }
