@@ -88,6 +88,9 @@ import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.Excha
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
+import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment;
+import app.di.ProviderModule;
+import app.di.ServiceFactory;
 import com.zalrador.evacustomer.home.returnTracking.ReturnTrackingFragment;
 import com.zalrador.evacustomer.home.sport.SportFragment;
 import com.zalrador.evacustomer.home.sportCategory.SportCategoryFragment;
@@ -121,6 +124,9 @@ import presenters.ModuleProvider;
 import purchasehistory.PurchaseHistoryPresenter;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
+import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
+import cart.presenter.CheckoutComponentProvider;
 import di.module.EditCartModule;
 import com.zalrador.evacustomer.home.returnDetails.ReturnDetailsFragment;
 import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment;
@@ -1478,6 +1484,8 @@ public abstract class DaggerAppComponent {
         private Provider addressSelectionFragmentFactoryProvider;
         private Provider editCartFragmentFactoryProvider;
         private Provider voucherListFragmentFactoryProvider;
+        private Provider addressChoiceFragmentFactoryProvider;
+        private Provider addUpdateAddressFragmentFactoryProvider;
         private final PurchaseFlowActivitySubcomponentImpl self = this;
         private final AppComponentImpl appComponent;
         private final purchase.factory.PurchaseFlowModule purchaseFlowModule;
@@ -1563,6 +1571,22 @@ public abstract class DaggerAppComponent {
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
             };
+            addressChoiceFragmentFactoryProvider = new Provider() {
+                @Override
+                public AddressChoiceFragmentSubcomponent.Factory get() {
+                    return new PurchaseAddressChoiceInjectorFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            addUpdateAddressFragmentFactoryProvider = new Provider() {
+                @Override
+                public AddUpdateAddressFragmentSubcomponent.Factory get() {
+                    return new AddUpdateAddressFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
         }
 
         /**
@@ -1613,7 +1637,9 @@ public abstract class DaggerAppComponent {
                     .put(ShippingSelectedFragment.class, shippingSelectedFragmentFactoryProvider)
                     .put(AddressSelectionFragment.class, addressSelectionFragmentFactoryProvider)
                     .put(EditCartFragment.class, editCartFragmentFactoryProvider)
-                    .put(VoucherListFragment.class, voucherListFragmentFactoryProvider).build();
+                    .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
+                    .put(AddressChoiceFragment.class, addressChoiceFragmentFactoryProvider)
+                    .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentFactoryProvider).build();
         }
 
         /**
@@ -2199,6 +2225,8 @@ public abstract class DaggerAppComponent {
     private Provider wishlistItemDialogProvider;
     private Provider returnDetailsFragmentProvider;
     private Provider returnSelectedFragmentProvider;
+
+    private Provider orderProductFragmentProvider;
     private Provider sportFragmentProvider;
     private Provider storeChoiceFragmentProvider;
     private Provider cartAddedDialogProvider;
@@ -2375,10 +2403,22 @@ public abstract class DaggerAppComponent {
           return new ReturnSelectedInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      orderProductFragmentProvider = new Provider() {
+        @Override
+        public OrderProductInjector.Factory get() {
+          return new OrderProductInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       sportFragmentProvider = new Provider() {
         @Override
         public SportInjector.Factory get() {
           return new SportInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      recentSearchFragmentProvider = new Provider() {
+        @Override
+        public RecentSearchFragmentSubcomponent.Factory get() {
+          return new RecentSearchFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       sportCategoryFragmentProvider = new Provider() {
@@ -2562,8 +2602,10 @@ public abstract class DaggerAppComponent {
           .put(ViewBilledItemsFragment.class, viewBilledItemsFragmentProvider)
           .put(PhOrderTrackFragment.class, phOrderTrackFragmentProvider)
           .put(ReturnSelectedFragment.class, returnSelectedFragmentProvider)
+          .put(OrderProductFragment.class, orderProductFragmentProvider)
           .put(SportFragment.class, sportFragmentProvider)
           .put(SportCategoryFragment.class, sportCategoryFragmentProvider)
+          .put(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment.class, recentSearchFragmentProvider)
           .put(StoreChoiceFragment.class, storeChoiceFragmentProvider)
           .put(CartAddedDialog.class, cartAddedDialogProvider)
           .put(app.videodialog.VideoDialogFragment.class, videoDialogFragmentProvider)
@@ -3994,6 +4036,159 @@ public abstract class DaggerAppComponent {
   }
 
   /**
+   * Injects an AddressChoiceFragment opened inside the purchase flow. A second injector for the
+   * same fragment type hangs off CategoriesComponent, so which factory builds it decides which
+   * parent graph it sees.
+   */
+  private static final class PurchaseAddressChoiceInjector implements AddressChoiceFragmentSubcomponent {
+    private final PurchaseAddressChoiceInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private final cart.presenter.InStorePresenterFactory presenterFactory;
+
+    private final AddressChoiceFragment fragment;
+
+    /**
+     * The presenter is bound to the fragment passed to the factory's create, not to the instance
+     * later passed to inject. Both must be the same object, or the presenter drives a different
+     * screen.
+     */
+    private presentation.AddressChoicePresenter createAddressChoicePresenter() {
+      // Each call builds a fresh SchedulerProvider and a fresh presenter. The cart repository is
+      // read from its provider at this moment, not when the injector is built.
+      return CheckoutComponentProvider.provideCheckoutComponent(presenterFactory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    /**
+     * Every inject creates a new presenter, so injecting the same fragment twice replaces its
+     * adapter with a second presenter.
+     */
+    private AddressChoiceFragment injectAddressChoiceFragment(AddressChoiceFragment instance) {
+      SourceBinder.setAdapter(instance, createAddressChoicePresenter());
+      // The callback is wrapped from the app-level provider each time, so the fragment does not
+      // hold the provider itself.
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectAddressChoiceFragment((AddressChoiceFragment) arg0);
+    }
+
+    /**
+     * Built only by PurchaseAddressChoiceInjectorFactory, which passes in a new
+     * InStorePresenterFactory for each fragment.
+     */
+    private PurchaseAddressChoiceInjector(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl,
+        cart.presenter.InStorePresenterFactory presenterFactory, AddressChoiceFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.presenterFactory = presenterFactory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Injects an AddUpdateAddressFragment through the view-model base injector. There is no module
+   * or presenter, so only the view-model factory and preferences are set.
+   */
+  private static final class AddUpdateAddressFragmentInjector implements AddUpdateAddressFragmentSubcomponent {
+    private final AddUpdateAddressFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private AddUpdateAddressFragmentInjector(AppComponentImpl componentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, AddUpdateAddressFragment addUpdateAddressFragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+
+    /**
+     * The parameter is named presenter but is the fragment. The cast throws ClassCastException for
+     * any other type.
+     */
+    @Override
+    public void inject(Object presenter) {
+      inject((AddUpdateAddressFragment) presenter);
+    }
+
+    public void inject(AddUpdateAddressFragment presenter) {
+      injectFragment(presenter);
+    }
+
+    private AddUpdateAddressFragment injectFragment(AddUpdateAddressFragment instance) {
+      StateBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(componentImpl).get());
+      StateBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the AddUpdateAddressFragment injector under the purchase-flow activity component.
+   */
+  private static final class AddUpdateAddressFragmentSubcomponentFactory implements AddUpdateAddressFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    public AddUpdateAddressFragmentSubcomponent create(AddUpdateAddressFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new AddUpdateAddressFragmentInjector(appComponentImpl, activityComponentImpl, arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((AddUpdateAddressFragment) instance);
+    }
+
+    private AddUpdateAddressFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Builds one injector per AddressChoiceFragment under the purchase-flow activity component.
+   */
+  private static final class PurchaseAddressChoiceInjectorFactory implements AddressChoiceFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    public AddressChoiceFragmentSubcomponent create(AddressChoiceFragment arg) {
+      // A null fragment fails here, before any injector or presenter factory is created.
+      checkNotNull(arg);
+      // Each fragment gets its own presenter factory, so no presenter state is shared between two
+      // address screens.
+      return new PurchaseAddressChoiceInjector(appComponentImpl, activityComponentImpl, new cart.presenter.InStorePresenterFactory(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((AddressChoiceFragment) instance);
+    }
+
+    /**
+     * Holds the activity component, so every injector it creates belongs to that one purchase-flow
+     * activity.
+     */
+    private PurchaseAddressChoiceInjectorFactory(AppComponentImpl appComponentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
    * Injects a WishlistItemDialog with a presenter built by the checkout module on the cart
    * repository, bound to the dialog given at creation.
    */
@@ -4476,6 +4671,64 @@ public abstract class DaggerAppComponent {
     }
   }
 
+    private static final class OrderProductFragmentInjector implements
+            OrderProductFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final OrderProductFragmentInjector self = this;
+
+        private final ServiceFactory factory;
+
+        private final OrderProductFragment fragment;
+
+        private OrderProductFragment injectFragment(OrderProductFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        private orderproduct.OrderProductPresenter createPresenter() {
+            return ProviderModule.provideService(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((OrderProductFragment) instance);
+        }
+
+        private OrderProductFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, ServiceFactory factory,
+                OrderProductFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class OrderProductInjectorFactory implements OrderProductInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public OrderProductFragmentSubcomponent createInjector(OrderProductFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OrderProductFragmentInjector(component, categoriesComponent, new ServiceFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((OrderProductFragment) instance);
+    }
+
+    private OrderProductInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
     private static final class SportFragmentInjector implements SportFragmentSubcomponent {
         private final AppComponentImpl component;
 
@@ -4510,6 +4763,78 @@ public abstract class DaggerAppComponent {
             this.fragment = arg0;
         }
     }
+
+  /**
+   * Injects one RecentSearchFragment with a presenter, callback, Gson, search manager and
+   * impression tracker, all taken from the app component.
+   */
+  private static final class RecentSearchSubcomponent implements RecentSearchComponent {
+    private final RecentSearchSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final weldevex.module.RecentSearchModule module;
+
+    private final com.zalrador.evacustomer.home.search.recent.RecentSearchFragment fragment;
+
+    private RecentSearchSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, weldevex.module.RecentSearchModule module,
+        com.zalrador.evacustomer.home.search.recent.RecentSearchFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private com.zalrador.evacustomer.home.search.recent.RecentSearchFragment injectRecentSearchFragment(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment_MembersInjector.injectGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      return instance;
+    }
+
+    /**
+     * Like the product details presenter, this one also takes getDyManager. It is rebuilt on every
+     * call.
+     */
+    private app.search.RecentSearchPresenter presenter() {
+      return weldevex.module.WeldeVexModule.provideDyModule(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), AppComponentImpl.dyManagerOf(component));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((com.zalrador.evacustomer.home.search.recent.RecentSearchFragment) instance);
+    }
+
+    public void inject(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment instance) {
+      injectRecentSearchFragment(instance);
+    }
+  }
+
+  private static final class RecentSearchFragmentSubcomponentFactory implements RecentSearchFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public RecentSearchComponent create(Object instance) {
+      com.zalrador.evacustomer.home.search.recent.RecentSearchFragment arg = (com.zalrador.evacustomer.home.search.recent.RecentSearchFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new RecentSearchSubcomponent(appComponentImpl, categoriesComponent, new weldevex.module.RecentSearchModule(), arg);
+    }
+
+    private RecentSearchFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
 
   private static final class SportInjectorFactory implements SportInjector.Factory {
     private final AppComponentImpl component;
