@@ -81,6 +81,7 @@ import com.zalrador.evacustomer.home.categories.SubCategoriesFragment;
 import com.zalrador.evacustomer.home.filter.FilterFragment;
 import com.zalrador.evacustomer.home.filter.FilterPresenter;
 import com.zalrador.evacustomer.home.homePage.HomePageFragment;
+import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
 import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity;
@@ -144,6 +145,8 @@ import app.filter.factory2.FilterPresenterFactory;
 import app.filter.factory2.FilterPresenterFactory_CreateFactory;
 import com.zalrador.evacustomer.home.filter.FilterFragment_MembersInjector;
 import screens.HomePresenterFactory;
+import address.AddressViewModel;
+import address.AddressViewModel_Factory;
 import address2.ManageAddressViewModel;
 import address2.ManageAddressViewModel_Factory;
 import app.purchase.history.PurchaseHistoryViewModel;
@@ -826,6 +829,7 @@ public abstract class DaggerAppComponent {
       appViewModelProvider = RepositoryHolder_Factory.create(appRepositoryProvider);
       inboxViewModelProvider = ManageAddressViewModel_Factory.create(appRepositoryProvider,
           SchedulerProvider_Factory.create());
+      addressViewModelProvider = AddressViewModel_Factory.create(appRepositoryProvider, AppDispatchers_Factory.create());
       purchaseHistoryViewModelProvider = PurchaseHistoryViewModel_Factory.create(appRepositoryProvider,
           AppDispatchers_Factory.create(), configurationProvider, connectivityMonitorProvider, apiServiceProvider,
           contentfulClientProvider);
@@ -845,6 +849,7 @@ public abstract class DaggerAppComponent {
               .put(LoginViewModel.class, priceViewModelProvider)
               .put(RepositoryHolder.class, appViewModelProvider)
               .put(ManageAddressViewModel.class, inboxViewModelProvider)
+              .put(AddressViewModel.class, addressViewModelProvider)
               .put(PurchaseHistoryViewModel.class, purchaseHistoryViewModelProvider)
               .put(useraccount.HomeUserAccountViewModel.class, homeUserAccountViewModelProvider)
               .put(ProductDetailViewModel.class, productDetailViewModelProvider)
@@ -2465,6 +2470,12 @@ public abstract class DaggerAppComponent {
           return new BillsAmountSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      addUpdateAddressFragmentProvider = new Provider() {
+        @Override
+        public AddUpdateAddressSubcomponent.Factory get() {
+          return new AddUpdateAddressSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       manageAddressFragmentProvider = new Provider() {
         @Override
         public ManageAddressFragmentSubcomponent.Factory get() {
@@ -2541,6 +2552,7 @@ public abstract class DaggerAppComponent {
           .put(SubCategoriesFragment.class, subCategoriesFragmentProvider)
           .put(com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment.class, purchaseHistoryFragmentProvider)
           .put(com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment.class, manageAddressFragmentProvider)
+          .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentProvider)
           .put(evvinix.EvviNixBottomSheet.class, evviNixBottomSheetProvider)
           .put(app.data.NotifyBottomSheet.class, notifyBottomSheetProvider)
           .put(app.cart.state.AddToCartBottomSheet.class, addToCartBottomSheetProvider)
@@ -3367,6 +3379,98 @@ public abstract class DaggerAppComponent {
         CategoriesComponent categoriesComponent) {
       this.appComponentImpl = appComponentImpl;
       this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds an injector for one address fragment. The injector shares the app-wide providers and
+   * the activity-level CategoriesComponent this factory was given.
+   */
+  private static final class AddUpdateAddressSubcomponentFactory implements AddUpdateAddressSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private AddUpdateAddressSubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+
+    /**
+     * A null fragment is rejected here, before any injector is built, so injection never runs
+     * against a missing screen.
+     */
+    public AddUpdateAddressSubcomponent create(AddUpdateAddressFragment fragment) {
+      // Fails at once on null, so the problem shows up where the screen asks for injection rather
+      // than later inside the binders.
+      checkNotNull(fragment);
+      return new AddUpdateAddressInjector(appComponentImpl, categoriesComponent, fragment);
+    }
+
+    /**
+     * Untyped entry point used by AndroidInjector. The cast throws ClassCastException if a
+     * different screen type is routed to this factory.
+     */
+    @Override
+    public AndroidInjector create(Object instance) {
+    return this.create((AddUpdateAddressFragment) instance);}
+  }
+
+  /**
+   * Injects AddUpdateAddressFragment with a store owner and a callback, both drawn from the app
+   * component.
+   */
+  private static final class AddUpdateAddressInjector implements AddUpdateAddressSubcomponent {
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final AddUpdateAddressInjector addUpdateAddressInjector = this;
+
+    private AddUpdateAddressInjector(
+        AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent,
+
+        AddUpdateAddressFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+
+    }
+
+    /**
+     * The store owner is set before the callback. Both values come from app-level providers, so
+     * every address fragment receives what those providers return.
+     */
+    private AddUpdateAddressFragment injectAddUpdateAddressFragment(
+        AddUpdateAddressFragment instance) {
+      // viewModelFactoryProvider.get() is called once per injection. Whether that yields a shared
+      // or a new object depends on the provider's scope.
+      StateBinder.setStoreOwner(
+          instance,
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
+      // The callback is wrapped through FragmentAddressChoiceBinding.bind, which takes the
+      // provider itself rather than a value obtained from it.
+      StateBinder.setCallback(
+          instance,
+          AppModule_ProvideEnvironmentFactory.provideEnvironment(
+              AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    public void inject(AddUpdateAddressFragment addUpdateAddressFragment) {
+      injectAddUpdateAddressFragment(addUpdateAddressFragment);
+    }
+
+    /**
+     * Cast overload for AndroidInjector. A wrong instance type fails with ClassCastException
+     * before any field is set.
+     */
+    @Override
+    public void inject(Object instance) {
+      inject((AddUpdateAddressFragment) instance);
     }
   }
 
