@@ -1057,7 +1057,7 @@ class HomeActivity :
                     bundle.putString("EXTRA_PAGE_TYPE", stringExtra2)
                     openCart(bundle)
                 }
-                "scan" -> binding?.bottomNavigation?.selectedItemId = ViewIds.scanTab
+                "scan" -> binding?.bottomNavigation?.selectedItemId = ResourceIds.navScan
             }
             this.intent = null
         }
