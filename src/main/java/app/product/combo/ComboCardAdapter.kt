@@ -178,7 +178,7 @@ class ComboCardAdapter(
                 if (modelCard != null) {
                     // adapter.position is the row position given to the constructor. itemPos is
                     // the card's position within this row.
-                    clickListener?.onItemClickWithDefaults(
+                    clickListener?.onItemClick(
                         modelCard.pageTypeApp,
                         modelCard.idDataApp,
                         "persoZalteRix",
@@ -192,10 +192,12 @@ class ComboCardAdapter(
                         null,
                         adapter.position,
                         modelCard.discountPercentage,
-                        analyticsItem = Analytics(
+                        null,
+                        Analytics(
                             shoppingToolType = "Perso-Reco",
                             shoppingToolValue = pageType
-                        )
+                        ),
+                        null, null, null, null, null, false, null
                     )
                 }
             }
@@ -261,7 +263,7 @@ class ComboCardAdapter(
             if (itemPos > -1) {
                 val modelCard = data[itemPos].modelCard
                 if (modelCard != null) {
-                    clickListener?.onItemClickWithDefaults(
+                    clickListener?.onItemClick(
                         modelCard.pageTypeApp,
                         modelCard.idDataApp,
                         "persoZalteRix",
@@ -275,10 +277,12 @@ class ComboCardAdapter(
                         null,
                         adapter.position,
                         modelCard.discountPercentage,
-                        analyticsItem = Analytics(
+                        null,
+                        Analytics(
                             shoppingToolType = "Perso-Reco",
                             shoppingToolValue = pageType
-                        )
+                        ),
+                        null, null, null, null, null, false, null
                     )
                 }
             }

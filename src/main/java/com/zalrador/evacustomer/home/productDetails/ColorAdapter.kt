@@ -73,7 +73,7 @@ class ColorAdapter(
 
         // Clips the image to the container's background outline so the rounded frame shows
         // cleanly.
-        holder.getBinding().imgContainer.clipToOutline = true
+        holder.getBinding().frameContainer.clipToOutline = true
 
         val frameCard: Int
         val colorSelection: Int
@@ -91,8 +91,8 @@ class ColorAdapter(
         val containerPadding = context.resources.getDimensionPixelSize(colorSelection)
         with(holder.getBinding()) {
             imageView.isSelected = color.isEnabled
-            imgContainer.background = ContextCompat.getDrawable(context, frameCard)
-            imgContainer.setPadding(
+            frameContainer.background = ContextCompat.getDrawable(context, frameCard)
+            frameContainer.setPadding(
                 containerPadding,
                 containerPadding,
                 containerPadding,

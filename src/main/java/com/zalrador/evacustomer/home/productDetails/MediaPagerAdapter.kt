@@ -67,7 +67,7 @@ class MediaPagerAdapter(
         val view = inflater.inflate(R.layout.layout_media_item, container, false)
         when (item) {
             is MediaItem.ImageItem -> {
-                val img = view.findViewById<AppCompatImageView>(R.id.img_single_image)
+                val img = view.findViewById<AppCompatImageView>(R.id.img_single_image)!!
                 context?.let { con ->
                     ImageLoader.with(con)
                         .load("${item.url}?f=${IMAGE_WIDTH}x${IMAGE_HEIGHT}")
@@ -77,7 +77,7 @@ class MediaPagerAdapter(
             }
 
             is MediaItem.VideoItem -> {
-                val web = view.findViewById<WebView>(R.id.web_video)
+                val web = view.findViewById<WebView>(R.id.web_video)!!
                 web.visibility = View.VISIBLE
 
                 val wSettings = web.settings

@@ -1463,7 +1463,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.refreshReviewSection()
     }
 
-    fun showNotifyMe(artId: String?, artName: String?) {
+    override fun showNotifyMe(artId: String?, artName: String?) {
         val email = (presenter.getRepository() as CustomerRepository).cache.getString("UserEmail")
         val pincode = (presenter.getRepository() as CustomerRepository).cache.getString("userPincode")
         val dialog = NotifyMeBottomSheet.newInstance(
@@ -1511,7 +1511,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         }
     }
 
-    override fun onVideoClick(videoUrl: String) {
+    override fun onVideoClick(videoUrl: String?) {
         presenter.getProduct()?.let {
             trackEvent(FirebaseEvents.videoClickEvent(it.basicDetails?.productName))
             sendTrackedEvent(

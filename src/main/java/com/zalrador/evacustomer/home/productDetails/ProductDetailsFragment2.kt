@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import collage.CollageAdapter
+import app.home3.ProductFloorAdapter as CollageAdapter
 import com.zalrador.evacustomer.common.data.dto.product.PdWebContent
 import com.google.android.material.tabs.TabLayout
 import kotlin.jvm.internal.Ref
-import tabs.TabsAdapter
+import app.home.DecaTabsAdapter as TabsAdapter
 import tracing.ClickTracer
 import android.content.Context
 import android.graphics.Paint
@@ -129,7 +129,7 @@ class SpanLookup(private val adapter: TabsAdapter) : GridLayoutManager.SpanSizeL
 }
 
 class CollageScrollListener(
-    private val holder: ProductDetailsFragment2.CollageViewHolder,
+    private val holder: ProductDetailsFragment2.ProductFallbackHolder,
     private val fragment: ProductDetailsFragment2,
     private val adapter: CollageAdapter,
     private val content: PdWebContent
@@ -139,7 +139,7 @@ class CollageScrollListener(
         super.onScrollStateChanged(recyclerView, newState)
         // Tracks collage impressions only when scrolling stops, not on every scroll frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val trendingNowTextStatic = holder.getBinding().rvCollage
+            val trendingNowTextStatic = holder.binding.rvWebContent
             val productDetailsDto = fragment.trackedImpressions
             val availableColor = adapter.getItems()
             // The list name falls back to "productCollage" when the content has no title.
@@ -176,7 +176,7 @@ class TabSelectListener(
 }
 
 class PagerChangeListener(
-    private val holder: ProductDetailsFragment2.MediaViewHolder,
+    private val holder: ProductDetailsFragment2.HeaderHolder,
     private val showShare: Boolean,
     private val ref: Ref.ObjectRef<MediaPagerAdapter?>,
     private val fragment: ProductDetailsFragment2
@@ -188,7 +188,7 @@ class PagerChangeListener(
     ) {
         // Runs on every scroll frame: the share icon is hidden on page 1 when showShare is true
         // and shown on every other page.
-        holder.getBinding().imvShare.visibility =
+        holder.binding.imvShare.visibility =
             if (position == 1 && showShare) View.GONE else View.VISIBLE
         // Playback is updated only once the pager adapter has been set in the ref.
         ref.element?.updatePlayback(position)
@@ -379,7 +379,7 @@ class ProductDetailsFragment2(
         if (!colors.isNullOrEmpty()) {
             holder.binding.rvColors.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            val colorsAdapter = PdColorsAdapter(maxItems, imageLoader, colors, listener)
+            val colorsAdapter = ColorAdapter(maxItems, imageLoader, colors, listener)
             holder.binding.rvColors.adapter = colorsAdapter
         }
     }
@@ -1515,7 +1515,7 @@ class ProductDetailsFragment2(
                     // Old scroll listeners are cleared first, so a rebound holder carries only the
                     // listener for its current adapter and content.
                     clearOnScrollListeners()
-                    addOnScrollListener(ProductCollageScrollListener(t, this@ProductDetailsFragment2, adapter, content))
+                    addOnScrollListener(CollageScrollListener(t, this@ProductDetailsFragment2, adapter, content))
                 }
                 t.binding.txvWebContentTitle.text = content.title ?: ""
             } ?: run {
@@ -2384,7 +2384,7 @@ class ProductDetailsFragment2(
         fun onGalleryItemClick(list: ArrayList<*>, position: Int)
         fun onRatingClick(rating: Int)
         fun onCompareChartClick(chart: CompareChart)
-        fun onVideoClick(url: String)
+        fun onVideoClick(url: String?)
         fun onTabSelected(tabName: String)
         fun onSellerClick(sellerId: String?)
         fun onReviewExpanded(reviewId: String? = "")
@@ -2423,6 +2423,7 @@ class ProductDetailsFragment2(
         fun checkPinCode(pinCode: String)
         fun onSizeSelected(modelCode: String?, productName: String?, itemLabel: String?, articleId: String?)
         fun onColorSelected(modelId: String?)
+        fun showNotifyMe(artId: String?, artName: String?)
     }
 
     private var deepLinkHelper = io.reactivex.disposables.CompositeDisposable()

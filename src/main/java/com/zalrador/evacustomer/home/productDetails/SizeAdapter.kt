@@ -124,7 +124,7 @@ class SizeAdapter(
                 }
 
                 if (item?.notify == true) {
-                    textTwo.clickWithTrace { listener?.onNotifyClicked(item.itemId,getSize(item)) }
+                    textTwo.clickWithTrace { listener?.showNotifyMe(item.itemId,getSize(item)) }
                 }
             }
         }
