@@ -1,35 +1,17 @@
 package ui.returntracking
 
-import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.checkout.CustomerRepository
-import app.preferences.GeneralPreferences
-import app.preferences.SecurePreferences
-import app.purchase.history.PurchaseHistoryViewModel
-import app.res.AppDispatchers
-import app.res.EncryptedConfig
-import app.res.UserCacheManager
-import com.contentful.java.cda.CDAClient
-import com.zalrador.evacustomer.common.data.AppDatabase
 import com.zalrador.evacustomer.common.data.dto.returnHistory.ReturnHistoryData
 import com.zalrador.evacustomer.common.data.dto.returns.create.CreateReturnRequest
-import com.zalrador.evacustomer.common.netio.ApiService
 import java.lang.reflect.Proxy
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import purchasehistory.ContentView
 import purchasehistory.PurchaseHistoryPresenter
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import rx.SchedulerProvider
-import standin.Backend
+import standin.DeliveredOrder
+import standin.DeliveredOrder.Companion.idleUntil
 
 /**
  * Return tracking over the backend stand-in: the tracking screen asks for a return's history by
@@ -38,34 +20,11 @@ import standin.Backend
 @RunWith(RobolectricTestRunner::class)
 class ReturnTrackingPresenterTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aReturnsHistoryReachesTheView() {
-        Backend.start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val api = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.retail.example")
-            .client(OkHttpClient())
-            .build()
-            .create(ApiService::class.java)
-        val preferences = GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context))
-        val cache = UserCacheManager.obtain(db.userCache)
-        val cda = CDAClient.builder().setSpace("space").setToken("token").build()
-        val repository = CustomerRepository(preferences, cache, api, db, cda)
-        val history = PurchaseHistoryViewModel(repository, AppDispatchers(), preferences, cache, api, cda)
-        history.loadPurchaseHistory(true, "Last 1 month", true)
-        idleUntil { history.getUiState().value.isApiExecuted }
-        val part = history.getUiState().value.purchaseHistoryList.single().orderPartList!!.single()
+        val order = DeliveredOrder()
+        val (db, repository) = order.db to order.repository
+        val part = order.part()
         val noView = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentView::class.java)) { _, _, _ -> null } as ContentView
         val items = PurchaseHistoryPresenter(noView, repository, SchedulerProvider())
             .toBilledItems(arrayListOf(part.orderLineList!!.first { !it.isReturned }))
