@@ -147,7 +147,7 @@ class PromotionAdapter(
             // A nonzero percent wins over the amount in the text, and it is rounded, so 12.5 shows
             // as 13.
             val discount = if (discountPercent == 0.0) {
-                AppUtils.formatPrice(discountAmount)
+                AppUtils.formatRupees(discountAmount)
             } else {
                 context.getString(ResourceIds2.items_off, discountPercent.roundToInt())
             }
@@ -228,7 +228,7 @@ class PromotionAdapter(
                 binding.label3.text = context.getString(
                     ResourceIds2.single_item_offer,
                     if (discountPercent == 0.0) {
-                        AppUtils.formatPrice(discountAmount)
+                        AppUtils.formatRupees(discountAmount)
                     } else {
                         discountPercentage
                     }
@@ -238,14 +238,14 @@ class PromotionAdapter(
                     ResourceIds2.multi_item_offer,
                     quantity,
                     if (discountPercent == 0.0) {
-                        AppUtils.formatPrice(discountAmount)
+                        AppUtils.formatRupees(discountAmount)
                     } else {
                         discountPercentage
                     }
                 )
             }
             data.customDescription = binding.label3.text.toString()
-            binding.label5.text = AppUtils.formatPrice(finalPrice)
+            binding.label5.text = AppUtils.formatRupees(finalPrice)
         }
 
         private fun openAllOffers(view: View) {

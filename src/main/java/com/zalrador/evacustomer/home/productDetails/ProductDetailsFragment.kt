@@ -840,7 +840,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
     override fun showRecommendations(promiseSections: ArrayList<PromiseSection>) {
         if (promiseSections.isNotEmpty()) {
-            productAdapter?.setPromiseSections(promiseSections)
+            productAdapter?.updateAddOnPromises(promiseSections)
         }
     }
 
@@ -1669,13 +1669,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         // The adapter is built on every attach with the presenter's current reviews-loaded flag.
         productAdapter = ProductDetailsFragment2(
             context = context,
-            imageLoader = ImageLoader.with(context),
+            glideRequests = ImageLoader.with(context),
             listener = this,
-            onProductDetailsListener = this,
-            onHomePageListener = this,
+            recoAdapterClickListener = this,
+            clickHandler = this,
             impressionTracker = impressionTracker,
-            isReviewsLoaded = presenter.isReviewsLoaded,
-            addToCartCallback = addToCartCallback
+            isAddToCartEnabled = presenter.isReviewsLoaded,
+            onProductToAddToCart = addToCartCallback
         )
 
         try {

@@ -18,8 +18,6 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.ActionListener
-import callbacks.NavigationListener
 import app.product.combo.ComboCardAdapter
 import com.zalrador.evacustomer.common.data.dto.DecaTabsModel
 import com.zalrador.evacustomer.common.data.dto.product.ComboModelCards
@@ -38,12 +36,12 @@ import app.imaging.GlideRequests as ImageLoader
 import res.StringIds
 import app.reviews.ReviewsAdapter
 import app.ui.ViewHolderBase
-import utils.PriceUtils
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.WeakHashMap
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.EditText
 import com.zalrador.evacustomer.common.data.dto.product.PdDeliveryServiceVm
 import app.ui.binding.BannerPagerBinding
 import app.ui.binding.IconBarBinding
@@ -77,9 +75,9 @@ import app.home.DecaTabsGridAdapter
 import app.home.toArrayList
 import app.promotions.PromotionAdapter
 import app.res.DimenIds
-import app.ui.GridSpacingDecoration
+import app.ui.SpacingItemDecoration as GridSpacingDecoration
 import app.home3.ProductFloorAdapter
-import reviews.IconTextItem
+import app.reviews.SpinnerItem as IconTextItem
 import res.R
 import app.ui.SpacingItemDecoration
 import app.ui.binding.ConstraintListBinding
@@ -95,10 +93,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.AdapterView
 import com.zalrador.evacustomer.common.data.dto.ImpressionModel
-import app.reviews.SortSpinnerAdapter
+import app.reviews.SortSpinner as SortSpinnerAdapter
 import app.analytics.util.MediaComponent as ImpressionTracker
 import app.ui.binding.HomeSectionBinding
-import app.factory2.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.binding.ListHeaderBinding
 import app.ui.binding.RecyclerPanelBinding2
 import app.ui.binding.ThreeImageRowBinding
@@ -188,7 +186,7 @@ class PagerChangeListener(
     ) {
         // Runs on every scroll frame: the share icon is hidden on page 1 when showShare is true
         // and shown on every other page.
-        holder.binding.imvShare.visibility =
+        holder.binding.firstImage.visibility =
             if (position == 1 && showShare) View.GONE else View.VISIBLE
         // Playback is updated only once the pager adapter has been set in the ref.
         ref.element?.updatePlayback(position)
@@ -215,17 +213,26 @@ class PagerChangeListener(
 // productCollageLoader
 // fun bindDetailsSection(vm: PdDetailsVm, binding: ConstraintRecyclerBinding2)
 class ProductDetailsFragment2(
-        private val maxItems: Int,
-        private val imageLoader: ImageLoader,
-        private val listener: ProductDetailsListener?,
-        private val actionListener: ActionListener?,
-        private val navigationListener: NavigationListener?,
-    private val homePageListener: HomePageListener,
-    private val itemClickListener: ItemClickListener,
-    private val imageLoader2: HomePageListener?,
-    private val clickHandler: ItemClickListener,
-    private val questionHandler: ReviewsAdapter
+    private var context: Context?,
+    private val glideRequests: GlideRequests,
+    private val listener: ProductDetailsListener?,
+    private val recoAdapterClickListener: HomePageListener,
+    private val clickHandler: ItemClickListener?,
+    private var impressionTracker: ImpressionTracker,
+    private var isAddToCartEnabled: Boolean,
+    private var onProductToAddToCart: (String) -> Unit
 ) : RecyclerView.Adapter<ViewHolderBase>(), ReviewsAdapter.ReviewActionListener {
+    /**
+     * toInt truncates the value, so 2.75 becomes 2.
+     */
+    private val maxItems = AppUtils.getDensity(context).toInt()
+
+    /**
+     * This adapter is the ReviewsAdapter's action listener, so the ReviewsAdapter holds a
+     * reference back to it.
+     */
+    private val questionHandler = ReviewsAdapter(this)
+
     private var pageHelper: PageHelper? = null
 
     /**
@@ -234,11 +241,6 @@ class ProductDetailsFragment2(
      */
     private lateinit var productVm: PdVm
 
-    /**
-     * When null, every string-resource lookup yields null text, and the frequently-bought card
-     * rows are not built.
-     */
-    private var context: Context? = null
 
     private var isEmiEnabled: Boolean = false
 
@@ -306,7 +308,7 @@ class ProductDetailsFragment2(
         // explicitly.
         val adapter = this
         binding.txvModelId.setOnClickListener { view -> onModelIdClickTraced(adapter, view) }
-        binding.txvPrice.text = PriceUtils.formatPrice(basicDetails.price)
+        binding.txvPrice.text = AppUtils.formatRupees(basicDetails.price)
         // A price equal to the MRP loses its padding and shows the main MRP label instead of a
         // struck-through original price.
         if (basicDetails.mrp == basicDetails.price) {
@@ -314,7 +316,7 @@ class ProductDetailsFragment2(
         }
         // The original price is shown struck through only when a slashed price exists.
         if (basicDetails.slashedPrice > 0.0) {
-            binding.txvOriginalPrice.text = PriceUtils.formatPrice(basicDetails.mrp)
+            binding.txvOriginalPrice.text = AppUtils.formatRupees(basicDetails.mrp)
             binding.txvOriginalPrice.paintFlags =
                 binding.txvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
@@ -370,7 +372,7 @@ class ProductDetailsFragment2(
 
     private fun bindActionButton(holder: ActionButtonHolder) {
         val adapter = this
-        holder.binding.btnAction.setOnClickListener { view -> onActionButtonTapTraced(adapter, view) }
+        holder.binding.btnAction.setOnClickListener { view -> onActionButtonTap(adapter, view) }
     }
 
     private fun bindColors(holder: ColorsHolder) {
@@ -379,7 +381,7 @@ class ProductDetailsFragment2(
         if (!colors.isNullOrEmpty()) {
             holder.binding.rvColors.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            val colorsAdapter = ColorAdapter(maxItems, imageLoader, colors, listener)
+            val colorsAdapter = ColorAdapter(maxItems, glideRequests, colors, listener)
             holder.binding.rvColors.adapter = colorsAdapter
         }
     }
@@ -433,7 +435,7 @@ class ProductDetailsFragment2(
                 val rvCombo = holder.binding.rvCombo
                 rvCombo.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
                 rvCombo.adapter = ComboCardAdapter(
-                    ctx, maxItems, imageLoader, firstRow, 0, navigationListener,
+                    ctx, maxItems, glideRequests, firstRow, 0, clickHandler,
                     holder.binding.txvSubTitle.text?.toString(), frequentlyBought, listener = listener
                 )
                 val rvComboSecond = holder.binding.rvComboSecond
@@ -441,7 +443,7 @@ class ProductDetailsFragment2(
                 // Only the second-row adapter receives Pair(true, hasSplitRows); the first row
                 // relies on the constructor's defaults.
                 rvComboSecond.adapter = ComboCardAdapter(
-                    ctx, maxItems, imageLoader, secondRow, 0, navigationListener,
+                    ctx, maxItems, glideRequests, secondRow, 0, clickHandler,
                     holder.binding.txvSubTitle.text?.toString(), frequentlyBought,
                     Pair(true, hasSplitRows), listener
                 )
@@ -451,7 +453,7 @@ class ProductDetailsFragment2(
             val adapter = this
             val bought = frequentlyBought
             holder.binding.txvSelectItem.setOnClickListener { view ->
-                onMultiAddToCartClickTraced(adapter, bought, view)
+                onMultiAddToCartClick(adapter, bought, view)
             }
         } else {
             // Drops view type 83 from the row list when there is no frequently-bought data. With
@@ -468,9 +470,9 @@ class ProductDetailsFragment2(
             if (!idDataApp.isNullOrBlank()) {
                 // Navigation happens only for a non-blank target id, always with position and item
                 // index 0.
-                adapter.navigationListener?.navigate(
-                    promiseSection.pageTypeApp, promiseSection.idDataApp, "",
-                    position = 0, itemIndex = 0, brand = adapter.productVm.brand
+                adapter.clickHandler?.onItemClick(
+                    promiseSection.pageTypeApp, promiseSection.idDataApp, "", null, 0, null, null, null, null, null,
+                    null, 0, null, null, null, adapter.productVm.brand, null, null, null, null, false, null
                 )
             }
         }
@@ -493,9 +495,9 @@ class ProductDetailsFragment2(
         private fun onPromiseSectionClick(promiseSection: PromiseSection, adapter: ProductDetailsFragment2, view: View) {
             val idDataApp = promiseSection.idDataApp
             if (!idDataApp.isNullOrBlank()) {
-                adapter.navigationListener?.navigate(
-                    promiseSection.pageTypeApp, promiseSection.idDataApp, "",
-                    position = 0, itemIndex = 0, brand = adapter.productVm.brand
+                adapter.clickHandler?.onItemClick(
+                    promiseSection.pageTypeApp, promiseSection.idDataApp, "", null, 0, null, null, null, null, null,
+                    null, 0, null, null, null, adapter.productVm.brand, null, null, null, null, false, null
                 )
             }
         }
@@ -526,7 +528,7 @@ class ProductDetailsFragment2(
             // The row position is the index of view type 105 in expandedItems, so refresh and
             // scroll follow the current row order.
             val index = adapter.expandedItems.indexOf(105)
-            adapter.productVm.moreDetails?.techInfoExpanded = false
+            adapter.productVm.moreDetails?.isTechInfoExpanded = false
             adapter.notifyItemChanged(index)
             adapter.listener?.scrollToPosition(index)
         }
@@ -640,35 +642,35 @@ class ProductDetailsFragment2(
         ) {
             // The typed text is stored in the model before validation, so a rebind shows what the
             // user entered even when it is rejected.
-            deliveryService.pinCode = holder.binding.edtPincode.text.toString()
+            deliveryService.pinCode = holder.binding.searchInput.text.toString()
             val pinCode = deliveryService.pinCode
             // Only a pincode of exactly six characters is acted on. A null value or any other
             // length hides the collect rows and shows the pincode error state.
             if (pinCode != null && pinCode.length == 6) {
                 // The label text decides the branch. While it reads the change label, a click
                 // focuses the field for editing instead of submitting.
-                if (holder.binding.tvPincodeAction.text == adapter.context?.getString(ResourceIds2.pincodeChange)) {
-                    val edtPincode = holder.binding.edtPincode
+                if (holder.binding.actionText.text == adapter.context?.getString(ResourceIds2.pincodeChange)) {
+                    val edtPincode = holder.binding.searchInput
                     edtPincode.requestFocus()
                     edtPincode.setSelection(edtPincode.text?.length ?: 0)
                 } else {
                     // isLoading is set before the listener is told, so a rebind during the request
                     // shows the progress bar and the check label.
                     deliveryService.isLoading = true
-                    holder.binding.pbPincode.setVisibility(View.VISIBLE)
+                    holder.binding.loadingAnimation.setVisibility(View.VISIBLE)
                     adapter.listener?.checkPinCode(deliveryService.pinCode ?: "")
                 }
             } else {
                 ViewUtils.hideIfNotNull(
-                    holder.binding.imvCollect, holder.binding.tvCollect, holder.binding.tvCollectInfo
+                    holder.binding.searchIcon, holder.binding.titleText, holder.binding.subtitleText
                 )
                 adapter.bindPincodeSection(holder.binding)
             }
             // The label is read again after the branch above. If it still shows the change label,
             // the end drawable is cleared and the label goes back to check.
-            if (holder.binding.tvPincodeAction.text == adapter.context?.getString(ResourceIds2.pincodeChange)) {
-                adapter.setEndDrawable(holder.binding.edtPincode)
-                holder.binding.tvPincodeAction.setText(adapter.context?.getString(ResourceIds2.pincodeCheck))
+            if (holder.binding.actionText.text == adapter.context?.getString(ResourceIds2.pincodeChange)) {
+                adapter.setRightDrawable(holder.binding.searchInput)
+                holder.binding.actionText.setText(adapter.context?.getString(ResourceIds2.pincodeCheck))
             }
         }
 
@@ -862,35 +864,35 @@ class ProductDetailsFragment2(
         // Without a delivery service nothing is bound, and no click or text listeners are
         // attached.
         val deliveryService: PdDeliveryServiceVm = this.productVm.deliveryService ?: return
-        holder.binding.edtPincode.setText(deliveryService.pinCode ?: "")
-        holder.binding.pbPincode.setVisibility(if (deliveryService.isLoading) View.VISIBLE else View.INVISIBLE)
+        holder.binding.searchInput.setText(deliveryService.pinCode ?: "")
+        holder.binding.loadingAnimation.setVisibility(if (deliveryService.isLoading) View.VISIBLE else View.INVISIBLE)
         // While loading, the action reads the check label. Otherwise it reads the change label,
         // which handlePincodeActionClick treats as "edit the field".
-        holder.binding.tvPincodeAction.setText(context?.getString(if (deliveryService.isLoading) ResourceIds2.pincodeCheck else ResourceIds2.pincodeChange))
+        holder.binding.actionText.setText(context?.getString(if (deliveryService.isLoading) ResourceIds2.pincodeCheck else ResourceIds2.pincodeChange))
         // Puts the cursor after the restored pincode.
-        holder.binding.edtPincode.setSelection(holder.binding.edtPincode.length())
+        holder.binding.searchInput.setSelection(holder.binding.searchInput.length())
         // A failed status hides the collect rows and shows the service's error message in the
         // pincode section.
         if (!deliveryService.status) {
             ViewUtils.hideIfNotNull(
-                holder.binding.imvCollect, holder.binding.tvCollect, holder.binding.tvCollectInfo
+                holder.binding.searchIcon, holder.binding.titleText, holder.binding.subtitleText
             )
             bindPincodeSection(holder.binding, deliveryService.errMsg)
         } else {
-            setEndDrawable(holder.binding.edtPincode, DrawableIds.pincodeValidIcon)
+            setRightDrawable(holder.binding.searchInput, DrawableIds.pincodeValidIcon)
             AppUtils.reformatTime(deliveryService.cutOffTime, "HH:mm:ss")
             ViewUtils.hideIfNotNull(
-                holder.binding.lytCutOff, holder.binding.tvCutOffTimer
+                holder.binding.contentLayout, holder.binding.resultText
             )
-            setEndDrawable(holder.binding.edtPincode, DrawableIds.pincodeValidIcon)
+            setRightDrawable(holder.binding.searchInput, DrawableIds.pincodeValidIcon)
             ViewUtils.hideIfNotNull(
-                holder.binding.lytCutOff, holder.binding.tvCutOffTimer
+                holder.binding.contentLayout, holder.binding.resultText
             )
             ViewUtils.makeVisibleIfNotNull(
-                holder.binding.imvDeliveryDate, holder.binding.tvDeliveryDate
+                holder.binding.backIcon, holder.binding.countText
             )
             if (deliveryService.timeForDeliveryDate.isNullOrBlank()) {
-                setEndDrawable(holder.binding.edtPincode, DrawableIds.pincodeValidIcon)
+                setRightDrawable(holder.binding.searchInput, DrawableIds.pincodeValidIcon)
                 val suffix: String? = context?.getString(ResourceIds2.highlightSuffix)
                 val dateUnavailableText: String? = context?.getString(ResourceIds2.deliveryDateUnavailable)
                 // The span covers the trailing suffix of the text
@@ -903,9 +905,9 @@ class ProductDetailsFragment2(
                         dateUnavailableText?.length ?: 0,
                         ColorIds.unavailableText, 0
                     )
-                holder.binding.tvDeliveryDate.setText(dateUnavailableSpan)
+                holder.binding.countText.setText(dateUnavailableSpan)
             } else {
-                holder.binding.tvDeliveryDate.setText(
+                holder.binding.countText.setText(
                     context?.getString(
                         ResourceIds2.deliveryByDate,
                         deliveryService.timeForDeliveryDate
@@ -926,13 +928,13 @@ class ProductDetailsFragment2(
                         deliveryDateText?.length ?: 0,
                         ColorIds.availableText, 1
                     )
-                holder.binding.tvDeliveryDate.setText(deliveryDateSpan)
+                holder.binding.countText.setText(deliveryDateSpan)
                 // The cut-off timer row is shown only when a non-blank timer value exists.
                 if (deliveryService.cutOffTimer.isNullOrBlank()) {
-                    ViewUtils.hideIfNotNull(holder.binding.tvCutOffTimer)
+                    ViewUtils.hideIfNotNull(holder.binding.resultText)
                 } else {
-                    ViewUtils.makeVisibleIfNotNull(holder.binding.tvCutOffTimer)
-                    setEndDrawable(holder.binding.edtPincode, DrawableIds.pincodeValidIcon)
+                    ViewUtils.makeVisibleIfNotNull(holder.binding.resultText)
+                    setRightDrawable(holder.binding.searchInput, DrawableIds.pincodeValidIcon)
                     val formatDuration =
                         AppUtils.formatDuration(context, deliveryService.cutOffTimer)
                     val cutOffText: String? = context?.let {
@@ -951,7 +953,7 @@ class ProductDetailsFragment2(
                             cutOffText?.length ?: 0,
                             ColorIds.availableText, 1
                         )
-                    holder.binding.tvCutOffTimer.setText(cutOffSpan)
+                    holder.binding.resultText.setText(cutOffSpan)
                 }
             }
             // When collection is unavailable, the info link is hidden, so its click handler cannot
@@ -959,7 +961,7 @@ class ProductDetailsFragment2(
             if (deliveryService.collectTimeForDelivery.isNullOrBlank()) {
                 val suffix: String? = context?.getString(ResourceIds2.highlightSuffix)
                 val collectText: String? = context?.getString(ResourceIds2.collectUnavailable)
-                holder.binding.tvCollect.setText(
+                holder.binding.titleText.setText(
                     AppUtils.applyColorSpan(
                         context,
                         null,
@@ -970,47 +972,47 @@ class ProductDetailsFragment2(
                     )
                 )
                 ViewUtils.makeVisibleIfNotNull(
-                    holder.binding.imvCollect, holder.binding.tvCollect
+                    holder.binding.searchIcon, holder.binding.titleText
                 )
-                ViewUtils.hideIfNotNull(holder.binding.tvCollectInfo)
+                ViewUtils.hideIfNotNull(holder.binding.subtitleText)
             } else {
-                holder.binding.tvCollect.setText(context?.getString(ResourceIds2.collectAvailable))
+                holder.binding.titleText.setText(context?.getString(ResourceIds2.collectAvailable))
                 ViewUtils.makeVisibleIfNotNull(
-                    holder.binding.imvCollect, holder.binding.tvCollect, holder.binding.tvCollectInfo
+                    holder.binding.searchIcon, holder.binding.titleText, holder.binding.subtitleText
                 )
             }
             // A null value counts as unavailable.
             if (deliveryService.isPODAvailable == true) {
-                holder.binding.tvPod.setText(context?.getString(ResourceIds2.payOnDeliveryAvailable))
+                holder.binding.emptyText.setText(context?.getString(ResourceIds2.payOnDeliveryAvailable))
                 ViewUtils.makeVisibleIfNotNull(
-                    holder.binding.imvPod, holder.binding.tvPod
+                    holder.binding.clearIcon, holder.binding.emptyText
                 )
             } else {
-                ViewUtils.hideIfNotNull(holder.binding.imvPod, holder.binding.tvPod)
+                ViewUtils.hideIfNotNull(holder.binding.clearIcon, holder.binding.emptyText)
             }
         }
-        holder.binding.tvPincodeAction.setOnClickListener {
-            onDeliveryServiceClick(
+        holder.binding.actionText.setOnClickListener {
+            handlePincodeActionClick(
                 deliveryService,
                 holder,
                 this,
                 it
             )
         }
-        holder.binding.edtPincode.addTextChangedListener(object : TextWatcher {
+        holder.binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Any edit clears the end drawable and resets the label to check. The next click
                 // therefore submits instead of focusing.
-                setEndDrawable(holder.binding.edtPincode)
-                holder.binding.tvPincodeAction.setText(getContext8()?.getString(ResourceIds2.pincodeCheck))
+                setRightDrawable(holder.binding.searchInput)
+                holder.binding.actionText.setText(getContext8()?.getString(ResourceIds2.pincodeCheck))
             }
 
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
         })
-        holder.binding.tvCollectInfo.setOnClickListener {
-            onDetailsClick(
+        holder.binding.subtitleText.setOnClickListener {
+            handleCollectInfoClick(
                 this,
                 it
             )
@@ -1028,20 +1030,20 @@ class ProductDetailsFragment2(
             context?.let {
                 // The pager height is 1.12 times the screen width. For example, 1080 px gives 1209
                 // px, because 1209.6 is truncated.
-                holder.binding.lytImagePager.layoutParams.height = (AppUtils.getScreenWidth(it) * 1.12).toInt()
+                holder.binding.headerLayout.layoutParams.height = (AppUtils.getScreenWidth(it) * 1.12).toInt()
             }
             if (imageHeader.stickerImage.isNullOrBlank()) {
-                holder.binding.imvSticker.setVisibility(View.INVISIBLE)
+                holder.binding.thirdImage.setVisibility(View.INVISIBLE)
             } else {
-                holder.binding.imvSticker.setVisibility(View.VISIBLE)
-                imageLoader.load(imageHeader.stickerImage).into(holder.binding.imvSticker)
+                holder.binding.thirdImage.setVisibility(View.VISIBLE)
+                glideRequests.load(imageHeader.stickerImage).into(holder.binding.thirdImage)
             }
             val videoList = imageHeader.videoList
             // unit is null only when videoList is null. That case and an empty list both hide the
             // video button.
             var unit: Unit? = if (videoList != null) {
                 if (videoList.isNotEmpty()) {
-                    holder.binding.imvProductVideo.setOnClickListener(
+                    holder.binding.secondImage.setOnClickListener(
                         View.OnClickListener { view ->
                             onVideosClick(
                                 videoList,
@@ -1051,14 +1053,14 @@ class ProductDetailsFragment2(
                         }
                     )
                 } else {
-                    holder.binding.imvProductVideo.setVisibility(View.GONE)
+                    holder.binding.secondImage.setVisibility(View.GONE)
                 }
                 Unit
             } else {
                 null
             }
             if (unit == null) {
-                holder.binding.imvProductVideo.setVisibility(View.GONE)
+                holder.binding.secondImage.setVisibility(View.GONE)
             }
             // The holder is shared with PagerChangeListener. Its element stays null when there is
             // no context or the first URL is empty.
@@ -1069,7 +1071,7 @@ class ProductDetailsFragment2(
             val imageList = imageHeader.imageList
             if (imageList != null) {
                 if (imageList.isNotEmpty()) {
-                    holder.binding.vpProductImages.setVisibility(View.VISIBLE)
+                    holder.binding.viewPager.setVisibility(View.VISIBLE)
                     holder.binding.pageIndicator.setVisibility(View.VISIBLE)
                     // Only the first image URL is checked. If it is empty, the pager stays visible
                     // but no adapter is set.
@@ -1103,18 +1105,18 @@ class ProductDetailsFragment2(
                                 listener,
                                 imageList
                             )
-                            holder.binding.vpProductImages.setAdapter(adapterRef.element)
+                            holder.binding.viewPager.setAdapter(adapterRef.element)
                             // The limit counts images only, not the inserted video item. With one
                             // image the value is 0.
-                            holder.binding.vpProductImages.setOffscreenPageLimit(imageList.size - 1)
-                            holder.binding.pageIndicator.setupWithPager(holder.binding.vpProductImages, isVideoPresent)
+                            holder.binding.viewPager.setOffscreenPageLimit(imageList.size - 1)
+                            holder.binding.pageIndicator.setupWithPager(holder.binding.viewPager, isVideoPresent)
                             // Restores the stored page, so rebinding the header keeps the user's
                             // position.
-                            holder.binding.vpProductImages.setCurrentItem(currentPage)
+                            holder.binding.viewPager.setCurrentItem(currentPage)
                         }
                     }
                 } else {
-                    holder.binding.vpProductImages.setVisibility(View.INVISIBLE)
+                    holder.binding.viewPager.setVisibility(View.INVISIBLE)
                     holder.binding.pageIndicator.setVisibility(View.INVISIBLE)
                 }
                 unit = Unit
@@ -1122,10 +1124,10 @@ class ProductDetailsFragment2(
                 unit = null
             }
             if (unit == null) {
-                holder.binding.vpProductImages.setVisibility(View.INVISIBLE)
+                holder.binding.viewPager.setVisibility(View.INVISIBLE)
                 holder.binding.pageIndicator.setVisibility(View.INVISIBLE)
             }
-            holder.binding.vpProductImages.c(
+            holder.binding.viewPager.c(
                 PagerChangeListener(
                     holder,
                     isVideoPresent,
@@ -1147,9 +1149,9 @@ class ProductDetailsFragment2(
             }
             // This uses headerHolder rather than holder. headerHolder is lateinit and must be
             // assigned before bindHeader runs, or the access throws.
-            headerHolder.binding.btnViewSimilar.setVisibility(if (isContributionListAvailable) View.VISIBLE else View.GONE)
+            headerHolder.binding.actionButton.setVisibility(if (isContributionListAvailable) View.VISIBLE else View.GONE)
             if (isContributionListAvailable) {
-                headerHolder.binding.btnViewSimilar.setOnClickListener(
+                headerHolder.binding.actionButton.setOnClickListener(
                     View.OnClickListener { view ->
                         onTechInfoClick(
                             this,
@@ -1161,7 +1163,7 @@ class ProductDetailsFragment2(
         }
         // throttleFirst passes only the first click in each 1000 ms window. Further taps inside
         // that window are dropped.
-        com.jakewharton.rxbinding2.view.RxView.clicks(holder.binding.lytReturnPolicy).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.binding.footerLayout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<Any> {
                 override fun onNext(t: Any) {
@@ -1170,7 +1172,7 @@ class ProductDetailsFragment2(
 
                 override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     // The subscription is handed to getDeepLinkHelper().add when it starts.
-                    getDeepLinkHelper().add(d)
+                    deepLinkHelper.add(d)
                 }
 
                 override fun onComplete() {}
@@ -1187,23 +1189,23 @@ class ProductDetailsFragment2(
                     // and 4.0 gives "4".
                     decimalFormat.roundingMode = RoundingMode.CEILING
                     val format = decimalFormat.format(it.avgRating).toString()
-                    holder.binding.lytRatings.setVisibility(View.VISIBLE)
+                    holder.binding.headerBar.setVisibility(View.VISIBLE)
                     // A count of 0 shows the rating number alone, without the count text.
                     if (it.ratingCount != 0) {
-                        holder.binding.tvRatings.setText(
+                        holder.binding.titleText.setText(
                             format + " " + context?.getString(
                                 ResourceIds2.ratingCountFormat,
                                 ViewUtils.formatCompactCount(it.ratingCount)
                             )
                         )
                     } else {
-                        holder.binding.tvRatings.setText(format)
+                        holder.binding.titleText.setText(format)
                     }
                 }
             } else {
-                holder.binding.lytRatings.setVisibility(View.GONE)
+                holder.binding.headerBar.setVisibility(View.GONE)
             }
-            holder.binding.lytRatings.setOnClickListener(
+            holder.binding.headerBar.setOnClickListener(
                 View.OnClickListener { view -> onCardClick(this, view) }
             )
         }
@@ -1307,7 +1309,7 @@ class ProductDetailsFragment2(
             // 180 marks expanded and 360 marks collapsed, which looks the same as no rotation.
             holder.binding.leadIcon.rotation = if (moreDetails.isDecaTab1Expanded) 180f else 360f
             holder.binding.headerText.text = decaTabs1Model.mainTitle
-            val adapter2 = DecaTabsAdapter(ctx, imageLoader, clickHandler, 0)
+            val adapter2 = DecaTabsAdapter(ctx, glideRequests, clickHandler, 0)
             val layoutManager = GridLayoutManager(ctx, 2)
             // Two columns; SpanLookup, built on the adapter, decides how many columns each item
             // spans.
@@ -1332,7 +1334,7 @@ class ProductDetailsFragment2(
             holder.binding.rvCustomTab2.visibility = if (moreDetails.isDecaTab2Expanded) View.VISIBLE else View.GONE
             holder.binding.trailIcon.rotation = if (moreDetails.isDecaTab2Expanded) 180f else 360f
             holder.binding.subheaderText.text = decaTabs2Model.mainTitle
-            val gridAdapter2 = DecaTabsGridAdapter(ctx, imageLoader, clickHandler, 0)
+            val gridAdapter2 = DecaTabsGridAdapter(ctx, glideRequests, clickHandler, 0)
             holder.binding.rvCustomTab2.layoutManager = LinearLayoutManager(ctx)
             holder.binding.rvCustomTab2.adapter = gridAdapter2
             gridAdapter2.addDecaTab(decaTabs2Model)
@@ -1363,7 +1365,7 @@ class ProductDetailsFragment2(
                 binding.txvAdvantages.visibility = View.GONE
             } else {
                 binding.rvAdvantages.layoutManager = LinearLayoutManager(context)
-                val advViewAdapter = AdvantagesAdapter(imageLoader, true, context, true)
+                val advViewAdapter = AdvantagesAdapter(glideRequests, true, context, true)
                 binding.rvAdvantages.adapter = advViewAdapter
                 val filtered = vm.advantagesVm.filter { private_adv -> private_adv.title.isNullOrBlank().not() || private_adv.desc.isNullOrBlank().not() }
                 advViewAdapter.setAdvantages(filtered)
@@ -1424,6 +1426,17 @@ class ProductDetailsFragment2(
     private var pageTitle: String? = null
 
     private var selectedSku: String? = null
+
+    private var isRecoLoading = false
+
+    /**
+     * The default of 0 removes the right drawable. The other three sides are always cleared.
+     */
+    private fun setRightDrawable(textView: EditText, drawableResId: Int = 0) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableResId, 0)
+    }
+
+    private var currency: String? = null
 
     var onCollageClick: ((Int?) -> Unit)? = null
 
@@ -1486,8 +1499,8 @@ class ProductDetailsFragment2(
                     }
                     val adapter = ProductFloorAdapter(
                         context,
-                        imageLoader,
-                        imageLoader2,
+                        glideRequests,
+                        recoAdapterClickListener,
                         HomePageResponse.ProductCollage(
                             null,
                             content.products,
@@ -1530,7 +1543,7 @@ class ProductDetailsFragment2(
 
     private fun bindPincodeSection(b6: SearchPanelBinding, s: String? = null) {
         ViewUtils.hide(b6.btnCheck, b6.txvPincodeError, b6.llDeliveryInfo)
-        ViewUtils.hide(b6.pbPincode, b6.txvChange)
+        ViewUtils.hide(b6.loadingAnimation, b6.txvChange)
         ViewUtils.show(b6.txvDeliveryAddress)
         // Without an explicit address, the default delivery-address text is shown.
         val address = s ?: b6.txvDeliveryAddress.context?.getString(R.string.delivery_address)
@@ -1538,7 +1551,7 @@ class ProductDetailsFragment2(
         // The address counts as default when its text contains the address-details string, and
         // that choice picks the end drawable.
         val isDefault = address.toString().contains(b6.txvDeliveryAddress.context?.getString(R.string.address_details).toString())
-        b6.edtPincode.setEndDrawable(if (isDefault) R.drawable.ic_pincode_selected else R.drawable.ic_pincode_default)
+        setRightDrawable(b6.searchInput, if (isDefault) R.drawable.ic_pincode_selected else R.drawable.ic_pincode_default)
     }
 
     /**
@@ -1579,11 +1592,11 @@ class ProductDetailsFragment2(
         }
 
         // Show total selling price
-        y6.statusView.text = context?.getString(R.string.total_combo_price, AppUtils.formatPrice(totalSellingPrice))
+        y6.statusView.text = context?.getString(R.string.total_combo_price, AppUtils.formatRupees(totalSellingPrice))
 
         // Show original price only if it's different from selling price
         if (totalSellingPrice != totalOriginalPrice) {
-            y6.priceView.text = AppUtils.formatPrice(totalOriginalPrice)
+            y6.priceView.text = AppUtils.formatRupees(totalOriginalPrice)
             y6.priceView.paintFlags = y6.priceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             y6.priceView.visibility = View.VISIBLE
         }
@@ -1616,7 +1629,7 @@ class ProductDetailsFragment2(
         // rows read the new values. Each of rows 66, 69 and 65 is refreshed only if it is present.
         productVm.basicDetails?.avgRating = ratings.averageRating
         productVm.basicDetails?.ratingCount = ratings.totalReviews
-        productVm.basicDetails?.ratingsFetched = true
+        productVm.basicDetails?.isRatingsFetched = true
         productVm.moreDetails?.ratings = ratings
         val insertedAt = expandedItems.indexOf(66)
         if (insertedAt > -1) {
@@ -1635,9 +1648,9 @@ class ProductDetailsFragment2(
         val reviews = productVm.moreDetails?.ratings?.userReviews
         // At most the first three reviews are passed to questionHandler.
         if (reviews != null && reviews.size > 3) {
-            questionHandler.setReviews(reviews.subList(0, 3) ?: emptyList())
+            questionHandler.replaceReviews(reviews.subList(0, 3) ?: emptyList())
         } else {
-            questionHandler.setReviews(reviews ?: emptyList())
+            questionHandler.replaceReviews(reviews ?: emptyList())
         }
         notifyDataSetChanged()
     }
@@ -1783,23 +1796,23 @@ class ProductDetailsFragment2(
     fun notifyItemChangedByType(position: Int, type: String) {
         when (type) {
             "home" -> {
-                persoTrendingAdapter.x(position)
+                persoTrendingAdapter.notifyItemChanged(position)
             }
             "sui_clearance" -> {
-                persoSPLAdapter.x(position)
+                persoSPLAdapter.notifyItemChanged(position)
             }
             "recently_viewed" -> {
-                persoRecentAdapter.x(position)
+                persoRecentAdapter.notifyItemChanged(position)
             }
             "similar" -> {
-                persoRecoAdapter.x(position)
+                persoRecoAdapter.notifyItemChanged(position)
             }
             "crossell" -> {
-                crossSellAdapter.x(position)
+                crossSellAdapter.notifyItemChanged(position)
             }
 
             else -> {
-                alsoBoughtAdapter.x(position)
+                alsoBoughtAdapter.notifyItemChanged(position)
             }
         }
     }
@@ -1976,7 +1989,6 @@ class ProductDetailsFragment2(
 
     private var dataLoaded: Boolean = false
 
-    private lateinit var impressionTracker: ImpressionTracker
 
     /**
      * The caches are weak-keyed, so an entry is dropped once nothing else holds its key. reset()
@@ -2106,28 +2118,27 @@ class ProductDetailsFragment2(
                         ) {
                             // The option list is looked up by the same title used to build the
                             // spinner, so position indexes into it.
-                            val item = findRecoByTitle(
-                                fragment,
+                            val item = buildSpecList(
                                 getContext8()?.getString(ResourceIds2.sortOptionsTitle)
                             )[position].text
-                            getListener(fragment)?.onWishlistClick(item)
+                            fragment.listener?.onWishlistClick(item ?: "")
                             // A null current selection fails both `== false` tests, so it is
                             // stored without the loading state. Otherwise a new item over a
                             // non-placeholder selection shows loading and returns early. Any other
                             // non-default selection also shows loading before the item is stored.
-                            if (getSelectedSku(fragment).equals(item).not()
-                                && getSelectedSku(fragment)
+                            if (fragment.selectedSku.equals(item).not()
+                                && fragment.selectedSku
                                     ?.equals(getContext8()?.getString(ResourceIds2.placeholderLabel)) == false
                             ) {
-                                setRecoLoading(fragment, true)
-                                setSelectedSku(fragment, item)
+                                fragment.isRecoLoading = true
+                                fragment.selectedSku = item
                                 return
-                            } else if (getSelectedSku(fragment)
+                            } else if (fragment.selectedSku
                                     ?.equals(getContext8()?.getString(ResourceIds2.defaultLabel)) == false
                             ) {
-                                setRecoLoading(fragment, true)
+                                fragment.isRecoLoading = true
                             }
-                            setSelectedSku(fragment, item)
+                            fragment.selectedSku = item
                         }
 
                         override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -2243,7 +2254,7 @@ class ProductDetailsFragment2(
         // Only HeaderHolder has per-holder work on recycle.
         when (holder) {
             is HeaderHolder -> {
-                imageLoader.m(holder.binding.thirdImage)
+                glideRequests.clear(holder.binding.thirdImage)
             }
         }
     }
@@ -2286,7 +2297,7 @@ class ProductDetailsFragment2(
         if (sectionPos > -1) notifyItemRemoved(sectionPos)
     }
 
-    fun updateAddOnPromises(promiseSections: ArrayList<PromotionData>) {
+    fun updateAddOnPromises(promiseSections: ArrayList<PromiseSection>) {
 
         productVm.addOnPromises = promiseSections
         // Row 67 is refreshed if present and inserted otherwise; productVm is updated first so
@@ -2428,14 +2439,14 @@ class ProductDetailsFragment2(
 
     private var deepLinkHelper = io.reactivex.disposables.CompositeDisposable()
 
-    private var lastScrollPosition = -1
+    private var lastScrollPosition: Int? = null
 
     private var selectedPosition: Int? = null
 
     private var itemCallback: ((Any?) -> Unit)? = null
 
     fun updateDecaTabs1(decaTabsModel: DecaTabsModel) {
-        productVm.moreDetails?.setDecaTabs1Model(decaTabsModel)
+        productVm.moreDetails?.decaTabs1Model = decaTabsModel
         // Row 69 shows both deca tab models. The model is stored even when that row is absent, so
         // a later bind of row 69 picks it up.
         val index = this.expandedItems.indexOf(69)
@@ -2452,8 +2463,8 @@ class ProductDetailsFragment2(
     override fun getItemCount(): Int = expandedItems.size
 
     fun updateLegalDetails(legalDetails: ProductLegalDetails?) {
-        productVm.productInfo?.setLegalDetails(legalDetails)
-        productVm.productInfo?.setLegalFetched(true)
+        productVm.productInfo?.legalDetails = legalDetails
+        productVm.productInfo?.isLegalFetched = true
         // This is a full refresh and not a single-row change. The fetched flag is set even when
         // legalDetails is null.
         notifyDataSetChanged()
@@ -2464,7 +2475,7 @@ class ProductDetailsFragment2(
         return itemViewType
     }
 
-    fun updateSellerPromises(promiseSections: ArrayList<*>) {
+    fun updateSellerPromises(promiseSections: ArrayList<PromiseSection>) {
         productVm.sellerPromises = promiseSections
         val position = this.expandedItems.indexOf(37)
         // If row 68 is missing, index is -1 and the seller promises row is inserted at position 0.
@@ -2491,13 +2502,13 @@ class ProductDetailsFragment2(
         val position = this.expandedItems.indexOf(68)
         if (position > -1) {
             productVm.deliveryService = service
-            productVm.deliveryService?.setLoading(false)
+            productVm.deliveryService?.isLoading = false
             notifyItemChanged(position)
         }
     }
 
     fun updateDecaTabs2(decaTabsModel: DecaTabsModel){
-        productVm.moreDetails?.setDecaTabs2Model(decaTabsModel)
+        productVm.moreDetails?.decaTabs2Model = decaTabsModel
 
         val index = this.expandedItems.indexOf(69)
         if (index > -1) {
