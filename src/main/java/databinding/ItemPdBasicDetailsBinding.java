@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zalrador.evacustomer.R;
@@ -29,7 +30,29 @@ public final class ItemPdBasicDetailsBinding implements ViewBinding {
 
     public final AppCompatTextView txvProductName;
 
-    private ItemPdBasicDetailsBinding(ConstraintLayout rootView, AppCompatTextView txvBrand, AppCompatTextView txvMRPLabel, AppCompatTextView txvModelId, AppCompatTextView txvOriginalPrice, AppCompatTextView txvPercentDiscount, AppCompatTextView txvPrice, AppCompatTextView txvProductName) {
+    public final AppCompatTextView txvMRPLabelMain;
+
+
+    public final LinearLayout linAxio;
+
+
+
+    public final AppCompatTextView txvEmi;
+
+
+
+
+    public final AppCompatTextView txvEmiLink;
+
+
+
+
+
+    private ItemPdBasicDetailsBinding(ConstraintLayout rootView, AppCompatTextView txvBrand, AppCompatTextView txvMRPLabel, AppCompatTextView txvModelId, AppCompatTextView txvOriginalPrice, AppCompatTextView txvPercentDiscount, AppCompatTextView txvPrice, AppCompatTextView txvProductName, AppCompatTextView txvMRPLabelMain, LinearLayout linAxio, AppCompatTextView txvEmi, AppCompatTextView txvEmiLink) {
+        this.txvEmiLink = txvEmiLink;
+        this.txvEmi = txvEmi;
+        this.linAxio = linAxio;
+        this.txvMRPLabelMain = txvMRPLabelMain;
         this.rootView = rootView;
         this.txvBrand = txvBrand;
         this.txvMRPLabel = txvMRPLabel;
@@ -98,7 +121,27 @@ public final class ItemPdBasicDetailsBinding implements ViewBinding {
             if (txvProductName == null) {
                 break missingId;
             }
-            return new ItemPdBasicDetailsBinding((ConstraintLayout) rootView, txvBrand, txvMRPLabel, txvModelId, txvOriginalPrice, txvPercentDiscount, txvPrice, txvProductName);
+            id = R.id.txvMRPLabelMain;
+            AppCompatTextView txvMRPLabelMain = ViewBindings.findChildViewById(rootView, id);
+            if (txvMRPLabelMain == null) {
+                break missingId;
+            }
+            id = R.id.linAxio;
+            LinearLayout linAxio = ViewBindings.findChildViewById(rootView, id);
+            if (linAxio == null) {
+                break missingId;
+            }
+            id = R.id.txvEmi;
+            AppCompatTextView txvEmi = ViewBindings.findChildViewById(rootView, id);
+            if (txvEmi == null) {
+                break missingId;
+            }
+            id = R.id.txvEmiLink;
+            AppCompatTextView txvEmiLink = ViewBindings.findChildViewById(rootView, id);
+            if (txvEmiLink == null) {
+                break missingId;
+            }
+            return new ItemPdBasicDetailsBinding((ConstraintLayout) rootView, txvBrand, txvMRPLabel, txvModelId, txvOriginalPrice, txvPercentDiscount, txvPrice, txvProductName, txvMRPLabelMain, linAxio, txvEmi, txvEmiLink);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.RelativeRecyclerBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.promotions.PromotionAdapter
 import app.res.ThemeIds
@@ -40,7 +40,7 @@ class PromotionBottomSheet(
      * step uses it.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -97,7 +97,7 @@ class PromotionBottomSheet(
                     // Both positions are -1 when the list has no layout manager or shows no items;
                     // nothing is tracked then.
                     if (firstVisiblePosition > -1 && lastVisiblePosition > -1) {
-                        adapter?.trackVisibleItems(firstVisiblePosition, lastVisiblePosition)
+                        adapter?.trackImpressions(firstVisiblePosition, lastVisiblePosition)
                     }
                 }
             }
@@ -112,10 +112,10 @@ class PromotionBottomSheet(
     /**
      * Offer clicks go to the product details listener tagged with the source "Promo".
      */
-    override fun onOfferClick(product: PdVm?,
-                    promotions: ArrayList<PromotionData>?,
+    override fun onPromotionItemClick(product: PdVm?,
+                    promotions: ArrayList<*>?,
                     data: PromotionData?)
     {
-        onClickListener.onPromotionsClick(promotions,"Promo",data)
+        if (promotions != null) onClickListener.onMultiAddToCartClick(promotions,"Promo",data)
     }
 }

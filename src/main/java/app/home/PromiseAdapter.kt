@@ -97,7 +97,7 @@ class PromiseAdapter(
         override fun onClick(view: View?) {
             ClickTracer.onClickEnter(view)
             try {
-                val pos = l()
+                val pos = bindingAdapterPosition
                 // A negative position means the holder is no longer bound to an item, so the click
                 // is ignored.
                 if (pos > -1) {
@@ -105,7 +105,7 @@ class PromiseAdapter(
                     val clickListener = this@PromiseAdapter.listener
                     if (clickListener != null) {
                         // the mask 4192224 leaves every argument passed as null at its default
-                        ItemClickListener.ItemClickDefaults.onItemClickWithDefaults(clickListener,
+                        ItemClickListener.ItemClickDefaults.onItemClick(clickListener,
                             promise.pageTypeApp, promise.idDataApp, "promiseSection",
                             promise.text, pos, null, null, null, null, null, null, 0, null, null, null, null,
                             null, null, null, null, null, null, 4192224, null)
@@ -133,13 +133,13 @@ class PromiseAdapter(
         override fun onClick(view: View?) {
             ClickTracer.onClickEnter(view)
             try {
-                val pos = l()
+                val pos = bindingAdapterPosition
                 if (pos > -1) {
                     val promise: PromiseSection = promises[pos]!!
                     val clickListener = this@PromiseAdapter.listener
                     if (clickListener != null) {
                         // the mask 4192224 leaves every argument passed as null at its default
-                        ItemClickListener.ItemClickDefaults.onItemClickWithDefaults(clickListener,
+                        ItemClickListener.ItemClickDefaults.onItemClick(clickListener,
                             promise.pageTypeApp, promise.idDataApp, "promiseSection",
                             promise.text, pos, null, null, null, null, null, null, 0, null, null, null, null,
                             null, null, null, null, null, null, 4192224, null)

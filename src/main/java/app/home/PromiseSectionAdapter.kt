@@ -68,17 +68,13 @@ class PromiseSectionAdapter(
         }
 
         override fun onClick(v: View) {
-            val position = l()
+            val position = bindingAdapterPosition
             // A negative position means the holder is detached, so the click is ignored.
             if (position > -1) {
                 val promiseSection = this@PromiseSectionAdapter.items[position]
-                this@PromiseSectionAdapter.listener?.defaultOnItemClick(
-                    pageTypeApp = promiseSection.pageTypeApp,
-                    idDataApp = promiseSection.idDataApp,
-                    layoutType = "promiseSection",
-                    layoutName = promiseSection.text,
-                    itemOrder = position,
-                    pageView = 0,
+                this@PromiseSectionAdapter.listener?.onItemClick(
+                    promiseSection.pageTypeApp, promiseSection.idDataApp, "promiseSection", promiseSection.text, position,
+                    null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, null
                 )
             }
         }
@@ -92,6 +88,6 @@ class PromiseSectionAdapter(
         val items = ArrayList(ourPromiseList)
         this.items.clear()
         this.items.addAll(items)
-        w()
+        notifyDataSetChanged()
     }
 }

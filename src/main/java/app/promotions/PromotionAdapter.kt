@@ -35,7 +35,7 @@ class PromotionAdapter(
      * Keys are positions already published; the map is handed to each ImpressionModel, so entries
      * are expected to be added outside this class.
      */
-    private val impressionMap = WeakHashMap<Int, Any>()
+    private val impressionMap = WeakHashMap<Int, Boolean>()
 
     // Positions are tracked only while the whole range lies within the list
     fun trackImpressions(from: Int, to: Int) {
@@ -49,10 +49,10 @@ class PromotionAdapter(
                     impressionTracker?.publish(
                         ImpressionModel(
                             position = position,
-                            impressionMap = impressionMap,
-                            type = "Promo",
+                            trackedViews = impressionMap,
+                            bannerType = "Promo",
                             productData = productData,
-                            promotionTitle = offersList[position].promotionTitle
+                            promoTitle = offersList[position].promotionTitle
                         )
                     )
                 }
@@ -249,7 +249,7 @@ class PromotionAdapter(
         }
 
         private fun openAllOffers(view: View) {
-            listener?.openOffers(productData)
+            listener?.onPromotionItemClick(productData)
         }
 
         private fun openModelOffers(
@@ -257,7 +257,7 @@ class PromotionAdapter(
             promotionData: PromotionData,
             view: View
         ) {
-            listener?.openOffers(modelIds = modelIds, promotionData = promotionData)
+            listener?.onPromotionItemClick(products = modelIds, offer = promotionData)
         }
     }
 }

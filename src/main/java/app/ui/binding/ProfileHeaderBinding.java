@@ -45,7 +45,22 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
     public final AppCompatImageView trailIcon;
 
-    private ProfileHeaderBinding(ConstraintLayout rootView, AppCompatImageView closeIcon, AppCompatImageView leadIcon, ConstraintLayout lytCustomTab1, ConstraintLayout lytVideo, ConstraintLayout parentLayout, RecyclerView recyclerView, RecyclerView rvCustomTab1, RecyclerView rvCustomTab2, RecyclerView rvVideos, View separator, AppCompatImageView startIcon, AppCompatTextView subtitleView, AppCompatTextView titleView, AppCompatImageView trailIcon) {
+    public final AppCompatTextView headerText;
+
+
+    public final ConstraintLayout lytCustomTab2;
+
+
+
+    public final AppCompatTextView subheaderText;
+
+
+
+
+    private ProfileHeaderBinding(ConstraintLayout rootView, AppCompatImageView closeIcon, AppCompatImageView leadIcon, ConstraintLayout lytCustomTab1, ConstraintLayout lytVideo, ConstraintLayout parentLayout, RecyclerView recyclerView, RecyclerView rvCustomTab1, RecyclerView rvCustomTab2, RecyclerView rvVideos, View separator, AppCompatImageView startIcon, AppCompatTextView subtitleView, AppCompatTextView titleView, AppCompatImageView trailIcon, AppCompatTextView headerText, ConstraintLayout lytCustomTab2, AppCompatTextView subheaderText) {
+        this.subheaderText = subheaderText;
+        this.lytCustomTab2 = lytCustomTab2;
+        this.headerText = headerText;
         this.rootView = rootView;
         this.closeIcon = closeIcon;
         this.leadIcon = leadIcon;
@@ -156,7 +171,22 @@ public final class ProfileHeaderBinding implements ViewBinding {
             if (trailIcon == null) {
                 break missingId;
             }
-            return new ProfileHeaderBinding((ConstraintLayout) rootView, closeIcon, leadIcon, lytCustomTab1, lytVideo, parentLayout, recyclerView, rvCustomTab1, rvCustomTab2, rvVideos, separator, startIcon, subtitleView, titleView, trailIcon);
+            id = R.id.headerText;
+            AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+            id = R.id.lytCustomTab2;
+            ConstraintLayout lytCustomTab2 = ViewBindings.findChildViewById(rootView, id);
+            if (lytCustomTab2 == null) {
+                break missingId;
+            }
+            id = R.id.subheaderText;
+            AppCompatTextView subheaderText = ViewBindings.findChildViewById(rootView, id);
+            if (subheaderText == null) {
+                break missingId;
+            }
+            return new ProfileHeaderBinding((ConstraintLayout) rootView, closeIcon, leadIcon, lytCustomTab1, lytVideo, parentLayout, recyclerView, rvCustomTab1, rvCustomTab2, rvVideos, separator, startIcon, subtitleView, titleView, trailIcon, headerText, lytCustomTab2, subheaderText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

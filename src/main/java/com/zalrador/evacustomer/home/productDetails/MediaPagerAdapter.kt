@@ -1,6 +1,7 @@
 package com.zalrador.evacustomer.home.productDetails
 
 import android.content.Context
+import com.zalrador.evacustomer.common.data.dto.product.PdImageVm
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +37,7 @@ class MediaPagerAdapter(
     private val mediaItems: List<MediaItem>,
     private val context: Context?,
     private val listener: ProductDetailsFragment2.ProductDetailsListener?,
-    private val imageList: ArrayList<String>
+    private val imageList: ArrayList<PdImageVm>
 ) : PagerAdapter() {
     private var inflater: LayoutInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 

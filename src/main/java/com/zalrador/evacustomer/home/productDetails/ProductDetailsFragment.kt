@@ -742,9 +742,9 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
 
-    override fun onFilterApplied(title: String, recoData: ArrayList<*>) {
+    override fun onFilterApplied(title: String?, recoData: ArrayList<*>?) {
         trackEvent(FirebaseEvents.similarProductsClickEvent(presenter.getProduct()?.basicDetails?.productName.orEmpty()))
-        showSimilarProducts(title, recoData as ArrayList<HomePageResponse.ModelCard>)
+        showSimilarProducts(title, recoData as ArrayList<HomePageResponse.ModelCard>?)
     }
 
     fun refreshProductData() {
@@ -985,7 +985,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.removeEmptySections()
     }
 
-     override fun onSellerDetailClick(seller: PdSellerDetail) {
+     override fun onSellerDetailClick(seller: PdSellerDetail?) {
        seller?.sellerId?.let {
           presenter.loadSeller(it)
     }
@@ -1263,7 +1263,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         context?.let { AppUtils.saveWishlistModels(modelIDList, it) }
     }
 
-    override fun onSearchClick(title: String) {
+    override fun onSearchClick(title: String?) {
         presenter.getProduct()?.let {
             sendTrackedEvent(
                 TrackingEvent.productInformation(
@@ -1809,7 +1809,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         } ?: showToastMessage(getString(StringIds.something_went_wrong))
     }
 
-    override fun onCouponClick(title: String) {
+    override fun onCouponClick(title: String?) {
         presenter.getProduct()?.let {
             sendTrackedEvent(
                 TrackingEvent.productInformation(

@@ -41,6 +41,11 @@ import java.util.Locale
 import java.util.WeakHashMap
 import android.text.Editable
 import android.text.TextWatcher
+import logging.AppLogger
+import app.home.PromiseSectionAdapter
+import app.home.PromiseAdapter
+import androidx.core.content.ContextCompat
+import android.text.style.UnderlineSpan
 import android.widget.EditText
 import com.zalrador.evacustomer.common.data.dto.product.PdDeliveryServiceVm
 import app.ui.binding.BannerPagerBinding
@@ -88,6 +93,7 @@ import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import state.PageState
 import java.util.ArrayList
 import com.zalrador.evacustomer.common.data.dto.product.wcmsDto.CompareChart
+import com.zalrador.evacustomer.common.data.dto.product.wcmsDto.QAWebModel
 import app.ui.binding.GroupBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -137,7 +143,7 @@ class CollageScrollListener(
         super.onScrollStateChanged(recyclerView, newState)
         // Tracks collage impressions only when scrolling stops, not on every scroll frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val trendingNowTextStatic = holder.binding.rvWebContent
+            val trendingNowTextStatic = holder.binding.recyclerView
             val productDetailsDto = fragment.trackedImpressions
             val availableColor = adapter.getItems()
             // The list name falls back to "productCollage" when the content has no title.
@@ -168,7 +174,7 @@ class TabSelectListener(
         tab?.let {
             // Position 0 selects the first size mode. The ref must already hold an adapter when a
             // tab is picked, or the non-null assertion throws.
-            ref.element!!.setSelection(it.position == 0, fragment.selectedSize)
+            ref.element!!.setSelection(it.position == 0, fragment.currency)
         }
     }
 }
@@ -270,7 +276,7 @@ class ProductDetailsFragment2(
 
     inner class FrequentlyBoughtHolder(private val binding: RecyclerPanelBinding2) : ViewHolderBase(binding.root) {
 
-        fun bindQuestions(questions: ArrayList<*>?) {
+        fun bindQuestions(questions: ArrayList<QAWebModel>?) {
             // The flag is local to this bind, so every rebind starts collapsed. The click listener
             // below keeps its own copy across taps.
             var isExpanded = false
@@ -278,16 +284,16 @@ class ProductDetailsFragment2(
             // earlier bind stay in place.
             if (!questions.isNullOrEmpty()) {
                 if (isExpanded) {
-                    binding.rvQuestionAnswer.visibility = View.VISIBLE
-                    ViewUtils.makeVisibleIfNotNull(binding.panel.headerView)
+                    binding.list.visibility = View.VISIBLE
+                    ViewUtils.makeVisibleIfNotNull(binding.panel.contentView)
                     binding.image.rotation = if (isExpanded) 180f else 0f
                 }
-                binding.rvQuestionAnswer.adapter = QaAdapter(questions)
+                binding.list.adapter = QaAdapter(questions)
 
                 binding.container.setOnClickListener{
                     // Visibility and rotation are computed from the flag before it flips. The
                     // first tap therefore shows the list at 180°.
-                    binding.rvQuestionAnswer.visibility = if(!isExpanded) View.VISIBLE else View.GONE
+                    binding.list.visibility = if(!isExpanded) View.VISIBLE else View.GONE
                     binding.image.rotation = if(isExpanded) 360f else 180f
                     isExpanded = !isExpanded
                 }
@@ -295,6 +301,26 @@ class ProductDetailsFragment2(
 
             }
         }
+    }
+
+    // Row 66's basic details on its ItemOrderBinding row (name, brand, price, struck MRP,
+    // discount), as bindBasicDetails(BasicDetailsHolder) fills them.
+    private fun bindBasicDetails(holder: BannerHolder) {
+        val basicDetails = productVm.basicDetails ?: return
+        val binding = holder.binding
+        binding.nameText.text = basicDetails.productName
+        binding.brandText.text = productVm.brand
+        binding.priceText.text = AppUtils.formatRupees(basicDetails.price)
+        if (basicDetails.slashedPrice > 0.0) {
+            binding.oldPriceText.text = AppUtils.formatRupees(basicDetails.mrp)
+            binding.oldPriceText.paintFlags = binding.oldPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
+        if (basicDetails.discountPercentage > 0) {
+            binding.discountText.text =
+                String.format(Locale.getDefault(), "%d%% Off", basicDetails.discountPercentage)
+        }
+        binding.discountText.isVisible = basicDetails.discountPercentage > 0
+        binding.oldPriceText.isVisible = basicDetails.slashedPrice > 0.0
     }
 
     private fun bindBasicDetails(holder: BasicDetailsHolder) {
@@ -379,10 +405,10 @@ class ProductDetailsFragment2(
         val colors = productVm.colors
         // With null or empty colors, no layout manager or adapter is assigned to the colors list.
         if (!colors.isNullOrEmpty()) {
-            holder.binding.rvColors.layoutManager =
+            holder.binding.recyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val colorsAdapter = ColorAdapter(maxItems, glideRequests, colors, listener)
-            holder.binding.rvColors.adapter = colorsAdapter
+            holder.binding.recyclerView.adapter = colorsAdapter
         }
     }
 
@@ -582,7 +608,7 @@ class ProductDetailsFragment2(
         private fun onFloorTitleClickTraced(adapter: ProductDetailsFragment2, floorName: String, view: View) {
             ClickTracer.onClickEnter(view)
             try {
-                onFloorTitleClick(adapter, floorName, view)
+                adapter.onFloorNameClick2(adapter, floorName, view)
                 ClickTracer.onClickExit()
             } catch (e: Throwable) {
                 ClickTracer.onClickExit()
@@ -614,7 +640,7 @@ class ProductDetailsFragment2(
 
         private fun onMultiAddToCartClick(adapter: ProductDetailsFragment2, pdfb: PdFrequentlyBought, view: View) {
             // Adds every model id of the bundle in one call, tagged with a fixed source label.
-            adapter.listener?.onMultiAddToCartClick(pdfb.modelIds, "Multi add to cart")
+            pdfb.modelIds?.let { adapter.listener?.onMultiAddToCartClick(it, "Multi add to cart") }
         }
 
         private fun toggleMoreDetailsTraced(
@@ -740,91 +766,91 @@ class ProductDetailsFragment2(
                 binding.textLabel.text =
                     context?.getString(ResourceIds2.reviews_empty, selectedSku?.substring(0, 1))
             } else if (moreDetails.ratings?.userReviews.isNullOrEmpty()) {
-                binding.lytReviews.visibility = View.VISIBLE
-                binding.RlFirstReview.visibility = View.VISIBLE
-                binding.lytPostReview.visibility = View.GONE
+                binding.layoutHeader.visibility = View.VISIBLE
+                binding.layoutFooter.visibility = View.VISIBLE
+                binding.layoutLeft.visibility = View.GONE
                 binding.bottomBinding.root.visibility = View.GONE
                 binding.imageIcon.rotation = 180f
 
-                binding.RlFirstReview.setOnClickListener {
+                binding.layoutFooter.setOnClickListener {
                     listener?.onAskQuestionClick()
                 }
-                binding.lytReviews.setOnClickListener {
+                binding.layoutHeader.setOnClickListener {
                     // A rotation of 180 marks the first-review prompt as open. Each tap switches
                     // between 180 and 360.
                     val isExpanded = binding.imageIcon.rotation == 180f
                     if (isExpanded) {
-                        binding.RlFirstReview.visibility = View.GONE
+                        binding.layoutFooter.visibility = View.GONE
                         binding.imageIcon.rotation = 360f
                     } else {
-                        binding.RlFirstReview.visibility = View.VISIBLE
+                        binding.layoutFooter.visibility = View.VISIBLE
                         binding.imageIcon.rotation = 180f
                     }
                 }
             } else {
                 // Restores the expanded review section for items whose flag is already set.
                 if (moreDetails.isReviewExpanded) {
-                    binding.lytPostReview.visibility = View.VISIBLE
+                    binding.layoutLeft.visibility = View.VISIBLE
                     binding.bottomBinding.root.visibility = View.VISIBLE
                     binding.imageIcon.rotation = 180f
                 }
 
                 binding.textLabel.visibility = View.GONE
                 binding.textLabel.text = ""
-                binding.RlFirstReview.visibility = View.GONE
-                binding.lytReviews.visibility = View.VISIBLE
+                binding.layoutFooter.visibility = View.GONE
+                binding.layoutHeader.visibility = View.VISIBLE
 
-                binding.itemBinding.averageText.text = "%.1f".format(moreDetails.ratings?.averageRating)
+                binding.itemBinding.headingText.text = "%.1f".format(moreDetails.ratings?.averageRating)
                 // Formatting with Locale.US keeps a dot as the decimal separator so toFloat can
                 // parse it; for example 4.26 becomes "4.3" and then 4.3f. The text on the line
                 // above uses the default locale and is for display only.
                 binding.itemBinding.ratingBar.rating = "%.1f".format(Locale.US, moreDetails.ratings?.averageRating).toFloat()
-                binding.itemBinding.reviewCountText.text = "${moreDetails.ratings?.totalReviews} ${context?.getString(ResourceIds2.reviews)}"
+                binding.itemBinding.labelOne.text = "${moreDetails.ratings?.totalReviews} ${context?.getString(ResourceIds2.reviews)}"
 
                 val recommendedPercentage: Double? = moreDetails.ratings?.totalReviewsRecommended
                 // When the percentage is null, recommendedText keeps the visibility it had on the
                 // previous bind of this holder.
                 if (recommendedPercentage != null) {
                     if (recommendedPercentage > 0) {
-                        binding.itemBinding.recommendedText.visibility = View.VISIBLE
-                        binding.itemBinding.recommendedText.text =
+                        binding.itemBinding.labelTwo.visibility = View.VISIBLE
+                        binding.itemBinding.labelTwo.text =
                             context?.getString(ResourceIds2.recommended, recommendedPercentage.toInt().toString())
                     } else {
-                        binding.itemBinding.recommendedText.visibility = View.GONE
+                        binding.itemBinding.labelTwo.visibility = View.GONE
                     }
                 }
 
                 val verticalDivider = DividerItemDecoration(binding.listSecondary.context, 1)
-                verticalDivider.setDrawable(context?.getDrawable(DrawableIds.one_dp_divider_item_highlight))
+                verticalDivider.setDrawable(context?.getDrawable(DrawableIds.one_dp_divider_item_highlight)!!)
                 binding.listSecondary.addItemDecoration(verticalDivider)
 
-                binding.listSecondary.adapter = sectionAdapter
+                binding.listSecondary.adapter = questionHandler
 
                 val reviews = moreDetails.ratings?.userReviews
                 // At most three reviews are listed inline. A longer list also shows the view-all
                 // link.
                 if (reviews != null && reviews.size > 3) {
-                    sectionAdapter.replaceReviews(moreDetails.ratings?.userReviews?.subList(0, 3) ?: emptyList())
-                    binding.txvViewAllReviews.visibility = View.VISIBLE
+                    questionHandler.replaceReviews(moreDetails.ratings?.userReviews?.subList(0, 3) ?: emptyList())
+                    binding.textAction.visibility = View.VISIBLE
                 } else {
-                    sectionAdapter.replaceReviews(moreDetails.ratings?.userReviews ?: emptyList())
-                    binding.txvViewAllReviews.visibility = if (isRecoLoading) View.VISIBLE else View.GONE
+                    questionHandler.replaceReviews(moreDetails.ratings?.userReviews ?: emptyList())
+                    binding.textAction.visibility = if (isRecoLoading) View.VISIBLE else View.GONE
                 }
 
                 // Replaces any click listener set on lytReviews by an earlier bind of this holder.
-                binding.lytReviews.setOnClickListener {
+                binding.layoutHeader.setOnClickListener {
                     onToggleReviewExpanded(moreDetails)
                 }
 
                 // When ratings exist, this overrides the link visibility set above, using
                 // totalReviews rather than the size of the review list.
                 moreDetails.ratings?.let { ratings ->
-                    binding.txvViewAllReviews.visibility = if (ratings.totalReviews > 3) View.VISIBLE else View.GONE
+                    binding.textAction.visibility = if (ratings.totalReviews > 3) View.VISIBLE else View.GONE
                 }
 
-                binding.txvViewAllReviews.text =
+                binding.textAction.text =
                     context?.getString(ResourceIds2.view_all_reviews, moreDetails.ratings?.totalReviews)
-                binding.txvViewAllReviews.setOnClickListener {
+                binding.textAction.setOnClickListener {
                     listener?.onMoreDetailsClick()
                 }
                 binding.layoutBody.setOnClickListener {
@@ -840,7 +866,7 @@ class ProductDetailsFragment2(
 
         private fun onToggleReviewExpanded(moreDetails: PdDetailsVm) {
             val shouldExpand = !moreDetails.isReviewExpanded
-            binding.lytPostReview.visibility = if (shouldExpand) View.VISIBLE else View.GONE
+            binding.layoutLeft.visibility = if (shouldExpand) View.VISIBLE else View.GONE
             // Reads the flag before it is flipped. A section that was expanded turns to 360
             // (collapsed), otherwise to 180 (expanded).
             binding.imageIcon.rotation = if (moreDetails.isReviewExpanded) 360f else 180f
@@ -1045,7 +1071,7 @@ class ProductDetailsFragment2(
                 if (videoList.isNotEmpty()) {
                     holder.binding.secondImage.setOnClickListener(
                         View.OnClickListener { view ->
-                            onVideosClick(
+                            onVideoClick(
                                 videoList,
                                 this,
                                 view
@@ -1109,7 +1135,7 @@ class ProductDetailsFragment2(
                             // The limit counts images only, not the inserted video item. With one
                             // image the value is 0.
                             holder.binding.viewPager.setOffscreenPageLimit(imageList.size - 1)
-                            holder.binding.pageIndicator.setupWithPager(holder.binding.viewPager, isVideoPresent)
+                            holder.binding.pageIndicator.attachToPager(holder.binding.viewPager)
                             // Restores the stored page, so rebinding the header keeps the user's
                             // position.
                             holder.binding.viewPager.setCurrentItem(currentPage)
@@ -1127,7 +1153,7 @@ class ProductDetailsFragment2(
                 holder.binding.viewPager.setVisibility(View.INVISIBLE)
                 holder.binding.pageIndicator.setVisibility(View.INVISIBLE)
             }
-            holder.binding.viewPager.c(
+            holder.binding.viewPager.addOnPageChangeListener(
                 PagerChangeListener(
                     holder,
                     isVideoPresent,
@@ -1153,7 +1179,7 @@ class ProductDetailsFragment2(
             if (isContributionListAvailable) {
                 headerHolder.binding.actionButton.setOnClickListener(
                     View.OnClickListener { view ->
-                        onTechInfoClick(
+                        onRecoClick(
                             this,
                             view
                         )
@@ -1195,7 +1221,7 @@ class ProductDetailsFragment2(
                         holder.binding.titleText.setText(
                             format + " " + context?.getString(
                                 ResourceIds2.ratingCountFormat,
-                                ViewUtils.formatCompactCount(it.ratingCount)
+                                ViewUtils.formatCompactCount(it.ratingCount.toDouble())
                             )
                         )
                     } else {
@@ -1354,19 +1380,19 @@ class ProductDetailsFragment2(
 
     private fun bindAdvantages(vm: PdDetailsVm, binding: ConstraintRecyclerBinding2) {
         if (vm.advantagesVm.isNullOrEmpty()) {
-            binding.txvAdvantages.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         } else {
-            ViewUtils.makeVisible(binding.txvAdvantages, binding.rvAdvantages)
+            ViewUtils.makeVisible(binding.titleText, binding.list)
             // Only entries with a non-blank title are counted, but the list shown below also keeps
             // entries that have just a description. With titles "A" and null and descriptions null
             // and "d", the count is 1 and both entries are shown.
             val validCount = vm.advantagesVm.count { private_adv -> private_adv.title.isNullOrBlank().not() }
             if (validCount <= 0) {
-                binding.txvAdvantages.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
             } else {
-                binding.rvAdvantages.layoutManager = LinearLayoutManager(context)
+                binding.list.layoutManager = LinearLayoutManager(context)
                 val advViewAdapter = AdvantagesAdapter(glideRequests, true, context, true)
-                binding.rvAdvantages.adapter = advViewAdapter
+                binding.list.adapter = advViewAdapter
                 val filtered = vm.advantagesVm.filter { private_adv -> private_adv.title.isNullOrBlank().not() || private_adv.desc.isNullOrBlank().not() }
                 advViewAdapter.setAdvantages(filtered)
             }
@@ -1402,9 +1428,9 @@ class ProductDetailsFragment2(
 
     private fun bindFloorNine(holder: BannerHolder2) {
         if (productVm.promotions.isNullOrEmpty() == false) {
-            holder.binding.parentLayout.visibility = View.VISIBLE
+            holder.binding.contentLayout.visibility = View.VISIBLE
             val offerClickHandler = object : OfferClickListener {
-                override fun promotionItemClick(vm: PdVm?, offerIndex: java.util.ArrayList<PromotionData>?, offerData: PromotionData?) {
+                override fun onPromotionItemClick(vm: PdVm?, offerIndex: java.util.ArrayList<*>?, offerData: PromotionData?) {
                     // A single tap can fire both callbacks when it supplies both a model and an
                     // offer list.
                     if (vm != null) listener?.onPromotionsItemOrViewMoreClick(vm)
@@ -1413,11 +1439,11 @@ class ProductDetailsFragment2(
             }
             // The slice 0 to 2 taken by sliceList is what gets shown; a null list falls back to
             // empty.
-            val displayList = productVm.promotions?.let { ViewUtils.sliceList(it, 0, 2) } ?: java.util.ArrayList()
+            val displayList = productVm.promotions?.let { ViewUtils.sliceList(it, 0, 2) as List<PromotionData> } ?: java.util.ArrayList()
             val promoAdapter = PromotionAdapter(offerClickHandler, displayList, true, productVm)
             holder.binding.recyclerView.adapter = promoAdapter
         } else {
-            holder.binding.parentLayout.visibility = View.GONE
+            holder.binding.contentLayout.visibility = View.GONE
         }
     }
 
@@ -1436,7 +1462,7 @@ class ProductDetailsFragment2(
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableResId, 0)
     }
 
-    private var currency: String? = null
+    var currency = ""
 
     var onCollageClick: ((Int?) -> Unit)? = null
 
@@ -1444,7 +1470,7 @@ class ProductDetailsFragment2(
 
     private val productCollageImpressions: WeakHashMap<String, Int> = WeakHashMap()
 
-    private val legalHolderCache = WeakHashMap<LegalButtonHolder, String>()
+    private val legalHolderCache = WeakHashMap<Any, Any>()
 
     private var pageState: PageState? = null
 
@@ -1455,21 +1481,21 @@ class ProductDetailsFragment2(
     private fun bindPromotions(b: BannerHolder) {
         productVm.promotions?.let { AppUtils.filterActivePromotions(it) }?.let { activePromos ->
             if (activePromos.isNotEmpty()) {
-                b.binding.txvNoOfOffer.visibility = View.GONE
+                b.binding.noteText.visibility = View.GONE
                 // Exactly one active promotion uses the singular string; any higher count uses the
                 // plural one.
                 if (activePromos.size == 1) {
-                    b.binding.txvNoOfOffer.text = context?.getString(R.string.product_promotions1, activePromos.size.toString())
+                    b.binding.noteText.text = context?.getString(R.string.product_promotions1, activePromos.size.toString())
                 } else {
-                    b.binding.txvNoOfOffer.text = context?.getString(R.string.product_promotions, activePromos.size.toString())
+                    b.binding.noteText.text = context?.getString(R.string.product_promotions, activePromos.size.toString())
                 }
 
-                b.binding.txvNoOfOffer.setOnClickListener{ onPromotionsClick(it) }
+                b.binding.noteText.setOnClickListener{ onPromotionsClick(it) }
             } else {
-                b.binding.txvNoOfOffer.visibility = View.GONE
+                b.binding.noteText.visibility = View.GONE
             }
         } ?: run {
-            b.binding.txvNoOfOffer.visibility = View.GONE
+            b.binding.noteText.visibility = View.GONE
         }
     }
 
@@ -1486,11 +1512,11 @@ class ProductDetailsFragment2(
         productVm.webContent?.let { content ->
             content.products?.takeIf { it.isNotEmpty() }?.let { products ->
                 // Show collage if products exist
-                t.binding.placeholder.viewRatingUnderline.visibility = View.VISIBLE
-                t.binding.txvWebContentTitle.visibility = View.VISIBLE
-                t.binding.rvWebContent.visibility = View.VISIBLE
-                t.binding.shimmerWebContent.visibility = View.GONE
-                with(t.binding.rvWebContent) {
+                t.binding.placeholder.contentView.visibility = View.VISIBLE
+                t.binding.titleView.visibility = View.VISIBLE
+                t.binding.recyclerView.visibility = View.VISIBLE
+                t.binding.shimmerLayout.visibility = View.GONE
+                with(t.binding.recyclerView) {
                     // Recycled holders keep their layout manager and decorations. Setting them
                     // only once stops the spacing decoration from stacking on every rebind.
                     if (layoutManager == null) {
@@ -1506,18 +1532,18 @@ class ProductDetailsFragment2(
                             content.products,
                             null
                         ),
-                        floorInfo = null,
+                        null,
                         clickHandler,
                         0,
-                        pageTitle = content.title ?: "",
-                        onCollageClick
+                        content.title ?: "",
+                        onProductToAddToCart
                     )
                     setAdapter(adapter)
                     // Impressions are logged in a post so they run after the newly set adapter has
                     // had a layout pass.
                     post {
                         logCollageImpressions(
-                            t.binding.rvWebContent,
+                            t.binding.recyclerView,
                             items = adapter.getItems(),
                             impressions = productCollageImpressions,
                             title = content.title ?: "productCollage",
@@ -1530,13 +1556,13 @@ class ProductDetailsFragment2(
                     clearOnScrollListeners()
                     addOnScrollListener(CollageScrollListener(t, this@ProductDetailsFragment2, adapter, content))
                 }
-                t.binding.txvWebContentTitle.text = content.title ?: ""
+                t.binding.titleView.text = content.title ?: ""
             } ?: run {
                 // Hide collage if no products
-                t.binding.placeholder.viewRatingUnderline.visibility = View.GONE
-                t.binding.txvWebContentTitle.visibility = View.GONE
-                t.binding.rvWebContent.visibility = View.GONE
-                t.binding.shimmerWebContent.visibility = View.VISIBLE
+                t.binding.placeholder.contentView.visibility = View.GONE
+                t.binding.titleView.visibility = View.GONE
+                t.binding.recyclerView.visibility = View.GONE
+                t.binding.shimmerLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -1592,11 +1618,11 @@ class ProductDetailsFragment2(
         }
 
         // Show total selling price
-        y6.statusView.text = context?.getString(R.string.total_combo_price, AppUtils.formatRupees(totalSellingPrice))
+        y6.statusView.text = context?.getString(R.string.total_combo_price, AppUtils.formatRupees(totalSellingPrice.toDouble()))
 
         // Show original price only if it's different from selling price
         if (totalSellingPrice != totalOriginalPrice) {
-            y6.priceView.text = AppUtils.formatRupees(totalOriginalPrice)
+            y6.priceView.text = AppUtils.formatRupees(totalOriginalPrice.toDouble())
             y6.priceView.paintFlags = y6.priceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             y6.priceView.visibility = View.VISIBLE
         }
@@ -1952,11 +1978,11 @@ class ProductDetailsFragment2(
                             // stays there for later binds.
                             product.add(
                                 0, CompareChart(
-                                    webDescriptionList = args
+                                    compareData = args
                                 )
                             )
                         }
-                        this.bind(product)
+                        this.bindCompareChart(product)
                     }
             }
             112 -> {
@@ -1964,7 +1990,7 @@ class ProductDetailsFragment2(
                     .apply {
                         productVm.queAndAnsList.let {
                             // An empty list and a null list both reach the holder as null.
-                            this.bind(if (it.isNullOrEmpty()) null else it)
+                            this.bindQuestions(if (it.isNullOrEmpty()) null else it)
 
                         }
                     }
@@ -1985,6 +2011,361 @@ class ProductDetailsFragment2(
                     .apply { bindArticleSizes(this) }
             }
         }
+    }
+
+    // From BaseView (a piece of this adapter: the same holders).
+    private fun bindRecoItem(holder: RecoHolder, reco: PdReco, position: Int) {
+        // With no reco items the header, list and scroll bar are hidden and the shimmer
+        // placeholder shows instead.
+        if (reco.recoData != null && reco.recoData.isNotEmpty()) {
+            holder.binding.headerRow.visibility = View.VISIBLE
+            holder.binding.itemList.visibility = View.VISIBLE
+            holder.binding.horizontalList.visibility = View.VISIBLE
+            holder.binding.loadingShimmer.visibility = View.GONE
+
+            val rvReco = holder.binding.itemList
+
+            // The list's size does not depend on its contents, so adapter changes need not
+            // remeasure it.
+            rvReco.setHasFixedSize(true)
+            rvReco.setItemViewCacheSize(10)
+            // The decoration is added inside this guard so a rebind does not stack a second
+            // spacing decoration.
+            if (rvReco.layoutManager == null) {
+                rvReco.layoutManager = LinearLayoutManager(
+                    rvReco.context,
+                    RecyclerView.HORIZONTAL,
+                    false
+                )
+
+                val decoration = SpacingItemDecoration(
+                    rvReco.context.resources.getDimension(DimenIds.spacing_m).toInt(),
+                    rvReco.context.resources.getDimension(DimenIds.spacing_l).toInt()
+                )
+                rvReco.addItemDecoration(decoration)
+            }
+
+            setRecoAdapter(position, rvReco.context, reco,holder.binding.itemList)
+
+            // Deferred so that it runs after the current pass, when the newly set adapter's items
+            // have been laid out.
+            rvReco.post {
+                showZalteRix(position, holder, reco)
+            }
+
+
+            rvReco.w()
+
+            val horizontalScroll = holder.binding.horizontalList
+            horizontalScroll.attachRecyclerView(holder.binding.itemList)
+
+            rvReco.addOnScrollListener(object :RecyclerView.OnScrollListener(){
+                override fun onScrollStateChanged(
+                    recyclerView: RecyclerView,
+                    newState: Int
+                ) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    // Re-evaluated only once a scroll settles, not on every scrolled frame.
+                    if(newState == RecyclerView.SCROLL_STATE_IDLE){
+                        showZalteRix(position,holder,reco)
+                    }
+
+                }
+            })
+
+            // Both titles must be present to use the two-line header. Otherwise the "more" text is
+            // hidden and the title falls back to reco.title, or to empty.
+            if (reco.smallTitle .isNullOrEmpty().not() && reco.bigTitle .isNullOrEmpty().not()) {
+                holder.binding.moreView.visibility = View.VISIBLE
+                holder.binding.moreView.text = reco.smallTitle
+                holder.binding.titleView.text = reco.bigTitle
+            } else {
+                holder.binding.moreView.visibility = View.GONE
+                holder.binding.titleView.text = reco.title ?: ""
+            }
+        } else {
+            holder.binding.headerRow.visibility = View.GONE
+            holder.binding.itemList.visibility = View.GONE
+            holder.binding.horizontalList.visibility = View.GONE
+            holder.binding.loadingShimmer.visibility = View.VISIBLE
+        }
+    }
+
+    // From BaseView (a piece of this adapter: the same holders).
+    private fun bindFloorEight(holder: FloorEightHolder) {
+        AppLogger.forest.tag("isDecathlon========").log("${productVm.basicDetails?.isDecathlonProduct}")
+        // Nothing is bound when sellerPromises or context is null. A null or empty supplierInfo
+        // hides the group but still fills the promise list.
+        productVm.sellerPromises?.let { promises ->
+            context?.let { context ->
+                productVm.supplierInfo?.takeIf { it.isNotEmpty() }?.let { supplierInfo ->
+                    ViewUtils.makeVisibleIfNotNull(holder.binding.group)
+
+                    // Decathlon products show the supplier text plain, with no underline and no
+                    // click listeners set here.
+                    if (productVm.basicDetails?.isDecathlonProduct == true) {
+                        holder.binding.textView2.text = supplierInfo
+                    } else {
+                        val content = SpannableString(supplierInfo)
+                        // The underline spans the whole string, from 0 to its length.
+                        content.setSpan(UnderlineSpan(), 0, content.length, 0)
+                        holder.binding.textView2.text = content
+
+                        holder.binding.textView.setOnClickListener {
+                            onSellerInfoClick(this@ProductDetailsFragment2, it)
+                        }
+
+                        holder.binding.textView2.setOnClickListener {
+                            onSellerNameClick(this@ProductDetailsFragment2, it)
+                        }
+                    }
+
+
+
+                }?: run {
+                    ViewUtils.hideIfNotNull(holder.binding.group)
+                }
+                val recycler = holder.binding.recyclerView
+                // Holders are recycled, so the layout manager is created only once and a rebind
+                // does not reset it.
+                if (recycler.layoutManager == null) {
+                    recycler.layoutManager =
+                        LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                }
+                // Promises delivered by the API use their own adapter
+                var adapter: PromiseAdapter?
+                if (promises.isNotEmpty() && "API".equals(promises[0].promiseSlug)) {
+                    // Only the first promise's slug decides, and the whole list goes to one
+                    // adapter. An empty list or a null slug falls through to
+                    // PromiseSectionAdapter.
+                    adapter = PromiseAdapter(context, clickHandler)
+                    recycler.adapter = adapter
+                    adapter.setPromises(ArrayList<PromiseSection?>(promises))
+                } else {
+                    var adapter2 = PromiseSectionAdapter(context, clickHandler)
+                    recycler.adapter = adapter2
+                    adapter2.setPromises(promises)
+                }
+
+            }
+        }
+    }
+
+    // From BaseView (a piece of this adapter: the same holders).
+    private fun bindArticleSizes(holder: ActionViewHolder) {
+        val binding = holder.binding
+        // Without articles there is nothing to pick, so both size labels are hidden and no adapter
+        // is attached.
+        if (productVm.articles.isNullOrEmpty()) {
+            ViewUtils.hide(binding.textLabel3, binding.textLabel4)
+            return
+        }
+        // Only an explicit true counts; a null indianSize is treated as false.
+        val areEqual = productVm.indianSize == true
+        // True when no article has stock. Articles are known to be non-empty here.
+        val outOfStock = productVm.articles?.firstOrNull { article -> article.isItemStockAvailable } == null
+        var adapter: SizeAdapter
+        // The tabs show only for indianSize products with at least one article in stock.
+        if (areEqual && !outOfStock) {
+            ViewUtils.makeVisibleIfNotNull(binding.tabLayout)
+        } else {
+            ViewUtils.hideIfNotNull(binding.tabLayout)
+        }
+        adapter = SizeAdapter(
+            productVm.articles,
+            productVm.basicDetails,
+            outOfStock,
+            areEqual,
+            listener,
+            dataLoaded,
+            holder.binding
+        )
+        adapter.setSelection(areEqual, currency)
+        binding.recyclerView.setAdapter(adapter)
+        binding.tabLayout.addOnTabSelectedListener(TabSelectListener(Ref.ObjectRef<SizeAdapter?>().apply { element = adapter }, this))
+        ViewUtils.makeVisible(binding.textLabel3, binding.textLabel4)
+        // When out of stock, the guide text turns red, textLabel2 shows and no click listener is
+        // set on the guide.
+        if (outOfStock) {
+            binding.textLabel4.setTextColor(
+                ContextCompat.getColor(
+                    holder.itemView.context,
+                    ColorIds.red_500
+                )
+            )
+            ViewUtils.makeVisibleIfNotNull(binding.textLabel2)
+        } else {
+            binding.textLabel4.setTextColor(
+                ContextCompat.getColor(
+                    holder.itemView.context,
+                    ColorIds.green_500
+                )
+            )
+            ViewUtils.hideIfNotNull(binding.textLabel2)
+            binding.textLabel4.setOnClickListener {
+                onSizeGuideClick(
+                    this,
+                    it
+                )
+            }
+        }
+    }
+
+    // From BaseView (a piece of this adapter: the same holders).
+    private fun bindFloorInfo(holder: FloorInfoHolder) {
+        val binding = holder.binding
+        // A null floor name leaves rlNopFloor's visibility as it was; only an empty name hides it.
+        productVm.nopItemFloorName?.let { floorName ->
+            if (floorName.isEmpty()) {
+                binding.rowOne.visibility = View.GONE
+            } else {
+                binding.rowOne.visibility = View.VISIBLE
+                binding.textTwo.text = "${context?.getString(ResourceIds2.package_of)} $floorName"
+                binding.rowOne.setOnClickListener {
+                    onFloorNameClick2(
+                        this,
+                        floorName,
+                        it
+                    )
+                }
+            }
+        }
+        // The sports floor is always hidden, whatever the data holds.
+        binding.rowTwo.visibility = View.GONE
+
+        // A null brand leaves rlBrandFloor as it was; an empty one hides it.
+        productVm.brand?.let { brand ->
+            if (brand.isEmpty()) {
+                binding.rowThree.visibility = View.GONE
+            } else {
+                binding.rowThree.visibility = View.VISIBLE
+                binding.textOne.text = "${context?.getString(ResourceIds2.label_brand)} $brand"
+                binding.rowThree.setOnClickListener {
+                    onFloorLinkClick(
+                        this,
+                        brand,
+                        it
+                    )
+                }
+            }
+        }
+    }
+
+    // From ProductDetailsAdapter2 (a piece of this adapter).
+    private fun setRecoAdapter(viewType: Int, context: Context, reco: PdReco, view: RecyclerView) {
+        // Null or empty recoData leaves the view's current adapter in place. Each branch below
+        // builds a new adapter and overwrites the matching field on every call.
+        if (!reco.recoData.isNullOrEmpty()) {
+            when (viewType) {
+                50 -> {
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, reco.title ?: "", 0, "similar", onProductToAddToCart
+                    ).also { persoRecoAdapter = it }
+                }
+                115 -> {
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, reco.title ?: "", 0, "also_bought_these", onProductToAddToCart
+                    ).also { alsoBoughtAdapter = it }
+                }
+                121 -> {
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, reco.title ?: "", 0, "recently_viewed", onProductToAddToCart
+                    ).also { persoRecentAdapter = it }
+                }
+                130 -> {
+                    // An empty title falls back to smallTitle. If both are missing, the label is
+                    // "".
+                    val title = if (!reco.title.isNullOrEmpty()) reco.title else reco.smallTitle
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, title ?: "", 0, "home", onProductToAddToCart
+                    ).also { persoTrendingAdapter = it }
+                }
+                131 -> {
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, reco.title ?: "", 0, "sui_clearance", onProductToAddToCart
+                    ).also { persoSPLAdapter = it }
+                }
+                else -> {
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, reco.title ?: "", 0, "crossell", onProductToAddToCart
+                    ).also { crossSellAdapter = it }
+                }
+            }
+        }
+    }
+
+    // From ProductDetailsAdapter2 (a piece of this adapter).
+    private fun bindAddOnPromises(holder: HeaderViewHolder) {
+        val addOnPromises = productVm.addOnPromises
+        // A null list leaves the container's visibility unchanged. An empty list hides it.
+        if (addOnPromises != null) {
+            holder.binding.toolbar.root.visibility =
+                if (addOnPromises.isNotEmpty()) View.VISIBLE else View.GONE
+            // Only indexes 0 to 2 are shown, and later promises are ignored. A blank imageUrl
+            // skips its card without hiding it, so the card keeps whatever visibility it had
+            // before.
+            addOnPromises.forEachIndexed { index, section ->
+                if (index == 0 && !section.imageUrl.isNullOrBlank()) {
+                    holder.binding.leftBar.visibility = View.VISIBLE
+                    glideRequests.load(section.imageUrl).into(holder.binding.iconOne)
+                    holder.binding.iconOne.setOnClickListener { openAddOnPromise(section) }
+                }
+                if (index == 1 && !section.imageUrl.isNullOrBlank()) {
+                    holder.binding.centerBar.visibility = View.VISIBLE
+                    glideRequests.load(section.imageUrl).into(holder.binding.iconTwo)
+                    holder.binding.iconTwo.setOnClickListener { openAddOnPromise(section) }
+                }
+                if (index == 2 && !section.imageUrl.isNullOrBlank()) {
+                    holder.binding.rightBar.visibility = View.VISIBLE
+                    glideRequests.load(section.imageUrl).into(holder.binding.iconThree)
+                    holder.binding.iconThree.setOnClickListener { openAddOnPromise(section) }
+                }
+            }
+        }
+    }
+
+    // From ProductDetailsAdapter2 (a piece of this adapter).
+    private fun openAddOnPromise(section: PromiseSection) {
+        // A blank idDataApp makes the tap do nothing. Otherwise the click is reported at position
+        // 0, with the product's category and brand.
+        if (!section.idDataApp.isNullOrBlank()) {
+            clickHandler?.onItemClick(
+                section.pageTypeApp, section.idDataApp, "", null, 0, null, null, null, null, null,
+                null, 0, null, productVm.categoryName, null, productVm.brand, null, null, null, null, false, null
+            )
+        }
+    }
+
+    // From BaseView.
+    private fun onSellerInfoClick(baseView: ProductDetailsFragment2, view: View) {
+        baseView.listener?.onSellerDetailClick(baseView.productVm.basicDetails?.sellerDetail)
+    }
+
+    private fun onSellerNameClick(baseView: ProductDetailsFragment2, view: View) {
+        baseView.listener?.onSellerDetailClick(baseView.productVm.basicDetails?.sellerDetail)
+    }
+
+    /**
+     * The URL is built from modelId and sizeGuide and passed on through onTabSelected.
+     */
+    private fun onSizeGuideClick(baseView: ProductDetailsFragment2, view: View) {
+        val sizeGuideUrl =
+            AppUtils.getSizeGuideUrl(baseView.productVm.basicDetails?.modelId, baseView.productVm.sizeGuide)
+        baseView.listener?.onTabSelected(sizeGuideUrl)
+    }
+
+    private fun onFloorNameClick2(baseView: ProductDetailsFragment2, floorName: String, view: View) {
+        baseView.listener?.onSellerClick(floorName)
+    }
+
+    private fun onFloorLinkClick(baseView: ProductDetailsFragment2, floorName: String, view: View) {
+        baseView.listener?.onSellerClick(floorName)
     }
 
     private var dataLoaded: Boolean = false
@@ -2402,20 +2783,20 @@ class ProductDetailsFragment2(
         fun onHelpfulClick(reviewId: String)
         fun onReviewPageChanged(page: Int)
         fun onBrandClick(brandName: String)
-        fun onSellerDetailClick(seller: PdSellerDetail)
-        fun onCouponClick(promoCode: String)
+        fun onSellerDetailClick(seller: PdSellerDetail?)
+        fun onCouponClick(promoCode: String?)
         fun onSizeGuideClick()
         fun onReturnPolicyClick()
         fun onAddressClick()
         fun onChatClick()
         fun onAskQuestionClick()
-        fun onFilterApplied(filterType: String, values: ArrayList<*>)
+        fun onFilterApplied(filterType: String?, values: ArrayList<*>?)
         fun onOptionSelected(position: Int)
         fun onShareClick(productId: String)
         fun onWishlistClick(productId: String)
         fun onSectionToggled(index: Int?,show:Boolean)
         fun onSectionSelected(index: Int?)
-        fun onSearchClick(index: String)
+        fun onSearchClick(index: String?)
         fun onLinkClick(linkUrl: String?)
         fun onAttributeClick(name: String, type: String)
         fun onIndexSelected(index: Int?)
@@ -2521,7 +2902,7 @@ class ProductDetailsFragment2(
         // call below.
         val i1 = this.expandedItems.indexOf(130)
         val i2 = this.expandedItems.indexOf(131)
-        val codes = ArrayList<String>()
+        val codes = ArrayList<String?>()
         recoList?.also { list ->
             list.listIterator().forEach { model ->
                 val reco = model as PdReco
@@ -2612,30 +2993,30 @@ class ProductDetailsFragment2(
 
     inner class CompareChartHolder(private val binding: ListHeaderBinding) : ViewHolderBase(binding.root) {
 
-        fun bindCompareChart(compareData: ArrayList<*>?) {
+        fun bindCompareChart(compareData: ArrayList<CompareChart>?) {
             // The header is shown only for a non-empty list. For a null or empty list, its
             // visibility is left as it was.
             if (!compareData.isNullOrEmpty()) {
-                ViewUtils.makeVisibleIfNotNull(binding.includedHeader.headerView)
+                ViewUtils.makeVisibleIfNotNull(binding.includedHeader.contentView)
             }
 
             // Each click flips the list between VISIBLE and GONE. The arrow is set to 360° (the
             // same as 0°) when shown and to 180° when hidden.
             binding.headerLayout.setOnClickListener {
-                binding.rvCompareProducts.visibility =
-                    if (!(binding.rvCompareProducts.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
+                binding.itemList.visibility =
+                    if (!(binding.itemList.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
                 binding.iconImage.rotation =
-                    if (binding.rvCompareProducts.visibility == View.VISIBLE) 360f else 180f
+                    if (binding.itemList.visibility == View.VISIBLE) 360f else 180f
             }
             // A new adapter is built on every bind, so the chart always reflects the latest
             // compareData.
             val adapter = CompareAdapter(
                 compareData,
-                productCollageLoader,
+                glideRequests,
                 listener,
                 isInitialized
             )
-            binding.rvCompareProducts.adapter = adapter
+            binding.itemList.adapter = adapter
         }
     }
 
