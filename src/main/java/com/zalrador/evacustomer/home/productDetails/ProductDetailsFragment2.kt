@@ -144,7 +144,7 @@ class CollageScrollListener(
         // Tracks collage impressions only when scrolling stops, not on every scroll frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val trendingNowTextStatic = holder.binding.recyclerView
-            val productDetailsDto = fragment.trackedImpressions
+            val productDetailsDto = fragment.productCollageImpressions
             val availableColor = adapter.getItems()
             // The list name falls back to "productCollage" when the content has no title.
             val title = content.title ?: "productCollage"
@@ -1468,7 +1468,7 @@ class ProductDetailsFragment2(
 
     private val sectionImpressions: WeakHashMap<String, Int> = WeakHashMap()
 
-    private val productCollageImpressions: WeakHashMap<String, Int> = WeakHashMap()
+    val productCollageImpressions: WeakHashMap<String, Int> = WeakHashMap()
 
     private val legalHolderCache = WeakHashMap<Any, Any>()
 
@@ -2375,7 +2375,7 @@ class ProductDetailsFragment2(
      * The caches are weak-keyed, so an entry is dropped once nothing else holds its key. reset()
      * also empties them all.
      */
-    private val addToCartImpressions = WeakHashMap<Any?, Any?>()
+    private val addToCartImpressions = WeakHashMap<Int, Boolean>()
 
     public fun trackImpressions(
         startPosition: Int,
@@ -2395,12 +2395,12 @@ class ProductDetailsFragment2(
                     if (!addToCartImpressions.containsKey(i)) {
                         impressionTracker.publish(
                             ImpressionModel(
-                                posInList = i,
-                                screenerName = "Multi add to cart",
-                                addToCartImpressions = addToCartImpressions,
-                                productVm = productVm,
-                                sesId = sesId,
-                                sellerDetails = sellerDetails
+                                position = i,
+                                bannerType = "Multi add to cart",
+                                trackedViews = addToCartImpressions,
+                                productData = productVm,
+                                gaClientId = sesId,
+                                loyaltyId = sellerDetails
                             )
                         )
                     }
@@ -2419,11 +2419,11 @@ class ProductDetailsFragment2(
                                 // promotion index is published at most once for the adapter.
                                 impressionTracker.publish(
                                     ImpressionModel(
-                                        posInList = j.index,
-                                        screenerName = "Promo",
-                                        addToCartImpressions = boundHolders,
-                                        productVm = productVm,
-                                        promotionName = j.value.promotionTitle
+                                        position = j.index,
+                                        bannerType = "Promo",
+                                        trackedViews = boundHolders,
+                                        productData = productVm,
+                                        promoTitle = (j.value as PromotionData).promotionTitle
                                     )
                                 )
                             }
