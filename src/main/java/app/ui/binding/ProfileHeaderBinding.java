@@ -57,7 +57,10 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
 
 
-    private ProfileHeaderBinding(ConstraintLayout rootView, AppCompatImageView closeIcon, AppCompatImageView leadIcon, ConstraintLayout lytCustomTab1, ConstraintLayout lytVideo, ConstraintLayout parentLayout, RecyclerView recyclerView, RecyclerView rvCustomTab1, RecyclerView rvCustomTab2, RecyclerView rvVideos, View separator, AppCompatImageView startIcon, AppCompatTextView subtitleView, AppCompatTextView titleView, AppCompatImageView trailIcon, AppCompatTextView headerText, ConstraintLayout lytCustomTab2, AppCompatTextView subheaderText) {
+    public final SingleViewBinding2 includedPanel;
+
+    private ProfileHeaderBinding(ConstraintLayout rootView, AppCompatImageView closeIcon, AppCompatImageView leadIcon, ConstraintLayout lytCustomTab1, ConstraintLayout lytVideo, ConstraintLayout parentLayout, RecyclerView recyclerView, RecyclerView rvCustomTab1, RecyclerView rvCustomTab2, RecyclerView rvVideos, View separator, AppCompatImageView startIcon, AppCompatTextView subtitleView, AppCompatTextView titleView, AppCompatImageView trailIcon, AppCompatTextView headerText, ConstraintLayout lytCustomTab2, AppCompatTextView subheaderText, SingleViewBinding2 includedPanel) {
+        this.includedPanel = includedPanel;
         this.subheaderText = subheaderText;
         this.lytCustomTab2 = lytCustomTab2;
         this.headerText = headerText;
@@ -186,7 +189,13 @@ public final class ProfileHeaderBinding implements ViewBinding {
             if (subheaderText == null) {
                 break missingId;
             }
-            return new ProfileHeaderBinding((ConstraintLayout) rootView, closeIcon, leadIcon, lytCustomTab1, lytVideo, parentLayout, recyclerView, rvCustomTab1, rvCustomTab2, rvVideos, separator, startIcon, subtitleView, titleView, trailIcon, headerText, lytCustomTab2, subheaderText);
+            id = R.id.includedPanel;
+            View includedPanelView = ViewBindings.findChildViewById(rootView, id);
+            if (includedPanelView == null) {
+                break missingId;
+            }
+            SingleViewBinding2 includedPanel = SingleViewBinding2.bind(includedPanelView);
+            return new ProfileHeaderBinding((ConstraintLayout) rootView, closeIcon, leadIcon, lytCustomTab1, lytVideo, parentLayout, recyclerView, rvCustomTab1, rvCustomTab2, rvVideos, separator, startIcon, subtitleView, titleView, trailIcon, headerText, lytCustomTab2, subheaderText, includedPanel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
