@@ -13,6 +13,6 @@ public abstract class FragmentComponentProvider implements Factory {
     public static SearchPresenter provideFragmentComponent(PresenterFactory factory, PresenterView view, SchedulerProvider schedulerProvider, CustomerRepository repository) {
         // Throws NullPointerException if the factory returns null, since a provides method may not
         // yield null.
-        return Preconditions.checkNotNullFromProvides(factory.provideFragmentComponent(view, schedulerProvider, repository));
+        return Preconditions.checkNotNullFromProvides(factory.create(view, schedulerProvider, repository));
     }
 }

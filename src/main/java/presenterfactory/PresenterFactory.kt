@@ -3,7 +3,7 @@ package presenterfactory
 import app.checkout.CustomerRepository
 import rx.SchedulerProvider
 import app.search2.SearchPresenter
-import search.SearchView
+import app.search2.PresenterView as SearchView
 
 class PresenterFactory {
 

@@ -130,6 +130,12 @@ final class Search {
     static void routes() {
         String algolia = ".*\\.algolia(net)?\\.(net|com)";
         on("POST", algolia, "/1/indexes/([^/]+)/query", r -> query(java.net.URLDecoder.decode(r.g(1), java.nio.charset.StandardCharsets.UTF_8), params(r)));
+        // multiple queries: one result per request, in the order asked
+        on("POST", algolia, "/1/indexes/\\*/queries", r -> {
+            List<Object> results = new ArrayList<>();
+            for (Object q : arr(r.json().get("requests"))) results.add(query(str(obj(q).get("indexName")), parseQuery(str(obj(q).get("params")))));
+            return map("results", results);
+        });
     }
 
     private Search() {}

@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class SearchManager(private val context: Context) {
 
-    private val client: Client
+    val client: Client
     private lateinit var queryAlgolia: Query
     private lateinit var filterQuery: Query
     private var index: Index? = null

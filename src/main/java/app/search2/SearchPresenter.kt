@@ -7,7 +7,7 @@ import app.analytics.util.AppUtils
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
 import app.analytics2.SearchManager
-import app.analytics2.TrackingEvent
+import analytics2.TrackingEvent
 import app.checkout.CustomerRepository
 import app.home2.HomePresenter
 import app.home2.buildPersoRecoFloors
@@ -20,6 +20,7 @@ import wishlist.WishlistRequest
 import com.zalrador.evacustomer.common.data.dto.AlgoliaSearchResponse
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoRequest
+import com.zalrador.evacustomer.common.data.dto.persoReco.ModelIdsWithRank
 import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import com.zalrador.evacustomer.common.data.dto.search.QuerySearch
@@ -64,8 +65,8 @@ class SearchPresenter(
     private var selectedProduct: PdVm? = null
     private var wishlistModelCodes: ArrayList<String> = arrayListOf()
     private var persoRecoResponse: PersoRecoResponse? = null
-    private var persoRecoModels: HashMap<String, Pair<String, *>>? = hashMapOf()
-    private var persoRecoSectionMap: HashMap<String, Pair<String, *>>? = hashMapOf()
+    private var persoRecoModels: HashMap<String, Pair<String?, ArrayList<ModelIdsWithRank>>>? = hashMapOf()
+    private var persoRecoSectionMap: HashMap<String, Pair<String?, ArrayList<ModelIdsWithRank>>>? = hashMapOf()
     private val querySearch: QuerySearch = QuerySearch()
 
     /**
@@ -76,13 +77,13 @@ class SearchPresenter(
         if (context == null) return
         // An empty stored tag means no advertising ID has been saved yet. Only in that case is the
         // ID fetched, off the main thread.
-        val firstListing = repository.rtbTag.isEmpty()
+        val firstListing = repository.getRtbUrl().isEmpty()
         if (firstListing) {
             Observable.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ id ->
-                    repository.setRtbTagIfPresent(id)
+                    repository.setRtbUrl(id)
                     // The listing is sent only after the fetch succeeds. If the lookup fails, the
                     // error is logged and no listing event is sent for this search.
                     loadListing(searchResult)
@@ -94,10 +95,10 @@ class SearchPresenter(
     }
 
     private fun loadListing(searchResult: String) {
-        val setRtbTagSingle = repository.setRtbTag2("pr_YOUR_PARTNER_ID_listing_$searchResult")
+        val setRtbTagSingle = repository.sendRtbTag("pr_YOUR_PARTNER_ID_listing_$searchResult")
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-        setRtbTagSingle.q({ }, { Timber.d(it) }).also { addDisposables(it) }
+        setRtbTagSingle.subscribe({ }, { Timber.d(it) }).also { addDisposables(it) }
     }
 
     fun querySearchValue(): QuerySearch = querySearch
@@ -112,15 +113,15 @@ class SearchPresenter(
     }
 
     fun checkTrendingDate() {
-        repository.countRecommendedProducts()
+        repository.getRecommendedProductCount()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ itemCount ->
                 if (itemCount == 0L) {
                     loadPersoRecoProductsFallback()
-                    return@v
+                    return@subscribe
                 }
-                val savedTimeMs = repository.appPreferences.getRecommendedProductsTime()
+                val savedTimeMs = repository.appPreferences.getRecommendedProductDownloadDate()
                 // A time of -1 or less means nothing was saved. Saved products are reused only
                 // when they were stored today; otherwise they are fetched again.
                 if (savedTimeMs > -1 && DateUtils.isToday(savedTimeMs)) {
@@ -136,7 +137,7 @@ class SearchPresenter(
     }
 
     private fun loadSavedRecommendedProducts() {
-        repository.getSavedRecommendedProducts()
+        repository.getRecommendedProducts()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
@@ -154,9 +155,9 @@ class SearchPresenter(
             .subscribe({ itemCount ->
                 if (itemCount == 0L) {
                     loadTrendingSearchList()
-                    return@v
+                    return@subscribe
                 }
-                val trendingEndTime = repository.appPreferences.getTrendingEndDate()
+                val trendingEndTime = repository.appPreferences.getTrendingSearchDownloadDate()
                 val currentTime = Date().time
                 // The stored list is used while no end date is known or the end date has not yet
                 // passed. After the end date, the list is fetched again.
@@ -189,7 +190,7 @@ class SearchPresenter(
                             // missing or zero value.
                             val endDate = response[0].endDate
                             endDate?.toLong()?.takeIf { it > 0 }?.let {
-                                repository.appPreferences.setTrendingEndDate(it)
+                                repository.appPreferences.setTrendingSearchDownloadDate(it)
                             }
                         }
                         ArrayList<TrendingSearch>().apply {
@@ -198,8 +199,8 @@ class SearchPresenter(
                                     TrendingSearch().apply {
                                         // Missing ids and labels become empty strings, so every
                                         // tag yields a row.
-                                        setId(response[it].id ?: "")
-                                        setEventLabel(response[it].getEventLabel() ?: "")
+                                        id = response[it].id ?: ""
+                                        eventLabel = response[it].eventLabel ?: ""
                                     },
                                 )
                             }
@@ -232,7 +233,7 @@ class SearchPresenter(
     }
 
     fun loadRecentSearchList() {
-        repository.getSavedTrendingSearches()
+        repository.getTrendingSearches()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ view.showTrendingSearches(it) }, {
@@ -253,7 +254,7 @@ class SearchPresenter(
 
     fun loadRecentSearches() {
         // Clearing the query marks that no search term is active while history is shown.
-        querySearch.setQuery("")
+        querySearch.query = ""
         repository.getRecentSearches()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -267,7 +268,7 @@ class SearchPresenter(
     }
 
     fun loadSearchHistory() {
-        querySearch.setQuery("")
+        querySearch.query = ""
         repository.getRecentlyViewed()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -291,13 +292,13 @@ class SearchPresenter(
         // dropped.
         pendingRequests++
         publishLoadState(BasePresenter.LoadState.LOADING)
-        querySearch.setQuery(searchTerm)
+        querySearch.query = searchTerm
 
         // This is the product query: up to 20 hits, limited to the listed attributes. The
         // suggestion rows below read the product fields from these attributes.
         val query = Query().apply {
-            o(searchTerm).m(20)
-            h(
+            setQuery(searchTerm).setHitsPerPage(20)
+            setAttributesToRetrieve(
                 "is_deca",
                 "image_link_home_en",
                 "link_en",
@@ -325,17 +326,17 @@ class SearchPresenter(
         }
         // This is the suggestion-index query, limited to 5 hits with default attributes.
         val query2 = Query().apply {
-            o(searchTerm).m(5)
+            setQuery(searchTerm).setHitsPerPage(5)
         }
         // The order of this list matters. The response's results array keeps it, and the parser
         // treats index 0 as products and any later index as suggestion pages.
         val queries = listOf(
-            IndexQuery(AppUtils.getProductIndex(true), query),
+            IndexQuery(AppUtils.getSortKey(true), query),
             IndexQuery(AppUtils.getSuggestionIndex(), query2),
         )
 
-        algoliaManager.client.t(queries, Client.MultipleQueriesStrategy.NONE, object : CompletionHandler {
-            override fun a(jsonObject: JSONObject?, algoliaException: AlgoliaException?) {
+        algoliaManager.client.multipleQueriesAsync(queries, Client.MultipleQueriesStrategy.NONE, object : CompletionHandler {
+            override fun requestCompleted(jsonObject: JSONObject?, algoliaException: AlgoliaException?) {
                 // Only the answer to the latest pending search is shown.
                 pendingRequests--
                 if (pendingRequests > 0) return
@@ -368,7 +369,7 @@ class SearchPresenter(
                         )
                         if (!hits.isNullOrEmpty()) {
                             suggestions?.add(
-                                SearchSuggestionModel(type = view.getSuggestionHeader(), viewType = 1),
+                                SearchSuggestionModel(header = view.getSuggestionHeader(), viewType = 1),
                             )
                             hits.forEach {
                                 suggestions?.add(
@@ -389,7 +390,7 @@ class SearchPresenter(
                         )
                         if (!hits.isNullOrEmpty()) {
                             suggestions?.add(
-                                SearchSuggestionModel(type = view.getProductHeader(), viewType = 1),
+                                SearchSuggestionModel(header = view.getProductHeader(), viewType = 1),
                             )
                             // Indices 0 through 5 are kept, so at most six product rows appear,
                             // although the query asks for up to 20 hits.
@@ -422,12 +423,12 @@ class SearchPresenter(
     private fun publishLoadState(loadState: BasePresenter.LoadState) {
         // Load states are delivered to the relay on the UI scheduler, whichever thread calls this.
         val subject = Observable.just(loadState).observeOn(schedulers.ui())
-        subject.subscribe(loadStateRelay, { Timber.tag("SearchPresenter").d(it) })
+        subject.subscribe(loadStateConsumer, { Timber.tag("SearchPresenter").d(it) })
             .also { addDisposables(it) }
     }
 
     fun resolveSportCategoryId(categoryId: String?, callback: (String?) -> Unit) {
-        repository.getSportCategory(categoryId)
+        repository.getSportByCategoryId(categoryId.orEmpty())
             ?.subscribeOn(schedulers.io())
             ?.observeOn(schedulers.ui())
             ?.subscribe(
@@ -450,7 +451,7 @@ class SearchPresenter(
                     {
                         // The save time is stamped only after the products are stored.
                         // checkTrendingDate then sees today's time and shows the saved rows.
-                        repository.appPreferences.saveRecommendedProductsTime()
+                        repository.appPreferences.setRecommendedProductDownloadDate()
                         checkTrendingDate()
                     },
                     { Timber.d(it) },
@@ -585,7 +586,7 @@ class SearchPresenter(
         }
         // A blank saved pincode falls back to a fixed default. A non-numeric stored value would
         // make toInt throw before the request is made.
-        val pincode = repository.userPreferences.getString("userPincode").ifBlank { "560001" }
+        val pincode = repository.getUserPincode().ifBlank { "560001" }
         ArrayList<PersoRecoRequest>().apply {
             add(PersoRecoRequest("home", pincode.toInt()))
         }.also {
@@ -613,10 +614,10 @@ class SearchPresenter(
             view.showMessage(ResourceIds2.noInternet)
             return
         }
-        val pincode = if (repository.userPreferences.getString("userPincode").isBlank()) {
+        val pincode = if (repository.getUserPincode().isBlank()) {
             "560001"
         } else {
-            repository.userPreferences.getString("userPincode")
+            repository.getUserPincode()
         }
         val suiReqModel = ArrayList<PersoRecoRequest>().apply {
             // Both sections are asked for in one request with the same pincode. Their codes are
@@ -649,8 +650,8 @@ class SearchPresenter(
         section: String,
         trackingData: Analytics?,
     ) {
-        val token = repository.authToken
-        val customerId = repository.customerId
+        val token = repository.getLoginAuthToken().orEmpty()
+        val customerId = repository.getCustomerId()
 
         if (token.isNotBlank() && view.isNetworkAvailable()) {
             val model = WishlistRequest(token, "primary", modelCodeList)
@@ -663,7 +664,7 @@ class SearchPresenter(
                 .subscribe(
                     { response ->
                         wishlistModelCodes = arrayListOf()
-                        val wishlistItems = response?.items
+                        val wishlistItems = response?.modelIdList
                         // Analytics events are logged only when the response carries items. The
                         // view is told about the section either way.
                         if (wishlistItems != null) {
@@ -671,14 +672,14 @@ class SearchPresenter(
                                 wishlistModelCodes.add(items)
                             }
                             view.updateWishlist(wishlistModelCodes)
-                            view.logAnalyticsEvent(AnalyticsEvent.FACTORY.addToWishlist(trackingData))
-                            view.logMarketingEvent(
+                            view.trackEvent(AnalyticsEvent.productSavedToWishlist(trackingData))
+                            view.sendEvent(
                                 AnalyticsEvent2.factory.addToWishlistFrom(
                                     trackingData,
                                     "Search Page",
                                 ),
                             )
-                            view.logCommerceEvent(
+                            view.sendTrackedEvent(
                                 TrackingEvent.factory.addedToWishlist(
                                     trackingData?.itemID,
                                     trackingData?.productName,
@@ -733,7 +734,7 @@ class SearchPresenter(
                     if (!persoRecoFloors.isNullOrEmpty()) {
                         // The floors are attached to the selected product only when one is set.
                         // They are shown either way, but only when the list is non-empty.
-                        selectedProduct?.setPersoReco(persoRecoFloors)
+                        selectedProduct?.persoReco = persoRecoFloors
                         view.showPersoReco(persoRecoFloors)
                     }
                 },
@@ -748,7 +749,7 @@ class SearchPresenter(
         persoRecoModels = buildPersoRecoMap(persoReco)
         // The codes are joined with commas for the "[in]" filter. For example, codes A and B give
         // "A,B". The map is stored because the model-card step ranks cards by it.
-        return persoRecoModels?.values?.joinToString(",") { it.first }
+        return persoRecoModels?.values?.joinToString(",") { it.first.orEmpty() }
     }
 
     private fun buildPersoRecoIdsForSection(
@@ -758,7 +759,7 @@ class SearchPresenter(
         if (persoReco == null) return null
         val sections = buildPersoRecoMap(persoReco)
         if (section == "PersoReco") persoRecoSectionMap = sections else persoRecoSectionMap = sections
-        return sections?.values?.joinToString(",") { it.first }
+        return sections?.values?.joinToString(",") { it.first.orEmpty() }
     }
 
     private fun handlePersoRecoError(e1: Throwable): Boolean {
@@ -772,11 +773,11 @@ class SearchPresenter(
                 if (error.isNotBlank()) {
                     val gson = Gson()
                     val err = gson.fromJson(error, WishlistErrorResponse::class.java)
-                    val message = err.message
+                    val message = err.errorMessage
                     return if (message.isNullOrBlank()) {
                         false
                     } else {
-                        view.showErrorMessage(err.message!!)
+                        view.showErrorMessage(err.errorMessage!!)
                         true
                     }
                 }
