@@ -2157,6 +2157,7 @@ public abstract class DaggerAppComponent {
     private Provider homeScanProductV2FragmentProvider;
     private Provider addUpdateAddressFragmentProvider;
     private Provider recentSearchFragmentProvider;
+    private Provider searchSuggestionFragmentProvider;
     private Provider sportCategoryFragmentProvider;
     private Provider purchaseHistoryFragmentProvider;
     private Provider billsDetailFragmentProvider;
@@ -2426,6 +2427,12 @@ public abstract class DaggerAppComponent {
           return new RecentSearchFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      searchSuggestionFragmentProvider = new Provider() {
+        @Override
+        public SearchSuggestionInjector.Factory get() {
+          return new SearchSuggestionInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       sportCategoryFragmentProvider = new Provider() {
         @Override
         public SportCategorySubcomponent.Factory get() {
@@ -2618,6 +2625,7 @@ public abstract class DaggerAppComponent {
           .put(SportFragment.class, sportFragmentProvider)
           .put(SportCategoryFragment.class, sportCategoryFragmentProvider)
           .put(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment.class, recentSearchFragmentProvider)
+          .put(com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment.class, searchSuggestionFragmentProvider)
           .put(StoreChoiceFragment.class, storeChoiceFragmentProvider)
           .put(CartAddedDialog.class, cartAddedDialogProvider)
           .put(app.videodialog.VideoDialogFragment.class, videoDialogFragmentProvider)
@@ -4936,6 +4944,73 @@ public abstract class DaggerAppComponent {
     private RecentSearchFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
         CategoriesComponent categoriesComponent) {
       this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Injector for search suggestions. Besides the presenter and adapter, it sets Gson, the
+     * impression tracker and the search manager, each taken from the app component's providers at
+     * inject time.
+     */
+    private static final class SearchSuggestionFragmentInjector implements SearchSuggestionFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final SearchSuggestionFragmentInjector self = this;
+
+        private final presenterfactory.PresenterFactory factory;
+
+        private final com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment fragment;
+
+        private com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment injectFragment(com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            // These three setters run after the base-class fields, so anything the fragment does
+            // in its own setters can already see the presenter callback.
+            search.SearchSuggestionInjector.setGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+            search.SearchSuggestionInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            search.SearchSuggestionInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+            return instance;
+        }
+
+        private app.search2.SearchPresenter createPresenter() {
+            return presenterfactory.FragmentComponentProvider.provideFragmentComponent(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment) instance);
+        }
+
+        private SearchSuggestionFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, presenterfactory.PresenterFactory factory,
+                com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class SearchSuggestionInjectorFactory implements SearchSuggestionInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SearchSuggestionFragmentSubcomponent createInjector(com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SearchSuggestionFragmentInjector(component, categoriesComponent, new presenterfactory.PresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment) instance);
+    }
+
+    private SearchSuggestionInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
       this.categoriesComponent = categoriesComponent;
     }
   }

@@ -48,7 +48,7 @@ class SuggestionAdapter(
     private val onWishlistIconClick: HomePageListener,
 
     private val suggestionRecoAdapterClickListener: RecommendedAdapter.SuggestionRecoAdapterClickListener,
-    private var onProductToAddToCart: (AlgoliaSearchResponse) -> Unit
+    private var onProductToAddToCart: (String) -> Unit
 ) : RecyclerView.Adapter<ViewHolderBase>() {
 
     private var isExpanded: Boolean = false
@@ -92,12 +92,12 @@ class SuggestionAdapter(
      * called per floor, so binding one floor also shows the other floor's header.
      */
     private fun showRecoSection(moreViewType: ShimmerListBinding8, holder: RecoViewHolder) {
-        moreViewType.rvReco.visibility = View.VISIBLE
-        moreViewType.txvRecoTitleSmall.visibility = View.VISIBLE
-        holder.binding.firstStat.lytHeaderReco.visibility = View.VISIBLE
-        holder.binding.secondStat.lytHeaderReco.visibility = View.VISIBLE
-        moreViewType.cvProductDetailsHorizontalScroll.visibility = View.VISIBLE
-        moreViewType.shimmerReco.visibility = View.GONE
+        moreViewType.itemList.visibility = View.VISIBLE
+        moreViewType.moreView.visibility = View.VISIBLE
+        holder.binding.firstStat.headerRow.visibility = View.VISIBLE
+        holder.binding.secondStat.headerRow.visibility = View.VISIBLE
+        moreViewType.horizontalList.visibility = View.VISIBLE
+        moreViewType.loadingShimmer.visibility = View.GONE
     }
 
 
@@ -114,11 +114,11 @@ class SuggestionAdapter(
             val tvTitle = reco
 
             if (pdReco.recoData.isNullOrEmpty().not()) {
-                tvTitle.lytHeaderReco.visibility =View.VISIBLE
-                rcvShimmerTwo.rvReco.visibility = View.VISIBLE
-                tvTitle.cvProductDetailsHorizontalScroll.visibility = View.VISIBLE
-                rcvShimmerTwo.shimmerReco.visibility = View.GONE
-                rcvShimmerTwo.rvReco.apply {
+                tvTitle.headerRow.visibility =View.VISIBLE
+                rcvShimmerTwo.itemList.visibility = View.VISIBLE
+                tvTitle.horizontalList.visibility = View.VISIBLE
+                rcvShimmerTwo.loadingShimmer.visibility = View.GONE
+                rcvShimmerTwo.itemList.apply {
                     setHasFixedSize(true)
                     setItemViewCacheSize(10)
                     // The layout manager and spacing decoration are added only the first time.
@@ -144,38 +144,38 @@ class SuggestionAdapter(
                         viewType,
                         context,
                         pdReco,
-                        rcvShimmerTwo.rvReco
+                        rcvShimmerTwo.itemList
                     )
                 }
                 // Old scroll listeners are cleared before the scroll indicator attaches again, so
                 // a rebound row does not drive the indicator from earlier listeners.
-                rcvShimmerTwo.rvReco.clearOnScrollListeners()
-                tvTitle.cvProductDetailsHorizontalScroll.attachRecyclerView(rcvShimmerTwo.rvReco)
+                rcvShimmerTwo.itemList.clearOnScrollListeners()
+                tvTitle.horizontalList.attachRecyclerView(rcvShimmerTwo.itemList)
 
                 // Both small and big titles must be present to use the two-line header; otherwise
                 // it falls back to title, or to empty text.
                 if(pdReco.smallTitle.isNullOrEmpty() || pdReco.bigTitle.isNullOrEmpty()){
-                    tvTitle.txvRecoTitleSmall.visibility = View.GONE
+                    tvTitle.moreView.visibility = View.GONE
                     tvTitle.titleView.text = pdReco.title ?:""
                 }else {
-                    tvTitle.txvRecoTitleSmall.visibility = View.VISIBLE
-                    tvTitle.txvRecoTitleSmall.setTypeface(null, Typeface.BOLD)
-                    tvTitle.txvRecoTitleSmall.setTextColor(
+                    tvTitle.moreView.visibility = View.VISIBLE
+                    tvTitle.moreView.setTypeface(null, Typeface.BOLD)
+                    tvTitle.moreView.setTextColor(
                         ContextCompat.getColor(
                             context,
                             app.res.ColorIds.recoSmallTitle
                         )
                     )
-                    tvTitle.txvRecoTitleSmall.text = pdReco.smallTitle
+                    tvTitle.moreView.text = pdReco.smallTitle
                     tvTitle.titleView.text = pdReco.bigTitle
                 }
 
             } else
                 {
-                tvTitle.lytHeaderReco.visibility =View.GONE
-                rcvShimmerTwo.rvReco.visibility = View.GONE
-                tvTitle.cvProductDetailsHorizontalScroll.visibility = View.GONE
-                rcvShimmerTwo.shimmerReco.visibility = View.VISIBLE
+                tvTitle.headerRow.visibility =View.GONE
+                rcvShimmerTwo.itemList.visibility = View.GONE
+                tvTitle.horizontalList.visibility = View.GONE
+                rcvShimmerTwo.loadingShimmer.visibility = View.VISIBLE
             }
         }
 
@@ -245,14 +245,14 @@ class SuggestionAdapter(
                     }
 
                     // Setup small title label
-                    section.txvRecoTitleSmall.setTypeface(null, Typeface.BOLD)
-                    section.txvRecoTitleSmall.setTextColor(
+                    section.moreView.setTypeface(null, Typeface.BOLD)
+                    section.moreView.setTextColor(
                         ContextCompat.getColor(
                             context,
                             app.res.ColorIds.recoSmallTitle
                         )
                     )
-                    section.txvRecoTitleSmall.text = context.getString(ResourceIds2.floorSmallTitle)
+                    section.moreView.text = context.getString(ResourceIds2.floorSmallTitle)
 
                     // Show section title
                     section.titleView.text = context.getString(ResourceIds2.floorTitle)
@@ -261,9 +261,9 @@ class SuggestionAdapter(
                     showRecoSection(section, holder)
 
                     // Configure RecyclerView
-                    val recyclerView = applyRecyclerViewDefaults(section.rvReco)
-                    section.rvReco.clearOnScrollListeners()
-                    section.cvProductDetailsHorizontalScroll.attachRecyclerView(section.rvReco)
+                    val recyclerView = applyRecyclerViewDefaults(section.itemList)
+                    section.itemList.clearOnScrollListeners()
+                    section.horizontalList.attachRecyclerView(section.itemList)
 
                     // Set adapter
                     val parentContext = recyclerView.context
@@ -330,7 +330,7 @@ class SuggestionAdapter(
                     ClickTracer.end()
                 }
             }
-            suggestionProductBinding.lytVariations.setOnClickListener { v ->
+            suggestionProductBinding.contentRow.setOnClickListener { v ->
                 ClickTracer.begin(v)
                 try {
                     onVariationsClick(v)
@@ -420,9 +420,9 @@ class SuggestionAdapter(
                         .load(product.productImage)
                         .placeholder(DrawableIds.productPlaceholder)
                         .centerCrop()
-                        .into(suggestionProductBinding.imgProduct)
-                    suggestionProductBinding.txvProductName.text = product.productName
-                    suggestionProductBinding.txvPrice.text = AppUtils.formatRupees(product.price)
+                        .into(suggestionProductBinding.icon)
+                    suggestionProductBinding.titleView.text = product.productName
+                    suggestionProductBinding.priceView.text = AppUtils.formatRupees(product.price)
                     bindProductVariations(product, this)
 
                 }
@@ -442,10 +442,10 @@ class SuggestionAdapter(
                     val floorOne = floorData.recommendedProduct1
                     // Floor one always binds into firstStat and floor two into secondStat;
                     // bindFloor picks the section by the exact name "sui_one".
-                    if(floorOne.isNullOrEmpty().not())bindFloor(this, "sui_one",floorData.recommendedProduct1)
+                    if(floorOne.isNullOrEmpty().not())bindFloor(this, "sui_one",floorData.recommendedProduct1 as ArrayList<HomePageResponse.ModelCard>?)
 
                     val floorTwo = floorData.recommendedProduct2
-                    if(floorTwo.isNullOrEmpty().not())bindFloor(this, "sui_two", floorData.recommendedProduct2)
+                    if(floorTwo.isNullOrEmpty().not())bindFloor(this, "sui_two", floorData.recommendedProduct2 as ArrayList<HomePageResponse.ModelCard>?)
                 }
 
             }
@@ -458,7 +458,7 @@ class SuggestionAdapter(
                     // string. Example: "red shoes" highlights "shoes", starting at index 4.
                     val lastWord = suggestion?.trim()?.split(" ")?.last()
                     if (suggestion.isNullOrBlank() || lastWord.isNullOrBlank()) {
-                        binding.txvSuggestion.text = ""
+                        binding.label.text = ""
                     } else {
                         val spannable = AppUtils.applyColorSpan(
                             context,
@@ -469,7 +469,7 @@ class SuggestionAdapter(
                             app.res.ColorIds.suggestionHighlight,
                             1
                         )
-                        binding.txvSuggestion.text = spannable
+                        binding.label.text = spannable
                     }
                 }
             }
@@ -600,10 +600,10 @@ class SuggestionAdapter(
             87 -> {
                 // This is an unchecked cast: it throws ClassCastException if the incoming list is
                 // not an ArrayList. Its elements may still be null, despite the element type.
-                floorData.recommendedProduct1 = list as ArrayList<HomePageResponse.ModelCard>
+                floorData.recommendedProduct1 = list as ArrayList<Any?>
             }
 
-            88 -> floorData.recommendedProduct2 = list as ArrayList<HomePageResponse.ModelCard>
+            88 -> floorData.recommendedProduct2 = list as ArrayList<Any?>
         }
 
         notifyDataSetChanged()
@@ -616,7 +616,7 @@ class SuggestionAdapter(
     ) {
         val models = item.variations?.modelArr
         if (models.isNullOrEmpty()) {
-            holder.suggestionProductBinding.lytVariations.visibility = GONE
+            holder.suggestionProductBinding.contentRow.visibility = GONE
             return
         }
 
@@ -639,36 +639,36 @@ class SuggestionAdapter(
                 }
 
                 2 -> {
-                    holder.suggestionProductBinding.viewColorSecond.visibility = GONE
+                    holder.suggestionProductBinding.cornerMiddle.visibility = GONE
                     bindFirstColorBar(models[1], holder)
                     bindThirdColorBar(models[2], holder)
                 }
 
                 1 -> {
-                    holder.suggestionProductBinding.viewColorThird.visibility = GONE
-                    holder.suggestionProductBinding.viewColorSecond.visibility = GONE
+                    holder.suggestionProductBinding.cornerBottom.visibility = GONE
+                    holder.suggestionProductBinding.cornerMiddle.visibility = GONE
                     bindFirstColorBar(models[1], holder)
                     if (models[1].modelDetails?.businessColor.isNullOrBlank()) {
-                        holder.suggestionProductBinding.lytVariations.visibility = INVISIBLE
+                        holder.suggestionProductBinding.contentRow.visibility = INVISIBLE
                     }
                 }
             }
 
             // Runs after every branch, so it overrides the INVISIBLE set in case 1; the layout
             // ends up VISIBLE whenever there are two or more models.
-            holder.suggestionProductBinding.lytVariations.visibility = VISIBLE
+            holder.suggestionProductBinding.contentRow.visibility = VISIBLE
 
             if (extra > 0) {
-                holder.suggestionProductBinding.txvMoreVariations.visibility = VISIBLE
-                holder.suggestionProductBinding.txvMoreVariations.text = "+$extra"
+                holder.suggestionProductBinding.subtitleView.visibility = VISIBLE
+                holder.suggestionProductBinding.subtitleView.text = "+$extra"
             } else {
-                holder.suggestionProductBinding.txvMoreVariations.text = ""
-                holder.suggestionProductBinding.txvMoreVariations.visibility = GONE
+                holder.suggestionProductBinding.subtitleView.text = ""
+                holder.suggestionProductBinding.subtitleView.visibility = GONE
             }
 
         } else {
             // A single model shows no variation strip, the same as no models at all.
-            holder.suggestionProductBinding.lytVariations.visibility = GONE
+            holder.suggestionProductBinding.contentRow.visibility = GONE
         }
     }
 
@@ -677,12 +677,12 @@ class SuggestionAdapter(
         holder: ProductViewHolder
     ) {
         if (model.modelDetails?.businessColor.isNullOrBlank()) {
-            holder.suggestionProductBinding.viewColorFirst.visibility = GONE
+            holder.suggestionProductBinding.cornerTop.visibility = GONE
         } else {
-            holder.suggestionProductBinding.viewColorFirst.visibility = VISIBLE
+            holder.suggestionProductBinding.cornerTop.visibility = VISIBLE
             // Color.parseColor throws IllegalArgumentException on text it cannot parse; only blank
             // or null values are screened out above.
-            holder.suggestionProductBinding.viewColorFirst.setBackgroundColor(
+            holder.suggestionProductBinding.cornerTop.setBackgroundColor(
                 Color.parseColor(
                     model.modelDetails?.businessColor
                 )
@@ -695,10 +695,10 @@ class SuggestionAdapter(
         holder: ProductViewHolder
     ) {
         if (model.modelDetails?.businessColor.isNullOrBlank()) {
-            holder.suggestionProductBinding.viewColorSecond.visibility = GONE
+            holder.suggestionProductBinding.cornerMiddle.visibility = GONE
         } else {
-            holder.suggestionProductBinding.viewColorSecond.visibility = VISIBLE
-            holder.suggestionProductBinding.viewColorSecond.setBackgroundColor(
+            holder.suggestionProductBinding.cornerMiddle.visibility = VISIBLE
+            holder.suggestionProductBinding.cornerMiddle.setBackgroundColor(
                 Color.parseColor(
                     model.modelDetails?.businessColor
                 )
@@ -711,10 +711,10 @@ class SuggestionAdapter(
         holder: ProductViewHolder
     ) {
         if (model.modelDetails?.businessColor.isNullOrBlank()) {
-            holder.suggestionProductBinding.viewColorThird.visibility = GONE
+            holder.suggestionProductBinding.cornerBottom.visibility = GONE
         } else {
-            holder.suggestionProductBinding.viewColorThird.visibility = VISIBLE
-            holder.suggestionProductBinding.viewColorThird.setBackgroundColor(
+            holder.suggestionProductBinding.cornerBottom.visibility = VISIBLE
+            holder.suggestionProductBinding.cornerBottom.setBackgroundColor(
                 Color.parseColor(
                     model.modelDetails?.businessColor
                 )

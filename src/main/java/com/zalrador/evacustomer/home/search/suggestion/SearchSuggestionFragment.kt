@@ -1,0 +1,179 @@
+package com.zalrador.evacustomer.home.search.suggestion
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics2.SearchManager
+import app.cart.state.AddToCartBottomSheet
+import app.imaging.ImageLoader
+import app.res.R
+import app.search2.PresenterView
+import app.search2.SearchPresenter
+import app.selrevio.SelreVioFragment
+import app.ui.binding.SearchSuggestionBinding
+import com.google.gson.Gson
+import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.common.data.dto.AlgoliaModel
+import com.zalrador.evacustomer.common.data.dto.AlgoliaSearchResponse
+import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import com.zalrador.evacustomer.common.data.dto.product.PdReco
+import com.zalrador.evacustomer.common.data.dto.search.SearchSuggestionModel
+import com.zalrador.evacustomer.common.data.dto.searchAnimation.SearchBarAnimation
+import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import com.zalrador.evacustomer.common.data.entity.RecommendedProduct
+import com.zalrador.evacustomer.home.HomeAnalytics
+import listeners.HomePageListener
+import app.analytics.util.MediaComponent as ImpressionTracker
+
+/**
+ * Search suggestions: as the user types, the text is looked up on Algolia
+ * (SearchPresenter.searchSuggestions) and the suggestion texts and products are listed through
+ * SuggestionAdapter. A suggestion opens the search results for its text, a product its page.
+ */
+class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
+    SuggestionAdapter.OnSuggestionItemClickListener, HomePageListener,
+    RecommendedAdapter.SuggestionRecoAdapterClickListener {
+
+    @JvmField
+    var gson: Gson? = null
+
+    @JvmField
+    var impressionTracker: ImpressionTracker? = null
+
+    @JvmField
+    var searchManager: SearchManager? = null
+
+    private var binding: SearchSuggestionBinding? = null
+
+    private var suggestionAdapter: SuggestionAdapter? = null
+
+    /**
+     * Opens the add-to-cart sheet for a single model code; when offline, only a snackbar is shown.
+     */
+    private val addToCartAction: (String) -> Unit = { modelCode: String ->
+        if (isNetworkAvailable()) {
+            AddToCartBottomSheet.newInstance(arrayListOf(modelCode))
+                .show(childFragmentManager, "AddToCartBottomSheet")
+        } else {
+            showSnackbarRes(R.string.no_internet)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = SearchSuggestionBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        suggestionAdapter = SuggestionAdapter(
+            requireContext(), this, ImageLoader.with(this), null, this, this, addToCartAction
+        )
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.recyclerView?.adapter = suggestionAdapter
+        binding?.inputField?.doAfterTextChanged { text ->
+            searchManager?.let { presenter.searchSuggestions(it, text?.toString().orEmpty(), false) }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    fun getBinding(): SearchSuggestionBinding? = binding
+
+    override fun getGson(): Gson = gson ?: Gson()
+
+    override fun getSuggestionHeader(): String = getString(R.string.search_suggestions)
+
+    override fun getProductHeader(): String = getString(R.string.search_products)
+
+    override fun showSuggestions(suggestions: ArrayList<SearchSuggestionModel>?) {
+        // null means the lookup failed: the rows shown stay as they were.
+        suggestions?.let { suggestionAdapter?.replaceItems(it) }
+    }
+
+    override fun showPersoReco(floors: ArrayList<PdReco>?) {
+        suggestionAdapter?.setRecommendations(floors)
+    }
+
+    override fun showMessage(resId: Int) {
+        showToastRes(resId)
+    }
+
+    override fun showToast(resId: Int) {
+        showToastRes(resId)
+    }
+
+    // The rows shown before typing (recent, trending, recently viewed, recommended) belong to
+    // SearchSuggestionAdapter, which is not on this screen: this screen asks for none of them.
+    override fun showSearchBarAnimation(animation: SearchBarAnimation?) {}
+
+    override fun showRecommendedProducts(products: List<*>?, isPersonalized: Boolean) {}
+
+    override fun showTrendingSearches(trendingSearches: List<*>?) {}
+
+    override fun showRecentSearches(recentSearches: List<*>?) {}
+
+    override fun showRecentlyViewed(recentlyViewed: List<*>?) {}
+
+    override fun onRecentSearchDeleted() {}
+
+    override fun updateWishlist(modelCodes: ArrayList<String>?) {
+        suggestionAdapter?.notifyDataSetChanged()
+    }
+
+    override fun onAddedToWishlist(section: String?) {
+        showSnackbarRes(R.string.add_to_wishlist_success)
+    }
+
+    override fun onSuggestionClicked(suggestion: SearchSuggestionModel, position: Int) {
+        val bundle = Bundle().apply {
+            putString("extra_search_query", suggestion.suggestion)
+            putString("source", "Search_Suggestion")
+        }
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent(action = "NAVIGATE_RECENT_SEARCH", data = bundle))
+    }
+
+    override fun onProductClicked(product: AlgoliaSearchResponse?, position: Int) {
+        openProduct(product?.modelId)
+    }
+
+    override fun onVariationsRequested(variations: ArrayList<AlgoliaModel>?) {
+        if (!variations.isNullOrEmpty()) {
+            SelreVioFragment.newInstanceWithProductColors(variations, null).show(
+                childFragmentManager,
+                SelreVioFragment.getTag()
+            )
+        }
+    }
+
+    override fun onClickHomePageModelCardWishlistIcon(
+        modelCard: HomePageResponse.ModelCard,
+        position: Int,
+        screenName: String,
+        content: Analytics?
+    ) {
+        presenter.addToWishlistAndReport(arrayListOf(modelCard.modelcode.orEmpty()), screenName, content)
+    }
+
+    override fun onRecommendedProductClicked(wishlistModelCard: RecommendedProduct, type: String, analytics: Analytics?) {
+        openProduct(wishlistModelCard.modelId)
+    }
+
+    private fun openProduct(modelCode: String?) {
+        val bundle = Bundle().apply {
+            putString("extra_model_code", modelCode)
+            putString("EXTRA_SCREEN_NAME", "Home_Search_Page")
+        }
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL", bundle))
+    }
+}
