@@ -16,7 +16,7 @@ import timber.log.Timber
 import res.R
 import tracing.ClickTracer
 import app.analytics.util.AppUtils
-import util.debounceClick
+import app.analytics.util.setThrottledClickListener
 import app.analytics.util.formatCount
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -90,26 +90,26 @@ class RecentViewedAdapter(
         val discountValue = view.discountPercentage.toInt()
         if (discountValue > 0) {
             if (view.discountPercentage.toInt() > 0) {
-                holder.binding.txvPercentDiscount.text = String.format(
+                holder.binding.textLabel8.text = String.format(
                     Locale.getDefault(),
                     context.getString(R.string.discount_label),
                     view.discountPercentage.toInt()
                 )
             }
             if (view.slashedPrice > 0.0) {
-                holder.binding.txvOriginalPrice.text = AppUtils.formatRupees(view.slashedPrice)
+                holder.binding.textLabel9.text = AppUtils.formatRupees(view.slashedPrice)
             }
             // The strike-through flag is both set and cleared, because holders are reused and may
             // still carry the flag from an earlier item.
-            holder.binding.txvOriginalPrice.paintFlags =
-                if (view.showSlash) holder.binding.txvOriginalPrice.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
-                else holder.binding.txvOriginalPrice.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            holder.binding.textLabel9.paintFlags =
+                if (view.showSlash) holder.binding.textLabel9.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+                else holder.binding.textLabel9.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG.inv()
 
         }
         // Visibility is decided on every bind, outside the discount branch, so a reused holder
         // never keeps views shown for a previous item.
-        holder.binding.txvPercentDiscount.visibility = if (view.discountPercentage.toInt() > 0) View.VISIBLE else View.GONE
-        holder.binding.txvOriginalPrice.visibility = if (view.slashedPrice > 0.0) View.VISIBLE else View.GONE
+        holder.binding.textLabel8.visibility = if (view.discountPercentage.toInt() > 0) View.VISIBLE else View.GONE
+        holder.binding.textLabel9.visibility = if (view.slashedPrice > 0.0) View.VISIBLE else View.GONE
     }
 
 
@@ -146,10 +146,10 @@ class RecentViewedAdapter(
 
     fun bindItem(holder: RecentViewHolder, position: Int) {
         if (products.isNotEmpty()) {
-            AppUtils.styleProductsLayout(holder.binding.lytProducts, true, context)
+            AppUtils.styleProductsLayout(holder.binding.frameTop, true, context)
             holder.binding.imageIcon3.layoutParams.height =
                 context.resources.getDimension(R.dimen.search_product_image_height).toInt()
-            holder.binding.lytProducts.visibility = View.VISIBLE
+            holder.binding.frameTop.visibility = View.VISIBLE
             val item = products[position]
 
             // ---- IMAGE ----
@@ -197,7 +197,7 @@ class RecentViewedAdapter(
             bindRatings(item.ratings, item.reviewCount, holder.binding)
             holder.binding.linearFooter.visibility = View.GONE
             // ---- WISHLIST ----
-            val wishlistIcon = holder.binding.imvWishlistAdd
+            val wishlistIcon = holder.binding.imageIcon5
             // Wishlist codes are reloaded on every bind, so the icon reflects the stored state at
             // bind time.
             val allWishlistModelCodes = AppUtils.loadWishlistModelCodes(context)
@@ -205,17 +205,17 @@ class RecentViewedAdapter(
 
             // The click lambdas capture this bind's item and are replaced on each bind, so a
             // reused holder acts on its current item.
-            wishlistIcon.debounceClick {
+            wishlistIcon.setThrottledClickListener {
                 if (position > -1L) {
                     wishlistListener.onRecentViewWishlistClick(item, "RecentViewedAdapter")
                 }
             }
 
             // ---- ADD TO CART ----
-            holder.binding.btnAddToCart.debounceClick {
+            holder.binding.imageIcon2.setThrottledClickListener {
                 addToCartCallback(item.modelId)
             }
-        }else holder.binding.lytProducts.visibility = View.GONE
+        }else holder.binding.frameTop.visibility = View.GONE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentViewHolder {
