@@ -60,6 +60,8 @@ public abstract class ViewIds {
     public static int nested_auth = R.id.nested_auth;
     public static int returnReasonFragment = R.id.returnReasonFragment;
     public static int returnSelectedFragment = R.id.returnSelectedFragment;
+    public static int refundModeFragment = R.id.refundModeFragment;
+    public static int cancelWrongSizeFragment = R.id.cancelWrongSizeFragment;
     public static int ninthText = R.id.ninthText;
     public static int notificationsFragment = R.id.notificationsFragment;
     public static int onlineShoppingFragment = R.id.onlineShoppingFragment;

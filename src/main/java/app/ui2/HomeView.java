@@ -123,6 +123,10 @@ public interface HomeView extends BaseView {
 
     void navigateToReturnReason(Bundle data);
 
+    void navigateToRefundMode(Bundle data);
+
+    void navigateToCancelWrongSizeReason(Bundle data);
+
     void openDealsPage(Bundle data);
 
     void openCollections(Bundle data);

@@ -2605,6 +2605,14 @@ class HomeActivity :
 		NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.returnReasonFragment, data)
 	}
 
+	override fun navigateToRefundMode(data: Bundle?) {
+		NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.refundModeFragment, data)
+	}
+
+	override fun navigateToCancelWrongSizeReason(data: Bundle?) {
+		NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.cancelWrongSizeFragment, data)
+	}
+
 	override fun openCompare(args: Bundle?) {
 		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.compare, args)
 	}

@@ -689,11 +689,11 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "RETURN_REASON_SELECTED" -> view.refresh()
             "NAVIGATE_EXCHANGE_CANCEL" -> view.openCompare(event.args)
 
-            "NAVIGATE_REFUND_MODE" -> view.openRewards(event.args)
+            "NAVIGATE_REFUND_MODE" -> view.navigateToRefundMode(event.args)
             "NAVIGATE_ADDRESS_CHOICE_TO_CANCEL_COMMON_ADDRESS" -> view.openMap(event.args)
             "NAVIGATE_CANCEL_REASON" -> view.openSurvey(event.args)
             "ADD_MODIFY_DONE" -> view.refresh()
-            "NAVIGATE_ADDRESS_CHOICE_TO_REFUND_MODE" -> view.openRewards(event.args)
+            "NAVIGATE_ADDRESS_CHOICE_TO_REFUND_MODE" -> view.navigateToRefundMode(event.args)
             "NAVIGATE_RETURNS_RESULT" -> view.openCollections(event.args)
 
             "NAVIGATE_RETURN_REASON" -> view.navigateToReturnReason(event.args)
@@ -702,8 +702,8 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "NAVIGATE_ADDRESS_CHOICE" -> view.openMap(event.args)
 
             "NAVIGATE_TO_CANCEL_WRONG_SIZE_COMMON_ADDRESS" -> view.openMap(event.args)
-            "NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON" -> view.openSurvey(event.args)
-            "NAVIGATE_TO_CANCEL_WRONG_SIZE_TO_REFUND" -> view.openRewards(event.args)
+            "NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON" -> view.navigateToCancelWrongSizeReason(event.args)
+            "NAVIGATE_TO_CANCEL_WRONG_SIZE_TO_REFUND" -> view.navigateToRefundMode(event.args)
 
             "NAVIGATE_PRODUCT_EXCHANGE" -> view.openSizeGuide(event.args)
             "UPDATE_EXCHANGE_SCREEN_TOOLBAR" -> view.openVideo(event.args)

@@ -51,7 +51,7 @@ class RefundModeAdapter(private val context: Context, private val listener: OnRe
         if (position == -1) {
             notifyDataSetChanged()
         } else {
-            x(position)
+            notifyItemChanged(position)
         }
     }
 
@@ -71,7 +71,7 @@ class RefundModeAdapter(private val context: Context, private val listener: OnRe
      */
     fun selectPosition(position: Int) {
         tempIndex = position
-        x(position)
+        notifyItemChanged(position)
     }
     override fun getItemCount(): Int {
         return refundModes.size
@@ -87,10 +87,10 @@ class RefundModeAdapter(private val context: Context, private val listener: OnRe
         // Error text takes precedence over alert text; neither branch hides the layout again, so a
         // reused holder can keep a stale message.
         if (item.errorMessage?.isNotEmpty() == true) {
-            holder.binding.lytStockErrorMessage.visibility = View.VISIBLE
+            holder.binding.bottomContainer.visibility = View.VISIBLE
             holder.binding.subtitleText.text = item.errorMessage
         } else if (item.alertMessage?.isNotEmpty() == true) {
-            holder.binding.lytStockErrorMessage.visibility = View.VISIBLE
+            holder.binding.bottomContainer.visibility = View.VISIBLE
             holder.binding.subtitleText.text = item.alertMessage
         }
         // A null configuration counts as enabled; only an explicit false dims and disables the
@@ -114,31 +114,31 @@ class RefundModeAdapter(private val context: Context, private val listener: OnRe
                     // accountData is inserted between grey segments in black.
                     val txt = "<font color=#8996A2> Refund amount will be credited to your bank account </font><font color=#000>$accountData</font><font color=#8996A2>  in 5-7 working days after the item is picked up from your doorstep. </font>"
                     val text = txt
-                    holder.binding.txtUpdateAccountData.text = Html.fromHtml(text)
-                    holder.binding.txtUpdateAccountData.visibility = View.VISIBLE
+                    holder.binding.titleText.text = Html.fromHtml(text)
+                    holder.binding.titleText.visibility = View.VISIBLE
                 }
                 else if (item.title == "Refund to your UPI"){
                     val txt = "<font color=#8996A2> Refund amount will be credited to your UPI account </font><font color=#000>$accountData</font><font color=#8996A2>  in 5-7 working days after the item is picked up from your doorstep. </font>"
                     val text = txt
-                    holder.binding.txtUpdateAccountData.text = Html.fromHtml(text)
-                    holder.binding.txtUpdateAccountData.visibility = View.VISIBLE
+                    holder.binding.titleText.text = Html.fromHtml(text)
+                    holder.binding.titleText.visibility = View.VISIBLE
                 }else{
                     accountData = ""
-                    holder.binding.txtUpdateAccountData.text = ""
-                    holder.binding.txtUpdateAccountData.visibility = View.GONE
+                    holder.binding.titleText.text = ""
+                    holder.binding.titleText.visibility = View.GONE
                 }
             }else{
                 // Empty account data hides the detail line and resets it.
                 accountData = ""
-                holder.binding.txtUpdateAccountData.text = ""
-                holder.binding.txtUpdateAccountData.visibility = View.GONE
+                holder.binding.titleText.text = ""
+                holder.binding.titleText.visibility = View.GONE
             }
         } else {
             // Rows other than tempIndex clear accountData, so binding another row after the
             // selected one wipes the shared value.
             accountData = ""
-            holder.binding.txtUpdateAccountData.text = ""
-            holder.binding.txtUpdateAccountData.visibility = View.GONE
+            holder.binding.titleText.text = ""
+            holder.binding.titleText.visibility = View.GONE
             holder.binding.radioButton.isChecked = false
 
         }
@@ -149,15 +149,15 @@ class RefundModeAdapter(private val context: Context, private val listener: OnRe
             // Clicking reports the position and title, then redraws the old and new selection
             // rows.
             binding.topContainer.setOnClickListener {
-                val position = l()
+                val position = bindingAdapterPosition
                 val selectedItem = refundModes[position]
                 itemName = selectedItem.title ?: ""
                 listener?.onRefundModeSelected(position, selectedItem.title)
                 // Redraws the previously selected row before moving the selection; with -1 this is
                 // passed to x as-is.
-                x(selectedRefundModePosition)
+                notifyItemChanged(selectedRefundModePosition)
                 selectedRefundModePosition = position
-                x(position)
+                notifyItemChanged(position)
             }
         }
     }

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics2.EventFactory
 import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.common.data.dto.BilledItem
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.common.data.dto.refundMode.RefundMode
 import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
@@ -35,9 +37,9 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
     private lateinit var cancelWrongSizeAdapter: OrderLineAdapter
     private var refundTitle: String = ""
     private var orderId: String = ""
-    private var cancelOrderList: ArrayList<Parcelable> = arrayListOf()
+    private var cancelOrderList: ArrayList<PhOrderLineViewModelNew> = arrayListOf()
 
-    private fun requestRefund(reasonSelected: String?, selectedModeTitle: String?) {
+    private fun requestRefund(reasonSelected: String, selectedModeTitle: String) {
         // With no arguments, the empty bundle lacks the part id, so the user sees the retry
         // snackbar instead of a cancel request.
         val args = arguments ?: Bundle()
@@ -56,15 +58,15 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
         }
     }
 
-    override fun showRefundModes(refundModeArray: ArrayList<RefundMode?>) {
+    override fun showRefundModes(refundModeArray: ArrayList<RefundMode>) {
         binding?.let { binding ->
 
-            hide(binding.listHolderLayout)
+            hide(binding.statusLayout)
 
-            show(binding.bottomLayout)
+            show(binding.itemsLayout)
             // With exactly one refund mode there is nothing to choose, so the sub-header is
             // hidden. For example, one mode gives GONE and two give VISIBLE.
-            binding.txvSubHeader.visibility = if (refundModeArray.size == 1) View.GONE else View.VISIBLE
+            binding.headerText.visibility = if (refundModeArray.size == 1) View.GONE else View.VISIBLE
             adapter.submitRefundModes(refundModeArray)
         }
     }
@@ -88,7 +90,7 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
         super.onAttach(context)
         // The presenter is started in onAttach, before any view exists, so view callbacks must
         // tolerate a null binding.
-        setReleasePresenterOnDetach(true)
+        presenterReleasedOnDetach = true
         presenter.start()
         // The adapter is created here so it already exists when onViewCreated attaches it and when
         // presenter callbacks submit modes.
@@ -127,21 +129,21 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
 
 
         if (arguments?.getString("EXTRA_SOURCE_CLASS", "") == "CancelWrongSizeFragment") {
-            show(binding?.footerLayout)
-            binding?.labelThree?.text = "Order summary"
-            hide(binding?.labelOne)
-            hide(binding?.sectionCompat)
+            show(binding?.summaryLayout)
+            binding?.footerText?.text = "Order summary"
+            hide(binding?.labelText)
+            hide(binding?.contentContainer)
             cancelOrderList =
                 arguments?.getParcelableArrayList("EXTRA_ORDER_LIST_FOR_CANCEL") ?: arrayListOf()
 
-            binding?.secondList?.visibility = View.VISIBLE
+            binding?.secondaryList?.visibility = View.VISIBLE
 
             cancelWrongSizeAdapter =
                 OrderLineAdapter(requireContext(), ImageLoader.with(this), cancelOrderList)
-            binding?.secondList?.layoutManager = LinearLayoutManager(binding?.secondList?.context)
-            binding?.secondList?.adapter = cancelWrongSizeAdapter
+            binding?.secondaryList?.layoutManager = LinearLayoutManager(binding?.secondaryList?.context)
+            binding?.secondaryList?.adapter = cancelWrongSizeAdapter
             val currentBinding = binding
-            val initMeta = currentBinding?.includedRow
+            val initMeta = currentBinding?.includedPanel
             initMeta?.divider4?.setBackgroundResource(R.color.divider)
             initMeta?.divider3?.setBackgroundResource(R.color.divider)
 
@@ -149,31 +151,31 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
             initMeta?.icon2?.setBackgroundResource(R.drawable.ic_step_completed)
             initMeta?.icon3?.setBackgroundResource(R.drawable.ic_step_done)
 
-            binding?.includedRow?.text1?.text = context?.getString(R.string.order_replacment_title)
-            binding?.includedRow?.text5?.text = context?.getString(R.string.select_qunatity_title_new)
+            binding?.includedPanel?.text1?.text = context?.getString(R.string.order_replacment_title)
+            binding?.includedPanel?.text5?.text = context?.getString(R.string.select_qunatity_title_new)
         } else {
             // On a non-null bundle getBoolean never returns null, so this branch runs only when
             // the address-error flag is present and true.
             if (arguments?.getBoolean("ENABLE_ADDRESS_ERROR") != null && arguments!!.getBoolean("ENABLE_ADDRESS_ERROR")) {
 
-                show(binding?.sectionLayout)
-                show(binding?.toolbarCompat)
-                show(binding?.labelOne)
-                hide(binding?.footerLayout)
+                show(binding?.detailLayout)
+                show(binding?.itemsContainer)
+                show(binding?.labelText)
+                hide(binding?.summaryLayout)
 
-                binding?.labelTwelve?.text = getString(R.string.address_user_full_name, arguments?.getString(
+                binding?.primaryText?.text = getString(R.string.address_user_full_name, arguments?.getString(
                     EXTRA_FIRST_NAME, ""), arguments?.getString(EXTRA_SURNAME, ""))
-                binding?.labelSeven?.text = arguments?.getString(EXTRA_USER_MOBILE)
-                binding?.labelSix?.text = arguments?.getString(EXTRA_ADDRESS)
-                binding?.includedRow?.text1?.text = context?.getString(R.string.manage_address)
-                binding?.includedRow?.divider4?.setBackgroundResource(R.color.divider)
-                binding?.includedRow?.divider3?.setBackgroundResource(R.color.divider)
-                binding?.includedRow?.icon1?.setBackgroundResource(R.drawable.ic_step_completed)
-                binding?.includedRow?.icon2?.setBackgroundResource(R.drawable.ic_step_completed)
-                binding?.includedRow?.icon3?.setBackgroundResource(R.drawable.ic_step_done)
+                binding?.secondaryText?.text = arguments?.getString(EXTRA_USER_MOBILE)
+                binding?.tertiaryText?.text = arguments?.getString(EXTRA_ADDRESS)
+                binding?.includedPanel?.text1?.text = context?.getString(R.string.manage_address)
+                binding?.includedPanel?.divider4?.setBackgroundResource(R.color.divider)
+                binding?.includedPanel?.divider3?.setBackgroundResource(R.color.divider)
+                binding?.includedPanel?.icon1?.setBackgroundResource(R.drawable.ic_step_completed)
+                binding?.includedPanel?.icon2?.setBackgroundResource(R.drawable.ic_step_completed)
+                binding?.includedPanel?.icon3?.setBackgroundResource(R.drawable.ic_step_done)
 
             } else {
-                hide(binding?.sectionLayout)
+                hide(binding?.detailLayout)
             }
         }
 
@@ -196,17 +198,17 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
         val userComment = arguments?.getString("EXTRA_USER_COMMENT", "").toString()
 
         if (userComment.isNotBlank()) {
-            show(binding?.labelNine)
-            binding?.labelNine?.text = userComment
+            show(binding?.noteText)
+            binding?.noteText?.text = userComment
         } else {
-            hide(binding?.labelNine)
+            hide(binding?.noteText)
         }
         // These step styles run after both branches above, so they override whatever the branches
         // set for icon2, divider4 and divider3.
-        binding?.includedRow?.icon2?.setBackgroundResource(R.drawable.ic_step_completed)
-        binding?.includedRow?.divider4?.setBackgroundResource(R.drawable.ic_step_completed)
-        binding?.includedRow?.divider3?.setBackgroundResource(R.color.divider)
-        binding?.labelTen?.text = arguments?.getString("EXTRA_REASON")
+        binding?.includedPanel?.icon2?.setBackgroundResource(R.drawable.ic_step_completed)
+        binding?.includedPanel?.divider4?.setBackgroundResource(R.drawable.ic_step_completed)
+        binding?.includedPanel?.divider3?.setBackgroundResource(R.color.divider)
+        binding?.valueText?.text = arguments?.getString("EXTRA_REASON")
         // getBoolean yields false when the key is missing, so true is used only when the fragment
         // has no arguments at all.
         isDecathlon = arguments?.getBoolean("extra_is_decathlon") ?: true
@@ -215,25 +217,25 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
         // The order of these checks matters. The CancelWrongSizeFragment source must be tested
         // before the catch-all cancel branch below, which accepts any other source.
         if (isCancel && fromCancelWrongItem == "AddressChoiceFragment") {
-            binding?.actionButton?.text = getString(R.string.submit)
+            binding?.detailButton?.text = getString(R.string.submit)
             args.putString(
                 "title",
                 getString(R.string.label_leave_it_to_us_usage)
             )
         } else if (isCancel && fromCancelWrongItem == "CancelWrongSizeFragment") {
-            binding?.actionButton?.text = getString(R.string.submit)
+            binding?.detailButton?.text = getString(R.string.submit)
             args.putString(
                 "title",
                 getString(R.string.add_new_address)
             )
         } else if (isCancel && fromCancelWrongItem != "AddressChoiceFragment") {
-            binding?.actionButton?.text = getString(R.string.submit)
+            binding?.detailButton?.text = getString(R.string.submit)
             args.putString(
                 "title",
                 getString(R.string.return_heading)
             )
         } else {
-            binding?.actionButton?.text = getString(R.string.submit)
+            binding?.detailButton?.text = getString(R.string.submit)
             args.putString(
                 "title",
                 getString(R.string.title_how_would_you_like_your_refund_or_replacement)
@@ -248,8 +250,8 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
         // still takes clicks.
         setContinueEnabled(false)
 
-        binding?.firstList?.layoutManager = LinearLayoutManager(context)
-        binding?.firstList?.adapter = adapter
+        binding?.primaryList?.layoutManager = LinearLayoutManager(context)
+        binding?.primaryList?.adapter = adapter
         // Refund modes are requested on every view creation. The result comes back through
         // showRefundModes or showTitle.
         val orderPartId = arguments?.getString(ARG_ORDER_PART_ID)
@@ -262,13 +264,13 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
 
         // The click handler is attached even while the button is dimmed. proceedToReturnMode shows
         // a toast when no mode has been picked yet.
-        binding?.actionButton?.setOnClickListener { v ->
+        binding?.detailButton?.setOnClickListener { v ->
             handleSubmitClick(this, isCancel, v)
         }
         // This runs last in view setup, so divider4 ends as the plain divider color even though
         // the line above set a drawable on it.
-        binding?.includedRow?.icon1?.setBackgroundResource(R.drawable.ic_step_completed)
-        binding?.includedRow?.divider4?.setBackgroundResource(R.color.divider)
+        binding?.includedPanel?.icon1?.setBackgroundResource(R.drawable.ic_step_completed)
+        binding?.includedPanel?.divider4?.setBackgroundResource(R.color.divider)
 
     }
 
@@ -291,7 +293,7 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
                     show(b.infoLayout)
                     // Posting to the list defers enabling the button until after the list has
                     // handled the selection change.
-                    b.firstList.post {
+                    b.primaryList.post {
                         enableButtonAfterBankPick(b)
                     }
                 }
@@ -303,7 +305,7 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
                 binding?.let { b ->
                     adapter.selectPosition(pos)
                     show(b.infoLayout)
-                    b.firstList.post {
+                    b.primaryList.post {
                         enableButtonAfterUpiPick(b)
                     }
                 }
@@ -311,7 +313,7 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
                 binding?.let { b ->
                     adapter.selectPosition(pos)
                     show(b.infoLayout)
-                    b.firstList.post {
+                    b.primaryList.post {
                         enableButtonAfterRefundPick(b)
                     }
                 }
@@ -320,16 +322,28 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
         }
     }
 
+    override fun showError(res: Int) {
+        showErrorRes(res)
+    }
+
+    // FilterView's return-address, item-error and refund-option members have no caller on this
+    // screen.
+    override fun showItemError(index: Int, error: String?) {}
+
+    override fun showReturnAddress(address: String?, state: String?, city: String?, pincode: String?) {}
+
+    override fun showRefundOptions(options: ArrayList<*>?) {}
+
     override fun showTitle(resId: Int) {
 
         binding?.let { b ->
 
-            hide(b.bottomLayout, b.infoLayout)
-            show(b.listHolderLayout)
-            b.labelFour.text = getString(resId)
+            hide(b.itemsLayout, b.infoLayout)
+            show(b.statusLayout)
+            b.infoTitleText.text = getString(resId)
             // The retry tap hides the message and requests the refund modes again with the current
             // arguments.
-            b.titleText.setOnClickListener {
+            b.infoNoteText.setOnClickListener {
                 handleContinueClick(this,b,it)
             }
         }
@@ -341,7 +355,7 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
         adapter.selectWithSubText(index, updatedText)
         binding?.let { b ->
             show(b.infoLayout)
-            b.firstList.post {
+            b.primaryList.post {
                 enableButtonAfterReasonUpdate(b)
             }
         }
@@ -379,13 +393,13 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
         binding: DetailScreenBinding,
         it: View
     ) {
-        hide(binding.listHolderLayout)
+        hide(binding.statusLayout)
 
 
         val orderPartId = fragment.arguments?.getString(ARG_ORDER_PART_ID)
         val isCancel= fragment.arguments?.getString("source") == "CancelReasonFragment"
         // The billed items are read fresh from arguments on each retry rather than cached.
-        val billedParcelable = fragment.arguments?.getParcelableArrayList<Parcelable>(EXTRA_BILLED_ITEM_LIST)
+        val billedParcelable = fragment.arguments?.getParcelableArrayList<BilledItem>(EXTRA_BILLED_ITEM_LIST)
         fragment.presenter.submitRefund(
             orderPartId,
             isCancel,
@@ -417,7 +431,7 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
             val selectedMode = adapter.getSelectedRefundMode()
             val selectedModeTitle: String? = selectedMode?.mode
             val cancelReason = fragment.arguments?.getString("EXTRA_REASON")
-            fragment.binding?.labelTen?.text = cancelReason
+            fragment.binding?.valueText?.text = cancelReason
             val headerArgs = fragment.arguments
             if (headerArgs != null) {
                 if (isCancel) {
@@ -442,7 +456,7 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
             }
         } else {
             val message = getString(R.string.message_add_refund_mode)
-            showToast(message, false)
+            showToastMessage(message)
         }
     }
 
@@ -451,7 +465,7 @@ class RefundModeFragment : BaseFragment<RefundModePresenter>(), FilterView,
     }
     private fun RefundModeFragment.setContinueEnabled(enabled: Boolean) {
         // Disabled is shown as half-transparent: 0.5 when disabled and 1 when enabled.
-        binding?.actionButton?.alpha = if (enabled) 1f else 0.5f
+        binding?.detailButton?.alpha = if (enabled) 1f else 0.5f
     }
 
     override fun navigateToThankYou(
