@@ -44,21 +44,20 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Ph
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderPartViewModelNew
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.clone
 import com.zalrador.evacustomer.common.data.entity.Store
-import com.zalrador.evacustomer.home.EventBus
+import com.zalrador.evacustomer.home.HomeAnalytics as EventBus
 import com.zalrador.evacustomer.home.productDetails.NotifyMeBottomSheet
-import components.alertMessage
-import components.animatedApiLoader
-import components.colorListView
-import components.customBrandSizeTabs
-import components.horizontalLine
-import components.modelCardBrandWithDescription
-import components.priceWithDiscount
-import components.productCardImageView
-import components.productSize
-import components.robotoCondensedWithFontWeight
+import app.home2.alertMessage
+import app.home2.AnimatedApiLoader as animatedApiLoader
+import app.home2.ColorListView as colorListView
+import app.home2.CustomBrandSizeTabs as customBrandSizeTabs
+import app.home2.HorizontalLine as horizontalLine
+import app.home2.ModelCardBrandWithDescription as modelCardBrandWithDescription
+import app.home2.PriceWithDiscount as priceWithDiscount
+import app.home2.ProductCardImageView as productCardImageView
+import app.home2.ProductSize as productSize
+import app.home2.RobotoCondensedWithFontWeight as robotoCondensedWithFontWeight
 import app.alsanex.view.AlsaNexView
 import app.ui.binding.ComposeRowBinding
-import datasource.DataManager
 import app.home.toArrayList
 import app.res.ColorIds
 import app.res.DrawableIds
@@ -80,7 +79,7 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
                 AppUtils.getOrderTypeLabel(it, arguments?.getString("extra_order_type", ""))
             }
             if (orderTypeAvailability != context?.getString(StringIds.postalCodeOrderType)) {
-                val selectedStore = presenter.getSelectedStore()
+                val selectedStore = presenter.store
                 if (selectedStore != null) {
                     postalCode = selectedStore.postalCode
                 }
@@ -89,10 +88,10 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
                 // missing value giving an empty string.
                 postalCode = arguments?.getString("EXTRA_POSTAL_CODE", "") ?: ""
             }
-            presenter.checkReplacementService(reasonId, orderPartId, postalCode, 0, false, 0)
+            presenter.submitReplacement(reasonId, orderPartId, postalCode, 0, false, 0)
         }
 
-        CancelWrongSizeSheet.newInstance(onConfirmed).show(childFragmentManager, "WongSizeCancelConfirmationBottomSheet")
+        CancelWrongSizeSheet.create(onConfirmed).show(childFragmentManager, "WongSizeCancelConfirmationBottomSheet")
     }
 
     override fun onStoreSelected(store: Store) {
@@ -106,11 +105,11 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
     }
 
     override fun showErrorMessage() {
-        showCustomToast(getString(StringIds.errorMessage), imageLeftResId = DrawableIds.errorToastIcon)
+        showToastMessage(getString(StringIds.errorMessage))
     }
 
     override fun showContactMessage() {
-        showCustomToast(getString(StringIds.contactMessage), isPriceVisible = false, imageLeftResId = DrawableIds.messageToastIcon)
+        showToastMessage(getString(StringIds.contactMessage))
     }
 
     override fun onServiceResponse(
@@ -122,8 +121,8 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
         if (serviceResponse.status == true && serviceResponse.shippingFeeExceedingOrginal == false) {
             // The same arguments bundle is changed in place and passed on with the event, so every
             // key already set by the caller, plus the ones written here, reaches the next screen.
-            arguments?.putParcelableArrayList("EXTRA_ORDER_LIST_FOR_CANCEL", presenter.getOrderListForCancel())
-            arguments?.putParcelableArrayList("EXTRA_UPDATED_ARRAY", presenter.getUpdatedArray())
+            arguments?.putParcelableArrayList("EXTRA_ORDER_LIST_FOR_CANCEL", presenter.orderLines)
+            arguments?.putParcelableArrayList("EXTRA_UPDATED_ARRAY", presenter.updatedItems)
             arguments?.putString("source", "CancelWrongSizeFragment")
             arguments?.putString("userPincode", postalCode)
             arguments?.putString("extra_order_id", orderId)
@@ -135,7 +134,7 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
             arguments?.putString("EXTRA_ORDER_PART_ID", arguments?.getString("EXTRA_ORDER_PART_ID", "") ?: "")
             arguments?.putString("EXTRA_REASON", arguments?.getString("EXTRA_REASON"))
             arguments?.putString("EXTRA_ESTIMATE_DELIVERY_DATE", serviceResponse.estimatedDelivery)
-            presenter.getSelectedStore()?.let {
+            presenter.store?.let {
                 arguments?.putString("CACHE_STORE_PINCODE", it.postalCode)
             }
             EventBus.getInstance()
@@ -160,10 +159,10 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
     @Composable
     fun CancellationUIState() {
         val uiState by presenter.uiState.collectAsState()
-        val serviceability by presenter.serviceability.collectAsState()
-        val productVariants by presenter.productVariants.collectAsState()
-        val selectedPosition by presenter.selectedPosition.collectAsState()
-        val isLoading by presenter.loading.collectAsState()
+        val serviceability by presenter.serviceabilityState.collectAsState()
+        val productVariants by presenter.sizeOptionsState.collectAsState()
+        val selectedPosition by presenter.selectedIndexState.collectAsState()
+        val isLoading by presenter.loadingState.collectAsState()
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -202,7 +201,7 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
                                     // Tapping the line that is already expanded does nothing, so
                                     // its chosen colour and size are kept.
                                     if (selectedPosition != index) {
-                                        presenter.onOrderLineSelected(index, product)
+                                        presenter.checkSimilarProducts(index, product)
                                     }
                                 }
                                 Spacer(modifier = Modifier.padding(4.dp))
@@ -277,7 +276,7 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
                                                         defaultSize.value.basicDetails?.modelId,
                                                         defaultSize.value.sizeGuide,
                                                         requireContext(),
-                                                        getHostActivity()
+                                                        isViewAttached()
                                                     )
                                                 }
                                                 .wrapContentSize(),
@@ -294,7 +293,7 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
                                     defaultSize.value,
                                     requireContext()
                                 ) { article, prodListingData, isSelected ->
-                                    presenter.updateSelectedProduct(
+                                    presenter.loadLines(
                                         orderLines,
                                         selectedPosition,
                                         article,
@@ -320,32 +319,31 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
                 }
             }
             // The loader is drawn last inside the Box, so it sits on top of the list.
-            if (isLoading) {
+            if (isLoading == true) {
                 animatedApiLoader()
             }
         }
     }
 
-    override fun onSizeSelected(size: String?, modelCode: String?, productName: String?, itemLabel: String?, itemId: String?, weight: Double?, price: Double?, hsnCode: String?, articleVm: PdArticleVm?, selectedPdVm: PdVm?) {
-        presenter.updateSelectedSize(modelCode, productName, itemId, weight, price, hsnCode, size, position)
+    override fun onAddToCart(size: String, modelCode: String, productName: String, itemLabel: String, itemId: String, weight: Double?, price: Double?, hsnCode: String, articleVm: PdArticleVm, selectedPdVm: PdVm) {
+        presenter.setWrongSizeRequest(modelCode, productName, itemId, weight, price, hsnCode, size, position)
         // Both adapter calls read cancelWrongSizeAdapter, so they throw unless it has been
         // assigned first.
         cancelWrongSizeAdapter.notifyDataSetChanged()
     }
 
-    override fun onSelectionChanged(artId: String?, artName: String?) {
+    override fun onSelectionChanged(artId: String, artName: String) {
         // Email and pincode come from stored preferences, not from this screen's postalCode, so
         // the alert uses the user's saved pincode.
         NotifyMeBottomSheet.newInstance(
-            (presenter.getDataManager() as DataManager).getPreferences().getString("UserEmail"),
+            presenter.repository.cache.getString("UserEmail"),
             artId,
-            (presenter.getDataManager() as DataManager).getPreferences()
+            presenter.repository.cache
                 .getString("userPincode")
                 ,
             arguments?.getString("extra_model_code"),
-            articleName = artName,
-            deepLinkUriType = arguments?.getString("EXTRA_DEEP_LINK_URI_TYPE"),
-            isFromCancel = true
+            productName = artName,
+            deepLinkUriType = arguments?.getString("EXTRA_DEEP_LINK_URI_TYPE")
         ).show(childFragmentManager, NotifyMeBottomSheet.TAG)
     }
 
@@ -354,7 +352,7 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
         cancelWrongSizeAdapter.notifyDataSetChanged()
     }
 
-    override fun onSizeGuideRequested(webUrl: String?) {
+    override fun onSizeGuideRequested(webUrl: String) {
     }
 
     companion object
@@ -394,18 +392,18 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
             val orderPart = it.getParcelable<PhOrderPartViewModelNew>("extra_order_line")
             selectedOrderPart = orderPart
             if (orderPart != null) {
-                presenter.setOrderPart(orderPart)
+                presenter.orderPart = orderPart
             }
         }
-        binding?.reasonText?.text = arguments?.getString("EXTRA_REASON")
+        binding?.primaryText?.text = arguments?.getString("EXTRA_REASON")
         // toString turns a missing bundle into the text "null", which is not blank and would be
         // shown; a missing key alone gives "".
         val comment = arguments?.getString("EXTRA_USER_COMMENT", "").toString()
         if (comment.isNotBlank()) {
-            showViews(binding?.commentText)
-            binding?.commentText?.text = comment
+            showViews(binding?.secondaryText)
+            binding?.secondaryText?.text = comment
         } else {
-            hideViews(binding?.commentText)
+            hideViews(binding?.secondaryText)
         }
         reasonId = arguments?.getInt("EXTRA_REASON_ID", 0) ?: 0
         orderPartId = arguments?.getString("EXTRA_ORDER_PART_ID", "") ?: ""
@@ -425,17 +423,17 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
         val updatedOrderLineArrayLiest = cloneArray.toArrayList()
         orderLines = updatedOrderLineArrayLiest
         // orderType is worked out again here because orderTypeLabel is only set further down.
-        presenter.updateSelectedProduct(
+        presenter.loadLines(
             orderLines,
-            orderType = context?.let { AppUtils.getOrderTypeLabel(it, arguments?.getString("extra_order_type", "")) }
+            deliveryType = context?.let { AppUtils.getOrderTypeLabel(it, arguments?.getString("extra_order_type", "")) }
         )
-        presenter.setRefundOrderLines(cloneArrayForRefund.toArrayList())
-        presenter.setWrongSizeOrderLines(cloneArrayForWrongSize.toArrayList())
-        binding?.stepHeader?.titleText?.text = context?.getString(StringIds.headerTitle)
-        binding?.stepHeader?.subtitleText?.text = context?.getString(StringIds.headerSubtitle)
-        binding?.stepHeader?.progressLine?.setBackgroundResource(ColorIds.progressActive)
-        binding?.stepHeader?.firstStepIcon?.setBackgroundResource(DrawableIds.stepDone)
-        binding?.stepHeader?.secondStepIcon?.setBackgroundResource(DrawableIds.stepCurrent)
+        presenter.originalLines = (cloneArrayForRefund.toArrayList())
+        presenter.orderLines = (cloneArrayForWrongSize.toArrayList())
+        binding?.includedPanel?.text1?.text = context?.getString(StringIds.headerTitle)
+        binding?.includedPanel?.text5?.text = context?.getString(StringIds.headerSubtitle)
+        binding?.includedPanel?.divider4?.setBackgroundResource(ColorIds.progressActive)
+        binding?.includedPanel?.icon1?.setBackgroundResource(DrawableIds.stepDone)
+        binding?.includedPanel?.icon2?.setBackgroundResource(DrawableIds.stepCurrent)
         // setContent is called before the store is loaded, so the first frames are drawn with no
         // selected store.
         binding?.composeView?.setContent {
@@ -447,8 +445,8 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
         // toString turns a null label from a missing context into the text "null", which never
         // matches the postal-code label.
         orderTypeLabel = orderTypeAvailability.toString()
-        presenter.loadSelectedStore(arguments?.getString("EXTRA_SELECTED_STORE_ID", "") ?: "")
-        binding?.confirmButton?.setOnClickListener(View.OnClickListener { confirmView ->
+        presenter.fetchStore(arguments?.getString("EXTRA_SELECTED_STORE_ID", "") ?: "")
+        binding?.rowButton?.setOnClickListener(View.OnClickListener { confirmView ->
             onConfirmClick(confirmView)
         })
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import returns.ServiceabilityRequest
+import returns.ExchangeStockCheckRequest as ServiceabilityRequest
 import rx.SchedulerProvider
 import timber.log.Timber
 import app.alsanex.view.AlsaNexView
@@ -71,7 +71,7 @@ class CancelWrongSizePresenter(
     var productVm: PdVm? = null
 
 
-    override fun checkServiceability(index: Int) {
+    fun checkServiceability(index: Int) {
         _loadingState.value = true
         if (!view.isNetworkAvailable()) {
             _loadingState.value = false
@@ -158,12 +158,12 @@ class CancelWrongSizePresenter(
         // missing.
         return SimilarProductRequest(
             items,
-            polvmn.billingAddress?.postalCode?.toString() ?: repository.userPincode2
+            polvmn.billingAddress?.postalCode?.toString() ?: repository.userPincode
         )
     }
 
 
-    override fun checkSimilarProducts(position: Int, orderLineItem: PhOrderLineViewModelNew) {
+    fun checkSimilarProducts(position: Int, orderLineItem: PhOrderLineViewModelNew) {
         _loadingState.value = true
         _serviceabilityState.value = ServiceabilityStatus()
         _sizeOptionsState.value = ArrayList()
@@ -220,7 +220,7 @@ class CancelWrongSizePresenter(
     }
 
     fun fetchStore(storeId: String) {
-        val d = repository.getStoreById2(storeId)
+        val d = repository.getStore(storeId)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribe({
@@ -242,7 +242,7 @@ class CancelWrongSizePresenter(
         if (!enabled) return
         val url = "https://www.sportshop.example/product-size-guide/$productCode?url=" +
                 productUrl
-        AppUtils.openCustomTab(requireContext, url)
+        AppUtils.openInCustomTab(requireContext, url)
     }
 
 
@@ -274,12 +274,12 @@ class CancelWrongSizePresenter(
         orderLines?.forEachIndexed { index, item ->
             updatedItems?.add(
                 UpdatedItemRequest(
-                    itemCode = item.itemCode?.toInt(),
-                    itemCost = item.qty,
-                    weight = item.weight,
-                    modelId = item.modelId?.toInt(),
-                    sellingPrice = item.sellingPrice.toInt(),
-                    originalItemCode = originalLines?.get(index)?.itemCode?.toInt()
+                    itemId = item.itemCode?.toInt(),
+                    quantity = item.qty,
+                    itemWeight = item.weight,
+                    modelCode = item.modelId?.toInt(),
+                    unitPrice = item.sellingPrice.toInt(),
+                    parentItemId = originalLines?.get(index)?.itemCode?.toInt()
                 )
             )
         }
@@ -301,12 +301,12 @@ class CancelWrongSizePresenter(
                 if (selectedLineIndex != null && selectedLineIndex == index) {
                     replacementItems?.add(
                         UpdatedItemRequest(
-                            itemCode = (if (useArticleCode) selectedArticle?.itemId else item.itemCode)?.toInt(),
-                            itemCost = item.qty,
-                            weight = item.weight,
-                            modelId = item.modelId?.toInt(),
-                            sellingPrice = item.sellingPrice.toInt(),
-                            originalItemCode = originalLines?.get(index)?.itemCode?.toInt()
+                            itemId = (if (useArticleCode) selectedArticle?.itemId else item.itemCode)?.toInt(),
+                            quantity = item.qty,
+                            itemWeight = item.weight,
+                            modelCode = item.modelId?.toInt(),
+                            unitPrice = item.sellingPrice.toInt(),
+                            parentItemId = originalLines?.get(index)?.itemCode?.toInt()
                         )
                     )
                 }
@@ -439,7 +439,7 @@ class CancelWrongSizePresenter(
         }
     }
 
-    override fun setWrongSizeRequest(modelId: String?, productCode: String?, itemId: String?, weightInt: Double?, price: Double?, itemSize: String?, size: String?, i: Int) {
+    fun setWrongSizeRequest(modelId: String?, productCode: String?, itemId: String?, weightInt: Double?, price: Double?, itemSize: String?, size: String?, i: Int) {
         wrongSizeItem = ServiceabilityRequest.Item(
             itemCode = itemId,
             itemCost = i,
