@@ -3,8 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zalrador.evacustomer.R;
@@ -29,7 +31,17 @@ public final class ItemPdFrequentlyBoughtBinding implements ViewBinding {
 
     public final AppCompatTextView txvProductName;
 
-    private ItemPdFrequentlyBoughtBinding(ConstraintLayout rootView, AppCompatTextView txvBrand, AppCompatTextView txvMRPLabel, AppCompatTextView txvModelId, AppCompatTextView txvOriginalPrice, AppCompatTextView txvPercentDiscount, AppCompatTextView txvPrice, AppCompatTextView txvProductName) {
+    public final AppCompatTextView txvSubTitle;
+
+    public final RecyclerView rvCombo;
+
+    public final RecyclerView rvComboSecond;
+
+    public final LinearLayout lytPrices;
+
+    public final AppCompatTextView txvSelectItem;
+
+    private ItemPdFrequentlyBoughtBinding(ConstraintLayout rootView, AppCompatTextView txvBrand, AppCompatTextView txvMRPLabel, AppCompatTextView txvModelId, AppCompatTextView txvOriginalPrice, AppCompatTextView txvPercentDiscount, AppCompatTextView txvPrice, AppCompatTextView txvProductName, AppCompatTextView txvSubTitle, RecyclerView rvCombo, RecyclerView rvComboSecond, LinearLayout lytPrices, AppCompatTextView txvSelectItem) {
         this.rootView = rootView;
         this.txvBrand = txvBrand;
         this.txvMRPLabel = txvMRPLabel;
@@ -38,6 +50,11 @@ public final class ItemPdFrequentlyBoughtBinding implements ViewBinding {
         this.txvPercentDiscount = txvPercentDiscount;
         this.txvPrice = txvPrice;
         this.txvProductName = txvProductName;
+        this.txvSubTitle = txvSubTitle;
+        this.rvCombo = rvCombo;
+        this.rvComboSecond = rvComboSecond;
+        this.lytPrices = lytPrices;
+        this.txvSelectItem = txvSelectItem;
     }
 
     @Override
@@ -98,7 +115,32 @@ public final class ItemPdFrequentlyBoughtBinding implements ViewBinding {
             if (txvProductName == null) {
                 break missingId;
             }
-            return new ItemPdFrequentlyBoughtBinding((ConstraintLayout) rootView, txvBrand, txvMRPLabel, txvModelId, txvOriginalPrice, txvPercentDiscount, txvPrice, txvProductName);
+            id = R.id.txvSubTitle;
+            AppCompatTextView txvSubTitle = ViewBindings.findChildViewById(rootView, id);
+            if (txvSubTitle == null) {
+                break missingId;
+            }
+            id = R.id.rvCombo;
+            RecyclerView rvCombo = ViewBindings.findChildViewById(rootView, id);
+            if (rvCombo == null) {
+                break missingId;
+            }
+            id = R.id.rvComboSecond;
+            RecyclerView rvComboSecond = ViewBindings.findChildViewById(rootView, id);
+            if (rvComboSecond == null) {
+                break missingId;
+            }
+            id = R.id.lytPrices;
+            LinearLayout lytPrices = ViewBindings.findChildViewById(rootView, id);
+            if (lytPrices == null) {
+                break missingId;
+            }
+            id = R.id.txvSelectItem;
+            AppCompatTextView txvSelectItem = ViewBindings.findChildViewById(rootView, id);
+            if (txvSelectItem == null) {
+                break missingId;
+            }
+            return new ItemPdFrequentlyBoughtBinding((ConstraintLayout) rootView, txvBrand, txvMRPLabel, txvModelId, txvOriginalPrice, txvPercentDiscount, txvPrice, txvProductName, txvSubTitle, rvCombo, rvComboSecond, lytPrices, txvSelectItem);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -274,6 +274,8 @@ class ProductDetailsFragment2(
 
     inner class DetailsTabsHolder(val binding: ItemPdDetailsTabsBinding) : ViewHolderBase(binding.root)
 
+    inner class PdFrequentlyBoughtHolder(val binding: ItemPdFrequentlyBoughtBinding) : ViewHolderBase(binding.root)
+
     inner class FrequentlyBoughtHolder(private val binding: RecyclerPanelBinding2) : ViewHolderBase(binding.root) {
 
         fun bindQuestions(questions: ArrayList<QAWebModel>?) {
@@ -412,7 +414,16 @@ class ProductDetailsFragment2(
         }
     }
 
-    private fun bindFrequentlyBought(holder: FrequentlyBoughtHolder) {
+    private fun bindComboPrices(binding: ItemPdFrequentlyBoughtBinding, cards: List<ComboModelCards>?) {
+        // The bundle's price is the sum of its cards' selling prices, against the sum of their MRPs.
+        val price = cards.orEmpty().sumOf { it.modelCard?.sellingPrice?.toDoubleOrNull() ?: 0.0 }
+        val mrp = cards.orEmpty().sumOf { it.modelCard?.originalPrice?.toDoubleOrNull() ?: 0.0 }
+        binding.txvPrice.text = AppUtils.formatRupees(price)
+        binding.txvOriginalPrice.text = AppUtils.formatRupees(mrp)
+        binding.txvOriginalPrice.isVisible = mrp > price
+    }
+
+    private fun bindFrequentlyBought(holder: PdFrequentlyBoughtHolder) {
         val frequentlyBought = productVm.frequentlyBought
         if (frequentlyBought != null) {
             val subTitle = frequentlyBought.subTitle
@@ -462,7 +473,7 @@ class ProductDetailsFragment2(
                 rvCombo.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
                 rvCombo.adapter = ComboCardAdapter(
                     ctx, maxItems, glideRequests, firstRow, 0, clickHandler,
-                    holder.binding.txvSubTitle.text?.toString(), frequentlyBought, listener = listener
+                    holder.binding.txvSubTitle.text?.toString(), frequentlyBought, clickListener2 = listener
                 )
                 val rvComboSecond = holder.binding.rvComboSecond
                 rvComboSecond.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
@@ -1568,15 +1579,15 @@ class ProductDetailsFragment2(
     }
 
     private fun bindPincodeSection(b6: SearchPanelBinding, s: String? = null) {
-        ViewUtils.hide(b6.btnCheck, b6.txvPincodeError, b6.llDeliveryInfo)
-        ViewUtils.hide(b6.loadingAnimation, b6.txvChange)
-        ViewUtils.show(b6.txvDeliveryAddress)
+        ViewUtils.hide(b6.actionText, b6.resultText, b6.filterLayout)
+        ViewUtils.hide(b6.loadingAnimation, b6.hintText)
+        ViewUtils.show(b6.footerText)
         // Without an explicit address, the default delivery-address text is shown.
-        val address = s ?: b6.txvDeliveryAddress.context?.getString(R.string.delivery_address)
-        b6.txvDeliveryAddress.text = address
+        val address = s ?: b6.footerText.context?.getString(R.string.delivery_address)
+        b6.footerText.text = address
         // The address counts as default when its text contains the address-details string, and
         // that choice picks the end drawable.
-        val isDefault = address.toString().contains(b6.txvDeliveryAddress.context?.getString(R.string.address_details).toString())
+        val isDefault = address.toString().contains(b6.footerText.context?.getString(R.string.address_details).toString())
         setRightDrawable(b6.searchInput, if (isDefault) R.drawable.ic_pincode_selected else R.drawable.ic_pincode_default)
     }
 
@@ -1732,6 +1743,21 @@ class ProductDetailsFragment2(
             expandedItems.remove(116)
             notifyItemRemoved(insertedAtCombo)
         }
+    }
+
+    fun setRecoData(recoData: ArrayList<HomePageResponse.ModelCard>?, recoCrossSell: PdReco?) {
+        // The similar products arrive as cards; they are one reco list for setRecommendations.
+        setRecommendations(recoData?.let { arrayListOf(PdReco(recoData = it)) }, recoCrossSell)
+    }
+
+    fun refreshProductSection() {
+        val index = expandedItems.indexOf(66)
+        if (index > -1) notifyItemChanged(index)
+    }
+
+    fun refreshReviewSection() {
+        val index = expandedItems.indexOf(104)
+        if (index > -1) notifyItemChanged(index)
     }
 
     fun setWebContent(content: PdWebContent?) {
@@ -2054,7 +2080,7 @@ class ProductDetailsFragment2(
             }
 
 
-            rvReco.w()
+            rvReco.clearOnScrollListeners()
 
             val horizontalScroll = holder.binding.horizontalList
             horizontalScroll.attachRecyclerView(holder.binding.itemList)
