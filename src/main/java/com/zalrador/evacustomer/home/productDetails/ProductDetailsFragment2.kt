@@ -35,6 +35,9 @@ import helpers.PageHelper
 import app.imaging.GlideRequests as ImageLoader
 import res.StringIds
 import app.reviews.ReviewsAdapter
+import app.reviews.DistributionAdapter
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatTextView
 import app.ui.ViewHolderBase
 import java.text.NumberFormat
 import java.util.Locale
@@ -561,6 +564,32 @@ class ProductDetailsFragment2(
             }
         }
 
+        private fun onShareClick(adapter: ProductDetailsFragment2, view: View) {
+            adapter.listener?.onShareClick(adapter.productVm.basicDetails?.modelId ?: "")
+        }
+
+        private fun onWishlistClick(adapter: ProductDetailsFragment2, view: View) {
+            adapter.listener?.onWishlistClick(adapter.productVm.basicDetails?.modelId ?: "")
+        }
+
+        // The fragment's onMoreDetailsClick opens the review list.
+        private fun onSeeAllReviewsClick(adapter: ProductDetailsFragment2, view: View) {
+            adapter.listener?.onMoreDetailsClick()
+        }
+
+        private fun onReviewsClick(adapter: ProductDetailsFragment2, view: View) {
+            adapter.listener?.onMoreDetailsClick()
+        }
+
+        private fun toggleTechInfo(
+            holder: DetailsTabsHolder, productDetails: PdDetailsVm, adapter: ProductDetailsFragment2,
+            model: DecaTabsModel, view: View
+        ) {
+            // As onTechInfoCollapse, the row is view type 105.
+            productDetails.isTechInfoExpanded = !productDetails.isTechInfoExpanded
+            adapter.notifyItemChanged(adapter.expandedItems.indexOf(105))
+        }
+
         private fun onTechInfoCollapse(adapter: ProductDetailsFragment2, view: View) {
             // The row position is the index of view type 105 in expandedItems, so refresh and
             // scroll follow the current row order.
@@ -712,7 +741,7 @@ class ProductDetailsFragment2(
         }
 
         private fun handleCollectInfoClick(adapter: ProductDetailsFragment2, view: View) {
-            adapter.listener?.onCollectInfoClick()
+            adapter.listener?.onAddressClick()
         }
     
     }
@@ -871,8 +900,8 @@ class ProductDetailsFragment2(
 
             // The ratings summary and product info are bound in every branch, after the section
             // state above.
-            this@ProductDetailsFragment2.bindRatingsSummary(moreDetails, binding)
-            this@ProductDetailsFragment2.bindProductInfo(moreDetails, binding)
+            this@ProductDetailsFragment2.bindRatingBars(moreDetails, binding)
+            this@ProductDetailsFragment2.bindSizeChart(moreDetails, binding)
         }
 
         private fun onToggleReviewExpanded(moreDetails: PdDetailsVm) {
@@ -1519,6 +1548,14 @@ class ProductDetailsFragment2(
         }
     }
 
+    private fun onCardClick(adapter: ProductDetailsFragment2, view: View) {
+        // The rating header leads to the reviews row (104), sent as onPromotionsClick sends its row.
+        val insertedAt = adapter.expandedItems.indexOf(104)
+        if (insertedAt > -1) {
+            adapter.listener?.onRatingClick(insertedAt)
+        }
+    }
+
     private fun bindSection(t: ProductFallbackHolder) {
         productVm.webContent?.let { content ->
             content.products?.takeIf { it.isNotEmpty() }?.let { products ->
@@ -1659,6 +1696,79 @@ class ProductDetailsFragment2(
 
     override fun onReportClicked(integer: Int?) {
         listener?.onIndexSelected(integer)
+    }
+
+    private var totalRatings = "0"
+
+    private fun getTotalRatingCount(distribution: List<RatingResponse.Distribution>?): Int {
+        var total = 0
+        if (distribution != null) {
+            // Only the first five entries are summed, and a missing index counts as 0. Totals
+            // 3,0,5,2,10 give 20, and any entry after index 4 is ignored. A null list returns 0.
+            total = (distribution.getOrNull(0)?.total ?: 0) +
+                (distribution.getOrNull(1)?.total ?: 0) +
+                (distribution.getOrNull(2)?.total ?: 0) +
+                (distribution.getOrNull(3)?.total ?: 0) +
+                (distribution.getOrNull(4)?.total ?: 0)
+        }
+        return total
+    }
+
+    // Shows the share of all ratings that gave this star count, in percent.
+    private fun setRatingProgress(count: Int, bar: ProgressBar, view: AppCompatTextView) {
+        // count 0 returns before totalRatings is parsed, so a zero bar never depends on it.
+        // Otherwise totalRatings must hold numeric text, since toFloat throws on anything else.
+        // The percentage is truncated: count 3 of "12" gives 25, and 2 of "3" gives 66.
+        bar.progress = (if (count == 0) 0.0f else count / totalRatings.toFloat() * 100).toInt()
+        view.text = count.toString()
+    }
+
+    private fun bindRatingBars(vm: PdDetailsVm, sectionBinding: HomeSectionBinding) {
+        // This must run before the setRatingProgress calls below, because they divide by
+        // totalRatings. A missing total becomes "0".
+        totalRatings = vm.ratings?.totalRatings ?: "0"
+        val reviewNotes = vm.ratings?.reviewNotes
+        val oneRating = reviewNotes?.oneRating
+        val twoRating = reviewNotes?.twoRating
+        val threeRating = reviewNotes?.threeRating
+        val fourRating = reviewNotes?.fourRating
+        val fiveRating = reviewNotes?.fiveRating
+        val ratingStats = sectionBinding.itemBinding
+        setRatingProgress(oneRating?.count ?: 0, ratingStats.progressOne, ratingStats.labelThree)
+        setRatingProgress(twoRating?.count ?: 0, ratingStats.progressTwo, ratingStats.labelFour)
+        setRatingProgress(threeRating?.count ?: 0, ratingStats.progressThree, ratingStats.labelFive)
+        setRatingProgress(fourRating?.count ?: 0, ratingStats.progressFour, ratingStats.labelSix)
+        setRatingProgress(fiveRating?.count ?: 0, ratingStats.progressFive, ratingStats.labelSeven)
+    }
+
+    private fun bindSizeChart(vm: PdDetailsVm, binding: HomeSectionBinding) {
+        val fit = vm.ratings?.sizometer?.fit?.distribution
+        val width = vm.ratings?.sizometer?.width?.distribution
+        val fitCount: Int = getTotalRatingCount(fit)
+        val widthCount: Int = getTotalRatingCount(width)
+
+        val adapter = DistributionAdapter()
+
+        // When both counts are 0 no adapter is attached, and the list keeps whatever it showed
+        // before.
+        if (fitCount != 0 || widthCount != 0) {
+            binding.listPrimary.setAdapter(adapter)
+            vm.ratings?.let { ratings ->
+                val content: MutableList<Pair<Boolean, RatingResponse>> =
+                    ArrayList()
+                if (fitCount != 0) {
+                    // A first value of true marks the fit row and false marks the width row. Fit
+                    // is always added first.
+                    content.add(Pair(true, ratings))
+                }
+                if (widthCount != 0) {
+                    content.add(Pair(false, ratings))
+                }
+                adapter.setData(context, content, fitCount, widthCount)
+            }
+            // A new layout manager is set on every call in which data is present.
+            binding.listPrimary.setLayoutManager(LinearLayoutManager(context))
+        }
     }
 
     fun updateRatings(ratings: RatingResponse) {
