@@ -152,12 +152,12 @@ class CollageScrollListener(
             // The list name falls back to "productCollage" when the content has no title.
             val title = content.title ?: "productCollage"
             val cat = "productCollage"
-            fragment.trackCollage(
+            fragment.logCollageImpressions(
                 trendingNowTextStatic,
                 items = availableColor,
                 impressions = productDetailsDto,
-                listName = title,
-                category = cat
+                title = title,
+                type = cat
             )
         }
     }
@@ -1279,7 +1279,7 @@ class ProductDetailsFragment2(
 
     private lateinit var alsoBoughtAdapter: PersoRecoAdapter2
 
-    private val boundViews: WeakHashMap<Any, Any> = WeakHashMap()
+    private val boundViews: WeakHashMap<Int, Boolean> = WeakHashMap()
 
     private var expanded: Boolean = false
 
@@ -1508,7 +1508,7 @@ class ProductDetailsFragment2(
 
     private val sectionImpressions: WeakHashMap<String, Int> = WeakHashMap()
 
-    val productCollageImpressions: WeakHashMap<String, Int> = WeakHashMap()
+    val productCollageImpressions: WeakHashMap<Int, Boolean> = WeakHashMap()
 
     private val legalHolderCache = WeakHashMap<Any, Any>()
 
@@ -1892,7 +1892,7 @@ class ProductDetailsFragment2(
     /**
      * Keys are held weakly, so an entry goes away once its key is no longer reachable elsewhere.
      */
-    private val adapterCache = WeakHashMap<Any, Any>()
+    private val adapterCache = WeakHashMap<Int, Boolean>()
 
     private lateinit var crossSellAdapter: PersoRecoAdapter2
 
@@ -1921,7 +1921,47 @@ class ProductDetailsFragment2(
      * Each floor type gets its own map so their cached entries never mix: 50 uses adapterCache,
      * 115 uses boundViews, and every other type uses this one.
      */
-    private val bannerViewMap = WeakHashMap<Any, Any>()
+    private val bannerViewMap = WeakHashMap<Int, Boolean>()
+
+    // Publishes the impressions of a reco list's visible cards (as ZalteRixAdapter's sendImpression);
+    // map holds the positions already tracked for that row.
+    private fun bindRecoList(
+        view: RecyclerView, recoData: ArrayList<HomePageResponse.ModelCard>?,
+        map: WeakHashMap<Int, Boolean>, source: String, title: String
+    ) {
+        val manager = view.layoutManager as LinearLayoutManager?
+        impressionTracker.publish(
+            ImpressionModel(
+                layoutManager = manager,
+                firstVisibleItemPosition = manager?.findFirstVisibleItemPosition() ?: 0,
+                lastVisibleItemPosition = manager?.findLastVisibleItemPosition() ?: 0,
+                modelCards = recoData?.let { ArrayList<HomePageResponse.ModelCard?>(it) },
+                trackedViews = map, bannerType = source, pageType = title
+            )
+        )
+    }
+
+    // Publishes the impressions of the collage's visible cards; its items are the SubFloors its
+    // adapter holds (as HomePageAdapter hands them on).
+    fun logCollageImpressions(
+        view: RecyclerView, items: ArrayList<Any>?, impressions: WeakHashMap<Int, Boolean>,
+        title: String, type: String
+    ) {
+        val manager = view.layoutManager as LinearLayoutManager?
+        impressionTracker.publish(
+            ImpressionModel(
+                layoutManager = manager,
+                firstVisibleItemPosition = manager?.findFirstVisibleItemPosition() ?: 0,
+                lastVisibleItemPosition = manager?.findLastVisibleItemPosition() ?: 0,
+                productCollage = items as ArrayList<HomePageResponse.SubFloor>?,
+                trackedViews = impressions, bannerType = type, pageType = title
+            )
+        )
+    }
+
+    fun onMediaPageSelected(position: Int) {
+        listener?.onImageIndexChanged(position)
+    }
 
     fun showZalteRix(floorType: Int, holder: RecoHolder, pdReco: PdReco) {
         when (floorType) {
