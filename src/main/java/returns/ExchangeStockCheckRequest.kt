@@ -1,6 +1,22 @@
 package returns
 
 /**
- * Body type of the exchange call in ApiService; its callers set no field of it.
+ * Body type of the exchange call in ApiService: the wrong-size screen's serviceability check
+ * (CancelWrongSizePresenter names it ServiceabilityRequest), the chosen items with the order part
+ * and its postal code.
  */
-class ExchangeStockCheckRequest
+data class ExchangeStockCheckRequest(
+    val items: ArrayList<Item>,
+    val orderPartId: Int?,
+    val postalCode: Int?
+) {
+    data class Item(
+        val itemCode: String?,
+        val itemCost: Int?,
+        val weight: Double?,
+        val modelId: String?,
+        val sellingPrice: Double?,
+        val size: String? = null,
+        val itemLabel: String?
+    )
+}

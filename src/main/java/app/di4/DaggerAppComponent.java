@@ -120,6 +120,10 @@ import app.res.StartupObserver;
 import app.res.ViewModelProviderFactory_Factory;
 import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment;
 import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment;
+import com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizeFragment;
+import com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizePresenter;
+import app.alsanex.factory.CancelWrongSizeFactory;
+import app.alsanex.factory.CancelWrongSizeFactory_CreateFactory;
 import app.presenter.CancelReasonPresenter;
 import presenters.ModuleProvider;
 import purchasehistory.PurchaseHistoryPresenter;
@@ -2193,6 +2197,8 @@ public abstract class DaggerAppComponent {
     private Provider reviewSuccessFragmentProvider;
     private Provider orderTrackFragmentProvider;
     private Provider orderCancelReasonFragmentProvider;
+
+    private Provider cancelWrongSizeFragmentProvider;
     private Provider orderErrorFragmentProvider;
     private Provider returnSubmissionFragmentProvider;
     private Provider orderTrackContainerFragmentProvider;
@@ -2328,6 +2334,12 @@ public abstract class DaggerAppComponent {
         @Override
         public CancelReasonInjector.Factory get() {
           return new CancelReasonInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      cancelWrongSizeFragmentProvider = new Provider() {
+        @Override
+        public CancelWrongSizeSubcomponent.Factory get() {
+          return new CancelWrongSizeSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       userAccountDetailsFragmentProvider = new Provider() {
@@ -2599,6 +2611,7 @@ public abstract class DaggerAppComponent {
           .put(AddressSelectionFragment.class, addressSelectionFragmentProvider)
           .put(PhSubOrderDetailsFragment.class, phSubOrderDetailsFragmentProvider)
           .put(CancelReasonFragment.class, orderCancelReasonFragmentProvider)
+          .put(CancelWrongSizeFragment.class, cancelWrongSizeFragmentProvider)
           .put(UserAccountDetailsFragment.class, userAccountDetailsFragmentProvider)
           .put(ExchangeCancelFragment.class, exchangeCancelFragmentProvider)
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
@@ -3375,6 +3388,78 @@ public abstract class DaggerAppComponent {
         CategoriesComponent categoriesComponent) {
       this.appComponentImpl = appComponentImpl;
       this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the CancelWrongSizeFragment injector with its own presenter factory.
+   */
+  private static final class CancelWrongSizeSubcomponentFactory implements CancelWrongSizeSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public CancelWrongSizeFragmentSubcomponent create(Object instance) {
+      CancelWrongSizeFragment arg = (CancelWrongSizeFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new CancelWrongSizeFragmentInjector(appComponentImpl, categoriesComponent, new CancelWrongSizeFactory(), arg);
+    }
+
+    private CancelWrongSizeSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds a CancelWrongSizePresenter from the module, the stored fragment and the data manager.
+   */
+  private static final class CancelWrongSizeFragmentInjector implements CancelWrongSizeFragmentSubcomponent {
+    private final CancelWrongSizeFragmentInjector self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final CancelWrongSizeFactory cancelWrongSizeFactory;
+
+    private final CancelWrongSizeFragment fragment;
+
+    /**
+     * A new presenter and scheduler provider are made on each call; nothing is cached.
+     */
+    private CancelWrongSizePresenter cancelWrongSizePresenter() {
+      return CancelWrongSizeFactory_CreateFactory.proxyCreate(
+          cancelWrongSizeFactory,
+          fragment,
+          new SchedulerProvider(),
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
+    }
+
+    private CancelWrongSizeFragment injectFields(CancelWrongSizeFragment arg0) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, cancelWrongSizePresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+      return arg0;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectCancelWrongSizeFragment((CancelWrongSizeFragment) instance);
+    }
+
+    public void injectCancelWrongSizeFragment(CancelWrongSizeFragment arg0) {
+      injectFields(arg0);
+    }
+
+    private CancelWrongSizeFragmentInjector(AppComponentImpl appComponent,
+        CategoriesComponent categoriesComponent, CancelWrongSizeFactory cancelWrongSizeFactory, CancelWrongSizeFragment fragment) {
+      this.appComponent = appComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.cancelWrongSizeFactory = cancelWrongSizeFactory;
+      this.fragment = fragment;
     }
   }
 

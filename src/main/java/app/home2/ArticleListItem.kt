@@ -51,8 +51,8 @@ class ArticleListItem(
         val article = articles[index]
         Column(
             modifier = Modifier.padding(start = 8.dp, end = 8.dp),
-            verticalArrangement = Arrangement.b,
-            horizontalAlignment = Alignment.g
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Row(
                 modifier = Modifier
@@ -67,8 +67,8 @@ class ArticleListItem(
                         )
                     )
                     .wrapContentSize(),
-                horizontalArrangement = Arrangement.b,
-                verticalAlignment = Alignment.i
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 if (article.isItemStockAvailable) {
                     // With a single candidate product the article is reported as chosen
@@ -97,7 +97,7 @@ class ArticleListItem(
                                 color = colorResource(ColorIds.sizeBorder),
                                 shape = RectangleShape
                             ),
-                        contentAlignment = Alignment.e
+                        contentAlignment = Alignment.Center
                     ) {
                         Canvas(
                             modifier = Modifier.width(60.dp).height(44.dp),
@@ -105,14 +105,14 @@ class ArticleListItem(
                         )
                         // A null label leaves only the box and the transparent diagonal.
                         article.itemLabel?.let { itemLabel ->
-                            labelText(
+                            RobotoCondensedWithFontWeight(
                                 Modifier
                                     .wrapContentWidth()
                                     .padding(start = 10.dp, end = 10.dp),
                                 itemLabel,
                                 14.sp,
                                 ColorIds.textPrimary,
-                                FontWeight.f,
+                                FontWeight.Normal,
                                 alpha = ContentAlpha.medium
                             )
                         }
@@ -130,20 +130,20 @@ class ArticleListItem(
                                 color = colorResource(ColorIds.outline),
                                 shape = RectangleShape
                             ),
-                        contentAlignment = Alignment.e
+                        contentAlignment = Alignment.Center
                     ) {
                         Canvas(
                             modifier = Modifier.width(60.dp).height(44.dp),
                             onDraw = GrayBorderDrawer
                         )
-                        labelText(
+                        RobotoCondensedWithFontWeight(
                             Modifier
                                 .wrapContentWidth()
                                 .padding(start = 10.dp, end = 10.dp),
                             "Size selection",
                             14.sp,
                             ColorIds.textPrimary,
-                            FontWeight.f,
+                            FontWeight.Normal,
                             alpha = ContentAlpha.high
                         )
                     }
@@ -151,7 +151,7 @@ class ArticleListItem(
             }
             // Only counts from 1 to 5 produce a message; zero, larger or negative counts show
             // empty text, so the caption still takes up space.
-            labelText(
+            RobotoCondensedWithFontWeight(
                 Modifier
                     .padding(start = 4.dp, top = 4.dp)
                     .wrapContentWidth(),
@@ -163,11 +163,11 @@ class ArticleListItem(
                     ColorIds.accent
                 else
                     ColorIds.textSecondary,
-                FontWeight.g,
+                FontWeight.Normal,
                 style = if (!article.isItemStockAvailable && article.notify == true)
-                    TextStyle(textDecoration = TextDecoration.d)
+                    TextStyle(textDecoration = TextDecoration.LineThrough)
                 else
-                    TextStyle(textDecoration = TextDecoration.c)
+                    TextStyle(textDecoration = TextDecoration.None)
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.home2
 
+import com.zalrador.evacustomer.common.data.dto.product.PdColorVm
+
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -96,7 +98,7 @@ fun AnimatedApiLoader() {
 }
 
 @Composable
-fun ColorListView(colors: ArrayList<String>, callBack: (Int) -> Unit) {
+fun ColorListView(colors: ArrayList<PdColorVm>, callBack: (Int) -> Unit) {
 
     val selectedIndex: MutableIntState = remember { mutableIntStateOf(0) }
     RobotoCondensedWithFontWeight(
@@ -117,7 +119,7 @@ fun ColorListView(colors: ArrayList<String>, callBack: (Int) -> Unit) {
             modifier = Modifier.background(colorResource(ColorIds.lightBackground)),
             content = {
                 itemsIndexed(colors) { index, _ ->
-                    ColorImageItem(colors, callBack, selectedIndex, index)
+                    ColorImageItem(colors, callBack, selectedIndex).composeItem(this, index)
                 }
             }
         )
@@ -355,7 +357,7 @@ fun ProductSize(
     sizeIndex: MutableIntState,
     model: PdVm?,
     requireContext: Context,
-    callBackArticleOne: (PdArticleVm, Int, Boolean) -> Unit
+    callBackArticleOne: (PdArticleVm, PdVm, Boolean) -> Unit
 ) {
     var filteredArticles: ArrayList<PdArticleVm> = model?.articles ?: arrayListOf()
     val articleOne = model?.articles
@@ -368,10 +370,11 @@ fun ProductSize(
                 ArticleListItem(
                     articles = filteredArticles,
                     context = requireContext,
-                    sizeIndex = sizeIndex,
-                    model = model,
-                    callBackArticleOne = callBackArticleOne
-                )
+                    selectedIndex = sizeIndex,
+                    product = model,
+                    onSelect = callBackArticleOne,
+                    selectedList = arrayListOf()
+                ).composeArticle(this, index)
             }
         }
     }

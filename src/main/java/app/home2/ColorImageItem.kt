@@ -33,8 +33,8 @@ class ColorImageItem(
         // Takes the first image only; a null or empty image list gives a null URL.
         val imageUrl = productColor.imageList?.takeIf { it.isNotEmpty() }?.get(0)?.url
         ViewUtils.w("imageUrl ---- $imageUrl")
-        productCardImageView(
-            imageUrl = imageUrl,
+        ProductCardImageView(
+            imgLink = imageUrl,
             modifier = Modifier
                 .padding(start = 8.dp, end = 4.dp)
                 .width(80.dp)
@@ -47,7 +47,7 @@ class ColorImageItem(
                     color = colorResource(if(selectedIndex.value == index) ColorIds.accent else ColorIds.outline),
                     shape = RectangleShape
                 ),
-            contentScale = ContentScale.a
+            contentScale = ContentScale.Crop
         )
     }
 }

@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
 import app.analytics.util.hide
-import app.analytics.util.hideAll
 import app.analytics.util.show
-import app.analytics.util.showAll
 import app.imaging.GlideRequests
 import app.ui.ViewHolderBase
 import app.ui.binding.RecyclerContentBinding
@@ -84,7 +82,7 @@ class ProductDetailAdapter(
      * message changes.
      */
     private fun updateSizeMessage(holder: SizeSelectHolder) {
-        holder.binding.txvSelectSizeMessage.visibility = if (sizeMessageVisible) View.VISIBLE else View.GONE
+        holder.binding.subtitleText.visibility = if (sizeMessageVisible) View.VISIBLE else View.GONE
     }
 
     private fun bindSizeSelect(holder: SizeSelectHolder, position: Int) {
@@ -104,14 +102,14 @@ class ProductDetailAdapter(
                         // A new size adapter is built on each full bind and published through
                         // sizeAdapter for callers outside this class.
                         val adapter = ExchangeSizeAdapter(
-                            productList = productVm[position].articles,
+                            items = productVm[position].articles,
                             basicDetails = productVm[position].basicDetails,
-                            noColorSelected = sizeNotAvailable,
-                            isIndianSize = isIndian,
+                            isReturnMode = sizeNotAvailable,
+                            useIndianLabel = isIndian,
                             listener = clickListener,
-                            exchangeMode = exchangeMode,
-                            holder = holder.binding,
-                            product = productVm[position]
+                            isExchangeMode = exchangeMode,
+                            exchangeItemSizeViewBinding = holder.binding,
+                            selectedPdVm = productVm[position]
                         )
                         adapter.setIndianLabel(isIndian)
                         this@ProductDetailAdapter.sizeAdapter = adapter
@@ -131,18 +129,18 @@ class ProductDetailAdapter(
                             override fun onTabUnselected(tab: TabLayout.Tab?) {}
                             override fun onTabReselected(tab: TabLayout.Tab?) {}
                         })
-                        showAll(txvSizeSelect)
+                        show(titleText)
                         if (!productVm[position].sizeGuide.isNullOrEmpty()) {
-                            showAll(txvSizeGuide)
+                            show(actionText)
                         } else {
-                            hide(txvSizeGuide)
+                            hide(actionText)
                         }
                     } else {
-                        hideAll(txvSizeSelect, txvSizeGuide)
+                        hide(titleText, actionText)
                     }
                     // The URL is built at click time from the current productVm, so it follows
                     // later calls to setProducts.
-                    txvSizeGuide.setOnClickListener {
+                    actionText.setOnClickListener {
                         val id = productVm[position].basicDetails?.modelId
                         val targetUrl = AppUtils.getSizeGuideUrl(id, productVm[position].sizeGuide)
                         clickListener.onSizeGuideRequested(targetUrl)
@@ -236,19 +234,19 @@ class ProductDetailAdapter(
 
     interface ProductClickListener {
         fun onColorSelected(modelId: String?, index: Int)
-        fun onSelectionChanged(stockInfo: String, selectedSize: String)
-        fun onSizeGuideRequested(url: String)
+        fun onSelectionChanged(stockInfo: String?, selectedSize: String?)
+        fun onSizeGuideRequested(url: String?)
         fun onAddToCart(
-            categoryId: String,
-            modelId: String,
-            siteKey: String,
-            productName: String,
-            brand: String,
+            categoryId: String?,
+            modelId: String?,
+            siteKey: String?,
+            productName: String?,
+            brand: String?,
             mrp: Double?,
             sp: Double?,
-            productImage: String,
-            selectedArticle: PdArticleVm,
-            product: PdVm
+            productImage: String?,
+            selectedArticle: PdArticleVm?,
+            product: PdVm?
         )
     }
 

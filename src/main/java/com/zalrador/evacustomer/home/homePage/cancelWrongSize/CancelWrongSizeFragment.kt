@@ -76,7 +76,7 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
     private fun showConfirmationSheet() {
         val onConfirmed: () -> Unit = {
             val orderTypeAvailability = context?.let {
-                AppUtils.getOrderTypeLabel(it, arguments?.getString("extra_order_type", ""))
+                AppUtils.getDeliveryLabel(it, arguments?.getString("extra_order_type", ""))
             }
             if (orderTypeAvailability != context?.getString(StringIds.postalCodeOrderType)) {
                 val selectedStore = presenter.store
@@ -325,14 +325,14 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
         }
     }
 
-    override fun onAddToCart(size: String, modelCode: String, productName: String, itemLabel: String, itemId: String, weight: Double?, price: Double?, hsnCode: String, articleVm: PdArticleVm, selectedPdVm: PdVm) {
+    override fun onAddToCart(size: String?, modelCode: String?, productName: String?, itemLabel: String?, itemId: String?, weight: Double?, price: Double?, hsnCode: String?, articleVm: PdArticleVm?, selectedPdVm: PdVm?) {
         presenter.setWrongSizeRequest(modelCode, productName, itemId, weight, price, hsnCode, size, position)
         // Both adapter calls read cancelWrongSizeAdapter, so they throw unless it has been
         // assigned first.
         cancelWrongSizeAdapter.notifyDataSetChanged()
     }
 
-    override fun onSelectionChanged(artId: String, artName: String) {
+    override fun onSelectionChanged(artId: String?, artName: String?) {
         // Email and pincode come from stored preferences, not from this screen's postalCode, so
         // the alert uses the user's saved pincode.
         NotifyMeBottomSheet.newInstance(
@@ -352,7 +352,7 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
         cancelWrongSizeAdapter.notifyDataSetChanged()
     }
 
-    override fun onSizeGuideRequested(webUrl: String) {
+    override fun onSizeGuideRequested(webUrl: String?) {
     }
 
     companion object
@@ -425,7 +425,7 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
         // orderType is worked out again here because orderTypeLabel is only set further down.
         presenter.loadLines(
             orderLines,
-            deliveryType = context?.let { AppUtils.getOrderTypeLabel(it, arguments?.getString("extra_order_type", "")) }
+            deliveryType = context?.let { AppUtils.getDeliveryLabel(it, arguments?.getString("extra_order_type", "")) }
         )
         presenter.originalLines = (cloneArrayForRefund.toArrayList())
         presenter.orderLines = (cloneArrayForWrongSize.toArrayList())
@@ -440,7 +440,7 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
             CancellationUIState()
         }
         val orderTypeAvailability = context?.let {
-            AppUtils.getOrderTypeLabel(it, arguments?.getString("extra_order_type", ""))
+            AppUtils.getDeliveryLabel(it, arguments?.getString("extra_order_type", ""))
         }
         // toString turns a null label from a missing context into the text "null", which never
         // matches the postal-code label.

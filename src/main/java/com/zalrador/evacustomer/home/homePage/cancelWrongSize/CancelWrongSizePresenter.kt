@@ -45,13 +45,13 @@ class CancelWrongSizePresenter(
     var store: Store? = null
     private var sizeOptions: ArrayList<PdVm>? = null
 
-    private val _sizeOptionsState: MutableStateFlow<ArrayList<PdVm>?> = MutableStateFlow(ArrayList())
+    private val _sizeOptionsState: MutableStateFlow<ArrayList<PdVm>> = MutableStateFlow(ArrayList())
     private val _loadingState: MutableStateFlow<Boolean?> = MutableStateFlow(isChecked)
     private val _uiState: MutableStateFlow<ProductUiState> = MutableStateFlow(ProductUiState(data = ArrayList()))
     private val _selectedIndexState: MutableStateFlow<Int> = MutableStateFlow(-1)
     private val _serviceabilityState: MutableStateFlow<ServiceabilityStatus> = MutableStateFlow(ServiceabilityStatus())
 
-    val sizeOptionsState: StateFlow<ArrayList<PdVm>?> get() = _sizeOptionsState
+    val sizeOptionsState: StateFlow<ArrayList<PdVm>> get() = _sizeOptionsState
     val loadingState: StateFlow<Boolean?> get() = _loadingState
     val uiState: StateFlow<ProductUiState> get() = _uiState
     val selectedIndexState: StateFlow<Int> get() = _selectedIndexState
@@ -158,7 +158,7 @@ class CancelWrongSizePresenter(
         // missing.
         return SimilarProductRequest(
             items,
-            polvmn.billingAddress?.postalCode?.toString() ?: repository.userPincode
+            polvmn.billingAddress?.postalCode?.toString() ?: repository.getUserPincode()
         )
     }
 

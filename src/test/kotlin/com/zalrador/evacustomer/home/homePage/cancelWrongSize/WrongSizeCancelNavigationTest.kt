@@ -1,0 +1,61 @@
+package com.zalrador.evacustomer.home.homePage.cancelWrongSize
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.home.HomeAnalytics
+import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment
+import app.res.ResourceIds
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.Backend
+
+/**
+ * A wrong-size cancel reason (the cancel-reason screen posts NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON)
+ * opens the wrong-size screen with the chosen reason, not the cancel-reason screen again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WrongSizeCancelNavigationTest {
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun shown(home: HomeActivity) = home.supportFragmentManager.fragments
+        .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+        .lastOrNull { it.isVisible }
+
+    @Test
+    fun wrongSizeReasonOpensTheWrongSizeScreen() {
+        ShadowChoreographer.setPaused(true)
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.appPreferences.setSkippedLogin()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { home.supportFragmentManager.primaryNavigationFragment != null }
+
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON",
+            Bundle().apply { putString("EXTRA_REASON", "Wrong size"); putString("EXTRA_ORDER_PART_ID", "1001") }))
+        settle { shown(home) is CancelWrongSizeFragment }
+
+        val screen = shown(home)
+        assertFalse(screen is CancelReasonFragment)
+        assertEquals("Wrong size", (screen as CancelWrongSizeFragment).requireView()
+            .findViewById<TextView>(ResourceIds.primaryText)!!.text.toString())
+    }
+}
