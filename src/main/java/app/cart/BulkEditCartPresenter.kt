@@ -27,7 +27,7 @@ class BulkEditCartPresenter(
                 { }
             ).let { addDisposables(it) }
 
-    override fun observeCartActions() {
+    fun observeCartActions() {
         // Cart events are handled on the UI thread; a stream error is only logged, and the
         // subscription then ends.
         CartEvents.getInstance()
@@ -71,7 +71,7 @@ class BulkEditCartPresenter(
     /**
      * Sends the bulk change through modifyCartItemQuantity; a failure shows the full error view.
      */
-    override fun submitCartModification(modifyCartLineReq: ModifyCartItemRequest) {
+    fun submitCartModification(modifyCartLineReq: ModifyCartItemRequest) {
         if (!view.isNetworkAvailable()) {
             view.showToastRes(ResourceIds2.error_no_connection)
             return
@@ -97,7 +97,7 @@ class BulkEditCartPresenter(
      * Unlike submitCartModification, this uses modifyCartItem and on failure shows the caller's
      * message through showEditError instead of the error view.
      */
-    override fun submitCartModificationWithError(modifyCartLineReq: ModifyCartItemRequest, message: String?) {
+    fun submitCartModificationWithError(modifyCartLineReq: ModifyCartItemRequest, message: String?) {
         if (!view.isNetworkAvailable()) {
             view.showToastRes(ResourceIds2.error_no_connection)
             return

@@ -124,6 +124,7 @@ import app.presenter.CancelReasonPresenter;
 import presenters.ModuleProvider;
 import purchasehistory.PurchaseHistoryPresenter;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
+import com.zalrador.evacustomer.purchaseflow.bulkEditCart.BulkEditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
 import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
@@ -1488,6 +1489,7 @@ public abstract class DaggerAppComponent {
         private Provider shippingSelectedFragmentFactoryProvider;
         private Provider addressSelectionFragmentFactoryProvider;
         private Provider editCartFragmentFactoryProvider;
+        private Provider bulkEditCartFragmentFactoryProvider;
         private Provider voucherListFragmentFactoryProvider;
         private Provider addressChoiceFragmentFactoryProvider;
         private Provider addUpdateAddressFragmentFactoryProvider;
@@ -1556,6 +1558,14 @@ public abstract class DaggerAppComponent {
                 @Override
                 public EditCartFragmentSubcomponent.Factory get() {
                     return new EditCartInjectorFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            bulkEditCartFragmentFactoryProvider = new Provider() {
+                @Override
+                public BulkEditCartFragmentSubcomponent.Factory get() {
+                    return new BulkEditCartFragmentSubcomponentFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1642,6 +1652,7 @@ public abstract class DaggerAppComponent {
                     .put(ShippingSelectedFragment.class, shippingSelectedFragmentFactoryProvider)
                     .put(AddressSelectionFragment.class, addressSelectionFragmentFactoryProvider)
                     .put(EditCartFragment.class, editCartFragmentFactoryProvider)
+                    .put(BulkEditCartFragment.class, bulkEditCartFragmentFactoryProvider)
                     .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
                     .put(AddressChoiceFragment.class, addressChoiceFragmentFactoryProvider)
                     .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentFactoryProvider).build();
@@ -3973,6 +3984,93 @@ public abstract class DaggerAppComponent {
     private ReturnTrackingInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Factory for BulkEditCartFragment. It creates a new BulkEditCartModule per subcomponent.
+     */
+    private static final class BulkEditCartFragmentSubcomponentFactory implements BulkEditCartFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public BulkEditCartFragmentComponent newSubcomponent(BulkEditCartFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new BulkEditCartFragmentInjector(appComponent, purchaseFlowActivitySubcomponent,
+                    new bulkeditmodule.BulkEditCartModule(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((BulkEditCartFragment) instance);
+        }
+
+        private BulkEditCartFragmentSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+  /**
+   * Injector for the bulk-edit cart fragment. It has the same shape as the edit-cart injector, but
+   * a different presenter factory and module.
+   */
+  private static final class BulkEditCartFragmentInjector implements BulkEditCartFragmentComponent {
+    private final AppComponentImpl component;
+
+    private final PurchaseFlowActivitySubcomponentImpl subcomponent;
+
+    private final BulkEditCartFragmentInjector self;
+
+
+
+    private final bulkeditmodule.BulkEditCartModule module;
+
+    private final BulkEditCartFragment fragment;
+
+    private BulkEditCartFragmentInjector(
+        AppComponentImpl component,
+        PurchaseFlowActivitySubcomponentImpl subcomponent,
+        bulkeditmodule.BulkEditCartModule module,
+        BulkEditCartFragment fragment
+    ) {
+      this.self = this;
+      this.component = component;
+      this.subcomponent = subcomponent;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    /**
+     * A new presenter is created per call, with its own SchedulerProvider and the cart repository
+     * taken from the root provider.
+     */
+    private app.cart.BulkEditCartPresenter createPresenter() {
+      return bulkeditmodule.BulkEditCartModulePresenterFactory.providePresenter(
+          module,
+          fragment,
+          new rx.SchedulerProvider(),
+          (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
+
+    }
+
+    /**
+     * The adapter is set first, then the callback, in the same order as the other cart screens.
+     */
+    private BulkEditCartFragment injectBulkEditCartFragment(BulkEditCartFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectFragment((BulkEditCartFragment) arg);
+    }
+
+    public void injectFragment(BulkEditCartFragment arg) {
+      injectBulkEditCartFragment(arg);
     }
   }
 

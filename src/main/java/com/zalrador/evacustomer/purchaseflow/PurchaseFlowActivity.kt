@@ -58,9 +58,13 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
         val filter = BusEventFilter(flowPresenter)
         flowPresenter.addDisposable(
             PurchaseFlowEventBus.getInstance().events().subscribe {
-                // go_back (a voucher applied, a screen done) has no member on the view contract:
-                // the activity steps back itself.
-                if (it.event == "go_back") navController.popBackStack() else filter.onPurchaseFlowEvent(it)
+                // go_back (a voucher applied, a screen done) and the cart's bulk edit have no member
+                // on the view contract: the activity steps back or opens the screen itself.
+                when (it.event) {
+                    "go_back" -> navController.popBackStack()
+                    "NAVIGATE_CART_BULK_EDIT" -> showScreen(R.id.bulkEditCartFragment, it.data ?: Bundle())
+                    else -> filter.onPurchaseFlowEvent(it)
+                }
             }
         )
         // A restored activity keeps the fragments it had.

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class BulkDeleteBottomSheet : BottomSheetDialogFragment() {
     companion object {
-        fun newInstance(cartLineIds: List<String>) = BulkDeleteBottomSheet().apply {
+        fun newInstance(cartLineIds: List<String?>) = BulkDeleteBottomSheet().apply {
             val bundle = Bundle()
             // The ids are copied into an ArrayList because Bundle stores string lists only as
             // ArrayList.

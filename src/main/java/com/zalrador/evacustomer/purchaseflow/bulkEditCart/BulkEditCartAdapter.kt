@@ -51,10 +51,10 @@ class BulkEditCartAdapter(
         when (getItemViewType(position)) {
             2 -> {
                 val holder = itemHolder as ProductViewHolder
-                holder.binding.lytItem.visibility = View.VISIBLE
+                holder.binding.contentLayout.visibility = View.VISIBLE
                 // This listener replaces the one set in ProductViewHolder's init, so row clicks go
                 // through onItemClick and rebind the whole list instead of only this row.
-                holder.binding.lytItem.setOnClickListener { view -> onItemClick(this, position, view) }
+                holder.binding.contentLayout.setOnClickListener { view -> onItemClick(this, position, view) }
                 // Image load failures are only logged, so the row still binds its text when the
                 // url or request fails.
                 try {
@@ -62,29 +62,29 @@ class BulkEditCartAdapter(
                     // The requested size is 96 dp per side in pixels. At density 3 the url ends
                     // with "?f=288x288".
                     val url = imageUrl + "?f=" + imageWidth + "x" + imageHeight
-                    glideRequest.t(url).G0(holder.binding.trailingIcon)
+                    glideRequest.load(url).into(holder.binding.trailingIcon)
                 } catch (ex: Exception) {
                     Timber.Forest.d(ex)
                 }
                 if (cartProducts.brand.isNullOrEmpty()) {
                     // The brand view is never set back to VISIBLE here, so a recycled row that
                     // once hid it keeps it hidden.
-                    holder.binding.txvProductBrand.visibility = View.GONE
+                    holder.binding.titleText.visibility = View.GONE
                 } else {
-                    holder.binding.txvProductBrand.text = cartProducts.brand ?: ""
+                    holder.binding.titleText.text = cartProducts.brand ?: ""
                 }
                 holder.binding.artistText.text = cartProducts.itemName ?: ""
                 if (!cartProducts.ukSize.isNullOrBlank()) {
-                    holder.binding.txvSize.visibility = View.VISIBLE
+                    holder.binding.durationText.visibility = View.VISIBLE
                     val sizeTextStr = context.getString(ResourceIds.sizeFormat, cartProducts.ukSize)
                     val sizeSpannable = AppUtils.applyColorSpan(
                         context, null, sizeTextStr,
                         sizeTextStr.length - (cartProducts.ukSize?.length ?: 0),
                         sizeTextStr.length, ColorIds.highlightText, 1
                     )
-                    holder.binding.txvSize.text = sizeSpannable
+                    holder.binding.durationText.text = sizeSpannable
                 } else {
-                    holder.binding.txvSize.visibility = View.GONE
+                    holder.binding.durationText.visibility = View.GONE
                 }
                 val qtyTextStr = context.getString(ResourceIds.quantityFormat, cartProducts.quantity)
                 val qtySpannable = AppUtils.applyColorSpan(
@@ -98,38 +98,38 @@ class BulkEditCartAdapter(
                 )
                 // Strike-through is always added here, but the showSlash branch below sets the
                 // final state, so a recycled row does not keep a stale flag.
-                holder.binding.txvSlashPrice.paintFlags =
-                    holder.binding.txvSlashPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                holder.binding.indexText.paintFlags =
+                    holder.binding.indexText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 holder.binding.checkBox.isChecked = cartProducts.isSelected
                 val discount = cartProducts.discountPercentage
                 if (discount > 0) {
-                    holder.binding.txvPercentDiscount.visibility = View.VISIBLE
-                    holder.binding.txvPercentDiscount.text = String.format(Locale.getDefault(), "%d%%", discount)
+                    holder.binding.badgeText.visibility = View.VISIBLE
+                    holder.binding.badgeText.text = String.format(Locale.getDefault(), "%d%%", discount)
                 } else {
-                    holder.binding.txvPercentDiscount.visibility = View.GONE
+                    holder.binding.badgeText.visibility = View.GONE
                 }
                 if (cartProducts.slashedPrice > 0) {
-                    holder.binding.txvSlashPrice.visibility = View.VISIBLE
-                    holder.binding.txvSlashPrice.text = AppUtils.formatRupees(
+                    holder.binding.indexText.visibility = View.VISIBLE
+                    holder.binding.indexText.text = AppUtils.formatRupees(
                         cartProducts.slashedPrice * cartProducts.quantity
                     )
                 } else {
-                    holder.binding.txvSlashPrice.visibility = View.GONE
+                    holder.binding.indexText.visibility = View.GONE
                 }
                 if (cartProducts.showSlash) {
-                    holder.binding.txvSlashPrice.paintFlags =
-                        holder.binding.txvSlashPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.binding.indexText.paintFlags =
+                        holder.binding.indexText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
-                    holder.binding.txvSlashPrice.paintFlags =
-                        holder.binding.txvSlashPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                    holder.binding.indexText.paintFlags =
+                        holder.binding.indexText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
             }
             134 -> {
                 val holder = itemHolder as SectionViewHolder
-                holder.binding.txvSubTitleSection.visibility = View.VISIBLE
-                holder.binding.txvSubTitleSection.text = context.getString(ResourceIds.deliverySectionTitle)
-                holder.binding.txvItemSelectedLabel.visibility = View.VISIBLE
-                holder.binding.txvItemSelectedLabel.text = context.getString(
+                holder.binding.titleText.visibility = View.VISIBLE
+                holder.binding.titleText.text = context.getString(ResourceIds.deliverySectionTitle)
+                holder.binding.actionText.visibility = View.VISIBLE
+                holder.binding.actionText.text = context.getString(
                     ResourceIds.selectedCountOfTotal, deliverySelectedCount, cartProducts.quantity
                 )
                 // deliveryTotal is only known once the header has been bound; setLineTypeSelected
@@ -137,21 +137,21 @@ class BulkEditCartAdapter(
                 // sets the count to 0.
                 deliveryTotal = cartProducts.quantity
                 updateDeliveryIcon(holder)
-                holder.binding.txvItemSelectedLabel.setOnClickListener { view -> onDeliveryClick(this, holder, view) }
+                holder.binding.actionText.setOnClickListener { view -> onDeliveryClick(this, holder, view) }
             }
             135 -> {
                 val holder = itemHolder as TakeAwayViewHolder
-                holder.binding.txvItemSelectedLabel.visibility = View.VISIBLE
-                holder.binding.txvSubTitleSection.text = context.getString(ResourceIds.takeawaySectionTitle)
-                holder.binding.txvItemSelectedLabel.text = context.getString(
+                holder.binding.actionText.visibility = View.VISIBLE
+                holder.binding.titleText.text = context.getString(ResourceIds.takeawaySectionTitle)
+                holder.binding.actionText.text = context.getString(
                     ResourceIds.selectedCountOfTotal, takeAwaySelectedCount, cartProducts.quantity
                 )
                 // As with deliveryTotal, the header row's quantity is taken as the number of
                 // takeaway rows, and it is only stored when this header binds.
                 takeAwayTotal = cartProducts.quantity
-                holder.binding.txvItemSelectedLabel.visibility = View.VISIBLE
+                holder.binding.actionText.visibility = View.VISIBLE
                 updateTakeAwayIcon(holder)
-                holder.binding.txvItemSelectedLabel.setOnClickListener { view -> onTakeAwayClick(this, holder, view) }
+                holder.binding.actionText.setOnClickListener { view -> onTakeAwayClick(this, holder, view) }
             }
         }
     }
@@ -238,20 +238,20 @@ class BulkEditCartAdapter(
     private fun updateTakeAwayIcon(holder: TakeAwayViewHolder) {
         if (takeAwaySelected) {
             val icon = ContextCompat.getDrawable(context, DrawableIds.icCheckboxSelected)
-            holder.binding.txvItemSelectedLabel.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+            holder.binding.actionText.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         } else {
             val icon = ContextCompat.getDrawable(context, DrawableIds.icCheckboxUnselected)
-            holder.binding.txvItemSelectedLabel.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+            holder.binding.actionText.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         }
     }
 
     private fun updateDeliveryIcon(holder: SectionViewHolder) {
         if (deliverySelected) {
             val icon = ContextCompat.getDrawable(context, DrawableIds.icCheckboxSelected)
-            holder.binding.txvItemSelectedLabel.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+            holder.binding.actionText.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         } else {
             val icon = ContextCompat.getDrawable(context, DrawableIds.icCheckboxUnselected)
-            holder.binding.txvItemSelectedLabel.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+            holder.binding.actionText.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         }
     }
 
@@ -291,7 +291,7 @@ class BulkEditCartAdapter(
     inner class ProductViewHolder(val binding: PlaylistRowBinding) : ViewHolderBase(binding.root) {
 
         init {
-            binding.lytItem.setOnClickListener { view ->
+            binding.contentLayout.setOnClickListener { view ->
                 onProductClick(this@ProductViewHolder, this@BulkEditCartAdapter, view)
             }
         }
@@ -322,7 +322,7 @@ class BulkEditCartAdapter(
                     }
                 }
                 adapter.listener?.onSelectionChanged(adapter.selectedCount)
-                adapter.x(position)
+                adapter.notifyItemChanged(position)
             }
         }
     }

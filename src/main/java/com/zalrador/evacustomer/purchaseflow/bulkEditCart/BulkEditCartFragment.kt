@@ -62,7 +62,7 @@ class BulkEditCartFragment : BaseFragment<BulkEditCartPresenter>(), BulkEditCart
         // every return to this screen.
         val bundle = Bundle()
         bundle.putBoolean("toolbarVisibility", false)
-        PurchaseFlowEventBus.getBus().post(
+        PurchaseFlowEventBus.getInstance().post(
             PurchaseFlowEventBus.FlowEvent(
                 "update_toolbar", bundle
             )
@@ -82,7 +82,7 @@ class BulkEditCartFragment : BaseFragment<BulkEditCartPresenter>(), BulkEditCart
 
     override fun onResume() {
         super.onResume()
-        PurchaseFlowEventBus.getBus().post(
+        PurchaseFlowEventBus.getInstance().post(
             PurchaseFlowEventBus.FlowEvent(
                 "HIDE_FORCEFULLY_TOOLBAR", null
             )
