@@ -4,6 +4,7 @@ import app.checkout.CartRepository
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
 import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemRequest
+import com.zalrador.evacustomer.common.data.dto.cart.ModifyCartItemList
 import com.zalrador.evacustomer.purchaseflow.cart.CartEventBus as CartEvents
 import rx.SchedulerProvider
 import io.reactivex.Observable
@@ -16,9 +17,9 @@ class BulkEditCartPresenter(
     repository: CartRepository,
 ) : BasePresenter<BulkEditCartView, CartRepository>(view, repository) {
 
-    override fun observeCartActions() {
+    fun observeCartActions() {
         addDisposables(
-            CartEvents.bus().events()
+            CartEvents.getInstance().events()
                 .observeOn(schedulers.main())
                 .subscribe(::handleCartAction, { Timber.d(it) })
         )
@@ -48,7 +49,7 @@ class BulkEditCartPresenter(
         )
     }
 
-    override fun modifyCartItems(modifyCartLineReq: ModifyCartItemRequest) {
+    fun modifyCartItems(modifyCartLineReq: ModifyCartItemRequest) {
         if (!view.isNetworkAvailable()) {
             view.showToastRes(R.string.str_please_try_later)
             return
@@ -71,10 +72,10 @@ class BulkEditCartPresenter(
                 // Failures here pass true to showFailure, while modifyCartItemIds passes false.
                 view.showModifyCartDialog(true, null)
             })
-            .prependDisposables()
+            .let { addDisposables(it) }
     }
 
-    override fun modifyCartItemIds(modifyCartLineReq: List<String>) {
+    fun modifyCartItemIds(modifyCartLineReq: List<ModifyCartItemList>) {
         if (!view.isNetworkAvailable()) {
             view.showToastRes(R.string.str_please_try_later)
             return
@@ -96,7 +97,7 @@ class BulkEditCartPresenter(
                 // false.
                 view.showModifyCartDialog(false, null)
             })
-            .prependDisposables()
+            .let { addDisposables(it) }
     }
 
     companion object

@@ -48,7 +48,7 @@ class BulkEditCartAdapter(
                     add(it)
                 }
             }
-        }.also { list -> list.forEach { it.selected = false } }
+        }.also { list -> list.forEach { it.isSelected = false } }
 
         // Rebinding rebuilds the nested adapter with fresh, unselected copies of the list, so any
         // selection made earlier is lost.
@@ -66,7 +66,7 @@ class BulkEditCartAdapter(
                     add(it)
                 }
             }
-        }.also { list -> list.forEach { it.selected = false } }
+        }.also { list -> list.forEach { it.isSelected = false } }
 
         return ArrayList(takeawayItems)
     }
@@ -76,13 +76,13 @@ class BulkEditCartAdapter(
                 ResourceIds2.deliveryItemsCount,
                 extractDeliveryItems().size
         )
-        binding.rvBulkEditCartBottom.layoutManager = LinearLayoutManager(
+        binding.secondList.layoutManager = LinearLayoutManager(
                 context,
                 LinearLayoutManager.VERTICAL,
                 false
         )
-        binding.rvBulkEditCartBottom.setHasFixedSize(true)
-        binding.rvBulkEditCartBottom.isNestedScrollingEnabled = false
+        binding.secondList.setHasFixedSize(true)
+        binding.secondList.isNestedScrollingEnabled = false
 
         // The adapter is replaced on each bind, so getSelectedItems only reads the latest
         // adapters.
@@ -94,12 +94,12 @@ class BulkEditCartAdapter(
                 extractDeliveryItems(),
                 recyclerView
         )
-        binding.rvBulkEditCartBottom.adapter = bottomListAdapter
-        binding.tvBottomEmptyList.visibility = if (extractDeliveryItems().isNotEmpty()) View.GONE else View.VISIBLE
+        binding.secondList.adapter = bottomListAdapter
+        binding.timeText.visibility = if (extractDeliveryItems().isNotEmpty()) View.GONE else View.VISIBLE
         // The empty label also takes drops, so items can still be dragged into this section while
         // its list is empty.
-        binding.tvBottomEmptyList.setOnDragListener(bottomListAdapter.createDragListener())
-        binding.rvBulkEditCartBottom.setOnDragListener(bottomListAdapter.createDragListener())
+        binding.timeText.setOnDragListener(bottomListAdapter.createDragListener())
+        binding.secondList.setOnDragListener(bottomListAdapter.createDragListener())
     }
 
     private fun bindTakeawaySection(binding: RecyclerPairBinding) {
@@ -107,13 +107,13 @@ class BulkEditCartAdapter(
                 ResourceIds2.takeawayItemsCount,
                 extractTakeawayItems().size
         )
-        binding.rvBulkEditCartTop.layoutManager = LinearLayoutManager(
+        binding.firstList.layoutManager = LinearLayoutManager(
                 context,
                 LinearLayoutManager.VERTICAL,
                 false
         )
-        binding.rvBulkEditCartTop.setHasFixedSize(true)
-        binding.rvBulkEditCartTop.isNestedScrollingEnabled = false
+        binding.firstList.setHasFixedSize(true)
+        binding.firstList.isNestedScrollingEnabled = false
 
         topListAdapter = BulkEditCartAdapter2(
                 context,
@@ -123,10 +123,10 @@ class BulkEditCartAdapter(
                 extractTakeawayItems(),
                 recyclerView
         )
-        binding.rvBulkEditCartTop.adapter = topListAdapter
-        binding.tvTopEmptyList.visibility = if (extractTakeawayItems().isNotEmpty()) View.GONE else View.VISIBLE
-        binding.tvTopEmptyList.setOnDragListener(topListAdapter.createDragListener())
-        binding.rvBulkEditCartTop.setOnDragListener(topListAdapter.createDragListener())
+        binding.firstList.adapter = topListAdapter
+        binding.titleText.visibility = if (extractTakeawayItems().isNotEmpty()) View.GONE else View.VISIBLE
+        binding.titleText.setOnDragListener(topListAdapter.createDragListener())
+        binding.firstList.setOnDragListener(topListAdapter.createDragListener())
     }
 
     override fun onBindViewHolder(holder: BulkEditViewHolder, position: Int) {
@@ -161,25 +161,25 @@ class BulkEditCartAdapter(
      * cleared.
      */
     fun resetLists() {
-        holder.binding.tvTopEmptyList.visibility = View.GONE
-        holder.binding.tvBottomEmptyList.visibility = View.GONE
-        holder.binding.rvBulkEditCartTop.visibility = View.VISIBLE
-        holder.binding.rvBulkEditCartBottom.visibility = View.VISIBLE
+        holder.binding.titleText.visibility = View.GONE
+        holder.binding.timeText.visibility = View.GONE
+        holder.binding.firstList.visibility = View.VISIBLE
+        holder.binding.secondList.visibility = View.VISIBLE
         bindTakeawaySection(holder.binding)
         bindDeliverySection(holder.binding)
-        BulkEditV2CartFragment.editedItems().clear()
+        BulkEditV2CartFragment.getSelectedCartItems().clear()
     }
 
     override fun onSelectAllChanged(isSelected: Boolean) {
         // Selecting all swaps the delivery list for its empty label, and deselecting swaps it
         // back.
-        holder.binding.tvBottomEmptyList.visibility = if (isSelected) View.VISIBLE else View.GONE
-        holder.binding.rvBulkEditCartBottom.visibility = if (!isSelected) View.VISIBLE else View.GONE
+        holder.binding.timeText.visibility = if (isSelected) View.VISIBLE else View.GONE
+        holder.binding.secondList.visibility = if (!isSelected) View.VISIBLE else View.GONE
     }
 
     override fun onItemCheckedChanged(isChecked: Boolean) {
-        holder.binding.tvTopEmptyList.visibility = if (isChecked) View.VISIBLE else View.GONE
-        holder.binding.rvBulkEditCartTop.visibility = if (!isChecked) View.VISIBLE else View.GONE
+        holder.binding.titleText.visibility = if (isChecked) View.VISIBLE else View.GONE
+        holder.binding.firstList.visibility = if (!isChecked) View.VISIBLE else View.GONE
     }
 
     override fun onQuantityChanged(quantity: Int) {

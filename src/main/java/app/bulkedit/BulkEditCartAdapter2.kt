@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
+import app.analytics.util.applyColorSpan
 import app.dragdrop.BulkEditDragListener
 import app.home.toArrayList
 import app.imaging.GlideRequests
@@ -71,46 +72,46 @@ class BulkEditCartAdapter2(
     fun bindProduct(holder: ProductViewHolder, i: Int) {
         val getitem = cartProducts[i]
 
-        holder.binding.lytItem.setVisibility(View.VISIBLE)
-        holder.binding.lytItem.setOnClickListener(
+        holder.binding.contentLayout.setVisibility(View.VISIBLE)
+        holder.binding.contentLayout.setOnClickListener(
             ViewClickListener3(holder, this@BulkEditCartAdapter2, i, getitem)
         )
 
         // Brand and item name
         if (!getitem.brand.isNullOrEmpty()) {
-            holder.binding.txvProductBrand.setText(getitem.brand ?: "")
+            holder.binding.titleText.setText(getitem.brand ?: "")
         } else {
-            holder.binding.txvProductBrand.setVisibility(View.GONE)
+            holder.binding.titleText.setVisibility(View.GONE)
         }
         holder.binding.artistText.setText(getitem.itemName ?: "")
 
         if (!getitem.ukSize.isNullOrBlank()) {
-            holder.binding.txvSize.setVisibility(View.VISIBLE)
+            holder.binding.durationText.setVisibility(View.VISIBLE)
             val nameStr = context.getString(ResourceIds2.sizeLabel, getitem.ukSize)
             // Only the trailing size value is highlighted. With "Size: 10" (length 8) and size
             // "10", the span covers 6 to 8.
-            val span = AppUtils.getColoredSpan(context, null, nameStr,
+            val span = AppUtils.applyColorSpan(context, null, nameStr,
                 nameStr.length - (getitem.ukSize?.length ?: 0),
                 nameStr.length, ColorIds.spanHighlight, 0)
-            holder.binding.txvSize.setText(span)
+            holder.binding.durationText.setText(span)
         } else {
-            holder.binding.txvSize.setVisibility(View.GONE)
+            holder.binding.durationText.setVisibility(View.GONE)
         }
 
         val albumStr = context.getString(ResourceIds2.quantityLabel, getitem.quantity)
         // Only the trailing quantity digits are coloured. With "Qty: 12" (length 7), the span
         // covers 5 to 7.
-        val span = AppUtils.getColoredSpan(context, null, albumStr,
+        val span = AppUtils.applyColorSpan(context, null, albumStr,
             albumStr.length - getitem.quantity.toString().length, albumStr.length, ColorIds.spanHighlight, 0)
         holder.binding.albumText.setText(span)
 
         // This shows the line total, not the unit price. For example, 250.0 × 3 gives 750.0.
-        holder.binding.subtitleText.setText(AppUtils.formatPrice(getitem.finalPrice * getitem.quantity))
+        holder.binding.subtitleText.setText(AppUtils.formatRupees(getitem.finalPrice * getitem.quantity))
 
         // The strike-through set here is only provisional. The showSlash branch below decides the
         // final paint flags.
-        holder.binding.txvSlashPrice
-            .setPaintFlags(holder.binding.txvSlashPrice.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
+        holder.binding.indexText
+            .setPaintFlags(holder.binding.indexText.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
 
 
         // items may already be selected
@@ -120,7 +121,7 @@ class BulkEditCartAdapter2(
 
         // Rows already in the fragment's shared selection are locked. Their checkbox is disabled
         // and forced to checked, whatever the row's own isSelected says.
-        val bulkItems = BulkEditV2CartFragment.getSelectedItems()
+        val bulkItems = BulkEditV2CartFragment.getSelectedCartItems()
         val isLocked = bulkItems.any { it.cartLineId == getitem.cartLineId }
 
         holder.binding.checkBox.isEnabled = !isLocked
@@ -135,35 +136,35 @@ class BulkEditCartAdapter2(
 
         // ---- DISCOUNT LOGIC ----
         if (discount > 0) {
-            holder.binding.txvPercentDiscount.setVisibility(View.VISIBLE)
-            holder.binding.txvPercentDiscount.setText(
+            holder.binding.badgeText.setVisibility(View.VISIBLE)
+            holder.binding.badgeText.setText(
                 String.format(Locale.getDefault(), "%d%%", discount)
             )
         } else {
-            holder.binding.txvPercentDiscount.setVisibility(View.GONE)
+            holder.binding.badgeText.setVisibility(View.GONE)
         }
 
         // ---- SLASHED PRICE LOGIC ----
         if (getitem.slashedPrice > 0.0) {
-            holder.binding.txvSlashPrice.setVisibility(View.VISIBLE)
+            holder.binding.indexText.setVisibility(View.VISIBLE)
             // The slashed price is also multiplied by quantity, so it stays comparable with the
             // line total.
-            holder.binding.txvSlashPrice.setText(
-                AppUtils.formatPrice(getitem.slashedPrice * getitem.quantity)
+            holder.binding.indexText.setText(
+                AppUtils.formatRupees(getitem.slashedPrice * getitem.quantity)
             )
         } else {
-            holder.binding.txvSlashPrice.setVisibility(View.GONE)
+            holder.binding.indexText.setVisibility(View.GONE)
         }
 
         // strike-through on or off
         if (getitem.showSlash) {
-            holder.binding.txvSlashPrice.setPaintFlags(
-                holder.binding.txvSlashPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            holder.binding.indexText.setPaintFlags(
+                holder.binding.indexText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             )
         } else {
-            holder.binding.txvSlashPrice
+            holder.binding.indexText
                 .setPaintFlags(
-                    holder.binding.txvSlashPrice
+                    holder.binding.indexText
                         .paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 )
         }
@@ -179,11 +180,11 @@ class BulkEditCartAdapter2(
         }
 
         // ---- drag/drop ----
-        holder.binding.lytItem.setTag(i)
+        holder.binding.contentLayout.setTag(i)
         // The adapter itself is the long-click handler, and the long press starts the drag.
-        holder.binding.lytItem.setOnLongClickListener(this@BulkEditCartAdapter2) // Allow drag start for the item at the current position
+        holder.binding.contentLayout.setOnLongClickListener(this@BulkEditCartAdapter2) // Allow drag start for the item at the current position
 
-        holder.binding.lytItem.setOnDragListener( //this works only when we start dragging actually
+        holder.binding.contentLayout.setOnDragListener( //this works only when we start dragging actually
             BulkEditDragListener(this.listener, rvMainList)
         )
     }
@@ -223,7 +224,7 @@ class BulkEditCartAdapter2(
         override fun onClick(v: View) {
             ClickTracer.onClickEnter(v)
             try {
-                val bulkItems = BulkEditV2CartFragment.getSelectedItems()
+                val bulkItems = BulkEditV2CartFragment.getSelectedCartItems()
                 val disabled = bulkItems.any { it.cartLineId == product.cartLineId }
 
                 holder.binding.checkBox.isEnabled = !disabled
@@ -301,7 +302,7 @@ class BulkEditCartAdapter2(
 
     fun toggleCartProduct(cartProduct: CartItem.CartProducts) {
 
-        val bulkList = BulkEditV2CartFragment.getSelectedItems()
+        val bulkList = BulkEditV2CartFragment.getSelectedCartItems()
 
         // Membership is checked by cartLineId, so the same line toggles even when it comes from
         // another CartProducts instance.

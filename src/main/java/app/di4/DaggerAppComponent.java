@@ -125,6 +125,7 @@ import presenters.ModuleProvider;
 import purchasehistory.PurchaseHistoryPresenter;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
 import com.zalrador.evacustomer.purchaseflow.bulkEditCart.BulkEditCartFragment;
+import com.zalrador.evacustomer.purchaseflow.bulkeditv2cart.BulkEditV2CartFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
 import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
@@ -1490,6 +1491,7 @@ public abstract class DaggerAppComponent {
         private Provider addressSelectionFragmentFactoryProvider;
         private Provider editCartFragmentFactoryProvider;
         private Provider bulkEditCartFragmentFactoryProvider;
+        private Provider bulkEditV2CartFragmentFactoryProvider;
         private Provider voucherListFragmentFactoryProvider;
         private Provider addressChoiceFragmentFactoryProvider;
         private Provider addUpdateAddressFragmentFactoryProvider;
@@ -1566,6 +1568,14 @@ public abstract class DaggerAppComponent {
                 @Override
                 public BulkEditCartFragmentSubcomponent.Factory get() {
                     return new BulkEditCartFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            bulkEditV2CartFragmentFactoryProvider = new Provider() {
+                @Override
+                public BulkEditV2CartFragmentSubcomponent.Factory get() {
+                    return new BulkEditV2CartFragmentSubcomponentFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1653,6 +1663,7 @@ public abstract class DaggerAppComponent {
                     .put(AddressSelectionFragment.class, addressSelectionFragmentFactoryProvider)
                     .put(EditCartFragment.class, editCartFragmentFactoryProvider)
                     .put(BulkEditCartFragment.class, bulkEditCartFragmentFactoryProvider)
+                    .put(BulkEditV2CartFragment.class, bulkEditV2CartFragmentFactoryProvider)
                     .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
                     .put(AddressChoiceFragment.class, addressChoiceFragmentFactoryProvider)
                     .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentFactoryProvider).build();
@@ -3984,6 +3995,75 @@ public abstract class DaggerAppComponent {
     private ReturnTrackingInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Factory for BulkEditV2CartFragment. It creates a new BulkEditV2CartModule per subcomponent.
+     */
+    private static final class BulkEditV2CartFragmentSubcomponentFactory implements BulkEditV2CartFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public BulkEditV2CartFragmentSubcomponent newSubcomponent(BulkEditV2CartFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new BulkEditV2CartFragmentInjector(appComponent, purchaseFlowActivitySubcomponent,
+                    new app.factory.service.ServicePresenterFactory(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((BulkEditV2CartFragment) instance);
+        }
+
+        private BulkEditV2CartFragmentSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+  /**
+   * Injects a BulkEditV2CartFragment. Unlike the address and cancel screens, its presenter reads
+   * from the cart repository.
+   */
+  private static final class BulkEditV2CartFragmentInjector implements BulkEditV2CartFragmentSubcomponent {
+    private final BulkEditV2CartFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private final app.factory.service.ServicePresenterFactory factory;
+
+    private final BulkEditV2CartFragment fragment;
+
+    private BulkEditV2CartFragmentInjector(AppComponentImpl componentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, app.factory.service.ServicePresenterFactory factory,
+        BulkEditV2CartFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object bulkEditV2CartFragment) {
+      inject((BulkEditV2CartFragment) bulkEditV2CartFragment);
+    }
+
+    public void inject(BulkEditV2CartFragment bulkEditV2CartFragment) {
+      injectFragment(bulkEditV2CartFragment);
+    }
+
+    private BulkEditV2CartFragment injectFragment(BulkEditV2CartFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      return instance;
+    }
+
+    private jalnevik.BulkEditCartPresenter createPresenter() {
+      return app.factory.service.CheckoutModule.provideCheckout(factory, fragment, new rx.SchedulerProvider(), (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
     }
   }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIds
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
-import com.zalrador.evacustomer.purchaseflow.bulkeditv2cart.adapter.BulkEditV2Adapter
+import app.bulkedit.BulkEditCartAdapter2 as BulkEditV2Adapter
 
 /**
  * Moves a cart product between the left and right lists when it is dropped on a list, its drop
@@ -49,9 +49,9 @@ class BulkEditDragListener(
 
         val destinationList: RecyclerView
         if (targetId == leftZoneId || targetId == leftListId) {
-            destinationList = target.rootView.findViewById(leftListId)
+            destinationList = target.rootView.findViewById<RecyclerView>(leftListId)!!
         } else if (targetId == rightZoneId || targetId == rightListId) {
-            destinationList = target.rootView.findViewById(rightListId)
+            destinationList = target.rootView.findViewById<RecyclerView>(rightListId)!!
         } else {
             // Dropped onto an item: insert at that item's position
             destinationList = target.parent as RecyclerView
@@ -73,10 +73,10 @@ class BulkEditDragListener(
     }
 
     private fun updateEmptyState(sourceId: Int, destinationList: RecyclerView, sourceAdapter: BulkEditV2Adapter) {
-        (destinationList.rootView.findViewById<RecyclerView>(rightListId).adapter)?.let {
+        (destinationList.rootView.findViewById<RecyclerView>(rightListId)?.adapter)?.let {
             listener.onItemRemoved(it.itemCount)
         }
-        (destinationList.rootView.findViewById<RecyclerView>(leftListId).adapter)?.let {
+        (destinationList.rootView.findViewById<RecyclerView>(leftListId)?.adapter)?.let {
             listener.onQuantityChanged(it.itemCount)
         }
         // Empty source list flags are sent first; a drop on a zone then sends false, so a zone
@@ -109,7 +109,7 @@ class BulkEditDragListener(
 
         sourceAdapter.setCartProducts(sourceProducts)
         sourceAdapter.toggleCartProduct(movingProduct)
-        sourceAdapter.refreshList()
+        sourceAdapter.notifyDataSetChanged()
 
         val destinationAdapter = destinationList.adapter as BulkEditV2Adapter
         val destinationProducts = destinationAdapter.getCartProducts()
@@ -124,7 +124,7 @@ class BulkEditDragListener(
             destinationAdapter.setCartProducts(destinationProducts)
         }
 
-        destinationAdapter.refreshList()
+        destinationAdapter.notifyDataSetChanged()
 
         updateEmptyState(sourceId, destinationList, sourceAdapter)
     }

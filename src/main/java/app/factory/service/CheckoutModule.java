@@ -7,15 +7,15 @@ import app.checkout.CartRepository;
 
 import rx.SchedulerProvider;
 
-import app.store.select.Checks;
-import app.store.select.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class CheckoutModule implements ProviderFactory {
+public abstract class CheckoutModule implements Factory {
 
 
     public static BulkEditCartPresenter provideCheckout(ServicePresenterFactory factory, BulkEditCartView view, SchedulerProvider config, CartRepository repo) {
         // The factory result passes Checks.checkPresent and is cast; any other presenter type
         // throws ClassCastException here.
-        return (BulkEditCartPresenter) Checks.checkPresent(factory.createPresenter(view, config, repo));
+        return (BulkEditCartPresenter) Preconditions.checkNotNullFromProvides(factory.createPresenter(view, config, repo));
     }
 }

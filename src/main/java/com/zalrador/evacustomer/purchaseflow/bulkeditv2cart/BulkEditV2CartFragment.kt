@@ -112,17 +112,17 @@ class BulkEditV2CartFragment : BaseFragment<BulkEditCartPresenter>(), BulkEditCa
 
     private fun setupRecyclerView() {
         binding?.let {
-            it.rvMainList.visibility = View.VISIBLE
-            it.rvMainList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            it.rvMainList.setHasFixedSize(true)
-            it.rvMainList.isNestedScrollingEnabled = false
+            it.recyclerView.visibility = View.VISIBLE
+            it.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            it.recyclerView.setHasFixedSize(true)
+            it.recyclerView.isNestedScrollingEnabled = false
 
             // With no "EXTRA_CART_LIST" argument the adapter stays null and the list is shown
             // empty.
             adapter = cartItems?.let { list ->
-                BulkEditCartAdapter(requireContext(), it.rvMainList, listener, list)
+                BulkEditCartAdapter(requireContext(), it.recyclerView, listener, list)
             }
-            it.rvMainList.adapter = adapter
+            it.recyclerView.adapter = adapter
         }
     }
 
@@ -189,7 +189,7 @@ class BulkEditV2CartFragment : BaseFragment<BulkEditCartPresenter>(), BulkEditCa
         val draggedArray = selectedCartItems.map {
             ModifyCartItemList(
                 cartLineId = it.cartLineId,
-                newLineType = if (it.lineType == "DELIVERY") "TAKEAWAY" else "DELIVERY"
+                modifyTo = if (it.lineType == "DELIVERY") "TAKEAWAY" else "DELIVERY"
             )
         }
 
@@ -223,7 +223,7 @@ class BulkEditV2CartFragment : BaseFragment<BulkEditCartPresenter>(), BulkEditCa
         onDismissDialogClick(dialog, view)
     }
 
-    private fun handleConfirmMoveClick(isDeleteCall: Boolean,updatedCartLineId: List<String>?,draggedArray:List<ModifyCartItemList>, dialog: AlertDialog,view: View) {
+    private fun handleConfirmMoveClick(isDeleteCall: Boolean,updatedCartLineId: List<String?>?,draggedArray:List<ModifyCartItemList>, dialog: AlertDialog,view: View) {
         onConfirmMoveClick(isDeleteCall,updatedCartLineId,draggedArray, dialog, view)
     }
 
@@ -231,7 +231,7 @@ class BulkEditV2CartFragment : BaseFragment<BulkEditCartPresenter>(), BulkEditCa
         if (dialog.isShowing) dialog.dismiss()
     }
 
-    private fun onConfirmMoveClick(isDeleteCall: Boolean,updatedCartLineId: List<String>?,draggedArray:List<ModifyCartItemList>, dialog: AlertDialog,view: View) {
+    private fun onConfirmMoveClick(isDeleteCall: Boolean,updatedCartLineId: List<String?>?,draggedArray:List<ModifyCartItemList>, dialog: AlertDialog,view: View) {
         if (isDeleteCall){
             // With no adapter the id list is null and no delete request is sent, but the dialog is
             // still dismissed.
@@ -252,7 +252,7 @@ class BulkEditV2CartFragment : BaseFragment<BulkEditCartPresenter>(), BulkEditCa
         val draggedArray = selectedCartItems.map {
             ModifyCartItemList(
                 cartLineId = it.cartLineId,
-                newLineType = if (it.lineType == "DELIVERY") "TAKEAWAY" else "DELIVERY"
+                modifyTo = if (it.lineType == "DELIVERY") "TAKEAWAY" else "DELIVERY"
             )
         }
         presenter.modifyCartItemIds(draggedArray)
