@@ -3,13 +3,16 @@ package billdetail
 import android.content.Context
 import android.graphics.Bitmap
 import analytics2.AnalyticsEvent2
-import c.b_2
+import androidmads.library.qrgenearator.QRGEncoder
 import app.checkout.CartRepository
 import app.purchase.history.PurchaseHistoryMapper
 import app.res.ResourceIds2
 import app.session.BasePresenter
 import app.session.BasePresenter.LoadState
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.ItemOrderSummaryViewModel
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderPartViewModelNew
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.PhOrderNew
+import com.zalrador.evacustomer.common.data.dto.PayOrderResponse
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhViewModelNew
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.purchaseflow.billdetail.BillDetailContract
@@ -38,7 +41,7 @@ class BillDetailPresenter(
     companion object
 
     var paymentStatus: String? = null
-    var billList: ArrayList<Any>? = null
+    var billList: ArrayList<ItemOrderSummaryViewModel>? = null
 
     /**
      * fetch the store of the order's takeaway part and zip it with the order
@@ -97,12 +100,12 @@ class BillDetailPresenter(
 
     private fun buildBillItems(
         triple: Triple<Store, PhViewModelNew, PhOrderPartViewModelNew>,
-    ) : ArrayList<Any> {
+    ) : ArrayList<ItemOrderSummaryViewModel>? {
         val items = PurchaseHistoryMapper.buildSummaryItems(
-            order = triple.second,
-            qrCodeBitmap = if (triple.third.orderType == "TAKEAWAY")
+            viewModel = triple.second,
+            icon = if (triple.third.orderType == "TAKEAWAY")
                 createQrCode(triple.second.orderId) else null,
-            storeName = triple.first.name,
+            lastOrder = triple.first.name,
             totalQty = triple.third.totalQty,
         )
         return items
@@ -159,8 +162,8 @@ class BillDetailPresenter(
                 addDisposables(
                     repository.getPurchaseHistoryById2(orderId, isRefresh)
                         .map {
-                            paymentStatus = it.paymentDetails?.paymentStatus
-                            PurchaseHistoryMapper.toViewModel(it)
+                            paymentStatus = (it as PhOrderNew).paymentDetails?.paymentStatus
+                            PurchaseHistoryMapper.toViewModel(it)!!
                         }
                         .flatMap {
                             zipOrderWithStore(it)
@@ -209,26 +212,26 @@ class BillDetailPresenter(
      * @return The QR code bitmap, or null if the order id is null or an error occurs.
      */
     fun createQrCode(orderId: String?): Bitmap? {
-        var qrgEncoder: b_2? = null
+        var qrgEncoder: QRGEncoder? = null
         if (orderId != null)
-            qrgEncoder = b_2(orderId, null, "TEXT_TYPE", view.getSpanCount())
+            qrgEncoder = QRGEncoder(orderId, null, "TEXT_TYPE", view.getSpanCount())
         // getting the bitmap from qrgEncoder
         // return image
         try {
-            return qrgEncoder?.a()
+            return qrgEncoder?.encodeAsBitmap()
         } catch (e: WriterException) {
             return null
         }
     }
 
     fun getLastUpdated(): Long {
-        return repository.getPreferences().getLastUpdated()
+        return repository.appPreferences.getWcmsCategoriesLastUpdate()
     }
 
     // Check payment status
     fun checkPaymentStatus(orderId: String?) {
         if (orderId.isNullOrBlank()) return
-        view.trackEvent(AnalyticsEvent2.factory.forOrder(orderId))
+        view.sendEvent(AnalyticsEvent2.factory.forOrder(orderId))
         addDisposables(
             repository.getPaymentStatus(orderId)
                 .subscribeOn(schedulers.io())
@@ -242,6 +245,7 @@ class BillDetailPresenter(
                 .doOnError { emitViewState(LoadState.ERROR) }
                 .subscribe(
                     { payOrderResponse ->
+                        payOrderResponse as PayOrderResponse?
                         if (payOrderResponse != null && payOrderResponse.paymentStatus.isNotBlank()) {
                             view.onPaymentStatusUpdate(
                                 payOrderResponse.paymentStatus,
@@ -308,7 +312,7 @@ class BillDetailPresenter(
      * @return The advertising id as a string.
      */
     @Throws(IOException::class, GooglePlayServicesNotAvailableException::class, GooglePlayServicesRepairableException::class)
-    private fun fetchAdvertisingId(context: Context): String {
+    private fun fetchAdvertisingId(context: Context): String? {
         // Can throw the declared IOException or Play Services exceptions; the caller's error
         // handler receives them.
         val advertisingClient = AdvertisingIdClient.getAdvertisingIdInfo(context)

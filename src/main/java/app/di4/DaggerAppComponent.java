@@ -2310,6 +2310,12 @@ public abstract class DaggerAppComponent {
       // The name is qualified with DaggerAppComponent, unlike its neighbours. The factory it
       // builds is still a nested class of this component.
       // Produces the factory behind the UPI bottom sheet injector defined above.
+      billsDetailFragmentProvider = new Provider() {
+        @Override
+        public BillsDetailFragmentSubcomponent.Factory get() {
+          return new BillsDetailFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       purchaseHistoryFragmentProvider = new Provider() {
         @Override
         public PurchaseHistoryFragmentSubcomponent.Factory get() {
@@ -2613,6 +2619,7 @@ public abstract class DaggerAppComponent {
           .put(CategoriesFragment.class, categoriesFragmentProvider)
           .put(SubCategoriesFragment.class, subCategoriesFragmentProvider)
           .put(com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment.class, purchaseHistoryFragmentProvider)
+          .put(com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment.class, billsDetailFragmentProvider)
           .put(com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment.class, manageAddressFragmentProvider)
           .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentProvider)
           .put(evvinix.EvviNixBottomSheet.class, evviNixBottomSheetProvider)
@@ -3422,6 +3429,82 @@ public abstract class DaggerAppComponent {
       this.categoriesComponent = categoriesComponent;
     }
   }
+
+  /**
+   * Builds the BillsDetailFragment injector under CategoriesComponent.
+   */
+  private static final class BillsDetailFragmentSubcomponentFactory implements BillsDetailFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public BillsDetailFragmentSubcomponent create(Object instance) {
+      com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment arg = (com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new BillsDetailFragmentInjector(appComponentImpl, categoriesComponent, new billdetaildi.BillDetailPresenterFactory(), arg);
+    }
+
+    private BillsDetailFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Injector for the bills detail screen. Its presenter is bound to the fragment given at
+     * construction, not to the instance passed to inject, so both should be the same fragment.
+     */
+    private static final class BillsDetailFragmentInjector implements BillsDetailFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module;
+
+        private final BillsDetailFragmentInjector self = this;
+
+        private final billdetaildi.BillDetailPresenterFactory factory;
+
+        private final com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment fragment;
+
+        /**
+         * Builds a new presenter on every call. It uses a fresh SchedulerProvider and the cart
+         * repository, unlike most other screens here, which take the customer repository.
+         */
+        private billdetail.BillDetailPresenter createPresenter() {
+            return billdetaildi.BillDetailPresenterCreator.create(factory, fragment, new rx.SchedulerProvider(), (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
+        }
+
+        private com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment injectBillsDetailFragment(
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment instance) {
+            // The presenter is injected before the adapter map. Each call to
+            // injectBillsDetailFragment creates a new presenter, so injecting the same fragment
+            // twice replaces its callback with a second presenter.
+            com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+            com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            inject((com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment) instance);
+        }
+
+        public void inject(
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment instance) {
+            injectBillsDetailFragment(instance);
+        }
+
+        private BillsDetailFragmentInjector(AppComponentImpl component, CategoriesComponent module,
+                billdetaildi.BillDetailPresenterFactory factory,
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment arg0) {
+            this.component = component;
+            this.module = module;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
 
   /**
    * Builds the PurchaseHistoryFragment injector under CategoriesComponent.

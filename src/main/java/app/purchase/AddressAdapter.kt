@@ -26,15 +26,15 @@ class AddressAdapter(
         holder: AddressViewHolder,
         position: Int
     ) {
-        ViewUtils.prepareTextView(holder.binding.text3)
+        ViewUtils.styleTextView(holder.binding.text3)
         holder.binding.text3.text = userName
         // A null or blank address hides its view so no empty line is left; otherwise the text is
         // trimmed of surrounding whitespace.
         if (!billingAddress.fullAddress.isNullOrBlank()) {
-            holder.binding.txvAddress.visibility = View.VISIBLE
-            holder.binding.txvAddress.text = billingAddress.fullAddress?.trim()
+            holder.binding.text1.visibility = View.VISIBLE
+            holder.binding.text1.text = billingAddress.fullAddress?.trim()
         } else {
-            holder.binding.txvAddress.visibility = View.GONE
+            holder.binding.text1.visibility = View.GONE
         }
     }
 

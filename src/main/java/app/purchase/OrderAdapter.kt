@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
 import app.imaging.GlideRequests
-import listeners.ClickListenerUtil
+import listeners.setOnSafeClickListener
+import ui.orderline.OrderLineAdapter
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
 import res.R
 import app.ui.binding.GuidedListBinding
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderPartViewModelNew
@@ -20,13 +22,13 @@ import java.util.ArrayList
  */
 class OrderAdapter(
     private val context: Context,
-    private val orders: ArrayList<Any>,
+    private val orders: ArrayList<out Any>,
     private val glideRequests: GlideRequests
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun setupOrderLines(
         holder: OrderViewHolder,
-        orderLines: ArrayList<Any>?,
+        orderLines: ArrayList<PhOrderLineViewModelNew>?,
         context: Context,
         glideRequests: GlideRequests
     ) {
@@ -35,11 +37,11 @@ class OrderAdapter(
         if (orderLines != null && !orderLines.isEmpty()) {
             // The layout manager is set once per holder and survives recycling; only the adapter
             // is replaced on every bind.
-            if (holder.binding.rvOrderParts.layoutManager == null) {
-                holder.binding.rvOrderParts.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            if (holder.binding.recyclerView.layoutManager == null) {
+                holder.binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }
-            val adapter = OrderLineAdapter(context, orderLines, glideRequests)
-            holder.binding.rvOrderParts.adapter = adapter
+            val adapter = OrderLineAdapter(context, glideRequests, orderLines)
+            holder.binding.recyclerView.adapter = adapter
         }
     }
 
@@ -56,10 +58,10 @@ class OrderAdapter(
         val orderPart: PhOrderPartViewModelNew = orders[position] as PhOrderPartViewModelNew
         if ("TAKEAWAY" == orderPart.orderType) {
             holder.binding.secondaryText.setText("Scan & Go Products")
-            holder.binding.txvDeliveryOutTime.visibility = View.GONE
+            holder.binding.tertiaryText.visibility = View.GONE
         } else {
             holder.binding.secondaryText.setText(AppUtils.getDeliveryLabel(context, orderPart.orderType ?: ""))
-            holder.binding.txvDeliveryOutTime.visibility = if (orderPart.currentStatus?.isCancelled == true) View.GONE else View.VISIBLE
+            holder.binding.tertiaryText.visibility = if (orderPart.currentStatus?.isCancelled == true) View.GONE else View.VISIBLE
         }
 
         // result is null only when currentStatus is null, because run yields Unit on every path;
@@ -67,14 +69,14 @@ class OrderAdapter(
         val result = orderPart.currentStatus?.let { status ->
             run {
 
-                holder.binding.txvCancel.visibility = if (status.eligibleForCancel) View.VISIBLE else View.GONE
+                holder.binding.quaternaryText.visibility = if (status.eligibleForCancel) View.VISIBLE else View.GONE
 
                 // A cancelled order shows its status title in the cancel view, whatever
                 // eligibleForCancel says, and the date view stays hidden from the type check
                 // above.
                 if(status.isCancelled) {
-                    holder.binding.txvCancel.visibility = View.VISIBLE
-                    holder.binding.txvCancel.text = status.statusTitle ?: ""
+                    holder.binding.quaternaryText.visibility = View.VISIBLE
+                    holder.binding.quaternaryText.text = status.statusTitle ?: ""
                     return@run
                 }
 
@@ -82,57 +84,57 @@ class OrderAdapter(
                 // estimated date is tried, and only for an order not yet delivered.
                 var date = if (status.isDelivered) orderPart.deliveryDate else null
                 if(!date.isNullOrBlank()) {
-                    holder.binding.txvDeliveryOutTime.setText(
-                        holder.binding.txvDeliveryOutTime.context?.let {
+                    holder.binding.tertiaryText.setText(
+                        holder.binding.tertiaryText.context?.let {
                             it.getString(
                                 AppUtils.getDeliveryIcon(orderPart.orderType, status.isDelivered),
                                 orderPart.deliveryDateDdMmmYyyy
                             )
                         }
                     )
-                    holder.binding.txvCancel.visibility = View.GONE
+                    holder.binding.quaternaryText.visibility = View.GONE
                     return@run
                 }
 
                 date = if (!status.isDelivered) orderPart.edd else null
                 if(!date.isNullOrBlank()) {
-                    holder.binding.txvDeliveryOutTime.setText(
-                        holder.binding.txvDeliveryOutTime.context?.let {
+                    holder.binding.tertiaryText.setText(
+                        holder.binding.tertiaryText.context?.let {
                             it.getString(
                                 AppUtils.getDeliveryIcon(orderPart.orderType, status.isDelivered),
                                 orderPart.eddDdMmmYyyy
                             )
                         }
                     )
-                    holder.binding.txvCancel.visibility = View.GONE
+                    holder.binding.quaternaryText.visibility = View.GONE
                     return@run
                 }
 
                 // No usable date: both views are hidden, even when cancellation is allowed.
-                holder.binding.txvDeliveryOutTime.visibility = View.GONE
-                holder.binding.txvCancel.visibility = View.GONE
+                holder.binding.tertiaryText.visibility = View.GONE
+                holder.binding.quaternaryText.visibility = View.GONE
             }
         }
 
         if(result == null) {
-            holder.binding.txvDeliveryOutTime.visibility = View.GONE
-            holder.binding.txvCancel.visibility = View.GONE
+            holder.binding.tertiaryText.visibility = View.GONE
+            holder.binding.quaternaryText.visibility = View.GONE
         }
 
         holder.bindOrderPart(orderPart)
 
         // Takeaway orders are always shown expanded, without toggle or item count
         if ("TAKEAWAY" == orderPart.orderType) {
-            holder.binding.imvDropdown.visibility = View.GONE
-            orderPart.setExpanded(true)
-            holder.binding.txvTotalItems.visibility = View.GONE
+            holder.binding.image.visibility = View.GONE
+            orderPart.isExpanded = true
+            holder.binding.primaryText.visibility = View.GONE
         }
 
-        holder.binding.rvOrderParts.visibility = if(orderPart.isExpanded) View.VISIBLE else View.GONE
+        holder.binding.recyclerView.visibility = if(orderPart.isExpanded) View.VISIBLE else View.GONE
         // 180 degrees flips the dropdown icon for an expanded part; 360 is the same as no
         // rotation.
-        holder.binding.imvDropdown.rotation = if(orderPart.isExpanded) 180f else 360f
-        holder.binding.txvTotalItems.text = context.getString(R.string.total_items_count, orderPart.totalQty.toString())
+        holder.binding.image.rotation = if(orderPart.isExpanded) 180f else 360f
+        holder.binding.primaryText.text = context.getString(R.string.total_items_count, orderPart.totalQty.toString())
         setupOrderLines(holder, orderPart.orderLineList, context, glideRequests)
     }
 
@@ -154,14 +156,14 @@ class OrderAdapter(
 
             val isExpanded = orderPart.isExpanded
 
-            ClickListenerUtil.setOnClickListener(binding.lytParent) {
+            binding.layout.setOnSafeClickListener {
                 // A negative position means the holder is no longer bound to an item, so the click
                 // is ignored.
                 val position = adapterPosition
                 if(position > -1) {
                     // Flips the state read at bind time; each rebind through notifyItemChanged
                     // re-attaches the listener with the new value.
-                    orderPart.setExpanded(!isExpanded)
+                    orderPart.isExpanded = !isExpanded
                     notifyItemChanged(position)
                 }
             }

@@ -47,36 +47,36 @@ class OrderSummaryAdapter(
         // Statuses are compared exactly. A null or unlisted status takes the else branch.
         when (orderSummaryHeader.paymentStatus) {
             "FAILED" -> {
-                binding.imvRefresh.visibility = View.GONE
-                binding.lytPaymentDesc.visibility = View.VISIBLE
+                binding.rightIcon.visibility = View.GONE
+                binding.centerPanel.visibility = View.VISIBLE
                 // The server text is preferred; the local failure text is used only when
                 // paymentDesc is null.
                 binding.hint.text = orderSummaryHeader.paymentDesc  ?:
                         holder.itemView.context.getString(R.string.payment_failed_desc)
                 // Retry is offered only when the header allows it.
-                binding.btnRetryPayment.visibility =
+                binding.actionButton.visibility =
                     if (orderSummaryHeader.showRetry) View.VISIBLE else View.GONE
-                binding.lytPaymentDesc.setBackgroundResource(R.drawable.background_alert)
+                binding.centerPanel.setBackgroundResource(R.drawable.background_alert)
             }
 
             "REFUNDED" -> {
-                binding.imvRefresh.visibility = View.GONE
-                binding.lytPaymentDesc.setBackgroundResource(R.drawable.background_disabled)
+                binding.rightIcon.visibility = View.GONE
+                binding.centerPanel.setBackgroundResource(R.drawable.background_disabled)
             }
 
             "SUCCESS" -> {
 
-                binding.imvRefresh.visibility = View.GONE
+                binding.rightIcon.visibility = View.GONE
 
                 // A present QR bitmap selects the scan-and-go layout; otherwise the delivery
                 // layout is shown.
                 if (orderSummaryHeader.qrCode!=null) {
                     // Display QR code(s) info
-                    binding.scanGoViewpart.visibility = View.VISIBLE
-                    binding.viewDeliverypart.visibility = View.GONE
-                    binding.imvQRCode1.visibility = View.VISIBLE
-                    binding.lytPaymentDesc.visibility = View.VISIBLE
-                    binding.btnRetryPayment.visibility = View.GONE
+                    binding.leftPanel.visibility = View.VISIBLE
+                    binding.rightPanel.visibility = View.GONE
+                    binding.topIcon.visibility = View.VISIBLE
+                    binding.centerPanel.visibility = View.VISIBLE
+                    binding.actionButton.visibility = View.GONE
 
                     if (orderSummaryHeader.storeName != null) {
                         // The colour span runs from index 13 to the end of the formatted text, so
@@ -91,20 +91,20 @@ class OrderSummaryAdapter(
                         binding.label.text = textSpanned
                     }
                     if (orderSummaryHeader.takeawayItemCount > 0) {
-                        binding.tvItemCount.visibility = View.VISIBLE
+                        binding.headline.visibility = View.VISIBLE
                         // Exactly one item uses the singular string. Any larger count uses the
                         // plural one.
                         if (orderSummaryHeader.takeawayItemCount == 1) {
-                            binding.tvItemCount.text = context.getString(
+                            binding.headline.text = context.getString(
                                 R.string.item_count_single,
                                 orderSummaryHeader.takeawayItemCount.toString())
                         } else {
-                            binding.tvItemCount.text = context.getString(
+                            binding.headline.text = context.getString(
                                 R.string.item_count_plural,
                                 orderSummaryHeader.takeawayItemCount.toString())
                         }
                     } else {
-                        binding.tvItemCount.visibility = View.GONE
+                        binding.headline.visibility = View.GONE
                     }
 
                     binding.tag.text = context.getString(R.string.scan_go_tag)
@@ -115,7 +115,7 @@ class OrderSummaryAdapter(
                         orderSummaryHeader.dateTime,
                         "dd MMM yyyy - hh:mm a")
                     binding.caption.text = formattedTime
-                    binding.imvQRCode1.setImageBitmap(orderSummaryHeader.qrCode)
+                    binding.topIcon.setImageBitmap(orderSummaryHeader.qrCode)
 
                     binding.hint.text = if (isTakeaway) {
                         context.getString(R.string.takeaway_hint)
@@ -135,20 +135,20 @@ class OrderSummaryAdapter(
                             orderDate ?: "",
                             orderTime ?: "")
 
-                    binding.viewDeliverypart.visibility = View.VISIBLE
-                    binding.scanGoViewpart.visibility = View.GONE
-                    binding.imvQRCode.visibility = View.GONE
-                    binding.lytPaymentDesc.visibility = View.GONE
+                    binding.rightPanel.visibility = View.VISIBLE
+                    binding.leftPanel.visibility = View.GONE
+                    binding.bottomIcon.visibility = View.GONE
+                    binding.centerPanel.visibility = View.GONE
                 }
                 // Both SUCCESS layouts end with the disabled background.
-                binding.lytPaymentDesc.setBackgroundResource(R.drawable.background_disabled)
+                binding.centerPanel.setBackgroundResource(R.drawable.background_disabled)
             }
             else -> {
                 // Status not settled yet: offer a refresh
-                binding.imvRefresh.visibility = View.VISIBLE
-                binding.lytPaymentDesc.visibility = View.VISIBLE
-                binding.btnRetryPayment.visibility = View.GONE
-                binding.lytPaymentDesc.setBackgroundResource(R.drawable.background_alert)
+                binding.rightIcon.visibility = View.VISIBLE
+                binding.centerPanel.visibility = View.VISIBLE
+                binding.actionButton.visibility = View.GONE
+                binding.centerPanel.setBackgroundResource(R.drawable.background_alert)
                 binding.hint.text = orderSummaryHeader.paymentDesc ?: holder.itemView.context.getString(R.string.payment_default_desc)
             }
         }
@@ -167,7 +167,7 @@ class OrderSummaryAdapter(
             orderTime ?: "")
 
         // Click handlers run inside click tracing
-        binding.imvRefresh.setOnClickListener {
+        binding.rightIcon.setOnClickListener {
             // Exit sits in finally so tracing is closed even if the handler throws.
             ClickTracer.enter(it)
             try {
@@ -178,7 +178,7 @@ class OrderSummaryAdapter(
             }
         }
 
-        binding.btnRetryPayment.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             ClickTracer.enter(it)
             try {
                 onRetryClick(position, this@OrderSummaryAdapter, it)
@@ -208,7 +208,7 @@ class OrderSummaryAdapter(
 
     // Receives the refresh and retry clicks of the header
     interface OrderSummaryListener {
-        fun onRefreshPayment(orderId: String)
+        fun onRefreshPayment(orderId: String?)
         fun onRetryPayment()
     }
 }

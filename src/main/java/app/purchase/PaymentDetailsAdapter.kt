@@ -33,62 +33,62 @@ class PaymentDetailsAdapter(private val paymentDetailsViewModel: PhPaymentDetail
         if (paymentDetailsViewModel?.orderId != null && !paymentDetailsViewModel.orderId!!
                 .isBlank()
         ) {
-            paymentDetailsViewHolder.binding.txvOrderIdLabel.visibility = ViewGroup.VISIBLE
-            paymentDetailsViewHolder.binding.txvOrderId.visibility = ViewGroup.VISIBLE
-            paymentDetailsViewHolder.binding.txvOrderId
+            paymentDetailsViewHolder.binding.primaryText.visibility = ViewGroup.VISIBLE
+            paymentDetailsViewHolder.binding.secondaryText.visibility = ViewGroup.VISIBLE
+            paymentDetailsViewHolder.binding.secondaryText
                 .setText(if (paymentDetailsViewModel?.orderId == null) "" else paymentDetailsViewModel.orderId)
         } else {
-            paymentDetailsViewHolder.binding.txvOrderIdLabel.visibility = ViewGroup.GONE
-            paymentDetailsViewHolder.binding.txvOrderId.visibility = ViewGroup.GONE
+            paymentDetailsViewHolder.binding.primaryText.visibility = ViewGroup.GONE
+            paymentDetailsViewHolder.binding.secondaryText.visibility = ViewGroup.GONE
         }
         // Only the date is formatted, as UTC text in "dd MMM yyyy - hh:mm a", e.g. "05 Mar 2024 -
         // 02:30 PM".
         if (paymentDetailsViewModel?.orderDate != null && !paymentDetailsViewModel.orderDate!!
                 .isBlank()
         ) {
-            paymentDetailsViewHolder.binding.txvDateLabel.visibility = ViewGroup.VISIBLE
-            paymentDetailsViewHolder.binding.txvDate.visibility = ViewGroup.VISIBLE
-            paymentDetailsViewHolder.binding.txvDate.setText(
+            paymentDetailsViewHolder.binding.labelText.visibility = ViewGroup.VISIBLE
+            paymentDetailsViewHolder.binding.valueText.visibility = ViewGroup.VISIBLE
+            paymentDetailsViewHolder.binding.valueText.setText(
                 AppUtils.formatDateTimeUtc(
                     if (paymentDetailsViewModel == null) null else paymentDetailsViewModel.orderDate,
                     "dd MMM yyyy - hh:mm a"
                 )
             )
         } else {
-            paymentDetailsViewHolder.binding.txvDateLabel.visibility = ViewGroup.GONE
-            paymentDetailsViewHolder.binding.txvDate.visibility = ViewGroup.GONE
+            paymentDetailsViewHolder.binding.labelText.visibility = ViewGroup.GONE
+            paymentDetailsViewHolder.binding.valueText.visibility = ViewGroup.GONE
         }
         // Order id, date and status hide on blank text, while payment mode and channel below hide
         // only on empty text, so whitespace-only values still show.
         if (paymentDetailsViewModel?.paymentStatus != null && !paymentDetailsViewModel.paymentStatus!!
                 .isBlank()
         ) {
-            paymentDetailsViewHolder.binding.txvPaymentStatusLabel.visibility = ViewGroup.VISIBLE
-            paymentDetailsViewHolder.binding.txvPaymentStatus.visibility = ViewGroup.VISIBLE
-            paymentDetailsViewHolder.binding.txvPaymentStatus
+            paymentDetailsViewHolder.binding.hintText.visibility = ViewGroup.VISIBLE
+            paymentDetailsViewHolder.binding.statusText.visibility = ViewGroup.VISIBLE
+            paymentDetailsViewHolder.binding.statusText
                 .setText(if (paymentDetailsViewModel?.paymentStatus == null) "" else paymentDetailsViewModel.paymentStatus)
         } else {
-            paymentDetailsViewHolder.binding.txvPaymentStatus.visibility = ViewGroup.GONE
-            paymentDetailsViewHolder.binding.txvPaymentStatusLabel.visibility = ViewGroup.GONE
+            paymentDetailsViewHolder.binding.statusText.visibility = ViewGroup.GONE
+            paymentDetailsViewHolder.binding.hintText.visibility = ViewGroup.GONE
         }
         if (paymentDetailsViewModel?.paymentModeStr != null && paymentDetailsViewModel.paymentModeStr!!.isNotEmpty()
         ) {
-            paymentDetailsViewHolder.binding.txvPaymentMode.visibility = ViewGroup.VISIBLE
-            paymentDetailsViewHolder.binding.txvPaymentModeLabel.visibility = ViewGroup.VISIBLE
-            paymentDetailsViewHolder.binding.txvPaymentMode
+            paymentDetailsViewHolder.binding.detailText.visibility = ViewGroup.VISIBLE
+            paymentDetailsViewHolder.binding.subtitleText.visibility = ViewGroup.VISIBLE
+            paymentDetailsViewHolder.binding.detailText
                 .setText(if (paymentDetailsViewModel?.paymentModeStr == null) "" else paymentDetailsViewModel.paymentModeStr)
         } else {
-            paymentDetailsViewHolder.binding.txvPaymentMode.visibility = ViewGroup.GONE
-            paymentDetailsViewHolder.binding.txvPaymentModeLabel.visibility = ViewGroup.GONE
+            paymentDetailsViewHolder.binding.detailText.visibility = ViewGroup.GONE
+            paymentDetailsViewHolder.binding.subtitleText.visibility = ViewGroup.GONE
         }
         if (paymentDetailsViewModel?.channel != null && paymentDetailsViewModel.channel!!.isNotEmpty()) {
-            paymentDetailsViewHolder.binding.txvChannel.visibility = ViewGroup.VISIBLE
-            paymentDetailsViewHolder.binding.txvChannelLabel.visibility = ViewGroup.VISIBLE
-            paymentDetailsViewHolder.binding.txvChannel
+            paymentDetailsViewHolder.binding.footerText.visibility = ViewGroup.VISIBLE
+            paymentDetailsViewHolder.binding.captionText.visibility = ViewGroup.VISIBLE
+            paymentDetailsViewHolder.binding.footerText
                 .setText(if (paymentDetailsViewModel?.channel == null) "" else paymentDetailsViewModel.channel)
         } else {
-            paymentDetailsViewHolder.binding.txvChannel.visibility = ViewGroup.GONE
-            paymentDetailsViewHolder.binding.txvChannelLabel.visibility = ViewGroup.GONE
+            paymentDetailsViewHolder.binding.footerText.visibility = ViewGroup.GONE
+            paymentDetailsViewHolder.binding.captionText.visibility = ViewGroup.GONE
         }
     }
 }

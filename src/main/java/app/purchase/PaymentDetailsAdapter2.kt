@@ -39,17 +39,17 @@ class PaymentDetailsAdapter2(
         // codeText then falls back to the plain total.
         discount?.let {
             if (it > 0) {
-                holder.binding.txvDiscountLabel.visibility = View.VISIBLE
-                holder.binding.txvDiscount.visibility = View.VISIBLE
-                holder.binding.txvDiscount.text =
+                holder.binding.titleText.visibility = View.VISIBLE
+                holder.binding.discountText.visibility = View.VISIBLE
+                holder.binding.discountText.text =
                     context.getString(R.string.discount_amount, AppUtils.formatDecimal(it))
                 // codeText shows the amount before the discount, e.g. totalPriceIncGST 90 with
                 // discount 10 shows 100.
                 holder.binding.codeText.text =
                     AppUtils.formatDecimal(orderDetails.totalPriceIncGST + it)
             } else {
-                holder.binding.txvDiscountLabel.visibility = View.GONE
-                holder.binding.txvDiscount.visibility = View.GONE
+                holder.binding.titleText.visibility = View.GONE
+                holder.binding.discountText.visibility = View.GONE
                 holder.binding.codeText.text = AppUtils.formatDecimal(orderDetails.totalPriceIncGST)
             }
         }
@@ -57,30 +57,30 @@ class PaymentDetailsAdapter2(
         // The match is case-sensitive and a null discountType fails it. Only EMPDISC relabels the
         // voucher row; other positive vouchers keep the label text from the layout.
         if(orderDetails.discountType?.equals("EMPDISC")==true && orderDetails.voucherAmount > 0){
-            holder.binding.txvVoucherLabel.visibility = View.VISIBLE
-            holder.binding.txvVoucherLabel.text = context.getString(R.string.employee_discount_label)
-            holder.binding.txvVoucher.visibility = View.VISIBLE
-            holder.binding.txvVoucher.text =
+            holder.binding.subtitleText.visibility = View.VISIBLE
+            holder.binding.subtitleText.text = context.getString(R.string.employee_discount_label)
+            holder.binding.noteText.visibility = View.VISIBLE
+            holder.binding.noteText.text =
                 context.getString(R.string.discount_amount,
                     AppUtils.formatDecimal(orderDetails.voucherAmount))
         } else if(orderDetails.voucherAmount > 0) {
-            holder.binding.txvVoucherLabel.visibility = View.VISIBLE
-            holder.binding.txvVoucher.visibility = View.VISIBLE
-            holder.binding.txvVoucher.text =
+            holder.binding.subtitleText.visibility = View.VISIBLE
+            holder.binding.noteText.visibility = View.VISIBLE
+            holder.binding.noteText.text =
                 context.getString(R.string.discount_amount,
                     AppUtils.formatDecimal(orderDetails.voucherAmount))
         } else {
-            holder.binding.txvVoucherLabel.visibility = View.GONE
-            holder.binding.txvVoucher.visibility = View.GONE
+            holder.binding.subtitleText.visibility = View.GONE
+            holder.binding.noteText.visibility = View.GONE
         }
 
         val totalShipping = orderDetails.totalShipping
         // The delivery row is always visible. Zero or negative shipping shows the no-fee text
         // instead of an amount.
-        holder.binding.txvSlashedPrice.visibility = View.VISIBLE
-        holder.binding.txvDeliveryLabel.visibility = View.VISIBLE
-        holder.binding.txvDeliveryLabel.text = context.getString(R.string.delivery_label)
-        holder.binding.txvSlashedPrice.text = if (totalShipping>0) {
+        holder.binding.priceText.visibility = View.VISIBLE
+        holder.binding.shippingText.visibility = View.VISIBLE
+        holder.binding.shippingText.text = context.getString(R.string.delivery_label)
+        holder.binding.priceText.text = if (totalShipping>0) {
             AppUtils.formatDecimal(totalShipping)
         } else {
             context.getString(R.string.no_delivery_fee)
@@ -93,13 +93,13 @@ class PaymentDetailsAdapter2(
         discount?.let { d ->
             var disc = d + orderDetails.voucherAmount
             if (disc > 0) {
-                holder.binding.txvSave.visibility = View.VISIBLE
-                holder.binding.txvSave.text = context.getString(R.string.save_amount,
+                holder.binding.totalText.visibility = View.VISIBLE
+                holder.binding.totalText.text = context.getString(R.string.save_amount,
                     AppUtils.formatDecimal(
                         disc
                     ))
             } else {
-                holder.binding.txvSave.visibility = View.GONE
+                holder.binding.totalText.visibility = View.GONE
             }
         }
     }
@@ -108,19 +108,19 @@ class PaymentDetailsAdapter2(
     private fun bindPaymentModes(holder: PaymentDetailsViewHolder, paymentModes: ArrayList<*>?) {
         // Null, empty and single-entry lists all hide the list.
         if (paymentModes == null || paymentModes.isEmpty() || paymentModes.size==1) {
-            holder.binding.rvPaymentMode.visibility = View.GONE
+            holder.binding.firstList.visibility = View.GONE
             return
         }
-        holder.binding.rvPaymentMode.visibility = View.VISIBLE
+        holder.binding.firstList.visibility = View.VISIBLE
         // The layout manager is set once and kept across rebinds. The adapter is replaced on every
         // bind.
-        if (holder.binding.rvPaymentMode.layoutManager == null) {
+        if (holder.binding.firstList.layoutManager == null) {
             val layoutManager = LinearLayoutManager(
                 holder.binding.root.context, LinearLayoutManager.VERTICAL, false)
-            holder.binding.rvPaymentMode.layoutManager = layoutManager
+            holder.binding.firstList.layoutManager = layoutManager
         }
         val paymentModeAdapter = PaymentModeAdapter(paymentModes)
-        holder.binding.rvPaymentMode.adapter = paymentModeAdapter
+        holder.binding.firstList.adapter = paymentModeAdapter
     }
 
     inner class PaymentDetailsViewHolder(

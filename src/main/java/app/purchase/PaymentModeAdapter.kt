@@ -13,7 +13,7 @@ import java.util.ArrayList
  * Entries are stored untyped and cast to PhPaymentModeViewModel when bound; any other type throws
  * a ClassCastException.
  */
-class PaymentModeAdapter(private val paymentModes: ArrayList<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PaymentModeAdapter(private val paymentModes: ArrayList<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindPaymentMode(holder as PaymentModeAdapter.PaymentModeViewHolder, position)
@@ -40,17 +40,17 @@ class PaymentModeAdapter(private val paymentModes: ArrayList<Any>) : RecyclerVie
 
         // A null or blank mode hides both the label and the price, so a line with no payment name
         // never shows a bare amount.
-        if(null != paymentMethod.mode && !paymentMethod.mode.isBlank()) {
-            holder.binding.txvPaymentModeLabel.visibility = View.VISIBLE
-            holder.binding.txvPaymentMode.visibility = View.VISIBLE
-            holder.binding.txvPaymentModeLabel.text = paymentMethod.mode
+        if(null != paymentMethod.mode && !paymentMethod.mode.isNullOrBlank()) {
+            holder.binding.first.visibility = View.VISIBLE
+            holder.binding.second.visibility = View.VISIBLE
+            holder.binding.first.text = paymentMethod.mode
             // The price is formatted only when the mode is present; both views are set back to
             // visible because recycled holders may have had them hidden.
-            holder.binding.txvPaymentMode.text = AppUtils.formatPrice(paymentMethod.price)
+            holder.binding.second.text = AppUtils.formatRupees(paymentMethod.price)
         }
         else {
-            holder.binding.txvPaymentModeLabel.visibility = View.GONE
-            holder.binding.txvPaymentMode.visibility = View.GONE
+            holder.binding.first.visibility = View.GONE
+            holder.binding.second.visibility = View.GONE
         }
     }
 

@@ -18,7 +18,7 @@ import app.purchase.OrderSummaryAdapter
 import app.purchase.PaymentDetailsAdapter
 import app.purchase.PaymentDetailsAdapter2
 import app.purchase.StoreSummaryAdapter
-import app.rating.dialog.BillDetailPresenter
+import billdetail.BillDetailPresenter
 import app.res.ResourceIds2
 import app.ui.binding.LottieRecyclerBinding
 import com.zalrador.evacustomer.BaseFragment
@@ -43,9 +43,9 @@ class BillsDetailFragment : BaseFragment<BillDetailPresenter>(),
 
 
     override fun showMessage(msg: Int) {
-        ViewUtils.hideViews(this, binding?.buttonLayout)
+        ViewUtils.hideViews(this, binding?.buttonsLayout)
         ViewUtils.showViews(this, binding?.recyclerView )
-        binding?.emptyText?.setText(msg)
+        binding?.textView?.setText(msg)
     }
 
     override fun onRefreshPayment(orderId: String?) {
@@ -111,7 +111,7 @@ class BillsDetailFragment : BaseFragment<BillDetailPresenter>(),
                 // order summary header
                 2 -> {
                     itemSummary?.orderSummaryHeader?.let {
-                        if (presenter.isLoggedIn()) {
+                        if (presenter.isLoggedIn) {
                             // showRetry is only ever set to true here, never back to false.
                             it.showRetry = true
                         }
@@ -120,7 +120,7 @@ class BillsDetailFragment : BaseFragment<BillDetailPresenter>(),
                                     requireActivity(),
                                     it,
                                     this,
-                                    presenter.isLoggedIn(),
+                                    presenter.isLoggedIn,
                                     presenter.isPremiumUser(),
                                     presenter.getLastUpdated())
                             )
@@ -168,7 +168,7 @@ class BillsDetailFragment : BaseFragment<BillDetailPresenter>(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // presenter is used right after this, so release-on-detach is set before start.
-        setReleasePresenterOnDetach(true)
+        presenterReleasedOnDetach = true
         presenter.start()
     }
 
@@ -195,8 +195,8 @@ class BillsDetailFragment : BaseFragment<BillDetailPresenter>(),
 
     override fun onPaymentStatusUpdate(paymentStatus: String?, paymentDesc: String?) {
         // The status is compared ignoring case; an unchanged or null status skips the redraw.
-        if (paymentStatus != null && !paymentStatus.equals(presenter.getPaymentStatus(), true)) {
-            presenter.getBillList()?.map {
+        if (paymentStatus != null && !paymentStatus.equals(presenter.paymentStatus, true)) {
+            presenter.billList?.map {
                 when(it.viewType){
                     89, 64 ->{
                         it.paymentInfo?.paymentStatus = paymentStatus
@@ -209,7 +209,7 @@ class BillsDetailFragment : BaseFragment<BillDetailPresenter>(),
             }
             // The patched rows are drawn again through displayItems, which also calls
             // loadBillWithDeviceId.
-            displayItems(presenter.getBillList())
+            displayItems(presenter.billList)
         }
 
         }
@@ -231,7 +231,7 @@ class BillsDetailFragment : BaseFragment<BillDetailPresenter>(),
             getString(ResourceIds2.toolbar_order_details_title)
         )
         bundle.putBoolean("toolbarVisibility", true)
-        PurchaseFlowEventBus.BusHolder.getInstance().post(
+        PurchaseFlowEventBus.getInstance().post(
             PurchaseFlowEventBus.FlowEvent(
                 "update_toolbar",
                 bundle
@@ -249,15 +249,15 @@ class BillsDetailFragment : BaseFragment<BillDetailPresenter>(),
 
         if (newOrder != null) {
             // The separator shows only for a bill passed in as a parcel; an id-only load hides it.
-            binding?.separator?.isVisible = true
+            binding?.view?.isVisible = true
             presenter.showBill(newOrder)
         } else {
 
-            binding?.separator?.isVisible = false
+            binding?.view?.isVisible = false
             presenter.loadOrderDetail(orderId,isDecathlon)
         }
-        binding?.actionButton?.setOnClickListener {
-            binding?.buttonLayout?.visibility = View.GONE
+        binding?.appCompatButton?.setOnClickListener {
+            binding?.buttonsLayout?.visibility = View.GONE
             // Arguments are read again when clicked, so the retry uses whatever the bundle holds
             // then.
             val (orderId,isDecathlon) = arguments?.run {
@@ -271,14 +271,14 @@ class BillsDetailFragment : BaseFragment<BillDetailPresenter>(),
         // Only a "PurchaseHistoryFragment" source goes to the cart; any other source posts the
         // checkout event.
         if ("PurchaseHistoryFragment" == arguments?.getString("source")) {
-            HomeAnalytics.EventBus.getInstance()
+            HomeAnalytics.getInstance()
                 .post(HomeAnalytics.HomeEvent("NAVIGATE_TO_CART", null))
         } else {
             // The source is set before the arguments are posted, so the receiver sees
             // "BillsDetailFragment".
             arguments?.putString("source", "BillsDetailFragment")
 
-            PurchaseFlowEventBus.BusHolder.getInstance().post(
+            PurchaseFlowEventBus.getInstance().post(
                 PurchaseFlowEventBus.FlowEvent(
                     "ACTION_AFTER_SHIPPING_CHECKOUT",
                     arguments

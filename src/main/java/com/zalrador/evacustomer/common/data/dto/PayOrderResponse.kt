@@ -1,6 +1,10 @@
 package com.zalrador.evacustomer.common.data.dto
 
 /**
- * Answer of the payment status call (ApiService.statusAfterPayment); its callers read no field of it.
+ * Answer of the payment status call (ApiService.statusAfterPayment); the bill screen reads the
+ * payment's status and its description.
  */
-class PayOrderResponse
+class PayOrderResponse(
+    val paymentStatus: String = "",
+    val description: String? = null
+)
