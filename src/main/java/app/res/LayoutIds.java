@@ -27,12 +27,13 @@ public abstract class LayoutIds {
     public static int imageTextItem = R.layout.image_text_item;
     public static int loadingProgress = R.layout.loading_progress;
     public static int lottieList = R.layout.lottie_list_2;
+    public static int lottieList4 = R.layout.lottie_list_4;
     public static int numberPicker = R.layout.number_picker;
     public static int order_placeholder = R.layout.order_placeholder;
     public static int pagerImageItem = R.layout.pager_image_item;
     public static int productDetail = R.layout.product_detail_2;
     public static int productInfo = R.layout.product_info;
-    public static int productSection = R.layout.product_section;
+    public static int productSection = R.layout.product_section_2;
     public static int radio_group_card = R.layout.radio_group_card;
     public static int radioFilter = R.layout.radio_filter;
     public static int radioRow = R.layout.radio_row;

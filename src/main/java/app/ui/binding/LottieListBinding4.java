@@ -79,7 +79,7 @@ public final class LottieListBinding4 implements ViewBinding {
             boolean attachToParent) {
         // Inflated with attachToParent false so the parent's layout params apply without adding
         // the view twice when it is attached below.
-        View root = inflater.inflate(LayoutIds.lottieList, parent, false);
+        View root = inflater.inflate(LayoutIds.lottieList4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
