@@ -2182,6 +2182,7 @@ public abstract class DaggerAppComponent {
     private Provider sportCategoryFragmentProvider;
     private Provider purchaseHistoryFragmentProvider;
     private Provider billsDetailFragmentProvider;
+    private Provider zalteRixFragmentProvider;
     private Provider viewBilledItemsFragmentProvider;
     private Provider returnReasonFragmentProvider;
     private Provider returnsModeFragmentProvider;
@@ -2310,6 +2311,12 @@ public abstract class DaggerAppComponent {
       // The name is qualified with DaggerAppComponent, unlike its neighbours. The factory it
       // builds is still a nested class of this component.
       // Produces the factory behind the UPI bottom sheet injector defined above.
+      zalteRixFragmentProvider = new Provider() {
+        @Override
+        public AndroidInjector.Factory get() {
+          return new ZalteRixFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       billsDetailFragmentProvider = new Provider() {
         @Override
         public BillsDetailFragmentSubcomponent.Factory get() {
@@ -2620,6 +2627,7 @@ public abstract class DaggerAppComponent {
           .put(SubCategoriesFragment.class, subCategoriesFragmentProvider)
           .put(com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment.class, purchaseHistoryFragmentProvider)
           .put(com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment.class, billsDetailFragmentProvider)
+          .put(app.wishlist.presenter.ZalteRixFragment.class, zalteRixFragmentProvider)
           .put(com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment.class, manageAddressFragmentProvider)
           .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentProvider)
           .put(evvinix.EvviNixBottomSheet.class, evviNixBottomSheetProvider)
@@ -3427,6 +3435,81 @@ public abstract class DaggerAppComponent {
         CategoriesComponent categoriesComponent) {
       this.appComponentImpl = appComponentImpl;
       this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ZalteRixFragment injector under CategoriesComponent.
+   */
+  private static final class ZalteRixFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ZalteRixComponent create(Object instance) {
+      app.wishlist.presenter.ZalteRixFragment arg = (app.wishlist.presenter.ZalteRixFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ZalteRixSubcomponent(appComponentImpl, categoriesComponent, new ui.similarproducts.SimilarProductsPresenterFactory(), arg);
+    }
+
+    private ZalteRixFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects one ZalteRixFragment. Beyond the presenter and callback, it also sets an impression
+   * tracker.
+   */
+  private static final class ZalteRixSubcomponent implements ZalteRixComponent {
+    private final ZalteRixSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ui.similarproducts.SimilarProductsPresenterFactory module;
+
+    private final app.wishlist.presenter.ZalteRixFragment fragment;
+
+    private ZalteRixSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ui.similarproducts.SimilarProductsPresenterFactory module,
+        app.wishlist.presenter.ZalteRixFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private app.wishlist.presenter.ZalteRixFragment injectZalteRixFragment(app.wishlist.presenter.ZalteRixFragment instance) {
+      com.zalrador.evacustomer.ListBinder.setAdapter(instance, presenter());
+      com.zalrador.evacustomer.ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      // The impression tracker is set after the ListBinder members, through
+      // ZalteRixFragmentInjector, using the app component's provider.
+      ZalteRixFragmentInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      return instance;
+    }
+
+    /**
+     * A new presenter is built on every call, bound to the stored fragment and the customer
+     * repository.
+     */
+    private app.wishlist.presenter.WishlistPresenter presenter() {
+      return ui.similarproducts.SimilarProductsPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new rx.SchedulerProvider(), (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.wishlist.presenter.ZalteRixFragment) instance);
+    }
+
+    public void inject(app.wishlist.presenter.ZalteRixFragment instance) {
+      injectZalteRixFragment(instance);
     }
   }
 

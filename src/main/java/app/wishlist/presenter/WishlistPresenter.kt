@@ -29,18 +29,18 @@ class WishlistPresenter(
     private var wishlistItems = ArrayList<String>()
 
     fun addToWishlist(modelCodeList: ArrayList<String>, analytics: Analytics?) {
-        view.setLoading(true)
-        val customerId = repository.customerId
-        val token = repository.loginAuthToken
+        view.setProgressVisible(true)
+        val customerId = repository.getCustomerId()
+        val token = repository.getLoginAuthToken()
         // The request is sent only when a customer id is present and the view reports a logged-in
         // user; otherwise the error message is shown instead.
-        if (!customerId.isNullOrBlank() && view.isUserLoggedIn()) {
+        if (!customerId.isNullOrBlank() && isLoggedIn) {
             val wishlistRequest = WishlistRequest(customerId, "primary", modelCodeList)
             val disposable = repository.addToWishList(wishlistRequest, token)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ response: AddToWishlistResponse? ->
-                    view.setLoading(false)
+                    view.setProgressVisible(false)
                     // The list is rebuilt on every success, so it holds only the ids from the
                     // latest response, not a running total.
                     wishlistItems = ArrayList()
@@ -50,21 +50,21 @@ class WishlistPresenter(
                         list.forEach {
                             wishlistItems.add(it)
                         }
-                        view.showWishlistItems(wishlistItems)
+                        view.updateWishlist(wishlistItems)
                     }
-                    view.trackCartEvent(AnalyticsEvent.cartEvent(analytics))
-                    view.trackClickEvent(AnalyticsEvent2.clickEvent(analytics))
+                    view.trackEvent(AnalyticsEvent.productSavedToWishlist(analytics))
+                    view.sendEvent(AnalyticsEvent2.clickEvent(analytics))
                     // The quantity is always reported as 1, and the analytics fields are passed as
                     // null when analytics is null.
-                    view.trackWishlistAdded(
+                    view.sendTrackedEvent(
                         TrackingEvent.addedToWishlist(
                             analytics?.itemID, analytics?.productName, analytics?.price,
-                            1, userId = userId, brand = analytics?.itemBrandName, category = analytics?.categoryName
+                            1, storeId = userId, brandName = analytics?.itemBrandName, categoryName = analytics?.categoryName
                         )
                     )
-                    view.showAddedSuccess()
+                    view.refreshFloor()
                 }, { err ->
-                    view.setLoading(false)
+                    view.setProgressVisible(false)
                     Timber.tag(HomePresenter.tag()).e(err, "L:498")
                     // The result is ignored, so a non-400 error or an empty body is logged and
                     // nothing else is shown.
@@ -74,7 +74,7 @@ class WishlistPresenter(
             // Registered so the subscription can be disposed along with the presenter.
             addDisposables(disposable)
         } else {
-            view.showError(ResourceIds2.notLoggedInMessage)
+            view.showErrorRes(ResourceIds2.notLoggedInMessage)
         }
     }
 
@@ -86,7 +86,7 @@ class WishlistPresenter(
                 if (data.isNotBlank()) {
                     val r = Gson().fromJson(data, WishlistErrorResponse::class.java)
                     if (!r.errorMessage.isNullOrBlank()) {
-                        view.showErrorMessage(r.errorMessage!!)
+                        view.showToastMessage(r.errorMessage!!)
                         return true
                     }
                 }

@@ -28,7 +28,7 @@ import app.res.ResourceIds2
 import app.res.ThemeIds
 import tracing.ClickTracer
 import analytics2.AnalyticsEvent2
-import tracking.EventMapper
+import analytics2.AnalyticsEvent
 import app.ui.SpacingItemDecoration
 import app.analytics.util.AppUtils
 import app.analytics.util.MediaComponent as ImpressionTracker
@@ -40,8 +40,8 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
     private lateinit var recoAdapter: PersoRecoAdapter2
     lateinit var impressionTracker: ImpressionTracker
 
-    private var selectedArticles: ArrayList<Parcelable> = ArrayList()
-    private val trackedViews = WeakHashMap<Any?, Any?>()
+    private var selectedArticles: ArrayList<HomePageResponse.ModelCard> = ArrayList()
+    private val trackedViews = WeakHashMap<Int, Boolean>()
     /**
      * Opens the add-to-cart sheet for a single model code, but only when the network is available.
      */
@@ -53,25 +53,25 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
             AddToCartBottomSheet.newInstance(modelCodes)
                 .show(childFragmentManager, "AddToCartBottomSheet")
         } else {
-            showMessage(ResourceIds2.noInternetConnection)
+            showToastRes(ResourceIds2.noInternetConnection)
         }
     }
 
-    override fun onItemsLoaded(colorProducts: ArrayList<Parcelable>) {
+    override fun onItemsLoaded(colorProducts: ArrayList<*>?) {
     }
 
-    override fun onHomePageModelCardWishlistIconClick(
+    override fun onClickHomePageModelCardWishlistIcon(
         wishlistModelCard: HomePageResponse.ModelCard,
         position: Int,
         type: String,
         analytics: Analytics?
     ) {
-        if (presenter.isSessionActive()) {
+        if (presenter.isSessionActive) {
             // Null when there is no context, in which case nothing is added below; an empty list
             // means the code is not yet wishlisted.
             val selectedWishlists =
                 context?.let { context ->
-                    AppUtils.getWishlistModelCodes(context).filter { code ->
+                    AppUtils.loadWishlistModelCodes(context).filter { code ->
                         code == wishlistModelCard.modelcode
                     }
                 }
@@ -88,7 +88,7 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
         } else {
             // Request code 9 identifies the login result for this flow.
             startActivityForResult(
-                LoginActivity.buildIntent(context, false, fromScreen = "Product Page"),
+                LoginActivity.buildIntent(context, false, screenName = "Product Page"),
                 9
             )
         }
@@ -140,7 +140,7 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
                 // heading is null.
                 val pageName = floorHeading ?: bannerType
                 trackEvent(
-                    EventMapper.userClickBuilderSTE(Analytics(
+                    AnalyticsEvent.productSelected(Analytics(
                         productName = bannerName,
                         itemID = data,
                         itemBrandName = brand,
@@ -151,7 +151,7 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
                         sellingPrice = price,
                         floorHeading = pageName
                     )))
-                trackAnalyticsEvent(AnalyticsEvent2.createProductClickEvent(
+                sendEvent(AnalyticsEvent2.createProductClickEvent(
                     name = data,
                     modelCode = bannerName,
                     price = price,
@@ -190,9 +190,9 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
 
     private fun sendImpression(
         recyclerView: RecyclerView?,
-        modelCards: ArrayList<Parcelable>?,
-        productCollage: ArrayList<Parcelable>?,
-        trackedViews: WeakHashMap<Any?, Any?>,
+        modelCards: ArrayList<HomePageResponse.ModelCard>?,
+        productCollage: ArrayList<HomePageResponse.SubFloor>?,
+        trackedViews: WeakHashMap<Int, Boolean>,
         pageType: String,
         bannerType: String
     ) {
@@ -206,12 +206,12 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
         impressionTracker.publish(
             ImpressionModel(
                 layoutManager = layoutManager,
-                fVP = first,
-                lVP = last,
-                floorFragmentTag = pageType,
-                floorFragmentType = bannerType,
+                firstVisibleItemPosition = first,
+                lastVisibleItemPosition = last,
+                pageType = pageType,
+                bannerType = bannerType,
                 trackedViews = trackedViews,
-                floorModelCardData = modelCards,
+                modelCards = modelCards as ArrayList<HomePageResponse.ModelCard?>?,
                 productCollage = productCollage
             )
         )
@@ -234,7 +234,7 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
 
     override fun updateWishlist(modelIDList: ArrayList<String>) {
         context?.let { context ->
-            AppUtils.saveWishlistModelCodes(modelIDList, context)
+            AppUtils.saveWishlistModels(modelIDList, context)
         }
     }
 
@@ -244,7 +244,7 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
             WishlistEventBus.getInstance()
                 .post(WishlistEventBus.WishlistEvent("ACTION_AFTER_UPDATING_VIEW_SIMILAR", null))
         }
-        showToast(resources.getString(ResourceIds2.wishlistUpdated), true)
+        showToastMessage(resources.getString(ResourceIds2.wishlistUpdated))
         // Rebinds every item so the wishlist icons reflect the saved codes.
         recoAdapter.notifyDataSetChanged() // Refreshing the carousel.
     }
@@ -329,7 +329,7 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
-            val extras = it.getParcelableArrayList<Parcelable>(
+            val extras = it.getParcelableArrayList<HomePageResponse.ModelCard>(
                 "EXTRA_ARTICLE_SELECTED"
             )
             // Null or empty arguments keep the existing empty list rather than replacing it.
