@@ -742,9 +742,9 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     }
 
 
-    override fun onFilterApplied(title: String, recoData: ArrayList<*>) {
+    override fun onFilterApplied(title: String?, recoData: ArrayList<*>?) {
         trackEvent(FirebaseEvents.similarProductsClickEvent(presenter.getProduct()?.basicDetails?.productName.orEmpty()))
-        showSimilarProducts(title, recoData as ArrayList<HomePageResponse.ModelCard>)
+        showSimilarProducts(title, recoData as ArrayList<HomePageResponse.ModelCard>?)
     }
 
     fun refreshProductData() {
@@ -840,7 +840,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
 
     override fun showRecommendations(promiseSections: ArrayList<PromiseSection>) {
         if (promiseSections.isNotEmpty()) {
-            productAdapter?.setPromiseSections(promiseSections)
+            productAdapter?.updateAddOnPromises(promiseSections)
         }
     }
 
@@ -985,7 +985,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         productAdapter?.removeEmptySections()
     }
 
-     override fun onSellerDetailClick(seller: PdSellerDetail) {
+     override fun onSellerDetailClick(seller: PdSellerDetail?) {
        seller?.sellerId?.let {
           presenter.loadSeller(it)
     }
@@ -1263,7 +1263,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         context?.let { AppUtils.saveWishlistModels(modelIDList, it) }
     }
 
-    override fun onSearchClick(title: String) {
+    override fun onSearchClick(title: String?) {
         presenter.getProduct()?.let {
             sendTrackedEvent(
                 TrackingEvent.productInformation(
@@ -1669,13 +1669,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         // The adapter is built on every attach with the presenter's current reviews-loaded flag.
         productAdapter = ProductDetailsFragment2(
             context = context,
-            imageLoader = ImageLoader.with(context),
+            glideRequests = ImageLoader.with(context),
             listener = this,
-            onProductDetailsListener = this,
-            onHomePageListener = this,
+            recoAdapterClickListener = this,
+            clickHandler = this,
             impressionTracker = impressionTracker,
-            isReviewsLoaded = presenter.isReviewsLoaded,
-            addToCartCallback = addToCartCallback
+            isAddToCartEnabled = presenter.isReviewsLoaded,
+            onProductToAddToCart = addToCartCallback
         )
 
         try {
@@ -1809,7 +1809,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         } ?: showToastMessage(getString(StringIds.something_went_wrong))
     }
 
-    override fun onCouponClick(title: String) {
+    override fun onCouponClick(title: String?) {
         presenter.getProduct()?.let {
             sendTrackedEvent(
                 TrackingEvent.productInformation(

@@ -18,8 +18,6 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.ActionListener
-import callbacks.NavigationListener
 import app.product.combo.ComboCardAdapter
 import com.zalrador.evacustomer.common.data.dto.DecaTabsModel
 import com.zalrador.evacustomer.common.data.dto.product.ComboModelCards
@@ -38,12 +36,17 @@ import app.imaging.GlideRequests as ImageLoader
 import res.StringIds
 import app.reviews.ReviewsAdapter
 import app.ui.ViewHolderBase
-import utils.PriceUtils
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.WeakHashMap
 import android.text.Editable
 import android.text.TextWatcher
+import logging.AppLogger
+import app.home.PromiseSectionAdapter
+import app.home.PromiseAdapter
+import androidx.core.content.ContextCompat
+import android.text.style.UnderlineSpan
+import android.widget.EditText
 import com.zalrador.evacustomer.common.data.dto.product.PdDeliveryServiceVm
 import app.ui.binding.BannerPagerBinding
 import app.ui.binding.IconBarBinding
@@ -77,9 +80,9 @@ import app.home.DecaTabsGridAdapter
 import app.home.toArrayList
 import app.promotions.PromotionAdapter
 import app.res.DimenIds
-import app.ui.GridSpacingDecoration
+import app.ui.SpacingItemDecoration as GridSpacingDecoration
 import app.home3.ProductFloorAdapter
-import reviews.IconTextItem
+import app.reviews.SpinnerItem as IconTextItem
 import res.R
 import app.ui.SpacingItemDecoration
 import app.ui.binding.ConstraintListBinding
@@ -90,15 +93,16 @@ import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import state.PageState
 import java.util.ArrayList
 import com.zalrador.evacustomer.common.data.dto.product.wcmsDto.CompareChart
+import com.zalrador.evacustomer.common.data.dto.product.wcmsDto.QAWebModel
 import app.ui.binding.GroupBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.AdapterView
 import com.zalrador.evacustomer.common.data.dto.ImpressionModel
-import app.reviews.SortSpinnerAdapter
+import app.reviews.SortSpinner as SortSpinnerAdapter
 import app.analytics.util.MediaComponent as ImpressionTracker
 import app.ui.binding.HomeSectionBinding
-import app.factory2.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.binding.ListHeaderBinding
 import app.ui.binding.RecyclerPanelBinding2
 import app.ui.binding.ThreeImageRowBinding
@@ -139,8 +143,8 @@ class CollageScrollListener(
         super.onScrollStateChanged(recyclerView, newState)
         // Tracks collage impressions only when scrolling stops, not on every scroll frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val trendingNowTextStatic = holder.binding.rvWebContent
-            val productDetailsDto = fragment.trackedImpressions
+            val trendingNowTextStatic = holder.binding.recyclerView
+            val productDetailsDto = fragment.productCollageImpressions
             val availableColor = adapter.getItems()
             // The list name falls back to "productCollage" when the content has no title.
             val title = content.title ?: "productCollage"
@@ -170,7 +174,7 @@ class TabSelectListener(
         tab?.let {
             // Position 0 selects the first size mode. The ref must already hold an adapter when a
             // tab is picked, or the non-null assertion throws.
-            ref.element!!.setSelection(it.position == 0, fragment.selectedSize)
+            ref.element!!.setSelection(it.position == 0, fragment.currency)
         }
     }
 }
@@ -188,7 +192,7 @@ class PagerChangeListener(
     ) {
         // Runs on every scroll frame: the share icon is hidden on page 1 when showShare is true
         // and shown on every other page.
-        holder.binding.imvShare.visibility =
+        holder.binding.firstImage.visibility =
             if (position == 1 && showShare) View.GONE else View.VISIBLE
         // Playback is updated only once the pager adapter has been set in the ref.
         ref.element?.updatePlayback(position)
@@ -215,17 +219,26 @@ class PagerChangeListener(
 // productCollageLoader
 // fun bindDetailsSection(vm: PdDetailsVm, binding: ConstraintRecyclerBinding2)
 class ProductDetailsFragment2(
-        private val maxItems: Int,
-        private val imageLoader: ImageLoader,
-        private val listener: ProductDetailsListener?,
-        private val actionListener: ActionListener?,
-        private val navigationListener: NavigationListener?,
-    private val homePageListener: HomePageListener,
-    private val itemClickListener: ItemClickListener,
-    private val imageLoader2: HomePageListener?,
-    private val clickHandler: ItemClickListener,
-    private val questionHandler: ReviewsAdapter
+    private var context: Context?,
+    private val glideRequests: GlideRequests,
+    private val listener: ProductDetailsListener?,
+    private val recoAdapterClickListener: HomePageListener,
+    private val clickHandler: ItemClickListener?,
+    private var impressionTracker: ImpressionTracker,
+    private var isAddToCartEnabled: Boolean,
+    private var onProductToAddToCart: (String) -> Unit
 ) : RecyclerView.Adapter<ViewHolderBase>(), ReviewsAdapter.ReviewActionListener {
+    /**
+     * toInt truncates the value, so 2.75 becomes 2.
+     */
+    private val maxItems = AppUtils.getDensity(context).toInt()
+
+    /**
+     * This adapter is the ReviewsAdapter's action listener, so the ReviewsAdapter holds a
+     * reference back to it.
+     */
+    private val questionHandler = ReviewsAdapter(this)
+
     private var pageHelper: PageHelper? = null
 
     /**
@@ -234,11 +247,6 @@ class ProductDetailsFragment2(
      */
     private lateinit var productVm: PdVm
 
-    /**
-     * When null, every string-resource lookup yields null text, and the frequently-bought card
-     * rows are not built.
-     */
-    private var context: Context? = null
 
     private var isEmiEnabled: Boolean = false
 
@@ -268,7 +276,7 @@ class ProductDetailsFragment2(
 
     inner class FrequentlyBoughtHolder(private val binding: RecyclerPanelBinding2) : ViewHolderBase(binding.root) {
 
-        fun bindQuestions(questions: ArrayList<*>?) {
+        fun bindQuestions(questions: ArrayList<QAWebModel>?) {
             // The flag is local to this bind, so every rebind starts collapsed. The click listener
             // below keeps its own copy across taps.
             var isExpanded = false
@@ -276,16 +284,16 @@ class ProductDetailsFragment2(
             // earlier bind stay in place.
             if (!questions.isNullOrEmpty()) {
                 if (isExpanded) {
-                    binding.rvQuestionAnswer.visibility = View.VISIBLE
-                    ViewUtils.makeVisibleIfNotNull(binding.panel.headerView)
+                    binding.list.visibility = View.VISIBLE
+                    ViewUtils.makeVisibleIfNotNull(binding.panel.contentView)
                     binding.image.rotation = if (isExpanded) 180f else 0f
                 }
-                binding.rvQuestionAnswer.adapter = QaAdapter(questions)
+                binding.list.adapter = QaAdapter(questions)
 
                 binding.container.setOnClickListener{
                     // Visibility and rotation are computed from the flag before it flips. The
                     // first tap therefore shows the list at 180°.
-                    binding.rvQuestionAnswer.visibility = if(!isExpanded) View.VISIBLE else View.GONE
+                    binding.list.visibility = if(!isExpanded) View.VISIBLE else View.GONE
                     binding.image.rotation = if(isExpanded) 360f else 180f
                     isExpanded = !isExpanded
                 }
@@ -293,6 +301,26 @@ class ProductDetailsFragment2(
 
             }
         }
+    }
+
+    // Row 66's basic details on its ItemOrderBinding row (name, brand, price, struck MRP,
+    // discount), as bindBasicDetails(BasicDetailsHolder) fills them.
+    private fun bindBasicDetails(holder: BannerHolder) {
+        val basicDetails = productVm.basicDetails ?: return
+        val binding = holder.binding
+        binding.nameText.text = basicDetails.productName
+        binding.brandText.text = productVm.brand
+        binding.priceText.text = AppUtils.formatRupees(basicDetails.price)
+        if (basicDetails.slashedPrice > 0.0) {
+            binding.oldPriceText.text = AppUtils.formatRupees(basicDetails.mrp)
+            binding.oldPriceText.paintFlags = binding.oldPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
+        if (basicDetails.discountPercentage > 0) {
+            binding.discountText.text =
+                String.format(Locale.getDefault(), "%d%% Off", basicDetails.discountPercentage)
+        }
+        binding.discountText.isVisible = basicDetails.discountPercentage > 0
+        binding.oldPriceText.isVisible = basicDetails.slashedPrice > 0.0
     }
 
     private fun bindBasicDetails(holder: BasicDetailsHolder) {
@@ -306,7 +334,7 @@ class ProductDetailsFragment2(
         // explicitly.
         val adapter = this
         binding.txvModelId.setOnClickListener { view -> onModelIdClickTraced(adapter, view) }
-        binding.txvPrice.text = PriceUtils.formatPrice(basicDetails.price)
+        binding.txvPrice.text = AppUtils.formatRupees(basicDetails.price)
         // A price equal to the MRP loses its padding and shows the main MRP label instead of a
         // struck-through original price.
         if (basicDetails.mrp == basicDetails.price) {
@@ -314,7 +342,7 @@ class ProductDetailsFragment2(
         }
         // The original price is shown struck through only when a slashed price exists.
         if (basicDetails.slashedPrice > 0.0) {
-            binding.txvOriginalPrice.text = PriceUtils.formatPrice(basicDetails.mrp)
+            binding.txvOriginalPrice.text = AppUtils.formatRupees(basicDetails.mrp)
             binding.txvOriginalPrice.paintFlags =
                 binding.txvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
@@ -370,17 +398,17 @@ class ProductDetailsFragment2(
 
     private fun bindActionButton(holder: ActionButtonHolder) {
         val adapter = this
-        holder.binding.btnAction.setOnClickListener { view -> onActionButtonTapTraced(adapter, view) }
+        holder.binding.btnAction.setOnClickListener { view -> onActionButtonTap(adapter, view) }
     }
 
     private fun bindColors(holder: ColorsHolder) {
         val colors = productVm.colors
         // With null or empty colors, no layout manager or adapter is assigned to the colors list.
         if (!colors.isNullOrEmpty()) {
-            holder.binding.rvColors.layoutManager =
+            holder.binding.recyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            val colorsAdapter = ColorAdapter(maxItems, imageLoader, colors, listener)
-            holder.binding.rvColors.adapter = colorsAdapter
+            val colorsAdapter = ColorAdapter(maxItems, glideRequests, colors, listener)
+            holder.binding.recyclerView.adapter = colorsAdapter
         }
     }
 
@@ -433,7 +461,7 @@ class ProductDetailsFragment2(
                 val rvCombo = holder.binding.rvCombo
                 rvCombo.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
                 rvCombo.adapter = ComboCardAdapter(
-                    ctx, maxItems, imageLoader, firstRow, 0, navigationListener,
+                    ctx, maxItems, glideRequests, firstRow, 0, clickHandler,
                     holder.binding.txvSubTitle.text?.toString(), frequentlyBought, listener = listener
                 )
                 val rvComboSecond = holder.binding.rvComboSecond
@@ -441,7 +469,7 @@ class ProductDetailsFragment2(
                 // Only the second-row adapter receives Pair(true, hasSplitRows); the first row
                 // relies on the constructor's defaults.
                 rvComboSecond.adapter = ComboCardAdapter(
-                    ctx, maxItems, imageLoader, secondRow, 0, navigationListener,
+                    ctx, maxItems, glideRequests, secondRow, 0, clickHandler,
                     holder.binding.txvSubTitle.text?.toString(), frequentlyBought,
                     Pair(true, hasSplitRows), listener
                 )
@@ -451,7 +479,7 @@ class ProductDetailsFragment2(
             val adapter = this
             val bought = frequentlyBought
             holder.binding.txvSelectItem.setOnClickListener { view ->
-                onMultiAddToCartClickTraced(adapter, bought, view)
+                onMultiAddToCartClick(adapter, bought, view)
             }
         } else {
             // Drops view type 83 from the row list when there is no frequently-bought data. With
@@ -468,9 +496,9 @@ class ProductDetailsFragment2(
             if (!idDataApp.isNullOrBlank()) {
                 // Navigation happens only for a non-blank target id, always with position and item
                 // index 0.
-                adapter.navigationListener?.navigate(
-                    promiseSection.pageTypeApp, promiseSection.idDataApp, "",
-                    position = 0, itemIndex = 0, brand = adapter.productVm.brand
+                adapter.clickHandler?.onItemClick(
+                    promiseSection.pageTypeApp, promiseSection.idDataApp, "", null, 0, null, null, null, null, null,
+                    null, 0, null, null, null, adapter.productVm.brand, null, null, null, null, false, null
                 )
             }
         }
@@ -493,9 +521,9 @@ class ProductDetailsFragment2(
         private fun onPromiseSectionClick(promiseSection: PromiseSection, adapter: ProductDetailsFragment2, view: View) {
             val idDataApp = promiseSection.idDataApp
             if (!idDataApp.isNullOrBlank()) {
-                adapter.navigationListener?.navigate(
-                    promiseSection.pageTypeApp, promiseSection.idDataApp, "",
-                    position = 0, itemIndex = 0, brand = adapter.productVm.brand
+                adapter.clickHandler?.onItemClick(
+                    promiseSection.pageTypeApp, promiseSection.idDataApp, "", null, 0, null, null, null, null, null,
+                    null, 0, null, null, null, adapter.productVm.brand, null, null, null, null, false, null
                 )
             }
         }
@@ -526,7 +554,7 @@ class ProductDetailsFragment2(
             // The row position is the index of view type 105 in expandedItems, so refresh and
             // scroll follow the current row order.
             val index = adapter.expandedItems.indexOf(105)
-            adapter.productVm.moreDetails?.techInfoExpanded = false
+            adapter.productVm.moreDetails?.isTechInfoExpanded = false
             adapter.notifyItemChanged(index)
             adapter.listener?.scrollToPosition(index)
         }
@@ -580,7 +608,7 @@ class ProductDetailsFragment2(
         private fun onFloorTitleClickTraced(adapter: ProductDetailsFragment2, floorName: String, view: View) {
             ClickTracer.onClickEnter(view)
             try {
-                onFloorTitleClick(adapter, floorName, view)
+                adapter.onFloorNameClick2(adapter, floorName, view)
                 ClickTracer.onClickExit()
             } catch (e: Throwable) {
                 ClickTracer.onClickExit()
@@ -612,7 +640,7 @@ class ProductDetailsFragment2(
 
         private fun onMultiAddToCartClick(adapter: ProductDetailsFragment2, pdfb: PdFrequentlyBought, view: View) {
             // Adds every model id of the bundle in one call, tagged with a fixed source label.
-            adapter.listener?.onMultiAddToCartClick(pdfb.modelIds, "Multi add to cart")
+            pdfb.modelIds?.let { adapter.listener?.onMultiAddToCartClick(it, "Multi add to cart") }
         }
 
         private fun toggleMoreDetailsTraced(
@@ -640,35 +668,35 @@ class ProductDetailsFragment2(
         ) {
             // The typed text is stored in the model before validation, so a rebind shows what the
             // user entered even when it is rejected.
-            deliveryService.pinCode = holder.binding.edtPincode.text.toString()
+            deliveryService.pinCode = holder.binding.searchInput.text.toString()
             val pinCode = deliveryService.pinCode
             // Only a pincode of exactly six characters is acted on. A null value or any other
             // length hides the collect rows and shows the pincode error state.
             if (pinCode != null && pinCode.length == 6) {
                 // The label text decides the branch. While it reads the change label, a click
                 // focuses the field for editing instead of submitting.
-                if (holder.binding.tvPincodeAction.text == adapter.context?.getString(ResourceIds2.pincodeChange)) {
-                    val edtPincode = holder.binding.edtPincode
+                if (holder.binding.actionText.text == adapter.context?.getString(ResourceIds2.pincodeChange)) {
+                    val edtPincode = holder.binding.searchInput
                     edtPincode.requestFocus()
                     edtPincode.setSelection(edtPincode.text?.length ?: 0)
                 } else {
                     // isLoading is set before the listener is told, so a rebind during the request
                     // shows the progress bar and the check label.
                     deliveryService.isLoading = true
-                    holder.binding.pbPincode.setVisibility(View.VISIBLE)
+                    holder.binding.loadingAnimation.setVisibility(View.VISIBLE)
                     adapter.listener?.checkPinCode(deliveryService.pinCode ?: "")
                 }
             } else {
                 ViewUtils.hideIfNotNull(
-                    holder.binding.imvCollect, holder.binding.tvCollect, holder.binding.tvCollectInfo
+                    holder.binding.searchIcon, holder.binding.titleText, holder.binding.subtitleText
                 )
                 adapter.bindPincodeSection(holder.binding)
             }
             // The label is read again after the branch above. If it still shows the change label,
             // the end drawable is cleared and the label goes back to check.
-            if (holder.binding.tvPincodeAction.text == adapter.context?.getString(ResourceIds2.pincodeChange)) {
-                adapter.setEndDrawable(holder.binding.edtPincode)
-                holder.binding.tvPincodeAction.setText(adapter.context?.getString(ResourceIds2.pincodeCheck))
+            if (holder.binding.actionText.text == adapter.context?.getString(ResourceIds2.pincodeChange)) {
+                adapter.setRightDrawable(holder.binding.searchInput)
+                holder.binding.actionText.setText(adapter.context?.getString(ResourceIds2.pincodeCheck))
             }
         }
 
@@ -738,91 +766,91 @@ class ProductDetailsFragment2(
                 binding.textLabel.text =
                     context?.getString(ResourceIds2.reviews_empty, selectedSku?.substring(0, 1))
             } else if (moreDetails.ratings?.userReviews.isNullOrEmpty()) {
-                binding.lytReviews.visibility = View.VISIBLE
-                binding.RlFirstReview.visibility = View.VISIBLE
-                binding.lytPostReview.visibility = View.GONE
+                binding.layoutHeader.visibility = View.VISIBLE
+                binding.layoutFooter.visibility = View.VISIBLE
+                binding.layoutLeft.visibility = View.GONE
                 binding.bottomBinding.root.visibility = View.GONE
                 binding.imageIcon.rotation = 180f
 
-                binding.RlFirstReview.setOnClickListener {
+                binding.layoutFooter.setOnClickListener {
                     listener?.onAskQuestionClick()
                 }
-                binding.lytReviews.setOnClickListener {
+                binding.layoutHeader.setOnClickListener {
                     // A rotation of 180 marks the first-review prompt as open. Each tap switches
                     // between 180 and 360.
                     val isExpanded = binding.imageIcon.rotation == 180f
                     if (isExpanded) {
-                        binding.RlFirstReview.visibility = View.GONE
+                        binding.layoutFooter.visibility = View.GONE
                         binding.imageIcon.rotation = 360f
                     } else {
-                        binding.RlFirstReview.visibility = View.VISIBLE
+                        binding.layoutFooter.visibility = View.VISIBLE
                         binding.imageIcon.rotation = 180f
                     }
                 }
             } else {
                 // Restores the expanded review section for items whose flag is already set.
                 if (moreDetails.isReviewExpanded) {
-                    binding.lytPostReview.visibility = View.VISIBLE
+                    binding.layoutLeft.visibility = View.VISIBLE
                     binding.bottomBinding.root.visibility = View.VISIBLE
                     binding.imageIcon.rotation = 180f
                 }
 
                 binding.textLabel.visibility = View.GONE
                 binding.textLabel.text = ""
-                binding.RlFirstReview.visibility = View.GONE
-                binding.lytReviews.visibility = View.VISIBLE
+                binding.layoutFooter.visibility = View.GONE
+                binding.layoutHeader.visibility = View.VISIBLE
 
-                binding.itemBinding.averageText.text = "%.1f".format(moreDetails.ratings?.averageRating)
+                binding.itemBinding.headingText.text = "%.1f".format(moreDetails.ratings?.averageRating)
                 // Formatting with Locale.US keeps a dot as the decimal separator so toFloat can
                 // parse it; for example 4.26 becomes "4.3" and then 4.3f. The text on the line
                 // above uses the default locale and is for display only.
                 binding.itemBinding.ratingBar.rating = "%.1f".format(Locale.US, moreDetails.ratings?.averageRating).toFloat()
-                binding.itemBinding.reviewCountText.text = "${moreDetails.ratings?.totalReviews} ${context?.getString(ResourceIds2.reviews)}"
+                binding.itemBinding.labelOne.text = "${moreDetails.ratings?.totalReviews} ${context?.getString(ResourceIds2.reviews)}"
 
                 val recommendedPercentage: Double? = moreDetails.ratings?.totalReviewsRecommended
                 // When the percentage is null, recommendedText keeps the visibility it had on the
                 // previous bind of this holder.
                 if (recommendedPercentage != null) {
                     if (recommendedPercentage > 0) {
-                        binding.itemBinding.recommendedText.visibility = View.VISIBLE
-                        binding.itemBinding.recommendedText.text =
+                        binding.itemBinding.labelTwo.visibility = View.VISIBLE
+                        binding.itemBinding.labelTwo.text =
                             context?.getString(ResourceIds2.recommended, recommendedPercentage.toInt().toString())
                     } else {
-                        binding.itemBinding.recommendedText.visibility = View.GONE
+                        binding.itemBinding.labelTwo.visibility = View.GONE
                     }
                 }
 
                 val verticalDivider = DividerItemDecoration(binding.listSecondary.context, 1)
-                verticalDivider.setDrawable(context?.getDrawable(DrawableIds.one_dp_divider_item_highlight))
+                verticalDivider.setDrawable(context?.getDrawable(DrawableIds.one_dp_divider_item_highlight)!!)
                 binding.listSecondary.addItemDecoration(verticalDivider)
 
-                binding.listSecondary.adapter = sectionAdapter
+                binding.listSecondary.adapter = questionHandler
 
                 val reviews = moreDetails.ratings?.userReviews
                 // At most three reviews are listed inline. A longer list also shows the view-all
                 // link.
                 if (reviews != null && reviews.size > 3) {
-                    sectionAdapter.replaceReviews(moreDetails.ratings?.userReviews?.subList(0, 3) ?: emptyList())
-                    binding.txvViewAllReviews.visibility = View.VISIBLE
+                    questionHandler.replaceReviews(moreDetails.ratings?.userReviews?.subList(0, 3) ?: emptyList())
+                    binding.textAction.visibility = View.VISIBLE
                 } else {
-                    sectionAdapter.replaceReviews(moreDetails.ratings?.userReviews ?: emptyList())
-                    binding.txvViewAllReviews.visibility = if (isRecoLoading) View.VISIBLE else View.GONE
+                    questionHandler.replaceReviews(moreDetails.ratings?.userReviews ?: emptyList())
+                    binding.textAction.visibility = if (isRecoLoading) View.VISIBLE else View.GONE
                 }
 
                 // Replaces any click listener set on lytReviews by an earlier bind of this holder.
-                binding.lytReviews.setOnClickListener {
+                binding.layoutHeader.setOnClickListener {
                     onToggleReviewExpanded(moreDetails)
                 }
 
                 // When ratings exist, this overrides the link visibility set above, using
                 // totalReviews rather than the size of the review list.
                 moreDetails.ratings?.let { ratings ->
-                    binding.txvViewAllReviews.visibility = if (ratings.totalReviews > 3) View.VISIBLE else View.GONE
+                    binding.textAction.visibility = if (ratings.totalReviews > 3) View.VISIBLE else View.GONE
                 }
 
-                binding.txvViewAllReviews.text =
+                binding.textAction.text =
                     context?.getString(ResourceIds2.view_all_reviews, moreDetails.ratings?.totalReviews)
-                binding.txvViewAllReviews.setOnClickListener {
+                binding.textAction.setOnClickListener {
                     listener?.onMoreDetailsClick()
                 }
                 binding.layoutBody.setOnClickListener {
@@ -838,7 +866,7 @@ class ProductDetailsFragment2(
 
         private fun onToggleReviewExpanded(moreDetails: PdDetailsVm) {
             val shouldExpand = !moreDetails.isReviewExpanded
-            binding.lytPostReview.visibility = if (shouldExpand) View.VISIBLE else View.GONE
+            binding.layoutLeft.visibility = if (shouldExpand) View.VISIBLE else View.GONE
             // Reads the flag before it is flipped. A section that was expanded turns to 360
             // (collapsed), otherwise to 180 (expanded).
             binding.imageIcon.rotation = if (moreDetails.isReviewExpanded) 360f else 180f
@@ -862,35 +890,35 @@ class ProductDetailsFragment2(
         // Without a delivery service nothing is bound, and no click or text listeners are
         // attached.
         val deliveryService: PdDeliveryServiceVm = this.productVm.deliveryService ?: return
-        holder.binding.edtPincode.setText(deliveryService.pinCode ?: "")
-        holder.binding.pbPincode.setVisibility(if (deliveryService.isLoading) View.VISIBLE else View.INVISIBLE)
+        holder.binding.searchInput.setText(deliveryService.pinCode ?: "")
+        holder.binding.loadingAnimation.setVisibility(if (deliveryService.isLoading) View.VISIBLE else View.INVISIBLE)
         // While loading, the action reads the check label. Otherwise it reads the change label,
         // which handlePincodeActionClick treats as "edit the field".
-        holder.binding.tvPincodeAction.setText(context?.getString(if (deliveryService.isLoading) ResourceIds2.pincodeCheck else ResourceIds2.pincodeChange))
+        holder.binding.actionText.setText(context?.getString(if (deliveryService.isLoading) ResourceIds2.pincodeCheck else ResourceIds2.pincodeChange))
         // Puts the cursor after the restored pincode.
-        holder.binding.edtPincode.setSelection(holder.binding.edtPincode.length())
+        holder.binding.searchInput.setSelection(holder.binding.searchInput.length())
         // A failed status hides the collect rows and shows the service's error message in the
         // pincode section.
         if (!deliveryService.status) {
             ViewUtils.hideIfNotNull(
-                holder.binding.imvCollect, holder.binding.tvCollect, holder.binding.tvCollectInfo
+                holder.binding.searchIcon, holder.binding.titleText, holder.binding.subtitleText
             )
             bindPincodeSection(holder.binding, deliveryService.errMsg)
         } else {
-            setEndDrawable(holder.binding.edtPincode, DrawableIds.pincodeValidIcon)
+            setRightDrawable(holder.binding.searchInput, DrawableIds.pincodeValidIcon)
             AppUtils.reformatTime(deliveryService.cutOffTime, "HH:mm:ss")
             ViewUtils.hideIfNotNull(
-                holder.binding.lytCutOff, holder.binding.tvCutOffTimer
+                holder.binding.contentLayout, holder.binding.resultText
             )
-            setEndDrawable(holder.binding.edtPincode, DrawableIds.pincodeValidIcon)
+            setRightDrawable(holder.binding.searchInput, DrawableIds.pincodeValidIcon)
             ViewUtils.hideIfNotNull(
-                holder.binding.lytCutOff, holder.binding.tvCutOffTimer
+                holder.binding.contentLayout, holder.binding.resultText
             )
             ViewUtils.makeVisibleIfNotNull(
-                holder.binding.imvDeliveryDate, holder.binding.tvDeliveryDate
+                holder.binding.backIcon, holder.binding.countText
             )
             if (deliveryService.timeForDeliveryDate.isNullOrBlank()) {
-                setEndDrawable(holder.binding.edtPincode, DrawableIds.pincodeValidIcon)
+                setRightDrawable(holder.binding.searchInput, DrawableIds.pincodeValidIcon)
                 val suffix: String? = context?.getString(ResourceIds2.highlightSuffix)
                 val dateUnavailableText: String? = context?.getString(ResourceIds2.deliveryDateUnavailable)
                 // The span covers the trailing suffix of the text
@@ -903,9 +931,9 @@ class ProductDetailsFragment2(
                         dateUnavailableText?.length ?: 0,
                         ColorIds.unavailableText, 0
                     )
-                holder.binding.tvDeliveryDate.setText(dateUnavailableSpan)
+                holder.binding.countText.setText(dateUnavailableSpan)
             } else {
-                holder.binding.tvDeliveryDate.setText(
+                holder.binding.countText.setText(
                     context?.getString(
                         ResourceIds2.deliveryByDate,
                         deliveryService.timeForDeliveryDate
@@ -926,13 +954,13 @@ class ProductDetailsFragment2(
                         deliveryDateText?.length ?: 0,
                         ColorIds.availableText, 1
                     )
-                holder.binding.tvDeliveryDate.setText(deliveryDateSpan)
+                holder.binding.countText.setText(deliveryDateSpan)
                 // The cut-off timer row is shown only when a non-blank timer value exists.
                 if (deliveryService.cutOffTimer.isNullOrBlank()) {
-                    ViewUtils.hideIfNotNull(holder.binding.tvCutOffTimer)
+                    ViewUtils.hideIfNotNull(holder.binding.resultText)
                 } else {
-                    ViewUtils.makeVisibleIfNotNull(holder.binding.tvCutOffTimer)
-                    setEndDrawable(holder.binding.edtPincode, DrawableIds.pincodeValidIcon)
+                    ViewUtils.makeVisibleIfNotNull(holder.binding.resultText)
+                    setRightDrawable(holder.binding.searchInput, DrawableIds.pincodeValidIcon)
                     val formatDuration =
                         AppUtils.formatDuration(context, deliveryService.cutOffTimer)
                     val cutOffText: String? = context?.let {
@@ -951,7 +979,7 @@ class ProductDetailsFragment2(
                             cutOffText?.length ?: 0,
                             ColorIds.availableText, 1
                         )
-                    holder.binding.tvCutOffTimer.setText(cutOffSpan)
+                    holder.binding.resultText.setText(cutOffSpan)
                 }
             }
             // When collection is unavailable, the info link is hidden, so its click handler cannot
@@ -959,7 +987,7 @@ class ProductDetailsFragment2(
             if (deliveryService.collectTimeForDelivery.isNullOrBlank()) {
                 val suffix: String? = context?.getString(ResourceIds2.highlightSuffix)
                 val collectText: String? = context?.getString(ResourceIds2.collectUnavailable)
-                holder.binding.tvCollect.setText(
+                holder.binding.titleText.setText(
                     AppUtils.applyColorSpan(
                         context,
                         null,
@@ -970,47 +998,47 @@ class ProductDetailsFragment2(
                     )
                 )
                 ViewUtils.makeVisibleIfNotNull(
-                    holder.binding.imvCollect, holder.binding.tvCollect
+                    holder.binding.searchIcon, holder.binding.titleText
                 )
-                ViewUtils.hideIfNotNull(holder.binding.tvCollectInfo)
+                ViewUtils.hideIfNotNull(holder.binding.subtitleText)
             } else {
-                holder.binding.tvCollect.setText(context?.getString(ResourceIds2.collectAvailable))
+                holder.binding.titleText.setText(context?.getString(ResourceIds2.collectAvailable))
                 ViewUtils.makeVisibleIfNotNull(
-                    holder.binding.imvCollect, holder.binding.tvCollect, holder.binding.tvCollectInfo
+                    holder.binding.searchIcon, holder.binding.titleText, holder.binding.subtitleText
                 )
             }
             // A null value counts as unavailable.
             if (deliveryService.isPODAvailable == true) {
-                holder.binding.tvPod.setText(context?.getString(ResourceIds2.payOnDeliveryAvailable))
+                holder.binding.emptyText.setText(context?.getString(ResourceIds2.payOnDeliveryAvailable))
                 ViewUtils.makeVisibleIfNotNull(
-                    holder.binding.imvPod, holder.binding.tvPod
+                    holder.binding.clearIcon, holder.binding.emptyText
                 )
             } else {
-                ViewUtils.hideIfNotNull(holder.binding.imvPod, holder.binding.tvPod)
+                ViewUtils.hideIfNotNull(holder.binding.clearIcon, holder.binding.emptyText)
             }
         }
-        holder.binding.tvPincodeAction.setOnClickListener {
-            onDeliveryServiceClick(
+        holder.binding.actionText.setOnClickListener {
+            handlePincodeActionClick(
                 deliveryService,
                 holder,
                 this,
                 it
             )
         }
-        holder.binding.edtPincode.addTextChangedListener(object : TextWatcher {
+        holder.binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Any edit clears the end drawable and resets the label to check. The next click
                 // therefore submits instead of focusing.
-                setEndDrawable(holder.binding.edtPincode)
-                holder.binding.tvPincodeAction.setText(getContext8()?.getString(ResourceIds2.pincodeCheck))
+                setRightDrawable(holder.binding.searchInput)
+                holder.binding.actionText.setText(getContext8()?.getString(ResourceIds2.pincodeCheck))
             }
 
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
         })
-        holder.binding.tvCollectInfo.setOnClickListener {
-            onDetailsClick(
+        holder.binding.subtitleText.setOnClickListener {
+            handleCollectInfoClick(
                 this,
                 it
             )
@@ -1028,22 +1056,22 @@ class ProductDetailsFragment2(
             context?.let {
                 // The pager height is 1.12 times the screen width. For example, 1080 px gives 1209
                 // px, because 1209.6 is truncated.
-                holder.binding.lytImagePager.layoutParams.height = (AppUtils.getScreenWidth(it) * 1.12).toInt()
+                holder.binding.headerLayout.layoutParams.height = (AppUtils.getScreenWidth(it) * 1.12).toInt()
             }
             if (imageHeader.stickerImage.isNullOrBlank()) {
-                holder.binding.imvSticker.setVisibility(View.INVISIBLE)
+                holder.binding.thirdImage.setVisibility(View.INVISIBLE)
             } else {
-                holder.binding.imvSticker.setVisibility(View.VISIBLE)
-                imageLoader.load(imageHeader.stickerImage).into(holder.binding.imvSticker)
+                holder.binding.thirdImage.setVisibility(View.VISIBLE)
+                glideRequests.load(imageHeader.stickerImage).into(holder.binding.thirdImage)
             }
             val videoList = imageHeader.videoList
             // unit is null only when videoList is null. That case and an empty list both hide the
             // video button.
             var unit: Unit? = if (videoList != null) {
                 if (videoList.isNotEmpty()) {
-                    holder.binding.imvProductVideo.setOnClickListener(
+                    holder.binding.secondImage.setOnClickListener(
                         View.OnClickListener { view ->
-                            onVideosClick(
+                            onVideoClick(
                                 videoList,
                                 this,
                                 view
@@ -1051,14 +1079,14 @@ class ProductDetailsFragment2(
                         }
                     )
                 } else {
-                    holder.binding.imvProductVideo.setVisibility(View.GONE)
+                    holder.binding.secondImage.setVisibility(View.GONE)
                 }
                 Unit
             } else {
                 null
             }
             if (unit == null) {
-                holder.binding.imvProductVideo.setVisibility(View.GONE)
+                holder.binding.secondImage.setVisibility(View.GONE)
             }
             // The holder is shared with PagerChangeListener. Its element stays null when there is
             // no context or the first URL is empty.
@@ -1069,7 +1097,7 @@ class ProductDetailsFragment2(
             val imageList = imageHeader.imageList
             if (imageList != null) {
                 if (imageList.isNotEmpty()) {
-                    holder.binding.vpProductImages.setVisibility(View.VISIBLE)
+                    holder.binding.viewPager.setVisibility(View.VISIBLE)
                     holder.binding.pageIndicator.setVisibility(View.VISIBLE)
                     // Only the first image URL is checked. If it is empty, the pager stays visible
                     // but no adapter is set.
@@ -1103,18 +1131,18 @@ class ProductDetailsFragment2(
                                 listener,
                                 imageList
                             )
-                            holder.binding.vpProductImages.setAdapter(adapterRef.element)
+                            holder.binding.viewPager.setAdapter(adapterRef.element)
                             // The limit counts images only, not the inserted video item. With one
                             // image the value is 0.
-                            holder.binding.vpProductImages.setOffscreenPageLimit(imageList.size - 1)
-                            holder.binding.pageIndicator.setupWithPager(holder.binding.vpProductImages, isVideoPresent)
+                            holder.binding.viewPager.setOffscreenPageLimit(imageList.size - 1)
+                            holder.binding.pageIndicator.attachToPager(holder.binding.viewPager)
                             // Restores the stored page, so rebinding the header keeps the user's
                             // position.
-                            holder.binding.vpProductImages.setCurrentItem(currentPage)
+                            holder.binding.viewPager.setCurrentItem(currentPage)
                         }
                     }
                 } else {
-                    holder.binding.vpProductImages.setVisibility(View.INVISIBLE)
+                    holder.binding.viewPager.setVisibility(View.INVISIBLE)
                     holder.binding.pageIndicator.setVisibility(View.INVISIBLE)
                 }
                 unit = Unit
@@ -1122,10 +1150,10 @@ class ProductDetailsFragment2(
                 unit = null
             }
             if (unit == null) {
-                holder.binding.vpProductImages.setVisibility(View.INVISIBLE)
+                holder.binding.viewPager.setVisibility(View.INVISIBLE)
                 holder.binding.pageIndicator.setVisibility(View.INVISIBLE)
             }
-            holder.binding.vpProductImages.c(
+            holder.binding.viewPager.addOnPageChangeListener(
                 PagerChangeListener(
                     holder,
                     isVideoPresent,
@@ -1147,11 +1175,11 @@ class ProductDetailsFragment2(
             }
             // This uses headerHolder rather than holder. headerHolder is lateinit and must be
             // assigned before bindHeader runs, or the access throws.
-            headerHolder.binding.btnViewSimilar.setVisibility(if (isContributionListAvailable) View.VISIBLE else View.GONE)
+            headerHolder.binding.actionButton.setVisibility(if (isContributionListAvailable) View.VISIBLE else View.GONE)
             if (isContributionListAvailable) {
-                headerHolder.binding.btnViewSimilar.setOnClickListener(
+                headerHolder.binding.actionButton.setOnClickListener(
                     View.OnClickListener { view ->
-                        onTechInfoClick(
+                        onRecoClick(
                             this,
                             view
                         )
@@ -1161,7 +1189,7 @@ class ProductDetailsFragment2(
         }
         // throttleFirst passes only the first click in each 1000 ms window. Further taps inside
         // that window are dropped.
-        com.jakewharton.rxbinding2.view.RxView.clicks(holder.binding.lytReturnPolicy).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.binding.footerLayout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<Any> {
                 override fun onNext(t: Any) {
@@ -1170,7 +1198,7 @@ class ProductDetailsFragment2(
 
                 override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     // The subscription is handed to getDeepLinkHelper().add when it starts.
-                    getDeepLinkHelper().add(d)
+                    deepLinkHelper.add(d)
                 }
 
                 override fun onComplete() {}
@@ -1187,23 +1215,23 @@ class ProductDetailsFragment2(
                     // and 4.0 gives "4".
                     decimalFormat.roundingMode = RoundingMode.CEILING
                     val format = decimalFormat.format(it.avgRating).toString()
-                    holder.binding.lytRatings.setVisibility(View.VISIBLE)
+                    holder.binding.headerBar.setVisibility(View.VISIBLE)
                     // A count of 0 shows the rating number alone, without the count text.
                     if (it.ratingCount != 0) {
-                        holder.binding.tvRatings.setText(
+                        holder.binding.titleText.setText(
                             format + " " + context?.getString(
                                 ResourceIds2.ratingCountFormat,
-                                ViewUtils.formatCompactCount(it.ratingCount)
+                                ViewUtils.formatCompactCount(it.ratingCount.toDouble())
                             )
                         )
                     } else {
-                        holder.binding.tvRatings.setText(format)
+                        holder.binding.titleText.setText(format)
                     }
                 }
             } else {
-                holder.binding.lytRatings.setVisibility(View.GONE)
+                holder.binding.headerBar.setVisibility(View.GONE)
             }
-            holder.binding.lytRatings.setOnClickListener(
+            holder.binding.headerBar.setOnClickListener(
                 View.OnClickListener { view -> onCardClick(this, view) }
             )
         }
@@ -1307,7 +1335,7 @@ class ProductDetailsFragment2(
             // 180 marks expanded and 360 marks collapsed, which looks the same as no rotation.
             holder.binding.leadIcon.rotation = if (moreDetails.isDecaTab1Expanded) 180f else 360f
             holder.binding.headerText.text = decaTabs1Model.mainTitle
-            val adapter2 = DecaTabsAdapter(ctx, imageLoader, clickHandler, 0)
+            val adapter2 = DecaTabsAdapter(ctx, glideRequests, clickHandler, 0)
             val layoutManager = GridLayoutManager(ctx, 2)
             // Two columns; SpanLookup, built on the adapter, decides how many columns each item
             // spans.
@@ -1332,7 +1360,7 @@ class ProductDetailsFragment2(
             holder.binding.rvCustomTab2.visibility = if (moreDetails.isDecaTab2Expanded) View.VISIBLE else View.GONE
             holder.binding.trailIcon.rotation = if (moreDetails.isDecaTab2Expanded) 180f else 360f
             holder.binding.subheaderText.text = decaTabs2Model.mainTitle
-            val gridAdapter2 = DecaTabsGridAdapter(ctx, imageLoader, clickHandler, 0)
+            val gridAdapter2 = DecaTabsGridAdapter(ctx, glideRequests, clickHandler, 0)
             holder.binding.rvCustomTab2.layoutManager = LinearLayoutManager(ctx)
             holder.binding.rvCustomTab2.adapter = gridAdapter2
             gridAdapter2.addDecaTab(decaTabs2Model)
@@ -1352,19 +1380,19 @@ class ProductDetailsFragment2(
 
     private fun bindAdvantages(vm: PdDetailsVm, binding: ConstraintRecyclerBinding2) {
         if (vm.advantagesVm.isNullOrEmpty()) {
-            binding.txvAdvantages.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         } else {
-            ViewUtils.makeVisible(binding.txvAdvantages, binding.rvAdvantages)
+            ViewUtils.makeVisible(binding.titleText, binding.list)
             // Only entries with a non-blank title are counted, but the list shown below also keeps
             // entries that have just a description. With titles "A" and null and descriptions null
             // and "d", the count is 1 and both entries are shown.
             val validCount = vm.advantagesVm.count { private_adv -> private_adv.title.isNullOrBlank().not() }
             if (validCount <= 0) {
-                binding.txvAdvantages.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
             } else {
-                binding.rvAdvantages.layoutManager = LinearLayoutManager(context)
-                val advViewAdapter = AdvantagesAdapter(imageLoader, true, context, true)
-                binding.rvAdvantages.adapter = advViewAdapter
+                binding.list.layoutManager = LinearLayoutManager(context)
+                val advViewAdapter = AdvantagesAdapter(glideRequests, true, context, true)
+                binding.list.adapter = advViewAdapter
                 val filtered = vm.advantagesVm.filter { private_adv -> private_adv.title.isNullOrBlank().not() || private_adv.desc.isNullOrBlank().not() }
                 advViewAdapter.setAdvantages(filtered)
             }
@@ -1400,9 +1428,9 @@ class ProductDetailsFragment2(
 
     private fun bindFloorNine(holder: BannerHolder2) {
         if (productVm.promotions.isNullOrEmpty() == false) {
-            holder.binding.parentLayout.visibility = View.VISIBLE
+            holder.binding.contentLayout.visibility = View.VISIBLE
             val offerClickHandler = object : OfferClickListener {
-                override fun promotionItemClick(vm: PdVm?, offerIndex: java.util.ArrayList<PromotionData>?, offerData: PromotionData?) {
+                override fun onPromotionItemClick(vm: PdVm?, offerIndex: java.util.ArrayList<*>?, offerData: PromotionData?) {
                     // A single tap can fire both callbacks when it supplies both a model and an
                     // offer list.
                     if (vm != null) listener?.onPromotionsItemOrViewMoreClick(vm)
@@ -1411,11 +1439,11 @@ class ProductDetailsFragment2(
             }
             // The slice 0 to 2 taken by sliceList is what gets shown; a null list falls back to
             // empty.
-            val displayList = productVm.promotions?.let { ViewUtils.sliceList(it, 0, 2) } ?: java.util.ArrayList()
+            val displayList = productVm.promotions?.let { ViewUtils.sliceList(it, 0, 2) as List<PromotionData> } ?: java.util.ArrayList()
             val promoAdapter = PromotionAdapter(offerClickHandler, displayList, true, productVm)
             holder.binding.recyclerView.adapter = promoAdapter
         } else {
-            holder.binding.parentLayout.visibility = View.GONE
+            holder.binding.contentLayout.visibility = View.GONE
         }
     }
 
@@ -1425,13 +1453,24 @@ class ProductDetailsFragment2(
 
     private var selectedSku: String? = null
 
+    private var isRecoLoading = false
+
+    /**
+     * The default of 0 removes the right drawable. The other three sides are always cleared.
+     */
+    private fun setRightDrawable(textView: EditText, drawableResId: Int = 0) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableResId, 0)
+    }
+
+    var currency = ""
+
     var onCollageClick: ((Int?) -> Unit)? = null
 
     private val sectionImpressions: WeakHashMap<String, Int> = WeakHashMap()
 
-    private val productCollageImpressions: WeakHashMap<String, Int> = WeakHashMap()
+    val productCollageImpressions: WeakHashMap<String, Int> = WeakHashMap()
 
-    private val legalHolderCache = WeakHashMap<LegalButtonHolder, String>()
+    private val legalHolderCache = WeakHashMap<Any, Any>()
 
     private var pageState: PageState? = null
 
@@ -1442,21 +1481,21 @@ class ProductDetailsFragment2(
     private fun bindPromotions(b: BannerHolder) {
         productVm.promotions?.let { AppUtils.filterActivePromotions(it) }?.let { activePromos ->
             if (activePromos.isNotEmpty()) {
-                b.binding.txvNoOfOffer.visibility = View.GONE
+                b.binding.noteText.visibility = View.GONE
                 // Exactly one active promotion uses the singular string; any higher count uses the
                 // plural one.
                 if (activePromos.size == 1) {
-                    b.binding.txvNoOfOffer.text = context?.getString(R.string.product_promotions1, activePromos.size.toString())
+                    b.binding.noteText.text = context?.getString(R.string.product_promotions1, activePromos.size.toString())
                 } else {
-                    b.binding.txvNoOfOffer.text = context?.getString(R.string.product_promotions, activePromos.size.toString())
+                    b.binding.noteText.text = context?.getString(R.string.product_promotions, activePromos.size.toString())
                 }
 
-                b.binding.txvNoOfOffer.setOnClickListener{ onPromotionsClick(it) }
+                b.binding.noteText.setOnClickListener{ onPromotionsClick(it) }
             } else {
-                b.binding.txvNoOfOffer.visibility = View.GONE
+                b.binding.noteText.visibility = View.GONE
             }
         } ?: run {
-            b.binding.txvNoOfOffer.visibility = View.GONE
+            b.binding.noteText.visibility = View.GONE
         }
     }
 
@@ -1473,11 +1512,11 @@ class ProductDetailsFragment2(
         productVm.webContent?.let { content ->
             content.products?.takeIf { it.isNotEmpty() }?.let { products ->
                 // Show collage if products exist
-                t.binding.placeholder.viewRatingUnderline.visibility = View.VISIBLE
-                t.binding.txvWebContentTitle.visibility = View.VISIBLE
-                t.binding.rvWebContent.visibility = View.VISIBLE
-                t.binding.shimmerWebContent.visibility = View.GONE
-                with(t.binding.rvWebContent) {
+                t.binding.placeholder.contentView.visibility = View.VISIBLE
+                t.binding.titleView.visibility = View.VISIBLE
+                t.binding.recyclerView.visibility = View.VISIBLE
+                t.binding.shimmerLayout.visibility = View.GONE
+                with(t.binding.recyclerView) {
                     // Recycled holders keep their layout manager and decorations. Setting them
                     // only once stops the spacing decoration from stacking on every rebind.
                     if (layoutManager == null) {
@@ -1486,25 +1525,25 @@ class ProductDetailsFragment2(
                     }
                     val adapter = ProductFloorAdapter(
                         context,
-                        imageLoader,
-                        imageLoader2,
+                        glideRequests,
+                        recoAdapterClickListener,
                         HomePageResponse.ProductCollage(
                             null,
                             content.products,
                             null
                         ),
-                        floorInfo = null,
+                        null,
                         clickHandler,
                         0,
-                        pageTitle = content.title ?: "",
-                        onCollageClick
+                        content.title ?: "",
+                        onProductToAddToCart
                     )
                     setAdapter(adapter)
                     // Impressions are logged in a post so they run after the newly set adapter has
                     // had a layout pass.
                     post {
                         logCollageImpressions(
-                            t.binding.rvWebContent,
+                            t.binding.recyclerView,
                             items = adapter.getItems(),
                             impressions = productCollageImpressions,
                             title = content.title ?: "productCollage",
@@ -1517,20 +1556,20 @@ class ProductDetailsFragment2(
                     clearOnScrollListeners()
                     addOnScrollListener(CollageScrollListener(t, this@ProductDetailsFragment2, adapter, content))
                 }
-                t.binding.txvWebContentTitle.text = content.title ?: ""
+                t.binding.titleView.text = content.title ?: ""
             } ?: run {
                 // Hide collage if no products
-                t.binding.placeholder.viewRatingUnderline.visibility = View.GONE
-                t.binding.txvWebContentTitle.visibility = View.GONE
-                t.binding.rvWebContent.visibility = View.GONE
-                t.binding.shimmerWebContent.visibility = View.VISIBLE
+                t.binding.placeholder.contentView.visibility = View.GONE
+                t.binding.titleView.visibility = View.GONE
+                t.binding.recyclerView.visibility = View.GONE
+                t.binding.shimmerLayout.visibility = View.VISIBLE
             }
         }
     }
 
     private fun bindPincodeSection(b6: SearchPanelBinding, s: String? = null) {
         ViewUtils.hide(b6.btnCheck, b6.txvPincodeError, b6.llDeliveryInfo)
-        ViewUtils.hide(b6.pbPincode, b6.txvChange)
+        ViewUtils.hide(b6.loadingAnimation, b6.txvChange)
         ViewUtils.show(b6.txvDeliveryAddress)
         // Without an explicit address, the default delivery-address text is shown.
         val address = s ?: b6.txvDeliveryAddress.context?.getString(R.string.delivery_address)
@@ -1538,7 +1577,7 @@ class ProductDetailsFragment2(
         // The address counts as default when its text contains the address-details string, and
         // that choice picks the end drawable.
         val isDefault = address.toString().contains(b6.txvDeliveryAddress.context?.getString(R.string.address_details).toString())
-        b6.edtPincode.setEndDrawable(if (isDefault) R.drawable.ic_pincode_selected else R.drawable.ic_pincode_default)
+        setRightDrawable(b6.searchInput, if (isDefault) R.drawable.ic_pincode_selected else R.drawable.ic_pincode_default)
     }
 
     /**
@@ -1579,11 +1618,11 @@ class ProductDetailsFragment2(
         }
 
         // Show total selling price
-        y6.statusView.text = context?.getString(R.string.total_combo_price, AppUtils.formatPrice(totalSellingPrice))
+        y6.statusView.text = context?.getString(R.string.total_combo_price, AppUtils.formatRupees(totalSellingPrice.toDouble()))
 
         // Show original price only if it's different from selling price
         if (totalSellingPrice != totalOriginalPrice) {
-            y6.priceView.text = AppUtils.formatPrice(totalOriginalPrice)
+            y6.priceView.text = AppUtils.formatRupees(totalOriginalPrice.toDouble())
             y6.priceView.paintFlags = y6.priceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             y6.priceView.visibility = View.VISIBLE
         }
@@ -1616,7 +1655,7 @@ class ProductDetailsFragment2(
         // rows read the new values. Each of rows 66, 69 and 65 is refreshed only if it is present.
         productVm.basicDetails?.avgRating = ratings.averageRating
         productVm.basicDetails?.ratingCount = ratings.totalReviews
-        productVm.basicDetails?.ratingsFetched = true
+        productVm.basicDetails?.isRatingsFetched = true
         productVm.moreDetails?.ratings = ratings
         val insertedAt = expandedItems.indexOf(66)
         if (insertedAt > -1) {
@@ -1635,9 +1674,9 @@ class ProductDetailsFragment2(
         val reviews = productVm.moreDetails?.ratings?.userReviews
         // At most the first three reviews are passed to questionHandler.
         if (reviews != null && reviews.size > 3) {
-            questionHandler.setReviews(reviews.subList(0, 3) ?: emptyList())
+            questionHandler.replaceReviews(reviews.subList(0, 3) ?: emptyList())
         } else {
-            questionHandler.setReviews(reviews ?: emptyList())
+            questionHandler.replaceReviews(reviews ?: emptyList())
         }
         notifyDataSetChanged()
     }
@@ -1783,23 +1822,23 @@ class ProductDetailsFragment2(
     fun notifyItemChangedByType(position: Int, type: String) {
         when (type) {
             "home" -> {
-                persoTrendingAdapter.x(position)
+                persoTrendingAdapter.notifyItemChanged(position)
             }
             "sui_clearance" -> {
-                persoSPLAdapter.x(position)
+                persoSPLAdapter.notifyItemChanged(position)
             }
             "recently_viewed" -> {
-                persoRecentAdapter.x(position)
+                persoRecentAdapter.notifyItemChanged(position)
             }
             "similar" -> {
-                persoRecoAdapter.x(position)
+                persoRecoAdapter.notifyItemChanged(position)
             }
             "crossell" -> {
-                crossSellAdapter.x(position)
+                crossSellAdapter.notifyItemChanged(position)
             }
 
             else -> {
-                alsoBoughtAdapter.x(position)
+                alsoBoughtAdapter.notifyItemChanged(position)
             }
         }
     }
@@ -1939,11 +1978,11 @@ class ProductDetailsFragment2(
                             // stays there for later binds.
                             product.add(
                                 0, CompareChart(
-                                    webDescriptionList = args
+                                    compareData = args
                                 )
                             )
                         }
-                        this.bind(product)
+                        this.bindCompareChart(product)
                     }
             }
             112 -> {
@@ -1951,7 +1990,7 @@ class ProductDetailsFragment2(
                     .apply {
                         productVm.queAndAnsList.let {
                             // An empty list and a null list both reach the holder as null.
-                            this.bind(if (it.isNullOrEmpty()) null else it)
+                            this.bindQuestions(if (it.isNullOrEmpty()) null else it)
 
                         }
                     }
@@ -1974,15 +2013,369 @@ class ProductDetailsFragment2(
         }
     }
 
+    // From BaseView (a piece of this adapter: the same holders).
+    private fun bindRecoItem(holder: RecoHolder, reco: PdReco, position: Int) {
+        // With no reco items the header, list and scroll bar are hidden and the shimmer
+        // placeholder shows instead.
+        if (reco.recoData != null && reco.recoData.isNotEmpty()) {
+            holder.binding.headerRow.visibility = View.VISIBLE
+            holder.binding.itemList.visibility = View.VISIBLE
+            holder.binding.horizontalList.visibility = View.VISIBLE
+            holder.binding.loadingShimmer.visibility = View.GONE
+
+            val rvReco = holder.binding.itemList
+
+            // The list's size does not depend on its contents, so adapter changes need not
+            // remeasure it.
+            rvReco.setHasFixedSize(true)
+            rvReco.setItemViewCacheSize(10)
+            // The decoration is added inside this guard so a rebind does not stack a second
+            // spacing decoration.
+            if (rvReco.layoutManager == null) {
+                rvReco.layoutManager = LinearLayoutManager(
+                    rvReco.context,
+                    RecyclerView.HORIZONTAL,
+                    false
+                )
+
+                val decoration = SpacingItemDecoration(
+                    rvReco.context.resources.getDimension(DimenIds.spacing_m).toInt(),
+                    rvReco.context.resources.getDimension(DimenIds.spacing_l).toInt()
+                )
+                rvReco.addItemDecoration(decoration)
+            }
+
+            setRecoAdapter(position, rvReco.context, reco,holder.binding.itemList)
+
+            // Deferred so that it runs after the current pass, when the newly set adapter's items
+            // have been laid out.
+            rvReco.post {
+                showZalteRix(position, holder, reco)
+            }
+
+
+            rvReco.w()
+
+            val horizontalScroll = holder.binding.horizontalList
+            horizontalScroll.attachRecyclerView(holder.binding.itemList)
+
+            rvReco.addOnScrollListener(object :RecyclerView.OnScrollListener(){
+                override fun onScrollStateChanged(
+                    recyclerView: RecyclerView,
+                    newState: Int
+                ) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    // Re-evaluated only once a scroll settles, not on every scrolled frame.
+                    if(newState == RecyclerView.SCROLL_STATE_IDLE){
+                        showZalteRix(position,holder,reco)
+                    }
+
+                }
+            })
+
+            // Both titles must be present to use the two-line header. Otherwise the "more" text is
+            // hidden and the title falls back to reco.title, or to empty.
+            if (reco.smallTitle .isNullOrEmpty().not() && reco.bigTitle .isNullOrEmpty().not()) {
+                holder.binding.moreView.visibility = View.VISIBLE
+                holder.binding.moreView.text = reco.smallTitle
+                holder.binding.titleView.text = reco.bigTitle
+            } else {
+                holder.binding.moreView.visibility = View.GONE
+                holder.binding.titleView.text = reco.title ?: ""
+            }
+        } else {
+            holder.binding.headerRow.visibility = View.GONE
+            holder.binding.itemList.visibility = View.GONE
+            holder.binding.horizontalList.visibility = View.GONE
+            holder.binding.loadingShimmer.visibility = View.VISIBLE
+        }
+    }
+
+    // From BaseView (a piece of this adapter: the same holders).
+    private fun bindFloorEight(holder: FloorEightHolder) {
+        AppLogger.forest.tag("isDecathlon========").log("${productVm.basicDetails?.isDecathlonProduct}")
+        // Nothing is bound when sellerPromises or context is null. A null or empty supplierInfo
+        // hides the group but still fills the promise list.
+        productVm.sellerPromises?.let { promises ->
+            context?.let { context ->
+                productVm.supplierInfo?.takeIf { it.isNotEmpty() }?.let { supplierInfo ->
+                    ViewUtils.makeVisibleIfNotNull(holder.binding.group)
+
+                    // Decathlon products show the supplier text plain, with no underline and no
+                    // click listeners set here.
+                    if (productVm.basicDetails?.isDecathlonProduct == true) {
+                        holder.binding.textView2.text = supplierInfo
+                    } else {
+                        val content = SpannableString(supplierInfo)
+                        // The underline spans the whole string, from 0 to its length.
+                        content.setSpan(UnderlineSpan(), 0, content.length, 0)
+                        holder.binding.textView2.text = content
+
+                        holder.binding.textView.setOnClickListener {
+                            onSellerInfoClick(this@ProductDetailsFragment2, it)
+                        }
+
+                        holder.binding.textView2.setOnClickListener {
+                            onSellerNameClick(this@ProductDetailsFragment2, it)
+                        }
+                    }
+
+
+
+                }?: run {
+                    ViewUtils.hideIfNotNull(holder.binding.group)
+                }
+                val recycler = holder.binding.recyclerView
+                // Holders are recycled, so the layout manager is created only once and a rebind
+                // does not reset it.
+                if (recycler.layoutManager == null) {
+                    recycler.layoutManager =
+                        LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                }
+                // Promises delivered by the API use their own adapter
+                var adapter: PromiseAdapter?
+                if (promises.isNotEmpty() && "API".equals(promises[0].promiseSlug)) {
+                    // Only the first promise's slug decides, and the whole list goes to one
+                    // adapter. An empty list or a null slug falls through to
+                    // PromiseSectionAdapter.
+                    adapter = PromiseAdapter(context, clickHandler)
+                    recycler.adapter = adapter
+                    adapter.setPromises(ArrayList<PromiseSection?>(promises))
+                } else {
+                    var adapter2 = PromiseSectionAdapter(context, clickHandler)
+                    recycler.adapter = adapter2
+                    adapter2.setPromises(promises)
+                }
+
+            }
+        }
+    }
+
+    // From BaseView (a piece of this adapter: the same holders).
+    private fun bindArticleSizes(holder: ActionViewHolder) {
+        val binding = holder.binding
+        // Without articles there is nothing to pick, so both size labels are hidden and no adapter
+        // is attached.
+        if (productVm.articles.isNullOrEmpty()) {
+            ViewUtils.hide(binding.textLabel3, binding.textLabel4)
+            return
+        }
+        // Only an explicit true counts; a null indianSize is treated as false.
+        val areEqual = productVm.indianSize == true
+        // True when no article has stock. Articles are known to be non-empty here.
+        val outOfStock = productVm.articles?.firstOrNull { article -> article.isItemStockAvailable } == null
+        var adapter: SizeAdapter
+        // The tabs show only for indianSize products with at least one article in stock.
+        if (areEqual && !outOfStock) {
+            ViewUtils.makeVisibleIfNotNull(binding.tabLayout)
+        } else {
+            ViewUtils.hideIfNotNull(binding.tabLayout)
+        }
+        adapter = SizeAdapter(
+            productVm.articles,
+            productVm.basicDetails,
+            outOfStock,
+            areEqual,
+            listener,
+            dataLoaded,
+            holder.binding
+        )
+        adapter.setSelection(areEqual, currency)
+        binding.recyclerView.setAdapter(adapter)
+        binding.tabLayout.addOnTabSelectedListener(TabSelectListener(Ref.ObjectRef<SizeAdapter?>().apply { element = adapter }, this))
+        ViewUtils.makeVisible(binding.textLabel3, binding.textLabel4)
+        // When out of stock, the guide text turns red, textLabel2 shows and no click listener is
+        // set on the guide.
+        if (outOfStock) {
+            binding.textLabel4.setTextColor(
+                ContextCompat.getColor(
+                    holder.itemView.context,
+                    ColorIds.red_500
+                )
+            )
+            ViewUtils.makeVisibleIfNotNull(binding.textLabel2)
+        } else {
+            binding.textLabel4.setTextColor(
+                ContextCompat.getColor(
+                    holder.itemView.context,
+                    ColorIds.green_500
+                )
+            )
+            ViewUtils.hideIfNotNull(binding.textLabel2)
+            binding.textLabel4.setOnClickListener {
+                onSizeGuideClick(
+                    this,
+                    it
+                )
+            }
+        }
+    }
+
+    // From BaseView (a piece of this adapter: the same holders).
+    private fun bindFloorInfo(holder: FloorInfoHolder) {
+        val binding = holder.binding
+        // A null floor name leaves rlNopFloor's visibility as it was; only an empty name hides it.
+        productVm.nopItemFloorName?.let { floorName ->
+            if (floorName.isEmpty()) {
+                binding.rowOne.visibility = View.GONE
+            } else {
+                binding.rowOne.visibility = View.VISIBLE
+                binding.textTwo.text = "${context?.getString(ResourceIds2.package_of)} $floorName"
+                binding.rowOne.setOnClickListener {
+                    onFloorNameClick2(
+                        this,
+                        floorName,
+                        it
+                    )
+                }
+            }
+        }
+        // The sports floor is always hidden, whatever the data holds.
+        binding.rowTwo.visibility = View.GONE
+
+        // A null brand leaves rlBrandFloor as it was; an empty one hides it.
+        productVm.brand?.let { brand ->
+            if (brand.isEmpty()) {
+                binding.rowThree.visibility = View.GONE
+            } else {
+                binding.rowThree.visibility = View.VISIBLE
+                binding.textOne.text = "${context?.getString(ResourceIds2.label_brand)} $brand"
+                binding.rowThree.setOnClickListener {
+                    onFloorLinkClick(
+                        this,
+                        brand,
+                        it
+                    )
+                }
+            }
+        }
+    }
+
+    // From ProductDetailsAdapter2 (a piece of this adapter).
+    private fun setRecoAdapter(viewType: Int, context: Context, reco: PdReco, view: RecyclerView) {
+        // Null or empty recoData leaves the view's current adapter in place. Each branch below
+        // builds a new adapter and overwrites the matching field on every call.
+        if (!reco.recoData.isNullOrEmpty()) {
+            when (viewType) {
+                50 -> {
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, reco.title ?: "", 0, "similar", onProductToAddToCart
+                    ).also { persoRecoAdapter = it }
+                }
+                115 -> {
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, reco.title ?: "", 0, "also_bought_these", onProductToAddToCart
+                    ).also { alsoBoughtAdapter = it }
+                }
+                121 -> {
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, reco.title ?: "", 0, "recently_viewed", onProductToAddToCart
+                    ).also { persoRecentAdapter = it }
+                }
+                130 -> {
+                    // An empty title falls back to smallTitle. If both are missing, the label is
+                    // "".
+                    val title = if (!reco.title.isNullOrEmpty()) reco.title else reco.smallTitle
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, title ?: "", 0, "home", onProductToAddToCart
+                    ).also { persoTrendingAdapter = it }
+                }
+                131 -> {
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, reco.title ?: "", 0, "sui_clearance", onProductToAddToCart
+                    ).also { persoSPLAdapter = it }
+                }
+                else -> {
+                    view.adapter = PersoRecoAdapter2(
+                        context, glideRequests, recoAdapterClickListener, clickHandler,
+                        reco.recoData, reco.title ?: "", 0, "crossell", onProductToAddToCart
+                    ).also { crossSellAdapter = it }
+                }
+            }
+        }
+    }
+
+    // From ProductDetailsAdapter2 (a piece of this adapter).
+    private fun bindAddOnPromises(holder: HeaderViewHolder) {
+        val addOnPromises = productVm.addOnPromises
+        // A null list leaves the container's visibility unchanged. An empty list hides it.
+        if (addOnPromises != null) {
+            holder.binding.toolbar.root.visibility =
+                if (addOnPromises.isNotEmpty()) View.VISIBLE else View.GONE
+            // Only indexes 0 to 2 are shown, and later promises are ignored. A blank imageUrl
+            // skips its card without hiding it, so the card keeps whatever visibility it had
+            // before.
+            addOnPromises.forEachIndexed { index, section ->
+                if (index == 0 && !section.imageUrl.isNullOrBlank()) {
+                    holder.binding.leftBar.visibility = View.VISIBLE
+                    glideRequests.load(section.imageUrl).into(holder.binding.iconOne)
+                    holder.binding.iconOne.setOnClickListener { openAddOnPromise(section) }
+                }
+                if (index == 1 && !section.imageUrl.isNullOrBlank()) {
+                    holder.binding.centerBar.visibility = View.VISIBLE
+                    glideRequests.load(section.imageUrl).into(holder.binding.iconTwo)
+                    holder.binding.iconTwo.setOnClickListener { openAddOnPromise(section) }
+                }
+                if (index == 2 && !section.imageUrl.isNullOrBlank()) {
+                    holder.binding.rightBar.visibility = View.VISIBLE
+                    glideRequests.load(section.imageUrl).into(holder.binding.iconThree)
+                    holder.binding.iconThree.setOnClickListener { openAddOnPromise(section) }
+                }
+            }
+        }
+    }
+
+    // From ProductDetailsAdapter2 (a piece of this adapter).
+    private fun openAddOnPromise(section: PromiseSection) {
+        // A blank idDataApp makes the tap do nothing. Otherwise the click is reported at position
+        // 0, with the product's category and brand.
+        if (!section.idDataApp.isNullOrBlank()) {
+            clickHandler?.onItemClick(
+                section.pageTypeApp, section.idDataApp, "", null, 0, null, null, null, null, null,
+                null, 0, null, productVm.categoryName, null, productVm.brand, null, null, null, null, false, null
+            )
+        }
+    }
+
+    // From BaseView.
+    private fun onSellerInfoClick(baseView: ProductDetailsFragment2, view: View) {
+        baseView.listener?.onSellerDetailClick(baseView.productVm.basicDetails?.sellerDetail)
+    }
+
+    private fun onSellerNameClick(baseView: ProductDetailsFragment2, view: View) {
+        baseView.listener?.onSellerDetailClick(baseView.productVm.basicDetails?.sellerDetail)
+    }
+
+    /**
+     * The URL is built from modelId and sizeGuide and passed on through onTabSelected.
+     */
+    private fun onSizeGuideClick(baseView: ProductDetailsFragment2, view: View) {
+        val sizeGuideUrl =
+            AppUtils.getSizeGuideUrl(baseView.productVm.basicDetails?.modelId, baseView.productVm.sizeGuide)
+        baseView.listener?.onTabSelected(sizeGuideUrl)
+    }
+
+    private fun onFloorNameClick2(baseView: ProductDetailsFragment2, floorName: String, view: View) {
+        baseView.listener?.onSellerClick(floorName)
+    }
+
+    private fun onFloorLinkClick(baseView: ProductDetailsFragment2, floorName: String, view: View) {
+        baseView.listener?.onSellerClick(floorName)
+    }
+
     private var dataLoaded: Boolean = false
 
-    private lateinit var impressionTracker: ImpressionTracker
 
     /**
      * The caches are weak-keyed, so an entry is dropped once nothing else holds its key. reset()
      * also empties them all.
      */
-    private val addToCartImpressions = WeakHashMap<Any?, Any?>()
+    private val addToCartImpressions = WeakHashMap<Int, Boolean>()
 
     public fun trackImpressions(
         startPosition: Int,
@@ -2002,12 +2395,12 @@ class ProductDetailsFragment2(
                     if (!addToCartImpressions.containsKey(i)) {
                         impressionTracker.publish(
                             ImpressionModel(
-                                posInList = i,
-                                screenerName = "Multi add to cart",
-                                addToCartImpressions = addToCartImpressions,
-                                productVm = productVm,
-                                sesId = sesId,
-                                sellerDetails = sellerDetails
+                                position = i,
+                                bannerType = "Multi add to cart",
+                                trackedViews = addToCartImpressions,
+                                productData = productVm,
+                                gaClientId = sesId,
+                                loyaltyId = sellerDetails
                             )
                         )
                     }
@@ -2026,11 +2419,11 @@ class ProductDetailsFragment2(
                                 // promotion index is published at most once for the adapter.
                                 impressionTracker.publish(
                                     ImpressionModel(
-                                        posInList = j.index,
-                                        screenerName = "Promo",
-                                        addToCartImpressions = boundHolders,
-                                        productVm = productVm,
-                                        promotionName = j.value.promotionTitle
+                                        position = j.index,
+                                        bannerType = "Promo",
+                                        trackedViews = boundHolders,
+                                        productData = productVm,
+                                        promoTitle = (j.value as PromotionData).promotionTitle
                                     )
                                 )
                             }
@@ -2106,28 +2499,27 @@ class ProductDetailsFragment2(
                         ) {
                             // The option list is looked up by the same title used to build the
                             // spinner, so position indexes into it.
-                            val item = findRecoByTitle(
-                                fragment,
+                            val item = buildSpecList(
                                 getContext8()?.getString(ResourceIds2.sortOptionsTitle)
                             )[position].text
-                            getListener(fragment)?.onWishlistClick(item)
+                            fragment.listener?.onWishlistClick(item ?: "")
                             // A null current selection fails both `== false` tests, so it is
                             // stored without the loading state. Otherwise a new item over a
                             // non-placeholder selection shows loading and returns early. Any other
                             // non-default selection also shows loading before the item is stored.
-                            if (getSelectedSku(fragment).equals(item).not()
-                                && getSelectedSku(fragment)
+                            if (fragment.selectedSku.equals(item).not()
+                                && fragment.selectedSku
                                     ?.equals(getContext8()?.getString(ResourceIds2.placeholderLabel)) == false
                             ) {
-                                setRecoLoading(fragment, true)
-                                setSelectedSku(fragment, item)
+                                fragment.isRecoLoading = true
+                                fragment.selectedSku = item
                                 return
-                            } else if (getSelectedSku(fragment)
+                            } else if (fragment.selectedSku
                                     ?.equals(getContext8()?.getString(ResourceIds2.defaultLabel)) == false
                             ) {
-                                setRecoLoading(fragment, true)
+                                fragment.isRecoLoading = true
                             }
-                            setSelectedSku(fragment, item)
+                            fragment.selectedSku = item
                         }
 
                         override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -2243,7 +2635,7 @@ class ProductDetailsFragment2(
         // Only HeaderHolder has per-holder work on recycle.
         when (holder) {
             is HeaderHolder -> {
-                imageLoader.m(holder.binding.thirdImage)
+                glideRequests.clear(holder.binding.thirdImage)
             }
         }
     }
@@ -2286,7 +2678,7 @@ class ProductDetailsFragment2(
         if (sectionPos > -1) notifyItemRemoved(sectionPos)
     }
 
-    fun updateAddOnPromises(promiseSections: ArrayList<PromotionData>) {
+    fun updateAddOnPromises(promiseSections: ArrayList<PromiseSection>) {
 
         productVm.addOnPromises = promiseSections
         // Row 67 is refreshed if present and inserted otherwise; productVm is updated first so
@@ -2391,20 +2783,20 @@ class ProductDetailsFragment2(
         fun onHelpfulClick(reviewId: String)
         fun onReviewPageChanged(page: Int)
         fun onBrandClick(brandName: String)
-        fun onSellerDetailClick(seller: PdSellerDetail)
-        fun onCouponClick(promoCode: String)
+        fun onSellerDetailClick(seller: PdSellerDetail?)
+        fun onCouponClick(promoCode: String?)
         fun onSizeGuideClick()
         fun onReturnPolicyClick()
         fun onAddressClick()
         fun onChatClick()
         fun onAskQuestionClick()
-        fun onFilterApplied(filterType: String, values: ArrayList<*>)
+        fun onFilterApplied(filterType: String?, values: ArrayList<*>?)
         fun onOptionSelected(position: Int)
         fun onShareClick(productId: String)
         fun onWishlistClick(productId: String)
         fun onSectionToggled(index: Int?,show:Boolean)
         fun onSectionSelected(index: Int?)
-        fun onSearchClick(index: String)
+        fun onSearchClick(index: String?)
         fun onLinkClick(linkUrl: String?)
         fun onAttributeClick(name: String, type: String)
         fun onIndexSelected(index: Int?)
@@ -2428,14 +2820,14 @@ class ProductDetailsFragment2(
 
     private var deepLinkHelper = io.reactivex.disposables.CompositeDisposable()
 
-    private var lastScrollPosition = -1
+    private var lastScrollPosition: Int? = null
 
     private var selectedPosition: Int? = null
 
     private var itemCallback: ((Any?) -> Unit)? = null
 
     fun updateDecaTabs1(decaTabsModel: DecaTabsModel) {
-        productVm.moreDetails?.setDecaTabs1Model(decaTabsModel)
+        productVm.moreDetails?.decaTabs1Model = decaTabsModel
         // Row 69 shows both deca tab models. The model is stored even when that row is absent, so
         // a later bind of row 69 picks it up.
         val index = this.expandedItems.indexOf(69)
@@ -2452,8 +2844,8 @@ class ProductDetailsFragment2(
     override fun getItemCount(): Int = expandedItems.size
 
     fun updateLegalDetails(legalDetails: ProductLegalDetails?) {
-        productVm.productInfo?.setLegalDetails(legalDetails)
-        productVm.productInfo?.setLegalFetched(true)
+        productVm.productInfo?.legalDetails = legalDetails
+        productVm.productInfo?.isLegalFetched = true
         // This is a full refresh and not a single-row change. The fetched flag is set even when
         // legalDetails is null.
         notifyDataSetChanged()
@@ -2464,7 +2856,7 @@ class ProductDetailsFragment2(
         return itemViewType
     }
 
-    fun updateSellerPromises(promiseSections: ArrayList<*>) {
+    fun updateSellerPromises(promiseSections: ArrayList<PromiseSection>) {
         productVm.sellerPromises = promiseSections
         val position = this.expandedItems.indexOf(37)
         // If row 68 is missing, index is -1 and the seller promises row is inserted at position 0.
@@ -2491,13 +2883,13 @@ class ProductDetailsFragment2(
         val position = this.expandedItems.indexOf(68)
         if (position > -1) {
             productVm.deliveryService = service
-            productVm.deliveryService?.setLoading(false)
+            productVm.deliveryService?.isLoading = false
             notifyItemChanged(position)
         }
     }
 
     fun updateDecaTabs2(decaTabsModel: DecaTabsModel){
-        productVm.moreDetails?.setDecaTabs2Model(decaTabsModel)
+        productVm.moreDetails?.decaTabs2Model = decaTabsModel
 
         val index = this.expandedItems.indexOf(69)
         if (index > -1) {
@@ -2510,7 +2902,7 @@ class ProductDetailsFragment2(
         // call below.
         val i1 = this.expandedItems.indexOf(130)
         val i2 = this.expandedItems.indexOf(131)
-        val codes = ArrayList<String>()
+        val codes = ArrayList<String?>()
         recoList?.also { list ->
             list.listIterator().forEach { model ->
                 val reco = model as PdReco
@@ -2601,30 +2993,30 @@ class ProductDetailsFragment2(
 
     inner class CompareChartHolder(private val binding: ListHeaderBinding) : ViewHolderBase(binding.root) {
 
-        fun bindCompareChart(compareData: ArrayList<*>?) {
+        fun bindCompareChart(compareData: ArrayList<CompareChart>?) {
             // The header is shown only for a non-empty list. For a null or empty list, its
             // visibility is left as it was.
             if (!compareData.isNullOrEmpty()) {
-                ViewUtils.makeVisibleIfNotNull(binding.includedHeader.headerView)
+                ViewUtils.makeVisibleIfNotNull(binding.includedHeader.contentView)
             }
 
             // Each click flips the list between VISIBLE and GONE. The arrow is set to 360° (the
             // same as 0°) when shown and to 180° when hidden.
             binding.headerLayout.setOnClickListener {
-                binding.rvCompareProducts.visibility =
-                    if (!(binding.rvCompareProducts.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
+                binding.itemList.visibility =
+                    if (!(binding.itemList.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
                 binding.iconImage.rotation =
-                    if (binding.rvCompareProducts.visibility == View.VISIBLE) 360f else 180f
+                    if (binding.itemList.visibility == View.VISIBLE) 360f else 180f
             }
             // A new adapter is built on every bind, so the chart always reflects the latest
             // compareData.
             val adapter = CompareAdapter(
                 compareData,
-                productCollageLoader,
+                glideRequests,
                 listener,
                 isInitialized
             )
-            binding.rvCompareProducts.adapter = adapter
+            binding.itemList.adapter = adapter
         }
     }
 
