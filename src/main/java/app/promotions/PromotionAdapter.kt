@@ -35,7 +35,7 @@ class PromotionAdapter(
      * Keys are positions already published; the map is handed to each ImpressionModel, so entries
      * are expected to be added outside this class.
      */
-    private val impressionMap = WeakHashMap<Int, Any>()
+    private val impressionMap = WeakHashMap<Int, Boolean>()
 
     // Positions are tracked only while the whole range lies within the list
     fun trackImpressions(from: Int, to: Int) {
@@ -49,10 +49,10 @@ class PromotionAdapter(
                     impressionTracker?.publish(
                         ImpressionModel(
                             position = position,
-                            impressionMap = impressionMap,
-                            type = "Promo",
+                            trackedViews = impressionMap,
+                            bannerType = "Promo",
                             productData = productData,
-                            promotionTitle = offersList[position].promotionTitle
+                            promoTitle = offersList[position].promotionTitle
                         )
                     )
                 }
@@ -147,7 +147,7 @@ class PromotionAdapter(
             // A nonzero percent wins over the amount in the text, and it is rounded, so 12.5 shows
             // as 13.
             val discount = if (discountPercent == 0.0) {
-                AppUtils.formatPrice(discountAmount)
+                AppUtils.formatRupees(discountAmount)
             } else {
                 context.getString(ResourceIds2.items_off, discountPercent.roundToInt())
             }
@@ -228,7 +228,7 @@ class PromotionAdapter(
                 binding.label3.text = context.getString(
                     ResourceIds2.single_item_offer,
                     if (discountPercent == 0.0) {
-                        AppUtils.formatPrice(discountAmount)
+                        AppUtils.formatRupees(discountAmount)
                     } else {
                         discountPercentage
                     }
@@ -238,18 +238,18 @@ class PromotionAdapter(
                     ResourceIds2.multi_item_offer,
                     quantity,
                     if (discountPercent == 0.0) {
-                        AppUtils.formatPrice(discountAmount)
+                        AppUtils.formatRupees(discountAmount)
                     } else {
                         discountPercentage
                     }
                 )
             }
             data.customDescription = binding.label3.text.toString()
-            binding.label5.text = AppUtils.formatPrice(finalPrice)
+            binding.label5.text = AppUtils.formatRupees(finalPrice)
         }
 
         private fun openAllOffers(view: View) {
-            listener?.openOffers(productData)
+            listener?.onPromotionItemClick(productData)
         }
 
         private fun openModelOffers(
@@ -257,7 +257,7 @@ class PromotionAdapter(
             promotionData: PromotionData,
             view: View
         ) {
-            listener?.openOffers(modelIds = modelIds, promotionData = promotionData)
+            listener?.onPromotionItemClick(products = modelIds, offer = promotionData)
         }
     }
 }
