@@ -34,7 +34,10 @@ import app.sort.GenderFilterDialog;
 import app.sort.SortOptionsDialog;
 import app.sort.SortOptionsPresenter;
 import app.wallet.WalletRepository;
+import app.wallet.terms.WalletTermsDialog;
 import app.wallet.terms.WalletTermsPresenter;
+import wallettermsmodule.WalletTermsModule;
+import wallettermsmodule.WalletTermsModule_ProvidePresenterFactory;
 import app.wishlist.WishlistViewModel;
 import app.wishlist.WishlistViewModel_Factory;
 import app.cart.state.ProductDetailViewModel;
@@ -2245,6 +2248,8 @@ public abstract class DaggerAppComponent {
     private Provider addGiftCardDialogProvider;
     private Provider walletFragmentProvider;
     private Provider transactionSheetProvider;
+    private Provider obdeRaFragmentProvider;
+    private Provider walletTermsDialogProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -2510,6 +2515,18 @@ public abstract class DaggerAppComponent {
           return new BillsAmountSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      obdeRaFragmentProvider = new Provider() {
+        @Override
+        public ObdeRaSubcomponent.Factory get() {
+          return new VoucherSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      walletTermsDialogProvider = new Provider() {
+        @Override
+        public WalletTermsSubcomponent.Factory get() {
+          return new WalletFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       addUpdateAddressFragmentProvider = new Provider() {
         @Override
         public AddUpdateAddressSubcomponent.Factory get() {
@@ -2631,6 +2648,8 @@ public abstract class DaggerAppComponent {
           .put(app.giftcard.AddGiftCardDialog.class, addGiftCardDialogProvider)
           .put(com.zalrador.evacustomer.home.wallet.WalletFragment.class, walletFragmentProvider)
           .put(wallet.TransactionSheet.class, transactionSheetProvider)
+          .put(app.obdera.ObdeRaFragment.class, obdeRaFragmentProvider)
+          .put(app.wallet.terms.WalletTermsDialog.class, walletTermsDialogProvider)
           .build();
     }
 
@@ -5810,6 +5829,131 @@ public abstract class DaggerAppComponent {
       this.sheet = sheet;
     }
   }
+
+  /**
+   * Builds the ObdeRaFragment injector. The interface is ObdeRaSubcomponent.
+   */
+  private static final class VoucherSubcomponentFactory implements ObdeRaSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ObdeRaSubcomponent create(Object instance) {
+      app.obdera.ObdeRaFragment arg = (app.obdera.ObdeRaFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new CheckoutInjector(appComponentImpl, categoriesComponent, new app.faq.wallet.FaqWalletPresenterFactory(), arg);
+    }
+
+    private VoucherSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects an ObdeRaFragment with a wallet FAQ presenter on the cart repository, bound to the
+   * fragment given at creation.
+   */
+  private static final class CheckoutInjector implements ObdeRaSubcomponent {
+    private final CheckoutInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final app.faq.wallet.FaqWalletPresenterFactory factory;
+
+    private final app.obdera.ObdeRaFragment fragment;
+
+    private app.obdera.ObdeRaFragment injectObdeRaFragment(app.obdera.ObdeRaFragment instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    private app.obdera.ObdeRaPresenter presenter() {
+      return factory.createPresenter(fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectObdeRaFragment((app.obdera.ObdeRaFragment) instance);
+    }
+
+    private CheckoutInjector(AppComponentImpl appComponentImpl, CategoriesComponent categoriesComponent,
+        app.faq.wallet.FaqWalletPresenterFactory factory, app.obdera.ObdeRaFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Builds the WalletTermsDialog injector.
+   */
+  private static final class WalletFactory implements WalletTermsSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public WalletTermsDialogSubcomponent create(Object instance) {
+      app.wallet.terms.WalletTermsDialog arg = (app.wallet.terms.WalletTermsDialog) instance;
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new WalletTermsDialogSubcomponentImpl(appComponentImpl, categoriesComponent, new WalletTermsModule(), arg);
+    }
+
+    private WalletFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Wires the wallet terms dialog to a presenter built from its module and the cart repository.
+     */
+    private static final class WalletTermsDialogSubcomponentImpl implements WalletTermsDialogSubcomponent {
+        private final WalletTermsDialogSubcomponentImpl self = this;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final WalletTermsModule module;
+        private final WalletTermsDialog dialog;
+
+        private WalletTermsDialog injectWalletTermsDialog(WalletTermsDialog instance) {
+            ListBinder.setAdapter(instance, walletTermsPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * Every call creates a new presenter and scheduler provider for the stored dialog.
+         */
+        private WalletTermsPresenter walletTermsPresenter() {
+            return WalletTermsModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((WalletTermsDialog) instance);
+        }
+
+        public void injectInstance(WalletTermsDialog instance) {
+            injectWalletTermsDialog(instance);
+        }
+
+        private WalletTermsDialogSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, WalletTermsModule module, WalletTermsDialog dialog) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.dialog = dialog;
+        }
+    }
 
   private static final class HomePageInjectorFactory implements HomePageInjector.Factory {
     private final AppComponentImpl component;

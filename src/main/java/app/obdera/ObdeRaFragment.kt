@@ -24,6 +24,7 @@ import app.res.ResourceIds2
 import app.res.ThemeIds
 import tracing.ClickTracer
 import app.wallet.adapter.FaqAdapter
+import com.zalrador.evacustomer.home.wallet.dataclass.model.Faqs
 
 class ObdeRaFragment : BaseBottomSheetFragment<ObdeRaPresenter>(), FaqWalletContract {
     private var binding: ListSectionBinding2? = null
@@ -130,7 +131,7 @@ class ObdeRaFragment : BaseBottomSheetFragment<ObdeRaPresenter>(), FaqWalletCont
         // stays unconfigured and only the title shows.
         val bundle = arguments
         bundle?.let {
-            val resultList = it.getParcelableArrayList<Parcelable>("EXTRA_FAQ")
+            val resultList = it.getParcelableArrayList<Faqs>("EXTRA_FAQ")
 
             if (!resultList.isNullOrEmpty()) {
                 binding?.recycler?.setHasFixedSize(true)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.res.DrawableIds
-import app.ui.binding.DividerItemBinding
+import app.ui.binding.FaqItemBinding
 import com.zalrador.evacustomer.home.wallet.dataclass.model.Faqs
 
 /**
@@ -25,7 +25,7 @@ class FaqAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqViewHolder {
-        val binding: DividerItemBinding = DividerItemBinding.inflate(
+        val binding: FaqItemBinding = FaqItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -34,7 +34,7 @@ class FaqAdapter(
     }
 
     inner class FaqViewHolder(
-        val binding: DividerItemBinding
+        val binding: FaqItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(faqs: Faqs) {
 

@@ -19,6 +19,7 @@ import app.res.ThemeIds
 import app.resources2.BottomSheetIds
 import app.ui.binding.ListSectionBinding2
 import app.wallet.adapter.TermsAdapter
+import com.zalrador.evacustomer.home.wallet.dataclass.model.TermsCondition
 import com.zalrador.evacustomer.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -114,7 +115,7 @@ internal class WalletTermsDialog : BaseBottomSheetFragment<WalletTermsPresenter>
         binding?.image?.setOnClickListener { onProductAdded(null, false) }
         binding?.emptyText?.text = getString(ResourceIds2.TT_TERMS_TITLE)
         // With a missing or empty list the recycler is left without a layout manager or adapter.
-        arguments?.getParcelableArrayList<Parcelable>("EXTRA_TERMS_CONDITION")?.let {
+        arguments?.getParcelableArrayList<TermsCondition>("EXTRA_TERMS_CONDITION")?.let {
             if (it.isNotEmpty()) {
                 binding?.recycler?.apply {
                     setHasFixedSize(true)
