@@ -23,30 +23,30 @@ class AddToCartPresenter(
 
         // A negative userId means no signed-in user, so the cart is created without a catchment.
         val catchment = if (userId > -1) {
-            Catchment(userId = userId.toString(), customerId = customerId)
+            Catchment(catchmentId = userId.toString(), catchmentType = customerId)
         } else null
 
         // Each request adds exactly one unit of one item; repeated calls add further lines or
         // units rather than setting a quantity.
         return CreateCart(
-            responseVersion = "3.30.3",
-            lineItem = listOf(
+            appBuildVersion = "3.30.3",
+            cartLines = listOf(
                 CartLine(
-                    itemId = wellaRen.itemId,
-                    fulfillmentType = "TAKEAWAY",
-                    modelId = wellaRen.modelId,
+                    itemCode = wellaRen.itemId,
+                    lineType = "TAKEAWAY",
+                    modelCode = wellaRen.modelId,
                     quantity = 1,
-                    fulfillmentOptionId = null,
-                    selectedSubItem = true,
-                    subItemCode = "Decathlon"
+                    analytics = null,
+                    isDecathlon = true,
+                    sellerId = "Decathlon"
                 )
             ),
             catchment = catchment,
-            applicationName = "ANDROID",
-            businessPincode = (repository as CustomerRepository).userCacheDao().getValue("userPincode"),
-            clientProductName = wellaRen.name,
-            clientProductPrice = wellaRen.price.toDouble(),
-            clientProductSize = wellaRen.size
+            channel = "ANDROID",
+            postalCode = (repository as CustomerRepository).cache.getString("userPincode"),
+            title = wellaRen.name,
+            price = wellaRen.price.toDouble(),
+            size = wellaRen.size
 
         )
     }
@@ -77,7 +77,7 @@ class AddToCartPresenter(
         addDisposables(
             (repository as CustomerRepository).addToCart(
                 buildCreateCartRequest(wellaRen),
-                (repository as CustomerRepository).userCacheDao().getValue("carId")
+                (repository as CustomerRepository).cache.getString("carId")
             )
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -90,13 +90,13 @@ class AddToCartPresenter(
                         // load state reports the error.
                         if (it.status) {
                             // Remember the cart created by the first successful add
-                            if ((repository as CustomerRepository).userCacheDao().getValue("carId")
+                            if ((repository as CustomerRepository).cache.getString("carId")
                                     .isBlank()
                             ) {
-                                (repository as CustomerRepository).userCacheDao().save(
+                                (repository as CustomerRepository).cache.put(
                                     UserCache(
-                                        key = "carId",
-                                        value = it.cartId ?: ""
+                                        userKey = "carId",
+                                        userValue = it.cartId ?: ""
                                     )
                                 )
                             }
@@ -125,7 +125,7 @@ class AddToCartPresenter(
     }
 
     fun setLoadingEnabled(isEnabled: Boolean) {
-        (repository as CustomerRepository).preferences().setLoadingEnabled(isEnabled)
+        (repository as CustomerRepository).appPreferences.setAutomatedBagPopUp(isEnabled)
     }
 
     companion object

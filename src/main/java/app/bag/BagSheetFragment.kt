@@ -115,9 +115,9 @@ class BagSheetFragment : BaseBottomSheetFragment<AddToCartPresenter>(), BagSheet
         // -1 means no card has been chosen yet; it becomes 0 or 1 only through selectFirstOption
         // or selectSecondOption.
         if (selectedIndex == -1) {
-            showToast(getString(R.string.select_bag_error))
+            showToastMessage(getString(R.string.select_bag_error))
         } else {
-            trackEvent(
+            sendEvent(
                 AnalyticsEvents.factory.create(
                     bags[selectedIndex].name,
                     bags[selectedIndex].modelId
@@ -244,7 +244,7 @@ class BagSheetFragment : BaseBottomSheetFragment<AddToCartPresenter>(), BagSheet
 
             binding?.textEleven?.text =
                 getString(R.string.bag_size_format, bag.size)
-            binding?.textNine?.text = AppUtils.formatAmount(bag.price.toDouble())
+            binding?.textNine?.text = AppUtils.formatRupees(bag.price.toDouble())
             binding?.textTen?.text = bag.name
         } else {
             binding?.imageTwo?.let {
@@ -260,7 +260,7 @@ class BagSheetFragment : BaseBottomSheetFragment<AddToCartPresenter>(), BagSheet
 
             binding?.textFive?.text =
                 getString(R.string.bag_size_format, bag.size)
-            binding?.textThree?.text = AppUtils.formatAmount(bag.price.toDouble())
+            binding?.textThree?.text = AppUtils.formatRupees(bag.price.toDouble())
             binding?.textFour?.text = bag.name
         }
     }
@@ -366,7 +366,7 @@ class BagSheetFragment : BaseBottomSheetFragment<AddToCartPresenter>(), BagSheet
         // event, but the sheet is still dismissed.
         when (arguments?.getString("source")) {
             "HomeScanProductV2" ->
-                AnalyticsTracker.factory().publish(AnalyticsTracker.ScanEvent("ACTION_BAG_ADDED", bundle))
+                AnalyticsTracker.getInstance().publish(AnalyticsTracker.ScanEvent("ACTION_BAG_ADDED", bundle))
 
             "CartFragment" ->
                 CartEvents.getInstance()

@@ -21,6 +21,10 @@ import app.cartdialog.CartAddedPresenter;
 import app.checkout.AccountRepository;
 import app.checkout.CartRepository;
 import app.checkout.CustomerRepository;
+import app.bag.BagSheetFragment;
+import app.bag.AddToCartPresenter;
+import app.wellaren.factory.WellaRenPresenterFactory;
+import app.wellaren.factory.WellaRenPresenterFactory_CreateFactory;
 import com.zalrador.evacustomer.splash.SplashActivity_MembersInjector;
 import app.factory.size.SizePresenterFactory;
 import app.factory.size.ViewModelModule;
@@ -2250,6 +2254,7 @@ public abstract class DaggerAppComponent {
     private Provider transactionSheetProvider;
     private Provider obdeRaFragmentProvider;
     private Provider walletTermsDialogProvider;
+    private Provider bagSheetFragmentProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -2527,6 +2532,12 @@ public abstract class DaggerAppComponent {
           return new WalletFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      bagSheetFragmentProvider = new Provider() {
+        @Override
+        public BagSheetInjector.Factory get() {
+          return new BagSheetInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       addUpdateAddressFragmentProvider = new Provider() {
         @Override
         public AddUpdateAddressSubcomponent.Factory get() {
@@ -2650,6 +2661,7 @@ public abstract class DaggerAppComponent {
           .put(wallet.TransactionSheet.class, transactionSheetProvider)
           .put(app.obdera.ObdeRaFragment.class, obdeRaFragmentProvider)
           .put(app.wallet.terms.WalletTermsDialog.class, walletTermsDialogProvider)
+          .put(app.bag.BagSheetFragment.class, bagSheetFragmentProvider)
           .build();
     }
 
@@ -5954,6 +5966,70 @@ public abstract class DaggerAppComponent {
             this.dialog = dialog;
         }
     }
+
+    /**
+     * Wires the bag sheet to a presenter backed by the customer repository.
+     */
+    private static final class BagSheetFragmentSubcomponentImpl implements BagSheetFragmentSubcomponent {
+        private final BagSheetFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final WellaRenPresenterFactory module;
+        private final BagSheetFragment fragment;
+
+        private BagSheetFragment injectBagSheetFragment(BagSheetFragment instance) {
+            ListBinder.setAdapter(instance, bagSheetPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The presenter uses the fragment stored at creation. The scheduler comes before the
+         * repository.
+         */
+        private AddToCartPresenter bagSheetPresenter() {
+            return WellaRenPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((BagSheetFragment) instance);
+        }
+
+        public void injectInstance(BagSheetFragment instance) {
+            injectBagSheetFragment(instance);
+        }
+
+        private BagSheetFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, WellaRenPresenterFactory module, BagSheetFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+  private static final class BagSheetInjectorFactory implements BagSheetInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public BagSheetFragmentSubcomponent createInjector(app.bag.BagSheetFragment instance) {
+      Preconditions.checkNotNull(instance);
+      // The bag sheet receives a WellaRenPresenterFactory, whose package differs from the
+      // sheet's own. A change to that factory type affects this sheet.
+      return new BagSheetFragmentSubcomponentImpl(component, categoriesComponent, new app.wellaren.factory.WellaRenPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((app.bag.BagSheetFragment) instance);
+    }
+
+    private BagSheetInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
 
   private static final class HomePageInjectorFactory implements HomePageInjector.Factory {
     private final AppComponentImpl component;

@@ -161,7 +161,8 @@ class ScreenInjectionTest {
         val gender = GenderFilterDialog()
         listOf<BaseBottomSheetFragment<*>>(CartAddedDialog(), VideoDialogFragment(), AxioBottomSheetV2(),
             ArticleSelectDialog(), ComboDialog(), ProductSizeSheet(), SortOptionsDialog(), gender,
-            AddGiftCardDialog(), wallet.TransactionSheet()).forEach {
+            AddGiftCardDialog(), wallet.TransactionSheet(), app.obdera.ObdeRaFragment(), app.wallet.terms.WalletTermsDialog(),
+            app.bag.BagSheetFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(it.presenter)
         }
