@@ -19,15 +19,15 @@ import app.home.toArrayList
 import app.imaging.GlideRequests
 import app.res.R
 import tracing.ClickTracer
-import app.ui.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.ViewHolderBase
-import app.ui.binding.ButtonCardBinding
-import app.ui.binding.ConstraintRecyclerBinding
-import app.ui.binding.DetailPanelBinding
-import app.ui.binding.DetailsScreenBinding
-import app.ui.binding.InfoItemBinding
-import app.ui.binding.SectionBinding
-import app.ui.binding.SummaryRowBinding
+import app.ui.binding.AmiSellerButtonBinding as ButtonCardBinding
+import app.ui.binding.AmiTopCartBinding as ConstraintRecyclerBinding
+import app.ui.binding.AmiSellerGroupBinding as DetailPanelBinding
+import app.ui.binding.AmiSellerSummaryBinding as DetailsScreenBinding
+import app.ui.binding.AmiCartTotalBinding as InfoItemBinding
+import app.ui.binding.AmiSellerHeaderBinding as SectionBinding
+import app.ui.binding.AmiPaymentStatusBinding as SummaryRowBinding
 import com.zalrador.evacustomer.common.data.dto.payment_summery.CartItem
 import com.zalrador.evacustomer.common.data.dto.payment_summery.ViewDataModel
 import com.zalrador.evacustomer.purchaseflow.amiOrderSummary.OnItemClickListener
@@ -437,7 +437,7 @@ internal class CartAdapter(
             ContextCompat.getDrawable(
                 recyclerView.context,
                 R.drawable.divider_line
-            )
+            )!!
         )
         recyclerView.addItemDecoration(dividerItemDecoration)
         recyclerView.adapter = cartItemAdapter
@@ -491,11 +491,11 @@ internal class CartAdapter(
     }
 
     override fun onItemSelected(view: View?) {
-        ViewCompat.B0(view!!, ITEM_ELEVATION)
+        ViewCompat.setElevation(view!!, ITEM_ELEVATION)
     }
 
     override fun onItemCleared(view: View?) {
-        ViewCompat.B0(view!!, 0f)
+        ViewCompat.setElevation(view!!, 0f)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
 import app.imaging.GlideRequests
 import app.ui.ViewHolderBase
-import app.ui.binding.CheckBoxItemBinding
+import app.ui.binding.AmiCartLineBinding as CheckBoxItemBinding
 import com.bumptech.glide.GenericTransitionOptions
 import com.zalrador.evacustomer.common.CustomTypefaceSpan
 import com.zalrador.evacustomer.common.data.dto.payment_summery.CartItem

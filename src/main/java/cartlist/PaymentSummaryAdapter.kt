@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppUtils
 import app.analytics.util.hideIfNotNull
 import app.analytics.util.makeVisibleIfNotNull
-import app.ui.binding.ActionButtonsBinding
+import app.ui.binding.AmiTopCartRowBinding as ActionButtonsBinding
 import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.payment_summery.TopCartData
 import com.zalrador.evacustomer.purchaseflow.amiOrderSummary.OnItemClickListener
@@ -90,14 +90,14 @@ class PaymentSummaryAdapter(
                 // With several rows it is always shown.
                 if (items?.size == 1) {
                     if (data.orderId!=null){
-                        binding.txvSubTitle.makeVisibleIfNotNull()
+                        makeVisibleIfNotNull(binding.txvSubTitle)
                     }else{
-                        binding.txvSubTitle.hideIfNotNull()
+                        hideIfNotNull(binding.txvSubTitle)
                     }
                 } else {
-                    binding.txvSubTitle.makeVisibleIfNotNull()
+                    makeVisibleIfNotNull(binding.txvSubTitle)
                 }
-                binding.actionRow.hideIfNotNull()
+                hideIfNotNull(binding.actionRow)
             }
 
             "FAILED" -> {
@@ -113,7 +113,7 @@ class PaymentSummaryAdapter(
                 data.paymentFailedReason?.let { reason ->
                     if (data.isStockAvailable) {
                         binding.subtitleText.text = reason
-                        binding.firstButton.text = context.getString(R.string.pay_remaining,AppUtils.formatRupeesNoSpaces(data.cartTotal))
+                        binding.firstButton.text = context.getString(R.string.pay_remaining,AppUtils.formatRupeesNoSpaces(data.cartTotal, 0))
                         binding.firstButton.setOnClickListener { onPayClicked(data,it) }
                         binding.secondButton.text = context.getString(R.string.pay_cancel)
                     }
@@ -125,13 +125,13 @@ class PaymentSummaryAdapter(
                         binding.firstButton.icon = ContextCompat.getDrawable(context, R.drawable.ic_arrow_back)
                         binding.firstButton.setOnClickListener { onViewDetailsClicked(it) }
                     }
-                    binding.actionRow.makeVisibleIfNotNull()
+                    makeVisibleIfNotNull(binding.actionRow)
                 } ?: run {
-                    binding.actionRow.hideIfNotNull()
+                    hideIfNotNull(binding.actionRow)
                     binding.txvSubTitle.text = context.getString(R.string.payment_failed)
 
                 }
-                binding.txvSubTitle.makeVisibleIfNotNull()
+                makeVisibleIfNotNull(binding.txvSubTitle)
             }
 
             "NOT_ATTEMPTED" -> {
@@ -150,21 +150,21 @@ class PaymentSummaryAdapter(
                     binding.secondButton.setOnClickListener { view-> onPayNowClicked(data,view) }
                 }
              // NOT_ATTEMPTED never shows the action row. Its only action is on secondButton.
-             binding.actionRow.hideIfNotNull()
+             hideIfNotNull(binding.actionRow)
                 if (items?.size == 1) {
                     if (data.orderId!=null){
-                        binding.txvSubTitle.makeVisibleIfNotNull()
+                        makeVisibleIfNotNull(binding.txvSubTitle)
                     }else{
                         // With a single row and no orderId, the subtitle is hidden only when it
                         // has no text. The stock-missing branch above gives it text.
                         val subTitle=binding.txvSubTitle.text.toString()
                         if (subTitle.isNullOrEmpty()){
-                            binding.txvSubTitle.hideIfNotNull()
+                            hideIfNotNull(binding.txvSubTitle)
                         }
 
                     }
                 } else {
-                    binding.txvSubTitle.makeVisibleIfNotNull()
+                    makeVisibleIfNotNull(binding.txvSubTitle)
                 }
             }
         }
@@ -216,7 +216,7 @@ class PaymentSummaryAdapter(
             viewStatusLine.setBackgroundResource(R.drawable.badge_circle_green)
             firstIcon.setBackgroundResource(R.drawable.badge_circle_white)
             root.alpha = 1f
-            titleText.text = AppUtils.formatRupeesNoSpaces(data.cartTotal)
+            titleText.text = AppUtils.formatRupeesNoSpaces(data.cartTotal, 0)
            // This runs last, so its subtitle visibility wins over the GONE set above for position
            // firstOrderIndex+1.
            bindPaymentStatus(data,holder)

@@ -365,6 +365,39 @@ final class Shop {
                 "fallbackDeliveryAddress", null, "fulfillerErrors", null);
     }
 
+    /**
+     * The checkout's order summary of the run's cart (PaymentSummeryResponse): one seller, the
+     * stand-in's, with the cart's selected lines and totals; its payment status is that of the
+     * cart's latest payment (NOT_ATTEMPTED before one is made).
+     */
+    static Object paymentSummary(Req r) {
+        Cart c = latestCart(r);
+        if (c == null || c.lines.isEmpty())
+            return map("cartId", null, "allSellerPaymentDone", false, "pendingSellerPaymentCount", 0, "toBePaid", 0.0, "topCartDetail", list(), "bottomCartDetail", list());
+        Map<String, Object> v = view(c), seller = seller();
+        String status = "NOT_ATTEMPTED", orderId = null;
+        for (Map.Entry<String, Map<String, Object>> e : PAYMENTS.entrySet())
+            if (c.id.equals(e.getValue().get("cartId")) && !"CREATED".equals(e.getValue().get("status"))) { status = str(e.getValue().get("status")); orderId = e.getKey(); }
+        boolean paid = "SUCCESS".equals(status), inStock = true;
+        List<Object> lines = new ArrayList<>();
+        for (Object o : arr(v.get("cartLines"))) {
+            if (!Boolean.TRUE.equals(obj(o).get("customerSelection"))) continue;
+            lines.add(o);
+            inStock &= Boolean.TRUE.equals(obj(o).get("isStockAvailable"));
+        }
+        double total = ((Number) v.get("cartTotal")).doubleValue();
+        Map<String, Object> sellerDetail = map("sellerId", seller.get("sellerId"), "sellerImage", seller.get("sellerImage"), "sellerName", seller.get("sellerName"));
+        Map<String, Object> top = map("cartTotal", total, "isDecathlon", true, "isStockAvailable", inStock, "orderId", paid ? orderId : null, "paymentDate", null,
+                "paymentFailedReason", "FAILED".equals(status) ? "Payment failed" : null, "paymentStatus", status, "sellerName", seller.get("sellerName"),
+                "stockAvailabilityMessage", inStock ? null : "Some items are out of stock", "sellerDetail", sellerDetail);
+        Map<String, Object> bottom = map("cartDiscount", v.get("cartDiscount"), "saveAmount", v.get("saveAmount"), "cartLines", lines, "cartTotal", total,
+                "cartAmountWithoutVoucher", v.get("cartTotalWithoutVoucher"), "isDecathlon", true, "isStockAvailable", inStock, "paymentStatus", status,
+                "discountType", v.get("discountType"), "sellerDetail", sellerDetail, "shippingCost", v.get("shippingCost"), "oldShippingCost", v.get("oldShippingCost"),
+                "oldStandardShippingCost", v.get("oldStandardShippingCost"), "isFreeShipping", v.get("isFreeShipping"), "additionalWeightCost", 0.0, "standardShippingCost", v.get("standardShippingCost"));
+        return map("cartId", c.id, "allSellerPaymentDone", paid, "pendingSellerPaymentCount", paid ? 0 : 1, "toBePaid", paid ? 0.0 : total,
+                "topCartDetail", list(top), "bottomCartDetail", list(bottom));
+    }
+
     static Map<String, Object> sizeAttr(Map<String, Object> art) {
         return map("attributeName", "Size", "attributeValue", art.get("size"), "attributeIndianValue", art.get("size"), "attributeSAPValue", art.get("size"));
     }
@@ -553,6 +586,7 @@ final class Shop {
             return error(404, "cart line not found");
         });
         on("PUT", null, cart + "/coupon", Shop::applyCoupon);
+        on("GET", null, cart + "/payment_summary", Shop::paymentSummary);
         on("PUT", null, cart + "/fulfill_option", r -> {
             Map<String, Object> b = r.json();
             Cart c = r.q("cartId") != null ? cart(r.q("cartId"), false) : latestCart(r);

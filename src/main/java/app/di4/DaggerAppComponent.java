@@ -20,6 +20,9 @@ import app.cartdialog.CartAddedDialog;
 import app.cartdialog.CartAddedPresenter;
 import app.checkout.AccountRepository;
 import app.checkout.CartRepository;
+import app.mode.di.ModeFactory;
+import app.mode.di.ModeFactory_CreateFactory;
+import paymentsummary.PaymentSummaryPresenter;
 import app.checkout.CustomerRepository;
 import com.zalrador.evacustomer.splash.SplashActivity_MembersInjector;
 import app.factory.size.SizePresenterFactory;
@@ -99,6 +102,7 @@ import com.zalrador.evacustomer.login.LoginActivity;
 import com.zalrador.evacustomer.payment.PaymentActivity;
 import com.zalrador.evacustomer.payment.PaymentPresenter;
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowActivity;
+import com.zalrador.evacustomer.purchaseflow.amiOrderSummary.AmiOrderSummaryFragment;
 import com.zalrador.evacustomer.purchaseflow.cart.CartFragment;
 import com.zalrador.evacustomer.purchaseflow.phOrderTrack.PhOrderTrackFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLockerFragment;
@@ -1491,6 +1495,7 @@ public abstract class DaggerAppComponent {
         private Provider voucherListFragmentFactoryProvider;
         private Provider addressChoiceFragmentFactoryProvider;
         private Provider addUpdateAddressFragmentFactoryProvider;
+        private Provider amiOrderSummaryFragmentFactoryProvider;
         private final PurchaseFlowActivitySubcomponentImpl self = this;
         private final AppComponentImpl appComponent;
         private final purchase.factory.PurchaseFlowModule purchaseFlowModule;
@@ -1592,6 +1597,14 @@ public abstract class DaggerAppComponent {
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
             };
+            amiOrderSummaryFragmentFactoryProvider = new Provider() {
+                @Override
+                public AmiOrderSummaryFragmentSubcomponent.Factory get() {
+                    return new AmiOrderSummaryFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
         }
 
         /**
@@ -1644,7 +1657,8 @@ public abstract class DaggerAppComponent {
                     .put(EditCartFragment.class, editCartFragmentFactoryProvider)
                     .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
                     .put(AddressChoiceFragment.class, addressChoiceFragmentFactoryProvider)
-                    .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentFactoryProvider).build();
+                    .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentFactoryProvider)
+                    .put(AmiOrderSummaryFragment.class, amiOrderSummaryFragmentFactoryProvider).build();
         }
 
         /**
@@ -4257,6 +4271,83 @@ public abstract class DaggerAppComponent {
         PurchaseFlowActivitySubcomponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  /**
+   * Injects an AmiOrderSummaryFragment with its presenter on the cart repository. The pieces also
+   * set an FCM service, a member the fragment does not declare, so that line is left out.
+   */
+  private static final class AmiOrderSummaryFragmentInjector implements AmiOrderSummaryFragmentSubcomponent {
+    private final AmiOrderSummaryFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private final ModeFactory factory;
+
+    private final AmiOrderSummaryFragment fragment;
+
+    private AmiOrderSummaryFragmentInjector(AppComponentImpl componentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, ModeFactory factory,
+        AmiOrderSummaryFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object amiOrderSummaryFragment) {
+      inject((AmiOrderSummaryFragment) amiOrderSummaryFragment);
+    }
+
+    public void inject(AmiOrderSummaryFragment amiOrderSummaryFragment) {
+      injectFragment(amiOrderSummaryFragment);
+    }
+
+    /**
+     * Sets the base-class fields: the presenter and the analytics bus.
+     */
+    private AmiOrderSummaryFragment injectFragment(AmiOrderSummaryFragment instance) {
+      SourceBinder.setAdapter(instance, createPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      return instance;
+    }
+
+    private PaymentSummaryPresenter createPresenter() {
+      return ModeFactory_CreateFactory.proxyCreate(factory, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
+    }
+  }
+
+  /**
+   * Creates a fresh injector per AmiOrderSummaryFragment, each with its own new
+   * AmiOrderSummaryModule, so no module state carries over between fragment instances.
+   */
+  private static final class AmiOrderSummaryFactory implements AmiOrderSummaryFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponent;
+
+    public AmiOrderSummaryFragmentSubcomponent create(AmiOrderSummaryFragment arg0) {
+      // Runs on the fragment before the injector is built, so it sees the instance exactly as the
+      // caller passed it.
+      Preconditions.checkNotNull(arg0);
+      return new AmiOrderSummaryFragmentInjector(component, activityComponent, new ModeFactory(), arg0);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      // The generic entry point casts without checking; passing anything other than an
+      // AmiOrderSummaryFragment fails here with ClassCastException.
+      return create((AmiOrderSummaryFragment) instance);
+    }
+
+    private AmiOrderSummaryFactory(AppComponentImpl component,
+        PurchaseFlowActivitySubcomponentImpl activityComponent) {
+      this.component = component;
+      this.activityComponent = activityComponent;
     }
   }
 

@@ -121,8 +121,10 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
 
     override fun showNetworkError() = showErrorRes(R.string.noInternetConnection)
 
-    // The order summary (AmiOrderSummaryFragment) is not in the build: it stays unopened here.
-    override fun showOrderSummary(bundle: Bundle) = Unit
+    // The order summary opened from the shipping step loads the cart's payment summary afresh
+    // (EXTRA_RELOAD); without the flag it would show the list it saved last.
+    override fun showOrderSummary(bundle: Bundle) =
+        showScreen(R.id.amiOrderSummaryFragment, bundle.apply { putBoolean("EXTRA_RELOAD", true) })
 
     // Nothing in the tree calls the members below; the flow's fragments show these sections
     // themselves.

@@ -16,6 +16,7 @@ import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem.CartProducts
 import com.zalrador.evacustomer.common.data.dto.payment_summery.CartItem
 import com.zalrador.evacustomer.common.data.dto.payment_summery.TopCartData
+import com.zalrador.evacustomer.common.data.dto.payment_summery.ViewDataModel
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus.FlowEvent
 import paymentsummary.ModeView
@@ -37,14 +38,14 @@ class AmiOrderSummaryFragment : BaseFragment<PaymentSummaryPresenter>(), ModeVie
     /**
      * A null list is ignored entirely: nothing is saved and the adapter is untouched.
      */
-    override fun showCartList(viewList: List<*>?) {
+    override fun showCartList(viewList: List<ViewDataModel>?) {
         viewList?.let { list ->
             context?.let { ctx ->
                 AppUtils.saveAmiData(list, ctx)
             }
             // Data is saved before the adapter update so a later non-reload open can restore this
             // same list.
-            adapter?.updateItems(list)
+            adapter?.setItems(list)
             // A new layout manager is built and attached on every call, replacing any previous
             // one.
             val layoutManager = StickyHeadersLinearLayoutManager<CartAdapter>(context)
