@@ -1,6 +1,7 @@
 package com.zalrador.evacustomer.home.productDetails
 
 import android.content.Context
+import com.zalrador.evacustomer.common.data.dto.product.PdImageVm
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +37,7 @@ class MediaPagerAdapter(
     private val mediaItems: List<MediaItem>,
     private val context: Context?,
     private val listener: ProductDetailsFragment2.ProductDetailsListener?,
-    private val imageList: ArrayList<String>
+    private val imageList: ArrayList<PdImageVm>
 ) : PagerAdapter() {
     private var inflater: LayoutInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -67,7 +68,7 @@ class MediaPagerAdapter(
         val view = inflater.inflate(R.layout.layout_media_item, container, false)
         when (item) {
             is MediaItem.ImageItem -> {
-                val img = view.findViewById<AppCompatImageView>(R.id.img_single_image)
+                val img = view.findViewById<AppCompatImageView>(R.id.img_single_image)!!
                 context?.let { con ->
                     ImageLoader.with(con)
                         .load("${item.url}?f=${IMAGE_WIDTH}x${IMAGE_HEIGHT}")
@@ -77,7 +78,7 @@ class MediaPagerAdapter(
             }
 
             is MediaItem.VideoItem -> {
-                val web = view.findViewById<WebView>(R.id.web_video)
+                val web = view.findViewById<WebView>(R.id.web_video)!!
                 web.visibility = View.VISIBLE
 
                 val wSettings = web.settings
