@@ -4,6 +4,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import app.dialog.state.SplashViewModel;
 import app.dialog.state.SplashViewModel_Factory;
 import address.pincode.AddressSelectionFragment;
+import address.pincode.AddressSelectionFragment_MembersInjector;
 import address.pincode.PincodePresenter;
 import location.LocationPresenterFactory_CreatePresenterFactory;
 import location.LocationPresenterFactory;
@@ -1961,6 +1962,7 @@ public abstract class DaggerAppComponent {
         private AddressSelectionFragment injectFragment(AddressSelectionFragment instance) {
             ListBinder.setAdapter(instance, createPresenter());
             ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            AddressSelectionFragment_MembersInjector.injectLocator(instance, AppComponentImpl.locationTrackerOf(component));
             return instance;
         }
 
@@ -2002,6 +2004,7 @@ public abstract class DaggerAppComponent {
         private AddressSelectionFragment injectFragment(AddressSelectionFragment instance) {
             ListBinder.setAdapter(instance, createPresenter());
             ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            AddressSelectionFragment_MembersInjector.injectLocator(instance, AppComponentImpl.locationTrackerOf(component));
             return instance;
         }
 

@@ -16,8 +16,8 @@ internal class PincodeWatcher(
 ) : (String) -> Unit {
 
     override fun invoke(newValue: String) {
-        fragment.presenter.pinCodeEditedState().value = true
-        fragment.presenter.pinCodeDirtyState().value = true
+        fragment.presenter.addressLoadingFlow.value = true
+        fragment.presenter.showDialogFlow.value = true
         (uiState.value as AddUpdateAddressUiState).showPinCodeError = false
         // Input longer than six characters is dropped, but the edited, dirty and error flags above
         // are still set.
