@@ -22,6 +22,10 @@ import app.cartdialog.CartAddedPresenter;
 import app.checkout.AccountRepository;
 import app.checkout.CartRepository;
 import app.checkout.CustomerRepository;
+import app.bag.BagSheetFragment;
+import app.bag.AddToCartPresenter;
+import app.wellaren.factory.WellaRenPresenterFactory;
+import app.wellaren.factory.WellaRenPresenterFactory_CreateFactory;
 import com.zalrador.evacustomer.splash.SplashActivity_MembersInjector;
 import app.factory.size.SizePresenterFactory;
 import app.factory.size.ViewModelModule;
@@ -35,7 +39,10 @@ import app.sort.GenderFilterDialog;
 import app.sort.SortOptionsDialog;
 import app.sort.SortOptionsPresenter;
 import app.wallet.WalletRepository;
+import app.wallet.terms.WalletTermsDialog;
 import app.wallet.terms.WalletTermsPresenter;
+import wallettermsmodule.WalletTermsModule;
+import wallettermsmodule.WalletTermsModule_ProvidePresenterFactory;
 import app.wishlist.WishlistViewModel;
 import app.wishlist.WishlistViewModel_Factory;
 import app.cart.state.ProductDetailViewModel;
@@ -121,10 +128,16 @@ import app.res.StartupObserver;
 import app.res.ViewModelProviderFactory_Factory;
 import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment;
 import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment;
+import com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizeFragment;
+import com.zalrador.evacustomer.home.homePage.cancelWrongSize.CancelWrongSizePresenter;
+import app.alsanex.factory.CancelWrongSizeFactory;
+import app.alsanex.factory.CancelWrongSizeFactory_CreateFactory;
 import app.presenter.CancelReasonPresenter;
 import presenters.ModuleProvider;
 import purchasehistory.PurchaseHistoryPresenter;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
+import com.zalrador.evacustomer.purchaseflow.bulkEditCart.BulkEditCartFragment;
+import com.zalrador.evacustomer.purchaseflow.bulkeditv2cart.BulkEditV2CartFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
 import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
@@ -1489,6 +1502,8 @@ public abstract class DaggerAppComponent {
         private Provider shippingSelectedFragmentFactoryProvider;
         private Provider addressSelectionFragmentFactoryProvider;
         private Provider editCartFragmentFactoryProvider;
+        private Provider bulkEditCartFragmentFactoryProvider;
+        private Provider bulkEditV2CartFragmentFactoryProvider;
         private Provider voucherListFragmentFactoryProvider;
         private Provider addressChoiceFragmentFactoryProvider;
         private Provider addUpdateAddressFragmentFactoryProvider;
@@ -1557,6 +1572,22 @@ public abstract class DaggerAppComponent {
                 @Override
                 public EditCartFragmentSubcomponent.Factory get() {
                     return new EditCartInjectorFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            bulkEditCartFragmentFactoryProvider = new Provider() {
+                @Override
+                public BulkEditCartFragmentSubcomponent.Factory get() {
+                    return new BulkEditCartFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            bulkEditV2CartFragmentFactoryProvider = new Provider() {
+                @Override
+                public BulkEditV2CartFragmentSubcomponent.Factory get() {
+                    return new BulkEditV2CartFragmentSubcomponentFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1643,6 +1674,8 @@ public abstract class DaggerAppComponent {
                     .put(ShippingSelectedFragment.class, shippingSelectedFragmentFactoryProvider)
                     .put(AddressSelectionFragment.class, addressSelectionFragmentFactoryProvider)
                     .put(EditCartFragment.class, editCartFragmentFactoryProvider)
+                    .put(BulkEditCartFragment.class, bulkEditCartFragmentFactoryProvider)
+                    .put(BulkEditV2CartFragment.class, bulkEditV2CartFragmentFactoryProvider)
                     .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
                     .put(AddressChoiceFragment.class, addressChoiceFragmentFactoryProvider)
                     .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentFactoryProvider).build();
@@ -2160,9 +2193,11 @@ public abstract class DaggerAppComponent {
     private Provider homeScanProductV2FragmentProvider;
     private Provider addUpdateAddressFragmentProvider;
     private Provider recentSearchFragmentProvider;
+    private Provider searchSuggestionFragmentProvider;
     private Provider sportCategoryFragmentProvider;
     private Provider purchaseHistoryFragmentProvider;
     private Provider billsDetailFragmentProvider;
+    private Provider zalteRixFragmentProvider;
     private Provider viewBilledItemsFragmentProvider;
     private Provider returnReasonFragmentProvider;
     private Provider returnsModeFragmentProvider;
@@ -2196,6 +2231,8 @@ public abstract class DaggerAppComponent {
     private Provider reviewSuccessFragmentProvider;
     private Provider orderTrackFragmentProvider;
     private Provider orderCancelReasonFragmentProvider;
+
+    private Provider cancelWrongSizeFragmentProvider;
     private Provider orderErrorFragmentProvider;
     private Provider returnSubmissionFragmentProvider;
     private Provider orderTrackContainerFragmentProvider;
@@ -2248,6 +2285,9 @@ public abstract class DaggerAppComponent {
     private Provider addGiftCardDialogProvider;
     private Provider walletFragmentProvider;
     private Provider transactionSheetProvider;
+    private Provider obdeRaFragmentProvider;
+    private Provider walletTermsDialogProvider;
+    private Provider bagSheetFragmentProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -2291,6 +2331,18 @@ public abstract class DaggerAppComponent {
       // The name is qualified with DaggerAppComponent, unlike its neighbours. The factory it
       // builds is still a nested class of this component.
       // Produces the factory behind the UPI bottom sheet injector defined above.
+      zalteRixFragmentProvider = new Provider() {
+        @Override
+        public AndroidInjector.Factory get() {
+          return new ZalteRixFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      billsDetailFragmentProvider = new Provider() {
+        @Override
+        public BillsDetailFragmentSubcomponent.Factory get() {
+          return new BillsDetailFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       purchaseHistoryFragmentProvider = new Provider() {
         @Override
         public PurchaseHistoryFragmentSubcomponent.Factory get() {
@@ -2331,6 +2383,12 @@ public abstract class DaggerAppComponent {
         @Override
         public CancelReasonInjector.Factory get() {
           return new CancelReasonInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      cancelWrongSizeFragmentProvider = new Provider() {
+        @Override
+        public CancelWrongSizeSubcomponent.Factory get() {
+          return new CancelWrongSizeSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       userAccountDetailsFragmentProvider = new Provider() {
@@ -2429,6 +2487,12 @@ public abstract class DaggerAppComponent {
           return new RecentSearchFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      searchSuggestionFragmentProvider = new Provider() {
+        @Override
+        public SearchSuggestionInjector.Factory get() {
+          return new SearchSuggestionInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       sportCategoryFragmentProvider = new Provider() {
         @Override
         public SportCategorySubcomponent.Factory get() {
@@ -2513,6 +2577,24 @@ public abstract class DaggerAppComponent {
           return new BillsAmountSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      obdeRaFragmentProvider = new Provider() {
+        @Override
+        public ObdeRaSubcomponent.Factory get() {
+          return new VoucherSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      walletTermsDialogProvider = new Provider() {
+        @Override
+        public WalletTermsSubcomponent.Factory get() {
+          return new WalletFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      bagSheetFragmentProvider = new Provider() {
+        @Override
+        public BagSheetInjector.Factory get() {
+          return new BagSheetInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       addUpdateAddressFragmentProvider = new Provider() {
         @Override
         public AddUpdateAddressSubcomponent.Factory get() {
@@ -2594,6 +2676,8 @@ public abstract class DaggerAppComponent {
           .put(CategoriesFragment.class, categoriesFragmentProvider)
           .put(SubCategoriesFragment.class, subCategoriesFragmentProvider)
           .put(com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment.class, purchaseHistoryFragmentProvider)
+          .put(com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment.class, billsDetailFragmentProvider)
+          .put(app.wishlist.presenter.ZalteRixFragment.class, zalteRixFragmentProvider)
           .put(com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment.class, manageAddressFragmentProvider)
           .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentProvider)
           .put(evvinix.EvviNixBottomSheet.class, evviNixBottomSheetProvider)
@@ -2602,6 +2686,7 @@ public abstract class DaggerAppComponent {
           .put(AddressSelectionFragment.class, addressSelectionFragmentProvider)
           .put(PhSubOrderDetailsFragment.class, phSubOrderDetailsFragmentProvider)
           .put(CancelReasonFragment.class, orderCancelReasonFragmentProvider)
+          .put(CancelWrongSizeFragment.class, cancelWrongSizeFragmentProvider)
           .put(UserAccountDetailsFragment.class, userAccountDetailsFragmentProvider)
           .put(ExchangeCancelFragment.class, exchangeCancelFragmentProvider)
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
@@ -2621,6 +2706,7 @@ public abstract class DaggerAppComponent {
           .put(SportFragment.class, sportFragmentProvider)
           .put(SportCategoryFragment.class, sportCategoryFragmentProvider)
           .put(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment.class, recentSearchFragmentProvider)
+          .put(com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment.class, searchSuggestionFragmentProvider)
           .put(StoreChoiceFragment.class, storeChoiceFragmentProvider)
           .put(CartAddedDialog.class, cartAddedDialogProvider)
           .put(app.videodialog.VideoDialogFragment.class, videoDialogFragmentProvider)
@@ -2634,6 +2720,9 @@ public abstract class DaggerAppComponent {
           .put(app.giftcard.AddGiftCardDialog.class, addGiftCardDialogProvider)
           .put(com.zalrador.evacustomer.home.wallet.WalletFragment.class, walletFragmentProvider)
           .put(wallet.TransactionSheet.class, transactionSheetProvider)
+          .put(app.obdera.ObdeRaFragment.class, obdeRaFragmentProvider)
+          .put(app.wallet.terms.WalletTermsDialog.class, walletTermsDialogProvider)
+          .put(app.bag.BagSheetFragment.class, bagSheetFragmentProvider)
           .build();
     }
 
@@ -3382,6 +3471,78 @@ public abstract class DaggerAppComponent {
   }
 
   /**
+   * Builds the CancelWrongSizeFragment injector with its own presenter factory.
+   */
+  private static final class CancelWrongSizeSubcomponentFactory implements CancelWrongSizeSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public CancelWrongSizeFragmentSubcomponent create(Object instance) {
+      CancelWrongSizeFragment arg = (CancelWrongSizeFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new CancelWrongSizeFragmentInjector(appComponentImpl, categoriesComponent, new CancelWrongSizeFactory(), arg);
+    }
+
+    private CancelWrongSizeSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds a CancelWrongSizePresenter from the module, the stored fragment and the data manager.
+   */
+  private static final class CancelWrongSizeFragmentInjector implements CancelWrongSizeFragmentSubcomponent {
+    private final CancelWrongSizeFragmentInjector self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final CancelWrongSizeFactory cancelWrongSizeFactory;
+
+    private final CancelWrongSizeFragment fragment;
+
+    /**
+     * A new presenter and scheduler provider are made on each call; nothing is cached.
+     */
+    private CancelWrongSizePresenter cancelWrongSizePresenter() {
+      return CancelWrongSizeFactory_CreateFactory.proxyCreate(
+          cancelWrongSizeFactory,
+          fragment,
+          new SchedulerProvider(),
+          (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(appComponent).get());
+    }
+
+    private CancelWrongSizeFragment injectFields(CancelWrongSizeFragment arg0) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(arg0, cancelWrongSizePresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(arg0, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponent)));
+      return arg0;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectCancelWrongSizeFragment((CancelWrongSizeFragment) instance);
+    }
+
+    public void injectCancelWrongSizeFragment(CancelWrongSizeFragment arg0) {
+      injectFields(arg0);
+    }
+
+    private CancelWrongSizeFragmentInjector(AppComponentImpl appComponent,
+        CategoriesComponent categoriesComponent, CancelWrongSizeFactory cancelWrongSizeFactory, CancelWrongSizeFragment fragment) {
+      this.appComponent = appComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.cancelWrongSizeFactory = cancelWrongSizeFactory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
    * Builds the CategoriesFragment injector under CategoriesComponent.
    */
   private static final class CategoriesSubcomponentFactory implements CategoriesSubcomponent.Factory {
@@ -3403,6 +3564,157 @@ public abstract class DaggerAppComponent {
       this.categoriesComponent = categoriesComponent;
     }
   }
+
+  /**
+   * Builds the ZalteRixFragment injector under CategoriesComponent.
+   */
+  private static final class ZalteRixFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ZalteRixComponent create(Object instance) {
+      app.wishlist.presenter.ZalteRixFragment arg = (app.wishlist.presenter.ZalteRixFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ZalteRixSubcomponent(appComponentImpl, categoriesComponent, new ui.similarproducts.SimilarProductsPresenterFactory(), arg);
+    }
+
+    private ZalteRixFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects one ZalteRixFragment. Beyond the presenter and callback, it also sets an impression
+   * tracker.
+   */
+  private static final class ZalteRixSubcomponent implements ZalteRixComponent {
+    private final ZalteRixSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ui.similarproducts.SimilarProductsPresenterFactory module;
+
+    private final app.wishlist.presenter.ZalteRixFragment fragment;
+
+    private ZalteRixSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ui.similarproducts.SimilarProductsPresenterFactory module,
+        app.wishlist.presenter.ZalteRixFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private app.wishlist.presenter.ZalteRixFragment injectZalteRixFragment(app.wishlist.presenter.ZalteRixFragment instance) {
+      com.zalrador.evacustomer.ListBinder.setAdapter(instance, presenter());
+      com.zalrador.evacustomer.ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      // The impression tracker is set after the ListBinder members, through
+      // ZalteRixFragmentInjector, using the app component's provider.
+      ZalteRixFragmentInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      return instance;
+    }
+
+    /**
+     * A new presenter is built on every call, bound to the stored fragment and the customer
+     * repository.
+     */
+    private app.wishlist.presenter.WishlistPresenter presenter() {
+      return ui.similarproducts.SimilarProductsPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new rx.SchedulerProvider(), (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.wishlist.presenter.ZalteRixFragment) instance);
+    }
+
+    public void inject(app.wishlist.presenter.ZalteRixFragment instance) {
+      injectZalteRixFragment(instance);
+    }
+  }
+
+  /**
+   * Builds the BillsDetailFragment injector under CategoriesComponent.
+   */
+  private static final class BillsDetailFragmentSubcomponentFactory implements BillsDetailFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public BillsDetailFragmentSubcomponent create(Object instance) {
+      com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment arg = (com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new BillsDetailFragmentInjector(appComponentImpl, categoriesComponent, new billdetaildi.BillDetailPresenterFactory(), arg);
+    }
+
+    private BillsDetailFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Injector for the bills detail screen. Its presenter is bound to the fragment given at
+     * construction, not to the instance passed to inject, so both should be the same fragment.
+     */
+    private static final class BillsDetailFragmentInjector implements BillsDetailFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module;
+
+        private final BillsDetailFragmentInjector self = this;
+
+        private final billdetaildi.BillDetailPresenterFactory factory;
+
+        private final com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment fragment;
+
+        /**
+         * Builds a new presenter on every call. It uses a fresh SchedulerProvider and the cart
+         * repository, unlike most other screens here, which take the customer repository.
+         */
+        private billdetail.BillDetailPresenter createPresenter() {
+            return billdetaildi.BillDetailPresenterCreator.create(factory, fragment, new rx.SchedulerProvider(), (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
+        }
+
+        private com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment injectBillsDetailFragment(
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment instance) {
+            // The presenter is injected before the adapter map. Each call to
+            // injectBillsDetailFragment creates a new presenter, so injecting the same fragment
+            // twice replaces its callback with a second presenter.
+            com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+            com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            inject((com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment) instance);
+        }
+
+        public void inject(
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment instance) {
+            injectBillsDetailFragment(instance);
+        }
+
+        private BillsDetailFragmentInjector(AppComponentImpl component, CategoriesComponent module,
+                billdetaildi.BillDetailPresenterFactory factory,
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment arg0) {
+            this.component = component;
+            this.module = module;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
 
   /**
    * Builds the PurchaseHistoryFragment injector under CategoriesComponent.
@@ -3976,6 +4288,162 @@ public abstract class DaggerAppComponent {
     private ReturnTrackingInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Factory for BulkEditV2CartFragment. It creates a new BulkEditV2CartModule per subcomponent.
+     */
+    private static final class BulkEditV2CartFragmentSubcomponentFactory implements BulkEditV2CartFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public BulkEditV2CartFragmentSubcomponent newSubcomponent(BulkEditV2CartFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new BulkEditV2CartFragmentInjector(appComponent, purchaseFlowActivitySubcomponent,
+                    new app.factory.service.ServicePresenterFactory(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((BulkEditV2CartFragment) instance);
+        }
+
+        private BulkEditV2CartFragmentSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+  /**
+   * Injects a BulkEditV2CartFragment. Unlike the address and cancel screens, its presenter reads
+   * from the cart repository.
+   */
+  private static final class BulkEditV2CartFragmentInjector implements BulkEditV2CartFragmentSubcomponent {
+    private final BulkEditV2CartFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private final app.factory.service.ServicePresenterFactory factory;
+
+    private final BulkEditV2CartFragment fragment;
+
+    private BulkEditV2CartFragmentInjector(AppComponentImpl componentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, app.factory.service.ServicePresenterFactory factory,
+        BulkEditV2CartFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object bulkEditV2CartFragment) {
+      inject((BulkEditV2CartFragment) bulkEditV2CartFragment);
+    }
+
+    public void inject(BulkEditV2CartFragment bulkEditV2CartFragment) {
+      injectFragment(bulkEditV2CartFragment);
+    }
+
+    private BulkEditV2CartFragment injectFragment(BulkEditV2CartFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      return instance;
+    }
+
+    private jalnevik.BulkEditCartPresenter createPresenter() {
+      return app.factory.service.CheckoutModule.provideCheckout(factory, fragment, new rx.SchedulerProvider(), (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
+    }
+  }
+
+    /**
+     * Factory for BulkEditCartFragment. It creates a new BulkEditCartModule per subcomponent.
+     */
+    private static final class BulkEditCartFragmentSubcomponentFactory implements BulkEditCartFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public BulkEditCartFragmentComponent newSubcomponent(BulkEditCartFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new BulkEditCartFragmentInjector(appComponent, purchaseFlowActivitySubcomponent,
+                    new bulkeditmodule.BulkEditCartModule(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((BulkEditCartFragment) instance);
+        }
+
+        private BulkEditCartFragmentSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+  /**
+   * Injector for the bulk-edit cart fragment. It has the same shape as the edit-cart injector, but
+   * a different presenter factory and module.
+   */
+  private static final class BulkEditCartFragmentInjector implements BulkEditCartFragmentComponent {
+    private final AppComponentImpl component;
+
+    private final PurchaseFlowActivitySubcomponentImpl subcomponent;
+
+    private final BulkEditCartFragmentInjector self;
+
+
+
+    private final bulkeditmodule.BulkEditCartModule module;
+
+    private final BulkEditCartFragment fragment;
+
+    private BulkEditCartFragmentInjector(
+        AppComponentImpl component,
+        PurchaseFlowActivitySubcomponentImpl subcomponent,
+        bulkeditmodule.BulkEditCartModule module,
+        BulkEditCartFragment fragment
+    ) {
+      this.self = this;
+      this.component = component;
+      this.subcomponent = subcomponent;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    /**
+     * A new presenter is created per call, with its own SchedulerProvider and the cart repository
+     * taken from the root provider.
+     */
+    private app.cart.BulkEditCartPresenter createPresenter() {
+      return bulkeditmodule.BulkEditCartModulePresenterFactory.providePresenter(
+          module,
+          fragment,
+          new rx.SchedulerProvider(),
+          (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
+
+    }
+
+    /**
+     * The adapter is set first, then the callback, in the same order as the other cart screens.
+     */
+    private BulkEditCartFragment injectBulkEditCartFragment(BulkEditCartFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectFragment((BulkEditCartFragment) arg);
+    }
+
+    public void injectFragment(BulkEditCartFragment arg) {
+      injectBulkEditCartFragment(arg);
     }
   }
 
@@ -4943,6 +5411,73 @@ public abstract class DaggerAppComponent {
     }
   }
 
+    /**
+     * Injector for search suggestions. Besides the presenter and adapter, it sets Gson, the
+     * impression tracker and the search manager, each taken from the app component's providers at
+     * inject time.
+     */
+    private static final class SearchSuggestionFragmentInjector implements SearchSuggestionFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final SearchSuggestionFragmentInjector self = this;
+
+        private final presenterfactory.PresenterFactory factory;
+
+        private final com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment fragment;
+
+        private com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment injectFragment(com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            // These three setters run after the base-class fields, so anything the fragment does
+            // in its own setters can already see the presenter callback.
+            search.SearchSuggestionInjector.setGson(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+            search.SearchSuggestionInjector.setImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+            search.SearchSuggestionInjector.setSearchManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+            return instance;
+        }
+
+        private app.search2.SearchPresenter createPresenter() {
+            return presenterfactory.FragmentComponentProvider.provideFragmentComponent(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment) instance);
+        }
+
+        private SearchSuggestionFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, presenterfactory.PresenterFactory factory,
+                com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class SearchSuggestionInjectorFactory implements SearchSuggestionInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SearchSuggestionFragmentSubcomponent createInjector(com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SearchSuggestionFragmentInjector(component, categoriesComponent, new presenterfactory.PresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment) instance);
+    }
+
+    private SearchSuggestionInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
   private static final class SportInjectorFactory implements SportInjector.Factory {
     private final AppComponentImpl component;
 
@@ -5811,6 +6346,195 @@ public abstract class DaggerAppComponent {
       this.categoriesComponent = categoriesComponent;
       this.factory = factory;
       this.sheet = sheet;
+    }
+  }
+
+  /**
+   * Builds the ObdeRaFragment injector. The interface is ObdeRaSubcomponent.
+   */
+  private static final class VoucherSubcomponentFactory implements ObdeRaSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ObdeRaSubcomponent create(Object instance) {
+      app.obdera.ObdeRaFragment arg = (app.obdera.ObdeRaFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new CheckoutInjector(appComponentImpl, categoriesComponent, new app.faq.wallet.FaqWalletPresenterFactory(), arg);
+    }
+
+    private VoucherSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects an ObdeRaFragment with a wallet FAQ presenter on the cart repository, bound to the
+   * fragment given at creation.
+   */
+  private static final class CheckoutInjector implements ObdeRaSubcomponent {
+    private final CheckoutInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final app.faq.wallet.FaqWalletPresenterFactory factory;
+
+    private final app.obdera.ObdeRaFragment fragment;
+
+    private app.obdera.ObdeRaFragment injectObdeRaFragment(app.obdera.ObdeRaFragment instance) {
+      ListBinder.setAdapter(instance, presenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(appComponentImpl)));
+      return instance;
+    }
+
+    private app.obdera.ObdeRaPresenter presenter() {
+      return factory.createPresenter(fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectObdeRaFragment((app.obdera.ObdeRaFragment) instance);
+    }
+
+    private CheckoutInjector(AppComponentImpl appComponentImpl, CategoriesComponent categoriesComponent,
+        app.faq.wallet.FaqWalletPresenterFactory factory, app.obdera.ObdeRaFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Builds the WalletTermsDialog injector.
+   */
+  private static final class WalletFactory implements WalletTermsSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public WalletTermsDialogSubcomponent create(Object instance) {
+      app.wallet.terms.WalletTermsDialog arg = (app.wallet.terms.WalletTermsDialog) instance;
+      // Fails fast on a null dialog.
+      checkNotNull(arg);
+      return new WalletTermsDialogSubcomponentImpl(appComponentImpl, categoriesComponent, new WalletTermsModule(), arg);
+    }
+
+    private WalletFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Wires the wallet terms dialog to a presenter built from its module and the cart repository.
+     */
+    private static final class WalletTermsDialogSubcomponentImpl implements WalletTermsDialogSubcomponent {
+        private final WalletTermsDialogSubcomponentImpl self = this;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final WalletTermsModule module;
+        private final WalletTermsDialog dialog;
+
+        private WalletTermsDialog injectWalletTermsDialog(WalletTermsDialog instance) {
+            ListBinder.setAdapter(instance, walletTermsPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * Every call creates a new presenter and scheduler provider for the stored dialog.
+         */
+        private WalletTermsPresenter walletTermsPresenter() {
+            return WalletTermsModule_ProvidePresenterFactory.providePresenter(module, dialog, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((WalletTermsDialog) instance);
+        }
+
+        public void injectInstance(WalletTermsDialog instance) {
+            injectWalletTermsDialog(instance);
+        }
+
+        private WalletTermsDialogSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, WalletTermsModule module, WalletTermsDialog dialog) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.dialog = dialog;
+        }
+    }
+
+    /**
+     * Wires the bag sheet to a presenter backed by the customer repository.
+     */
+    private static final class BagSheetFragmentSubcomponentImpl implements BagSheetFragmentSubcomponent {
+        private final BagSheetFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final WellaRenPresenterFactory module;
+        private final BagSheetFragment fragment;
+
+        private BagSheetFragment injectBagSheetFragment(BagSheetFragment instance) {
+            ListBinder.setAdapter(instance, bagSheetPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * The presenter uses the fragment stored at creation. The scheduler comes before the
+         * repository.
+         */
+        private AddToCartPresenter bagSheetPresenter() {
+            return WellaRenPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((BagSheetFragment) instance);
+        }
+
+        public void injectInstance(BagSheetFragment instance) {
+            injectBagSheetFragment(instance);
+        }
+
+        private BagSheetFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, WellaRenPresenterFactory module, BagSheetFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
+        }
+    }
+
+  private static final class BagSheetInjectorFactory implements BagSheetInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public BagSheetFragmentSubcomponent createInjector(app.bag.BagSheetFragment instance) {
+      Preconditions.checkNotNull(instance);
+      // The bag sheet receives a WellaRenPresenterFactory, whose package differs from the
+      // sheet's own. A change to that factory type affects this sheet.
+      return new BagSheetFragmentSubcomponentImpl(component, categoriesComponent, new app.wellaren.factory.WellaRenPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((app.bag.BagSheetFragment) instance);
+    }
+
+    private BagSheetInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
     }
   }
 
