@@ -88,6 +88,7 @@ import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFe
 import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment;
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
+import com.zalrador.evacustomer.home.returns.ReturnsModeFragment;
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment;
 import app.di.ProviderModule;
@@ -174,6 +175,8 @@ import checkout.CheckoutPresenterFactory;
 import checkout.CheckoutPresenterFactory_CreatePresenterFactory;
 import returns.presenter.ReturnReasonsPresenter;
 import returns2.ReturnsModePresenter;
+import returnsmodemodule.ReturnsModeModule;
+import returnsmodemodule.ReturnsModePresenterProvider;
 import app.wishlist.di.WishlistPresenterFactory_CreatePresenterFactory;
 import app.returns.di.ReturnsModeFactory;
 import app.returns.di.ReturnsModeFactory_CreateFactory;
@@ -2348,6 +2351,12 @@ public abstract class DaggerAppComponent {
           return new ReturnReasonInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      returnsModeFragmentProvider = new Provider() {
+        @Override
+        public ReturnsModeInjector.Factory get() {
+          return new ReturnsModeInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       returnsResultFragmentProvider = new Provider() {
         @Override
         public ReturnsResultInjector.Factory get() {
@@ -2602,6 +2611,7 @@ public abstract class DaggerAppComponent {
           .put(UserAccountDetailsFragment.class, userAccountDetailsFragmentProvider)
           .put(ExchangeCancelFragment.class, exchangeCancelFragmentProvider)
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
+          .put(ReturnsModeFragment.class, returnsModeFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
           .put(AlgoliaProductsFragment.class, algoliaProductsFragmentProvider)
@@ -3083,6 +3093,50 @@ public abstract class DaggerAppComponent {
 
     public void inject(ManageAddressFragment instance) {
       injectManageAddressFragment(instance);
+    }
+  }
+
+  /**
+   * Injects one ReturnsModeFragment with a presenter bound to the stored fragment.
+   */
+  private static final class ReturnsModeSubcomponent implements ReturnsModeComponent {
+    private final ReturnsModeSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ReturnsModeModule module;
+
+    private final ReturnsModeFragment fragment;
+
+    private ReturnsModeSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ReturnsModeModule module,
+        ReturnsModeFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private ReturnsModeFragment injectReturnsModeFragment(ReturnsModeFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    private ReturnsModePresenter presenter() {
+      return ReturnsModePresenterProvider.create(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ReturnsModeFragment) instance);
+    }
+
+    public void inject(ReturnsModeFragment instance) {
+      injectReturnsModeFragment(instance);
     }
   }
 
@@ -3923,6 +3977,27 @@ public abstract class DaggerAppComponent {
     }
 
     private ReturnReasonInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class ReturnsModeInjectorFactory implements ReturnsModeInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReturnsModeComponent createInjector(ReturnsModeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReturnsModeSubcomponent(component, categoriesComponent, new ReturnsModeModule(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ReturnsModeFragment) instance);
+    }
+
+    private ReturnsModeInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
     }

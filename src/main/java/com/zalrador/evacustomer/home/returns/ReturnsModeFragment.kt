@@ -13,7 +13,7 @@ import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhAddressViewModelNew
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.SellerDetail
 import com.zalrador.evacustomer.home.HomeAnalytics
-import app.ui.binding.SettingsScreenBinding
+import app.ui.binding.ReturnsModeScreenBinding
 import app.res.DrawableIds
 import res.StringIds
 import returns2.ReturnsModePresenter
@@ -23,14 +23,14 @@ import app.analytics.util.showViews
 
 class ReturnsModeFragment : BaseFragment<ReturnsModePresenter>(), ReturnsModeView {
 
-    private var binding: SettingsScreenBinding? = null
+    private var binding: ReturnsModeScreenBinding? = null
     private var sellerDetail: SellerDetail? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // This must be set before presenter.start(), so the presenter is released again when the
         // fragment detaches.
-        setReleasePresenterOnDetach(true)
+        presenterReleasedOnDetach = true
         presenter.start()
     }
 
@@ -40,7 +40,7 @@ class ReturnsModeFragment : BaseFragment<ReturnsModePresenter>(), ReturnsModeVie
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SettingsScreenBinding.inflate(inflater, container, false)
+        binding = ReturnsModeScreenBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -191,10 +191,10 @@ class ReturnsModeFragment : BaseFragment<ReturnsModePresenter>(), ReturnsModeVie
     private fun onReturnSelectedClicked() {
         // Navigation needs a positive carrier id from the presenter; otherwise only an error
         // snackbar is shown.
-        if (presenter.getCarrierId() > 0) {
+        if (presenter.carrierId > 0) {
             // These values are written into the fragment's own arguments bundle, so they stay for
             // later reads of that bundle.
-            arguments?.putInt("extra_carrier_id", presenter.getCarrierId())
+            arguments?.putInt("extra_carrier_id", presenter.carrierId)
             arguments?.putParcelable("extra_store_selected", null)
             arguments?.putBoolean("extra_is_decathlon", true)
             arguments?.putParcelable("SellerDetails", sellerDetail)
