@@ -47,11 +47,11 @@ class SelectStorePresenter(
                     if (storeList != null) {
                         saveStores(storeList)
                     } else {
-                        view.showLoadError()
+                        view.showProgress()
                     }
                 }, { throwable ->
                     Timber.tag("SelectStorePresenter").e(throwable, "L:107")
-                    view.showLoadError()
+                    view.showProgress()
                 })
         addDisposables(disposables)
     }
@@ -77,28 +77,28 @@ class SelectStorePresenter(
                     loadCachedStores(true)
                 }, { throwable ->
                     Timber.tag("SelectStorePresenter").e(throwable, "L:127")
-                    view.showLoadError()
+                    view.showProgress()
                 })
         addDisposables(disposables)
     }
 
-    override fun loadCachedStores(isLoadWithStoreAddress: Boolean) {
+    fun loadCachedStores(isLoadWithStoreAddress: Boolean) {
         val disposables = repository.getAllStoreCities()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ cityList ->
                     if (cityList != null && cityList.isNotEmpty()) {
-                        view.showCities(cityList as ArrayList<String>, isLoadWithStoreAddress)
+                        view.showCityList(cityList as ArrayList<String>, isLoadWithStoreAddress)
                     } else {
                         loadStores()
                     }
                 }, {
-                    view.showLoadError()
+                    view.showProgress()
                 })
         addDisposables(disposables)
     }
 
-    override fun loadStoresByCity(cityName: String) {
+    fun loadStoresByCity(cityName: String) {
         // Filled inside the mapping step, so each subscription needs its own list; the presenter
         // keeps none between calls.
         val listFinally = ArrayList<Store>()
@@ -107,14 +107,14 @@ class SelectStorePresenter(
                     if (stores.isEmpty()) {
                         // An empty result is passed through unchanged, which skips reading the
                         // user location.
-                        return@r stores as ArrayList<Store>
+                        return@map stores as ArrayList<Store>
                     }
 
-                    val latSt = repository.userLocation().apiService
-                    val latUser = if (latSt.isEmpty()) 0.0 else repository.userLocation().apiService.toDouble()
+                    val latSt = repository.getPinCodeCache()
+                    val latUser = if (latSt.isEmpty()) 0.0 else repository.getPinCodeCache().toDouble()
 
-                    val lngSt = repository.userLocation().appPreferences
-                    val lngUser = if (lngSt.isEmpty()) 0.0 else repository.userLocation().appPreferences.toDouble()
+                    val lngSt = repository.getCachedToken()
+                    val lngUser = if (lngSt.isEmpty()) 0.0 else repository.getCachedToken().toDouble()
 
                     stores.forEach {
 

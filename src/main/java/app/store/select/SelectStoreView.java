@@ -2,15 +2,18 @@ package app.store.select;
 
 import app.session.BaseView;
 
+import com.zalrador.evacustomer.common.data.entity.Store;
+
 import java.util.ArrayList;
 
 /**
- * Raw ArrayList parameters leave the element type unchecked at compile time.
+ * The drop-at-store screen as its presenter drives it: the stores of a city, the city list, and
+ * the info view while loading or after a failed load.
  */
 public interface SelectStoreView extends BaseView {
-   void updateItems(ArrayList items);
+   void showStores(ArrayList<Store> stores);
 
-   void showItems(ArrayList items, boolean reset);
+   void showCityList(ArrayList<String> cities, boolean shouldShow);
 
-   void refresh();
+   void showProgress();
 }

@@ -57,7 +57,7 @@ class SelectCityAdapter(private val listener: OnCitySelectedListener?) : Recycle
         }
 
         private fun handleCityClick(viewToTrace: View) {
-            val position = l()
+            val position = bindingAdapterPosition
             // A negative position means the holder is no longer bound to an item, so the tap is
             // ignored.
             if (position > -1) {

@@ -129,7 +129,7 @@ class SelectStoreAdapter(
         }
 
         private fun handleStoreClick(viewToTrace: View) {
-            val position = l()
+            val position = bindingAdapterPosition
             // This checks again that drop-at-store is enabled, in case the container gets a click
             // while disabled.
             if (position > -1 && stores[position].isDropAtStoreEnabled) {
@@ -148,7 +148,7 @@ class SelectStoreAdapter(
         }
 
         private fun handleMapClick(viewToTrace: View) {
-            val position = l()
+            val position = bindingAdapterPosition
             if (position > -1) {
                 listener?.onStoreMapRequested(
                     stores[position].getGpsLongitude(),

@@ -45,13 +45,13 @@ class SelectStoreFragment : BaseFragment<SelectStorePresenter>(), SelectStoreVie
     override fun showStores(stores: ArrayList<Store>?) {
         // Check if stores list is null or empty
         if (stores.isNullOrEmpty()) {
-            binding?.rvCity?.visibility = View.GONE // Hide city list
-            binding?.secondaryList?.visibility = View.GONE // Hide stores list
+            binding?.recyclerLeft?.visibility = View.GONE // Hide city list
+            binding?.recyclerRight?.visibility = View.GONE // Hide stores list
         } else {
             // Update the adapter with the stores
             storeAdapter.updateStores(stores, presenter.selectedStore)
-            binding?.secondaryList?.visibility = View.VISIBLE // Show stores list
-            binding?.infoLayout?.visibility = View.GONE
+            binding?.recyclerRight?.visibility = View.VISIBLE // Show stores list
+            binding?.detailInfo?.visibility = View.GONE
         }
     }
 
@@ -59,15 +59,15 @@ class SelectStoreFragment : BaseFragment<SelectStorePresenter>(), SelectStoreVie
         // This sorts the caller's list in place, so the caller also sees the new order.
         cities.sort()
         cityAdapter.updateCities(cities, presenter.searchText)
-        binding?.rvCity?.visibility = if (shouldShow) View.VISIBLE else View.GONE
-        binding?.infoLayout?.visibility = View.GONE
+        binding?.recyclerLeft?.visibility = if (shouldShow) View.VISIBLE else View.GONE
+        binding?.detailInfo?.visibility = View.GONE
     }
 
     override fun showProgress() {
         binding?.let { b ->
-            b.infoLayout.visibility = View.VISIBLE
-            b.rvCity.visibility = View.GONE
-            b.secondaryList.visibility = View.GONE
+            b.detailInfo.visibility = View.VISIBLE
+            b.recyclerLeft.visibility = View.GONE
+            b.recyclerRight.visibility = View.GONE
         }
     }
 
@@ -79,11 +79,11 @@ class SelectStoreFragment : BaseFragment<SelectStorePresenter>(), SelectStoreVie
         presenter.start()
 
         binding?.let { b ->
-            b.secondaryList.layoutManager = LinearLayoutManager(context)
-            b.secondaryList.adapter = storeAdapter
+            b.recyclerRight.layoutManager = LinearLayoutManager(context)
+            b.recyclerRight.adapter = storeAdapter
 
-            b.rvCity.layoutManager = LinearLayoutManager(context)
-            b.rvCity.adapter = cityAdapter
+            b.recyclerLeft.layoutManager = LinearLayoutManager(context)
+            b.recyclerLeft.adapter = cityAdapter
 
             // A store passed in the arguments restores the earlier choice: the presenter state and
             // the title are set before loading that city's stores. With no store,
@@ -92,18 +92,18 @@ class SelectStoreFragment : BaseFragment<SelectStorePresenter>(), SelectStoreVie
             arguments?.getParcelable<Store>("extra_store_selected")?.let {
                 presenter.selectedStore = it
                 presenter.searchText = it.city
-                b.titleView.text = it.city
+                b.textTitle.text = it.city
                 presenter.loadStoresByCity(it.city)
                 presenter.loadCachedStores(false)
             } ?: presenter.loadCachedStores(true)
 
             // Set on Click Listener for city selection
-            b.headerCard.setOnClickListener { view ->
+            b.topInfoCard.setOnClickListener { view ->
                 traceCityToggleClick(view, b)
             }
 
             // Adjust visibility of toolbar items while scrolling view
-            b.appBarLayout.d { appBarLayout, verticalOffset ->
+            b.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val totalScrollRange = appBarLayout.totalScrollRange
                 // This is how far the bar has collapsed, from 0 to 1. For example, an offset of
                 // -150 with a range of 200 gives 0.75, which hides the toolbar. A range of 0 gives
@@ -166,9 +166,9 @@ class SelectStoreFragment : BaseFragment<SelectStorePresenter>(), SelectStoreVie
     }
 
     override fun onCitySelected(city: String) {
-        binding?.titleView?.text = city
+        binding?.textTitle?.text = city
         presenter.searchText = city
-        binding?.rvCity?.isVisible = false
+        binding?.recyclerLeft?.isVisible = false
         presenter.loadStoresByCity(city)
     }
 
@@ -203,8 +203,8 @@ class SelectStoreFragment : BaseFragment<SelectStorePresenter>(), SelectStoreVie
         // The list only toggles once a city is set. The icon is chosen from the visibility before
         // the flip.
         if (!text.isNullOrBlank()) {
-            b.headerImage.setImageResource(if (b.rvCity.isVisible) DrawableIds.ic_city_list_closed else DrawableIds.ic_city_list_open)
-            b.rvCity.isVisible = !b.rvCity.isVisible
+            b.dataImageView.setImageResource(if (b.recyclerLeft.isVisible) DrawableIds.ic_city_list_closed else DrawableIds.ic_city_list_open)
+            b.recyclerLeft.isVisible = !b.recyclerLeft.isVisible
         }
     }
 }
