@@ -85,6 +85,8 @@ public interface HomeView extends BaseView {
 
     void openStoreLocator(Bundle data);
 
+    void navigateToReturnsResult(Bundle data);
+
     void openCheckout(Bundle data);
 
     void openQrCode(Bundle data);

@@ -3087,6 +3087,10 @@ class HomeActivity :
         NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.action_home_to_rewards, data)
     }
 
+    override fun navigateToReturnsResult(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.returnsResultFragment, data)
+    }
+
     /**
      * Resolution order: an active session refreshes the pincode; otherwise a non-blank default
      * pincode is applied; otherwise, with no catchment pincode, location detection runs if

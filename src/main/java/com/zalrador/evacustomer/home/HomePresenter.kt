@@ -694,7 +694,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "NAVIGATE_CANCEL_REASON" -> view.openSurvey(event.args)
             "ADD_MODIFY_DONE" -> view.refresh()
             "NAVIGATE_ADDRESS_CHOICE_TO_REFUND_MODE" -> view.openRewards(event.args)
-            "NAVIGATE_RETURNS_RESULT" -> view.openCollections(event.args)
+            "NAVIGATE_RETURNS_RESULT" -> view.navigateToReturnsResult(event.args)
 
             "NAVIGATE_RETURN_REASON" -> view.navigateToReturnReason(event.args)
 
