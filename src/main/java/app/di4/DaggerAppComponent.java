@@ -89,6 +89,10 @@ import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.Excha
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returns.ReturnsModeFragment;
+import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment;
+import app.exchange.ExchangeListPresenter;
+import app.presenter.factory.SecondPresenterFactory;
+import app.presenter.factory.SecondPresenterFactory_CreateFactory;
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment;
 import app.di.ProviderModule;
@@ -2166,6 +2170,7 @@ public abstract class DaggerAppComponent {
     private Provider viewBilledItemsFragmentProvider;
     private Provider returnReasonFragmentProvider;
     private Provider returnsModeFragmentProvider;
+    private Provider replacementThankYouFragmentProvider;
     private Provider returnsResultFragmentProvider;
     private Provider manageAddressFragmentProvider;
     private Provider selectStoreFragmentProvider;
@@ -2349,6 +2354,12 @@ public abstract class DaggerAppComponent {
         @Override
         public ReturnReasonInjector.Factory get() {
           return new ReturnReasonInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      replacementThankYouFragmentProvider = new Provider() {
+        @Override
+        public ReplacementThankYouSubcomponent.Factory get() {
+          return new ReplacementThankYouSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       returnsModeFragmentProvider = new Provider() {
@@ -2612,6 +2623,7 @@ public abstract class DaggerAppComponent {
           .put(ExchangeCancelFragment.class, exchangeCancelFragmentProvider)
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
           .put(ReturnsModeFragment.class, returnsModeFragmentProvider)
+          .put(ReplacementThankYouFragment.class, replacementThankYouFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
           .put(AlgoliaProductsFragment.class, algoliaProductsFragmentProvider)
@@ -3093,6 +3105,56 @@ public abstract class DaggerAppComponent {
 
     public void inject(ManageAddressFragment instance) {
       injectManageAddressFragment(instance);
+    }
+  }
+
+  /**
+   * Wires the replacement confirmation screen to a presenter backed by the customer repository.
+   */
+  private static final class ReplacementThankYouFragmentSubcomponentImpl implements ReplacementThankYouFragmentSubcomponent {
+    private final ReplacementThankYouFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl applicationComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final SecondPresenterFactory module;
+
+    private final ReplacementThankYouFragment fragment;
+
+    /**
+     * A new presenter is built on each call, so repeated injection replaces rather than reuses
+     * the previous one.
+     */
+    private ReplacementThankYouFragment injectReplacementThankYouFragment(ReplacementThankYouFragment instance) {
+      SourceBinder.setAdapter(instance, replacementThankYouPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+      return instance;
+    }
+
+    /**
+     * Arguments go in the order module, view, scheduler, repository. The exchange and return
+     * screens pass the repository before the scheduler, so check each factory's order when
+     * editing.
+     */
+    private ExchangeListPresenter replacementThankYouPresenter() {
+      return SecondPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectInstance((ReplacementThankYouFragment) instance);
+    }
+
+    public void injectInstance(ReplacementThankYouFragment instance) {
+      injectReplacementThankYouFragment(instance);
+    }
+
+    private ReplacementThankYouFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, SecondPresenterFactory module, ReplacementThankYouFragment fragment) {
+      this.applicationComponent = applicationComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.module = module;
+      this.fragment = fragment;
     }
   }
 
@@ -3978,6 +4040,32 @@ public abstract class DaggerAppComponent {
 
     private ReturnReasonInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ReplacementThankYouFragment injector.
+   */
+  private static final class ReplacementThankYouSubcomponentFactory implements ReplacementThankYouSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReplacementThankYouFragmentSubcomponent create(ReplacementThankYouFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ReplacementThankYouFragmentSubcomponentImpl(appComponentImpl, categoriesComponent, new app.presenter.factory.SecondPresenterFactory(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((ReplacementThankYouFragment) instance);
+    }
+
+    private ReplacementThankYouSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
       this.categoriesComponent = categoriesComponent;
     }
   }

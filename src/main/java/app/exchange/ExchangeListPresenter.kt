@@ -8,11 +8,11 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.ReplacementTh
 
 class ExchangeListPresenter(view: ReplacementThankYouView, private val schedulers: SchedulerProvider, repository: CustomerRepository) : BasePresenter<ReplacementThankYouView, CustomerRepository>(view, repository) {
 
-    private var cards: ArrayList<ReplacementCard> = ArrayList()
+    private var cards: ArrayList<String?> = ArrayList()
     var query: String = ""
     fun loadCards() {
         // Without a connection it reports an error and makes no request.
-        if (!(view as ReplacementThankYouView).isNetworkConnected()) {
+        if (!(view as ReplacementThankYouView).isNetworkAvailable()) {
             (view as ReplacementThankYouView).onError(R.string.err__no_network_error)
             return
         }
@@ -35,7 +35,7 @@ class ExchangeListPresenter(view: ReplacementThankYouView, private val scheduler
                         modelCards.forEach { modelCard ->
                             cards.add(modelCard.value)
                         }
-                        (view as ReplacementThankYouView).showCards(cards)
+                        (view as ReplacementThankYouView).showEligibleItems(cards)
                     }
                 },
                 { (view as ReplacementThankYouView).onError(R.string.error__server_error) }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * View contract for the replacement thank-you screen's eligible item list.
  */
 public interface ReplacementThankYouView extends BaseView {
-    void showEligibleItems(ArrayList eligibilityList);
+    void showEligibleItems(ArrayList<String> eligibilityList);
 }

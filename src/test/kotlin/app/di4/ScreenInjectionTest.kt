@@ -147,6 +147,8 @@ class ScreenInjectionTest {
         val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
         listOf(PhSubOrderDetailsFragment(), CancelReasonFragment(), ExchangeCancelFragment(), ReturnReasonFragment(),
             ReturnsResultFragment(), ReturnTrackingFragment(), ReturnDetailsFragment(),
+            com.zalrador.evacustomer.home.returns.ReturnsModeFragment(),
+            com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment(),
             SolvovanPageFragment(), AlgoliaProductsFragment(), ViewBilledItemsFragment(), PhOrderTrackFragment(),
             ReturnSelectedFragment(), SportFragment(), SportCategoryFragment(), StoreChoiceFragment(),
             FilterFragment(), app.analytics.tracker.ReviewListFragment(),

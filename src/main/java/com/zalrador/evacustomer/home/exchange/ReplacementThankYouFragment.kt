@@ -14,7 +14,7 @@ import app.exchange.ReplacementThankYouView
 import app.imaging.ImageLoader
 import app.productdetail2.ImageAdapter
 import app.res.ResourceIds2
-import app.ui.binding.HomeBinding
+import app.ui.binding.ReplacementThankYouBinding
 import analytics2.AnalyticsEvent2
 import com.bumptech.glide.GenericTransitionOptions
 import com.zalrador.evacustomer.BaseFragment
@@ -27,7 +27,7 @@ import tracing.ClickTracer
 
 class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), ReplacementThankYouView {
 
-    private lateinit var binding: HomeBinding
+    private lateinit var binding: ReplacementThankYouBinding
     private lateinit var handler: Handler
     private lateinit var imageList: ArrayList<String>
     private var imagePagerAdapter: ImageAdapter? = null
@@ -56,7 +56,7 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
         val densityPixels = AppUtils.getDensity(context).toInt() * 96
         // This event is sent before the context check, so it is recorded even when the fragment
         // has no context and nothing below is bound.
-        sendEvent(AnalyticsEvent2.factory.exchangeThankYou("Replacement-Thank-You", orderLineItem.getModelId(), this.arguments?.getString("extra_return_reason"), this.arguments?.getString("extra_return_subreason")))
+        sendEvent(AnalyticsEvent2.factory.exchangeThankYou("Replacement-Thank-You", orderLineItem.modelId, this.arguments?.getString("extra_return_reason"), this.arguments?.getString("extra_return_subreason")))
         if (context != null) {
             val bundle = this.arguments
             val orderType = bundle?.getString("extra_refund_replacement_mode")
@@ -87,20 +87,20 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
             this.binding.stockText.setText(nextOrderMessage)
             this.binding.ratingText.setText(context.getString(ResourceIds2.circleProgressTextBackgroundSnapshot, orderNumber))
             val itemBinding = this.binding.sectionTwo
-            val responseType = ImageLoader.with(context).load(orderLineItem.getProductImage() + "?f=" + densityPixels + "x" + densityPixels)
+            val responseType = ImageLoader.with(context).load(orderLineItem.productImage + "?f=" + densityPixels + "x" + densityPixels)
             responseType.transition(GenericTransitionOptions.with(android.R.anim.fade_in)).into(itemBinding.imageRight)
-            itemBinding.subtitleText.setText(orderLineItem.getBrand() ?: "")
-            itemBinding.detailText.setText(orderLineItem.getProductName() ?: "")
+            itemBinding.subtitleText.setText(orderLineItem.brand ?: "")
+            itemBinding.detailText.setText(orderLineItem.productName ?: "")
             val bundle2 = this.arguments
             val qty: String? = bundle2?.getString("extra_selected_qty")
             // A missing quantity becomes 0, which also makes the total price below 0. A
             // non-numeric string makes toInt throw NumberFormatException.
             val selectedQty = (if (qty != null) qty.toInt() else 0)
             itemBinding.priceText.setText(context.getString(ResourceIds2.loyaltyPointsMessage, selectedQty))
-            itemBinding.actionText.setText(context.getString(ResourceIds2.refundSwitchOnAfterTwoDays, orderLineItem.getSize() ?: ""))
+            itemBinding.actionText.setText(context.getString(ResourceIds2.refundSwitchOnAfterTwoDays, orderLineItem.size ?: ""))
             // The total is the unit selling price times the selected quantity. For example, a
             // price of 500 with a quantity of 3 gives 1500 before rupee formatting.
-            itemBinding.titleText.setText(context.getString(ResourceIds2.orderPreferencesInfo, AppUtils.formatRupeesNoSpaces((orderLineItem.getSellingPrice() * selectedQty))))
+            itemBinding.titleText.setText(context.getString(ResourceIds2.orderPreferencesInfo, AppUtils.formatRupeesNoSpaces((orderLineItem.sellingPrice * selectedQty), 2)))
             ViewUtils.show(this, itemBinding.imageLeft)
         }
     }
@@ -112,7 +112,7 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
     private fun updateToolbarTitle(title: String) {
         val bundle = Bundle()
         bundle.putString("toolBarTitle", title)
-        HomeAnalytics.bus().post(HomeAnalytics.HomeEvent("UPDATE_EXCHANGE_SCREEN_TOOLBAR", bundle))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_EXCHANGE_SCREEN_TOOLBAR", bundle))
     }
 
     /**
@@ -120,17 +120,17 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
      * is taken from each entry, chosen by the presenter's query. The list is rebuilt on every
      * call, and a new adapter replaces the old one.
      */
-    override fun setImageList(imagesList: ArrayList<String>) {
+    override fun showEligibleItems(imagesList: ArrayList<String>) {
         this.imageList = ArrayList()
         for (element in imagesList) {
             for (imageContent in JsonParser().parse(element).getAsJsonArray()) {
                 val imageContent2 = Gson().fromJson(imageContent, ReplacementThankYouResponse.ImageContent::class.java)
-                if (presenter.getQuery() == "REPLACEMENT") {
-                    this.imageList.add(imageContent2.imgUrl)
-                } else if (presenter.getQuery() == "EXCHANGE") {
-                    this.imageList.add(imageContent2.imgUrlExchange)
+                if (presenter.query == "REPLACEMENT") {
+                    this.imageList.add(imageContent2.imgUrl ?: "")
+                } else if (presenter.query == "EXCHANGE") {
+                    this.imageList.add(imageContent2.imgUrlExchange ?: "")
                 } else {
-                    this.imageList.add(imageContent2.imgUrlReturn)
+                    this.imageList.add(imageContent2.imgUrlReturn ?: "")
                 }
             }
         }
@@ -151,7 +151,7 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
      * use it.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = HomeBinding.inflate(inflater, container, false)
+        val binding = ReplacementThankYouBinding.inflate(inflater, container, false)
         this.binding = binding
         return this.binding.root
     }
@@ -195,9 +195,9 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
                     // The handler must exist before the page-change callback below is registered,
                     // because that callback reads the lateinit handler.
                     initHandler()
-                    this.binding.bannerPager.g(object : ViewPager2.OnPageChangeCallback() {
-                        override fun c(position: Int) {
-                            super.c(position)
+                    this.binding.bannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                        override fun onPageSelected(position: Int) {
+                            super.onPageSelected(position)
                             // Restart the auto-scroll timer whenever the page changes.
                             this@ReplacementThankYouFragment.handler.removeCallbacks(this@ReplacementThankYouFragment.autoScrollRunnable)
                             // Each page change cancels any pending advance and schedules the next
@@ -218,7 +218,7 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
                 // A missing mode is stored as an empty string. In setImageList that matches
                 // neither "REPLACEMENT" nor "EXCHANGE", so an empty mode selects the return image
                 // URLs.
-                this.presenter.setQuery(refundReplacementMode)
+                this.presenter.query = refundReplacementMode
                 if (orderLineItem != null) {
                     this.bindOrderLine(orderLineItem, orderNumber)
                 }
@@ -244,27 +244,27 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
     }
 
     private fun onContinueShoppingClick(v: View) {
-        HomeAnalytics.bus().post(HomeAnalytics.HomeEvent("NAVIGATE_HOME_FRAGMENT", null))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_HOME_FRAGMENT", null))
     }
 
     private fun onViewOrdersClick(v: View) {
-        HomeAnalytics.bus().post(HomeAnalytics.HomeEvent("NAVIGATE_PURCHASE_HISTORY", null))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PURCHASE_HISTORY", null))
     }
 
     private fun onBackHomeClick(v: View) {
-        HomeAnalytics.bus().post(HomeAnalytics.HomeEvent("NAVIGATE_HOME_FRAGMENT", null))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_HOME_FRAGMENT", null))
     }
 
     private fun onViewHistoryClick(v: View) {
-        HomeAnalytics.bus().post(HomeAnalytics.HomeEvent("NAVIGATE_PURCHASE_HISTORY", null))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PURCHASE_HISTORY", null))
     }
 
     private fun onGoHomeClick(v: View) {
-        HomeAnalytics.bus().post(HomeAnalytics.HomeEvent("NAVIGATE_HOME_FRAGMENT", null))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_HOME_FRAGMENT", null))
     }
 
     private fun onOrdersLinkClick(v: View) {
-        HomeAnalytics.bus().post(HomeAnalytics.HomeEvent("NAVIGATE_PURCHASE_HISTORY", null))
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PURCHASE_HISTORY", null))
     }
 
     companion object
