@@ -406,7 +406,7 @@ final class Orders {
             boolean ok = Shop.deliveryHours(pin) != null;
             List<Object> parts = new ArrayList<>();
             for (Object i : arr(f.get("items"))) {
-                Map<String, Object> art = Shop.article(obj(i).get("itemId"));
+                Map<String, Object> art = Shop.article(obj(i).get("item_id"));
                 if (art != null) parts.add(map("itemId", art.get("itemCode"), "qty", num(obj(i).get("quantity"), 1), "itemName", obj(art.get("_model")).get("name"), "itemImage", Shop.image(obj(art.get("_model"))), "itemSize", art.get("size"), "unitPrice", (double) Shop.price(obj(art.get("_model")))));
             }
             return map("success", ok, "reason", ok ? null : "Pickup is not available at " + pin, "return_services", ok ? map("order_part", parts, "source_postalcode", num(pin, 0), "location", "WH-BLR",
