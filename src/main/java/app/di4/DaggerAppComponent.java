@@ -129,6 +129,8 @@ import app.presenter.CancelReasonPresenter;
 import presenters.ModuleProvider;
 import purchasehistory.PurchaseHistoryPresenter;
 import com.zalrador.evacustomer.purchaseflow.editcart.EditCartFragment;
+import com.zalrador.evacustomer.purchaseflow.bulkEditCart.BulkEditCartFragment;
+import com.zalrador.evacustomer.purchaseflow.bulkeditv2cart.BulkEditV2CartFragment;
 import com.zalrador.evacustomer.purchaseflow.voucher.VoucherListFragment;
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment;
 import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment;
@@ -1495,6 +1497,8 @@ public abstract class DaggerAppComponent {
         private Provider shippingSelectedFragmentFactoryProvider;
         private Provider addressSelectionFragmentFactoryProvider;
         private Provider editCartFragmentFactoryProvider;
+        private Provider bulkEditCartFragmentFactoryProvider;
+        private Provider bulkEditV2CartFragmentFactoryProvider;
         private Provider voucherListFragmentFactoryProvider;
         private Provider addressChoiceFragmentFactoryProvider;
         private Provider addUpdateAddressFragmentFactoryProvider;
@@ -1563,6 +1567,22 @@ public abstract class DaggerAppComponent {
                 @Override
                 public EditCartFragmentSubcomponent.Factory get() {
                     return new EditCartInjectorFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            bulkEditCartFragmentFactoryProvider = new Provider() {
+                @Override
+                public BulkEditCartFragmentSubcomponent.Factory get() {
+                    return new BulkEditCartFragmentSubcomponentFactory(
+                            PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
+                            PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
+                }
+            };
+            bulkEditV2CartFragmentFactoryProvider = new Provider() {
+                @Override
+                public BulkEditV2CartFragmentSubcomponent.Factory get() {
+                    return new BulkEditV2CartFragmentSubcomponentFactory(
                             PurchaseFlowActivitySubcomponentImpl.accessAppComponent(PurchaseFlowActivitySubcomponentImpl.this),
                             PurchaseFlowActivitySubcomponentImpl.accessSelf(PurchaseFlowActivitySubcomponentImpl.this));
                 }
@@ -1649,6 +1669,8 @@ public abstract class DaggerAppComponent {
                     .put(ShippingSelectedFragment.class, shippingSelectedFragmentFactoryProvider)
                     .put(AddressSelectionFragment.class, addressSelectionFragmentFactoryProvider)
                     .put(EditCartFragment.class, editCartFragmentFactoryProvider)
+                    .put(BulkEditCartFragment.class, bulkEditCartFragmentFactoryProvider)
+                    .put(BulkEditV2CartFragment.class, bulkEditV2CartFragmentFactoryProvider)
                     .put(VoucherListFragment.class, voucherListFragmentFactoryProvider)
                     .put(AddressChoiceFragment.class, addressChoiceFragmentFactoryProvider)
                     .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentFactoryProvider).build();
@@ -2168,6 +2190,7 @@ public abstract class DaggerAppComponent {
     private Provider sportCategoryFragmentProvider;
     private Provider purchaseHistoryFragmentProvider;
     private Provider billsDetailFragmentProvider;
+    private Provider zalteRixFragmentProvider;
     private Provider viewBilledItemsFragmentProvider;
     private Provider returnReasonFragmentProvider;
     private Provider returnsModeFragmentProvider;
@@ -2297,6 +2320,18 @@ public abstract class DaggerAppComponent {
       // The name is qualified with DaggerAppComponent, unlike its neighbours. The factory it
       // builds is still a nested class of this component.
       // Produces the factory behind the UPI bottom sheet injector defined above.
+      zalteRixFragmentProvider = new Provider() {
+        @Override
+        public AndroidInjector.Factory get() {
+          return new ZalteRixFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      billsDetailFragmentProvider = new Provider() {
+        @Override
+        public BillsDetailFragmentSubcomponent.Factory get() {
+          return new BillsDetailFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       purchaseHistoryFragmentProvider = new Provider() {
         @Override
         public PurchaseHistoryFragmentSubcomponent.Factory get() {
@@ -2618,6 +2653,8 @@ public abstract class DaggerAppComponent {
           .put(CategoriesFragment.class, categoriesFragmentProvider)
           .put(SubCategoriesFragment.class, subCategoriesFragmentProvider)
           .put(com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment.class, purchaseHistoryFragmentProvider)
+          .put(com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment.class, billsDetailFragmentProvider)
+          .put(app.wishlist.presenter.ZalteRixFragment.class, zalteRixFragmentProvider)
           .put(com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment.class, manageAddressFragmentProvider)
           .put(AddUpdateAddressFragment.class, addUpdateAddressFragmentProvider)
           .put(evvinix.EvviNixBottomSheet.class, evviNixBottomSheetProvider)
@@ -3526,6 +3563,157 @@ public abstract class DaggerAppComponent {
   }
 
   /**
+   * Builds the ZalteRixFragment injector under CategoriesComponent.
+   */
+  private static final class ZalteRixFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ZalteRixComponent create(Object instance) {
+      app.wishlist.presenter.ZalteRixFragment arg = (app.wishlist.presenter.ZalteRixFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ZalteRixSubcomponent(appComponentImpl, categoriesComponent, new ui.similarproducts.SimilarProductsPresenterFactory(), arg);
+    }
+
+    private ZalteRixFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects one ZalteRixFragment. Beyond the presenter and callback, it also sets an impression
+   * tracker.
+   */
+  private static final class ZalteRixSubcomponent implements ZalteRixComponent {
+    private final ZalteRixSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ui.similarproducts.SimilarProductsPresenterFactory module;
+
+    private final app.wishlist.presenter.ZalteRixFragment fragment;
+
+    private ZalteRixSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ui.similarproducts.SimilarProductsPresenterFactory module,
+        app.wishlist.presenter.ZalteRixFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private app.wishlist.presenter.ZalteRixFragment injectZalteRixFragment(app.wishlist.presenter.ZalteRixFragment instance) {
+      com.zalrador.evacustomer.ListBinder.setAdapter(instance, presenter());
+      com.zalrador.evacustomer.ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      // The impression tracker is set after the ListBinder members, through
+      // ZalteRixFragmentInjector, using the app component's provider.
+      ZalteRixFragmentInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      return instance;
+    }
+
+    /**
+     * A new presenter is built on every call, bound to the stored fragment and the customer
+     * repository.
+     */
+    private app.wishlist.presenter.WishlistPresenter presenter() {
+      return ui.similarproducts.SimilarProductsPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new rx.SchedulerProvider(), (app.checkout.CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.wishlist.presenter.ZalteRixFragment) instance);
+    }
+
+    public void inject(app.wishlist.presenter.ZalteRixFragment instance) {
+      injectZalteRixFragment(instance);
+    }
+  }
+
+  /**
+   * Builds the BillsDetailFragment injector under CategoriesComponent.
+   */
+  private static final class BillsDetailFragmentSubcomponentFactory implements BillsDetailFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public BillsDetailFragmentSubcomponent create(Object instance) {
+      com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment arg = (com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new BillsDetailFragmentInjector(appComponentImpl, categoriesComponent, new billdetaildi.BillDetailPresenterFactory(), arg);
+    }
+
+    private BillsDetailFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Injector for the bills detail screen. Its presenter is bound to the fragment given at
+     * construction, not to the instance passed to inject, so both should be the same fragment.
+     */
+    private static final class BillsDetailFragmentInjector implements BillsDetailFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module;
+
+        private final BillsDetailFragmentInjector self = this;
+
+        private final billdetaildi.BillDetailPresenterFactory factory;
+
+        private final com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment fragment;
+
+        /**
+         * Builds a new presenter on every call. It uses a fresh SchedulerProvider and the cart
+         * repository, unlike most other screens here, which take the customer repository.
+         */
+        private billdetail.BillDetailPresenter createPresenter() {
+            return billdetaildi.BillDetailPresenterCreator.create(factory, fragment, new rx.SchedulerProvider(), (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
+        }
+
+        private com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment injectBillsDetailFragment(
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment instance) {
+            // The presenter is injected before the adapter map. Each call to
+            // injectBillsDetailFragment creates a new presenter, so injecting the same fragment
+            // twice replaces its callback with a second presenter.
+            com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+            com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            inject((com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment) instance);
+        }
+
+        public void inject(
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment instance) {
+            injectBillsDetailFragment(instance);
+        }
+
+        private BillsDetailFragmentInjector(AppComponentImpl component, CategoriesComponent module,
+                billdetaildi.BillDetailPresenterFactory factory,
+                com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment arg0) {
+            this.component = component;
+            this.module = module;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  /**
    * Builds the PurchaseHistoryFragment injector under CategoriesComponent.
    */
   private static final class PurchaseHistoryFragmentSubcomponentFactory implements PurchaseHistoryFragmentSubcomponent.Factory {
@@ -4144,6 +4332,162 @@ public abstract class DaggerAppComponent {
     private ReturnTrackingInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+    /**
+     * Factory for BulkEditV2CartFragment. It creates a new BulkEditV2CartModule per subcomponent.
+     */
+    private static final class BulkEditV2CartFragmentSubcomponentFactory implements BulkEditV2CartFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public BulkEditV2CartFragmentSubcomponent newSubcomponent(BulkEditV2CartFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new BulkEditV2CartFragmentInjector(appComponent, purchaseFlowActivitySubcomponent,
+                    new app.factory.service.ServicePresenterFactory(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((BulkEditV2CartFragment) instance);
+        }
+
+        private BulkEditV2CartFragmentSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+  /**
+   * Injects a BulkEditV2CartFragment. Unlike the address and cancel screens, its presenter reads
+   * from the cart repository.
+   */
+  private static final class BulkEditV2CartFragmentInjector implements BulkEditV2CartFragmentSubcomponent {
+    private final BulkEditV2CartFragmentInjector self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private final PurchaseFlowActivitySubcomponentImpl activityComponentImpl;
+
+    private final app.factory.service.ServicePresenterFactory factory;
+
+    private final BulkEditV2CartFragment fragment;
+
+    private BulkEditV2CartFragmentInjector(AppComponentImpl componentImpl,
+        PurchaseFlowActivitySubcomponentImpl activityComponentImpl, app.factory.service.ServicePresenterFactory factory,
+        BulkEditV2CartFragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+      this.factory = factory;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(Object bulkEditV2CartFragment) {
+      inject((BulkEditV2CartFragment) bulkEditV2CartFragment);
+    }
+
+    public void inject(BulkEditV2CartFragment bulkEditV2CartFragment) {
+      injectFragment(bulkEditV2CartFragment);
+    }
+
+    private BulkEditV2CartFragment injectFragment(BulkEditV2CartFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(componentImpl)));
+      return instance;
+    }
+
+    private jalnevik.BulkEditCartPresenter createPresenter() {
+      return app.factory.service.CheckoutModule.provideCheckout(factory, fragment, new rx.SchedulerProvider(), (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(componentImpl).get());
+    }
+  }
+
+    /**
+     * Factory for BulkEditCartFragment. It creates a new BulkEditCartModule per subcomponent.
+     */
+    private static final class BulkEditCartFragmentSubcomponentFactory implements BulkEditCartFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponent;
+        private final PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent;
+
+        public BulkEditCartFragmentComponent newSubcomponent(BulkEditCartFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new BulkEditCartFragmentInjector(appComponent, purchaseFlowActivitySubcomponent,
+                    new bulkeditmodule.BulkEditCartModule(), fragment);
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return newSubcomponent((BulkEditCartFragment) instance);
+        }
+
+        private BulkEditCartFragmentSubcomponentFactory(AppComponentImpl appComponent,
+                PurchaseFlowActivitySubcomponentImpl purchaseFlowActivitySubcomponent) {
+            this.appComponent = appComponent;
+            this.purchaseFlowActivitySubcomponent = purchaseFlowActivitySubcomponent;
+        }
+    }
+
+  /**
+   * Injector for the bulk-edit cart fragment. It has the same shape as the edit-cart injector, but
+   * a different presenter factory and module.
+   */
+  private static final class BulkEditCartFragmentInjector implements BulkEditCartFragmentComponent {
+    private final AppComponentImpl component;
+
+    private final PurchaseFlowActivitySubcomponentImpl subcomponent;
+
+    private final BulkEditCartFragmentInjector self;
+
+
+
+    private final bulkeditmodule.BulkEditCartModule module;
+
+    private final BulkEditCartFragment fragment;
+
+    private BulkEditCartFragmentInjector(
+        AppComponentImpl component,
+        PurchaseFlowActivitySubcomponentImpl subcomponent,
+        bulkeditmodule.BulkEditCartModule module,
+        BulkEditCartFragment fragment
+    ) {
+      this.self = this;
+      this.component = component;
+      this.subcomponent = subcomponent;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    /**
+     * A new presenter is created per call, with its own SchedulerProvider and the cart repository
+     * taken from the root provider.
+     */
+    private app.cart.BulkEditCartPresenter createPresenter() {
+      return bulkeditmodule.BulkEditCartModulePresenterFactory.providePresenter(
+          module,
+          fragment,
+          new rx.SchedulerProvider(),
+          (app.checkout.CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(component).get());
+
+    }
+
+    /**
+     * The adapter is set first, then the callback, in the same order as the other cart screens.
+     */
+    private BulkEditCartFragment injectBulkEditCartFragment(BulkEditCartFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, createPresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object arg) {
+      injectFragment((BulkEditCartFragment) arg);
+    }
+
+    public void injectFragment(BulkEditCartFragment arg) {
+      injectBulkEditCartFragment(arg);
     }
   }
 
