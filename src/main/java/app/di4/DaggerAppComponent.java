@@ -99,6 +99,11 @@ import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFe
 import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment;
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
+import com.zalrador.evacustomer.home.returns.ReturnsModeFragment;
+import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment;
+import app.exchange.ExchangeListPresenter;
+import app.presenter.factory.SecondPresenterFactory;
+import app.presenter.factory.SecondPresenterFactory_CreateFactory;
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment;
 import app.di.ProviderModule;
@@ -192,6 +197,8 @@ import checkout.CheckoutPresenterFactory;
 import checkout.CheckoutPresenterFactory_CreatePresenterFactory;
 import returns.presenter.ReturnReasonsPresenter;
 import returns2.ReturnsModePresenter;
+import returnsmodemodule.ReturnsModeModule;
+import returnsmodemodule.ReturnsModePresenterProvider;
 import app.wishlist.di.WishlistPresenterFactory_CreatePresenterFactory;
 import app.returns.di.ReturnsModeFactory;
 import app.returns.di.ReturnsModeFactory_CreateFactory;
@@ -2215,6 +2222,7 @@ public abstract class DaggerAppComponent {
     private Provider viewBilledItemsFragmentProvider;
     private Provider returnReasonFragmentProvider;
     private Provider returnsModeFragmentProvider;
+    private Provider replacementThankYouFragmentProvider;
     private Provider returnsResultFragmentProvider;
     private Provider manageAddressFragmentProvider;
     private Provider selectStoreFragmentProvider;
@@ -2421,6 +2429,18 @@ public abstract class DaggerAppComponent {
         @Override
         public ReturnReasonInjector.Factory get() {
           return new ReturnReasonInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      replacementThankYouFragmentProvider = new Provider() {
+        @Override
+        public ReplacementThankYouSubcomponent.Factory get() {
+          return new ReplacementThankYouSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      returnsModeFragmentProvider = new Provider() {
+        @Override
+        public ReturnsModeInjector.Factory get() {
+          return new ReturnsModeInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       returnsResultFragmentProvider = new Provider() {
@@ -2704,6 +2724,8 @@ public abstract class DaggerAppComponent {
           .put(UserAccountDetailsFragment.class, userAccountDetailsFragmentProvider)
           .put(ExchangeCancelFragment.class, exchangeCancelFragmentProvider)
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
+          .put(ReturnsModeFragment.class, returnsModeFragmentProvider)
+          .put(ReplacementThankYouFragment.class, replacementThankYouFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
           .put(AlgoliaProductsFragment.class, algoliaProductsFragmentProvider)
@@ -3189,6 +3211,100 @@ public abstract class DaggerAppComponent {
 
     public void inject(ManageAddressFragment instance) {
       injectManageAddressFragment(instance);
+    }
+  }
+
+  /**
+   * Wires the replacement confirmation screen to a presenter backed by the customer repository.
+   */
+  private static final class ReplacementThankYouFragmentSubcomponentImpl implements ReplacementThankYouFragmentSubcomponent {
+    private final ReplacementThankYouFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl applicationComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final SecondPresenterFactory module;
+
+    private final ReplacementThankYouFragment fragment;
+
+    /**
+     * A new presenter is built on each call, so repeated injection replaces rather than reuses
+     * the previous one.
+     */
+    private ReplacementThankYouFragment injectReplacementThankYouFragment(ReplacementThankYouFragment instance) {
+      SourceBinder.setAdapter(instance, replacementThankYouPresenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+      return instance;
+    }
+
+    /**
+     * Arguments go in the order module, view, scheduler, repository. The exchange and return
+     * screens pass the repository before the scheduler, so check each factory's order when
+     * editing.
+     */
+    private ExchangeListPresenter replacementThankYouPresenter() {
+      return SecondPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectInstance((ReplacementThankYouFragment) instance);
+    }
+
+    public void injectInstance(ReplacementThankYouFragment instance) {
+      injectReplacementThankYouFragment(instance);
+    }
+
+    private ReplacementThankYouFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, SecondPresenterFactory module, ReplacementThankYouFragment fragment) {
+      this.applicationComponent = applicationComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.module = module;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Injects one ReturnsModeFragment with a presenter bound to the stored fragment.
+   */
+  private static final class ReturnsModeSubcomponent implements ReturnsModeComponent {
+    private final ReturnsModeSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final ReturnsModeModule module;
+
+    private final ReturnsModeFragment fragment;
+
+    private ReturnsModeSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, ReturnsModeModule module,
+        ReturnsModeFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private ReturnsModeFragment injectReturnsModeFragment(ReturnsModeFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    private ReturnsModePresenter presenter() {
+      return ReturnsModePresenterProvider.create(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ReturnsModeFragment) instance);
+    }
+
+    public void inject(ReturnsModeFragment instance) {
+      injectReturnsModeFragment(instance);
     }
   }
 
@@ -4252,6 +4368,53 @@ public abstract class DaggerAppComponent {
     }
 
     private ReturnReasonInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ReplacementThankYouFragment injector.
+   */
+  private static final class ReplacementThankYouSubcomponentFactory implements ReplacementThankYouSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReplacementThankYouFragmentSubcomponent create(ReplacementThankYouFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ReplacementThankYouFragmentSubcomponentImpl(appComponentImpl, categoriesComponent, new app.presenter.factory.SecondPresenterFactory(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((ReplacementThankYouFragment) instance);
+    }
+
+    private ReplacementThankYouSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class ReturnsModeInjectorFactory implements ReturnsModeInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ReturnsModeComponent createInjector(ReturnsModeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReturnsModeSubcomponent(component, categoriesComponent, new ReturnsModeModule(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((ReturnsModeFragment) instance);
+    }
+
+    private ReturnsModeInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
     }
