@@ -41,7 +41,7 @@ class BankAccountViewModel(
      * The key is parsed when the view model is built, so a malformed key fails construction rather
      * than a later submit.
      */
-    private val publicKey: PublicKey = RsaUtil.parsePublicKey(getRepository().rsaPublicKey())
+    private val publicKey: PublicKey = RsaUtil.parsePublicKey(getRepository().getStoreRegion())
     private var payoutId = ""
     var accountNumber: String = ""
         private set
@@ -226,7 +226,7 @@ class BankAccountViewModel(
         if (!isNetworkAvailable()) {
             // This returns before encrypting or showing the loader, so no request state is posted
             // offline.
-            showMessage(ResourceIds2.NO_INTERNET_CONNECTION)
+            emitIntValue(ResourceIds2.NO_INTERNET_CONNECTION)
             return
         }
         // Each field is encrypted separately with the key parsed at construction, so the backend
@@ -245,7 +245,7 @@ class BankAccountViewModel(
                 refundMode
             )
 
-        showLoading(true)
+        processing.value = true
         // The request runs on the io scheduler and its result is delivered on ui. LOADING, ERROR
         // and COMPLETE are posted around it.
         val disposable = getRepository().verifyAccountDetails(refundReq, orderPartId)
@@ -255,18 +255,18 @@ class BankAccountViewModel(
             .doOnSuccess { postRequestState(RequestState.COMPLETE) }
             .subscribe(
                 { response: PodRefundModeResponse? ->
-                    showLoading(false)
+                    processing.value = false
                     // If the response or its payoutId is null, toString yields the text "null"
                     // rather than an empty string.
                     payoutId = response?.payoutId.toString()
                     // emit is a suspending call, so it has to run inside a coroutine.
-                    launchCoroutine {
+                    runBlock {
                         saveCompleted.emit(true)
                     }
 
                 },
                 { err: Throwable ->
-                    showLoading(false)
+                    processing.value = false
                     // A failure sets only the API error flag and clears any field errors shown
                     // before.
                     uiState.value = BankAccountUiState().copyFlags(false, false, false, false, false, false, false, false, true)
@@ -284,7 +284,7 @@ class BankAccountViewModel(
         val disposable = Observable.just(requestState)
             .observeOn(schedulers.ui())
             .subscribe(
-                requestStateRelay(),
+                stateSubject::onNext,
                 { throwable -> Timber.d(throwable) }
             )
         addDisposables(disposable)

@@ -1,6 +1,8 @@
 package app.di4;
 
 import static dagger.internal.Preconditions.checkNotNull;
+import app.bankaccount.BankAccountViewModel;
+import app.bankaccount.BankAccountViewModel_Factory;
 import app.dialog.state.SplashViewModel;
 import app.dialog.state.SplashViewModel_Factory;
 import address.pincode.AddressSelectionFragment;
@@ -870,6 +872,9 @@ public abstract class DaggerAppComponent {
           AppDispatchers_Factory.create());
       evviNixViewModelProvider = evvinix.EvviNixViewModel_Factory.create(appRepositoryProvider);
       wishlistViewModelProvider = WishlistViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create());
+      membershipCardViewModelProvider = BankAccountViewModel_Factory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, AppDispatchers_Factory.create());
       // The map registers 16 view model classes, matching the expected size of 16. Adding a view
       // model means adding a put here and raising that size. A class absent from the map cannot be
       // created by this factory.
@@ -886,6 +891,7 @@ public abstract class DaggerAppComponent {
               .put(ProductDetailViewModel.class, productDetailViewModelProvider)
               .put(evvinix.EvviNixViewModel.class, evviNixViewModelProvider)
               .put(WishlistViewModel.class, wishlistViewModelProvider)
+              .put(BankAccountViewModel.class, membershipCardViewModelProvider)
               .build()));
       // The analytics, image loader, config repository, data source and cache manager providers
       // are used only through the static accessors below. Their order among themselves does not

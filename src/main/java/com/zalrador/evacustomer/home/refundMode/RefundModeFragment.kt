@@ -16,7 +16,7 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Se
 import com.zalrador.evacustomer.common.data.dto.refundMode.RefundMode
 import com.zalrador.evacustomer.home.HomeAnalytics as HomeEventBus
 import app.ui.binding.DetailScreenBinding
-import app.analytics.util.hide
+import app.analytics.util.hideViews as hide
 import app.analytics.util.show
 import app.imaging.ImageLoader
 import ui.orderline.OrderLineAdapter
