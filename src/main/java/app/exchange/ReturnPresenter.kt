@@ -2,15 +2,15 @@ package app.exchange
 
 import app.checkout.CustomerRepository
 import app.home.productToPdVm
-import app.modes.FixMode
+import wg.SelectedMode as FixMode
 import app.res.ResourceIds2
 import app.returns.ItemDimension2
 import app.returns.OldOrderInformation
 import app.returns.ReturnItemExchange
 import app.returns.ReturnItemReplacement
-import app.returns.ReturnOrder
+import returns.ExchangeStockCheckRequest as ReturnOrder
 import app.returns.ReturnOrderLine
-import app.returns.ReturnOrderRequest
+import returns.ReplacementDetailsRequest as ReturnOrderRequest
 import app.returns.ReturnReplacementRequest
 import app.returns.SubmitExchangeRequest
 import rx.SchedulerProvider
@@ -117,9 +117,9 @@ class ReturnPresenter(
         exchangeItem?.let { items.add(it) }
 
         return ReturnOrder(
-            returnOrderItems = items,
+            items = items,
             orderPartId = orderLine?.orderPartId?.toInt(),
-            deliveryLocation = orderLine?.shippingAddress?.postalCode
+            postalCode = orderLine?.shippingAddress?.postalCode
         )
     }
 
@@ -174,7 +174,7 @@ class ReturnPresenter(
             selectedRefundMode = if (refundModes[index].isSelected) refundModes[index] else null
         }
 
-        (view as ReturnView).onRefundModesUpdated(ExchangeUiState().withRefundModes(stamp, refundModes))
+        (view as ReturnView).onRefundModesUpdated(ExchangeUiState().update(stamp, refundModes))
 
     }
 
@@ -187,7 +187,7 @@ class ReturnPresenter(
         refundModes.forEach {
             it.isSelected = false
         }
-        (view as ReturnView).onRefundModesUpdated(ExchangeUiState().withRefundModes(stamp, refundModes))
+        (view as ReturnView).onRefundModesUpdated(ExchangeUiState().update(stamp, refundModes))
     }
     //endregion
 
@@ -220,7 +220,7 @@ class ReturnPresenter(
                     // progress is still hidden.
                     if (valueContents != null && !valueContents.isEmpty()) {
                         for (content in valueContents) {
-                            reasons.add(content.value)
+                            reasons.add(content.value ?: "")
                         }
                         (view as ReturnView).onReturnReasonsLoaded(reasons)
                     }
@@ -259,7 +259,7 @@ class ReturnPresenter(
                         matchedProducts?.add(mapped!!)
                     }
                 }
-                return@r matchedProducts
+                return@map matchedProducts
             }.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).doOnSubscribe {
                 postRequestState(LoadState.LOADING)
             }.doOnError {
@@ -377,7 +377,7 @@ class ReturnPresenter(
         if ((view as ReturnView).isNetworkAvailable()) {
             (view as ReturnView).showLoader(true)
 
-            val d = repository.getExchangeOptions(
+            val d = repository.getReplacementReasons(
                 orderLineViewModel.itemCode,
                 orderLineViewModel.orderId
             ).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
@@ -410,7 +410,7 @@ class ReturnPresenter(
         if ((view as ReturnView).isNetworkAvailable()) {
             (view as ReturnView).showLoader(true)
             val request = buildFixRequest(orderLineItem, lotNumber, batchNumber, selectedModeForFix)
-            val disposable = repository.getFixSummary(request, isHfitEnabled).subscribeOn(schedulers.io())
+            val disposable = repository.fetchCatalogueItemsWithFlag(request, isHfitEnabled).subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread()).doOnSubscribe {
                     postRequestState(LoadState.LOADING)
                 }
@@ -456,7 +456,7 @@ class ReturnPresenter(
             )
             (view as ReturnView).showLoader(true)
             val disposable = repository
-                .submitExchange(returnItem).subscribeOn(schedulers.io())
+                .submitRequest(returnItem).subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .doOnSubscribe {
                     postRequestState(LoadState.LOADING)
@@ -505,7 +505,7 @@ class ReturnPresenter(
                     buildFulfillerItems(),
                     address?.postalCode ?: 0
                 )
-                repository.getReturnServices(request).subscribeOn(schedulers.io())
+                repository.fetchReturnsFulfillment(request).subscribeOn(schedulers.io())
                     .observeOn(schedulers.mainThread())
                     .doOnSubscribe {
                         postRequestState(LoadState.LOADING)
@@ -571,14 +571,14 @@ class ReturnPresenter(
 
             val request: CreateReturnRequest = CreateReturnRequest(
                 carrierId = returnCarrierId,
-                price = returnsFulfillmentText,
+                dropLocationId = returnsFulfillmentText,
                 billedItems = items,
-                pickupLocation = pickupType ?: "PICKUP_FROM_HOME",
-                name = refundMode,
+                returnMode = pickupType ?: "PICKUP_FROM_HOME",
+                refundMode = refundMode,
                 payoutId = payoutId
             )
             (view as ReturnView).showLoader(true)
-            repository.createReturn(request, orderLineItem.orderPartId.toString())
+            repository.placeReturnOrder(request, orderLineItem.orderPartId.toString())
                 .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).doOnSubscribe { _ ->
                     postRequestState(
                         LoadState.LOADING
@@ -621,7 +621,7 @@ class ReturnPresenter(
         // The state is posted again on the main thread, whatever thread the caller is on.
         addDisposables(
             Observable.just(requestState).observeOn(schedulers.mainThread()).subscribe(
-                requestStateObserver
+                loadStateConsumer
             ) {
 
                     it -> it.printStackTrace()
@@ -666,7 +666,7 @@ class ReturnPresenter(
             val disposable = request.subscribe({ it ->
                 (view as ReturnView).showLoader(false)
                 (view as ReturnView).onReturnModeUpdated(
-                    ExchangeUiState(refundModes = it),
+                    ExchangeUiState(refundModeArray = it),
                     shouldShowDifferent
                 )
             }, { error ->
@@ -681,7 +681,7 @@ class ReturnPresenter(
                     )
                 ).toMutableList()
                 (view as ReturnView).onReturnModeUpdated(
-                    ExchangeUiState(refundModes = refundModes),
+                    ExchangeUiState(refundModeArray = refundModes),
                     shouldShowDifferent
                 )
             })
@@ -710,7 +710,7 @@ class ReturnPresenter(
                     address?.postalCode ?: 0
                 )
             repository
-                .getReturnServices(request)
+                .fetchReturnsFulfillment(request)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .doOnSubscribe{
@@ -745,7 +745,7 @@ class ReturnPresenter(
             val request = buildExchangeRequest(orderLineItem, lotNumber, batchNumber)
             val disposable =
                 repository
-                    .checkReplacementServiceability(request)
+                    .fetchCatalogueItems(request)
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.mainThread())
                     .doOnSubscribe {
@@ -782,7 +782,7 @@ class ReturnPresenter(
         if ((view as ReturnView).isNetworkAvailable()) {
             val model = buildRequestModel()
 
-            val disposable = repository.getExchangeStock(model).subscribeOn(schedulers.io())
+            val disposable = repository.fetchExchangeOptions(model).subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread()).doOnSubscribe {
                     postRequestState(LoadState.LOADING)
                 }
@@ -855,7 +855,7 @@ class ReturnPresenter(
      */
     fun subscribeExchangeEvents() {
 
-        addDisposables( ExchangeAnalytics.getInstance().events().observeOn(schedulers.mainThread()).subscribe(
+        addDisposables( ExchangeAnalytics.obtain().events().observeOn(schedulers.mainThread()).subscribe(
             {
                 onExchangeEvent(it)
             }, { it.printStackTrace() }))
@@ -876,7 +876,7 @@ class ReturnPresenter(
         )
         return SimilarProductRequest(
             items,
-            polvmn.billingAddress?.postalCode?.toString() ?: repository.getDefaultPostalCode()
+            polvmn.billingAddress?.postalCode?.toString() ?: repository.getUserPincode()
         )
     }
 
@@ -973,8 +973,8 @@ class ReturnPresenter(
 
     private fun onExchangeEvent(event: ExchangeAnalytics.ExchangeEvent) {
 
-        if (event.action == "ACTION_EXCHANGE_QUANTITY") {
-            val bundle = event.extras
+        if (event.event == "ACTION_EXCHANGE_QUANTITY") {
+            val bundle = event.data
             (view as ReturnView).onQuantitySelected(bundle?.getInt("EXTRA_EXCHANGE_QUANTITY") ?: 0)
         }}
 
@@ -993,7 +993,7 @@ class ReturnPresenter(
     ): SubmitExchangeRequest {
         // The exchange payload marks the request as an exchange, not a return.
         val oldOrderInformation = OldOrderInformation(
-            userId = repository.getUserId(),
+            userId = repository.getCustomerId(),
             orderId = orderLineItem.orderId,
             orderPartId = orderLineItem.orderPartId,
             returnReason = returnReason
@@ -1002,47 +1002,44 @@ class ReturnPresenter(
         val replacementItem: ArrayList<ReturnItemReplacement> = ArrayList()
         replacementItem.add(
             ReturnItemReplacement(
-                imageUrl = orderLineItem.productImage, dimension = ItemDimension2(),
-                itemCode = orderLineItem.itemCode, title = orderLineItem.productName,
-                price = orderLineItem.sellingPrice, quantity = itemQty.toInt(),
-                weight = orderLineItem.weight, skuId = orderLineItem.itemCode,
-                orderline = if (orderLineItem.orderLineId.isNullOrEmpty()) "0" else orderLineItem.orderLineId,
-                size = orderLineItem.size, sellingMode = "SALE", brand = orderLineItem.brand
+                imageUrl = orderLineItem.productImage, itemDimension = ItemDimension2(),
+                itemId = orderLineItem.itemCode, itemName = orderLineItem.productName,
+                itemPrice = orderLineItem.sellingPrice, itemQty = itemQty.toInt(),
+                itemWeight = orderLineItem.weight, oldItemId = orderLineItem.itemCode,
+                orderLineId = if (orderLineItem.orderLineId.isNullOrEmpty()) "0" else orderLineItem.orderLineId,
+                size = orderLineItem.size, type = "SALE", brand = orderLineItem.brand
             )
         )
 
         val exchangeItems = ArrayList<ReturnItemExchange>()
         exchangeItems.add(
             ReturnItemExchange(
-                exchangeSkuId = request?.itemCode,
-                exchangeModelId = request?.modelId?.toInt(),
-                orderline = request?.orderLine,
-                exchangeArticleId = request?.articleId,
-                sellingPrice = orderLineItem.sellingPrice,
-                quantity = itemQty.toInt(),
-                exchangeImageUrl = product?.imageHeader?.imageList?.get(0)?.url,
-                dimension = ItemDimension2(),
-                weight = request?.weight,
-                exchangeTitle = request?.title,
-                sellingMode = "SALE", brand = product?.brand
+                itemId = request?.itemCode,
+                modelCode = request?.modelId?.toInt(),
+                itemPrice = orderLineItem.sellingPrice,
+                itemQty = itemQty.toInt(),
+                imageUrl = product?.imageHeader?.imageList?.get(0)?.url,
+                itemDimension = ItemDimension2(),
+                itemWeight = request?.weight,
+                itemName = request?.title,
+                type = "SALE", brand = product?.brand
             )
         )
 
         val replacementItemRequest = ReturnReplacementRequest(
-            pickupSlotId = returnTiming,
-            returnReason = returnReason,
-            items = replacementItem,
-            exchangeItems = exchangeItems,
-            pickupCarrierId = returnService,
-            preferredDeliveryDate = pickupDate
+            comments = returnTiming,
+            reason = returnReason,
+            returnItemReplacement = replacementItem,
+            exchangeItemDetails = exchangeItems,
+            subReason = returnService,
+            returnCarrierId = pickupDate
         )
 
         return SubmitExchangeRequest(
             oldOrderInformation = oldOrderInformation,
-            returnMode = returnMode,
-            isExchange = true,
-            returnItemReplacementRequest = replacementItemRequest,
-            isReturn = false
+            replacementOrExchange = returnMode,
+            returnReplacementRequest = replacementItemRequest,
+            returnReplacement = false
         )
 
     }
