@@ -130,6 +130,9 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
     override fun showOrderSummary(bundle: Bundle) =
         showScreen(R.id.amiOrderSummaryFragment, bundle.apply { putBoolean("EXTRA_RELOAD", true) })
 
+    // Every seller paid: the flow ends on the post-purchase survey (FeedbackFragment).
+    override fun showOrderSuccess() = showScreen(R.id.feedbackFragment, Bundle())
+
     // Nothing in the tree calls the members below; the flow's fragments show these sections
     // themselves.
     override fun hideNetworkError() = Unit
@@ -167,8 +170,6 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
     override fun showLoyaltyPoints(bundle: Bundle) = Unit
 
     override fun showOffers(bundle: Bundle) = Unit
-
-    override fun showOrderSuccess() = Unit
 
     override fun showPaymentError(paymentErrorDTO: PaymentErrorDTO) = Unit
 

@@ -35,6 +35,8 @@ class PurchaseFlowPresenter(
                     getView().showPaymentOptions(it)
                 }
             }
+            // The order summary found every seller paid: the order is done.
+            "NAVIGATE_TO_SURVEY_SPARROW" -> getView().showOrderSuccess()
         }
     }
 }
