@@ -57,7 +57,7 @@ class CompareAdapter(
     override fun onViewRecycled(holder: CompareViewHolder) {
         // Cancels any pending image load so a late result cannot land in a view that is being
         // reused.
-        glideRequests.clear(holder.binding.imvProduct)
+        glideRequests.clear(holder.binding.firstImage)
     }
 
     override fun getItemCount(): Int {
@@ -68,13 +68,13 @@ class CompareAdapter(
         fun bind(chart: CompareChart?) = with(binding) {
             // The k() == 0 column shows row labels instead of a product. It hides the product
             // image, the cart button and the value rows, and shows the price and rating captions.
-            if (k() == 0) {
+            if (absoluteAdapterPosition == 0) {
                 // first column holds the row labels
                 // hide unwanted elements
                 ViewUtils.makeInvisible(
-                    imvProduct,
-                    appCompatImageView,
-                    lytAddToCart
+                    firstImage,
+                    secondImage,
+                    tagLayout
                 )
                 // hide the price and rating values
                 ViewUtils.makeGone(
@@ -83,12 +83,12 @@ class CompareAdapter(
                 )
                 // show the price and rating labels
                 ViewUtils.makeVisible(
-                    txvPriceLabel,
-                    txvRatingLabel
+                    fourthLabel,
+                    seventhLabel
                 )
-                binding.txvProductName.text = binding.root.context.getString(ResourceIds2.compareHeaderLabel)
+                binding.thirdLabel.text = binding.root.context.getString(ResourceIds2.compareHeaderLabel)
 
-                setTypefaceStyle(Typeface.BOLD, txvProductName, txvPriceLabel, txvRatingLabel)
+                setTypefaceStyle(Typeface.BOLD, thirdLabel, fourthLabel, seventhLabel)
                 // If any label is longer than 15 characters, the whole label column uses the wider
                 // dimension. Otherwise it uses the normal one.
                 val widestBlock = chart?.compareData?.firstOrNull {
@@ -112,14 +112,14 @@ class CompareAdapter(
 
             } else {
                 // hide unwanted elements
-                ViewUtils.makeGone(txvPriceLabel)
+                ViewUtils.makeGone(fourthLabel)
                 // This is kept invisible rather than gone so the column keeps the same height as
                 // the label column.
-                ViewUtils.makeInvisible(txvRatingLabel)
+                ViewUtils.makeInvisible(seventhLabel)
                 ViewUtils.makeVisible(
-                    imvProduct,
-                    appCompatImageView,
-                    lytAddToCart,
+                    firstImage,
+                    secondImage,
+                    tagLayout,
                     thirdFlow
                 )
                 setTitleText(this)
@@ -129,19 +129,19 @@ class CompareAdapter(
                 if (!chart?.compareCards?.cmpPrice.isNullOrBlank()) {
                     ViewUtils.makeVisible(slantLayout)
                     val replace = chart?.compareCards?.cmpPrice?.replace(",", "")
-                    fifthLabel.text = AppUtils.formatAmount(
+                    fifthLabel.text = AppUtils.formatRupees(
                         replace?.toDoubleOrNull() ?: 0.0
                     )
                 } else {
                     ViewUtils.makeGone(slantLayout)
                 }
-                txvProductName.text = chart?.compareCards?.name ?: ""
-                setTypefaceStyle(Typeface.NORMAL, txvProductName, txvPriceLabel, txvRatingLabel)
+                thirdLabel.text = chart?.compareCards?.name ?: ""
+                setTypefaceStyle(Typeface.NORMAL, thirdLabel, fourthLabel, seventhLabel)
             }
 
             // Only the k() == 1 column gets the highlighted background. Every other column,
             // including the label column, uses the plain one.
-            if (k() == 1) {
+            if (absoluteAdapterPosition == 1) {
                 contentLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         this.root.context,
@@ -159,7 +159,7 @@ class CompareAdapter(
 
             glideRequests
                 .load(chart?.compareCards?.imageMediaUrl)
-                .into(imvProduct)
+                .into(firstImage)
 
             val fieldList = chart?.compareData ?: arrayListOf()
 
@@ -169,7 +169,7 @@ class CompareAdapter(
             fillWithEmpty(fieldList, displayedItems?.size ?: 0)
 
             val adapter = fieldList?.let {
-                AttributesAdapter(it, k())
+                AttributesAdapter(it, absoluteAdapterPosition)
             }
 
             recyclerView.adapter = adapter
@@ -223,25 +223,23 @@ class CompareAdapter(
          * chart. If the chart list is null, no callback fires.
          */
         init {
-            binding.lytAddToCart.setOnClickListener {
-                listener?.onAddToCartClicked(
-                    charts?.get(k())?.compareCards?.idDataApp
+            binding.tagLayout.setOnClickListener {
+                charts?.get(absoluteAdapterPosition)?.compareCards?.idDataApp?.let {
+                    listener?.onMultiAddToCartClick(arrayListOf(it), "Multi add to cart")
+                }
+            }
+            binding.firstImage.setOnClickListener {
+                listener?.onColorSelected(
+                    charts?.get(absoluteAdapterPosition)?.compareCards?.idDataApp
                 )
             }
-            binding.imvProduct.setOnClickListener {
-                listener?.onProductClicked(
-                    charts?.get(k())?.compareCards?.idDataApp
-                )
-            }
-            binding.txvProductName.setOnClickListener {
-                listener?.onProductClicked(
-                    charts?.get(k())?.compareCards?.idDataApp
+            binding.thirdLabel.setOnClickListener {
+                listener?.onColorSelected(
+                    charts?.get(absoluteAdapterPosition)?.compareCards?.idDataApp
                 )
             }
             binding.thirdFlow.setOnClickListener {
-                listener?.onRatingsClicked(
-                    charts?.get(k())
-                )
+                charts?.get(absoluteAdapterPosition)?.let { listener?.onCompareChartClick(it) }
             }
         }
     }

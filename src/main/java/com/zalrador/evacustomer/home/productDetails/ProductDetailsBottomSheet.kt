@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zalrador.evacustomer.home.productDetails.CompareAdapter
+import app.home.AdvantagesAdapter
 import app.analytics.util.AppUtils
 import app.analytics.util.hideViews
 import app.analytics.util.showViews
@@ -27,7 +27,7 @@ import com.zalrador.evacustomer.common.data.dto.product.PdInfoVm
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zalrador.evacustomer.home.productDetails.ProductDetailsListener
+import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment2.ProductDetailsListener
 import java.util.Locale
 
 class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
@@ -106,7 +106,7 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
 
             // The listener is told which section the user last touched, even when this click
             // closed it.
-            infoListener?.onSectionChanged(sheet.getString(ResourceIds2.enter_gift_video_description))
+            infoListener?.onSearchClick(sheet.getString(ResourceIds2.enter_gift_video_description))
 
         }
 
@@ -157,7 +157,7 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
                 false
 
 
-            infoListener?.onSectionChanged(sheet.getString(ResourceIds2.material_and_care_advice))
+            infoListener?.onSearchClick(sheet.getString(ResourceIds2.material_and_care_advice))
 
         }
         /**
@@ -207,7 +207,7 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
             details.isAdvantagesExpanded = false
             details.isTestedByExpanded = false
 
-            infoListener?.onSectionChanged(sheet.getString(ResourceIds2.material_and_care_advice))
+            infoListener?.onSearchClick(sheet.getString(ResourceIds2.material_and_care_advice))
         }
 
 
@@ -243,7 +243,7 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
                 false
             details.isTestedByExpanded =
                 false
-            infoListener?.onSectionChanged(sheet.getString(ResourceIds2.product_specifications))
+            infoListener?.onSearchClick(sheet.getString(ResourceIds2.product_specifications))
 
         }
 
@@ -291,7 +291,7 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
                 false
             details.isTestedByExpanded =
                 false
-            infoListener?.onSectionChanged(sheet.getString(ResourceIds2.tech_info))
+            infoListener?.onSearchClick(sheet.getString(ResourceIds2.tech_info))
 
         }
 
@@ -334,7 +334,7 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
                 false
             details.isAdvantagesExpanded =
                 false
-            infoListener?.onSectionChanged(sheet.getString(ResourceIds2.tested_by_info))
+            infoListener?.onSearchClick(sheet.getString(ResourceIds2.tested_by_info))
 
         }
 
@@ -490,7 +490,7 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
                     binding.imageOne.rotation = 180f
                 }
                 binding.recyclerOne.layoutManager = LinearLayoutManager(context)
-                var adapter = CompareAdapter(glideRequests, false, context, true)
+                var adapter = AdvantagesAdapter(glideRequests, false, context, true)
                 binding.recyclerOne.adapter = adapter
                 val listItems = arrayListOf<PdAdvantagesVm>()
                 // Items with both title and description blank are dropped; an item with either one
@@ -502,7 +502,7 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
                         listItems.add(item)
                     }
                 }
-                adapter.padItems(listItems)
+                adapter.setAdvantages(listItems)
                 binding.oldPriceText.setOnClickListener { view ->
                     ClickTracer.onClickStart(view)
                     try {
@@ -512,7 +512,7 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
                     }
                 }
                 // Reports the benefits section as current as soon as it binds, before any click.
-                infoListener?.onSectionChanged(getString(ResourceIds2.enter_gift_video_description))
+                infoListener?.onSearchClick(getString(ResourceIds2.enter_gift_video_description))
             }
             binding.dividerOne.visibility =
                 if (!details.advantagesVm.isNullOrEmpty()) View.VISIBLE else hiddenVisibility
@@ -530,9 +530,9 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
                     binding.imageFive.rotation = 180f
                 }
                 binding.recyclerFour.layoutManager = LinearLayoutManager(context)
-                var adapter = CompareAdapter(glideRequests, false, context)
+                var adapter = AdvantagesAdapter(glideRequests, false, context)
                 binding.recyclerFour.adapter = adapter
-                adapter.padItems(details.technicalInfo)
+                adapter.setAdvantages(details.technicalInfo)
                 // Price and legal info are bound only when there is tech info, since they sit in
                 // the tech info section.
                 bindPriceInfo(
@@ -576,9 +576,9 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
                     }
                 }
                 binding.recyclerThree.layoutManager = LinearLayoutManager(context)
-                var adapter = CompareAdapter(glideRequests, false, context)
+                var adapter = AdvantagesAdapter(glideRequests, false, context)
                 binding.recyclerThree.adapter = adapter
-                adapter.padItems(details.structuring)
+                adapter.setAdvantages(details.structuring)
                 binding.sellerText.setOnClickListener { view ->
                     ClickTracer.onClickStart(view)
                     try {
@@ -612,9 +612,9 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
                     }
                 }
                 binding.recyclerTwo.layoutManager = LinearLayoutManager(context)
-                var adapter = CompareAdapter(glideRequests, false, context)
+                var adapter = AdvantagesAdapter(glideRequests, false, context)
                 binding.recyclerTwo.adapter = adapter
-                adapter.padItems(details.compositionV2)
+                adapter.setAdvantages(details.compositionV2)
                 details.storageAdvice?.let {
                     if (it.isNotEmpty()) {
                         // Advice is lowercased, then its first character is title-cased in the
@@ -687,7 +687,7 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
 
                 binding.priceText.text = details.testedBy
 
-                binding.testedByHeader.setOnClickListener { view ->
+                binding.reviewCountText.setOnClickListener { view ->
                     ClickTracer.onClickStart(view)
                     try {
                         toggleTestedBy(binding, details, this, view)

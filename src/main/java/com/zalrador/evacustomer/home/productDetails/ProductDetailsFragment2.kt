@@ -338,7 +338,7 @@ class ProductDetailsFragment2(
         // Click handlers live in the companion object, so the adapter is passed to them
         // explicitly.
         val adapter = this
-        binding.txvModelId.setOnClickListener { view -> onModelIdClickTraced(adapter, view) }
+        binding.txvModelId.setOnClickListener { view -> onShareClickTraced(adapter, view) }
         binding.txvPrice.text = AppUtils.formatRupees(basicDetails.price)
         // A price equal to the MRP loses its padding and shows the main MRP label instead of a
         // struck-through original price.
@@ -404,6 +404,49 @@ class ProductDetailsFragment2(
     private fun bindActionButton(holder: ActionButtonHolder) {
         val adapter = this
         holder.binding.btnAction.setOnClickListener { view -> onActionButtonTap(adapter, view) }
+    }
+
+    // The struck-through original price follows the product's showSlash, as the mini details
+    // sheet shows the same basic details.
+    private fun bindBasicDetailsExtras(holder: BasicDetailsHolder) {
+        if (productVm.basicDetails?.showSlash == false) {
+            holder.binding.txvOriginalPrice.paintFlags =
+                holder.binding.txvOriginalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+        }
+    }
+
+    // Row 70's card jumps to the reviews row (onSelectionClick).
+    private fun bindActionRow(holder: ActionRowHolder) {
+        holder.binding.cardView.setOnClickListener { view -> onSelectionClick(this, view) }
+    }
+
+    // Row 83, the frequently-bought combo (see updateFrequentlyBought), on its ConstraintListBinding
+    // row as bindFrequentlyBought fills its own: the same split of the cards over the two lists,
+    // totals by bindComboTotals, and detailView adds the bundle.
+    private fun bindFloorSeven(holder: FloorSevenHolder) {
+        val frequentlyBought = productVm.frequentlyBought ?: return
+        val binding = holder.binding
+        binding.titleView.text = frequentlyBought.title
+        binding.subtitleView.text = frequentlyBought.subTitle.orEmpty()
+        bindComboTotals(binding, frequentlyBought.comboModelCards)
+        val ctx = context ?: return
+        val cards = frequentlyBought.comboModelCards.orEmpty()
+        val hasSplitRows = cards.size == 7
+        val firstRow = ArrayList(if (hasSplitRows) cards.subList(0, 3) else cards.take(5))
+        val secondRow = ArrayList(
+            if (hasSplitRows) cards.subList(4, 7) else if (cards.size > 6) cards.subList(6, minOf(cards.size, 11)) else emptyList()
+        )
+        binding.firstList.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
+        binding.firstList.adapter = ComboCardAdapter(
+            ctx, maxItems, glideRequests, firstRow, 0, clickHandler,
+            binding.subtitleView.text?.toString(), frequentlyBought, clickListener2 = listener
+        )
+        binding.secondList.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
+        binding.secondList.adapter = ComboCardAdapter(
+            ctx, maxItems, glideRequests, secondRow, 0, clickHandler,
+            binding.subtitleView.text?.toString(), frequentlyBought, Pair(true, hasSplitRows), listener
+        )
+        binding.detailView.setOnClickListener { view -> onMultiAddToCartClick(this, frequentlyBought, view) }
     }
 
     private fun bindColors(holder: ColorsHolder) {
@@ -590,6 +633,17 @@ class ProductDetailsFragment2(
             adapter.notifyItemChanged(adapter.expandedItems.indexOf(105))
         }
 
+        // The deca tab 2 ("more details") toggle, as onMoreDetailsTap: the tab's title is reported
+        // and its flag flips; row 69 (the deca tabs) is rebound.
+        private fun toggleMoreDetails(
+            holder: DetailsTabsHolder, productDetails: PdDetailsVm, adapter: ProductDetailsFragment2,
+            model: DecaTabsModel, view: View
+        ) {
+            adapter.listener?.onCouponClick(model.mainTitle)
+            productDetails.isDecaTab2Expanded = !productDetails.isDecaTab2Expanded
+            adapter.notifyItemChanged(adapter.expandedItems.indexOf(69))
+        }
+
         private fun onTechInfoCollapse(adapter: ProductDetailsFragment2, view: View) {
             // The row position is the index of view type 105 in expandedItems, so refresh and
             // scroll follow the current row order.
@@ -642,7 +696,7 @@ class ProductDetailsFragment2(
         }
 
         private fun onActionButtonTap(adapter: ProductDetailsFragment2, view: View) {
-            adapter.listener?.onActionButtonClick()
+            adapter.listener?.onMoreDetailsClick()
         }
 
         private fun onFloorTitleClickTraced(adapter: ProductDetailsFragment2, floorName: String, view: View) {
@@ -1297,7 +1351,7 @@ class ProductDetailsFragment2(
         fun bindDetails(moreDetails: PdDetailsVm) {
             binding.badgeText.text =
                 AppUtils.boldMarkdown(moreDetails.productDetailsInfo)
-            bindDetailsSection(this@ProductDetailsFragment2, moreDetails, binding)
+            bindAdvantages(moreDetails, binding)
         }
     }
 
@@ -3190,7 +3244,7 @@ class ProductDetailsFragment2(
                 compareData,
                 glideRequests,
                 listener,
-                isInitialized
+                ::productVm.isInitialized
             )
             binding.itemList.adapter = adapter
         }
