@@ -108,6 +108,8 @@ public abstract class ViewIds {
     public static int statusView = R.id.statusView;
     public static int store_locator = R.id.store_locator;
     public static int returnsResultFragment = R.id.returnsResultFragment;
+    public static int selectStoreListFragment = R.id.selectStoreListFragment;
+    public static int storeChoiceFragment = R.id.storeChoiceFragment;
     public static int subtitleFragment = R.id.subtitleFragment;
     public static int subtitleText = R.id.subtitleText;
     public static int subtitleView = R.id.subtitleView;

@@ -100,6 +100,8 @@ import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.Excha
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returns.ReturnsModeFragment;
+import com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment;
+import app.store.select.SelectStorePresenter;
 import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment;
 import app.exchange.ExchangeListPresenter;
 import app.presenter.factory.SecondPresenterFactory;
@@ -2437,6 +2439,12 @@ public abstract class DaggerAppComponent {
           return new ReplacementThankYouSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      selectStoreFragmentProvider = new Provider() {
+        @Override
+        public SelectStoreInjector.Factory get() {
+          return new SelectStoreInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       returnsModeFragmentProvider = new Provider() {
         @Override
         public ReturnsModeInjector.Factory get() {
@@ -2725,6 +2733,7 @@ public abstract class DaggerAppComponent {
           .put(ExchangeCancelFragment.class, exchangeCancelFragmentProvider)
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
           .put(ReturnsModeFragment.class, returnsModeFragmentProvider)
+          .put(com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment.class, selectStoreFragmentProvider)
           .put(ReplacementThankYouFragment.class, replacementThankYouFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
@@ -3261,6 +3270,50 @@ public abstract class DaggerAppComponent {
       this.categoriesComponent = categoriesComponent;
       this.module = module;
       this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Injects one SelectStoreFragment with a new presenter built on the customer repository.
+   */
+  private static final class SelectStoreSubcomponent implements SelectStoreComponent {
+    private final SelectStoreSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final app.factory.view.ViewPresenterFactory module;
+
+    private final SelectStoreFragment fragment;
+
+    private SelectStoreSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, app.factory.view.ViewPresenterFactory module,
+        SelectStoreFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private SelectStoreFragment injectSelectStoreFragment(SelectStoreFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    private SelectStorePresenter presenter() {
+      return app.factory.view.ViewPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((SelectStoreFragment) instance);
+    }
+
+    public void inject(SelectStoreFragment instance) {
+      injectSelectStoreFragment(instance);
     }
   }
 
@@ -4395,6 +4448,27 @@ public abstract class DaggerAppComponent {
     private ReplacementThankYouSubcomponentFactory(AppComponentImpl appComponentImpl,
         CategoriesComponent categoriesComponent) {
       this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  private static final class SelectStoreInjectorFactory implements SelectStoreInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SelectStoreComponent createInjector(SelectStoreFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SelectStoreSubcomponent(component, categoriesComponent, new app.factory.view.ViewPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SelectStoreFragment) instance);
+    }
+
+    private SelectStoreInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
       this.categoriesComponent = categoriesComponent;
     }
   }

@@ -497,7 +497,7 @@ public abstract class StringIds {
     public static int stockLeftCount = R.string.stockLeftCount;
     public static int summaryRow = R.layout.summary_row;
     public static int tabbedList = R.layout.tabbed_list_2;
-    public static int textDividerLayout = R.layout.text_divider_layout;
+    public static int textDividerLayout = R.layout.text_divider_layout_2;
     public static int thirdFilterLabel = R.string.thirdFilterLabel;
     public static int thirdFilterName = R.string.thirdFilterName;
     public static int totalTitle = R.string.totalTitle;

@@ -87,6 +87,14 @@ public interface HomeView extends BaseView {
 
     void navigateToReturnsResult(Bundle data);
 
+    void navigateToSelectStore(Bundle data);
+
+    void navigateToStoreSelect(Bundle data);
+
+    void navigateToStoreList(Bundle data);
+
+    void navigateToStoreChoice(Bundle data);
+
     void openCheckout(Bundle data);
 
     void openQrCode(Bundle data);

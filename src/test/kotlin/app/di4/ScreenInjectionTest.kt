@@ -149,6 +149,7 @@ class ScreenInjectionTest {
             ReturnsResultFragment(), ReturnTrackingFragment(), ReturnDetailsFragment(),
             com.zalrador.evacustomer.home.returns.ReturnsModeFragment(),
             com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment(),
+            com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment(),
             SolvovanPageFragment(), AlgoliaProductsFragment(), ViewBilledItemsFragment(), PhOrderTrackFragment(),
             ReturnSelectedFragment(), SportFragment(), SportCategoryFragment(), StoreChoiceFragment(),
             FilterFragment(), app.analytics.tracker.ReviewListFragment(),

@@ -73,7 +73,7 @@ class SelectStorePresenter(
                 .subscribe({
                     // Regions are reset only after the insert succeeds, then cities are reread
                     // from the cache.
-                    repository.resetRegions()
+                    repository.clearSession()
                     loadCachedStores(true)
                 }, { throwable ->
                     Timber.tag("SelectStorePresenter").e(throwable, "L:127")

@@ -3099,6 +3099,22 @@ class HomeActivity :
         NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.returnsResultFragment, data)
     }
 
+    override fun navigateToSelectStore(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(currentNavController.value, ResourceIds.select_store_fragment, data)
+    }
+
+    override fun navigateToStoreSelect(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(currentNavController.value, ResourceIds.select_store_fragment, data)
+    }
+
+    override fun navigateToStoreList(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.selectStoreListFragment, data)
+    }
+
+    override fun navigateToStoreChoice(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.storeChoiceFragment, data)
+    }
+
     /**
      * Resolution order: an active session refreshes the pincode; otherwise a non-blank default
      * pincode is applied; otherwise, with no catchment pincode, location detection runs if

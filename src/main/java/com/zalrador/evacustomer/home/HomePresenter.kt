@@ -710,7 +710,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "UPDATE_EXCHANGE_SCREEN_TOOLBAR_ICON" -> view.navigateBack()
 
             "NAVIGATE_PRODUCT_DETAIL" -> view.openProductDetail(event.args)
-            "NAVIGATE_STORE_LIST" -> view.openStoreLocator(event.args)
+            "NAVIGATE_STORE_LIST" -> view.navigateToStoreList(event.args)
             "NAVIGATE_TO_REVIEW" -> { event.args?.let { view.openAbout(it) } }
             "NAVIGATE_TO_VIDEO_PLAYER" -> view.openDealsPage(event.args)
 
@@ -725,12 +725,12 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
 
             "NAVIGATE_TO_SPORTS" -> view.clearSearch()
             "NAVIGATE_TO_SUB_CATEGORIES" -> { view.openCategory(event.args) }
-            "NAVIGATE_TO_STORE_SELECT" -> view.openStoreLocator(event.args)
+            "NAVIGATE_TO_STORE_SELECT" -> view.navigateToStoreSelect(event.args)
 
             "NAVIGATE_TO_SOLVOVAN" -> view.openWishlistShare(event.args)
-            "NAVIGATE_TO_SELECT_STORE" -> view.openStoreLocator(event.args)
+            "NAVIGATE_TO_SELECT_STORE" -> view.navigateToSelectStore(event.args)
 
-            "NAVIGATE_STORE_CHOICE" -> view.openStoreLocator(event.args)
+            "NAVIGATE_STORE_CHOICE" -> view.navigateToStoreChoice(event.args)
 
             "NAVIGATE_BILLED_ITEMS" -> view.navigateToBilledItems(event.args)
             "CANCEL_ORDER_DONE" -> view.refresh()
