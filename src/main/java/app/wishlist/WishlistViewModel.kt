@@ -7,6 +7,7 @@ import androidx.compose.runtime.setValue
 import app.checkout.CustomerRepository
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.LoadState
+import com.zalrador.evacustomer.common.data.dto.product.PdReco
 import com.zalrador.evacustomer.wishlist.request.GetWishListedProductCardData
 import com.zalrador.evacustomer.wishlist.request.ModelInfoList
 import com.zalrador.evacustomer.wishlist.request.Review
@@ -51,6 +52,12 @@ class WishlistViewModel(
     private var totalPages = 1
     private var eventsDisposable: Disposable? = null
     private val wishlistEvents = MutableSharedFlow<WishlistEventBus.WishlistEvent>(extraBufferCapacity = 8)
+
+    /** True asks the wish list page to show currentReco's products in a sheet; the page resets it. */
+    val recoDialog = MutableStateFlow(false)
+
+    /** The recommendation floor (title and products) the sheet shows. */
+    var currentReco: PdReco? = null
 
     fun getSelectedItems(): ArrayList<WishListCard> = selectedItems
 

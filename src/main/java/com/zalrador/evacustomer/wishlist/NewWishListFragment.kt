@@ -538,7 +538,8 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment2() {
         }
     }
 
-    override val presenter: WishlistViewModel get() = viewModel
+    // Public, as the first commit's getPresenter(): the page's collectors read it.
+    public override val presenter: WishlistViewModel get() = viewModel
 
     fun showProductBottomSheet(wishlistModelCard: WishListCard, shouldMoveToReco: Boolean, childFragmentManager: FragmentManager) {
         // The stored email and pincode are read from preferences each time the sheet opens, so

@@ -1,5 +1,6 @@
 package com.zalrador.evacustomer.wishlist
 
+import android.os.Parcelable
 import kotlinx.coroutines.flow.FlowCollector
 import app.wishlist.presenter.ZalteRixFragment
 
@@ -11,7 +12,7 @@ internal class RecoDialogCollector(
             // second dialog.
             fragment.presenter.recoDialog.value = false
             // currentReco may be null; its title and data are then passed on as null.
-            val dialog = ZalteRixFragment.newInstance(fragment.presenter.currentReco?.title, "WishlistFragment", fragment.presenter.currentReco?.recoData)
+            val dialog = ZalteRixFragment.newInstance(fragment.presenter.currentReco?.title, "WishlistFragment", fragment.presenter.currentReco?.recoData as ArrayList<Parcelable>?)
             dialog.show(fragment.childFragmentManager, dialog.tag)
         }
     }
