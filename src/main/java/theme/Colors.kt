@@ -16,3 +16,12 @@ val BorderGrey = Color(0xFFE0E0E0)
 
 /** Colour of form labels (the app's label_color). */
 val LabelColor = Color(0xFF212121)
+
+/** Tint of a form field in error (the app's errorColor). */
+val errorColor = Color(0xFFD32F2F)
+
+/** Border of a form field in error (the app's errorColor). */
+val errorStrokeColor = Color(0xFFD32F2F)
+
+/** Colour of a form's error message (the app's error_text). */
+val errorTextColor = Color(0xFFD32F2F)

@@ -102,6 +102,10 @@ import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.Excha
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returns.ReturnsModeFragment;
+import com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet;
+import com.zalrador.evacustomer.home.refundMode.RefundModeFragment;
+import app.bankaccount.RefundModePresenter;
+import app.filter.factory.FilterPresenterFactory_CreateFilterPresenterFactory;
 import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment;
 import app.exchange.ExchangeListPresenter;
 import app.presenter.factory.SecondPresenterFactory;
@@ -2228,6 +2232,10 @@ public abstract class DaggerAppComponent {
     private Provider viewBilledItemsFragmentProvider;
     private Provider returnReasonFragmentProvider;
     private Provider returnsModeFragmentProvider;
+
+    private Provider refundModeFragmentProvider;
+
+    private Provider addBankAccountDetailsBottomSheetProvider;
     private Provider replacementThankYouFragmentProvider;
     private Provider returnsResultFragmentProvider;
     private Provider manageAddressFragmentProvider;
@@ -2447,6 +2455,18 @@ public abstract class DaggerAppComponent {
         @Override
         public ReturnsModeInjector.Factory get() {
           return new ReturnsModeInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      refundModeFragmentProvider = new Provider() {
+        @Override
+        public RefundModeComponent.Factory get() {
+          return new RefundModeInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      addBankAccountDetailsBottomSheetProvider = new Provider() {
+        @Override
+        public AddBankAccountDetailsBottomSheetSubcomponent.Factory get() {
+          return new AddBankAccountDetailsBottomSheetSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       returnsResultFragmentProvider = new Provider() {
@@ -2731,6 +2751,8 @@ public abstract class DaggerAppComponent {
           .put(ExchangeCancelFragment.class, exchangeCancelFragmentProvider)
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
           .put(ReturnsModeFragment.class, returnsModeFragmentProvider)
+          .put(RefundModeFragment.class, refundModeFragmentProvider)
+          .put(AddBankAccountDetailsBottomSheet.class, addBankAccountDetailsBottomSheetProvider)
           .put(ReplacementThankYouFragment.class, replacementThankYouFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
@@ -4424,6 +4446,134 @@ public abstract class DaggerAppComponent {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
     }
+  }
+
+  /**
+   * Builds the refund-mode fragment's injector, with a new filter presenter factory each time.
+   */
+  private static final class RefundModeInjectorFactory implements RefundModeComponent.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public RefundModeFragmentSubcomponent createInjector(RefundModeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RefundModeFragmentInjectorImpl(component, categoriesComponent, new app.filter.factory.FilterPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((RefundModeFragment) instance);
+    }
+
+    private RefundModeInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injector for the refund-mode fragment. It follows the same presenter-then-adapter pattern as
+   * the other fragment injectors, using the customer repository.
+   */
+  private static final class RefundModeFragmentInjectorImpl implements
+          RefundModeFragmentSubcomponent {
+      private final AppComponentImpl component;
+
+      private final CategoriesComponent module2_;
+
+      private final RefundModeFragmentInjectorImpl self = this;
+
+      private final app.filter.factory.FilterPresenterFactory factory;
+
+      private final RefundModeFragment fragment;
+
+
+      private RefundModeFragment injectFragment(RefundModeFragment instance) {
+          SourceBinder.setAdapter(instance, createPresenter());
+          SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+          return instance;
+      }
+
+      private RefundModePresenter createPresenter() {
+          return FilterPresenterFactory_CreateFilterPresenterFactory.createFilterPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+      }
+
+      @Override
+      public void inject(Object instance) {
+          injectFragment((RefundModeFragment) instance);
+      }
+
+      private RefundModeFragmentInjectorImpl(AppComponentImpl component,
+              CategoriesComponent module2_, app.filter.factory.FilterPresenterFactory factory, RefundModeFragment fragment) {
+          this.component = component;
+          this.module2_ = module2_;
+          this.factory = factory;
+          this.fragment = fragment;
+      }
+  }
+
+  // Injects the view model factory and the dispatching injector into the bank account sheet.
+  private static final class AddBankAccountDetailsBottomSheetSubcomponentImpl implements AddBankAccountDetailsBottomSheetSubcomponent {
+      private final AddBankAccountDetailsBottomSheetSubcomponentImpl self = this;
+      private final AppComponentImpl applicationComponent;
+      private final CategoriesComponent categoriesComponent;
+
+      /**
+       * Both values are looked up at injection time, not when the injector is built, so the
+       * sheet gets whatever the application providers return at that moment.
+       */
+      private AddBankAccountDetailsBottomSheet injectAddBankAccountDetailsBottomSheet(AddBankAccountDetailsBottomSheet instance) {
+          GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(applicationComponent).get());
+          GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+          return instance;
+      }
+
+      /**
+       * The cast enforces the screen type. Passing any other object throws ClassCastException
+       * before a field is set.
+       */
+      @Override
+      public void inject(Object instance) {
+          injectInstance((AddBankAccountDetailsBottomSheet) instance);
+      }
+
+      public void injectInstance(AddBankAccountDetailsBottomSheet instance) {
+          injectAddBankAccountDetailsBottomSheet(instance);
+      }
+
+      private AddBankAccountDetailsBottomSheetSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, AddBankAccountDetailsBottomSheet sheet) {
+          this.applicationComponent = applicationComponent;
+          this.categoriesComponent = categoriesComponent;
+      }
+  }
+
+  /**
+   * Builds injectors for the bank account sheet from the application and categories components
+   * given at construction.
+   */
+  private static final class AddBankAccountDetailsBottomSheetSubcomponentFactory implements AddBankAccountDetailsBottomSheetSubcomponent.Factory {
+      private final AppComponentImpl applicationComponent;
+      private final CategoriesComponent categoriesComponent;
+
+      /**
+       * Null is rejected with NullPointerException, so an injector never exists for a missing
+       * sheet.
+       */
+      public AddBankAccountDetailsBottomSheetSubcomponent createSubcomponent(AddBankAccountDetailsBottomSheet sheet) {
+          Preconditions.checkNotNull(sheet);
+          return new AddBankAccountDetailsBottomSheetSubcomponentImpl(applicationComponent, categoriesComponent, sheet);
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+          return createSubcomponent((AddBankAccountDetailsBottomSheet) instance);
+      }
+
+      private AddBankAccountDetailsBottomSheetSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
+          this.applicationComponent = applicationComponent;
+          this.categoriesComponent = categoriesComponent;
+      }
   }
 
   private static final class ReturnsResultInjectorFactory implements ReturnsResultInjector.Factory {

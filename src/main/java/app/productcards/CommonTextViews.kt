@@ -35,6 +35,9 @@ val robotoCondensedRegular = FontFamily(
 val robotoCondensedLight = FontFamily(
     Font(DeviceFontFamilyName("sans-serif-condensed"), weight = FontWeight.Light)
 )
+
+/** Font of the text typed into form fields (the regular condensed family). */
+val inputFontFamily = robotoCondensedRegular
 /**
  * Unlike the other weights this family is private, so Medium text outside this file must go
  * through RobotoCondensedMedium.

@@ -11,12 +11,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.graphics.Color
+import app.theme.DividerColor
 import androidx.compose.material.Divider
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import app.res.ColorIds
-import app.productcards.CommonTextViews
+import app.productcards.robotoCondensedLight
 import androidx.compose.foundation.layout.ColumnScope
 
 /**
@@ -40,19 +41,19 @@ internal class AccountTypeDropdownContent(
         accountTypes.forEachIndexed { index, type ->
             DropdownMenuItem(
                 onClick = ResetFieldAction(
-                    type = type,
-                    owner = owner,
-                    selectedLabel = selectedLabel,
-                    subLabel = subLabel,
-                    hintLabel = hintLabel,
-                    resetState = resetState,
-                    valueState = valueState
+                    type,
+                    owner,
+                    selectedLabel,
+                    subLabel,
+                    hintLabel,
+                    valueState,
+                    resetState
                 )
             ) {
                 // The test tag lets UI tests find each account type's text.
                 Text(
                     text = type,
-                    fontFamily = CommonTextViews.robotoCondensedLight,
+                    fontFamily = robotoCondensedLight,
                     color = colorResource(ColorIds.onSurface),
                     fontSize = 14.sp,
                     modifier = Modifier.semantics(properties = ActTypeDropDownTextSemantics)
@@ -68,7 +69,7 @@ internal class AccountTypeDropdownContent(
                 // no trailing line.
                 Divider(
                     modifier = Modifier.fillMaxWidth().height(1.dp),
-                    color = Color.b.h()
+                    color = DividerColor
                 )
             }
         }

@@ -17,12 +17,8 @@ internal class ActNameInputWatcher(
         if (regex.matches(s)) {
             // The limit is inclusive: 35 characters are accepted and 36 are rejected.
             if (s.length <= 35) {
-                AddBankAccountDetailsBottomSheet.setName(nameState = nameState, value = s)
-                sheet.viewModel.onFieldsChanged(
-                    acknowledged = AddBankAccountDetailsBottomSheet.readFirst(typeState),
-                    accountHolderName = AddBankAccountDetailsBottomSheet.readSecond(nameState),
-                    accountNumber = AddBankAccountDetailsBottomSheet.readThird(numberState)
-                )
+                nameState.value = s
+                sheet.viewModel.updateSubmitEnabled(typeState.value, nameState.value, numberState.value)
             }
         }
     }

@@ -43,7 +43,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.bankaccount.BankAccountViewModel
-import app.productcards.CommonTextViews
+import app.productcards.robotoCondensedLight
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 class AddBankAccountDetailsBottomSheet : BaseBottomSheetFragment2() {
 
     private var binding: ComposeImageBinding? = null
-    override val viewModel: BankAccountViewModel by viewModels { getViewModelFactory() }
+    public override val viewModel: BankAccountViewModel by viewModels { viewModelFactory }
 
     @Composable
     fun AddBankAccountView() {
@@ -69,10 +69,10 @@ class AddBankAccountDetailsBottomSheet : BaseBottomSheetFragment2() {
         val processing = viewModel.processing.collectAsState(false)
         // Field values are remembered only for this composition and are not saved across
         // configuration changes.
-        var userName by remember { mutableStateOf("") }
-        var accountNumber by remember { mutableStateOf("") }
-        var ifscNumber by remember { mutableStateOf("") }
-        var holderName by remember { mutableStateOf("") }
+        val userName = remember { mutableStateOf("") }
+        val accountNumber = remember { mutableStateOf("") }
+        val ifscNumber = remember { mutableStateOf("") }
+        val holderName = remember { mutableStateOf("") }
         val uiState = viewModel.uiStateFlow.collectAsState()
 
         val sAndNumericRegex = Regex("[a-zA-Z0-9\\s]*")
@@ -81,18 +81,16 @@ class AddBankAccountDetailsBottomSheet : BaseBottomSheetFragment2() {
         WonderTheme {
             AddBankAccountViewContent(
                 scrollState,
-                processing.value,
-                uiState.value,
+                processing,
+                uiState,
                 this,
                 userName,
-                { userName = filterAllowed(allowedSet, it) },
+                allowedSet,
                 accountNumber,
-                { accountNumber = it },
-                holderName,
-                { holderName = it },
                 ifscNumber,
-                { if (sAndNumericRegex.matches(it)) ifscNumber = it }
-            )
+                sAndNumericRegex,
+                holderName
+            ).renderContent()
         }
     }
 
@@ -168,7 +166,7 @@ class AddBankAccountDetailsBottomSheet : BaseBottomSheetFragment2() {
             // Collection runs only while STARTED and is cancelled on stop, then restarted when the
             // sheet becomes visible again.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeUiState()
+                ObserveUiStateJob(this@AddBankAccountDetailsBottomSheet).start(this)
             }
         }
 
@@ -180,7 +178,7 @@ class AddBankAccountDetailsBottomSheet : BaseBottomSheetFragment2() {
         }
     }
 
-    private fun dismissSheet() {
+    internal fun dismissSheet() {
         // Dismissal is posted to the main thread and allows state loss, so closing still goes
         // through when state has already been saved.
         CoroutineScope(Dispatchers.Main).launch {
@@ -191,14 +189,14 @@ class AddBankAccountDetailsBottomSheet : BaseBottomSheetFragment2() {
     private fun onCloseClicked(view: View?) {
         // An empty account number is taken to mean no account was saved, so the chosen refund mode
         // is cleared before closing; with a number present the selection is kept.
-        if (viewModel.getAccountNumber().isEmpty()) {
+        if (viewModel.accountNumber.isEmpty()) {
             viewModel.clearSelectedRefundMode()
         }
         dismissSheet()
     }
 
     // Keeps only the characters contained in allowedSet
-    private fun filterAllowed(
+    internal fun filterAllowed(
         allowedSet: Set<Char>,
         ifscNumber: String
     ) = buildString {
@@ -220,8 +218,10 @@ class AddBankAccountDetailsBottomSheet : BaseBottomSheetFragment2() {
     ) {
         // Both values live only in composition memory, so the chosen account type is lost when
         // this composable leaves composition and is not sent back through the caller's arguments.
-        var expanded by remember { mutableStateOf(false) }
-        var selectedType by remember { mutableStateOf("") }
+        val expandedState = remember { mutableStateOf(false) }
+        var expanded by expandedState
+        val selectedTypeState = remember { mutableStateOf("") }
+        var selectedType by selectedTypeState
         // These labels are fixed English strings rather than resources, and the chosen label is
         // exactly what is displayed.
         val accountTypes = listOf("Savings", "Current")
@@ -251,7 +251,7 @@ class AddBankAccountDetailsBottomSheet : BaseBottomSheetFragment2() {
                             .background(colorResource(ColorIds.dropdown_background)),
                         color = colorResource(ColorIds.hint_text),
                         fontSize = 14.sp,
-                        fontFamily = CommonTextViews.getRobotoCondensedLight()
+                        fontFamily = robotoCondensedLight
                     )
                 } else {
                     Text(
@@ -263,7 +263,7 @@ class AddBankAccountDetailsBottomSheet : BaseBottomSheetFragment2() {
                             .background(colorResource(ColorIds.dropdown_background)),
                         color = colorResource(ColorIds.primary_text),
                         fontSize = 14.sp,
-                        fontFamily = CommonTextViews.getRobotoCondensedLight()
+                        fontFamily = robotoCondensedLight
                     )
                 }
                 Image(
@@ -284,17 +284,16 @@ class AddBankAccountDetailsBottomSheet : BaseBottomSheetFragment2() {
                     .semantics { testTagsAsResourceId = true }
                     .background(colorResource(ColorIds.dropdown_background))
             ) {
+                // A pick sets the type and closes the menu, so the next tap on the row reopens it.
                 AccountTypeDropdownContent(
                     accountTypes,
                     this@AddBankAccountDetailsBottomSheet,
                     userName,
                     accountNumber,
-                    ifscNumber
-                ) { accountType ->
-                    selectedType = accountType
-                    // Closing the menu after a pick lets the next tap on the row reopen it.
-                    expanded = false
-                }
+                    ifscNumber,
+                    expandedState,
+                    selectedTypeState
+                ).renderMenu(this)
             }
         }
     }

@@ -55,15 +55,15 @@ import com.zalrador.evacustomer.home.refundMode.SubmitRefundAction
 
 import app.bankaccount.BankAccountUiState
 import buttons.PrimaryButtonDefaults
-import productcards.RobotoCondensedMedium
-import productcards.inputFontFamily
-import productcards.robotoCondensedRegular
+import app.productcards.RobotoCondensedMedium
+import app.productcards.inputFontFamily
+import app.productcards.robotoCondensedRegular
 import productcards.vitaminPrimaryButton
 import res.R
 import theme.errorColor
 import theme.errorStrokeColor
 import theme.errorTextColor
-import util.ApiLoaderForBottomSheet
+import app.analytics.util.ApiLoaderForBottomSheet
 import kotlin.text.Regex
 
 /**
@@ -77,7 +77,7 @@ internal class AddBankAccountViewContent(
     private val uiState: State<BankAccountUiState>,
     private val owner: AddBankAccountDetailsBottomSheet,
     private val accountNumber: androidx.compose.runtime.MutableState<String>,
-    private val allowedKeys: Set<Any?>,
+    private val allowedKeys: Set<Char>,
     private val accountHolderName: androidx.compose.runtime.MutableState<String>,
     private val ifscCode: androidx.compose.runtime.MutableState<String>,
     private val accountNumberRegex: Regex,
@@ -116,10 +116,10 @@ internal class AddBankAccountViewContent(
 
                 // Account Number TextField with error state border
                 val accountNumberBackgroundColor =
-                    if (uiState.value.userNameInvalid) errorColor.copy(alpha = 0.1f) else colorResource(R.color.input_default)
+                    if (uiState.value.isUserNameNotValid) errorColor.copy(alpha = 0.1f) else colorResource(R.color.input_default)
 
                 val accountNumberBorderColor =
-                    if (uiState.value.userNameInvalid) errorStrokeColor else colorResource(R.color.input_default)
+                    if (uiState.value.isUserNameNotValid) errorStrokeColor else colorResource(R.color.input_default)
 
                 Box(
                     modifier = Modifier
@@ -133,13 +133,13 @@ internal class AddBankAccountViewContent(
                         .border(1.dp, accountNumberBorderColor)
                 ) {
                     BasicTextField(
-                        value = AddBankAccountDetailsBottomSheet.accountNumberText(accountNumber),
+                        value = accountNumber.value,
                         onValueChange = BankInputWatcher(
-                            owner = owner,
-                            allowedKeys = allowedKeys,
-                            accountNumber = accountNumber,
-                            accountHolderName = accountHolderName,
-                            ifscCode = ifscCode
+                            owner,
+                            allowedKeys,
+                            accountNumber,
+                            accountHolderName,
+                            ifscCode
                         ),
                         modifier = Modifier
                             .semantics(properties = UserNameSemantics)
@@ -156,7 +156,7 @@ internal class AddBankAccountViewContent(
                     )
 
                     // Hint drawn over the empty field
-                    if (AddBankAccountDetailsBottomSheet.accountNumberText(accountNumber).isEmpty()) {
+                    if (accountNumber.value.isEmpty()) {
                         Text(
                             text = stringResource(R.string.account_number_hint),
                             modifier = Modifier.padding(start = 15.dp, top = 16.dp, bottom = 16.dp),
@@ -172,10 +172,10 @@ internal class AddBankAccountViewContent(
 
                 // Account Holder Name TextField with mask
                 val accountHolderNameBackgroundColor =
-                    if (uiState.value.bankAccountNumberInvalid) errorColor.copy(alpha = 0.1f) else colorResource(R.color.input_default)
+                    if (uiState.value.isBankAccountNumberNotValid) errorColor.copy(alpha = 0.1f) else colorResource(R.color.input_default)
 
                 val accountHolderNameBorderColor =
-                    if (uiState.value.bankAccountNumberInvalid) errorStrokeColor else colorResource(R.color.input_default)
+                    if (uiState.value.isBankAccountNumberNotValid) errorStrokeColor else colorResource(R.color.input_default)
 
                 Box(
                     modifier = Modifier
@@ -191,13 +191,13 @@ internal class AddBankAccountViewContent(
                     // masking affects only the display, while accountHolderName keeps the typed
                     // characters that the watcher and the submit action read.
                     BasicTextField(
-                        value = AddBankAccountDetailsBottomSheet.accountHolderNameText(accountHolderName),
+                        value = accountHolderName.value,
                         onValueChange = ActNameInputWatcher(
-                            accountNumberRegex = accountNumberRegex,
-                            owner = owner,
-                            accountHolderName = accountHolderName,
-                            accountNumber = accountNumber,
-                            ifscCode = ifscCode
+                            accountNumberRegex,
+                            owner,
+                            accountHolderName,
+                            accountNumber,
+                            ifscCode
                         ),
                         modifier = Modifier
                             .semantics(properties = ActNumSemantics)
@@ -216,7 +216,7 @@ internal class AddBankAccountViewContent(
 
                     // The hint check reads the raw stored text, not the masked display, so the
                     // hint shows only when the field holds nothing at all.
-                    if (AddBankAccountDetailsBottomSheet.accountHolderNameText(accountHolderName).isEmpty()) {
+                    if (accountHolderName.value.isEmpty()) {
                         Text(
                             text = stringResource(R.string.account_holder_name_hint),
                             modifier = Modifier.padding(start = 15.dp, top = 16.dp, bottom = 16.dp),
@@ -232,10 +232,10 @@ internal class AddBankAccountViewContent(
 
                 // Confirm Account Number TextField
                 val confirmAccountNumberBackgroundColor =
-                    if (uiState.value.reBankAccountNumberInvalid) errorColor.copy(alpha = 0.1f) else colorResource(R.color.input_default)
+                    if (uiState.value.isReBankAccountNumberNotValid) errorColor.copy(alpha = 0.1f) else colorResource(R.color.input_default)
 
                 val confirmAccountNumberBorderColor =
-                    if (uiState.value.reBankAccountNumberInvalid) errorStrokeColor else colorResource(R.color.input_default)
+                    if (uiState.value.isReBankAccountNumberNotValid) errorStrokeColor else colorResource(R.color.input_default)
 
                 Box(
                     modifier = Modifier
@@ -248,14 +248,14 @@ internal class AddBankAccountViewContent(
                         .border(1.dp, confirmAccountNumberBorderColor)
                 ) {
                     BasicTextField(
-                        value = AddBankAccountDetailsBottomSheet.confirmAccountNumberText(confirmAccountNumber),
+                        value = confirmAccountNumber.value,
                         onValueChange = RegexTextWatcher(
-                            accountNumberRegex = accountNumberRegex,
-                            owner = owner,
-                            confirmAccountNumber = confirmAccountNumber,
-                            accountNumber = accountNumber,
-                            accountHolderName = accountHolderName,
-                            ifscCode = ifscCode
+                            accountNumberRegex,
+                            owner,
+                            confirmAccountNumber,
+                            accountNumber,
+                            accountHolderName,
+                            ifscCode
                         ),
                         modifier = Modifier
                             .semantics(properties = ConfirmActNumSemantics)
@@ -271,7 +271,7 @@ internal class AddBankAccountViewContent(
                         singleLine = true
                     )
 
-                    if (AddBankAccountDetailsBottomSheet.confirmAccountNumberText(confirmAccountNumber).isEmpty()) {
+                    if (confirmAccountNumber.value.isEmpty()) {
                         Text(
                             text = stringResource(R.string.confirm_account_number_hint),
                             modifier = Modifier.padding(start = 15.dp, top = 16.dp, bottom = 16.dp),
@@ -287,10 +287,10 @@ internal class AddBankAccountViewContent(
 
                 // IFSC Code TextField
                 val ifscCodeBackgroundColor =
-                    if (uiState.value.ifscNumberInvalid) errorColor.copy(alpha = 0.1f) else colorResource(R.color.input_default)
+                    if (uiState.value.isBankAccountIFSCNumberNotValid) errorColor.copy(alpha = 0.1f) else colorResource(R.color.input_default)
 
                 val ifscCodeBorderColor =
-                    if (uiState.value.ifscNumberInvalid) errorStrokeColor else colorResource(R.color.input_default)
+                    if (uiState.value.isBankAccountIFSCNumberNotValid) errorStrokeColor else colorResource(R.color.input_default)
 
                 Box(
                     modifier = Modifier
@@ -303,13 +303,13 @@ internal class AddBankAccountViewContent(
                         .border(1.dp, ifscCodeBorderColor)
                 ) {
                     BasicTextField(
-                        value = AddBankAccountDetailsBottomSheet.ifscCodeText(ifscCode),
+                        value = ifscCode.value,
                         onValueChange = LengthLimitedTextWatcher(
-                            accountNumberRegex = accountNumberRegex,
-                            owner = owner,
-                            accountHolderName = accountHolderName,
-                            ifscCode = ifscCode,
-                            accountNumber = accountNumber
+                            accountNumberRegex,
+                            owner,
+                            ifscCode,
+                            accountNumber,
+                            accountHolderName
                         ),
                         modifier = Modifier
                             .semantics(properties = IfscNumSemantics)
@@ -325,7 +325,7 @@ internal class AddBankAccountViewContent(
                         singleLine = true
                     )
 
-                    if (AddBankAccountDetailsBottomSheet.ifscCodeText(ifscCode).isEmpty()) {
+                    if (ifscCode.value.isEmpty()) {
                         Text(
                             text = stringResource(R.string.ifsc_code_hint),
                             modifier = Modifier.padding(start = 15.dp, top = 16.dp, bottom = 16.dp),
@@ -342,17 +342,17 @@ internal class AddBankAccountViewContent(
                 // Per-field errors from the owner are drawn before the summary message below. They
                 // receive the current text of each field except the confirm field, so their output
                 // can change on every keystroke.
-                owner.renderFieldErrors(
-                    accountNumber = AddBankAccountDetailsBottomSheet.accountNumberText(accountNumber),
-                    accountHolderName = AddBankAccountDetailsBottomSheet.accountHolderNameText(accountHolderName),
-                    ifscCode = AddBankAccountDetailsBottomSheet.ifscCodeText(ifscCode),
+                owner.SelectAccountTypeDropdown(
+                    accountNumber.value,
+                    accountHolderName.value,
+                    ifscCode.value,
                 )
 
                 // Only one message line is shown at a time, and the order of this chain sets the
                 // priority: an API error hides every field error, and the account-user-name error
                 // outranks the account-number errors. Reordering the branches changes which
                 // message the user sees when several flags are set together.
-                if (uiState.value.detailsApiError) {
+                if (uiState.value.isBankAccountDetailsAPIError) {
                     Text(
                         text = stringResource(R.string.details_api_error),
                         modifier = Modifier.padding(start = 22.dp, top = 20.dp),
@@ -363,7 +363,7 @@ internal class AddBankAccountViewContent(
                             fontFamily = FontFamily(Font(R.font.error_font))
                         )
                     )
-                } else if (uiState.value.accountUserNameInvalid) {
+                } else if (uiState.value.isAccountUserNameIsNotValid) {
                     Text(
                         text = stringResource(R.string.account_user_name_invalid),
                         modifier = Modifier.padding(start = 22.dp, top = 20.dp),
@@ -374,7 +374,7 @@ internal class AddBankAccountViewContent(
                             fontFamily = FontFamily(Font(R.font.error_font))
                         )
                     )
-                } else if (uiState.value.bankAccountNumberInvalid || uiState.value.reBankAccountNumberInvalid) {
+                } else if (uiState.value.isBankAccountNumberNotValid || uiState.value.isReBankAccountNumberNotValid) {
                     Text(
                         text = stringResource(R.string.bank_account_number_invalid),
                         modifier = Modifier.padding(start = 22.dp, top = 20.dp),
@@ -385,7 +385,7 @@ internal class AddBankAccountViewContent(
                             fontFamily = FontFamily(Font(R.font.error_font))
                         )
                     )
-                } else if (uiState.value.ifscNumberInvalid) {
+                } else if (uiState.value.isBankAccountIFSCNumberNotValid) {
                     Text(
                         text = stringResource(R.string.ifsc_number_invalid),
                         modifier = Modifier.padding(start = 22.dp, top = 20.dp),
@@ -396,7 +396,7 @@ internal class AddBankAccountViewContent(
                             fontFamily = FontFamily(Font(R.font.error_font))
                         )
                     )
-                } else if (uiState.value.detailsValid) {
+                } else if (uiState.value.isBankAccountDetailsValid) {
                     // The success text is reached only when no error flag above is set. It uses
                     // the same error color and font as the failure messages.
                     Text(
@@ -411,7 +411,7 @@ internal class AddBankAccountViewContent(
                     )
                 }
                 // Submit button, dimmed while submitting is not enabled
-                val buttonAlpha = if (uiState.value.submitEnabled) {
+                val buttonAlpha = if (uiState.value.isSubmitBtnEnabled) {
                     100.0f
                 } else {
                     0.5f
@@ -435,18 +435,18 @@ internal class AddBankAccountViewContent(
                     ),
                     colors = PrimaryButtonDefaults.colors(),
                     onClick = SubmitRefundAction(
-                        uiState = uiState,
-                        owner = owner,
-                        accountNumber = accountNumber,
-                        accountHolderName = accountHolderName,
-                        ifscCode = ifscCode,
-                        accountConfirmState = confirmAccountNumber
+                        uiState,
+                        owner,
+                        accountNumber,
+                        accountHolderName,
+                        confirmAccountNumber,
+                        ifscCode
                     )
                 )
             }
         }
         // The loader is emitted after the scrolling column, outside it, so it does not scroll with
         // the form. It is shown whenever loaderState is true.
-        ApiLoaderForBottomSheet(isLoader = loaderState.value)
+        ApiLoaderForBottomSheet(show = loaderState.value)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class BankInputWatcher(
     private val sheet: AddBankAccountDetailsBottomSheet,
-    private val typeOptions: kotlin.collections.Set<kotlin.String>,
+    private val typeOptions: kotlin.collections.Set<kotlin.Char>,
     private val typeState: MutableState<String>,
     private val nameState: MutableState<String>,
     private val numberState: MutableState<String>,
@@ -14,19 +14,9 @@ internal class BankInputWatcher(
      * selection rather than the old one.
      */
     override fun invoke(it: String) {
-        AddBankAccountDetailsBottomSheet.applyTypeOption(
-            typeState = typeState,
-            typeOption = AddBankAccountDetailsBottomSheet.resolveTypeOption(
-                typeOptions = typeOptions,
-                selected = it
-            )
-        )
+        typeState.value = sheet.filterAllowed(typeOptions, it)
         // All three fields are re-read from state on every change, so the view model always gets
         // the full current set.
-        sheet.viewModel.onFieldsChanged(
-            acknowledged = AddBankAccountDetailsBottomSheet.readFirst(typeState),
-            accountHolderName = AddBankAccountDetailsBottomSheet.readSecond(nameState),
-            accountNumber = AddBankAccountDetailsBottomSheet.readThird(numberState)
-        )
+        sheet.viewModel.updateSubmitEnabled(typeState.value, nameState.value, numberState.value)
     }
 }

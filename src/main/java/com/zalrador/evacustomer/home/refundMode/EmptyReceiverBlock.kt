@@ -1,11 +1,11 @@
 package com.zalrador.evacustomer.home.refundMode
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * Leaves the receiver untouched, for slots that require a block.
  */
-internal object EmptyReceiverBlock : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(semantics: SemanticsPropertyReceiver) {
+internal object EmptyReceiverBlock : (KeyboardActionScope) -> Unit {
+    override fun invoke(semantics: KeyboardActionScope) {
     }
 }

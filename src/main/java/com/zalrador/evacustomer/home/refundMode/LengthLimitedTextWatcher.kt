@@ -14,12 +14,8 @@ internal class LengthLimitedTextWatcher(
             // The check is strict, so at most 11 characters are kept; a 12-character string is
             // dropped.
             if (s.length < 12) {
-                AddBankAccountDetailsBottomSheet.setIfscNumber(ifscState = ifscState, value = s)
-                sheet.viewModel.onFieldsChanged(
-                    acknowledged = AddBankAccountDetailsBottomSheet.readFirst(typeState),
-                    accountHolderName = AddBankAccountDetailsBottomSheet.readSecond(nameState),
-                    accountNumber = AddBankAccountDetailsBottomSheet.readThird(ifscState)
-                )
+                ifscState.value = s
+                sheet.viewModel.updateSubmitEnabled(typeState.value, nameState.value, ifscState.value)
             }
         }
     }

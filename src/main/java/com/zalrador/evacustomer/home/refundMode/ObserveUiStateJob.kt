@@ -14,26 +14,26 @@ internal class ObserveUiStateJob(
         // Two separate launches so the error-toast collector keeps running while the refresh
         // collector waits.
         scope.launch {
-            owner.viewModel.refreshSignal.collect {
+            owner.viewModel.saveCompleted.collect {
                 if (it) {
                     // Reset to false before acting so a repeated true emission is handled once per
                     // signal.
-                    owner.viewModel.refreshSignal.value = false
+                    owner.viewModel.saveCompleted.value = false
 
                     // Without a pending mode nothing is applied and the sheet stays open.
-                    if (owner.viewModel.pendingRefundMode.isNotEmpty()) {
+                    if (owner.viewModel.accountNumber.isNotEmpty()) {
 
                         val args = owner.arguments
                         // Missing arguments skip applying the mode but still pop back.
                         if (args != null) {
-                            owner.viewModel.applyRefundMode(
-                                mode = owner.viewModel.pendingRefundMode,
-                                sub = args.getString("selected_refund_mode"),
-                                tempIndex = args.getInt("selected_refund_mode_index")
+                            owner.viewModel.publishAccountUpdate(
+                                owner.viewModel.accountNumber,
+                                args.getString("selected_refund_mode"),
+                                args.getInt("selected_refund_mode_index")
                             )
                         }
 
-                        owner.popBack()
+                        owner.dismissSheet()
                     }
                 }
             }
@@ -41,8 +41,8 @@ internal class ObserveUiStateJob(
 
         scope.launch {
             // Only true shows the toast; false emissions are ignored.
-            owner.viewModel.errorToast.collect {
-                if (it) {
+            owner.viewModel.uiStateFlow.collect {
+                if (it.isBankAccountDetailsAPIError) {
                     Toast.makeText(
                         owner.context,
                         owner.getString(ResourceIds2.errorToastMessage),

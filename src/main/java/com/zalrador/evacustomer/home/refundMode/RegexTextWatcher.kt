@@ -17,16 +17,9 @@ internal class RegexTextWatcher(
     override fun invoke(s: String) {
         if (regex.matches(s)) {
             if (s.length <= 35) {
-                AddBankAccountDetailsBottomSheet.setConfirmNumber(
-                    confirmState = confirmState,
-                    value = s
-                )
+                confirmState.value = s
                 // The stored confirm value is not among the three fields reported here.
-                sheet.viewModel.onFieldsChanged(
-                    acknowledged = AddBankAccountDetailsBottomSheet.readFirst(typeState),
-                    accountHolderName = AddBankAccountDetailsBottomSheet.readSecond(nameState),
-                    accountNumber = AddBankAccountDetailsBottomSheet.readThird(numberState)
-                )
+                sheet.viewModel.updateSubmitEnabled(typeState.value, nameState.value, numberState.value)
             }
         }
     }

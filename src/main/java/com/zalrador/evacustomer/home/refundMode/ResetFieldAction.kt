@@ -18,17 +18,11 @@ internal class ResetFieldAction(
     private fun resetAndReload() {
         // The type is assigned first so that currentTypeValue reads the new type, not the previous
         // one.
-        AddBankAccountDetailsBottomSheet.assignType(typeState = typeState, value = type)
-        AddBankAccountDetailsBottomSheet.setLoading(loadingState = progressState, value = false)
-        sheet.viewModel.onTypeSelected(
-            type = AddBankAccountDetailsBottomSheet.currentTypeValue(typeState)
-        )
+        typeState.value = type
+        progressState.value = false
+        sheet.viewModel.refundMode = typeState.value
         // These values were captured when the action was built, not re-read from state, so they
         // can lag behind later edits.
-        sheet.viewModel.onFieldsChanged(
-            acknowledged = firstValue,
-            accountHolderName = secondValue,
-            accountNumber = thirdValue
-        )
+        sheet.viewModel.updateSubmitEnabled(firstValue, secondValue, thirdValue)
     }
 }

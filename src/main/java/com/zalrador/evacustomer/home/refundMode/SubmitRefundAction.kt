@@ -18,27 +18,27 @@ internal class SubmitRefundAction(
 
     // Both branches submit the same request, whatever the enabled flag says.
     private fun submitRefundRequest() {
-        if (uiState.value.submitEnabled) {
+        if (uiState.value.isSubmitBtnEnabled) {
             // With no arguments bundle, nothing is submitted. A missing key reaches the view model
             // as the text "null", because toString on a null String returns that.
             sheet.arguments?.let { args ->
-                sheet.viewModel.submitRefund(
-                    acknowledged = AddBankAccountDetailsBottomSheet.readFirst(typeState),
-                    accountHolderName = AddBankAccountDetailsBottomSheet.readSecond(nameState),
-                    accountNumber = AddBankAccountDetailsBottomSheet.readThird(numberState),
-                    ifsc = AddBankAccountDetailsBottomSheet.readFourth(ifscState),
-                    refundMode = args.getString("selected_refund_mode").toString(),
+                sheet.viewModel.validateAndSubmit(
+                    userName = typeState.value,
+                    accountNumber = nameState.value,
+                    ifscNumber = ifscState.value,
+                    confirmAccountNumber = numberState.value,
+                    selectedRefundMode = args.getString("selected_refund_mode").toString(),
                     orderPartId = args.getString("EXTRA_ORDER_PART_ID").toString()
                 )
             }
         } else {
             sheet.arguments?.let { args ->
-                sheet.viewModel.submitRefund(
-                    acknowledged = AddBankAccountDetailsBottomSheet.readFirst(typeState),
-                    accountHolderName = AddBankAccountDetailsBottomSheet.readSecond(nameState),
-                    accountNumber = AddBankAccountDetailsBottomSheet.readThird(numberState),
-                    ifsc = AddBankAccountDetailsBottomSheet.readFourth(ifscState),
-                    refundMode = args.getString("selected_refund_mode").toString(),
+                sheet.viewModel.validateAndSubmit(
+                    userName = typeState.value,
+                    accountNumber = nameState.value,
+                    ifscNumber = ifscState.value,
+                    confirmAccountNumber = numberState.value,
+                    selectedRefundMode = args.getString("selected_refund_mode").toString(),
                     orderPartId = args.getString("EXTRA_ORDER_PART_ID").toString()
                 )
             }
