@@ -2288,6 +2288,7 @@ public abstract class DaggerAppComponent {
     private Provider returnTrackingFragmentProvider;
     private Provider algoliaProductsFragmentProvider;
     private Provider miniProductDetailsSheetProvider;
+    private Provider zalteRixAddToCartBottomSheetDialogFragmentProvider;
     private Provider solvovanPageFragmentProvider;
     private Provider wishlistItemDialogProvider;
     private Provider returnDetailsFragmentProvider;
@@ -2477,6 +2478,12 @@ public abstract class DaggerAppComponent {
         @Override
         public MiniProductDetailsInjector.Factory get() {
           return new MiniProductDetailsInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      zalteRixAddToCartBottomSheetDialogFragmentProvider = new Provider() {
+        @Override
+        public ZalteRixAddToCartInjector.Factory get() {
+          return new ZalteRixAddToCartInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       algoliaProductsFragmentProvider = new Provider() {
@@ -2730,6 +2737,7 @@ public abstract class DaggerAppComponent {
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
           .put(AlgoliaProductsFragment.class, algoliaProductsFragmentProvider)
           .put(app.mimedex.MiniProductDetailsSheet.class, miniProductDetailsSheetProvider)
+          .put(app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment.class, zalteRixAddToCartBottomSheetDialogFragmentProvider)
           .put(SolvovanPageFragment.class, solvovanPageFragmentProvider)
           .put(app.productcart.WishlistItemDialog.class, wishlistItemDialogProvider)
           .put(ReturnDetailsFragment.class, returnDetailsFragmentProvider)
@@ -5266,6 +5274,70 @@ public abstract class DaggerAppComponent {
     }
 
     private MiniProductDetailsInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injector for the reco-floor add-to-cart bottom sheet. It uses the dialog base-class injector
+   * instead of SourceBinder, and the presenter it builds is typed as a WishlistPresenter.
+   */
+  private static final class ZalteRixAddToCartInjectorImpl implements ZalteRixAddToCartInjector {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final ZalteRixAddToCartInjectorImpl self = this;
+
+    private final app.zalterix.ZalteRixPresenterFactory factory;
+
+    private final app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment fragment;
+
+    private app.wishlist.ui.WishlistPresenter createPresenter() {
+      return app.zalterix.ZalteRixPresenterFactory_CreateZalteRixPresenterFactory.createZalteRixPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    private app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment injectFragment(app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment instance) {
+      ListBinder.setAdapter(instance, createPresenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectFragment((app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment) instance);
+    }
+
+    private ZalteRixAddToCartInjectorImpl(AppComponentImpl component,
+        CategoriesComponent categoriesComponent, app.zalterix.ZalteRixPresenterFactory factory,
+        app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment arg0) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+      this.factory = factory;
+      this.fragment = arg0;
+    }
+  }
+
+  private static final class ZalteRixAddToCartInjectorFactory implements ZalteRixAddToCartInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ZalteRixAddToCartInjector createInjector(app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment instance) {
+      Preconditions.checkNotNull(instance);
+      // The add-to-cart sheet is typed under the wish-list UI package but gets the reco-floor
+      // presenter factory. The cast in create must match the sheet type named in createInjector.
+      return new ZalteRixAddToCartInjectorImpl(component, categoriesComponent, new app.zalterix.ZalteRixPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment) instance);
+    }
+
+    private ZalteRixAddToCartInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
     }

@@ -164,7 +164,7 @@ class ScreenInjectionTest {
         listOf<BaseBottomSheetFragment<*>>(CartAddedDialog(), VideoDialogFragment(), AxioBottomSheetV2(),
             ArticleSelectDialog(), ComboDialog(), ProductSizeSheet(), SortOptionsDialog(), gender,
             AddGiftCardDialog(), wallet.TransactionSheet(), app.obdera.ObdeRaFragment(), app.wallet.terms.WalletTermsDialog(),
-            app.bag.BagSheetFragment()).forEach {
+            app.bag.BagSheetFragment(), app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(it.presenter)
         }

@@ -51,7 +51,15 @@ public final class IncludeRowBinding implements ViewBinding {
 
     public final ViewPager2 viewPager;
 
-    private IncludeRowBinding(ConstraintLayout rootView, CardView cardBanner, ConstraintLayout footerLayout, ShimmerFrameLayout frameShimmer, RecyclerviewHorizontalScroll horizontalScroll, AppCompatImageView imageProduct, AppCompatImageView imvBackground, View indicator, IncludeRowLayoutSectionTitleBinding layoutSectionTitle, ConstraintLayout lytNoProduct, ConstraintLayout lytProducts, RecyclerView rvPersonRec, AppCompatTextView txvBrand, AppCompatTextView txvPrice, AppCompatTextView txvProductName, ViewPager2 viewPager) {
+    public final AppCompatTextView textTitle;
+
+    public final AppCompatTextView textSubtitle;
+
+    public final View slantLayout;
+
+    public final View dividerView;
+
+    private IncludeRowBinding(ConstraintLayout rootView, CardView cardBanner, ConstraintLayout footerLayout, ShimmerFrameLayout frameShimmer, RecyclerviewHorizontalScroll horizontalScroll, AppCompatImageView imageProduct, AppCompatImageView imvBackground, View indicator, IncludeRowLayoutSectionTitleBinding layoutSectionTitle, ConstraintLayout lytNoProduct, ConstraintLayout lytProducts, RecyclerView rvPersonRec, AppCompatTextView txvBrand, AppCompatTextView txvPrice, AppCompatTextView txvProductName, ViewPager2 viewPager, AppCompatTextView textTitle, AppCompatTextView textSubtitle, View slantLayout, View dividerView) {
         this.rootView = rootView;
         this.cardBanner = cardBanner;
         this.footerLayout = footerLayout;
@@ -68,6 +76,10 @@ public final class IncludeRowBinding implements ViewBinding {
         this.txvPrice = txvPrice;
         this.txvProductName = txvProductName;
         this.viewPager = viewPager;
+        this.textTitle = textTitle;
+        this.textSubtitle = textSubtitle;
+        this.slantLayout = slantLayout;
+        this.dividerView = dividerView;
     }
 
     @Override
@@ -169,7 +181,27 @@ public final class IncludeRowBinding implements ViewBinding {
             if (viewPager == null) {
                 break missingId;
             }
-            return new IncludeRowBinding((ConstraintLayout) rootView, cardBanner, footerLayout, frameShimmer, horizontalScroll, imageProduct, imvBackground, indicator, layoutSectionTitle, lytNoProduct, lytProducts, rvPersonRec, txvBrand, txvPrice, txvProductName, viewPager);
+            id = R.id.textTitle;
+            AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
+            if (textTitle == null) {
+                break missingId;
+            }
+            id = R.id.textSubtitle;
+            AppCompatTextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
+            if (textSubtitle == null) {
+                break missingId;
+            }
+            id = R.id.slantLayout;
+            View slantLayout = ViewBindings.findChildViewById(rootView, id);
+            if (slantLayout == null) {
+                break missingId;
+            }
+            id = R.id.dividerView;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+            return new IncludeRowBinding((ConstraintLayout) rootView, cardBanner, footerLayout, frameShimmer, horizontalScroll, imageProduct, imvBackground, indicator, layoutSectionTitle, lytNoProduct, lytProducts, rvPersonRec, txvBrand, txvPrice, txvProductName, viewPager, textTitle, textSubtitle, slantLayout, dividerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.wishlist.request.WishlistErrorResponse
 import com.google.gson.Gson
 import app.checkout.CustomerRepository
-import logging.Logging
+import app.home2.HomePresenter
 import retrofit2.HttpException
 import rx.SchedulerProvider
 import wishlist.WishlistRequest
@@ -25,7 +25,7 @@ class WishlistPresenter(
   private val schedulers: SchedulerProvider
 ) : BasePresenter<WishlistView, CustomerRepository>(view, repository) {
 
-  val viewCache: WeakHashMap<Any, Any> = WeakHashMap()
+  val viewCache: WeakHashMap<Int, Boolean> = WeakHashMap()
 
   private var wishlistItems = arrayListOf<String>()
 
@@ -34,20 +34,20 @@ class WishlistPresenter(
    * repository.
    */
   fun addToWishlist(modelCodeList: ArrayList<String>, analyticsData: Analytics?) {
-    view.showLoading(true)
-    val userId = repository.getUserId()
-    val authToken = repository.getAuthToken()
+    view.setLoadingState(true)
+    val userId = repository.getCustomerId()
+    val authToken = repository.getLoginAuthToken()
 
     when {
-      userId.isBlank() -> view.showMessage(R.string.error_wishlist_add_failed_normal)
+      userId.isNullOrBlank() -> view.showToastRes(R.string.error_wishlist_add_failed_normal)
       else -> {
-        if (view.canAddToWishlist()) {
+        if (view.isNetworkAvailable()) {
           val request = WishlistRequest(userId, "primary", modelCodeList)
           addDisposables(repository.addToWishList(request, authToken)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ result ->
-              view.showLoading(false)
+              view.setLoadingState(false)
               // Replaced, not appended: the list mirrors only the ids returned by the latest
               // successful add.
               wishlistItems = ArrayList()
@@ -55,33 +55,33 @@ class WishlistPresenter(
               // onAddedToWishlist still fire.
               result?.modelIdList?.let {
                 for (model in it) wishlistItems.add(model)
-                view.updateWishlist(wishlistItems)
+                view.saveWishlistModels(wishlistItems)
               }
-              view.logEvent(AnalyticsEvent.fromAnalytics(analyticsData))
-              view.logWishlistEvent(AnalyticsEvent2.wishlistAddEvent(analyticsData))
-              view.trackEvent(
-                TrackingEvent.addToWishlist(
+              view.trackEvent(AnalyticsEvent.productSavedToWishlist(analyticsData))
+              view.sendEvent(AnalyticsEvent2.wishlistAddEvent(analyticsData))
+              view.sendTrackedEvent(
+                TrackingEvent.addedToWishlist(
                   analyticsData?.itemID,
                   analyticsData?.productName,
                   analyticsData?.price,
                   1,
-                  customerId = getCustomerId(),
-                  itemBrandName = analyticsData?.itemBrandName,
+                  storeId = this.userId,
+                  brandName = analyticsData?.itemBrandName,
                   categoryName = analyticsData?.categoryName
                 )
               )
-              view.onAddedToWishlist()
+              view.showEmptyMessage()
             }, { error ->
-              view.showLoading(false)
+              view.setLoadingState(false)
               // Logged before handling so non-400 failures, which show nothing, still leave a
               // trace.
-              timber.log.Timber.tag(Logging.tag()).e(error, "L:498")
+              timber.log.Timber.tag(HomePresenter.tag()).e(error, "L:498")
               // The Boolean result is ignored, so only a 400 with a non-blank message reaches the
               // user.
               handleHttpError(error)
             }))
         } else {
-          view.showMessage(R.string.error_wishlist_add_failed_normal)
+          view.showToastRes(R.string.error_wishlist_add_failed_normal)
         }
       }
     }
@@ -97,8 +97,8 @@ class WishlistPresenter(
       if (errorInfo.isNotBlank()) {
         val gson = Gson()
         val errorResponse: WishlistErrorResponse = gson.fromJson(errorInfo, WishlistErrorResponse::class.java)
-        if (!errorResponse.message.isNullOrBlank()) {
-          view.showError(errorResponse.message!!)
+        if (!errorResponse.errorMessage.isNullOrBlank()) {
+          view.showToastMessage(errorResponse.errorMessage!!)
           return true
         }
       }

@@ -25,7 +25,7 @@ import listeners.HomePageListener
 import listeners.ItemClickListener
 import app.analytics.util.AppUtils
 import app.analytics.util.MediaComponent as ImpressionTracker
-import utils.setOneStyle
+import app.analytics.util.styleText
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
 import app.ui.binding.ProgressLayoutBinding
@@ -61,7 +61,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
                 modelCodes
             ).show(childFragmentManager, "AddToCartBottomSheet")
         } else {
-            showSnackbarFromResource(ResourceIds2.addToCartError)
+            showSnackbarRes(ResourceIds2.addToCartError)
         }
     }
 
@@ -70,7 +70,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
     private fun trackImpression(
         recyclerView: RecyclerView?,
         modelCards: ArrayList<HomePageResponse.ModelCard>,
-        trackedViews: WeakHashMap<*, *>,
+        trackedViews: WeakHashMap<Int, Boolean>,
         pageType: String
     ) {
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
@@ -81,14 +81,14 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
         val model = ImpressionModel(
             layoutManager = layoutManager,
 
-            firstVisible = first,
-            lastVisible = last,
+            firstVisibleItemPosition = first,
+            lastVisibleItemPosition = last,
 
             trackedViews = trackedViews,
 
             pageType = pageType,
-            modelCardList = modelCards,
-            sourceType = "persoZalteRix"
+            modelCards = modelCards as ArrayList<HomePageResponse.ModelCard?>,
+            bannerType = "persoZalteRix"
         )
 
         impressionTracker.publish(model)
@@ -98,7 +98,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
 
 
     // The product list arrives through the arguments instead, so this callback has nothing to do.
-    override fun onItemsLoaded(colorProducts: ArrayList<HomePageResponse.ModelCard>) {}
+    override fun onItemsLoaded(colorProducts: ArrayList<*>?) {}
 
 
 
@@ -178,7 +178,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
         val modelCode = arguments?.getString("extra_model_code")
 
 
-        logPopupEvent(
+        sendEvent(
 
             AnalyticsEvent2.productPopupShown(productName ,modelCode , "AddToCartPopUp")
         )
@@ -193,7 +193,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
             shimmerLayout.startShimmer()
             recyclerList.run {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                j(SpacingItemDecoration(context.resources.getDimension(
+                addItemDecoration(SpacingItemDecoration(context.resources.getDimension(
                     DimenIds.itemSpacing).toInt(), context.resources.getDimension(DimenIds.itemPadding).toInt()))
             }
 
@@ -215,7 +215,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
             binding?.headerInclude?.placeholderBinding?.textTitle?.visibility =
                 if (persoReco?.persoReco?.first()?.title.isNullOrBlank()) View.GONE else View.VISIBLE
             binding?.headerInclude?.placeholderBinding?.textTitle
-                ?.setOneStyle(customTextSize = 16)
+                ?.styleText(size = 16)
             binding?.headerInclude?.placeholderBinding?.textTitle?.text =
                 persoReco?.persoReco?.first()?.title
         } else {
@@ -225,7 +225,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
         }
 
         // The subtitle wording depends on whether the user is logged in when the view is created.
-        binding?.subtitleText?.text = getString(if (presenter.isLoggedIn()) ResourceIds2.continueLabelLoggedIn else ResourceIds2.continueLabelLoggedOut)
+        binding?.subtitleText?.text = getString(if (presenter.isLoggedIn) ResourceIds2.continueLabelLoggedIn else ResourceIds2.continueLabelLoggedOut)
 
         binding?.buttonRow?.setOnClickListener { view->
             onGoToCartClicked(view)
@@ -261,7 +261,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
             trackInitialImpressions(products)
         }
 
-        binding?.headerInclude?.recyclerList?.w()
+        binding?.headerInclude?.recyclerList?.scheduleLayoutAnimation()
 
 
         binding?.headerInclude?.horizontalList?.attachRecyclerView(binding?.headerInclude?.recyclerList!!)
@@ -321,14 +321,14 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
     }
 
 
-    override fun onHomePageModelCardWishlistIconClick(
+    override fun onClickHomePageModelCardWishlistIcon(
         wishlistModelCard: HomePageResponse.ModelCard,
         position: Int,
         type: String,
         analytics: Analytics?
     ) {
 
-            if (presenter.isSessionActive()){
+            if (presenter.isSessionActive){
                 val mCacheLikedModelCodes = context?.let {
                     AppUtils.loadWishlistModelCodes(it).filter {
                         it == wishlistModelCard.modelcode
@@ -349,7 +349,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
             }else{
                 // Without an active session the user is sent to login instead. Request code 9
                 // identifies this launch in any onActivityResult handling.
-                startActivityForResult(LoginActivity.intentFactory.createIntentWithDefaults(context, false, postLoginActivity = "Product Page"), 9)
+                startActivityForResult(LoginActivity.buildIntent(context, false, screenName = "Product Page"), 9)
             }
 
 
@@ -399,8 +399,8 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
                     // "999.00".
                     val discount = (if (oldPrice.isNullOrEmpty()) 0 else oldPrice.toInt()) - (if (price.isNullOrEmpty()) 0 else price.toInt())
 
-                    reportEvent(
-                        AnalyticsEvent.selectPromotion(
+                    trackEvent(
+                        AnalyticsEvent.productSelected(
                             Analytics(
                                 productName = bannerName,
                                 itemID = productCodeString,
@@ -470,10 +470,10 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
     }
 
     override fun showEmptyMessage() {
-        showToast(resources.getString(ResourceIds2.noConnection), true)
+        showToastMessage(resources.getString(ResourceIds2.noConnection))
         // recoAdapter is lateinit and only assigned in showProducts. If that has not run, this
         // throws UninitializedPropertyAccessException.
-        recoAdapter.w()
+        recoAdapter.notifyDataSetChanged()
 
     }
 
