@@ -1,29 +1,15 @@
 package address
 
-import android.content.Context
 import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.checkout.CustomerRepository
-import app.preferences.GeneralPreferences
-import app.preferences.SecurePreferences
 import app.res.AppDispatchers
-import app.res.EncryptedConfig
-import app.res.UserCacheManager
-import com.contentful.java.cda.CDAClient
-import com.zalrador.evacustomer.common.data.AppDatabase
-import com.zalrador.evacustomer.common.netio.ApiService
 import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import standin.Backend
+import standin.RepositoryStart
 
 /**
  * Add address: after the pincode lookup fills city and state, a filled form is sent to the
@@ -34,21 +20,8 @@ class AddressViewModelTest {
 
     @Test
     fun filledFormIsSavedAsNewAddress() {
-        Backend.start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val api = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.retail.example")
-            .client(OkHttpClient())
-            .build()
-            .create(ApiService::class.java)
-        val repository = CustomerRepository(
-            GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context)),
-            UserCacheManager.obtain(db.userCache), api, db,
-            CDAClient.builder().setSpace("space").setToken("token").build()
-        )
+        val start = RepositoryStart()
+        val repository = start.repository(::CustomerRepository)
         val viewModel = AddressViewModel(repository, AppDispatchers())
 
         viewModel.lookupPincode("560001")
@@ -64,7 +37,7 @@ class AddressViewModelTest {
         assertEquals(AddUpdateAddressUiState(), viewModel.formStateFlow.value)
         assertEquals(listOf("Home, Bengaluru, 560001"), mine().map { "${it.addressName}, ${it.city}, ${it.pinCode}" })
         mine().forEach { repository.deleteAddress(it.addressId!!).blockingGet() }
-        db.close()
+        start.db.close()
     }
 
     private fun await(done: () -> Boolean) {

@@ -1,32 +1,18 @@
 package address2
 
-import android.content.Context
 import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.checkout.CustomerRepository
-import app.preferences.GeneralPreferences
-import app.preferences.SecurePreferences
-import app.res.EncryptedConfig
-import app.res.UserCacheManager
-import com.contentful.java.cda.CDAClient
-import com.zalrador.evacustomer.common.data.AppDatabase
 import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
 import com.zalrador.evacustomer.common.data.dto.transformDataModelIntoViewModel
-import com.zalrador.evacustomer.common.netio.ApiService
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import rx.SchedulerProvider
-import standin.Backend
+import standin.RepositoryStart
 
 /**
  * Manage addresses: picking another address as default refreshes the list from the answer, with
@@ -37,24 +23,11 @@ class ManageAddressViewModelTest {
 
     @Test
     fun makingAnAddressDefaultAndDeletingItRefreshTheList() {
-        Backend.start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val api = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.retail.example")
-            .client(OkHttpClient())
-            .build()
-            .create(ApiService::class.java)
-        val repository = CustomerRepository(
-            GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context)),
-            UserCacheManager.obtain(db.userCache), api, db,
-            CDAClient.builder().setSpace("space").setToken("token").build()
-        )
+        val start = RepositoryStart()
+        val repository = start.repository(::CustomerRepository)
         val added = runBlocking {
             listOf("Home", "Office").map { name ->
-                api.insertUserCommonAddressVitamin(apiKey = "key", auth = null, model = CommonAddressModel().apply {
+                start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = null, model = CommonAddressModel().apply {
                     addressName = name; addressLane = "1 MG Road"; streetName = "Ashok Nagar"; city = "Bengaluru"
                     territory = "Karnataka"; pinCode = "560001"; firstName = "Test"; surName = "User"
                 }).body()!!
@@ -74,7 +47,7 @@ class ManageAddressViewModelTest {
         assertTrue(viewModel.state.value.addressList.any { it.addressId == added[0].addressId })
         assertEquals(false, viewModel.loadingStateFlow.value)
         repository.deleteAddress(added[0].addressId!!).blockingGet()
-        db.close()
+        start.db.close()
     }
 
     private fun awaitList(viewModel: ManageAddressViewModel, done: (List<com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel>) -> Boolean) {

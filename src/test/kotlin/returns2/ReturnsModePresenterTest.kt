@@ -11,7 +11,7 @@ import purchasehistory.ContentView
 import purchasehistory.PurchaseHistoryPresenter
 import rx.SchedulerProvider
 import standin.DeliveredOrder
-import standin.DeliveredOrder.Companion.idleUntil
+import standin.RepositoryStart.Companion.idleUntil
 
 /**
  * The return-mode step over the backend stand-in: for a home-delivered order the delivered order's

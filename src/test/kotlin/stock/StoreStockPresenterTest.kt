@@ -1,39 +1,20 @@
 package stock
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.auth.storage.AuthStateStore
 import app.checkout.CustomerRepository
-import app.preferences.GeneralPreferences
-import app.preferences.SecurePreferences
-import app.res.EncryptedConfig
-import app.res.UserCacheManager
-import com.contentful.java.cda.CDAClient
-import com.zalrador.evacustomer.common.data.AppDatabase
 import com.zalrador.evacustomer.common.data.dto.FulfillerItem
 import com.zalrador.evacustomer.common.data.dto.returns.Fulfiller
 import com.zalrador.evacustomer.common.data.dto.viewStoreStock.StoreStockResponse
-import com.zalrador.evacustomer.common.netio.ApiService
 import java.lang.reflect.Proxy
-import login.SessionManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import rx.SchedulerProvider
-import standin.Backend
+import standin.RepositoryStart
 
 /** The all-stores screen lists every collect store with the stock it holds of the product's size. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,20 +27,8 @@ class StoreStockPresenterTest {
 
     @Test
     fun eachStoreShowsItsStockOfTheSize() {
-        Backend.start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        stopKoin()
-        startKoin { modules(module { single { AuthStateStore(context) }; single { SessionManager(context as Application) } }) }
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val api = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.retail.example")
-            .client(OkHttpClient())
-            .build()
-            .create(ApiService::class.java)
-        val repository = CustomerRepository(GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context)),
-            UserCacheManager.obtain(db.userCache), api, db, CDAClient.builder().setSpace("space").setToken("token").build())
+        val start = RepositoryStart(session = true)
+        val repository = start.repository(::CustomerRepository)
         var shown: StoreStockResponse? = null
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StoreStockView::class.java)) { _, method, args ->
             when (method.name) {
@@ -80,6 +49,6 @@ class StoreStockPresenterTest {
 
         val stock = shown!!.collect.associate { it.locationId to it.availableStoreStock }
         assertEquals(mapOf("1001" to 3, "1002" to 2), stock)
-        db.close()
+        start.db.close()
     }
 }

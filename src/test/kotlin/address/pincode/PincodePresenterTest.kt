@@ -1,39 +1,19 @@
 package address.pincode
 
-import android.app.Application
-import android.content.Context
 import android.location.Location
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.auth.storage.AuthStateStore
 import app.checkout.CustomerRepository
-import app.preferences.GeneralPreferences
-import app.preferences.SecurePreferences
-import app.res.EncryptedConfig
-import app.res.UserCacheManager
-import com.contentful.java.cda.CDAClient
-import com.zalrador.evacustomer.common.data.AppDatabase
-import com.zalrador.evacustomer.common.netio.ApiService
 import java.lang.reflect.Proxy
-import login.SessionManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import res.R
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import rx.SchedulerProvider
-import standin.Backend
+import standin.RepositoryStart
+import standin.RepositoryStart.Companion.idleUntil
 
 /**
  * The location sheet's pincode rules against the stand-in: a typed pincode is kept only when the
@@ -42,34 +22,20 @@ import standin.Backend
  */
 @RunWith(RobolectricTestRunner::class)
 class PincodePresenterTest {
-    private lateinit var db: AppDatabase
-    private lateinit var cache: UserCacheManager
+    private lateinit var start: RepositoryStart
     private lateinit var repository: CustomerRepository
     private val selected = mutableListOf<String?>()
     private val errors = mutableListOf<Int>()
 
     @Before
     fun setUp() {
-        Backend.start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        stopKoin()
-        startKoin { modules(module { single { AuthStateStore(context) }; single { SessionManager(context as Application) } }) }
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val api = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.retail.example")
-            .client(OkHttpClient())
-            .build()
-            .create(ApiService::class.java)
-        cache = UserCacheManager.obtain(db.userCache)
-        repository = CustomerRepository(GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context)), cache, api, db,
-            CDAClient.builder().setSpace("space").setToken("token").build())
+        start = RepositoryStart(session = true)
+        repository = start.repository(::CustomerRepository)
     }
 
     @After
     fun tearDown() {
-        db.close()
+        start.db.close()
         stopKoin()
     }
 
@@ -85,25 +51,17 @@ class PincodePresenterTest {
         return PincodePresenter(view, repository, SchedulerProvider())
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun typedPincodeIsKeptOnlyWhenServed() {
         val presenter = presenter()
         presenter.submitPincode("400013")
-        waitFor { selected.isNotEmpty() }
+        idleUntil { selected.isNotEmpty() }
         presenter.submitPincode("799001")
-        waitFor { errors.isNotEmpty() }
+        idleUntil { errors.isNotEmpty() }
 
         assertEquals(listOf<String?>("400013"), selected)
-        assertEquals("400013", cache.getString("userPincode"))
-        assertEquals("User", cache.getString("locationSrc"))
+        assertEquals("400013", start.cache.getString("userPincode"))
+        assertEquals("User", start.cache.getString("locationSrc"))
         assertEquals(listOf(R.string.msg_pinocde_not_serviceable), errors)
     }
 
@@ -113,11 +71,11 @@ class PincodePresenterTest {
         val presenter = presenter()
         // About 100 m from the Lower Parel store (radius 300 m), hundreds of km from Whitefield.
         presenter.detectStore(Location("gps").apply { latitude = 18.9986; longitude = 72.8258 }, null)
-        waitFor { selected.isNotEmpty() }
+        idleUntil { selected.isNotEmpty() }
 
-        assertEquals("1002", cache.getString("insideStore"))
-        assertEquals("STORE", cache.getString("catchmentType"))
-        assertEquals("400013", cache.getString("userPincode"))
-        assertEquals("Store", cache.getString("locationSrc"))
+        assertEquals("1002", start.cache.getString("insideStore"))
+        assertEquals("STORE", start.cache.getString("catchmentType"))
+        assertEquals("400013", start.cache.getString("userPincode"))
+        assertEquals("Store", start.cache.getString("locationSrc"))
     }
 }

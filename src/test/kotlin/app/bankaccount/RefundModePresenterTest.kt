@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
 import standin.DeliveredOrder
-import standin.DeliveredOrder.Companion.idleUntil
+import standin.RepositoryStart.Companion.idleUntil
 
 /**
  * The refund step of a cancel over the backend stand-in: the order part's refund modes come from

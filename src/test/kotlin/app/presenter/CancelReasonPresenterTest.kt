@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
 import standin.DeliveredOrder
-import standin.DeliveredOrder.Companion.idleUntil
+import standin.RepositoryStart.Companion.idleUntil
 
 /**
  * A cancel with a reason over the backend stand-in: the reasons of the order part come from the

@@ -11,7 +11,7 @@ import purchasehistory.ContentView
 import purchasehistory.PurchaseHistoryPresenter
 import rx.SchedulerProvider
 import standin.DeliveredOrder
-import standin.DeliveredOrder.Companion.idleUntil
+import standin.RepositoryStart.Companion.idleUntil
 
 /**
  * A return over the backend stand-in: the billed items the sub-order screen builds from the

@@ -2,39 +2,20 @@ package app.search2
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
-import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.analytics2.SearchManager
-import app.auth.storage.AuthStateStore
 import app.checkout.CustomerRepository
-import app.preferences.GeneralPreferences
-import app.preferences.SecurePreferences
-import app.res.EncryptedConfig
-import app.res.UserCacheManager
-import com.contentful.java.cda.CDAClient
-import com.zalrador.evacustomer.common.data.AppDatabase
 import com.zalrador.evacustomer.common.data.dto.search.SearchSuggestionModel
-import com.zalrador.evacustomer.common.netio.ApiService
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
-import login.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import rx.SchedulerProvider
-import standin.Backend
+import standin.RepositoryStart
 
 /**
  * Typed text is looked up on Algolia's product and suggestion indexes; two overlapping lookups end
@@ -61,21 +42,8 @@ class SearchSuggestionsTest {
 
     @Test
     fun overlappingLookupsShowOneListOfAtMostSixProducts() {
-        Backend.start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        stopKoin()
-        startKoin { modules(module { single { AuthStateStore(context) }; single { SessionManager(context as Application) } }) }
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val preferences = GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context))
-        val api = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.retail.example")
-            .build()
-            .create(ApiService::class.java)
-        val repository = CustomerRepository(preferences, UserCacheManager.obtain(db.userCache), api, db, CDAClient.builder().setSpace("space").setToken("token").build())
+        val start = RepositoryStart(session = true, inPlace = true)
+        val repository = start.repository(::CustomerRepository)
         // The screen, reduced to the calls a lookup ends in.
         val shown = ArrayList<List<*>?>()
         val view = Proxy.newProxyInstance(PresenterView::class.java.classLoader, arrayOf(PresenterView::class.java)) { _, method, args ->
@@ -88,7 +56,7 @@ class SearchSuggestionsTest {
             if (method.returnType == java.lang.Boolean.TYPE) true else null
         } as PresenterView
         val presenter = SearchPresenter(view, SchedulerProvider(), repository)
-        val searchManager = SearchManager(context)
+        val searchManager = SearchManager(start.context)
 
         // twelve unisex products in the stand-in's catalogue
         presenter.searchSuggestions(searchManager, "unisex", false)
@@ -102,6 +70,6 @@ class SearchSuggestionsTest {
         val products = rows.dropWhile { it.header != "Products" }
         assertEquals(1, products.first().viewType)
         assertEquals(6, products.drop(1).count { it.viewType == 51 && it.product != null })
-        db.close()
+        start.db.close()
     }
 }

@@ -11,7 +11,7 @@ import purchasehistory.ContentView
 import purchasehistory.PurchaseHistoryPresenter
 import rx.SchedulerProvider
 import standin.DeliveredOrder
-import standin.DeliveredOrder.Companion.idleUntil
+import standin.RepositoryStart.Companion.idleUntil
 
 /**
  * Return tracking over the backend stand-in: the tracking screen asks for a return's history by

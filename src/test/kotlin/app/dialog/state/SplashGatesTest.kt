@@ -1,21 +1,10 @@
 package app.dialog.state
 
-import android.content.Context
 import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.checkout.AccountRepository
-import app.preferences.GeneralPreferences
-import app.preferences.SecurePreferences
 import app.res.AppDispatchers
-import app.res.EncryptedConfig
-import app.res.UserCacheManager
-import com.contentful.java.cda.CDAClient
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.gson.Gson
-import com.zalrador.evacustomer.common.data.AppDatabase
-import com.zalrador.evacustomer.common.netio.ApiService
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,11 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import rx.SchedulerProvider
-import standin.Backend
+import standin.RepositoryStart
 
 /**
  * The splash's gates over the settings the backend stand-in serves: maintenance mode stops the
@@ -57,24 +43,11 @@ class SplashGatesTest {
     }
 
     private fun runSplashChain(): SplashViewModel {
-        Backend.start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val api = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.retail.example")
-            .client(OkHttpClient())
-            .build()
-            .create(ApiService::class.java)
-        val repository = AccountRepository(
-            GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context)),
-            UserCacheManager.obtain(db.userCache), api, db,
-            CDAClient.builder().setSpace("space").setToken("token").build()
-        )
+        val start = RepositoryStart()
+        val repository = start.repository(::AccountRepository)
         val viewModel = SplashViewModel(repository, SchedulerProvider(), AppDispatchers())
         viewModel.gsn = Gson()
-        viewModel.setAnalytics(GoogleAnalytics.getInstance(context))
+        viewModel.setAnalytics(GoogleAnalytics.getInstance(start.context))
         viewModel.loadAppSettings()
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()

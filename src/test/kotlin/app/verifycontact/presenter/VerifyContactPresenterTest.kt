@@ -1,39 +1,20 @@
 package app.verifycontact.presenter
 
-import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.auth.storage.AuthStateStore
 import app.checkout.AccountRepository
-import app.preferences.GeneralPreferences
-import app.preferences.SecurePreferences
-import app.res.EncryptedConfig
 import app.res.ResourceIds2
-import app.res.UserCacheManager
-import com.contentful.java.cda.CDAClient
-import com.zalrador.evacustomer.common.data.AppDatabase
-import com.zalrador.evacustomer.common.netio.ApiService
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
-import login.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import rx.SchedulerProvider
-import standin.Backend
+import standin.RepositoryStart
 
 /** A wrong code keeps the screen open with the not-verified message; the sent code finishes it and stores the phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,21 +29,8 @@ class VerifyContactPresenterTest {
 
     @Test
     fun onlyTheSentCodeFinishesVerification() {
-        Backend.start()
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        // The presenter resolves the session through Koin; the App under test may have started its own.
-        stopKoin()
-        startKoin { modules(module { single { AuthStateStore(context) }; single { SessionManager(context as Application) } }) }
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val preferences = GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context))
-        val cache = UserCacheManager.obtain(db.userCache)
-        val api = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl("https://api.retail.example")
-            .build().create(ApiService::class.java)
-        val repository = AccountRepository(preferences, cache, api, db,
-            CDAClient.builder().setSpace("space").setToken("token").build())
+        val start = RepositoryStart(session = true, inPlace = true)
+        val repository = start.repository(::AccountRepository)
         val calls = mutableListOf<Pair<String, Any?>>()
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VerifyContactView::class.java)) { _, method, args ->
             calls.add(method.name to args?.firstOrNull())
@@ -79,7 +47,7 @@ class VerifyContactPresenterTest {
 
         presenter.verifyOtp("9876543210", "123456", null, null)
         assertTrue(calls.any { it.first == "finishWithSuccess" })
-        assertEquals("9876543210", cache.getString("UserMobile"))
-        db.close()
+        assertEquals("9876543210", start.cache.getString("UserMobile"))
+        start.db.close()
     }
 }

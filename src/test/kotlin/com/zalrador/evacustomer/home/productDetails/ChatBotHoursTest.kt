@@ -1,44 +1,25 @@
 package com.zalrador.evacustomer.home.productDetails
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.auth.storage.AuthStateStore
 import app.checkout.AccountRepository
 import app.checkout.CustomerRepository
 import app.dialog.state.SplashViewModel
-import app.preferences.GeneralPreferences
-import app.preferences.SecurePreferences
 import app.res.AppDispatchers
-import app.res.EncryptedConfig
-import app.res.UserCacheManager
-import com.contentful.java.cda.CDAClient
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.gson.Gson
-import com.zalrador.evacustomer.common.data.AppDatabase
 import com.zalrador.evacustomer.common.data.dto.ChatBotDetail
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager
-import com.zalrador.evacustomer.common.netio.ApiService
 import java.lang.reflect.Proxy
-import login.SessionManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import rx.SchedulerProvider
-import standin.Backend
+import standin.RepositoryStart
 
 /**
  * Chat with an expert: the footer's chat hours and texts, which the splash loads at start, open the
@@ -77,22 +58,8 @@ class ChatBotHoursTest {
 
     @Test
     fun chatOpensOnlyInsideTheFootersHours() {
-        Backend.start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        stopKoin()
-        startKoin { modules(module { single { AuthStateStore(context) }; single { SessionManager(context as Application) } }) }
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val preferences = GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context))
-        val api = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.retail.example")
-            .client(OkHttpClient())
-            .build()
-            .create(ApiService::class.java)
-        val cache = UserCacheManager.obtain(db.userCache)
-        val cda = CDAClient.builder().setSpace("space").setToken("token").build()
-        val repository = CustomerRepository(preferences, cache, api, db, cda)
+        val start = RepositoryStart(session = true)
+        val repository = start.repository(::CustomerRepository)
         var open: Boolean? = null
         var shown: ChatBotDetail? = null
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductDetailsView::class.java)) { _, method, args ->
@@ -104,12 +71,12 @@ class ChatBotHoursTest {
                 else -> null
             }
         } as ProductDetailsView
-        val presenter = ProductDetailsPresenter(view, SchedulerProvider(), repository, DyManager(repository, context))
+        val presenter = ProductDetailsPresenter(view, SchedulerProvider(), repository, DyManager(repository, start.context))
 
         fun startAndOpenProductPage() {
-            val splash = SplashViewModel(AccountRepository(preferences, cache, api, db, cda), SchedulerProvider(), AppDispatchers())
+            val splash = SplashViewModel(start.repository(::AccountRepository), SchedulerProvider(), AppDispatchers())
             splash.gsn = Gson()
-            splash.setAnalytics(GoogleAnalytics.getInstance(context))
+            splash.setAnalytics(GoogleAnalytics.getInstance(start.context))
             splash.loadAppSettings()
             waitFor { splash.getUserState().value }
             open = null
@@ -126,6 +93,6 @@ class ChatBotHoursTest {
         startAndOpenProductPage()
         assertEquals(false, open)
         assertNull(shown)
-        db.close()
+        start.db.close()
     }
 }
