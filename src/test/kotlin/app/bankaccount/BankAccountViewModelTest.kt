@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
 import standin.DeliveredOrder
-import standin.DeliveredOrder.Companion.idleUntil
+import standin.RepositoryStart.Companion.idleUntil
 
 /**
  * The bank-account refund over the backend stand-in: a confirmation that does not match the account

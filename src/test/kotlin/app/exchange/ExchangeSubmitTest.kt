@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
 import standin.DeliveredOrder
-import standin.DeliveredOrder.Companion.idleUntil
+import standin.RepositoryStart.Companion.idleUntil
 
 /**
  * An exchange over the backend stand-in: the delivered line goes back for another size of its
