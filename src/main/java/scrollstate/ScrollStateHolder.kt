@@ -24,6 +24,11 @@ class ScrollStateHolder(savedInstanceState: Bundle? = null) {
      */
     private val scrolledKeys = HashSet<String>()
 
+    /**
+     * The lists set up here with their owners, for refresh.
+     */
+    private val lists = java.util.WeakHashMap<RecyclerView, ScrollStateOwner>()
+
     init {
         savedInstanceState?.getBundle(STATE_BUNDLE)?.let { bundle ->
             bundle.keySet().forEach { key ->
@@ -37,6 +42,7 @@ class ScrollStateHolder(savedInstanceState: Bundle? = null) {
      * Saves the list's position whenever a scroll comes to rest, and marks the key as scrolled.
      */
     fun setupRecyclerView(recyclerView: RecyclerView, owner: ScrollStateOwner) {
+        lists[recyclerView] = owner
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -66,6 +72,14 @@ class ScrollStateHolder(savedInstanceState: Bundle? = null) {
             layoutManager.scrollToPosition(0)
         }
         scrolledKeys.remove(key)
+    }
+
+    /**
+     * Puts every list set up here back where it was kept for its owner's key, as after the rows'
+     * data changed.
+     */
+    fun refresh() {
+        lists.forEach { (list, owner) -> restoreScrollState(list, owner) }
     }
 
     /**

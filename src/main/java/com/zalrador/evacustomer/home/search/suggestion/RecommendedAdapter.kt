@@ -27,7 +27,7 @@ class RecommendedAdapter(
     products: ArrayList<*>,
     private val floorName: String,
     private val floorPosition: Int,
-    private val title: String,
+    private val title: String?,
     private val source: String,
     private val onProductToAddToCart: (String) -> Unit
 ) : RecyclerView.Adapter<RecommendedAdapter.RecommendedViewHolder>() {

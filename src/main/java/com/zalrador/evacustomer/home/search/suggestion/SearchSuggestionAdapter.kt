@@ -6,12 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bh.ScrollStateHolder
+import scrollstate.ScrollStateHolder
 import listeners.RecentSearchListener
 import com.zalrador.evacustomer.common.data.dto.ImpressionModel
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.view.RecyclerviewHorizontalScroll
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.zalrador.evacustomer.common.data.entity.RecentView
+import com.zalrador.evacustomer.common.data.entity.RecommendedProduct
+import com.zalrador.evacustomer.common.data.entity.TrendingSearch
 import app.search2.SearchResponse
 import app.search2.TrendingSearchAdapter
 import app.ui.SpacingItemDecoration
@@ -62,7 +65,7 @@ class SearchSuggestionAdapter(
         // recycled row does not stack another decoration.
         if (layoutManager == null) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            j(
+            addItemDecoration(
                 SpacingItemDecoration(
                     context.resources.getDimension(R.dimen.padding_16dp).toInt(),
                     context.resources.getDimension(R.dimen.padding_12dp).toInt()
@@ -72,26 +75,26 @@ class SearchSuggestionAdapter(
     }
 
     private fun showPersonalizedViews(binding: ShimmerScrollBinding, holder: PersonalizedViewHolder) {
-        binding.rvPersonRec.visibility = View.VISIBLE
-        holder.binding.lytClear.visibility = View.VISIBLE
-        binding.horizontalScroll.visibility = View.VISIBLE
-        binding.frameShimmer.visibility = View.GONE
+        binding.recyclerList.visibility = View.VISIBLE
+        holder.binding.panel.visibility = View.VISIBLE
+        binding.scroll.visibility = View.VISIBLE
+        binding.shimmer.visibility = View.GONE
     }
 
     private fun hideSection(binding: ShimmerScrollBinding, holder: PersonalizedViewHolder, viewType: Int) {
         // A type still listed in viewTypes is waiting for data and shows the shimmer; otherwise
         // the whole parent collapses.
         if (viewTypes.contains(viewType)) {
-            binding.rvPersonRec.visibility = View.GONE
-            binding.horizontalScroll.visibility = View.GONE
-            binding.frameShimmer.visibility = View.VISIBLE
-            holder.binding.lytClear.visibility = View.GONE
+            binding.recyclerList.visibility = View.GONE
+            binding.scroll.visibility = View.GONE
+            binding.shimmer.visibility = View.VISIBLE
+            holder.binding.panel.visibility = View.GONE
         } else {
-            binding.lytParent.visibility = View.GONE
-            binding.rvPersonRec.visibility = View.GONE
-            binding.horizontalScroll.visibility = View.GONE
-            binding.frameShimmer.visibility = View.GONE
-            holder.binding.lytClear.visibility = View.GONE
+            binding.contentPanel.visibility = View.GONE
+            binding.recyclerList.visibility = View.GONE
+            binding.scroll.visibility = View.GONE
+            binding.shimmer.visibility = View.GONE
+            holder.binding.panel.visibility = View.GONE
         }
     }
 
@@ -111,19 +114,21 @@ class SearchSuggestionAdapter(
      */
     inner class PersonalizedViewHolder(val binding: ShimmerScrollBinding) : ViewHolderBase(binding.root),
         ScrollStateHolder.ScrollStateOwner {
-        override var scrollKey: String? = null
+        var scrollKey: String? = null
+
+        override fun getScrollStateKey(): String? = scrollKey
 
         init {
-            scrollStateHolder.register(binding.rvPersonRec, this)
+            scrollStateHolder.setupRecyclerView(binding.recyclerList, this)
         }
 
         fun attachScroll(content: String) {
             scrollKey = content
-            scrollStateHolder.bind(binding.rvPersonRec, this)
+            scrollStateHolder.restoreScrollState(binding.recyclerList, this)
         }
 
         fun unbindScroll() {
-            scrollStateHolder.unbind(binding.rvPersonRec, this)
+            scrollStateHolder.saveScrollState(binding.recyclerList, this)
             scrollKey = null
         }
     }
@@ -137,7 +142,7 @@ class SearchSuggestionAdapter(
 
     private fun bindRecentViewed(
         holder: PersonalizedViewHolder,
-        list: ArrayList<Any>?,
+        list: ArrayList<Any?>?,
         position: Int
     ) {
         if (list == null) {
@@ -149,14 +154,14 @@ class SearchSuggestionAdapter(
         if (list.isNotEmpty()) {
             holder.binding.title.setText(context.getString(R.string.recently_viewed))
             showPersonalizedViews(holder.binding, holder)
-            val recyclerView = setupHorizontalList(holder.binding.rvPersonRec)
+            val recyclerView = setupHorizontalList(holder.binding.recyclerList)
             recentViewedAdapter = RecentViewedAdapter(
                 recyclerView.context,
                 ImageLoader.with(recyclerView.context),
                 recentViewedClickListener,
-                list,
+                list as MutableList<RecentView>,
                 productClickListener,
-                onProductToAddToCart = onProductToAddToCart
+                addToCartCallback = onProductToAddToCart
             )
             recyclerView.adapter = recentViewedAdapter
             // The key is the adapter position, so saved scroll state follows the position, not the
@@ -177,24 +182,24 @@ class SearchSuggestionAdapter(
                         trackRecentViewedItems(
                             firstCompletelyVisibleItemPosition,
                             lastCompletelyVisibleItemPosition,
-                            holder.binding.rvPersonRec
+                            holder.binding.recyclerList
                         )
                     }
                 }
             })
         } else {
             // An empty list hides the content but, unlike hideSection, leaves lytParent visible.
-            holder.binding.rvPersonRec.visibility = View.GONE
-            holder.binding.horizontalScroll.visibility = View.GONE
-            holder.binding.frameShimmer.visibility = View.GONE
-            holder.binding.lytClear.visibility = View.GONE
+            holder.binding.recyclerList.visibility = View.GONE
+            holder.binding.scroll.visibility = View.GONE
+            holder.binding.shimmer.visibility = View.GONE
+            holder.binding.panel.visibility = View.GONE
         }
     }
 
     private fun bindFloor(
         viewHolder: PersonalizedViewHolder,
         type: String,
-        list: ArrayList<Any>?,
+        list: ArrayList<Any?>?,
         viewType: Int,
         position: Int
     ) {
@@ -205,7 +210,7 @@ class SearchSuggestionAdapter(
             val title = getTitle(type)
             viewHolder.binding.title.text = title
             showPersonalizedViews(viewHolder.binding, viewHolder)
-            val recyclerView = setupHorizontalList(viewHolder.binding.rvPersonRec)
+            val recyclerView = setupHorizontalList(viewHolder.binding.recyclerList)
 
             // Only "sui_one" fills recommendedForYouAdapter; every other type, including
             // "sui_two", fills youMayAlsoLikeAdapter.
@@ -253,8 +258,8 @@ class SearchSuggestionAdapter(
                         trackFloorItems(
                             firstCompletelyVisibleItemPosition,
                             lastCompletelyVisibleItemPosition,
-                            holder = viewHolder.binding.rvPersonRec,
-                            trackedViews = getTrackedViews(type),
+                            holder = viewHolder.binding.recyclerList,
+                            trackedViews = getTrackedViews(type) as WeakHashMap<Int, Boolean>,
                             list = list,
                             title = getTitle(type)
                         )
@@ -265,8 +270,8 @@ class SearchSuggestionAdapter(
     }
 
     private fun resetHorizontalScroll(holder: PersonalizedViewHolder) {
-        holder.binding.rvPersonRec.w()
-        holder.binding.horizontalScroll.attachRecyclerView(holder.binding.rvPersonRec)
+        holder.binding.recyclerList.clearOnScrollListeners()
+        holder.binding.scroll.attachRecyclerView(holder.binding.recyclerList)
     }
 
     /**
@@ -291,7 +296,7 @@ class SearchSuggestionAdapter(
 
     private fun sendImpression(
         holder: RecyclerView? = null, position: Int? = null, trackedViews: WeakHashMap<*, *>?,
-        list: ArrayList<Any>? = null, recentViewed: ArrayList<Any>? = null, analytics: Analytics? = null,
+        list: ArrayList<Any?>? = null, recentViewed: ArrayList<Any?>? = null, analytics: Analytics? = null,
         subSource: String?, source: String?, screenName: String? = null
     ) {
         val layoutManager = holder?.layoutManager as LinearLayoutManager?
@@ -300,15 +305,15 @@ class SearchSuggestionAdapter(
         val impressionModel = ImpressionModel(
             layoutManager = layoutManager,
             position = position,
-            firstCompletelyVisibleItemPosition = firstCompletelyVisibleItemPosition,
-            lastCompletelyVisibleItemPosition = lastCompletelyVisibleItemPosition,
-            list = list,
-            recentViewed = recentViewed,
+            firstVisibleItemPosition = firstCompletelyVisibleItemPosition,
+            lastVisibleItemPosition = lastCompletelyVisibleItemPosition,
+            recommendedProductList = list as ArrayList<RecommendedProduct?>?,
+            recentViewList = recentViewed as ArrayList<RecentView?>?,
             analytics = analytics,
-            subSource = subSource,
-            source = source,
+            promoTitle = subSource,
+            bannerType = source.orEmpty(),
             screenName = screenName,
-            trackedViews = trackedViews
+            trackedViews = trackedViews as WeakHashMap<Int, Boolean>
         )
 
         impressionTracker.publish(impressionModel)
@@ -325,7 +330,7 @@ class SearchSuggestionAdapter(
             for (i in firstCompletelyVisibleItemPosition..lastCompletelyVisibleItemPosition) {
                 // A position already present as a key is not published again. For example, after
                 // items 0..2 are recorded, a stop showing 1..4 publishes only 3 and 4.
-                if (!suggestionData.recentViewTrackedViews.containsKey(i)) {
+                if (!(suggestionData.recentViewTrackedViews as WeakHashMap<Int, Boolean>).containsKey(i)) {
                     this.sendImpression(
                         holder,
                         i,
@@ -347,8 +352,8 @@ class SearchSuggestionAdapter(
         firstCompletelyVisibleItemPosition: Int,
         lastCompletelyVisibleItemPosition: Int,
         holder: RecyclerView,
-        trackedViews: WeakHashMap<*, *>,
-        list: ArrayList<Any>?,
+        trackedViews: WeakHashMap<Int, Boolean>,
+        list: ArrayList<Any?>?,
         title: String?,
     ) {
         if (firstCompletelyVisibleItemPosition > -1 && lastCompletelyVisibleItemPosition > -1 && firstCompletelyVisibleItemPosition <= lastCompletelyVisibleItemPosition)
@@ -375,34 +380,34 @@ class SearchSuggestionAdapter(
      * Null shows the shimmer as a pending state; an empty list hides the section without a
      * shimmer.
      */
-    private fun bindTrending(holder: TrendingViewHolder, trendingItems: List<Any>?) {
+    private fun bindTrending(holder: TrendingViewHolder, trendingItems: List<TrendingSearch>?) {
         if (trendingItems == null) {
-            holder.binding.rvTrending.visibility = View.GONE
-            holder.binding.frameShimmer.visibility = View.VISIBLE
-            holder.binding.lytClear.visibility = View.GONE
+            holder.binding.recyclerView.visibility = View.GONE
+            holder.binding.shimmerLayout.visibility = View.VISIBLE
+            holder.binding.rowTwo.visibility = View.GONE
             return
         }
 
         if (trendingItems.isNotEmpty()) {
-            holder.binding.rvTrending.visibility = View.VISIBLE
-            holder.binding.lytClear.visibility = View.VISIBLE
-            holder.binding.frameShimmer.visibility = View.GONE
+            holder.binding.recyclerView.visibility = View.VISIBLE
+            holder.binding.rowTwo.visibility = View.VISIBLE
+            holder.binding.shimmerLayout.visibility = View.GONE
             holder.binding.label.setText(context.getString(R.string.trending_search))
-            val recyclerView = holder.binding.rvTrending.apply {
+            val recyclerView = holder.binding.recyclerView.apply {
                 setHasFixedSize(true)
                 setItemViewCacheSize(10)
                 // A new FlexboxLayoutManager is attached on every bind.
                 layoutManager = FlexboxLayoutManager(context).apply {
-                    i3(0)
-                    k3(0)
-                    h3(0)
+                    setFlexDirection(0)
+                    setJustifyContent(0)
+                    setAlignItems(0)
                 }
             }
             recyclerView.adapter = TrendingSearchAdapter(recyclerView.context, trendingItems, productClickListener)
         } else {
-            holder.binding.rvTrending.visibility = View.GONE
-            holder.binding.frameShimmer.visibility = View.GONE
-            holder.binding.lytClear.visibility = View.GONE
+            holder.binding.recyclerView.visibility = View.GONE
+            holder.binding.shimmerLayout.visibility = View.GONE
+            holder.binding.rowTwo.visibility = View.GONE
         }
     }
 
@@ -496,7 +501,7 @@ class SearchSuggestionAdapter(
         notifyItemRemoved(position)
     }
 
-    fun setRecentlyViewed(recentViewed: ArrayList<Any>?) {
+    fun setRecentlyViewed(recentViewed: ArrayList<Any?>?) {
         val type = 133
         val position = viewTypes.indexOf(type)
         if (recentViewed.isNullOrEmpty()) {
@@ -532,8 +537,8 @@ class SearchSuggestionAdapter(
         } else {
             when (viewType) {
                 // The caller must pass an ArrayList, or this cast throws ClassCastException.
-                87 -> suggestionData.recommendedProduct1 = items as ArrayList<Any>
-                88 -> suggestionData.recommendedProduct2 = items as ArrayList<Any>
+                87 -> suggestionData.recommendedProduct1 = items as ArrayList<Any?>
+                88 -> suggestionData.recommendedProduct2 = items as ArrayList<Any?>
             }
             // Unlike trending and recently viewed, a floor that is not already in viewTypes is not
             // re-added; its data is only stored.
@@ -549,7 +554,7 @@ class SearchSuggestionAdapter(
             viewTypes.remove(132)
             this.notifyItemRemoved(position)
         } else {
-            suggestionData.trendingSearch = items
+            suggestionData.trendingSearch = items as List<TrendingSearch>
             if (position > -1) {
                 this.notifyItemChanged(position)
             } else {
