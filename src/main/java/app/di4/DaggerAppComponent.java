@@ -2298,6 +2298,7 @@ public abstract class DaggerAppComponent {
     private Provider storeChoiceFragmentProvider;
     private Provider cartAddedDialogProvider;
     private Provider videoDialogFragmentProvider;
+    private Provider scanGoCartBottomSheetFragmentProvider;
     private Provider axioBottomSheetV2Provider;
     private Provider articleSelectDialogProvider;
     private Provider comboDialogProvider;
@@ -2551,6 +2552,12 @@ public abstract class DaggerAppComponent {
           return new ScanCartSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      scanGoCartBottomSheetFragmentProvider = new Provider() {
+        @Override
+        public ScanGoCartSubcomponent.Factory get() {
+          return new ScanGoCartSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       axioBottomSheetV2Provider = new Provider() {
         @Override
         public AxioSubcomponent.Factory get() {
@@ -2746,6 +2753,7 @@ public abstract class DaggerAppComponent {
           .put(StoreChoiceFragment.class, storeChoiceFragmentProvider)
           .put(CartAddedDialog.class, cartAddedDialogProvider)
           .put(app.videodialog.VideoDialogFragment.class, videoDialogFragmentProvider)
+          .put(com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment.class, scanGoCartBottomSheetFragmentProvider)
           .put(bottomsheet.AxioBottomSheetV2.class, axioBottomSheetV2Provider)
           .put(app.articleselect.ArticleSelectDialog.class, articleSelectDialogProvider)
           .put(app.multiadd.ComboDialog.class, comboDialogProvider)
@@ -3066,6 +3074,56 @@ public abstract class DaggerAppComponent {
             this.categoriesComponent = categoriesComponent;
             this.module = module;
             this.dialog = dialog;
+        }
+    }
+
+    /**
+     * Wires the cart sheet to a presenter backed by the shared cart repository.
+     */
+    private static final class ScanGoCartBottomSheetFragmentSubcomponentImpl implements ScanGoCartBottomSheetFragmentSubcomponent {
+        private final ScanGoCartBottomSheetFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl applicationComponent;
+        private final CategoriesComponent categoriesComponent;
+        private final scancart.ScanGoCartModule module;
+        private final com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment fragment;
+
+        /**
+         * The presenter is fully built before either setter runs. If building it throws, the
+         * fragment is left with neither the adapter nor the callback.
+         */
+        private com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment injectScanGoCartBottomSheetFragment(com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment instance) {
+            ListBinder.setAdapter(instance, scanGoCartPresenter());
+            ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+            return instance;
+        }
+
+        /**
+         * This builds a new presenter and a new SchedulerProvider on every call. It binds to the
+         * fragment stored at creation, not to the instance passed to inject, so inject must
+         * receive that same fragment or the presenter will drive a different view.
+         */
+        private com.zalrador.evacustomer.home.scan.revamp.cart.CartPresenter scanGoCartPresenter() {
+            return scancart.ScanGoCartModule_ProvidePresenterFactory.providePresenter(module, fragment, new SchedulerProvider(), (CartRepository) AppComponentImpl.appConfigRepositoryProviderOf(applicationComponent).get());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectInstance((com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment) instance);
+        }
+
+        public void injectInstance(com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment instance) {
+            injectScanGoCartBottomSheetFragment(instance);
+        }
+
+        /**
+         * The module and fragment are fixed for the life of this injector. Every presenter it
+         * builds reuses both.
+         */
+        private ScanGoCartBottomSheetFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, scancart.ScanGoCartModule module, com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment fragment) {
+            this.applicationComponent = applicationComponent;
+            this.categoriesComponent = categoriesComponent;
+            this.module = module;
+            this.fragment = fragment;
         }
     }
 
@@ -5941,6 +5999,29 @@ public abstract class DaggerAppComponent {
     }
 
     private CartAddedSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ScanGoCartBottomSheetFragment injector with a new ScanGoCartModule.
+   */
+  private static final class ScanGoCartSubcomponentFactory implements ScanGoCartSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ScanGoCartBottomSheetFragmentSubcomponent create(Object instance) {
+      com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment arg = (com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment) instance;
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ScanGoCartBottomSheetFragmentSubcomponentImpl(appComponentImpl, categoriesComponent, new scancart.ScanGoCartModule(), arg);
+    }
+
+    private ScanGoCartSubcomponentFactory(AppComponentImpl appComponentImpl,
         CategoriesComponent categoriesComponent) {
       this.appComponentImpl = appComponentImpl;
       this.categoriesComponent = categoriesComponent;

@@ -5,7 +5,8 @@ package app.resources2;
  */
 public abstract class BottomSheetIds {
     public static int BottomSheet = com.zalrador.evacustomer.R.id.BottomSheet;
-    public static int bottomSheet = com.zalrador.evacustomer.R.id.bottomSheet;
+    // The sheet container of Material's BottomSheetDialog, which the sheets look their dialog's sheet up by.
+    public static int bottomSheet = com.zalrador.evacustomer.R.id.design_bottom_sheet;
     public static int bottomSheetContainer = com.zalrador.evacustomer.R.id.bottomSheetContainer;
     public static int design_bottom_sheet = com.zalrador.evacustomer.R.id.design_bottom_sheet;
     public static int snackbarText = com.zalrador.evacustomer.R.id.snackbarText;

@@ -80,6 +80,9 @@ object CartMapper {
             isAllItemsOutOfStockForDelivery = delivery.all { !it.isStockAvailable },
             isAnyItemSelected = products.any { it.customerSelection == true },
             cartList = cartList,
+            // The scan & go sheet lists the take-away lines and their total.
+            scanGoProductList = ArrayList(takeaway),
+            scanGoTotalAmount = takeaway.sumOf { it.finalPrice * it.quantity },
             cartDeliveryAddressOptions = CartItem.CartDeliveryAddressOptions(
                 pickupAddress = pickupStore?.let {
                     CartItem.CartPickupStoreDetails(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.analytics.util.AppUtils
 import app.imaging.GlideRequests
-import app.ui.binding.ProductDetailBinding2
+import app.ui.binding.ScanCartLineBinding as ProductDetailBinding2
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 import java.util.Locale
 
@@ -115,7 +115,7 @@ class CartProductAdapter(
             binding.txtOfferApplied.paintFlags = binding.txtOfferApplied.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.txtOfferApplied.visibility = View.VISIBLE
             binding.txtOfferApplied.setOnClickListener {
-                listener?.onOfferClick(product)
+                listener?.onProductUnselected(product)
             }
         }
         else
@@ -123,18 +123,18 @@ class CartProductAdapter(
 
         // Listeners are reattached on each bind so recycled views act on the current product.
         binding.txvSizeTitle.setOnClickListener {
-            listener?.onSizeClick(product)
+            listener?.onCartLineUpdated(product)
         }
         binding.reviewText.setOnClickListener {
-            listener?.onQuantityClick(product, product.quantity)
+            listener?.showQuantitySheet(product, product.quantity)
         }
         binding.imageOne.setOnClickListener {
-            listener?.onTakeawayClick(product, false, "TAKEAWAY", true)
+            listener?.showRemoveSheet(product, false, "TAKEAWAY", true)
         }
         binding.innerLayout.setOnClickListener{
             // Clicks do nothing for products without a model code.
             if (product.modelCode != null)
-                listener?.onModelCodeClick(product)
+                listener?.onProductClicked(product)
         }
 
     }

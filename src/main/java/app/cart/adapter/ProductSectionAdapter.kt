@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.analytics.util.AppUtils
 import app.imaging.GlideRequests
-import app.ui.binding.ListScreenBinding3
+import app.ui.binding.ScanCartSectionBinding as ListScreenBinding3
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 
 class ProductSectionAdapter(

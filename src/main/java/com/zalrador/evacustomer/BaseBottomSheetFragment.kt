@@ -65,6 +65,18 @@ abstract class BaseBottomSheetFragment<P : BasePresenter<*, *>> : BottomSheetDia
     private var toast: Toast? = null
     private var loadingView: View? = null
 
+    // When set, the presenter outlives the sheet's view and its subscriptions end when it detaches
+    private var retainPresenter = false
+
+    fun setRetainPresenter(retain: Boolean) {
+        retainPresenter = retain
+    }
+
+    override fun onDetach() {
+        if (retainPresenter) presenter.clear()
+        super.onDetach()
+    }
+
     override fun onError(resId: Int) {
         showToastMessage(getString(resId))
     }

@@ -35,8 +35,8 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
         cartSnapshot = model?.copy()
         // These are written before any branch, so even an empty or failed cart resets the
         // repository's delivery type and coupon code, possibly to null.
-        repository.deliveryType = model?.deliveryType
-        repository.couponCode = model?.couponCode
+        repository.setDeliveryType(model?.deliveryType)
+        repository.setCouponCode(model?.couponCode)
         // A null model counts as empty here, so it falls through to the error and empty-cart
         // checks.
         if (model?.cartList.isNullOrEmpty().not()) {
@@ -53,9 +53,9 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
         // An error is shown only when its code is non-blank; the code itself becomes the button
         // label.
         if (model?.errorDetails != null && !model.errorDetails?.errorCode.isNullOrBlank()) {
-            view.showMessage(
-                message = ResourceIds.emptyCartMessage,
-                buttonLabel = model.errorDetails?.errorCode
+            view.showError(
+                null, ResourceIds.emptyCartMessage,
+                model.errorDetails?.errorCode
             )
             view.setProgressVisible(false)
             return
@@ -64,14 +64,14 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
         // whether the user is logged in.
         view.setProgressVisible(false)
         if (isLoggedIn)
-            view.showMessage(
-                message = ResourceIds.emptyCartMessage,
-                buttonLabel = ResourceIds.emptyCartLoggedIn.toString()
+            view.showError(
+                null, ResourceIds.emptyCartMessage,
+                ResourceIds.emptyCartLoggedIn.toString()
             )
         else
-            view.showMessage(
-                message = ResourceIds.emptyCartMessage,
-                buttonLabel = ResourceIds.emptyCartGuest.toString()
+            view.showError(
+                null, ResourceIds.emptyCartMessage,
+                ResourceIds.emptyCartGuest.toString()
             )
     }
 
@@ -95,40 +95,40 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
         // Errors while publishing the load state are ignored
     }
 
-    private fun handleCartEvent(event: CartInstanceHolder.BaseCartHolder) {
+    private fun handleCartEvent(event: CartInstanceHolder.Listener) {
         when (event) {
 
         }
     }
 
-    override fun refreshCart() {
+    fun refreshCart() {
         view.setButtonEnabled(true)
         // The session flag decides whether the checkout call refreshes the cart.
         fetchCart(isSessionActive)
     }
 
-    override fun applyPostalCode(pincode: String) {
+    fun applyPostalCode(pincode: String) {
         repository.saveUserPincode(pincode)
     }
 
-    override fun loadCart() {
-        val it = CartInstanceHolder.getInstance().events()
+    fun loadCart() {
+        val it = CartInstanceHolder.getOrCreateInstance().events()
             .observeOn(schedulers.ui())
             .subscribe({ handleCartEvent(it) },
                 { Timber.d(it) })
         addDisposables(it)
     }
 
-    override fun fetchCart(refresh: Boolean) {
+    fun fetchCart(refresh: Boolean) {
         // When offline no request is made; logged-in users also get an analytics event.
-        if (!view.isOnline()) {
-            view.showMessage(
-                title = ResourceIds.offlineTitle,
-                message = ResourceIds.errorMessage
+        if (!view.isNetworkAvailable()) {
+            view.showError(
+                ResourceIds.offlineTitle,
+                ResourceIds.errorMessage, null
             )
             if (isLoggedIn) {
                 view.trackEvent(
-                    AnalyticsEvent.create(memberName, null)
+                    AnalyticsEvent(memberName, null)
                 )
             }
             return
@@ -150,7 +150,7 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
             }
             .subscribe(
                 { model ->
-                    repository.userCacheDao().insert(
+                    repository.cache.put(
                         UserCache(
                             "carId_analytics",
                             model?.cartId.orEmpty()
@@ -162,18 +162,18 @@ class CartPresenter(view: CartScanView, private val schedulers: SchedulerProvide
                 { e ->
                     view.setButtonEnabled(false)
                     Timber.tag("ScanGoMiniPresenter").d(e)
-                    view.showMessage(
+                    view.showError(
                         ResourceIds.errorTitle,
-                        ResourceIds.errorMessage
+                        ResourceIds.errorMessage, null
                     )
                 }
             )
         addDisposable(it)
     }
 
-    override fun updateCartLine(cartLineId: String, product: CartItem.CartProducts?) {
-        if (!view.isOnline()) {
-            view.showError(ResourceIds.offlineTitle)
+    fun updateCartLine(cartLineId: String, product: CartItem.CartProducts?) {
+        if (!view.isNetworkAvailable()) {
+            view.showError(null, ResourceIds.offlineTitle, null)
             return
         }
         // Every result path below hides the progress indicator again, including the error

@@ -74,7 +74,7 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
         lineType: String,
         isSingleItem: Boolean
     ) {
-        CartItemBottomSheet.newInstance(cartProduct, isAllProducts, lineType, presenter.cartType, isSingleItem, "Scan_Cart_BottomSheet")
+        CartItemBottomSheet.newInstance(cartProduct, isAllProducts, lineType, presenter.isLoggedIn, isSingleItem, "Scan_Cart_BottomSheet")
             .show(childFragmentManager, "CartRemoveBottomSheet")
     }
 
@@ -98,7 +98,7 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
             setButtonEnabled(true)
             presenter.refreshCart()
         } else {
-            showError(ResourceIds2.errorMessage, ResourceIds2.errorButtonText)
+            showError(ResourceIds2.errorMessage, ResourceIds2.errorButtonText, null)
         }
     }
 
@@ -132,12 +132,12 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
 
     override fun setButtonEnabled(show: Boolean) {
         val currentBinding = binding
-        val animationView = currentBinding?.checkAnimation
+        val animationView = currentBinding?.successAnimation
         animationView?.visibility = if (show) View.VISIBLE else View.GONE
         // When the button is disabled the panel is revealed; when it is enabled only the check
         // animation is shown.
         if (!show) {
-            ViewUtils.revealViews(this, binding?.panel)
+            ViewUtils.revealViews(this, binding?.loadingLayout)
         }
 
     }
@@ -163,13 +163,13 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
         binding?.itemList?.visibility = View.VISIBLE
         // The whole list is replaced and redrawn on each cart update, and the click listener is
         // rebound every time.
-        adapter?.replaceItems(cartViewModel.scanGoProductList);
+        adapter?.afterPropSet(cartViewModel.scanGoProductList);
         adapter?.notifyDataSetChanged()
         binding?.subtitleText?.text = cartViewModel.scanGoTotalAmount.toString()
         // The count is the takeaway item total, for example "3 Items". The text is never singular,
         // so one item reads "1 Items".
         binding?.captionText?.text = "${cartViewModel.totalTakeawayItemCount} Items"
-        binding?.panel?.setOnClickListener(this::onCheckoutClick)
+        binding?.loadingLayout?.setOnClickListener(this::onCheckoutClick)
     }
 
 
