@@ -102,6 +102,12 @@ import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.Excha
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returns.ReturnsModeFragment;
+import com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment;
+import app.store.select.SelectStorePresenter;
+import com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet;
+import com.zalrador.evacustomer.home.refundMode.RefundModeFragment;
+import app.bankaccount.RefundModePresenter;
+import app.filter.factory.FilterPresenterFactory_CreateFilterPresenterFactory;
 import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment;
 import app.exchange.ExchangeListPresenter;
 import app.presenter.factory.SecondPresenterFactory;
@@ -2228,6 +2234,10 @@ public abstract class DaggerAppComponent {
     private Provider viewBilledItemsFragmentProvider;
     private Provider returnReasonFragmentProvider;
     private Provider returnsModeFragmentProvider;
+
+    private Provider refundModeFragmentProvider;
+
+    private Provider addBankAccountDetailsBottomSheetProvider;
     private Provider replacementThankYouFragmentProvider;
     private Provider returnsResultFragmentProvider;
     private Provider manageAddressFragmentProvider;
@@ -2294,6 +2304,7 @@ public abstract class DaggerAppComponent {
     private Provider returnTrackingFragmentProvider;
     private Provider algoliaProductsFragmentProvider;
     private Provider miniProductDetailsSheetProvider;
+    private Provider zalteRixAddToCartBottomSheetDialogFragmentProvider;
     private Provider solvovanPageFragmentProvider;
     private Provider wishlistItemDialogProvider;
     private Provider returnDetailsFragmentProvider;
@@ -2444,10 +2455,28 @@ public abstract class DaggerAppComponent {
           return new ReplacementThankYouSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      selectStoreFragmentProvider = new Provider() {
+        @Override
+        public SelectStoreInjector.Factory get() {
+          return new SelectStoreInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       returnsModeFragmentProvider = new Provider() {
         @Override
         public ReturnsModeInjector.Factory get() {
           return new ReturnsModeInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      refundModeFragmentProvider = new Provider() {
+        @Override
+        public RefundModeComponent.Factory get() {
+          return new RefundModeInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      addBankAccountDetailsBottomSheetProvider = new Provider() {
+        @Override
+        public AddBankAccountDetailsBottomSheetSubcomponent.Factory get() {
+          return new AddBankAccountDetailsBottomSheetSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       returnsResultFragmentProvider = new Provider() {
@@ -2484,6 +2513,12 @@ public abstract class DaggerAppComponent {
         @Override
         public MiniProductDetailsInjector.Factory get() {
           return new MiniProductDetailsInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      zalteRixAddToCartBottomSheetDialogFragmentProvider = new Provider() {
+        @Override
+        public ZalteRixAddToCartInjector.Factory get() {
+          return new ZalteRixAddToCartInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       algoliaProductsFragmentProvider = new Provider() {
@@ -2738,11 +2773,15 @@ public abstract class DaggerAppComponent {
           .put(ExchangeCancelFragment.class, exchangeCancelFragmentProvider)
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
           .put(ReturnsModeFragment.class, returnsModeFragmentProvider)
+          .put(com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment.class, selectStoreFragmentProvider)
+          .put(RefundModeFragment.class, refundModeFragmentProvider)
+          .put(AddBankAccountDetailsBottomSheet.class, addBankAccountDetailsBottomSheetProvider)
           .put(ReplacementThankYouFragment.class, replacementThankYouFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
           .put(AlgoliaProductsFragment.class, algoliaProductsFragmentProvider)
           .put(app.mimedex.MiniProductDetailsSheet.class, miniProductDetailsSheetProvider)
+          .put(app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment.class, zalteRixAddToCartBottomSheetDialogFragmentProvider)
           .put(SolvovanPageFragment.class, solvovanPageFragmentProvider)
           .put(app.productcart.WishlistItemDialog.class, wishlistItemDialogProvider)
           .put(ReturnDetailsFragment.class, returnDetailsFragmentProvider)
@@ -3325,6 +3364,50 @@ public abstract class DaggerAppComponent {
       this.categoriesComponent = categoriesComponent;
       this.module = module;
       this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Injects one SelectStoreFragment with a new presenter built on the customer repository.
+   */
+  private static final class SelectStoreSubcomponent implements SelectStoreComponent {
+    private final SelectStoreSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final app.factory.view.ViewPresenterFactory module;
+
+    private final SelectStoreFragment fragment;
+
+    private SelectStoreSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, app.factory.view.ViewPresenterFactory module,
+        SelectStoreFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private SelectStoreFragment injectSelectStoreFragment(SelectStoreFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      return instance;
+    }
+
+    private SelectStorePresenter presenter() {
+      return app.factory.view.ViewPresenterFactory_CreatePresenterFactory.createPresenter(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((SelectStoreFragment) instance);
+    }
+
+    public void inject(SelectStoreFragment instance) {
+      injectSelectStoreFragment(instance);
     }
   }
 
@@ -4463,6 +4546,27 @@ public abstract class DaggerAppComponent {
     }
   }
 
+  private static final class SelectStoreInjectorFactory implements SelectStoreInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SelectStoreComponent createInjector(SelectStoreFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SelectStoreSubcomponent(component, categoriesComponent, new app.factory.view.ViewPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SelectStoreFragment) instance);
+    }
+
+    private SelectStoreInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
   private static final class ReturnsModeInjectorFactory implements ReturnsModeInjector.Factory {
     private final AppComponentImpl component;
 
@@ -4482,6 +4586,134 @@ public abstract class DaggerAppComponent {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
     }
+  }
+
+  /**
+   * Builds the refund-mode fragment's injector, with a new filter presenter factory each time.
+   */
+  private static final class RefundModeInjectorFactory implements RefundModeComponent.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public RefundModeFragmentSubcomponent createInjector(RefundModeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RefundModeFragmentInjectorImpl(component, categoriesComponent, new app.filter.factory.FilterPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((RefundModeFragment) instance);
+    }
+
+    private RefundModeInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injector for the refund-mode fragment. It follows the same presenter-then-adapter pattern as
+   * the other fragment injectors, using the customer repository.
+   */
+  private static final class RefundModeFragmentInjectorImpl implements
+          RefundModeFragmentSubcomponent {
+      private final AppComponentImpl component;
+
+      private final CategoriesComponent module2_;
+
+      private final RefundModeFragmentInjectorImpl self = this;
+
+      private final app.filter.factory.FilterPresenterFactory factory;
+
+      private final RefundModeFragment fragment;
+
+
+      private RefundModeFragment injectFragment(RefundModeFragment instance) {
+          SourceBinder.setAdapter(instance, createPresenter());
+          SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+          return instance;
+      }
+
+      private RefundModePresenter createPresenter() {
+          return FilterPresenterFactory_CreateFilterPresenterFactory.createFilterPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+      }
+
+      @Override
+      public void inject(Object instance) {
+          injectFragment((RefundModeFragment) instance);
+      }
+
+      private RefundModeFragmentInjectorImpl(AppComponentImpl component,
+              CategoriesComponent module2_, app.filter.factory.FilterPresenterFactory factory, RefundModeFragment fragment) {
+          this.component = component;
+          this.module2_ = module2_;
+          this.factory = factory;
+          this.fragment = fragment;
+      }
+  }
+
+  // Injects the view model factory and the dispatching injector into the bank account sheet.
+  private static final class AddBankAccountDetailsBottomSheetSubcomponentImpl implements AddBankAccountDetailsBottomSheetSubcomponent {
+      private final AddBankAccountDetailsBottomSheetSubcomponentImpl self = this;
+      private final AppComponentImpl applicationComponent;
+      private final CategoriesComponent categoriesComponent;
+
+      /**
+       * Both values are looked up at injection time, not when the injector is built, so the
+       * sheet gets whatever the application providers return at that moment.
+       */
+      private AddBankAccountDetailsBottomSheet injectAddBankAccountDetailsBottomSheet(AddBankAccountDetailsBottomSheet instance) {
+          GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(applicationComponent).get());
+          GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+          return instance;
+      }
+
+      /**
+       * The cast enforces the screen type. Passing any other object throws ClassCastException
+       * before a field is set.
+       */
+      @Override
+      public void inject(Object instance) {
+          injectInstance((AddBankAccountDetailsBottomSheet) instance);
+      }
+
+      public void injectInstance(AddBankAccountDetailsBottomSheet instance) {
+          injectAddBankAccountDetailsBottomSheet(instance);
+      }
+
+      private AddBankAccountDetailsBottomSheetSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, AddBankAccountDetailsBottomSheet sheet) {
+          this.applicationComponent = applicationComponent;
+          this.categoriesComponent = categoriesComponent;
+      }
+  }
+
+  /**
+   * Builds injectors for the bank account sheet from the application and categories components
+   * given at construction.
+   */
+  private static final class AddBankAccountDetailsBottomSheetSubcomponentFactory implements AddBankAccountDetailsBottomSheetSubcomponent.Factory {
+      private final AppComponentImpl applicationComponent;
+      private final CategoriesComponent categoriesComponent;
+
+      /**
+       * Null is rejected with NullPointerException, so an injector never exists for a missing
+       * sheet.
+       */
+      public AddBankAccountDetailsBottomSheetSubcomponent createSubcomponent(AddBankAccountDetailsBottomSheet sheet) {
+          Preconditions.checkNotNull(sheet);
+          return new AddBankAccountDetailsBottomSheetSubcomponentImpl(applicationComponent, categoriesComponent, sheet);
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+          return createSubcomponent((AddBankAccountDetailsBottomSheet) instance);
+      }
+
+      private AddBankAccountDetailsBottomSheetSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
+          this.applicationComponent = applicationComponent;
+          this.categoriesComponent = categoriesComponent;
+      }
   }
 
   private static final class ReturnsResultInjectorFactory implements ReturnsResultInjector.Factory {
@@ -5330,6 +5562,70 @@ public abstract class DaggerAppComponent {
     }
 
     private MiniProductDetailsInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injector for the reco-floor add-to-cart bottom sheet. It uses the dialog base-class injector
+   * instead of SourceBinder, and the presenter it builds is typed as a WishlistPresenter.
+   */
+  private static final class ZalteRixAddToCartInjectorImpl implements ZalteRixAddToCartInjector {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final ZalteRixAddToCartInjectorImpl self = this;
+
+    private final app.zalterix.ZalteRixPresenterFactory factory;
+
+    private final app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment fragment;
+
+    private app.wishlist.ui.WishlistPresenter createPresenter() {
+      return app.zalterix.ZalteRixPresenterFactory_CreateZalteRixPresenterFactory.createZalteRixPresenter(factory, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get());
+    }
+
+    private app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment injectFragment(app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment instance) {
+      ListBinder.setAdapter(instance, createPresenter());
+      ListBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectFragment((app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment) instance);
+    }
+
+    private ZalteRixAddToCartInjectorImpl(AppComponentImpl component,
+        CategoriesComponent categoriesComponent, app.zalterix.ZalteRixPresenterFactory factory,
+        app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment arg0) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+      this.factory = factory;
+      this.fragment = arg0;
+    }
+  }
+
+  private static final class ZalteRixAddToCartInjectorFactory implements ZalteRixAddToCartInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ZalteRixAddToCartInjector createInjector(app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment instance) {
+      Preconditions.checkNotNull(instance);
+      // The add-to-cart sheet is typed under the wish-list UI package but gets the reco-floor
+      // presenter factory. The cast in create must match the sheet type named in createInjector.
+      return new ZalteRixAddToCartInjectorImpl(component, categoriesComponent, new app.zalterix.ZalteRixPresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment) instance);
+    }
+
+    private ZalteRixAddToCartInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
     }

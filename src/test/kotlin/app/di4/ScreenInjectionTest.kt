@@ -149,6 +149,7 @@ class ScreenInjectionTest {
             ReturnsResultFragment(), ReturnTrackingFragment(), ReturnDetailsFragment(),
             com.zalrador.evacustomer.home.returns.ReturnsModeFragment(),
             com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment(),
+            com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment(),
             SolvovanPageFragment(), AlgoliaProductsFragment(), ViewBilledItemsFragment(), PhOrderTrackFragment(),
             ReturnSelectedFragment(), SportFragment(), SportCategoryFragment(), StoreChoiceFragment(),
             FilterFragment(), app.analytics.tracker.ReviewListFragment(),
@@ -164,7 +165,7 @@ class ScreenInjectionTest {
         listOf<BaseBottomSheetFragment<*>>(CartAddedDialog(), VideoDialogFragment(), AxioBottomSheetV2(),
             ArticleSelectDialog(), ComboDialog(), ProductSizeSheet(), SortOptionsDialog(), gender,
             AddGiftCardDialog(), wallet.TransactionSheet(), app.obdera.ObdeRaFragment(), app.wallet.terms.WalletTermsDialog(),
-            app.bag.BagSheetFragment()).forEach {
+            app.bag.BagSheetFragment(), app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(it.presenter)
         }
