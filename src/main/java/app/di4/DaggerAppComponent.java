@@ -2492,6 +2492,12 @@ public abstract class DaggerAppComponent {
           return new ZalteRixAddToCartInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      productDetailsFragmentProvider = new Provider() {
+        @Override
+        public ProductDetailsFragmentSubcomponent.Factory get() {
+          return new ProductDetailsFragmentSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       algoliaProductsFragmentProvider = new Provider() {
         @Override
         public AlgoliaProductsFragmentSubcomponent.Factory get() {
@@ -2744,6 +2750,7 @@ public abstract class DaggerAppComponent {
           .put(AlgoliaProductsFragment.class, algoliaProductsFragmentProvider)
           .put(app.mimedex.MiniProductDetailsSheet.class, miniProductDetailsSheetProvider)
           .put(app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment.class, zalteRixAddToCartBottomSheetDialogFragmentProvider)
+          .put(com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment.class, productDetailsFragmentProvider)
           .put(SolvovanPageFragment.class, solvovanPageFragmentProvider)
           .put(app.productcart.WishlistItemDialog.class, wishlistItemDialogProvider)
           .put(ReturnDetailsFragment.class, returnDetailsFragmentProvider)
@@ -5346,6 +5353,84 @@ public abstract class DaggerAppComponent {
     private ZalteRixAddToCartInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Builds the ProductDetailsFragment injector under CategoriesComponent.
+   */
+  private static final class ProductDetailsFragmentSubcomponentFactory implements ProductDetailsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    @Override
+    public ProductDetailsComponent create(Object instance) {
+      com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment arg = (com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment) instance;
+      checkNotNull(arg);
+      return new ProductDetailsSubcomponent(appComponentImpl, categoriesComponent, new app.productdetails.factory.ProductDetailsPresenterFactory(), arg);
+    }
+
+    private ProductDetailsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * Injects one ProductDetailsFragment. It sets the presenter and callback, then the search
+   * manager, category factory, impression tracker and Gson.
+   */
+  private static final class ProductDetailsSubcomponent implements ProductDetailsComponent {
+    private final ProductDetailsSubcomponent injector = this;
+
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent parentComponent;
+
+    private final app.productdetails.factory.ProductDetailsPresenterFactory module;
+
+    private final com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment fragment;
+
+    private ProductDetailsSubcomponent(AppComponentImpl componentImpl,
+        CategoriesComponent parentImpl, app.productdetails.factory.ProductDetailsPresenterFactory module,
+        com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment fragment) {
+
+      this.component = componentImpl;
+      this.parentComponent = parentImpl;
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    private com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment injectProductDetailsFragment(com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment instance) {
+      SourceBinder.setAdapter(instance, presenter());
+      SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+      com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment_MembersInjector.injectAlgoliaManager(instance, (SearchManager) AppComponentImpl.analyticsProviderOf(component).get());
+      // The category factory comes directly from the app component, not through a provider's
+      // get().
+      com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment_MembersInjector.injectYmConfig(instance, AppComponentImpl.ymConfigOf(component));
+      com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment_MembersInjector.injectImpressionTracker(instance, (MediaComponent) AppComponentImpl.imageLoaderProviderOf(component).get());
+      com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment_MembersInjector.injectGsn(instance, (Gson) AppComponentImpl.serializerProviderOf(component).get());
+      return instance;
+    }
+
+    /**
+     * This presenter also takes the app component's getDyManager result in addition to the
+     * customer repository. A new presenter is built on every call.
+     */
+    private com.zalrador.evacustomer.home.productDetails.ProductDetailsPresenter presenter() {
+      return app.productdetails.factory.ProductDetailsPresenterFactory_CreateFactory.proxyCreate(module, fragment, new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(),
+          AppComponentImpl.dyManagerOf(component));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment) instance);
+    }
+
+    public void inject(com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment instance) {
+      injectProductDetailsFragment(instance);
     }
   }
 

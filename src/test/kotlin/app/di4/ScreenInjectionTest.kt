@@ -153,7 +153,8 @@ class ScreenInjectionTest {
             ReturnSelectedFragment(), SportFragment(), SportCategoryFragment(), StoreChoiceFragment(),
             FilterFragment(), app.analytics.tracker.ReviewListFragment(),
             com.zalrador.evacustomer.home.wallet.WalletFragment(),
-            com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment()).forEach {
+            com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment(),
+            com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment()).forEach {
             home.androidInjector().inject(it)
             assertNotNull(presenter.get(it))
         }

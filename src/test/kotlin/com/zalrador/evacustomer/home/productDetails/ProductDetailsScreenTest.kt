@@ -1,0 +1,71 @@
+package com.zalrador.evacustomer.home.productDetails
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.home.HomeAnalytics
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.Backend
+
+/**
+ * A product card's NAVIGATE_PRODUCT_DETAIL (model code in the bundle) opens the product page in the
+ * home activity's tab, which loads that model from the catalogue and lists its sections.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsScreenTest {
+
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun page(home: HomeActivity): ProductDetailsFragment? = home.supportFragmentManager.fragments
+        .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+        .lastOrNull { it is ProductDetailsFragment } as ProductDetailsFragment?
+
+    private fun sections(view: View?): RecyclerView.Adapter<*>? = when (view) {
+        is RecyclerView -> view.adapter as? ProductDetailsFragment2
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { sections(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun productCardOpensTheProductPage() {
+        Backend.start()
+        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { home.supportFragmentManager.primaryNavigationFragment != null }
+
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL",
+            Bundle().apply { putString("extra_model_code", "8500001") }))
+        val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
+        fun product() = page(home)?.let { (presenter.get(it) as ProductDetailsPresenter?)?.getProduct() }
+        settle { product() != null && (sections(page(home)?.view)?.itemCount ?: 0) > 0 }
+
+        assertEquals("8500001", product()?.basicDetails?.modelId)
+        assertEquals("Men's Running Shoes Run 100", product()?.basicDetails?.productName)
+        assertTrue((sections(page(home)?.view)?.itemCount ?: 0) > 0)
+    }
+}
