@@ -97,11 +97,14 @@ import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity;
 import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment;
+import com.zalrador.evacustomer.home.exchange.ExchangeFragment;
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment;
 import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returns.ReturnsModeFragment;
 import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment;
 import app.exchange.ExchangeListPresenter;
+import app.presenter.factory.FirstPresenterFactory;
+import app.presenter.factory.FirstPresenterFactory_CreateFactory;
 import app.presenter.factory.SecondPresenterFactory;
 import app.presenter.factory.SecondPresenterFactory_CreateFactory;
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
@@ -2285,6 +2288,8 @@ public abstract class DaggerAppComponent {
     private Provider addressSelectionFragmentProvider;
     private Provider phSubOrderDetailsFragmentProvider;
     private Provider exchangeCancelFragmentProvider;
+
+    private Provider exchangeFragmentProvider;
     private Provider returnTrackingFragmentProvider;
     private Provider algoliaProductsFragmentProvider;
     private Provider miniProductDetailsSheetProvider;
@@ -2423,6 +2428,12 @@ public abstract class DaggerAppComponent {
         @Override
         public ExchangeCancelSubcomponent.Factory get() {
           return new ExchangeCancelSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
+      exchangeFragmentProvider = new Provider() {
+        @Override
+        public ExchangeSubcomponent.Factory get() {
+          return new ExchangeSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       returnReasonFragmentProvider = new Provider() {
@@ -2723,6 +2734,7 @@ public abstract class DaggerAppComponent {
           .put(CancelWrongSizeFragment.class, cancelWrongSizeFragmentProvider)
           .put(UserAccountDetailsFragment.class, userAccountDetailsFragmentProvider)
           .put(ExchangeCancelFragment.class, exchangeCancelFragmentProvider)
+          .put(ExchangeFragment.class, exchangeFragmentProvider)
           .put(ReturnReasonFragment.class, returnReasonFragmentProvider)
           .put(ReturnsModeFragment.class, returnsModeFragmentProvider)
           .put(ReplacementThankYouFragment.class, replacementThankYouFragmentProvider)
@@ -4329,6 +4341,81 @@ public abstract class DaggerAppComponent {
   /**
    * Builds the ExchangeCancelFragment injector with a VerifyContactPresenterFactory.
    */
+  /**
+   * Wires the exchange screen to a presenter backed by the customer repository.
+   */
+  private static final class ExchangeFragmentSubcomponentImpl implements ExchangeFragmentSubcomponent {
+    private final ExchangeFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl applicationComponent;
+
+    private final CategoriesComponent categoriesComponent;
+
+    private final FirstPresenterFactory module;
+
+    private final ExchangeFragment fragment;
+
+    /**
+     * The repository comes before the SchedulerProvider here, which is the reverse of most
+     * other screens in this class. Keep that order to match this factory's parameters.
+     */
+    private app.exchange.ReturnPresenter exchangePresenter() {
+      return FirstPresenterFactory_CreateFactory.proxyCreate(module, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(applicationComponent).get(), new SchedulerProvider());
+    }
+
+    /**
+     * Each injection builds its own presenter through the method above, bound to the fragment
+     * stored at creation.
+     */
+    private ExchangeFragment injectExchangeFragment(ExchangeFragment instance) {
+      com.zalrador.evacustomer.SourceBinder.setAdapter(instance, exchangePresenter());
+      com.zalrador.evacustomer.SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectInstance((ExchangeFragment) instance);
+    }
+
+    public void injectInstance(ExchangeFragment instance) {
+      injectExchangeFragment(instance);
+    }
+
+    private ExchangeFragmentSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, FirstPresenterFactory module, ExchangeFragment fragment) {
+      this.applicationComponent = applicationComponent;
+      this.categoriesComponent = categoriesComponent;
+      this.module = module;
+      this.fragment = fragment;
+    }
+  }
+
+  /**
+   * Builds the ExchangeFragment injector.
+   */
+  private static final class ExchangeSubcomponentFactory implements ExchangeSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public ExchangeFragmentSubcomponent create(ExchangeFragment arg) {
+      // Fails fast on a null fragment.
+      checkNotNull(arg);
+      return new ExchangeFragmentSubcomponentImpl(appComponentImpl, categoriesComponent, new app.presenter.factory.FirstPresenterFactory(), arg);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((ExchangeFragment) instance);
+    }
+
+    private ExchangeSubcomponentFactory(AppComponentImpl appComponentImpl,
+        CategoriesComponent categoriesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
+
   private static final class ExchangeCancelSubcomponentFactory implements ExchangeCancelSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 

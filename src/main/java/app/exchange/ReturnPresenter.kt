@@ -72,6 +72,12 @@ class ReturnPresenter(
         private set
 
     var allowChange: Boolean? = false
+    private var exchangeFlow = true
+    private var lastReasonId = -1
+    private var lastSubReasonId = -1
+    private var subReasonsEmpty = false
+    private var stockChecked = false
+    private var inStock: Boolean? = null
     private var carrierId: Int = 0
     private var payoutId: String = "";
     var selectedSize: String = "";
@@ -347,6 +353,47 @@ class ReturnPresenter(
         )
     }
 
+
+    /** Whether the screen runs the exchange flow (a return source switches it off). */
+    fun isExchangeFlow() = exchangeFlow
+
+    fun setExchangeFlow(isExchange: Boolean) {
+        exchangeFlow = isExchange
+    }
+
+    /** The reason and sub-reason ids picked last, so picking the same one again is seen. */
+    fun getLastReasonId() = lastReasonId
+
+    fun setLastReasonId(id: Int) {
+        lastReasonId = id
+    }
+
+    fun getLastSubReasonId() = lastSubReasonId
+
+    fun setLastSubReasonId(id: Int) {
+        lastSubReasonId = id
+    }
+
+    /** Whether the picked reason has no sub-reasons to choose from. */
+    fun isSubReasonsEmpty() = subReasonsEmpty
+
+    fun setSubReasonsEmpty(isEmpty: Boolean) {
+        subReasonsEmpty = isEmpty
+    }
+
+    /** The exchange stock check: whether it ran for the chosen variant and its answer. */
+    fun setStockChecked(isChecked: Boolean) {
+        stockChecked = isChecked
+    }
+
+    fun isInStock() = inStock
+
+    fun setInStock(status: Boolean?) {
+        inStock = status
+    }
+
+    /** A variant is chosen once the exchange item is set. */
+    fun isVariantSelected() = exchangeItem != null
 
     /**
      * Stores the selection used as the return reason

@@ -57,9 +57,9 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Ph
 import com.zalrador.evacustomer.common.data.entity.Store
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.productDetails.NotifyMeBottomSheet
-import com.zalrador.evacustomer.home.refundMode.BankRefundBottomSheet
-import com.zalrador.evacustomer.home.refundMode.UpiRefundBottomSheet
-import com.zalrador.evacustomer.purchaseflow.cart.QuantityBottomSheet
+import com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet
+import com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet
+import com.zalrador.evacustomer.purchaseflow.cart.CartQuantityDialog
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import app.exchange.ExchangeUiState
@@ -75,16 +75,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.res.R
 import app.analytics.util.AppUtils
-import app.analytics.util.getNavigationResult
+import app.analytics.util.getSavedStateValue as getNavigationResult
 import app.analytics.util.hideViews
-import app.analytics.util.printLog
-import app.analytics.util.setOnSingleClickListener
+import app.analytics.util.logDebug as printLog
+import app.analytics.util.setThrottledClickListener as setOnSingleClickListener
 import app.analytics.util.showViews
 import analytics2.AnalyticsEvent2
-import app.ui.binding.FormScreenBinding
-import app.ui.binding.RadioOptionsBinding
-import app.ui.binding.ScrollFormBinding
-import app.ui.binding.TabbedListBinding
+import app.ui.binding.ExchangeReasonBinding
+import app.ui.binding.ExchangeOptionsBinding
+import app.ui.binding.ExchangeScreenBinding
+import app.ui.binding.ExchangeVariantsBinding
 import app.imaging.ImageLoader
 import wg.SelectedMode
 import wg.ServiceMode
@@ -120,16 +120,16 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
     private var modelId: String? = null
     private var store: Store? = null
     private var orderModelId: String? = null
-    private var binding: ScrollFormBinding? = null
+    private var binding: ExchangeScreenBinding? = null
     private var productAdapter: ProductDetailAdapter? = null
-    private var layoutHolder: TabbedListBinding? = null
+    private var layoutHolder: ExchangeVariantsBinding? = null
     private lateinit var exchangeReasonAdapter: ExchangeReasonAdapter
     private lateinit var exchangeSubReasonAdapter: ExchangeSubReasonAdapter
     private lateinit var exchangeReasonList: ArrayList<ExchangeReasonResponseItem>
     private lateinit var exchangeSubReasonList: ArrayList<ExchangeSubReason>
     private lateinit var returnReasonAdapter: ReturnReasonAdapter
     private lateinit var returnSubReasonAdapter: SubReasonAdapter
-    private var uiState: MutableStateFlow<ExchangeUiState> = ExchangeUiState().toStateFlow()
+    private var uiState: MutableStateFlow<ExchangeUiState> = ExchangeUiState().toState()
     private var firstLoad: Boolean = true
     private var selectedMode: SelectedMode = SelectedMode.NONE
     private var serviceMode: ServiceMode = ServiceMode.NONE
@@ -138,8 +138,8 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         super.onAttach(context)
         // The presenter is initialised on attach so the adapters and onCreateView's resetState
         // have a ready presenter.
-        presenter.initialize()
-        presenter.onScreenVisible()
+        presenter.subscribeRefundModeEvents()
+        presenter.subscribeExchangeEvents()
         exchangeReasonAdapter = ExchangeReasonAdapter(this)
         returnReasonAdapter = ReturnReasonAdapter(this)
         val imageLoader = ImageLoader.with(context)
@@ -153,8 +153,8 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The Compose refund-mode list collects uiState, which the presenter updates through
         // onRefundModesUpdated and onReturnModeUpdated.
-        binding = ScrollFormBinding.inflate(inflater, container, false)
-        presenter.resetState()
+        binding = ExchangeScreenBinding.inflate(inflater, container, false)
+        presenter.refreshView()
         binding?.layRefundMode?.composeRefundModes?.setContent {
             RefundModeLists()
         }
@@ -163,7 +163,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
 
     override fun onResume() {
         super.onResume()
-        presenter.onScreenVisible()
+        presenter.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -184,7 +184,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 // source fetches them only on continue.
                 if (arguments?.getString("extra_src") == getString(R.string.return_title) || arguments?.getString("extra_src") == "From_exchange") {
                     updateToolbarTitle(getString(R.string.return_title))
-                    presenter.fetchReturnOptions(
+                    presenter.requestPickup(
                         orderLineItem.locationId,
                         orderLineItem.shippingAddress,
                         orderLineItem.orderType
@@ -196,7 +196,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 // reasons are not reloaded on view recreation after that.
                 if (firstLoad) {
                     if (presenter.isExchangeFlow()) {
-                        presenter.loadExchangeReasons(orderLineItem)
+                        presenter.fetchExchangeStock(orderLineItem)
                     } else {
                         presenter.loadReturnReasons(orderLine?.nopCategory)
                     }
@@ -210,9 +210,9 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
      * "?f=300x300" when getImageSize returns 300.
      */
     private fun bindOrderLine(orderLineItem: PhOrderLineViewModelNew) {
-        presenter.setOrderLine(orderLineItem)
+        presenter.orderLine = orderLineItem
         binding?.let { root ->
-            val dimenX: Int = AppUtils.getImageSize(root.root.context)
+            val dimenX: Int = AppUtils.getScreenWidth(root.root.context)
             updateContinueButton(false)
             binding?.let { b ->
                 val itemBinding = b.layProduct
@@ -225,7 +225,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 itemBinding.txvQty.text = getString(R.string.quantity_format, orderLineItem.qty)
                 itemBinding.txvSize.text = getString(R.string.size_format, orderLineItem.size ?: "")
                 orderLineItem.size?.let {
-                    presenter.setSelectedSize(it)
+                    presenter.selectedSize = it
                 }
                 orderModelId = orderLineItem.modelId
                 // The quantity picker is offered only when more than one unit was ordered.
@@ -233,8 +233,8 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 setQuantityDropVisible(hasMultipleQty)
                 // At step 2 the quantity is kept as chosen, so rebinding does not reset it to the
                 // full ordered quantity.
-                if (trackStatus != 2) presenter.setSelectedQty(orderLineItem.qty)
-                updateOrderLinePrice(presenter.getSelectedQty())
+                if (trackStatus != 2) presenter.quantity = orderLineItem.qty
+                updateOrderLinePrice(presenter.quantity)
                 // When coming back from the exchange source, store selection results are observed.
                 // The store is cleared first, so the screen starts in the choose-a-return-type
                 // state until a store arrives.
@@ -387,7 +387,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
      * When a comment is mandatory, ticking the checkbox enables Continue only if some text is
      * entered. Unticking always dims it.
      */
-    private fun handleCommentCheckClick(reasonBinding: FormScreenBinding) {
+    private fun handleCommentCheckClick(reasonBinding: ExchangeReasonBinding) {
         if (reasonBinding.checkBox.isChecked) {
             if (descriptionRequired) {
                 if (!reasonBinding.edtReturnComment.text.isNullOrBlank()) updateContinueButton(reasonBinding.checkBox.isChecked) else updateContinueButton(false)
@@ -402,7 +402,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
      * checkbox and unchecks the radio. Otherwise it records DROP_AT_STORE and opens store
      * selection with the current quantity in the arguments.
      */
-    private fun handlePickupOptionClick(b: ScrollFormBinding) {
+    private fun handlePickupOptionClick(b: ExchangeScreenBinding) {
         if (arguments?.getString("extra_src") != null && arguments?.getString("extra_src") == "From_exchange") {
             b.layReason.checkBox.isChecked = true
             b.rbDropAtStore.isChecked = false
@@ -410,11 +410,11 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             b.layStatus.viewHalfStatusLine2.visibility =
                 if (b.rbDropAtStore.isChecked) View.VISIBLE else View.GONE
             returnTypeMode = "DROP_AT_STORE"
-            arguments?.putInt("extra_selected_qty", presenter.getSelectedQty())
+            arguments?.putInt("extra_selected_qty", presenter.quantity)
             HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_TO_STORE_SELECT", arguments))
         }
 
-        val response = presenter.getFulfillmentResponse()
+        val response = presenter.fulfillmentResponse
         // A failed fulfillment response leaves drop-at-store unchecked.
         if (response != null && !response.success) {
             b.rbDropAtStore.isChecked = false
@@ -423,13 +423,13 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         b.rbPickupFromHome.isChecked = false
     }
 
-    private fun handleRefundOptionClick(optionsBinding: RadioOptionsBinding, b: ScrollFormBinding) {
+    private fun handleRefundOptionClick(optionsBinding: ExchangeOptionsBinding, b: ExchangeScreenBinding) {
         // Each option click toggles its radio, but the else branch turns it back on. In effect a
         // click always leaves the option selected, and the other options are cleared.
         optionsBinding.rbRefund.isChecked = !optionsBinding.rbRefund.isChecked
         if (optionsBinding.rbRefund.isChecked) {
             b.cbExchangeConfirm.isChecked = false
-            presenter.loadReturnFulfillment(false, orderLine)
+            presenter.requestRefundModes(false, orderLine)
 
             showViews(
                 b.layRefundMode.root, b.layStatus.viewHalfStatusLine2
@@ -449,7 +449,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         }
     }
 
-    private fun handleExchangeOptionClick(optionsBinding: RadioOptionsBinding, b: ScrollFormBinding, orderLineItem: PhOrderLineViewModelNew) {
+    private fun handleExchangeOptionClick(optionsBinding: ExchangeOptionsBinding, b: ExchangeScreenBinding, orderLineItem: PhOrderLineViewModelNew) {
         optionsBinding.rbExchange.isChecked = !optionsBinding.rbExchange.isChecked
         if (optionsBinding.rbExchange.isChecked) {
             updateToolbarTitle(getString(R.string.exchange_title))
@@ -474,13 +474,13 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             )
             // Exchange needs product variants, so they load on selection and arrive in
             // onExchangeProductsLoaded.
-            presenter.loadExchangeProducts(orderLineItem)
+            presenter.fetchSimilarProducts(orderLineItem)
         } else {
             optionsBinding.rbExchange.isChecked = true
         }
     }
 
-    private fun handleReplaceOptionClick(optionsBinding: RadioOptionsBinding, b: ScrollFormBinding) {
+    private fun handleReplaceOptionClick(optionsBinding: ExchangeOptionsBinding, b: ExchangeScreenBinding) {
         optionsBinding.rbReplace.isChecked = !optionsBinding.rbReplace.isChecked
         if (optionsBinding.rbReplace.isChecked) {
             updateToolbarTitle(getString(R.string.exchange_title))
@@ -507,17 +507,17 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         }
     }
 
-    private fun handleQuantityClick(orderLineItem: PhOrderLineViewModelNew, b: ScrollFormBinding) {
+    private fun handleQuantityClick(orderLineItem: PhOrderLineViewModelNew, b: ExchangeScreenBinding) {
         // The picker is guarded by the drop icon as well. setQuantityDropVisible(false) at later
         // steps locks the quantity.
         if (orderLineItem.qty > 1 && b.layProduct.imgDrop.visibility == View.VISIBLE)
-            QuantityBottomSheet
-                .newInstance(orderLineItem.qty, true)
+            CartQuantityDialog
+                .newExchangeInstance(orderLineItem.qty, true)
                 .show(childFragmentManager, "QuantityBottom")
     }
 
     private fun handleRemoveOrderLineClick(orderLineItem: PhOrderLineViewModelNew) {
-        presenter.loadReturnFulfillment(false, orderLineItem)
+        presenter.requestRefundModes(false, orderLineItem)
     }
 
     private fun handleReturnCheckedChanged(isChecked: Boolean) {
@@ -528,14 +528,14 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
      * This returns false so the scroll view still handles the touch. The keyboard is hidden only
      * while dragging.
      */
-    private fun handleTouchMove(b: ScrollFormBinding, event: MotionEvent?): Boolean {
+    private fun handleTouchMove(b: ExchangeScreenBinding, event: MotionEvent?): Boolean {
         if (event != null && event.action == MotionEvent.ACTION_MOVE) {
             AppUtils.hideKeyboard(context, b.layReason.txvCommentTitle)
         }
         return false
     }
 
-    private fun handleRefundSwitchChanged(b: ScrollFormBinding, isChecked: Boolean) {
+    private fun handleRefundSwitchChanged(b: ExchangeScreenBinding, isChecked: Boolean) {
         hideViews(
             b.laySummary.layPickupInfo
         )
@@ -544,7 +544,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         // A checked switch copies the chosen refund mode's title into the summary, then reuses the
         // option-checked logic to update the button.
         if (isChecked) {
-            presenter.getSelectedRefundMode()?.let { refundMode ->
+            presenter.selectedRefundMode?.let { refundMode ->
                 b.laySummary.txvRefundMode.text = refundMode.title
             }
         }
@@ -619,34 +619,34 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             // viewModel[0] throws if the list is empty. The first product is shown as the default.
             bindProductDetails(viewModel[0])
             binding?.layOptions?.layExchangeProduct?.rvVariants?.adapter = productAdapter
-            productAdapter?.submitData(viewTypeList, viewModel, presenter.isLoggedIn(), binding?.txvSelectedReason?.text.toString())
+            productAdapter?.setProducts(viewTypeList, viewModel, presenter.isLoggedIn, binding?.txvSelectedReason?.text.toString())
         }
     }
 
-    override fun onProductSelected(modelId: String?, position: Int) {
+    override fun onColorSelected(modelId: String?, position: Int) {
         binding?.layOptions?.let {
             hideViews(it.layExchangeProduct.txvOutOfStock)
         }
-        trackEvent(AnalyticsEvent2.variantSelected(modelId))
+        sendEvent(AnalyticsEvent2.variantSelected(modelId))
         orderLine?.size?.let {
-            presenter.setSelectedSize(it)
+            presenter.selectedSize = it
         }
         productAdapter?.setSelectedPosition(position)
-        bindProductDetails(productAdapter?.getItemAt(position))
+        bindProductDetails(productAdapter?.getProduct(position))
         presenter.setStockChecked(false)
         // Changing the variant resets the stock check. Continue is enabled only after validation
         // and with the confirm box ticked.
         updateContinueButton(validateReturnOptions() && binding?.cbExchangeConfirm?.isChecked == true)
     }
 
-    override fun onSizeSelected(size: String?, modelCode: String?, productName: String?, itemLabel: String?, itemId: String?, weight: Double?, price: Double?, hsnCode: String?, articleVm: PdArticleVm?, selectedPdVm: PdVm?) {
-        presenter.setSelectedVariant(modelCode, productName, itemId, weight, price, hsnCode, size)
-        productAdapter?.showSizeError(false)
-        presenter.setSelectedArticle(articleVm)
+    override fun onAddToCart(size: String?, modelCode: String?, productName: String?, itemLabel: String?, itemId: String?, weight: Double?, price: Double?, hsnCode: String?, articleVm: PdArticleVm?, selectedPdVm: PdVm?) {
+        presenter.setExchangeItem(modelCode, productName, itemId, weight, price, hsnCode, size)
+        productAdapter?.setSizeMessageVisible(false)
+        presenter.article = articleVm
         size?.let {
-            presenter.setSelectedSize(it)
+            presenter.selectedSize = it
         }
-        presenter.checkStock()
+        presenter.refreshExchangeStock()
         updateExchangePrice()
     }
 
@@ -666,7 +666,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         }
     }
 
-    override fun onExchangeReasonSelected(exchangeReasonResponseItem: ExchangeReasonResponseItem) {
+    override fun onReasonSelected(exchangeReasonResponseItem: ExchangeReasonResponseItem) {
         exchangeReasonItem = exchangeReasonResponseItem
         reasonDescription = exchangeReasonResponseItem.reasonDescription
         binding?.layReason?.txvReasonValue?.text = reasonDescription
@@ -688,7 +688,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             if (presenter.getLastReasonId() != exchangeReasonResponseItem.reasonId) {
                 it.edtReturnComment.text?.clear()
             }
-            presenter.setReason(
+            presenter.setSize(
                 exchangeReasonResponseItem.reasonDescription,
                 exchangeReasonResponseItem.reasonId
             )
@@ -712,7 +712,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 bindSubReasonList(mode = selectedOption)
             } else {
                 presenter.setSubReasonsEmpty(true)
-                presenter.setSubReason("", -1)
+                presenter.setColor("", -1)
                 hideViews(it.rvReasons)
                 showViews(it.layConfirm)
                 showViews(it.layComment)
@@ -721,7 +721,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         showViews(binding?.layStatus?.viewHalfStatusLine1)
     }
 
-    override fun onExchangeSubReasonSelected(exchangeSubReason: ExchangeSubReason) {
+    override fun onReasonSelected(exchangeSubReason: ExchangeSubReason) {
         this.exchangeSubReason = exchangeSubReason
         binding?.layReason?.let {
             subReasonDescription = exchangeSubReason.subReasonsDescription
@@ -732,7 +732,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             if (presenter.getLastSubReasonId() != exchangeSubReason.subReasonId) {
                 it.edtReturnComment.text?.clear()
             }
-            presenter.setSubReason(
+            presenter.setColor(
                 exchangeSubReason.subReasonsDescription,
                 exchangeSubReason.subReasonId
             )
@@ -743,7 +743,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         }
     }
 
-    override fun onReturnSubReasonSelected(returnSubReason: ReturnReasonsResponse.SubReasons) {
+    override fun onSubReasonSelected(returnSubReason: ReturnReasonsResponse.SubReasons) {
         returnSubReasons = returnSubReason
         binding?.layReason?.let {
             subReasonDescription = returnSubReason.subReasonsDescription
@@ -754,7 +754,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             if (presenter.getLastSubReasonId() != returnSubReason.subReasonId) {
                 it.edtReturnComment.text?.clear()
             }
-            presenter.setSubReason(
+            presenter.setColor(
                 returnSubReason.subReasonsDescription,
                 returnSubReason.subReasonId
             )
@@ -765,7 +765,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         }
     }
 
-    override fun onReturnReasonSelected(returnResponseItem: ReturnReasonsResponse.ReturnResponseContent) {
+    override fun onReasonSelected(returnResponseItem: ReturnReasonsResponse.ReturnResponseContent) {
         returnResponseContent = returnResponseItem
         reasonDescription = returnResponseItem.reason
         binding?.layReason?.txvReasonValue?.text = reasonDescription
@@ -785,7 +785,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             if (presenter.getLastReasonId() != returnResponseItem.order) {
                 it.edtReturnComment.text?.clear()
             }
-            presenter.setReason(
+            presenter.setSize(
                 returnResponseItem.reason,
                 returnResponseItem.order
             )
@@ -804,7 +804,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 presenter.setSubReasonsEmpty(false)
             } else {
                 presenter.setSubReasonsEmpty(true)
-                presenter.setSubReason("", -1)
+                presenter.setColor("", -1)
                 hideViews(it.rvReasons)
                 showViews(it.layConfirm)
                 showViews(it.layComment)
@@ -817,7 +817,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
      * Past step 2, presenter quantity is not set here, but updateOrderLinePrice sets it anyway.
      */
     override fun onQuantitySelected(selectedQty: Int) {
-        if (trackStatus != 2) presenter.setSelectedQty(selectedQty)
+        if (trackStatus != 2) presenter.quantity = selectedQty
         updateOrderLinePrice(selectedQty)
         binding?.layProduct?.txvQty?.text = getString(R.string.quantity_format, selectedQty)
     }
@@ -915,7 +915,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
 
                 summaryBinding.txvAddress.text = address
                 exchangeSummary.estimatedPickup?.let {
-                    summaryBinding.txvPickupDate.text = AppUtils.formatDate(it, "dd/MM/yyyy")
+                    summaryBinding.txvPickupDate.text = AppUtils.formatDateTime(it, "dd/MM/yyyy")
                 }
 
                 // When a refund is available, the pickup date is shown. Otherwise the date depends
@@ -924,7 +924,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 if (refundAvailable) {
                     summaryBinding.txvPickupTitle.text = getString(R.string.pickup_date_title)
                     exchangeSummary.estimatedPickup?.let {
-                        summaryBinding.txvDeliveryDate.text = AppUtils.formatDate(it, "dd/MM/yyyy")
+                        summaryBinding.txvDeliveryDate.text = AppUtils.formatDateTime(it, "dd/MM/yyyy")
                     }
                 } else {
                     if (returnTypeMode == "DROP_AT_STORE") {
@@ -934,11 +934,11 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                     } else if (returnTypeMode == "PICKUP_FROM_HOME") {
                         summaryBinding.txvPickupTitle.text = getString(R.string.pickup_date_title)
                         exchangeSummary.estimatedPickup?.let {
-                            summaryBinding.txvDeliveryDate.text = AppUtils.formatDate(it, "dd/MM/yyyy")
+                            summaryBinding.txvDeliveryDate.text = AppUtils.formatDateTime(it, "dd/MM/yyyy")
                         }
                     } else {
                         exchangeSummary.estimatedDelivery?.let {
-                            summaryBinding.txvDeliveryDate.text = AppUtils.formatDate(it, "dd/MM/yyyy")
+                            summaryBinding.txvDeliveryDate.text = AppUtils.formatDateTime(it, "dd/MM/yyyy")
                         }
                     }
                 }
@@ -1009,7 +1009,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 ids.add("refund")
             }
             val optionsToEnable = ids.joinToString(transform = { it })
-            trackEvent(
+            sendEvent(
                 AnalyticsEvent2.optionsShown(
                     optionsToEnable, "Exchange-Fragment", modelId, reasonDescription, subReasonDescription)
             )
@@ -1048,7 +1048,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
     override fun onRefundModesUpdated(exchangeUiState: ExchangeUiState) {
         uiState.update { exchangeUiState }
         // Continue is lit only when a refund mode is chosen and the refund switch is on.
-        if (presenter.getSelectedRefundMode() != null && binding?.layRefundMode?.switchRefundMode?.isChecked == true) {
+        if (presenter.selectedRefundMode != null && binding?.layRefundMode?.switchRefundMode?.isChecked == true) {
             updateContinueButton(true)
             return
         }
@@ -1077,7 +1077,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 arguments?.let { args ->
                     val selectedQty = args.getInt("extra_selected_qty")
 
-                    presenter.setSelectedQty(selectedQty)
+                    presenter.quantity = selectedQty
                     onQuantitySelected(selectedQty)
                 }
                 showReturnOptionsStep()
@@ -1112,7 +1112,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             // when in stock.
             if (stockResponse.status == true) {
                 hideViews(it.layExchangeProduct.txvOutOfStock)
-                bindProductDetails(presenter.getSelectedProduct(), false)
+                bindProductDetails(presenter.product, false)
             } else {
                 showViews(it.layExchangeProduct.txvOutOfStock)
             }
@@ -1120,16 +1120,15 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         }
     }
 
-    override fun onNotifyMeClicked(artId: String?, artName: String?) {
+    override fun onSelectionChanged(artId: String?, artName: String?) {
         val notifyMeBottomSheet =
             NotifyMeBottomSheet.newInstance(
-                (presenter.getRepository() as CustomerRepository).getPreferences().getString("UserEmail"),
+                (presenter.getRepository() as CustomerRepository).cache.getString("UserEmail"),
                 artId,
-                (presenter.getRepository() as CustomerRepository).getPreferences().getString("userPincode"),
+                (presenter.getRepository() as CustomerRepository).cache.getString("userPincode"),
                 arguments?.getString("extra_model_code"),
-                articleName = artName,
-                deepLinkUriType = arguments?.getString("EXTRA_DEEP_LINK_URI_TYPE"),
-                isFromExchange = true
+                productName = artName,
+                deepLinkUriType = arguments?.getString("EXTRA_DEEP_LINK_URI_TYPE")
             )
         notifyMeBottomSheet.show(childFragmentManager, NotifyMeBottomSheet.TAG)
     }
@@ -1140,8 +1139,8 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         bundle.putString("extra_order_number", newOrderId)
         bundle.putString("extra_selected_qty", selectedQty)
         bundle.putString("extra_refund_replacement_mode", mode)
-        bundle.putString("extra_return_reason", presenter.getReasonDescription())
-        bundle.putString("extra_return_subreason", presenter.getSubReasonDescription())
+        bundle.putString("extra_return_reason", presenter.size)
+        bundle.putString("extra_return_subreason", presenter.color)
         bundle.putString("EXTRA_REFUND_MODE", refundMode)
         HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_THANK_YOU", bundle))
     }
@@ -1152,12 +1151,11 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 return
             }
 
-            printLog("BackToSource-----" + presenter.getSelectedRefundMode())
+            printLog("BackToSource-----" + presenter.selectedRefundMode)
             // A return also needs a destination for the refund before the summary can load.
-            if (arguments?.getString("extra_src") == getString(R.string.return_title) && presenter.getSelectedRefundMode() == null) {
-                showMessage(
-                    getString(R.string.error_select_return_to),
-                    false
+            if (arguments?.getString("extra_src") == getString(R.string.return_title) && presenter.selectedRefundMode == null) {
+                showSnackbar(
+                    getString(R.string.error_select_return_to)
                 )
 
                 return
@@ -1167,20 +1165,20 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             // on. The else branch is reached only when both are off, so its cbExchangeConfirm
             // check is always false there.
             if (b.cbExchangeConfirm.isChecked || b.layRefundMode.switchRefundMode.isChecked) {
-                presenter.loadSummary(
+                presenter.fixOrderLine(
                     orderLineItem,
-                    presenter.getReasonId(),
-                    presenter.getSubReasonId(),
+                    presenter.sizeIndex,
+                    presenter.colorIndex,
                     b.layRefundMode.switchRefundMode.isChecked,
                     selectedMode
                 )
             } else {
                 if (b.cbExchangeConfirm.isChecked) {
                     if (binding?.layOptions?.layExchangeProduct?.rvVariants?.isSelected == true) {
-                        presenter.loadSummary(
+                        presenter.fixOrderLine(
                             orderLineItem,
-                            presenter.getReasonId(),
-                            presenter.getSubReasonId(),
+                            presenter.sizeIndex,
+                            presenter.colorIndex,
                             b.cbExchangeConfirm.isChecked,
                             selectedMode
                         )
@@ -1188,14 +1186,12 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                     }
                     layoutHolder?.txvError?.visibility = View.VISIBLE
                 } else if (!b.layOptions.rbReplace.isChecked) {
-                    showMessage(
-                        getString(R.string.error_select_option),
-                        false
+                    showSnackbar(
+                        getString(R.string.error_select_option)
                     )
                 } else {
-                    showMessage(
-                        getString(R.string.error_confirm_details),
-                        false
+                    showSnackbar(
+                        getString(R.string.error_confirm_details)
                     )
                 }
             }
@@ -1223,20 +1219,20 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 printLog("second-------> " + arguments?.getString("extra_src"))
                 if (arguments?.getString("extra_src").equals(getString(R.string.return_title))) {
                     printLog("third-------> " + orderLineItem.orderType)
-                    printLog("forth-------> " + presenter.getSelectedRefundMode())
-                    presenter.loadReturnModes(
+                    printLog("forth-------> " + presenter.selectedRefundMode)
+                    presenter.requestReturnServices(
                         orderLineItem.locationId,
                         orderLineItem.shippingAddress,
                         orderLineItem.orderType
                     )
                 } else {
-                    presenter.checkReplacementServiceability(
+                    presenter.replaceItem(
                         orderLineItem,
-                        presenter.getReasonId(),
-                        presenter.getSubReasonId()
+                        presenter.sizeIndex,
+                        presenter.colorIndex
                     )
                 }
-                trackEvent(
+                sendEvent(
                     AnalyticsEvent2.reasonSelected(
                         orderLineItem.modelId,
                         if (reasonDescription.isNullOrBlank()) "" else " - $reasonDescription",
@@ -1256,8 +1252,8 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         ) {
             // "BACK_TO_SOURCE" is the fallback when no refund mode was picked. It is applied twice
             // because mode may itself be null.
-            val refundMode = if (presenter.getSelectedRefundMode() != null) {
-                presenter.getSelectedRefundMode()?.mode
+            val refundMode = if (presenter.selectedRefundMode != null) {
+                presenter.selectedRefundMode?.mode
             } else {
                 "BACK_TO_SOURCE"
             }
@@ -1266,7 +1262,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             val returnCarrierId = summary?.returnCarrierId?.let {
                 summary?.returnCarrierId.toString()
             } ?: ""
-            presenter.createReturn(
+            presenter.submitReturn(
                 orderLineItem,
                 refundMode ?: "BACK_TO_SOURCE",
                 returnCarrierId,
@@ -1274,55 +1270,55 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 store?.id
             )
 
-            trackEvent(AnalyticsEvent2.returnSubmitted(
+            sendEvent(AnalyticsEvent2.returnSubmitted(
                     "Exchange-Fragment",
                     orderLineItem.modelId,
-                    presenter.getReasonDescription(),
-                    presenter.getSubReasonDescription(),
-                    presenter.getComments()
+                    presenter.size,
+                    presenter.color,
+                    presenter.comments
                 )
             )
         } else if (selectedMode == SelectedMode.EXCHANGE) {
-            presenter.createExchange(
+            presenter.createReturn(
                 orderLineItem,
-                presenter.getExchangeItem(),
-                presenter.getReasonDescription(),
-                presenter.getSubReasonDescription(),
-                presenter.getComments(),
+                presenter.exchangeItem,
+                presenter.size,
+                presenter.color,
+                presenter.comments,
                 summary?.returnCarrierId,
-                presenter.getSelectedQty().toString(),
+                presenter.quantity.toString(),
                 "EXCHANGE",
                 store?.id
             )
 
-            trackEvent(AnalyticsEvent2.returnSubmitted(
+            sendEvent(AnalyticsEvent2.returnSubmitted(
                     "Exchange-Fragment",
                     orderLineItem.modelId,
-                    presenter.getReasonDescription(),
-                    presenter.getSubReasonDescription(),
-                    presenter.getComments()
+                    presenter.size,
+                    presenter.color,
+                    presenter.comments
                 )
             )
         } else {
-            presenter.createExchange(
+            presenter.createReturn(
                 orderLineItem,
-                presenter.getExchangeItem(),
-                presenter.getReasonDescription(),
-                presenter.getSubReasonDescription(),
-                presenter.getComments(),
+                presenter.exchangeItem,
+                presenter.size,
+                presenter.color,
+                presenter.comments,
                 summary?.returnCarrierId,
-                presenter.getSelectedQty().toString(),
+                presenter.quantity.toString(),
                 "REPLACEMENT",
                 store?.id
             )
 
-            trackEvent(
+            sendEvent(
                 AnalyticsEvent2.returnSubmitted(
                     "Exchange-Fragment",
                     orderLineItem.modelId,
-                    presenter.getReasonDescription(),
-                    presenter.getSubReasonDescription(),
-                    presenter.getComments()
+                    presenter.size,
+                    presenter.color,
+                    presenter.comments
                 )
             )
         }
@@ -1396,11 +1392,11 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         Column {
             // The index is passed to selectReturnType so the presenter or bottom sheet can mark
             // that entry selected. The list is re-rendered from uiState.
-            for (index in state.value.refundModes.indices) {
-                val refundMode = state.value.refundModes[index]
+            for (index in state.value.refundModeArray.indices) {
+                val refundMode = state.value.refundModeArray[index]
                 // subLabel takes priority over alertMessage. At most one alert is shown per mode.
-                if (!refundMode.subLabel.isNullOrEmpty()) {
-                    AlertMessage(refundMode.subLabel)
+                if (!refundMode.errorMessage.isNullOrEmpty()) {
+                    AlertMessage(refundMode.errorMessage)
                 } else if (!refundMode.alertMessage.isNullOrEmpty()) {
                     AlertMessage(refundMode.alertMessage)
                 }
@@ -1439,9 +1435,9 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                             )
                         }
 
-                        if (!refundMode.description.isNullOrEmpty()) {
+                        if (!refundMode.subTitle.isNullOrEmpty()) {
                             Text(
-                                refundMode.description,
+                                refundMode.subTitle,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(start = 49.dp, bottom = 14.dp),
@@ -1457,18 +1453,18 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                     // The account note is shown only for a selected mode once the bank or UPI
                     // sheet has stored an account. selectReturnType clears the account first, so
                     // it disappears until a new one is entered.
-                    if (refundMode.isSelected && presenter.getRefundAccount().length > 0) {
+                    if (refundMode.isSelected && presenter.accountData.length > 0) {
                         val note = when (refundMode.title) {
                             "Refund to your Bank account" ->
-                                "Refund amount will be credited to your bank account " + presenter.getRefundAccount() + " in 5-7 working days after the item is picked up from your doorstep."
+                                "Refund amount will be credited to your bank account " + presenter.accountData + " in 5-7 working days after the item is picked up from your doorstep."
 
-                            "Refund to your UPI" -> "Refund amount will be credited to your UPI account " + presenter.getRefundAccount() + " in 5-7 working days after the item is picked up from your doorstep."
+                            "Refund to your UPI" -> "Refund amount will be credited to your UPI account " + presenter.accountData + " in 5-7 working days after the item is picked up from your doorstep."
 
                             else -> ""
                         }
                         val builder = AnnotatedString.Builder()
                         builder.append(note)
-                        val account = presenter.getRefundAccount()
+                        val account = presenter.accountData
                         // If the note is empty (another title), indexOf returns -1 for a non-empty
                         // account, so the range would start below zero. This depends on the titles
                         // matching the two literals exactly.
@@ -1492,9 +1488,9 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                         )
                     }
 
-                    if (!refundMode.breakUpList.isNullOrEmpty()) {
-                        refundMode.breakUpList?.indices?.forEach { breakUpIndex ->
-                            val breakUp = refundMode.breakUpList!![breakUpIndex]
+                    if (!refundMode.breakUpAmountList.isNullOrEmpty()) {
+                        refundMode.breakUpAmountList?.indices?.forEach { breakUpIndex ->
+                            val breakUp = refundMode.breakUpAmountList!![breakUpIndex]
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -1517,7 +1513,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                                 )
                                 Spacer(modifier = Modifier.padding(2.dp))
                                 Text(
-                                    AppUtils.formatPrice(breakUp.amount ?: 0.0, 2),
+                                    AppUtils.formatRupees(breakUp.amount ?: 0.0, 2),
                                     color = colorResource(R.color.text_secondary),
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Bold,
@@ -1572,9 +1568,9 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         }
     }
 
-    override fun onOpenUrl(webUrl: String?) {
+    override fun onSizeGuideRequested(webUrl: String?) {
         if (webUrl != null && webUrl.isNotEmpty()) {
-            openWebPage(webUrl)
+            openExternalUrl(webUrl)
         }
     }
 
@@ -1594,16 +1590,16 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
      * sheet, and only the other modes are selected immediately.
      */
     private fun selectReturnType(index: Int, title: String) {
-        presenter.setRefundAccount("")
+        presenter.accountData = ""
         if (title == "Refund to your Bank account") {
-            BankRefundBottomSheet.newInstance(title, index, orderLine?.orderPartId).show(
+            AddBankAccountDetailsBottomSheet.newInstance(title, index, orderLine?.orderPartId).show(
                 childFragmentManager,
-                UpiRefundBottomSheet.TAG
+                AddUpiDetailsBottomSheet.tag
             )
         } else if (title == "Refund to your UPI") {
-            UpiRefundBottomSheet
+            AddUpiDetailsBottomSheet
                 .newInstance(title, index, orderLine?.orderPartId)
-                .show(childFragmentManager, UpiRefundBottomSheet.TAG)
+                .show(childFragmentManager, AddUpiDetailsBottomSheet.tag)
         } else {
             presenter.selectRefundMode(index)
         }
@@ -1612,46 +1608,46 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
     private fun bindExchangeSummaryProduct() {
         binding?.laySummary?.layExchangeProduct?.let { productBinding ->
             hideViews(productBinding.imgDrop)
-            presenter.getSelectedProduct()?.let { pdVm ->
-                val dimenX: Int = AppUtils.getImageSize(productBinding.root.context)
+            presenter.product?.let { pdVm ->
+                val dimenX: Int = AppUtils.getScreenWidth(productBinding.root.context)
                 ImageLoader.with(productBinding.root.context)
                     .load(pdVm.imageHeader?.imageList?.get(0)?.url + "?f=" + dimenX + "x" + dimenX)
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                     .into(productBinding.imgProduct)
                 productBinding.txvBrand.text = pdVm.brand ?: ""
                 productBinding.txvProductName.text = pdVm.basicDetails?.productName ?: ""
-                productBinding.txvQty.text = getString(R.string.quantity_format, presenter.getSelectedQty())
-                productBinding.txvSize.text = getString(R.string.size_format, presenter.getSelectedSize() ?: "")
+                productBinding.txvQty.text = getString(R.string.quantity_format, presenter.quantity)
+                productBinding.txvSize.text = getString(R.string.size_format, presenter.selectedSize ?: "")
                 // The total is the article unit price times the quantity. For example, 499.0 × 2 =
                 // 998.0, or 0.0 when there is no price.
-                val totalPrice = presenter.getSelectedArticle()?.price?.price?.let {
-                    it * presenter.getSelectedQty()
+                val totalPrice = presenter.article?.price?.price?.let {
+                    it * presenter.quantity
                 } ?: 0.0
-                productBinding.txvPrice.text = getString(R.string.price_format, AppUtils.formatPrice(totalPrice))
+                productBinding.txvPrice.text = getString(R.string.price_format, AppUtils.formatRupees(totalPrice))
             }
         }
     }
 
     private fun bindProductDetails(pdVm: PdVm?, updatePrice: Boolean = true) {
-        presenter.setSelectedProduct(pdVm)
+        presenter.product = pdVm
         binding?.layOptions?.layExchangeProduct?.let { productLayout ->
             hideViews(productLayout.layProduct.imgDrop)
             pdVm?.let { p ->
-                val dimenX: Int = AppUtils.getImageSize(productLayout.root.context)
+                val dimenX: Int = AppUtils.getScreenWidth(productLayout.root.context)
                 ImageLoader.with(productLayout.root.context)
                     .load(p.imageHeader?.imageList?.get(0)?.url + "?f=" + dimenX + "x" + dimenX)
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                     .into(productLayout.layProduct.imgProduct)
                 productLayout.layProduct.txvBrand.text = p.brand ?: ""
                 productLayout.layProduct.txvProductName.text = p.basicDetails?.productName ?: ""
-                productLayout.layProduct.txvQty.text = getString(R.string.quantity_format, presenter.getSelectedQty())
-                productLayout.layProduct.txvSize.text = getString(R.string.size_format, presenter.getSelectedSize() ?: "")
+                productLayout.layProduct.txvQty.text = getString(R.string.quantity_format, presenter.quantity)
+                productLayout.layProduct.txvSize.text = getString(R.string.size_format, presenter.selectedSize ?: "")
                 if (updatePrice) {
                     val price =
-                        AppUtils.formatPrice(presenter.getOrderLine()?.let {
+                        AppUtils.formatRupees(presenter.orderLine?.let {
                             // Before a variant is chosen, the price shown is the original selling
                             // price times the quantity.
-                            it.sellingPrice * presenter.getSelectedQty()
+                            it.sellingPrice * presenter.quantity
                         } ?: 0.0)
                     productLayout.layProduct.txvPrice.text = getString(R.string.price_format, price)
                 }
@@ -1661,11 +1657,11 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
 
     private fun updateExchangePrice() {
         binding?.layOptions?.layExchangeProduct?.let { productLayout ->
-            productLayout.layProduct.txvSize.text = getString(R.string.size_format, presenter.getSelectedSize() ?: "")
-            val totalPrice = presenter.getSelectedArticle()?.price?.price?.let {
-                it * presenter.getSelectedQty()
+            productLayout.layProduct.txvSize.text = getString(R.string.size_format, presenter.selectedSize ?: "")
+            val totalPrice = presenter.article?.price?.price?.let {
+                it * presenter.quantity
             } ?: 0.0
-            productLayout.layProduct.txvPrice.text = getString(R.string.price_format, AppUtils.formatPrice(totalPrice))
+            productLayout.layProduct.txvPrice.text = getString(R.string.price_format, AppUtils.formatRupees(totalPrice))
         }
     }
 
@@ -1810,9 +1806,9 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         }
     }
 
-    private fun handleSubReasonEditClick(reasonBinding: FormScreenBinding, view: View) {
+    private fun handleSubReasonEditClick(reasonBinding: ExchangeReasonBinding, view: View) {
         // Editing the sub-reason clears it and the confirmation, so validateReasons asks again.
-        presenter.setSubReason("", -1)
+        presenter.setColor("", -1)
         showViews(
             reasonBinding.layReasonList
         )
@@ -1826,11 +1822,11 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         reasonBinding.checkBox.isChecked = false
     }
 
-    private fun handleReasonEditClick(reasonBinding: FormScreenBinding, b: ScrollFormBinding, view: View) {
+    private fun handleReasonEditClick(reasonBinding: ExchangeReasonBinding, b: ExchangeScreenBinding, view: View) {
         // Editing the reason clears both the reason and the sub-reason, and resets the comment
         // requirement until a new reason sets it.
-        presenter.setReason("", -1)
-        presenter.setSubReason("", -1)
+        presenter.setSize("", -1)
+        presenter.setColor("", -1)
 
         descriptionRequired = false
         showViews(
@@ -1885,7 +1881,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                     b.layStatus.viewStatusLine1.setBackgroundColor(
                         ResourcesCompat.getColor(resources, R.color.status_inactive, null)
                     )
-                    presenter.resetReturnSelection()
+                    presenter.clearRefundSelection()
                     binding?.rbDropAtStore?.isChecked = false
                     binding?.rbPickupFromHome?.isChecked = false
                     binding?.layRefundMode?.switchRefundMode?.isChecked = false
@@ -1916,26 +1912,26 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                     // the presenter's last ids, the typed comment is not cleared.
                     if (presenter.isExchangeFlow()) {
                         exchangeReasonItem?.let {
-                            onExchangeReasonSelected(it)
+                            onReasonSelected(it)
                         }
                         if (presenter.isSubReasonsEmpty()) {
                             hideViews(b.layReason.laySelectedSubReason)
                         } else {
                             showViews(b.layReason.laySelectedSubReason)
                             exchangeSubReason?.let {
-                                onExchangeSubReasonSelected(it)
+                                onReasonSelected(it)
                             }
                         }
                     } else if (!presenter.isExchangeFlow()) {
                         returnResponseContent?.let {
-                            onReturnReasonSelected(it)
+                            onReasonSelected(it)
                         }
                         if (presenter.isSubReasonsEmpty()) {
                             hideViews(b.layReason.laySelectedSubReason)
                         } else {
                             showViews(b.layReason.laySelectedSubReason)
                             returnSubReasons?.let {
-                                onReturnSubReasonSelected(it)
+                                onSubReasonSelected(it)
                             }
                         }
                     }
@@ -2075,7 +2071,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             b.txvSelectedReason.text = reasonDescription
             b.txvSelectedSubReason.text = subReasonDescription
             b.txvSelectedComments.text = comments
-            presenter.setComments(b.txvSelectedComments.text.toString())
+            presenter.comments = b.txvSelectedComments.text.toString()
             b.txvSelectedSubReason.visibility = if (!subReasonDescription.isNullOrEmpty()) View.VISIBLE else View.GONE
             b.txvSelectedComments.visibility = if (!comments.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
@@ -2083,22 +2079,22 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
 
     private fun bindRefundModeInfo() {
         binding?.let { b ->
-            presenter.getSelectedRefundMode()?.let { refundMode ->
+            presenter.selectedRefundMode?.let { refundMode ->
                 val note: String
                 // The titles are matched as literal text. Only bank and UPI modes show an account
                 // and a coloured HTML note.
                 if (refundMode.title == "Refund to your Bank account") {
                     note = "<font color=#8996A2> Refund amount will be credited to your bank account </font><font color=#000>" +
-                        presenter.getRefundAccount() +
+                        presenter.accountData +
                         "</font><font color=#8996A2>  in 5-7 working days after the item is picked up from your doorstep. </font>"
                     b.laySummary.txvRefundMode.text = refundMode.title + " - "
-                    b.laySummary.txvRefundAccount.text = presenter.getRefundAccount()
+                    b.laySummary.txvRefundAccount.text = presenter.accountData
                 } else if (refundMode.title == "Refund to your UPI") {
                     note = "<font color=#8996A2> Refund amount will be credited to your UPI account </font><font color=#000>" +
-                        presenter.getRefundAccount() +
+                        presenter.accountData +
                         "</font><font color=#8996A2>  in 5-7 working days after the item is picked up from your doorstep. </font>"
                     b.laySummary.txvRefundMode.text = refundMode.title + " - "
-                    b.laySummary.txvRefundAccount.text = presenter.getRefundAccount()
+                    b.laySummary.txvRefundAccount.text = presenter.accountData
                 } else {
                     b.laySummary.txvRefundMode.text = refundMode.title
                     note = ""
@@ -2115,7 +2111,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             // With a store chosen, fulfillment loads for drop-at-store. Without one, the
             // return-type choices are reset and the screen is switched to the return source.
             if (store != null) {
-                presenter.loadReturnFulfillment(true, orderLine)
+                presenter.requestRefundModes(true, orderLine)
             } else {
                 b.rgReturnType.clearCheck()
                 firstLoad = false
@@ -2128,7 +2124,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                     b.txvReturnTypeLabel, b.layReturnTypeChoices, b.layPickupDetails, b.rbPickupFromHome,
                     b.rbDropAtStore, b.txvReturnTypeNote, b.layRecyclerReturnMode, b.layRefundMode.layRefundModeInfo
                 )
-                presenter.getFulfillmentResponse()?.let { response ->
+                presenter.fulfillmentResponse?.let { response ->
                     b.lytHomePickup.visibility =
                         if (response.success) View.VISIBLE else View.GONE
                     // drop-at-store is unchecked whenever no store is set, after the home pickup
@@ -2200,11 +2196,11 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
     }
 
     private fun updateOrderLinePrice(selectedQty: Int) {
-        presenter.setSelectedQty(selectedQty)
+        presenter.quantity = selectedQty
         orderLine?.let {
             // The price is the selling price times the quantity. For example, 250.0 × 3 = 750.0
             // before formatting.
-            val originalPrice = AppUtils.formatPrice(it.sellingPrice * selectedQty)
+            val originalPrice = AppUtils.formatRupees(it.sellingPrice * selectedQty)
             binding?.layProduct?.txvPrice?.text = getString(R.string.price_format, originalPrice)
             val text: String = getString(R.string.total_amount_format, originalPrice)
             text.indexOf(originalPrice)
@@ -2224,7 +2220,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                 // mode.
                 if (validateReturnOptions(false)) {
                     if (arguments?.getString("extra_src") == getString(R.string.return_title)) {
-                        if (presenter.getSelectedRefundMode() != null) updateContinueButton(isChecked)
+                        if (presenter.selectedRefundMode != null) updateContinueButton(isChecked)
                     } else {
                         updateContinueButton(isChecked)
                     }
@@ -2237,34 +2233,34 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
     private fun validateReasons(): Boolean {
         binding?.let { b ->
             if (reasonRequired && reasonDescription.isNullOrBlank()) {
-                showMessage(getString(R.string.error_reselect_reason), false)
+                showSnackbar(getString(R.string.error_reselect_reason))
                 return false
             }
             // A missing sub-reason blocks only when the chosen reason actually has sub-reasons.
             if (subReasonRequired && subReasonDescription.isNullOrBlank() && !presenter.isSubReasonsEmpty()) {
-                showMessage(getString(R.string.error_reselect_sub_reason), false)
+                showSnackbar(getString(R.string.error_reselect_sub_reason))
                 return false
             }
             if (!reasonRequired && reasonDescription.isNullOrBlank()) {
-                showMessage(getString(R.string.error_select_reason), false)
+                showSnackbar(getString(R.string.error_select_reason))
                 return false
             }
             if (!subReasonRequired && subReasonDescription.isNullOrBlank() && !presenter.isSubReasonsEmpty()) {
-                showMessage(getString(R.string.error_select_sub_reason), false)
+                showSnackbar(getString(R.string.error_select_sub_reason))
                 return false
             }
             if (descriptionRequired && b.layReason.edtReturnComment.text.isNullOrBlank()) {
-                showMessage(getString(R.string.error_add_comment), false)
+                showSnackbar(getString(R.string.error_add_comment))
                 return false
             }
             // Kotlin evaluates && before ||. So this passes when the comment is optional and there
             // is no positive sub-reason id, or whenever the confirm checkbox is ticked. Comments
             // are captured only on success.
-            if (!descriptionRequired && presenter.getSubReasonId() <= 0 || b.layReason.checkBox.isChecked) {
+            if (!descriptionRequired && presenter.colorIndex <= 0 || b.layReason.checkBox.isChecked) {
                 comments = b.layReason.edtReturnComment.text.toString()
                 return true
             }
-            showMessage(getString(R.string.error_confirm_details), false)
+            showSnackbar(getString(R.string.error_confirm_details))
         }
         return false
     }
@@ -2280,7 +2276,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
             if (arguments?.getString("extra_src") == getString(R.string.return_title)) {
                 bindRefundModeInfo()
                 selectedMode = SelectedMode.REFUND
-                val response = presenter.getFulfillmentResponse()
+                val response = presenter.fulfillmentResponse
                 if (response != null) {
                     // If a store is already chosen and neither radio is checked, the options count
                     // as valid whatever the fulfillment success flag is. This is the state after
@@ -2289,34 +2285,31 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                     if (response.success && (store != null) && !it.rbDropAtStore.isChecked && !it.rbPickupFromHome.isChecked) return true
                 }
                 if (!it.rbDropAtStore.isChecked && !it.rbPickupFromHome.isChecked) {
-                    if (showErrorOnUI) showMessage(getString(R.string.error_select_return_type), false)
+                    if (showErrorOnUI) showSnackbar(getString(R.string.error_select_return_type))
                     return false
                 }
                 // Drop-at-store needs a store picked on the store selection screen.
                 if (it.rbDropAtStore.isChecked && store == null) {
-                    if (showErrorOnUI) showMessage(getString(R.string.error_select_store), false)
+                    if (showErrorOnUI) showSnackbar(getString(R.string.error_select_store))
                     return false
                 }
-                if (presenter.getSelectedRefundMode() == null) {
-                    if (showErrorOnUI) showMessage(
-                        getString(R.string.error_select_return_to),
-                        false
+                if (presenter.selectedRefundMode == null) {
+                    if (showErrorOnUI) showSnackbar(
+                        getString(R.string.error_select_return_to)
                     )
                     return false
                 }
             }
             if (selectedMode == SelectedMode.NONE) {
-                showMessage(
-                    getString(R.string.error_select_option),
-                    false
+                showSnackbar(
+                    getString(R.string.error_select_option)
                 )
                 return false
             }
 
-            if (selectedMode == SelectedMode.REFUND && presenter.getSelectedRefundMode() == null) {
-                if (showErrorOnUI) showMessage(
-                    getString(R.string.error_select_refund_mode),
-                    false
+            if (selectedMode == SelectedMode.REFUND && presenter.selectedRefundMode == null) {
+                if (showErrorOnUI) showSnackbar(
+                    getString(R.string.error_select_refund_mode)
                 )
 
                 return false
@@ -2324,11 +2317,11 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
 
             if (selectedMode == SelectedMode.EXCHANGE && !presenter.isVariantSelected()) {
                 if (showErrorOnUI) {
-                    productAdapter?.showSizeError(true)
+                    productAdapter?.setSizeMessageVisible(true)
                 }
                 return false
             }
-            productAdapter?.showSizeError(false)
+            productAdapter?.setSizeMessageVisible(false)
             // isInStock() is compared with false, so an unchecked stock state (null) does not
             // block the exchange.
             if (selectedMode == SelectedMode.EXCHANGE && presenter.isInStock() == false) {
