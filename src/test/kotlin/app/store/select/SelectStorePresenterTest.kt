@@ -1,5 +1,6 @@
 package app.store.select
 
+import app.checkout.CustomerRepository
 import com.zalrador.evacustomer.common.data.entity.Store
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -7,8 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
-import standin.DeliveredOrder
-import standin.DeliveredOrder.Companion.idleUntil
+import standin.RepositoryStart
+import standin.RepositoryStart.Companion.idleUntil
 
 /**
  * The drop-at-store choice over the backend stand-in: with no stores cached, the stores are fetched,
@@ -19,7 +20,7 @@ class SelectStorePresenterTest {
 
     @Test
     fun storesAreListedByCity() {
-        val order = DeliveredOrder()
+        val start = RepositoryStart()
         var cities: List<String>? = null
         var stores: List<Store>? = null
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SelectStoreView::class.java)) { _, method, args ->
@@ -30,7 +31,7 @@ class SelectStorePresenterTest {
                 else -> null
             }
         } as SelectStoreView
-        val presenter = SelectStorePresenter(view, SchedulerProvider(), order.repository)
+        val presenter = SelectStorePresenter(view, SchedulerProvider(), start.repository(::CustomerRepository))
 
         presenter.loadCachedStores(true)
         idleUntil { cities != null }
@@ -39,6 +40,6 @@ class SelectStorePresenterTest {
         presenter.loadStoresByCity("Bengaluru")
         idleUntil { stores != null }
         assertEquals(listOf("Whitefield Store"), stores!!.map { it.name })
-        order.db.close()
+        start.db.close()
     }
 }
