@@ -19,7 +19,7 @@ object SelectStoreButtonLabel {
             text = stringResource(ResourceIds.lblButton005)
                 .uppercase(Locale.ROOT),
             fontSize = 16.sp,
-            fontFamily = FontFamily.b.d()
+            fontFamily = FontFamily.SansSerif
         )
     }
 }

@@ -20,10 +20,10 @@ class SelectStoreListPresenter(
 ) : BasePresenter<PresenterView, CustomerRepository>(view, repository) {
 
 
-    override fun observeStoreEvents() {
+    fun observeStoreEvents() {
         addDisposables(
-            HomeAnalytics.shared()
-                .homeEventBus
+            HomeAnalytics.getInstance()
+                .events()
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                     { event -> handleStoreEvent(event) },
@@ -49,19 +49,19 @@ class SelectStoreListPresenter(
         // A null order part or line list yields an empty item list, and the request is still sent.
         val items = orderPart?.orderLineList?.map {
             Item(
-                commoditySKU = it.itemCode ?: "",
-                productName = it.productName ?: "",
-                productImage = it.productImage,
-                size = it.size,
-                genericSKU = "000",
-                weight = it.weight,
+                itemId = it.itemCode ?: "",
+                itemName = it.productName ?: "",
+                itemImage = it.productImage,
+                itemSize = it.size,
+                ean = "000",
+                itemWeight = it.weight,
                 itemDimension = ItemDimension(1, 1, 1),
-                quantity = it.qty,
-                itemCategory = "STANDARD_PRODUCT",
-                sellingPrice = it.sellingPrice,
-                customizationCost = it.itemCost,
+                itemQty = it.qty,
+                type = "STANDARD_PRODUCT",
+                itemPrice = it.sellingPrice,
+                itemSellingPrice = it.itemCost,
                 additionalShippingFee = it.additionalShippingFee,
-                additionalWeight = it.additionalWeight
+                additionalPackagingWeight = it.additionalWeight
             )
         } ?: emptyList()
 
@@ -70,13 +70,13 @@ class SelectStoreListPresenter(
         val request = FullfillmentPickupRequest(pincode, null, items)
         var disposable: Disposable
         // When the view refuses, a message is shown and no loading state is set.
-        if (!view.canSubmitRequest()) {
-            view.showMessage(ResourceIds.requestUnavailable)
+        if (!view.isNetworkAvailable()) {
+            view.showErrorRes(ResourceIds.requestUnavailable)
             return
         }
         // Loading state is set on subscribe, and either ERROR or COMPLETE is set when the call
         // ends.
-        disposable = repository.getFulfillmentOptions(request)
+        disposable = repository.fetchPickupOptions(request)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .doOnSubscribe { setLoadState(LoadState.LOADING) }
@@ -85,18 +85,18 @@ class SelectStoreListPresenter(
             .subscribe(
                 { response ->
                     response?.fulfillmentOptions?.let {
-                        view.showFulfillmentOptions(it)
+                        view.updateView(it, "")
                     }
                     // Options and error details are checked independently, so one response can
                     // show both.
                     response?.errorDetails?.let {
-                        view.showFulfillmentError(null, it.description)
+                        view.updateView(null, it.errorMessage)
                     }
                 },
                 {
                     // Any failure shows one generic message; the throwable itself is not logged
                     // here.
-                    view.showMessage(ResourceIds.fulfillmentOptionsError)
+                    view.showErrorRes(ResourceIds.fulfillmentOptionsError)
                 }
             )
 

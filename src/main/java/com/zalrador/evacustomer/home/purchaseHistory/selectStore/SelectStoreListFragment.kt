@@ -61,7 +61,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
-import location.LocationBottomSheet
+import address.pincode.AddressSelectionFragment as LocationBottomSheet
 
 import timber.log.Timber
 
@@ -93,7 +93,7 @@ class SelectStoreListFragment : BaseFragment<SelectStoreListPresenter>(), Presen
     private val messageLiveData: MutableLiveData<String> = MutableLiveData()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        presenter.initialize()
+        presenter.observeStoreEvents()
 
         //get args
         orderLine = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -107,7 +107,8 @@ class SelectStoreListFragment : BaseFragment<SelectStoreListPresenter>(), Presen
 
         // Started before the "source" options are read. The presenter's result arrives later
         // through onStoresLoaded, which overwrites the list built from the arguments.
-        presenter.fetchStores(orderLine)
+        presenter.orderPart = orderLine
+        presenter.submitFulfillmentPickup()
         fulfillmentOptions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("source", FulfillmentOptions::class.java)
         } else {
@@ -176,7 +177,7 @@ class SelectStoreListFragment : BaseFragment<SelectStoreListPresenter>(), Presen
         return collectExpressCollectOptionList + collectCollectOptionList
     }
 
-    override fun onStoresLoaded(data: FulfillmentOptions?, errorMessage: String) {
+    override fun updateView(data: FulfillmentOptions?, errorMessage: String) {
         var mCollectOptionList: List<CollectOption>? = null
         // Publish the loaded stores, or the no-stores message, from the lifecycle scope
         lifecycleScope.launch {
@@ -195,7 +196,7 @@ class SelectStoreListFragment : BaseFragment<SelectStoreListPresenter>(), Presen
                 // A null list is published as is. RenderPickupStore reads it as an empty list and
                 // the count as 0.
                 storesLiveData?.value = collectOptions
-                pinCodeLiveData?.value = presenter.getPinCode().toString()
+                pinCodeLiveData?.value = presenter.pincode.toString()
                 storeCountLiveData?.value = collectOptions?.size
                 selectedStoreLiveData?.value = collectOptions?.first()
                 // Index 0 matches selectedStoreLiveData, which is set to the first store.
@@ -204,9 +205,9 @@ class SelectStoreListFragment : BaseFragment<SelectStoreListPresenter>(), Presen
             } else {
                 // The pin code shown here comes from the presenter, not the "extra_pincode"
                 // argument used in onCreateView.
-                messageLiveData.value = getString(R.string.no_stores_found_for_pincode, presenter.getPinCode().toString())
+                messageLiveData.value = getString(R.string.no_stores_found_for_pincode, presenter.pincode.toString())
                 storesLiveData?.value = emptyList()
-                pinCodeLiveData?.value = presenter.getPinCode().toString()
+                pinCodeLiveData?.value = presenter.pincode.toString()
             }
         }
     }
