@@ -807,7 +807,7 @@ class ProductDetailsFragment2(
      */
     private var currentPage = 0
 
-    private lateinit var recoAdapter: PersoRecoAdapter2
+    private var recoAdapter: PersoRecoAdapter2? = null
 
     private var secondRecoAdapter: PersoRecoAdapter2? = null
 
@@ -1331,13 +1331,13 @@ class ProductDetailsFragment2(
         }
     }
 
-    private lateinit var alsoBoughtAdapter: PersoRecoAdapter2
+    private var alsoBoughtAdapter: PersoRecoAdapter2? = null
 
     private val boundViews: WeakHashMap<Int, Boolean> = WeakHashMap()
 
     private var expanded: Boolean = false
 
-    private lateinit var activeRequest: PersoRecoAdapter2
+    private var activeRequest: PersoRecoAdapter2? = null
 
     inner class ActionRowHolder(
         val binding: CardIncludeBinding
@@ -1541,7 +1541,7 @@ class ProductDetailsFragment2(
         }
     }
 
-    private lateinit var persoRecoAdapter: PersoRecoAdapter2
+    private var persoRecoAdapter: PersoRecoAdapter2? = null
 
     private var pageTitle: String? = null
 
@@ -1948,7 +1948,7 @@ class ProductDetailsFragment2(
      */
     private val adapterCache = WeakHashMap<Int, Boolean>()
 
-    private lateinit var crossSellAdapter: PersoRecoAdapter2
+    private var crossSellAdapter: PersoRecoAdapter2? = null
 
     private lateinit var persoRecentAdapter: PersoRecoAdapter2
 
@@ -2061,14 +2061,14 @@ class ProductDetailsFragment2(
                 persoRecentAdapter.notifyItemChanged(position)
             }
             "similar" -> {
-                persoRecoAdapter.notifyItemChanged(position)
+                persoRecoAdapter?.notifyItemChanged(position)
             }
             "crossell" -> {
-                crossSellAdapter.notifyItemChanged(position)
+                crossSellAdapter?.notifyItemChanged(position)
             }
 
             else -> {
-                alsoBoughtAdapter.notifyItemChanged(position)
+                alsoBoughtAdapter?.notifyItemChanged(position)
             }
         }
     }
