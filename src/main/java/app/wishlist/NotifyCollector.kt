@@ -57,15 +57,15 @@ class NotifyCollector(
                 }
 
                 // Only the first recommendation is kept; a null or empty reco list stores null.
-                viewModel.setPdReco(viewModel.getPdVm()?.reco?.getOrNull(0))
+                viewModel.currentReco = viewModel.getPdVm()?.reco?.getOrNull(0)
 
                 val isSmartCategory = bundle.getBoolean("EXTRA_MOVE_TO_RECO", false)
-                val recoTitle = viewModel.getPdReco()?.title
+                val recoTitle = viewModel.currentReco?.title
                 // Any missing piece (flag off, blank title, or no reco data) takes the fourth-flag
                 // path, before the title is checked.
-                if (!isSmartCategory || recoTitle.isNullOrBlank() || viewModel.getPdReco()?.recoData.isNullOrEmpty()) {
+                if (!isSmartCategory || recoTitle.isNullOrBlank() || viewModel.currentReco?.recoData.isNullOrEmpty()) {
                     this@NotifyCollector.viewModel.launch { emitFourthFlagLambda(viewModel) }
-                } else if (viewModel.getPdReco()?.title?.contains("similar", ignoreCase = true) == true) {
+                } else if (viewModel.currentReco?.title?.contains("similar", ignoreCase = true) == true) {
                     this@NotifyCollector.viewModel.launch { emitFlagLambda(viewModel) }
                     this@NotifyCollector.viewModel.launch { emitSecondFlagLambda(viewModel) }
                 } else {

@@ -59,6 +59,20 @@ class WishlistViewModel(
     /** The recommendation floor (title and products) the sheet shows. */
     var currentReco: PdReco? = null
 
+    /** True asks the wish list page to save wishlistModels; the page resets it. */
+    val statusToast = MutableStateFlow(false)
+    fun firstState(): StateFlow<Boolean> = statusToast
+
+    /** The model ids of the wishlist as the server last returned them. */
+    var wishlistModels = ArrayList<String>()
+
+    private val loadFailure = MutableStateFlow(false)
+    fun loadFailure(): MutableStateFlow<Boolean> = loadFailure
+
+    /** True when a remove from the wishlist failed; the page shows it and resets it. */
+    private val removeFailure = MutableStateFlow(false)
+    fun removeFailure(): MutableStateFlow<Boolean> = removeFailure
+
     fun getSelectedItems(): ArrayList<WishListCard> = selectedItems
 
     fun getOutOfStockItems(): ArrayList<WishListCard> = outOfStockItems
@@ -162,8 +176,11 @@ class WishlistViewModel(
                 outOfStockSelection.removeAll { it.modelId in removed }
                 selectedItems = similarCards
                 outOfStockItems = similarModelCards
+                wishlistModels = ArrayList(response.modelIdList)
+                statusToast.value = true
             }, { err ->
                 Timber.tag("WishListViewModel").e(err, "removeAllFromWishListFromProductCard")
+                removeFailure.value = true
             })
         addDisposables(disposable)
     }

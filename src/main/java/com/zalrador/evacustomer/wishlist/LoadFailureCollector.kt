@@ -21,7 +21,7 @@ class LoadFailureCollector(private val fragment: NewWishListFragment) : FlowColl
                     Toast.makeText(fragment.context, fragment.getString(ResourceIds2.loadFailureMessage), Toast.LENGTH_SHORT).show()
                 }
                 fragment.moveToCartSheet != null -> {
-                    fragment.moveToCartSheet?.showToast(fragment.getString(ResourceIds2.loadFailureMessage))
+                    fragment.moveToCartSheet?.showToastMessage(fragment.getString(ResourceIds2.loadFailureMessage))
                 }
             }
         }

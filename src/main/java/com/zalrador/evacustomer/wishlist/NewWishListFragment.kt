@@ -86,8 +86,8 @@ import theme.BorderGrey
 
 class NewWishListFragment : com.zalrador.evacustomer.BaseFragment2() {
     private var binding: ComposeLayoutBinding? = null
-    private var productBottomSheet: NotifyMeBottomSheet? = null
-    private var moveToCartSheet: WishlistItemDialog? = null
+    var productBottomSheet: NotifyMeBottomSheet? = null
+    var moveToCartSheet: WishlistItemDialog? = null
     lateinit var impressionTracker: ImpressionTracker
     private val viewModel: WishlistViewModel by viewModels { viewModelFactory }
 
@@ -636,6 +636,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment2() {
         // starts again on the next start, and the scope ends with the view.
         viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                WishListLaunchCoroutine(this@NewWishListFragment)(this)
                 presenter.observeWishlistEvents()
             }
         }

@@ -22,7 +22,7 @@ class RemoveFailureCollector(private val fragment: NewWishListFragment) : FlowCo
                     Toast.makeText(fragment.context, fragment.getString(ResourceIds2.removeFailureMessage), Toast.LENGTH_SHORT).show()
                 }
                 fragment.moveToCartSheet != null -> {
-                    fragment.moveToCartSheet?.showToast(fragment.getString(ResourceIds2.removeFailureMessage))
+                    fragment.moveToCartSheet?.showToastMessage(fragment.getString(ResourceIds2.removeFailureMessage))
                 }
             }
         }

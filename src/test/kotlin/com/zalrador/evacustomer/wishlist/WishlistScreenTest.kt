@@ -1,0 +1,85 @@
+package com.zalrador.evacustomer.wishlist
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.util.AppUtils
+import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.home.HomeAnalytics
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.RepositoryStart
+import wishlist.WishlistRequest
+
+/**
+ * The header's wishlist event (NAVIGATE_TO_WISHLIST_PAGE) opens the wishlist page, which lists the
+ * signed-in customer's wishlist from the service; after a remove the page saves the wishlist's
+ * model codes, which the other screens read for their hearts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WishlistScreenTest {
+
+    private val start by lazy { RepositoryStart() }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun shown(home: HomeActivity) = home.supportFragmentManager.fragments
+        .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+        .lastOrNull { it.isVisible }
+
+    /** Signs in C0001 with 8500002 (in stock) and 8500005 (not) saved, and opens the page. */
+    private fun openWishlist(): NewWishListFragment {
+        ShadowChoreographer.setPaused(true)
+        start.api.addToWishlist(apiKey = "key", refreshToken = null,
+            request = WishlistRequest("C0001", "primary", listOf("8500002", "8500005"))).blockingGet()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.appPreferences.setLoggedIn(1)
+        app.appPreferences.setDyId("C0001")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { home.supportFragmentManager.primaryNavigationFragment != null }
+
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_TO_WISHLIST_PAGE"))
+        settle { (shown(home) as? NewWishListFragment)?.presenter?.getSelectedItems()?.isNotEmpty() == true }
+        return shown(home) as NewWishListFragment
+    }
+
+    @Test
+    fun wishlistPageListsTheCustomersWishlist() {
+        val page = openWishlist()
+
+        assertEquals(listOf("8500002"), page.presenter.getSelectedItems().map { it.modelId })
+        assertEquals(listOf("8500005"), page.presenter.getOutOfStockItems().map { it.modelId })
+    }
+
+    @Test
+    fun removingOutOfStockSavesTheRemainingWishlist() {
+        val page = openWishlist()
+
+        // What the page's "remove all" out-of-stock button sends.
+        page.presenter.removeFromWishList(page.presenter.buildRemoveRequest(page.presenter.getOutOfStockWishListData()))
+        settle { AppUtils.loadWishlistModelCodes(page.requireContext()) == listOf("8500002") }
+
+        assertEquals(listOf("8500002"), AppUtils.loadWishlistModelCodes(page.requireContext()))
+    }
+
+    @After
+    fun emptyWishlist() {
+        start.api.removeAllFromWishlist("https://api.retail.example/wishlist/api/v6/deleteAll", "key", null,
+            WishlistRequest("C0001", "primary", emptyList())).blockingGet()
+        start.db.close()
+    }
+}
