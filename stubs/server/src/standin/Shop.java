@@ -563,6 +563,12 @@ final class Shop {
             return out;
         });
         on("POST", null, "/dosa_persoreco/api/v3/floors/?", r -> reco(r.json()));
+        // Trending searches: the catalogue's category names (TrendingSearchResponse: id, eventLabel).
+        on("GET", null, "/dosa_persoreco/api/trendingSearches/?", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object o : arr(DATA.get("categories"))) out.add(map("id", obj(o).get("categoryId"), "eventLabel", obj(o).get("name")));
+            return out;
+        });
 
         String cart = "/dsi_dosa_cart/v8/cart";
         on("POST", null, cart, Shop::add);

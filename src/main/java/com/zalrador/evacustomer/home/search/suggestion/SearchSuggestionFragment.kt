@@ -23,19 +23,26 @@ import com.zalrador.evacustomer.common.data.dto.product.PdReco
 import com.zalrador.evacustomer.common.data.dto.search.SearchSuggestionModel
 import com.zalrador.evacustomer.common.data.dto.searchAnimation.SearchBarAnimation
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import com.zalrador.evacustomer.common.data.entity.RecentView
 import com.zalrador.evacustomer.common.data.entity.RecommendedProduct
+import com.zalrador.evacustomer.common.data.entity.TrendingSearch
 import com.zalrador.evacustomer.home.HomeAnalytics
 import listeners.HomePageListener
+import listeners.RecentSearchListener
+import scrollstate.ScrollStateHolder
 import app.analytics.util.MediaComponent as ImpressionTracker
 
 /**
- * Search suggestions: as the user types, the text is looked up on Algolia
- * (SearchPresenter.searchSuggestions) and the suggestion texts and products are listed through
- * SuggestionAdapter. A suggestion opens the search results for its text, a product its page.
+ * Search suggestions: before typing, the trending searches, recently viewed products and the two
+ * recommendation floors are listed through SearchSuggestionAdapter; as the user types, the text is
+ * looked up on Algolia (SearchPresenter.searchSuggestions) and the suggestion texts and products
+ * are listed through SuggestionAdapter. A suggestion or trending search opens the search results
+ * for its text (as does a query handed to this screen), a product its page.
  */
 class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
     SuggestionAdapter.OnSuggestionItemClickListener, HomePageListener,
-    RecommendedAdapter.SuggestionRecoAdapterClickListener {
+    RecommendedAdapter.SuggestionRecoAdapterClickListener, RecentSearchListener,
+    RecentViewedAdapter.RecentViewClickListener {
 
     @JvmField
     var gson: Gson? = null
@@ -49,6 +56,8 @@ class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
     private var binding: SearchSuggestionBinding? = null
 
     private var suggestionAdapter: SuggestionAdapter? = null
+
+    private var searchSuggestionAdapter: SearchSuggestionAdapter? = null
 
     /**
      * Opens the add-to-cart sheet for a single model code; when offline, only a snackbar is shown.
@@ -76,10 +85,22 @@ class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
         suggestionAdapter = SuggestionAdapter(
             requireContext(), this, ImageLoader.with(this), null, this, this, addToCartAction
         )
+        searchSuggestionAdapter = SearchSuggestionAdapter(
+            requireContext(), arrayListOf(132, 133, 87, 88), this, this, this, ImageLoader.with(this),
+            impressionTracker!!, { modelCode -> addToCartAction(modelCode.toString()) }
+        ).apply { setScrollStateHolder(ScrollStateHolder(savedInstanceState)) }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
-        binding?.recyclerView?.adapter = suggestionAdapter
+        binding?.recyclerView?.adapter = searchSuggestionAdapter
         binding?.inputField?.doAfterTextChanged { text ->
+            if (text.isNullOrEmpty()) binding?.recyclerView?.adapter = searchSuggestionAdapter
             searchManager?.let { presenter.searchSuggestions(it, text?.toString().orEmpty(), false) }
+        }
+        presenter.checkTrendingEndDate()
+        presenter.loadSearchHistory()
+        presenter.checkTrendingDate()
+        // A query handed to this screen (HomeActivity.showDialog) goes on to its results.
+        if (!arguments?.getString("extra_search_query").isNullOrBlank()) {
+            HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent(action = "NAVIGATE_RECENT_SEARCH", data = arguments))
         }
     }
 
@@ -99,6 +120,7 @@ class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
     override fun showSuggestions(suggestions: ArrayList<SearchSuggestionModel>?) {
         // null means the lookup failed: the rows shown stay as they were.
         suggestions?.let { suggestionAdapter?.replaceItems(it) }
+        if (suggestions != null) binding?.recyclerView?.adapter = suggestionAdapter
     }
 
     override fun showPersoReco(floors: ArrayList<PdReco>?) {
@@ -113,17 +135,24 @@ class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
         showToastRes(resId)
     }
 
-    // The rows shown before typing (recent, trending, recently viewed, recommended) belong to
-    // SearchSuggestionAdapter, which is not on this screen: this screen asks for none of them.
+    // The rows shown before typing: trending (132), recently viewed (133) and the recommendation
+    // floors by floorType (87 sui_one, 88 sui_two). SearchSuggestionAdapter has no recent-search row.
     override fun showSearchBarAnimation(animation: SearchBarAnimation?) {}
 
-    override fun showRecommendedProducts(products: List<*>?, isPersonalized: Boolean) {}
+    override fun showRecommendedProducts(products: List<*>?, isPersonalized: Boolean) {
+        searchSuggestionAdapter?.setFloorItems(products?.filter { (it as RecommendedProduct).floorType == "sui_one" }?.filterNotNull(), isPersonalized, 87)
+        searchSuggestionAdapter?.setFloorItems(products?.filter { (it as RecommendedProduct).floorType == "sui_two" }?.filterNotNull(), isPersonalized, 88)
+    }
 
-    override fun showTrendingSearches(trendingSearches: List<*>?) {}
+    override fun showTrendingSearches(trendingSearches: List<*>?) {
+        searchSuggestionAdapter?.setTrendingItems(trendingSearches?.filterNotNull())
+    }
 
     override fun showRecentSearches(recentSearches: List<*>?) {}
 
-    override fun showRecentlyViewed(recentlyViewed: List<*>?) {}
+    override fun showRecentlyViewed(recentlyViewed: List<*>?) {
+        searchSuggestionAdapter?.setRecentlyViewed(recentlyViewed?.let { ArrayList(it) })
+    }
 
     override fun onRecentSearchDeleted() {}
 
@@ -167,6 +196,31 @@ class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
 
     override fun onRecommendedProductClicked(wishlistModelCard: RecommendedProduct, type: String, analytics: Analytics?) {
         openProduct(wishlistModelCard.modelId)
+    }
+
+    override fun onItemClick(
+        pageToLandOn: String?, data: String?, bannerType: String?, bannerName: String?, creativeSlot: Int,
+        price: String?, oldPrice: String?, stickerType: String?, rating: String?, promotionId: String?,
+        floorHeading: String?, parentPosition: Int, discountPercent: String?, parentCategoryName: String?,
+        analytics: Analytics?, brand: String?, page: String?, sportName: String?, sportCategory: String?,
+        sportSubCategory: String?, isZalteRix: Boolean?, floorName: String?
+    ) {
+        // A recommendation floor's product ("p", its model code in data), as the search page opens it.
+        if (pageToLandOn == "p") openProduct(data)
+    }
+
+    override fun onItemsLoaded(imageList: ArrayList<Any>?) {}
+
+    override fun onRecentViewClick(recentView: RecentView, position: Int) {
+        openProduct(recentView.modelId)
+    }
+
+    override fun onTrendingSearchClick(trendingSearch: TrendingSearch, position: Int) {
+        onSuggestionClicked(SearchSuggestionModel(suggestion = trendingSearch.eventLabel), position)
+    }
+
+    override fun onRecentViewWishlistClick(recentView: RecentView, source: String) {
+        presenter.addToWishlistAndReport(arrayListOf(recentView.modelId), source, null)
     }
 
     private fun openProduct(modelCode: String?) {

@@ -3,13 +3,17 @@ package com.zalrador.evacustomer.home.search.recent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.res.ResourceIds
+import app.search2.TrendingSearchAdapter
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
+import com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionAdapter
+import com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,9 +27,10 @@ import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
 
 /**
- * The home search bar opens the search screen, which lists the recent searches; a query the home
- * page hands on (ACTION_SEARCH_CLICK, as a search banner does) is searched on Algolia and its hits
- * are listed on that screen.
+ * The home search bar opens the search suggestion screen, which lists the trending searches (the
+ * stand-in's four) through SearchSuggestionAdapter; a query the home page hands on
+ * (ACTION_SEARCH_CLICK, as a search banner does) goes on to the search screen, which searches it
+ * on Algolia and lists its hits.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchBarTest {
@@ -46,8 +51,19 @@ class SearchBarTest {
         .lastOrNull { it is RecentSearchFragment && it.isVisible }
         ?.view?.findViewById(ResourceIds.recyclerView)
 
+    private fun suggestionList(home: HomeActivity): RecyclerView? = home.supportFragmentManager.fragments
+        .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+        .lastOrNull { it is SearchSuggestionFragment && it.isVisible }
+        ?.view?.findViewById(ResourceIds.recyclerView)
+
+    private fun trending(view: View?): Int = when {
+        view is RecyclerView && view.adapter is TrendingSearchAdapter -> view.adapter!!.itemCount
+        view is ViewGroup -> (0 until view.childCount).sumOf { trending(view.getChildAt(it)) }
+        else -> 0
+    }
+
     @Test
-    fun searchBarOpensRecentSearchesAndAQueryListsItsHits() {
+    fun searchBarOpensTrendingSearchesAndAQueryListsItsHits() {
         Backend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         app.appPreferences.setSkippedLogin()
@@ -55,8 +71,9 @@ class SearchBarTest {
         settle { home.supportFragmentManager.primaryNavigationFragment != null }
 
         home.findViewById<View>(ResourceIds.Ku)!!.performClick()
-        settle { searchList(home)?.adapter is RecentSearchAdapter2 }
-        assertTrue(searchList(home)?.adapter is RecentSearchAdapter2)
+        settle { trending(suggestionList(home)) > 0 }
+        assertTrue(suggestionList(home)?.adapter is SearchSuggestionAdapter)
+        assertEquals(4, trending(suggestionList(home)))
 
         HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("ACTION_SEARCH_CLICK",
             Bundle().apply { putString("extra_search_query", "hiking"); putString("source", "HomePage") }))

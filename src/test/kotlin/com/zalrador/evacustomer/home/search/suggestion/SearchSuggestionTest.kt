@@ -46,8 +46,8 @@ class SearchSuggestionTest {
 
         // twelve unisex products in the stand-in's catalogue
         screen.getBinding()!!.inputField.setText("unisex")
+        settle { (screen.getBinding()!!.recyclerView.adapter as? SuggestionAdapter)?.getProducts()?.isNotEmpty() == true }
         val adapter = screen.getBinding()!!.recyclerView.adapter as SuggestionAdapter
-        settle { adapter.getProducts().isNotEmpty() }
 
         assertEquals(6, adapter.getProducts().size)
         assertTrue(adapter.getProducts().none { it.productName.orEmpty().startsWith("Men") || it.productName.orEmpty().startsWith("Women") })
