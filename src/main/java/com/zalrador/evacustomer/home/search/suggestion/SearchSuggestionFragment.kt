@@ -98,9 +98,11 @@ class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
         presenter.checkTrendingEndDate()
         presenter.loadSearchHistory()
         presenter.checkTrendingDate()
-        // A query handed to this screen (HomeActivity.showDialog) goes on to its results.
+        // A query handed to this screen (HomeActivity.showDialog) goes on to its results, once: back
+        // from the results shows this screen.
         if (!arguments?.getString("extra_search_query").isNullOrBlank()) {
-            HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent(action = "NAVIGATE_RECENT_SEARCH", data = arguments))
+            HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent(action = "NAVIGATE_RECENT_SEARCH", data = Bundle(arguments)))
+            arguments?.remove("extra_search_query")
         }
     }
 
