@@ -17,6 +17,24 @@ data class CollectOption (
     @SerializedName("shippingCost") @Expose private val shippingCost: String?,
     private var isSelected: Boolean) : Parcelable
 {
+    @SerializedName("storeName") @Expose var storeName: String? = null
+    @SerializedName("storeCode") @Expose var storeCode: String? = null
+    @SerializedName("address") @Expose var address: String? = null
+    @SerializedName("storeId") @Expose var storeId: String? = null
+    @SerializedName("latitude") @Expose var latitude: Double? = null
+    @SerializedName("longitude") @Expose var longitude: Double? = null
+    @SerializedName("fulfillments") @Expose var fulfillments: List<Fulfillment>? = null
+    @SerializedName("distance") @Expose var distance: Double? = null
+
+    // The store list's form (SelectStoreListFragment): the store's own fields, the location ones left null.
+    constructor(storeName: String?, storeCode: String?, address: String?, storeId: String?, latitude: Double?, longitude: Double?,
+                fulfillments: List<Fulfillment>?, distance: Double?, isSelected: Boolean) :
+            this(locationId = null, locationName = null, locationAddress = null, locationContact = null, storeOpeningTime = null,
+                storeClosingTime = null, fulfillment = null, shippingCost = null, isSelected = isSelected) {
+        this.storeName = storeName; this.storeCode = storeCode; this.address = address; this.storeId = storeId
+        this.latitude = latitude; this.longitude = longitude; this.fulfillments = fulfillments; this.distance = distance
+    }
+
     // Fields go out in constructor order; createFromParcel reads them back in that same order, so
     // any reorder or new field must change both sides together.
     override fun writeToParcel(parcel: Parcel, flags: Int) {

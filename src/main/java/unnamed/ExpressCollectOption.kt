@@ -20,6 +20,14 @@ data class ExpressCollectOption (
     @SerializedName("fulfillment") @Expose val fulfillment: List<Fulfillment>?,
     @SerializedName("shippingCost") @Expose private val shippingCost: String?
 ) : Parcelable {
+    @SerializedName("storeName") @Expose val storeName: String? = null
+    @SerializedName("storeCode") @Expose val storeCode: String? = null
+    @SerializedName("address") @Expose val address: String? = null
+    @SerializedName("storeId") @Expose val storeId: String? = null
+    @SerializedName("latitude") @Expose val latitude: Double? = null
+    @SerializedName("longitude") @Expose val longitude: Double? = null
+    @SerializedName("fulfillments") @Expose val fulfillments: List<Fulfillment>? = null
+    @SerializedName("distance") @Expose val distance: Double? = null
 
     /**
      * Explicit getters expose the private constructor values read-only, since the properties

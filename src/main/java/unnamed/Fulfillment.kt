@@ -27,6 +27,9 @@ data class Fulfillment (
     @SerializedName("itemsFulfilled") @Expose private val itemsFulfilled: String?,
     @SerializedName("unfulfilledOrderPart") @Expose private val unfulfilledOrderPart: String?
 ) : Parcelable {
+    @SerializedName("day") @Expose val day: String? = null
+    @SerializedName("startTime") @Expose val startTime: String? = null
+
     /**
      * Order here must match FulfillmentCreator exactly: the flagged orderPart list, two strings,
      * flagged sapCarrierId, two strings, flagged timeForDeliveryHours, then eight strings.

@@ -550,6 +550,29 @@ final class Shop {
             }
             return map("type", "collect", "id", 1, "collect", collect);
         });
+        // The stores that take a replacement or exchange for a pincode (FulfillmentOptionsResponse): the
+        // pincode's city's stores under their location and their store names, express where every item is in stock.
+        on("POST", null, "/oms_fulfiller/v3/fulfilment_options/replacement_exchange", r -> {
+            Map<String, Object> b = r.json(), pin = pincode(str(b.get("postalCode")));
+            List<Object> express = new ArrayList<>(), standard = new ArrayList<>();
+            for (Object s : arr(DATA.get("stores"))) {
+                Map<String, Object> st = obj(s);
+                if (pin == null || !str(st.get("city")).equals(str(pin.get("city")))) continue;
+                boolean all = true;
+                for (Object i : arr(b.get("items"))) { Map<String, Object> a = article(itemId(i)); all &= a != null && stock(a, st.get("storeId")) > 0; }
+                int hours = all ? 2 : 96;
+                String id = str(st.get("storeId")), address = st.get("address_line1") + ", " + st.get("city");
+                Map<String, Object> f = map("fulfiller", id, "fulfillerType", "STORE", "orderType", all ? "TAKEAWAY" : "CLICK_AND_COLLECT", "fulfillmentOptionId", "COLLECT-" + id,
+                        "timeForDeliveryHours", hours, "timeForDelivery", all ? "Ready in 2 hours" : "Ready in 4 days", "timeForDeliveryDate", when(hours), "timeForDeliveryPreText", "Pick up by",
+                        "day", java.time.LocalDate.parse(when(hours)).getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH), "startTime", "10:00");
+                (all ? express : standard).add(map("locationId", id, "locationName", st.get("name"), "locationAddress", address, "locationContact", st.get("phone"),
+                        "storeOpeningTime", "10:00", "storeClosingTime", "22:00", "fulfillment", list(f), "storeName", st.get("name"), "storeCode", id, "address", address,
+                        "storeId", id, "latitude", st.get("gpsLatitude"), "longitude", st.get("gpsLongitude"), "fulfillments", list(f)));
+            }
+            boolean none = express.isEmpty() && standard.isEmpty();
+            return map("status", !none, "errorDetails", none ? map("errorCode", "NO_STORES", "errorMessage", "No stores found for pincode " + str(b.get("postalCode"))) : null,
+                    "expireAt", null, "fulfillmentOptions", none ? null : map("expressCollectOptions", express, "standardCollectOptions", standard));
+        });
         on("POST", null, "/oms_fulfiller/v3/similar_products", r -> {
             List<Object> out = new ArrayList<>();
             for (Object o : arr(r.json().get("items"))) {

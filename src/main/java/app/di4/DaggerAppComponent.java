@@ -105,6 +105,7 @@ import com.zalrador.evacustomer.home.returnResult.ReturnsResultFragment;
 import com.zalrador.evacustomer.home.returns.ReturnsModeFragment;
 import com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment;
 import app.store.select.SelectStorePresenter;
+import selectstore.SelectStoreListPresenter;
 import com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet;
 import com.zalrador.evacustomer.home.refundMode.RefundModeFragment;
 import app.bankaccount.RefundModePresenter;
@@ -117,6 +118,7 @@ import app.presenter.factory.SecondPresenterFactory;
 import app.presenter.factory.SecondPresenterFactory_CreateFactory;
 import com.zalrador.evacustomer.home.returnSelected.ReturnSelectedFragment;
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment;
+import com.zalrador.evacustomer.home.purchaseHistory.selectStore.SelectStoreListFragment;
 import app.di.ProviderModule;
 import app.di.ServiceFactory;
 import com.zalrador.evacustomer.home.returnTracking.ReturnTrackingFragment;
@@ -2316,6 +2318,7 @@ public abstract class DaggerAppComponent {
     private Provider returnSelectedFragmentProvider;
 
     private Provider orderProductFragmentProvider;
+    private Provider selectStoreListFragmentProvider;
     private Provider sportFragmentProvider;
     private Provider storeChoiceFragmentProvider;
     private Provider cartAddedDialogProvider;
@@ -2568,6 +2571,12 @@ public abstract class DaggerAppComponent {
           return new OrderProductInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      selectStoreListFragmentProvider = new Provider() {
+        @Override
+        public SelectStoreListInjector.Factory get() {
+          return new SelectStoreListInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       sportFragmentProvider = new Provider() {
         @Override
         public SportInjector.Factory get() {
@@ -2810,6 +2819,7 @@ public abstract class DaggerAppComponent {
           .put(PhOrderTrackFragment.class, phOrderTrackFragmentProvider)
           .put(ReturnSelectedFragment.class, returnSelectedFragmentProvider)
           .put(OrderProductFragment.class, orderProductFragmentProvider)
+          .put(SelectStoreListFragment.class, selectStoreListFragmentProvider)
           .put(SportFragment.class, sportFragmentProvider)
           .put(SportCategoryFragment.class, sportCategoryFragmentProvider)
           .put(com.zalrador.evacustomer.home.search.recent.RecentSearchFragment.class, recentSearchFragmentProvider)
@@ -6068,6 +6078,68 @@ public abstract class DaggerAppComponent {
             this.fragment = arg0;
         }
     }
+
+    /**
+     * Injector for the store-selection list. The repository is passed before the
+     * SchedulerProvider, matching SelectStorePresenterCreator's parameter order.
+     */
+    private static final class SelectStoreListFragmentInjector implements
+            SelectStoreListFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        private final CategoriesComponent module2_;
+
+        private final SelectStoreListFragmentInjector self = this;
+
+        private final app.factory.presenter.PresenterFactory factory;
+
+        private final SelectStoreListFragment fragment;
+
+        private SelectStoreListFragment injectFragment(SelectStoreListFragment instance) {
+            SourceBinder.setAdapter(instance, createPresenter());
+            SourceBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+            return instance;
+        }
+
+        private SelectStoreListPresenter createPresenter() {
+            return app.factory.presenter.PresenterFactory_CreatePresenterFactory.createPresenter(factory, fragment, (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get(), new SchedulerProvider());
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injectFragment((SelectStoreListFragment) instance);
+        }
+
+        private SelectStoreListFragmentInjector(AppComponentImpl component,
+                CategoriesComponent module2_, app.factory.presenter.PresenterFactory factory,
+                SelectStoreListFragment arg0) {
+            this.component = component;
+            this.module2_ = module2_;
+            this.factory = factory;
+            this.fragment = arg0;
+        }
+    }
+
+  private static final class SelectStoreListInjectorFactory implements SelectStoreListInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final CategoriesComponent categoriesComponent;
+
+    public SelectStoreListFragmentSubcomponent createInjector(SelectStoreListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SelectStoreListFragmentInjector(component, categoriesComponent, new app.factory.presenter.PresenterFactory(), instance);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return createInjector((SelectStoreListFragment) instance);
+    }
+
+    private SelectStoreListInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
+      this.component = component;
+      this.categoriesComponent = categoriesComponent;
+    }
+  }
 
   private static final class OrderProductInjectorFactory implements OrderProductInjector.Factory {
     private final AppComponentImpl component;

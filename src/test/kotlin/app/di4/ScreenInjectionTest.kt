@@ -150,6 +150,7 @@ class ScreenInjectionTest {
             com.zalrador.evacustomer.home.returns.ReturnsModeFragment(),
             com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment(),
             com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment(),
+            com.zalrador.evacustomer.home.purchaseHistory.selectStore.SelectStoreListFragment(),
             SolvovanPageFragment(), AlgoliaProductsFragment(), ViewBilledItemsFragment(), PhOrderTrackFragment(),
             ReturnSelectedFragment(), SportFragment(), SportCategoryFragment(), StoreChoiceFragment(),
             FilterFragment(), app.analytics.tracker.ReviewListFragment(),
