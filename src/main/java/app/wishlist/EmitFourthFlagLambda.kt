@@ -3,6 +3,6 @@ package app.wishlist
 class EmitFourthFlagLambda(private val vm: WishlistViewModel) {
     suspend operator fun invoke() {
         // Emits to pageLoading, the same flow as EmitThirdFlagLambda.
-        vm.pageLoading.emit(true)
+        vm.getPageLoading().emit(true)
     }
 }

@@ -3,6 +3,6 @@ package app.wishlist
 class EmitSecondFlagLambda(private val vm: WishlistViewModel) {
     suspend operator fun invoke() {
         // Always emits true; nothing here emits false.
-        vm.errorLoading.emit(true)
+        vm.loadFailure().emit(true)
     }
 }

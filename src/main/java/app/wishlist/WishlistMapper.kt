@@ -10,7 +10,7 @@ fun WishListCard.toModelInfo(): ModelInfoList {
     val modelInfo = ModelInfoList()
     modelInfo.productResponse?.isDecathlonProduct = isDecathlonProduct
     modelInfo.modelId = modelId
-    modelInfo.productResponse?.stockAvailability = isStockAvailable
+    modelInfo.productResponse?.stockAvailability = stockAvailability
     modelInfo.productResponse?.isDecathlonProduct = isDecathlonProduct
     return modelInfo
 }
