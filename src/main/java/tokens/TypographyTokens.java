@@ -1,7 +1,5 @@
 package tokens;
 
-import typography.TypographyStyle;
-
 /**
  * Eager singleton whose only style, bodyM, is fixed at construction.
  */
@@ -9,13 +7,13 @@ public final class TypographyTokens {
 
     public static final TypographyTokens instance = new TypographyTokens();
 
-    private final TypographyStyle bodyM;
+    private final typography.TypographyTokens bodyM;
 
-    public final TypographyStyle getBodyM() {
+    public final typography.TypographyTokens getBodyM() {
         return this.bodyM;
     }
 
     private TypographyTokens() {
-        this.bodyM = TypographyStyle.BodyM;
+        this.bodyM = typography.TypographyTokens.BodyM;
     }
 }
