@@ -23,6 +23,6 @@ internal class ExchangeCancelAction(
         b.putParcelable("extra_order_line", orderLine)
         b.putString("extra_order_id", orderLine.orderPartId)
         b.putBoolean("EXTRA_IS_FROM_MAIN_ORDER", false)
-        HomeAnalytics.getInstance().event(event = HomeAnalytics.HomeEvent(eventName = "NAVIGATE_EXCHANGE_CANCEL", params = b))
+        HomeAnalytics.getInstance().event(event = HomeAnalytics.HomeEvent(action = "NAVIGATE_EXCHANGE_CANCEL", data = b))
     }
 }

@@ -115,7 +115,7 @@ class PurchaseHistoryFragment : BaseFragment2() {
     }
 
     private fun showExchangeCancelConfirmation(orderLineItem: PhOrderLineViewModelNew) {
-        CallbackBottomSheet.newInstance { orderLineItem }
+        CallbackBottomSheet.newInstance(ExchangeCancelAction(orderLineItem))
             .show(childFragmentManager, "ExchangeCancelConfirmationBottomSheet")
     }
 

@@ -1,0 +1,67 @@
+package com.zalrador.evacustomer.home.purchaseHistory
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.res.ResourceIds
+import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderPartViewModelNew
+import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.Backend
+
+/**
+ * Cancelling an order part whose replacement is not confirmed asks first; confirming opens the
+ * exchange cancel screen for that line.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExchangeCancelConfirmTest {
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun shown(home: HomeActivity) = home.supportFragmentManager.fragments
+        .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+        .lastOrNull { it.isVisible }
+
+    @Test
+    fun confirmingAReplacementCancelOpensTheExchangeCancelScreen() {
+        ShadowChoreographer.setPaused(true)
+        Backend.start()
+        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { home.supportFragmentManager.primaryNavigationFragment != null }
+        (home.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+            .navigate(R.id.myOrdersFragment)
+        settle { shown(home) is PurchaseHistoryFragment }
+        val history = shown(home) as PurchaseHistoryFragment
+
+        val line = PhOrderLineViewModelNew(orderPartId = "OP-7", isReplacementOrder = true, replacementStatus = "REPLACEMENT_INITIATED")
+        PurchaseHistoryFragment::class.java.getDeclaredMethod("handleOrderPartClick", PhOrderPartViewModelNew::class.java)
+            .apply { isAccessible = true }
+            .invoke(history, PhOrderPartViewModelNew(orderPartId = "OP-7", orderLineList = arrayListOf(line)))
+        settle { history.childFragmentManager.findFragmentByTag("ExchangeCancelConfirmationBottomSheet") != null }
+        val sheet = history.childFragmentManager.findFragmentByTag("ExchangeCancelConfirmationBottomSheet") as DialogFragment
+        sheet.dialog!!.findViewById<View>(ResourceIds.icon_action_button)!!.performClick()
+        settle { shown(home) is ExchangeCancelFragment }
+
+        assertEquals("OP-7", (shown(home) as ExchangeCancelFragment).requireArguments().getString("extra_order_id"))
+    }
+}
