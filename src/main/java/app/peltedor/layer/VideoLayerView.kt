@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import databinding.ReplayOverlayBinding
-import imaging.ImageTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.exoplayer2.video.VideoSize
 import tracing.ClickTracer
 import kotlin.math.max
@@ -99,7 +99,7 @@ internal class VideoLayerView(context: Context, val peltedorItem: PeltedorItem, 
             }
 
             Glide.with(context.applicationContext).load(path)
-                .Q0(ImageTransform.of(100))
+                .transition(DrawableTransitionOptions.withCrossFade(100))
                 .into(thumbnailView)
         }
     }
