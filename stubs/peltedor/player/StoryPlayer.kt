@@ -103,6 +103,13 @@ internal class StoryPlayer(
         resume()
     }
 
+    // A double tap seeks a video story back or forward; no media is played here, so nothing moves.
+    fun onSeekBackward() {
+    }
+
+    fun onSeekForward() {
+    }
+
     fun onToggleControls() {
         views.headerView.visibility = if (views.headerView.visibility == VISIBLE) GONE else VISIBLE
     }
