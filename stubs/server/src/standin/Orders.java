@@ -217,8 +217,8 @@ final class Orders {
         List<Object> modes = new ArrayList<>();
         List<Object> breakup = list(map("label", "Item value", "amount", amount));
         if ("COD".equals(o.method)) {
-            modes.add(mode("BANK", "Bank account", "Refund to your bank account in 5-7 days", breakup));
-            modes.add(mode("UPI", "UPI", "Refund to your UPI id in 2-3 days", breakup));
+            modes.add(mode("BANK", "Refund to your Bank account", "Refund to your bank account in 5-7 days", breakup));
+            modes.add(mode("UPI", "Refund to your UPI", "Refund to your UPI id in 2-3 days", breakup));
         } else modes.add(mode("ORIGINAL", "Original payment method", "Refund to " + o.method + " in 5-7 days", breakup));
         modes.add(mode("WALLET", "Wallet", "Instant refund to your wallet", breakup));
         return map("refundModes", modes);
@@ -324,7 +324,8 @@ final class Orders {
         on("POST", null, "/india_oms/return/api/v2/refund_modes/([\\w-]+)", Orders::refundModes);
         on("POST", null, "/india_oms/return/api/v1/fund_accounts/([\\w-]+)", r -> {
             Map<String, Object> b = r.json();
-            boolean ok = "UPI".equalsIgnoreCase(str(b.get("refundMode"))) ? str(b.get("vpa")) != null && str(b.get("vpa")).contains("@") : b.get("accountNumber") != null && b.get("ifsc") != null;
+            // The app names the UPI refund BACK_TO_UPI and sends the id RSA-encrypted (only the backend holds the key): a UPI account needs a vpa.
+            boolean ok = "BACK_TO_UPI".equals(str(b.get("refundMode"))) ? str(b.get("vpa")) != null && !str(b.get("vpa")).isEmpty() : b.get("accountNumber") != null && b.get("ifsc") != null;
             if (!ok) return error(400, "account details are not valid");
             String id = "payout_" + Shop.SEQ.incrementAndGet();
             PAYOUTS.put(id, r.g(1));

@@ -36,7 +36,7 @@ class AddUpiDetailsViewModel(
     val state:StateFlow<UpiIdUiState> = _state.asStateFlow()
     var successSignal = MutableStateFlow(false)
     var upiId = ""
-    var loading = false
+    @set:JvmName("setLoadingFlag") var loading = false // BaseViewModel.setLoading holds setLoading on the JVM
     var submittedUpiId = ""
     var upiSuffix = ""
 
@@ -47,7 +47,7 @@ class AddUpiDetailsViewModel(
      * Parsed once at construction. If the repository's key text cannot be parsed, creating the
      * view model fails.
      */
-    private val publicKey: PublicKey = RsaUtil.parsePublicKey(repository.getRsaPublicKey())
+    private val publicKey: PublicKey = RsaUtil.parsePublicKey(repository.getStoreRegion())
 
     override fun getRepository(): CustomerRepository? {
         return repository
@@ -72,14 +72,14 @@ class AddUpiDetailsViewModel(
         if (upiId.isNotEmpty()) {
             _state.value =
                 UpiIdUiState().copyWithFlags(
-                    upiIdNotValid = false,
-                    newUpiIdValid = false,
+                    isUPIIdNotValid = false,
+                    isNewUpiIdIsValid = false,
                     showSelectedUpiIdError = false,
                     showUpiIdError = true,
-                    isNetworkFailure = false,
-                    showSuffixUpiError = false,
-                    selectedUpiIdValid = false,
-                    upiExtensions = false
+                    isSubmitBtnEnabled = false,
+                    enableScrollWhenRightSideClicked = false,
+                    isSelectedUpiIdValid = false,
+                    upiIdExtensionData = false
                 )
         }
     }
@@ -91,14 +91,14 @@ class AddUpiDetailsViewModel(
         if (upiId.isNotEmpty() && upiSuffix.isNotEmpty()) {
             _state.value =
                 UpiIdUiState().copyWithFlags(
-                    upiIdNotValid = false,
-                    newUpiIdValid = false,
+                    isUPIIdNotValid = false,
+                    isNewUpiIdIsValid = false,
                     showSelectedUpiIdError = false,
                     showUpiIdError = true,
-                    isNetworkFailure = false,
-                    showSuffixUpiError = false,
-                    selectedUpiIdValid = false,
-                    upiExtensions = false
+                    isSubmitBtnEnabled = false,
+                    enableScrollWhenRightSideClicked = false,
+                    isSelectedUpiIdValid = false,
+                    upiIdExtensionData = false
                 )
         }
     }
@@ -108,14 +108,14 @@ class AddUpiDetailsViewModel(
         // an empty id never reaches the network.
         if (upiId.isEmpty()){
             _state.value = UpiIdUiState().copyWithFlags(
-                upiIdNotValid = false,
-                newUpiIdValid = true,
+                isUPIIdNotValid = false,
+                isNewUpiIdIsValid = true,
                 showSelectedUpiIdError = false,
                 showUpiIdError = false,
-                isNetworkFailure = false,
-                showSuffixUpiError = false,
-                selectedUpiIdValid = false,
-                upiExtensions = false
+                isSubmitBtnEnabled = false,
+                enableScrollWhenRightSideClicked = false,
+                isSelectedUpiIdValid = false,
+                upiIdExtensionData = false
             )
         }
 
@@ -123,11 +123,11 @@ class AddUpiDetailsViewModel(
         // above and any flags left over from earlier input. For example, showUpiIdError stays true
         // after onUpiIdChanged until another call resets the state, so submitting is blocked until
         // then.
-        if (!state.value.upiIdNotValid &&
+        if (!state.value.isUPIIdNotValid &&
             !state.value.showSelectedUpiIdError &&
             !state.value.showUpiIdError &&
-            !state.value.newUpiIdValid &&
-            !state.value.selectedUpiIdValid) {
+            !state.value.isNewUpiIdIsValid &&
+            !state.value.isSelectedUpiIdValid) {
 
             submittedUpiId = upiId
             submitRefund(submittedUpiId, selectedRefundMode, orderPartId)
@@ -140,22 +140,22 @@ class AddUpiDetailsViewModel(
         // upiIdNotValid is set and the gate below skips the submit.
         if (upiId.isEmpty() || upiSuffix.isEmpty()){
             _state.value = UpiIdUiState().copyWithFlags(
-                upiIdNotValid = true,
-                newUpiIdValid = false,
+                isUPIIdNotValid = true,
+                isNewUpiIdIsValid = false,
                 showSelectedUpiIdError = false,
                 showUpiIdError = false,
-                isNetworkFailure = false,
-                showSuffixUpiError = false,
-                selectedUpiIdValid = false,
-                upiExtensions = false
+                isSubmitBtnEnabled = false,
+                enableScrollWhenRightSideClicked = false,
+                isSelectedUpiIdValid = false,
+                upiIdExtensionData = false
             )
         }
 
-        if (!state.value.upiIdNotValid &&
+        if (!state.value.isUPIIdNotValid &&
             !state.value.showSelectedUpiIdError &&
             !state.value.showUpiIdError &&
-            !state.value.newUpiIdValid &&
-            !state.value.selectedUpiIdValid) {
+            !state.value.isNewUpiIdIsValid &&
+            !state.value.isSelectedUpiIdValid) {
 
             // The full handle is the typed id followed by the suffix. For example, "name" plus
             // "@bank" gives "name@bank".
@@ -167,14 +167,14 @@ class AddUpiDetailsViewModel(
     fun showNetworkError(){
         _state.value =
             UpiIdUiState().copyWithFlags(
-                upiIdNotValid = false,
-                newUpiIdValid = false,
+                isUPIIdNotValid = false,
+                isNewUpiIdIsValid = false,
                 showSelectedUpiIdError = false,
                 showUpiIdError = false,
-                isNetworkFailure = true,
-                showSuffixUpiError = false,
-                selectedUpiIdValid = false,
-                upiExtensions = false
+                isSubmitBtnEnabled = true,
+                enableScrollWhenRightSideClicked = false,
+                isSelectedUpiIdValid = false,
+                upiIdExtensionData = false
                 )
     }
 
@@ -182,25 +182,25 @@ class AddUpiDetailsViewModel(
     fun fetchUpiExtensions() {
         val upiExtensionList = ArrayList<String>()
         if (!isNetworkAvailable()) {
-            showError(ResourceIds2.NO_NETWORK)
+            emitIntValue(ResourceIds2.NO_NETWORK)
             return
         }
         // "payment-UPI-Extensions" is the key passed to the repository. The result is cast to
         // ArrayList, so any other list type fails in the error branch.
         val d = repository.getPaymentUpiExtension("payment-UPI-Extensions")
-            .map { modelCards -> modelCards as ArrayList<PaymentUPIExtension> }.subscribeOn(schedulers?.io()).observeOn(schedulers?.mainThread())
+            .map { modelCards -> modelCards as ArrayList<PaymentUPIExtension> }.subscribeOn(schedulers.io()).observeOn(schedulers?.mainThread())
             .subscribe({ upiExtensions ->
-                showLoading(false)
+                setLoading(false)
                 // An empty or null result leaves the state as it was. parseExtensions runs only
                 // when at least one entry came back.
                 if (upiExtensions != null && !upiExtensions?.isEmpty()!!) {
                     for (pc in upiExtensions) {
-                        upiExtensionList.add(pc.value)
+                        upiExtensionList.add(pc.value!!)
                     }
                     parseExtensions(upiExtensionList)
                 }
             }, { err ->
-                showError(ResourceIds2.FETCH_ERROR)
+                emitIntValue(ResourceIds2.FETCH_ERROR)
                 Timber.tag("AddUpiDetailsViewModel").e(err, "L:208")
             })
         addDisposables(d)
@@ -230,7 +230,7 @@ class AddUpiDetailsViewModel(
 
     private fun submitRefund(upiId: String, selectedRefundMode: String, orderPartId: String) {
         if (!isNetworkAvailable()) {
-            showError(ResourceIds2.NO_NETWORK)
+            emitIntValue(ResourceIds2.NO_NETWORK)
             return
         }
 
@@ -238,11 +238,11 @@ class AddUpiDetailsViewModel(
         // the key parsed when this view model was built.
         val encryptedUpiId = RsaUtil.encrypt(upiId, publicKey)
         val req = PodRefundModeRequest(
-            refund_option = "BACK_TO_UPI",
-            userUpiId = encryptedUpiId
+            refundMode = "BACK_TO_UPI",
+            vpa = encryptedUpiId
         )
 
-        showLoading(true)
+        setLoading(true)
         // The request state goes through LOADING, then either COMPLETE or ERROR. These callbacks
         // run before the subscribe handlers below.
         val d = repository.verifyAccountDetails(req, orderPartId)
@@ -252,29 +252,29 @@ class AddUpiDetailsViewModel(
             .doOnError { postRequestState(RequestState.ERROR) }
             .doOnSuccess { postRequestState(RequestState.COMPLETE) }
             .subscribe({ response ->
-                showLoading(false)
+                setLoading(false)
                 // Later read by broadcastAccountData as "payout_id". A null response or null
                 // payoutId is stored as the text "null", not as an empty string.
                 payout_id = response?.payoutId.toString()
                 // successSignal is a StateFlow of Boolean. Emitting true when it already holds
                 // true does not notify collectors again.
-                launchCoroutine {
+                runBlock {
                     successSignal.emit(true)
                 }
             }, { throwable ->
-                showLoading(false)
+                setLoading(false)
                 // Any failure, network errors included, is shown as an invalid UPI id rather than
                 // through isNetworkFailure.
                 _state.value =
                     UpiIdUiState().copyWithFlags(
-                        upiIdNotValid = true,
-                        newUpiIdValid = false,
+                        isUPIIdNotValid = true,
+                        isNewUpiIdIsValid = false,
                         showSelectedUpiIdError = false,
                         showUpiIdError = false,
-                        isNetworkFailure = false,
-                        showSuffixUpiError = false,
-                        selectedUpiIdValid = false,
-                        upiExtensions = false
+                        isSubmitBtnEnabled = false,
+                        enableScrollWhenRightSideClicked = false,
+                        isSelectedUpiIdValid = false,
+                        upiIdExtensionData = false
                     )
             })
 
@@ -288,7 +288,7 @@ class AddUpiDetailsViewModel(
     fun postRequestState(requestState: RequestState) {
         val stateDisposable = Observable.just(requestState)
             .observeOn(schedulers?.mainThread())
-            .subscribe(lifecycleSource(), { e -> Timber.d(e) })
+            .subscribe(stateSubject::onNext, { e -> Timber.d(e) })
         addDisposables(stateDisposable)
     }
 

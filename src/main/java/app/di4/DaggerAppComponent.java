@@ -3,6 +3,7 @@ package app.di4;
 import static dagger.internal.Preconditions.checkNotNull;
 import app.bankaccount.BankAccountViewModel;
 import app.bankaccount.BankAccountViewModel_Factory;
+import app.bankaccount.AddUpiDetailsViewModel;
 import app.dialog.state.SplashViewModel;
 import app.dialog.state.SplashViewModel_Factory;
 import address.pincode.AddressSelectionFragment;
@@ -106,6 +107,7 @@ import com.zalrador.evacustomer.home.returns.ReturnsModeFragment;
 import com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment;
 import app.store.select.SelectStorePresenter;
 import com.zalrador.evacustomer.home.refundMode.AddBankAccountDetailsBottomSheet;
+import com.zalrador.evacustomer.home.refundMode.AddUpiDetailsBottomSheet;
 import com.zalrador.evacustomer.home.refundMode.RefundModeFragment;
 import app.bankaccount.RefundModePresenter;
 import app.filter.factory.FilterPresenterFactory_CreateFilterPresenterFactory;
@@ -729,7 +731,7 @@ public abstract class DaggerAppComponent {
 
     // Wires the subcomponent factories and every provider of the application graph.
     private void initialize(AppModule appModule, RepositoryModule repositoryModule, NetworkModule networkModule,
-        App app) {
+        App appParam) {
       // Subcomponent factory providers are anonymous classes, and each get() returns a new
       // factory. The factories are cheap because they hold only the component reference. They are
       // assigned first so androidInjectorFactories() never sees a null provider.
@@ -814,7 +816,7 @@ public abstract class DaggerAppComponent {
       // Order matters here. appProvider and contextProvider are assigned inside this expression,
       // and every later provider that takes contextProvider relies on that.
       resourcesProvider = DoubleCheck.provider(AppModule_ProvideSecurePreferencesFactory.create(appModule,
-          contextProvider = AppModule_ProvideApplicationContextFactory.create(appModule, appProvider = InstanceFactory.create(app))));
+          contextProvider = AppModule_ProvideApplicationContextFactory.create(appModule, appProvider = InstanceFactory.create(appParam))));
       // The local alias is used right away by the configuration provider. configurationProvider in
       // turn feeds most providers below, so it must be set before them.
       Provider preferences = preferencesProvider = DoubleCheck.provider(
@@ -881,6 +883,9 @@ public abstract class DaggerAppComponent {
           AppDispatchers_Factory.create());
       evviNixViewModelProvider = evvinix.EvviNixViewModel_Factory.create(appRepositoryProvider);
       wishlistViewModelProvider = WishlistViewModel_Factory.create(appRepositoryProvider, SchedulerProvider_Factory.create());
+      membershipViewModelProvider = app.bankaccount.PresenterFactory.create(appRepositoryProvider,
+          SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
+          apiServiceProvider, AppDispatchers_Factory.create());
       membershipCardViewModelProvider = BankAccountViewModel_Factory.create(appRepositoryProvider,
           SchedulerProvider_Factory.create(), configurationProvider, connectivityMonitorProvider,
           apiServiceProvider, AppDispatchers_Factory.create());
@@ -900,6 +905,7 @@ public abstract class DaggerAppComponent {
               .put(ProductDetailViewModel.class, productDetailViewModelProvider)
               .put(evvinix.EvviNixViewModel.class, evviNixViewModelProvider)
               .put(WishlistViewModel.class, wishlistViewModelProvider)
+              .put(AddUpiDetailsViewModel.class, membershipViewModelProvider)
               .put(BankAccountViewModel.class, membershipCardViewModelProvider)
               .build()));
       // The analytics, image loader, config repository, data source and cache manager providers
@@ -2490,6 +2496,12 @@ public abstract class DaggerAppComponent {
           return new AddBankAccountDetailsBottomSheetSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      addUpiDetailsBottomSheetProvider = new Provider() {
+        @Override
+        public AddUpiDetailsBottomSheetSubcomponent.Factory get() {
+          return new AddUpiDetailsBottomSheetSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+        }
+      };
       returnsResultFragmentProvider = new Provider() {
         @Override
         public ReturnsResultInjector.Factory get() {
@@ -2794,6 +2806,7 @@ public abstract class DaggerAppComponent {
           .put(com.zalrador.evacustomer.home.dropAtStore.SelectStoreFragment.class, selectStoreFragmentProvider)
           .put(RefundModeFragment.class, refundModeFragmentProvider)
           .put(AddBankAccountDetailsBottomSheet.class, addBankAccountDetailsBottomSheetProvider)
+          .put(AddUpiDetailsBottomSheet.class, addUpiDetailsBottomSheetProvider)
           .put(ReplacementThankYouFragment.class, replacementThankYouFragmentProvider)
           .put(ReturnsResultFragment.class, returnsResultFragmentProvider)
           .put(ReturnTrackingFragment.class, returnTrackingFragmentProvider)
@@ -4805,6 +4818,70 @@ public abstract class DaggerAppComponent {
       }
 
       private AddBankAccountDetailsBottomSheetSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
+          this.applicationComponent = applicationComponent;
+          this.categoriesComponent = categoriesComponent;
+      }
+  }
+
+  /**
+   * Same wiring as the bank account sheet: a view model factory and a dispatching injector, with
+   * no presenter.
+   */
+  private static final class AddUpiDetailsBottomSheetSubcomponentImpl implements AddUpiDetailsBottomSheetSubcomponent {
+      private final AddUpiDetailsBottomSheetSubcomponentImpl self = this;
+      private final AppComponentImpl applicationComponent;
+      private final CategoriesComponent categoriesComponent;
+
+      /**
+       * Each lookup runs on every inject call, so injecting the same sheet twice replaces both
+       * fields with newly fetched values.
+       */
+      private AddUpiDetailsBottomSheet injectAddUpiDetailsBottomSheet(AddUpiDetailsBottomSheet instance) {
+          GroupBinder.setStoreOwner(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(applicationComponent).get());
+          GroupBinder.setCallback(instance, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(applicationComponent)));
+          return instance;
+      }
+
+      /**
+       * A non-matching instance fails with ClassCastException here.
+       */
+      @Override
+      public void inject(Object instance) {
+          injectInstance((AddUpiDetailsBottomSheet) instance);
+      }
+
+      public void injectInstance(AddUpiDetailsBottomSheet instance) {
+          injectAddUpiDetailsBottomSheet(instance);
+      }
+
+      private AddUpiDetailsBottomSheetSubcomponentImpl(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent, AddUpiDetailsBottomSheet sheet) {
+          this.applicationComponent = applicationComponent;
+          this.categoriesComponent = categoriesComponent;
+      }
+  }
+
+  /**
+   * Builds injectors for the UPI details sheet. The contract is the same as the bank account
+   * factory.
+   */
+  private static final class AddUpiDetailsBottomSheetSubcomponentFactory implements AddUpiDetailsBottomSheetSubcomponent.Factory {
+      private final AppComponentImpl applicationComponent;
+      private final CategoriesComponent categoriesComponent;
+
+      /**
+       * Null is rejected before the injector is built.
+       */
+      public AddUpiDetailsBottomSheetSubcomponent createSubcomponent(AddUpiDetailsBottomSheet sheet) {
+          Preconditions.checkNotNull(sheet);
+          return new AddUpiDetailsBottomSheetSubcomponentImpl(applicationComponent, categoriesComponent, sheet);
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+          return createSubcomponent((AddUpiDetailsBottomSheet) instance);
+      }
+
+      private AddUpiDetailsBottomSheetSubcomponentFactory(AppComponentImpl applicationComponent, CategoriesComponent categoriesComponent) {
           this.applicationComponent = applicationComponent;
           this.categoriesComponent = categoriesComponent;
       }
