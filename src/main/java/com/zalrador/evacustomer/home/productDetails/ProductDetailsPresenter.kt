@@ -504,7 +504,7 @@ class ProductDetailsPresenter(
                                     }
                                     // A null view model ends refreshing without showing the page.
                                     productVm?.run {
-                                        view.postFulfillmentResponse(productVm, isDataAvailableOffline)
+                                        buildSectionList(productVm, isDataAvailableOffline)
                                         view.setRefreshing(false)
                                         card?.promotion?.run {
                                             val promotions = AppUtils.buildPromotions(this)

@@ -31,7 +31,7 @@ class ProductDetailsPresenterTest {
         var shown: PdVm? = null
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductDetailsView::class.java)) { _, method, args ->
             when {
-                method.name == "postFulfillmentResponse" -> { shown = args[0] as PdVm?; null }
+                method.name == "showVariantOptions" -> { shown = args[0] as PdVm?; null }
                 method.name == "getGson" -> Gson()
                 method.returnType == java.lang.Boolean.TYPE -> true
                 method.returnType == Integer.TYPE -> 0

@@ -4,11 +4,14 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.FacebookSdk
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
 import java.time.Duration
@@ -25,7 +28,8 @@ import standin.Backend
 
 /**
  * A product card's NAVIGATE_PRODUCT_DETAIL (model code in the bundle) opens the product page in the
- * home activity's tab, injected with its presenter.
+ * home activity's tab, injected with its presenter, and the model from the catalogue stand-in
+ * reaches the page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsScreenTest {
@@ -55,6 +59,11 @@ class ProductDetailsScreenTest {
     fun productCardOpensTheProductPage() {
         Backend.start()
         ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
+        // On a device the Facebook SDK's init provider (merged from its manifest) starts it with the
+        // app's id; the page logs its content view through it.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext<App>())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle { home.supportFragmentManager.primaryNavigationFragment != null }
 
@@ -69,5 +78,12 @@ class ProductDetailsScreenTest {
         assertTrue(opened?.view != null)
         assertEquals("8500001", opened?.arguments?.getString("extra_model_code"))
         assertTrue(presenter.get(opened) is ProductDetailsPresenter)
+
+        // The model loaded from the stand-in fills the page: its sections, its name in the title and
+        // its price in the product the page reads.
+        settle { sections(opened?.view) != null }
+        assertTrue(sections(opened?.view) != null)
+        assertEquals("Men's Running Shoes Run 100", opened?.requireView()?.findViewById<TextView>(R.id.titleText)?.text.toString())
+        assertEquals(1999.0, (presenter.get(opened) as ProductDetailsPresenter).getProduct()?.basicDetails?.price)
     }
 }
