@@ -1,19 +1,9 @@
 package app.bankaccount
 
 import android.content.Context
-import android.content.ContextWrapper
-import android.content.res.Resources
-import android.util.Base64
-import app.checkout.CustomerRepository
-import app.preferences.GeneralPreferences
-import app.preferences.SecurePreferences
 import app.res.AppDispatchers
-import app.res.EncryptedConfig
 import app.res.R
 import app.res.UserCacheManager
-import androidx.test.core.app.ApplicationProvider
-import com.contentful.java.cda.CDAClient
-import java.security.KeyPairGenerator
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,21 +24,7 @@ class AddUpiDetailsViewModelTest {
     fun emptyIdIsNotSentAndValidIdIsAccepted() {
         val order = DeliveredOrder()
         val part = order.part()
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        // The build's config holds no key: the test's own public key stands in its config entry.
-        val key = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair().public
-        val res = app.resources
-        val context = object : ContextWrapper(app) {
-            override fun getResources() = object : Resources(res.assets, res.displayMetrics, res.configuration) {
-                override fun getString(id: Int) = if (id == R.string.encrypted_config)
-                    res.getString(id).replace("\"rsaEncryptionKeyPod\":\"\"",
-                        "\"rsaEncryptionKeyPod\":\"" + Base64.encodeToString(key.encoded, Base64.NO_WRAP) + "\"")
-                else res.getString(id)
-            }
-        }
-        val preferences = GeneralPreferences(SecurePreferences(app), app, EncryptedConfig(context))
-        val repository = CustomerRepository(preferences, UserCacheManager.obtain(order.db.userCache),
-            order.repository.apiService, order.db, CDAClient.builder().setSpace("space").setToken("token").build())
+        val (preferences, repository) = order.keyedRepository()
         fun viewModel() = AddUpiDetailsViewModel(repository, SchedulerProvider(), preferences,
             UserCacheManager.obtain(order.db.userCache), repository.apiService, AppDispatchers())
 
