@@ -7,7 +7,7 @@ class EmitProductNameLambda(
     private val productName: String) {
     suspend operator fun invoke() {
         // Analytics are read when invoked, not when this object is built.
-        vm.productNameFlow.emit(
+        vm.loggedEvents().emit(
             AnalyticsEvent2.factory.notifyMe(
                 vm.getAnalytics(), productName
             )

@@ -10,7 +10,7 @@ class EmitSearchLambda(
     private val fourth: String) {
     suspend operator fun invoke() {
         // The four strings are forwarded in the same order the constructor takes them.
-        vm.searchFlow.emit(
+        vm.analyticsEvents().emit(
             TrackingEvent.factory.notifyMeClicked(
                 first, second, third, fourth
             )

@@ -1,7 +1,7 @@
 package app.wishlist
 
 import android.os.Bundle
-import app.result.Result
+import app.analytics.util.Result2 as Result
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -13,20 +13,20 @@ import timber.log.Timber
 class NotifyCollector(
     private val viewModel: WishlistViewModel,
     private val bundle: Bundle
-) : FlowCollector<Result<Unit>> {
+) : FlowCollector<Result> {
 
-    override suspend fun emit(value: Result<Unit>) {
+    override suspend fun emit(value: Result) {
         onResult(value)
     }
 
-    suspend fun onResult(result: Result<Unit>) {
+    suspend fun onResult(result: Result) {
         when (result) {
             is Result.Error -> {
                 viewModel.setLoading(false)
                 // Logs only when the error carries data; an error without data just clears
                 // loading.
                 if (result.data != null) {
-                    Timber.tag("WishListViewModel").c("notifyUser - > ${result.message}")
+                    Timber.tag("WishListViewModel").d("notifyUser - > ${result.message}")
                 }
             }
             is Result.Success -> {
@@ -38,8 +38,8 @@ class NotifyCollector(
                 val sizeName = bundle.getString("EXTRA_SIZE_NAME", "")
                 val colorHex = bundle.getString("EXTRA_COLOR_HEX", "")
 
-                this@NotifyCollector.viewModel.launch {
-                    emitSearchLambda(viewModel, modelCode, productName, sizeName, colorHex)
+                this@NotifyCollector.viewModel.runBlock {
+                    EmitSearchLambda(viewModel, modelCode, productName, sizeName, colorHex)()
                 }
 
                 viewModel.setAnalytics(
@@ -52,8 +52,8 @@ class NotifyCollector(
                     )
                 )
 
-                this@NotifyCollector.viewModel.launch {
-                    emitProductNameLambda(viewModel, productName)
+                this@NotifyCollector.viewModel.runBlock {
+                    EmitProductNameLambda(viewModel, productName)()
                 }
 
                 // Only the first recommendation is kept; a null or empty reco list stores null.
@@ -64,12 +64,12 @@ class NotifyCollector(
                 // Any missing piece (flag off, blank title, or no reco data) takes the fourth-flag
                 // path, before the title is checked.
                 if (!isSmartCategory || recoTitle.isNullOrBlank() || viewModel.currentReco?.recoData.isNullOrEmpty()) {
-                    this@NotifyCollector.viewModel.launch { emitFourthFlagLambda(viewModel) }
+                    this@NotifyCollector.viewModel.runBlock { EmitFourthFlagLambda(viewModel)() }
                 } else if (viewModel.currentReco?.title?.contains("similar", ignoreCase = true) == true) {
-                    this@NotifyCollector.viewModel.launch { emitFlagLambda(viewModel) }
-                    this@NotifyCollector.viewModel.launch { emitSecondFlagLambda(viewModel) }
+                    this@NotifyCollector.viewModel.runBlock { EmitFlagLambda(viewModel)() }
+                    this@NotifyCollector.viewModel.runBlock { EmitSecondFlagLambda(viewModel)() }
                 } else {
-                    this@NotifyCollector.viewModel.launch { emitThirdFlagLambda(viewModel) }
+                    this@NotifyCollector.viewModel.runBlock { EmitThirdFlagLambda(viewModel)() }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.wishlist
 
+import android.os.Bundle
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -7,7 +8,10 @@ import androidx.compose.runtime.setValue
 import app.checkout.CustomerRepository
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.LoadState
+import com.zalrador.evacustomer.common.data.dto.cart.Analytics
+import com.zalrador.evacustomer.common.data.dto.omsNotification.NotifyMeRequest
 import com.zalrador.evacustomer.common.data.dto.product.PdReco
+import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import com.zalrador.evacustomer.wishlist.request.GetWishListedProductCardData
 import com.zalrador.evacustomer.wishlist.request.ModelInfoList
 import com.zalrador.evacustomer.wishlist.request.Review
@@ -58,6 +62,18 @@ class WishlistViewModel(
 
     /** The recommendation floor (title and products) the sheet shows. */
     var currentReco: PdReco? = null
+
+    /** The product whose first recommendation a notify-me result offers; nothing on the page sets it yet. */
+    private var pdVm: PdVm? = null
+    fun getPdVm(): PdVm? = pdVm
+
+    /** The analytics of the last notify-me, which its notify_me event carries. */
+    private var analytics: Analytics? = null
+    fun getAnalytics(): Analytics? = analytics
+
+    fun setAnalytics(analytics: Analytics?) {
+        this.analytics = analytics
+    }
 
     /** True asks the wish list page to save wishlistModels; the page resets it. */
     val statusToast = MutableStateFlow(false)
@@ -200,8 +216,22 @@ class WishlistViewModel(
                     resetWishListData()
                     if (isLoggedIn()) fetchWishList(true) else fetchGuestWishList()
                 }
+                "ACTION_NOTIFY" -> event.args?.let { notifyUser(it) }
             }
         }
+    }
+
+    /**
+     * The notify-me sheet's request (ACTION_NOTIFY): the article with the e-mail and pincode from the
+     * sheet (the stored ones when absent) and the stored surname (null when blank); NotifyCollector
+     * takes the result.
+     */
+    fun notifyUser(args: Bundle) {
+        val lastName = repository.cache.getString("SurName").takeIf { it.isNotBlank() }
+        val request = NotifyMeRequest(args.getString("extra_art_id", ""), "ANDROID",
+            args.getString("extra_email", repository.cache.getString("UserEmail")),
+            args.getString("extra_pincode", repository.cache.getString("userPincode")), "3.30.3", lastName)
+        runOnIo { repository.getNotified(request).collect(NotifyCollector(this, args)) }
     }
 
     private fun formatReview(review: Review?): String =

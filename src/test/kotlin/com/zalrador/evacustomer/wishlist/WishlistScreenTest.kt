@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.util.AppUtils
+import app.ui.binding.FormFieldBinding
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
@@ -22,7 +23,8 @@ import wishlist.WishlistRequest
 /**
  * The header's wishlist event (NAVIGATE_TO_WISHLIST_PAGE) opens the wishlist page, which lists the
  * signed-in customer's wishlist from the service; after a remove the page saves the wishlist's
- * model codes, which the other screens read for their hearts.
+ * model codes, which the other screens read for their hearts; notify-me from a card reaches the
+ * notify service.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishlistScreenTest {
@@ -74,6 +76,25 @@ class WishlistScreenTest {
         settle { AppUtils.loadWishlistModelCodes(page.requireContext()) == listOf("8500002") }
 
         assertEquals(listOf("8500002"), AppUtils.loadWishlistModelCodes(page.requireContext()))
+    }
+
+    @Test
+    fun notifyMeFromTheWishlistReachesTheNotifyService() {
+        val page = openWishlist()
+        val card = page.presenter.getOutOfStockItems().single()
+
+        // What tapping the out-of-stock card opens; the customer enters an e-mail and asks to be notified.
+        page.showProductBottomSheet(card, true, page.childFragmentManager)
+        settle { page.productBottomSheet?.view != null }
+        val form = FormFieldBinding.bind(page.productBottomSheet!!.requireView())
+        form.formEditText.setText("ravi@example.com")
+        form.formButton.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val sent = { (Class.forName("standin.Account").getDeclaredField("NOTIFY").apply { isAccessible = true }.get(null) as List<Map<String, Any?>>)
+            .lastOrNull { it["email"] == "ravi@example.com" } }
+        settle { sent() != null }
+
+        assertEquals(card.artId, sent()?.get("articleId"))
     }
 
     @After
