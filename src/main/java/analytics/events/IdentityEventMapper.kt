@@ -1,16 +1,15 @@
 package analytics.events
 
-import analytics.events.d_2
-import jc.a_2
+import model.EventModel
 
-class IdentityEventMapper : d_2 {
-    override fun a(model: Any): Any? {
-        // Throws ClassCastException for any model that is not a_2.
-        val eventModel = model as a_2
-        return b(eventModel)
+class IdentityEventMapper : RawEventMapper {
+    fun a(model: Any): Any? {
+        // Throws ClassCastException for any model that is not an EventModel.
+        val eventModel = model as EventModel
+        return map(eventModel)
     }
 
-    override fun b(event: a_2): a_2 {
+    override fun map(event: EventModel): EventModel {
         return event
     }
 }

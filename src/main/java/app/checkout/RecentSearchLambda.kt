@@ -8,12 +8,12 @@ internal class RecentSearchLambda(
     private val productName: String,
     private val repository: CustomerRepository,
     private val recentSearch: RecentSearch
-) : (RecentSearch) -> d_2 {
+) : (RecentSearch) -> CompletableSource {
 
     /**
      * Inserts the stored search unless the existing entry has the same product name.
      */
-    override operator fun invoke(existingRecentSearch: RecentSearch): d_2 {
+    override operator fun invoke(existingRecentSearch: RecentSearch): CompletableSource {
         return if (existingRecentSearch.productName == productName)
             Completable.complete()
         else

@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
+import com.google.android.material.color.MaterialColors
 import design.R
-import themeutil.ThemeColors
 
 internal class SkeletonDrawable(
     context: Context,
@@ -16,8 +16,8 @@ internal class SkeletonDrawable(
     private val width: Int,
 ) : Drawable() {
 
-    private val colorA = ThemeColors.getColor(context, R.attr.skeletonPrimaryColor, Color.BLACK)
-    private val colorB = ThemeColors.getColor(context, R.attr.skeletonSecondaryColor, Color.BLACK)
+    private val colorA = MaterialColors.getColor(context, R.attr.skeletonPrimaryColor, Color.BLACK)
+    private val colorB = MaterialColors.getColor(context, R.attr.skeletonSecondaryColor, Color.BLACK)
 
     private val paint = Paint().also {
         it.style = Paint.Style.FILL

@@ -1,7 +1,7 @@
 package app.trace;
 
 import app.clock.Clock;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import app.tasks.TraceSchedulers;
 
 import java.io.Closeable;

@@ -21,12 +21,12 @@ import com.fentavio.peltedor.data.TextLayer
 import com.fentavio.peltedor.data.TransitionLayer
 import com.fentavio.peltedor.data.VodLayer
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import imaging.ImageTransform
 import styling.TextStyles
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.functions.Function2
@@ -334,7 +334,7 @@ internal class UpdateLayersFunction(
                             // the view's context, so it is not bound to the screen's lifecycle.
                             Glide.with(layerView.context.applicationContext)
                                 .load(posterUrl)
-                                .Q0(ImageTransform.of(100))
+                                .transition(DrawableTransitionOptions.withCrossFade(100))
                                 .I0(PosterLoadListener(layerView))
                                 .O0()
 

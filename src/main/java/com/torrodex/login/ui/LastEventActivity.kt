@@ -3,7 +3,7 @@ package com.torrodex.login.ui
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import event.EventHistory
+import nd.EventHistory
 import event.EventItem
 import app.lastevent.EventType
 import app.lastevent.LastEventAdapter

@@ -31,9 +31,9 @@ import login.setViewVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.ProfileEvent
 import profile.ProfileViewModel
-import sdk.AuthSdk
-import sdk.SdkBuilder
-import theme.VitaminTheme
+import options.VitaminTheme
+import sdk.core.SdkBuilder
+import settings.LoginConfig
 import java.util.Calendar
 
 internal class SDKCompleteProfileActivity : AppCompatActivity() {
@@ -66,13 +66,13 @@ internal class SDKCompleteProfileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Need to setup the default color only for legacy mode
-        val submitButtonBackgroundColor: Int = if (AuthSdk.theme() == VitaminTheme.LEGACY) {
+        val submitButtonBackgroundColor: Int = if (LoginConfig.theme() == VitaminTheme.LEGACY) {
             ContextCompat.getColor(this, com.torrodex.login.R.color.service_orange_color)
         } else {
             "#3643ba".toColorInt()
         }
 
-        val appIcon: Int = if (AuthSdk.theme() == VitaminTheme.LEGACY) {
+        val appIcon: Int = if (LoginConfig.theme() == VitaminTheme.LEGACY) {
             com.torrodex.login.R.drawable.ic_login
         } else com.torrodex.login.R.drawable.ic_login_new
 

@@ -2,11 +2,11 @@ package com.zalrador.evacustomer.home
 
 import com.contentful.java.cda.CDAArray
 import com.zalrador.evacustomer.home.categories.CategoryDataInfo
-import home2.parseCategoryDataInfo
-import reactive.Source
+import app.home2.parseCategoryDataInfo
+import io.reactivex.ObservableSource
 import io.reactivex.Observable
 
-internal object CategoryMapperFunction : (CDAArray) -> Source<CategoryDataInfo> {
+internal object CategoryMapperFunction : (CDAArray) -> ObservableSource<CategoryDataInfo> {
     private fun categoryDataInfoOf(source: CDAArray): CategoryDataInfo =
         parseCategoryDataInfo(source)
 
@@ -14,6 +14,6 @@ internal object CategoryMapperFunction : (CDAArray) -> Source<CategoryDataInfo> 
      * Parsing runs inside fromCallable, so it happens only on subscription and any parse exception
      * reaches the stream as an error.
      */
-    override fun invoke(arg: CDAArray): Source<CategoryDataInfo> =
+    override fun invoke(arg: CDAArray): ObservableSource<CategoryDataInfo> =
         Observable.fromCallable { categoryDataInfoOf(arg) }
 }

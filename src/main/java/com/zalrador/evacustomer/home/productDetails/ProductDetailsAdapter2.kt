@@ -21,7 +21,7 @@ import app.ui.binding.LinearRecyclerBinding
 import app.ui.binding.ProfileHeaderBinding
 import app.ui.binding.HomeSectionBinding
 import app.ui.binding.SearchPanelBinding
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.imaging.GlideRequests
 import listeners.HomePageListener
 import listeners.ItemClickListener
@@ -103,7 +103,7 @@ class ProductDetailsAdapter2(
 
     private var totalRatings = "0"
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private var pageTitle = ""
     private var currency = ""

@@ -2,7 +2,7 @@ package com.zalrador.evacustomer.home.purchaseHistory
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasGetter(
     private val extrasProducer: (() -> CreationExtras)?,

@@ -11,7 +11,7 @@ import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.AddressServiceForReplacementResponse
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.jakewharton.rxbinding2.view.RxView
-import reactive.ObserverCallback
+import io.reactivex.Observer
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -19,7 +19,7 @@ import ixlario.AddressCancelView
 import ixlario.IxlaRioPresenter
 import rx.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
-import disposables.DisposableToken
+import io.reactivex.disposables.Disposable
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
@@ -252,8 +252,8 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
         RxView.clicks(view)
             .throttleFirst(6 * 1000.toLong(), TimeUnit.MILLISECONDS)
             .observeOn(SchedulerProvider.mainThread())
-            .subscribe(object : ObserverCallback<Any>() {
-                override fun onSubscribe(d: DisposableToken) {
+            .subscribe(object : Observer<Any> {
+                override fun onSubscribe(d: Disposable) {
                     // The subscription token is kept in disposables so the click stream can be
                     // disposed together with the group.
                     disposables.add(d)
