@@ -12,7 +12,7 @@ import com.zalrador.evacustomer.common.pagerIndicator.scrollable_indicator.Scrol
 public class ScrollingPagerAttacher extends PagerAttacher {
 
     private DataSetObserver dataSetObserver;
-    private ViewPager.j_2 pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private ViewPager viewPager;
     private androidx.viewpager.widget.PagerAdapter adapter;
@@ -66,7 +66,7 @@ public class ScrollingPagerAttacher extends PagerAttacher {
         };
         adapter.k(dataSetObserver);
 
-        pageChangeListener = new ViewPager.j_2() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             // Starts true, so a selection that arrives before any scroll-state callback still
             // applies the pager state.
