@@ -3,9 +3,11 @@ package standin;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -198,21 +200,32 @@ final class Shop {
                 "locationIdForHome", "WH-BLR", "locationTypeForHome", "WAREHOUSE");
     }
 
-    /** Floors of recommended products drawn from the catalogue: same category first, then the rest. */
-    static Map<String, Object> reco(Map<String, Object> req) {
-        Map<String, Object> anchor = req.get("modelCode") == null ? null : model(req.get("modelCode"));
-        String cat = anchor != null ? str(anchor.get("categoryId")) : str(req.get("categoryId"));
-        Cart cart = req.get("cartId") == null ? null : CARTS.get(str(req.get("cartId")));
-        List<Object> same = new ArrayList<>(), other = new ArrayList<>();
-        for (Object o : PRODUCTS) {
-            Map<String, Object> p = obj(o);
-            if (p == anchor || cart != null && cart.lines.values().stream().anyMatch(l -> obj(article(l.itemCode).get("_model")) == p)) continue;
-            List<Object> to = str(p.get("categoryId")).equals(cat) ? same : other;
-            to.add(recoProduct(p, to.size() + 1));
+    /**
+     * The floors a request asks for (a list of PersoRecoRequest), one per entry and of its floorType:
+     * up to eight catalogue products, those of the entry's category (its modelCode's, else its
+     * categoryId) first, leaving out the anchor model, the cart's models and products an earlier floor
+     * of the same request already holds.
+     */
+    static Map<String, Object> reco(List<Object> reqs) {
+        Set<Object> shown = new HashSet<>();
+        List<Object> floors = new ArrayList<>();
+        for (Object o : reqs) {
+            Map<String, Object> req = obj(o);
+            Map<String, Object> anchor = req.get("modelCode") == null ? null : model(req.get("modelCode"));
+            String cat = anchor != null ? str(anchor.get("categoryId")) : str(req.get("categoryId"));
+            Cart cart = req.get("cartId") == null ? null : CARTS.get(str(req.get("cartId")));
+            List<Map<String, Object>> same = new ArrayList<>(), other = new ArrayList<>();
+            for (Object x : PRODUCTS) {
+                Map<String, Object> p = obj(x);
+                if (p == anchor || shown.contains(p) || cart != null && cart.lines.values().stream().anyMatch(l -> obj(article(l.itemCode).get("_model")) == p)) continue;
+                (str(p.get("categoryId")).equals(cat) ? same : other).add(p);
+            }
+            same.addAll(other);
+            List<Object> products = new ArrayList<>();
+            for (Map<String, Object> p : same.subList(0, Math.min(8, same.size()))) { shown.add(p); products.add(recoProduct(p, products.size() + 1)); }
+            String type = req.get("floorType") == null ? "RECOMMENDED" : str(req.get("floorType"));
+            floors.add(map("title", "You may also like", "type", type, "small_title", "Recommended", "big_title", "You may also like", "recommended_products", products));
         }
-        String type = req.get("floorType") == null ? "RECOMMENDED" : str(req.get("floorType"));
-        List<Object> floors = list(map("title", "You may also like", "type", type, "small_title", "Recommended", "big_title", "You may also like", "recommended_products", same.isEmpty() ? other.subList(0, Math.min(8, other.size())) : same));
-        if (!same.isEmpty()) floors.add(map("title", "Popular now", "type", "POPULAR", "small_title", "Popular", "big_title", "Popular now", "recommended_products", other.subList(0, Math.min(8, other.size()))));
         return map("Perso_reco", floors);
     }
 
@@ -585,7 +598,7 @@ final class Shop {
             }
             return out;
         });
-        on("POST", null, "/dosa_persoreco/api/v3/floors/?", r -> reco(r.json()));
+        on("POST", null, "/dosa_persoreco/api/v3/floors/?", r -> reco(arr(r.jsonAny())));
         // Trending searches: the catalogue's category names (TrendingSearchResponse: id, eventLabel).
         on("GET", null, "/dosa_persoreco/api/trendingSearches/?", r -> {
             List<Object> out = new ArrayList<>();
