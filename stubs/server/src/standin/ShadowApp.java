@@ -23,7 +23,10 @@ import org.robolectric.util.reflector.ForType;
  * installs the manifest's content providers, Firebase's init provider among them, before
  * Application.onCreate; Robolectric creates a provider only when it is first queried. Android also
  * binds a declared service to its client; Robolectric hands bindService a null binder unless told
- * which service answers, so Firebase sessions' lifecycle service is created and bound here.
+ * which service answers, so Firebase sessions' lifecycle service is created and bound here,
+ * before the providers start Firebase: creating the service idles the main looper, which would hand a
+ * bind that Firebase's background thread already posted Robolectric's null binder (its next send then
+ * fails on that thread, and Crashlytics ends the JVM).
  */
 @Implements(App.class)
 public class ShadowApp extends ShadowApplication {
@@ -31,15 +34,15 @@ public class ShadowApp extends ShadowApplication {
 
     @Implementation
     public void onCreate() throws Exception {
+        Intent bind = new Intent(app, SessionLifecycleService.class).setAction(String.valueOf(Process.myPid())).setPackage(app.getPackageName());
+        SessionLifecycleService service = Robolectric.buildService(SessionLifecycleService.class, bind).create().get();
+        setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, SessionLifecycleService.class), service.onBind(bind));
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers != null) {
             for (ProviderInfo provider : info.providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
             }
         }
-        Intent bind = new Intent(app, SessionLifecycleService.class).setAction(String.valueOf(Process.myPid())).setPackage(app.getPackageName());
-        SessionLifecycleService service = Robolectric.buildService(SessionLifecycleService.class, bind).create().get();
-        setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, SessionLifecycleService.class), service.onBind(bind));
         reflector(AppReflector.class, app).onCreate();
     }
 
