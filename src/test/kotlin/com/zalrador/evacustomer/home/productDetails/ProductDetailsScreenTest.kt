@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.facebook.FacebookSdk
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.R
@@ -59,11 +58,6 @@ class ProductDetailsScreenTest {
     fun productCardOpensTheProductPage() {
         Backend.start()
         ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
-        // On a device the Facebook SDK's init provider (merged from its manifest) starts it with the
-        // app's id; the page logs its content view through it.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext<App>())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle { home.supportFragmentManager.primaryNavigationFragment != null }
 
