@@ -38,7 +38,7 @@ public final class ImageItemBinding implements ViewBinding {
     @NonNull
     public static ImageItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(StringIds.image_item, parent, false);
+        View root = inflater.inflate(com.zalrador.evacustomer.R.layout.image_item_binding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
- * Holds the views of R.layout.image_text. The field main is the root itself, so only iv_lead and
+ * Holds the views of R.layout.image_text_binding4. The field main is the root itself, so only iv_lead and
  * stt_i1 are looked up.
  */
 public final class ImageTextBinding4 implements ViewBinding {
@@ -52,7 +52,7 @@ public final class ImageTextBinding4 implements ViewBinding {
   @NonNull
   public static ImageTextBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.image_text, parent, false);
+    View root = inflater.inflate(R.layout.image_text_binding4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -42,7 +42,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
      * inflated view.
      */
     public static RecyclerListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        View view = inflater.inflate(LayoutIds.recycler_list, root, false);
+        View view = inflater.inflate(com.zalrador.evacustomer.R.layout.recycler_list_binding2, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

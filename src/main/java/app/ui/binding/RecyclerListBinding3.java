@@ -43,7 +43,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
   public static RecyclerListBinding3 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Not attached by the inflater; addView below attaches it only when attachToParent is true.
-    View root = inflater.inflate(StringIds.recyclerList, parent, false);
+    View root = inflater.inflate(com.zalrador.evacustomer.R.layout.recycler_list_binding3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

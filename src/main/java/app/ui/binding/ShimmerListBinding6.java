@@ -171,7 +171,7 @@ public final class ShimmerListBinding6 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind runs on a detached root; parent must be non-null if
     // attachToParent is true.
-    View root = inflater.inflate(StringIds.shimmerList, parent, false);
+    View root = inflater.inflate(com.zalrador.evacustomer.R.layout.shimmer_list_binding6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

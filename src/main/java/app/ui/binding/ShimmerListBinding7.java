@@ -81,7 +81,7 @@ public final class ShimmerListBinding7 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated with attachToParent false so that bind gets the layout root
     // itself, not the parent that inflate would return after attaching.
-    View root = inflater.inflate(LayoutIds.shimmerList, parent, false);
+    View root = inflater.inflate(com.zalrador.evacustomer.R.layout.shimmer_list_binding7, parent, false);
     // When attachToParent is true the parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {

@@ -54,7 +54,7 @@ public final class SlantBannerBinding2 implements ViewBinding {
      */
     public static SlantBannerBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(StringIds.slantBanner, parent, false);
+        View root = inflater.inflate(com.zalrador.evacustomer.R.layout.slant_banner_binding2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
