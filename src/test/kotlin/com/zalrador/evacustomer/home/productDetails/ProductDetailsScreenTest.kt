@@ -49,8 +49,8 @@ class ProductDetailsScreenTest {
         .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
         .lastOrNull { it is ProductDetailsFragment } as ProductDetailsFragment?
 
-    private fun sections(view: View?): RecyclerView.Adapter<*>? = when (view) {
-        is RecyclerView -> view.adapter as? ProductDetailsFragment2
+    private fun sections(view: View?): RecyclerView? = when (view) {
+        is RecyclerView -> view.takeIf { it.adapter is ProductDetailsFragment2 }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { sections(view.getChildAt(it)) }
         else -> null
     }
@@ -85,5 +85,11 @@ class ProductDetailsScreenTest {
         assertTrue(sections(opened?.view) != null)
         assertEquals("Men's Running Shoes Run 100", opened?.requireView()?.findViewById<TextView>(R.id.titleText)?.text.toString())
         assertEquals(1999.0, (presenter.get(opened) as ProductDetailsPresenter).getProduct()?.basicDetails?.price)
+
+        // Laid out, the list binds every section on its row's layout.
+        val list = sections(opened?.view)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        assertEquals(list.adapter!!.itemCount, list.childCount)
     }
 }
