@@ -1075,7 +1075,7 @@ class ProductDetailsPresenter(
         ).let { addDisposables(it) }
     }
 
-    fun getArticles(): ArrayList<PdArticleVm>? = articles
+    fun getArticles(): ArrayList<PdArticleVm>? = product?.articles
 
     fun setSelectedModelCode(modelCode: String) {
         categoryName2 = modelCode
@@ -1476,7 +1476,7 @@ class ProductDetailsPresenter(
 
     fun getAppSettings(): GenericAppSettingResponse? = appSettings
 
-    fun getProductCode(): String? = ean
+    fun getProductCode(): String? = modelId
 
     fun getModelId(): String? = modelId2
 
