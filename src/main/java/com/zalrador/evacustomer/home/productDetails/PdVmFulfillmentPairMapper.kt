@@ -7,7 +7,7 @@ import app.home.applyStockWarehouse
 /**
  * Applies warehouse stock from the fulfillment response to the product.
  */
-private class PdVmFulfillmentPairMapper : (Pair<PdVm?, FulfillmentOptionResponse>) -> Pair<PdVm?, FulfillmentOptionResponse> {
+internal class PdVmFulfillmentPairMapper : (Pair<PdVm?, FulfillmentOptionResponse>) -> Pair<PdVm?, FulfillmentOptionResponse> {
     companion object {
         val INSTANCE = PdVmFulfillmentPairMapper()
     }

@@ -474,7 +474,7 @@ class ProductDetailsPresenter(
                         Pair(productResponse, fulfillmentResponse)
                     }
                 }
-                        .map { Pair<PdVm?, FulfillmentOptionResponse>(it.first, it.second) }
+                        .map(PdVmFulfillmentPairMapper.INSTANCE)
                         .onErrorReturn {
                             val fulfillmentResponse = FulfillmentOptionResponse()
                             // status false marks delivery as unavailable for applyDeliveryService.
@@ -1462,7 +1462,7 @@ class ProductDetailsPresenter(
 
     fun getCategoryName(): String? = categoryName
 
-    private fun getSelectedArticles(): ArrayList<PdArticleVm>? = articles
+    private fun getSelectedArticles(): ArrayList<PdArticleVm>? = getCurrentVariant()
 
     fun setRecommendedItems(arrayList: ArrayList<String>) {
         recommendedItems = arrayList

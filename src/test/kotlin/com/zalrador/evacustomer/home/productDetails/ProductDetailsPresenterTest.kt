@@ -2,6 +2,7 @@ package com.zalrador.evacustomer.home.productDetails
 
 import app.checkout.CustomerRepository
 import com.google.gson.Gson
+import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager
 import java.lang.reflect.Proxy
@@ -15,7 +16,7 @@ import rx.SchedulerProvider
 import standin.RepositoryStart
 import standin.RepositoryStart.Companion.idleUntil
 
-/** The product page asks the catalogue for the model's siblings and shows the selected model with its sizes. */
+/** The product page asks the catalogue for the model's siblings and shows the selected model with its sizes and their stock. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsPresenterTest {
 
@@ -29,10 +30,12 @@ class ProductDetailsPresenterTest {
         val start = RepositoryStart(session = true)
         val repository = start.repository(::CustomerRepository)
         var shown: PdVm? = null
+        var handed: List<*>? = null
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductDetailsView::class.java)) { _, method, args ->
             when {
                 method.name == "showVariantOptions" -> { shown = args[0] as PdVm?; null }
                 method.name == "getGson" -> Gson()
+                method.name == "showStore" -> { handed = args[0] as List<*>?; null }
                 method.returnType == java.lang.Boolean.TYPE -> true
                 method.returnType == Integer.TYPE -> 0
                 else -> null
@@ -48,6 +51,13 @@ class ProductDetailsPresenterTest {
         assertEquals("8500001", shown?.basicDetails?.modelId)
         assertEquals("Men's Running Shoes Run 100", shown?.basicDetails?.productName)
         assertEquals(listOf("7", "8", "9"), shown?.articles?.map { it.itemLabel }?.take(3))
+
+        // The sizes carry the stock picture's quantities, and the buy button (loadStoreInfo) hands
+        // a guest's picked size on to be added.
+        assertEquals(listOf(5, 10, 15), shown?.articles?.map { it.stockWarehouse }?.take(3))
+        shown!!.articles!![1].isArticleSelected = true
+        presenter.loadStoreInfo()
+        assertEquals(listOf("8"), handed?.map { (it as PdArticleVm).itemLabel })
         start.db.close()
     }
 }
