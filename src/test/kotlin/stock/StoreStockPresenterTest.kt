@@ -38,7 +38,7 @@ class StoreStockPresenterTest {
             }
         } as StoreStockView
 
-        // Size 8 of model 8500001, as the product page hands it over in "extra_default_fulfiller".
+        // Size 8 of model 8500001, in the form the product page hands a size over in "extra_default_fulfiller".
         StoreStockPresenter(view, repository, SchedulerProvider())
             .loadStoreStock(Fulfiller(listOf(FulfillerItem(itemId = "2500002")), null, "560001"))
         val end = System.currentTimeMillis() + 60_000
