@@ -48,7 +48,7 @@ public final class RecyclerListBinding5 implements ViewBinding {
             boolean attach
     ) {
         // Inflated detached. bind then casts this view directly.
-        View v = inflater.inflate(com.zalrador.evacustomer.R.layout.recycler_list_binding5, parent, false);
+        View v = inflater.inflate(com.zalrador.evacustomer.R.layout.recycler_list_binding, parent, false);
         if (attach) parent.addView(v);
         return bind(v);
     }
