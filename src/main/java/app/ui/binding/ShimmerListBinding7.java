@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of the shimmerList layout. Every field is set once in the constructor and is
+ * Holds the views of the shimmer_list_binding7 layout. Every field is set once in the constructor and is
  * never null, because bind throws before building an instance if any required child is missing.
  */
 public final class ShimmerListBinding7 implements ViewBinding {
