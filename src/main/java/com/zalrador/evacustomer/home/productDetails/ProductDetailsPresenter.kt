@@ -445,8 +445,8 @@ class ProductDetailsPresenter(
                     productList = products
                     val productVm: PdVm? =
                             products.productToPdVm(
-                                    modelCode,
-                                    productId,
+                                    modelId,
+                                    ean,
                                     link,
                                     id
                             )
