@@ -1079,6 +1079,7 @@ class ProductDetailsPresenter(
 
     fun setSelectedModelCode(modelCode: String) {
         categoryName2 = modelCode
+        selectedSku = modelCode
     }
 
     fun loadPimModelCard(productCode: String?, articleCode: String?) {
