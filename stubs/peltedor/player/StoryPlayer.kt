@@ -33,6 +33,16 @@ internal class StoryPlayer(
 
     var pendingPlayback = false
 
+    val playbackCache = PlaybackCache()
+
+    private val partsTarget = PartsTarget()
+
+    private val seekController = SeekController()
+
+    fun partsTarget() = partsTarget
+
+    fun seekController() = seekController
+
     var onClosed: () -> Unit = {}
 
     var onPullDown: (Boolean) -> Unit = {}

@@ -15,7 +15,7 @@ internal class BufferingDoneHandler(
             player.state = PlayerState.Loaded
 
             // A null duration keeps the item's existing duration.
-            duration?.let { player.currentItem?.duration = it }
+            duration?.let { player.currentItem?.duration = it.toLong() }
 
             // Playback requested during buffering starts only now that loading is done.
             if (player.pendingPlayback) {
