@@ -7,6 +7,7 @@ import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.PeltedorLayerItem
+import kotlinx.serialization.json.JsonObject
 
 internal class StoryEventTracker {
     fun track(
@@ -15,7 +16,8 @@ internal class StoryEventTracker {
         peltedorItem: PeltedorItem?,
         peltedorLayerItem: PeltedorLayerItem? = null,
         storyComponent: StoryComponent? = null,
-        componentSchema: ComponentSchema? = null
+        componentSchema: ComponentSchema? = null,
+        optionalData: JsonObject? = null
     ) {
     }
 }

@@ -5,9 +5,9 @@ import com.fentavio.peltedor.StoryType
 import com.fentavio.peltedor.ad.PeltedorAdView
 import com.fentavio.peltedor.ad.PeltedorAdViewListener
 import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
-import com.fentavio.peltedor.data.e0_2
+import com.fentavio.peltedor.data.TextLayer
 import com.fentavio.peltedor.data.AdLayer
-import com.fentavio.peltedor.data.i_2
+import com.fentavio.peltedor.data.ImageLayer
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.s_2
 import com.fentavio.peltedor.data.PeltedorItem
@@ -89,26 +89,26 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                         }
                     }
 
-                    is e0_2 -> {
-                        var advertiserName = customData[layer.d]
+                    is TextLayer -> {
+                        var advertiserName = customData[layer.text]
 
                         if (advertiserName != null) {
                             getLayerItem = true
                         } else {
-                            advertiserName = layer.d
+                            advertiserName = layer.text
                         }
-                        layer.d = advertiserName as String
+                        layer.text = advertiserName as String
                     }
 
-                    is i_2 -> {
-                        var advertiserLogo = customData[layer.c]
+                    is ImageLayer -> {
+                        var advertiserLogo = customData[layer.src]
 
                         if (advertiserLogo != null) {
                             getLayerItem = true
                         } else {
-                            advertiserLogo = layer.c
+                            advertiserLogo = layer.src
                         }
-                        layer.c = advertiserLogo as String
+                        layer.src = advertiserLogo as String
                     }
                     is PeltedorSwipeActionLayer -> {
                         var peltedorSwipeAction = customData[layer.buttonText]

@@ -12,13 +12,13 @@ import com.android.volley.toolbox.Volley
 import com.fentavio.peltedor.PeltedorDataSource
 import com.fentavio.peltedor.PeltedorInit
 import com.fentavio.peltedor.data.ImageComponent
-import com.fentavio.peltedor.data.LinkComponent
+import com.fentavio.peltedor.data.LinkLayer
 import com.fentavio.peltedor.data.SdkCore
 import com.fentavio.peltedor.data.StoryDataRoot
 import com.fentavio.peltedor.data.PeltedorGroupItem as StoryGroup
 import com.fentavio.peltedor.data.PeltedorItem
-import com.fentavio.peltedor.data.TextComponent
-import com.fentavio.peltedor.data.UrlComponent
+import com.fentavio.peltedor.data.TextLayer
+import com.fentavio.peltedor.data.StorySdkMediaComponent
 import kotlin.math.min
 import kotlin.properties.Delegates
 import kotlin.properties.ReadWriteProperty
@@ -27,9 +27,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.json.JSONObject
 import peltedor.cache.CacheManager
-import peltedor.analytics.StoryEventTracker
+import analytics.StoryEventTracker
 import analytics.StoryEventType
-import peltedor.debug.DebugLog
+import app.analytics.util.DebugLog
 
 internal class StoryDataLoader(
     private val context: Context,
@@ -54,8 +54,8 @@ internal class StoryDataLoader(
         NetworkQueue()
     }
 
-    internal val adLoader: AdLoader by lazy {
-        AdLoader(onAdRequest, onAdLoad)
+    internal val adLoader: AdLoadState by lazy {
+        AdLoadState(onAdRequest, onAdLoad)
     }
 
     internal val cacheManager: CacheManager by lazy {
@@ -139,7 +139,7 @@ internal class StoryDataLoader(
 
             // Max number of count is decided by minimum of incoming data count
             // and count field defined in story config
-            val storyGroupInstanceNumber = min(peltedorUserTemplateData.size, groupConfig.count)
+            val storyGroupInstanceNumber = min(peltedorUserTemplateData.size, groupConfig.maxStoryCount)
 
             if (storyGroupInstanceNumber > 0) {
                 // Create one PeltedorItem for each template data entry
@@ -173,28 +173,28 @@ internal class StoryDataLoader(
 
                     if (clonedPeltedorItem.isTemplateStoryTitle && upcomingDataStoryTitle != null) {
                         // Title has updated successfully
-                        clonedPeltedorItem.setTitle(upcomingDataStoryTitle)
+                        clonedPeltedorItem.title = upcomingDataStoryTitle
                     } else if (clonedPeltedorItem.isTemplateStoryTitle) {
                         // Templated title without data: skip this item
                         continue
                     } else if (!clonedPeltedorItem.isTemplateStoryTitle && clonedStoryGroup.isIdTemplated && upcomingDataGroupId != null) {
                         // Remaining story titles placed with story ids
                         // User didn't provide story title, set story id as story title
-                        firstStory.setTitle(upcomingDataGroupId)
+                        firstStory.title = upcomingDataGroupId
                         // With no templated title, the group id value also becomes the title of
                         // this item and of the items already accepted.
-                        clonedPeltedorItem.setTitle(upcomingDataGroupId)
+                        clonedPeltedorItem.title = upcomingDataGroupId
                         userTemplatedItems.onEachIndexed { _, item ->
-                            item.setTitle(upcomingDataGroupId)
+                            item.title = upcomingDataGroupId
                         }
                     }
 
                     // Set component info
-                    val numberOfTemplatedComponents = clonedPeltedorItem.media.components?.filterNotNull()?.count {
+                    val numberOfTemplatedComponents = clonedPeltedorItem.media.layers?.filterNotNull()?.count {
                         it.isTemplated
                     } ?: 0
-                    clonedPeltedorItem.media.components?.forEach { mediaComponent ->
-                        when (val component = mediaComponent?.component) {
+                    clonedPeltedorItem.media.layers?.forEach { mediaComponent ->
+                        when (val component = mediaComponent?.storyBase) {
                             is ImageComponent -> {
                                 val imageUrl =
                                     peltedorUserTemplateData[groupItemIndex][component.url] as? String
@@ -206,29 +206,29 @@ internal class StoryDataLoader(
 
                             is SdkCore -> {
                                 val textKey =
-                                    peltedorUserTemplateData[groupItemIndex][component.textKey] as? String
+                                    peltedorUserTemplateData[groupItemIndex][component.text] as? String
                                 val imageKey =
                                     peltedorUserTemplateData[groupItemIndex][component.iconKey] as? String
                                 // Both the text key and the icon key must resolve, or the
                                 // component counts as unfilled.
                                 if (mediaComponent?.isTemplated == true && textKey != null && imageKey != null) {
                                     userTemplatedCorrectlyCountForGroupItem++
-                                    component.textKey = textKey
+                                    component.text = textKey
                                     component.iconKey = imageKey
                                 }
                             }
-                            is LinkComponent -> {
+                            is LinkLayer -> {
                                 val linkUrl =
-                                    peltedorUserTemplateData[groupItemIndex][component.url] as? String
+                                    peltedorUserTemplateData[groupItemIndex][component.link] as? String
                                 if (mediaComponent?.isTemplated == true && linkUrl != null) {
                                     userTemplatedCorrectlyCountForGroupItem++
-                                    component.url = linkUrl
+                                    component.link = linkUrl
                                 }
                             }
-                            is UrlComponent -> {
+                            is StorySdkMediaComponent -> {
                                 // Only image-type URL components are templated. Other URL types
                                 // are left as they are and do not count toward the filled total.
-                                if (component.type == UrlComponent.UrlType.ImageUrl) {
+                                if (component.type == StorySdkMediaComponent.UrlType.ImageUrl) {
                                     val urlUrl =
                                         peltedorUserTemplateData[groupItemIndex][component.url] as? String
                                     if (mediaComponent?.isTemplated == true && urlUrl != null) {
@@ -237,7 +237,7 @@ internal class StoryDataLoader(
                                     }
                                 }
                             }
-                            is TextComponent -> {
+                            is TextLayer -> {
                                 val textText =
                                     peltedorUserTemplateData[groupItemIndex][component.text] as? String
                                 if (mediaComponent?.isTemplated == true && textText != null) {
@@ -335,7 +335,7 @@ internal class StoryDataLoader(
 
     private fun onApiLoadFailed(onDataLoaded: (groups: List<StoryGroup>, isFinalData: Boolean, dataSource: PeltedorDataSource) -> Unit, onDataLoadFailed: (String) -> Unit, error: VolleyError, hasLocalData: Boolean) {
         // A missing network response, as with a timeout or no connection, is logged as status 500.
-        DebugLog.log("API data load failed:$error:${error.networkResponse?.statusCode ?: 500}")
+        DebugLog.w("API data load failed:$error:${error.networkResponse?.statusCode ?: 500}")
         peltedorTracker.track(
             StoryEventType.ApiLoadFailed,
             null,
@@ -486,7 +486,7 @@ internal class StoryDataLoader(
     }
 
     private fun onCdnLoadFailed(onDataLoadFailed: (String) -> Unit, error: VolleyError?) {
-        DebugLog.log("CDN data load failed:$error")
+        DebugLog.w("CDN data load failed:$error")
         peltedorTracker.track(
             StoryEventType.CDNLoadFailed,
             null,

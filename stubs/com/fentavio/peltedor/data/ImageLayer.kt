@@ -1,5 +1,5 @@
 // Stand-in for the stories SDK's image layer (the SDK is renamed to com.fentavio.peltedor, so no served
-// artifact can satisfy it): the layer's src, which travels alone in its parcel.
+// artifact can satisfy it): the layer's src (an ad fills it from its custom data), which travels alone in its parcel.
 package com.fentavio.peltedor.data
 
 import android.os.Parcel
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class ImageLayer(
-    val src: String?
+    var src: String?
 ) : StoryComponent2() {
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(src)

@@ -1,5 +1,5 @@
 // Stand-in for the stories SDK's link layer (the SDK is renamed to com.fentavio.peltedor, so no served
-// artifact can satisfy it): the layer's link, which travels alone in its parcel.
+// artifact can satisfy it): the layer's link (template data may fill it), which travels alone in its parcel.
 package com.fentavio.peltedor.data
 
 import android.os.Parcel
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class LinkLayer(
-    val link: String?
+    var link: String?
 ) : StoryComponent2() {
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(link)

@@ -1,13 +1,14 @@
 // Stand-in for the stories SDK's button layer (the SDK is renamed to com.fentavio.peltedor and this
 // class shrunk to SdkCore, so no served artifact can satisfy it): the text, colors, size steps,
-// shape and placement of a story's action button. It travels in a parcel field by field.
+// shape and placement of a story's action button, and its icon key, which template data may fill with
+// the text. It travels in a parcel field by field (the icon key last).
 package com.fentavio.peltedor.data
 
 import android.os.Parcel
 import android.os.Parcelable
 
 class SdkCore(
-    val text: String,
+    var text: String,
     val textColor: ColorWrapper,
     val backgroundColor: ColorWrapper,
     val borderColor: ColorWrapper,
@@ -19,7 +20,8 @@ class SdkCore(
     val gravityIndex: Int,
     val rotation: Float,
     val widthPercent: Float?,
-    val heightPercent: Float?
+    val heightPercent: Float?,
+    var iconKey: String? = null
 ) : StoryComponent2() {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(text)
@@ -35,6 +37,7 @@ class SdkCore(
         dest.writeFloat(rotation)
         dest.writeValue(widthPercent)
         dest.writeValue(heightPercent)
+        dest.writeString(iconKey)
     }
 
     companion object {
@@ -54,7 +57,8 @@ class SdkCore(
                 parcel.readInt(),
                 parcel.readFloat(),
                 parcel.readValue(Float::class.java.classLoader) as Float?,
-                parcel.readValue(Float::class.java.classLoader) as Float?
+                parcel.readValue(Float::class.java.classLoader) as Float?,
+                parcel.readString()
             )
 
             override fun newArray(size: Int): Array<SdkCore?> = arrayOfNulls(size)

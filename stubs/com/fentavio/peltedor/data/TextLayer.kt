@@ -1,5 +1,5 @@
 // Stand-in for the stories SDK's text layer (the SDK is renamed to com.fentavio.peltedor, so no served
-// artifact can satisfy it): the layer's text, which travels alone in its parcel.
+// artifact can satisfy it): the layer's text (template or ad data may fill it), which travels alone in its parcel.
 package com.fentavio.peltedor.data
 
 import android.os.Parcel
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class TextLayer(
-    val text: String?
+    var text: String?
 ) : StoryComponent2() {
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(text)

@@ -43,10 +43,6 @@ internal data class PeltedorItem(
 
     @SerialName("hasSeen")
     var hasSeen = false
-        /**
-         * Only code inside this class can mark an item seen, as copy() does.
-         */
-        private set
 
     // End date in epoch milliseconds, null when there is no end date
     val endTime: Long? = endDate?.let { EventSerializer.dateFormat().parse(endDate)?.time }
