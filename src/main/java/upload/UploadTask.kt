@@ -6,7 +6,7 @@ import core.CoreFeature
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import model.DatadogContext
+import context.DatadogContext
 import model.NetworkInfo
 import networkinfo.NetworkInfoProvider
 import persistence.BatchId
