@@ -16,4 +16,13 @@ interface InternalLogger {
     fun log(level: LogLevel, target: LogTarget, message: String, throwable: Throwable? = null) {
         logTarget(level, target, message, throwable)
     }
+
+    // Telemetry: a debug message, or an error with its throwable.
+    fun log(message: String) {
+        logTarget(LogLevel.DEBUG, LogTarget.TELEMETRY, message, null)
+    }
+
+    fun log(message: String, throwable: Throwable?) {
+        logTarget(LogLevel.ERROR, LogTarget.TELEMETRY, message, throwable)
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Datadog's Android SDK entry point (com.datadog.android:dd-sdk-android, not served
-// here): initialising it sends nothing; it only records that it ran.
+// here): initialising it sends nothing; it only records that it ran. setVerbosity sets the lowest
+// android.util.Log priority its user-facing logs show (none until set).
 package com.datadog.android
 
 import android.content.Context
@@ -10,11 +11,19 @@ import com.datadog.android.privacy.TrackingConsent
 object Datadog {
     private var initialized = false
 
+    val config = Config()
+
+    class Config {
+        var minLevel: Int = Int.MAX_VALUE
+    }
+
     fun initialize(context: Context, credentials: Credentials, configuration: Configuration, trackingConsent: TrackingConsent) {
         initialized = true
     }
 
     fun isInitialized(): Boolean = initialized
 
-    fun setVerbosity(level: Int) {}
+    fun setVerbosity(level: Int) {
+        config.minLevel = level
+    }
 }

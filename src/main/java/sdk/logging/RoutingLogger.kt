@@ -4,9 +4,9 @@ import android.util.Log
 import app.network.InternalLogger
 import app.network.InternalLogger.LogLevel
 import app.network.InternalLogger.LogTarget
-import diagnostics.InternalLoggerHolder
-import monitoring.Datadog
-import monitoring.LogcatConfig
+import com.datadog.android.Datadog
+import com.datadog.android.LogcatConfig
+import db.InternalLoggerHolder
 
 /**
  * Sends each message to one handler per target. Both factories run once, when the logger is built.
