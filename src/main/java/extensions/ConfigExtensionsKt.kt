@@ -1,6 +1,6 @@
 package extensions
 
-import config.Config
+import app.crash.Config
 
 /**
  * The receiver is ignored, so every Config maps to the same DefaultConfig object.

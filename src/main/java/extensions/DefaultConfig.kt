@@ -1,0 +1,6 @@
+package extensions
+
+/**
+ * The one config every Config maps to through toDefault().
+ */
+object DefaultConfig
