@@ -2,7 +2,7 @@ package cart;
 
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics;
 
-import base.BaseView;
+import app.session.BaseView;
 
 public interface DialogContract extends BaseView {
 

@@ -9,6 +9,6 @@ public abstract class FilterFragmentInjector {
      * Sets the field directly, so this must run before the fragment reads filterModel.
      */
     public static void injectFilterModel(FilterFragment fragment, SearchManager filterModel) {
-        fragment.filterModel = filterModel;
+        fragment.algoliaManager = filterModel;
     }
 }

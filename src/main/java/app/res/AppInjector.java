@@ -1,6 +1,6 @@
 package app.res;
 
-import app.injection.InjectorDispatcher;
+import dagger.android.DispatchingAndroidInjector;
 import app.preferences.GeneralPreferences;
 import app.work.MapWorkerFactory;
 import com.zalrador.evacustomer.App;
@@ -13,7 +13,7 @@ public abstract class AppInjector {
     /**
      * The method name does not describe the field it sets; go by the parameter and the assignment.
      */
-    public static void injectRepository(App instance, InjectorDispatcher androidInjector) {
+    public static void injectRepository(App instance, DispatchingAndroidInjector<Object> androidInjector) {
         instance.androidInjector = androidInjector;
     }
 

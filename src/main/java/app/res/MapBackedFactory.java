@@ -4,12 +4,12 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import app.provider.ProviderFactory;
+import dagger.internal.Factory;
 
 /**
  * A factory that builds a new ViewModelProviderFactory from whatever map the provider returns.
  */
-public final class MapBackedFactory implements ProviderFactory {
+public final class MapBackedFactory implements Factory {
     private final Provider mapProvider;
 
     public MapBackedFactory(Provider mapProvider) {

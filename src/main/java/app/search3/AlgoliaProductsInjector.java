@@ -3,7 +3,7 @@ package app.search3;
 import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment;
 import com.google.gson.Gson;
 
-import app.analytics.util.ImpressionTracker;
+import app.analytics.util.MediaComponent;
 
 import app.analytics2.SearchManager;
 
@@ -22,7 +22,7 @@ public abstract class AlgoliaProductsInjector {
         fragment.gson = gson;
     }
 
-    public static void injectRepository(AlgoliaProductsFragment fragment, ImpressionTracker repository) {
+    public static void injectRepository(AlgoliaProductsFragment fragment, MediaComponent repository) {
         fragment.impressionTracker = repository;
     }
 }

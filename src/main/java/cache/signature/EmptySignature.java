@@ -18,7 +18,7 @@ public final class EmptySignature implements Key {
      * Adds no bytes to the digest; one shared instance serves all callers.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

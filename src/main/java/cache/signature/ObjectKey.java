@@ -13,14 +13,14 @@ public final class ObjectKey implements Key {
     private final Object object;
 
     public ObjectKey(Object obj) {
-        this.object = Preconditions.d(obj);
+        this.object = Preconditions.checkNotNull(obj);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Digest input is the toString bytes, so two objects with the same string give the same
         // digest even if equals differs.
-        messageDigest.update(this.object.toString().getBytes(Key.a));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class UiModeKey implements Key {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
-        this.delegate.a(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.delegate.updateDiskCacheKey(messageDigest);
         // uiMode goes into the digest as four big-endian bytes after the delegate's bytes; equals
         // and hashCode also use both fields.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());
@@ -52,6 +52,6 @@ public final class UiModeKey implements Key {
 
     @Override
     public int hashCode() {
-        return Util.p(this.delegate, this.uiMode);
+        return Util.hashCode(this.delegate, this.uiMode);
     }
 }

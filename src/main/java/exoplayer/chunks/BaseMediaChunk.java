@@ -78,7 +78,7 @@ public abstract class BaseMediaChunk implements Loader.Loadable {
         // getUri and getResponseHeaders will not reflect them.
         this.statsDataSource = new StatsDataSource(dataSource);
         // dataSpec must be non-null. The other arguments are stored as given.
-        this.dataSpec = util.Assertions.checkNotNull(dataSpec);
+        this.dataSpec = com.google.android.exoplayer2.util.Assertions.checkNotNull(dataSpec);
         this.trackType = trackType;
         this.trackFormat = trackFormat;
         this.trackSelectionReason = trackSelectionReason;

@@ -2,7 +2,7 @@ package exoplayer.chunks;
 
 import java.util.NoSuchElementException;
 
-public abstract class BoundedLongIterator implements MediaChunkIterator {
+public abstract class BoundedLongIterator implements com.google.android.exoplayer2.source.chunk.MediaChunkIterator {
 
     private final long lowerBound;
     private final long upperBound;

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSourceUtil;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
-import util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 public abstract class ByteArrayDataChunk extends BaseMediaChunk {
 

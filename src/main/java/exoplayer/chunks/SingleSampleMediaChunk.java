@@ -40,7 +40,7 @@ public abstract class SingleSampleMediaChunk extends BaseMediaChunk {
                 chunkEndTimeUs);
         // trackFormat is checked only after the super call has stored it. A null still throws
         // before the object is returned.
-        util.Assertions.checkNotNull(trackFormat);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(trackFormat);
         this.lastSampleIndex = lastSampleIndex;
     }
 

@@ -10,12 +10,12 @@ import app.res.AppDispatchers;
 
 import rx.SchedulerProvider;
 
-import app.store.select.ProviderFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads all four providers and returns a new SplashViewModel.
  */
-public final class ScreenViewModelFactory implements ProviderFactory<SplashViewModel> {
+public final class ScreenViewModelFactory implements Factory<SplashViewModel> {
     private final Provider configProvider;
     private final Provider dataSourceProvider;
     private final Provider gsonProvider;

@@ -9,6 +9,6 @@ public abstract class ScreenViewModelInjector {
      * Overwrites the gson field; ScreenViewModelFactory calls this after construction.
      */
     public static void injectGson(SplashViewModel instance, Gson gson) {
-        instance.gson = gson;
+        instance.gsn = gson;
     }
 }

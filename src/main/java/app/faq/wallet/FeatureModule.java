@@ -7,15 +7,15 @@ import app.obdera.ObdeRaPresenter;
 
 import rx.SchedulerProvider;
 
-import app.store.select.Checks;
-import app.store.select.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class FeatureModule implements ProviderFactory {
+public abstract class FeatureModule implements Factory {
 
 
     public static ObdeRaPresenter provideFeature(FaqWalletPresenterFactory factory, FaqWalletContract view, SchedulerProvider config, CartRepository repo) {
-        // Argument order is view, config, repo. The result passes Checks.checkPresent and is then
+        // Argument order is view, config, repo. The result passes Preconditions.checkNotNullFromProvides and is then
         // cast to ObdeRaPresenter.
-        return (ObdeRaPresenter) Checks.checkPresent(factory.createPresenter(view, config, repo));
+        return (ObdeRaPresenter) Preconditions.checkNotNullFromProvides(factory.createPresenter(view, config, repo));
     }
 }

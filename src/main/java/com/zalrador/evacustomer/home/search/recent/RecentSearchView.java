@@ -1,10 +1,10 @@
 package com.zalrador.evacustomer.home.search.recent;
 
-import ji.SearchFilter;
+import app.filter.FilterType;
 import app.analytics2.SearchManager;
 
 public interface RecentSearchView {
-    void algoliaSearch(SearchManager searchManager, String query, boolean newSearch, SearchFilter searchFilter);
+    void algoliaSearch(SearchManager searchManager, String query, boolean newSearch, FilterType searchFilter);
 
     void getFilterOptions(SearchManager searchManager, boolean refresh);
 
@@ -24,14 +24,14 @@ public interface RecentSearchView {
         }
 
         /**
-         * Only searchFilter has a default: bit 8 substitutes SearchFilter.NO_FILTER instead of
+         * Only searchFilter has a default: bit 8 substitutes FilterType.NO_FILTER instead of
          * null, so implementations receive that constant when no filter is given.
          */
-        public static void algoliaSearch(RecentSearchView recentSearchView, SearchManager searchManager, String query, boolean newSearch, SearchFilter searchFilter, int mask, Object marker) {
+        public static void algoliaSearch(RecentSearchView recentSearchView, SearchManager searchManager, String query, boolean newSearch, FilterType searchFilter, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: algoliaSearch");
             } else if ((mask & 8) != 0) {
-                recentSearchView.algoliaSearch(searchManager, query, newSearch, SearchFilter.NO_FILTER);
+                recentSearchView.algoliaSearch(searchManager, query, newSearch, FilterType.NO_FILTER);
             } else {
                 recentSearchView.algoliaSearch(searchManager, query, newSearch, searchFilter);
             }
