@@ -5,7 +5,7 @@ import app.bankaccount.BankAccountViewModel;
 import app.bankaccount.BankAccountViewModel_Factory;
 import app.bankaccount.AddUpiDetailsViewModel;
 import app.dialog.state.SplashViewModel;
-import app.dialog.state.SplashViewModel_Factory;
+import app.dialog.state.ScreenViewModelFactory;
 import address.pincode.AddressSelectionFragment;
 import address.pincode.AddressSelectionFragment_MembersInjector;
 import address.pincode.PincodePresenter;
@@ -861,11 +861,11 @@ public abstract class DaggerAppComponent {
           appProvider);
       // accountRepositoryProvider is assigned inline here. priceViewModelProvider below reads it,
       // so this line must stay above it.
-      accountViewModelProvider = SplashViewModel_Factory.create(
+      accountViewModelProvider = ScreenViewModelFactory.create(
           accountRepositoryProvider = RepositoryModule_ProvideProductRepositoryFactory.create(repositoryModule,
               configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
               contentfulClientProvider),
-          SchedulerProvider_Factory.create(), AppDispatchers_Factory.create());
+          SchedulerProvider_Factory.create(), AppDispatchers_Factory.create(), serializerProvider);
       contentRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSessionRepositoryFactory.create(appModule,
           configurationProvider, connectivityMonitorProvider, apiServiceProvider, databaseProvider,
           contentfulClientProvider));
