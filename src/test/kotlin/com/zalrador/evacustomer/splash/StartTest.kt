@@ -12,6 +12,7 @@ import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,12 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import standin.Backend
 
 /**
  * The start as the launcher runs it: the splash routes a guest to the home shell, and a launch
  * that carries a session expiry to login, whatever the stored login choice; skipping login on the
- * login screen opens the home shell and is remembered.
+ * login screen opens the home shell and is remembered; maintenance mode keeps the start on the splash.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -83,5 +85,20 @@ class StartTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         val next = launchSplash(Intent(app, SplashActivity::class.java).putExtra("extra_session_expired", true))
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun maintenanceKeepsTheStartOnTheSplash() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val entries = Class.forName("standin.Content").getDeclaredField("ENTRIES").apply { isAccessible = true }.get(null) as List<MutableMap<String, Any?>>
+        val fields = entries.first { it["id"] == "set-maintenance_mode_android" }["fields"] as MutableMap<String, Any?>
+        val old = fields.put("value", """{"title": "We are under maintenance", "description": "Please come back in a while.", "shouldShow": true}""")
+        try {
+            assertNull(launchSplash(Intent(app, SplashActivity::class.java)))
+            assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        } finally {
+            fields["value"] = old
+        }
     }
 }
