@@ -2,7 +2,7 @@ package app.fetch
 
 import android.annotation.SuppressLint
 import android.net.Uri
-import mapping.MapContext
+import coil.request.Options as MapContext
 
 internal class AndroidResourceUriMapper : AddressAdapter {
     private fun isAndroidResourceUri(uri: Uri): Boolean {

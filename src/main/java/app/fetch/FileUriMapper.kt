@@ -2,7 +2,7 @@ package app.fetch
 
 import android.net.Uri
 import java.io.File
-import mapping.MapContext
+import coil.request.Options as MapContext
 import util.getFileName
 import util.isNetworkUri
 

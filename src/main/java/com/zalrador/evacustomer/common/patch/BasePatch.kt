@@ -18,6 +18,6 @@ abstract class BasePatch {
     /**
      * Its emitted Patch decides whether PatchManager runs the later patches.
      */
-    abstract fun apply() : Observable
+    abstract fun apply() : Observable<Patch>
 
 }

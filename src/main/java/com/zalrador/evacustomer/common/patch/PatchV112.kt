@@ -8,7 +8,7 @@ class PatchV112 : BasePatch() {
     /**
      * Looked up by name for version 112.
      */
-    override fun apply(): Observable {
+    override fun apply(): Observable<Patch> {
         repository
         // Emits null as its single item; PatchManager expects a Patch here.
         return Observable.just(null)

@@ -7,7 +7,7 @@ class PatchV48 : BasePatch() {
     /**
      * Looked up by name for version 48.
      */
-    override fun apply(): Observable {
+    override fun apply(): Observable<Patch> {
         repository
         return Observable.just(null)
     }

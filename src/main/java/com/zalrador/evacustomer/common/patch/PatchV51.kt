@@ -7,7 +7,7 @@ class PatchV51 : BasePatch() {
     /**
      * Looked up by name for version 51.
      */
-    override fun apply(): Observable {
+    override fun apply(): Observable<Patch> {
         repository
         return Observable.just(null)
     }

@@ -7,7 +7,7 @@ class PatchV56 : BasePatch() {
     /**
      * Looked up by name for version 56.
      */
-    override fun apply(): Observable {
+    override fun apply(): Observable<Patch> {
         repository
         return Observable.just(null)
     }

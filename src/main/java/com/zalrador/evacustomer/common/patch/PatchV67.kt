@@ -8,7 +8,7 @@ class PatchV67 : BasePatch() {
     /**
      * Emits null as its single item.
      */
-    override fun apply(): Observable {
+    override fun apply(): Observable<Patch> {
         repository
         return Observable.just(null)
     }

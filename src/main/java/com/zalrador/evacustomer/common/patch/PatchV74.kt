@@ -7,7 +7,7 @@ class PatchV74 : BasePatch() {
     /**
      * Looked up by name for version 74.
      */
-    override fun apply(): Observable {
+    override fun apply(): Observable<Patch> {
         repository
         return Observable.just(null)
     }
