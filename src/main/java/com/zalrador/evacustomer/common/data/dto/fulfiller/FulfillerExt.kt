@@ -125,7 +125,7 @@ fun transformFulfillerForDRP(
                     viewType = 2,
                     sortOrder = 0,
                     subTitleSelected = "${it.timeForDeliveryPreText.orEmpty()}${it.timeForDeliveryDate.orEmpty()}",
-                    disable = false,
+                    showError = false,
                 ),
             )
         }
@@ -183,8 +183,8 @@ fun transformFulfillerResponseToViewModel(
                 deliveryType = "WH_HOME_DELIVERY",
                 viewType = 2,
                 sortOrder = response.fulfilmentOptions?.sortPriority?.homeDelivery ?: 0,
-                apiErrorMessage = response.fulfilmentOptions?.convenienceAvailability?.homeDelivery?.errorMessage,
-                disable = true,
+                errorMessage = response.fulfilmentOptions?.convenienceAvailability?.homeDelivery?.errorMessage,
+                showError = true,
             ),
         )
     }
@@ -228,8 +228,8 @@ fun transformFulfillerResponseToViewModel(
                 deliveryType = "CLICK_COLLECT",
                 viewType = 2,
                 sortOrder = response.fulfilmentOptions?.sortPriority?.collectOptions ?: 0,
-                apiErrorMessage = response.fulfilmentOptions?.convenienceAvailability?.collectOptions?.errorMessage,
-                disable = true,
+                errorMessage = response.fulfilmentOptions?.convenienceAvailability?.collectOptions?.errorMessage,
+                showError = true,
             ),
         )
     }
@@ -266,8 +266,8 @@ fun transformFulfillerResponseToViewModel(
                 deliveryType = "LOCKER",
                 viewType = 2,
                 sortOrder = response.fulfilmentOptions?.sortPriority?.lockerOptions ?: 0,
-                apiErrorMessage = response.fulfilmentOptions?.convenienceAvailability?.lockerOptions?.errorMessage,
-                disable = true,
+                errorMessage = response.fulfilmentOptions?.convenienceAvailability?.lockerOptions?.errorMessage,
+                showError = true,
             ),
         )
     }

@@ -2,6 +2,7 @@ package com.zalrador.evacustomer.common.data.dto.fulfiller
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.ArrayList
 
@@ -46,7 +47,7 @@ data class FulfillmentOptionsViewModel(var fulfilmentOptionId: String? = null,
         parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> ArrayList<LockerOption>(size).apply { repeat(size) { add(
             LockerOption.CREATOR.createFromParcel(parcel)) } } } },
         parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> ArrayList<CollectOption>(size).apply { repeat(size) { add(
-            CollectOption.CREATOR.createFromParcel(parcel)) } } } },
+            parcelableCreator<CollectOption>().createFromParcel(parcel)) } } } },
         parcel.readInt(),
         parcel.readInt() != 0,
         parcel.readInt(),
