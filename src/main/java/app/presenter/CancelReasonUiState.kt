@@ -1,5 +1,7 @@
 package app.presenter
 
+import com.zalrador.evacustomer.common.data.dto.orderCancel.CancelReason
+
 /**
  * Defaults describe a state with no error and nothing loaded or selected.
  */

@@ -2,6 +2,7 @@ package app.presenter
 
 import app.checkout.CustomerRepository
 import app.res.AppDispatchers
+import com.zalrador.evacustomer.common.data.dto.orderCancel.CancelReason
 import com.zalrador.evacustomer.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
