@@ -20,7 +20,7 @@ import res.R;
 
 /**
  * Holds the cart screen: the cart list, its loading skeleton, the empty state and the error
- * panel with its message and button.
+ * panel with its message and button, and the checkout button.
  */
 public final class CartFragmentBinding implements ViewBinding {
   @NonNull
@@ -44,10 +44,13 @@ public final class CartFragmentBinding implements ViewBinding {
   @NonNull
   public final Button cartErrorButton;
 
+  @NonNull
+  public final Button cartCheckout;
+
   private CartFragmentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView cartList,
       @NonNull ShimmerFrameLayout cartShimmer, @NonNull TextView cartEmpty,
       @NonNull LinearLayout cartError, @NonNull TextView cartErrorMessage,
-      @NonNull Button cartErrorButton) {
+      @NonNull Button cartErrorButton, @NonNull Button cartCheckout) {
     this.rootView = rootView;
     this.cartList = cartList;
     this.cartShimmer = cartShimmer;
@@ -55,6 +58,7 @@ public final class CartFragmentBinding implements ViewBinding {
     this.cartError = cartError;
     this.cartErrorMessage = cartErrorMessage;
     this.cartErrorButton = cartErrorButton;
+    this.cartCheckout = cartCheckout;
   }
 
   @Override
@@ -112,8 +116,13 @@ public final class CartFragmentBinding implements ViewBinding {
       if (cartErrorButton == null) {
         break missingId;
       }
+      id = R.id.cart_checkout;
+      Button cartCheckout = ViewBindings.findChildViewById(rootView, id);
+      if (cartCheckout == null) {
+        break missingId;
+      }
       return new CartFragmentBinding((FrameLayout) rootView, cartList, cartShimmer, cartEmpty,
-          cartError, cartErrorMessage, cartErrorButton);
+          cartError, cartErrorMessage, cartErrorButton, cartCheckout);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

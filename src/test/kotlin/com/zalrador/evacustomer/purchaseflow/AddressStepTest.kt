@@ -1,13 +1,16 @@
 package com.zalrador.evacustomer.purchaseflow
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding.CartFragmentBinding
 import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
-import com.zalrador.evacustomer.common.netio.ApiService
+import com.zalrador.evacustomer.common.data.dto.cart.CartLine
+import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
+import com.zalrador.evacustomer.common.data.entity.UserCache
+import com.zalrador.evacustomer.purchaseflow.cart.CartFragment
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -16,11 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import standin.Backend
+import standin.RepositoryStart
 
-/** The cart's checkout event opens the address step in the purchase flow, which lists the member's saved addresses. */
+/** The cart's checkout button opens the address step in the purchase flow, which lists the member's saved addresses. */
 @RunWith(RobolectricTestRunner::class)
 class AddressStepTest {
 
@@ -30,20 +31,24 @@ class AddressStepTest {
 
     @Test
     fun checkoutOpensTheAddressStepWithTheSavedAddresses() {
-        Backend.start()
+        val start = RepositoryStart()
         val lane = "7 Checkout Lane ${System.nanoTime()}"
-        val api = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.retail.example").build().create(ApiService::class.java)
         runBlocking {
-            api.insertUserCommonAddressVitamin(apiKey = "key", auth = null, model = CommonAddressModel().apply {
+            start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = null, model = CommonAddressModel().apply {
                 addressName = "Home"; addressLane = lane; streetName = "Ashok Nagar"; city = "Bengaluru"
                 territory = "Karnataka"; pinCode = "560066"; firstName = "Test"; surName = "User"
             })
+            start.cache.put(UserCache("carId", start.api.addToCart(apiKey = "key", auth = null, cartId = "", cart = CreateCart(
+                cartLines = listOf(CartLine(itemCode = "2500004", quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))))
+                .body()!!.cartId!!))
         }
         val flow = Robolectric.buildActivity(PurchaseFlowActivity::class.java).setup().get()
-
-        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_CART_CHECKOUT", Bundle()))
         val host = flow.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val cart = CartFragmentBinding.bind((host.childFragmentManager.primaryNavigationFragment as CartFragment).requireView())
+        RepositoryStart.idleUntil { cart.cartCheckout.isShown }
+
+        assertTrue(cart.cartCheckout.isShown)
+        cart.cartCheckout.performClick()
         val end = System.currentTimeMillis() + 20_000
         var step: AddressChoiceFragment? = null
         while (System.currentTimeMillis() < end) {

@@ -20,6 +20,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem
 import com.zalrador.evacustomer.common.data.dto.cart.CartViewModel
 import com.zalrador.evacustomer.home.HomeAnalytics
+import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowView
 
 /**
@@ -55,6 +56,12 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
         voucherAdapter = VoucherAdapter(context, null, 0.0, 0.0, "", this)
         binding?.cartList?.layoutManager = LinearLayoutManager(context)
         binding?.cartList?.adapter = ConcatAdapter(adapter, voucherAdapter)
+        // Checkout opens the flow's address step with no arguments: the step loads the saved
+        // addresses only while its entry's saved state holds no keys, which the navigation library
+        // fills with the arguments.
+        binding?.cartCheckout?.setOnClickListener {
+            PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_CART_CHECKOUT", Bundle()))
+        }
         arguments?.let { handleArguments(it) }
         presenter.loadAppSettings()
         presenter.loadCart(true)
@@ -96,6 +103,7 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
         binding.cartError.visibility = View.GONE
         binding.cartEmpty.visibility = View.GONE
         binding.cartList.visibility = View.VISIBLE
+        binding.cartCheckout.visibility = View.VISIBLE
         val products = cartViewModel.cartList?.flatMap { it.cartLines ?: emptyList() } ?: emptyList()
         val header = CartHeaderModel(
             selectedItemDelivery = cartViewModel.customerSelectedCountDelivery,
@@ -122,6 +130,7 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
     override fun showEmptyState() {
         val binding = binding ?: return
         binding.cartList.visibility = View.GONE
+        binding.cartCheckout.visibility = View.GONE
         binding.cartError.visibility = View.GONE
         binding.cartEmpty.visibility = View.VISIBLE
     }
@@ -129,6 +138,7 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
     override fun showError(msg: Int?, btnMsg: Int, errorCode: String?) {
         val binding = binding ?: return
         binding.cartList.visibility = View.GONE
+        binding.cartCheckout.visibility = View.GONE
         binding.cartEmpty.visibility = View.GONE
         binding.cartError.visibility = View.VISIBLE
         binding.cartErrorMessage.text = getString(msg ?: res.R.string.error_default)
