@@ -14,6 +14,11 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.ui.binding.LottieWebViewBinding
 import androidx.test.core.app.ApplicationProvider
+import com.torrodex.login.appAuth.ProcessAuthorizeActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,9 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import standin.Backend
 
 /**
- * The hosted payment page over the backend stand-in: the page's host and completion path come from
- * the payment_constants setting; reaching that path without an error closes the page, with an
- * error to retry it stays open, and any other page on the host leaves it open.
+ * The hosted payment page over the backend stand-in: once the sign-in it asks for is done, the
+ * page's host and completion path come from the payment_constants setting; reaching that path
+ * without an error closes the page, with an error to retry it stays open, and any other page on
+ * the host leaves it open.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentPageTest {
@@ -39,7 +45,7 @@ class PaymentPageTest {
         val intent = PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), "1499.0", "ga", "S1", true)
         val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
         val presenter = activity.presenter as PaymentPresenter
-        presenter.fetchPaymentConstants()
+        signIn()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (presenter.paymentConstants != null) break
@@ -47,6 +53,24 @@ class PaymentPageTest {
         }
         assertNotNull(presenter.paymentConstants)
         return activity
+    }
+
+    /** Plays the browser: the sign-in page's redirect comes back to ProcessAuthorizeActivity (as LoginManagerTest). */
+    private fun signIn() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        var started: Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(context).nextStartedActivity
+            if (started != null) break
+            Thread.sleep(100)
+        }
+        val redirect = (URL(started!!.getParcelableExtra<Intent>("authIntent")!!.data!!.toString()).openConnection() as HttpURLConnection)
+            .apply { instanceFollowRedirects = false }.getHeaderField("Location")
+        val response = AuthorizationResponse.Builder(AuthorizationRequest.jsonDeserialize(started.getStringExtra("authRequest")!!))
+            .fromUri(Uri.parse(redirect)).build()
+        Robolectric.buildActivity(ProcessAuthorizeActivity::class.java,
+            Intent(context, ProcessAuthorizeActivity::class.java).putExtras(response.toIntent())).create()
     }
 
     /** A browser to open the sign-in page in, so the page waits for the sign-in (as LoginManagerTest). */
