@@ -14,6 +14,7 @@ import app.imaging.ImageLoader
 import app.ui.binding.CartFragmentBinding
 import cartscreen.CartActionListener
 import com.zalrador.evacustomer.BaseFragment
+import common.StringIds
 import com.zalrador.evacustomer.common.data.dto.CommonAddressViewModel
 import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
@@ -137,6 +138,8 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
 
     override fun showError(msg: Int?, btnMsg: Int, errorCode: String?) {
         val binding = binding ?: return
+        // The presenter reports a cart with no lines as an error with one of the empty-cart codes.
+        if (errorCode == StringIds.emptyCartCode.toString() || errorCode == StringIds.inStoreEmptyCartCode.toString()) return showEmptyState()
         binding.cartList.visibility = View.GONE
         binding.cartCheckout.visibility = View.GONE
         binding.cartEmpty.visibility = View.GONE
