@@ -2168,6 +2168,7 @@ class HomeActivity :
     }
 
     override fun openAddresses(args: Bundle?) {
+        if (args == null) NavigationHelper.navigateWithArgs(currentNavController.value, ResourceIds.addressFragment, null)
         if (args != null && args.containsKey("EXTRA_MESSAGE")) {
             showToastAboveBottom(args.getString("EXTRA_MESSAGE"), args.getBoolean("EXTRA_STATUS"))
         }

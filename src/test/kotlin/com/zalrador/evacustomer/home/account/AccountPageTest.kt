@@ -15,6 +15,7 @@ import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment
+import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +28,7 @@ import standin.Backend
 
 /**
  * The account tab as a signed-in customer uses it: its account details card opens the account
- * details screen.
+ * details screen, and its address card the saved-addresses screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountPageTest {
@@ -69,5 +70,10 @@ class AccountPageTest {
     @Test
     fun accountDetailsCardOpensAccountDetails() {
         assertTrue(tapAccountCard(R.string.MANAGE_ACCOUNT_DETAILS) is UserAccountDetailsFragment)
+    }
+
+    @Test
+    fun addressCardOpensSavedAddresses() {
+        assertTrue(tapAccountCard(R.string.MANAGE_ADDRESS) is ManageAddressFragment)
     }
 }
