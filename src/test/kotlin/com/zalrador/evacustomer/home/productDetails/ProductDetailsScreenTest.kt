@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.checkout.CustomerRepository
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.R
@@ -28,7 +29,7 @@ import standin.Backend
 /**
  * A product card's NAVIGATE_PRODUCT_DETAIL (model code in the bundle) opens the product page in the
  * home activity's tab, injected with its presenter, and the model from the catalogue stand-in
- * reaches the page.
+ * reaches the page; its buy button adds the picked size to the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsScreenTest {
@@ -85,5 +86,31 @@ class ProductDetailsScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
         assertEquals(list.adapter!!.itemCount, list.childCount)
+    }
+
+    @Test
+    fun addButtonAddsThePickedSize() {
+        Backend.start()
+        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { home.supportFragmentManager.primaryNavigationFragment != null }
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL",
+            Bundle().apply { putString("extra_model_code", "8500001") }))
+        val presenter = { BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(page(home)) as ProductDetailsPresenter }
+        settle { page(home)?.view != null && presenter().getProduct()?.articles != null }
+        val opened = page(home)!!
+        val button = opened.requireView().findViewById<TextView>(R.id.countText)!!
+
+        // The buy button reads the add-to-cart label its click and the added toast compare with.
+        assertEquals(opened.getString(R.string.add_to_cart), button.text.toString())
+
+        // Size 8 picked as its size row does (flag set, then the page's size listener), then the button.
+        val size = presenter().getProduct()!!.articles!![1]
+        size.isArticleSelected = true
+        opened.onSizeSelected("8500001", null, size.itemLabel, size.itemId)
+        button.performClick()
+        val repository = presenter().getRepository() as CustomerRepository
+        settle { repository.cache.getString("carId").isNotBlank() }
+        assertEquals(1, repository.fetchCartCount().blockingGet().count)
     }
 }
