@@ -5,7 +5,7 @@ import com.zalrador.evacustomer.common.data.dto.GenericAppSettingResponse
 /**
  * Applies parsed settings to the presenter and view, then decides whether similar products load.
  */
-private class AppSettingApplier(
+internal class AppSettingApplier(
     private val pincode: String?,
     private val presenter: ProductDetailsPresenter,
     private val loadSimilar: Boolean,
@@ -18,12 +18,12 @@ private class AppSettingApplier(
             (presenter.view as ProductDetailsView).showAppSettings(setting)
             // Loads similar products once settings are in place, when asked to.
             if (loadSimilar) {
-                presenter.loadSimilarProducts()
+                presenter.loadPersoRecommendations()
             }
         }
         // With no pincode, similar products load here, so both flags set can load them twice.
         if (pincode == null) {
-            presenter.loadSimilarProducts()
+            presenter.loadPersoRecommendations()
         }
     }
 }

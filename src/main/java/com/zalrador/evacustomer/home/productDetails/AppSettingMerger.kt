@@ -7,7 +7,7 @@ import app.home2.selectPincodeAppSetting
 /**
  * Parses app settings, then narrows them to a pincode for this screen.
  */
-private class AppSettingMerger(
+internal class AppSettingMerger(
     private val pincode: String?,
     private val presenter: ProductDetailsPresenter,
 ) : (String) -> GenericAppSettingResponse {
@@ -15,7 +15,7 @@ private class AppSettingMerger(
         val setting = Gson().fromJson(gap, GenericAppSettingResponse::class.java)
         return selectPincodeAppSetting(
             setting,
-            pincode ?: presenter.repository.getUserPincode2(),
-        )
+            pincode ?: presenter.repository.getUserPincode(),
+        )!!
     }
 }

@@ -107,7 +107,7 @@ class ProductDetailsPresenter(
 
     private var productList: ArrayList<ProductResponseData>? = null
 
-    private var appSettings: GenericAppSettingResponse? = null
+    internal var appSettings: GenericAppSettingResponse? = null
 
     private var persoRecoResponse: PersoRecoResponse? = null
 
@@ -184,29 +184,19 @@ class ProductDetailsPresenter(
             loadPersoRecommendations()
             (getView() as ProductDetailsView).showAppSettings(settings)
         } else {
-            (getRepository() as CustomerRepository).getAppNoticeProduct().map {
-                it as GenericAppSettingResponse
-            }.flatMap {
+            (getRepository() as CustomerRepository).getAppNoticeProduct().map(AppSettingMerger(c, this)).flatMap {
                 // settings that are not to be shown are replaced by the fallback settings
                 if (it.shouldShow) {
                     Single.just(it)
                 } else {
-                    (getRepository() as CustomerRepository).getAppNoticeHome().map { it as GenericAppSettingResponse }.map { fallback ->
+                    (getRepository() as CustomerRepository).getAppNoticeHome().map(AppSettingMerger(c, this)).map { fallback ->
                         if (c == null) appSettings = fallback
                         fallback
                     }
                 }
             }.subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribe({
-                    // The view only gets the fetched settings when d is true; the cached path
-                    // always shows them regardless of d.
-                    if (d) {
-                        (getView() as ProductDetailsView).showAppSettings(it)
-                    }
-                }, {
-                    Timber.tag("ProductDetailsPresenter").e(it, c)
-                }).let { addDisposables(it) }
+                .subscribe(AppSettingApplier(c, this, d), WcmsErrorLogger(c, this)).let { addDisposables(it) }
         }
     }
 
@@ -657,8 +647,8 @@ class ProductDetailsPresenter(
     }
 
     /**
-     * Both outcomes continue the chain: personal recommendations load and the floor data is built,
-     * so a failed cross-sell call never blocks them.
+     * Both outcomes continue the chain: the page's app settings load (then personal recommendations)
+     * and the floor data is built, so a failed cross-sell call never blocks them.
      */
     private fun loadCrossSellRecommendations(recoList: ArrayList<HomePageResponse.ModelCard>? = null) {
         addDisposables(
@@ -675,11 +665,11 @@ class ProductDetailsPresenter(
                             // value; the floor call still runs with whatever pair arrived.
                             persoRecoResponse = pair.second
                         }
-                        loadPersoRecommendations()
+                        loadAppSettings()
                         getZalteRixCrossSellItemData(pair?.first, pair?.second, recoList)
                     },
                     { error: Throwable? ->
-                        loadPersoRecommendations()
+                        loadAppSettings()
                         getZalteRixCrossSellItemData(null, null, recoList)
                         if (error != null) {
                             Timber.tag("ProductDetailsPresenter").e(error, "L:650")

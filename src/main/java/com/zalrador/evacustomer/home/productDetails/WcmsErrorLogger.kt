@@ -5,13 +5,13 @@ import timber.log.Timber
 /**
  * On failure, still loads similar products when no pincode was given, then logs.
  */
-private class WcmsErrorLogger(
+internal class WcmsErrorLogger(
     private val pincode: String?,
     private val presenter: ProductDetailsPresenter,
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         if (pincode == null) {
-            presenter.loadSimilarProducts()
+            presenter.loadPersoRecommendations()
         }
         Timber.e(e, "Please check wcms for wrong gson")
     }
