@@ -160,7 +160,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             }
         }
         repository.getCatalogueModeAndroid()
-            .map { it as ArrayList<CommonAddressViewModel> }
+            .map(AddressListMapper)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ addressList: ArrayList<CommonAddressViewModel>? ->
@@ -532,7 +532,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     private fun loadAddressList() {
         repository.getCatalogueModeAndroid()
-            .map { it as ArrayList<CommonAddressViewModel> }
+            .map(AddressListMapper)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ addressList: ArrayList<CommonAddressViewModel>? ->

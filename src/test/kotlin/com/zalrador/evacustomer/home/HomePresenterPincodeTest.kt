@@ -1,0 +1,50 @@
+package com.zalrador.evacustomer.home
+
+import app.checkout.CustomerRepository
+import app.ui2.HomeView
+import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import rx.SchedulerProvider
+import standin.RepositoryStart
+import standin.RepositoryStart.Companion.idleUntil
+
+/** A signed-in user's home takes its pincode from the first saved address (HomeActivity.showSnackbar). */
+@RunWith(RobolectricTestRunner::class)
+class HomePresenterPincodeTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun savedAddressSetsThePincode() {
+        val start = RepositoryStart(session = true)
+        runBlocking {
+            start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = null, model = CommonAddressModel().apply {
+                addressName = "Home"; addressLane = "1 MG Road"; streetName = "Ashok Nagar"; city = "Bengaluru"
+                territory = "Karnataka"; pinCode = "560066"; firstName = "Test"; surName = "User"
+            })
+        }
+        var zone: String? = null
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeView::class.java)) { _, method, args ->
+            if (method.name == "showPincodeZone") zone = args[1] as String?
+            null
+        } as HomeView
+        val presenter = HomePresenter(view, SchedulerProvider(), start.repository(::CustomerRepository))
+
+        presenter.refreshPinCode()
+        idleUntil { zone != null }
+
+        assertEquals("560066", zone)
+        assertEquals("Address", presenter.repository.cache.getString("locationSrc"))
+        start.db.close()
+    }
+}
