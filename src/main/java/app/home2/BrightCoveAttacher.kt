@@ -13,6 +13,6 @@ class BrightCoveAttacher(
         cards?.forEach { card ->
             card.brightCoveResponse = ArrayList(loaded)
         }
-        (presenter.getView() as HomeView).showCategoryBanners(cards)
+        presenter.getView().showCategoryBanners(cards)
     }
 }

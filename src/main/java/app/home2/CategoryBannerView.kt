@@ -37,6 +37,8 @@ interface CategoryBannerView : BaseView {
 
     fun setVideoItems(video: ArrayList<HomePageResponse.VideoBanner>?)
 
+    fun showCategoryBanners(cards: ArrayList<HomePageResponse.CategoryBannerCard>?)
+
     fun notifyAdapterRefreshed()
 
     fun refreshAll()

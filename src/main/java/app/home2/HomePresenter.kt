@@ -2,6 +2,7 @@ package app.home2
 
 import analytics2.AnalyticsEvent2
 import android.content.Context
+import app.analytics.util.AppUtils
 import app.checkout.CustomerRepository
 import app.res.ResourceIds2
 import app.session.BasePresenter
@@ -16,6 +17,7 @@ import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import com.zalrador.evacustomer.common.data.dto.weldeVex.DyManager
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
@@ -221,6 +223,24 @@ class HomePresenter(
                 view.sendEvent(AnalyticsEvent2.addToWishlist(analytics, "Home Page"))
                 view.notifyAdapterRefreshed()
             }, ErrorLogHandler)
+            .also { addDisposables(it) }
+    }
+
+    /**
+     * Fetches the Brightcove data of the category banner's video cards one after another; a
+     * failed fetch is left out, so the other videos still show.
+     */
+    fun getBrightCoveVideoData(cards: ArrayList<HomePageResponse.CategoryBannerCard>?) {
+        Observable.fromIterable(AppUtils.extractVideoUrls(cards))
+            .concatMapMaybe { url ->
+                repository.getBrightCoveVideoData(url)
+                    .flatMapMaybe { response -> BrightCoveResponseExtractor(response)?.let { Maybe.just(it) } ?: Maybe.empty() }
+                    .onErrorComplete()
+            }
+            .toList()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .subscribe(BrightCoveAttacher(cards, this), LogErrorL221)
             .also { addDisposables(it) }
     }
 

@@ -370,7 +370,7 @@ class HomePageAdapter(
      * These are callbacks for story events, banner clicks and card impression tracking.
      */
     interface OnItemClickListener {
-        fun onCardsTracked(visibleCards: ArrayList<*>?)
+        fun onCardsTracked(visibleCards: ArrayList<HomePageResponse.CategoryBannerCard>?)
 
         fun onStoryClosed(story: Story?, storyGroup: StoryGroup?)
 

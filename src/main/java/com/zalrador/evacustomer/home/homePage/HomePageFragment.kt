@@ -622,10 +622,15 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
     }
 
     /**
-     * The category banner's cards as the adapter shows them; their impressions go through
-     * impressionTracker, so nothing more is sent here.
+     * The category banner's cards as the adapter binds them; their Brightcove videos are fetched
+     * and handed back through showCategoryBanners.
      */
-    override fun onCardsTracked(visibleCards: ArrayList<*>?) {
+    override fun onCardsTracked(visibleCards: ArrayList<HomePageResponse.CategoryBannerCard>?) {
+        presenter.getBrightCoveVideoData(visibleCards)
+    }
+
+    override fun showCategoryBanners(cards: ArrayList<HomePageResponse.CategoryBannerCard>?) {
+        homePageAdapter.updateCategoryBannerCards(cards)
     }
 
     override fun onDisplayUnitsLoaded(units: ArrayList<CleverTapDisplayUnit>?) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
 
-/** The home shell opens its first tab on the home page, which shows the floors of the CMS page "home". */
+/** The home shell opens its first tab on the home page, which shows the floors of the CMS page "home" and plays a category banner's Brightcove video. */
 @RunWith(RobolectricTestRunner::class)
 class HomePageFloorsTest {
 
@@ -30,8 +31,14 @@ class HomePageFloorsTest {
         else -> emptyList()
     }
 
-    private fun floors(view: View): HomePageAdapter? = when {
-        view is RecyclerView && view.adapter is HomePageAdapter -> view.adapter as HomePageAdapter
+    private fun webUrls(view: View): List<String?> = when (view) {
+        is WebView -> listOf(shadowOf(view).lastLoadedUrl)
+        is ViewGroup -> (0 until view.childCount).flatMap { webUrls(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun floors(view: View): RecyclerView? = when {
+        view is RecyclerView && view.adapter is HomePageAdapter -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { floors(view.getChildAt(it)) }
         else -> null
     }
@@ -53,7 +60,17 @@ class HomePageFloorsTest {
             Thread.sleep(100)
         }
         val shown = texts(page!!.requireView())
-        assertTrue(floors(page.requireView())!!.itemCount >= 4)
+        val list = floors(page.requireView())!!
+        assertTrue(list.adapter!!.itemCount >= 4)
         assertTrue(shown.containsAll(listOf("Shop by sport", "Running", "Best sellers")))
+        // the last floor's video card plays the source Brightcove serves for its video id
+        val video = "https://assets.example/video/ref:trail-100.mp4"
+        val until = System.currentTimeMillis() + 10_000
+        while (video !in webUrls(list) && System.currentTimeMillis() < until) {
+            list.scrollBy(0, 2000)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        assertTrue(video in webUrls(list))
     }
 }
