@@ -191,7 +191,7 @@ class SearchPresenter(
         }
     }
 
-    private fun saveCategories(category: SportCategory?) {
+    fun saveCategories(category: SportCategory?) {
         if (category == null) {
             return
         }
@@ -726,12 +726,7 @@ class SearchPresenter(
         val disposable = categorySingle
             .subscribeOn(mSchedulers.io())
             .observeOn(mSchedulers.ui())
-            .subscribe({ category ->
-                if (facetList.isNotEmpty()) {
-                    querySearch.facets = facetList
-                }
-                saveCategories(category)
-            }, { Timber.d(it) })
+            .subscribe(SportCategoryFilterUpdater(facetList, this), { Timber.d(it) })
         addDisposable(disposable)
     }
 

@@ -5,7 +5,7 @@ import com.zalrador.evacustomer.common.data.entity.SportCategory
 import com.google.gson.Gson
 import timber.log.Timber
 
-private class SportCategoryFilterUpdater(
+internal class SportCategoryFilterUpdater(
     private val existingFilters: List<FacetName>,
     private val presenter: SearchPresenter
 ) : (SportCategory?) -> Unit {
@@ -19,14 +19,14 @@ private class SportCategoryFilterUpdater(
             // gets 15.
             additionalFilters.forEach { it.order = existingFilters.size + 10 }
 
-            // Existing filters come first in the list passed to dedupeFacets.
-            val combinedFilters = presenter.dedupeFacets(existingFilters + additionalFilters)
+            // Existing filters come first in the list passed to removeDuplicateFacets.
+            val combinedFilters = presenter.removeDuplicateFacets(existingFilters + additionalFilters)
             category.tesseractFilter = Gson().toJson(combinedFilters)
         } catch (ex: Exception) {
             Timber.e(ex)
         }
 
         presenter.view.showSportCategory(category)
-        presenter.saveCategory(category)
+        presenter.saveCategories(category)
     }
 }

@@ -5,6 +5,7 @@ import org.robolectric.Shadows.shadowOf
 import app.analytics2.SearchManager
 import app.checkout.CustomerRepository
 import com.zalrador.evacustomer.common.data.dto.AlgoliaSearchResponse
+import com.zalrador.evacustomer.common.data.entity.SportCategory
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import java.lang.reflect.Proxy
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
 import standin.RepositoryStart
 
-/** A listing search goes through Algolia and hands the view the hits that match the query. */
+/** A listing search goes through Algolia and hands the view the hits that match the query; a category's own filters reach its facet list. */
 @RunWith(RobolectricTestRunner::class)
 class SearchPresenterTest {
 
@@ -35,17 +36,22 @@ class SearchPresenterTest {
         val repository = start.repository(::CustomerRepository)
         // The screen, reduced to the one call a search ends in.
         val shown = ArrayList<List<*>>()
+        val categories = ArrayList<SportCategory?>()
         val view = Proxy.newProxyInstance(PresenterView::class.java.classLoader, arrayOf(PresenterView::class.java)) { _, method, args ->
             if (method.name == "onProductsLoaded") shown.add(args[0] as List<*>)
+            if (method.name == "showSportCategory") categories.add(args[0] as SportCategory?)
             if (method.returnType == java.lang.Boolean.TYPE) true else null
         } as PresenterView
         val searchManager = SearchManager(start.context)
         searchManager.initQueries()
         searchManager.getQueryAlgolia().setQuery("hiking")
 
-        SearchPresenter(view, SchedulerProvider(), repository).search(searchManager)
+        val presenter = SearchPresenter(view, SchedulerProvider(), repository)
+        presenter.search(searchManager)
+        // a category not stored yet is fetched; its own filters join the facet list the screen reads
+        presenter.loadCategory("10")
         val end = System.currentTimeMillis() + 60_000
-        while (shown.isEmpty() && System.currentTimeMillis() < end) {
+        while ((shown.isEmpty() || categories.isEmpty()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -53,6 +59,7 @@ class SearchPresenterTest {
         assertEquals(1, shown.size)
         val names = shown[0].map { (it as AlgoliaSearchResponse).productName.orEmpty() }
         assertTrue(names.toString(), "Men's Hiking Shoes MH100" in names && names.none { it.contains("Running") })
+        assertTrue(categories.toString(), categories.single()?.tesseractFilter.orEmpty().contains("\"value\":\"gender\""))
         start.db.close()
     }
 }
