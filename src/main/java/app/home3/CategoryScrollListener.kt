@@ -17,12 +17,12 @@ class CategoryScrollListener(
         super.onScrollStateChanged(recyclerView, newState)
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Screen uses the floor heading when present, otherwise the source name.
-            adapter.trackFloorImpressions(
+            adapter.trackImpressions(
                 carousel,
-                trackedViews = category.trackedViews,
-                categoryImageCards = category.categoryImageCards,
-                screen = category.floorHeading ?: "shopByCategory",
-                source = "shopByCategory"
+                floorPosition = category.trackedViews,
+                bannerCards = category.categoryImageCards,
+                sectionName = category.floorHeading ?: "shopByCategory",
+                contentName = "shopByCategory"
             )
         }
     }

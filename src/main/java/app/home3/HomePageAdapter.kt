@@ -2923,12 +2923,6 @@ class HomePageAdapter(
                 )
             )
         }
-
-        inner class CategoryScrollListener(
-            private val homePageAdapter: HomePageAdapter,
-            private val recyclerView: RecyclerView,
-            private val shopCategory: HomePageResponse.ShopByCategory
-        ) : RecyclerView.OnScrollListener()
     }
 
     inner class ShopCategoryScrollableViewHolder(itemBinding: RecyclerTextBinding2) :
@@ -2954,19 +2948,13 @@ class HomePageAdapter(
                 adapter.updateCategory(shopCategory)
             }
             recyclerView.addOnScrollListener(
-                ScrollableCategoryScrollListener(
+                ShopByCategoryScrollListener(
                     this@HomePageAdapter,
                     recyclerView,
                     shopCategory
                 )
             )
         }
-
-        inner class ScrollableCategoryScrollListener(
-            private val homePageAdapter: HomePageAdapter,
-            private val recyclerView: RecyclerView,
-            private val shopCategory: HomePageResponse.ShopByCategoryScrollableComponent
-        ) : RecyclerView.OnScrollListener()
     }
 
     /**

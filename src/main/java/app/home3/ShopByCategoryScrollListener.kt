@@ -16,12 +16,12 @@ class ShopByCategoryScrollListener(
         super.onScrollStateChanged(recyclerView, newState)
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Falls back to the fixed source name as screen when the floor has no heading.
-            adapter.trackFloorImpressions(
+            adapter.trackImpressions(
                 carousel,
-                trackedViews = component.trackedViews,
-                categoryImageCards = component.categoryImageCards,
-                screen = component.floorHeading ?: "shopByCategoryScrollv2",
-                source = "shopByCategoryScrollv2"
+                floorPosition = component.trackedViews,
+                bannerCards = component.categoryImageCards,
+                sectionName = component.floorHeading ?: "shopByCategoryScrollv2",
+                contentName = "shopByCategoryScrollv2"
             )
         }
     }
