@@ -2916,13 +2916,19 @@ class HomePageAdapter(
                 adapter.updateCategory(shopCategory)
             }
             recyclerView.addOnScrollListener(
-                CategoryScrollListener(
+                app.home3.CategoryScrollListener(
                     this@HomePageAdapter,
                     recyclerView,
                     shopCategory
                 )
             )
         }
+
+        inner class CategoryScrollListener(
+            private val homePageAdapter: HomePageAdapter,
+            private val recyclerView: RecyclerView,
+            private val shopCategory: HomePageResponse.ShopByCategory
+        ) : RecyclerView.OnScrollListener()
     }
 
     inner class ShopCategoryScrollableViewHolder(itemBinding: RecyclerTextBinding2) :
@@ -2948,13 +2954,19 @@ class HomePageAdapter(
                 adapter.updateCategory(shopCategory)
             }
             recyclerView.addOnScrollListener(
-                ShopByCategoryScrollListener(
+                app.home3.ShopByCategoryScrollListener(
                     this@HomePageAdapter,
                     recyclerView,
                     shopCategory
                 )
             )
         }
+
+        inner class ScrollableCategoryScrollListener(
+            private val homePageAdapter: HomePageAdapter,
+            private val recyclerView: RecyclerView,
+            private val shopCategory: HomePageResponse.ShopByCategoryScrollableComponent
+        ) : RecyclerView.OnScrollListener()
     }
 
     /**
