@@ -32,6 +32,9 @@ import buttons.WonderButtonStyle
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
+import androidx.compose.ui.res.stringResource
+import productcards.NotificationDialogFragment
+import resources.R
 import theme.clickableTextColor
 
 /** Font of the wishlist page texts. */
@@ -64,7 +67,8 @@ fun PrimaryButton(
 /**
  * One wishlist card: the image (requested at imageSize) with the sticker and the wishlist heart
  * over it, then brand, name, price with the slashed price and discount, and the rating. An
- * out-of-stock card is drawn faded. A tap anywhere calls onClick.
+ * out-of-stock card is drawn faded. A tap anywhere calls onClick; the heart reports CLOSE (remove
+ * from the wishlist) to onAction, and the link under the card CART (in stock) or SIMILAR (out of stock).
  */
 @Composable
 fun ProductImageWishList(
@@ -82,6 +86,7 @@ fun ProductImageWishList(
     modelCode: String,
     isOutOfStock: Boolean = false,
     contentScale: ContentScale = ContentScale.Fit,
+    onAction: (NotificationDialogFragment) -> Unit = IgnoreResultCallback::onResult,
     onClick: () -> Unit
 ) {
     Column(
@@ -112,7 +117,8 @@ fun ProductImageWishList(
                 Icon(
                     Icons.Filled.Favorite,
                     contentDescription = null,
-                    modifier = Modifier.align(Alignment.TopEnd).padding(6.dp),
+                    modifier = Modifier.align(Alignment.TopEnd).padding(6.dp)
+                        .clickable { onAction(NotificationDialogFragment.CLOSE) },
                     tint = Color.Red
                 )
             }
@@ -144,6 +150,10 @@ fun ProductImageWishList(
             if (rating.isNotBlank()) {
                 CommonText(text = "$rating ($ratingCount)", fontSize = 12.sp)
             }
+            LinkButton(
+                text = stringResource(if (isOutOfStock) R.string.similar_items else R.string.add_to_cart),
+                onClick = { onAction(if (isOutOfStock) NotificationDialogFragment.SIMILAR else NotificationDialogFragment.CART) }
+            )
         }
     }
 }

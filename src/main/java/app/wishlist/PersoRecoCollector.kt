@@ -12,7 +12,7 @@ class PersoRecoCollector(private val vm: WishlistViewModel) : FlowCollector<Resu
 
     private suspend fun handleState(state: Result2) {
         when (state) {
-            is Result2.Error<*> -> {
+            is Result2.Error -> {
                 // Cast to a nullable type, so null data passes; any other type throws.
                 val data = state.data as PersoRecoResponse?
                 vm.setLoading(false)
@@ -24,9 +24,9 @@ class PersoRecoCollector(private val vm: WishlistViewModel) : FlowCollector<Resu
                 }
             }
 
-            is Result2.Success<*> -> {
+            is Result2.Success -> {
                 val data = state.data as PersoRecoResponse?
-                vm.setPersoRecoResponse(data)
+                vm.persoRecoResponse = data
                 // Titles are read before loading is cleared, and may be null.
                 val searchList: String? = vm.getPersoRecoTitles(data)
                 vm.setLoading(false)

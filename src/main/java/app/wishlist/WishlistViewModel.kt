@@ -29,6 +29,10 @@ import wishlist.WishlistRequest
 import java.util.Locale
 import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
+import app.home2.buildPersoRecoMap
+import app.result.Result2
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoRequest
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
 
 class WishlistViewModel(
     private val repository: CustomerRepository,
@@ -199,6 +203,46 @@ class WishlistViewModel(
                 removeFailure.value = true
             })
         addDisposables(disposable)
+    }
+
+    /** A card's heart (CLOSE): removes its model as removeFromWishList removes a list of them. */
+    fun removeItem(item: ModelInfoList, index: Int, outOfStock: Boolean) =
+        removeFromWishList(WishlistRequest(repository.getCustomerId(), "primary", listOfNotNull(item.modelId)))
+
+    /** The last "similar" recommendation response, which PersoRecoCollector passes to fetchPersoReco. */
+    var persoRecoResponse: PersoRecoResponse? = null
+
+    /** A card's "similar" (SIMILAR): the model's "similar" recommendation floor, taken by PersoRecoCollector. */
+    fun loadSimilarProducts(modelId: String) {
+        setLoading(true)
+        val disposable = repository.getCartItemsWithToken(
+            arrayListOf(PersoRecoRequest(floorType = "similar", modelCode = modelId.toIntOrNull())), isLoggedIn())
+            .map<Result2> { Result2.Success(it, "success") }
+            .onErrorReturn { Result2.Error(null, it.message ?: "") }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe { result -> runBlock { PersoRecoCollector(this).emit(result) } }
+        addDisposables(disposable)
+    }
+
+    /** The model codes of the response's floors, comma-joined, for the model card query. */
+    fun getPersoRecoTitles(response: PersoRecoResponse?): String? =
+        buildPersoRecoMap(response)?.values?.joinToString(",") { it.first.orEmpty() }
+
+    /** The model cards of the codes, under the first floor's title, for the page's reco sheet. */
+    fun fetchPersoReco(modelCodes: String?, response: PersoRecoResponse?) {
+        val disposable = repository.getModelCards(modelCodes.orEmpty()).firstOrError()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ cards -> setSimilarProduct(PdReco(response?.persoReco?.firstOrNull()?.title, ArrayList(cards))) },
+                { err -> Timber.tag("WishListViewModel").e(err, "fetchPersoReco"); setSimilarProduct(null) })
+        addDisposables(disposable)
+    }
+
+    /** Offers the products in the reco sheet (RecoDialogCollector); null or none offers nothing. */
+    fun setSimilarProduct(reco: PdReco?) {
+        currentReco = reco
+        recoDialog.value = !reco?.recoData.isNullOrEmpty()
     }
 
     /** Passes the wishlist bus events on to observeWishlistEvents. */

@@ -2,7 +2,7 @@ package com.zalrador.evacustomer.wishlist
 
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import app.wishlist.WishListCard
-import app.wishlist.WishlistMapper
+import app.wishlist.toModelInfo
 import productcards.NotificationDialogFragment
 
 internal class ItemActionHandler(
@@ -15,7 +15,7 @@ internal class ItemActionHandler(
         when (action) {
             NotificationDialogFragment.ROOT -> {
                 if (card.showProduct) {
-                    NewWishListFragment.openProductDetailStatic(fragment, "w", card.modelId, "Wishlist",
+                    fragment.openProductDetail("w", card.modelId, "Wishlist",
                             card.productDescription, 0, card.priceInt, card.oldPrice, card.stickerImage,
                             card.averageRating, card.modelId, "Wishlist", 0,
                             Analytics(null, null, null, null, null, null, null, null, "Wishlist", null, "Wishlist"),
@@ -25,13 +25,13 @@ internal class ItemActionHandler(
             NotificationDialogFragment.CLOSE -> {
                 // The final false sets this path apart from ItemActionListener, which passes true;
                 // the two classes are otherwise the same.
-                fragment.presenter.removeItem(WishlistMapper.toModelInfo(card), index, false)
+                fragment.presenter.removeItem(card.toModelInfo(), index, false)
             }
             NotificationDialogFragment.CART -> {
                 if (card.showProduct) {
                     // The index is passed along with the card, so it must still match the card's
                     // position when the sheet acts.
-                    fragment.showMoveToCartSheet(WishlistMapper.toModelInfo(card), index, fragment.childFragmentManager)
+                    fragment.showMoveToCartSheet(card.toModelInfo(), index, fragment.childFragmentManager)
                 }
             }
             NotificationDialogFragment.SIMILAR -> {

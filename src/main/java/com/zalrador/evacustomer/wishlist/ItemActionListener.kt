@@ -2,7 +2,7 @@ package com.zalrador.evacustomer.wishlist
 
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import app.wishlist.WishListCard
-import app.wishlist.WishlistMapper
+import app.wishlist.toModelInfo
 import productcards.NotificationDialogFragment
 
 internal class ItemActionListener(
@@ -20,8 +20,7 @@ internal class ItemActionListener(
                 if (card.showProduct) {
                     // The model id is passed twice, and "Wishlist" is both the source label and
                     // the analytics value for this product-detail opening.
-                    NewWishListFragment.openProductDetailStatic(
-                            fragment,
+                    fragment.openProductDetail(
                             "w",
                             card.modelId,
                             "Wishlist",
@@ -43,11 +42,11 @@ internal class ItemActionListener(
             NotificationDialogFragment.CLOSE -> {
                 // Passes true to removeItem where ItemActionHandler passes false; any change to
                 // one path needs a matching check of the other.
-                fragment.presenter.removeItem(WishlistMapper.toModelInfo(card), index, true)
+                fragment.presenter.removeItem(card.toModelInfo(), index, true)
             }
             NotificationDialogFragment.CART -> {
                 if (card.showProduct) {
-                    fragment.showMoveToCartSheet(WishlistMapper.toModelInfo(card), index, fragment.childFragmentManager)
+                    fragment.showMoveToCartSheet(card.toModelInfo(), index, fragment.childFragmentManager)
                 }
             }
             NotificationDialogFragment.SIMILAR -> {

@@ -191,7 +191,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment2() {
         }
     }
 
-    private fun openProductDetail(
+    fun openProductDetail(
         pageToLandOn: String,
         data: String,
         bannerType: String,
@@ -487,6 +487,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment2() {
                 imageSize = imageSizeOf(cardHeightPx, cardWidthPx),
                 modelCode = modelCard.modelId,
                 contentScale = ContentScale.Crop,
+                onAction = ItemActionHandler(modelCard, this@NewWishListFragment, index),
                 onClick = {
                     showProductBottomSheet(modelCard, false, childFragmentManager)
                 }
@@ -515,6 +516,7 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment2() {
                 modelCode = modelCard.modelId,
                 isOutOfStock = true,
                 contentScale = ContentScale.Crop,
+                onAction = ItemActionListener(modelCard, this@NewWishListFragment, index),
                 onClick = {
                     showProductBottomSheet(modelCard, true, childFragmentManager)
                 }

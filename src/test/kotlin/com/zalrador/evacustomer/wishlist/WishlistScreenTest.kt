@@ -11,20 +11,24 @@ import com.zalrador.evacustomer.home.HomeAnalytics
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import app.wishlist.presenter.ZalteRixFragment
+import productcards.NotificationDialogFragment
 import standin.RepositoryStart
 import wishlist.WishlistRequest
 
 /**
  * The header's wishlist event (NAVIGATE_TO_WISHLIST_PAGE) opens the wishlist page, which lists the
  * signed-in customer's wishlist from the service; after a remove the page saves the wishlist's
- * model codes, which the other screens read for their hearts; notify-me from a card reaches the
- * notify service.
+ * model codes, which the other screens read for their hearts (also after a card's heart removes
+ * it); "similar items" on a card offers similar products in a sheet; notify-me from a card reaches
+ * the notify service.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishlistScreenTest {
@@ -76,6 +80,38 @@ class WishlistScreenTest {
         settle { AppUtils.loadWishlistModelCodes(page.requireContext()) == listOf("8500002") }
 
         assertEquals(listOf("8500002"), AppUtils.loadWishlistModelCodes(page.requireContext()))
+    }
+
+    @Test
+    fun theCardsHeartRemovesItFromTheWishlist() {
+        val page = openWishlist()
+
+        // What the in-stock card's heart reports.
+        ItemActionHandler(page.presenter.getSelectedItems().single(), page, 0)(NotificationDialogFragment.CLOSE)
+        settle { AppUtils.loadWishlistModelCodes(page.requireContext()) == listOf("8500005") }
+
+        assertEquals(listOf("8500005"), AppUtils.loadWishlistModelCodes(page.requireContext()))
+        assertEquals(emptyList<String>(), page.presenter.getSelectedItems().map { it.modelId })
+    }
+
+    @Test
+    fun similarOnAnOutOfStockCardOffersSimilarProducts() {
+        val page = openWishlist()
+
+        // What the out-of-stock card's "similar items" link reports.
+        ItemActionListener(page.presenter.getOutOfStockItems().single(), page, 0)(NotificationDialogFragment.SIMILAR)
+        // Runs what is posted without moving the clock, so no frame lays the sheet's list out
+        // (Robolectric's text metrics reject the list's precomputed prices).
+        val end = System.currentTimeMillis() + 30_000
+        while (page.childFragmentManager.fragments.none { it is ZalteRixFragment } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        assertTrue(page.childFragmentManager.fragments.any { it is ZalteRixFragment })
+        assertTrue(page.presenter.currentReco?.recoData.orEmpty().isNotEmpty())
+        // Closed before its first frame, which would leave the next test a stale layout pass.
+        page.childFragmentManager.fragments.filterIsInstance<ZalteRixFragment>().single().dismissNow()
     }
 
     @Test
