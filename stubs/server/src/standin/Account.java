@@ -101,6 +101,7 @@ final class Account {
         Map<String, Object> product = Shop.productData(Shop.model(m), null);
         boolean inStock = arr(product.get("articles")).stream().anyMatch(a -> Boolean.TRUE.equals(obj(obj(a).get("stock")).get("available")));
         product.put("stockAvailability", inStock);
+        product.put("showProduct", true);
         return map("modelId", m, "productResponse", product, "viewType", 0);
     }
 

@@ -27,8 +27,8 @@ import wishlist.WishlistRequest
  * The header's wishlist event (NAVIGATE_TO_WISHLIST_PAGE) opens the wishlist page, which lists the
  * signed-in customer's wishlist from the service; after a remove the page saves the wishlist's
  * model codes, which the other screens read for their hearts (also after a card's heart removes
- * it); "similar items" on a card offers similar products in a sheet; notify-me from a card reaches
- * the notify service.
+ * it); "add to cart" on a card opens the move-to-cart sheet and "similar items" a sheet of similar
+ * products; notify-me from a card reaches the notify service.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishlistScreenTest {
@@ -92,6 +92,18 @@ class WishlistScreenTest {
 
         assertEquals(listOf("8500005"), AppUtils.loadWishlistModelCodes(page.requireContext()))
         assertEquals(emptyList<String>(), page.presenter.getSelectedItems().map { it.modelId })
+    }
+
+    @Test
+    fun moveToCartOnACardOpensTheSheetForItsModel() {
+        val page = openWishlist()
+
+        // What the in-stock card's "add to cart" link reports.
+        ItemActionHandler(page.presenter.getSelectedItems().single(), page, 0)(NotificationDialogFragment.CART)
+        settle { page.moveToCartSheet?.view != null }
+
+        assertEquals("8500002", page.moveToCartSheet?.arguments?.getString("extra_modelCodes"))
+        page.moveToCartSheet?.dismissNow() // an open sheet would leave the next test a stale layout pass
     }
 
     @Test
