@@ -55,15 +55,19 @@ class ProductDetailsScreenTest {
         else -> null
     }
 
-    @Test
-    fun productCardOpensTheProductPage() {
+    private fun openProductPage(): HomeActivity {
         Backend.start()
         ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle { home.supportFragmentManager.primaryNavigationFragment != null }
-
         HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL",
             Bundle().apply { putString("extra_model_code", "8500001") }))
+        return home
+    }
+
+    @Test
+    fun productCardOpensTheProductPage() {
+        val home = openProductPage()
         val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
         settle { page(home)?.view != null }
 
@@ -90,12 +94,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun addButtonAddsThePickedSize() {
-        Backend.start()
-        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        settle { home.supportFragmentManager.primaryNavigationFragment != null }
-        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL",
-            Bundle().apply { putString("extra_model_code", "8500001") }))
+        val home = openProductPage()
         val presenter = { BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(page(home)) as ProductDetailsPresenter }
         settle { page(home)?.view != null && presenter().getProduct()?.articles != null }
         val opened = page(home)!!
