@@ -10,11 +10,6 @@ internal class IntegerCallback(
 ) : (Int?) -> Unit {
 
     override fun invoke(realIndex: Int?) {
-        LayerManager.dispatchLayerLoaded(
-            owner = owner,
-            layer = item,
-            realIndex = realIndex,
-            shouldStartTransition = true
-        )
+        owner.onLayerLoaded(item, realIndex, true)
     }
 }

@@ -1,7 +1,7 @@
 package app.peltedor.layer
 
 /**
- * Callback that calls dispatchLayerLoaded for the video layer with null and false.
+ * Callback that calls onLayerLoaded for the video layer with null and false.
  */
 internal class LayerHideAction(
     private val controller: LayerManager,
@@ -9,6 +9,6 @@ internal class LayerHideAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        controller.dispatchLayerLoaded(layer, null, false)
+        controller.onLayerLoaded(layer, null, false)
     }
 }

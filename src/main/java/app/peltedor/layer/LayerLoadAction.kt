@@ -9,6 +9,6 @@ internal class LayerLoadAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        controller.dispatchLayerLoaded(item)
+        controller.onLayerLoaded(item)
     }
 }

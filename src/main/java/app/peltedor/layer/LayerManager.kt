@@ -18,15 +18,15 @@ import app.peltedor.StoryGroupSettings
 
 internal class LayerManager(
     val context: Context,
-    private val layout: FrameLayout,
-    private val peltedorTheme: StoryGroupSettings,
+    internal val layout: FrameLayout,
+    internal val theme: StoryGroupSettings,
     private val impressionTracker: StoryEventTracker?
 ) {
-    private val loadingLayers = AtomicInteger(0)
-    private val readyLayers = AtomicInteger(0)
-    private var isDeferring = true
+    internal var loadingLayers = AtomicInteger(0)
+    internal var readyLayers = AtomicInteger(0)
+    internal var isDeferring = true
     private var layersAdded = false
-    private val deferredLayers = mutableListOf<BaseLayerView>()
+    internal val deferredLayers = mutableListOf<BaseLayerView>()
     private var maxLayerIndex: Int? = null
 
     internal var storyGroup: PeltedorGroupItem? = null
@@ -48,8 +48,17 @@ internal class LayerManager(
     internal lateinit var onPauseRequest: () -> Unit
     internal lateinit var onLayerLoadFail: () -> Unit
     internal lateinit var onMetadataPartsReady: (List<Pair<Int, Float>>) -> Unit
+    internal lateinit var onUserInteractionStarted: () -> Unit
+    internal lateinit var onUserInteractionEnded: () -> Unit
+    internal lateinit var onBufferStart: () -> Unit
+    internal lateinit var onBufferEnd: () -> Unit
+    internal lateinit var onTimeUpdated: (Long, Long) -> Unit
+    internal lateinit var onSessionTimeUpdated: (Long) -> Unit
+    internal lateinit var onCompleted: () -> Unit
+    internal lateinit var onNextClick: (Boolean) -> Unit
+    internal lateinit var onReplayClick: () -> Unit
 
-    private val layersById = mutableMapOf<Long, BaseLayerView>()
+    internal val layersById = mutableMapOf<String, BaseLayerView>()
 
     /**
      * The presenter reads onMetadataPartsReady once, on first access, so it must be assigned
@@ -189,7 +198,7 @@ internal class LayerManager(
         layersAdded = false
         maxLayerIndex = null
         deferredLayers.forEach {
-            it.release()
+            it.clearViews()
         }
         deferredLayers.clear()
         layersById.clear()

@@ -4,21 +4,21 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
 /**
- * Shows the layer when its animation starts and detaches it from owner.layout when it ends.
+ * Shows the layer when its animation starts and detaches it from manager.layout when it ends.
  */
 internal class LayerRemoveListener(
-    private val layer: BaseLayerView,
-    private val owner: LayerManager
+    private val layerView: BaseLayerView,
+    private val manager: LayerManager
 ) : AnimatorListenerAdapter() {
 
     /**
      * Also runs after a cancel, so the layer is removed either way.
      */
     override fun onAnimationEnd(animation: Animator) {
-        owner.layout.removeView(layer)
+        manager.layout.removeView(layerView)
     }
 
-    override fun onAnimationStart(animator: Animator?) {
-        layer.onShow()
+    override fun onAnimationStart(animator: Animator) {
+        layerView.onShow()
     }
 }

@@ -1,7 +1,7 @@
 package app.peltedor.layer
 
 /**
- * Forwards a user reaction on item to owner.
+ * Reports item loaded to owner (it is the view's onLayerLoad).
  */
 internal class ResetCallback(
     private val owner: LayerManager,
@@ -9,9 +9,6 @@ internal class ResetCallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        LayerManager.onUserReaction(
-            owner = owner,
-            layer = item
-        )
+        owner.onLayerLoaded(item)
     }
 }

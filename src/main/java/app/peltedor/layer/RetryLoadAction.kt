@@ -3,7 +3,7 @@ package app.peltedor.layer
 /**
  * Re-runs onLayerLoaded for the given view, with null and true.
  */
-internal class RetryLoadAction(private val owner: LayerManager, private val callback: ImageLayerView?): () -> Unit {
+internal class RetryLoadAction(private val owner: LayerManager, private val callback: ImageLayerView): () -> Unit {
     override fun invoke() {
         owner.onLayerLoaded(callback, null, true)
     }

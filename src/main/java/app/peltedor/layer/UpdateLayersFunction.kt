@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.TypedValue
 import com.fentavio.peltedor.data.AdLayer
-import com.fentavio.peltedor.data.ButtonLayer
+import com.fentavio.peltedor.data.SdkCore as ButtonLayer
 import com.fentavio.peltedor.data.ColorWrapper
 import com.fentavio.peltedor.data.ComponentLayer
 import com.fentavio.peltedor.data.CustomLayer
@@ -29,7 +29,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import styling.TextStyles
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -46,7 +45,7 @@ internal class UpdateLayersFunction(
     "updateLayers(Ljava/util/List;Ljava/util/List;)V",
     0
 ),
-    Function2<List<LayerItem>, List<LayerItem>, Unit> {
+    Function2<List<LayerItem>, List<LayerItem>, Any?> {
     /**
      * Removals are handled before creations, so a removed id that also appears in new ends up
      * mapped to its fresh view, not dropped from layersById.
@@ -92,7 +91,7 @@ internal class UpdateLayersFunction(
         run creation@{
             new.forEach { layerItem ->
                 if (!manager.isStarted) {
-                    when (val layer = layerItem.data) {
+                    when (val layer = layerItem.storyBase) {
                         is PeltedorSwipeActionLayer -> {
                             // In every branch the view is put into layersById and deferredLayers
                             // before its callbacks are set and it is loaded. A load callback fired
@@ -103,7 +102,7 @@ internal class UpdateLayersFunction(
                             manager.deferredLayers.add(swipeHint)
                             swipeHint.onLayerLoad = SwipeHintLoadAction(manager, swipeHint)
                             swipeHint.peltedorLayerItem = layerItem
-                            swipeHint.actionButton.typeface = swipeHint.theme.typeface
+                            swipeHint.actionButton.typeface = swipeHint.theme.storyItemTextTypeface
                             TextStyles.applyStyle(
                                 swipeHint.actionButton,
                                 layer.isBold,
@@ -184,7 +183,7 @@ internal class UpdateLayersFunction(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 layerView.textSizes[layer.textSizeIndex]
                             )
-                            layerView.titleView.typeface = layerView.theme.typeface
+                            layerView.titleView.typeface = layerView.theme.storyItemTextTypeface
                             TextStyles.applyStyle(
                                 layerView.titleView,
                                 layer.isBold,
@@ -192,7 +191,7 @@ internal class UpdateLayersFunction(
                             )
 
                             // Action Button
-                            layerView.actionButton.typeface = layerView.theme.typeface
+                            layerView.actionButton.typeface = layerView.theme.storyItemTextTypeface
                             TextStyles.applyStyle(
                                 layerView.actionButton,
                                 layer.isButtonBold,
@@ -200,7 +199,7 @@ internal class UpdateLayersFunction(
                             )
 
                             // Secondary Button
-                            layerView.secondaryButton.typeface = layerView.theme.typeface
+                            layerView.secondaryButton.typeface = layerView.theme.storyItemTextTypeface
                             TextStyles.applyStyle(
                                 layerView.secondaryButton,
                                 layer.isButtonBold,
@@ -302,8 +301,8 @@ internal class UpdateLayersFunction(
 
                             val layerView = VideoLayerView(
                                 context = manager.context,
-                                peltedorView = manager.peltedorItem,
-                                storyGroup = storyGroup
+                                peltedorItem = manager.peltedorItem,
+                                peltedorGroupItem = storyGroup
                             )
                             manager.layersById[layerItem.id] = layerView
 
@@ -326,7 +325,7 @@ internal class UpdateLayersFunction(
                             val posterUrl = when (layer.thumbnailSource) {
                                 // baseUrl and the path are joined with no separator, so one of
                                 // them must supply the slash.
-                                VodLayer.ThumbnailSourceType.PATH -> storyGroup.baseUrl + layer.thumbnailPath
+                                VodLayer.ThumbnailSourceType.ThumbnailPath -> storyGroup.baseUrl + layer.thumbnailPath
                                 else -> layer.thumbnailUrl
                             }
 
@@ -335,8 +334,8 @@ internal class UpdateLayersFunction(
                             Glide.with(layerView.context.applicationContext)
                                 .load(posterUrl)
                                 .transition(DrawableTransitionOptions.withCrossFade(100))
-                                .I0(PosterLoadListener(layerView))
-                                .O0()
+                                .listener(PosterLoadListener(layerView))
+                                .preload()
 
                             // Each video layer builds its own player, and that player is stored on
                             // the view.
@@ -352,7 +351,7 @@ internal class UpdateLayersFunction(
                             val dataSourceFactory = DefaultDataSource.Factory(layerView.context, factory)
 
                             val videoUrl = when (layer.videoSource) {
-                                VodLayer.VideoSourceType.PATH -> storyGroup.baseUrl + layer.videoPath
+                                VodLayer.VideoSourceType.VideoPath -> storyGroup.baseUrl + layer.videoPath
                                 else -> layer.videoUrl
                             }
 
@@ -383,7 +382,7 @@ internal class UpdateLayersFunction(
 
                             layerView.onUserActionClick = manager.onUserActionClick
 
-                            layerView.layerData = layer
+                            layerView.peltedorLayer = layer
                             layerView.peltedorLayerItem = layerItem
 
                             // adView may be null. Then no click action is wired, and the height

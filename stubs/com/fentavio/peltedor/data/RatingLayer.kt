@@ -1,0 +1,5 @@
+// Stand-in for the stories SDK's rating layer data (the SDK is renamed to com.fentavio.peltedor, so no
+// served artifact can satisfy it): the layer manager only tells it apart by its type.
+package com.fentavio.peltedor.data
+
+class RatingLayer : StoryComponent2()
