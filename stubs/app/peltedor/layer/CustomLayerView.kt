@@ -12,7 +12,10 @@ internal class CustomLayerView(
     val peltedorItem: PeltedorItem,
     val storyGroupId: Int,
     _theme: StoryGroupSettings
-) : BaseLayerView(_context) {
+) : PlainLayerView(_context)
+
+/** The plain layer view the custom, quiz and transition stand-ins share. */
+internal open class PlainLayerView(context: Context) : BaseLayerView(context) {
     lateinit var onUserReaction: (Any?, Any?, Any?, Any?) -> Unit
 
     fun bindLayerItem(item: PeltedorLayerItem) {

@@ -3,17 +3,5 @@
 package app.peltedor.layer
 
 import android.content.Context
-import com.fentavio.peltedor.data.PeltedorLayerItem
 
-internal class LayerTransition(context: Context) : BaseLayerView(context) {
-    lateinit var onUserReaction: (Any?, Any?, Any?, Any?) -> Unit
-
-    fun bindLayerItem(item: PeltedorLayerItem) {
-        peltedorLayerItem = item
-        onLayerLoad()
-    }
-
-    override fun clearViews() {
-        removeAllViews()
-    }
-}
+internal class LayerTransition(context: Context) : PlainLayerView(context)

@@ -4,17 +4,5 @@ package app.peltedor.layer
 
 import android.content.Context
 import app.peltedor.StoryGroupSettings
-import com.fentavio.peltedor.data.PeltedorLayerItem
 
-internal class QuizLayerView(context: Context, val theme: StoryGroupSettings) : BaseLayerView(context) {
-    lateinit var onUserReaction: (Any?, Any?, Any?, Any?) -> Unit
-
-    fun bindLayerItem(item: PeltedorLayerItem) {
-        peltedorLayerItem = item
-        onLayerLoad()
-    }
-
-    override fun clearViews() {
-        removeAllViews()
-    }
-}
+internal class QuizLayerView(context: Context, val theme: StoryGroupSettings) : PlainLayerView(context)
