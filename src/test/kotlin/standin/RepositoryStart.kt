@@ -3,6 +3,7 @@ package standin
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import java.time.Duration
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.storage.AuthStateStore
@@ -74,6 +75,15 @@ open class RepositoryStart(client: OkHttpClient = OkHttpClient(), session: Boole
             while (!done() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
+            }
+        }
+
+        /** As idleUntil, but moves the main looper's clock on 100 ms a round, for screens that wait on timers. */
+        fun settle(until: () -> Boolean) {
+            val end = System.currentTimeMillis() + 30_000
+            while (!until() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
             }
         }
     }

@@ -10,45 +10,25 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-internal class SwipeHintLoadAction(private val m: LayerManager, private val v: SwipeHintView) : () -> Unit {
-    override fun invoke() = m.onLayerLoaded(v)
+/** A view's load callback: reports it loaded; ready tells a view that reports its ready state apart. */
+internal class LayerLoadedAction(private val m: LayerManager, private val v: BaseLayerView, private val ready: Boolean? = null) : () -> Unit {
+    override fun invoke() = m.onLayerLoaded(v, null, ready)
 }
 
-internal class ActionButtonLoadAction(private val m: LayerManager, private val v: ActionButtonLayer) : () -> Unit {
-    override fun invoke() = m.onLayerLoaded(v)
-}
+internal typealias SwipeHintLoadAction = LayerLoadedAction
+internal typealias ActionButtonLoadAction = LayerLoadedAction
+internal typealias TextLayerRefreshAction = LayerLoadedAction
+internal typealias ProductLayerLoadAction = LayerLoadedAction
+internal typealias CustomLayerLoadAction = LayerLoadedAction
+internal typealias InteractionLoadAction = LayerLoadedAction
+internal typealias ShapeLayerRefreshAction = LayerLoadedAction
 
-internal class TextLayerRefreshAction(private val m: LayerManager, private val v: TextLayerView) : () -> Unit {
-    override fun invoke() = m.onLayerLoaded(v)
-}
+/** The image, shape and ad views report their ready state apart, so loading alone is not ready. */
+internal class ReadyApartLoadAction(m: LayerManager, v: BaseLayerView) : () -> Unit by LayerLoadedAction(m, v, false)
 
-internal class ProductLayerLoadAction(private val m: LayerManager, private val v: ProductLayerView) : () -> Unit {
-    override fun invoke() = m.onLayerLoaded(v)
-}
-
-internal class CustomLayerLoadAction(private val m: LayerManager, private val v: CustomLayerView) : () -> Unit {
-    override fun invoke() = m.onLayerLoaded(v)
-}
-
-internal class InteractionLoadAction(private val m: LayerManager, private val v: InteractionLayerView) : () -> Unit {
-    override fun invoke() = m.onLayerLoaded(v)
-}
-
-internal class ShapeLayerRefreshAction(private val m: LayerManager, private val v: LayerComponent) : () -> Unit {
-    override fun invoke() = m.onLayerLoaded(v)
-}
-
-internal class ImageLayerLoadAction(private val m: LayerManager, private val v: ImageLayerView) : () -> Unit {
-    override fun invoke() = m.onLayerLoaded(v, null, false)
-}
-
-internal class KeyedLayerRefreshAction(private val m: LayerManager, private val v: KeyedLayer) : () -> Unit {
-    override fun invoke() = m.onLayerLoaded(v, null, false)
-}
-
-internal class AdLayerLoadAction(private val m: LayerManager, private val v: AdLayerView) : () -> Unit {
-    override fun invoke() = m.onLayerLoaded(v, null, false)
-}
+internal typealias ImageLayerLoadAction = ReadyApartLoadAction
+internal typealias KeyedLayerRefreshAction = ReadyApartLoadAction
+internal typealias AdLayerLoadAction = ReadyApartLoadAction
 
 internal class VideoReadyAction(private val m: LayerManager, private val v: KeyedLayer) : (Int?) -> Unit {
     override fun invoke(index: Int?) = m.onLayerLoaded(v, index, true)

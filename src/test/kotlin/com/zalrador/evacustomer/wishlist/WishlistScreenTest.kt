@@ -8,7 +8,6 @@ import app.ui.binding.FormFieldBinding
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +21,7 @@ import app.wishlist.presenter.ZalteRixFragment
 import productcards.NotificationDialogFragment
 import standin.RepositoryStart
 import wishlist.WishlistRequest
+import standin.RepositoryStart.Companion.settle
 
 /**
  * The header's wishlist event (NAVIGATE_TO_WISHLIST_PAGE) opens the wishlist page, which lists the
@@ -34,14 +34,6 @@ import wishlist.WishlistRequest
 class WishlistScreenTest {
 
     private val start by lazy { RepositoryStart() }
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 
     private fun shown(home: HomeActivity) = home.supportFragmentManager.fragments
         .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }

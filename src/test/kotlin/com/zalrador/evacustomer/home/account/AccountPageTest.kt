@@ -1,6 +1,5 @@
 package com.zalrador.evacustomer.home.account
 
-import android.os.Looper
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,15 +15,14 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment
 import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment
-import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
+import standin.RepositoryStart.Companion.settle
 
 /**
  * The account tab as a signed-in customer uses it: its account details card opens the account
@@ -32,14 +30,6 @@ import standin.Backend
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountPageTest {
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 
     private fun shown(home: HomeActivity): Fragment? = home.supportFragmentManager.fragments
         .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }

@@ -1,7 +1,6 @@
 package com.zalrador.evacustomer.home.productDetails
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +13,6 @@ import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,9 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
+import standin.RepositoryStart.Companion.settle
 
 /**
  * A product card's NAVIGATE_PRODUCT_DETAIL (model code in the bundle) opens the product page in the
@@ -36,14 +34,6 @@ class ProductDetailsScreenTest {
 
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 
     private fun page(home: HomeActivity): ProductDetailsFragment? = home.supportFragmentManager.fragments
         .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }

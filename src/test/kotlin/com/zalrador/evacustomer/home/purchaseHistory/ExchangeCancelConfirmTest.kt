@@ -1,6 +1,5 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -12,15 +11,14 @@ import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.Ph
 import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderPartViewModelNew
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.purchaseHistory.exchange_cancellation.ExchangeCancelFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
+import standin.RepositoryStart.Companion.settle
 
 /**
  * Cancelling an order part whose replacement is not confirmed asks first; confirming opens the
@@ -28,14 +26,6 @@ import standin.Backend
  */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeCancelConfirmTest {
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 
     private fun shown(home: HomeActivity) = home.supportFragmentManager.fragments
         .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }

@@ -1,7 +1,6 @@
 package com.zalrador.evacustomer.home.refundMode
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -9,15 +8,14 @@ import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
 import app.res.ResourceIds
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.DeliveredOrder
+import standin.RepositoryStart.Companion.settle
 
 /**
  * A cancel's refund step (NAVIGATE_REFUND_MODE) opens the refund-mode screen in the home tabs,
@@ -25,14 +23,6 @@ import standin.DeliveredOrder
  */
 @RunWith(RobolectricTestRunner::class)
 class RefundModeScreenTest {
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 
     private fun shown(home: HomeActivity) = home.supportFragmentManager.fragments
         .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }

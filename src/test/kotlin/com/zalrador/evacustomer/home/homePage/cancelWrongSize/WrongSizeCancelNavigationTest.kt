@@ -1,7 +1,6 @@
 package com.zalrador.evacustomer.home.homePage.cancelWrongSize
 
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -10,16 +9,15 @@ import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment
 import app.res.ResourceIds
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
+import standin.RepositoryStart.Companion.settle
 
 /**
  * A wrong-size cancel reason (the cancel-reason screen posts NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON)
@@ -27,14 +25,6 @@ import standin.Backend
  */
 @RunWith(RobolectricTestRunner::class)
 class WrongSizeCancelNavigationTest {
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 
     private fun shown(home: HomeActivity) = home.supportFragmentManager.fragments
         .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }

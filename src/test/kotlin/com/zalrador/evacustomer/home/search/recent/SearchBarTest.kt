@@ -1,7 +1,6 @@
 package com.zalrador.evacustomer.home.search.recent
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
@@ -14,7 +13,6 @@ import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionAdapter
 import com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,9 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
+import standin.RepositoryStart.Companion.settle
 
 /**
  * The home search bar opens the search suggestion screen, which lists the trending searches (the
@@ -37,14 +35,6 @@ class SearchBarTest {
 
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 
     private fun searchList(home: HomeActivity): RecyclerView? = home.supportFragmentManager.fragments
         .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }

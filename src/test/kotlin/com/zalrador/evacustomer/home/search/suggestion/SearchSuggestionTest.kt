@@ -1,10 +1,8 @@
 package com.zalrador.evacustomer.home.search.suggestion
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.home.HomeActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,9 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
+import standin.RepositoryStart.Companion.settle
 
 /**
  * On the suggestion screen, injected in HomeActivity, typed text is looked up on Algolia and the
@@ -25,14 +23,6 @@ class SearchSuggestionTest {
 
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun typedTextListsTheProductsAlgoliaServes() {
