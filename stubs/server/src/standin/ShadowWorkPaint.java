@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.GraphicsShadowPicker;
+import org.robolectric.shadows.ShadowNativePaint;
 import org.robolectric.shadows.ShadowPaint;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -15,10 +17,17 @@ import org.robolectric.util.reflector.ForType;
  * Android's Paint.set copies the typeface with the other settings; Robolectric keeps a paint's
  * typeface in its shadow, which set does not copy, so the work paint that text layout hands a span
  * has no typeface (a span that reads it, CustomTypefaceSpan, then fails). Here set copies it too.
+ * Only in legacy graphics: in native graphics the real paint copies it, and its native shadow stays.
  */
-@Implements(Paint.class)
+@Implements(value = Paint.class, shadowPicker = ShadowWorkPaint.Picker.class)
 public class ShadowWorkPaint extends ShadowPaint {
     @RealObject private Paint paint;
+
+    public static final class Picker extends GraphicsShadowPicker<Object> {
+        public Picker() {
+            super(ShadowWorkPaint.class, ShadowNativePaint.class);
+        }
+    }
 
     @Implementation
     protected void set(Paint src) {
