@@ -5,7 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import app.analytics.util.Result2
 import app.checkout.CustomerRepository
-import app.home.toPdVmList
+import app.home.productToPdVm
+import app.home.toArrayList
 import app.res.AppDispatchers
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.common.data.dto.cart.CartLine
@@ -95,7 +96,8 @@ class ProductDetailViewModel(
                     is Result2.Success -> {
                         @Suppress("UNCHECKED_CAST")
                         val groups = result.data as? ArrayList<ArrayList<ProductResponseData>?>
-                        val products = groups?.toPdVmList(modelCodes.first()) ?: ArrayList()
+                        // The cards' stock is the catalogue's own (showStock): the sheet fetches no stock picture.
+                        val products = groups?.mapNotNull { it?.productToPdVm(modelCodes.first(), null, null, null, showStock = true) }?.toArrayList() ?: ArrayList()
                         products.firstOrNull()?.let { applyAddMode(it) }
                         variant.value = ProductCardUIState(productCardDataList = products)
                     }
