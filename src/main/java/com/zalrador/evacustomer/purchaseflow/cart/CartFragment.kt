@@ -7,10 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.util.AppUtils
 import app.cart.ui.CartAdapter
 import app.cart.ui.CartHeaderModel
+import app.cart.ui.SizeBottomSheet
 import app.cart.ui.VoucherAdapter
 import app.imaging.ImageLoader
+import app.ui.binding.AmiSellerSummaryBinding
 import app.ui.binding.CartFragmentBinding
 import cartscreen.CartActionListener
 import com.zalrador.evacustomer.BaseFragment
@@ -124,12 +127,28 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
         )
         adapter?.setCartData(header, !cartViewModel.isAllItemsOutOfStockForDelivery)
         this.cartViewModel = cartViewModel
+        val summary = cartViewModel.cartList?.firstOrNull { it.viewType == 64 }?.orderSummary
+        presenter.setCartItemsAndSummary(ArrayList(products), summary)
+        summary?.let { showSummary(it) }
         voucherAdapter?.updateVoucher(cartViewModel.couponCode, cartViewModel.empCartDiscount,
             cartViewModel.empAvailableBalance, cartViewModel.empVoucherExpiryDate ?: "")
     }
 
+    // The amounts of the cart mapper's summary row, on the order summary's card above the checkout button.
+    private fun showSummary(summary: CartItem.OrderSummary) {
+        val card = AmiSellerSummaryBinding.bind(binding?.root?.findViewById(res.R.id.cart_summary) ?: return)
+        card.root.visibility = View.VISIBLE
+        card.lytOrderSummary.visibility = View.VISIBLE
+        card.txvTotalProductIncGst.text = AppUtils.formatRupees(summary.priceInGST)
+        card.txvVoucher.visibility = if (summary.voucherAmount > 0) View.VISIBLE else View.GONE
+        card.txvVoucher.text = getString(res.R.string.deduction_amount, AppUtils.formatRupees(summary.voucherAmount))
+        card.txvEstimatedShipping.text = if (summary.estimatedShippingCost > 0) AppUtils.formatRupees(summary.estimatedShippingCost) else getString(res.R.string.free_shipping)
+        card.txvTotalAmount.text = AppUtils.formatRupees(summary.totalIncludingShipping)
+    }
+
     override fun showEmptyState() {
         val binding = binding ?: return
+        binding.root.findViewById<View>(res.R.id.cart_summary)?.visibility = View.GONE
         binding.cartList.visibility = View.GONE
         binding.cartCheckout.visibility = View.GONE
         binding.cartError.visibility = View.GONE
@@ -140,6 +159,7 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
         val binding = binding ?: return
         // The presenter reports a cart with no lines as an error with one of the empty-cart codes.
         if (errorCode == StringIds.emptyCartCode.toString() || errorCode == StringIds.inStoreEmptyCartCode.toString()) return showEmptyState()
+        binding.root.findViewById<View>(res.R.id.cart_summary)?.visibility = View.GONE
         binding.cartList.visibility = View.GONE
         binding.cartCheckout.visibility = View.GONE
         binding.cartEmpty.visibility = View.GONE
@@ -262,11 +282,11 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
     }
 
     override fun notifyFromSizeSheet(args: Bundle) {
-        // No size sheet is opened from this screen (showBrandSizeSheet), so none reports here.
+        // The size sheet (showBrandSizeSheet) reports a picked size as ACTION_SELECTED_SIZE, not here.
     }
 
     override fun showBrandSizeSheet(cartProduct: CartItem.CartProducts, brandSize: String) {
-        // No size sheet is in the tree; the product's offers and quantity sheets are.
+        SizeBottomSheet.newInstance(cartProduct, brandSize, "Cart").show(childFragmentManager, "SizeBottomSheet")
     }
 
     override fun showAlreadyInCart(isAlreadyExits: Boolean) {
@@ -310,7 +330,7 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
     }
 
     override fun onLineItemAction(product: CartItem.CartProducts?, isAllProducts: Boolean, lineType: String, isSingleItem: Boolean) {
-        CartItemBottomSheet.newInstance(product, isAllProducts, lineType, presenter.isLoggedIn, isSingleItem, "Cart")
+        CartItemBottomSheet.newInstance(product, isAllProducts, lineType, presenter.isSessionActive, isSingleItem, "Cart")
             .show(childFragmentManager, "CartRemoveBottomSheet")
     }
 

@@ -215,8 +215,8 @@ class CartPresenter(
         val requestLines = cartLines.toArrayList()
         val couponCode = cartViewModel?.couponCode
         val deliveryType = getDeliveryType()
-        // Throws if the cached user pincode is empty or not numeric.
-        val pinCode = getRepository().cache.getString("userPincode").toInt()
+        // Throws if the user pincode (the default one when none is cached) is not numeric.
+        val pinCode = getRepository().getUserPincode().toInt()
         updateCartFromCartPage(
             UpdateCartFromCartPageRequest(
                 "3.30.3",
@@ -277,7 +277,7 @@ class CartPresenter(
         val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         val couponCode = cartViewModel?.couponCode
         val deliveryType = getDeliveryType()
-        val pinCode = getRepository().cache.getString("userPincode").toInt()
+        val pinCode = getRepository().getUserPincode().toInt()
         updateCartFromCartPage(
             UpdateCartFromCartPageRequest(
                 "3.30.3",
@@ -372,7 +372,7 @@ class CartPresenter(
         }
         val cartLines = modifySelectedReqList.toArrayList()
         val couponCode = cartViewModel?.couponCode
-        val pinCode = getRepository().cache.getString("userPincode").toInt()
+        val pinCode = getRepository().getUserPincode().toInt()
         val modifyReq = UpdateCartSelectionRequest(
             "3.30.3",
             cartLines,
