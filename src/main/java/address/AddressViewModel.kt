@@ -389,6 +389,8 @@ class AddressViewModel(private val repository: CustomerRepository, private val d
     }
 
     fun saveAddress(isNewAddress: Boolean, source: String, addressType: String, isProceedToPayment: Boolean, isHomeProceedClicked: Boolean) {
+        // The screen that opened the form: from the checkout's address step the chooser's return alone goes back.
+        currentScreenName = source
         // With no network, nothing is sent and no load state is emitted. The network-error
         // analytics event is sent only for a valid session.
         if (!isNetworkAvailable()) {

@@ -525,7 +525,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         } else {
             // Checkout goes straight to the add screen. The result comes back through
             // savedStateHandle under "address".
-            navController.navigate(ShippingFragmentDirections.actionToAddUpdateAddress(chooser, null))
+            navController.navigate(ShippingFragmentDirections.actionToAddUpdateAddress(chooser, "AddressChoiceFragment"))
         }
 
     }
@@ -547,7 +547,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
             bundle.putParcelable("addressChooser", chooser)
             HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("ACTION_NAVIGATE_ADD_UPDATE_ADDRESS", bundle))
         } else {
-            navController.navigate(ShippingFragmentDirections.actionToAddUpdateAddress(chooser, null))
+            navController.navigate(ShippingFragmentDirections.actionToAddUpdateAddress(chooser, "AddressChoiceFragment"))
         }
 
     }
