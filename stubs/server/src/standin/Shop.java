@@ -35,6 +35,7 @@ final class Shop {
         String id, coupon, postalCode = "560001", deliveryType = "HOME_DELIVERY", fulfilmentId, shippingAddressId, billingAddressId;
         Integer storeId;
         final long created = SEQ.incrementAndGet();
+        long settled;
         final Map<String, Line> lines = new LinkedHashMap<>();
     }
 
@@ -198,6 +199,59 @@ final class Shop {
                         "collectOptions", collect, "lockerOptions", list(), "fulfillmentOptionHeader", map("collectOptionsHeader", "Pick up at store", "lockerOptionsHeader", null)),
                 "itemsStockPicture", pictures, "zoneDetails", hours == null ? null : map("zoneId", str(obj(pincode(pin)).get("stateId")), "zoneType", hours == 24 ? "METRO" : "REST", "sapZoneId", "Z1", "colorCode", "#00A000", "active", true, "stateName", obj(pincode(pin)).get("state")),
                 "locationIdForHome", "WH-BLR", "locationTypeForHome", "WAREHOUSE");
+    }
+
+    /**
+     * The checkout's shipping choices (SplitFulfilmentOptionsResponse) for the selected lines of the
+     * run's cart at the shipping address's pincode: standard home delivery from the warehouse when
+     * the pincode is served and every line is in online stock, and each store of the pincode's city
+     * for pickup, express where the store holds every line, else standard.
+     */
+    static Object checkoutFulfilment(Req r) {
+        String pin = str(r.json().get("postalCode"));
+        Cart c = latestCart(r);
+        if (c == null || c.lines.isEmpty()) return error(400, "cart is empty");
+        Integer hours = deliveryHours(pin);
+        List<Object> parts = new ArrayList<>();
+        List<Map<String, Object>> arts = new ArrayList<>();
+        boolean online = true;
+        double total = 0;
+        for (Line l : c.lines.values()) {
+            if (!l.selected) continue;
+            Map<String, Object> art = article(l.itemCode), p = obj(art.get("_model"));
+            arts.add(art);
+            online &= stock(art, null) >= l.qty;
+            total += price(p) * l.qty;
+            parts.add(map("itemId", l.itemCode, "qty", l.qty, "itemName", p.get("name"), "itemImage", image(p), "itemSize", art.get("size"), "unitPrice", (double) price(p)));
+        }
+        boolean home = hours != null && online && !parts.isEmpty();
+        double ship = shipping(c, total - voucherValue(c, total));
+        List<Object> homeDelivery = hours == null ? list() : list(map("shippingCost", ship, "homeDeliveryHeader", "Home delivery", "enabled", home, "oldShippingCost", 99.0,
+                "errorMessage", home ? null : "Not available for home delivery", "shipment", list(map("orderPart", parts, "postalCode", num(pin, 0), "fulfiller", "WH-BLR",
+                        "fulfillerType", "WAREHOUSE", "orderType", "DELIVERY", "homeDeliveryHeader", "Home delivery", "deliveryServices", map("carrierId", 1, "sapCarrierId", 1,
+                                "deliveryPartner", "Courier", "serviceType", "STANDARD", "shippingCost", ship, "timeForDeliveryHours", hours, "timeForDelivery", "Delivery by " + when(hours),
+                                "timeForDeliveryDate", when(hours), "fulfillmentOptionId", "HOME-STANDARD", "timeForDeliveryPreText", "Get it by")))));
+        Map<String, Object> pinData = pincode(pin);
+        List<Object> express = new ArrayList<>(), standard = new ArrayList<>();
+        for (Object s : arr(DATA.get("stores"))) {
+            Map<String, Object> st = obj(s);
+            if (pinData == null || !str(st.get("city")).equals(str(pinData.get("city")))) continue;
+            boolean all = !arts.isEmpty();
+            for (Map<String, Object> art : arts) all &= stock(art, st.get("storeId")) > 0;
+            int h = all ? 2 : 96;
+            String id = str(st.get("storeId"));
+            Map<String, Object> f = map("orderPart", parts, "fulfiller", id, "fulfillerType", "STORE", "sapCarrierId", 9, "orderType", all ? "TAKEAWAY" : "CLICK_AND_COLLECT",
+                    "fulfillmentOptionId", "COLLECT-" + id, "timeForDeliveryHours", h, "timeForDelivery", all ? "Ready in 2 hours" : "Ready in 4 days", "timeForDeliveryDate", when(h),
+                    "timeForDeliveryPreText", "Pick up by");
+            (all ? express : standard).add(map("locationId", id, "sapCarrierId", 9, "locationName", st.get("name"), "locationAddress", st.get("address_line1") + ", " + st.get("city"),
+                    "locationContact", st.get("phone"), "storeOpeningTime", "10:00", "storeClosingTime", "22:00", "fulfillment", list(f), "enabled", true, "errorMessage", null, "shippingCost", 0.0));
+        }
+        boolean none = !home && express.isEmpty() && standard.isEmpty();
+        return map("status", !none, "errorDetails", none ? map("errorCode", "NOT_SERVICEABLE", "errorMessage", "Not deliverable to " + pin) : null, "expireAt", null,
+                "fulfillmentOptions", map("standardHomeDelivery", homeDelivery, "expressCollectOptions", express, "standardCollectOptions", standard, "lockerOptions", list(),
+                        "fulfillmentOptionsConfigurations", map("sortPriority", map("standardHomeDelivery", 1, "expressCollectOptions", 2, "standardCollectOptions", 3, "lockerOptions", 4),
+                                "fulfillmentOptionHeader", map("standardHomeDelivery", "Home delivery", "expressCollectOptions", "Pick up at store", "standardCollectOptions", "Pick up at store", "lockerOptionsHeader", "Pick up from a locker"),
+                                "fulfillmentOptionSubHeader", map("expressCollectOptions", "Ready in 2 hours", "standardCollectOptions", "Ready in 4 days", "lockerOptionsHeader", null))));
     }
 
     /**
@@ -381,10 +435,16 @@ final class Shop {
     /**
      * The checkout's order summary of the run's cart (PaymentSummeryResponse): one seller, the
      * stand-in's, with the cart's selected lines and totals; its payment status is that of the
-     * cart's latest payment (NOT_ATTEMPTED before one is made).
+     * cart's latest payment (NOT_ATTEMPTED before one is made); once paid, the order has taken the
+     * cart's lines and the summary answers every seller paid.
      */
     static Object paymentSummary(Req r) {
         Cart c = latestCart(r);
+        // A cart the hosted page settled after that one was made: its order took its lines, every seller is paid.
+        Cart settled = null;
+        for (Cart x : CARTS.values()) if (x.settled > 0 && x.lines.isEmpty() && (settled == null || x.settled > settled.settled)) settled = x;
+        if (r.q("cartId") == null && settled != null && (c == null || settled.settled > c.created))
+            return map("cartId", settled.id, "allSellerPaymentDone", true, "pendingSellerPaymentCount", 0, "toBePaid", 0.0, "topCartDetail", list(), "bottomCartDetail", list());
         if (c == null || c.lines.isEmpty())
             return map("cartId", null, "allSellerPaymentDone", false, "pendingSellerPaymentCount", 0, "toBePaid", 0.0, "topCartDetail", list(), "bottomCartDetail", list());
         Map<String, Object> v = view(c), seller = seller();
@@ -492,6 +552,7 @@ final class Shop {
             Map<String, Object> pay = PAYMENTS.get(orderId);
             pay.put("status", "SUCCESS");
             Cart c = CARTS.get(str(pay.get("cartId")));
+            if (c != null) c.settled = SEQ.incrementAndGet();
             Orders.place(orderId, c, Account.customerId(r), str(pay.get("method")));
             target += "?orderId=" + orderId;
         }
@@ -550,6 +611,7 @@ final class Shop {
         });
         on("POST", null, "/oms_fulfiller/v5/fulfilment_options/product_page", r -> fulfilment(r.json()));
         on("POST", null, "/oms_fulfiller/v3/stock_picture/multi_items", r -> fulfilment(r.json()));
+        on("POST", null, "/oms_fulfiller/v3/fulfilment_options/checkout", Shop::checkoutFulfilment);
         on("POST", null, "/oms_fulfiller/v2/collect_options", r -> {
             Map<String, Object> f = fulfilment(r.json());
             List<Object> collect = new ArrayList<>();

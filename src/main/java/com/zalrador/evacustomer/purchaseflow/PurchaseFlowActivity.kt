@@ -30,6 +30,8 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
         fun newIntent(context: Context?): Intent {
             return Intent(context, PurchaseFlowActivity::class.java)
         }
+
+        private const val PAYMENT_REQUEST = 23
     }
 
     @Inject
@@ -97,16 +99,23 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
 
     override fun showAddressList(bundle: Bundle) = showScreen(R.id.shippingFragment, bundle)
 
+    // The payment page's result (paid or not) comes back to onActivityResult.
     override fun showPaymentOptions(bundle: Bundle) {
-        startActivity(
+        startActivityForResult(
             PaymentActivity.createIntent(
                 this,
                 bundle.get("totalAmount")?.toString(),
                 bundle.getString("EXTRA_GA_ID"),
                 bundle.getString("extra_seller_id"),
                 bundle.getBoolean("extra_is_decathlon")
-            )
+            ),
+            PAYMENT_REQUEST
         )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PAYMENT_REQUEST) refreshAmiOrderSummeryPage(true)
     }
 
     override fun getGson(): Gson = serializer
@@ -133,6 +142,14 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
     // Every seller paid: the flow ends on the post-purchase survey (FeedbackFragment).
     override fun showOrderSuccess() = showScreen(R.id.feedbackFragment, Bundle())
 
+    // Back from the payment page the order summary loads the cart's payment summary again: with every
+    // seller paid it moves on to the survey (PaymentSummaryPresenter), else it shows what is left to pay.
+    override fun refreshAmiOrderSummeryPage(refresh: Boolean) {
+        if (!refresh) return
+        navController.popBackStack(R.id.amiOrderSummaryFragment, true)
+        showOrderSummary(Bundle())
+    }
+
     // Nothing in the tree calls the members below; the flow's fragments show these sections
     // themselves.
     override fun hideNetworkError() = Unit
@@ -142,8 +159,6 @@ class PurchaseFlowActivity : BaseActivity(), PurchaseFlowView, HasAndroidInjecto
     override fun onLocationReceived(location: Location) = Unit
 
     override fun onOrderCreated(createOrderResponse: CreateOrderResponse) = Unit
-
-    override fun refreshAmiOrderSummeryPage(refresh: Boolean) = Unit
 
     override fun refreshView() = Unit
 
