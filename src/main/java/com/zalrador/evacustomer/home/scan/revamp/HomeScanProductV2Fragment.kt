@@ -17,6 +17,7 @@ import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.vision.MultiProcessor
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
+import com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment
 
 /**
  * The Scan & Go tab's root, which no file held (the scan graph and the component name it): the
@@ -31,6 +32,10 @@ class HomeScanProductV2Fragment : Fragment(), BarcodeTracker.BarcodeListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = CameraScanBinding.inflate(inflater, container, false)
+        // The scan cart: the take-away lines the scans added, and their checkout.
+        binding?.actionButton?.setOnClickListener {
+            ScanGoCartBottomSheetFragment().show(childFragmentManager, "ScanGoCartBottomSheetFragment")
+        }
         if (!hasCameraPermission()) cameraPermission.launch(Manifest.permission.CAMERA)
         return binding?.root
     }
