@@ -36,6 +36,7 @@ final class Shop {
         Integer storeId;
         final long created = SEQ.incrementAndGet();
         long settled;
+        Map<String, Object> paidSummary;
         final Map<String, Line> lines = new LinkedHashMap<>();
     }
 
@@ -436,15 +437,18 @@ final class Shop {
      * The checkout's order summary of the run's cart (PaymentSummeryResponse): one seller, the
      * stand-in's, with the cart's selected lines and totals; its payment status is that of the
      * cart's latest payment (NOT_ATTEMPTED before one is made); once paid, the order has taken the
-     * cart's lines and the summary answers every seller paid.
+     * cart's lines and the summary is the one of the cart as paid, every seller paid.
      */
     static Object paymentSummary(Req r) {
         Cart c = latestCart(r);
-        // A cart the hosted page settled after that one was made: its order took its lines, every seller is paid.
+        // A cart the hosted page settled after that one was made: its order took its lines.
         Cart settled = null;
         for (Cart x : CARTS.values()) if (x.settled > 0 && x.lines.isEmpty() && (settled == null || x.settled > settled.settled)) settled = x;
-        if (r.q("cartId") == null && settled != null && (c == null || settled.settled > c.created))
-            return map("cartId", settled.id, "allSellerPaymentDone", true, "pendingSellerPaymentCount", 0, "toBePaid", 0.0, "topCartDetail", list(), "bottomCartDetail", list());
+        if (r.q("cartId") == null && settled != null && (c == null || settled.settled > c.created)) return settled.paidSummary;
+        return summaryOf(c);
+    }
+
+    static Map<String, Object> summaryOf(Cart c) {
         if (c == null || c.lines.isEmpty())
             return map("cartId", null, "allSellerPaymentDone", false, "pendingSellerPaymentCount", 0, "toBePaid", 0.0, "topCartDetail", list(), "bottomCartDetail", list());
         Map<String, Object> v = view(c), seller = seller();
@@ -552,7 +556,7 @@ final class Shop {
             Map<String, Object> pay = PAYMENTS.get(orderId);
             pay.put("status", "SUCCESS");
             Cart c = CARTS.get(str(pay.get("cartId")));
-            if (c != null) c.settled = SEQ.incrementAndGet();
+            if (c != null) { c.settled = SEQ.incrementAndGet(); c.paidSummary = summaryOf(c); }
             Orders.place(orderId, c, Account.customerId(r), str(pay.get("method")));
             target += "?orderId=" + orderId;
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.CartFragmentBinding
+import app.ui.binding.LottieScrollBinding
 import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
 import com.zalrador.evacustomer.common.data.dto.cart.CartLine
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.RepositoryStart
 
-/** The cart's checkout button opens the address step in the purchase flow, which lists the member's saved addresses. */
+/**
+ * The cart's checkout button opens the address step in the purchase flow, which lists the member's
+ * saved addresses; its confirm lists the cart's shipping choices for the chosen address.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddressStepTest {
 
@@ -30,7 +34,7 @@ class AddressStepTest {
         else listOfNotNull((view as? TextView)?.text?.toString())
 
     @Test
-    fun checkoutOpensTheAddressStepWithTheSavedAddresses() {
+    fun checkoutOpensTheAddressStepWithTheSavedAddressesAndItsShippingChoices() {
         val start = RepositoryStart()
         val lane = "7 Checkout Lane ${System.nanoTime()}"
         runBlocking {
@@ -59,5 +63,10 @@ class AddressStepTest {
         }
 
         assertTrue(texts(step!!.requireView()).any { lane in it })
+
+        // Confirm (the step's title button): the home delivery and store pickup choices follow.
+        LottieScrollBinding.bind(step.requireView()).titleText.performClick()
+        RepositoryStart.idleUntil { texts(step.requireView()).containsAll(listOf("Home delivery", "Pick up at store")) }
+        assertTrue(texts(step.requireView()).containsAll(listOf("Home delivery", "Pick up at store")))
     }
 }

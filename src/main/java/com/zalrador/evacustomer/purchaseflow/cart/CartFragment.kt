@@ -60,11 +60,12 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
         voucherAdapter = VoucherAdapter(context, null, 0.0, 0.0, "", this)
         binding?.cartList?.layoutManager = LinearLayoutManager(context)
         binding?.cartList?.adapter = ConcatAdapter(adapter, voucherAdapter)
-        // Checkout opens the flow's address step with no arguments: the step loads the saved
-        // addresses only while its entry's saved state holds no keys, which the navigation library
-        // fills with the arguments.
+        // Checkout opens the flow's address step with the cart's summary, which its shipping
+        // choices are priced against.
         binding?.cartCheckout?.setOnClickListener {
-            PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_CART_CHECKOUT", Bundle()))
+            val summary = cartViewModel?.cartList?.firstOrNull { it.viewType == 64 }?.orderSummary
+            PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_CART_CHECKOUT",
+                Bundle().apply { putParcelable("extra_cart_view_details", summary) }))
         }
         arguments?.let { handleArguments(it) }
         presenter.loadAppSettings()

@@ -241,10 +241,10 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
                 navController.currentBackStackEntry?.savedStateHandle?.remove<AddressChooser>("address")
             }
 
-            // Initial addresses load only when the handle holds no keys. Any key still present,
-            // even an unrelated one, skips the load.
+            // Initial addresses load only when the handle holds no keys but the entry's arguments
+            // (the navigation library puts them in the handle). Any other key skips the load.
             navController.currentBackStackEntry?.savedStateHandle?.keys()?.also { keys ->
-                if (keys.isEmpty()) {
+                if (keys.all { arguments?.containsKey(it) == true }) {
                     (presenter as AddressLoader).loadInitialAddresses()
                 }
             }

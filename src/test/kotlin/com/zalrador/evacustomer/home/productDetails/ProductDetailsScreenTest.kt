@@ -45,6 +45,12 @@ class ProductDetailsScreenTest {
         else -> null
     }
 
+    private fun sizeList(view: View?): RecyclerView? = when (view) {
+        is RecyclerView -> view.takeIf { it.adapter is SizeAdapter } ?: (0 until view.childCount).firstNotNullOfOrNull { sizeList(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { sizeList(view.getChildAt(it)) }
+        else -> null
+    }
+
     private fun openProductPage(): HomeActivity {
         Backend.start()
         ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
@@ -93,10 +99,15 @@ class ProductDetailsScreenTest {
         // The buy button reads the add-to-cart label its click and the added toast compare with.
         assertEquals(opened.getString(R.string.add_to_cart), button.text.toString())
 
-        // Size 8 picked as its size row does (flag set, then the page's size listener), then the button.
-        val size = presenter().getProduct()!!.articles!![1]
-        size.isArticleSelected = true
-        opened.onSizeSelected("8500001", null, size.itemLabel, size.itemId)
+        // Size 8 tapped in the page's size list (laid out, as on screen), then the button.
+        settle { sections(opened.view) != null }
+        val list = sections(opened.view)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        val sizes = sizeList(list)!!
+        val eight = (0 until sizes.childCount).map { sizes.getChildAt(it) }
+            .first { row -> row.findViewById<TextView>(R.id.tripleTextThree)?.text?.toString() == "8" }
+        eight.findViewById<TextView>(R.id.tripleTextThree)!!.performClick()
         button.performClick()
         val repository = presenter().getRepository() as CustomerRepository
         settle { repository.cache.getString("carId").isNotBlank() }

@@ -1,5 +1,7 @@
 package com.zalrador.evacustomer.purchaseflow.amiOrderSummary
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -10,9 +12,12 @@ import app.analytics.util.AppUtils
 import com.zalrador.evacustomer.common.data.dto.cart.CartLine
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.common.netio.ApiService
+import com.zalrador.evacustomer.payment.PaymentActivity
+import com.zalrador.evacustomer.purchaseflow.FeedbackFragment
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowActivity
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +27,16 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.net.HttpURLConnection
+import java.net.URL
 import standin.Backend
+import standin.RepositoryStart
 
-/** The shipping step's checkout opens the order summary, which shows the total to pay of the cart. */
+/**
+ * The shipping step's checkout opens the order summary, which shows the total to pay of the cart;
+ * its pay opens the payment page, and once the page has settled the payment, the page's result
+ * brings the flow to the post-purchase survey.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OrderSummaryStepTest {
 
@@ -59,5 +71,37 @@ class OrderSummaryStepTest {
         }
 
         assertTrue(texts(summary!!.requireView()).contains(total))
+    }
+
+    @Test
+    fun payingForTheCartEndsOnTheSurvey() {
+        Backend.start()
+        val api = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .baseUrl("https://api.retail.example").build().create(ApiService::class.java)
+        runBlocking {
+            api.addToCart(apiKey = "key", auth = null, cartId = "", cart = CreateCart(cartLines = listOf(
+                CartLine(itemCode = "2500021", quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null),
+                CartLine(itemCode = "2500061", quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))))
+        }
+        val flow = Robolectric.buildActivity(PurchaseFlowActivity::class.java).setup().get()
+        val host = flow.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_AFTER_SHIPPING_CHECKOUT",
+            Bundle().apply { putBoolean("extra_is_from_cart_page", true) }))
+        RepositoryStart.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AmiOrderSummaryFragment)?.view != null }
+
+        // The summary's pay (its seller's pay button posts this) opens the payment page for a result.
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_AFTER_SHIPPING_CHECKOUT",
+            Bundle().apply { putDouble("totalAmount", 1398.0); putString("extra_seller_id", "Northwind"); putBoolean("extra_is_decathlon", true) }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val payment = shadowOf(flow).nextStartedActivityForResult
+        assertEquals(PaymentActivity::class.java.name, payment.intent.component?.className)
+
+        // The hosted page settles the payment (as the browser loads it), then the page closes with its result.
+        (URL("https://www.shop.example/checkout/payment").openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }.responseCode
+        shadowOf(flow).receiveResult(payment.intent, Activity.RESULT_OK, Intent())
+        RepositoryStart.idleUntil { host.childFragmentManager.primaryNavigationFragment is FeedbackFragment }
+
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is FeedbackFragment)
     }
 }
