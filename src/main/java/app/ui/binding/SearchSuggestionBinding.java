@@ -20,10 +20,14 @@ public final class SearchSuggestionBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    private SearchSuggestionBinding(LinearLayout rootView, AppCompatEditText inputField, RecyclerView recyclerView) {
+    public final RecyclerView recentList;
+
+    private SearchSuggestionBinding(LinearLayout rootView, AppCompatEditText inputField, RecyclerView recyclerView,
+            RecyclerView recentList) {
         this.rootView = rootView;
         this.inputField = inputField;
         this.recyclerView = recyclerView;
+        this.recentList = recentList;
     }
 
     @Override
@@ -59,7 +63,12 @@ public final class SearchSuggestionBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new SearchSuggestionBinding((LinearLayout) rootView, inputField, recyclerView);
+            id = R.id.recentList;
+            RecyclerView recentList = ViewBindings.findChildViewById(rootView, id);
+            if (recentList == null) {
+                break missingId;
+            }
+            return new SearchSuggestionBinding((LinearLayout) rootView, inputField, recyclerView, recentList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

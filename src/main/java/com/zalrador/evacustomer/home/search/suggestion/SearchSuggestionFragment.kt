@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.SearchManager
@@ -23,10 +25,12 @@ import com.zalrador.evacustomer.common.data.dto.product.PdReco
 import com.zalrador.evacustomer.common.data.dto.search.SearchSuggestionModel
 import com.zalrador.evacustomer.common.data.dto.searchAnimation.SearchBarAnimation
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import com.zalrador.evacustomer.common.data.entity.RecentSearch
 import com.zalrador.evacustomer.common.data.entity.RecentView
 import com.zalrador.evacustomer.common.data.entity.RecommendedProduct
 import com.zalrador.evacustomer.common.data.entity.TrendingSearch
 import com.zalrador.evacustomer.home.HomeAnalytics
+import com.zalrador.evacustomer.home.search.recent.RecentSearchAdapter2
 import listeners.HomePageListener
 import listeners.RecentSearchListener
 import scrollstate.ScrollStateHolder
@@ -58,6 +62,8 @@ class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
     private var suggestionAdapter: SuggestionAdapter? = null
 
     private var searchSuggestionAdapter: SearchSuggestionAdapter? = null
+
+    private var recentSearchAdapter: RecentSearchAdapter2? = null
 
     /**
      * Opens the add-to-cart sheet for a single model code; when offline, only a snackbar is shown.
@@ -91,10 +97,28 @@ class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
         ).apply { setScrollStateHolder(ScrollStateHolder(savedInstanceState)) }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         binding?.recyclerView?.adapter = searchSuggestionAdapter
+        // The recent searches (products opened from results) above the rows, a card opening its
+        // product, while nothing is typed.
+        recentSearchAdapter = RecentSearchAdapter2(requireContext(), object : RecentSearchAdapter2.RecentSearchListener {
+            override fun onItemSelected(search: RecentSearch, position: Int) = openProduct(search.modelID)
+            override fun onItemRemoved(search: RecentSearch, position: Int) = presenter.saveRecentSearch(search)
+        })
+        binding?.recentList?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding?.recentList?.adapter = recentSearchAdapter
         binding?.inputField?.doAfterTextChanged { text ->
             if (text.isNullOrEmpty()) binding?.recyclerView?.adapter = searchSuggestionAdapter
+            binding?.recentList?.isVisible = text.isNullOrEmpty() && (recentSearchAdapter?.itemCount ?: 0) > 0
             searchManager?.let { presenter.searchSuggestions(it, text?.toString().orEmpty(), false) }
         }
+        // The keyboard's search key (the field's actionSearch) searches the typed text.
+        binding?.inputField?.setOnEditorActionListener { field, actionId, _ ->
+            val typed = field.text?.toString().orEmpty()
+            if (actionId == EditorInfo.IME_ACTION_SEARCH && typed.isNotBlank()) {
+                onSuggestionClicked(SearchSuggestionModel(suggestion = typed), -1)
+                true
+            } else false
+        }
+        presenter.loadRecentSearches()
         presenter.checkTrendingEndDate()
         presenter.loadSearchHistory()
         presenter.checkTrendingDate()
@@ -138,7 +162,8 @@ class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
     }
 
     // The rows shown before typing: trending (132), recently viewed (133) and the recommendation
-    // floors by floorType (87 sui_one, 88 sui_two). SearchSuggestionAdapter has no recent-search row.
+    // floors by floorType (87 sui_one, 88 sui_two). SearchSuggestionAdapter has no recent-search
+    // row: the recent searches have their own list above.
     override fun showSearchBarAnimation(animation: SearchBarAnimation?) {}
 
     override fun showRecommendedProducts(products: List<*>?, isPersonalized: Boolean) {
@@ -150,7 +175,10 @@ class SearchSuggestionFragment : BaseFragment<SearchPresenter>(), PresenterView,
         searchSuggestionAdapter?.setTrendingItems(trendingSearches?.filterNotNull())
     }
 
-    override fun showRecentSearches(recentSearches: List<*>?) {}
+    override fun showRecentSearches(recentSearches: List<*>?) {
+        recentSearchAdapter?.replaceItems(recentSearches?.filterIsInstance<RecentSearch>().orEmpty())
+        binding?.recentList?.isVisible = binding?.inputField?.text.isNullOrEmpty() && !recentSearches.isNullOrEmpty()
+    }
 
     override fun showRecentlyViewed(recentlyViewed: List<*>?) {
         searchSuggestionAdapter?.setRecentlyViewed(recentlyViewed?.let { ArrayList(it) })
