@@ -22,7 +22,8 @@ final class Search {
         for (Object a : arr(p.get("articles"))) { sizes.add(obj(a).get("size")); codes.add(obj(a).get("itemCode")); }
         int d = Shop.discount(p);
         return map("objectID", str(p.get("modelCode")), "model_id", str(p.get("modelCode")), "reference", str(p.get("modelCode")), "name_en", p.get("name"),
-                "manufacturer_en", p.get("brand"), "category_en", cat == null ? null : cat.get("name"), "sport_pratice_en", p.get("sport"), "gender", p.get("gender"),
+                "manufacturer_en", p.get("brand"), "category_en", cat == null ? null : cat.get("name"), "sport_pratice_en", p.get("sport"), "gender_id_en", p.get("gender"),
+                "category_id", list(str(p.get("categoryId"))),
                 "color", p.get("color"), "size", sizes, "item_codes", codes, "price", Shop.price(p), "price_nodiscount", num(p.get("mrp"), 0), "slashedPrice", num(p.get("mrp"), 0),
                 "discountPercentage", d, "showSlash", d > 0, "priceLabel", d > 0 ? "Sale" : "", "rating", p.get("rating"), "ratingRoundOff", Math.round(((Number) p.get("rating")).doubleValue()),
                 "review_count", num(p.get("reviewCount"), 0), "is_deca", 1, "image_link_home_en", Shop.image(p), "link_en", "https://www.shop.example/p/" + p.get("modelCode"),
@@ -74,14 +75,40 @@ final class Search {
         return true;
     }
 
+    /**
+     * The suggestion index's records: the searches the catalogue answers (its categories, sports
+     * and product names), each with the number of products it finds as its popularity.
+     */
+    static List<Map<String, Object>> suggestions() {
+        Map<String, Integer> found = new TreeMap<>();
+        for (Object o : Shop.PRODUCTS) {
+            Map<String, Object> rec = record(obj(o));
+            for (Object t : List.of(rec.get("category_en"), rec.get("sport_pratice_en"), rec.get("name_en")))
+                if (t != null) found.merge(str(t).toLowerCase(), 1, Integer::sum);
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        found.forEach((t, n) -> out.add(map("objectID", "s-" + t.replaceAll("[^a-z0-9]+", "-"), "suggestion_txt", t, "popularity", n)));
+        return out;
+    }
+
     static Map<String, Object> query(String index, Map<String, String> p) {
         String text = p.getOrDefault("query", "").toLowerCase().trim();
         List<Map<String, Object>> hits = new ArrayList<>();
-        for (Object o : Shop.PRODUCTS) {
+        if (index.endsWith("_suggestion")) {
+            for (Map<String, Object> rec : suggestions()) {
+                boolean ok = true;
+                for (String w : text.split("\\s+")) if (!w.isEmpty() && !str(rec.get("suggestion_txt")).contains(w)) ok = false;
+                if (ok) hits.add(rec);
+            }
+        }
+        // The category indexes search the category ids (exactly), the product indexes the text.
+        boolean byCategory = index.contains("_category");
+        for (Object o : index.endsWith("_suggestion") ? List.of() : Shop.PRODUCTS) {
             Map<String, Object> rec = record(obj(o));
-            String hay = (rec.get("name_en") + " " + rec.get("manufacturer_en") + " " + rec.get("category_en") + " " + rec.get("sport_pratice_en") + " " + rec.get("gender") + " " + rec.get("color") + " " + rec.get("model_id")).toLowerCase();
+            String hay = (rec.get("name_en") + " " + rec.get("manufacturer_en") + " " + rec.get("category_en") + " " + rec.get("sport_pratice_en") + " " + rec.get("gender_id_en") + " " + rec.get("color") + (byCategory ? "" : " " + rec.get("model_id"))).toLowerCase();
             boolean textOk = true;
-            for (String w : text.split("\\s+")) if (!w.isEmpty() && !hay.contains(w.replaceAll("s$", ""))) textOk = false;
+            for (String w : text.split("\\s+"))
+                if (!w.isEmpty() && !(byCategory && w.matches("\\d+") ? arr(rec.get("category_id")).contains(w) : hay.contains(w.replaceAll("s$", "")))) textOk = false;
             if (!textOk || !filters(rec, p.get("filters")) || !facetFilters(rec, p.get("facetFilters"))) continue;
             String nf = p.get("numericFilters");
             if (nf != null && !nf.isBlank()) {
@@ -100,7 +127,7 @@ final class Search {
         String fp = p.getOrDefault("facets", "");
         List<String> wanted = new ArrayList<>();
         for (Object f : fp.trim().startsWith("[") ? arr(GSON.fromJson(fp, Object.class)) : List.<Object>of((Object[]) fp.split(","))) if (!str(f).isBlank()) wanted.add(str(f));
-        if (wanted.contains("*")) wanted = List.of("category_en", "sport_pratice_en", "manufacturer_en", "gender", "color", "size", "price");
+        if (wanted.contains("*")) wanted = List.of("category_en", "sport_pratice_en", "manufacturer_en", "gender_id_en", "color", "size", "price");
         for (String f : wanted) {
             Map<String, Integer> counts = new TreeMap<>();
             for (Map<String, Object> h : hits) {
