@@ -1563,7 +1563,7 @@ object AppUtils {
      * order type does not change the wording.
      */
     fun getDeliveryStatusRes(orderType: String?, isDelivered: Boolean): Int =
-        if (isDelivered) ResourceIds2.deliveredOnText else ResourceIds2.deliveryByDate
+        if (isDelivered) ResourceIds2.deliveredOnText else ResourceIds2.estimatedDeliveryLabel
 
 
     fun buildBoldSpannable(
