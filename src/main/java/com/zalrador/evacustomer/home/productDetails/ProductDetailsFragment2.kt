@@ -308,26 +308,6 @@ class ProductDetailsFragment2(
         }
     }
 
-    // Row 66's basic details on its ItemOrderBinding row (name, brand, price, struck MRP,
-    // discount), as bindBasicDetails(BasicDetailsHolder) fills them.
-    private fun bindBasicDetails(holder: BannerHolder) {
-        val basicDetails = productVm.basicDetails ?: return
-        val binding = holder.binding
-        binding.nameText.text = basicDetails.productName
-        binding.brandText.text = productVm.brand
-        binding.priceText.text = AppUtils.formatRupees(basicDetails.price)
-        if (basicDetails.slashedPrice > 0.0) {
-            binding.oldPriceText.text = AppUtils.formatRupees(basicDetails.mrp)
-            binding.oldPriceText.paintFlags = binding.oldPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        }
-        if (basicDetails.discountPercentage > 0) {
-            binding.discountText.text =
-                String.format(Locale.getDefault(), "%d%% Off", basicDetails.discountPercentage)
-        }
-        binding.discountText.isVisible = basicDetails.discountPercentage > 0
-        binding.oldPriceText.isVisible = basicDetails.slashedPrice > 0.0
-    }
-
     private fun bindBasicDetails(holder: BasicDetailsHolder) {
         val basicDetails = productVm.basicDetails ?: return
         val binding = holder.binding
@@ -2108,7 +2088,7 @@ class ProductDetailsFragment2(
                     }
             }
             66 -> {
-                (holder as BannerHolder)
+                (holder as BasicDetailsHolder)
                     .apply {
                         bindBasicDetails(this)
                     }
@@ -2789,8 +2769,8 @@ class ProductDetailsFragment2(
             }
 
             66 -> {
-                BannerHolder(
-                    ItemOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                BasicDetailsHolder(
+                    ItemPdBasicDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
             }
 
