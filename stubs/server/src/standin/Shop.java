@@ -120,7 +120,7 @@ final class Shop {
                 "productFilers", list(map("filterOrder", 1, "key", "gender", "values", list(p.get("gender"))), map("filterOrder", 2, "key", "colour", "values", list(p.get("color")))),
                 "review", map("averageRating", p.get("rating"), "count", Account.reviewsOf(str(model)).size(), "countRecommended", 1, "lastReviwed", "2024-01-01"),
                 "sizeGuide", map("uri", "https://www.shop.example/product-size-guide/" + model), "sticker", null, "tags", list(), "videos", list(), "lifeCycle", 1,
-                "stockNotification", null, "questionAnswers", list(), "sellerPromises", null, "indianSize", true, "isDecathlonProduct", true, "provider", "Northwind", "madeIn", "India");
+                "stockNotification", map("notify", arts.stream().anyMatch(a -> !Boolean.TRUE.equals(obj(obj(a).get("stock")).get("available"))), "message", "Out of stock"), "questionAnswers", list(), "sellerPromises", null, "indianSize", true, "isDecathlonProduct", true, "provider", "Northwind", "madeIn", "India");
     }
 
     static Map<String, Object> seller() {
