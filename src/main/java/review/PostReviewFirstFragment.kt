@@ -138,11 +138,10 @@ class PostReviewFirstFragment : BaseFragment<PostReviewPresenter>(), PostReviewV
     }
 
     /**
-     * Returns true when any button other than the one with id yes is checked, and also when
-     * nothing is checked, since checkedRadioButtonId is then -1.
+     * True only when the button with id yes is checked.
      */
     private fun isRecommended(): Boolean {
-        return binding.genderGroup.checkedRadioButtonId != R.id.yes
+        return binding.genderGroup.checkedRadioButtonId == R.id.yes
     }
 
     /**

@@ -177,8 +177,8 @@ class PostReviewSecondFragment : Fragment() {
 
         // Keys are paired with fields as in the "EXTRA_DATA" branch, so values written here can be
         // read back into the same fields.
-        formData.putString("firstName", lastName.toString().trim())
-        formData.putString("extra_last_name", firstName.toString().trim())
+        formData.putString("firstName", firstName.toString().trim())
+        formData.putString("extra_last_name", lastName.toString().trim())
         formData.putString("extra_email", name.toString().trim())
         formData.putInt("extra_gender", getGender())
         formData.putString("extra_age", userAge)

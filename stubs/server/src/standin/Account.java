@@ -135,7 +135,7 @@ final class Account {
         double avg = every.stream().mapToInt(x -> num(x.get("note"), 0)).average().orElse(0);
         int per = 10, from = Math.max(0, (page - 1) * per);
         return map("total_reviews", all.size(), "total_ratings", str(every.size()), "reviews", all.subList(Math.min(from, all.size()), Math.min(from + per, all.size())), "notes", notes,
-                "total_reviews_recommended", (double) every.stream().filter(x -> Boolean.TRUE.equals(x.get("recommended"))).count(), "sizometer", null,
+                "total_reviews_recommended", every.isEmpty() ? 0.0 : 100.0 * every.stream().filter(x -> Boolean.TRUE.equals(x.get("recommended"))).count() / every.size(), "sizometer", null,
                 "total_page_number", (all.size() + per - 1) / per, "total_ratings_average_note", Math.round(avg * 10) / 10.0);
     }
 

@@ -399,8 +399,8 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
     }
 
     /**
-     * Unlike onReviewsLoaded, this only records the flags; it does not store responses, filter
-     * reviews or rebuild tabs.
+     * Unlike onReviewsLoaded, this only records the flags and sets up the tabs; it does not store
+     * responses or filter reviews.
      */
     override fun showReviews(ratingResponse: RatingResponse?) {
         var isIndianReview = false
@@ -421,6 +421,8 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         hasGlobalReviews = isGlobalReview
 
         setLoaderVisible(false)
+
+        setupTabs(reviewBinding, iterationResults)
     }
 
     override fun appendReviews(ratingResponse: RatingResponse?) {

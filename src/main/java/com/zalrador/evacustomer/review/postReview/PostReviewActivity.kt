@@ -119,8 +119,7 @@ class PostReviewActivity :
 
     private fun onNextClicked() {
         // The tag, not the visible text, decides the action. It is compared with the same string
-        // resources that showSubmitState and onBackClicked write. Until one of them runs, the tag
-        // matches neither branch, so the first press does nothing.
+        // resources that the layout, showSubmitState and onBackClicked write.
         if (getString(R.string.next) == binding.subtitleText.tag) {
             reportEvent(
                 AnalyticsEvent.factory.create(
