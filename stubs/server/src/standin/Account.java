@@ -236,6 +236,7 @@ final class Account {
             if (Shop.model(b.get("offerReference")) == null || num(b.get("note"), 0) < 1) return error(400, "invalid review");
             Map<String, Object> x = review(str(b.get("offerReference")), num(b.get("note"), 0), str(b.get("title")), str(b.get("body")), str(b.get("firstname")));
             x.put("recommended", Boolean.TRUE.equals(b.get("recommended")));
+            x.put("lastname", b.get("lastname"));
             synchronized (REVIEWS) { REVIEWS.add(x); }
             return map("openvoice", str(x.get("id")));
         });

@@ -185,7 +185,7 @@ final class Shop {
             collect.add(map("locationId", str(st.get("storeId")), "sapCarrierId", 9, "locationName", st.get("name"), "timeForDeliveryHours", all ? 2 : 96,
                     "timeForDelivery", all ? "Ready in 2 hours" : "Ready in 4 days", "timeForDeliveryDate", when(all ? 2 : 96), "locationAddress", st.get("address_line1") + ", " + st.get("city"),
                     "locationContact", st.get("phone"), "fulfiller", str(st.get("storeId")), "fulfillerType", "STORE", "orderType", all ? "TAKEAWAY" : "CLICK_AND_COLLECT",
-                    "fulfilmentOptionId", "COLLECT-" + st.get("storeId"), "storeOpeningTime", "10:00", "storeClosingTime", "22:00", "timeForDeliveryPreText", "Pick up by", "enabled", true, "errorMessage", null));
+                    "fulfilmentOptionId", "COLLECT-" + st.get("storeId"), "storeOpeningTime", "10:00:00", "storeClosingTime", "22:00:00", "timeForDeliveryPreText", "Pick up by", "enabled", true, "errorMessage", null));
         }
         boolean home = hours != null && online && !items.isEmpty();
         List<Object> services = home ? list(map("carrierId", 1, "sapCarrierId", 1, "deliveryPartner", "Courier", "serviceType", "STANDARD", "shippingCost", 0,
@@ -558,7 +558,7 @@ final class Shop {
                 int qty = arr(r.json().get("items")).stream().mapToInt(i -> { Map<String, Object> a = article(itemId(i)); return a == null ? 0 : stock(a, c.get("locationId")); }).min().orElse(0);
                 collect.add(map("location_id", c.get("locationId"), "sap_carrier_id", 9, "name", c.get("locationName"), "time_for_delivery_hours", c.get("timeForDeliveryHours"),
                         "time_for_delivery", c.get("timeForDelivery"), "time_for_delivery_date", c.get("timeForDeliveryDate"), "address", c.get("locationAddress"), "location_phone", c.get("locationContact"),
-                        "fulfiller", c.get("fulfiller"), "location_type", "STORE", "orderType", c.get("orderType"), "availableStoreStock", qty, "storeOpeningTime", "10:00", "storeClosingTime", "22:00",
+                        "fulfiller", c.get("fulfiller"), "location_type", "STORE", "orderType", c.get("orderType"), "availableStoreStock", qty, "storeOpeningTime", "10:00:00", "storeClosingTime", "22:00:00",
                         "latitude", st.get("gpsLatitude"), "longitude", st.get("gpsLongitude"), "storeStockAvailable", qty > 0));
             }
             return map("type", "collect", "id", 1, "collect", collect);
@@ -579,7 +579,7 @@ final class Shop {
                         "timeForDeliveryHours", hours, "timeForDelivery", all ? "Ready in 2 hours" : "Ready in 4 days", "timeForDeliveryDate", when(hours), "timeForDeliveryPreText", "Pick up by",
                         "day", java.time.LocalDate.parse(when(hours)).getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH), "startTime", "10:00");
                 (all ? express : standard).add(map("locationId", id, "locationName", st.get("name"), "locationAddress", address, "locationContact", st.get("phone"),
-                        "storeOpeningTime", "10:00", "storeClosingTime", "22:00", "fulfillment", list(f), "storeName", st.get("name"), "storeCode", id, "address", address,
+                        "storeOpeningTime", "10:00:00", "storeClosingTime", "22:00:00", "fulfillment", list(f), "storeName", st.get("name"), "storeCode", id, "address", address,
                         "storeId", id, "latitude", st.get("gpsLatitude"), "longitude", st.get("gpsLongitude"), "fulfillments", list(f)));
             }
             boolean none = express.isEmpty() && standard.isEmpty();

@@ -1,5 +1,6 @@
 package com.zalrador.evacustomer.home.productDetails
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
 import standin.RepositoryStart.Companion.settle
@@ -27,9 +30,11 @@ import standin.RepositoryStart.Companion.settle
 /**
  * A product card's NAVIGATE_PRODUCT_DETAIL (model code in the bundle) opens the product page in the
  * home activity's tab, injected with its presenter, and the model from the catalogue stand-in
- * reaches the page; its buy button adds the picked size to the cart.
+ * reaches the page, with its sizes listed and its share link; its buy button adds the picked size
+ * to the cart.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductDetailsScreenTest {
 
     @Before
@@ -80,6 +85,13 @@ class ProductDetailsScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
         assertEquals(list.adapter!!.itemCount, list.childCount)
+
+        // The size row lists the model's four sizes; the basic details' model id shares the product.
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        assertEquals(4, views(list).filterIsInstance<RecyclerView>().single { it.adapter is SizeAdapter }.childCount)
+        views(list).filterIsInstance<TextView>().single { it.text.toString() == opened!!.getString(R.string.model_id_format, "8500001") }.performClick()
+        settle { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).nextStartedActivity?.action)
     }
 
     @Test

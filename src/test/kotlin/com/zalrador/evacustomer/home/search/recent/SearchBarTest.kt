@@ -1,8 +1,9 @@
 package com.zalrador.evacustomer.home.search.recent
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,9 +11,9 @@ import app.res.ResourceIds
 import app.search2.TrendingSearchAdapter
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.home.HomeActivity
-import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionAdapter
 import com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment
+import com.zalrador.evacustomer.home.search.suggestion.SuggestionAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,9 +27,10 @@ import standin.RepositoryStart.Companion.settle
 
 /**
  * The home search bar opens the search suggestion screen, which lists the trending searches (the
- * stand-in's four) through SearchSuggestionAdapter; a query the home page hands on
- * (ACTION_SEARCH_CLICK, as a search banner does) goes on to the search screen, which searches it
- * on Algolia and lists its hits.
+ * stand-in's four) through SearchSuggestionAdapter and, as text is typed, the suggestion index's
+ * searches; the keyboard's search key goes on to the search screen, which searches the text on
+ * Algolia and lists its hits (or, for none, recommendations); back on the suggestion screen the
+ * search shows among the recent searches.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchBarTest {
@@ -46,6 +48,10 @@ class SearchBarTest {
         .lastOrNull { it is SearchSuggestionFragment && it.isVisible }
         ?.view?.findViewById(ResourceIds.recyclerView)
 
+    private fun shown(home: HomeActivity): Fragment? = home.supportFragmentManager.fragments
+        .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+        .lastOrNull { it.isVisible }
+
     private fun trending(view: View?): Int = when {
         view is RecyclerView && view.adapter is TrendingSearchAdapter -> view.adapter!!.itemCount
         view is ViewGroup -> (0 until view.childCount).sumOf { trending(view.getChildAt(it)) }
@@ -53,7 +59,7 @@ class SearchBarTest {
     }
 
     @Test
-    fun searchBarOpensTrendingSearchesAndAQueryListsItsHits() {
+    fun searchBarSuggestsAndItsSearchKeyListsTheHits() {
         Backend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         app.appPreferences.setSkippedLogin()
@@ -65,13 +71,33 @@ class SearchBarTest {
         assertTrue(suggestionList(home)?.adapter is SearchSuggestionAdapter)
         assertEquals(4, trending(suggestionList(home)))
 
-        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("ACTION_SEARCH_CLICK",
-            Bundle().apply { putString("extra_search_query", "hiking"); putString("source", "HomePage") }))
+        // Typed text lists the suggestion index's searches.
+        val screen = shown(home) as SearchSuggestionFragment
+        val field = screen.getBinding()!!.inputField
+        field.setText("runn")
+        fun suggestions() = (screen.getBinding()?.recyclerView?.adapter as? SuggestionAdapter)?.getSuggestionTexts().orEmpty()
+        settle { suggestions().isNotEmpty() }
+        assertTrue(suggestions().toString(), "running" in suggestions())
+
+        // The keyboard's search key searches the typed text: cycling lists the stand-in's five
+        // cycling products, its first hit kept as a recent search ...
         fun hits() = (searchList(home)?.adapter as? RecentSearchAdapter)?.getItemList().orEmpty()
+        field.setText("cycling")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle { hits().isNotEmpty() }
-        assertTrue(hits().isNotEmpty())
-        // the stand-in's five hiking products (names, or the sport, as Algolia's searchable attributes)
         assertEquals(5, hits().size)
-        assertTrue(hits().any { it.productName == "Camping Tent 2 Person" })
+        assertTrue(hits().any { it.productName == "Hybrid Bike Riverside 100" })
+
+        // ... which the suggestion screen lists, back on it with the text cleared; zorbing matches
+        // nothing and shows the empty results' recommendations row (17) alone.
+        home.onBackPressedDispatcher.onBackPressed()
+        settle { (shown(home) as? SearchSuggestionFragment)?.getBinding()?.recentList?.adapter?.itemCount == 1 }
+        val again = shown(home) as SearchSuggestionFragment
+        again.getBinding()!!.inputField.setText("")
+        assertEquals(View.VISIBLE, again.getBinding()!!.recentList.visibility)
+        again.getBinding()!!.inputField.setText("zorbing")
+        again.getBinding()!!.inputField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle { hits().map { it._viewType } == listOf(17) }
+        assertEquals(listOf(17), hits().map { it._viewType })
     }
 }

@@ -1,0 +1,83 @@
+package com.zalrador.evacustomer.home.algoliaProducts
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.sort.GenderFilterDialog
+import app.ui.binding.LottieListBinding2
+import app.ui.binding.ProductDetailBinding3
+import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.home.HomeAnalytics
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import standin.Backend
+import standin.RepositoryStart.Companion.settle
+
+/**
+ * A category tile's NAVIGATE_ALGOLIA_PRODUCTS (its id in extra_cat_id) lists the category's
+ * products from the category index; a sort option the sort dialog posts re-lists them in its
+ * order, and the gender button offers the genders the listing holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CategoryListingTest {
+
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    private fun shown(home: HomeActivity): Fragment? = home.supportFragmentManager.fragments
+        .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+        .lastOrNull { it.isVisible }
+
+    private fun products(home: HomeActivity): List<String> = ((shown(home) as? AlgoliaProductsFragment)?.view
+        ?.let { ProductDetailBinding3.bind(it).imageList.adapter } as? ProductsAdapter)
+        ?.getItems().orEmpty().filter { it.modelId != null }.map { it.productName.orEmpty() }
+
+    private fun open(home: HomeActivity, category: String) {
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_ALGOLIA_PRODUCTS", Bundle().apply { putString("extra_cat_id", category) }))
+        settle { products(home).isNotEmpty() }
+    }
+
+    @Test
+    fun categoryListsItsProductsSortedAndByGender() {
+        Backend.start()
+        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { home.supportFragmentManager.primaryNavigationFragment != null }
+
+        // Running (10): its five products, none whose model code merely holds "10".
+        open(home, "10")
+        assertEquals(setOf("Men's Running Shoes Run 100", "Women's Running Shoes Run 100", "Men's Running T-Shirt Dry",
+            "Women's Running Shorts", "Running Cap"), products(home).toSet())
+
+        // Price (low -> high), as the sort dialog posts its second option.
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("SORT_SELECTED",
+            Bundle().apply { putString("extra_sort_option_selected", home.getString(R.string.sortOptionSecond)) }))
+        settle { products(home).firstOrNull() == "Running Cap" }
+        assertEquals(listOf("Running Cap", "Men's Running T-Shirt Dry", "Women's Running Shorts"), products(home).take(3))
+
+        // The gender button lists the listing's genders: men, women and unisex.
+        val listing = shown(home) as AlgoliaProductsFragment
+        ProductDetailBinding3.bind(listing.requireView()).detailSection.performClick()
+        fun genders() = (listing.childFragmentManager.fragments.lastOrNull() as? GenderFilterDialog)?.view
+            ?.let { LottieListBinding2.bind(it).recyclerView.adapter?.itemCount } ?: 0
+        settle { genders() > 0 }
+        assertEquals(3, genders())
+
+        // Cycling (30): its five products.
+        home.onBackPressedDispatcher.onBackPressed()
+        open(home, "30")
+        settle { products(home).size == 5 && "Hybrid Bike Riverside 100" in products(home) }
+        assertEquals(5, products(home).size)
+        assertEquals(true, "Hybrid Bike Riverside 100" in products(home))
+    }
+}

@@ -1,0 +1,72 @@
+package com.zalrador.evacustomer.home.productDetails
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.ui.binding.FormFieldBinding
+import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.home.HomeAnalytics
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import standin.Backend
+import standin.RepositoryStart.Companion.settle
+
+/**
+ * A model whose every size is out of stock offers "Notify me" on its buy button; the sheet it
+ * opens refuses a malformed email and sends a valid one for the model's size to the notify-me
+ * service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NotifyMeTest {
+
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun sent() = Class.forName("standin.Account").getDeclaredField("NOTIFY").apply { isAccessible = true }.get(null) as List<Map<String, Any?>>
+
+    @Test
+    fun outOfStockModelNotifiesTheEmail() {
+        Backend.start()
+        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { home.supportFragmentManager.primaryNavigationFragment != null }
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL", Bundle().apply { putString("extra_model_code", "8500005") }))
+        fun page() = home.supportFragmentManager.fragments
+            .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+            .lastOrNull { it is ProductDetailsFragment } as ProductDetailsFragment?
+        fun button() = page()?.view?.findViewById<TextView>(R.id.countText)
+        settle { button()?.text?.toString() == home.getString(R.string.notify_me) }
+
+        // The all-out-of-stock cap's button reads "Notify me", enabled, and opens the sheet.
+        assertTrue(button()!!.isEnabled)
+        button()!!.performClick()
+        fun sheet() = page()!!.childFragmentManager.fragments.lastOrNull { it is NotifyMeBottomSheet }
+        settle { sheet()?.view != null }
+        val form = FormFieldBinding.bind(sheet()!!.requireView())
+        assertEquals(home.getString(R.string.notify_me), form.formButton.text.toString())
+
+        // A malformed email is refused; a valid one is sent for the cap's one size.
+        val before = sent().size
+        form.formEditText.setText("asha@@example")
+        form.formButton.performClick()
+        assertEquals(View.VISIBLE, form.formIconButton.visibility)
+        assertEquals(before, sent().size)
+        form.formEditText.setText("asha.k@example.in")
+        form.formButton.performClick()
+        settle { sent().size > before }
+        assertEquals(listOf("asha.k@example.in", "2500041"), sent().last().let { listOf(it["email"], it["articleId"]) })
+    }
+}
