@@ -15,7 +15,7 @@ import static standin.Backend.*;
  * the one test user that the stand-in sign-in (Outside) signs in.
  */
 final class Account {
-    static final String USER = "C0001", OTP = "123456";
+    static final String USER = "C0001", OTP = "123456", CARD = "2090000000017";
     static final Map<String, Object> PROFILE = map("given_name", "Test", "family_name", "User", "email", "test.user@shop.example", "phone_number", "+919999999999");
     static final List<Map<String, Object>> ADDRESSES = new ArrayList<>();
     static final Map<String, List<String>> WISHLIST = new ConcurrentHashMap<>();
@@ -62,7 +62,7 @@ final class Account {
 
     static Map<String, Object> identity() {
         return map("sub", USER, "location", "IN", "claims", PROFILE, "roles", list(), "additional_information", list(),
-                "identifiers", list(map("id", "email", "value", PROFILE.get("email")), map("id", "phone_number", "value", PROFILE.get("phone_number"))));
+                "identifiers", list(map("id", "email", "value", PROFILE.get("email")), map("id", "phone_number", "value", PROFILE.get("phone_number")), map("id", "loyalty_card", "value", CARD)));
     }
 
     /** The customer's default address (orders ship there when the cart names none). */

@@ -244,8 +244,8 @@ class LoginPresenter(
         val omsToken = repository.cache.getString("pref_fcm_token")
         val cardnumber = repository.cache.getString("pref_card_number")
         // OMS registration is skipped when either the FCM token or the card number is missing or
-        // blank.
-        if (omsToken.isBlank() || cardnumber.isBlank()) return
+        // blank; the view still routes onward after login.
+        if (omsToken.isBlank() || cardnumber.isBlank()) return view.routeAfterLogin()
         repository.registerOmsUser()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())

@@ -9,5 +9,6 @@ public abstract class BottomSheetIds {
     public static int bottomSheet = com.zalrador.evacustomer.R.id.design_bottom_sheet;
     public static int bottomSheetContainer = com.zalrador.evacustomer.R.id.bottomSheetContainer;
     public static int design_bottom_sheet = com.zalrador.evacustomer.R.id.design_bottom_sheet;
-    public static int snackbarText = com.zalrador.evacustomer.R.id.snackbarText;
+    // The message view of Material's snackbar layout, which the snackbars look their text up by.
+    public static int snackbarText = com.zalrador.evacustomer.R.id.snackbar_text;
 }

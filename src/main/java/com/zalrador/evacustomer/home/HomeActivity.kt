@@ -979,7 +979,7 @@ class HomeActivity :
                             "EXTRA_ST_ANALYTICS",
                             Analytics(shoppingToolType = "Direct", shoppingToolValue = extractFirstNumber)
                         )
-                        openWishlist(bundle)
+                        openProductDetail(bundle)
                     } else {
                         return
                     }
@@ -2637,7 +2637,7 @@ class HomeActivity :
 				18 -> {
 					var getExtraBundle =
 						data?.getStringExtra("extra_model_code")
-					// Without a model code the wishlist is not opened, and the shopping-tool
+					// Without a model code the product page is not opened, and the shopping-tool
 					// extras are ignored.
 					if (getExtraBundle != null && data != null) {
 						val wishlistArgs = Bundle().apply {
@@ -2656,13 +2656,13 @@ class HomeActivity :
 								data.getStringExtra("EXTRA_SHOPPING_TOOL_SUB_VALUE")
 							)
 						}
-						openWishlist(wishlistArgs)
+						openProductDetail(wishlistArgs)
 
 						val shoppingToolType = data.getStringExtra("EXTRA_SHOPPING_TOOL_TYPE")
 						val shoppingToolValue = data.getStringExtra("EXTRA_SHOPPING_TOOL_VALUE")
 						val shoppingToolSubType =
 							data.getStringExtra("EXTRA_SHOPPING_TOOL_SUB_VALUE")
-						// This analytics parcel is added after openWishlist has already received
+						// This analytics parcel is added after openProductDetail has already received
 						// wishlistArgs, so it only shows up if that bundle is read again later.
 						wishlistArgs.putParcelable(
 							"EXTRA_ST_ANALYTICS", Analytics(
@@ -2784,6 +2784,7 @@ class HomeActivity :
         }
         binding?.tabText?.setOnClickListener(::onPincodeClickedTraced)
         (presenter as HomePresenter).loadSearchAnimation()
+        (presenter as HomePresenter).loadPushPrimer()
 
         binding?.bottomNavigation?.menu?.findItem(ViewIds.placeholder)?.setOnMenuItemClickListener {
             onInboxMenuItemClick(it)
@@ -2791,7 +2792,7 @@ class HomeActivity :
         // The permission launcher must be registered during onCreate, before the activity is
         // started; registering later throws. On older versions it stays null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            notificationPermissionLauncher =
+            permissionLauncher =
                 registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                     if (!isGranted) {
                         (presenter as HomePresenter).repository.clearPromises()
@@ -2883,6 +2884,7 @@ class HomeActivity :
             ViewIds.action_search -> showDialog(null, currentScreenName, false)
             ViewIds.action_nearby -> openNotifications(null)
             ViewIds.action_help -> showError()
+            ViewIds.placeholder -> onInboxMenuItemClick(item)
         }
 
         return super.onOptionsItemSelected(item)

@@ -129,6 +129,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
+                repository.cache.put(UserCache("pref_oms_token", it.registrationId ?: ""))
                 loadOptinStatus()
             }) {
                 loadOptinStatus()
@@ -440,7 +441,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      */
     fun loadPushPrimer() {
         repository.getPushPrimerDuration()
-            .map { it as GenericAppSettingResponse }
+            .map { com.google.gson.Gson().fromJson(it, GenericAppSettingResponse::class.java) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnError { setRequestState(BasePresenter.LoadState.ERROR) }

@@ -137,7 +137,7 @@ class FCMService : FirebaseMessagingService() {
 
     private fun registerOmsUser() {
         repository.registerOmsUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-
+            repository.cache.put(UserCache("pref_oms_token", it.registrationId ?: ""))
         }, {
 
         })

@@ -290,8 +290,8 @@ class VerifyContactActivity : BaseActivity(), VerifyContactView, View.OnClickLis
             false
         }
 
-        // The timer is created once per instance and must exist before startResendCountdown at the
-        // end of onCreate.
+        // The timer is created once per instance and must exist before the code requested at the
+        // end of onCreate starts the resend countdown.
         if (!::countDownTimer.isInitialized)
             // Counts down for 30 seconds before the resend action reappears.
             countDownTimer = object : CountdownTimer(TimeUnit.SECONDS, 30) {
@@ -310,7 +310,8 @@ class VerifyContactActivity : BaseActivity(), VerifyContactView, View.OnClickLis
                 }
             }
 
-        startResendCountdown()
+        // The screen asks for its code as it opens; the presenter starts the countdown once sent.
+        (presenter as VerifyContactContract).requestOtp(intent.getStringExtra("extra_phone_number"), intent.getStringExtra("extra_email"))
     }
 
     override fun onDestroy() {

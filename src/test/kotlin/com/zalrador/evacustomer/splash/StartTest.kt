@@ -1,14 +1,29 @@
 package com.zalrador.evacustomer.splash
 
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.Signature
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import app.login.LoginPresenter
+import com.torrodex.login.appAuth.ProcessAuthorizeActivity
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import androidx.test.core.app.ApplicationProvider
 import com.zalrador.evacustomer.App
+import androidx.navigation.fragment.NavHostFragment
 import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment
 import com.zalrador.evacustomer.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import standin.Backend
+import standin.RepositoryStart
 
 /**
  * The start as the launcher runs it: the splash routes a guest to the home shell, and a launch
@@ -78,6 +94,67 @@ class StartTest {
         settle()
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertTrue(app.appPreferences.isSkippedLogin())
+    }
+
+    /**
+     * A first start routes to login; "Login" opens the issuer's page in the browser (the test plays
+     * the browser), and once the code is exchanged the app ends on home with the member stored,
+     * though no push token has arrived yet.
+     */
+    @Test
+    fun loginFromTheStartEndsOnHomeSignedIn() {
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
+        settle()
+        val toLogin = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, toLogin?.component?.className)
+        installBrowser(app)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+        settle()
+        viewWithText(login.window.decorView, "Login")!!.performClick()
+        var started: Intent? = null
+        RepositoryStart.settle { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val redirect = (URL(started!!.getParcelableExtra<Intent>("authIntent")!!.data.toString()).openConnection() as HttpURLConnection)
+            .apply { instanceFollowRedirects = false }.getHeaderField("Location")
+        val request = AuthorizationRequest.jsonDeserialize(started!!.getStringExtra("authRequest")!!)
+        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
+        Robolectric.buildActivity(ProcessAuthorizeActivity::class.java, Intent(app, ProcessAuthorizeActivity::class.java).putExtras(response.toIntent())).create()
+        var home: Intent? = null
+        RepositoryStart.settle { shadowOf(app).nextStartedActivity?.also { home = it } != null }
+
+        assertEquals(HomeActivity::class.java.name, home?.component?.className)
+        assertTrue(login.isFinishing)
+        assertEquals(1, app.appPreferences.getLoggedIn())
+        assertEquals("C0001", (login.presenter as LoginPresenter).repository.cache.getString("MemberId"))
+    }
+
+    private fun installBrowser(app: App) {
+        val browser = "org.example.browser"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = browser
+            signatures = arrayOf(Signature("00"))
+            applicationInfo = ApplicationInfo().apply { packageName = browser }
+        })
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.fromParts("http", "", null)),
+            ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = browser; name = "$browser.Main" }
+                filter = IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") }
+            })
+    }
+
+    /** A product link from outside the app opens its product page in the home shell. */
+    @Test
+    fun productLinkOpensItsProductPage() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val next = launchSplash(Intent(Intent.ACTION_VIEW, Uri.parse("evacustomer://p/8500006")))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        settle()
+        val page = home.supportFragmentManager.fragments
+            .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+            .lastOrNull { it is ProductDetailsFragment }
+        assertEquals("8500006", page?.arguments?.getString("extra_model_code"))
     }
 
     @Test

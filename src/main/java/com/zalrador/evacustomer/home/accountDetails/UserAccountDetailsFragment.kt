@@ -66,6 +66,7 @@ import com.zalrador.evacustomer.BaseFragment2
 import com.torrodex.login.data.model.UserState
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.LoadState
+import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.common.data.dto.empDiscount.EmpDiscountDetails
 import com.google.gson.Gson
 import app.ui.binding.ComposeHostBinding
@@ -180,6 +181,9 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
                                 singleLine = true
                             )
                         }
+                        // The phone and email rows open the verify-contact screen for their contact.
+                        ContactRow(userDetails.phone) { onEditPhoneClick() }
+                        ContactRow(userDetails.email) { onEditEmailClick() }
                         // A discount is shown only when total is non-null and greater than zero.
                         // The card, the popup and the per-label fallbacks below are all skipped
                         // otherwise.
@@ -473,6 +477,31 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
             }
         }
     }
+
+    @Composable
+    private fun ContactRow(contact: String, onVerify: () -> Unit) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(text = contact, style = TextStyle(fontSize = 18.sp, fontFamily = AppFontFamily))
+            Text(
+                text = stringResource(com.zalrador.evacustomer.R.string.verify_action),
+                modifier = Modifier.clickable { onVerify() },
+                style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = AppFontFamily)
+            )
+        }
+    }
+
+    fun onEditPhoneClick() = verifyContact("extra_phone_number", presenter.getUserDetailsFlow().value.phone)
+
+    fun onEditEmailClick() = verifyContact("extra_email", presenter.getUserDetailsFlow().value.email)
+
+    // HomePresenter routes NAVIGATE_VERIFY_CONTACT to the OTP screen for the contact in the bundle.
+    private fun verifyContact(key: String, contact: String) = HomeAnalytics.getInstance().post(
+        HomeAnalytics.HomeEvent("NAVIGATE_VERIFY_CONTACT", Bundle().apply { putString(key, contact) })
+    )
 
     private fun openUrl(url: String) {
         // The custom tab opens only while the fragment is attached and not being removed, because
