@@ -1,24 +1,13 @@
 package com.zalrador.evacustomer.splash
 
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
-import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import app.login.LoginPresenter
-import com.torrodex.login.appAuth.ProcessAuthorizeActivity
-import net.openid.appauth.AuthorizationRequest
-import net.openid.appauth.AuthorizationResponse
 import androidx.test.core.app.ApplicationProvider
 import com.zalrador.evacustomer.App
 import androidx.navigation.fragment.NavHostFragment
@@ -39,6 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import standin.Backend
 import standin.RepositoryStart
+import standin.SignIn
 
 /**
  * The start as the launcher runs it: the splash routes a guest to the home shell, and a launch
@@ -109,17 +99,11 @@ class StartTest {
         settle()
         val toLogin = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, toLogin?.component?.className)
-        installBrowser(app)
+        SignIn.installBrowser(app)
         val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
         settle()
         viewWithText(login.window.decorView, "Login")!!.performClick()
-        var started: Intent? = null
-        RepositoryStart.settle { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        val redirect = (URL(started!!.getParcelableExtra<Intent>("authIntent")!!.data.toString()).openConnection() as HttpURLConnection)
-            .apply { instanceFollowRedirects = false }.getHeaderField("Location")
-        val request = AuthorizationRequest.jsonDeserialize(started!!.getStringExtra("authRequest")!!)
-        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
-        Robolectric.buildActivity(ProcessAuthorizeActivity::class.java, Intent(app, ProcessAuthorizeActivity::class.java).putExtras(response.toIntent())).create()
+        SignIn.playBrowser(app)
         var home: Intent? = null
         RepositoryStart.settle { shadowOf(app).nextStartedActivity?.also { home = it } != null }
 
@@ -127,21 +111,6 @@ class StartTest {
         assertTrue(login.isFinishing)
         assertEquals(1, app.appPreferences.getLoggedIn())
         assertEquals("C0001", (login.presenter as LoginPresenter).repository.cache.getString("MemberId"))
-    }
-
-    private fun installBrowser(app: App) {
-        val browser = "org.example.browser"
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = browser
-            signatures = arrayOf(Signature("00"))
-            applicationInfo = ApplicationInfo().apply { packageName = browser }
-        })
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.fromParts("http", "", null)),
-            ResolveInfo().apply {
-                activityInfo = ActivityInfo().apply { packageName = browser; name = "$browser.Main" }
-                filter = IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") }
-            })
     }
 
     /** A product link from outside the app opens its product page in the home shell. */

@@ -1,0 +1,67 @@
+package standin
+
+import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.widget.TextView
+import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.login.LoginActivity
+import com.torrodex.login.appAuth.ProcessAuthorizeActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.RepositoryStart.Companion.settle
+
+/**
+ * The browser's part of the sign-in: the app's login SDK opens the stand-in issuer's page in a
+ * browser, which signs the test user in and redirects back with a code for the SDK to exchange.
+ */
+object SignIn {
+
+    /** A browser for the SDK to open its login page in (a bare Robolectric device has none). */
+    fun installBrowser(app: Application) {
+        val browser = "org.example.browser"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = browser
+            signatures = arrayOf(Signature("00"))
+            applicationInfo = ApplicationInfo().apply { packageName = browser }
+        })
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.fromParts("http", "", null)),
+            ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = browser; name = "$browser.Main" }
+                filter = IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") }
+            })
+    }
+
+    /** Signs the test user in as the login screen's "Login" does, ending once the app holds the session. */
+    fun signIn(app: App) {
+        installBrowser(app)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+        settle { login.findViewById<TextView>(R.id.noticeName) != null }
+        login.findViewById<TextView>(R.id.noticeName)!!.performClick()
+        playBrowser(app)
+        settle { app.appPreferences.getLoggedIn() == 1 }
+    }
+
+    /** Once the app has opened the login page: loads it, and hands the redirect's code back to the SDK. */
+    fun playBrowser(app: Application) {
+        var started: Intent? = null
+        settle { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val redirect = (URL(started!!.getParcelableExtra<Intent>("authIntent")!!.data.toString()).openConnection() as HttpURLConnection)
+            .apply { instanceFollowRedirects = false }.getHeaderField("Location")
+        val request = AuthorizationRequest.jsonDeserialize(started!!.getStringExtra("authRequest")!!)
+        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
+        Robolectric.buildActivity(ProcessAuthorizeActivity::class.java, Intent(app, ProcessAuthorizeActivity::class.java).putExtras(response.toIntent())).create()
+    }
+}
