@@ -15,6 +15,10 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.login.LoginActivity
 import com.torrodex.login.appAuth.ProcessAuthorizeActivity
 import java.net.HttpURLConnection
+import login.LoginSdk
+import options.Environment
+import options.VitaminTheme
+import org.koin.core.context.stopKoin
 import java.net.URL
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -28,8 +32,15 @@ import standin.RepositoryStart.Companion.settle
  */
 object SignIn {
 
-    /** A browser for the SDK to open its login page in (a bare Robolectric device has none). */
+    /**
+     * A browser for the SDK to open its login page in (a bare Robolectric device has none), and the
+     * SDK set up afresh for this test's application: its Koin context outlives Robolectric's
+     * application, so after a JVM's first test it would still serve that test's (App's own set-up).
+     */
     fun installBrowser(app: Application) {
+        stopKoin()
+        LoginSdk().initialize(app, Environment.PROD, VitaminTheme.WONDER, false, null,
+            LoginSdk.createConfiguration("YOUR_APP_ID", "sample-mobile-app", "auth", "auth", "YOUR_API_KEY"))
         val browser = "org.example.browser"
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = browser
@@ -57,7 +68,7 @@ object SignIn {
     /** Once the app has opened the login page: loads it, and hands the redirect's code back to the SDK. */
     fun playBrowser(app: Application) {
         var started: Intent? = null
-        settle { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        settle { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.hasExtra("authIntent") }?.also { started = it } != null }
         val redirect = (URL(started!!.getParcelableExtra<Intent>("authIntent")!!.data.toString()).openConnection() as HttpURLConnection)
             .apply { instanceFollowRedirects = false }.getHeaderField("Location")
         val request = AuthorizationRequest.jsonDeserialize(started!!.getStringExtra("authRequest")!!)

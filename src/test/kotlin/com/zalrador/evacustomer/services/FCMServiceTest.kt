@@ -37,7 +37,8 @@ class FCMServiceTest {
 
         service.onNewToken("token-1")
         idleUntil { sent.isNotEmpty() }
-        start.cache.put(UserCache("pref_oms_token", "R-C0001"))
+        // The registration's id is kept, so the next token updates that registration.
+        idleUntil { start.cache.getString("pref_oms_token").isNotEmpty() }
         service.onNewToken("token-2")
         idleUntil { sent.size > 1 }
 

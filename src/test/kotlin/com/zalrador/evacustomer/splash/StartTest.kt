@@ -95,11 +95,11 @@ class StartTest {
     fun loginFromTheStartEndsOnHomeSignedIn() {
         Backend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
+        SignIn.installBrowser(app)
         Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
         settle()
         val toLogin = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, toLogin?.component?.className)
-        SignIn.installBrowser(app)
         val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
         settle()
         viewWithText(login.window.decorView, "Login")!!.performClick()
