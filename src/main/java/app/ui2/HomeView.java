@@ -95,6 +95,14 @@ public interface HomeView extends BaseView {
 
     void navigateToStoreChoice(Bundle data);
 
+    void navigateToReturnTracking(Bundle data);
+
+    void navigateToAddUpdateAddress(Bundle data);
+
+    void navigateToAddressChoice(Bundle data);
+
+    void navigateToProductExchange(Bundle data);
+
     void openCheckout(Bundle data);
 
     void openQrCode(Bundle data);

@@ -2088,7 +2088,7 @@ class HomeActivity :
                 startSplashAnimation(activity = this@HomeActivity)
             }
         } else {
-            binding?.bottomNavigation?.selectedItemId = ResourceIds.notificationsMenuItem
+            binding?.bottomNavigation?.selectedItemId = ResourceIds.navScan
         }
     }
 
@@ -3114,6 +3114,22 @@ class HomeActivity :
 
     override fun navigateToStoreChoice(data: Bundle?) {
         NavigationHelper.navigateWithArgs(currentNavController.value, ViewIds.storeChoiceFragment, data)
+    }
+
+    override fun navigateToReturnTracking(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(currentNavController.value, R.id.returnTrackingFragment, data)
+    }
+
+    override fun navigateToAddUpdateAddress(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(currentNavController.value, R.id.addUpdateAddressFragment, data)
+    }
+
+    override fun navigateToAddressChoice(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(currentNavController.value, R.id.addressChoiceFragment, data)
+    }
+
+    override fun navigateToProductExchange(data: Bundle?) {
+        NavigationHelper.navigateWithArgs(currentNavController.value, Ids.size_guide, data)
     }
 
     /**

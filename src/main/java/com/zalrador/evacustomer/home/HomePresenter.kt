@@ -620,7 +620,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "ACTION_SEARCH_CLICK" -> view.showDialog(event.args?.getString("extra_search_query"), event.args?.getString("source"), false)
             "ACTION_FOOTER_SELECTED" -> view.openPage(event.args)
             "ACTION_SPORT_CATEGORY_ITEM_CLICKED" -> view.openChat(event.args)
-            "ACTION_ADD_ADDRESS_TO_CHOICE", "ACTION_ADD_ADDRESS_FROM_PURCHASE" -> view.showAddress(event.args?.getParcelable("extra_address"))
+            "ACTION_ADD_ADDRESS_TO_CHOICE", "ACTION_ADD_ADDRESS_FROM_PURCHASE" -> view.navigateToAddUpdateAddress(event.args)
             "ACTION_SELECT_ADDRESS_DONE" -> {
                 // The pin code and location bar are updated only for a non-blank pin code. Any
                 // non-null address is appended to the cached list, but only if that list already
@@ -661,7 +661,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 view.openCart(event.args)
             }
 
-            "NAVIGATE_TO_RETURN_TRACKING" -> view.openTracking(event.args)
+            "NAVIGATE_TO_RETURN_TRACKING" -> view.navigateToReturnTracking(event.args)
             "NAVIGATE_ALGOLIA_PRODUCTS" -> view.openSearchResults(event.args)
             "NAVIGATE_ORDER_PRODUCT" -> view.navigateToOrderProduct()
             "NAVIGATE_PURCHASE_HISTORY" -> view.openHistory(null)
@@ -670,7 +670,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "NAVIGATE_TO_ALL_IMAGE_DIALOG" -> view.openPrivacy(event.args)
             "NAVIGATE_RECENT_SEARCH" -> view.openRecent(event.args)
 
-            "ACTION_NAVIGATE_ADD_UPDATE_ADDRESS" -> view.showAddress(event.args?.getParcelable("extra_address"))
+            "ACTION_NAVIGATE_ADD_UPDATE_ADDRESS" -> view.navigateToAddUpdateAddress(event.args)
             "SORT_SELECTED" -> view.openPromotions(event.args)
 
             "REFRESH_WISHLIST_ICON" -> view.hideKeyboard()
@@ -699,13 +699,13 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "NAVIGATE_RETURN_REASON" -> view.navigateToReturnReason(event.args)
 
             "NAVIGATE_VERIFY_CONTACT" -> view.openOffers(event.args)
-            "NAVIGATE_ADDRESS_CHOICE" -> view.openMap(event.args)
+            "NAVIGATE_ADDRESS_CHOICE" -> view.navigateToAddressChoice(event.args)
 
             "NAVIGATE_TO_CANCEL_WRONG_SIZE_COMMON_ADDRESS" -> view.openMap(event.args)
             "NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON" -> view.navigateToCancelWrongSizeReason(event.args)
             "NAVIGATE_TO_CANCEL_WRONG_SIZE_TO_REFUND" -> view.navigateToRefundMode(event.args)
 
-            "NAVIGATE_PRODUCT_EXCHANGE" -> view.openSizeGuide(event.args)
+            "NAVIGATE_PRODUCT_EXCHANGE" -> view.navigateToProductExchange(event.args)
             "UPDATE_EXCHANGE_SCREEN_TOOLBAR" -> view.openVideo(event.args)
             "UPDATE_EXCHANGE_SCREEN_TOOLBAR_ICON" -> view.navigateBack()
 
@@ -727,7 +727,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "NAVIGATE_TO_SUB_CATEGORIES" -> { view.openCategory(event.args) }
             "NAVIGATE_TO_STORE_SELECT" -> view.navigateToStoreSelect(event.args)
 
-            "NAVIGATE_TO_SOLVOVAN" -> view.openWishlistShare(event.args)
+            "NAVIGATE_TO_SOLVOVAN" -> view.openCart(event.args)
             "NAVIGATE_TO_SELECT_STORE" -> view.navigateToSelectStore(event.args)
 
             "NAVIGATE_STORE_CHOICE" -> view.navigateToStoreChoice(event.args)
