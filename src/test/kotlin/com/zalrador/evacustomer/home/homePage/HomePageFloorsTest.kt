@@ -10,7 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.home.HomeActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.home3.HomePageAdapter
+import app.home3.MainBannerAdapter
+import app.home3.PromiseAdapter
+import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment
+import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment
+import standin.RepositoryStart.Companion.settle
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
 
-/** The home shell opens its first tab on the home page, which shows the floors of the CMS page "home" and plays a category banner's Brightcove video. */
+/**
+ * The home shell opens its first tab on the home page, which shows the floors of the CMS page "home" (best sellers with
+ * their product cards) and plays a category banner's Brightcove video; a main banner opens its category's listing and
+ * a promise card its CMS page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomePageFloorsTest {
 
@@ -41,6 +52,53 @@ class HomePageFloorsTest {
         view is RecyclerView && view.adapter is HomePageAdapter -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { floors(view.getChildAt(it)) }
         else -> null
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(home: HomeActivity): Fragment? = home.supportFragmentManager.fragments
+        .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+        .lastOrNull { it.isVisible }
+
+    /** Taps the first card of the floor whose list has the given adapter, scrolling the floors until it shows. */
+    private fun tapCard(home: HomeActivity, page: HomePageFragment, adapter: Class<*>): Fragment? {
+        val floors = floors(page.requireView())!!
+        settle {
+            lists(page.requireView()).any { adapter.isInstance(it.adapter) && it.childCount > 0 }.also { if (!it) floors.scrollBy(0, 300) }
+        }
+        lists(page.requireView()).first { adapter.isInstance(it.adapter) && it.childCount > 0 }.getChildAt(0).performClick()
+        settle { shown(home) !is HomePageFragment && shown(home)?.view != null }
+        return shown(home)
+    }
+
+    private fun startHome(): Pair<HomeActivity, HomePageFragment> {
+        ShadowChoreographer.setPaused(true)
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.appPreferences.setSkippedLogin()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        settle { (shown(home) as? HomePageFragment)?.view?.let { texts(it) }?.contains("Best sellers") == true }
+        return home to shown(home) as HomePageFragment
+    }
+
+    @Test
+    fun mainBannerOpensItsCategoryListing() {
+        val (home, page) = startHome()
+        assertTrue(texts(page.requireView()).contains("Men's Running Shoes Run 100"))
+        assertTrue(tapCard(home, page, MainBannerAdapter::class.java) is AlgoliaProductsFragment)
+    }
+
+    @Test
+    fun promiseCardOpensItsCmsPage() {
+        val (home, page) = startHome()
+        val cms = tapCard(home, page, PromiseAdapter::class.java)
+        assertTrue(cms is SolvovanPageFragment)
+        settle { texts(cms!!.requireView()).contains("Easy 15-day returns") }
+        assertTrue(texts(cms!!.requireView()).contains("Easy 15-day returns"))
     }
 
     @Test
