@@ -1464,7 +1464,7 @@ class HomeActivity :
             if (destination.id == R.id.moreFragment) View.VISIBLE else View.GONE
         configureForDestination(destination)
         when (destination.id) {
-            R.id.shopFragment, R.id.searchListFragment -> {
+            R.id.homeFragment, R.id.searchListFragment -> {
                 binding?.frameContainer?.visibility = View.VISIBLE
                 binding?.fourthIcon?.visibility = View.VISIBLE
                 val text = SpannableStringBuilder()
@@ -1832,8 +1832,12 @@ class HomeActivity :
 
     override fun openSearchResults(data: Bundle?) {
         currentNavController.value?.let {
-            NavigationHelper.navigateWithArgs(
-                it, ResourceIds.searchResultsFragment, data
+            // A sport's category screen that forwards to its listing sets the flag: the listing
+            // then replaces it, so back returns to the sports list.
+            val popUpToSports = data?.getBoolean("sports_category_popup_sports_fragment") == true
+            NavigationHelper.navigateWithOptions(
+                it, ResourceIds.searchResultsFragment, data,
+                if (popUpToSports) NavOptions.Builder().setPopUpTo(R.id.sportDestination, false).build() else null
             )
         }    }
 
