@@ -143,15 +143,16 @@ final class Orders {
         int qty = 0;
         for (OLine l : o.lines) {
             Map<String, Object> art = Shop.article(l.itemCode), p = obj(art.get("_model"));
-            int returnable = delivered ? l.qty - l.returned : 0;
+            // The app lists a line by the quantity still on it (returnableQuantity); whether it can be returned now is "returnable".
+            int open = l.qty - l.returned, returnable = delivered ? open : 0;
             qty += l.qty;
             List<Object> rets = new ArrayList<>(l.returns);
             Map<String, Object> elig = map("status", returnable > 0, "reasonsList", reasons());
-            lines.add(map("itemCode", l.itemCode, "quantity", l.qty, "returnableQuantity", returnable, "sellingPrice", l.price, "itemCost", l.price * l.qty, "discount", (l.mrp - l.price) * l.qty,
+            lines.add(map("itemCode", l.itemCode, "quantity", l.qty, "returnableQuantity", open, "sellingPrice", l.price, "itemCost", l.price * l.qty, "discount", (l.mrp - l.price) * l.qty,
                     "returnable", returnable > 0, "isReplacementOrder", false, "replacementStatus", null, "eligibleForReplacement", returnable > 0,
                     "productInformation", map("modelId", str(p.get("modelCode")), "itemName", p.get("name"), "size", art.get("size"), "itemImageUrl", Shop.image(p), "mrp", l.mrp,
                             "additionalShippingFee", 0.0, "additionalWeight", 0.0, "weight", p.get("weight"), "skuArticleId", l.itemCode),
-                    "mrp", l.mrp, "returns", rets, "nopCategory", "APPAREL", "returnBean", map("returnEligibility", elig, "replaceEligibility", elig), "brand", p.get("brand"), "orderLineId", l.id));
+                    "mrp", l.mrp, "returns", rets, "nopCategory", "SET_A", "returnBean", map("returnEligibility", elig, "replaceEligibility", elig), "brand", p.get("brand"), "orderLineId", l.id));
         }
         Map<String, Object> store = o.storeId == null ? null : Shop.store(o.storeId);
         String title = switch (o.status) { case "DELIVERED" -> "Delivered"; case "CANCELLED" -> "Cancelled"; case "SHIPPED" -> "Shipped"; default -> "Order confirmed"; };
@@ -160,12 +161,12 @@ final class Orders {
                 "shippingCharge", o.shipping, "shippingAddress", address(o.address), "orderLineBean", lines, "invoiceUrl", "https://api.shop.example/india_oms/order/api/v2/invoice/" + o.id + "-1",
                 "showStatusTimeLine", true, "currentStatus", map("status", o.status, "statusTitle", title, "statusDescription", title, "eligibleForCancel", !delivered && !cancelled,
                         "isCancelled", cancelled, "isDelivered", delivered, "isPodCancel", "COD".equals(o.method)),
-                "edd", LocalDate.parse(o.created).plusDays(3).toString(), "parentContainerId", null, "fulfillerName", "Northwind Sports", "deliveredDate", delivered ? LocalDate.parse(o.created).plusDays(3).toString() : null,
+                "edd", stamp(LocalDate.parse(o.created).plusDays(3).toString()), "parentContainerId", null, "fulfillerName", "Northwind Sports", "deliveredDate", delivered ? stamp(LocalDate.parse(o.created).plusDays(3).toString()) : null,
                 "deliveryFeedbackLink", null, "deliveryFeedback", false);
         return map("orderId", o.id, "createdAt", stamp(o.created), "isDecathlon", true, "shippingId", o.id, "channelId", "ANDROID", "totalQuantity", qty, "billingAddress", address(o.address),
                 "paymentDetails", map("paymentStatus", "PAID", "total", total(o), "discountAmount", o.lines.stream().mapToDouble(l -> (l.mrp - l.price) * l.qty).sum(), "voucherAmount", o.voucher,
                         "discountType", o.voucher > 0 ? "VOUCHER" : null, "totalShipping", o.shipping, "paymentBreakup", list(map("paymentId", "pay_" + o.id, "paymentMethod", o.method, "amount", total(o)))),
-                "orderPart", list(part), "sellerInfo", Shop.seller(), "deliveryPromiseDateTo", LocalDate.parse(o.created).plusDays(3).toString());
+                "orderPart", list(part), "sellerInfo", Shop.seller(), "deliveryPromiseDateTo", stamp(LocalDate.parse(o.created).plusDays(3).toString()));
     }
 
     static Object history(Req r) {
@@ -180,8 +181,8 @@ final class Orders {
     static Object track(Req r) {
         Order o = order(r.g(1));
         if (o == null) return error(404, "order not found");
-        return map("deliveredDate", "DELIVERED".equals(o.status) ? LocalDate.parse(o.created).plusDays(3).toString() : null, "orderStatusHistory", o.history,
-                "edd", LocalDate.parse(o.created).plusDays(3).toString(), "replaceOrderAvailable", "false", "replaceOrder", null);
+        return map("deliveredDate", "DELIVERED".equals(o.status) ? stamp(LocalDate.parse(o.created).plusDays(3).toString()) : null, "orderStatusHistory", o.history,
+                "edd", stamp(LocalDate.parse(o.created).plusDays(3).toString()), "replaceOrderAvailable", "false", "replaceOrder", null);
     }
 
     static Object cancel(Req r) {
@@ -318,7 +319,7 @@ final class Orders {
         on("GET", null, "/india_oms/order/replacement/api/v1/orderPart/([\\w-]+)/tracking", Orders::track);
         on("GET", null, "/india_oms/order/api/v2/cancellation/reasons/([\\w-]+)", r -> list(
                 map("id", 1, "reason", "Ordered by mistake", "customScreen", "", "rereplacementReasonason", false),
-                map("id", 2, "reason", "Wrong size ordered", "customScreen", "WRONG_SIZE", "rereplacementReasonason", true),
+                map("id", 2, "reason", "Wrong size ordered", "customScreen", "size_color_change", "rereplacementReasonason", true),
                 map("id", 3, "reason", "Delivery is too late", "customScreen", "", "rereplacementReasonason", false)));
         on("PUT", null, "/india_oms/order/api/v3/order_cancel", Orders::cancel);
         on("POST", null, "/india_oms/return/api/v2/refund_modes/([\\w-]+)", Orders::refundModes);

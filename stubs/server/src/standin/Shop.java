@@ -589,7 +589,7 @@ final class Shop {
         on("POST", null, "/oms_fulfiller/v3/similar_products", r -> {
             List<Object> out = new ArrayList<>();
             for (Object o : arr(r.json().get("items"))) {
-                Map<String, Object> a = article(obj(o).get("itemId"));
+                Map<String, Object> a = article(obj(o).get("itemCode"));
                 if (a == null) continue;
                 Map<String, Object> m = obj(a.get("_model"));
                 List<Object> similar = new ArrayList<>();

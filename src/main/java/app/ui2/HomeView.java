@@ -147,6 +147,10 @@ public interface HomeView extends BaseView {
 
     void openSizeGuide(Bundle data);
 
+    void navigateToProductExchange(Bundle data);
+
+    void navigateToReturnTracking(Bundle data);
+
     void openTerms(Bundle data);
 
     void openPrivacy(Bundle data);

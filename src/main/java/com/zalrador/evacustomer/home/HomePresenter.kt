@@ -661,7 +661,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
                 view.openCart(event.args)
             }
 
-            "NAVIGATE_TO_RETURN_TRACKING" -> view.openTracking(event.args)
+            "NAVIGATE_TO_RETURN_TRACKING" -> view.navigateToReturnTracking(event.args)
             "NAVIGATE_ALGOLIA_PRODUCTS" -> view.openSearchResults(event.args)
             "NAVIGATE_ORDER_PRODUCT" -> view.navigateToOrderProduct()
             "NAVIGATE_PURCHASE_HISTORY" -> view.openHistory(null)
@@ -705,7 +705,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON" -> view.navigateToCancelWrongSizeReason(event.args)
             "NAVIGATE_TO_CANCEL_WRONG_SIZE_TO_REFUND" -> view.navigateToRefundMode(event.args)
 
-            "NAVIGATE_PRODUCT_EXCHANGE" -> view.openSizeGuide(event.args)
+            "NAVIGATE_PRODUCT_EXCHANGE" -> view.navigateToProductExchange(event.args)
             "UPDATE_EXCHANGE_SCREEN_TOOLBAR" -> view.openVideo(event.args)
             "UPDATE_EXCHANGE_SCREEN_TOOLBAR_ICON" -> view.navigateBack()
 

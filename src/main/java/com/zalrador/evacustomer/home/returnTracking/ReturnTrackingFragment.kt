@@ -72,7 +72,7 @@ class ReturnTrackingFragment : BaseFragment<ReturnTrackingPresenter>(), ReturnTr
         binding?.apply {
             animationFirst.visibility = if (isLoading) View.VISIBLE else View.GONE
             if (isLoading) {
-                showViews(
+                hideViews(
                     this@ReturnTrackingFragment,
                     recyclerView,
                     layoutBottom,
@@ -81,7 +81,7 @@ class ReturnTrackingFragment : BaseFragment<ReturnTrackingPresenter>(), ReturnTr
                     textSecond
                 )
             } else {
-                hideViews(
+                showViews(
                     this@ReturnTrackingFragment,
                     recyclerView,
                     layoutBottom,
