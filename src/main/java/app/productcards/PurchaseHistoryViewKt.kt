@@ -459,12 +459,12 @@ fun OrderPartView(
                                 if (currentStatus.isDelivered && !orderPart?.deliveryDate.isNullOrBlank()) {
                                     stringResource(
                                         AppUtils.getDeliveryStatusRes(orderPart?.orderType, currentStatus.isDelivered),
-                                        *arrayOf<Any>(),
+                                        AppUtils.shortenMonthDate(orderPart?.deliveryDateDdMmmYyyy),
                                     )
                                 } else {
                                     stringResource(
                                         AppUtils.getDeliveryStatusRes(orderPart?.orderType, currentStatus.isDelivered),
-                                        *arrayOf<Any>(),
+                                        AppUtils.shortenMonthDate(orderPart?.eddDdMmmYyyy),
                                     )
                                 }
                             BodyLargeText(

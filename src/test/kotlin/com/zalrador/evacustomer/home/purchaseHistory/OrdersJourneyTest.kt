@@ -1,0 +1,51 @@
+package com.zalrador.evacustomer.home.purchaseHistory
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.OrderProductBinding
+import com.google.android.material.tabs.TabLayout
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment
+import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment
+import com.zalrador.evacustomer.purchaseflow.phOrderTrack.PhOrderTrackFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.AccountOrders
+import standin.DeliveredOrder
+import standin.RepositoryStart.Companion.settle
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/**
+ * The orders from the account tab, from the splash on (J15): the stand-in's delivered order opens
+ * its details with the address tabs, and its item shows the delivery date and opens its tracking.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class OrdersJourneyTest {
+
+    @Test
+    fun anOrderOpensItsDetailsItsItemAndTheItemsTracking() {
+        val part = DeliveredOrder().part()
+        val orders = AccountOrders().open(part.orderId!!)
+
+        orders.tap(part.orderId!!) { it == "Order detail" }
+        settle { (orders.shown() as? PhSubOrderDetailsFragment)?.view?.findViewById<TabLayout>(R.id.tab_layout_dash) != null }
+        assertEquals(2, orders.shown()!!.requireView().findViewById<TabLayout>(R.id.tab_layout_dash)!!.tabCount)
+        orders.home.onBackPressedDispatcher.onBackPressed()
+        orders.settleOn(part.orderId!!)
+
+        orders.tap(part.orderId!!) { it.contains("Men's Running Shoes") }
+        settle { orders.shown() is OrderProductFragment && orders.shown()!!.view != null }
+        val item = OrderProductBinding.bind(orders.shown()!!.requireView())
+        val delivered = LocalDate.parse(part.deliveryDate!!.take(10)).format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
+        assertEquals("Delivered on $delivered", item.tvDeliveryStatus.text.toString())
+        item.btnTrackOrder.performClick()
+        settle { (orders.shown() as? PhOrderTrackFragment)?.view?.findViewById<RecyclerView>(R.id.frame_recycler)?.childCount ?: 0 > 0 }
+
+        assertTrue(orders.texts().contains("Delivered"))
+    }
+}

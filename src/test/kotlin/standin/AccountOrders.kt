@@ -1,0 +1,76 @@
+package standin
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment
+import com.zalrador.evacustomer.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.RepositoryStart.Companion.settle
+
+/**
+ * The order screens as a signed-in customer reaches them: from the splash to the home shell, the
+ * account tab's Orders card, and taps on the compose order cards ([tap]) or the shown screen's views.
+ */
+class AccountOrders {
+    lateinit var home: HomeActivity
+
+    fun shown(): Fragment? = home.supportFragmentManager.fragments
+        .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+        .lastOrNull { it.isVisible }
+
+    fun nodes(view: View = shown()!!.requireView()): List<SemanticsNode> {
+        fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots(view).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+    /** The texts of the text views under [view]. */
+    fun texts(view: View = shown()!!.requireView()): List<String> = if (view is TextView) listOf(view.text.toString())
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+
+    /** Taps, on the shown compose screen, the first clickable node after the one holding [after] whose text passes [match]. */
+    fun tap(after: String, match: (String) -> Boolean) {
+        val all = nodes()
+        all.drop(all.indexOfFirst { text(it).contains(after) })
+            .first { match(text(it)) && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Signs in, starts from the splash and opens the orders from the account tab until [orderId] shows. */
+    fun open(orderId: String): AccountOrders {
+        ShadowChoreographer.setPaused(true)
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.appPreferences.setLoggedIn(1)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle { home.supportFragmentManager.primaryNavigationFragment != null }
+        home.findViewById<BottomNavigationView>(R.id.I0)!!.selectedItemId = R.id.navAccount
+        settle { shown()?.view?.let { v -> nodes(v).any { text(it) == "Orders" } } == true }
+        tap("") { it == "Orders" }
+        settleOn(orderId)
+        return this
+    }
+
+    /** Waits until the orders list shows [orderId] again. */
+    fun settleOn(orderId: String) = settle { shown() is PurchaseHistoryFragment && nodes().any { text(it).contains(orderId) } }
+}
