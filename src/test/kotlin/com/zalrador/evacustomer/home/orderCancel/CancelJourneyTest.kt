@@ -1,0 +1,59 @@
+package com.zalrador.evacustomer.home.orderCancel
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.common.data.dto.cart.CartLine
+import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
+import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment
+import com.zalrador.evacustomer.home.refundMode.RefundModeFragment
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.AccountOrders
+import standin.RepositoryStart
+import standin.RepositoryStart.Companion.settle
+
+/**
+ * Cancelling a prepaid order from the account tab (J16): an order paid on the stand-in's payment
+ * page lists its item, its cancel takes a reason, then a refund mode, and ends on the thank-you
+ * screen with the stand-in's order cancelled.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class CancelJourneyTest {
+
+    private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+
+    @Test
+    fun aPrepaidOrderIsCancelledWithARefundMode() {
+        val start = RepositoryStart()
+        runBlocking {
+            start.api.addToCart(apiKey = "key", auth = null, cartId = "", cart = CreateCart(
+                cartLines = listOf(CartLine(itemCode = "2500004", quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))))
+        }
+        val paid = get("https://www.shop.example/checkout/payment")
+        val orderId = Regex("orderId=(OD\\d+)").find(paid.body!!.string())!!.groupValues[1]
+        val orders = AccountOrders().open(orderId)
+
+        orders.tap(orderId) { it == "Cancel Order" }
+        val reasons = { (orders.shown() as? CancelReasonFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        settle { (reasons()?.childCount ?: 0) > 0 }
+        reasons()!!.getChildAt(0).performClick()
+        orders.shown()!!.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        val modes = { (orders.shown() as? RefundModeFragment)?.view?.findViewById<RecyclerView>(R.id.primaryList) }
+        settle { (modes()?.childCount ?: 0) > 0 }
+        modes()!!.getChildAt(0).findViewById<View>(R.id.radio_item_top_container)!!.performClick()
+        orders.shown()!!.requireView().findViewById<View>(R.id.detailButton)!!.performClick()
+        settle { orders.shown() is ReplacementThankYouFragment }
+
+        assertTrue(orders.shown() is ReplacementThankYouFragment)
+        assertTrue(get("https://api.retail.example/dsi_dosa_purchasehistory/api/v5/purchases/$orderId-1/isZalrador/true")
+            .body!!.string().contains("\"status\":\"CANCELLED\""))
+    }
+}
