@@ -155,10 +155,6 @@ public interface HomeView extends BaseView {
 
     void openSizeGuide(Bundle data);
 
-    void navigateToProductExchange(Bundle data);
-
-    void navigateToReturnTracking(Bundle data);
-
     void openTerms(Bundle data);
 
     void openPrivacy(Bundle data);

@@ -2534,15 +2534,6 @@ class HomeActivity :
 		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.size_guide, args)
 	}
 
-	// The exchange screen (the graphs' size_guide destination) with the caller's own source.
-	override fun navigateToProductExchange(args: Bundle?) {
-		NavigationHelper.navigateWithArgs(currentNavController.value, Ids.size_guide, args)
-	}
-
-	override fun navigateToReturnTracking(args: Bundle?) {
-		NavigationHelper.navigateWithArgs(currentNavController.value, R.id.returnTrackingFragment, args)
-	}
-
 	// Address related
 	override fun showAddress(commonAddressViewModel: CommonAddressViewModel?) {
 		val bundle = Bundle()
