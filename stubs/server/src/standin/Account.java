@@ -16,7 +16,7 @@ import static standin.Backend.*;
  */
 final class Account {
     static final String USER = "C0001", OTP = "123456";
-    static final Map<String, Object> PROFILE = map("given_name", "Test", "family_name", "User", "email", "test.user@shop.example", "phone_number", "+919999999999");
+    static final Map<String, Object> PROFILE = map("given_name", "Test", "family_name", "User", "email", "test.user@retailer.example", "phone_number", "+919999999999");
     static final List<Map<String, Object>> ADDRESSES = new ArrayList<>();
     static final Map<String, List<String>> WISHLIST = new ConcurrentHashMap<>();
     static final List<Map<String, Object>> NOTIFY = new ArrayList<>();
@@ -25,7 +25,18 @@ final class Account {
     static final Map<String, String> PENDING_OTP = new ConcurrentHashMap<>();
     static final Map<String, Object> CONSENT = new LinkedHashMap<>(map("purposes", list(map("id", "communication", "enabled", false)), "channels", list(map("id", "push", "enabled", false))));
     static final List<Map<String, Object>> REVIEWS = new ArrayList<>();
-    static final Map<String, String> GIFT_CARDS = new ConcurrentHashMap<>(Map.of("GC1000", "1111:500", "GC2000", "2222:1000"));
+    /** Gift cards by their 16-digit number: pin and amount. */
+    static final Map<String, String> GIFT_CARDS = new ConcurrentHashMap<>(Map.of("6000100010001000", "1111:500", "6000200020002000", "2222:1000",
+            "6000300030003000", "3333:250", "6000400040004000", "4444:100"));
+    /** The loyalty card the sign-in's identity names for the test user. */
+    static final String LOYALTY_CARD = "2090000000001";
+    /** Staff records of the employee-discount service, by e-mail: the test user is staff. */
+    static final Map<String, Map<String, Object>> EMPLOYEES = new ConcurrentHashMap<>(Map.of("test.user@retailer.example",
+            map("employeeId", "E0001", "employeesFirstName", "Test", "employeesLastName", "User", "employeesEmail", "test.user@retailer.example",
+                    "employeesStatus", "true", "employeeIsDiscountApplicable", true, "edaBalanceAmount", 5000.0, "employeesDiscountUtilized", 1250.0,
+                    "discountPercentage", 20, "discountValidTill", LocalDate.now().getYear() + "-12-31T23:59:59.000000000")));
+    /** Customers whose account was deactivated: their identity is refused from then on. */
+    static final java.util.Set<String> DEACTIVATED = ConcurrentHashMap.newKeySet();
 
     static {
         for (Object o : Shop.PRODUCTS) {
@@ -62,7 +73,8 @@ final class Account {
 
     static Map<String, Object> identity() {
         return map("sub", USER, "location", "IN", "claims", PROFILE, "roles", list(), "additional_information", list(),
-                "identifiers", list(map("id", "email", "value", PROFILE.get("email")), map("id", "phone_number", "value", PROFILE.get("phone_number"))));
+                "identifiers", list(map("id", "email", "value", PROFILE.get("email")), map("id", "phone_number", "value", PROFILE.get("phone_number")),
+                        map("id", "loyalty_card", "value", LOYALTY_CARD)));
     }
 
     /** The customer's default address (orders ship there when the cart names none). */
@@ -140,7 +152,17 @@ final class Account {
     }
 
     static void routes() {
-        on("GET", null, "/member-sdk/v1/identity/me", r -> identity());
+        on("GET", null, "/member-sdk/v1/identity/me", r -> DEACTIVATED.contains(customerId(r)) ? error(401, "account deactivated") : identity());
+        on("POST", null, "/nebula_login/in/api/v2/users/account_deactive", r -> {
+            if (!DEACTIVATED.add(customerId(r))) return json(400, map("error", "invalid_request", "error_desc", "account already deactivated"));
+            return map("status", "SUCCESS", "message", "account deactivated");
+        });
+        // The employee-discount record of an e-mail; an unknown e-mail answers with the service's own error code.
+        on("GET", null, "/eda-ind/v1/employeeDetails", r -> {
+            Map<String, Object> e = EMPLOYEES.get(String.valueOf(r.q("email")).toLowerCase());
+            if (e == null) return map("status", "FAILURE", "statusCode", "404", "applicationErrorCode", 404, "body", list(), "errorList", list("employee not found"));
+            return map("status", "SUCCESS", "statusCode", "200", "applicationErrorCode", 200, "body", list(map("page", 1, "totalPages", 1, "pageSize", 1, "pageDto", list(e))), "errorList", list());
+        });
         on("GET", null, "(?:/member-sdk)?/v1/identity/me/social", r -> list());
         on("DELETE", null, "(?:/member-sdk)?/v1/identity/me/social", r -> status(204));
         on("PATCH", null, "(?:/member-sdk)?/v1/identity/me", r -> {

@@ -630,7 +630,7 @@ class CustomerRepository(
     )
 
     fun getCustomerId(): String? {
-        return appPreferences.getDyId()
+        return cache.getString("MemberId")
     }
 
     fun getSessionToken(): String? {

@@ -95,7 +95,7 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
         super.onViewCreated(view, savedInstanceState)
         binding?.backIv?.setOnClickListener { v -> onCloseClick(this, v) }
 
-        if (presenter.isLoggedIn) {
+        if (presenter.isSessionActive) {
             binding?.titleTv?.setText(ResourceIds2.loggedInTitle)
         } else {
             binding?.titleTv?.setText(ResourceIds2.guestTitle)

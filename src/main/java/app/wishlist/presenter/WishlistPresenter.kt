@@ -34,7 +34,7 @@ class WishlistPresenter(
         val token = repository.getLoginAuthToken()
         // The request is sent only when a customer id is present and the view reports a logged-in
         // user; otherwise the error message is shown instead.
-        if (!customerId.isNullOrBlank() && isLoggedIn) {
+        if (!customerId.isNullOrBlank() && isSessionActive) {
             val wishlistRequest = WishlistRequest(customerId, "primary", modelCodeList)
             val disposable = repository.addToWishList(wishlistRequest, token)
                 .subscribeOn(schedulers.io())

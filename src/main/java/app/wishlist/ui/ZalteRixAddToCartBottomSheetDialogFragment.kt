@@ -225,7 +225,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
         }
 
         // The subtitle wording depends on whether the user is logged in when the view is created.
-        binding?.subtitleText?.text = getString(if (presenter.isLoggedIn) ResourceIds2.continueLabelLoggedIn else ResourceIds2.continueLabelLoggedOut)
+        binding?.subtitleText?.text = getString(if (presenter.isSessionActive) ResourceIds2.continueLabelLoggedIn else ResourceIds2.continueLabelLoggedOut)
 
         binding?.buttonRow?.setOnClickListener { view->
             onGoToCartClicked(view)

@@ -2537,9 +2537,10 @@ class HomeActivity :
 		val currentDestination = currentNavController.value
 		val currentDest = currentDestination?.currentDestination
 
-		// Coming from the change-address dialog, the given address is handed to the add-address
-		// screen for editing; from anywhere else the change-address sheet opens with no address.
-		if (currentDest != null && currentDest.id == Ids.mohcChangeAddressDialogFragment) {
+		// Coming from the change-address dialog or the saved-addresses page, the given address is
+		// handed to the add-address screen for editing; from anywhere else the change-address sheet
+		// opens with no address.
+		if (currentDest != null && (currentDest.id == Ids.mohcChangeAddressDialogFragment || currentDest.id == ResourceIds.addressFragment)) {
 
 			bundle.putString("source", ManageAddressFragment.TAG)
 			bundle.putParcelable("extra_address", commonAddressViewModel)

@@ -727,7 +727,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             "NAVIGATE_TO_SUB_CATEGORIES" -> { view.openCategory(event.args) }
             "NAVIGATE_TO_STORE_SELECT" -> view.navigateToStoreSelect(event.args)
 
-            "NAVIGATE_TO_SOLVOVAN" -> view.openWishlistShare(event.args)
+            "NAVIGATE_TO_SOLVOVAN" -> view.openCart(event.args)
             "NAVIGATE_TO_SELECT_STORE" -> view.navigateToSelectStore(event.args)
 
             "NAVIGATE_STORE_CHOICE" -> view.navigateToStoreChoice(event.args)

@@ -39,7 +39,8 @@ class AddUpdateAddressFragment : BaseFragment2() {
 
     private val args: AddUpdateAddressFragmentArgs by navArgs()
 
-    // The address being edited: the chooser's selected one; null adds a new address.
+    // The address being edited: the chooser's selected one, else the one handed on for editing
+    // ("extra_address", the saved-addresses page's Edit); null adds a new address.
     private var addressModel: CommonAddressViewModel? = null
 
     private val submitFlag = Ref.BooleanRef()
@@ -49,7 +50,7 @@ class AddUpdateAddressFragment : BaseFragment2() {
         val chooser = args.addressChooser
         addressModel = chooser?.addressList?.firstOrNull {
             chooser.selectedAddressId != null && it.addressId == chooser.selectedAddressId
-        }
+        } ?: arguments?.getParcelable("extra_address")
         presenter.initializeChooser(chooser)
     }
 

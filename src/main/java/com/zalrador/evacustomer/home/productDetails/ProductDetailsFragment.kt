@@ -217,12 +217,12 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     private fun setupWishlistButton() {
         // Logged-out users always see the empty icon. The click sends them to login with request
         // code 9, which setupWishlistButton shares with the model-card wishlist click.
-        if (!presenter.isLoggedIn) {
+        if (!presenter.isSessionActive) {
             binding?.iconImage?.setBackgroundResource(DrawableIds.ic_wishlist_empty)
         }
         binding?.iconImage?.let { icon ->
             ViewUtils.setDebouncedClickListener(icon) {
-                if (presenter.isLoggedIn) {
+                if (presenter.isSessionActive) {
                     if (!inWishlist) {
                         // Adding is skipped when the presenter has no product code yet.
                         presenter.getProductCode()?.let { code ->
@@ -936,7 +936,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         // Logged-in users get the chatbot with their profile and the current model id as the
         // payload. The payload has to be on ymConfig before that config is set on YMChat and the
         // chat starts.
-        if (presenter.isLoggedIn) {
+        if (presenter.isSessionActive) {
 
             val payloadMap = HashMap<String, Any?>()
 
@@ -1050,7 +1050,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         type: String,
         analytics: Analytics?,
     ) {
-        if (presenter.isLoggedIn) {
+        if (presenter.isSessionActive) {
             val wishlistModels: List<String>? = context?.let { ctx ->
                 AppUtils.loadWishlistModelCodes(ctx).filter { code -> code == wishlistModelCard.modelcode }
             }
@@ -1604,7 +1604,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
         binding?.chatBot?.show(
             chatBotDetail,
             ImageLoader.with(requireContext()),
-            presenter.isLoggedIn,
+            presenter.isSessionActive,
             presenter.isTakeawayAvailable()
         )
     }

@@ -25,9 +25,9 @@ class DyManager(private val repository: CustomerRepository,private val context: 
 
     private fun createDyEventRequest( eventList: List<DyEvents> ) : ChooseRequest {
         // The same stored value fills both dyId and dySession.
-        val pageId = repository.getCustomerId().orEmpty()
+        val pageId = repository.appPreferences.getDyId().orEmpty()
         val user = User(
-            dyid = repository.getCustomerId().orEmpty(),
+            dyid = repository.appPreferences.getDyId().orEmpty(),
             dyidServer = pageId,
             activeConsentAccepted = true
         )
@@ -55,8 +55,8 @@ class DyManager(private val repository: CustomerRepository,private val context: 
         selector: Selector,
     ) : ChooseRequest {
         val user = User(
-            dyid = repository.getCustomerId().orEmpty(),
-            dyidServer = repository.getCustomerId().orEmpty(),
+            dyid = repository.appPreferences.getDyId().orEmpty(),
+            dyidServer = repository.appPreferences.getDyId().orEmpty(),
             activeConsentAccepted = true
         )
         val session = Session(dy = repository.getCustomerCardNumber().orEmpty())
@@ -138,7 +138,7 @@ class DyManager(private val repository: CustomerRepository,private val context: 
         val currentTime = System.currentTimeMillis() / 1000
         // Cookies from the response are stored only when an id or session is missing
         val saveCookies =
-            repository.getCustomerId().isNullOrEmpty() || repository.getCustomerCardNumber()
+            repository.appPreferences.getDyId().isNullOrEmpty() || repository.getCustomerCardNumber()
                 .isNullOrEmpty()
         val data = fetchData(context, page, selector)
         repository.fetchDyChoose(data).collect {
