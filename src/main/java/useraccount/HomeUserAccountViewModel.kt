@@ -37,9 +37,6 @@ class HomeUserAccountViewModel(
 
     val appVersionNumber = MutableStateFlow(0)
 
-    /** The messaging opt-in as last stored, from the server or the switch; the switch draws it. */
-    val optInState = MutableStateFlow(repository.appPreferences.getOptStatus())
-
     val uiState = MutableSharedFlow<HomeUserAccountUiState>()
 
     private var returnPolicySlug: String? = null
@@ -121,7 +118,7 @@ class HomeUserAccountViewModel(
                 .onSuccess { response ->
                     val purpose = response.events?.getOrNull(0)?.consents?.purposes?.getOrNull(0)
                     optinPurposeId = purpose?.id
-                    purpose?.let { repository.appPreferences.setOptStatus(it.enabled); optInState.value = it.enabled }
+                    purpose?.let { repository.appPreferences.setOptStatus(it.enabled) }
                 }
                 .onFailure { timber.log.Timber.d(it) }
         }
@@ -149,7 +146,6 @@ class HomeUserAccountViewModel(
             .observeOn(schedulers.main())
             .subscribe({
                 repository.appPreferences.setOptStatus(enabled)
-                optInState.value = enabled
                 runBlock { userProfileUpdates().emit(UserProfileUpdate.messagingOptIn(enabled)) }
             }, { timber.log.Timber.d(it) })
             .apply { addDisposables(this) }

@@ -53,7 +53,7 @@ class WalletPresenterTest {
         idleUntil { balances.isNotEmpty() }
         val before = balances.last().toDouble()
         GiftCardPresenter(cardView, start.repository(::GiftCardRepository), SchedulerProvider())
-            .submitGiftCard("GC1000", "1111")
+            .submitGiftCard("6000100010001000", "1111")
         idleUntil { loaded != null }
         history = null
         wallet.fetchBalance()
@@ -62,7 +62,7 @@ class WalletPresenterTest {
 
         assertEquals("500", loaded)
         assertEquals(before + 500, balances.last().toDouble(), 0.001)
-        assertEquals("Gift card GC1000", history?.transactions?.first()?.transactionHeader)
+        assertEquals("Gift card 6000100010001000", history?.transactions?.first()?.transactionHeader)
         start.db.close()
     }
 }

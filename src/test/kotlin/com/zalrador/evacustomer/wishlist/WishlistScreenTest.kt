@@ -1,10 +1,19 @@
 package com.zalrador.evacustomer.wishlist
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import java.time.Duration
+import org.robolectric.shadows.ShadowSystemClock
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.util.AppUtils
 import app.ui.binding.FormFieldBinding
+import app.ui.binding.MainScreenBinding
+import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment
+import com.zalrador.evacustomer.home.productDetails.ProductDetailsPresenter
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
@@ -22,10 +31,11 @@ import productcards.NotificationDialogFragment
 import standin.RepositoryStart
 import wishlist.WishlistRequest
 import standin.RepositoryStart.Companion.settle
+import standin.signIn
 
 /**
  * The header's wishlist event (NAVIGATE_TO_WISHLIST_PAGE) opens the wishlist page, which lists the
- * signed-in customer's wishlist from the service; after a remove the page saves the wishlist's
+ * signed-in customer's wishlist from the service, also what the product page's heart added; after a remove the page saves the wishlist's
  * model codes, which the other screens read for their hearts (also after a card's heart removes
  * it); "add to cart" on a card opens the move-to-cart sheet and "similar items" a sheet of similar
  * products; notify-me from a card reaches the notify service.
@@ -39,14 +49,12 @@ class WishlistScreenTest {
         .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
         .lastOrNull { it.isVisible }
 
-    /** Signs in C0001 with 8500002 (in stock) and 8500005 (not) saved, and opens the page. */
+    /** Signs in C0001 (through the login's presenter) with 8500002 (in stock) and 8500005 (not) saved, and opens the page. */
     private fun openWishlist(): NewWishListFragment {
         ShadowChoreographer.setPaused(true)
         start.api.addToWishlist(apiKey = "key", refreshToken = null,
             request = WishlistRequest("C0001", "primary", listOf("8500002", "8500005"))).blockingGet()
-        val app = ApplicationProvider.getApplicationContext<App>()
-        app.appPreferences.setLoggedIn(1)
-        app.appPreferences.setDyId("C0001")
+        start.signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle { home.supportFragmentManager.primaryNavigationFragment != null }
 
@@ -61,6 +69,29 @@ class WishlistScreenTest {
 
         assertEquals(listOf("8500002"), page.presenter.getSelectedItems().map { it.modelId })
         assertEquals(listOf("8500005"), page.presenter.getOutOfStockItems().map { it.modelId })
+    }
+
+    @Test
+    fun theProductPagesHeartAddsToTheWishlistPage() {
+        ShadowChoreographer.setPaused(true)
+        start.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { home.supportFragmentManager.primaryNavigationFragment != null }
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL",
+            Bundle().apply { putString("extra_model_code", "8500002") }))
+        val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
+        val product = { (shown(home) as? ProductDetailsFragment)?.let { (presenter.get(it) as ProductDetailsPresenter).getProduct() } }
+        settle { product() != null }
+
+        // The signed-in customer taps the product page's heart (it takes a tap 1.2 s after the
+        // last, counted from the clock's start); the wishlist page then lists the model.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        shown(home)!!.requireView().findViewById<View>(R.id.iconImage)!!.performClick()
+        settle { AppUtils.loadWishlistModelCodes(home) == listOf("8500002") }
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_TO_WISHLIST_PAGE"))
+        settle { (shown(home) as? NewWishListFragment)?.presenter?.getSelectedItems()?.isNotEmpty() == true }
+
+        assertEquals(listOf("8500002"), (shown(home) as NewWishListFragment).presenter.getSelectedItems().map { it.modelId })
     }
 
     @Test
@@ -93,8 +124,13 @@ class WishlistScreenTest {
         // What the in-stock card's "add to cart" link reports.
         ItemActionHandler(page.presenter.getSelectedItems().single(), page, 0)(NotificationDialogFragment.CART)
         settle { page.moveToCartSheet?.view != null }
+        val sheet = MainScreenBinding.bind(page.moveToCartSheet!!.requireView())
+        settle { sheet.itemRv.adapter != null }
 
         assertEquals("8500002", page.moveToCartSheet?.arguments?.getString("extra_modelCodes"))
+        // The sizes are listed (the list has its layout manager) under the signed-in title.
+        assertTrue(sheet.itemRv.layoutManager != null)
+        assertEquals(page.getString(R.string.loggedInTitle), sheet.titleTv.text.toString())
         page.moveToCartSheet?.dismissNow() // an open sheet would leave the next test a stale layout pass
     }
 

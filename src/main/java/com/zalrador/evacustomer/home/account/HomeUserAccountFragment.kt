@@ -528,7 +528,7 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun SquareSwitch() {
-        var isSwitchOn by remember(accountViewModel.optInState.collectAsState().value) { mutableStateOf(accountViewModel.isGstFeatureEnabled()) }
+        var isSwitchOn by remember { mutableStateOf(accountViewModel.isGstFeatureEnabled()) }
         val textToDisplay = if (isSwitchOn) {
             stringResource(id = ResourceIds.YES)
         } else {

@@ -111,7 +111,8 @@ class AddUpdateAddressFragment : BaseFragment2() {
             addressLane,
             streetName,
             landmark,
-            address != null,
+            // The page flags the pin code when this is false: once a complete pin code is not found.
+            pinCode.value.length < 6 || presenter.pincodeValidFlow.collectAsState().value,
             pinCode,
             cityState,
             home,

@@ -1,5 +1,15 @@
 package com.zalrador.evacustomer.home.account
 
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import com.zalrador.evacustomer.splash.SplashActivity
+import org.robolectric.shadows.ShadowSystemClock
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ui.binding.LoginFormBinding
+import com.zalrador.evacustomer.home.wallet.WalletFragment
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,7 +25,17 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.accountDetails.UserAccountDetailsFragment
 import com.zalrador.evacustomer.home.manageAddress.ManageAddressFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.checkout.CustomerRepository
+import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
+import com.zalrador.evacustomer.home.addAddress.AddUpdateAddressFragment
+import com.zalrador.evacustomer.home.returnPolicy.WebComponentActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import res.ResourceIds
+import standin.RepositoryStart
+import standin.signIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +46,9 @@ import standin.RepositoryStart.Companion.settle
 
 /**
  * The account tab as a signed-in customer uses it: its account details card opens the account
- * details screen, and its address card the saved-addresses screen.
+ * details screen, and its address card the saved-addresses screen, where a new default shows at
+ * once and Edit opens the address form filled; the return policy opens its page, and a gift card
+ * added on the wallet screen loads its amount into the balance.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountPageTest {
@@ -35,24 +57,51 @@ class AccountPageTest {
         .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
         .lastOrNull { it.isVisible }
 
-    /** Opens the account tab from the bottom bar and taps the card with the given title. */
-    private fun tapAccountCard(title: Int): Fragment? {
+    private val start by lazy { RepositoryStart() }
+    private lateinit var home: HomeActivity
+
+    /** Every node of the view's Compose roots, in drawing order. */
+    private fun nodes(view: View?): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return when (view) {
+            is RootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    /** What a node shows (its texts, its field's text) and its test tag. */
+    private fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text, node.config.getOrNull(SemanticsProperties.TestTag))
+
+    private fun tap(view: View?, label: String) = nodes(view).first { label in labels(it) }.config[SemanticsActions.OnClick].action!!()
+
+    /**
+     * Signs in (as the login does) and opens the account tab from the bottom bar; [fromSplash]
+     * starts from the splash, which loads the app settings, and the home it routes to.
+     */
+    private fun openAccountTab(fromSplash: Boolean = false): HomeUserAccountFragment {
         ShadowChoreographer.setPaused(true)
-        Backend.start()
+        start.signIn()
         val app = ApplicationProvider.getApplicationContext<App>()
-        app.appPreferences.setLoggedIn(1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val routed = if (fromSplash) {
+            Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
+            settle { shadowOf(app).peekNextStartedActivity() != null }
+            shadowOf(app).nextStartedActivity
+        } else null
+        home = Robolectric.buildActivity(HomeActivity::class.java, routed).setup().get()
         settle { home.supportFragmentManager.primaryNavigationFragment != null }
         home.findViewById<BottomNavigationView>(R.id.I0)!!.selectedItemId = R.id.navAccount
         settle { (shown(home) as? HomeUserAccountFragment)?.view != null }
-
         val page = shown(home) as HomeUserAccountFragment
-        val cards = CollapsingHeaderBinding.bind(page.requireView()).includedScroll.compose.getChildAt(0) as RootForTest
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        settle { all(cards.semanticsOwner.rootSemanticsNode).any { it.config.contains(SemanticsActions.OnClick) } }
-        all(cards.semanticsOwner.rootSemanticsNode).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == page.getString(title) }
-        }.config[SemanticsActions.OnClick].action!!()
+        settle { nodes(page.view).any { it.config.contains(SemanticsActions.OnClick) } }
+        return page
+    }
+
+    /** Opens the account tab and taps the card with the given title. */
+    private fun tapAccountCard(title: Int): Fragment? {
+        val page = openAccountTab()
+        tap(CollapsingHeaderBinding.bind(page.requireView()).includedScroll.compose, page.getString(title))
         settle { shown(home) !is HomeUserAccountFragment && shown(home)?.view != null }
         return shown(home)
     }
@@ -65,5 +114,69 @@ class AccountPageTest {
     @Test
     fun addressCardOpensSavedAddresses() {
         assertTrue(tapAccountCard(R.string.MANAGE_ADDRESS) is ManageAddressFragment)
+    }
+
+    @Test
+    fun savedAddressesSetDefaultAndEdit() {
+        val repository = start.repository(::CustomerRepository)
+        repository.getCatalogueModeAndroid().blockingGet().forEach { repository.deleteAddress(it.addressId!!).blockingGet() }
+        for ((first, pin) in listOf("Asha" to "560001", "Ravi" to "400013")) runBlocking {
+            start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = null, model = CommonAddressModel(addressName = "Home", firstName = first,
+                surName = "Menon", addressLane = "1 MG Road", streetName = "Main Street", pinCode = pin, mobile = "9000000001"))
+        }
+        val addresses = tapAccountCard(R.string.MANAGE_ADDRESS)!!
+        settle { nodes(addresses.view).any { "viewBtnToMakeDefaultAddress" in labels(it) } }
+
+        // Ravi's address (the second, not the default) is made the default: the page marks it at once.
+        tap(addresses.view, "viewBtnToMakeDefaultAddress")
+        val marked = { nodes(addresses.view).flatMap { labels(it) }.let { it.indexOf("viewBtnDefaultAddress") > it.indexOf("RAVI MENON") } }
+        settle { marked() }
+        assertTrue(marked())
+
+        // Asha's Edit opens the address form filled with her address, its city and state looked up.
+        nodes(addresses.view).first { "viewBtnEdit" in labels(it) }.config[SemanticsActions.OnClick].action!!()
+        settle { (shown(home) as? AddUpdateAddressFragment)?.view != null }
+        val form = shown(home) as AddUpdateAddressFragment
+        settle { nodes(form.view).any { "Bengaluru, Karnataka" in labels(it) } }
+        val shownLabels = nodes(form.view).flatMap { labels(it) }
+        assertTrue(shownLabels.containsAll(listOf("Asha", "560001", "Bengaluru, Karnataka")))
+        repository.getCatalogueModeAndroid().blockingGet().forEach { repository.deleteAddress(it.addressId!!).blockingGet() }
+    }
+
+    @Test
+    fun walletCardLoadsAGiftCardIntoTheBalance() {
+        val wallet = tapAccountCard(ResourceIds.APP_WALLET) as WalletFragment
+        val balance = wallet.requireView().findViewById<TextView>(R.id.txtAvailableBalance)!!
+        settle { balance.text.isNotEmpty() }
+        val before = balance.text.toString()
+
+        // The customer adds a gift card: its 16-digit number and 4-digit pin, then submit (the
+        // buttons take a tap 1.2 s after the last, counted from the clock's start).
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        wallet.requireView().findViewById<View>(R.id.txtAddGiftCard)!!.performClick()
+        settle { wallet.childFragmentManager.findFragmentByTag("AddGiftCardBottomSheet")?.view != null }
+        val form = LoginFormBinding.bind(wallet.childFragmentManager.findFragmentByTag("AddGiftCardBottomSheet")!!.requireView())
+        form.inputField.setText("6000200020002000")
+        listOf(form.cardSection.firstEdit, form.cardSection.secondEdit, form.cardSection.thirdEdit, form.cardSection.fourthEdit)
+            .forEach { it.setText("2") }
+        form.submitButton.performClick()
+        settle { balance.text.toString() != before }
+
+        val amount = { text: String -> text.filter { it.isDigit() || it == '.' }.toDouble() }
+        assertEquals(amount(before) + 1000, amount(balance.text.toString()), 0.001)
+    }
+
+    @Test
+    fun returnPolicyOpensItsPage() {
+        val page = openAccountTab(fromSplash = true)
+        val view = CollapsingHeaderBinding.bind(page.requireView()).includedScroll.compose
+        // The page reads the return-policy setting (which the splash stored) as it starts.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        tap(view, page.getString(ResourceIds.APP_RETURN_POLICY))
+        val app = ApplicationProvider.getApplicationContext<App>()
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(WebComponentActivity::class.java.name, next?.component?.className)
+        assertEquals("https://www.shop.example/return-policy", next?.getStringExtra("extra_url"))
     }
 }

@@ -22,12 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
+import standin.RepositoryStart
 import standin.RepositoryStart.Companion.settle
+import standin.signIn
+import com.yellowmessenger.ymchat.YMChat
 
 /**
  * A product card's NAVIGATE_PRODUCT_DETAIL (model code in the bundle) opens the product page in the
  * home activity's tab, injected with its presenter, and the model from the catalogue stand-in
- * reaches the page; its buy button adds the picked size to the cart.
+ * reaches the page; its buy button adds the picked size to the cart; signed in, chat with an expert
+ * starts the chat with the customer's profile and the product.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsScreenTest {
@@ -45,9 +49,9 @@ class ProductDetailsScreenTest {
         else -> null
     }
 
-    private fun openProductPage(): HomeActivity {
+    private fun openProductPage(signedIn: Boolean = false): HomeActivity {
         Backend.start()
-        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
+        if (signedIn) RepositoryStart().signIn() else ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle { home.supportFragmentManager.primaryNavigationFragment != null }
         HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL",
@@ -101,5 +105,20 @@ class ProductDetailsScreenTest {
         val repository = presenter().getRepository() as CustomerRepository
         settle { repository.cache.getString("carId").isNotBlank() }
         assertEquals(1, repository.fetchCartCount().blockingGet().count)
+    }
+
+    @Test
+    fun chatWithAnExpertStartsTheChatSignedIn() {
+        val home = openProductPage(signedIn = true)
+        val presenter = { BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(page(home)) as ProductDetailsPresenter }
+        settle { page(home)?.view != null && presenter().getProduct() != null }
+        YMChat.getInstance().config = null
+
+        page(home)!!.requireView().findViewById<View>(R.id.chatBot)!!.performClick()
+
+        val payload = YMChat.getInstance().config?.payload
+        assertEquals("8500001", payload?.get("productId"))
+        assertEquals("test.user@retailer.example", payload?.get("email"))
+        assertEquals("2090000000001", payload?.get("loyaltyId"))
     }
 }
