@@ -2,6 +2,7 @@ package app.wishlist
 
 import android.os.Looper
 import app.checkout.CustomerRepository
+import com.zalrador.evacustomer.common.data.entity.UserCache
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ class WishlistViewModelTest {
     @Test
     fun wishlistSplitsByStockAndRemovesTheOutOfStockItems() {
         val start = RepositoryStart()
-        start.preferences.setDyId("C0001")
+        start.cache.put(UserCache("MemberId", "C0001"))
         val repository = start.repository(::CustomerRepository)
         // 8500002 is in stock online, 8500005 is not.
         repository.addToWishList(WishlistRequest("C0001", "primary", listOf("8500002", "8500005")), null).blockingGet()

@@ -7,6 +7,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.storage.AuthStateStore
 import app.checkout.CustomerRepository
+import com.zalrador.evacustomer.common.data.entity.UserCache
 import app.preferences.GeneralPreferences
 import app.preferences.SecurePreferences
 import app.res.EncryptedConfig
@@ -49,7 +50,6 @@ class WishlistPresenterTest {
         startKoin { modules(module { single { AuthStateStore(context) }; single { SessionManager(context as Application) } }) }
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val preferences = GeneralPreferences(SecurePreferences(context), context, EncryptedConfig(context))
-        preferences.setDyId("C0001")
         val api = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -59,6 +59,7 @@ class WishlistPresenterTest {
             .create(ApiService::class.java)
         val repository = CustomerRepository(preferences, UserCacheManager.obtain(db.userCache), api, db,
             CDAClient.builder().setSpace("space").setToken("token").build())
+        repository.cache.put(UserCache("MemberId", "C0001"))
         var saved: List<*>? = null
         var refreshed = false
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WishlistView::class.java)) { _, method, args ->
