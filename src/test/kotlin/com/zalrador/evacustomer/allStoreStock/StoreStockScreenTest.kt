@@ -1,18 +1,11 @@
 package com.zalrador.evacustomer.allStoreStock
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.ui.binding.SearchToolbarBinding
-import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.R
-import com.zalrador.evacustomer.home.HomeActivity
-import com.zalrador.evacustomer.home.HomeAnalytics
-import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment
 import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import standin.Backend
+import standin.productPage
+import standin.openProductPage
 import standin.RepositoryStart.Companion.settle
 
 /**
@@ -48,14 +42,8 @@ class StoreStockScreenTest {
 
     @Test
     fun storeLinkListsTheStoresWithTheirStock() {
-        Backend.start()
-        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        settle { home.supportFragmentManager.primaryNavigationFragment != null }
-        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL", Bundle().apply { putString("extra_model_code", "8500001") }))
-        fun page() = home.supportFragmentManager.fragments
-            .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
-            .lastOrNull { it is ProductDetailsFragment }?.view
+        val home = openProductPage("8500001")
+        fun page() = productPage(home)?.view
         fun sections() = page()?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull { it.adapter is ProductDetailsFragment2 }
         val link = home.getString(R.string.viewStoreStock)
         settle { sections()?.let { link in laidOut(it) } == true }

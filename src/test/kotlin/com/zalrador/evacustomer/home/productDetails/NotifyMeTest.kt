@@ -1,25 +1,19 @@
 package com.zalrador.evacustomer.home.productDetails
 
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.ui.binding.FormFieldBinding
-import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.R
-import com.zalrador.evacustomer.home.HomeActivity
-import com.zalrador.evacustomer.home.HomeAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import standin.Backend
+import standin.productPage
+import standin.openProductPage
 import standin.RepositoryStart.Companion.settle
 
 /**
@@ -39,14 +33,8 @@ class NotifyMeTest {
 
     @Test
     fun outOfStockModelNotifiesTheEmail() {
-        Backend.start()
-        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        settle { home.supportFragmentManager.primaryNavigationFragment != null }
-        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL", Bundle().apply { putString("extra_model_code", "8500005") }))
-        fun page() = home.supportFragmentManager.fragments
-            .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
-            .lastOrNull { it is ProductDetailsFragment } as ProductDetailsFragment?
+        val home = openProductPage("8500005")
+        fun page() = productPage(home)
         fun button() = page()?.view?.findViewById<TextView>(R.id.countText)
         settle { button()?.text?.toString() == home.getString(R.string.notify_me) }
 

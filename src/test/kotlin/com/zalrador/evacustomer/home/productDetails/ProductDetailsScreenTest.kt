@@ -1,33 +1,25 @@
 package com.zalrador.evacustomer.home.productDetails
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.checkout.CustomerRepository
-import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.home.HomeActivity
-import com.zalrador.evacustomer.home.HomeAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import standin.Backend
-import standin.RepositoryStart
+import standin.productPage
 import standin.RepositoryStart.Companion.settle
-import standin.signIn
 import com.yellowmessenger.ymchat.YMChat
 
 /**
@@ -43,9 +35,7 @@ class ProductDetailsScreenTest {
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-    private fun page(home: HomeActivity): ProductDetailsFragment? = home.supportFragmentManager.fragments
-        .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
-        .lastOrNull { it is ProductDetailsFragment } as ProductDetailsFragment?
+    private fun page(home: HomeActivity): ProductDetailsFragment? = productPage(home)
 
     private fun sections(view: View?): RecyclerView? = when (view) {
         is RecyclerView -> view.takeIf { it.adapter is ProductDetailsFragment2 }
@@ -59,15 +49,7 @@ class ProductDetailsScreenTest {
         else -> null
     }
 
-    private fun openProductPage(signedIn: Boolean = false): HomeActivity {
-        Backend.start()
-        if (signedIn) RepositoryStart().signIn() else ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        settle { home.supportFragmentManager.primaryNavigationFragment != null }
-        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL",
-            Bundle().apply { putString("extra_model_code", "8500001") }))
-        return home
-    }
+    private fun openProductPage(signedIn: Boolean = false): HomeActivity = standin.openProductPage("8500001", signedIn)
 
     @Test
     fun productCardOpensTheProductPage() {

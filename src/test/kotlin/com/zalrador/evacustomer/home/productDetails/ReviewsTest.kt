@@ -1,18 +1,12 @@
 package com.zalrador.evacustomer.home.productDetails
 
-import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.analytics.tracker.ReviewListDialog
 import app.analytics.tracker.ReviewListFragment
 import app.ui.binding.BannerBinding
-import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.R
-import com.zalrador.evacustomer.home.HomeActivity
-import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity
 import databinding.FormBinding
 import databinding.FormScreenBinding
@@ -27,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import review.PostReviewFirstFragment
 import review.PostReviewSecondFragment
-import standin.Backend
+import standin.productPage
+import standin.openProductPage
 import standin.RepositoryStart.Companion.settle
 
 /**
@@ -52,14 +47,8 @@ class ReviewsTest {
 
     @Test
     fun reviewsListAndAPostedReview() {
-        Backend.start()
-        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        settle { home.supportFragmentManager.primaryNavigationFragment != null }
-        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_PRODUCT_DETAIL", Bundle().apply { putString("extra_model_code", "8500002") }))
-        fun page() = home.supportFragmentManager.fragments
-            .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
-            .lastOrNull { it is ProductDetailsFragment } as ProductDetailsFragment?
+        val home = openProductPage("8500002")
+        fun page() = productPage(home)
         val presenter = BaseFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }
         settle { page()?.view != null && (presenter.get(page()) as ProductDetailsPresenter).getProduct() != null }
 
