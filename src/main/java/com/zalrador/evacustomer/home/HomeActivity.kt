@@ -1833,11 +1833,12 @@ class HomeActivity :
     override fun openSearchResults(data: Bundle?) {
         currentNavController.value?.let {
             // A sport's category screen that forwards to its listing sets the flag: the listing
-            // then replaces it, so back returns to the sports list.
+            // then replaces it, so back returns to the screen before it (the sports list, or home
+            // from a category deep link).
             val popUpToSports = data?.getBoolean("sports_category_popup_sports_fragment") == true
             NavigationHelper.navigateWithOptions(
                 it, ResourceIds.searchResultsFragment, data,
-                if (popUpToSports) NavOptions.Builder().setPopUpTo(R.id.sportDestination, false).build() else null
+                if (popUpToSports) NavOptions.Builder().setPopUpTo(R.id.categoryDetailFragment, true).build() else null
             )
         }    }
 
