@@ -28,6 +28,31 @@ final class Content {
         }
     }
 
+    /**
+     * The files' entries and, made from the catalogue, a "modelCardPim" for each model of a product
+     * with promotions: its product data (the PIM's answer for its models) and the product's
+     * promotions, each naming the models it covers.
+     */
+    static List<Map<String, Object>> all() {
+        List<Map<String, Object>> out = new ArrayList<>(ENTRIES);
+        for (Object o : Shop.PRODUCTS) {
+            Map<String, Object> p = obj(o);
+            if (p.get("promotions") == null) continue;
+            List<Object> promotions = new ArrayList<>();
+            for (Object x : arr(p.get("promotions"))) {
+                Map<String, Object> promo = new LinkedHashMap<>(obj(x));
+                List<Object> codes = new ArrayList<>();
+                for (Map<String, Object> m : Shop.siblings(p)) codes.add(map("modelCode", str(m.get("modelCode")), "productQuantity", str(promo.get("productQuantity"))));
+                promo.put("modelCode", codes);
+                promotions.add(promo);
+            }
+            for (Map<String, Object> m : Shop.siblings(p))
+                out.add(map("id", "pim-" + str(m.get("modelCode")), "type", "modelCardPim", "fields",
+                        map("modelcode", str(m.get("modelCode")), "pimResponse", Shop.siblingsData(m, null), "promotion", promotions)));
+        }
+        return out;
+    }
+
     static Map<String, Object> link(String type, String id) { return map("sys", map("type", "Link", "linkType", type, "id", id)); }
 
     static Object resolve(Object v, Map<String, Object> assets, List<String> linked) {
@@ -81,7 +106,8 @@ final class Content {
 
     static Object entries(Req r) {
         List<Map<String, Object>> hit = new ArrayList<>();
-        for (Map<String, Object> e : ENTRIES) if (matches(e, r.query)) hit.add(e);
+        List<Map<String, Object>> all = all();
+        for (Map<String, Object> e : all) if (matches(e, r.query)) hit.add(e);
         int skip = num(r.q("skip"), 0), limit = num(r.q("limit"), 100);
         Map<String, Object> assets = new LinkedHashMap<>();
         List<String> linked = new ArrayList<>();
@@ -91,14 +117,14 @@ final class Content {
         for (int i = 0; i < linked.size() && i < 500; i++) {
             String id = linked.get(i);
             if (included.containsKey(id)) continue;
-            for (Map<String, Object> e : ENTRIES) if (id.equals(e.get("id"))) included.put(id, entry(e, assets, linked));
+            for (Map<String, Object> e : all) if (id.equals(e.get("id"))) included.put(id, entry(e, assets, linked));
         }
         return array(items, hit.size(), skip, limit, map("Entry", new ArrayList<>(included.values()), "Asset", new ArrayList<>(assets.values())));
     }
 
     static Object contentTypes(Req r) {
         Map<String, Map<String, Object>> types = new LinkedHashMap<>();
-        for (Map<String, Object> e : ENTRIES) {
+        for (Map<String, Object> e : all()) {
             Map<String, Object> t = types.computeIfAbsent(str(e.get("type")), k -> map("sys", sys(k, "ContentType", null), "name", k, "description", "", "displayField", null, "fields", new ArrayList<>()));
             List<Object> fields = arr(t.get("fields"));
             obj(e.get("fields")).forEach((k, v) -> {

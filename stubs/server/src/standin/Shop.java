@@ -21,6 +21,25 @@ import static standin.Backend.*;
 final class Shop {
     static final Map<String, Object> DATA = data("catalog.json", new TypeToken<Map<String, Object>>() {});
     static final List<Object> PRODUCTS = arr(DATA.get("products"));
+    /**
+     * Every model: each product's own, then its other colours ("colours": a model code, colour and
+     * articles each), which take the rest from the product and name it as their "superModel".
+     * The search indexes list the products; the product APIs answer for any model.
+     */
+    static final List<Object> MODELS = new ArrayList<>();
+
+    static {
+        for (Object o : PRODUCTS) {
+            MODELS.add(o);
+            for (Object c : arr(obj(o).getOrDefault("colours", List.of()))) {
+                Map<String, Object> m = new LinkedHashMap<>(obj(o));
+                m.remove("colours");
+                m.putAll(obj(c));
+                m.put("superModel", obj(o).get("modelCode"));
+                MODELS.add(m);
+            }
+        }
+    }
     static final Map<String, Cart> CARTS = new ConcurrentHashMap<>();
     static final AtomicInteger SEQ = new AtomicInteger(100);
     static final String IMG = "https://images.example/p/";
@@ -44,14 +63,28 @@ final class Shop {
 
     static Map<String, Object> model(Object code) {
         String c = str(code);
-        for (Object p : PRODUCTS) if (str(obj(p).get("modelCode")).equals(c)) return obj(p);
+        for (Object p : MODELS) if (str(obj(p).get("modelCode")).equals(c)) return obj(p);
         return null;
+    }
+
+    /** The models of p's product (its colours), the product's own first. */
+    static List<Map<String, Object>> siblings(Map<String, Object> p) {
+        String sup = str(p.getOrDefault("superModel", p.get("modelCode")));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object m : MODELS) if (str(obj(m).getOrDefault("superModel", obj(m).get("modelCode"))).equals(sup)) out.add(obj(m));
+        return out;
+    }
+
+    static List<Object> siblingsData(Map<String, Object> p, Object store) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> m : siblings(p)) out.add(productData(m, store));
+        return out;
     }
 
     /** The article (size) with this item code or EAN, and its model under "_model". */
     static Map<String, Object> article(Object code) {
         String c = str(code);
-        for (Object p : PRODUCTS)
+        for (Object p : MODELS)
             for (Object a : arr(obj(p).get("articles"))) {
                 Map<String, Object> art = obj(a);
                 if (c.equals(art.get("itemCode")) || c.equals(art.get("ean"))) {
@@ -110,7 +143,7 @@ final class Shop {
                     "price", map("cession", (double) price(p), "mrp", p.get("mrp"), "price", (double) price(p), "priceReduction", (double) discount(p),
                             "reductionAmount", num(p.get("mrp"), 0) - price(p) + 0.0)));
         }
-        return map("modelId", model, "skuModelId", str(model), "modelOrder", 0, "superModel", str(model), "brand", p.get("brand"), "nature", map("natureId", num(p.get("categoryId"), 0), "natureName", p.get("sport")),
+        return map("modelId", model, "skuModelId", str(model), "modelOrder", siblings(p).indexOf(p), "superModel", str(p.getOrDefault("superModel", model)), "brand", p.get("brand"), "nature", map("natureId", num(p.get("categoryId"), 0), "natureName", p.get("sport")),
                 "sellerDetail", map("sellerId", "Northwind", "sellerName", "Northwind Sports", "sellerImage", "https://images.example/seller.png"), "additionalShippingFee", 0, "additionalWeight", 0.0, "articleIds", ids, "articles", arts,
                 "description", map("productName", p.get("name"), "productNameOriginal", p.get("name"), "descriptionShort", p.get("description"), "catchLineInternet", p.get("description"),
                         "madeFor", p.get("sport"), "slug", str(p.get("name")).toLowerCase().replaceAll("[^a-z0-9]+", "-"), "metaTitle", p.get("name"), "metaDescription", p.get("description"), "metaKeyword", p.get("sport"),
@@ -574,11 +607,11 @@ final class Shop {
         String pim = "/dsi_dosa_pim/v1";
         on("GET", null, pim + "/catalog/models/(\\d+)/siblings", r -> {
             Map<String, Object> p = model(r.g(1));
-            return p == null ? error(404, "model not found") : list(productData(p, r.q("store")));
+            return p == null ? error(404, "model not found") : siblingsData(p, r.q("store"));
         });
         on("GET", null, pim + "/catalog/articles/ean/(\\w+)/siblings", r -> {
             Map<String, Object> a = article(r.g(1));
-            return a == null ? error(404, "article not found") : list(productData(obj(a.get("_model")), r.q("store")));
+            return a == null ? error(404, "article not found") : siblingsData(obj(a.get("_model")), r.q("store"));
         });
         on("GET", null, pim + "/catalog/models/(\\d+)/info", r -> {
             Map<String, Object> p = model(r.g(1));

@@ -202,6 +202,8 @@ import paymentfactory.PaymentPresenterFactory;
 import paymentfactory.PaymentComponentProvider;
 import com.zalrador.evacustomer.payment.PaymentActivity_MembersInjector;
 import app.analytics.util.MediaComponent;
+import promotion.PromotionBottomSheet;
+import promotion.PromotionBottomSheet_MembersInjector;
 import presentation.StoreChoicePresenter;
 import account.login.LoginViewModel;
 import account.login.LoginViewModel_Factory;
@@ -327,6 +329,28 @@ public abstract class DaggerAppComponent {
     @Override
     public AndroidInjector create(Object instance) {
       return createInjector((PaymentActivity) instance);
+    }
+  }
+
+  /**
+   * Despite its name, this factory serves PromotionBottomSheet and is mapped under that class in
+   * androidInjectorFactories().
+   */
+  private static final class BridgeComponentFactory implements PromotionBottomSheetSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    public PromotionBottomSheetSubcomponent create(PromotionBottomSheet bottomSheet) {
+      Preconditions.checkNotNull(bottomSheet);
+      return new BridgeMembersInjector(appComponentImpl, bottomSheet);
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return create((PromotionBottomSheet) instance);
+    }
+
+    private BridgeComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
     }
   }
 
@@ -809,6 +833,12 @@ public abstract class DaggerAppComponent {
           return new PurchaseFlowActivityInjectorFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
         }
       };
+      bridgeFactoryProvider = new Provider() {
+        @Override
+        public PromotionBottomSheetSubcomponent.Factory get() {
+          return new BridgeComponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
+        }
+      };
       fcmServiceFactoryProvider = new Provider() {
         @Override
         public FcmServiceSubcomponent.Factory get() {
@@ -944,11 +974,11 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Maps 14 Android types to their subcomponent factory providers, matching the expected size of
-     * 14. A type not listed here cannot be injected through the dispatching injector.
+     * Maps 15 Android types to their subcomponent factory providers, matching the expected size of
+     * 15. A type not listed here cannot be injected through the dispatching injector.
      */
     private Map androidInjectorFactories() {
-      return ImmutableMap.builderWithExpectedSize(14).put(SplashActivity.class, splashFactoryProvider)
+      return ImmutableMap.builderWithExpectedSize(15).put(SplashActivity.class, splashFactoryProvider)
           .put(HomeActivity.class, homeFactoryProvider)
           .put(LoginActivity.class, loginFactoryProvider)
           .put(PurchaseFlowActivity.class, purchaseFlowFactoryProvider)
@@ -960,6 +990,7 @@ public abstract class DaggerAppComponent {
           .put(PaymentActivity.class, paymentFactoryProvider)
           .put(DeliveryFeedbackActivity.class, deliveryFeedbackFactoryProvider)
           .put(PostReviewFirstFragment.class, reviewFactoryProvider)
+          .put(PromotionBottomSheet.class, bridgeFactoryProvider)
           .put(FCMService.class, fcmServiceFactoryProvider).build();
     }
 
@@ -1099,6 +1130,35 @@ public abstract class DaggerAppComponent {
       this.application = application;
       this.repositoryModule = repositoryModule;
       initialize(appModule, repositoryModule, networkModule, application);
+    }
+  }
+
+  /**
+   * Injects only the image loader into PromotionBottomSheet. The constructor's bottom sheet
+   * argument is not stored.
+   */
+  private static final class BridgeMembersInjector implements PromotionBottomSheetSubcomponent {
+    private final BridgeMembersInjector self = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private PromotionBottomSheet injectPromotionBottomSheet(PromotionBottomSheet bottomSheet) {
+      PromotionBottomSheet_MembersInjector.injectImpressionTracker(bottomSheet,
+          (MediaComponent) AppComponentImpl.imageLoaderProviderOf(appComponentImpl).get());
+      return bottomSheet;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((PromotionBottomSheet) instance);
+    }
+
+    public void inject(PromotionBottomSheet bottomSheet) {
+      injectPromotionBottomSheet(bottomSheet);
+    }
+
+    private BridgeMembersInjector(AppComponentImpl appComponentImpl, PromotionBottomSheet bottomSheet) {
+      this.appComponentImpl = appComponentImpl;
     }
   }
 
@@ -2790,6 +2850,7 @@ public abstract class DaggerAppComponent {
           .put(PaymentActivity.class, AppComponentImpl.paymentFactoryOf(appComponent))
           .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackFactoryOf(appComponent))
           .put(PostReviewFirstFragment.class, AppComponentImpl.reviewFactoryOf(appComponent))
+          .put(PromotionBottomSheet.class, AppComponentImpl.bridgeFactoryOf(appComponent))
           .put(FCMService.class, AppComponentImpl.fcmServiceFactoryOf(appComponent))
           .put(app.analytics.tracker.ReviewListFragment.class, AppComponentImpl.productDetailFactoryOf(appComponent))
           .put(HomePageFragment.class, homePageFragmentProvider)
