@@ -26,7 +26,8 @@ import com.yellowmessenger.ymchat.YMChat
  * A product card's NAVIGATE_PRODUCT_DETAIL (model code in the bundle) opens the product page in the
  * home activity's tab, injected with its presenter, and the model from the catalogue stand-in
  * reaches the page, with its sizes listed and its share link; its buy button adds the picked size
- * to the cart; signed in, chat with an expert starts the chat with the customer's profile and the product.
+ * to the cart; signed in, chat with an expert starts the chat with the customer's profile and the product;
+ * a product's other colour loads that model in the page, and its offers row opens the offers sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,6 +110,34 @@ class ProductDetailsScreenTest {
         val repository = presenter().getRepository() as CustomerRepository
         settle { repository.cache.getString("carId").isNotBlank() }
         assertEquals(1, repository.fetchCartCount().blockingGet().count)
+    }
+
+    @Test
+    fun otherColourAndOffersSheet() {
+        val home = standin.openProductPage("8500003")
+        fun list() = sections(page(home)?.view)?.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 20000)
+        }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun texts(v: View?) = v?.let { views(it) }.orEmpty().filterIsInstance<TextView>().map { it.text.toString() }
+        settle { list()?.let { views(it) }.orEmpty().any { (it as? RecyclerView)?.adapter is app.promotions.PromotionAdapter } }
+
+        // The offers row's "+1 more offer" opens the sheet listing the product's three offers.
+        views(list()!!).filterIsInstance<TextView>().single { it.text.toString() == "+1 more offer" }.performClick()
+        fun sheet() = page(home)!!.childFragmentManager.fragments.lastOrNull { it is promotion.PromotionBottomSheet }
+        settle { sheet()?.view != null }
+        sheet()!!.requireView().apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)); layout(0, 0, 1080, 4000) }
+        assertTrue(texts(sheet()!!.view).containsAll(listOf("Buy 2, get 10% off", "Free shipping", "Buy 3, save Rs. 150")))
+        (sheet() as androidx.fragment.app.DialogFragment).dismissNow()
+
+        // The colour row lists both colours; the other one loads its model (three sizes) in the page.
+        val colours = views(list()!!).filterIsInstance<RecyclerView>().single { it.adapter is ColorAdapter }
+        assertEquals(2, colours.childCount)
+        colours.getChildAt(1).performClick()
+        settle { texts(list()).contains(home.getString(R.string.model_id_format, "8500023")) }
+        assertTrue(texts(list()).contains(home.getString(R.string.model_id_format, "8500023")))
+        assertEquals(3, views(list()!!).filterIsInstance<RecyclerView>().single { it.adapter is SizeAdapter }.childCount)
     }
 
     @Test
