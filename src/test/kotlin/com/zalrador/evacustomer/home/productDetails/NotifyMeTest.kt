@@ -1,7 +1,10 @@
 package com.zalrador.evacustomer.home.productDetails
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FormFieldBinding
 import com.zalrador.evacustomer.R
 import org.junit.Assert.assertEquals
@@ -18,8 +21,8 @@ import standin.RepositoryStart.Companion.settle
 
 /**
  * A model whose every size is out of stock offers "Notify me" on its buy button; the sheet it
- * opens refuses a malformed email and sends a valid one for the model's size to the notify-me
- * service.
+ * opens refuses a malformed email and sends a valid one for the model's size, with the pincode the
+ * signed-in user picked on the page, to the notify-me service.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,10 +36,20 @@ class NotifyMeTest {
 
     @Test
     fun outOfStockModelNotifiesTheEmail() {
-        val home = openProductPage("8500005")
+        val home = openProductPage("8500005", signedIn = true)
         fun page() = productPage(home)
         fun button() = page()?.view?.findViewById<TextView>(R.id.countText)
         settle { button()?.text?.toString() == home.getString(R.string.notify_me) }
+
+        // Signed in with no saved address, the user picks a pincode in the page's delivery row.
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun list() = views(page()!!.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is ProductDetailsFragment2 }.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 20000)
+        }
+        views(list()).filterIsInstance<EditText>().single().setText("400013")
+        views(list()).filterIsInstance<TextView>().single { it.text.toString() == home.getString(R.string.pincodeCheck) }.performClick()
+        settle { home.getString(R.string.pincodeChange) in views(list()).filterIsInstance<TextView>().map { it.text.toString() } }
 
         // The all-out-of-stock cap's button reads "Notify me", enabled, and opens the sheet.
         assertTrue(button()!!.isEnabled)
@@ -55,6 +68,6 @@ class NotifyMeTest {
         form.formEditText.setText("asha.k@example.in")
         form.formButton.performClick()
         settle { sent().size > before }
-        assertEquals(listOf("asha.k@example.in", "2500041"), sent().last().let { listOf(it["email"], it["articleId"]) })
+        assertEquals(listOf("asha.k@example.in", "2500041", "400013"), sent().last().let { listOf(it["email"], it["articleId"], it["pinCode"]) })
     }
 }
