@@ -718,11 +718,11 @@ class HomeActivity :
                 // whatever was cached.
                 (presenter as HomePresenter).repository.cache.put(UserCache("insideStore", "-1"))
                 (presenter as HomePresenter).repository.cache.put(UserCache("catchmentType", ""))
-                showSnackbar("")
+                showSnackbar((presenter as HomePresenter).getUserPincode())
                 (presenter as HomePresenter).loadStoresNearby(null)
                 binding?.topBar?.visibility = View.GONE
                 delay(2000)
-                showPincodeZone(null, "")
+                showPincodeZone(null, (presenter as HomePresenter).getUserPincode())
             }
         }
     }
@@ -2241,7 +2241,7 @@ class HomeActivity :
     override fun requestLocationPermission() {
         // Only for a logged-in member is the visibility state set active and the location bar
         // update posted.
-        if ((presenter as HomePresenter).isLoggedIn) {
+        if ((presenter as HomePresenter).isSessionActive) {
             App.VisibilityState.active = true
             HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("UPDATE_LOCATION_BAR", null))
         }
