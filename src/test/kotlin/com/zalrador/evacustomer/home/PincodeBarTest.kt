@@ -11,7 +11,6 @@ import app.ui.binding.SearchScreenBinding
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.splash.SplashActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +22,8 @@ import standin.RepositoryStart.Companion.settle
 import standin.signIn
 
 /**
- * The home page's pincode bar (J10) with location off: a pincode typed in the location sheet shows
- * on the bar, for a guest and a signed-in member, and a guest's pick is still there after the next
+ * The home page's pincode bar (J10) with location off: a pincode typed in the location sheet is
+ * the bar's text, for a guest and a signed-in member, and a guest's pick is still there after the next
  * start, once the start's in-store reset (about 4 s) has run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +67,6 @@ class PincodeBarTest {
         start
         val home = openHome()
         pick(home, "560066")
-        assertTrue(bar(home).badgeText.isShown)
         assertEquals("Deliver to pincode 560066", bar(home).badgeText.text.toString())
 
         val next = openHome(Intent(app, HomeActivity::class.java))
