@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import app.checkout.AccountRepository
 import app.ui.binding.CollapsingHeaderBinding
@@ -35,7 +36,8 @@ import standin.signIn
 
 /**
  * The stand-in's test user (staff) on the account tab: its opt-in switch shows the consent held at
- * the stand-in, the account details show the employee discount, and their delete row, confirmed,
+ * the stand-in; the account details show the employee discount, save an edited first name, and their
+ * delete row, confirmed,
  * has the stand-in deactivate the account (its identity is refused from then on). A class of its
  * own: the deactivated test user stays so for the rest of the JVM.
  */
@@ -78,11 +80,24 @@ class AccountJobTest {
         settle { switch() == account.getString(ResourceIds.YES) }
         assertEquals(account.getString(ResourceIds.YES), switch())
 
-        tap(CollapsingHeaderBinding.bind(account.requireView()).includedScroll.compose, account.getString(R.string.MANAGE_ACCOUNT_DETAILS))
-        settle { (shown() as? UserAccountDetailsFragment)?.view != null }
-        val details = shown()!!
+        val openDetails = {
+            tap(CollapsingHeaderBinding.bind(account.requireView()).includedScroll.compose, account.getString(R.string.MANAGE_ACCOUNT_DETAILS))
+            settle { (shown() as? UserAccountDetailsFragment)?.view != null }
+            shown()!!
+        }
+        var details = openDetails()
         settle { "₹5,000" in texts(details.view) }
         assertTrue(texts(details.view).containsAll(listOf("₹5,000", "₹1,250")))
+
+        // A new first name saved: the stand-in holds it, and the account tab shows it on return.
+        nodes(details.view).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Test" }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Asha"))
+        settle { details.getString(R.string.buttonLabel).uppercase() in texts(details.view) }
+        tap(details.view, details.getString(R.string.buttonLabel).uppercase())
+        settle { shown() === account && "Asha User" in texts(account.view) }
+        assertEquals("Asha", start.repository(::AccountRepository).fetchUserIdentity().blockingGet().claims?.firstname)
+
+        details = openDetails()
 
         tap(details.view, details.getString(R.string.dialogRowTitle))
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
