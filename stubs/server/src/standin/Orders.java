@@ -104,10 +104,11 @@ final class Orders {
         return out;
     }
 
-    /** The order of an order number or order-part id (orderId-1). */
+    /** The order of an order number, order-part id (the order number's digits, which the app reads as a number) or orderId-1. */
     static Order order(String id) {
         if (id == null) return null;
-        return ORDERS.get(id.replaceFirst("-\\d+$", ""));
+        Order o = ORDERS.get(id.replaceFirst("-\\d+$", ""));
+        return o != null ? o : ORDERS.get("OD" + id);
     }
 
     static OLine line(Order o, Object itemOrLine) {
@@ -156,7 +157,7 @@ final class Orders {
         }
         Map<String, Object> store = o.storeId == null ? null : Shop.store(o.storeId);
         String title = switch (o.status) { case "DELIVERED" -> "Delivered"; case "CANCELLED" -> "Cancelled"; case "SHIPPED" -> "Shipped"; default -> "Order confirmed"; };
-        Map<String, Object> part = map("orderPartId", o.id + "-1", "orderType", store == null ? "HOME_DELIVERY" : "CLICK_AND_COLLECT", "locationId", store == null ? "WH-BLR" : o.storeId,
+        Map<String, Object> part = map("orderPartId", o.id.substring(2), "orderType", store == null ? "HOME_DELIVERY" : "CLICK_AND_COLLECT", "locationId", store == null ? "WH-BLR" : o.storeId,
                 "pickupLocationName", store == null ? null : store.get("name"), "pickupLocationId", o.storeId, "pickupLocationAddress", store == null ? null : store.get("address_line1"),
                 "shippingCharge", o.shipping, "shippingAddress", address(o.address), "orderLineBean", lines, "invoiceUrl", "https://api.shop.example/india_oms/order/api/v2/invoice/" + o.id + "-1",
                 "showStatusTimeLine", true, "currentStatus", map("status", o.status, "statusTitle", title, "statusDescription", title, "eligibleForCancel", !delivered && !cancelled,
@@ -401,6 +402,15 @@ final class Orders {
             if (why != null) return map("status", false, "message", why);
             Order o = replace(old, oldLine, items, type.contains("EXCHANGE") ? "EXCHANGE" : "REPLACEMENT", str(req.get("reason")));
             return map("status", true, "message", "Request placed", "orderId", o.id, "newOrderId", o.id, "returnId", str(oldLine == null ? null : oldLine.returns.get(oldLine.returns.size() - 1).get("returnId")));
+        });
+        // The summary of a return or exchange before it is confirmed: where the item is picked up and the new one delivered, and when.
+        on("POST", null, "/india_oms/order/replacement/api/v1/summary", r -> {
+            Map<String, Object> b = r.json();
+            Order o = order(str(b.get("orderPartId")));
+            if (o == null) return error(404, "order not found");
+            Integer hours = Shop.deliveryHours(str(b.get("deliveryLocation")));
+            return map("shippingAddress", address(o.address), "homeDeliveryResponse", null, "returnCarrierId", 1,
+                    "estimatedPickup", LocalDate.now().plusDays(2) + "T10:00:00", "estimatedDelivery", hours == null ? null : LocalDate.now().plusDays(2 + hours / 24) + "T10:00:00");
         });
         on("POST", null, "/india_oms/tms/api/v1/return/serviceability", r -> {
             Map<String, Object> b = r.json(), opt = obj(b.get("return_options")), f = obj(opt.get("fulfiller"));
