@@ -403,6 +403,15 @@ final class Orders {
             Order o = replace(old, oldLine, items, type.contains("EXCHANGE") ? "EXCHANGE" : "REPLACEMENT", str(req.get("reason")));
             return map("status", true, "message", "Request placed", "orderId", o.id, "newOrderId", o.id, "returnId", str(oldLine == null ? null : oldLine.returns.get(oldLine.returns.size() - 1).get("returnId")));
         });
+        // What a delivered line can be swapped for: the same item again while it is in stock, another size or model, or a refund.
+        on("POST", null, "/india_oms/order/replacement/api/v2/replacement_serviceability", r -> {
+            Map<String, Object> b = r.json();
+            Order o = order(str(b.get("orderPartId")));
+            boolean delivered = o != null && "DELIVERED".equals(o.status);
+            List<Object> same = new ArrayList<>();
+            for (Object i : arr(b.get("items"))) same.add(map("itemId", obj(i).get("itemCode"), "quantity", obj(i).get("quantity")));
+            return map("replacementEnabled", delivered && unavailable(same, null) == null, "exchangeEnabled", delivered, "refundEnabled", delivered, "availableServiceableOptions", null);
+        });
         // The summary of a return or exchange before it is confirmed: where the item is picked up and the new one delivered, and when.
         on("POST", null, "/india_oms/order/replacement/api/v1/summary", r -> {
             Map<String, Object> b = r.json();
