@@ -25,6 +25,7 @@ final class Orders {
     static final class Order {
         String id, customerId, created, status, method, storeId;
         double shipping, voucher;
+        Map<String, Object> feedback;
         Map<String, Object> address;
         final List<OLine> lines = new ArrayList<>();
         final List<Map<String, Object>> history = new ArrayList<>();
@@ -163,7 +164,7 @@ final class Orders {
                 "showStatusTimeLine", true, "currentStatus", map("status", o.status, "statusTitle", title, "statusDescription", title, "eligibleForCancel", !delivered && !cancelled,
                         "isCancelled", cancelled, "isDelivered", delivered, "isPodCancel", "COD".equals(o.method)),
                 "edd", stamp(LocalDate.parse(o.created).plusDays(3).toString()), "parentContainerId", null, "fulfillerName", "Northwind Sports", "deliveredDate", delivered ? stamp(LocalDate.parse(o.created).plusDays(3).toString()) : null,
-                "deliveryFeedbackLink", null, "deliveryFeedback", false);
+                "deliveryFeedbackLink", null, "deliveryFeedback", o.feedback != null);
         return map("orderId", o.id, "createdAt", stamp(o.created), "isDecathlon", true, "shippingId", o.id, "channelId", "ANDROID", "totalQuantity", qty, "billingAddress", address(o.address),
                 "paymentDetails", map("paymentStatus", "PAID", "total", total(o), "discountAmount", o.lines.stream().mapToDouble(l -> (l.mrp - l.price) * l.qty).sum(), "voucherAmount", o.voucher,
                         "discountType", o.voucher > 0 ? "VOUCHER" : null, "totalShipping", o.shipping, "paymentBreakup", list(map("paymentId", "pay_" + o.id, "paymentMethod", o.method, "amount", total(o)))),
@@ -433,7 +434,15 @@ final class Orders {
             return map("success", ok, "reason", ok ? null : "Pickup is not available at " + pin, "return_services", ok ? map("order_part", parts, "source_postalcode", num(pin, 0), "location", "WH-BLR",
                     "service", list(map("carrier_id", 1, "sap_carrier_id", 1, "delivery_partner", "Courier", "service_type", "REVERSE_PICKUP"))) : null);
         });
-        on("POST", null, "/india_oms/order/api/v2/delivery_feedback", r -> status(204));
+        // A delivered part's feedback (rating, topic, comment), once: the order then shows it as given.
+        on("POST", null, "/india_oms/order/api/v2/delivery_feedback", r -> {
+            Map<String, Object> b = r.json();
+            Order o = order(str(b.get("orderPartId")));
+            if (o == null || !"DELIVERED".equals(o.status)) return error(400, "order part is not delivered");
+            if (o.feedback != null) return error(409, "Feedback for this order was already given");
+            o.feedback = b;
+            return status(204);
+        });
         on("GET", null, "/india_oms/order/api/v2/invoice/([\\w-]+)", r -> {
             Resp resp = new Resp();
             resp.type = "application/pdf";

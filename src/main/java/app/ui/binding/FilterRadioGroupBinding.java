@@ -100,19 +100,19 @@ public final class FilterRadioGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.firstRadio;
+      id = app.res.ResourceIds.verySatisfiedRadio;
       RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.secondRadio;
+      id = app.res.ResourceIds.satisfiedRadio;
       RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdRadio;
+      id = app.res.ResourceIds.notSatisfiedRadio;
       RadioButton thirdRadio = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadio == null) {
         break missingId;

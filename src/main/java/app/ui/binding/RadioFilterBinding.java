@@ -113,21 +113,21 @@ public final class RadioFilterBinding implements ViewBinding {
             RadioButton firstRadio;
             // The radio buttons are found by id from the root, not through the group, so each
             // needs a unique id anywhere in the tree.
-            firstRadio = ViewBindings.findChildViewById(rootView, ResourceIds.firstRadio);
+            firstRadio = ViewBindings.findChildViewById(rootView, ResourceIds.orderTrackingRadio);
             if (firstRadio == null) {
-                id = ResourceIds.firstRadio;
+                id = ResourceIds.orderTrackingRadio;
                 break missingId;
             }
             RadioButton secondRadio;
-            secondRadio = ViewBindings.findChildViewById(rootView, ResourceIds.secondRadio);
+            secondRadio = ViewBindings.findChildViewById(rootView, ResourceIds.qualityPackingRadio);
             if (secondRadio == null) {
-                id = ResourceIds.secondRadio;
+                id = ResourceIds.qualityPackingRadio;
                 break missingId;
             }
             RadioButton thirdRadio;
-            thirdRadio = ViewBindings.findChildViewById(rootView, ResourceIds.thirdRadio);
+            thirdRadio = ViewBindings.findChildViewById(rootView, ResourceIds.deliveryTimeRadio);
             if (thirdRadio == null) {
-                id = ResourceIds.thirdRadio;
+                id = ResourceIds.deliveryTimeRadio;
                 break missingId;
             }
             RadioGroupPlus radioGroup;
