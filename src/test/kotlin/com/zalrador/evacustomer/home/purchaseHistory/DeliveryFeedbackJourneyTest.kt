@@ -1,0 +1,54 @@
+package com.zalrador.evacustomer.home.purchaseHistory
+
+import android.view.View
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.home.purchaseHistory.deliveryFeedback.DeliveryFeedbackActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.AccountOrders
+import standin.DeliveredOrder
+import standin.RepositoryStart.Companion.settle
+
+/**
+ * A delivered order's feedback from the account tab's orders (J15): its Feedback opens the
+ * feedback pages, which take a rating and a topic and send them; the stand-in keeps them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class DeliveryFeedbackJourneyTest {
+
+    @Test
+    fun aDeliveredOrdersFeedbackIsRatedAndSent() {
+        val part = DeliveredOrder().part()
+        val orders = AccountOrders().open(part.orderId!!)
+
+        orders.tap(part.orderId!!) { it == "Feedback" }
+        settle { shadowOf(orders.home).peekNextStartedActivityForResult() != null }
+        val feedback = Robolectric.buildActivity(DeliveryFeedbackActivity::class.java,
+            shadowOf(orders.home).nextStartedActivityForResult.intent).setup().get()
+        val pager = feedback.findViewById<ViewPager2>(R.id.pager)!!
+        val page = { (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pager.currentItem) }
+        settle { page() != null }
+        page()!!.findViewById<RadioButton>(R.id.verySatisfiedRadio)!!.performClick()
+        settle { pager.currentItem == 1 && page() != null }
+        page()!!.findViewById<RadioButton>(R.id.deliveryTimeRadio)!!.performClick()
+        page()!!.findViewById<View>(R.id.emptyText)!!.performClick()
+        settle { pager.currentItem == 2 }
+
+        assertEquals(2, pager.currentItem)
+        assertTrue(OkHttpClient().newCall(Request.Builder()
+            .url("https://api.retail.example/dsi_dosa_purchasehistory/api/v5/purchases/${part.orderPartId}/isZalrador/true").build())
+            .execute().body!!.string().contains("\"deliveryFeedback\":true"))
+    }
+}
