@@ -25,6 +25,7 @@ final class Orders {
     static final class Order {
         String id, customerId, created, status, method, storeId;
         double shipping, voucher;
+        Map<String, Object> feedback;
         Map<String, Object> address;
         final List<OLine> lines = new ArrayList<>();
         final List<Map<String, Object>> history = new ArrayList<>();
@@ -104,10 +105,11 @@ final class Orders {
         return out;
     }
 
-    /** The order of an order number or order-part id (orderId-1). */
+    /** The order of an order number, order-part id (the order number's digits, which the app reads as a number) or orderId-1. */
     static Order order(String id) {
         if (id == null) return null;
-        return ORDERS.get(id.replaceFirst("-\\d+$", ""));
+        Order o = ORDERS.get(id.replaceFirst("-\\d+$", ""));
+        return o != null ? o : ORDERS.get("OD" + id);
     }
 
     static OLine line(Order o, Object itemOrLine) {
@@ -156,13 +158,13 @@ final class Orders {
         }
         Map<String, Object> store = o.storeId == null ? null : Shop.store(o.storeId);
         String title = switch (o.status) { case "DELIVERED" -> "Delivered"; case "CANCELLED" -> "Cancelled"; case "SHIPPED" -> "Shipped"; default -> "Order confirmed"; };
-        Map<String, Object> part = map("orderPartId", o.id + "-1", "orderType", store == null ? "HOME_DELIVERY" : "CLICK_AND_COLLECT", "locationId", store == null ? "WH-BLR" : o.storeId,
+        Map<String, Object> part = map("orderPartId", o.id.substring(2), "orderType", store == null ? "HOME_DELIVERY" : "CLICK_AND_COLLECT", "locationId", store == null ? "WH-BLR" : o.storeId,
                 "pickupLocationName", store == null ? null : store.get("name"), "pickupLocationId", o.storeId, "pickupLocationAddress", store == null ? null : store.get("address_line1"),
                 "shippingCharge", o.shipping, "shippingAddress", address(o.address), "orderLineBean", lines, "invoiceUrl", "https://api.shop.example/india_oms/order/api/v2/invoice/" + o.id + "-1",
                 "showStatusTimeLine", true, "currentStatus", map("status", o.status, "statusTitle", title, "statusDescription", title, "eligibleForCancel", !delivered && !cancelled,
                         "isCancelled", cancelled, "isDelivered", delivered, "isPodCancel", "COD".equals(o.method)),
                 "edd", stamp(LocalDate.parse(o.created).plusDays(3).toString()), "parentContainerId", null, "fulfillerName", "Northwind Sports", "deliveredDate", delivered ? stamp(LocalDate.parse(o.created).plusDays(3).toString()) : null,
-                "deliveryFeedbackLink", null, "deliveryFeedback", false);
+                "deliveryFeedbackLink", null, "deliveryFeedback", o.feedback != null);
         return map("orderId", o.id, "createdAt", stamp(o.created), "isDecathlon", true, "shippingId", o.id, "channelId", "ANDROID", "totalQuantity", qty, "billingAddress", address(o.address),
                 "paymentDetails", map("paymentStatus", "PAID", "total", total(o), "discountAmount", o.lines.stream().mapToDouble(l -> (l.mrp - l.price) * l.qty).sum(), "voucherAmount", o.voucher,
                         "discountType", o.voucher > 0 ? "VOUCHER" : null, "totalShipping", o.shipping, "paymentBreakup", list(map("paymentId", "pay_" + o.id, "paymentMethod", o.method, "amount", total(o)))),
@@ -402,6 +404,24 @@ final class Orders {
             Order o = replace(old, oldLine, items, type.contains("EXCHANGE") ? "EXCHANGE" : "REPLACEMENT", str(req.get("reason")));
             return map("status", true, "message", "Request placed", "orderId", o.id, "newOrderId", o.id, "returnId", str(oldLine == null ? null : oldLine.returns.get(oldLine.returns.size() - 1).get("returnId")));
         });
+        // What a delivered line can be swapped for: the same item again while it is in stock, another size or model, or a refund.
+        on("POST", null, "/india_oms/order/replacement/api/v2/replacement_serviceability", r -> {
+            Map<String, Object> b = r.json();
+            Order o = order(str(b.get("orderPartId")));
+            boolean delivered = o != null && "DELIVERED".equals(o.status);
+            List<Object> same = new ArrayList<>();
+            for (Object i : arr(b.get("items"))) same.add(map("itemId", obj(i).get("itemCode"), "quantity", obj(i).get("quantity")));
+            return map("replacementEnabled", delivered && unavailable(same, null) == null, "exchangeEnabled", delivered, "refundEnabled", delivered, "availableServiceableOptions", null);
+        });
+        // The summary of a return or exchange before it is confirmed: where the item is picked up and the new one delivered, and when.
+        on("POST", null, "/india_oms/order/replacement/api/v1/summary", r -> {
+            Map<String, Object> b = r.json();
+            Order o = order(str(b.get("orderPartId")));
+            if (o == null) return error(404, "order not found");
+            Integer hours = Shop.deliveryHours(str(b.get("deliveryLocation")));
+            return map("shippingAddress", address(o.address), "homeDeliveryResponse", null, "returnCarrierId", 1,
+                    "estimatedPickup", LocalDate.now().plusDays(2) + "T10:00:00", "estimatedDelivery", hours == null ? null : LocalDate.now().plusDays(2 + hours / 24) + "T10:00:00");
+        });
         on("POST", null, "/india_oms/tms/api/v1/return/serviceability", r -> {
             Map<String, Object> b = r.json(), opt = obj(b.get("return_options")), f = obj(opt.get("fulfiller"));
             String pin = str(f.getOrDefault("postalCode", opt.get("source_postalcode")));
@@ -414,7 +434,15 @@ final class Orders {
             return map("success", ok, "reason", ok ? null : "Pickup is not available at " + pin, "return_services", ok ? map("order_part", parts, "source_postalcode", num(pin, 0), "location", "WH-BLR",
                     "service", list(map("carrier_id", 1, "sap_carrier_id", 1, "delivery_partner", "Courier", "service_type", "REVERSE_PICKUP"))) : null);
         });
-        on("POST", null, "/india_oms/order/api/v2/delivery_feedback", r -> status(204));
+        // A delivered part's feedback (rating, topic, comment), once: the order then shows it as given.
+        on("POST", null, "/india_oms/order/api/v2/delivery_feedback", r -> {
+            Map<String, Object> b = r.json();
+            Order o = order(str(b.get("orderPartId")));
+            if (o == null || !"DELIVERED".equals(o.status)) return error(400, "order part is not delivered");
+            if (o.feedback != null) return error(409, "Feedback for this order was already given");
+            o.feedback = b;
+            return status(204);
+        });
         on("GET", null, "/india_oms/order/api/v2/invoice/([\\w-]+)", r -> {
             Resp resp = new Resp();
             resp.type = "application/pdf";
