@@ -268,12 +268,14 @@ final class Orders {
         return map("statusHistoryAvailable", !out.isEmpty(), "returnHistoryResponses", out);
     }
 
-    /** Whether each wanted item is in stock online for the pincode (exchange and replacement checks). */
+    /** Whether each wanted item ("itemId", or "itemCode" as the exchange stock check names it) is in stock online for the pincode (exchange and replacement checks). */
     static String unavailable(List<Object> items, String pin) {
         if (pin != null && Shop.deliveryHours(pin) == null) return "Pincode " + pin + " is not serviceable";
         for (Object i : items) {
-            Map<String, Object> it = obj(i), art = Shop.article(it.get("itemId"));
-            if (art == null || Shop.stock(art, null) < num(it.getOrDefault("quantity", it.getOrDefault("itemQty", 1)), 1)) return "Item " + str(it.get("itemId")) + " is out of stock";
+            Map<String, Object> it = obj(i);
+            Object code = it.getOrDefault("itemId", it.get("itemCode"));
+            Map<String, Object> art = Shop.article(code);
+            if (art == null || Shop.stock(art, null) < num(it.getOrDefault("quantity", it.getOrDefault("itemQty", 1)), 1)) return "Item " + str(code) + " is out of stock";
         }
         return null;
     }

@@ -640,7 +640,7 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
     }
 
     override fun onAddToCart(size: String?, modelCode: String?, productName: String?, itemLabel: String?, itemId: String?, weight: Double?, price: Double?, hsnCode: String?, articleVm: PdArticleVm?, selectedPdVm: PdVm?) {
-        presenter.setExchangeItem(modelCode, productName, itemId, weight, price, hsnCode, size)
+        presenter.setExchangeItem(itemId, productName, itemId, weight, price, hsnCode, modelCode)
         productAdapter?.setSizeMessageVisible(false)
         presenter.article = articleVm
         size?.let {
