@@ -1,0 +1,73 @@
+package com.zalrador.evacustomer.home.exchange
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.ui.binding.ExchangeScreenBinding
+import app.ui.binding.OrderProductBinding
+import app.ui.binding.ProfileHeaderBinding
+import app.ui.binding.TabbedListBinding
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.AccountOrders
+import standin.DeliveredOrder
+import standin.RepositoryStart.Companion.settle
+import java.time.Duration
+
+/**
+ * Exchanging a delivered item from the account tab (J17): the item's Return offers the exchange,
+ * which takes a reason and sub-reason, another size of a similar product, shows its summary and ends
+ * on the thank-you screen with the stand-in holding the exchange. (Its own class: the stand-in's
+ * orders live for the JVM, and surefire gives each class a fresh one.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class ExchangeJourneyTest {
+
+    @Test
+    fun aDeliveredItemIsExchangedForAnotherSizeOfASimilarProduct() {
+        val part = DeliveredOrder().part()
+        val orders = AccountOrders().open(part.orderId!!)
+        orders.tap(part.orderId!!) { it.contains("Men's Running Shoes") }
+        settle { orders.shown() is OrderProductFragment && orders.shown()!!.view != null }
+        val item = OrderProductBinding.bind(orders.shown()!!.requireView())
+        settle { item.btnReplace.isEnabled }
+        item.btnReturn.performClick()
+        val sheet = { orders.shown()!!.childFragmentManager.findFragmentByTag("BottomSheetRepexFragment") as? DialogFragment }
+        settle { sheet()?.view != null }
+        ProfileHeaderBinding.bind(sheet()!!.requireView()).titleView.performClick()
+        val screen = { (orders.shown() as? ExchangeFragment)?.view?.let { ExchangeScreenBinding.bind(it) } }
+        settle { (screen()?.layReason?.rvReasons?.childCount ?: 0) > 0 }
+        screen()!!.layReason.rvReasons.getChildAt(0).findViewById<View>(R.id.rowLayout)!!.performClick()
+        settle { (screen()!!.layReason.rvReasons.childCount) > 0 }
+        screen()!!.layReason.rvReasons.getChildAt(0).findViewById<View>(R.id.rowLayout)!!.performClick()
+        screen()!!.layReason.checkBox.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen()!!.txvContinueBtn.performClick()
+        settle { screen()!!.layOptions.layExchangeClick.isShown }
+        screen()!!.layOptions.layExchangeClick.performClick()
+        val variants = screen()!!.layOptions.layExchangeProduct.rvVariants
+        settle { variants.childCount > 1 }
+        TabbedListBinding.bind(variants.getChildAt(1)).recyclerView.getChildAt(2).performClick()
+        screen()!!.cbExchangeConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen()!!.txvContinueBtn.performClick()
+        settle { screen()!!.laySummary.txvAddress.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen()!!.txvContinueBtn.performClick()
+        settle { orders.shown() is ReplacementThankYouFragment }
+
+        assertTrue(orders.texts().toString(), orders.shown() is ReplacementThankYouFragment)
+        val returns = OkHttpClient().newCall(Request.Builder()
+            .url("https://api.retail.example/india_oms/return/api/v1/${part.orderId}/returnHistroy").build()).execute().body!!.string()
+        assertTrue(returns, returns.contains("Exchange requested"))
+    }
+}
