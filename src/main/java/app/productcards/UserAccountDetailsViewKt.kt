@@ -50,13 +50,11 @@ import colors.SecondaryBackground
 
 import designsystem.AppButtonDefaults
 
-import app.wonder.WonderTheme
-import productcards.vitaminPrimaryButton
-import productcards.vitaminSecondaryButton
+import theme.Content
 
 @Composable
 fun DeleteConfirmationDialog(onCancelClick: () -> Unit, onDeleteClick: () -> Unit) {
-    WonderTheme(false) {
+    Content(false) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -67,7 +65,7 @@ fun DeleteConfirmationDialog(onCancelClick: () -> Unit, onDeleteClick: () -> Uni
                     // The title is upper-cased with Locale.ROOT, so the result does not depend on
                     // the device language's casing rules.
                     RobotoCondensedBoldDescribed(
-                        text = stringResource(R.string.delete_confirmation_title).uppercase(Locale.ROOT),
+                        text = stringResource(R.string.delete_confirmation_title).toUpperCase(Locale.ROOT),
                         fontSize = 18.sp
                     )
                     RobotoCondensedBoldDescribed(
@@ -81,15 +79,15 @@ fun DeleteConfirmationDialog(onCancelClick: () -> Unit, onDeleteClick: () -> Uni
                         text = stringResource(R.string.delete_confirmation_note),
                         fontSize = 14.sp,
                         maxLines = 8,
-                        textAlign = TextAlign.Start
+                        textAlign = TextAlign.f()
                     )
                 }
                 // Both buttons take weight(1f), so they split the row width evenly. The 4.dp end
                 // and start paddings leave an 8.dp gap between them.
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.SpaceBetween,
-                    verticalAlignment = Alignment.CenterVertically
+                    horizontalArrangement = Arrangement.c(),
+                    verticalAlignment = Alignment.a()
                 ) {
                     // Cancel is listed first, so it lands on the start side and Delete on the end
                     // side.
@@ -134,14 +132,14 @@ fun EmployeeDiscountErrorView(errorText: String, icon: ImageVector) {
         Image(
             painter = painterResource(R.drawable.employee_discount_error_banner),
             contentDescription = stringResource(R.string.employee_discount_error_image_description),
-            contentScale = ContentScale.FillBounds,
+            contentScale = ContentScale.b(),
             modifier = Modifier
                 .height(50.dp)
                 .fillMaxWidth()
         )
         Row(
             modifier = Modifier.padding(10.dp),
-            verticalAlignment = Alignment.CenterVertically
+            verticalAlignment = Alignment.i()
         ) {
             Column {
                 customIcon(
@@ -179,7 +177,7 @@ fun EmployeeDiscountView(
         Image(
             painter = painterResource(R.drawable.employee_discount_banner),
             contentDescription = "Employee Discount",
-            contentScale = ContentScale.FillBounds,
+            contentScale = ContentScale.b(),
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -238,7 +236,7 @@ fun EmployeeDiscountView(
             .background(SecondaryBackground),
         color = colorResource(R.color.employee_discount_note_text),
         fontSize = 10.sp,
-        fontFamily = FontFamily(Font(DeviceFontFamilyName("sans-serif-condensed"), FontWeight.Normal))
+        fontFamily = FontFamily(Font(DeviceFontFamilyName("sans-serif-condensed"), FontWeight.g()))
     )
 }
 
@@ -256,10 +254,10 @@ fun OutlinedEditTextField(
     icon: ImageVector? = null,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    keyboardType: KeyboardType = KeyboardType.Text,
-    imeAction: ImeAction = ImeAction.Done,
+    keyboardType: KeyboardType = KeyboardType.h(),
+    imeAction: ImeAction = ImeAction.e(),
     onIconClick: () -> Unit = {},
-    iconTint: Color = Color.Unspecified,
+    iconTint: Color = Color.a(),
     isError: Boolean = false,
     isFocused: Boolean = true,
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors()
