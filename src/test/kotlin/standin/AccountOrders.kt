@@ -1,5 +1,6 @@
 package standin
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,19 +9,27 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.ui.binding.ExchangeScreenBinding
+import app.ui.binding.OrderProductBinding
+import app.ui.binding.ProfileHeaderBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.home.HomeActivity
+import com.zalrador.evacustomer.home.exchange.ExchangeFragment
+import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment
 import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment
+import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment
 import com.zalrador.evacustomer.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.RepositoryStart.Companion.settle
+import java.time.Duration
 
 /**
  * The order screens as a signed-in customer reaches them: from the splash to the home shell, the
@@ -73,4 +82,46 @@ class AccountOrders {
 
     /** Waits until the orders list shows [orderId] again. */
     fun settleOn(orderId: String) = settle { shown() is PurchaseHistoryFragment && nodes().any { text(it).contains(orderId) } }
+
+    /** Taps, in the orders list, the item [name] of [orderId] and gives its screen's views once they show. */
+    fun item(orderId: String, name: String): OrderProductBinding {
+        tap(orderId) { it.contains(name) }
+        settle { shown() is OrderProductFragment && shown()!!.view != null }
+        return OrderProductBinding.bind(shown()!!.requireView())
+    }
+
+    /** Taps the Return of the item [name] of [orderId] once the item can be replaced, and gives the sheet it opens (its title: the exchange; its subtitle: the return). */
+    fun returnSheet(orderId: String, name: String): ProfileHeaderBinding {
+        val item = item(orderId, name)
+        settle { item.btnReplace.isEnabled }
+        item.btnReturn.performClick()
+        val sheet = { shown()!!.childFragmentManager.findFragmentByTag("BottomSheetRepexFragment") as? DialogFragment }
+        settle { sheet()?.view != null }
+        return ProfileHeaderBinding.bind(sheet()!!.requireView())
+    }
+
+    /** The shown exchange screen's views (the screen the Return sheet's options open). */
+    fun exchangeScreen() = (shown() as? ExchangeFragment)?.view?.let { ExchangeScreenBinding.bind(it) }
+
+    /** Picks, on the exchange screen, the first reason once the reasons show; gives [exchangeScreen]. */
+    fun pickFirstReason(): () -> ExchangeScreenBinding? {
+        settle { (exchangeScreen()?.layReason?.rvReasons?.childCount ?: 0) > 0 }
+        exchangeScreen()!!.layReason.rvReasons.getChildAt(0).findViewById<View>(R.id.rowLayout)!!.performClick()
+        return ::exchangeScreen
+    }
+
+    /** Continues the exchange screen to its summary and from it until the thank-you shows (Continue takes one tap in 1.2 s: the customer's pauses between its steps). */
+    fun continueThroughSummary() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        exchangeScreen()!!.txvContinueBtn.performClick()
+        settle { exchangeScreen()!!.laySummary.txvAddress.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        exchangeScreen()!!.txvContinueBtn.performClick()
+        settle { shown() is ReplacementThankYouFragment }
+    }
+
+    companion object {
+        /** Opens the orders as [open] does until the stand-in's delivered order shows; gives its part (as [DeliveredOrder.part]) and the order screens. */
+        fun openDelivered() = DeliveredOrder().part().let { part -> part to AccountOrders().open(part.orderId!!) }
+    }
 }

@@ -2,13 +2,8 @@ package com.zalrador.evacustomer.home.exchange
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import app.ui.binding.ExchangeScreenBinding
-import app.ui.binding.OrderProductBinding
-import app.ui.binding.ProfileHeaderBinding
 import app.ui.binding.TabbedListBinding
 import com.zalrador.evacustomer.R
-import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
@@ -18,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AccountOrders
-import standin.DeliveredOrder
 import standin.RepositoryStart.Companion.settle
 import java.time.Duration
 
@@ -34,19 +28,9 @@ class ExchangeJourneyTest {
 
     @Test
     fun aDeliveredItemIsExchangedForAnotherSizeOfASimilarProduct() {
-        val part = DeliveredOrder().part()
-        val orders = AccountOrders().open(part.orderId!!)
-        orders.tap(part.orderId!!) { it.contains("Men's Running Shoes") }
-        settle { orders.shown() is OrderProductFragment && orders.shown()!!.view != null }
-        val item = OrderProductBinding.bind(orders.shown()!!.requireView())
-        settle { item.btnReplace.isEnabled }
-        item.btnReturn.performClick()
-        val sheet = { orders.shown()!!.childFragmentManager.findFragmentByTag("BottomSheetRepexFragment") as? DialogFragment }
-        settle { sheet()?.view != null }
-        ProfileHeaderBinding.bind(sheet()!!.requireView()).titleView.performClick()
-        val screen = { (orders.shown() as? ExchangeFragment)?.view?.let { ExchangeScreenBinding.bind(it) } }
-        settle { (screen()?.layReason?.rvReasons?.childCount ?: 0) > 0 }
-        screen()!!.layReason.rvReasons.getChildAt(0).findViewById<View>(R.id.rowLayout)!!.performClick()
+        val (part, orders) = AccountOrders.openDelivered()
+        orders.returnSheet(part.orderId!!, "Men's Running Shoes").titleView.performClick()
+        val screen = orders.pickFirstReason()
         settle { (screen()!!.layReason.rvReasons.childCount) > 0 }
         screen()!!.layReason.rvReasons.getChildAt(0).findViewById<View>(R.id.rowLayout)!!.performClick()
         screen()!!.layReason.checkBox.performClick()
@@ -58,12 +42,7 @@ class ExchangeJourneyTest {
         settle { variants.childCount > 1 }
         TabbedListBinding.bind(variants.getChildAt(1)).recyclerView.getChildAt(2).performClick()
         screen()!!.cbExchangeConfirm.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        screen()!!.txvContinueBtn.performClick()
-        settle { screen()!!.laySummary.txvAddress.text.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        screen()!!.txvContinueBtn.performClick()
-        settle { orders.shown() is ReplacementThankYouFragment }
+        orders.continueThroughSummary()
 
         assertTrue(orders.texts().toString(), orders.shown() is ReplacementThankYouFragment)
         val returns = OkHttpClient().newCall(Request.Builder()

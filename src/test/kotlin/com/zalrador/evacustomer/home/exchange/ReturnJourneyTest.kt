@@ -1,25 +1,14 @@
 package com.zalrador.evacustomer.home.exchange
 
-import android.os.Looper
-import android.view.View
-import androidx.fragment.app.DialogFragment
-import app.ui.binding.ExchangeScreenBinding
-import app.ui.binding.OrderProductBinding
-import app.ui.binding.ProfileHeaderBinding
-import com.zalrador.evacustomer.R
-import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AccountOrders
-import standin.DeliveredOrder
 import standin.RepositoryStart.Companion.settle
-import java.time.Duration
 
 /**
  * Returning a delivered item from the account tab (J17): the item's Return offers the return,
@@ -32,20 +21,9 @@ class ReturnJourneyTest {
 
     @Test
     fun aDeliveredItemIsReturnedForPickupWithARefundToTheOriginalPayment() {
-        val part = DeliveredOrder().part()
-        val orders = AccountOrders().open(part.orderId!!)
-        orders.tap(part.orderId!!) { it.contains("Men's Running Shoes") }
-        settle { orders.shown() is OrderProductFragment && orders.shown()!!.view != null }
-
-        val item = OrderProductBinding.bind(orders.shown()!!.requireView())
-        settle { item.btnReplace.isEnabled }
-        item.btnReturn.performClick()
-        val sheet = { orders.shown()!!.childFragmentManager.findFragmentByTag("BottomSheetRepexFragment") as? DialogFragment }
-        settle { sheet()?.view != null }
-        ProfileHeaderBinding.bind(sheet()!!.requireView()).subtitleView.performClick()
-        val screen = { (orders.shown() as? ExchangeFragment)?.view?.let { ExchangeScreenBinding.bind(it) } }
-        settle { (screen()?.layReason?.rvReasons?.childCount ?: 0) > 0 }
-        screen()!!.layReason.rvReasons.getChildAt(0).findViewById<View>(R.id.rowLayout)!!.performClick()
+        val (part, orders) = AccountOrders.openDelivered()
+        orders.returnSheet(part.orderId!!, "Men's Running Shoes").subtitleView.performClick()
+        val screen = orders.pickFirstReason()
         screen()!!.layReason.checkBox.performClick()
         screen()!!.txvContinueBtn.performClick()
         settle { screen()!!.txvSelectedReason.isShown }
@@ -53,13 +31,7 @@ class ReturnJourneyTest {
         settle { orders.nodes().any { orders.text(it) == "Original payment method" } }
         orders.tap("") { true }
         screen()!!.layRefundMode.switchRefundMode.performClick()
-        // Continue takes one tap in 1.2 s: the customer's pauses between its steps.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        screen()!!.txvContinueBtn.performClick()
-        settle { screen()!!.laySummary.txvAddress.text.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        screen()!!.txvContinueBtn.performClick()
-        settle { orders.shown() is ReplacementThankYouFragment }
+        orders.continueThroughSummary()
 
         assertTrue(orders.texts().toString(), orders.shown() is ReplacementThankYouFragment)
         val returns = OkHttpClient().newCall(Request.Builder()

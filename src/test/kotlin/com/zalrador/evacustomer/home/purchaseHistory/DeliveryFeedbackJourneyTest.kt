@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AccountOrders
-import standin.DeliveredOrder
 import standin.RepositoryStart.Companion.settle
 
 /**
@@ -30,8 +29,7 @@ class DeliveryFeedbackJourneyTest {
 
     @Test
     fun aDeliveredOrdersFeedbackIsRatedAndSent() {
-        val part = DeliveredOrder().part()
-        val orders = AccountOrders().open(part.orderId!!)
+        val (part, orders) = AccountOrders.openDelivered()
 
         orders.tap(part.orderId!!) { it == "Feedback" }
         settle { shadowOf(orders.home).peekNextStartedActivityForResult() != null }

@@ -1,10 +1,8 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.OrderProductBinding
 import com.google.android.material.tabs.TabLayout
 import com.zalrador.evacustomer.R
-import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment
 import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment
 import com.zalrador.evacustomer.purchaseflow.phOrderTrack.PhOrderTrackFragment
 import org.junit.Assert.assertEquals
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.AccountOrders
-import standin.DeliveredOrder
 import standin.RepositoryStart.Companion.settle
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -29,8 +26,7 @@ class OrdersJourneyTest {
 
     @Test
     fun anOrderOpensItsDetailsItsItemAndTheItemsTracking() {
-        val part = DeliveredOrder().part()
-        val orders = AccountOrders().open(part.orderId!!)
+        val (part, orders) = AccountOrders.openDelivered()
 
         orders.tap(part.orderId!!) { it == "Order detail" }
         settle { (orders.shown() as? PhSubOrderDetailsFragment)?.view?.findViewById<TabLayout>(R.id.tab_layout_dash) != null }
@@ -38,9 +34,7 @@ class OrdersJourneyTest {
         orders.home.onBackPressedDispatcher.onBackPressed()
         orders.settleOn(part.orderId!!)
 
-        orders.tap(part.orderId!!) { it.contains("Men's Running Shoes") }
-        settle { orders.shown() is OrderProductFragment && orders.shown()!!.view != null }
-        val item = OrderProductBinding.bind(orders.shown()!!.requireView())
+        val item = orders.item(part.orderId!!, "Men's Running Shoes")
         val delivered = LocalDate.parse(part.deliveryDate!!.take(10)).format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
         assertEquals("Delivered on $delivered", item.tvDeliveryStatus.text.toString())
         item.btnTrackOrder.performClick()
