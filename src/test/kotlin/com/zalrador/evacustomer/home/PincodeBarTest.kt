@@ -2,6 +2,7 @@ package com.zalrador.evacustomer.home
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.location.LocationManager
 import android.view.ViewGroup
 import address.pincode.AddressSelectionFragment
@@ -11,6 +12,7 @@ import app.ui.binding.SearchScreenBinding
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +59,11 @@ class PincodeBarTest {
         bar(home).subtitleText.performClick()
         settle { home.supportFragmentManager.findFragmentByTag("LocationBottomSheet")?.view != null }
         val sheet = SearchScreenBinding.bind(home.supportFragmentManager.findFragmentByTag("LocationBottomSheet")!!.requireView())
+        // The field and its apply control are on screen, side by side, each with its word.
+        settle { sheet.root.isLaidOut }
+        assertTrue(listOf(sheet.searchInput, sheet.subtitleText).all { it.isShown && it.getGlobalVisibleRect(Rect()) } &&
+            sheet.searchInput.right <= sheet.subtitleText.left)
+        assertEquals("Hint pincode / Apply", "${sheet.searchInput.hint} / ${sheet.subtitleText.text}")
         sheet.searchInput.setText(pincode)
         sheet.subtitleText.performClick()
         settle { bar(home).badgeText.text.toString().endsWith(pincode) }
