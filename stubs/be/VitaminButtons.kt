@@ -1,11 +1,12 @@
 // Stand-in for the maker's design-system compose buttons (Vitamin, shrunk to package `be`, not served
 // here): the primary (f_2) and secondary (g_2) buttons, their icon side (e_2), elevation (d_2) and
-// defaults (b_2: text style, elevation, padding), drawn with Material's Button and OutlinedButton;
+// defaults (b_2: text style, elevation, padding, colours), drawn with Material's Button and OutlinedButton;
 // only the members the app uses.
 package be
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Button
+import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalTextStyle
@@ -35,6 +36,10 @@ object b_2 {
 
     /** Default padding. */
     fun g(): PaddingValues = ButtonDefaults.ContentPadding
+
+    /** The primary button's colours. */
+    @Composable
+    fun m(): ButtonColors = ButtonDefaults.buttonColors()
 }
 
 /** Primary button. */

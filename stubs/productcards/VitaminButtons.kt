@@ -1,5 +1,5 @@
-// Stand-in for the maker's design-system primary button (Vitamin, not served here): a plain
-// Material button showing the text, with only the parameters the app passes.
+// Stand-in for the maker's design-system primary and secondary buttons (Vitamin, not served
+// here): plain Material buttons showing the text, with only the parameters the app passes.
 package productcards
 
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,6 +30,20 @@ fun vitaminPrimaryButton(
         shape = shape,
         colors = colors
     ) {
+        Text(text = text, style = textStyle)
+    }
+}
+
+/** The secondary (outlined) button beside the primary one, with the same parameters. */
+@Composable
+fun vitaminSecondaryButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    colors: ButtonColors = ButtonDefaults.outlinedButtonColors(),
+    textStyle: TextStyle = LocalTextStyle.current,
+    onClick: () -> Unit
+) {
+    androidx.compose.material.OutlinedButton(onClick = onClick, modifier = modifier, colors = colors) {
         Text(text = text, style = textStyle)
     }
 }

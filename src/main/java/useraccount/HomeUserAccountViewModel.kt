@@ -43,6 +43,9 @@ class HomeUserAccountViewModel(
 
     private var cmsPageType: String? = null
 
+    // The messaging opt-in status last stored from the server (null until read); the switch follows it.
+    val optInStatus = MutableStateFlow<Boolean?>(null)
+
     // The consent purpose read with the status; the toggle sends it back with the new value.
     private var optinPurposeId: String? = null
 
@@ -118,7 +121,10 @@ class HomeUserAccountViewModel(
                 .onSuccess { response ->
                     val purpose = response.events?.getOrNull(0)?.consents?.purposes?.getOrNull(0)
                     optinPurposeId = purpose?.id
-                    purpose?.let { repository.appPreferences.setOptStatus(it.enabled) }
+                    purpose?.let {
+                        repository.appPreferences.setOptStatus(it.enabled)
+                        optInStatus.value = it.enabled
+                    }
                 }
                 .onFailure { timber.log.Timber.d(it) }
         }

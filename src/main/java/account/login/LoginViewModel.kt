@@ -9,6 +9,7 @@ import com.torrodex.login.data.model.UserState
 import com.zalrador.evacustomer.BaseViewModel
 import com.zalrador.evacustomer.BaseViewModel.RequestState
 import com.zalrador.evacustomer.LoadState
+import com.zalrador.evacustomer.common.data.dto.deleteAccount.DeleteAccountRequest
 import com.zalrador.evacustomer.common.data.dto.empDiscount.EmpDiscountDetails
 import com.zalrador.evacustomer.common.data.dto.empDiscount.EmployeeDiscountResponse
 import com.zalrador.evacustomer.common.data.dto.empDiscount.transform
@@ -148,6 +149,26 @@ class LoginViewModel(
     }
 
     fun getDiscountFlow() = discountFlow
+
+    /**
+     * Deactivates the signed-in account; once accepted, a logout event ends the session (the page's
+     * LogoutFlowJob collects it), and a refusal shows the account page's error.
+     */
+    fun deleteUserAccount() {
+        apiService.deleteUserAccount(repository.getCountryName(), repository.cache.getStringOrNull("loginAuthToken"), DeleteAccountRequest())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .doOnSubscribe { postRequestState(RequestState.LOADING) }
+            .doOnError { postRequestState(RequestState.ERROR) }
+            .doOnSuccess { postRequestState(RequestState.COMPLETE) }
+            .subscribe({
+                runBlock { logoutEvents.emit(true) }
+            }, { err ->
+                timber.log.Timber.tag(TAG).d(err)
+                runBlock { intEvents.emit(Resources.accountDetailErrorMsg) }
+            })
+            .apply { addDisposables(this) }
+    }
 
     fun setEmail(email: String) {
         this.email = email

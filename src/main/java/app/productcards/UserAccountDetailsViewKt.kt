@@ -50,11 +50,13 @@ import colors.SecondaryBackground
 
 import designsystem.AppButtonDefaults
 
-import theme.Content
+import app.wonder.WonderTheme
+import productcards.vitaminPrimaryButton
+import productcards.vitaminSecondaryButton
 
 @Composable
 fun DeleteConfirmationDialog(onCancelClick: () -> Unit, onDeleteClick: () -> Unit) {
-    Content(false) {
+    WonderTheme(false) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -65,7 +67,7 @@ fun DeleteConfirmationDialog(onCancelClick: () -> Unit, onDeleteClick: () -> Uni
                     // The title is upper-cased with Locale.ROOT, so the result does not depend on
                     // the device language's casing rules.
                     RobotoCondensedBoldDescribed(
-                        text = stringResource(R.string.delete_confirmation_title).toUpperCase(Locale.ROOT),
+                        text = stringResource(R.string.delete_confirmation_title).uppercase(Locale.ROOT),
                         fontSize = 18.sp
                     )
                     RobotoCondensedBoldDescribed(
@@ -79,15 +81,15 @@ fun DeleteConfirmationDialog(onCancelClick: () -> Unit, onDeleteClick: () -> Uni
                         text = stringResource(R.string.delete_confirmation_note),
                         fontSize = 14.sp,
                         maxLines = 8,
-                        textAlign = TextAlign.f()
+                        textAlign = TextAlign.Start
                     )
                 }
                 // Both buttons take weight(1f), so they split the row width evenly. The 4.dp end
                 // and start paddings leave an 8.dp gap between them.
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.c(),
-                    verticalAlignment = Alignment.a()
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Cancel is listed first, so it lands on the start side and Delete on the end
                     // side.
@@ -132,14 +134,14 @@ fun EmployeeDiscountErrorView(errorText: String, icon: ImageVector) {
         Image(
             painter = painterResource(R.drawable.employee_discount_error_banner),
             contentDescription = stringResource(R.string.employee_discount_error_image_description),
-            contentScale = ContentScale.b(),
+            contentScale = ContentScale.FillBounds,
             modifier = Modifier
                 .height(50.dp)
                 .fillMaxWidth()
         )
         Row(
             modifier = Modifier.padding(10.dp),
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Column {
                 customIcon(
@@ -177,7 +179,7 @@ fun EmployeeDiscountView(
         Image(
             painter = painterResource(R.drawable.employee_discount_banner),
             contentDescription = "Employee Discount",
-            contentScale = ContentScale.b(),
+            contentScale = ContentScale.FillBounds,
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -236,7 +238,7 @@ fun EmployeeDiscountView(
             .background(SecondaryBackground),
         color = colorResource(R.color.employee_discount_note_text),
         fontSize = 10.sp,
-        fontFamily = FontFamily(Font(DeviceFontFamilyName("sans-serif-condensed"), FontWeight.g()))
+        fontFamily = FontFamily(Font(DeviceFontFamilyName("sans-serif-condensed"), FontWeight.Normal))
     )
 }
 
@@ -254,10 +256,10 @@ fun OutlinedEditTextField(
     icon: ImageVector? = null,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    keyboardType: KeyboardType = KeyboardType.h(),
-    imeAction: ImeAction = ImeAction.e(),
+    keyboardType: KeyboardType = KeyboardType.Text,
+    imeAction: ImeAction = ImeAction.Done,
     onIconClick: () -> Unit = {},
-    iconTint: Color = Color.a(),
+    iconTint: Color = Color.Unspecified,
     isError: Boolean = false,
     isFocused: Boolean = true,
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors()

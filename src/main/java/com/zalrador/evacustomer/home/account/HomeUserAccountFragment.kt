@@ -528,7 +528,8 @@ class HomeUserAccountFragment : BaseFragment2(), EditTextDialogFragment.TrapDoor
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun SquareSwitch() {
-        var isSwitchOn by remember { mutableStateOf(accountViewModel.isGstFeatureEnabled()) }
+        // Drawn again from the stored status once the view model stores the server's value.
+        var isSwitchOn by remember(accountViewModel.optInStatus.collectAsState().value) { mutableStateOf(accountViewModel.isGstFeatureEnabled()) }
         val textToDisplay = if (isSwitchOn) {
             stringResource(id = ResourceIds.YES)
         } else {

@@ -22,16 +22,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalTextToolbar
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.util.AnimatedApiLoader
 import app.res.DrawableIds
 import app.res.ResourceIds2
-import app.productcards.CommonTextViews
+import app.productcards.RobotoCondensedRegularStyled
+import app.productcards.RobotoCondensedRegularTitled
 import app.productcards.EmployeeDiscountErrorView
 import app.productcards.EmployeeDiscountView
-import app.productcards.vitaminPrimaryButton
+import productcards.vitaminPrimaryButton
 import app.theme.ActionTextColor
 import app.theme.BorderColor
 import app.theme.PrimaryTextColor
@@ -50,10 +51,10 @@ class AccountDetailsPageLambda(
     private val loadingState: State<Boolean>,
     private val userInfo: UserInfo,
     private val details: EmpDiscountDetails?,
-    private val firstFlag: MutableState<Boolean?>,
+    private val firstFlag: MutableState<String>,
     private val secondFlag: MutableState<Boolean?>,
     private val regex: Regex,
-    private val thirdFlag: MutableState<Boolean?>,
+    private val thirdFlag: MutableState<String>,
     private val fragment: UserAccountDetailsFragment,
     private val fourthFlag: MutableState<Boolean?>,
     private val format: NumberFormat
@@ -73,8 +74,8 @@ class AccountDetailsPageLambda(
                         .fillMaxWidth()
                         .padding(24.dp)) {
                         Column {
-                            CommonTextViews.RobotoCondensedRegularStyled(
-                                textValue = (stringResource(id = ResourceIds2.accountDetailsTitle)).uppercase(
+                            RobotoCondensedRegularStyled(
+                                text = (stringResource(id = ResourceIds2.accountDetailsTitle)).uppercase(
                                     Locale.ROOT
                                 ), fontSize = 32.sp
                             )
@@ -82,8 +83,8 @@ class AccountDetailsPageLambda(
                         Column(modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.dp)) {
-                            CommonTextViews.RobotoCondensedRegularTitled(
-                                descriptionResId = ResourceIds2.accountDetailsSubtitle,
+                            RobotoCondensedRegularTitled(
+                                textId = ResourceIds2.accountDetailsSubtitle,
                                 fontSize = 16.sp
                             )
                         }
@@ -93,17 +94,17 @@ class AccountDetailsPageLambda(
                                 .padding(top = 24.dp)
                         ) {
                             // Each editable field is wrapped in a provider that supplies the
-                            // fragment's EmptyTextToolbar as the text toolbar, so these fields
+                            // fragment's NoopTextToolbar as the text toolbar, so these fields
                             // show that toolbar instead of the default one. The phone and email
                             // rows use the same provider.
-                            CompositionLocalProvider(LocalTextToolbar provides UserAccountDetailsFragment.EmptyTextToolbar) {
+                            CompositionLocalProvider(LocalTextToolbar provides UserAccountDetailsFragment.NoopTextToolbar) {
                                 HeaderItem(
                                     firstFlag, secondFlag,
                                     regex,
                                 )
                             }
                             Spacer(modifier = Modifier.padding(6.dp))
-                            CompositionLocalProvider(LocalTextToolbar provides UserAccountDetailsFragment.EmptyTextToolbar) {
+                            CompositionLocalProvider(LocalTextToolbar provides UserAccountDetailsFragment.NoopTextToolbar) {
                                 NameFieldItem(thirdFlag, secondFlag, regex)
                             }
                         }
@@ -115,20 +116,18 @@ class AccountDetailsPageLambda(
                                 .fillMaxWidth()
                                 .padding(top = 24.dp)
                         ) {
-                            CompositionLocalProvider(LocalTextToolbar provides UserAccountDetailsFragment.EmptyTextToolbar) {
+                            CompositionLocalProvider(LocalTextToolbar provides UserAccountDetailsFragment.NoopTextToolbar) {
                                 PhoneFieldItem(userInfo, secondFlag)
                             }
                             Spacer(modifier = Modifier.padding(6.dp))
                             // The phone and email rows reuse the buttonLabel string, which is also
                             // the save button's text, and differ only in which fragment callback
                             // they fire.
-                            CommonTextViews.RobotoCondensedRegularClickable(
-                                modifier = Modifier.padding(end = 4.dp),
-                                descriptionResId = ResourceIds2.buttonLabel,
+                            RobotoCondensedRegularTitled(
+                                modifier = Modifier.padding(end = 4.dp).clickable { fragment.onEditPhoneClick() },
+                                textId = ResourceIds2.buttonLabel,
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.Companion.d(),
-                                color = ActionTextColor,
-                                onClick = { fragment.onEditPhoneClick() }
+                                color = ActionTextColor
                             )
                         }
                         Row(
@@ -138,17 +137,15 @@ class AccountDetailsPageLambda(
                                 .fillMaxWidth()
                                 .padding(top = 24.dp)
                         ) {
-                            CompositionLocalProvider(LocalTextToolbar provides UserAccountDetailsFragment.EmptyTextToolbar) {
+                            CompositionLocalProvider(LocalTextToolbar provides UserAccountDetailsFragment.NoopTextToolbar) {
                                 EmailFieldItem(userInfo, secondFlag)
                             }
                             Spacer(modifier = Modifier.padding(6.dp))
-                            CommonTextViews.RobotoCondensedRegularClickable(
-                                modifier = Modifier.padding(end = 4.dp),
-                                descriptionResId = ResourceIds2.buttonLabel,
+                            RobotoCondensedRegularTitled(
+                                modifier = Modifier.padding(end = 4.dp).clickable { fragment.onEditEmailClick() },
+                                textId = ResourceIds2.buttonLabel,
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.Companion.d(),
-                                color = ActionTextColor,
-                                onClick = { fragment.onEditEmailClick() }
+                                color = ActionTextColor
                             )
                         }
                         Row(
@@ -161,13 +158,13 @@ class AccountDetailsPageLambda(
                             Column(modifier = Modifier
                                 .padding(16.dp)
                                 .weight(0.8f)) {
-                                CommonTextViews.RobotoCondensedRegularColored(
-                                    descriptionResId = ResourceIds2.dialogRowTitle,
+                                RobotoCondensedRegularTitled(
+                                    textId = ResourceIds2.dialogRowTitle,
                                     fontSize = 18.sp,
                                     color = PrimaryTextColor
                                 )
-                                CommonTextViews.RobotoCondensedRegularStyled(
-                                    textValue = stringResource(id = ResourceIds2.dialogRowDescription),
+                                RobotoCondensedRegularStyled(
+                                    text = stringResource(id = ResourceIds2.dialogRowDescription),
                                     fontSize = 14.sp,
                                     color = PrimaryTextColor
                                 )
@@ -231,7 +228,7 @@ class AccountDetailsPageLambda(
                             .fillMaxWidth()
                             .align(Alignment.BottomCenter)
                             .padding(bottom = 0.dp),
-                        buttonText = stringResource(id = ResourceIds2.buttonLabel).uppercase(),
+                        text = stringResource(id = ResourceIds2.buttonLabel).uppercase(),
                         colors = be.b_2.m(),
                         onClick = { fragment.updateUserDetails(firstFlag, thirdFlag) }
                     )
@@ -239,7 +236,7 @@ class AccountDetailsPageLambda(
                 // A null or false fourthFlag keeps the delete dialog closed. The row click below
                 // sets it to true, and the dismiss lambda sets it back to false.
                 if (fourthFlag.value == true) {
-                    m0.b_2.a(remember { { fourthFlag.value = false } }) {
+                    Dialog(remember { { fourthFlag.value = false } }) {
                         DeleteButton(fourthFlag, fragment)
                     }
                 }

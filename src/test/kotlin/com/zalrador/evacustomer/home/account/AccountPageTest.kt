@@ -125,9 +125,10 @@ class AccountPageTest {
         Backend.start()
         SignIn.signIn(app)
         val details = tapAccountCard(R.string.MANAGE_ACCOUNT_DETAILS)!!
-        settle { nodes(details.requireView()).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "+919999999999" } } }
+        settle { nodes(details.requireView()).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "+919999999999" } }
+        // The phone row's action (the first of the two contact rows).
         nodes(details.requireView()).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Verify" }
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == details.getString(R.string.buttonLabel) }
         }.config[SemanticsActions.OnClick].action!!()
         var next: Intent? = null
         settle { shadowOf(app).nextStartedActivity?.also { next = it } != null }
