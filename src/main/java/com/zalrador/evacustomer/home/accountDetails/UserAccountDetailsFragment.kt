@@ -95,6 +95,389 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
 
     companion object
 
+    // The page as the first commit writes it inline; AccountDetailsPage shows AccountDetailsPageLambda,
+    // the same page with its delete row.
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun AccountDetailsPageInline() {
+        val state = presenter.loadingStateFlow.collectAsState(false)
+        var focused by remember { mutableStateOf(false) }
+
+        val decimalFormat = DecimalFormat("#,###")
+        val userDetails = presenter.getUserDetailsFlow().collectAsState().value
+        var firstName by remember { mutableStateOf("") }
+        // These assignments run on every recomposition, so the remembered value is overwritten
+        // with userDetails.firstName each time. A character typed into the field survives only
+        // until the next recomposition triggered by userDetails or any other state read here.
+        firstName = userDetails.fName
+        var lastName by remember { mutableStateOf("") }
+        // Same as firstName: any recomposition resets lastName to the value held in userDetails.
+        lastName = userDetails.sName
+        // This is called during composition, so checkEmployeeDiscount runs again on every
+        // recomposition while the email is non-empty, not once per screen.
+        if (userDetails.email.isNotEmpty()) {
+            presenter.checkEmployeeDiscount()
+        }
+        val discountDetails: EmpDiscountDetails? = presenter.getDiscountFlow().collectAsState().value
+        var discountPopUp by remember { mutableStateOf(false) }
+        // Only ASCII letters, digits and whitespace match. An edit that adds any other character,
+        // such as an accented letter, a hyphen or an apostrophe, is dropped whole, and the field
+        // keeps its previous text.
+        val regex = "[a-zA-Z0-9\\s]*".toRegex()
+        WonderTheme(false) {
+            Scaffold(
+                modifier = Modifier.fillMaxSize()
+            ) { innerPadding ->
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(innerPadding),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    AppBarRow()
+                    Spacer(modifier = Modifier.height(Spacing.Size.LARGE.padding))
+                    Column(
+                        modifier = Modifier
+                            .padding(
+                                horizontal = 16.dp,
+                                vertical = Spacing.Size.EXTRA_SMALL.padding
+                            )
+                    ) {
+                        CompositionLocalProvider(
+                            LocalTextSelectionColors provides TextSelectionColors(
+                                handleColor = Purple,
+                                backgroundColor = Purple
+                            ),
+                            androidx.compose.ui.platform.LocalTextToolbar provides NoopTextToolbar,
+                        ) {
+                            AppTextField(
+                                modifier = Modifier
+                                    .weight(1f)
+                                    .onFocusChanged { focused = it.isFocused },
+                                value = firstName,
+                                onValueChange = {
+                                    if (it.matches(regex)) {
+                                        firstName = it
+                                    }
+                                },
+                                textStyle = TextStyle(fontSize = 18.sp, fontFamily = AppFontFamily),
+                                isError = false,
+                                singleLine = true,
+                                inputType = KeyboardType.Text,
+                                label = stringResource(R.string.firstNameLabel),
+                            )
+                            AppTextField(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .onFocusChanged { focused = it.isFocused }
+                                    .semantics { testTag = "viewSurName" },
+                                value = lastName,
+                                onValueChange = {
+                                    if (it.matches(regex)) {
+                                        lastName = it
+                                    }
+                                },
+                                isError = false,
+                                label = getString(R.string.surnameLabel).takeIf { it.isNotBlank() }
+                                    ?: "Last Name",
+                                singleLine = true
+                            )
+                        }
+                        // A discount is shown only when total is non-null and greater than zero.
+                        // The card, the popup and the per-label fallbacks below are all skipped
+                        // otherwise.
+                        if (discountDetails?.empBalance != null && discountDetails?.empBalance!! > 0) {
+                            // The "#,###" pattern groups thousands and drops the fraction, so
+                            // 12345.6 formats as "12,346" under the default rounding. The grouping
+                            // separator follows the default locale.
+                            val discountAmount = decimalFormat.format(discountDetails?.empBalance)
+                            // An empty or blank resource resolves to "", so the formatted strings
+                            // below receive an empty argument instead of failing.
+                            val discountAmountLabel =
+                                getString(R.string.discountAmountLabel).takeIf { it.isNotBlank() }
+                                    ?: ""
+                            val discountMessageLabel1 =
+                                getString(R.string.discountMessageLabel1).takeIf { it.isNotBlank() }
+                                    ?: ""
+                            val discountMessageLabel2 =
+                                getString(R.string.discountMessageLabel2).takeIf { it.isNotBlank() }
+                                    ?: ""
+                            val discountMessageLabel3 =
+                                getString(R.string.discountMessageLabel3).takeIf { it.isNotBlank() }
+                                    ?: ""
+
+                            Surface(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .wrapContentHeight()
+                                    .wrapContentSize(Alignment.Center)
+                                    .padding(
+                                        start = Spacing.Size.SMALL.padding,
+                                        top = Spacing.Size.SMALL.padding,
+                                        end = Spacing.Size.SMALL.padding
+                                    )
+                                    .clickable { discountPopUp = true },
+                                color = Color.Unspecified,
+                                shape = RoundedCornerShape(Spacing.Size.ONE.padding),
+                            ) {
+                                Column(
+                                    modifier = Modifier
+                                        .fillMaxSize()
+                                        .background(Emerald)
+                                        .padding(
+                                            horizontal = Spacing.Size.SMALL.padding,
+                                        )
+                                ) {
+                                    Row(
+                                        verticalAlignment = Alignment.CenterVertically,
+                                        horizontalArrangement = Arrangement.spacedBy(
+                                            8.dp,
+                                            Alignment.CenterHorizontally
+                                        )
+                                    ) {
+                                        Text(
+                                            modifier = Modifier
+                                                .padding(top = Spacing.Size.ONE.padding),
+                                            text = stringResource(
+                                                R.string.coupon_available_text,
+                                                currencyCodeSymbol(UserStore.getCurrency()),
+                                                discountAmount
+                                            ),
+                                            style = JostBook.copy(
+                                                fontSize = 20.sp,
+                                                color = Color.White,
+                                            ),
+                                            maxLines = 2,
+                                            overflow = TextOverflow.Ellipsis
+                                        )
+                                        Icon(
+                                            modifier = Modifier
+                                                .padding(top = Spacing.Size.ONE.padding)
+                                                .size(20.dp)
+                                                .align(Alignment.CenterVertically)
+                                                .align(Alignment.CenterVertically),
+                                            imageVector = PhosphorIcons.Fill.QuestionCircle,
+                                            tint = Color.White,
+                                            contentDescription = null
+                                        )
+                                    }
+                                    Row(
+                                        verticalAlignment = Alignment.CenterVertically,
+                                        horizontalArrangement = Arrangement.spacedBy(
+                                            8.dp, Alignment.CenterHorizontally
+                                        )
+                                    ) {
+                                        Text(
+                                            modifier = Modifier,
+                                            text = stringResource(
+                                                R.string.coupon_available_desc,
+                                                currencyCodeSymbol(UserStore.getCurrency()),
+                                                discountAmount
+                                            ),
+                                            style = JostBook.copy(
+                                                fontSize = 16.sp,
+                                                fontWeight = FontWeight.Thin,
+                                                color = Color.White
+                                            ),
+                                            maxLines = 2,
+                                            overflow = TextOverflow.Ellipsis
+                                        )
+                                    }
+                                }
+                            }
+                            val configuration = LocalConfiguration.current
+                            val screenHeight = configuration.screenHeightDp.dp
+                            // The popup stays open until the close icon is tapped or the popup
+                            // requests dismissal. Both paths clear discountPopUp.
+                            if (discountPopUp) {
+                                Popup(
+                                    alignment = Alignment.Center,
+                                    offset = IntOffset(
+                                        0,
+                                        (-screenHeight.value * 0.3).toInt()
+                                    ),
+                                    onDismissRequest = { discountPopUp = false }
+                                ) {
+                                    Surface(
+                                        modifier = Modifier
+                                            .fillMaxWidth(),
+                                        shape = RoundedCornerShape(10.dp),
+                                    ) {
+                                        Column(
+                                            modifier = Modifier
+                                                .background(Black)
+                                                .fillMaxWidth()
+                                                .padding(
+                                                    vertical = Spacing.Size.SMALL.padding,
+                                                    horizontal = Spacing.Size.LARGE.padding
+                                                )
+                                        ) {
+                                            ConstraintLayout {
+                                                // The constraint pins the close icon to the top end
+                                                // corner of its ConstraintLayout.
+                                                val (cross) = createRefs()
+                                                Icon(
+                                                    modifier = Modifier
+                                                        .size(24.dp)
+                                                        .constrainAs(cross) {
+                                                            top.linkTo(parent.top)
+                                                            end.linkTo(parent.end)
+                                                        }
+                                                        .clickable { discountPopUp = false },
+                                                    imageVector = PhosphorIcons.X,
+                                                    tint = Color.White,
+                                                    contentDescription = null
+                                                )
+                                            }
+                                            Text(
+                                                modifier = Modifier
+                                                    .padding(top = Spacing.Size.ONE.padding),
+                                                text = stringResource(
+                                                    R.string.coupon_dialog_header,
+                                                    currencyCodeSymbol(UserStore.getCurrency()),
+                                                    discountAmount
+                                                ),
+                                                style = JostBook.copy(
+                                                    fontSize = 20.sp,
+                                                    fontWeight = FontWeight.SemiBold,
+                                                    color = Color.White
+                                                ),
+                                                maxLines = 2,
+                                                overflow = TextOverflow.Ellipsis
+                                            )
+                                            Text(
+                                                modifier = Modifier
+                                                    .padding(top = Spacing.Size.SMALL.padding),
+                                                text = stringResource(
+                                                    R.string.coupon_dialog_message,
+                                                    discountAmountLabel
+                                                ),
+                                                style = JostBook.copy(
+                                                    fontSize = 12.sp,
+                                                    fontWeight = FontWeight.Thin,
+                                                    color = Color.White
+                                                )
+                                            )
+                                            Text(
+                                                modifier = Modifier
+                                                    .padding(top = Spacing.Size.SMALL.padding),
+                                                text = "1. " + stringResource(
+                                                    R.string.coupon_dialog_message_sms,
+                                                    discountMessageLabel1
+                                                ),
+                                                style = JostBook.copy(
+                                                    fontSize = 12.sp,
+                                                    fontWeight = FontWeight.Thin,
+                                                    color = Color.White
+                                                )
+                                            )
+                                            Text(
+                                                modifier = Modifier
+                                                    .wrapContentHeight()
+                                                    .padding(top = Spacing.Size.SMALL.padding),
+                                                text = "2. " + stringResource(
+                                                    R.string.coupon_dialog_message_show_qr,
+                                                    discountMessageLabel2
+                                                ),
+                                                style = JostBook.copy(
+                                                    fontSize = 12.sp,
+                                                    fontWeight = FontWeight.Thin,
+                                                    color = Color.White
+                                                )
+                                            )
+                                            Text(
+                                                modifier = Modifier
+                                                    .wrapContentHeight()
+                                                    .padding(top = Spacing.Size.SMALL.padding),
+                                                text = "3. " + stringResource(
+                                                    R.string.coupon_dialog_message_verify_qr,
+                                                    discountMessageLabel3
+                                                ),
+                                                style = JostBook.copy(
+                                                    fontSize = 12.sp,
+                                                    fontWeight = FontWeight.Thin,
+                                                    color = Color.White
+                                                )
+                                            )
+                                            // The thank-you line is given discountMessageLabel3,
+                                            // the same argument as step 3.
+                                            Text(
+                                                modifier = Modifier
+                                                    .padding(top = Spacing.Size.SMALL.padding),
+                                                text = stringResource(
+                                                    R.string.coupon_dialog_message_thankyou,
+                                                    discountMessageLabel3
+                                                ),
+                                                style = JostBook.copy(
+                                                    fontSize = 12.sp,
+                                                    fontWeight = FontWeight.Thin,
+                                                    color = Color.White
+                                                )
+                                            )
+                                            Surface(
+                                                modifier = Modifier
+                                                    .fillMaxWidth(fraction = 0.5F)
+                                                    .padding(top = Spacing.Size.TWO.padding)
+                                                    .align(Alignment.CenterHorizontally),
+                                                color = Color.White,
+                                                shape = RoundedCornerShape(5.dp)
+                                            ) {
+                                                Text(
+                                                    modifier = Modifier.wrapContentSize()
+                                                        .padding(
+                                                            horizontal = Spacing.Size.THREE.padding,
+                                                            vertical = 12.dp
+                                                        ),
+                                                    text = stringResource(R.string.coupon_dialog_cta),
+                                                    style = AktivGrotes.copy(
+                                                        fontSize = 16.sp,
+                                                        fontWeight = FontWeight.Bold,
+                                                        color = Red
+                                                    ),
+                                                    textAlign = TextAlign.Center
+                                                )
+
+                                            }
+                                            Spacer(
+                                                modifier = Modifier
+                                                    .height(Spacing.Size.THREE.padding)
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        Button(
+                            onClick = {
+                                patchSocialLinks(firstName, lastName)
+                            },
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(Spacing.Size.ONE.padding)
+                                .wrapContentHeight(),
+                            shape = RoundedCornerShape(4.dp),
+                            enabled = firstName.isNotBlank() && lastName.isNotBlank() && presenter.isNetworkAvailable(),
+                            colors = ButtonDefaults.buttonColors(
+                                containerColor = Red,
+                                contentColor = Black100
+                            ),
+                            content = {
+                                Text(
+                                    text = getString(R.string.save_changes_text),
+                                    style = AktivGrotes.copy(
+                                        fontSize = 16.sp,
+                                        fontWeight = FontWeight.Bold
+                                    )
+                                )
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun AccountDetailsPage() {
