@@ -56,7 +56,7 @@ public interface BaseView {
   
   void onRetry();
 
-  // Called by BasePresenter on a LOGOUT_USER event; no screen acts on it yet.
+  // Called by BasePresenter on a LOGOUT_USER event (HomeActivity ends the session).
   default void onLogout() {
   }
 

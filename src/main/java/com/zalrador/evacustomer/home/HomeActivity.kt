@@ -2213,6 +2213,13 @@ class HomeActivity :
         finish()
     }
 
+    // LOGOUT_USER (a session that failed to refresh, a deleted account): the splash's session-expired
+    // route clears the session and opens the login.
+    override fun onLogout() {
+        startActivity(Intent(this@HomeActivity, SplashActivity::class.java).putExtra("extra_session_expired", true))
+        finish()
+    }
+
     override fun openFavourites(args: Bundle?) {
         NavigationHelper.navigateWithArgs(currentNavController.value, ResourceIds.favouritesFragment, args)
     }
@@ -2755,6 +2762,7 @@ class HomeActivity :
         setSupportActionBar(binding?.toolbar)
         presenter.start()
         (presenter as HomePresenter).observeEvents()
+        (presenter as HomePresenter).observeLogoutEvents()
         addScanShortcut()
         checkForAppUpdates()
         (presenter as HomePresenter).checkScanGoCart()

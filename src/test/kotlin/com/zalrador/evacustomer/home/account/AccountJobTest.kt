@@ -1,6 +1,11 @@
 package com.zalrador.evacustomer.home.account
 
+import android.content.Intent
 import android.view.View
+import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.login.LoginActivity
+import com.zalrador.evacustomer.splash.SplashActivity
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -38,7 +43,7 @@ import standin.signIn
  * The stand-in's test user (staff) on the account tab: its opt-in switch shows the consent held at
  * the stand-in; the account details show the employee discount, save an edited first name, and their
  * delete row, confirmed,
- * has the stand-in deactivate the account (its identity is refused from then on). A class of its
+ * has the stand-in deactivate the account (its identity is refused from then on) and signs the user out. A class of its
  * own: the deactivated test user stays so for the rest of the JVM.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +110,15 @@ class AccountJobTest {
         val refused = { runCatching { start.repository(::AccountRepository).fetchUserIdentity().blockingGet() }.isFailure }
         settle { refused() }
         assertTrue(refused())
+
+        // The account gone, the app ends the session: home hands over to the splash, which clears it and opens the login.
+        val app = ApplicationProvider.getApplicationContext<App>()
+        var splash: Intent? = null
+        settle { shadowOf(app).nextStartedActivity?.also { splash = it }?.component?.className == SplashActivity::class.java.name }
+        assertTrue(home.isFinishing)
+        Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(-1, app.appPreferences.getLoggedIn())
     }
 }
