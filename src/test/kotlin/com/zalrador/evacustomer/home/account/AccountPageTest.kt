@@ -112,7 +112,16 @@ class AccountPageTest {
 
     @Test
     fun accountDetailsCardOpensAccountDetails() {
-        assertTrue(tapAccountCard(R.string.MANAGE_ACCOUNT_DETAILS) is UserAccountDetailsFragment)
+        Backend.start()
+        SignIn.signIn(ApplicationProvider.getApplicationContext())
+        val details = tapAccountCard(R.string.MANAGE_ACCOUNT_DETAILS)
+        assertTrue(details is UserAccountDetailsFragment)
+        // The page loads the user and its discount, and its loader goes (a loader left spinning holds
+        // a frame that Robolectric drops between tests, and Compose then never redraws in the next).
+        val loaded = { "₹5,000" in nodes(details!!.view).flatMap { labels(it) } && !(details as UserAccountDetailsFragment).presenter.loadingStateFlow.value }
+        var quiet = 0
+        settle { if (loaded()) ++quiet >= 5 else { quiet = 0; false } }
+        assertTrue(loaded())
     }
 
     /**
