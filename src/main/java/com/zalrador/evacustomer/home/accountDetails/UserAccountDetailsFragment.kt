@@ -29,6 +29,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -94,9 +95,11 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
 
     companion object
 
+    // The page as the first commit writes it inline; AccountDetailsPage shows AccountDetailsPageLambda,
+    // the same page with its delete row.
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun AccountDetailsPage() {
+    fun AccountDetailsPageInline() {
         val state = presenter.loadingStateFlow.collectAsState(false)
         var focused by remember { mutableStateOf(false) }
 
@@ -181,9 +184,6 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
                                 singleLine = true
                             )
                         }
-                        // The phone and email rows open the verify-contact screen for their contact.
-                        ContactRow(userDetails.phone) { onEditPhoneClick() }
-                        ContactRow(userDetails.email) { onEditEmailClick() }
                         // A discount is shown only when total is non-null and greater than zero.
                         // The card, the popup and the per-label fallbacks below are all skipped
                         // otherwise.
@@ -478,19 +478,38 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun ContactRow(contact: String, onVerify: () -> Unit) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text(text = contact, style = TextStyle(fontSize = 18.sp, fontFamily = AppFontFamily))
-            Text(
-                text = stringResource(com.zalrador.evacustomer.R.string.verify_action),
-                modifier = Modifier.clickable { onVerify() },
-                style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = AppFontFamily)
-            )
+    fun AccountDetailsPage() {
+        val state = presenter.loadingStateFlow.collectAsState(false)
+        val focused = remember { mutableStateOf<Boolean?>(false) }
+
+        val decimalFormat = DecimalFormat("#,###")
+        val userDetails = presenter.getUserDetailsFlow().collectAsState().value
+        val firstName = remember { mutableStateOf("") }
+        // These assignments run on every recomposition, so the remembered value is overwritten
+        // with userDetails.firstName each time. A character typed into the field survives only
+        // until the next recomposition triggered by userDetails or any other state read here.
+        firstName.value = userDetails.fName
+        val lastName = remember { mutableStateOf("") }
+        // Same as firstName: any recomposition resets lastName to the value held in userDetails.
+        lastName.value = userDetails.sName
+        // This is called during composition, so checkEmployeeDiscount runs again on every
+        // recomposition while the email is non-empty, not once per screen.
+        if (userDetails.email.isNotEmpty()) {
+            presenter.checkEmployeeDiscount()
+        }
+        val discountDetails: EmpDiscountDetails? = presenter.getDiscountFlow().collectAsState().value
+        val deleteDialog = remember { mutableStateOf<Boolean?>(false) }
+        // Only ASCII letters, digits and whitespace match. An edit that adds any other character,
+        // such as an accented letter, a hyphen or an apostrophe, is dropped whole, and the field
+        // keeps its previous text.
+        val regex = "[a-zA-Z0-9\\s]*".toRegex()
+        WonderTheme(false) {
+            AccountDetailsPageLambda(
+                state, userDetails, discountDetails, firstName, focused, regex, lastName,
+                this, deleteDialog, decimalFormat
+            )()
         }
     }
 
@@ -502,6 +521,13 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
     private fun verifyContact(key: String, contact: String) = HomeAnalytics.getInstance().post(
         HomeAnalytics.HomeEvent("NAVIGATE_VERIFY_CONTACT", Bundle().apply { putString(key, contact) })
     )
+
+    /** The save button: the names in the page's fields, checked and sent to the identity service. */
+    fun updateUserDetails(firstName: MutableState<String>, lastName: MutableState<String>) =
+        patchSocialLinks(firstName.value, lastName.value)
+
+    /** The delete confirmation's delete: the account is deactivated, then the user logged out. */
+    fun deleteAccount() = presenter.deleteUserAccount()
 
     private fun openUrl(url: String) {
         // The custom tab opens only while the fragment is attached and not being removed, because

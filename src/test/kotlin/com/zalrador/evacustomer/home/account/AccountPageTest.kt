@@ -112,7 +112,16 @@ class AccountPageTest {
 
     @Test
     fun accountDetailsCardOpensAccountDetails() {
-        assertTrue(tapAccountCard(R.string.MANAGE_ACCOUNT_DETAILS) is UserAccountDetailsFragment)
+        Backend.start()
+        SignIn.signIn(ApplicationProvider.getApplicationContext())
+        val details = tapAccountCard(R.string.MANAGE_ACCOUNT_DETAILS)
+        assertTrue(details is UserAccountDetailsFragment)
+        // The page loads the user and its discount, and its loader goes (a loader left spinning holds
+        // a frame that Robolectric drops between tests, and Compose then never redraws in the next).
+        val loaded = { "₹5,000" in nodes(details!!.view).flatMap { labels(it) } && !(details as UserAccountDetailsFragment).presenter.loadingStateFlow.value }
+        var quiet = 0
+        settle { if (loaded()) ++quiet >= 5 else { quiet = 0; false } }
+        assertTrue(loaded())
     }
 
     /**
@@ -125,9 +134,10 @@ class AccountPageTest {
         Backend.start()
         SignIn.signIn(app)
         val details = tapAccountCard(R.string.MANAGE_ACCOUNT_DETAILS)!!
-        settle { nodes(details.requireView()).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "+919999999999" } } }
+        settle { nodes(details.requireView()).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "+919999999999" } }
+        // The phone row's action (the first of the two contact rows).
         nodes(details.requireView()).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Verify" }
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == details.getString(R.string.buttonLabel) }
         }.config[SemanticsActions.OnClick].action!!()
         var next: Intent? = null
         settle { shadowOf(app).nextStartedActivity?.also { next = it } != null }
