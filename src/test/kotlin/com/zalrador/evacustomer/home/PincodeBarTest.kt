@@ -11,6 +11,7 @@ import app.ui.binding.SearchScreenBinding
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +25,7 @@ import standin.signIn
 /**
  * The home page's pincode bar (J10) with location off: a pincode typed in the location sheet is
  * the bar's text, for a guest and a signed-in member, and a guest's pick is still there after the next
- * start, once the start's in-store reset (about 4 s) has run.
+ * start, once the start's in-store reset (about 4 s, which hides the in-store bar) has run, and is on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PincodeBarTest {
@@ -71,6 +72,7 @@ class PincodeBarTest {
 
         val next = openHome(Intent(app, HomeActivity::class.java))
         assertEquals("Deliver to pincode 560066", bar(next).badgeText.text.toString())
+        assertTrue(bar(next).badgeText.isShown && bar(next).subtitleText.isShown)
         assertEquals("560066", (next.presenter as HomePresenter).getUserPincode())
     }
 
