@@ -308,7 +308,7 @@ class HomeActivity :
     private var screenName = "web"
 
     private fun stopTypingAnimation() {
-        typingAnimation?.stop()
+        homeContent?.stop()
     }
 
     /**
