@@ -140,11 +140,12 @@ class WishlistScreenTest {
 
         // What the out-of-stock card's "similar items" link reports.
         ItemActionListener(page.presenter.getOutOfStockItems().single(), page, 0)(NotificationDialogFragment.SIMILAR)
-        // Runs what is posted without moving the clock, so no frame lays the sheet's list out
-        // (Robolectric's text metrics reject the list's precomputed prices).
+        // Moves the clock a millisecond at a time (a pending layout pass holds the reply behind its
+        // barrier) until the sheet is added, before any frame lays the sheet's list out (Robolectric's
+        // text metrics reject the list's precomputed prices).
         val end = System.currentTimeMillis() + 30_000
         while (page.childFragmentManager.fragments.none { it is ZalteRixFragment } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
             Thread.sleep(50)
         }
 
