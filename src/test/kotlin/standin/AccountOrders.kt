@@ -35,6 +35,16 @@ import java.time.Duration
  * The order screens as a signed-in customer reaches them: from the splash to the home shell, the
  * account tab's Orders card, and taps on the compose order cards ([tap]) or the shown screen's views.
  */
+/** Every node of the view's Compose roots, in drawing order. */
+fun semanticsNodes(view: View?): List<SemanticsNode> {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    return when (view) {
+        is RootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
+
 class AccountOrders {
     lateinit var home: HomeActivity
 
@@ -42,12 +52,7 @@ class AccountOrders {
         .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
         .lastOrNull { it.isVisible }
 
-    fun nodes(view: View = shown()!!.requireView()): List<SemanticsNode> {
-        fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v)
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return roots(view).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-    }
+    fun nodes(view: View = shown()!!.requireView()): List<SemanticsNode> = semanticsNodes(view)
 
     fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 

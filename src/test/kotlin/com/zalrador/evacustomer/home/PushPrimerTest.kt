@@ -31,11 +31,7 @@ class PushPrimerTest {
 
     private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> tree(view.semanticsOwner.rootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun nodes(view: View) = standin.semanticsNodes(view)
 
     @Test
     fun primerAsksForTheNotificationPermission() {

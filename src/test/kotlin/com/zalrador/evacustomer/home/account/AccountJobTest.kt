@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
 import standin.RepositoryStart
+import standin.semanticsNodes
 import standin.SignIn
 import standin.RepositoryStart.Companion.settle
 import standin.signIn
@@ -49,14 +50,7 @@ import standin.signIn
 @RunWith(RobolectricTestRunner::class)
 class AccountJobTest {
 
-    private fun nodes(view: View?): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return when (view) {
-            is RootForTest -> all(view.semanticsOwner.rootSemanticsNode)
-            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-    }
+    private fun nodes(view: View?) = semanticsNodes(view)
 
     private fun texts(view: View?) = nodes(view).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)

@@ -36,6 +36,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import res.ResourceIds
 import standin.RepositoryStart
+import standin.semanticsNodes
 import standin.signIn
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,15 +65,7 @@ class AccountPageTest {
     private val start by lazy { RepositoryStart() }
     private lateinit var home: HomeActivity
 
-    /** Every node of the view's Compose roots, in drawing order. */
-    private fun nodes(view: View?): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return when (view) {
-            is RootForTest -> all(view.semanticsOwner.rootSemanticsNode)
-            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-    }
+    private fun nodes(view: View?) = semanticsNodes(view)
 
     /** What a node shows (its texts, its field's text) and its test tag. */
     private fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
