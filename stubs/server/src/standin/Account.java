@@ -1,6 +1,8 @@
 package standin;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,10 +65,19 @@ final class Account {
         return USER;
     }
 
+    /** The form the app reads a transaction's date and a credit's validity in. */
+    static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
     static void credit(String customer, double amount, String header) {
         WALLET.merge(customer, amount, Double::sum);
-        TXNS.computeIfAbsent(customer, k -> new ArrayList<>()).add(0, map("transactionId", "T" + Shop.SEQ.incrementAndGet(), "transactionDate", LocalDate.now().toString(),
+        TXNS.computeIfAbsent(customer, k -> new ArrayList<>()).add(0, map("transactionId", "T" + Shop.SEQ.incrementAndGet(), "transactionDate", LocalDateTime.now().format(DATE_TIME),
                 "transactionType", amount >= 0 ? "CREDIT" : "DEBIT", "transactionAmount", Math.abs(amount), "transactionHeader", header, "moreInfo", null));
+    }
+
+    /** A credit whose validity (moreInfo.validTill) has passed; the wallet's own credits carry none. */
+    static boolean expired(Map<String, Object> t) {
+        Object till = t.get("moreInfo") == null ? null : obj(t.get("moreInfo")).get("validTill");
+        return till != null && LocalDateTime.parse(str(till), DATE_TIME).isBefore(LocalDateTime.now());
     }
 
     static Map<String, Object> identity() {
@@ -231,7 +242,9 @@ final class Account {
         });
         on("GET", null, wallet + "/balance", r -> map("balance", String.format("%.2f", WALLET.getOrDefault(r.q("walletId", customerId(r)), 0.0))));
         on("POST", null, wallet + "/history", r -> {
-            List<Map<String, Object>> t = TXNS.getOrDefault(r.q("walletId", customerId(r)), List.of());
+            String expired = r.q("isExpired");
+            List<Map<String, Object>> t = TXNS.getOrDefault(r.q("walletId", customerId(r)), List.of()).stream()
+                    .filter(x -> expired == null || Boolean.parseBoolean(expired) == expired(x)).toList();
             return map("walletId", r.q("walletId"), "count", t.size(), "transactions", t);
         });
         on("PUT", null, wallet + "/load", r -> {

@@ -62,7 +62,6 @@ class GeneralPreferences(
         private const val PREF_RATING_DIALOG = "pref_rating_dialog"
         private const val PREF_WALLET_ID = "pref_wallet_id"
         private const val PREF_SKIPPED_LOGIN = "pref_skipped_login"
-        private const val PREF_USER_NAME = "pref_user_name"
         private const val PREF_IS_PREMIUM = "pref_is_premium"
         private const val PREF_SELECTED_DELIVERY_TYPE = "pref_selected_delivery_type"
         private const val PREF_SELECTED_COUPON = "pref_selected_coupon"
@@ -146,12 +145,7 @@ class GeneralPreferences(
             .getBoolean(PREF_SKIPPED_LOGIN, false)
     }
 
-    // Read by BasePresenter; nothing in the app writes these two yet.
-    fun getUserName(): String? {
-        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
-            .getString(PREF_USER_NAME, null)
-    }
-
+    // Read by BasePresenter; nothing in the app writes it yet.
     fun isPremium(): Boolean {
         return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
             .getBoolean(PREF_IS_PREMIUM, false)

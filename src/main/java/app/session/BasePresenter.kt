@@ -98,7 +98,7 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
 
     val userName: String?
         get() {
-            return repository.appPreferences.getUserName()
+            return repository.cache.getStringOrNull("FirstName")
         }
 
     val userId: Long

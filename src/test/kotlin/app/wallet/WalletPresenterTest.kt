@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.analytics.util.AppUtils
 import app.giftcard.AddGiftCardContract
 import app.giftcard.GiftCardPresenter
 import app.giftcard.GiftCardRepository
@@ -7,6 +8,7 @@ import com.zalrador.evacustomer.home.wallet.dataclass.WalletAllTransactionHistor
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -30,11 +32,13 @@ class WalletPresenterTest {
         val start = RepositoryStart(session = true)
         val balances = mutableListOf<String>()
         var history: WalletAllTransactionHistoryResponse? = null
+        var noneExpired = false
         val walletView = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WalletView::class.java)) { _, method, args ->
             when (method.name) {
                 "isNetworkAvailable" -> true
                 "showBalance" -> { balances.add(args[0] as String); null }
                 "showTransactions" -> { history = args[0] as WalletAllTransactionHistoryResponse; null }
+                "showNoWalletTransactions" -> { noneExpired = true; null }
                 else -> null
             }
         } as WalletView
@@ -63,6 +67,11 @@ class WalletPresenterTest {
         assertEquals("500", loaded)
         assertEquals(before + 500, balances.last().toDouble(), 0.001)
         assertEquals("Gift card 6000100010001000", history?.transactions?.first()?.transactionHeader)
+        // Its row shows the date it was loaded on; and the Expired tab does not list the fresh credit.
+        assertTrue(AppUtils.formatDateTime(history?.transactions?.first()?.transactionDate, "MMM dd, yyyy").isNotEmpty())
+        wallet.fetchTransactions(true)
+        idleUntil { noneExpired }
+        assertTrue(noneExpired)
         start.db.close()
     }
 }

@@ -153,5 +153,6 @@ class ProductDetailsScreenTest {
         assertEquals("8500001", payload?.get("productId"))
         assertEquals("test.user@retailer.example", payload?.get("email"))
         assertEquals("2090000000017", payload?.get("loyaltyId"))
+        assertEquals("Test", payload?.get("name"))
     }
 }
