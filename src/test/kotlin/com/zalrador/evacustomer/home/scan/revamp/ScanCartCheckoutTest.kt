@@ -1,5 +1,8 @@
 package com.zalrador.evacustomer.home.scan.revamp
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -7,17 +10,17 @@ import app.res.ResourceIds
 import app.ui.binding.CameraScanBinding
 import app.ui.binding.MainActivityBinding
 import app.ui.binding.ResultListBinding
+import app.ui.binding.SearchScreenBinding
+import barcode.BarcodeTrackerFactory
+import com.google.android.gms.vision.barcode.Barcode
 import com.zalrador.evacustomer.App
-import com.zalrador.evacustomer.common.data.dto.cart.CartLine
-import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
-import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.scan.revamp.cart.ScanGoCartBottomSheetFragment
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -25,8 +28,8 @@ import standin.RepositoryStart
 import standin.RepositoryStart.Companion.settle
 
 /**
- * The Scan & Go tab's cart button opens the scan cart, which lists the cart's take-away lines;
- * its checkout opens the purchase flow.
+ * In store (found from the device's location), two scans on the Scan & Go tab fill the scan cart,
+ * which its cart button opens with the cart's take-away lines; its checkout opens the purchase flow.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanCartCheckoutTest {
@@ -38,19 +41,35 @@ class ScanCartCheckoutTest {
     @Test
     fun scanCartListsTheTakeAwayLinesAndChecksOut() {
         val start = RepositoryStart()
-        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.appPreferences.setSkippedLogin()
+        // The device's GPS puts the user in the Whitefield store (catalog.json).
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.9699; longitude = 77.7501 })
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        settle { home.supportFragmentManager.primaryNavigationFragment != null }
-        // Two articles scanned in store: take-away lines of the run's cart.
-        runBlocking {
-            start.cache.put(UserCache("carId", start.api.addToCart(apiKey = "key", auth = null, cartId = "", cart = CreateCart(cartLines = listOf(
-                CartLine(itemCode = "2500003", quantity = 1L, lineType = "TAKEAWAY", isDecathlon = true, sellerId = null),
-                CartLine(itemCode = "2500061", quantity = 1L, lineType = "TAKEAWAY", isDecathlon = true, sellerId = null)))).body()!!.cartId!!))
-        }
+        // The start's in-store reset (about 4 s) has run, as PincodeBarTest waits for it.
+        var rounds = 0
+        settle { ++rounds > 50 }
+        val main = MainActivityBinding.bind(home.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        // "Use current location" on the location sheet, the location permission granted: in store.
+        main.subtitleText.performClick()
+        settle { home.supportFragmentManager.findFragmentByTag("LocationBottomSheet")?.view != null }
+        SearchScreenBinding.bind(home.supportFragmentManager.findFragmentByTag("LocationBottomSheet")!!.requireView()).actionButton.performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val asked = shadowOf(home).lastRequestedPermission
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        settle { start.cache.getString("insideStore") == "1001" }
 
-        MainActivityBinding.bind(home.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).bottomNavigation.selectedItemId = ResourceIds.navScan
+        main.bottomNavigation.selectedItemId = ResourceIds.navScan
         settle { scanScreen(home)?.view != null }
         val scan = scanScreen(home)!!
+        // Two articles scanned, each posted as the barcode detector does, from its own thread: take-away lines.
+        for (ean in listOf("8900002500001", "8900002500011")) {
+            val barcode = Barcode().apply { displayValue = ean; format = Barcode.EAN_13 }
+            thread { BarcodeTrackerFactory(scan).create(barcode).onNewItem(0, barcode) }.join()
+            settle { scan.childFragmentManager.findFragmentByTag("MiniProductDetailsSheet") != null }
+            settle { scan.childFragmentManager.findFragmentByTag("MiniProductDetailsSheet") == null }
+        }
         CameraScanBinding.bind(scan.requireView()).actionButton.performClick()
         val sheet = { scan.childFragmentManager.findFragmentByTag("ScanGoCartBottomSheetFragment") as ScanGoCartBottomSheetFragment? }
         settle { sheet()?.view?.let { ResultListBinding.bind(it).captionText.text.toString() } == "2 Items" }
