@@ -3,7 +3,7 @@
 #  1. Resolves every artifact in build/libraries.txt and build/test-libraries.txt (G:A:V:type, no
 #     transitive resolution: the lists are the closure) and merges their classes (an AAR's
 #     classes.jar and libs/*.jar) into .deps/libs.jar and .deps/test-libs.jar, which pom.xml uses.
-#  2. Compiles src/main/res with the libraries' res/ through Debian's aapt into .deps/resources.ap_,
+#  2. Compiles src/main/res with the libraries' res/ (and src/main/assets) through Debian's aapt into .deps/resources.ap_,
 #     and writes R for the app, for the packages whose R the code imports, and for each library
 #     (build/gen_r.py), plus the test_config.properties that Robolectric reads.
 #  3. Links the sources named in build/sources.txt into .deps/src (ALL=1: the whole tree).
@@ -58,7 +58,7 @@ rm -rf "$D/app-res"; cp -r src/main/res "$D/app-res"; navs=()
 if [ -d "$D/app-res/navigation" ]; then
   navs=($(cd "$D/app-res/navigation" && ls *.xml)); mkdir -p "$D/app-res/xml"; mv "$D/app-res/navigation/"*.xml "$D/app-res/xml/"; rmdir "$D/app-res/navigation"
 fi
-aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S "$D/app-res" "${libres[@]}" \
+aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -A src/main/assets -S "$D/app-res" "${libres[@]}" \
   -I "$FRAMEWORK" -F "$D/resources.ap_" -J "$D/aapt-java" --output-text-symbols "$D" >"$D/aapt.log" 2>&1 || { cat "$D/aapt.log"; exit 1; }
 for n in "${navs[@]}"; do sed -n "s/^int xml ${n%.xml} /int navigation ${n%.xml} /p" "$D/R.txt"; done >> "$D/R.txt"
 python3 build/gen_r.py "$D/R.txt" "$D/gen" build/r-packages.txt "${libpkgs[@]}"

@@ -232,7 +232,7 @@ fun tintBackground(color: Int, v: View?) {
 }
 
 fun RelativeLayout.adjustRelativeLayoutSize(brightCoveResponse: BrightCoveResponse?) {
-    val webView = this.findViewById<WebView>(ResourceIds.videoWebView)!!
+    val webView = this.findViewById<WebView>(ResourceIds.webView)!!
     val params = webView.layoutParams
 
     val height = brightCoveResponse?.sources?.lastOrNull()?.height

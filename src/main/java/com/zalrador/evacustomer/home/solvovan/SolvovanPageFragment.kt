@@ -19,7 +19,7 @@ import app.imaging.ImageLoader
 import app.res.ColorIds
 import app.res.DimenIds
 import res.StringIds
-import res.ViewIds
+import app.res.ResourceIds
 import app.ui.binding.ShimmerListBinding6
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent2
@@ -485,7 +485,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
         eventData.putString("TOOLBAR_TAG", "SolvovanPageFragment")
         isBottomNavVisible?.let { eventData.putBoolean("EXTRA_NO_BOTTOM_NAV_BAR", isBottomNavVisible) }
         arguments?.let { eventData.putBoolean("cart_menu", it.getBoolean("cart_menu")) }
-        eventData.putInt("extra_tag", ViewIds.layout_shop)
+        eventData.putInt("extra_tag", ResourceIds.pageDestination)
         HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("UPDATE_TOOLBAR", eventData))
         // The same bundle goes to both buses, so whichever host is listening can update its
         // toolbar.
