@@ -13,6 +13,7 @@ import com.zalrador.evacustomer.App
 import androidx.navigation.fragment.NavHostFragment
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.productDetails.ProductDetailsFragment
+import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment
 import com.zalrador.evacustomer.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,6 +125,32 @@ class StartTest {
             .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
             .lastOrNull { it is ProductDetailsFragment }
         assertEquals("8500006", page?.arguments?.getString("extra_model_code"))
+    }
+
+    /** An orders link opens a signed-in customer's orders list in the home shell. */
+    @Test
+    fun ordersLinkOpensTheOrdersList() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        Backend.start()
+        SignIn.signIn(app)
+        while (shadowOf(app).nextStartedActivity != null) continue
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("evacustomer://orders/list"))).setup()
+        settle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+        val shown = home.supportFragmentManager.fragments
+            .flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+            .lastOrNull { it.isVisible }
+        assertTrue(shown is PurchaseHistoryFragment)
+    }
+
+    /** A link to a page the CMS does not hold shows the page's not-found state (its animation is an app asset). */
+    @Test
+    fun unknownPageLinkShowsNotFound() {
+        val next = launchSplash(Intent(Intent.ACTION_VIEW, Uri.parse("evacustomer://page/no-such-page")))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        settle()
+        assertTrue(viewWithText(home.window.decorView, "Page not found") != null)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -31,7 +32,7 @@ import standin.Backend
 /**
  * The home shell opens its first tab on the home page, which shows the floors of the CMS page "home" (best sellers with
  * their product cards) and plays a category banner's Brightcove video; a main banner opens its category's listing and
- * a promise card its CMS page.
+ * a promise card its CMS page, titled in the shell.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePageFloorsTest {
@@ -45,6 +46,12 @@ class HomePageFloorsTest {
     private fun webUrls(view: View): List<String?> = when (view) {
         is WebView -> listOf(shadowOf(view).lastLoadedUrl)
         is ViewGroup -> (0 until view.childCount).flatMap { webUrls(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun webClients(view: View): List<WebViewClient?> = when (view) {
+        is WebView -> listOf(shadowOf(view).webViewClient)
+        is ViewGroup -> (0 until view.childCount).flatMap { webClients(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -99,6 +106,8 @@ class HomePageFloorsTest {
         assertTrue(cms is SolvovanPageFragment)
         settle { texts(cms!!.requireView()).contains("Easy 15-day returns") }
         assertTrue(texts(cms!!.requireView()).contains("Easy 15-day returns"))
+        // the shell's title shows the page's title
+        assertTrue(texts(home.window.decorView).contains("Delivery"))
     }
 
     @Test
@@ -130,5 +139,7 @@ class HomePageFloorsTest {
             Thread.sleep(100)
         }
         assertTrue(video in webUrls(list))
+        // the card's own client is set once the video container is sized (it autoplays the page)
+        assertTrue(webClients(list).any { it?.javaClass?.name?.startsWith("app.search.CategoryBannerAdapter2") == true })
     }
 }
