@@ -68,7 +68,7 @@ class OrderLineAdapter(private val context: Context,
                     ThemeIds.normalStyle,0, myStrings[0].length,ThemeIds.boldStyle,myStrings[0].length, stringBuilder.toString().length))
 
             // A null size appends nothing, so only the label text is shown.
-            val stringBuilder1 = StringBuilder().append(it.getString(ResourceIds2.sizeLabel))
+            val stringBuilder1 = StringBuilder().append(it.getString(ResourceIds2.size_label))
                 .append(it.getString(ResourceIds2.labelSuffix)).append(orderLine.size ?: "" )
             val strings1 = arrayOf(it.getString(ResourceIds2.labelDelimiter))
             val myStrings1: List<String> = stringBuilder1.toString().split(*strings1)
@@ -77,7 +77,7 @@ class OrderLineAdapter(private val context: Context,
             textView5.text = AppUtils.buildBoldSpannable(it, NormalBoldText(stringBuilder1.toString(),
                     ThemeIds.normalStyle,0, myStrings1[0].length,ThemeIds.boldStyle,myStrings1[0].length, stringBuilder1.toString().length))
 
-            val stringBuilder2 = StringBuilder().append(it.getString(ResourceIds2.quantityLabel))
+            val stringBuilder2 = StringBuilder().append(it.getString(ResourceIds2.quantity_label))
                 .append(it.getString(ResourceIds2.labelSuffix)).append(orderLine.qty )
             val strings2 = arrayOf(it.getString(ResourceIds2.labelDelimiter))
             val myStrings2: List<String> = stringBuilder2.toString().split(*strings2)

@@ -84,7 +84,7 @@ class CartProductAdapter(
         } else {
             binding.txvDiscountPercentage.visibility = View.GONE
         }
-        binding.reviewText.text = context.getString(R.string.quantity_label, product.quantity)
+        binding.reviewText.text = context.getString(R.string.quantityLabel, product.quantity)
 
 
         // Size Label

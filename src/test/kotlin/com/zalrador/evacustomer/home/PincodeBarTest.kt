@@ -63,7 +63,7 @@ class PincodeBarTest {
         settle { sheet.root.isLaidOut }
         assertTrue(listOf(sheet.searchInput, sheet.subtitleText).all { it.isShown && it.getGlobalVisibleRect(Rect()) } &&
             sheet.searchInput.right <= sheet.subtitleText.left)
-        assertEquals("Hint pincode / Apply", "${sheet.searchInput.hint} / ${sheet.subtitleText.text}")
+        assertEquals("Pincode / Apply", "${sheet.searchInput.hint} / ${sheet.subtitleText.text}")
         sheet.searchInput.setText(pincode)
         sheet.subtitleText.performClick()
         settle { bar(home).badgeText.text.toString().endsWith(pincode) }

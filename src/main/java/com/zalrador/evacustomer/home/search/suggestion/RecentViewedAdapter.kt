@@ -92,7 +92,7 @@ class RecentViewedAdapter(
             if (view.discountPercentage.toInt() > 0) {
                 holder.binding.textLabel8.text = String.format(
                     Locale.getDefault(),
-                    context.getString(R.string.discount_label),
+                    context.getString(R.string.discountPercentFormat),
                     view.discountPercentage.toInt()
                 )
             }
