@@ -25,7 +25,7 @@ class HolderResourcesTest {
 
     @Test
     fun holdersReadStringAndColour() {
-        assertEquals("Shipping unavailable", context.getString(ResourceIds.shippingUnavailable))
+        assertEquals("No internet connection. Please check your network and try again.", context.getString(ResourceIds.shippingUnavailable))
         assertEquals(Color.parseColor("#FFB300"), context.getColor(ColorIds.accent))
     }
 }

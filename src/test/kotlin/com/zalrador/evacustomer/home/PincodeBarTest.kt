@@ -74,10 +74,10 @@ class PincodeBarTest {
         start
         val home = openHome()
         pick(home, "560066")
-        assertEquals("Deliver to pincode 560066", bar(home).badgeText.text.toString())
+        assertEquals("Deliver to 560066", bar(home).badgeText.text.toString())
 
         val next = openHome(Intent(app, HomeActivity::class.java))
-        assertEquals("Deliver to pincode 560066", bar(next).badgeText.text.toString())
+        assertEquals("Deliver to 560066", bar(next).badgeText.text.toString())
         assertTrue(bar(next).badgeText.isShown && bar(next).subtitleText.isShown)
         assertEquals("560066", (next.presenter as HomePresenter).getUserPincode())
     }
@@ -87,6 +87,6 @@ class PincodeBarTest {
         start.signIn()
         val home = openHome()
         pick(home, "400013")
-        assertEquals("Deliver to pincode 400013", bar(home).badgeText.text.toString())
+        assertEquals("Deliver to 400013", bar(home).badgeText.text.toString())
     }
 }
