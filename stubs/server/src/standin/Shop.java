@@ -346,6 +346,13 @@ final class Shop {
     static Object add(Req r) {
         Map<String, Object> body = r.json();
         Cart c = cart(r.q("cartId"), true);
+        // An ordered cart is closed: an add to it starts a new cart under its id; its payments stay the order's.
+        if (c.settled > 0) {
+            for (Map<String, Object> p : PAYMENTS.values()) if (c.id.equals(p.get("cartId"))) p.put("cartId", c.id + "/" + c.settled);
+            Cart n = new Cart();
+            n.id = c.id;
+            CARTS.put(n.id, c = n);
+        }
         if (body.get("postalCode") != null) c.postalCode = str(body.get("postalCode"));
         Map<String, Object> catchment = obj(body.get("catchment"));
         if (catchment.get("catchmentId") != null) c.storeId = num(catchment.get("catchmentId"), 0);
@@ -393,6 +400,12 @@ final class Shop {
             if (l.get("customerSelection") != null) line.selected = Boolean.TRUE.equals(l.get("customerSelection"));
             if (l.get("lineType") != null) line.type = str(l.get("lineType"));
             boolean edited = o == body.get("cartLine");
+            // The edited line's itemCode is its size: another size takes the line's place.
+            if (edited && l.get("itemCode") != null && !line.itemCode.equals(str(l.get("itemCode"))) && article(l.get("itemCode")) != null) {
+                c.lines.remove(line.itemCode);
+                line.itemCode = str(l.get("itemCode"));
+                c.lines.put(line.itemCode, line);
+            }
             if (edited ? l.get("quantity") != null : num(l.get("quantity"), 0) != 0) {
                 int want = edited ? num(l.get("quantity"), line.qty) : line.qty + num(l.get("quantity"), 0);
                 int avail = avail(c, article(line.itemCode));
@@ -407,8 +420,8 @@ final class Shop {
     }
 
     static Line line(Cart c, Map<String, Object> l) {
-        for (Line x : c.lines.values())
-            if (x.id.equals(str(l.get("cartLineId"))) || x.itemCode.equals(str(l.get("itemCode")))) return x;
+        for (Line x : c.lines.values()) if (x.id.equals(str(l.get("cartLineId")))) return x;
+        for (Line x : c.lines.values()) if (x.itemCode.equals(str(l.get("itemCode")))) return x;
         return null;
     }
 
@@ -456,7 +469,7 @@ final class Shop {
         Map<String, Object> address = c.shippingAddressId == null ? Account.defaultAddress() : Account.address(c.shippingAddressId);
         List<Object> addresses = address == null ? list() : list(map("addressType", "SHIPPING", "id", address.get("address_id"), "fullAddress", address));
         Map<String, Object> est = hours == null ? null : map("timeForDeliveryDate", when(hours), "timeForDeliveryPreText", "Get it by", "timeForDeliveryHeaderPreText", "Estimated delivery");
-        return map("cartId", c.id, "cartLines", lines, "status", true, "errorDetails", null, "cartDiscount", off, "shippingCost", ship, "cartTotal", total - off + ship,
+        return map("cartId", c.id, "cartLines", lines, "status", true, "errorDetails", null, "cartDiscount", off, "shippingCost", ship, "cartTotal", total - off,
                 "dmiTotalCartAmount", total - off + ship, "discountType", c.coupon == null ? null : "VOUCHER", "saveAmount", mrpTotal - total + off, "isFreeShipping", ship == 0,
                 "totalLineCount", count(c), "isEMIAvailable", total >= 3000, "hasTakeawayItems", c.storeId != null, "fulfillerId", c.fulfilmentId, "couponCode", c.coupon,
                 "cartTotalSellingCost", total, "cartTotalSellingCostExculdingTax", Math.round(total / 1.12 * 100) / 100.0, "cartShippingSlab", 999, "postalCode", c.postalCode,
@@ -486,8 +499,10 @@ final class Shop {
             return map("cartId", null, "allSellerPaymentDone", false, "pendingSellerPaymentCount", 0, "toBePaid", 0.0, "topCartDetail", list(), "bottomCartDetail", list());
         Map<String, Object> v = view(c), seller = seller();
         String status = "NOT_ATTEMPTED", orderId = null;
+        // The cart's latest settled payment (order numbers grow with each payment).
         for (Map.Entry<String, Map<String, Object>> e : PAYMENTS.entrySet())
-            if (c.id.equals(e.getValue().get("cartId")) && !"CREATED".equals(e.getValue().get("status"))) { status = str(e.getValue().get("status")); orderId = e.getKey(); }
+            if (c.id.equals(e.getValue().get("cartId")) && !"CREATED".equals(e.getValue().get("status"))
+                    && (orderId == null || num(e.getKey().substring(2), 0) > num(orderId.substring(2), 0))) { status = str(e.getValue().get("status")); orderId = e.getKey(); }
         boolean paid = "SUCCESS".equals(status), inStock = true;
         List<Object> lines = new ArrayList<>();
         for (Object o : arr(v.get("cartLines"))) {
@@ -495,16 +510,17 @@ final class Shop {
             lines.add(o);
             inStock &= Boolean.TRUE.equals(obj(o).get("isStockAvailable"));
         }
-        double total = ((Number) v.get("cartTotal")).doubleValue();
+        // The app reads cartTotal without the shipping; the seller's card and toBePaid are what is paid.
+        double total = ((Number) v.get("cartTotal")).doubleValue(), pay = total + ((Number) v.get("shippingCost")).doubleValue();
         Map<String, Object> sellerDetail = map("sellerId", seller.get("sellerId"), "sellerImage", seller.get("sellerImage"), "sellerName", seller.get("sellerName"));
-        Map<String, Object> top = map("cartTotal", total, "isDecathlon", true, "isStockAvailable", inStock, "orderId", paid ? orderId : null, "paymentDate", null,
+        Map<String, Object> top = map("cartTotal", pay, "isDecathlon", true, "isStockAvailable", inStock, "orderId", paid ? orderId : null, "paymentDate", null,
                 "paymentFailedReason", "FAILED".equals(status) ? "Payment failed" : null, "paymentStatus", status, "sellerName", seller.get("sellerName"),
                 "stockAvailabilityMessage", inStock ? null : "Some items are out of stock", "sellerDetail", sellerDetail);
         Map<String, Object> bottom = map("cartDiscount", v.get("cartDiscount"), "saveAmount", v.get("saveAmount"), "cartLines", lines, "cartTotal", total,
                 "cartAmountWithoutVoucher", v.get("cartTotalWithoutVoucher"), "isDecathlon", true, "isStockAvailable", inStock, "paymentStatus", status,
                 "discountType", v.get("discountType"), "sellerDetail", sellerDetail, "shippingCost", v.get("shippingCost"), "oldShippingCost", v.get("oldShippingCost"),
                 "oldStandardShippingCost", v.get("oldStandardShippingCost"), "isFreeShipping", v.get("isFreeShipping"), "additionalWeightCost", 0.0, "standardShippingCost", v.get("standardShippingCost"));
-        return map("cartId", c.id, "allSellerPaymentDone", paid, "pendingSellerPaymentCount", paid ? 0 : 1, "toBePaid", paid ? 0.0 : total,
+        return map("cartId", c.id, "allSellerPaymentDone", paid, "pendingSellerPaymentCount", paid ? 0 : 1, "toBePaid", paid ? 0.0 : pay,
                 "topCartDetail", list(top), "bottomCartDetail", list(bottom));
     }
 
@@ -554,7 +570,7 @@ final class Shop {
         if (c == null || c.lines.isEmpty()) return error(400, "cart is empty");
         Map<String, Object> v = view(c);
         String orderId = "OD" + (100000 + SEQ.incrementAndGet());
-        int amount = (int) Math.round(((Number) v.get("cartTotal")).doubleValue());
+        int amount = (int) Math.round(((Number) v.get("cartTotal")).doubleValue() + ((Number) v.get("shippingCost")).doubleValue());
         PAYMENTS.put(orderId, map("cartId", c.id, "status", "CREATED", "amount", amount, "method", str(obj(arr(r.jsonAny()).isEmpty() ? null : arr(r.jsonAny()).get(0)).get("method"))));
         return map("orderId", orderId, "status", "CREATED", "amount", amount * 100,
                 "razorpay", map("orderId", "rzp_" + orderId, "amount", amount * 100, "notes", map("orderType", "ONLINE", "channel", "ANDROID", "locationType", "WAREHOUSE", "version", "6")),
@@ -593,7 +609,9 @@ final class Shop {
             Orders.place(orderId, c, Account.customerId(r), str(pay.get("method")));
             target += "?orderId=" + orderId;
         }
-        return html("<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + target + "\"></head><body>Payment stand-in: " + outcome + "</body></html>");
+        Resp page = html("<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + target + "\"></head><body>Payment stand-in: " + outcome + "</body></html>");
+        // The app reads the paid order's id from the page's cookie.
+        return target.contains("orderId=") ? page.header("Set-Cookie", "orderId=" + orderId + "; Path=/") : page;
     }
 
     static Object paymentStatus(Req r) {

@@ -9,6 +9,7 @@ import app.home.productToPdVm
 import app.home.toArrayList
 import app.res.AppDispatchers
 import com.zalrador.evacustomer.BaseViewModel
+import com.zalrador.evacustomer.common.data.dto.cart.AddToCartResponse
 import com.zalrador.evacustomer.common.data.dto.cart.CartLine
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.common.data.dto.product.PdArticleVm
@@ -212,6 +213,8 @@ class ProductDetailViewModel(
                 when (result) {
                     is Result2.Success -> {
                         isAddedToCart = true
+                        if (repository.cache.getString("carId").isBlank())
+                            repository.saveCartId((result.data as? AddToCartResponse)?.cartId ?: "")
                         loadState.value = LoadState.Completed
                     }
                     is Result2.Error -> loadState.value = LoadState.Error
