@@ -59,7 +59,7 @@ if [ -d "$D/app-res/navigation" ]; then
   navs=($(cd "$D/app-res/navigation" && ls *.xml)); mkdir -p "$D/app-res/xml"; mv "$D/app-res/navigation/"*.xml "$D/app-res/xml/"; rmdir "$D/app-res/navigation"
 fi
 aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S "$D/app-res" "${libres[@]}" \
-  -I "$FRAMEWORK" -F "$D/resources.ap_" -J "$D/aapt-java" --output-text-symbols "$D" >"$D/aapt.log" 2>&1 || { cat "$D/aapt.log"; exit 1; }
+  -A src/main/assets -I "$FRAMEWORK" -F "$D/resources.ap_" -J "$D/aapt-java" --output-text-symbols "$D" >"$D/aapt.log" 2>&1 || { cat "$D/aapt.log"; exit 1; }
 for n in "${navs[@]}"; do sed -n "s/^int xml ${n%.xml} /int navigation ${n%.xml} /p" "$D/R.txt"; done >> "$D/R.txt"
 python3 build/gen_r.py "$D/R.txt" "$D/gen" build/r-packages.txt "${libpkgs[@]}"
 mkdir -p "$D/test-config/com/android/tools"

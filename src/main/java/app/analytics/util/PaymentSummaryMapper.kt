@@ -85,8 +85,8 @@ fun toPaymentSummaryViewModel(data: PaymentSummeryResponse?): PaymentSummeryView
             cartLine.toCartProducts(cartLine.itemCode)?.let { products.add(it) }
         }
         val discountTotal = bottomCartDetail.cartAmountWithoutVoucher
-        // Cart total plus shipping, for example 1000.0 + 50.0 = 1050.0. It goes into grossTotal,
-        // while the plain cart total goes into orderTotal.
+        // Cart total plus shipping, for example 1000.0 + 50.0 = 1050.0: the summary's total and the
+        // seller's amount to pay; the plain cart total is the price in GST.
         val netTotal = (bottomCartDetail.cartTotal + bottomCartDetail.shippingCost)
         val grossTotal = bottomCartDetail.cartTotal
         val discount = bottomCartDetail.cartDiscount
@@ -117,7 +117,7 @@ fun toPaymentSummaryViewModel(data: PaymentSummeryResponse?): PaymentSummeryView
 
         val sellerHeader = CartItem.CartSellerHeader(
             sellerName = bottomCartDetail.sellerDetail?.sellerName,
-            totalAmount = bottomCartDetail.cartTotal,
+            totalAmount = netTotal,
             adapterPosition = -1,
             isDecathlon = bottomCartDetail.isDecathlon,
             paymentStatus = bottomCartDetail.paymentStatus,
