@@ -1,5 +1,6 @@
 package com.zalrador.evacustomer.payment
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -11,10 +12,14 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebView
 import app.ui.binding.LottieWebViewBinding
 import androidx.test.core.app.ApplicationProvider
 import com.torrodex.login.appAuth.ProcessAuthorizeActivity
+import com.zalrador.evacustomer.common.data.dto.cart.CartLine
+import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
+import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
 import net.openid.appauth.AuthorizationRequest
@@ -29,12 +34,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
+import standin.RepositoryStart
 
 /**
  * The hosted payment page over the backend stand-in: once the sign-in it asks for is done, the
  * page's host and completion path come from the payment_constants setting; reaching that path
- * without an error closes the page, with an error to retry it stays open, and any other page on
- * the host leaves it open.
+ * without an error closes the page with the order the page set in its cookie, with an error to
+ * retry it stays open, and any other page on the host leaves it open.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentPageTest {
@@ -101,15 +107,26 @@ class PaymentPageTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Plays the browser on the hosted page: loads it, keeps the cookie it sets and starts the page it moves on to. */
+    private fun pay(activity: PaymentActivity) {
+        val url = "https://www.shop.example/checkout/payment"
+        val page = URL(url).openConnection() as HttpURLConnection
+        val body = page.inputStream.bufferedReader().readText()
+        page.getHeaderField("Set-Cookie")?.let { CookieManager.getInstance().setCookie(url, it) }
+        start(activity, URL(URL(url), Regex("url=([^\"]+)").find(body)!!.groupValues[1]).toString())
+    }
+
     @Test
     fun completionPathClosesThePageAndAnErrorOrOtherPageDoesNot() {
         val done = open()
         start(done, "https://www.shop.example/checkout/payment")
         assertFalse(done.isFinishing)
-        start(done, "https://www.shop.example/checkout/complete")
+        runBlocking { RepositoryStart().api.addToCart(apiKey = "key", auth = null, cartId = "", cart = CreateCart(cartLines = listOf(
+            CartLine(itemCode = "2500021", quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null)))) }
+        pay(done)
         assertTrue(done.isFinishing)
-        // No order id cookie was set by the page, so the result carries no order.
-        assertEquals(24, shadowOf(done).resultCode)
+        assertEquals(Activity.RESULT_OK, shadowOf(done).resultCode)
+        assertNotNull(shadowOf(done).resultIntent.getStringExtra("extra_order_id"))
 
         val failed = open()
         start(failed, "https://www.shop.example/checkout/complete?error=paymentServiceInit")

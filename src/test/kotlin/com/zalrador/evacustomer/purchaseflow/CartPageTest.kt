@@ -3,6 +3,7 @@ package com.zalrador.evacustomer.purchaseflow
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.util.AppUtils
@@ -26,7 +27,8 @@ import standin.RepositoryStart
 /**
  * The cart page over the stand-in: a cart with no lines, which the presenter reports with the
  * empty-cart code, shows the empty-cart text, not the error panel; a cart with lines shows its
- * total, and a quantity change (no pincode cached) reaches the cart and its total.
+ * total, a quantity change (no pincode cached) reaches the cart and its total, and another size
+ * picked in a line's size sheet takes the line's place.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartPageTest {
@@ -72,5 +74,14 @@ class CartPageTest {
         assertTrue(AppUtils.formatRupees(1797.0) in texts(page.requireView()))
         assertEquals(3, start.api.getCart(apiKey = "key", auth = null, cartId = start.cache.getString("carId")).blockingGet()
             .cartLines!!.sumOf { it.quantity })
+
+        // The T-shirt's size sheet (S, M, L, XL): M.
+        page.onSizeClick(presenter.getCartItems()!!.first { it.itemCode == "2500021" })
+        RepositoryStart.idleUntil { page.childFragmentManager.findFragmentByTag("SizeBottomSheet")?.view != null }
+        (page.childFragmentManager.findFragmentByTag("SizeBottomSheet")!!.requireView() as ListView).performItemClick(null, 1, 1)
+        fun codes() = start.api.getCart(apiKey = "key", auth = null, cartId = start.cache.getString("carId")).blockingGet().cartLines!!.map { it.itemCode }
+        RepositoryStart.idleUntil { "2500022" in codes() }
+
+        assertEquals(setOf("2500022", "2500061"), codes().toSet())
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.util.AppUtils
+import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.cart.CartLine
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.common.netio.ApiService
@@ -33,9 +34,10 @@ import standin.Backend
 import standin.RepositoryStart
 
 /**
- * The shipping step's checkout opens the order summary, which shows the total to pay of the cart;
- * its pay opens the payment page, and once the page has settled the payment, the page's result
- * brings the flow to the post-purchase survey.
+ * The shipping step's checkout opens the order summary, which shows the total to pay of the cart
+ * with its shipping; its pay opens the payment page, and once the page has settled the payment, the
+ * page's result brings the flow to the post-purchase survey (after a failed payment, its retry
+ * does); the next add starts a new purchase, whose summary asks for payment again.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderSummaryStepTest {
@@ -52,10 +54,11 @@ class OrderSummaryStepTest {
             .baseUrl("https://api.retail.example").build().create(ApiService::class.java)
         val cartId = runBlocking {
             api.addToCart(apiKey = "key", auth = null, cartId = "", cart = CreateCart(cartLines = listOf(
-                CartLine(itemCode = "2500004", quantity = 2L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))))
+                CartLine(itemCode = "2500021", quantity = 2L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))))
                 .body()!!.cartId
         }
-        val total = AppUtils.formatRupees(api.getCart(apiKey = "key", auth = null, cartId = cartId).blockingGet().cartTotal)
+        val cart = api.getCart(apiKey = "key", auth = null, cartId = cartId).blockingGet()
+        val total = AppUtils.formatRupees(cart.cartTotal + cart.shippingCost)
         val flow = Robolectric.buildActivity(PurchaseFlowActivity::class.java).setup().get()
 
         PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_AFTER_SHIPPING_CHECKOUT",
@@ -75,7 +78,7 @@ class OrderSummaryStepTest {
 
     @Test
     fun payingForTheCartEndsOnTheSurvey() {
-        Backend.start()
+        val start = RepositoryStart()
         val api = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://api.retail.example").build().create(ApiService::class.java)
@@ -90,18 +93,39 @@ class OrderSummaryStepTest {
             Bundle().apply { putBoolean("extra_is_from_cart_page", true) }))
         RepositoryStart.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AmiOrderSummaryFragment)?.view != null }
 
-        // The summary's pay (its seller's pay button posts this) opens the payment page for a result.
-        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_AFTER_SHIPPING_CHECKOUT",
-            Bundle().apply { putDouble("totalAmount", 1398.0); putString("extra_seller_id", "Northwind"); putBoolean("extra_is_decathlon", true) }))
-        shadowOf(Looper.getMainLooper()).idle()
-        val payment = shadowOf(flow).nextStartedActivityForResult
-        assertEquals(PaymentActivity::class.java.name, payment.intent.component?.className)
-
-        // The hosted page settles the payment (as the browser loads it), then the page closes with its result.
-        (URL("https://www.shop.example/checkout/payment").openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }.responseCode
-        shadowOf(flow).receiveResult(payment.intent, Activity.RESULT_OK, Intent())
-        RepositoryStart.idleUntil { host.childFragmentManager.primaryNavigationFragment is FeedbackFragment }
-
+        // The summary's pay (its seller's pay button posts this) opens the payment page for a result;
+        // the hosted page settles the payment (as the browser loads it), then the page closes with
+        // its result. The first payment fails, which the summary shows; its retry is paid.
+        for (outcome in listOf("failure", "success")) {
+            PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_AFTER_SHIPPING_CHECKOUT",
+                Bundle().apply { putDouble("totalAmount", 1398.0); putString("extra_seller_id", "Northwind"); putBoolean("extra_is_decathlon", true) }))
+            shadowOf(Looper.getMainLooper()).idle()
+            val payment = shadowOf(flow).nextStartedActivityForResult
+            assertEquals(PaymentActivity::class.java.name, payment.intent.component?.className)
+            System.setProperty("standin.payment", outcome)
+            try {
+                (URL("https://www.shop.example/checkout/payment").openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }.responseCode
+            } finally {
+                System.clearProperty("standin.payment")
+            }
+            shadowOf(flow).receiveResult(payment.intent, Activity.RESULT_OK, Intent())
+            RepositoryStart.idleUntil { host.childFragmentManager.primaryNavigationFragment is FeedbackFragment ||
+                (host.childFragmentManager.primaryNavigationFragment as? AmiOrderSummaryFragment)?.view?.let { flow.getString(R.string.payment_failed) in texts(it) } == true }
+            if (outcome == "failure") assertTrue(host.childFragmentManager.primaryNavigationFragment is AmiOrderSummaryFragment)
+        }
         assertTrue(host.childFragmentManager.primaryNavigationFragment is FeedbackFragment)
+
+        // The next add goes to the cart the app kept; its summary asks for payment, not the survey.
+        runBlocking {
+            api.addToCart(apiKey = "key", auth = null, cartId = start.cache.getString("carId"), cart = CreateCart(cartLines = listOf(
+                CartLine(itemCode = "2500004", quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))))
+        }
+        val next = Robolectric.buildActivity(PurchaseFlowActivity::class.java).setup().get()
+        val nextHost = next.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_AFTER_SHIPPING_CHECKOUT",
+            Bundle().apply { putBoolean("extra_is_from_cart_page", true) }))
+        RepositoryStart.idleUntil { nextHost.childFragmentManager.primaryNavigationFragment is FeedbackFragment ||
+            (nextHost.childFragmentManager.primaryNavigationFragment as? AmiOrderSummaryFragment)?.view?.let { v -> texts(v).any { it.startsWith(next.getString(R.string.pay_amount, "")) } } == true }
+        assertTrue(nextHost.childFragmentManager.primaryNavigationFragment is AmiOrderSummaryFragment)
     }
 }
