@@ -109,7 +109,7 @@ class OrderSummaryStepTest {
                 System.clearProperty("standin.payment")
             }
             shadowOf(flow).receiveResult(payment.intent, Activity.RESULT_OK, Intent())
-            RepositoryStart.idleUntil { host.childFragmentManager.primaryNavigationFragment is FeedbackFragment ||
+            RepositoryStart.idleUntil { host.childFragmentManager.primaryNavigationFragment is FeedbackFragment || outcome == "failure" &&
                 (host.childFragmentManager.primaryNavigationFragment as? AmiOrderSummaryFragment)?.view?.let { flow.getString(R.string.payment_failed) in texts(it) } == true }
             if (outcome == "failure") assertTrue(host.childFragmentManager.primaryNavigationFragment is AmiOrderSummaryFragment)
         }
