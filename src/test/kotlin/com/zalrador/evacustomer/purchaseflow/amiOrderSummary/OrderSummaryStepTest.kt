@@ -19,6 +19,7 @@ import com.zalrador.evacustomer.purchaseflow.PurchaseFlowActivity
 import com.zalrador.evacustomer.purchaseflow.PurchaseFlowEventBus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,13 +53,12 @@ class OrderSummaryStepTest {
         val api = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://api.retail.example").build().create(ApiService::class.java)
-        val cartId = runBlocking {
+        runBlocking {
             api.addToCart(apiKey = "key", auth = null, cartId = "", cart = CreateCart(cartLines = listOf(
                 CartLine(itemCode = "2500021", quantity = 2L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))))
-                .body()!!.cartId
         }
-        val cart = api.getCart(apiKey = "key", auth = null, cartId = cartId).blockingGet()
-        val total = AppUtils.formatRupees(cart.cartTotal + cart.shippingCost)
+        // Two T-shirts at 399 and 99 shipping.
+        val total = AppUtils.formatRupees(897.0)
         val flow = Robolectric.buildActivity(PurchaseFlowActivity::class.java).setup().get()
 
         PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_AFTER_SHIPPING_CHECKOUT",
@@ -74,6 +74,7 @@ class OrderSummaryStepTest {
         }
 
         assertTrue(texts(summary!!.requireView()).contains(total))
+        assertFalse(texts(summary.requireView()).contains(AppUtils.formatRupees(996.0)))
     }
 
     @Test
