@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
 import standin.RepositoryStart.Companion.settle
@@ -31,6 +32,7 @@ import standin.RepositoryStart.Companion.settle
  * category screen does not forward again.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class SportListingBackTest {
 
     @Before
