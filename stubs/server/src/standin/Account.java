@@ -47,7 +47,7 @@ final class Account {
     }
 
     static Map<String, Object> review(String model, int note, String title, String body, String name) {
-        return new LinkedHashMap<>(map("id", REVIEWS.size() + 1, "offer", model, "language", "en", "country", "IN", "created_at", LocalDate.now().toString(), "body", body,
+        return new LinkedHashMap<>(map("id", REVIEWS.size() + 1, "offer", model, "language", "en", "country", "IN", "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")), "body", body,
                 "recommended", note >= 4, "firstname", name, "criterias", list(), "title", title, "note", note, "published_at", LocalDate.now().toString(),
                 "count_up_vote", 0, "count_vote", 0, "answer", null, "range_used_since", null, "range_age", null));
     }
