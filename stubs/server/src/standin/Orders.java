@@ -37,7 +37,7 @@ final class Orders {
     static void event(Order o, String status, String title) {
         o.status = status;
         o.history.add(map("statusDescription", title, "updatedBy", "stand-in", "statusPriority", o.history.size() + 1, "statusTitle", title,
-                "trackingHistory", list(), "showTrackingHistory", false, "updatedAt", LocalDate.now().toString(), "status", status, "newOrderId", null));
+                "trackingHistory", list(), "showTrackingHistory", false, "updatedAt", stamp(LocalDate.now().toString()), "status", status, "newOrderId", null));
     }
 
     /** Turns a paid cart into an order: lines, stock taken, cart emptied. */
@@ -158,7 +158,7 @@ final class Orders {
         }
         Map<String, Object> store = o.storeId == null ? null : Shop.store(o.storeId);
         String title = switch (o.status) { case "DELIVERED" -> "Delivered"; case "CANCELLED" -> "Cancelled"; case "SHIPPED" -> "Shipped"; default -> "Order confirmed"; };
-        Map<String, Object> part = map("orderPartId", o.id.substring(2), "orderType", store == null ? "HOME_DELIVERY" : "CLICK_AND_COLLECT", "locationId", store == null ? "WH-BLR" : o.storeId,
+        Map<String, Object> part = map("orderPartId", o.id.substring(2), "orderType", store == null ? "WH_HOME_DELIVERY" : "CLICK_AND_COLLECT", "locationId", store == null ? "WH-BLR" : o.storeId,
                 "pickupLocationName", store == null ? null : store.get("name"), "pickupLocationId", o.storeId, "pickupLocationAddress", store == null ? null : store.get("address_line1"),
                 "shippingCharge", o.shipping, "shippingAddress", address(o.address), "orderLineBean", lines, "invoiceUrl", "https://api.shop.example/india_oms/order/api/v2/invoice/" + o.id + "-1",
                 "showStatusTimeLine", true, "currentStatus", map("status", o.status, "statusTitle", title, "statusDescription", title, "eligibleForCancel", !delivered && !cancelled,
@@ -250,7 +250,7 @@ final class Orders {
             amount += l.price * q;
             l.returns.add(map("returnId", Long.parseLong(id), "status", "RETURN_CREATED", "statusTitle", "Return requested", "statusDescription", "Pickup will be scheduled",
                     "returnType", str(b.get("returnMode")), "returnQuantity", q, "reason", str(obj(i).get("reason")), "refundAmount", l.price * q, "refundMode", str(b.get("refundMode")),
-                    "returnAddress", null, "refundDesc", null, "statusUpdatedDate", LocalDate.now().toString(), "isCancelExchange", false, "newPartId", null, "replacementStatus", null, "returns", list()));
+                    "returnAddress", null, "refundDesc", null, "statusUpdatedDate", stamp(LocalDate.now().toString()), "isCancelExchange", false, "newPartId", null, "replacementStatus", null, "returns", list()));
         }
         refund(o, str(b.get("refundMode")), amount);
         return map("returnId", id, "message", "Return created");
@@ -308,7 +308,7 @@ final class Orders {
             oldLine.returned += back;
             oldLine.returns.add(map("returnId", (long) Shop.SEQ.incrementAndGet(), "status", "REPLACEMENT_CREATED", "statusTitle", type.equals("EXCHANGE") ? "Exchange requested" : "Replacement requested",
                     "statusDescription", "New order " + o.id, "returnType", type, "returnQuantity", back, "reason", reason, "refundAmount", 0.0, "refundMode", null, "returnAddress", null,
-                    "refundDesc", null, "statusUpdatedDate", LocalDate.now().toString(), "isCancelExchange", false, "newPartId", o.id + "-1", "replacementStatus", "CREATED", "returns", list()));
+                    "refundDesc", null, "statusUpdatedDate", stamp(LocalDate.now().toString()), "isCancelExchange", false, "newPartId", o.id + "-1", "replacementStatus", "CREATED", "returns", list()));
         }
         return o;
     }

@@ -692,7 +692,7 @@ final class Shop {
                 if (a == null) continue;
                 Map<String, Object> m = obj(a.get("_model"));
                 List<Object> similar = new ArrayList<>();
-                for (Object p : PRODUCTS) if (p != m && str(obj(p).get("categoryId")).equals(str(m.get("categoryId")))) similar.add(productData(obj(p), null));
+                for (Object p : PRODUCTS) if (str(obj(p).get("categoryId")).equals(str(m.get("categoryId")))) similar.add(productData(obj(p), null));
                 out.add(map("itemCode", num(a.get("itemCode"), 0), "similarProducts", similar));
             }
             return out;

@@ -87,7 +87,7 @@ class OrderAdapter(
                     holder.binding.tertiaryText.setText(
                         holder.binding.tertiaryText.context?.let {
                             it.getString(
-                                AppUtils.getDeliveryIcon(orderPart.orderType, status.isDelivered),
+                                AppUtils.getDeliveryStatusRes(orderPart.orderType, status.isDelivered),
                                 orderPart.deliveryDateDdMmmYyyy
                             )
                         }
@@ -101,7 +101,7 @@ class OrderAdapter(
                     holder.binding.tertiaryText.setText(
                         holder.binding.tertiaryText.context?.let {
                             it.getString(
-                                AppUtils.getDeliveryIcon(orderPart.orderType, status.isDelivered),
+                                AppUtils.getDeliveryStatusRes(orderPart.orderType, status.isDelivered),
                                 orderPart.eddDdMmmYyyy
                             )
                         }

@@ -225,10 +225,8 @@ class PurchaseHistoryViewModel(
                                 .toViewModelList(response.orders)
                             val pair = Pair(purchaseHistoryList, newFilterlist)
 
-                            // Mutates the current state's list in place before publishing, so
-                            // holders of the old state see the same contents.
-                            uiState.value.purchaseHistoryList.clear()
-                            uiState.value.purchaseHistoryList.addAll(pair.first!!)
+                            // A new list, so the published state differs from the one it replaces.
+                            val orders = ArrayList(pair.first!!)
 
                             // New filters are merged only when exactly one filter is shown, so an
                             // already expanded list is not duplicated.
@@ -238,7 +236,7 @@ class PurchaseHistoryViewModel(
 
                             // A successful load always clears the error flag and sets
                             // isEmptyOrders and showPurchaseHistory to true.
-                            filterUpdater(uiState.value.purchaseHistoryList, uiState.value.phFilterList, false, true, true)
+                            filterUpdater(orders, uiState.value.phFilterList, false, true, true)
                             handleState(LoadState.Completed)
 
                         } catch (e: Exception) {

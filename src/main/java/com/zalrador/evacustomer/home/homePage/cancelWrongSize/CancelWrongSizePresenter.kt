@@ -284,9 +284,9 @@ class CancelWrongSizePresenter(
             )
         }
 
-        // Compared against the exact string "Home Delivery"; a null deliveryType was stored as ""
-        // and takes the other branch.
-        val request = if (deliveryType == "Home Delivery") {
+        // Compared with "Home Delivery" in any case (the label reads "Home delivery"); a null
+        // deliveryType was stored as "" and takes the other branch.
+        val request = if (deliveryType.equals("Home Delivery", true)) {
             ReplacementServiceRequest(
                 updatedItems,
                 true,
@@ -427,7 +427,7 @@ class CancelWrongSizePresenter(
                 // Home delivery only checks serviceability; any other delivery type submits the
                 // replacement directly with useSimilar true and position 0.
                 if (shouldCheckService){
-                    if (deliveryType == "Home Delivery")
+                    if (deliveryType.equals("Home Delivery", true))
                         checkServiceability(index)
                     else
                         submitReplacement(requestId ?: 0, orderPart?.orderPartId ?: "",addressPincode ?: "" , 0,true, selectedLineIndex)
