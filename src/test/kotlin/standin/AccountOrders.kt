@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ui.binding.ExchangeScreenBinding
 import app.ui.binding.OrderProductBinding
@@ -19,12 +20,18 @@ import app.ui.binding.ProfileHeaderBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.common.data.dto.cart.CartLine
+import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.exchange.ExchangeFragment
 import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment
+import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment
 import com.zalrador.evacustomer.home.purchaseHistory.PurchaseHistoryFragment
 import com.zalrador.evacustomer.home.purchaseHistory.orderProductDetails.OrderProductFragment
 import com.zalrador.evacustomer.splash.SplashActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -128,5 +135,23 @@ class AccountOrders {
     companion object {
         /** Opens the orders as [open] does until the stand-in's delivered order shows; gives its part (as [DeliveredOrder.part]) and the order screens. */
         fun openDelivered() = DeliveredOrder().part().let { part -> part to AccountOrders().open(part.orderId!!) }
+
+        /** Pays for a pair of the shoes (size 7) on the stand-in's payment page, opens the orders until it shows, taps its Cancel Order and the cancel reason at [reason]; gives its id and the order screens. */
+        fun cancelPaidOrder(reason: Int): Pair<String, AccountOrders> {
+            val start = RepositoryStart()
+            runBlocking {
+                start.api.addToCart(apiKey = "key", auth = null, cartId = "", cart = CreateCart(
+                    cartLines = listOf(CartLine(itemCode = "2500004", quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))))
+            }
+            val paid = OkHttpClient().newCall(Request.Builder().url("https://www.shop.example/checkout/payment").build()).execute()
+            val orderId = Regex("orderId=(OD\\d+)").find(paid.body!!.string())!!.groupValues[1]
+            val orders = AccountOrders().open(orderId)
+
+            orders.tap(orderId) { it == "Cancel Order" }
+            val reasons = { (orders.shown() as? CancelReasonFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+            settle { (reasons()?.childCount ?: 0) > 0 }
+            reasons()!!.getChildAt(reason).performClick()
+            return orderId to orders
+        }
     }
 }

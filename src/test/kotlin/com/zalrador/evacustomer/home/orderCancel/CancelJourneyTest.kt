@@ -3,11 +3,8 @@ package com.zalrador.evacustomer.home.orderCancel
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrador.evacustomer.R
-import com.zalrador.evacustomer.common.data.dto.cart.CartLine
-import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment
 import com.zalrador.evacustomer.home.refundMode.RefundModeFragment
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
@@ -16,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.AccountOrders
-import standin.RepositoryStart
 import standin.RepositoryStart.Companion.settle
 
 /**
@@ -32,19 +28,7 @@ class CancelJourneyTest {
 
     @Test
     fun aPrepaidOrderIsCancelledWithARefundMode() {
-        val start = RepositoryStart()
-        runBlocking {
-            start.api.addToCart(apiKey = "key", auth = null, cartId = "", cart = CreateCart(
-                cartLines = listOf(CartLine(itemCode = "2500004", quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))))
-        }
-        val paid = get("https://www.shop.example/checkout/payment")
-        val orderId = Regex("orderId=(OD\\d+)").find(paid.body!!.string())!!.groupValues[1]
-        val orders = AccountOrders().open(orderId)
-
-        orders.tap(orderId) { it == "Cancel Order" }
-        val reasons = { (orders.shown() as? CancelReasonFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        settle { (reasons()?.childCount ?: 0) > 0 }
-        reasons()!!.getChildAt(0).performClick()
+        val (orderId, orders) = AccountOrders.cancelPaidOrder(0)
         orders.shown()!!.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
         val modes = { (orders.shown() as? RefundModeFragment)?.view?.findViewById<RecyclerView>(R.id.primaryList) }
         settle { (modes()?.childCount ?: 0) > 0 }

@@ -1,5 +1,7 @@
 package com.zalrador.evacustomer.home.purchaseHistory
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +23,8 @@ import standin.RepositoryStart.Companion.settle
 
 /**
  * A delivered order's feedback from the account tab's orders (J15): its Feedback opens the
- * feedback pages, which take a rating and a topic and send them; the stand-in keeps them.
+ * feedback pages, which take a rating and a topic and send them; the stand-in keeps them, and the
+ * orders, told of the sent feedback, redraw without the order's Feedback.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -33,8 +36,8 @@ class DeliveryFeedbackJourneyTest {
 
         orders.tap(part.orderId!!) { it == "Feedback" }
         settle { shadowOf(orders.home).peekNextStartedActivityForResult() != null }
-        val feedback = Robolectric.buildActivity(DeliveryFeedbackActivity::class.java,
-            shadowOf(orders.home).nextStartedActivityForResult.intent).setup().get()
+        val started = shadowOf(orders.home).nextStartedActivityForResult.intent
+        val feedback = Robolectric.buildActivity(DeliveryFeedbackActivity::class.java, started).setup().get()
         val pager = feedback.findViewById<ViewPager2>(R.id.pager)!!
         val page = { (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pager.currentItem) }
         settle { page() != null }
@@ -48,5 +51,9 @@ class DeliveryFeedbackJourneyTest {
         assertTrue(OkHttpClient().newCall(Request.Builder()
             .url("https://api.retail.example/dsi_dosa_purchasehistory/api/v5/purchases/${part.orderPartId}/isZalrador/true").build())
             .execute().body!!.string().contains("\"deliveryFeedback\":true"))
+        assertEquals(Activity.RESULT_OK, shadowOf(feedback).resultCode)
+        shadowOf(orders.home).receiveResult(started, Activity.RESULT_OK, Intent())
+        settle { orders.nodes().none { orders.text(it) == "Feedback" } }
+        assertTrue(orders.nodes().none { orders.text(it) == "Feedback" })
     }
 }

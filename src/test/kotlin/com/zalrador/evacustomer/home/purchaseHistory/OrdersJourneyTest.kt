@@ -2,7 +2,9 @@ package com.zalrador.evacustomer.home.purchaseHistory
 
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import androidx.test.core.app.ApplicationProvider
 import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.purchaseflow.billdetail.BillsDetailFragment
 import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment
 import com.zalrador.evacustomer.purchaseflow.phOrderTrack.PhOrderTrackFragment
 import org.junit.Assert.assertEquals
@@ -18,7 +20,8 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The orders from the account tab, from the splash on (J15): the stand-in's delivered order opens
- * its details with the address tabs, and its item shows the delivery date and opens its tracking.
+ * its details with the address tabs and its bill with the delivery date, and its item shows the
+ * delivery date and opens its tracking with the dates of its steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -34,12 +37,21 @@ class OrdersJourneyTest {
         orders.home.onBackPressedDispatcher.onBackPressed()
         orders.settleOn(part.orderId!!)
 
-        val item = orders.item(part.orderId!!, "Men's Running Shoes")
         val delivered = LocalDate.parse(part.deliveryDate!!.take(10)).format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
+        orders.tap(part.orderId!!) { it == ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.order_action_label) }
+        settle { orders.shown() is BillsDetailFragment && orders.texts().any { it.startsWith("Delivered on") } }
+        assertTrue(orders.texts().toString(), orders.texts().contains("Delivered on " + LocalDate.parse(part.deliveryDate!!.take(10))
+            .format(DateTimeFormatter.ofPattern("dd MMMM yyyy"))))
+        orders.home.onBackPressedDispatcher.onBackPressed()
+        orders.settleOn(part.orderId!!)
+
+        val item = orders.item(part.orderId!!, "Men's Running Shoes")
         assertEquals("Delivered on $delivered", item.tvDeliveryStatus.text.toString())
         item.btnTrackOrder.performClick()
         settle { (orders.shown() as? PhOrderTrackFragment)?.view?.findViewById<RecyclerView>(R.id.frame_recycler)?.childCount ?: 0 > 0 }
 
         assertTrue(orders.texts().contains("Delivered"))
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
+        assertTrue(orders.texts().toString(), orders.texts().any { it.contains(today) })
     }
 }

@@ -1,27 +1,36 @@
 package com.zalrador.evacustomer.home.homePage.cancelWrongSize
 
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment
 import app.res.ResourceIds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import standin.AccountOrders
 import standin.Backend
 import standin.RepositoryStart.Companion.settle
+import java.time.Duration
 
 /**
  * A wrong-size cancel reason (the cancel-reason screen posts NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON)
- * opens the wrong-size screen with the chosen reason, not the cancel-reason screen again.
+ * opens the wrong-size screen with the chosen reason, not the cancel-reason screen again. From the
+ * account tab's orders, a paid order's wrong-size cancel offers other sizes, and the picked one is
+ * checked for the order's home delivery pincode: it is serviceable there.
  */
 @RunWith(RobolectricTestRunner::class)
 class WrongSizeCancelNavigationTest {
@@ -47,5 +56,20 @@ class WrongSizeCancelNavigationTest {
         assertFalse(screen is CancelReasonFragment)
         assertEquals("Wrong size", (screen as CancelWrongSizeFragment).requireView()
             .findViewById<TextView>(ResourceIds.primaryText)!!.text.toString())
+    }
+
+    @Test
+    fun aWrongSizeCancelChecksAnotherSizeForTheHomeDeliveryPincode() {
+        val (_, orders) = AccountOrders.cancelPaidOrder(1)
+        orders.shown()!!.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        settle { orders.shown() is CancelWrongSizeFragment && orders.nodes().any { orders.text(it).contains("Men's Running Shoes") } }
+        orders.tap("") { true }
+        settle { orders.nodes().any { orders.text(it) == "8" } }
+        orders.tap("") { it == "8" }
+        // The size check answers within a few frames; three seconds are given.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+        val notServiceable = ApplicationProvider.getApplicationContext<App>().getString(R.string.notServiceable)
+        assertTrue(orders.nodes().none { orders.text(it) == notServiceable })
     }
 }
