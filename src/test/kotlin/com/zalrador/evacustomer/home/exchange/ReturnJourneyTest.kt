@@ -1,5 +1,12 @@
 package com.zalrador.evacustomer.home.exchange
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CardScreenBinding
+import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment
+import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment
+import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
@@ -13,7 +20,8 @@ import standin.RepositoryStart.Companion.settle
 /**
  * Returning a delivered item from the account tab (J17): the item's Return offers the return,
  * which takes a reason, a pickup from home and the original payment as refund mode, shows its
- * summary and ends on the thank-you screen with the stand-in holding the return.
+ * summary and ends on the thank-you screen with the stand-in holding the return. Before it, the
+ * order's billed items (its details' Return) offer the other item's return with its reasons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -22,6 +30,18 @@ class ReturnJourneyTest {
     @Test
     fun aDeliveredItemIsReturnedForPickupWithARefundToTheOriginalPayment() {
         val (part, orders) = AccountOrders.openDelivered()
+        orders.tap(part.orderId!!) { it == "Order detail" }
+        settle { (orders.shown() as? PhSubOrderDetailsFragment)?.view?.findViewById<View>(R.id.txtMessage) != null }
+        orders.shown()!!.requireView().findViewById<View>(R.id.txtMessage)!!.performClick()
+        val items = { (orders.shown() as? ViewBilledItemsFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        settle { (items()?.childCount ?: 0) > 1 }
+        items()!!.getChildAt(1).findViewById<View>(R.id.order_card_three)!!.performClick()
+        val reasons = { (orders.shown() as? ReturnReasonFragment)?.view?.let { CardScreenBinding.bind(it).itemList } }
+        settle { (reasons()?.childCount ?: 0) > 0 }
+        assertTrue((reasons()?.childCount ?: 0) > 0)
+        repeat(3) { orders.home.onBackPressedDispatcher.onBackPressed(); settle { orders.shown()?.view != null } }
+        orders.settleOn(part.orderId!!)
+
         orders.returnSheet(part.orderId!!, "Men's Running Shoes").subtitleView.performClick()
         val screen = orders.pickFirstReason()
         screen()!!.layReason.checkBox.performClick()
