@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.res.LayoutIds;
+import com.zalrador.evacustomer.R;
 import app.res.ResourceIds;
 
 /**
- * Holds the views of the checkableItem layout; the root has to be a ConstraintLayout and
+ * Holds the views of the checkable_item_3 layout (the cart's product row); the root has to be a ConstraintLayout and
  * itemLayout is the root itself.
  */
 public final class CheckableItemBinding3 implements ViewBinding {
@@ -87,7 +87,7 @@ public final class CheckableItemBinding3 implements ViewBinding {
             boolean attachToParent) {
         // The inflated item is attached only on request; list adapters usually pass false and
         // leave attaching to the RecyclerView.
-        View root = inflater.inflate(LayoutIds.checkableItem, parent, false);
+        View root = inflater.inflate(R.layout.checkable_item_3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
