@@ -24,6 +24,14 @@ class OTPDktFragment : Fragment(R.layout.login_form) {
         super.onViewCreated(view, savedInstanceState)
         val pincode = ViewCompat.requireViewById<EditText>(view, R.id.input_field)
         val error = ViewCompat.requireViewById<TextView>(view, R.id.error_text)
+        // login_form is the gift-card form's too: this step gives its own words and hides the card's close and PIN boxes
+        ViewCompat.requireViewById<TextView>(view, R.id.login_title).setText(R.string.login_pincode_title)
+        ViewCompat.requireViewById<TextView>(view, R.id.login_subtitle).setText(R.string.pincode_alert_message)
+        ViewCompat.requireViewById<TextView>(view, R.id.login_hint).setText(R.string.hint_pincode)
+        error.setText(R.string.error_pincode_invalid)
+        error.visibility = View.GONE
+        ViewCompat.requireViewById<View>(view, R.id.login_icon).visibility = View.GONE
+        ViewCompat.requireViewById<View>(view, R.id.card_section).visibility = View.GONE
 
         ViewCompat.requireViewById<View>(view, R.id.submit_button).setOnClickListener {
             error.visibility = View.GONE
