@@ -459,7 +459,7 @@ class LoginPresenter(
                     phoneNumber = view.getDefaultArguments().getString("UserMobile", "")
                 )
                 view.showSheet(UserProfileUpdate.nameUpdate(identity))
-                view.showPrompt(IdentityProfileUpdate.identityUpdate(identity))
+                IdentityProfileUpdate.identityUpdate(identity)?.let(view::showPrompt)
                 view.reportEvent(
                     AnalyticsEvent.factory.loginStatus(
                         "Success", "Login",

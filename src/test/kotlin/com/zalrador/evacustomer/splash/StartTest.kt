@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.zalrador.evacustomer.R
 import java.time.Duration
 import app.login.LoginPresenter
 import androidx.test.core.app.ApplicationProvider
@@ -112,6 +114,37 @@ class StartTest {
         assertTrue(login.isFinishing)
         assertEquals(1, app.appPreferences.getLoggedIn())
         assertEquals("C0001", (login.presenter as LoginPresenter).repository.cache.getString("MemberId"))
+    }
+
+    /**
+     * An account with no name is asked for it after sign-in: the details step posts the first and
+     * last name with the pincode, and the login ends with the name stored.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun loginWithoutANameAsksForIt() {
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val profile = Class.forName("standin.Account").getDeclaredField("PROFILE").apply { isAccessible = true }.get(null) as MutableMap<String, Any?>
+        val name = listOf("given_name", "family_name").associateWith { profile.remove(it) }
+        try {
+            SignIn.installBrowser(app)
+            val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+            settle()
+            viewWithText(login.window.decorView, "Login")!!.performClick()
+            SignIn.playBrowser(app)
+            RepositoryStart.settle { login.findViewById<EditText>(R.id.first_name) != null }
+            login.findViewById<EditText>(R.id.first_name)!!.setText("Meera")
+            login.findViewById<EditText>(R.id.last_name)!!.setText("Iyer")
+            login.findViewById<EditText>(R.id.input_field)!!.setText("560001")
+            login.findViewById<View>(R.id.submit_button)!!.performClick()
+            RepositoryStart.settle { login.isFinishing }
+
+            assertEquals(1, app.appPreferences.getLoggedIn())
+            assertEquals("Meera", (login.presenter as LoginPresenter).repository.cache.getString("FirstName"))
+        } finally {
+            profile.putAll(name)
+        }
     }
 
     /** A product link from outside the app opens its product page in the home shell. */
