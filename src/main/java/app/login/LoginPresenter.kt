@@ -441,10 +441,10 @@ class LoginPresenter(
                 repository.cache.put(UserCache("loginAuthToken", "Bearer " + connected.token))
                 view.showSheet(
                     UserProfileUpdate.fullProfileUpdate(
-                        view.getDefaultArguments().getString("UserEmail", "")!!,
+                        view.getDefaultArguments().getString("extra_email", "")!!,
                         firstName,
                         false,
-                        view.getDefaultArguments().getString("UserMobile", ""),
+                        view.getDefaultArguments().getString("extra_phone_number", ""),
                         surName,
                         "Success",
                         view.getDefaultArguments().getString("catchmentPincode"),
@@ -455,11 +455,11 @@ class LoginPresenter(
                 val identity = Identity(
                     firstname = firstName,
                     lastname = surName,
-                    email = view.getDefaultArguments().getString("UserEmail", ""),
-                    phoneNumber = view.getDefaultArguments().getString("UserMobile", "")
+                    email = view.getDefaultArguments().getString("extra_email", ""),
+                    phoneNumber = view.getDefaultArguments().getString("extra_phone_number", "")
                 )
                 view.showSheet(UserProfileUpdate.nameUpdate(identity))
-                IdentityProfileUpdate.identityUpdate(identity)?.let(view::showPrompt)
+                view.showPrompt(IdentityProfileUpdate.identityUpdate(identity))
                 view.reportEvent(
                     AnalyticsEvent.factory.loginStatus(
                         "Success", "Login",
