@@ -106,6 +106,9 @@ class AddressChoicePresenter(
     }
 
     private fun showAddresses() {
+        // The step's "Deliver to" line reads the chosen addresses' names.
+        selectedShippingAddress?.addressName?.let { selectedShippingAddressName = it }
+        selectedBillingAddress?.addressName?.let { selectedBillingAddressName = it }
         getView().onAddressTypesLoaded(
             arrayListOf(AddressChoiceType(viewType = 57, addressList = addressList, isBothAddressSame = bothAddressSame))
         )

@@ -139,9 +139,13 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
     private fun showSummary(summary: CartItem.OrderSummary) {
         val card = AmiSellerSummaryBinding.bind(binding?.root?.findViewById(res.R.id.cart_summary) ?: return)
         card.root.visibility = View.VISIBLE
+        // Always open here, so neither its toggle nor the seller's total (the order summary step's) shows.
+        card.txvOrderSummaryToggle.visibility = View.GONE
+        card.txvSellerTotal.visibility = View.GONE
         card.lytOrderSummary.visibility = View.VISIBLE
         card.txvTotalProductIncGst.text = AppUtils.formatRupees(summary.priceInGST)
         card.txvVoucher.visibility = if (summary.voucherAmount > 0) View.VISIBLE else View.GONE
+        card.txvVoucherLabel.visibility = card.txvVoucher.visibility
         card.txvVoucher.text = getString(res.R.string.deduction_amount, AppUtils.formatRupees(summary.voucherAmount))
         card.txvEstimatedShipping.text = if (summary.estimatedShippingCost > 0) AppUtils.formatRupees(summary.estimatedShippingCost) else getString(res.R.string.free_shipping)
         card.txvTotalAmount.text = AppUtils.formatRupees(summary.totalIncludingShipping)
@@ -165,8 +169,8 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
         binding.cartCheckout.visibility = View.GONE
         binding.cartEmpty.visibility = View.GONE
         binding.cartError.visibility = View.VISIBLE
-        binding.cartErrorMessage.text = getString(msg ?: res.R.string.error_default)
-        binding.cartErrorButton.text = getString(btnMsg)
+        // The title, then the message; the button (its word in the layout) retries.
+        binding.cartErrorMessage.text = getString(msg ?: res.R.string.error_default) + "\n" + getString(btnMsg)
         binding.cartErrorButton.setOnClickListener { refreshCart() }
     }
 
