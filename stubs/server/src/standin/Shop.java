@@ -476,7 +476,7 @@ final class Shop {
                 "emiSlabAmount", 3000.0, "cartTotalWithoutVoucher", total + ship, "standardShippingCost", ship, "additionalWeightCost", 0.0, "addresses", addresses,
                 "oldShippingCost", 99.0, "oldStandardShippingCost", 99.0, "eligibleFreeDelivery", total >= 999, "isDecathlonCart", true, "isMultiSeller", false,
                 "estimatedDelivery", map("HOME_DELIVERY", est, "PICKUP", c.storeId == null ? null : map("timeForDeliveryDate", when(2), "timeForDeliveryPreText", "Pick up by", "timeForDeliveryHeaderPreText", "Store pickup")),
-                "fallbackDeliveryAddress", null, "fulfillerErrors", null);
+                "fallbackDeliveryAddress", null, "fulfillerErrors", null, "deliveryType", c.deliveryType);
     }
 
     /**
