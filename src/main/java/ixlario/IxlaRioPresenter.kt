@@ -18,7 +18,7 @@ class IxlaRioPresenter(
     customerRepository: CustomerRepository
 ) : BasePresenter<AddressCancelView, CustomerRepository>(addressCancelView, customerRepository) {
 
-    fun submitIxlaRio(
+    fun requestReplacement(
         itemsList: ArrayList<UpdatedItemRequest>?,
         carrierId: Int,
         orderId: String?,
@@ -26,10 +26,10 @@ class IxlaRioPresenter(
         address: String?,
         postalCode: String?,
         additionalContact: String?,
-        isDealerShip: Boolean,
+        isWrongSize: Boolean,
         isStorePickUp: Boolean,
-        carrierName: String?,
-        useReplacesAvail: Boolean
+        newStoreId: String?,
+        isStorePickUpMinus1Day: Boolean
     ) {
         // The platform is fixed to "ANDROID"; argument order must match the request constructor,
         // since several neighbours share type String?.
@@ -40,12 +40,12 @@ class IxlaRioPresenter(
             carrierId,
             customerId,
             "ANDROID",
-            isDealerShip,
+            isWrongSize,
             isStorePickUp,
             postalCode,
             additionalContact,
-            carrierName,
-            useReplacesAvail
+            newStoreId,
+            isStorePickUpMinus1Day
         )
         (repository as CustomerRepository).getReplacementAddressService(replacementRequest)
             .subscribeOn(schedulers.io())

@@ -377,7 +377,7 @@ final class Orders {
             Order o = order(str(b.get("orderPartId")));
             String why = o == null ? "Order not found" : unavailable(arr(b.get("items")), str(b.get("postalCode")));
             Integer hours = Shop.deliveryHours(str(b.get("postalCode")));
-            return map("status", why == null, "message", why, "estimatedDelivery", why == null && hours != null ? Shop.when(hours) : null, "shippingFeeExceedingOrginal", false);
+            return map("status", why == null, "message", why, "estimatedDelivery", why == null && hours != null ? LocalDate.parse(Shop.when(hours)).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")) : null, "shippingFeeExceedingOrginal", false);
         });
         on("POST", null, "/india_oms/order/cancel/replacement/api/v1/create", r -> {
             Map<String, Object> b = r.json();

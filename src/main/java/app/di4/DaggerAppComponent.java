@@ -2402,6 +2402,7 @@ public abstract class DaggerAppComponent {
     private Provider obdeRaFragmentProvider;
     private Provider walletTermsDialogProvider;
     private Provider bagSheetFragmentProvider;
+    private Provider addressCancelCommonProvider;
 
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
@@ -2775,6 +2776,12 @@ public abstract class DaggerAppComponent {
           return new BagSheetInjectorFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
+      addressCancelCommonProvider = new Provider() {
+        @Override
+        public AddressCancelCommonSubcomponent.Factory get() {
+          return new AddressCancelCommonSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this));
+        }
+      };
       addUpdateAddressFragmentProvider = new Provider() {
         @Override
         public AddUpdateAddressSubcomponent.Factory get() {
@@ -2915,6 +2922,7 @@ public abstract class DaggerAppComponent {
           .put(app.obdera.ObdeRaFragment.class, obdeRaFragmentProvider)
           .put(app.wallet.terms.WalletTermsDialog.class, walletTermsDialogProvider)
           .put(app.bag.BagSheetFragment.class, bagSheetFragmentProvider)
+          .put(com.zalrador.evacustomer.home.homePage.commonAddressForCancel.AddressCancelCommon.class, addressCancelCommonProvider)
           .build();
     }
 
@@ -7554,6 +7562,31 @@ public abstract class DaggerAppComponent {
     private BagSheetInjectorFactory(AppComponentImpl component, CategoriesComponent categoriesComponent) {
       this.component = component;
       this.categoriesComponent = categoriesComponent;
+    }
+  }
+
+  /**
+   * The address step of a cancellation (a new size, or a new address or store), with its presenter.
+   */
+  private static final class AddressCancelCommonSubcomponentFactory implements AddressCancelCommonSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public AddressCancelCommonSubcomponent create(Object instance) {
+      com.zalrador.evacustomer.home.homePage.commonAddressForCancel.AddressCancelCommon fragment =
+          (com.zalrador.evacustomer.home.homePage.commonAddressForCancel.AddressCancelCommon) checkNotNull(instance);
+      return new AddressCancelCommonSubcomponent() {
+        @Override
+        public void inject(Object arg0) {
+          com.zalrador.evacustomer.SourceBinder.setAdapter(fragment, PresenterFactory_CreatePresenterFactory.createPresenter(new PresenterFactory(), fragment,
+              new SchedulerProvider(), (CustomerRepository) AppComponentImpl.appRepositoryProviderOf(component).get()));
+          com.zalrador.evacustomer.SourceBinder.setCallback(fragment, AppModule_ProvideEnvironmentFactory.provideEnvironment(AppComponentImpl.appModuleOf(component)));
+        }
+      };
+    }
+
+    private AddressCancelCommonSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
     }
   }
 

@@ -439,7 +439,7 @@ public abstract class StringIds {
     public static int lottieScroll = R.layout.lottie_scroll;
     public static int main_screen = R.layout.main_screen;
     public static int mainScreen = R.layout.main_screen_2;
-    public static int mainScreen2 = R.layout.main_screen2;
+    public static int mainScreen2 = R.layout.main_screen2_2;
     public static int N4 = R.layout.n4;
     public static int orderCard = R.layout.order_card;
     public static int orderItem = R.layout.order_item_2;

@@ -2,7 +2,8 @@ package com.zalrador.evacustomer.home.homePage.commonAddressForCancel
 
 import android.graphics.Typeface
 import android.os.Bundle
-import android.os.Parcelable
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.UpdatedItemRequest
+import com.zalrador.evacustomer.common.data.dto.purchaseHistoryNew.viewModels.PhOrderLineViewModelNew
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,7 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.analytics.util.AppUtils
-import app.analytics.util.hide
+import app.analytics.util.ViewUtils.hide
 import app.analytics.util.show
 import ui.orderline.OrderLineAdapter
 import app.ui.binding.MainScreenBinding2
@@ -47,11 +48,11 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
     /**
      * Holds the items chosen for the wrong-size replacement; only that path fills it.
      */
-    private var updatedItems = ArrayList<Parcelable>()
+    private var updatedItems = ArrayList<UpdatedItemRequest>()
     private var wrongSizeSource : String = ""
 
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private var orderListForCancel = ArrayList<Parcelable>()
+    private var orderListForCancel = ArrayList<PhOrderLineViewModelNew>()
     /**
      * Set only on the wrong-size path: true when the order type is not home delivery.
      */
@@ -76,14 +77,14 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
         if (arguments != null) {
             val userComment= arguments?.getString("EXTRA_USER_COMMENT" ,"").toString()
 
-            binding?.includedBar?.divider4?.setBackgroundResource(ColorIds.progressActive)
-            binding?.includedBar?.divider3?.setBackgroundResource(ColorIds.progressActive)
-            binding?.includedBar?.icon1?.setBackgroundResource(DrawableIds.stepDone)
-            binding?.includedBar?.icon2?.setBackgroundResource(DrawableIds.stepDone)
-            binding?.includedBar?.icon3?.setBackgroundResource(DrawableIds.stepCurrent)
-            binding?.includedBar?.text5?.setText(context?.getString(ResourceIds2.progressStepLabel))
-            binding?.includedBar?.text1?.setText(context?.getString(ResourceIds2.progressStartLabel))
-            binding?.labelNine?.text = arguments!!.getString("EXTRA_REASON", "")
+            binding?.guidelinePanel?.divider4?.setBackgroundResource(ColorIds.progressActive)
+            binding?.guidelinePanel?.divider3?.setBackgroundResource(ColorIds.progressActive)
+            binding?.guidelinePanel?.icon1?.setBackgroundResource(DrawableIds.stepDone)
+            binding?.guidelinePanel?.icon2?.setBackgroundResource(DrawableIds.stepDone)
+            binding?.guidelinePanel?.icon3?.setBackgroundResource(DrawableIds.stepCurrent)
+            binding?.guidelinePanel?.text5?.setText(context?.getString(ResourceIds2.progressStepLabel))
+            binding?.guidelinePanel?.text1?.setText(context?.getString(ResourceIds2.progressStartLabel))
+            binding?.ninthText?.text = arguments!!.getString("EXTRA_REASON", "")
 
             if (arguments?.getString("source", "") == "CancelWrongSizeFragment") {
                 updateToolbarTitle(getString(ResourceIds2.toolbarTitleWrongSize))
@@ -92,21 +93,21 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
                 // get a non-null list.
                 orderListForCancel = arguments?.getParcelableArrayList("EXTRA_ORDER_LIST_FOR_CANCEL") ?: ArrayList()
                 updatedItems = arguments?.getParcelableArrayList("EXTRA_UPDATED_ARRAY") ?: ArrayList()
-                binding?.panelFour?.visibility = View.GONE
-                binding?.boxTwo?.visibility = View.VISIBLE
-                binding?.boxOne?.visibility = View.VISIBLE
-                binding?.boxThree?.visibility = View.VISIBLE
-                binding?.panelThree?.visibility = View.GONE
+                binding?.fourthPanel?.visibility = View.GONE
+                binding?.sixthPanel?.visibility = View.VISIBLE
+                binding?.fifthPanel?.visibility = View.VISIBLE
+                binding?.seventhPanel?.visibility = View.VISIBLE
+                binding?.thirdPanel?.visibility = View.GONE
                 // A missing reason id becomes 0, which is also what the request receives when
                 // reasonId is null.
                 reasonId = arguments?.getInt("EXTRA_REASON_ID", 0)
                 wrongSizeSource = "FromWrongSize"
                 if (userComment.isNotBlank()) {
-                    show(binding?.labelEight)
-                    binding?.labelEight?.text = userComment
+                    show(binding?.eighthText)
+                    binding?.eighthText?.text = userComment
 
                 } else {
-                    hide(binding?.labelEight)
+                    hide(binding?.eighthText)
                 }
                 // The order type is mapped to its display label and compared against the
                 // home-delivery label; any other label, including a null context, falls to the
@@ -141,46 +142,46 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
                         ColorIds.textHighlight,
                         Typeface.BOLD
                     )
-                    binding?.labelFour?.text = spanText
+                    binding?.fourthText?.text = spanText
                 }else {
                     // Pickup uses the cached store pincode, and the estimate text is shown as
                     // received, without date formatting or styling.
                     pincode = arguments?.getString("CACHE_STORE_PINCODE", "")
                     isPickupMode = true
 
-                    binding?.labelFour?.text =
+                    binding?.fourthText?.text =
                         arguments?.getString("EXTRA_ESTIMATE_DELIVERY_DATE", "")
                 }
-                binding?.includedBar?.text5?.setText(context?.getString(ResourceIds2.progressStepLabelWrongSize))
+                binding?.guidelinePanel?.text5?.setText(context?.getString(ResourceIds2.progressStepLabelWrongSize))
                 val context = requireContext()
                 val imageLoader = ImageLoader.with(this)
                 cancelWrongSizeAdapter = OrderLineAdapter(context, imageLoader, orderListForCancel)
 
                 // Find the RecyclerView in your layout
-                val recyclerView = binding?.recyclerList
+                val recyclerView = binding?.recyclerView
 
                 recyclerView?.layoutManager = LinearLayoutManager(recyclerView?.context)
-                binding?.recyclerList?.adapter = cancelWrongSizeAdapter
+                binding?.recyclerView?.adapter = cancelWrongSizeAdapter
             } else {
                 updateToolbarTitle(getString(ResourceIds2.toolbarTitleAddress))
-                binding?.boxOne?.visibility = View.GONE
-                binding?.boxTwo?.visibility = View.GONE
-                binding?.boxThree?.visibility = View.GONE
-                binding?.panelFour?.visibility = View.VISIBLE
-                binding?.panelThree?.visibility = View.VISIBLE
-                binding?.labelTen?.text = getString(
+                binding?.fifthPanel?.visibility = View.GONE
+                binding?.sixthPanel?.visibility = View.GONE
+                binding?.seventhPanel?.visibility = View.GONE
+                binding?.fourthPanel?.visibility = View.VISIBLE
+                binding?.thirdPanel?.visibility = View.VISIBLE
+                binding?.tenthText?.text = getString(
                     ResourceIds2.fullNameFormat,
                     arguments?.getString("FirstName", ""), arguments?.getString("SurName", "")
                 )
-                binding?.labelSix?.text = arguments?.getString("UserMobile", "")
-                binding?.labelFive?.text = arguments?.getString("Address", "")
+                binding?.sixthText?.text = arguments?.getString("UserMobile", "")
+                binding?.fifthText?.text = arguments?.getString("Address", "")
 
                 if (userComment.isNotBlank()) {
-                    show(binding?.labelEight)
-                    binding?.labelEight?.text = userComment
+                    show(binding?.eighthText)
+                    binding?.eighthText?.text = userComment
 
                 } else {
-                    hide(binding?.labelEight)
+                    hide(binding?.eighthText)
                 }
 
                 orderId = arguments?.getString("extra_order_id", "")
@@ -212,14 +213,14 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
                 // For store pickup the store start time replaces the styled delivery estimate in
                 // the same label.
                 if (isStorePickUp) {
-                    binding?.labelThree?.text = storeStartTime
+                    binding?.thirdText?.text = storeStartTime
                 } else {
-                    binding?.labelThree?.text =spanText
+                    binding?.thirdText?.text =spanText
                 }
             }
             // The submit listener is attached only when arguments exist; without them the screen
             // sets up nothing.
-            binding?.title?.let { setupSubmitClick(it) }
+            binding?.firstText?.let { setupSubmitClick(it) }
         }
     }
 
@@ -340,7 +341,7 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
     private fun updateToolbarTitle(title: String) {
         val bundle = Bundle()
         bundle.putString("toolBarTitle", title)
-        HomeAnalytics.getEventBus().post(
+        HomeAnalytics.getInstance().post(
             HomeAnalytics.HomeEvent(
                 "UPDATE_EXCHANGE_SCREEN_TOOLBAR",
                 bundle
@@ -360,14 +361,14 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
             // screen tell the two flows apart.
             bundle.putString("EXTRA_SCREEN_WRONG", wrongSizeSource)
             bundle.putString("extra_screen_mode", "Address_Cancel_Common")
-            HomeAnalytics.getEventBus().post(
+            HomeAnalytics.getInstance().post(
                 HomeAnalytics.HomeEvent(
                     "NAVIGATE_THANK_YOU",
                     bundle
                 )
             )
         } else {
-            showCustomToast(
+            customToastCancellation(
                 getString(ResourceIds2.genericError),
                 false,
                 DrawableIds.icToastError
@@ -378,14 +379,14 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
 
     override fun showLoading(isShow: Boolean) {
         if (isShow) {
-            show(binding?.loaderLayout)
+            show(binding?.linearContainer)
         } else {
-            hide(binding?.loaderLayout)
+            hide(binding?.linearContainer)
         }
     }
 
     override fun showGenericError2() {
-        showCustomToast(getString(ResourceIds2.genericError), false, DrawableIds.icToastError)
+        customToastCancellation(getString(ResourceIds2.genericError), false, DrawableIds.icToastError)
     }
 
     companion object

@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
+import com.zalrador.evacustomer.home.exchange.ReplacementThankYouFragment
+import com.zalrador.evacustomer.home.homePage.commonAddressForCancel.AddressCancelCommon
 import com.zalrador.evacustomer.home.orderCancel.CancelReasonFragment
 import app.res.ResourceIds
 import org.junit.Assert.assertEquals
@@ -30,7 +33,8 @@ import java.time.Duration
  * A wrong-size cancel reason (the cancel-reason screen posts NAVIGATE_TO_CANCEL_WRONG_SIZE_REASON)
  * opens the wrong-size screen with the chosen reason, not the cancel-reason screen again. From the
  * account tab's orders, a paid order's wrong-size cancel offers other sizes, and the picked one is
- * checked for the order's home delivery pincode: it is serviceable there.
+ * checked for the order's home delivery pincode: it is serviceable there; confirmed on the address
+ * step, it places the new order.
  */
 @RunWith(RobolectricTestRunner::class)
 class WrongSizeCancelNavigationTest {
@@ -71,5 +75,15 @@ class WrongSizeCancelNavigationTest {
 
         val notServiceable = ApplicationProvider.getApplicationContext<App>().getString(R.string.notServiceable)
         assertTrue(orders.nodes().none { orders.text(it) == notServiceable })
+
+        // Confirm, then the address step's (mapFragment's) Confirm, places the new order: its number shows.
+        orders.shown()!!.requireView().findViewById<View>(R.id.rowButton)!!.performClick()
+        val sheet = { orders.shown()!!.childFragmentManager.findFragmentByTag("WongSizeCancelConfirmationBottomSheet") as? DialogFragment }
+        settle { sheet()?.view != null }
+        sheet()!!.requireView().findViewById<View>(R.id.cardBuy)!!.performClick()
+        settle { orders.shown() is AddressCancelCommon }
+        orders.shown()!!.requireView().findViewById<View>(R.id.mainFirstText)!!.performClick()
+        settle { orders.shown() is ReplacementThankYouFragment }
+        assertTrue(orders.texts().toString(), orders.texts().any { it.startsWith("Order number: OD") })
     }
 }
