@@ -36,8 +36,10 @@ final class Orders {
 
     static void event(Order o, String status, String title) {
         o.status = status;
+        // A step is dated by its event: placed on the order's day, shipped the day after, delivered on its delivery date (as view gives it); any other step today.
+        LocalDate placed = LocalDate.parse(o.created), on = switch (status) { case "CONFIRMED" -> placed; case "SHIPPED" -> placed.plusDays(1); case "DELIVERED" -> placed.plusDays(3); default -> LocalDate.now(); };
         o.history.add(map("statusDescription", title, "updatedBy", "stand-in", "statusPriority", o.history.size() + 1, "statusTitle", title,
-                "trackingHistory", list(), "showTrackingHistory", false, "updatedAt", stamp(LocalDate.now().toString()), "status", status, "newOrderId", null));
+                "trackingHistory", list(), "showTrackingHistory", false, "updatedAt", stamp(on.toString()), "status", status, "newOrderId", null));
     }
 
     /** Turns a paid cart into an order: lines, stock taken, cart emptied. */

@@ -51,7 +51,7 @@ class OrdersJourneyTest {
         settle { (orders.shown() as? PhOrderTrackFragment)?.view?.findViewById<RecyclerView>(R.id.frame_recycler)?.childCount ?: 0 > 0 }
 
         assertTrue(orders.texts().contains("Delivered"))
-        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
-        assertTrue(orders.texts().toString(), orders.texts().any { it.contains(today) })
+        val deliveredOn = LocalDate.parse(part.deliveryDate!!.take(10)).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
+        assertTrue(orders.texts().toString(), orders.texts().any { it.contains(deliveredOn) })
     }
 }
