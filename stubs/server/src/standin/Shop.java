@@ -278,7 +278,7 @@ final class Shop {
                     "fulfillmentOptionId", "COLLECT-" + id, "timeForDeliveryHours", h, "timeForDelivery", all ? "Ready in 2 hours" : "Ready in 4 days", "timeForDeliveryDate", when(h),
                     "timeForDeliveryPreText", "Pick up by");
             (all ? express : standard).add(map("locationId", id, "sapCarrierId", 9, "locationName", st.get("name"), "locationAddress", st.get("address_line1") + ", " + st.get("city"),
-                    "locationContact", st.get("phone"), "storeOpeningTime", "10:00", "storeClosingTime", "22:00", "fulfillment", list(f), "enabled", true, "errorMessage", null, "shippingCost", 0.0));
+                    "locationContact", st.get("phone"), "storeOpeningTime", "10:00:00", "storeClosingTime", "22:00:00", "fulfillment", list(f), "enabled", true, "errorMessage", null, "shippingCost", 0.0));
         }
         boolean none = !home && express.isEmpty() && standard.isEmpty();
         return map("status", !none, "errorDetails", none ? map("errorCode", "NOT_SERVICEABLE", "errorMessage", "Not deliverable to " + pin) : null, "expireAt", null,

@@ -44,6 +44,7 @@ object CartMapper {
                 cartId = response.cartId,
                 orderSummary = CartItem.OrderSummary(
                     totalIncludingShipping = response.cartTotal + response.shippingCost,
+                    totalPrice = response.cartTotal,
                     voucherAmount = response.cartDiscount,
                     totalShipping = response.shippingCost,
                     estimatedShippingCost = response.shippingCost,

@@ -61,11 +61,11 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
         binding?.cartList?.layoutManager = LinearLayoutManager(context)
         binding?.cartList?.adapter = ConcatAdapter(adapter, voucherAdapter)
         // Checkout opens the flow's address step with the cart's summary, which its shipping
-        // choices are priced against.
+        // choices are priced against, and its lines (with them the step hands on the pincode).
         binding?.cartCheckout?.setOnClickListener {
             val summary = cartViewModel?.cartList?.firstOrNull { it.viewType == 64 }?.orderSummary
             PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_CART_CHECKOUT",
-                Bundle().apply { putParcelable("extra_cart_view_details", summary) }))
+                Bundle().apply { putParcelable("extra_cart_view_details", summary); putParcelableArrayList("EXTRA_CART_LIST", presenter.getCartItems()) }))
         }
         arguments?.let { handleArguments(it) }
         presenter.loadAppSettings()
