@@ -309,7 +309,7 @@ final class Orders {
             int back = Math.max(1, Math.min(qty, oldLine.qty - oldLine.returned));
             oldLine.returned += back;
             oldLine.returns.add(map("returnId", (long) Shop.SEQ.incrementAndGet(), "status", "REPLACEMENT_CREATED", "statusTitle", type.equals("EXCHANGE") ? "Exchange requested" : "Replacement requested",
-                    "statusDescription", "New order " + o.id, "returnType", type, "returnQuantity", back, "reason", reason, "refundAmount", 0.0, "refundMode", null, "returnAddress", null,
+                    "statusDescription", "New order " + o.id, "returnType", type + "_RETURN", "returnQuantity", back, "reason", reason, "refundAmount", 0.0, "refundMode", null, "returnAddress", null,
                     "refundDesc", null, "statusUpdatedDate", stamp(LocalDate.now().toString()), "isCancelExchange", false, "newPartId", o.id + "-1", "replacementStatus", "CREATED", "returns", list()));
         }
         return o;
