@@ -388,7 +388,7 @@ final class Shop {
         if (body.get("postalCode") != null && num(body.get("postalCode"), 0) > 0) c.postalCode = str(body.get("postalCode"));
         if (obj(body.get("catchment")).get("catchmentId") != null) c.storeId = num(obj(body.get("catchment")).get("catchmentId"), 0);
         if (body.get("deliveryType") != null) c.deliveryType = str(body.get("deliveryType"));
-        if (body.get("pickupLocationID") != null) c.storeId = num(body.get("pickupLocationID"), 0);
+        if (num(body.get("pickupLocationID"), -1) >= 0) c.storeId = num(body.get("pickupLocationID"), 0);
         if (body.get("couponCode") != null && voucher(str(body.get("couponCode"))) != null) c.coupon = str(body.get("couponCode"));
         List<Object> lines = new ArrayList<>(arr(body.containsKey("list") ? body.get("list") : body.get("cartLines")));
         if (body.get("cartLine") != null) lines.add(body.get("cartLine"));
@@ -469,6 +469,7 @@ final class Shop {
         Map<String, Object> address = c.shippingAddressId == null ? Account.defaultAddress() : Account.address(c.shippingAddressId);
         List<Object> addresses = address == null ? list() : list(map("addressType", "SHIPPING", "id", address.get("address_id"), "fullAddress", address));
         Map<String, Object> est = hours == null ? null : map("timeForDeliveryDate", when(hours), "timeForDeliveryPreText", "Get it by", "timeForDeliveryHeaderPreText", "Estimated delivery");
+        Map<String, Object> store = c.storeId == null ? null : store(c.storeId), pin = pincode(c.postalCode);
         return map("cartId", c.id, "cartLines", lines, "status", true, "errorDetails", null, "cartDiscount", off, "shippingCost", ship, "cartTotal", total - off,
                 "dmiTotalCartAmount", total - off + ship, "discountType", c.coupon == null ? null : "VOUCHER", "saveAmount", mrpTotal - total + off, "isFreeShipping", ship == 0,
                 "totalLineCount", count(c), "isEMIAvailable", total >= 3000, "hasTakeawayItems", c.storeId != null, "fulfillerId", c.fulfilmentId, "couponCode", c.coupon,
@@ -476,7 +477,9 @@ final class Shop {
                 "emiSlabAmount", 3000.0, "cartTotalWithoutVoucher", total + ship, "standardShippingCost", ship, "additionalWeightCost", 0.0, "addresses", addresses,
                 "oldShippingCost", 99.0, "oldStandardShippingCost", 99.0, "eligibleFreeDelivery", total >= 999, "isDecathlonCart", true, "isMultiSeller", false,
                 "estimatedDelivery", map("HOME_DELIVERY", est, "PICKUP", c.storeId == null ? null : map("timeForDeliveryDate", when(2), "timeForDeliveryPreText", "Pick up by", "timeForDeliveryHeaderPreText", "Store pickup")),
-                "fallbackDeliveryAddress", null, "fulfillerErrors", null, "deliveryType", c.deliveryType);
+                "fallbackDeliveryAddress", pin == null ? c.postalCode : pin.get("city") + ", " + pin.get("state") + " " + c.postalCode, "fulfillerErrors", null, "deliveryType", c.deliveryType,
+                "pickupStoreDetails", store == null ? null : map("locationId", str(c.storeId), "locationName", store.get("name"), "locationAddress", store.get("address_line1") + ", " + store.get("city"),
+                        "locationContact", store.get("phone"), "storeOpeningTime", "10:00:00", "storeClosingTime", "22:00:00"));
     }
 
     /**

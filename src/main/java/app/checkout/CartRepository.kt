@@ -58,7 +58,7 @@ class CartRepository(
     }
 
     fun setDeliveryType(type: String?) {
-        appPreferences.setSelectedCoupon(type)
+        appPreferences.setSelectedDeliveryType(type)
     }
 
     fun setCouponCode(couponCode: String?) {
