@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.util.AppUtils
 import app.ui.binding.CartFragmentBinding
 import com.zalrador.evacustomer.BaseFragment
+import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.cart.CartLine
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.common.data.entity.UserCache
@@ -27,8 +28,9 @@ import standin.RepositoryStart
 /**
  * The cart page over the stand-in: a cart with no lines, which the presenter reports with the
  * empty-cart code, shows the empty-cart text, not the error panel; a cart with lines shows its
- * total, a quantity change (no pincode cached) reaches the cart and its total, and another size
- * picked in a line's size sheet takes the line's place.
+ * total, a quantity change (no pincode cached) reaches the cart and its total, another size
+ * picked in a line's size sheet takes the line's place, and Pick up in store, tapped in the
+ * delivery row, becomes the cart's delivery type.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartPageTest {
@@ -83,5 +85,15 @@ class CartPageTest {
         RepositoryStart.idleUntil { "2500022" in codes() }
 
         assertEquals(setOf("2500022", "2500061"), codes().toSet())
+
+        // Pick up in store, tapped in the delivery row, is the delivery type the cart reloads with.
+        val list = CartFragmentBinding.bind(page.requireView()).cartList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewById<View>(R.id.row_layout_start)!!.performClick()
+        fun type() = start.api.getCart(apiKey = "key", auth = null, cartId = start.cache.getString("carId")).blockingGet().deliveryType
+        RepositoryStart.idleUntil { type() == "PICKUP" }
+
+        assertEquals("PICKUP", type())
     }
 }
