@@ -36,21 +36,21 @@ class OtpFourDigitWatcher(
         // arrayFilled checks only the three other fields; an unknown view id leaves both
         // neighbours null.
         when (view.id) {
-            ResourceIds.otpEdit1 -> {
+            ResourceIds.fourEditFirst -> {
                 nextEdit = otpEdit2
                 arrayFilled = otpEdit2.text?.length == 1 && otpEdit3.text?.length == 1 && otpEdit4.text?.length == 1
             }
-            ResourceIds.otpEdit2 -> {
+            ResourceIds.fourEditSecond -> {
                 nextEdit = otpEdit3
                 prearrangedNextEdit = otpEdit1
                 arrayFilled = otpEdit1.text?.length == 1 && otpEdit3.text?.length == 1 && otpEdit4.text?.length == 1
             }
-            ResourceIds.otpEdit3 -> {
+            ResourceIds.fourEditThird -> {
                 nextEdit = otpEdit4
                 prearrangedNextEdit = otpEdit2
                 arrayFilled = otpEdit1.text?.length == 1 && otpEdit2.text?.length == 1 && otpEdit4.text?.length == 1
             }
-            ResourceIds.otpEdit4 -> {
+            ResourceIds.fourEditFourth -> {
                 prearrangedNextEdit = otpEdit3
                 arrayFilled = otpEdit1.text?.length == 1 && otpEdit2.text?.length == 1 && otpEdit3.text?.length == 1
             }
