@@ -310,7 +310,7 @@ final class Orders {
             oldLine.returned += back;
             oldLine.returns.add(map("returnId", (long) Shop.SEQ.incrementAndGet(), "status", "REPLACEMENT_CREATED", "statusTitle", type.equals("EXCHANGE") ? "Exchange requested" : "Replacement requested",
                     "statusDescription", "New order " + o.id, "returnType", type + "_RETURN", "returnQuantity", back, "reason", reason, "refundAmount", 0.0, "refundMode", null, "returnAddress", null,
-                    "refundDesc", null, "statusUpdatedDate", stamp(LocalDate.now().toString()), "isCancelExchange", false, "newPartId", o.id + "-1", "replacementStatus", "CREATED", "returns", list()));
+                    "refundDesc", null, "statusUpdatedDate", stamp(LocalDate.now().toString()), "isCancelExchange", false, "newPartId", o.id + "-1", "replacementStatus", type + "_INITIATED", "returns", list()));
         }
         return o;
     }
