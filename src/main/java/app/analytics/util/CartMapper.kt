@@ -5,6 +5,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.CartItem.CartOtherArticleIn
 import com.zalrador.evacustomer.common.data.dto.cart.CartItem.CartProducts
 import com.zalrador.evacustomer.common.data.dto.cart.CartViewModel
 import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse
+import com.zalrador.evacustomer.common.data.dto.transformDataModelIntoViewModel
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 
 /**
@@ -60,6 +61,10 @@ object CartMapper {
         )
 
         val pickupStore = response.pickupStoreDetails
+        // The cart ships to its SHIPPING address, which only a member with a saved address has.
+        val shipping = response.addresses?.firstOrNull { it.addressType == "SHIPPING" }?.let {
+            CartItem.CartAddressOption(id = it.id, addressType = it.addressType, addressInfo = transformDataModelIntoViewModel(it.fullAddress))
+        }
         return CartViewModel(
             takeawayQty = takeaway.sumOf { it.quantity },
             deliveryQty = delivery.sumOf { it.quantity },
@@ -85,6 +90,7 @@ object CartMapper {
             scanGoProductList = ArrayList(takeaway),
             scanGoTotalAmount = takeaway.sumOf { it.finalPrice * it.quantity },
             cartDeliveryAddressOptions = CartItem.CartDeliveryAddressOptions(
+                deliveryAddress = shipping,
                 pickupAddress = pickupStore?.let {
                     CartItem.CartPickupStoreDetails(
                         locationAddress = it.locationAddress,
@@ -95,7 +101,8 @@ object CartMapper {
                         storeOpeningTime = it.storeOpeningTime
                     )
                 },
-                fallbackDeliveryAddress = response.fallbackDeliveryAddress
+                fallbackDeliveryAddress = response.fallbackDeliveryAddress,
+                isUserHasSavedAddress = shipping?.let { true }
             ),
             estimatedDeliveryInfo = response.estimatedDelivery?.let {
                 CartItem.CartEstimatedDeliveryInfo(

@@ -1,5 +1,6 @@
 package app.analytics.util
 
+import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
 import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse
 import com.zalrador.evacustomer.common.data.dto.cart.SplitCartResponse.SplitCartLinesItem
 import org.junit.Assert.assertEquals
@@ -8,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The cart screen shows its delivery and take-away groups from the counts and rows the mapper gives. */
+/** The cart screen shows its delivery and take-away groups from the counts and rows the mapper gives, its delivery row the shipping address. */
 @RunWith(RobolectricTestRunner::class)
 class CartMapperTest {
 
@@ -20,7 +21,8 @@ class CartMapperTest {
     @Test
     fun splitCartGivesGroupCountsAndRows() {
         val response = SplitCartResponse(
-            cartId = "C1", cartTotal = 1500.0, shippingCost = 99.0,
+            cartId = "C1", cartTotal = 1500.0, shippingCost = 99.0, addresses = arrayListOf(
+                SplitCartResponse.SplitCartAddress("BILLING", "B1"), SplitCartResponse.SplitCartAddress("SHIPPING", "A1", CommonAddressModel(addressName = "Home"))),
             cartLines = arrayListOf(
                 line("d1", "DELIVERY", 2, true),
                 line("d2", "DELIVERY", 1, false, greyed = true),
@@ -37,6 +39,7 @@ class CartMapperTest {
         assertEquals(1, model.customerSelectedCountDelivery)
         assertEquals("d1", model.itemCartDataHomeDelivery?.cartLineId)
         assertEquals(false, model.isAllItemsOutOfStockForDelivery)
+        assertEquals("Home", model.cartDeliveryAddressOptions!!.deliveryAddress!!.addressInfo!!.addressName)
         assertEquals(1599.0, model.cartList!!.first { it.viewType == 64 }.orderSummary!!.totalIncludingShipping, 0.0)
         val rows = model.cartList!!.first { it.viewType == 51 }.cartLines!!.map { it.cartLineId ?: it.viewType.toString() }
         assertEquals(listOf("134", "144", "d1", "d2", "145", "136", "256", "135", "t1", "146"), rows)
