@@ -713,7 +713,9 @@ final class Shop {
                 if (a == null) continue;
                 Map<String, Object> m = obj(a.get("_model"));
                 List<Object> similar = new ArrayList<>();
-                for (Object p : PRODUCTS) if (str(obj(p).get("categoryId")).equals(str(m.get("categoryId")))) similar.add(productData(obj(p), null));
+                // The category's models, the ordered one first: the wrong-size sheet offers the first one's sizes.
+                for (Object p : PRODUCTS) if (str(obj(p).get("categoryId")).equals(str(m.get("categoryId"))))
+                    similar.add(str(obj(p).get("modelCode")).equals(str(m.get("modelCode"))) ? 0 : similar.size(), productData(obj(p), null));
                 out.add(map("itemCode", num(a.get("itemCode"), 0), "similarProducts", similar));
             }
             return out;
