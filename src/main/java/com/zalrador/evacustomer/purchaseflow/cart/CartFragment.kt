@@ -354,7 +354,9 @@ class CartFragment : BaseFragment<CartPresenter>(), CartContract.CartView, CartA
     }
 
     override fun onChangePickupStore(product: CartItem.CartProducts, storeId: String?, storeName: String?) {
-        // The store choice belongs to the checkout screens (StoreChoiceFragment); the cart opens none.
+        // The store choice (SELECT_STORE_LOCKER) opens from the checkout's pickup choice, which holds
+        // the stores for the address chosen there: the link starts the checkout as its button does.
+        binding?.cartCheckout?.performClick()
     }
 
     override fun onSelectAddressClick() {
