@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -68,7 +69,13 @@ class WrongSizeCancelNavigationTest {
         orders.shown()!!.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
         settle { orders.shown() is CancelWrongSizeFragment && orders.nodes().any { orders.text(it).contains("Men's Running Shoes") } }
         orders.tap("") { true }
-        settle { orders.nodes().any { orders.text(it) == "8" } }
+        // The list scrolls between the step bar and Confirm: a user scrolls it down to the sizes.
+        settle { orders.nodes().any { orders.text(it) == "SELECT SIZE" } }
+        repeat(20) {
+            if (orders.nodes().none { orders.text(it) == "8" }) orders.nodes().first { it.config.contains(SemanticsActions.ScrollBy) }
+                .config[SemanticsActions.ScrollBy].action!!(0f, 40f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
         orders.tap("") { it == "8" }
         // The size check answers within a few frames; three seconds are given.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
