@@ -26,6 +26,8 @@ final class Orders {
         String id, customerId, created, status, method, storeId;
         double shipping, voucher;
         Map<String, Object> feedback;
+        /** For an order that an exchange or replacement created: the return it stands for on the old line (the app reads such an order as a replacement order). */
+        Map<String, Object> exchange;
         Map<String, Object> address;
         final List<OLine> lines = new ArrayList<>();
         final List<Map<String, Object>> history = new ArrayList<>();
@@ -153,7 +155,7 @@ final class Orders {
             List<Object> rets = new ArrayList<>(l.returns);
             Map<String, Object> elig = map("status", returnable > 0, "reasonsList", reasons());
             lines.add(map("itemCode", l.itemCode, "quantity", l.qty, "returnableQuantity", open, "sellingPrice", l.price, "itemCost", l.price * l.qty, "discount", (l.mrp - l.price) * l.qty,
-                    "returnable", returnable > 0, "isReplacementOrder", false, "replacementStatus", null, "eligibleForReplacement", returnable > 0,
+                    "returnable", returnable > 0, "isReplacementOrder", o.exchange != null, "replacementStatus", o.exchange == null ? null : o.exchange.get("replacementStatus"), "eligibleForReplacement", returnable > 0,
                     "productInformation", map("modelId", str(p.get("modelCode")), "itemName", p.get("name"), "size", art.get("size"), "itemImageUrl", Shop.image(p), "mrp", l.mrp,
                             "additionalShippingFee", 0.0, "additionalWeight", 0.0, "weight", p.get("weight"), "skuArticleId", l.itemCode),
                     "mrp", l.mrp, "returns", rets, "nopCategory", "SET_A", "returnBean", map("returnEligibility", elig, "replaceEligibility", elig), "brand", p.get("brand"), "orderLineId", l.id));
@@ -308,7 +310,7 @@ final class Orders {
         if (oldLine != null) {
             int back = Math.max(1, Math.min(qty, oldLine.qty - oldLine.returned));
             oldLine.returned += back;
-            oldLine.returns.add(map("returnId", (long) Shop.SEQ.incrementAndGet(), "status", "REPLACEMENT_CREATED", "statusTitle", type.equals("EXCHANGE") ? "Exchange requested" : "Replacement requested",
+            oldLine.returns.add(o.exchange = map("returnId", (long) Shop.SEQ.incrementAndGet(), "status", "REPLACEMENT_CREATED", "statusTitle", type.equals("EXCHANGE") ? "Exchange requested" : "Replacement requested",
                     "statusDescription", "New order " + o.id, "returnType", type + "_RETURN", "returnQuantity", back, "reason", reason, "refundAmount", 0.0, "refundMode", null, "returnAddress", null,
                     "refundDesc", null, "statusUpdatedDate", stamp(LocalDate.now().toString()), "isCancelExchange", false, "newPartId", o.id + "-1", "replacementStatus", type + "_INITIATED", "returns", list()));
         }
@@ -364,7 +366,16 @@ final class Orders {
         on("PUT", null, "/india_oms/order/replacement/api/v[12]/([\\w-]+)/order_cancel", r -> {
             Order o = order(r.g(1));
             if (o == null) return error(404, "order not found");
-            for (OLine l : o.lines) for (Map<String, Object> ret : l.returns) if (Boolean.FALSE.equals(ret.get("isCancelExchange"))) { ret.put("isCancelExchange", true); ret.put("status", "CANCELLED"); }
+            // Cancelled from the replacement order itself or from the old order's line: the return is cancelled, and so is the order it created.
+            List<Map<String, Object>> rets = new ArrayList<>();
+            if (o.exchange != null) rets.add(o.exchange);
+            for (OLine l : o.lines) rets.addAll(l.returns);
+            for (Map<String, Object> ret : rets) if (Boolean.FALSE.equals(ret.get("isCancelExchange"))) {
+                ret.put("isCancelExchange", true);
+                ret.put("status", "CANCELLED");
+                ret.put("replacementStatus", str(ret.get("replacementStatus")).replace("_INITIATED", "_CANCELLED"));
+                for (Order n : ORDERS.values()) if (n.exchange == ret) event(n, "CANCELLED", "Exchange cancelled");
+            }
             return map("status", true, "message", "Exchange cancelled");
         });
         on("POST", null, "/india_oms/order/replacement/api/v2/exchange_serviceability", r -> {
