@@ -636,6 +636,7 @@ class AddressChoiceFragment : BaseFragment<AddressChoicePresenter>(), AddressCho
         // Build the Bundle for navigation
         val confirmationData = Bundle(arguments)
         confirmationData.putParcelableArrayList("EXTRA_OPTIONS_LIST", item.options)
+        confirmationData.putString("extra_cart_id", (presenter.repository as CartRepository).cache.getString("carId"))
         // Counts the options other than the chosen one, e.g. 4 available gives 3.
         confirmationData.putInt("EXTRA_OPTIONS_COUNT", shippingOptionsList.size - 1)
         confirmationData.putString("EXTRA_SHIPPING_OPTION_SELECTED", item.header)

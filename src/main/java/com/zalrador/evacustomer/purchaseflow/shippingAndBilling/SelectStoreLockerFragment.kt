@@ -110,7 +110,7 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
     }
 
     override fun showItemCount(msg: Int?) {
-        Toast.makeText(context, msg.toString(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, msg?.let { getString(it) }, Toast.LENGTH_SHORT).show()
     }
 
     override fun onAttach(context: Context) {
