@@ -215,6 +215,7 @@ class ProductDetailViewModel(
                         isAddedToCart = true
                         if (repository.cache.getString("carId").isBlank())
                             repository.saveCartId((result.data as? AddToCartResponse)?.cartId ?: "")
+                        cartCount().emit((result.data as? AddToCartResponse)?.totalLineCount ?: 0)
                         loadState.value = LoadState.Completed
                     }
                     is Result2.Error -> loadState.value = LoadState.Error
