@@ -179,7 +179,7 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
                 "Refund_Mode", "Cancel_Reason" -> {
                     ViewUtils.show(this, this.binding.contentScroll)
                     ViewUtils.hide(this, this.binding.headerLayout)
-                    ViewUtils.hide(this, this.binding.sectionTwo.root)
+                    ViewUtils.hide(this, this.binding.sectionTwo.root, this.binding.stockText, this.binding.ratingText)
                     val context = getContext()
                     this.binding.shippingText.setText(context?.getString(ResourceIds2.eligibleOrderLinesHeader))
                     this.binding.reviewText.setText(getString(ResourceIds2.circleProgressTextBackgroundSnapshot, bundle.getString("extra_order_id")))
