@@ -262,6 +262,7 @@ class ReturnReasonFragment : BaseFragment<ReturnReasonsPresenter>(), CheckoutVie
             binding?.statusText?.text = getString(R.string.replacement_not_available)
             binding?.footerText?.text = getString(R.string.there_are_other_sellers_who_sell_this_product)
             binding?.subtitleText?.text = getString(R.string.return_denied)
+            showViews(binding?.subtitleText, binding?.statusText, binding?.footerText)
         } else {
             updateToolbar(getString(R.string.return_not_available))
         }
