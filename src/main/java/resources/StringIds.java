@@ -6,6 +6,7 @@ package resources;
 public abstract class StringIds {
     public static int countdownHint = R.string.countdownHint;
     public static int emailHint = R.string.emailHint;
+    public static int emailResendHint = R.string.emailResendHint;
     public static int emailInstructions = R.string.emailInstructions;
     public static int navigateBackTitle = R.string.navigateBackTitle;
     public static int noInternet = R.string.noInternet;

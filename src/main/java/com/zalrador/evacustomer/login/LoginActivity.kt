@@ -41,10 +41,10 @@ class LoginActivity : BaseActivity(), LoginView, HasAndroidInjector {
     private fun showExitConfirmation() {
         AlertDialog.Builder(this)
             .setMessage(getString(R.string.confirm_app_exit))
-            .setNegativeButton(R.string.exit_btn) { _, _ ->
+            .setNegativeButton(R.string.cancel) { _, _ ->
                 // Do nothing
             }
-            .setPositiveButton(R.string.logout) { _, _ ->
+            .setPositiveButton(R.string.exit_btn) { _, _ ->
                 (presenter as LoginPresenter).login(true)
             }
             .create().show()

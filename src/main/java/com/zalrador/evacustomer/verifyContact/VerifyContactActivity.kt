@@ -69,7 +69,7 @@ class VerifyContactActivity : BaseActivity(), VerifyContactView, View.OnClickLis
 
         val email = intent?.getStringExtra("extra_email")
         if (!email.isNullOrBlank()) {
-            binding?.priceText?.setText(getString(StringIds.emailHint))
+            binding?.priceText?.setText(getString(StringIds.emailResendHint))
             binding?.subtitleText?.visibility = View.VISIBLE
             return
         }
