@@ -80,7 +80,7 @@ class AccountOrders {
         ShadowChoreographer.setPaused(true)
         Backend.start()
         val app = ApplicationProvider.getApplicationContext<App>()
-        app.appPreferences.setLoggedIn(1)
+        RepositoryStart().signIn()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         settle { shadowOf(app).peekNextStartedActivity() != null }
         home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

@@ -21,6 +21,9 @@ import app.res.AppDispatchers
  * on an in-memory database, and the stand-in's delivered order part as the purchase history loads it.
  */
 class DeliveredOrder : RepositoryStart() {
+    // The orders are the signed-in member's.
+    init { signIn() }
+
     val repository = repository(::CustomerRepository)
     val history = PurchaseHistoryViewModel(repository, AppDispatchers(), preferences, cache, api, cda)
 

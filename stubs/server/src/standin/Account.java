@@ -27,9 +27,9 @@ final class Account {
     static final Map<String, String> PENDING_OTP = new ConcurrentHashMap<>();
     static final Map<String, Object> CONSENT = new LinkedHashMap<>(map("purposes", list(map("id", "communication", "enabled", false)), "channels", list(map("id", "push", "enabled", false))));
     static final List<Map<String, Object>> REVIEWS = new ArrayList<>();
-    /** Gift cards by their 16-digit number: pin and amount. */
-    static final Map<String, String> GIFT_CARDS = new ConcurrentHashMap<>(Map.of("6000100010001000", "1111:500", "6000200020002000", "2222:1000",
-            "6000300030003000", "3333:250", "6000400040004000", "4444:100"));
+    /** Gift cards by their 16-digit number: pin, amount and how long (days from today) a load stays valid; the last one's validity has passed. */
+    static final Map<String, String> GIFT_CARDS = new ConcurrentHashMap<>(Map.of("6000100010001000", "1111:500:365", "6000200020002000", "2222:1000:365",
+            "6000300030003000", "3333:250:180", "6000400040004000", "4444:100:-30"));
     /** Staff records of the employee-discount service, by e-mail: the test user is staff. */
     static final Map<String, Map<String, Object>> EMPLOYEES = new ConcurrentHashMap<>(Map.of("test.user@retailer.example",
             map("employeeId", "E0001", "employeesFirstName", "Test", "employeesLastName", "User", "employeesEmail", "test.user@retailer.example",
@@ -65,13 +65,26 @@ final class Account {
         return USER;
     }
 
+    /** A request without a member's token (the stand-in issuer's access or ID token): a guest, whom the shop refuses a member's own data. */
+    static boolean guest(Req r) {
+        String auth = r.header("authorization");
+        return auth == null || !auth.matches(".*standin\\.[A-Z0-9]+\\..*") && !auth.endsWith("." + Outside.b64("stand-in"));
+    }
+
+    /** A member's own data (orders, returns, wallet, addresses, profile): answered for a signed-in token only, a guest is refused (401). */
+    static Handler member(Handler h) {
+        return r -> guest(r) ? error(401, "sign in to see your account") : h.handle(r);
+    }
+
     /** The form the app reads a transaction's date and a credit's validity in. */
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
-    static void credit(String customer, double amount, String header) {
-        WALLET.merge(customer, amount, Double::sum);
-        TXNS.computeIfAbsent(customer, k -> new ArrayList<>()).add(0, map("transactionId", "T" + Shop.SEQ.incrementAndGet(), "transactionDate", LocalDateTime.now().format(DATE_TIME),
-                "transactionType", amount >= 0 ? "CREDIT" : "DEBIT", "transactionAmount", Math.abs(amount), "transactionHeader", header, "moreInfo", null));
+    /** A wallet entry; a credit with a validity (validTill, null for none) that has already passed is not added to the balance. */
+    static void credit(String customer, double amount, String header, String validTill) {
+        Map<String, Object> t = map("transactionId", "T" + Shop.SEQ.incrementAndGet(), "transactionDate", LocalDateTime.now().format(DATE_TIME),
+                "transactionType", amount >= 0 ? "CREDIT" : "DEBIT", "transactionAmount", Math.abs(amount), "transactionHeader", header, "moreInfo", validTill == null ? null : map("validTill", validTill));
+        WALLET.merge(customer, expired(t) ? 0 : amount, Double::sum);
+        TXNS.computeIfAbsent(customer, k -> new ArrayList<>()).add(0, t);
     }
 
     /** A credit whose validity (moreInfo.validTill) has passed; the wallet's own credits carry none. */
@@ -160,7 +173,7 @@ final class Account {
     }
 
     static void routes() {
-        on("GET", null, "/member-sdk/v1/identity/me", r -> DEACTIVATED.contains(customerId(r)) ? error(401, "account deactivated") : identity());
+        on("GET", null, "/member-sdk/v1/identity/me", member(r -> DEACTIVATED.contains(customerId(r)) ? error(401, "account deactivated") : identity()));
         on("POST", null, "/nebula_login/in/api/v2/users/account_deactive", r -> {
             if (!DEACTIVATED.add(customerId(r))) return json(400, map("error", "invalid_request", "error_desc", "account already deactivated"));
             return map("status", "SUCCESS", "message", "account deactivated");
@@ -173,11 +186,11 @@ final class Account {
         });
         on("GET", null, "(?:/member-sdk)?/v1/identity/me/social", r -> list());
         on("DELETE", null, "(?:/member-sdk)?/v1/identity/me/social", r -> status(204));
-        on("PATCH", null, "(?:/member-sdk)?/v1/identity/me", r -> {
+        on("PATCH", null, "(?:/member-sdk)?/v1/identity/me", member(r -> {
             Map<String, Object> b = r.json();
             for (String k : new String[]{"given_name", "family_name", "birthdate"}) if (b.get(k) != null) PROFILE.put(k, b.get(k));
             return identity();
-        });
+        }));
         on("POST", null, "/?identity/v2/members/profile/identifiers/([^/]+)/challenge", r -> {
             PENDING_OTP.put(r.g(1), str(r.json().get("value")));
             return status(204);
@@ -202,18 +215,18 @@ final class Account {
         on("DELETE", null, "/dsi_communications/api/v3/customer/([\\w-]+)/un_register", r -> map("message", "unregistered", "status", true, "resultObject", null, "error", null));
 
         String addr = "/dsi_dosa_address/api/v2/addresses";
-        on("GET", null, addr, r -> addresses());
-        on("POST", null, addr, r -> saveAddress(r, null));
-        on("PUT", null, addr + "/([\\w-]+)", r -> saveAddress(r, r.g(1)));
-        on("PATCH", null, addr + "/([\\w-]+)", r -> {
+        on("GET", null, addr, member(r -> addresses()));
+        on("POST", null, addr, member(r -> saveAddress(r, null)));
+        on("PUT", null, addr + "/([\\w-]+)", member(r -> saveAddress(r, r.g(1))));
+        on("PATCH", null, addr + "/([\\w-]+)", member(r -> {
             boolean on = !Boolean.FALSE.equals(r.json().get("is_default"));
             synchronized (ADDRESSES) { for (Map<String, Object> a : ADDRESSES) if (on || r.g(1).equals(a.get("address_id"))) a.put("is_default", on && r.g(1).equals(a.get("address_id"))); }
             return addresses();
-        });
-        on("DELETE", null, addr + "/([\\w-]+)", r -> {
+        }));
+        on("DELETE", null, addr + "/([\\w-]+)", member(r -> {
             synchronized (ADDRESSES) { ADDRESSES.removeIf(a -> r.g(1).equals(a.get("address_id"))); }
             return addresses();
-        });
+        }));
         on("PUT", null, "/nebula_login/in/api/v2/users/address", r -> map("status", true, "message", "address saved"));
 
         on("POST", null, "/wishlist/api/v2/create_wishlist", r -> wishlist(r, true));
@@ -235,27 +248,27 @@ final class Account {
         });
 
         String wallet = "/dsi_dosa_wallet/v1";
-        on("POST", null, wallet + "/create", r -> {
+        on("POST", null, wallet + "/create", member(r -> {
             String id = r.form().getOrDefault("walletId", customerId(r));
             WALLET.putIfAbsent(id, 0.0);
             return map("walletId", id, "createdDate", LocalDate.now().toString());
-        });
-        on("GET", null, wallet + "/balance", r -> map("balance", String.format("%.2f", WALLET.getOrDefault(r.q("walletId", customerId(r)), 0.0))));
-        on("POST", null, wallet + "/history", r -> {
+        }));
+        on("GET", null, wallet + "/balance", member(r -> map("balance", String.format("%.2f", WALLET.getOrDefault(r.q("walletId", customerId(r)), 0.0)))));
+        on("POST", null, wallet + "/history", member(r -> {
             String expired = r.q("isExpired");
             List<Map<String, Object>> t = TXNS.getOrDefault(r.q("walletId", customerId(r)), List.of()).stream()
                     .filter(x -> expired == null || Boolean.parseBoolean(expired) == expired(x)).toList();
             return map("walletId", r.q("walletId"), "count", t.size(), "transactions", t);
-        });
-        on("PUT", null, wallet + "/load", r -> {
+        }));
+        on("PUT", null, wallet + "/load", member(r -> {
             Map<String, Object> b = r.json();
             String card = str(b.get("cardNumber")), v = card == null ? null : GIFT_CARDS.get(card);
             if (v == null || !v.startsWith(str(b.get("pin")) + ":")) return error(400, "invalid gift card or pin");
             GIFT_CARDS.remove(card);
-            String amount = v.substring(v.indexOf(':') + 1);
-            credit(r.q("walletId", customerId(r)), Double.parseDouble(amount), "Gift card " + card);
+            String amount = v.split(":")[1];
+            credit(r.q("walletId", customerId(r)), Double.parseDouble(amount), "Gift card " + card, LocalDate.now().plusDays(Long.parseLong(v.split(":")[2])).atTime(23, 59, 59).format(DATE_TIME));
             return map("walletId", r.q("walletId"), "cardNumber", card, "amountAdded", amount);
-        });
+        }));
 
         String ov = "/openvoice/legacy";
         on("GET", null, ov + "/en_IN/v2/review/list", r -> ratings(r.q("offer", ""), num(r.q("page"), 1), r.q("sort"), r.q("direction"), r.q("notes") == null ? null : num(r.q("notes"), 0)));

@@ -208,7 +208,7 @@ final class Orders {
     }
 
     static void refund(Order o, String mode, double amount) {
-        if ("WALLET".equalsIgnoreCase(mode)) Account.credit(o.customerId, amount, "Refund for " + o.id);
+        if ("WALLET".equalsIgnoreCase(mode)) Account.credit(o.customerId, amount, "Refund for " + o.id, null);
     }
 
     static Object refundModes(Req r) {
@@ -265,7 +265,7 @@ final class Orders {
         Order byOrder = order(r.g(1));
         List<Object> out = new ArrayList<>();
         for (Order o : ORDERS.values()) for (OLine l : o.lines) for (Map<String, Object> ret : l.returns)
-            if (o == byOrder || r.g(1).equals(str(ret.get("returnId")))) out.add(map("returnStatus", ret.get("status"), "statusUpdatedDate", ret.get("statusUpdatedDate"), "status", ret.get("statusTitle"),
+            if (o == byOrder || r.g(1).equals(str(ret.get("returnId")))) out.add(map("returnStatus", ret.get("statusTitle"), "statusUpdatedDate", ret.get("statusUpdatedDate"), "status", ret.get("status"),
                     "statusInfo", list(map("info", "Return " + ret.get("returnId") + " for " + ret.get("returnQuantity") + " item(s)", "courierPartner", "Courier", "awbNumber", "AWB" + ret.get("returnId"),
                             "wheresMyRefundFlag", "false", "knowMoreFlag", "false", "refundMode", ret.get("refundMode"), "id", str(ret.get("returnId")), "subStatus", null, "arn", null))));
         if (byOrder == null && out.isEmpty()) return error(404, "return not found");
@@ -300,6 +300,7 @@ final class Orders {
             l.itemCode = str(art.get("itemCode"));
             l.qty = num(it.getOrDefault("quantity", it.getOrDefault("itemQty", 1)), 1);
             l.mrp = num(obj(art.get("_model")).get("mrp"), 0);
+            l.price = oldLine != null ? oldLine.price : Shop.price(obj(art.get("_model")));
             o.lines.add(l);
             qty += l.qty;
             Map<String, Object> stock = obj(art.get("stock"));
@@ -318,12 +319,12 @@ final class Orders {
     }
 
     static void routes() {
-        on("POST", null, "/dsi_dosa_purchasehistory/api/v6/purchase/all_orders", Orders::history);
+        on("POST", null, "/dsi_dosa_purchasehistory/api/v6/purchase/all_orders", Account.member(Orders::history));
         on("GET", null, "/dsi_dosa_purchasehistory/api/v5/purchases/tracking/([\\w-]+)/is\\w+/\\w+", Orders::track);
-        on("GET", null, "/dsi_dosa_purchasehistory/api/v5/purchases/([\\w-]+)/is\\w+/\\w+", r -> {
+        on("GET", null, "/dsi_dosa_purchasehistory/api/v5/purchases/([\\w-]+)/is\\w+/\\w+", Account.member(r -> {
             Order o = order(r.g(1));
             return o == null ? error(404, "order not found") : view(o);
-        });
+        }));
         on("GET", null, "/india_oms/order/replacement/api/v1/orderPart/([\\w-]+)/tracking", Orders::track);
         on("GET", null, "/india_oms/order/api/v2/cancellation/reasons/([\\w-]+)", r -> list(
                 map("id", 1, "reason", "Ordered by mistake", "customScreen", "", "rereplacementReasonason", false),
@@ -350,7 +351,7 @@ final class Orders {
         });
         on("POST", null, "/india_oms/return/api/v2/return/([\\w-]+)", Orders::placeReturn);
         on("POST", null, "/ami-return/v2/amiReturn/([\\w-]+)", Orders::placeReturn);
-        on("GET", null, "/(?:india_oms/return/api|ami-return)/v1/([\\w-]+)/returnHistroy", Orders::returnHistory);
+        on("GET", null, "/(?:india_oms/return/api|ami-return)/v1/([\\w-]+)/returnHistroy", Account.member(Orders::returnHistory));
         on("GET", null, "/india_oms/order/replacement/api/v2/reasons/itemCode/(\\w+)/reasonsType/\\w+", r -> list(
                 map("reasonId", 1, "reasonDescription", "Size issue", "nopCategoryType", "APPAREL", "natureOfReason", "SIZE", "descriptionRequired", false,
                         "subReasons", list(map("subReasonId", 11, "subReasonsDescription", "Too small", "commentsEnabled", false, "imageUploadEnabled", false, "replacementEnabled", true, "exchangeEnabled", true, "refundEnabled", true),

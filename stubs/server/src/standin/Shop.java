@@ -756,10 +756,11 @@ final class Shop {
             Cart c = r.q("cartId") != null ? cart(r.q("cartId"), false) : latestCart(r);
             if (c == null) return error(404, "cart not found");
             for (Object o : arr(b.get("splitFulfilments"))) {
-                String fulfiller = str(obj(o).get("fulfillerId"));
-                boolean atStore = store(fulfiller) != null;
+                // The app sends back the chosen option's id: a store pickup is "COLLECT-" and the store's id.
+                String fulfiller = str(obj(o).get("fulfillerId")), storeId = String.valueOf(fulfiller).replaceFirst("^COLLECT-", "");
+                boolean atStore = store(storeId) != null;
                 c.deliveryType = atStore ? "PICKUP" : "HOME_DELIVERY";
-                c.storeId = atStore ? num(fulfiller, 0) : c.storeId;
+                if (atStore) c.storeId = num(storeId, 0);
                 c.fulfilmentId = fulfiller;
             }
             return status(204);

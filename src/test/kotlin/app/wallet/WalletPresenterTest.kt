@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
 import standin.RepositoryStart
 import standin.RepositoryStart.Companion.idleUntil
+import standin.signIn
 import wallet.WalletView
 
 /** A gift card loaded into the wallet the screen created shows up in its balance and its transactions. */
@@ -30,6 +31,8 @@ class WalletPresenterTest {
     @Test
     fun giftCardCreditsTheCreatedWallet() {
         val start = RepositoryStart(session = true)
+        // The wallet is the signed-in member's.
+        start.signIn()
         val balances = mutableListOf<String>()
         var history: WalletAllTransactionHistoryResponse? = null
         var noneExpired = false

@@ -44,7 +44,7 @@ class ReturnTrackingPresenterTest {
         } as ReturnTrackingView
         ReturnTrackingPresenter(view, repository, SchedulerProvider()).fetchReturnHistory(returnId.toLong(), true)
         idleUntil { shown != null }
-        assertEquals("Return requested", shown?.single()?.status)
+        assertEquals("Return requested", shown?.single()?.returnStatus)
         assertEquals("Return $returnId for 1 item(s)", shown?.single()?.statusInfo?.single()?.info)
         db.close()
     }

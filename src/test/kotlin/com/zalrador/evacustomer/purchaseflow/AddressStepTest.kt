@@ -11,8 +11,11 @@ import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
 import com.zalrador.evacustomer.common.data.dto.cart.CartLine
 import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
 import com.zalrador.evacustomer.common.data.entity.UserCache
+import com.zalrador.evacustomer.purchaseflow.amiOrderSummary.AmiOrderSummaryFragment
 import com.zalrador.evacustomer.purchaseflow.cart.CartFragment
 import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.AddressChoiceFragment
+import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.ShippingSelectedFragment
+import databinding.RecyclerListBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.RepositoryStart
+import standin.signIn
 
 /**
  * The cart's checkout button opens the address step in the purchase flow, which lists the member's
- * saved addresses; its confirm lists the cart's shipping choices for the chosen address.
+ * saved addresses; its confirm lists the cart's shipping choices for the chosen address. Home
+ * delivery, then the shipping step's Continue, opens the order summary (no store set).
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressStepTest {
@@ -37,8 +42,10 @@ class AddressStepTest {
     fun checkoutOpensTheAddressStepWithTheSavedAddressesAndItsShippingChoices() {
         val start = RepositoryStart()
         val lane = "7 Checkout Lane ${System.nanoTime()}"
+        // The saved addresses are the signed-in member's.
+        start.signIn()
         runBlocking {
-            start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = null, model = CommonAddressModel().apply {
+            start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = start.cache.getString("loginAuthToken"), model = CommonAddressModel().apply {
                 addressName = "Home"; addressLane = lane; streetName = "Ashok Nagar"; city = "Bengaluru"
                 territory = "Karnataka"; pinCode = "560066"; firstName = "Test"; surName = "User"
             })
@@ -68,5 +75,14 @@ class AddressStepTest {
         LottieScrollBinding.bind(step.requireView()).titleText.performClick()
         RepositoryStart.idleUntil { texts(step.requireView()).containsAll(listOf("Home delivery", "Pick up at store")) }
         assertTrue(texts(step.requireView()).containsAll(listOf("Home delivery", "Pick up at store")))
+
+        // Home delivery, then the shipping step's Continue: the order summary follows.
+        fun find(view: View, text: String): View? = if ((view as? TextView)?.text?.toString() == text) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+        generateSequence(find(step.requireView(), "Home delivery")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        RepositoryStart.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ShippingSelectedFragment)?.view != null }
+        RecyclerListBinding.bind((host.childFragmentManager.primaryNavigationFragment as ShippingSelectedFragment).requireView()).includedItem.footer.performClick()
+        RepositoryStart.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AmiOrderSummaryFragment)?.view != null }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is AmiOrderSummaryFragment)
     }
 }

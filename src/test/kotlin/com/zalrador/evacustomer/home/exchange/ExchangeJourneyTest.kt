@@ -46,7 +46,7 @@ class ExchangeJourneyTest {
 
         assertTrue(orders.texts().toString(), orders.shown() is ReplacementThankYouFragment)
         val returns = OkHttpClient().newCall(Request.Builder()
-            .url("https://api.retail.example/india_oms/return/api/v1/${part.orderId}/returnHistroy").build()).execute().body!!.string()
+            .url("https://api.retail.example/india_oms/return/api/v1/${part.orderId}/returnHistroy").header("Authorization", "Bearer standin.C0001.1").build()).execute().body!!.string()
         assertTrue(returns, returns.contains("Exchange requested"))
     }
 }

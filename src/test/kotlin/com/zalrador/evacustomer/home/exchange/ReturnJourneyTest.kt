@@ -55,7 +55,7 @@ class ReturnJourneyTest {
 
         assertTrue(orders.texts().toString(), orders.shown() is ReplacementThankYouFragment)
         val returns = OkHttpClient().newCall(Request.Builder()
-            .url("https://api.retail.example/india_oms/return/api/v1/${part.orderId}/returnHistroy").build()).execute().body!!.string()
+            .url("https://api.retail.example/india_oms/return/api/v1/${part.orderId}/returnHistroy").header("Authorization", "Bearer standin.C0001.1").build()).execute().body!!.string()
         assertTrue(returns, returns.contains("\"refundMode\":\"ORIGINAL\""))
     }
 }

@@ -24,7 +24,7 @@ import standin.RepositoryStart.Companion.settle
 @Config(qualifiers = "h2000dp")
 class CancelJourneyTest {
 
-    private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+    private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", "Bearer standin.C0001.1").build()).execute()
 
     @Test
     fun aPrepaidOrderIsCancelledWithARefundMode() {

@@ -49,7 +49,7 @@ class DeliveryFeedbackJourneyTest {
 
         assertEquals(2, pager.currentItem)
         assertTrue(OkHttpClient().newCall(Request.Builder()
-            .url("https://api.retail.example/dsi_dosa_purchasehistory/api/v5/purchases/${part.orderPartId}/isZalrador/true").build())
+            .url("https://api.retail.example/dsi_dosa_purchasehistory/api/v5/purchases/${part.orderPartId}/isZalrador/true").header("Authorization", "Bearer standin.C0001.1").build())
             .execute().body!!.string().contains("\"deliveryFeedback\":true"))
         assertEquals(Activity.RESULT_OK, shadowOf(feedback).resultCode)
         shadowOf(orders.home).receiveResult(started, Activity.RESULT_OK, Intent())

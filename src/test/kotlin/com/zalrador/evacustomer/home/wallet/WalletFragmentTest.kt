@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
 import standin.RepositoryStart
 import standin.RepositoryStart.Companion.idleUntil
+import standin.signIn
 
 /** Hosts the wallet screen and injects it as the home activity's injector does. */
 class WalletHost : AppCompatActivity(), HasAndroidInjector {
@@ -50,6 +51,8 @@ class WalletFragmentTest {
     @Test
     fun firstVisitCreatesTheWalletAndShowsItsBalance() {
         val start = RepositoryStart()
+        // The wallet is the signed-in member's.
+        start.signIn()
         val app = ApplicationProvider.getApplicationContext<App>()
         val controller = Robolectric.buildActivity(WalletHost::class.java)
         controller.get().repository = WalletRepository(app.appPreferences, start.cache, start.api, start.db, start.cda)
