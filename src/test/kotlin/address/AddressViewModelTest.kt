@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.RepositoryStart
+import standin.signIn
 
 /**
  * Add address: after the pincode lookup fills city and state, a filled form is sent to the
@@ -21,6 +22,8 @@ class AddressViewModelTest {
     @Test
     fun filledFormIsSavedAsNewAddress() {
         val start = RepositoryStart()
+        // The saved addresses are the signed-in member's.
+        start.signIn()
         val repository = start.repository(::CustomerRepository)
         val viewModel = AddressViewModel(repository, AppDispatchers())
 

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import rx.SchedulerProvider
 import standin.RepositoryStart
+import standin.signIn
 
 /**
  * Manage addresses: picking another address as default refreshes the list from the answer, with
@@ -24,10 +25,12 @@ class ManageAddressViewModelTest {
     @Test
     fun makingAnAddressDefaultAndDeletingItRefreshTheList() {
         val start = RepositoryStart()
+        // The saved addresses are the signed-in member's.
+        start.signIn()
         val repository = start.repository(::CustomerRepository)
         val added = runBlocking {
             listOf("Home", "Office").map { name ->
-                start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = null, model = CommonAddressModel().apply {
+                start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = start.cache.getString("loginAuthToken"), model = CommonAddressModel().apply {
                     addressName = name; addressLane = "1 MG Road"; streetName = "Ashok Nagar"; city = "Bengaluru"
                     territory = "Karnataka"; pinCode = "560001"; firstName = "Test"; surName = "User"
                 }).body()!!

@@ -16,6 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
 import standin.RepositoryStart
+import standin.signIn
 
 /** A bill opened by its order id lists the order's lines and its paid status and total. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +32,10 @@ class BillDetailPresenterTest {
     @Test
     fun billOfAnOrderIdShowsItsLinesAndPayment() {
         val start = RepositoryStart(session = true, inPlace = true)
+        // The orders are the signed-in member's.
+        start.signIn()
         val repository = start.repository(::CartRepository)
-        val order = runBlocking { start.api.getPurchaseHistoryVitamin(apiKey = "", auth = null, request = PurchaseHistoryRequest()) }
+        val order = runBlocking { start.api.getPurchaseHistoryVitamin(apiKey = "", auth = start.cache.getString("loginAuthToken"), request = PurchaseHistoryRequest()) }
             .body()!!.orders!!.single()
         var shown: ArrayList<ItemOrderSummaryViewModel>? = null
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BillDetailContract.BillDetailView::class.java)) { _, method, args ->

@@ -19,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
 import standin.RepositoryStart
+import standin.signIn
 
 /** The address step: the saved addresses load, and the address chosen is the one the cart ships to on confirm. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +35,15 @@ class AddressChoicePresenterTest {
     @Test
     fun chosenAddressIsSentToTheCart() {
         val start = RepositoryStart(session = true, inPlace = true)
+        // The saved addresses are the signed-in member's.
+        start.signIn()
         val repository = start.repository(::CartRepository)
         val added = repository.createCart(CreateCart(cartLines = listOf(CartLine(itemCode = "2500004", quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))), "")
             .blockingGet() as AddToCartResponse
         start.cache.put(UserCache("carId", added.cartId!!))
         val (home, office) = runBlocking {
             listOf("Home", "Office").map { name ->
-                start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = null, model = CommonAddressModel().apply {
+                start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = start.cache.getString("loginAuthToken"), model = CommonAddressModel().apply {
                     addressName = name; addressLane = "1 MG Road"; streetName = "Ashok Nagar"; city = "Bengaluru"
                     territory = "Karnataka"; pinCode = "560066"; firstName = "Test"; surName = "User"
                 }).body()!!.addressId!!

@@ -71,7 +71,7 @@ final class Account {
         return auth == null || !auth.matches(".*standin\\.[A-Z0-9]+\\..*") && !auth.endsWith("." + Outside.b64("stand-in"));
     }
 
-    /** A member's own data (orders, returns, wallet, addresses, profile): answered for a signed-in token only, a guest is refused (401). */
+    /** A member's own data (orders, wallet, addresses, profile): answered for a signed-in token only, a guest is refused (401). */
     static Handler member(Handler h) {
         return r -> guest(r) ? error(401, "sign in to see your account") : h.handle(r);
     }

@@ -351,7 +351,7 @@ final class Orders {
         });
         on("POST", null, "/india_oms/return/api/v2/return/([\\w-]+)", Orders::placeReturn);
         on("POST", null, "/ami-return/v2/amiReturn/([\\w-]+)", Orders::placeReturn);
-        on("GET", null, "/(?:india_oms/return/api|ami-return)/v1/([\\w-]+)/returnHistroy", Account.member(Orders::returnHistory));
+        on("GET", null, "/(?:india_oms/return/api|ami-return)/v1/([\\w-]+)/returnHistroy", Orders::returnHistory);
         on("GET", null, "/india_oms/order/replacement/api/v2/reasons/itemCode/(\\w+)/reasonsType/\\w+", r -> list(
                 map("reasonId", 1, "reasonDescription", "Size issue", "nopCategoryType", "APPAREL", "natureOfReason", "SIZE", "descriptionRequired", false,
                         "subReasons", list(map("subReasonId", 11, "subReasonsDescription", "Too small", "commentsEnabled", false, "imageUploadEnabled", false, "replacementEnabled", true, "exchangeEnabled", true, "refundEnabled", true),

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.RepositoryStart
+import standin.signIn
 
 /**
  * The order history over the backend stand-in: the signed-in customer's delivered order comes back
@@ -23,6 +24,8 @@ class PurchaseHistoryViewModelTest {
     @Test
     fun theCustomersOrderShowsWithItsLinesAndTheLoadEnds() {
         val start = RepositoryStart()
+        // The orders are the signed-in member's.
+        start.signIn()
         val viewModel = PurchaseHistoryViewModel(
             start.repository(::CustomerRepository), AppDispatchers(), start.preferences, start.cache, start.api, start.cda
         )

@@ -13,6 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import rx.SchedulerProvider
 import standin.RepositoryStart
+import standin.signIn
 import standin.RepositoryStart.Companion.idleUntil
 
 /** A signed-in user's home takes its pincode from the first saved address (HomeActivity.showSnackbar). */
@@ -27,8 +28,10 @@ class HomePresenterPincodeTest {
     @Test
     fun savedAddressSetsThePincode() {
         val start = RepositoryStart(session = true)
+        // The saved address is the signed-in member's.
+        start.signIn()
         runBlocking {
-            start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = null, model = CommonAddressModel().apply {
+            start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = start.cache.getString("loginAuthToken"), model = CommonAddressModel().apply {
                 addressName = "Home"; addressLane = "1 MG Road"; streetName = "Ashok Nagar"; city = "Bengaluru"
                 territory = "Karnataka"; pinCode = "560066"; firstName = "Test"; surName = "User"
             })

@@ -152,10 +152,12 @@ class AccountPageTest {
 
     @Test
     fun savedAddressesSetDefaultAndEdit() {
+        // The saved addresses are the signed-in member's.
+        start.signIn()
         val repository = start.repository(::CustomerRepository)
         repository.getCatalogueModeAndroid().blockingGet().forEach { repository.deleteAddress(it.addressId!!).blockingGet() }
         for ((first, pin) in listOf("Asha" to "560001", "Ravi" to "400013")) runBlocking {
-            start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = null, model = CommonAddressModel(addressName = "Home", firstName = first,
+            start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = start.cache.getString("loginAuthToken"), model = CommonAddressModel(addressName = "Home", firstName = first,
                 surName = "Menon", addressLane = "1 MG Road", streetName = "Main Street", pinCode = pin, mobile = "9000000001"))
         }
         val addresses = tapAccountCard(R.string.MANAGE_ADDRESS)!!

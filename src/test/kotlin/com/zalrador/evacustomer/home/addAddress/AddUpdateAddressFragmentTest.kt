@@ -22,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
+import standin.RepositoryStart
+import standin.signIn
 
 /**
  * Add address at checkout: the address step's add opens the address form, and the form filled
@@ -33,6 +35,8 @@ class AddUpdateAddressFragmentTest {
     @Test
     fun filledFormSavedFromCheckoutReachesTheAddressService() {
         Backend.start()
+        // The saved addresses are the signed-in member's.
+        RepositoryStart().signIn()
         val flow = Robolectric.buildActivity(PurchaseFlowActivity::class.java).setup().get()
         PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("ACTION_CART_CHECKOUT", Bundle()))
         val host = flow.supportFragmentManager.primaryNavigationFragment as NavHostFragment
