@@ -164,7 +164,7 @@ final class Shop {
     }
 
     static Map<String, Object> categoryNode(Map<String, Object> c, String parent) {
-        List<Object> facets = list(map("name", "Gender", "value", "gender", "searchable", false, "order", 1), map("name", "Price", "value", "price", "searchable", false, "order", 2));
+        List<Object> facets = list(map("name", "GENDER", "value", "gender", "searchable", false, "order", 1), map("name", "Price", "value", "price", "searchable", false, "order", 2));
         return map("categoryId", c.get("categoryId"), "parentId", parent, "name", c.get("name"), "children", list(),
                 "sorting", map("sortBy", "popular", "active", true), "filters", facets, "img", "https://images.example/c/" + c.get("slug") + ".png",
                 "products", str(PRODUCTS.stream().filter(p -> str(obj(p).get("categoryId")).equals(c.get("categoryId"))).count()));

@@ -4,14 +4,18 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import android.view.View
 import app.sort.GenderFilterDialog
+import app.ui.binding.FormBinding
 import app.ui.binding.LottieListBinding2
 import app.ui.binding.ProductDetailBinding3
 import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
+import com.zalrador.evacustomer.home.filter.FilterFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +29,8 @@ import standin.RepositoryStart.Companion.settle
 /**
  * A category tile's NAVIGATE_ALGOLIA_PRODUCTS (its id in extra_cat_id) lists the category's
  * products from the category index; a sort option the sort dialog posts re-lists them in its
- * order, and the gender button offers the genders the listing holds.
+ * order, the filter screen offers values under each facet it lists (none empty), and the gender
+ * button offers the genders the listing holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +69,22 @@ class CategoryListingTest {
             Bundle().apply { putString("extra_sort_option_selected", home.getString(R.string.sortOptionSecond)) }))
         settle { products(home).firstOrNull() == "Running Cap" }
         assertEquals(listOf("Running Cap", "Men's Running T-Shirt Dry", "Women's Running Shorts"), products(home).take(3))
+
+        // The filter button opens the filter screen: each facet it lists offers values.
+        ProductDetailBinding3.bind(shown(home)!!.requireView()).priceSection.performClick()
+        fun facets() = (shown(home) as? FilterFragment)?.view?.let { FormBinding.bind(it) }
+        settle { (facets()?.firstList?.adapter?.itemCount ?: 0) > 0 }
+        val filter = facets()!!
+        for (i in 0 until filter.firstList.adapter!!.itemCount) {
+            filter.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            filter.root.layout(0, 0, 1080, 2000)
+            val row = filter.firstList.getChildAt(i)
+            row.performClick()
+            settle { (filter.secondList.adapter?.itemCount ?: 0) > 0 }
+            assertTrue("facet ${(row as? android.widget.TextView)?.text ?: i} has no values", (filter.secondList.adapter?.itemCount ?: 0) > 0)
+        }
+        home.onBackPressedDispatcher.onBackPressed()
+        settle { shown(home) is AlgoliaProductsFragment }
 
         // The gender button lists the listing's genders: men, women and unisex.
         val listing = shown(home) as AlgoliaProductsFragment
