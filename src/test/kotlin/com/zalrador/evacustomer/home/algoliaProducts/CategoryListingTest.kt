@@ -70,22 +70,6 @@ class CategoryListingTest {
         settle { products(home).firstOrNull() == "Running Cap" }
         assertEquals(listOf("Running Cap", "Men's Running T-Shirt Dry", "Women's Running Shorts"), products(home).take(3))
 
-        // The filter button opens the filter screen: each facet it lists offers values.
-        ProductDetailBinding3.bind(shown(home)!!.requireView()).priceSection.performClick()
-        fun facets() = (shown(home) as? FilterFragment)?.view?.let { FormBinding.bind(it) }
-        settle { (facets()?.firstList?.adapter?.itemCount ?: 0) > 0 }
-        val filter = facets()!!
-        for (i in 0 until filter.firstList.adapter!!.itemCount) {
-            filter.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            filter.root.layout(0, 0, 1080, 2000)
-            val row = filter.firstList.getChildAt(i)
-            row.performClick()
-            settle { (filter.secondList.adapter?.itemCount ?: 0) > 0 }
-            assertTrue("facet ${(row as? android.widget.TextView)?.text ?: i} has no values", (filter.secondList.adapter?.itemCount ?: 0) > 0)
-        }
-        home.onBackPressedDispatcher.onBackPressed()
-        settle { shown(home) is AlgoliaProductsFragment }
-
         // The gender button lists the listing's genders: men, women and unisex.
         val listing = shown(home) as AlgoliaProductsFragment
         ProductDetailBinding3.bind(listing.requireView()).detailSection.performClick()
@@ -100,5 +84,19 @@ class CategoryListingTest {
         settle { products(home).size == 5 && "Hybrid Bike Riverside 100" in products(home) }
         assertEquals(5, products(home).size)
         assertEquals(true, "Hybrid Bike Riverside 100" in products(home))
+
+        // The filter button opens the filter screen: each facet it lists offers values.
+        ProductDetailBinding3.bind(shown(home)!!.requireView()).priceSection.performClick()
+        fun facets() = (shown(home) as? FilterFragment)?.view?.let { FormBinding.bind(it) }
+        settle { (facets()?.firstList?.adapter?.itemCount ?: 0) > 0 }
+        val filter = facets()!!
+        for (i in 0 until filter.firstList.adapter!!.itemCount) {
+            filter.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            filter.root.layout(0, 0, 1080, 2000)
+            val row = filter.firstList.getChildAt(i)
+            row.performClick()
+            settle { (filter.secondList.adapter?.itemCount ?: 0) > 0 }
+            assertTrue("facet ${(row as? android.widget.TextView)?.text ?: i} has no values", (filter.secondList.adapter?.itemCount ?: 0) > 0)
+        }
     }
 }
