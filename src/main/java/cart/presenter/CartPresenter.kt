@@ -87,7 +87,7 @@ class CartPresenter(
     val appVersionName = repository.getSelectedStore()
     // Throws NumberFormatException if the cached pincode is not a whole number, before any request
     // is made.
-    val pinCodeInt: Int = repository.cache.getString("userPincode").toInt()
+    val pinCodeInt: Int = repository.cache.getString("userPincode").takeIf { it.isNotBlank() }?.toInt() ?: 560001
     val request =
         UpdateCartFromCartPageRequest(
             "3.30.3",
