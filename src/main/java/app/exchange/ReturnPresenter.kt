@@ -516,7 +516,7 @@ class ReturnPresenter(
                     (view as ReturnView).showLoader(false)
                     (view as ReturnView).updateTrackStatus(true)
                     (view as ReturnView).onReturnCreated(
-                        null,
+                        orderLineItem.orderId,
                         returnMode,
                         quantity.toString(),
                         returnMode
