@@ -1,5 +1,6 @@
 package com.zalrador.evacustomer.home.algoliaProducts
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +15,7 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.filter.FilterFragment
+import com.zalrador.evacustomer.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
@@ -55,8 +58,12 @@ class CategoryListingTest {
     @Test
     fun categoryListsItsProductsSortedAndByGender() {
         Backend.start()
-        ApplicationProvider.getApplicationContext<App>().appPreferences.setSkippedLogin()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.appPreferences.setSkippedLogin()
+        // From the launcher: the splash loads the app settings (e.g. algolia_filters_android), then routes to home.
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         settle { home.supportFragmentManager.primaryNavigationFragment != null }
 
         // Running (10): its five products, none whose model code merely holds "10".
