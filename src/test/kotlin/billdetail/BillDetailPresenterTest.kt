@@ -36,7 +36,7 @@ class BillDetailPresenterTest {
         start.signIn()
         val repository = start.repository(::CartRepository)
         val order = runBlocking { start.api.getPurchaseHistoryVitamin(apiKey = "", auth = start.cache.getString("loginAuthToken"), request = PurchaseHistoryRequest()) }
-            .body()!!.orders!!.single()
+            .body()!!.orders!!.first()
         var shown: ArrayList<ItemOrderSummaryViewModel>? = null
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BillDetailContract.BillDetailView::class.java)) { _, method, args ->
             when (method.name) {

@@ -18,7 +18,7 @@ import app.res.AppDispatchers
 
 /**
  * What the order screens' tests start from: the app's customer repository over the backend stand-in
- * on an in-memory database, and the stand-in's delivered order part as the purchase history loads it.
+ * on an in-memory database, and the stand-in's latest delivered order part as the purchase history loads it.
  */
 class DeliveredOrder : RepositoryStart() {
     // The orders are the signed-in member's.
@@ -27,11 +27,11 @@ class DeliveredOrder : RepositoryStart() {
     val repository = repository(::CustomerRepository)
     val history = PurchaseHistoryViewModel(repository, AppDispatchers(), preferences, cache, api, cda)
 
-    /** Loads the purchase history and gives its one order's one part. */
+    /** Loads the purchase history and gives its latest order's one part. */
     fun part() = history.run {
         loadPurchaseHistory(true, "Last 1 month", true)
         idleUntil { getUiState().value.isApiExecuted }
-        getUiState().value.purchaseHistoryList.single().orderPartList!!.single()
+        getUiState().value.purchaseHistoryList.first().orderPartList!!.single()
     }
 
     /** Preferences and a customer repository whose config holds the test's own RSA public key (the refund sheets' view models parse it). */

@@ -12,7 +12,7 @@ import static standin.Backend.*;
 /**
  * Stand-in for the shop's order APIs: purchase history, tracking, cancellation, returns, exchanges
  * and refund modes, over orders placed through the stand-in payment page (Shop) and kept in memory.
- * Each customer starts with one delivered order so that returns and exchanges can be tried.
+ * Each customer starts with the delivered orders of data/catalog.json ("deliveredOrders") so that returns, exchanges and feedback can be tried.
  */
 final class Orders {
     static final class OLine {
@@ -82,17 +82,17 @@ final class Orders {
     static final java.util.Set<String> SEEDED = ConcurrentHashMap.newKeySet();
 
     static List<Order> of(String customer) {
-        if (SEEDED.add(customer)) {
+        if (SEEDED.add(customer)) for (Object seed : arr(Shop.DATA.get("deliveredOrders"))) {
             Order o = new Order();
             o.id = "OD" + (100000 + Shop.SEQ.incrementAndGet());
             o.customerId = customer;
-            o.created = LocalDate.now().minusDays(10).toString();
-            o.method = "UPI";
-            for (String item : new String[]{"2500001", "2500031"}) {
+            o.created = LocalDate.now().minusDays(num(obj(seed).get("daysAgo"), 0)).toString();
+            o.method = str(obj(seed).get("method"));
+            for (Object item : arr(obj(seed).get("items"))) {
                 OLine l = new OLine();
-                Map<String, Object> p = obj(Shop.article(item).get("_model"));
+                Map<String, Object> p = obj(Shop.article(str(item)).get("_model"));
                 l.id = o.id + "-L" + (o.lines.size() + 1);
-                l.itemCode = item;
+                l.itemCode = str(item);
                 l.qty = 1;
                 l.price = Shop.price(p);
                 l.mrp = num(p.get("mrp"), 0);

@@ -48,9 +48,9 @@ class ReturnPresenterTest {
         assertTrue(closed)
 
         order.history.loadPurchaseHistory(true, "Last 1 month", true)
-        idleUntil { order.history.getUiState().value.purchaseHistoryList.singleOrNull()?.orderPartList?.single()
+        idleUntil { order.history.getUiState().value.purchaseHistoryList.firstOrNull()?.orderPartList?.single()
             ?.orderLineList?.first { it.itemCode == line.itemCode }?.returnItem != null }
-        val returned = order.history.getUiState().value.purchaseHistoryList.single().orderPartList!!.single()
+        val returned = order.history.getUiState().value.purchaseHistoryList.first().orderPartList!!.single()
             .orderLineList!!.first { it.itemCode == line.itemCode }
         assertEquals("Return requested", returned.returnItem?.statusTitle)
         assertEquals(CreateReturnRequest.RETURN_MODE_PICKUP_FROM_HOME, returned.returnItem?.returnType)

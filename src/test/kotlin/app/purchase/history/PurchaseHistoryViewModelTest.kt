@@ -41,7 +41,7 @@ class PurchaseHistoryViewModelTest {
         assertTrue(state.isApiExecuted)
         assertFalse(state.isError)
         assertFalse(viewModel.loadingState.value)
-        val part = state.purchaseHistoryList.single().orderPartList!!.single()
+        val part = state.purchaseHistoryList.first().orderPartList!!.single()
         assertTrue(part.currentStatus!!.isDelivered)
         assertEquals(
             listOf("Men's Running Shoes Run 100", "Women's Running Shorts"),

@@ -24,7 +24,7 @@ import standin.RepositoryStart.Companion.settle
 /**
  * A delivered order's feedback from the account tab's orders (J15): its Feedback opens the
  * feedback pages, which take a rating and a topic and send them; the stand-in keeps them, and the
- * orders, told of the sent feedback, redraw without the order's Feedback.
+ * orders, told of the sent feedback, redraw without the order's Feedback (the other delivered order keeps its own).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -34,6 +34,7 @@ class DeliveryFeedbackJourneyTest {
     fun aDeliveredOrdersFeedbackIsRatedAndSent() {
         val (part, orders) = AccountOrders.openDelivered()
 
+        val offered = orders.nodes().count { orders.text(it) == "Feedback" }
         orders.tap(part.orderId!!) { it == "Feedback" }
         settle { shadowOf(orders.home).peekNextStartedActivityForResult() != null }
         val started = shadowOf(orders.home).nextStartedActivityForResult.intent
@@ -53,7 +54,7 @@ class DeliveryFeedbackJourneyTest {
             .execute().body!!.string().contains("\"deliveryFeedback\":true"))
         assertEquals(Activity.RESULT_OK, shadowOf(feedback).resultCode)
         shadowOf(orders.home).receiveResult(started, Activity.RESULT_OK, Intent())
-        settle { orders.nodes().none { orders.text(it) == "Feedback" } }
-        assertTrue(orders.nodes().none { orders.text(it) == "Feedback" })
+        settle { orders.nodes().count { orders.text(it) == "Feedback" } == offered - 1 }
+        assertEquals(offered - 1, orders.nodes().count { orders.text(it) == "Feedback" })
     }
 }
