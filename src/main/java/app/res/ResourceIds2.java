@@ -975,8 +975,8 @@ public abstract class ResourceIds2 {
     public static int gold = R.string.gold;
     public static int green_zone = R.string.green_zone;
     public static int guestTitle = R.string.guestTitle;
-    public static int headerSubtitle = R.string.headerSubtitle;
-    public static int headerTitle = R.string.headerTitle;
+    public static int headerSubtitle = R.string.manage_address_subtitle;
+    public static int headerTitle = R.string.manage_address_title;
     public static int hide_shipping_breakdown = R.string.hide_shipping_breakdown;
     public static int highlightSuffix = R.string.highlightSuffix;
     public static int home_page_empty = R.string.home_page_empty;
