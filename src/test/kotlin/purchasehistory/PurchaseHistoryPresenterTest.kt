@@ -40,7 +40,7 @@ class PurchaseHistoryPresenterTest {
         val rows = shown!![4] as ArrayList<*>
         assertEquals(listOf(2, 57, 51, 6), rows.map { (it as PhSubOrderViewModel).viewType })
         assertEquals(
-            listOf("Men's Running Shoes Run 100", "Women's Running Shorts"),
+            listOf("Men's Running Shoes", "Women's Running Shorts"),
             (rows[2] as PhSubOrderViewModel).orderLineList!!.map { it.productName }
         )
         db.close()

@@ -22,8 +22,8 @@ class CustomerRepositoryTest {
         val product = start.repository(::CustomerRepository).getProductSiblings("8500001").blockingGet().single()
 
         assertEquals(8500001, product.modelId)
-        assertEquals("Kalenji", product.brand)
-        assertEquals("Men's Running Shoes Run 100", product.description?.productName)
+        assertEquals("Stride", product.brand)
+        assertEquals("Men's Running Shoes", product.description?.productName)
         assertEquals(listOf("8900002500001", "8900002500002", "8900002500003", "8900002500004"), product.articles?.map { it.ean })
         start.db.close()
     }

@@ -58,7 +58,7 @@ class SearchPresenterTest {
 
         assertEquals(1, shown.size)
         val names = shown[0].map { (it as AlgoliaSearchResponse).productName.orEmpty() }
-        assertTrue(names.toString(), "Men's Hiking Shoes MH100" in names && names.none { it.contains("Running") })
+        assertTrue(names.toString(), "Men's Hiking Shoes" in names && names.none { it.contains("Running") })
         assertTrue(categories.toString(), categories.single()?.tesseractFilter.orEmpty().contains("\"value\":\"gender\""))
         start.db.close()
     }

@@ -44,7 +44,7 @@ class PurchaseHistoryViewModelTest {
         val part = state.purchaseHistoryList.first().orderPartList!!.single()
         assertTrue(part.currentStatus!!.isDelivered)
         assertEquals(
-            listOf("Men's Running Shoes Run 100", "Women's Running Shorts"),
+            listOf("Men's Running Shoes", "Women's Running Shorts"),
             part.orderLineList!!.map { it.productName }
         )
         start.db.close()

@@ -68,7 +68,7 @@ class CategoryListingTest {
 
         // Running (10): its five products, none whose model code merely holds "10".
         open(home, "10")
-        assertEquals(setOf("Men's Running Shoes Run 100", "Women's Running Shoes Run 100", "Men's Running T-Shirt Dry",
+        assertEquals(setOf("Men's Running Shoes", "Women's Running Shoes", "Men's Running T-Shirt Dry",
             "Women's Running Shorts", "Running Cap"), products(home).toSet())
 
         // Price (low -> high), as the sort dialog posts its second option.
@@ -88,9 +88,9 @@ class CategoryListingTest {
         // Cycling (30): its five products.
         home.onBackPressedDispatcher.onBackPressed()
         open(home, "30")
-        settle { products(home).size == 5 && "Hybrid Bike Riverside 100" in products(home) }
+        settle { products(home).size == 5 && "Hybrid Bike" in products(home) }
         assertEquals(5, products(home).size)
-        assertEquals(true, "Hybrid Bike Riverside 100" in products(home))
+        assertEquals(true, "Hybrid Bike" in products(home))
 
         // The filter button opens the filter screen: each facet it lists offers values.
         ProductDetailBinding3.bind(shown(home)!!.requireView()).priceSection.performClick()

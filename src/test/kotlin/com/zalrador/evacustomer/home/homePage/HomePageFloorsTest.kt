@@ -97,7 +97,7 @@ class HomePageFloorsTest {
     @Test
     fun mainBannerOpensItsCategoryListing() {
         val (home, page) = startHome()
-        assertTrue(texts(page.requireView()).contains("Men's Running Shoes Run 100"))
+        assertTrue(texts(page.requireView()).contains("Men's Running Shoes"))
         assertTrue(tapCard(home, page, MainBannerAdapter::class.java) is AlgoliaProductsFragment)
     }
 

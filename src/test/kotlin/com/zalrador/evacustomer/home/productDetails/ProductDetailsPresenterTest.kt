@@ -58,7 +58,7 @@ class ProductDetailsPresenterTest {
         idleUntil { shown != null }
 
         assertEquals("8500001", shown?.basicDetails?.modelId)
-        assertEquals("Men's Running Shoes Run 100", shown?.basicDetails?.productName)
+        assertEquals("Men's Running Shoes", shown?.basicDetails?.productName)
         assertEquals(listOf("7", "8", "9"), shown?.articles?.map { it.itemLabel }?.take(3))
 
         // The sizes carry the stock picture's quantities, and the buy button (loadStoreInfo) hands

@@ -69,7 +69,7 @@ class ProductDetailsScreenTest {
         // its price in the product the page reads.
         settle { sections(opened?.view) != null }
         assertTrue(sections(opened?.view) != null)
-        assertEquals("Men's Running Shoes Run 100", opened?.requireView()?.findViewById<TextView>(R.id.titleText)?.text.toString())
+        assertEquals("Men's Running Shoes", opened?.requireView()?.findViewById<TextView>(R.id.titleText)?.text.toString())
         assertEquals(1999.0, (presenter.get(opened) as ProductDetailsPresenter).getProduct()?.basicDetails?.price)
 
         // Laid out, the list binds every section on its row's layout.

@@ -86,7 +86,7 @@ class SearchBarTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle { hits().isNotEmpty() }
         assertEquals(5, hits().size)
-        assertTrue(hits().any { it.productName == "Hybrid Bike Riverside 100" })
+        assertTrue(hits().any { it.productName == "Hybrid Bike" })
 
         // ... which the suggestion screen lists, back on it with the text cleared; zorbing matches
         // nothing and shows the empty results' recommendations row (17) alone.
