@@ -35,6 +35,9 @@ final class Content {
      */
     static List<Map<String, Object>> all() {
         List<Map<String, Object>> out = new ArrayList<>(ENTRIES);
+        // The return/exchange thank-you's carousel: the app setting "exchange_thank_you", a JSON list of the requests' product images.
+        List<Object> asked = Orders.requestImages();
+        if (!asked.isEmpty()) out.add(map("id", "set-exchange_thank_you", "type", "appSettings", "fields", map("key", "exchange_thank_you", "value", GSON.toJson(asked))));
         for (Object o : Shop.PRODUCTS) {
             Map<String, Object> p = obj(o);
             if (p.get("promotions") == null) continue;

@@ -272,6 +272,26 @@ final class Orders {
         return map("statusHistoryAvailable", !out.isEmpty(), "returnHistoryResponses", out);
     }
 
+    /**
+     * The products of the latest return, exchange and replacement requests (newest first, at most four, as the thank-you
+     * carousel turns four pages), each as the app's "exchange_thank_you" setting lists its images: the returned line's
+     * product (imgUrlReturn) and the product that comes back for it (imgUrl for a replacement, imgUrlExchange for an exchange).
+     */
+    static List<Object> requestImages() {
+        List<Object[]> asked = new ArrayList<>();
+        for (Order o : ORDERS.values()) for (OLine l : o.lines) for (Map<String, Object> ret : new ArrayList<>(l.returns)) asked.add(new Object[]{ret, l});
+        asked.sort(java.util.Comparator.comparingLong((Object[] a) -> Long.parseLong(str(((Map<?, ?>) a[0]).get("returnId")))).reversed());
+        List<Object> out = new ArrayList<>();
+        for (Object[] a : asked.subList(0, Math.min(4, asked.size()))) {
+            Map<String, Object> ret = obj(a[0]);
+            String back = Shop.image(obj(Shop.article(((OLine) a[1]).itemCode).get("_model"))), comes = back;
+            Order n = order(str(ret.get("newPartId")));
+            if (n != null && !n.lines.isEmpty()) comes = Shop.image(obj(Shop.article(n.lines.get(0).itemCode).get("_model")));
+            out.add(map("imgUrl", comes, "imgUrlReturn", back, "imgUrlExchange", comes));
+        }
+        return out;
+    }
+
     /** Whether each wanted item ("itemId", or "itemCode" as the exchange stock check names it) is in stock online for the pincode (exchange and replacement checks). */
     static String unavailable(List<Object> items, String pin) {
         if (pin != null && Shop.deliveryHours(pin) == null) return "Pincode " + pin + " is not serviceable";
