@@ -46,6 +46,7 @@ class OrdersJourneyTest {
         orders.settleOn(part.orderId!!)
 
         val item = orders.item(part.orderId!!, "Men's Running Shoes")
+        settle { item.tvDeliveryStatus.text.isNotEmpty() }
         assertEquals("Delivered on $delivered", item.tvDeliveryStatus.text.toString())
         item.btnTrackOrder.performClick()
         settle { (orders.shown() as? PhOrderTrackFragment)?.view?.findViewById<RecyclerView>(R.id.frame_recycler)?.childCount ?: 0 > 0 }
