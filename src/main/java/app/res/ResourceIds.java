@@ -2066,7 +2066,7 @@ public abstract class ResourceIds
 	public static int cardUpdate = R.id.cardUpdate;
 	public static int cardView = R.id.cardView;
 	public static int cartFragment = R.id.cartFragment;
-	public static int category_products_tag = R.id.category_products_tag;
+	public static int category_products_tag = R.id.searchResultsFragment;
 	public static int categoryFragment = R.id.categoryFragment;
 	public static int centerLayout = R.id.centerLayout;
 	public static int chatBot = R.id.chatBot;

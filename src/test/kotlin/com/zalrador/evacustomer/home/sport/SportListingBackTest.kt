@@ -29,7 +29,7 @@ import standin.RepositoryStart.Companion.settle
 /**
  * A sport with no sub-categories forwards from its category screen to its listing; back from the listing returns to
  * the screen the sport was opened from (home for a category deep link, All sports in the Categories tab), and the
- * category screen does not forward again.
+ * category screen does not forward again. The listing shows its own title in the shell.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -84,6 +84,8 @@ class SportListingBackTest {
         tile(home, "Hiking")!!.binding.image.performClick()
         settle { shown(home) is AlgoliaProductsFragment }
         assertEquals("20", shown(home)!!.requireArguments().getString("extra_cat_id"))
+        settle { home.findViewById<TextView>(R.id.vw)!!.isShown }
+        assertEquals("Hiking", home.findViewById<TextView>(R.id.vw)!!.text.toString())
         backAndWait(home)
         assertTrue(shown(home) is SportFragment)
         assertTrue("All sports" in texts(shown(home)!!.requireView()))
