@@ -1462,6 +1462,7 @@ class HomeActivity :
         updateTimestamp((presenter as HomePresenter).getCartCount())
         binding?.tabText?.visibility =
             if (destination.id == R.id.moreFragment) View.VISIBLE else View.GONE
+        binding?.helperText?.visibility = View.GONE
         configureForDestination(destination)
         when (destination.id) {
             R.id.homeFragment, R.id.searchListFragment -> {

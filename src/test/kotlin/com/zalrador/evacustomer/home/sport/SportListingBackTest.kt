@@ -29,7 +29,8 @@ import standin.RepositoryStart.Companion.settle
 /**
  * A sport with no sub-categories forwards from its category screen to its listing; back from the listing returns to
  * the screen the sport was opened from (home for a category deep link, All sports in the Categories tab), and the
- * category screen does not forward again. The listing shows its own title in the shell.
+ * category screen does not forward again. The listing shows its own title in the shell, and the
+ * sports page none after it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -89,6 +90,7 @@ class SportListingBackTest {
         backAndWait(home)
         assertTrue(shown(home) is SportFragment)
         assertTrue("All sports" in texts(shown(home)!!.requireView()))
+        assertTrue(!home.findViewById<TextView>(R.id.vw)!!.isShown)
         settle { tile(home, "Hiking") != null }
         assertTrue(tile(home, "Hiking") != null)
     }
