@@ -1,6 +1,7 @@
 package com.zalrador.evacustomer.home.accountDetails
 
 import account.login.UserInfo
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -57,14 +58,14 @@ fun NameFieldItem(lastName: MutableState<String>, edited: MutableState<Boolean?>
 
 /** The phone number, changed only through its verification (the row's action). */
 @Composable
-fun PhoneFieldItem(userInfo: UserInfo, edited: MutableState<Boolean?>) {
-    AppTextField(value = userInfo.phone, onValueChange = {}, singleLine = true, label = stringResource(R.string.phoneLabel))
+fun RowScope.PhoneFieldItem(userInfo: UserInfo, edited: MutableState<Boolean?>) {
+    AppTextField(modifier = Modifier.weight(1f), value = userInfo.phone, onValueChange = {}, singleLine = true, label = stringResource(R.string.phoneLabel))
 }
 
 /** The e-mail address, changed only through its verification (the row's action). */
 @Composable
-fun EmailFieldItem(userInfo: UserInfo, edited: MutableState<Boolean?>) {
-    AppTextField(value = userInfo.email, onValueChange = {}, singleLine = true, label = stringResource(R.string.emailHint))
+fun RowScope.EmailFieldItem(userInfo: UserInfo, edited: MutableState<Boolean?>) {
+    AppTextField(modifier = Modifier.weight(1f), value = userInfo.email, onValueChange = {}, singleLine = true, label = stringResource(R.string.emailHint))
 }
 
 /** The delete-account confirmation: cancel closes it, delete closes it and deletes the account. */
