@@ -387,7 +387,7 @@ final class Orders {
         on("PUT", null, "/india_oms/order/replacement/api/v[12]/([\\w-]+)/order_cancel", r -> {
             Order o = order(r.g(1));
             if (o == null) return error(404, "order not found");
-            // Cancelled from the replacement order itself or from the old order's line: the return is cancelled, and so is the order it created.
+            // Cancelled from the replacement order itself or from the old order's line: the return is cancelled, and so is the order it created; the old line is given back as it was.
             List<Map<String, Object>> rets = new ArrayList<>();
             if (o.exchange != null) rets.add(o.exchange);
             for (OLine l : o.lines) rets.addAll(l.returns);
@@ -396,6 +396,7 @@ final class Orders {
                 ret.put("status", "CANCELLED");
                 ret.put("replacementStatus", str(ret.get("replacementStatus")).replace("_INITIATED", "_CANCELLED"));
                 for (Order n : ORDERS.values()) if (n.exchange == ret) event(n, "CANCELLED", "Exchange cancelled");
+                for (Order n : ORDERS.values()) for (OLine l : n.lines) if (l.returns.remove(ret)) l.returned -= num(ret.get("returnQuantity"), 0);
             }
             return map("status", true, "message", "Exchange cancelled");
         });
