@@ -53,6 +53,7 @@ final class Shop {
     static final class Cart {
         String id, coupon, postalCode = "560001", deliveryType = "HOME_DELIVERY", fulfilmentId, shippingAddressId, billingAddressId;
         Integer storeId;
+        boolean collect;
         final long created = SEQ.incrementAndGet();
         long settled;
         Map<String, Object> paidSummary;
@@ -335,8 +336,8 @@ final class Shop {
         return c;
     }
 
-    /** Where a cart's lines come from: the chosen store for a pickup, else the online stock. */
-    static String source(Cart c) { return "PICKUP".equals(c.deliveryType) && c.storeId != null ? str(c.storeId) : "online"; }
+    /** Where a cart's lines come from: the chosen store for a 2-hour pickup, else (a 4-day pickup sent to the store too) the online stock. */
+    static String source(Cart c) { return "PICKUP".equals(c.deliveryType) && c.storeId != null && !c.collect ? str(c.storeId) : "online"; }
 
     static int avail(Cart c, Map<String, Object> art) { return stock(art, source(c)); }
 
@@ -761,6 +762,7 @@ final class Shop {
                 boolean atStore = store(storeId) != null;
                 c.deliveryType = atStore ? "PICKUP" : "HOME_DELIVERY";
                 if (atStore) c.storeId = num(storeId, 0);
+                c.collect = atStore && c.lines.values().stream().anyMatch(l -> l.selected && stock(article(l.itemCode), storeId) <= 0);
                 c.fulfilmentId = fulfiller;
             }
             return status(204);

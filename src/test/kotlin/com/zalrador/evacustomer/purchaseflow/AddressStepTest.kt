@@ -29,7 +29,8 @@ import standin.signIn
 /**
  * The cart's checkout button opens the address step in the purchase flow, which lists the member's
  * saved addresses; its confirm lists the cart's shipping choices for the chosen address. Home
- * delivery, then the shipping step's Continue, opens the order summary (no store set).
+ * delivery, or the 4-day pickup at a store that lacks the item (sent from the online stock), then the
+ * shipping step's Continue, opens the order summary with its Pay.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressStepTest {
@@ -39,7 +40,12 @@ class AddressStepTest {
         else listOfNotNull((view as? TextView)?.text?.toString())
 
     @Test
-    fun checkoutOpensTheAddressStepWithTheSavedAddressesAndItsShippingChoices() {
+    fun checkoutOpensTheAddressStepWithTheSavedAddressesAndItsShippingChoices() = checkout("2500004", "560066", "Home delivery")
+
+    @Test
+    fun aFourDayPickupReachesPay() = checkout("2500022", "400013", "Pick up at store")
+
+    private fun checkout(item: String, pin: String, choice: String) {
         val start = RepositoryStart()
         val lane = "7 Checkout Lane ${System.nanoTime()}"
         // The saved addresses are the signed-in member's.
@@ -47,10 +53,10 @@ class AddressStepTest {
         runBlocking {
             start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = start.cache.getString("loginAuthToken"), model = CommonAddressModel().apply {
                 addressName = "Home"; addressLane = lane; streetName = "Ashok Nagar"; city = "Bengaluru"
-                territory = "Karnataka"; pinCode = "560066"; firstName = "Test"; surName = "User"
+                territory = "Karnataka"; pinCode = pin; firstName = "Test"; surName = "User"; defaultAddress = true
             })
             start.cache.put(UserCache("carId", start.api.addToCart(apiKey = "key", auth = null, cartId = "", cart = CreateCart(
-                cartLines = listOf(CartLine(itemCode = "2500004", quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))))
+                cartLines = listOf(CartLine(itemCode = item, quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))))
                 .body()!!.cartId!!))
         }
         val flow = Robolectric.buildActivity(PurchaseFlowActivity::class.java).setup().get()
@@ -76,13 +82,13 @@ class AddressStepTest {
         RepositoryStart.idleUntil { texts(step.requireView()).containsAll(listOf("Home delivery", "Pick up at store")) }
         assertTrue(texts(step.requireView()).containsAll(listOf("Home delivery", "Pick up at store")))
 
-        // Home delivery, then the shipping step's Continue: the order summary follows.
+        // The choice, then the shipping step's Continue: the order summary follows with its Pay.
         fun find(view: View, text: String): View? = if ((view as? TextView)?.text?.toString() == text) view
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
-        generateSequence(find(step.requireView(), "Home delivery")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(find(step.requireView(), choice)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         RepositoryStart.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ShippingSelectedFragment)?.view != null }
         RecyclerListBinding.bind((host.childFragmentManager.primaryNavigationFragment as ShippingSelectedFragment).requireView()).includedItem.footer.performClick()
-        RepositoryStart.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AmiOrderSummaryFragment)?.view != null }
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is AmiOrderSummaryFragment)
+        RepositoryStart.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AmiOrderSummaryFragment)?.view?.let { v -> texts(v).any { it.startsWith("Pay ") } } == true }
+        assertTrue((host.childFragmentManager.primaryNavigationFragment as? AmiOrderSummaryFragment)?.view?.let { v -> texts(v).any { it.startsWith("Pay ") } } == true)
     }
 }
