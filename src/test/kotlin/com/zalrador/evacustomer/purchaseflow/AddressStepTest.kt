@@ -47,7 +47,7 @@ class AddressStepTest {
 
     private fun checkout(item: String, pin: String, choice: String) {
         val start = RepositoryStart()
-        val lane = "7 Checkout Lane ${System.nanoTime()}"
+        val lane = "7 Checkout Lane"
         // The saved addresses are the signed-in member's.
         start.signIn()
         runBlocking {
