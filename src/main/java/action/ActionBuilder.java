@@ -30,6 +30,7 @@ public abstract class ActionBuilder {
         }
 
         // Without a usable current action, start a new one.
+        boolean created = action == null;
         if (action == null) {
             action = MonitorAction.create(name,
                     Session.create(false, timeProvider.getMonotonicTime()),
@@ -38,10 +39,12 @@ public abstract class ActionBuilder {
             action.setOffset(timeProvider.getMonotonicTime() - action.getTimer().getStartTime());
             action.setStart(timeProvider.getWallTime());
         }
-        // Reused and new actions are both started, and in both cases the timer start is reset to
+        // Reused and new actions are both started, and for a new action the timer start is reset to
         // now.
         action.start();
-        action.getTimer().setStartTime(ElapsedClock.nowMillis());
+        if (created) {
+            action.getTimer().setStartTime(ElapsedClock.nowMillis());
+        }
 
         return action;
     }
