@@ -163,10 +163,13 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
             // The presenter's pincode value picks the layout: "Vertical" (any case) gives a
             // vertical list, anything else a horizontal row with spacing. The adapter and
             // showAddresses test the same value and must agree.
+            while (recyclerView.itemDecorationCount > 0) {
+                recyclerView.removeItemDecorationAt(0)
+            }
             if(!"Vertical".equals(presenter.pincode,true)){
                 recyclerView.layoutManager = LinearLayoutManager(this@AddressSelectionFragment.context, LinearLayoutManager.HORIZONTAL, false)
                 // Both this decoration and the divider below are added on every updateView call,
-                // which also runs again after login, so decorations can pile up on repeat calls.
+                // which also runs again after login, so earlier decorations are removed first.
                 recyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimension(DimenIds.address_item_spacing).toInt(), resources.getDimension(DimenIds.address_edge_spacing).toInt()))
             }else{
                 recyclerView.layoutManager = LinearLayoutManager(this@AddressSelectionFragment.context)
