@@ -146,7 +146,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                     // the error branch as a network error.
                     postalCode = addresses?.get(0)?.postalCode
                 }
-                postalCode
+                postalCode ?: ""
             }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
