@@ -328,14 +328,12 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
                 ViewUtils.put(p2, "category level 1", productViewModel[i].categoryName)
                 ViewUtils.put(p2, "seller name", productViewModel[i].basicDetails?.sellerDetail?.sellerName)
                 ViewUtils.put(p2, "product type", if (productViewModel[i].basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
-                // Every entry reports the size of the whole list as its quantity. With three
-                // products, each entry carries 3.
-                ViewUtils.put(p2, "quantity", productViewModel.size)
+                // Each entry reports a quantity of 1, as in the single-product variant.
+                ViewUtils.put(p2, "quantity", 1)
                 ViewUtils.put(p2, "sku code", productViewModel[i].basicDetails?.skuModelId)
                 ViewUtils.put(p2, "sport", productViewModel[i].sportItemFloorName)
-                // first() throws on an empty articles list; a null articles list skips it and
-                // yields null instead.
-                ViewUtils.put(p2, "size", productViewModel[i].articles?.first()?.itemLabelIndian)
+                // An empty or null articles list yields null instead of a size.
+                ViewUtils.put(p2, "size", productViewModel[i].articles?.firstOrNull()?.itemLabelIndian)
                 ViewUtils.put(p2, "availability", productViewModel[i].stockPicture)
 
                 altList.add(p2)
