@@ -212,12 +212,11 @@ class FbAnalyticsEvent(
             name = "fb_mobile_initiated_checkout",
             bundle = Bundle().apply {
 
-                // A null list makes the safe call yield null, and the cast to ArrayList then
-                // throws instead of producing an empty bundle. A non-null result passes the cast
-                // only when filter returns an ArrayList at runtime.
-                val items = list?.filter {
+                // A null list is treated as empty, so each per-item key then holds an empty
+                // list string.
+                val items = list.orEmpty().filter {
                     it.viewType == 2
-                } as ArrayList<CartItem.CartProducts>
+                }
 
                 ViewUtils.d(this, "item_id", items.mapNotNull { item ->
                     item.modelCode
