@@ -7,11 +7,11 @@ public class QueryStringBuilder {
         StringBuilder query = new StringBuilder();
         query.append("et=").append(event.getNetworkInfo().getNetworkType());
 
-        // Presence is tested on the truncated name but the raw name is what gets encoded.
+        // Presence is tested on the truncated name and the truncated name is what gets encoded.
         String name = event.getName();
 
         if (name != null) {
-            query.append("&").append("na").append("=").append(UrlEncoder.encode(event.getRawName()));
+            query.append("&").append("na").append("=").append(UrlEncoder.encode(name));
         }
 
         // Parameters follow a fixed order: s0 sequence, t0 start, t1 duration, nt attempts.
