@@ -46,10 +46,11 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
     companion object {
 
         /**
-         * The arguments go into the shared static field, not into Fragment arguments, so they are
-         * not restored when the fragment is recreated.
+         * The arguments go into the Fragment arguments and the shared static field; each dialog
+         * copies its own arguments back into the shared field when it is created or acts.
          */
         fun newInstance(reviewArgs: Bundle): ReviewListDialog = ReviewListDialog().also {
+            it.arguments = reviewArgs
             sharedArgs = reviewArgs
         }
 
@@ -84,6 +85,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { sharedArgs = it }
         setStyle(STYLE_NORMAL, ThemeIds.BaseBottomSheetDialog)
     }
 
@@ -130,6 +132,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
     }
 
     private fun launchPostReview() {
+        arguments?.let { sharedArgs = it }
         reportEvent(
             TrackingEvent.interestedInPostingReview(
                 sharedArgs?.getString("extra_model_code"),
@@ -295,9 +298,8 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
             totalRatings.toInt(),
             ratingValue?.count ?: 0
         ).toInt()
-        // A missing star entry shows the text "null" here, while the progress bar above treats it
-        // as 0.
-        txvRating.text = ratingValue?.count.toString()
+        // A missing star entry shows 0 here, as the progress bar above treats it.
+        txvRating.text = (ratingValue?.count ?: 0).toString()
     }
 
     private fun setupTabs(reviewBinding: ProfileScreenBinding, combinedRatingResponses: ArrayList<IterationResult>) {
@@ -336,7 +338,11 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
     override fun onReportClicked(reviewId: Int?) {
         val reportUrl = "https://reviews.torrodex.com/en_IN/review/abuse/decashop/"
 
-        // The review id is appended directly to the base path; a null id is formatted as "null".
+        // The review id is appended directly to the base path; a null id shows an error toast.
+        if (reviewId == null) {
+            showToastMessage(getString(ResourceIds2.label_error_text))
+            return
+        }
         AppUtils.openInCustomTab(
             requireContext(),
             String.format("%s%d", reportUrl, reviewId)
