@@ -128,12 +128,12 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
                         append = true
                     )
                 }
-                // Kotlin's && binds tighter than ||. Any non-null label differs from at least one
-                // of the three strings compared, so any non-null selection sets filterChanged.
+                // Only a changed, non-null label that is none of the three strings compared sets
+                // filterChanged.
                 if (selectedFilter != selectedLabel && selectedLabel != null &&
-                    selectedLabel != context?.getString(R.string.newest_baby) ||
-                    selectedLabel != null && selectedLabel != context?.getString(R.string.sort_all_star) ||
-                    selectedLabel != null && selectedLabel != context?.getString(R.string.most_helpful_thumb)) {
+                    selectedLabel != context?.getString(R.string.newest_baby) &&
+                    selectedLabel != context?.getString(R.string.sort_all_star) &&
+                    selectedLabel != context?.getString(R.string.most_helpful_thumb)) {
 
                     filterChanged = true
                 }
@@ -354,7 +354,8 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
     }
 
     override fun showLoading() {
-        reviewFragmentBinding.shimmerLayout.hideShimmer()
+        reviewFragmentBinding.shimmerLayout.visibility = View.VISIBLE
+        reviewFragmentBinding.shimmerLayout.startShimmer()
     }
 
     override fun replaceReviews(ratingResponse: RatingResponse?) {
