@@ -234,8 +234,8 @@ object AppUtils {
 
     fun getIconSizePx(context: Context?): Int {
         val density =  getDensity(context)
-        // The density is truncated before multiplying, so 0.75 gives 0 and 1.5 gives 96, not 144.
-        return density.toInt() * 96
+        // The density is multiplied before truncating, so 0.75 gives 72 and 1.5 gives 144.
+        return (density * 96).toInt()
     }
 
     fun filterActivePromotions(list : ArrayList<PromotionData>) : ArrayList<PromotionData>{
@@ -551,13 +551,13 @@ object AppUtils {
 
     fun shortenMonthDate(longMonthDate: String?): String {
         // Both formats use the default locale, so month names must match the device language. A
-        // null input is passed to parse, and only ParseException is caught.
+        // null input is passed to parse, and the exception it throws yields an empty string.
         val longMonthFormat = SimpleDateFormat("dd MMMM yyyy")
         val shortMonthFormat = SimpleDateFormat("dd MMM yyyy")
         return try {
             val parsedDate = longMonthFormat.parse(longMonthDate)
             shortMonthFormat.format(parsedDate)
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
             e.printStackTrace()
             ""
         }
@@ -902,12 +902,12 @@ object AppUtils {
 
             if (orderDate.isBefore(today)) {
                 val days = daysBetween.toInt()
-                // Example: an order 3 days ago yields the order date plus 4 days. A gap of exactly
-                // 5 days yields an empty string, and 6 or more days yields the order date plus 6.
+                // Example: an order 3 days ago yields the order date plus 4 days, and 5 or more
+                // days yields the order date plus 6.
                 return when (days) {
                     in 1..2 -> afterMinTwoDays
                     in 3..4 -> afterMinFourDays
-                    else -> if (days > 5) afterMinSixDays else ""
+                    else -> if (days >= 5) afterMinSixDays else ""
                 }
             } else if (orderDate == today) {
                 // A same-day order returns this fixed marker rather than a date, and future dates
