@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.debugInspectorInfo
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -407,7 +408,10 @@ fun RobotoText(
  */
 fun Modifier.clickableOnce(onClick: () -> Unit): Modifier {
     return composed(
-        inspectorInfo = { throw NullPointerException() }
+        inspectorInfo = debugInspectorInfo {
+            name = "clickableOnce"
+            properties["onClick"] = onClick
+        }
     ) {
         // A value of true means the next click is accepted. Starting at true lets the first click
         // through immediately.
