@@ -59,7 +59,8 @@ abstract class CountdownTimer(
     open fun start() {
         // Zip pairs each index 0 until duration with one interval tick, so with duration 3 onTick
         // gets 3, 2, 1 at 1, 2 and 3 units, then onFinish runs. It never emits 0. Calling start
-        // again replaces the subscription without disposing the old one.
+        // again disposes the old subscription before replacing it.
+        subscription?.dispose()
         subscription =
             io.reactivex.Observable.zip(
                 io.reactivex.Observable.range(0, duration.toInt()),
