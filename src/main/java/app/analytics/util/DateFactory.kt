@@ -28,13 +28,13 @@ object DateFactory {
     }
 
     /**
-     * Input must carry nine fraction digits, e.g. "2024-03-05T10:00:00.123456789" gives "05 Mar,
+     * Any fraction digits are ignored, e.g. "2024-03-05T10:00:00.123456789" gives "05 Mar,
      * 2024"; null or unparseable input throws to the caller.
      */
     fun formatReadableDate(sourceDate: String?): String {
 
         val sourceFormat =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS", Locale.US)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
         val targetFormat =
             SimpleDateFormat("dd MMM, yyyy", Locale.US)
         return targetFormat.format(sourceFormat.parse(sourceDate)).trim()
@@ -56,21 +56,27 @@ object DateFactory {
             "Last 1 month" -> return null
             "" -> return null
         }
-        // Only year, month and day are set, so the start keeps the current time of day instead of
-        // midnight.
+        // The start is January 1 at midnight.
         var cal = Calendar.getInstance().apply {
             set(Calendar.YEAR, year.toInt())
             set(Calendar.MONTH, 0)
             set(Calendar.DAY_OF_MONTH, 1)
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
         }
         val start = cal.time
 
-        // December 31 keeps the current time of day too, so the end is not the last moment of the
-        // year.
+        // The end is the last moment of December 31.
         cal = Calendar.getInstance().apply {
             set(Calendar.YEAR, year.toInt())
             set(Calendar.MONTH, 11)
             set(Calendar.DAY_OF_MONTH, 31)
+            set(Calendar.HOUR_OF_DAY, 23)
+            set(Calendar.MINUTE, 59)
+            set(Calendar.SECOND, 59)
+            set(Calendar.MILLISECOND, 999)
         }
         val end = cal.time
         return try {
@@ -143,9 +149,9 @@ object DateFactory {
             // approximate weeks as four per month
             val dayDiff =
                 calRef.get(Calendar.DAY_OF_MONTH) - calTarget.get(Calendar.DAY_OF_MONTH)
-            // dayDiff is a day count, not milliseconds, so dividing by 86400000 always gives 0 and
-            // the result is totalMonths times four.
-            val weeks = (dayDiff / 86400000L + totalMonths * 4).toInt()
+            // dayDiff is a day count, so dividing by seven gives whole weeks, added to four per
+            // month.
+            val weeks = (dayDiff / 7 + totalMonths * 4).toInt()
             weeks
         } catch (e: Exception) {
             0
