@@ -147,9 +147,8 @@ class MediaComponent private constructor(private val analytics: FirebaseAnalytic
                 val itemViews = WeakHashMap<Int, CategoryBanner?>()
                 if (position != null && !multiImpressionModel.trackedViews.containsKey(position)) {
                     multiImpressionModel.wcmsCategoryDefaultBanner?.categoryBannerCardList?.let {
-                        if (it.isNotEmpty()) {
-                            // Indexes the card list by position with only a non-empty check, not a
-                            // size check.
+                        if (it.isNotEmpty() && position < it.size) {
+                            // Indexes the card list by position once it is within the list size.
                             itemViews[position] = multiImpressionModel.wcmsCategoryDefaultBanner?.categoryBannerCardList?.get(position)
                             // Overwrites the card's id with the model's itemId before it is
                             // logged.
@@ -185,9 +184,9 @@ class MediaComponent private constructor(private val analytics: FirebaseAnalytic
                     WeakHashMap<Int, HomePageResponse.CategoryBannerCard?>()
                 if (position != null && !multiImpressionModel.trackedViews.containsKey(position)) {
                     multiImpressionModel.categoryBannerCard?.categoryImageCards?.let {
-                        if (it.isNotEmpty()) {
-                            // Like the category floor, this indexes by position after only a
-                            // non-empty check.
+                        if (it.isNotEmpty() && position < it.size) {
+                            // Like the category floor, this indexes by position after a size
+                            // check.
                             itemViews[position] = multiImpressionModel.categoryBannerCard?.categoryImageCards?.get(position)
                             multiImpressionModel.trackedViews.put(position, true)
                         }
@@ -471,7 +470,7 @@ class MediaComponent private constructor(private val analytics: FirebaseAnalytic
         } else if (multiImpressionModel.wishlistResponseList != null && !multiImpressionModel.wishlistResponseList.isNullOrEmpty()) {
             val itemViews = WeakHashMap<Int, ModelInfoList?>()
             for (track in multiImpressionModel.firstVisibleItemPosition..multiImpressionModel.lastVisibleItemPosition) {
-                if (!multiImpressionModel.trackedViews.containsKey(track)) {
+                if (!multiImpressionModel.trackedViews.containsKey(track) && (multiImpressionModel.wishlistResponseList?.size ?: 0) > track) {
                     multiImpressionModel.wishlistResponseList.let {
                         itemViews[track] = it?.get(track)
                         multiImpressionModel.trackedViews[track] = true
