@@ -38,7 +38,7 @@ abstract class TypingAnimation(private val items: ArrayList<AnimationTextList>?)
 
     // Returns the current item and moves to the next one, wrapping around at the end
     private fun advanceItem(): String {
-        // A precondition is at least one display item; with none, this index throws on start.
+        // A precondition is at least one display item; start returns early when there are none.
         val item = displayItems[listCount]
         listCount++
 
@@ -61,8 +61,13 @@ abstract class TypingAnimation(private val items: ArrayList<AnimationTextList>?)
     }
 
     open fun start() {
+        stop()
         running = true
         buildDisplayItems()
+        if (displayItems.isEmpty()) {
+            running = false
+            return
+        }
         characterCount = 0
         listCount = 0
         character = ""
@@ -101,7 +106,7 @@ abstract class TypingAnimation(private val items: ArrayList<AnimationTextList>?)
                 }
             }
         }
-        // Calling start again replaces the handler without removing the old callback.
+        // Calling start again first removes the old callback through stop().
         handler.post(runnable)
     }
 
