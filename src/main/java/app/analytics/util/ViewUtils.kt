@@ -428,6 +428,7 @@ fun formatCompactCount(count: Double): String {
         // by String.format, and a trailing ".0" is dropped: 1250 gives "1.3k" and 2000 gives "2k".
         count >= 1000.0 && count < 10100.0 -> {
             String.format(
+                Locale.US,
                 "%.1fk",
                 count.div(100).div(10)
             ).replace(".0", "")
@@ -454,7 +455,7 @@ fun formatCompactCount(count: Double): String {
 
         else -> {
             // Below 1000 the Double is printed as is, without ".0": 500.0 gives "500".
-            count.toString().replace(".0", "")
+            count.toString().removeSuffix(".0")
         }
     }
 }
