@@ -46,8 +46,8 @@ class SearchManager(private val context: Context) {
 
 
     fun getFilterQuery(): Query {
-        // An already initialized filter query is replaced by a fresh one
-        if (this::filterQuery.isInitialized) {
+        // A filter query is created on first use if none exists yet
+        if (!this::filterQuery.isInitialized) {
             filterQuery = Query()
         }
         return filterQuery
