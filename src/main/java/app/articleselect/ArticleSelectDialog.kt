@@ -174,7 +174,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                 // Takeaway shows copies, so stock counts from the warehouse do not drive the
                 // low-stock label while this option is chosen.
                 adapter.setArticles(copyArticles())
-            } else {
+            } else if (articles.isNotEmpty()) {
                 val bundle = Bundle().apply {
                     putParcelable("EXTRA_ARTICLE_SELECTED", articles[0])
                     putBoolean("extra_takeaway_available", true)
@@ -204,7 +204,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
             if (articles.size > 1) {
                 // Use original articles array to preserve the value of "stock"
                 adapter.setArticles(articles)
-            } else {
+            } else if (articles.isNotEmpty()) {
                 val bundle = Bundle().apply {
                     putParcelable("EXTRA_ARTICLE_SELECTED", articles[0])
                     putBoolean("extra_takeaway_available", false)
@@ -304,7 +304,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
             ViewUtils.hideInFragment(this, binding?.card)
             // Stays false when there are several articles, so the partner-store branch below does
             // not pre-check delivery in that case.
-            available = articles[0].isItemStockAvailable
+            available = articles.firstOrNull()?.isItemStockAvailable == true
 
             binding?.contentLayout?.visibility = View.VISIBLE
             binding?.firstRadio?.isEnabled = available
