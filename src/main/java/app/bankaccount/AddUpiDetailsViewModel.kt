@@ -75,7 +75,7 @@ class AddUpiDetailsViewModel(
                     isUPIIdNotValid = false,
                     isNewUpiIdIsValid = false,
                     showSelectedUpiIdError = false,
-                    showUpiIdError = true,
+                    showUpiIdError = false,
                     isSubmitBtnEnabled = false,
                     enableScrollWhenRightSideClicked = false,
                     isSelectedUpiIdValid = false,
@@ -94,7 +94,7 @@ class AddUpiDetailsViewModel(
                     isUPIIdNotValid = false,
                     isNewUpiIdIsValid = false,
                     showSelectedUpiIdError = false,
-                    showUpiIdError = true,
+                    showUpiIdError = false,
                     isSubmitBtnEnabled = false,
                     enableScrollWhenRightSideClicked = false,
                     isSelectedUpiIdValid = false,
@@ -120,9 +120,7 @@ class AddUpiDetailsViewModel(
         }
 
         // This gate reads the state as it is at this moment. That includes the flags set just
-        // above and any flags left over from earlier input. For example, showUpiIdError stays true
-        // after onUpiIdChanged until another call resets the state, so submitting is blocked until
-        // then.
+        // above and any flags left over from earlier input.
         if (!state.value.isUPIIdNotValid &&
             !state.value.showSelectedUpiIdError &&
             !state.value.showUpiIdError &&
@@ -212,6 +210,7 @@ class AddUpiDetailsViewModel(
      */
     private fun parseExtensions(upiIdList: ArrayList<String>) {
         val upiIds = ArrayList<PaymentUPIExtension>()
+        upiExtensionValues.clear()
         for (jsonString in upiIdList){
             var parser = JsonParser()
             var jsonArray = parser.parse(jsonString).asJsonArray
@@ -221,8 +220,8 @@ class AddUpiDetailsViewModel(
                 upiExtensionValues.add("${upication.value}")
             }
         }
-        // upiExtensionValues is never cleared, so calling fetchUpiExtensions again appends
-        // duplicate values. The positional flags switch on only the last one, upiExtensions.
+        // upiExtensionValues is cleared on each parse, so calling fetchUpiExtensions again
+        // replaces the values. The positional flags switch on only the last one, upiExtensions.
         if(upiExtensionValues.size > 0){
             _state.value = UpiIdUiState().copyWithFlags(false, false, false, false, false, false, false, true)
         }
