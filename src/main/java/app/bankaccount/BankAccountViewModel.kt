@@ -256,9 +256,9 @@ class BankAccountViewModel(
             .subscribe(
                 { response: PodRefundModeResponse? ->
                     processing.value = false
-                    // If the response or its payoutId is null, toString yields the text "null"
-                    // rather than an empty string.
-                    payoutId = response?.payoutId.toString()
+                    // If the response or its payoutId is null, the payout id is set to an empty
+                    // string.
+                    payoutId = response?.payoutId?.toString() ?: ""
                     // emit is a suspending call, so it has to run inside a coroutine.
                     runBlock {
                         saveCompleted.emit(true)
