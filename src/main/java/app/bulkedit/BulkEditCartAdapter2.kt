@@ -48,6 +48,7 @@ class BulkEditCartAdapter2(
     init {
         // The caller's list is held by reference. Later changes on either side are shared.
         this.cartProducts = modifiedListTop
+        selectedCount = modifiedListTop.count { it.isSelected }
     }
 
     inner class ProductViewHolder(
@@ -79,6 +80,7 @@ class BulkEditCartAdapter2(
 
         // Brand and item name
         if (!getitem.brand.isNullOrEmpty()) {
+            holder.binding.titleText.setVisibility(View.VISIBLE)
             holder.binding.titleText.setText(getitem.brand ?: "")
         } else {
             holder.binding.titleText.setVisibility(View.GONE)
@@ -117,6 +119,7 @@ class BulkEditCartAdapter2(
         // items may already be selected
 
         // ----- CHECKBOX -----
+        holder.binding.checkBox.setOnCheckedChangeListener(null)
         holder.binding.checkBox.setChecked(getitem.isSelected)
 
         // Rows already in the fragment's shared selection are locked. Their checkbox is disabled
@@ -199,10 +202,10 @@ class BulkEditCartAdapter2(
     ) : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
             holder.binding.checkBox.isChecked = isChecked
-            // The counter follows the model's isSelected flag, not the isChecked argument. A
-            // change with isSelected false lowers the count and one with isSelected true raises
-            // it.
-            if (!adapter.cartProducts[position].isSelected) {
+            // The model's isSelected flag follows the isChecked argument. Unchecking lowers the
+            // count and checking raises it.
+            adapter.cartProducts[position].isSelected = isChecked
+            if (!isChecked) {
                 adapter.selectedCount--
                 adapter.selectionListener?.onSelectionCountChanged(adapter.getSelectedCount())
             } else {
@@ -235,6 +238,12 @@ class BulkEditCartAdapter2(
                     // user can toggle
                     adapter.cartProducts[position].isSelected =
                         !adapter.cartProducts[position].isSelected
+                    if (adapter.cartProducts[position].isSelected) {
+                        adapter.selectedCount++
+                    } else {
+                        adapter.selectedCount--
+                    }
+                    adapter.selectionListener?.onSelectionCountChanged(adapter.getSelectedCount())
                 }
 
                 // This rebinds every row, so lock and checked state are recomputed from the shared
