@@ -93,7 +93,7 @@ class CartProductAdapter(
             //*******************************
             // Show the size title only when there is more than one article
             //*******************************
-            if (product.otherArticleList?.size!! > 1){
+            if ((product.otherArticleList?.size ?: 0) > 1){
                 binding.txvSizeTitle.visibility = View.VISIBLE
                 binding.txvSizeTitle.text = context.getString(R.string.size_pattern, sizeLabel)
             }
