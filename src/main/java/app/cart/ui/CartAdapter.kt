@@ -86,11 +86,18 @@ class CartAdapter(
         if (data.totalItemTakeAway > 0 || isTakeAwayEnabled) {
             deliveryExpanded = true
             takeAwayExpanded = true
+            showTakeAwayItems = true
         }
+        // Delivery rows always come back: without take-away their header is hidden, so they could
+        // not be expanded again.
+        showDeliveryItems = true
 
-        // Submits the raw list even if a section was collapsed earlier. Filtering is only
-        // reapplied on the next toggle.
-        submitList(data.products)
+        // Submits a copy of the list with a collapsed take-away section filtered out.
+        var newList = ArrayList(allProducts)
+        if (!showTakeAwayItems) {
+            newList = excludeTakeAwayItems(newList)
+        }
+        submitList(newList)
     }
 
     /**
@@ -630,11 +637,11 @@ class CartAdapter(
                                 ?.deliveryAddress
                             // The address name plus ": " forms the prefix that is coloured. Its
                             // length is the span end, so "Home: 1 Main St" colours the first six
-                            // characters. A null addressInfo turns the prefix into "null: ".
-                            val startText = deliveryAddress!!.addressInfo
-                                ?.addressName + ": "
+                            // characters. A null addressInfo leaves the name and address empty.
+                            val startText = (deliveryAddress!!.addressInfo
+                                ?.addressName ?: "") + ": "
                             val endText = deliveryAddress.addressInfo
-                                ?.fullAddress.toString()
+                                ?.fullAddress?.toString() ?: ""
                             val spannable = AppUtils.applyColorSpan(
                                 context,
                                 null,
@@ -685,11 +692,10 @@ class CartAdapter(
                                         )
                                     )
 
-                                    // Only nullness is tested here, so an explicit false still
-                                    // selects the saved-address text.
+                                    // Only an explicit true selects the saved-address text.
                                     if (cartData!!
                                             .cartDeliveryAddressOptions
-                                            ?.isUserHasSavedAddress != null
+                                            ?.isUserHasSavedAddress == true
                                     ) {
                                         deliveryAddressHolder.binding.textSecondary.text =
                                             context.getString(
@@ -712,7 +718,7 @@ class CartAdapter(
                                     )
                                     if (cartData!!
                                             .cartDeliveryAddressOptions
-                                            ?.isUserHasSavedAddress != null
+                                            ?.isUserHasSavedAddress == true
                                     ) {
                                         deliveryAddressHolder.binding.textSecondary.text =
                                             context.getString(
@@ -895,11 +901,12 @@ class CartAdapter(
         productHolder.binding.shippingText.text =
             i.itemName
 
-        // An empty brand hides the view, but a later non-empty brand only sets text. A hidden
-        // recycled view stays hidden.
+        // An empty brand hides the view, and a later non-empty brand shows it again.
         if (!i.brand.isNullOrEmpty()) {
             productHolder.binding.titleText.text =
                 i.brand
+            productHolder.binding.titleText.visibility =
+                View.VISIBLE
         } else {
             productHolder.binding.titleText.visibility =
                 View.GONE
@@ -1013,9 +1020,9 @@ class CartAdapter(
         val brandSize = i.brandSize
 
         // The size line shows only when a size is set and more than one article variant exists.
-        // The !! throws when otherArticleList is null and brandSize is not blank.
-        if (brandSize.isNullOrBlank() || i
-                .otherArticleList!!.size <= 1
+        // A null otherArticleList counts as no variants.
+        if (brandSize.isNullOrBlank() || (i
+                .otherArticleList?.size ?: 0) <= 1
         ) {
             productHolder.binding.subtitleText.visibility =
                 View.GONE
@@ -1806,7 +1813,7 @@ class CartAdapter(
         // time, its rows are filtered out again so the two sections' states stay independent.
         if (expanded) {
             showDeliveryItems = true
-            val filteredProductList: List<CartItem.CartProducts> = allProducts
+            val filteredProductList: List<CartItem.CartProducts> = allProducts.toList()
             if (!showTakeAwayItems) {
                 val newList = excludeTakeAwayItems(filteredProductList.toArrayList())
                 submitList(newList)
@@ -1863,7 +1870,7 @@ class CartAdapter(
         // if that section is collapsed.
         if (expanded) {
             showTakeAwayItems = true
-            val filteredProductList: List<CartItem.CartProducts> = allProducts
+            val filteredProductList: List<CartItem.CartProducts> = allProducts.toList()
             if (!showDeliveryItems) {
                 val newList = excludeDeliveryItems(filteredProductList.toArrayList())
                 submitList(newList)
