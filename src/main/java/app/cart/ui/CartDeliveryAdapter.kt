@@ -44,6 +44,7 @@ internal class CartDeliveryAdapter(
             val storeName =
                 cartViewModel.storeName
             holder.getBinding().caption.text = storeName ?: ""
+            holder.getBinding().caption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             holder.getBinding().title.hide()
         } else {
             holder.getBinding().title.show()
