@@ -188,7 +188,7 @@ class CartRecoAdapter(
                             itemID = model.modelcode,
                             itemBrandName = model.brand,
                             screenName = "HomePage",
-                            price = model.sellingPrice?.toDouble() ?: 0.0,
+                            price = model.sellingPrice?.toDoubleOrNull() ?: 0.0,
                             discountPercentage = model.discountPercentage,
                             index = position,
                             colourOptions = model.colourOptions,
@@ -263,14 +263,15 @@ class CartRecoAdapter(
             ) else ""
         )
         val discountPercentage = model.discountPercentage
-        // toInt on the discount string throws for non-integers such as "12.5". With no positive
-        // discount the price views keep what a recycled view last showed.
-        if (discountPercentage != null && discountPercentage.toInt() > 0) {
+        // The discount string is parsed as a number and truncated, so "12.5" shows as 12. With no
+        // positive discount both price views are hidden.
+        val discountValue = discountPercentage?.toDoubleOrNull()?.toInt() ?: 0
+        if (discountPercentage != null && discountValue > 0) {
             holder.binding.txvPercentDiscount.setText(
                 String.format(
                     Locale.getDefault(),
                     context.getString(ResourceIds2.discountPercentFormat),
-                    discountPercentage.toInt()
+                    discountValue
                 )
             )
             val originalPrice = model.originalPrice
@@ -288,6 +289,9 @@ class CartRecoAdapter(
             // and both views end up visible.
             holder.binding.txvOriginalPrice.setVisibility(if (!discountPercentage.isBlank()) View.VISIBLE else View.GONE)
             holder.binding.txvPercentDiscount.setVisibility(if (discountPercentage.isBlank()) View.GONE else View.VISIBLE)
+        } else {
+            holder.binding.txvOriginalPrice.setVisibility(View.GONE)
+            holder.binding.txvPercentDiscount.setVisibility(View.GONE)
         }
     }
 
@@ -347,13 +351,13 @@ class CartRecoAdapter(
             itemID = model.modelcode,
             itemBrandName = model.brand,
             screenName = "Shopping_Cart_View",
-            price = model.sellingPrice?.toDouble() ?: 0.0,
+            price = model.sellingPrice?.toDoubleOrNull() ?: 0.0,
             index = position
         )
 
         // Equal to model.modelcode; a null code sends no product-click callback even though
         // analytics was built.
-        val id = recoList.get(position).modelcode
+        val id = model.modelcode
         if (id != null) {
             this.actionListener?.onRecoProductClick(
                 id,
