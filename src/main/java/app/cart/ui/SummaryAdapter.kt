@@ -34,6 +34,8 @@ class SummaryAdapter(
 
     inner class SummaryViewHolder(val binding: OrderDetailBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val voucherLabelText: CharSequence = binding.txvVoucherLabel.text
+
         init {
             binding.dateText.setOnClickListener { }
             binding.taxText.setOnClickListener {
@@ -107,6 +109,7 @@ class SummaryAdapter(
                     AppUtils.formatRupees(orderSummary.voucherAmount)
                 )
             } else if (orderSummary.voucherAmount > 0) {
+                txvVoucherLabel.text = holder.voucherLabelText
                 txvVoucherLabel.visibility = View.VISIBLE
                 txvVoucher.visibility = View.VISIBLE
                 txvVoucher.text = context?.getString(
@@ -211,8 +214,7 @@ class SummaryAdapter(
     private fun bindOldShippingCost(context: Context, holder: SummaryViewHolder) {
         val binding = holder.binding
         if (orderSummary.oldShippingCost > 0) {
-            // The strikethrough flag is OR-ed in and never cleared, so once set it stays on this
-            // view for later binds.
+            // The strikethrough flag is OR-ed in here and cleared when no old cost is shown.
             binding.addressText.paintFlags =
                 binding.addressText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.addressText.text = AppUtils.formatRupees(orderSummary.oldShippingCost)
@@ -226,6 +228,9 @@ class SummaryAdapter(
             binding.titleText.text = context.getString(ResourceIds2.free_shipping)
             binding.titleText.setTextColor(ContextCompat.getColor(context, ColorIds.shipping_highlight))
         } else {
+            binding.addressText.paintFlags =
+                binding.addressText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            hide(binding.addressText)
             binding.titleText.apply {
                 // Padding is cleared only when no old cost is shown.
                 setPadding(0, 0, 0, 0)
