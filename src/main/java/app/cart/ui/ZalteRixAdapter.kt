@@ -108,12 +108,12 @@ class ZalteRixAdapter(
             // A reused holder already has an adapter, so only its list is replaced.
             existingAdapter.setRecoList(recoList)
         }
-        // On the first bind existingAdapter is still null here, even though the adapter was just
-        // set above.
-        horizontalScroll.attachAdapter(existingAdapter)
-        // A new listener is added on every bind, so a holder bound n times reports n impressions
-        // for each idle event.
-        holder.binding.rvReco.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // On the first bind existingAdapter is still null here, so the adapter just set above is
+        // attached instead.
+        horizontalScroll.attachAdapter(existingAdapter ?: adapter)
+        // The listener is added only on the first bind of a holder, so each idle event reports
+        // impressions once.
+        if (existingAdapter == null) holder.binding.rvReco.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Report the visible items once scrolling has stopped
