@@ -891,9 +891,9 @@ class CustomerRepository(
                 .all()
             emit(Result2.Success(response, "success"))
         } catch (e: Exception) {
-            // An exception here is emitted through Success with a null body and the exception
+            // An exception here is emitted as Error with a null body and the exception
             // message.
-            emit(Result2.Success(null, e.message ?: ""))
+            emit(Result2.Error(null, e.message ?: ""))
         }
     }
 

@@ -260,8 +260,8 @@ class PurchaseHistoryViewModel(
         }
     }
 
-    private inner class SellerInfoCollector : FlowCollector<Result2.Success> {
-        override suspend fun emit(value: Result2.Success) {
+    private inner class SellerInfoCollector : FlowCollector<Result2> {
+        override suspend fun emit(value: Result2) {
             handleSellerResult(value)
         }
 
