@@ -71,6 +71,17 @@ public abstract class RootDetector {
                 }
             }
             return false;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException closeError) {
+                    if (Config.debugEnabled) {
+                        Utility.logException(tag, "unable to close stream", closeError);
+                    }
+                }
+            }
+            process.destroy();
         }
     }
 
