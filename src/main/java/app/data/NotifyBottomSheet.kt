@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -85,8 +86,7 @@ class NotifyBottomSheet : BaseBottomSheetFragment2() {
                 Spacer(modifier = Modifier.padding(12.dp))
                 NotifyButton(callback = {
                     if (viewModel.isNetworkAvailable()) {
-                        // The address is trimmed only for the check; requestNotification is given
-                        // the untrimmed emailState.
+                        // The address is trimmed for the check and for the request.
                         if (AppUtils.isValidEmail(emailState.trim())) {
                             isExpanded = false
                             // The state is set to Loading before the request starts, so the loader
@@ -95,7 +95,7 @@ class NotifyBottomSheet : BaseBottomSheetFragment2() {
                             viewModel.uploadFlow.value = NotifyMeViewModel.FetchState.Loading
                             // A null surname from the view model is sent as an empty string, never
                             // as null.
-                            viewModel.submitNotify(artId, emailState, pincode, viewModel.getSurName() ?: "")
+                            viewModel.submitNotify(artId, emailState.trim(), pincode, viewModel.getSurName() ?: "")
                         } else {
                             // A failed check only reveals the invalid-email text; nothing is sent.
                             isExpanded = true
@@ -134,31 +134,32 @@ class NotifyBottomSheet : BaseBottomSheetFragment2() {
                 }
             }
 
-            // This when runs on every recomposition, so the Error and Completed branches call
-            // showToast and dismissSheet each time the sheet recomposes while the state stays
-            // unchanged.
-            when (loadState) {
-                NotifyMeViewModel.FetchState.Waiting -> {
-                    isLoading = false
-                }
+            // This when runs once per change of loadState, so the Error and Completed branches
+            // call showToast and dismissSheet once for each new state.
+            LaunchedEffect(loadState) {
+                when (loadState) {
+                    NotifyMeViewModel.FetchState.Waiting -> {
+                        isLoading = false
+                    }
 
-                NotifyMeViewModel.FetchState.Loading -> {
-                    isLoading = true
-                }
+                    NotifyMeViewModel.FetchState.Loading -> {
+                        isLoading = true
+                    }
 
-                NotifyMeViewModel.FetchState.Error -> {
-                    isLoading = false
-                    showToast(stringResource(ResourceIds2.please_try_again_later), imageView = DrawableIds.failed, imageShow = false)
-                    dismissSheet()
-                }
+                    NotifyMeViewModel.FetchState.Error -> {
+                        isLoading = false
+                        showToast(requireContext().getString(ResourceIds2.please_try_again_later), imageView = DrawableIds.failed, imageShow = false)
+                        dismissSheet()
+                    }
 
-                NotifyMeViewModel.FetchState.Completed -> {
-                    isLoading = false
-                    // The Completed toast reads EXTRA_MESSAGE straight from the arguments rather
-                    // than the message field; a missing key shows the text "null", because
-                    // toString() on a null String? returns "null".
-                    showToast(arguments?.getString("EXTRA_MESSAGE").toString(), imageView = DrawableIds.toast_icon, imageShow = true)
-                    dismissSheet()
+                    NotifyMeViewModel.FetchState.Completed -> {
+                        isLoading = false
+                        // The Completed toast reads EXTRA_MESSAGE straight from the arguments rather
+                        // than the message field; a missing key shows the text "null", because
+                        // toString() on a null String? returns "null".
+                        showToast(arguments?.getString("EXTRA_MESSAGE").toString(), imageView = DrawableIds.toast_icon, imageShow = true)
+                        dismissSheet()
+                    }
                 }
             }
         }
