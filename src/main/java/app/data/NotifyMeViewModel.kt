@@ -58,6 +58,8 @@ class NotifyMeViewModel(
         userPostalCode: String,
         userName: String
     ) {
+        this.articleId = articleId
+        this.postalCode = userPostalCode
         // Each call collects a new flow, and overlapping submits write the same successData and
         // loadState.
         runWithDispatchers(dispatcher) {
@@ -93,7 +95,7 @@ class NotifyMeViewModel(
                     loadState.value = FetchState.Completed
 
                     // The event reads the postalCode, size and articleId fields, not the submit
-                    // arguments; only size is ever set here, so the other two stay empty.
+                    // arguments; submitNotify sets articleId and postalCode, and setSize sets size.
                     analyticsEvents().emit(
                         TrackingEvent.factory.notifyMeRequested(articleNumber = articleId, postalCode = postalCode, size = size, price = "")
                     )
