@@ -1771,6 +1771,7 @@ public abstract class DaggerAppComponent {
                     .put(PaymentActivity.class, AppComponentImpl.paymentFactoryOf(appComponent))
                     .put(DeliveryFeedbackActivity.class, AppComponentImpl.deliveryFeedbackFactoryOf(appComponent))
                     .put(PostReviewFirstFragment.class, AppComponentImpl.reviewFactoryOf(appComponent))
+                    .put(PromotionBottomSheet.class, AppComponentImpl.bridgeFactoryOf(appComponent))
                     .put(FCMService.class, AppComponentImpl.fcmServiceFactoryOf(appComponent))
                     .put(CartFragment.class, cartFragmentFactoryProvider)
                     .put(SelectStoreLockerFragment.class, selectStoreLockerFragmentFactoryProvider)
