@@ -52,6 +52,7 @@ class SplashViewModel(private val repository: AccountRepository,
     private val mutableForceUpdateState = MutableStateFlow(false)
     private val mutableSideEffectState: MutableStateFlow<String?> = MutableStateFlow(null)
     lateinit var gsn: Gson
+    private var splashTracked = false
 
     override fun getRepository(): AccountRepository {
         return repository
@@ -124,6 +125,8 @@ class SplashViewModel(private val repository: AccountRepository,
     }
 
     private fun trackSplashScreen(clientId: String?) {
+        if (splashTracked) return
+        splashTracked = true
         if (isLoggedIn())
             runBlock {
                 analyticsEvents().emit(AnalyticsEvent2.factory.screenEvent("Splash_Screen", userId = getMemberId(), page = getSessionInfo(), clientId = clientId))
@@ -152,7 +155,7 @@ class SplashViewModel(private val repository: AccountRepository,
             // values they had before.
             fetchTask.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    mFirebaseRemoteConfig.activate()
+                    mFirebaseRemoteConfig.activate().addOnCompleteListener {
                     // A read failure is logged and the remaining preferences in this block are
                     // skipped.
                     try {
@@ -167,6 +170,7 @@ class SplashViewModel(private val repository: AccountRepository,
                         repository.appPreferences.setExp5PopupPincode(popupAddressVariant)
                     } catch (e: Exception) {
                         Timber.d(e)
+                    }
                     }
                 }
             }
