@@ -25,18 +25,19 @@ class BulkEditDragListener(
     private var dragInProgress = false
     private var lastTargetId = 0
     /**
-     * Stays -1 until a drop lands on an item; it is never reset, so later drops onto a list or
-     * zone reuse the last item position.
+     * Reset to -1 on every drop and set only when that drop lands on an item, so drops onto a
+     * list or zone append.
      */
     private var draggedPosition = -1
 
     private fun handleDrop(target: View, event: DragEvent) {
-        // Set on the first drop and never cleared, so after that onDrag stops making the dragged
-        // view visible again.
+        // Set on a drop and cleared when the next drag starts, so until then onDrag stops making
+        // the dragged view visible again.
         dragInProgress = true
         val draggedView = event.localState as View
         val targetId = target.id
         lastTargetId = targetId
+        draggedPosition = -1
 
         // Drops on any other view are ignored, though the target id is still kept for
         // updateEmptyState.
@@ -114,9 +115,7 @@ class BulkEditDragListener(
         val destinationAdapter = destinationList.adapter as BulkEditV2Adapter
         val destinationProducts = destinationAdapter.getCartProducts()
         if (destinationProducts != null) {
-            // Example: after an earlier item drop at position 2, a later drop onto the other list
-            // also inserts at 2 instead of appending, and throws if that list has fewer than 2
-            // items.
+            // A drop on an item inserts at that item's position; any other drop appends.
             val insertPosition = if (draggedPosition >= 0) draggedPosition else destinationProducts.size
             destinationProducts.add(insertPosition, toastProduct)
         }
@@ -130,10 +129,13 @@ class BulkEditDragListener(
     }
 
     override fun onDrag(v: View, event: DragEvent): Boolean {
+        if (event.action == DragEvent.ACTION_DRAG_STARTED) {
+            dragInProgress = false
+        }
         if (event.action == DragEvent.ACTION_DROP) {
             handleDrop(v, event)
         }
-        // Shows the dragged view again on every drag event until the first drop happens.
+        // Shows the dragged view again on every drag event until a drop happens in this drag.
         if (!dragInProgress && event.localState != null) {
             (event.localState as View).visibility = View.VISIBLE
         }
