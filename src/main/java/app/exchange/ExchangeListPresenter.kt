@@ -30,8 +30,8 @@ class ExchangeListPresenter(view: ReplacementThankYouView, private val scheduler
             multiple.subscribe(
                 { modelCards ->
                     if (modelCards != null && modelCards.isNotEmpty()) {
-                        // Cards accumulate across calls; loading twice shows duplicates because
-                        // the list is never cleared.
+                        // The list is cleared before each load so earlier cards are replaced.
+                        cards.clear()
                         modelCards.forEach { modelCard ->
                             cards.add(modelCard.value)
                         }
