@@ -701,9 +701,9 @@ class ReturnPresenter(
             )
             val request = repository.getRefundModes(
                 RefundModeRequest(false, items), this.orderLine?.orderPartId
-            ).map { it ->
+            ).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).map { it ->
                 mapRefundModes(it)
-            }.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).doOnSubscribe {
+            }.doOnSubscribe {
                 postRequestState(LoadState.LOADING)
             }.doOnError {
                 postRequestState(LoadState.ERROR)
@@ -1005,9 +1005,8 @@ class ReturnPresenter(
                 } else if (getString("selected_refund_mode").equals("Refund to your UPI")) {
                     accountData = getString("account_data").toString()
                 }
-                // A missing payout id is stored as the text "null", because toString is called on
-                // the null value.
-                payoutId = getString("payout_id").toString()
+                // A missing payout id is stored as an empty text.
+                payoutId = getString("payout_id") ?: ""
                 // A missing index reads as 0 from the bundle, so the first mode gets selected. An
                 // index outside the list throws.
                 selectRefundMode(getInt("selected_refund_mode_index"))
