@@ -12,7 +12,7 @@ object FacetFilterHelper {
         // digits throws NumberFormatException.
         val matcher = Pattern.compile("\\d+(\\.\\d+)?").matcher(discount)
         val result = if (matcher.find()) matcher.group() else ""
-        return result.toInt()
+        return result.toDouble().toInt()
     }
 
     /**
