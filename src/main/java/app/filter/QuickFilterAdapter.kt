@@ -55,6 +55,7 @@ class QuickFilterAdapter(private val context: Context, private var listener: Qui
         val filter = displayedFilters[i]
         // Disabled filters keep their slot in the count but have their content hidden.
         if (displayedFilters[i].isEnabled) {
+            holder.binding.main.visibility = View.VISIBLE
             bindFilter(holder, filter, i)
         } else
             holder.binding.main.visibility = View.GONE
