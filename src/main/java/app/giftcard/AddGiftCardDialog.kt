@@ -181,9 +181,9 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                             cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg_error)
                         }
                     } else {
-                        // This branch handles a box that was just emptied. Here only the later
-                        // boxes are checked before clearing the error.
-                        if (!cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                        // This branch handles a box that was just emptied. All four boxes are
+                        // checked before clearing the error.
+                        if (!cardSection.firstEdit.text.isNullOrEmpty() && !cardSection.secondEdit.text.isNullOrEmpty() && !cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
                             errorText.isVisible = false
                             cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
                             cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
@@ -251,7 +251,7 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                             cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg_error)
                         }
                     } else {
-                        if (!cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                        if (!cardSection.firstEdit.text.isNullOrEmpty() && !cardSection.secondEdit.text.isNullOrEmpty() && !cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
                             errorText.isVisible = false
                             cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
                             cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
@@ -317,7 +317,7 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                             cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg_error)
                         }
                     } else {
-                        if (!cardSection.secondEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                        if (!cardSection.firstEdit.text.isNullOrEmpty() && !cardSection.secondEdit.text.isNullOrEmpty() && !cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
                             errorText.isVisible = false
                             cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
                             cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
@@ -383,7 +383,7 @@ class AddGiftCardDialog : BaseBottomSheetFragment<GiftCardPresenter>(),
                             cardSection.fourthEdit.setBackgroundResource(DrawableIds.et_bg)
                         }
                     } else {
-                        if (!cardSection.secondEdit.text.isNullOrEmpty() && !cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
+                        if (!cardSection.firstEdit.text.isNullOrEmpty() && !cardSection.secondEdit.text.isNullOrEmpty() && !cardSection.thirdEdit.text.isNullOrEmpty() && !cardSection.fourthEdit.text.isNullOrEmpty()) {
                             errorText.isVisible = false
                             cardSection.firstEdit.setBackgroundResource(DrawableIds.et_bg)
                             cardSection.secondEdit.setBackgroundResource(DrawableIds.et_bg)
