@@ -21,6 +21,8 @@ class GiftCardPresenter(
      */
     private lateinit var contextApp: Context
 
+    private var retriedAfterUnauthorized = false
+
     fun setContext(context: Context) {
         contextApp = context
     }
@@ -46,6 +48,7 @@ class GiftCardPresenter(
             .observeOn(schedulers.ui())
             .subscribe(
                 { view.setLoading(false)
+                    retriedAfterUnauthorized = false
                     // The saved card details are cleared on any successful response, before the
                     // amount is checked, so a later 401 retry cannot reuse them.
                     clearSavedCardCache()
@@ -67,7 +70,11 @@ class GiftCardPresenter(
                         false
                     )
                     if (it is HttpException) {
+                        if (it.code() != 401) retriedAfterUnauthorized = false
                         handleHttpException(it)
+                    } else {
+                        retriedAfterUnauthorized = false
+                        view.onError(ResourceIds2.something_went_wrong)
                     }
                 }
             ).let {
@@ -103,13 +110,19 @@ class GiftCardPresenter(
                     )
                 )
 
-                // On a 401 the saved card number and pin are resubmitted through submitGiftCard,
-                // which stores them in the cache again and starts a new request; nothing here
-                // limits how many times this repeats while the server keeps answering 401.
-                submitGiftCard(
-                    repository.cache.getString("extra_card_number"),
-                    repository.cache.getString("extra_pin_number")
-                    )
+                // On a 401 the saved card number and pin are resubmitted once through submitGiftCard,
+                // which stores them in the cache again and starts a new request; a second 401 in a
+                // row shows an error instead.
+                if (retriedAfterUnauthorized) {
+                    retriedAfterUnauthorized = false
+                    view.onError(ResourceIds2.something_went_wrong)
+                } else {
+                    retriedAfterUnauthorized = true
+                    submitGiftCard(
+                        repository.cache.getString("extra_card_number"),
+                        repository.cache.getString("extra_pin_number")
+                        )
+                }
             }
             ex.code() == 503 -> {
                 view.sendEvent(
