@@ -108,7 +108,7 @@ public class AdvantagesAdapter(
                 if (advantage.desc != null && parsedTitle != null) {
                     // Finds where desc first appears in the built text, so only that range gets
                     // the description color.
-                    parsedTitle.indexOf(advantage.desc)
+                    parsedTitle.indexOf(advantage.desc).takeIf { it >= 0 }
                 } else {
                     null
                 }
