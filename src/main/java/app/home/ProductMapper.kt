@@ -154,7 +154,7 @@ fun RatingResponse.formatUserReviews() {
                     formattedReview = formattedCount + "k"
                 } else {
                     /* reviewsCount = 2k */
-                    formattedReview = (totalReviews / 1000).toString() + "k"
+                    formattedReview = formattedCount.split(".")[0] + "k"
                 }
 
             } else {
