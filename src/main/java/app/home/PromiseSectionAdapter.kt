@@ -30,22 +30,25 @@ class PromiseSectionAdapter(
     }
 
     fun bindViewHolder(holder: PromiseSectionViewHolder, position: Int) {
-       holder.bindSection(items[position])
+        // With several promises, each item takes half of the screen width
+        holder.itemView.layoutParams.width = if (items.size > 1) {
+            AppUtils.getScreenWidth(holder.itemView.context) / 2
+        } else {
+            holder.defaultWidth
+        }
+        holder.bindSection(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromiseSectionViewHolder {
         val ui = ImageTextRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = PromiseSectionViewHolder(ui)
-        // With several promises, each item takes half of the screen width
-        if (items.size > 1) {
-            val screenWidth = AppUtils.getScreenWidth(parent.context)
-            ui.root.layoutParams.width = screenWidth / 2
-        }
         return holder
     }
 
     inner class PromiseSectionViewHolder(private val binding: ImageTextRowBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
+        val defaultWidth: Int = binding.root.layoutParams.width
+
         init {
             binding.root.setOnClickListener(this)
         }
