@@ -30,7 +30,7 @@ class QaAdapter(private val items: List<QAWebModel>?) : RecyclerView.Adapter<QaA
         fun bind(model: QAWebModel?) {
             binding.subtitleText.text = model?.categoryDescriptionTitle
             // Only the first description entry is used, and an empty string counts as null.
-            val text: String? = model?.categoryDescriptionText?.get(0)?.descriptionText.takeIf { !it.isNullOrEmpty() }
+            val text: String? = model?.categoryDescriptionText?.firstOrNull()?.descriptionText.takeIf { !it.isNullOrEmpty() }
             if ((text?.length ?: 0) > maxLength) {
                 binding.titleText.text = buildShowMoreText(text)
             } else {
