@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,10 +73,12 @@ class ArticleListItem(
             ) {
                 if (article.isItemStockAvailable) {
                     // With a single candidate product the article is reported as chosen
-                    // automatically, with false marking it as not user-initiated; this runs on
-                    // every recomposition, so the callback may fire repeatedly.
+                    // automatically, with false marking it as not user-initiated; this runs
+                    // when the article or product changes.
                     if (selectedList.size == 1)
-                        product?.let { onSelect.invoke(article, it, false) }
+                        LaunchedEffect(article, product) {
+                            product?.let { onSelect.invoke(article, it, false) }
+                        }
 
                     // The -1 check keeps "nothing selected" from matching; a single-entry
                     // selectedList always highlights.
@@ -140,7 +143,7 @@ class ArticleListItem(
                             Modifier
                                 .wrapContentWidth()
                                 .padding(start = 10.dp, end = 10.dp),
-                            "Size selection",
+                            article.itemLabel ?: "Size selection",
                             14.sp,
                             ColorIds.textPrimary,
                             FontWeight.Normal,
