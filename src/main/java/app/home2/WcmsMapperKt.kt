@@ -111,7 +111,7 @@ private fun CDAEntry.toCategoryBannerCard(LinkTracking: String?): HomePageRespon
         getField("catImageMobileUrl"),
         getField("catVideoBannerUrl"),
         getField("imageHyperLink"),
-        getField("hyperLinkTracking"),
+        LinkTracking,
         getField("pageTypeApp"),
         getField("idDataApp"),
         getField("bigTitle"),
@@ -768,7 +768,7 @@ fun parseHomePageResponse(it: CDAArray, isAppUser: Boolean): HomePageResponse {
                                         dualCardLogo = logo!!,
                                         categoryTitle = title!!,
                                         description = desc,
-                                        changeFont = false
+                                        changeFont = useBoldFont ?: false
                                     )
                                 )
                             }
