@@ -86,7 +86,10 @@ class BannerAdapter(
 
             // The finally block ensures onClickEnd runs even if dispatching the click throws.
             try {
-                dispatchItemClick(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    dispatchItemClick(position)
+                }
 
             } finally {
                 ClickTracer.onClickEnd()
@@ -97,10 +100,10 @@ class BannerAdapter(
 
     private fun loadImage(view: AppCompatImageView, url: String, width: Int) {
         // override takes width then height, so the image is decoded at imageWidth by
-        // placeholderWidth, e.g. 1125 x 735 px at unitPx 3.
+        // imageHeight, e.g. 1125 x 1395 px at unitPx 3.
         glideRequests
             .load(url)
-            .override(imageWidth, width)
+            .override(imageWidth, imageHeight)
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
             .into(view)
     }
