@@ -82,7 +82,7 @@ class CategoryListingAdapter(
             animate = false
         )
         viewHolder.bind(item)
-        viewHolder.expanded = item.isExpanded
+        viewHolder.expanded = position == selectedPosition
         bindSubList(
             viewHolder,
             item.categoryListing,
@@ -95,6 +95,13 @@ class CategoryListingAdapter(
 
     override fun onViewAttachedToWindow(holder: CategoryViewHolder) {
         handleViewAttached(holder)
+    }
+
+    override fun onViewRecycled(holder: CategoryViewHolder) {
+        super.onViewRecycled(holder)
+        holder.collapsedHeight = -1
+        holder.expandedHeight = -1
+        holder.itemView.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
@@ -139,7 +146,7 @@ class CategoryListingAdapter(
                 viewHolder.binding.list?.visibility =
                     if (viewHolder.expanded) VISIBLE else GONE
                 if (viewHolder.expanded)
-                    viewHolder.binding.badge?.rotation = 0f
+                    viewHolder.binding.badge?.rotation = 45f
             }
         } else {
             view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -166,7 +173,7 @@ class CategoryListingAdapter(
                         viewHolder.binding.list?.visibility =
                             if (viewHolder.expanded) VISIBLE else GONE
                         if (viewHolder.expanded)
-                            viewHolder.binding.badge?.rotation = 0f
+                            viewHolder.binding.badge?.rotation = 45f
                     }
 
                 }
@@ -259,8 +266,10 @@ class CategoryListingAdapter(
         sectionName: String?
     ) {
 
-        if (list.isNullOrEmpty())
+        if (list.isNullOrEmpty()) {
+            holder.binding.list.adapter = null
             return
+        }
         // The layout manager is created once per holder and kept across rebinds, while the adapter
         // is replaced on every bind.
         if (holder.binding.list.layoutManager == null) {
