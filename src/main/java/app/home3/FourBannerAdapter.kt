@@ -117,8 +117,8 @@ class FourBannerAdapter(
     private fun updateDarkOverlay(slantBinding: SlantCardBinding2, card: ImageCard) {
         val viewDark = slantBinding.divider
         // The overlay is dropped only when no text at all is shown over the image.
-        viewDark.visibility = if (card.bigTitle.isNullOrEmpty() &&
-            card.smallTitle.isNullOrEmpty() &&
+        viewDark.visibility = if (card.bigTitle.isNullOrBlank() &&
+            card.smallTitle.isNullOrBlank() &&
             slantBinding.linearLayout.visibility != View.VISIBLE
         ) {
             View.GONE
