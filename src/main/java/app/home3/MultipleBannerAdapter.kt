@@ -33,7 +33,7 @@ import tracing.ClickTracer
 class MultipleBannerAdapter(
     context: Context,
     private val glideRequests: GlideRequests,
-    private val floor: MultipleBanner,
+    private var floor: MultipleBanner,
     private val clickHandler: ItemClickListener?,
     private val floorIndex: Int,
 ) : RecyclerView.Adapter<ViewHolderBase>() {
@@ -158,6 +158,7 @@ class MultipleBannerAdapter(
      * both card sources are null.
      */
     fun setFloor(floor: MultipleBanner) {
+        this.floor = floor
         cards.clear()
         floor.mainMultipleBannerCard?.let {
             it.viewTypes = 1
