@@ -80,13 +80,12 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
         private get() = if (floor?.isViewAll != null) floor!!.isViewAll else false
 
     /**
-     * Does nothing unless the discount parses to an integer above zero. With no discount, the
-     * selling price from bindSellingPrice stays and the discount and original-price views keep
-     * their earlier state.
+     * Unless the discount parses to an integer above zero, the selling price from
+     * bindSellingPrice stays and the discount and original-price views are hidden.
      */
     private fun bindPrices(binding: OrderCardBinding, card: HomePageResponse.ModelCard) {
         val discountPercentage = card.discountPercentage
-        if (discountPercentage != null && discountPercentage.toInt() > 0) {
+        if (discountPercentage != null && (discountPercentage.toIntOrNull() ?: 0) > 0) {
             val str = card.sellingPrice
             if (str.isNullOrBlank()) {
                 binding.textLabel11.text = ""
@@ -119,6 +118,9 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
             } else {
                 binding.textLabel9.paintFlags = binding.textLabel9.paintFlags and 16.inv()
             }
+        } else {
+            binding.textLabel8.visibility = View.GONE
+            binding.textLabel9.visibility = View.GONE
         }
     }
 
@@ -311,7 +313,7 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
                 if (i > -1) {
                     // A missing selling price is reported as 0.0. The analytics object is stored
                     // on the adapter, so each click replaces the previous one.
-                    analytics = Analytics(null, null, null, null, null, null, null, null, "Perso-Reco", modelCard.modelcode, floor?.floorName, null, modelCard.productName, null, modelCard.modelcode, modelCard.brand, "HomePage", null, modelCard.sellingPrice?.toDouble() ?: 0.0, null, modelCard.discountPercentage, i, modelCard.colourOptions, null, null, null, modelCard.originalPrice, null, null, null)
+                    analytics = Analytics(null, null, null, null, null, null, null, null, "Perso-Reco", modelCard.modelcode, floor?.floorName, null, modelCard.productName, null, modelCard.modelcode, modelCard.brand, "HomePage", null, modelCard.sellingPrice?.toDoubleOrNull() ?: 0.0, null, modelCard.discountPercentage, i, modelCard.colourOptions, null, null, null, modelCard.originalPrice, null, null, null)
                     wishlistListener.onClickHomePageModelCardWishlistIcon(modelCard, 0, "", analytics)
                 }
             }
