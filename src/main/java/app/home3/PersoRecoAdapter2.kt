@@ -43,15 +43,14 @@ class PersoRecoAdapter2(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * The density is truncated to an Int before scaling, so a 2.75 density gives 2 and a 336 pixel
-     * request rather than 462.
+     * The density truncated to an Int; the image sizes below scale by the exact density instead.
      */
     private val screenWidth = AppUtils.getDensity(context).toInt()
     /**
      * Used only in the image URL query below, as the requested pixel size of the product photo.
      */
-    private val imageHeight = screenWidth * 168
-    private val imageWidth = screenWidth * 168
+    private val imageHeight = (AppUtils.getDensity(context) * 168).toInt()
+    private val imageWidth = (AppUtils.getDensity(context) * 168).toInt()
     /**
      * The adapter keeps its own copy of the cards, so later changes to the caller's list do not
      * reach it until updateModelCards is called.
@@ -69,11 +68,9 @@ class PersoRecoAdapter2(
         val discountLabel = binding.textLabel8
         val sellingPriceLabel = binding.textLabel11
         val mrpLabel = binding.textLabel9
-        // Nothing in this method runs unless the discount parses to a positive integer, so cards
-        // without a discount keep whatever the selling price, discount and original price views
-        // last showed.
-        if (modelCard.discountPercentage != null && modelCard.discountPercentage
-                .toInt() > 0
+        // Cards without a positive discount hide the discount and original price views.
+        if (modelCard.discountPercentage != null && (modelCard.discountPercentage
+                .toDoubleOrNull() ?: 0.0) > 0
         ) {
             if (modelCard.sellingPrice != null && !modelCard.sellingPrice.isBlank()) {
                 // This overwrites the PrecomputedText future that bind set on the same view just
@@ -89,9 +86,8 @@ class PersoRecoAdapter2(
             if (modelCard.discountPercentage != null && !modelCard.discountPercentage
                     .isBlank()
             ) {
-                // toInt throws NumberFormatException for a decimal value such as "12.5", which
-                // would fail the whole bind.
-                val discountPercentage = modelCard.discountPercentage.toInt()
+                // A decimal value such as "12.5" is shown as its whole part.
+                val discountPercentage = modelCard.discountPercentage.toDouble().toInt()
                 discountLabel.setVisibility(if (discountPercentage > 0) View.VISIBLE else View.GONE)
                 if (discountPercentage > 0) {
                     // With a discount of 25 this reads "25% Off"; the doubled percent sign is the
@@ -121,6 +117,9 @@ class PersoRecoAdapter2(
                     mrpLabel.getPaintFlags() and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 )
             }
+        } else {
+            discountLabel.visibility = View.GONE
+            mrpLabel.visibility = View.GONE
         }
     }
 
@@ -317,18 +316,19 @@ class PersoRecoAdapter2(
                 // Listeners are set again on each bind so they capture this card's model and not
                 // the previous one's.
                 binding.imageIcon5.setThrottledClickListener {
-                    // i is the bind position, while k() is read at click time and may differ after
-                    // the list changes.
-                    if (i > -1) {
+                    // The position is read at click time, so a holder no longer bound to an item
+                    // is ignored.
+                    val position = bindingAdapterPosition
+                    if (position > -1) {
                         recoAdapterClickListener.onClickHomePageModelCardWishlistIcon(
                             model,
-                            bindingAdapterPosition,
+                            position,
                             type,
                             Analytics(
                                 shoppingToolType = "Perso-Reco",
                                 shoppingToolDetail = model.modelcode,
                                 discountPercentage = model.discountPercentage,
-                                index = i,
+                                index = position,
                                 slashedPrice = model.originalPrice,
                                 shoppingToolValue = screenName,
                                 productName = model.productName,
