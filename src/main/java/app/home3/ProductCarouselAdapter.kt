@@ -41,16 +41,16 @@ class ProductCarouselAdapter(
 
     private var items = java.util.ArrayList<HomePageResponse.SubFloor>(5)
     /**
-     * The density is truncated to an Int before scaling. A density of 2.625 becomes 2, so the
-     * image is requested at 336x336 px.
+     * The density truncated to an Int. The image size below scales by the unrounded density, so
+     * 2.625 gives 441x441 px.
      */
     private val screenWidthDp = AppUtils.getDensity(context).toInt()
     /**
      * The card image is 168 dp square in pixels, and this value is sent in the image URL's size
      * query.
      */
-    private val imageHeight = 168 * screenWidthDp
-    private val imageWidth = 168 * screenWidthDp
+    private val imageHeight = (168 * AppUtils.getDensity(context)).toInt()
+    private val imageWidth = (168 * AppUtils.getDensity(context)).toInt()
     private var analytics: Analytics? = null
 
     init {
@@ -86,6 +86,7 @@ class ProductCarouselAdapter(
 
             binding.linearLeft.setOnClickListener {
                 val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val modelCode =
                     (items[position] as HomePageResponse.DSM).dsmModelCode
                 // An empty list is passed on as null, so the listener sees a single "nothing to
@@ -190,7 +191,7 @@ class ProductCarouselAdapter(
                     block = {
                         analytics = Analytics(
                             shoppingToolDetail = modelCard.modelcode,
-                            price = modelCard.sellingPrice?.toDouble() ?: 0.0,
+                            price = modelCard.sellingPrice?.toDoubleOrNull() ?: 0.0,
                             productName = modelCard.productName,
                             shoppingToolType = "",
                             itemBrandName = modelCard.brand,
@@ -217,11 +218,11 @@ class ProductCarouselAdapter(
             binding: OrderCardBinding,
             modelCard: HomePageResponse.ModelCard
         ) {
-            // With no discount, nothing is changed here and the price fields keep what bind() or
-            // an earlier bind set.
-            val actualDiscount = modelCard.discountPercentage ?: return
-            // The discount is a string, and toInt() throws on non-integer text such as "12.5".
-            if (actualDiscount.toInt() > 0) {
+            // With no discount, the discount label and original price are hidden and the selling
+            // price keeps what bind() set.
+            val actualDiscount = modelCard.discountPercentage
+            // The discount is a string; blank or non-integer text such as "12.5" counts as none.
+            if ((actualDiscount?.toIntOrNull() ?: 0) > 0) {
                 val sellingPrice = modelCard.sellingPrice
                 if (!sellingPrice.isNullOrBlank()) {
                     binding.textLabel11.text =
@@ -261,6 +262,11 @@ class ProductCarouselAdapter(
                     binding.textLabel9.paintFlags =
                         binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
+            } else {
+                binding.textLabel8.visibility = View.GONE
+                binding.textLabel9.visibility = View.GONE
+                binding.textLabel9.paintFlags =
+                    binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
         }
 
