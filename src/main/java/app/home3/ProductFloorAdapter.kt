@@ -120,7 +120,9 @@ class ProductFloorAdapter(
 
         private fun onCollectionClick() {
             // An empty model list is reported as null rather than as an empty list.
-            val models = (items[bindingAdapterPosition] as DSM).dsmModelCode
+            val adapterPosition = bindingAdapterPosition
+            if (adapterPosition < 0) return
+            val models = (items[adapterPosition] as DSM).dsmModelCode
             if (!models.isNullOrEmpty()) {
                 floorListener?.onItemsLoaded(models)
             } else {
@@ -362,9 +364,9 @@ class ProductFloorAdapter(
 
     private fun bindPriceDetails(binding: OrderCardBinding, card: ModelCard) {
         // String.toInt throws NumberFormatException on values like "12.5", so the discount must be
-        // a whole number. Prices and the original price below are only updated when it is above
+        // a whole number. Prices and the original price below are only shown when it is above
         // zero.
-        val discountPercentage = card.discountPercentage?.toInt()
+        val discountPercentage = card.discountPercentage?.takeIf { it.isNotBlank() }?.toInt()
             if(discountPercentage != null && discountPercentage > 0)
 
             {
@@ -408,6 +410,10 @@ class ProductFloorAdapter(
                     binding.textLabel9.paintFlags = binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
 
+            } else {
+                binding.textLabel8.visibility = View.GONE
+                binding.textLabel9.visibility = View.GONE
+                binding.textLabel9.paintFlags = binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
 
     }
