@@ -82,9 +82,9 @@ class PromiseAdapter(
                 .dontAnimate()
                 .fitCenter()
                 .into(binding.image)
-            // Visibility is decided by name, but the label shows text, so a card with a name and
-            // null text shows an empty visible label.
-            if (promiseData.name.isNullOrBlank()) {
+            // Visibility is decided by the same text the label shows, so a card without text hides
+            // the label.
+            if (promiseData.text.isNullOrBlank()) {
                 binding.text.visibility = View.GONE
             } else {
                 // VISIBLE is reset explicitly because a recycled row may have been hidden by an
