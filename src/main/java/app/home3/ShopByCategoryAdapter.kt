@@ -30,6 +30,9 @@ class ShopByCategoryAdapter(
      */
     private val imageCards: ArrayList<ImageCard> = ArrayList()
 
+    /** Scroll whose cards are currently shown; replaced by updateData. */
+    private var currentScroll: HomePageResponse.ShopByCategoryScroll = scrollShopByCategory
+
     init {
         scrollShopByCategory.scrollableCategoryImageCards?.let {
             imageCards.addAll(it)
@@ -82,7 +85,7 @@ class ShopByCategoryAdapter(
                         // floorPosition is the adapter's constructor position, while
                         // adapterPosition is the tile's index inside this row.
                         listener.onItemClick(
-                            pageTypeApp, idDataApp, "shopByCategory", name, adapterPosition, null, null, null, null, id, scrollShopByCategory.floorHeading, this@ShopByCategoryAdapter.position, null, null, Analytics(shoppingToolType = "Banner", shoppingToolValue = hyperLinkTracking), null, null, null, null, null, false, null
+                            pageTypeApp, idDataApp, "shopByCategory", name, adapterPosition, null, null, null, null, id, currentScroll.floorHeading, this@ShopByCategoryAdapter.position, null, null, Analytics(shoppingToolType = "Banner", shoppingToolValue = hyperLinkTracking), null, null, null, null, null, false, null
                         )
                     }
                 }
@@ -113,6 +116,7 @@ class ShopByCategoryAdapter(
 
     fun updateData(scrollShopByCategory: HomePageResponse.ShopByCategoryScroll) {
         // Clear first so cards from the previous response never remain.
+        currentScroll = scrollShopByCategory
         imageCards.clear()
         scrollShopByCategory.scrollableCategoryImageCards?.let {
             imageCards.addAll(it)
