@@ -22,7 +22,7 @@ import listeners.ItemClickListener
 class ShopByCategoryAdapter2(
     private val context: Context,
     private val glideRequests: GlideRequests,
-    private val shopCategory: HomePageResponse.ShopByCategory,
+    private var shopCategory: HomePageResponse.ShopByCategory,
     private val clickListener: ItemClickListener?,
     private val sectionPosition: Int
 
@@ -81,6 +81,7 @@ class ShopByCategoryAdapter2(
     }
 
     fun updateCategory(category: HomePageResponse.ShopByCategory) {
+        shopCategory = category
         // Clearing first means a null list empties the section instead of keeping the old cards.
         imageCards.clear()
         category.categoryImageCards?.let {
