@@ -104,11 +104,13 @@ class ShopByCategoryScrollAdapter(
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                     .into(binding.icon)
 
-                // A null or empty title leaves tvMenu untouched, so its text and visibility stay
-                // as they were.
+                // A null or empty title hides tvMenu, so a recycled row shows no earlier title.
                 if (!category.bigTitle.isNullOrEmpty()) {
                     binding.tvMenu.text = category.bigTitle
                     binding.tvMenu.visibility = View.VISIBLE
+                } else {
+                    binding.tvMenu.text = null
+                    binding.tvMenu.visibility = View.GONE
                 }
             } else {
                 binding.container.visibility = View.GONE
