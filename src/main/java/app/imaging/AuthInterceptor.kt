@@ -73,6 +73,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
         // Every outgoing request carries channel=ANDROID, including the retries built from it.
         val request = chain.request().newBuilder().addHeader("channel", "ANDROID").build()
         val url = request.url.toString()
+        var lastResponse: Response? = null
         if (url.startsWith("https://api-global.retail.example")) {
             val response = chain.proceed(request)
             lastResponse = response
@@ -94,7 +95,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
             if (response.code == 301) {
                 val body = response.body
                 body?.let {
-                    val categoryId = JsonParser.parseString(it.string()).asJsonObject.get("categoryId")
+                    val categoryId = JsonParser.parseString(it.string()).asJsonObject.get("categoryId").asString
                     val newRequest = request.newBuilder().url(stripLastPathSegment(request.url.toString()) + categoryId).build()
                     return chain.proceed(newRequest)
                 }
@@ -130,7 +131,7 @@ class AuthInterceptor(preferences: GeneralPreferences, userCacheManager: UserCac
             return chain.proceed(request)
         }
         // Returns the first response from either special host when no retry was made; lastResponse
-        // is shared across calls.
+        // is local to this call.
         return lastResponse ?: chain.proceed(request)
     }
 
