@@ -37,6 +37,8 @@ class InvoiceDownloader(
      */
     lateinit var job: Job
 
+    private var downloadId = -1L
+
     /**
      * The notification title and the saved file name are both "<invoiceNumber>_invoice.pdf", so a
      * null invoiceNumber gives "null_invoice.pdf".
@@ -56,7 +58,7 @@ class InvoiceDownloader(
                 "${invoiceNumber}_invoice.pdf"
             )
 
-        return downloadManager.enqueue(request)
+        return downloadManager.enqueue(request).also { downloadId = it }
     }
 
     private suspend fun enqueueAndVerify() {
@@ -93,6 +95,7 @@ class InvoiceDownloader(
         var downloading = true
         var result = true
         val query = DownloadManager.Query()
+        if (downloadId != -1L) query.setFilterById(downloadId)
         // Status constants are bit flags, so OR-ing them matches any of these states.
         query.setFilterByStatus(DownloadManager.STATUS_PAUSED or DownloadManager.STATUS_PENDING or DownloadManager.STATUS_RUNNING or DownloadManager.STATUS_SUCCESSFUL or DownloadManager.STATUS_FAILED)
 
