@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import com.google.android.material.color.MaterialColors
 import design.R
@@ -49,5 +50,5 @@ internal class SkeletonDrawable(
      */
     override fun setAlpha(alpha: Int) = Unit
     override fun setColorFilter(colorFilter: ColorFilter?) = Unit
-    override fun getOpacity(): Int = 1
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
