@@ -33,6 +33,7 @@ import com.zalrador.evacustomer.home.HomeAnalytics
 import com.zalrador.evacustomer.home.HomeAnalytics.HomeEvent
 import tracing.ClickTracer
 import java.math.RoundingMode
+import java.net.URLEncoder
 import java.text.DecimalFormat
 import java.util.Locale
 
@@ -132,9 +133,8 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
 
         if (!presenter.isShoppingEnabled() && isBarcode) {
             setViewsVisibility(View.VISIBLE, binding?.infoLayout, binding?.deliveryLayout)
-            // Density is truncated to an int before scaling, so 2.75 becomes 2 and requests a
-            // 192x192 image.
-            val density = AppUtils.getDensity(context).toInt() * 96
+            // Density is scaled before truncating to an int, so 2.75 requests a 264x264 image.
+            val density = (AppUtils.getDensity(context) * 96).toInt()
             binding?.imageSecond?.let { imageSecond ->
                 if (productImage != null) {
                     ImageLoader.with(this).load(("$productImage?f=${density}x${density}")).into(imageSecond)
@@ -262,9 +262,9 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
 
             filterArticlesByEan(qrCode, viewModel)
             binding?.optionLayout?.visibility = View.GONE
-            // Reads index 0 after filtering; if no article matched the scanned EAN this throws
-            // IndexOutOfBoundsException, since get on a non-null empty list is not null-safe.
-            binding?.shippingText?.text = viewModel.articles?.get(0)?.itemLabel
+            // Reads the first article after filtering; if no article matched the scanned EAN the
+            // label is left empty.
+            binding?.shippingText?.text = viewModel.articles?.firstOrNull()?.itemLabel
 
             context?.let { ctx ->
                 binding?.shippingText?.let {
@@ -340,7 +340,7 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
                 }
                 AppUtils.openInCustomTab(
                     context,
-                    "https://www.store.example/product-size-guide/" + arguments?.getString("extra_model_code") + "?url=" + viewModel.sizeGuide
+                    "https://www.store.example/product-size-guide/" + arguments?.getString("extra_model_code") + "?url=" + URLEncoder.encode(viewModel.sizeGuide.toString(), "UTF-8")
                 )
             } finally {
                 ClickTracer.end()
@@ -454,10 +454,10 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         // (label, cart add) see only the matching entries; an EAN with no match leaves the list
         // empty.
         val it = product.articles!!.iterator()
-        // Throws NumberFormatException if the scanned code is not all digits or exceeds Long
-        // range; a leading-zero code still compares equal to the numeric ean because both sides
+        // A scanned code that is not all digits or exceeds Long range matches no article; a
+        // leading-zero code still compares equal to the numeric ean because both sides
         // are numbers.
-        val eanLong = eanCode.toLong()
+        val eanLong = eanCode.toLongOrNull()
         while (it.hasNext()) {
             if (it.next().ean != eanLong) {
                 it.remove()
