@@ -27,6 +27,8 @@ class SizeSelectorAdapter(
 
     private val articles = arrayListOf<PdArticleVm>()
 
+    private var singleArticleNotified = false
+
     /**
      * Starts at 0, so the first item is drawn as selected before any tap or automatic pick.
      */
@@ -109,13 +111,17 @@ class SizeSelectorAdapter(
                 textRes = ColorIds.size_text
             )
 
-            listener?.onArticleSelected(articleViewModel)
+            if (!singleArticleNotified) {
+                singleArticleNotified = true
+                listener?.onArticleSelected(articleViewModel)
+            }
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitArticles(articleList: ArrayList<PdArticleVm>) {
         articles.clear()
+        singleArticleNotified = false
         articles.addAll(articleList)
         notifyDataSetChanged()
     }
