@@ -133,7 +133,7 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
             // Only the first model's productQuantity sets the threshold for the whole promotion. A
             // missing value yields 0, so any selection, even none, meets it; without promotion
             // data the default of 1 stays.
-            minQuantity = data.modelList?.get(0)?.productQuantity?.toInt() ?: 0
+            minQuantity = data.modelList?.firstOrNull()?.productQuantity?.toInt() ?: 0
             val desc = data.customDescription
             binding?.slantLayout?.visibility = if (!desc.isNullOrBlank()) View.VISIBLE else View.GONE
             binding?.label3?.text = desc ?: ""
