@@ -226,7 +226,11 @@ class MultiAddToCartPresenter constructor(
                             // products.
                             view.setLoading(false)
                         }
-                    }, { Timber.d("Check Data $it") })
+                    }, {
+                        Timber.d("Check Data $it")
+                        view.setLoading(false)
+                        view.onError(R.string.something_went)
+                    })
 
                 addDisposables(disposable)
             }
@@ -242,7 +246,7 @@ class MultiAddToCartPresenter constructor(
 
     /**
      * fulfillmentOptionResponse is lateinit and only set once loadStockPictures succeeds; calling
-     * this earlier throws.
+     * this earlier fails the stream and reaches its error handler.
      */
     fun refreshItem(globalCode: String?, position: Int, qty: Int) {
         val disposable =
@@ -260,6 +264,9 @@ class MultiAddToCartPresenter constructor(
                         selectedProducts[position] = it.first()
                         view.onColorSelected(it.first(), position, qty)
                     }
+                }, {
+                    view.onError(R.string.something_went)
+                    logError(it)
                 })
         addDisposables(disposable)
     }
