@@ -143,7 +143,7 @@ internal class ActionButtonLayer(
         (ContextCompat.getDrawable(
             context,
             DrawableIds.actionButtonBackground
-        ) as GradientDrawable).apply {
+        )?.mutate() as GradientDrawable).apply {
             setColor(peltedorLayer.backgroundColor.color)
             setStroke(
                 context.resources.getDimensionPixelSize(StringIds.actionButtonBorderWidthBase) +
