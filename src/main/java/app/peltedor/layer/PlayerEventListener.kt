@@ -63,8 +63,10 @@ internal class PlayerEventListener(private val layer: VideoLayerView) : Player.L
         }
 
         // This must be assigned after the when, because the branches above compare against the
-        // previous state.
-        layer.playbackState = playbackState
+        // previous state. Buffering that does not follow ready keeps the previous state.
+        if (playbackState != 2 || layer.playbackState == 3) {
+            layer.playbackState = playbackState
+        }
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
