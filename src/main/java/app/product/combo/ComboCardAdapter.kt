@@ -223,6 +223,7 @@ class ComboCardAdapter(
         fun bindCard(data: ComboModelCards?) {
             // A card with a missing or blank image URL hides its whole view.
             if (data?.modelCard?.imageMediaUrl?.isNotBlank() == true) {
+                binding.root.visibility = View.VISIBLE
                 val modelCard = data?.modelCard
                 if (modelCard != null) {
                     var width: Int
