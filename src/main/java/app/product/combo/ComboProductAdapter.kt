@@ -79,6 +79,7 @@ class ComboProductAdapter(
         // notify matches neither this branch nor the next, so it falls through to the normal
         // styling.
         if (!articleViewModel.isItemStockAvailable && articleViewModel.notify == false) {
+            holder.binding.textTwo.setVisibility(View.GONE)
             holder.binding.textThree.background =
                 ContextCompat.getDrawable(
                     holder.itemView.context,
