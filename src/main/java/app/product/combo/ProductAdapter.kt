@@ -45,12 +45,12 @@ class ProductAdapter(
     }
 
     /**
-     * Density is truncated to an Int, so 2.625 becomes 2 and a 78-unit thumbnail is requested as
-     * 156x156 rather than 204x204.
+     * Density is truncated to an Int for the colour adapter; thumbnail sizes are computed from the
+     * unrounded density.
      */
     private val density = AppUtils.getDensity(context).toInt()
-    private val imageHeight = density * 78
-    private val imageWidth = density * 78
+    private val imageHeight = (AppUtils.getDensity(context) * 78).toInt()
+    private val imageWidth = (AppUtils.getDensity(context) * 78).toInt()
     private var indianSizeEnabled = false
     private val products = ArrayList<PdVm>()
 
@@ -93,8 +93,10 @@ class ProductAdapter(
         holder.binding.lytProductColorSize.visibility =
             if (vm.isColorExpanded || vm.isSizeExpanded) View.VISIBLE else View.GONE
 
+        holder.binding.checkBox.setOnCheckedChangeListener(null)
         if (isOutOfStock) {
             holder.binding.footerText.setTextColor(ContextCompat.getColor(holder.itemView.context, ColorIds.textDisabled))
+            holder.binding.footerText.setOnClickListener(null)
             ViewUtils.show(holder.binding.countText)
             ViewUtils.hide(holder.binding.tabs)
             // Out-of-stock items are forced unselected and the checkbox made unclickable; this
@@ -104,15 +106,19 @@ class ProductAdapter(
             holder.binding.footerText.setTextColor(ContextCompat.getColor(holder.itemView.context, ColorIds.textActive))
             ViewUtils.hide(holder.binding.countText)
             holder.binding.footerText.setOnClickListener { v -> onSizeGuideClick(vm, v) }
+            holder.binding.checkBox.isClickable = true
+            holder.binding.checkBox.isChecked = vm.isSelected
         }
 
         bindColors(holder, vm)
 
         // A product with a single article is reported directly instead of offering a size list
         if (vm.articles != null && vm.articles!!.isNotEmpty() && !vm.isSizeExpanded) {
+            ViewUtils.hide(holder.binding.tabs)
             clickListener.onArticleSelected(vm.articles!!.first(), holder.adapterPosition, vm.isSelected)
         } else {
             bindArticles(holder, vm)
+            if (isOutOfStock) ViewUtils.hide(holder.binding.tabs)
         }
 
         // The listener is set after the other bind steps, so any checkbox change made earlier in
@@ -154,9 +160,9 @@ class ProductAdapter(
         adapter.setIndianLabels(indianSize)
         vm.articles?.let { adapter.setArticles(it) }
 
-        // A listener is added, not replaced, on each bind, so a recycled row's tabs keep listeners
-        // from earlier binds.
-        holder.binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        // The listener from the previous bind is removed before a new one is added.
+        holder.tabListener?.let { holder.binding.tabs.removeOnTabSelectedListener(it) }
+        holder.tabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     // Tab 0 shows the indian labels and any other tab the standard ones.
@@ -166,7 +172,7 @@ class ProductAdapter(
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabReselected(tab: TabLayout.Tab?) {}
-        })
+        }.also { holder.binding.tabs.addOnTabSelectedListener(it) }
     }
 
     private fun resetSelection(holder: ProductViewHolder, vm: PdVm) {
@@ -229,9 +235,8 @@ class ProductAdapter(
                     App.getInstance().getString(StringIds.discountPercentFormat),
                     discount
                 )
-                // The original price is only set when a discount exists, yet its visibility
-                // depends on mrp alone, so a row with mrp but no discount keeps text from a
-                // recycled row.
+                // The original price is set whenever mrp is positive, matching its visibility,
+                // which depends on mrp alone.
                 if (details.mrp > 0.0) {
                     binding.txvOriginalPrice.text = AppUtils.formatRupees(details.mrp)
                 }
@@ -246,6 +251,7 @@ class ProductAdapter(
                 }
             }
             binding.txvPercentDiscount.visibility = if (discount > 0) View.VISIBLE else View.GONE
+            if (details.mrp > 0.0) binding.txvOriginalPrice.text = AppUtils.formatRupees(details.mrp)
             binding.txvOriginalPrice.visibility = if (details.mrp > 0.0) View.VISIBLE else View.GONE
         }
     }
@@ -275,5 +281,7 @@ class ProductAdapter(
         notifyDataSetChanged()
     }
 
-    inner class ProductViewHolder(val binding: ComboProductItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ProductViewHolder(val binding: ComboProductItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        var tabListener: TabLayout.OnTabSelectedListener? = null
+    }
 }
