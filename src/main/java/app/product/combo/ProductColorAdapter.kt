@@ -52,6 +52,9 @@ class ProductColorAdapter(
                     )
                     .into(holder.binding.topIcon)
             }
+        } ?: run {
+            glide.clear(holder.binding.topIcon)
+            holder.binding.topIcon.setImageDrawable(null)
         }
 
         // Only the colour at selectedPosition gets the selected background; a new selection needs
