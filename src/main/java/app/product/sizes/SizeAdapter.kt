@@ -34,6 +34,8 @@ class SizeAdapter(
         private val binding: TripleTextBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var notifyObserver: NotifyObserver? = null
+
         fun bind(vm: PdArticleVm?) {
 
             val context = binding.root.context
@@ -62,30 +64,32 @@ class SizeAdapter(
                 selectSize(context, vm)
             }
             binding.root.setOnClickListener {
-                selectSize(context, vm)
+                if (vm?.isItemStockAvailable != false) selectSize(context, vm)
             }
 
+            notifyObserver?.disposable?.let { disposables.remove(it) }
+            notifyObserver = null
             if (vm != null) {
-                // Each bind of an item with notify set adds a fresh click subscription to the
-                // shared disposables, so views recycled through many binds keep older
-                // subscriptions alive until the composite is cleared.
+                // Each bind of an item with notify set replaces this row's click subscription
+                // in the shared disposables.
                 if (vm.notify== true){
+                      val observer = NotifyObserver(this@SizeAdapter, vm)
                       binding.textTwo.clicks()
                           .throttleFirst(1000, java.util.concurrent.TimeUnit.MILLISECONDS)
                           .observeOn(SchedulerProvider.ui())
-                          .subscribe(NotifyObserver(this@SizeAdapter, vm))
+                          .subscribe(observer)
+                      notifyObserver = observer
                   }
             }
 
             // A single available size is selected right away, without refreshing the list.
             if (items != null) {
-                // With one item this runs on every bind, so the listener is told the size was
-                // selected each time the row is rebound, not only once.
-                if (items.size==1){
+                // With one item the listener is told the size was selected only when it is not
+                // selected yet, not on every rebind.
+                if (items.size==1 && selectedPosition != adapterPosition){
                     selectedPosition = adapterPosition
-                    // This toggles rather than sets, but onBindViewHolder has already set the flag
-                    // from selectedPosition, so a rebind of the single item leaves it false.
-                    vm?.isArticleSelected = !(vm?.isArticleSelected?:false)
+                    // The flag is set, matching the selected style applied below.
+                    vm?.isArticleSelected = true
                     setSizeStyle(context, binding.textThree, DrawableIds.bgSizeSelected, ColorIds.sizeText)
                     onItemClickListener.onSizeSelected(
                         productDetails?.modelId,productDetails?.productName,
@@ -112,7 +116,9 @@ class SizeAdapter(
     }
 
     inner class NotifyObserver(private val adapter: SizeAdapter,private val vm: PdArticleVm):ObserverCallback<Any> {
+    var disposable: Disposable? = null
     override fun onSubscribe(d: Disposable) {
+        disposable = d
         adapter.disposables.add(d)
     }
 
@@ -145,8 +151,7 @@ class SizeAdapter(
     }
 
     /**
-     * Every row is rebound so the labels switch at once; on a single-item list this also fires
-     * onSizeSelected again.
+     * Every row is rebound so the labels switch at once.
      */
     fun setUseIndianLabel(value: Boolean) {
         useIndianLabel = value
@@ -195,8 +200,8 @@ class SizeAdapter(
                 drawableRes = DrawableIds.bgSizeUnavailable,
                 colorRes = ColorIds.sizeTextUnavailable
             )
-            // Click handlers are set on both the text and the root in bind, so an unavailable row
-            // can still be selected through the root.
+            // Click handlers are set on both the text and the root in bind; the root one skips
+            // unavailable rows.
             binding.textThree.isEnabled = false
             binding.textThree.isClickable = false
 
