@@ -223,13 +223,12 @@ fun ButtonWithBorder(
         contentPadding = PaddingValues(0.dp)
     ) {
         if (icon != null) {
-            // The outer modifier is reused here, so the icon gets the same semantics tag, padding
-            // and 44x40 / 48x40 size as the button around it; changing the button's modifier also
-            // resizes the icon.
+            // The icon uses its own plain modifier, so the semantics tag, padding and size passed
+            // in apply only to the button around it.
             Icon(
                 painter = painterResource(id = icon),
                 contentDescription = null,
-                modifier = modifier,
+                modifier = Modifier,
                 tint = Color.Black
             )
         } else {
