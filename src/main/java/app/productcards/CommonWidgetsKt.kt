@@ -210,8 +210,8 @@ fun VitaminPrimaryButton(
         text = text,
         modifier = modifier.semantics {
             // The test tag is taken from contentDescription, so with the default "" every such
-            // button carries the same empty tag. The enabled parameter is accepted but never
-            // forwarded to be.f_2.a.
+            // button carries the same empty tag. The enabled parameter is not forwarded to
+            // be.f_2.a; it only gates the click action.
             testTag = contentDescription
         },
         icon = icon,
@@ -219,7 +219,7 @@ fun VitaminPrimaryButton(
         colors = colors,
         elevation = elevation,
         padding = padding,
-        onClick = { onclick() },
+        onClick = { if (enabled) onclick() },
     )
 }
 
@@ -235,7 +235,7 @@ fun VitaminSecondaryButton(
     padding: PaddingValues = be.b_2.g(),
     onclick: () -> Unit,
 ) {
-    // Unlike the primary button, no test tag is set here, and enabled is likewise not passed on.
+    // Unlike the primary button, no test tag is set here; enabled likewise only gates the click.
     be.g_2.a(
         text = text,
         modifier = modifier,
@@ -244,6 +244,6 @@ fun VitaminSecondaryButton(
         colors = colors,
         elevation = elevation,
         padding = padding,
-        onClick = { onclick() },
+        onClick = { if (enabled) onclick() },
     )
 }
