@@ -3,6 +3,7 @@ package app.productcards
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -46,7 +47,7 @@ fun BottomStartRounded(
     Box(
         modifier = modifier
             .width(200.dp)
-            .width(height.dp)
+            .height(height.dp)
             .clip(RoundedCornerShape(0.dp, 0.dp, 0.dp, 15.dp))
             .background(CountBadgeColor)
         , contentAlignment = Alignment.BottomEnd
