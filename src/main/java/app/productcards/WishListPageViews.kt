@@ -124,9 +124,9 @@ fun ProductImageWishList(
             }
         }
         Column(modifier = Modifier.padding(8.dp)) {
-            CommonText(text = productName, fontSize = 12.sp)
+            CommonText(text = brandName, fontSize = 12.sp)
             Text(
-                text = brandName,
+                text = productName,
                 fontSize = 14.sp,
                 fontFamily = appFontFamily,
                 maxLines = 2,
