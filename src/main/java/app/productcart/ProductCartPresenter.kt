@@ -281,10 +281,14 @@ class ProductCartPresenter(
                     view.onCartCountChanged(response.totalLineCount)
                     
                 } else {
-                    // On a false status the progress indicator is left showing, and nothing is
-                    // shown when the response has no error message.
-                    response.errorDetails?.errorMessage?.let {
-                        view.onError(it)
+                    // On a false status the progress indicator is hidden, and the generic failure
+                    // message is shown when the response has no error message.
+                    view.setProgressVisible2(false)
+                    val errorMessage = response.errorDetails?.errorMessage
+                    if (errorMessage != null) {
+                        view.onError(errorMessage)
+                    } else {
+                        view.onError(ResourceIds2.addToCartFailedMessage)
                     }
                 }
             }, { error ->
