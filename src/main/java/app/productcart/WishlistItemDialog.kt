@@ -134,6 +134,7 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
                 // which displays only the first card.
                 val card = cards[0]
                 if (card != null) {
+                    analytics3 = arguments?.getParcelable("EXTRA_ST_ANALYTICS")
                     analytics3?.productAvailable = "true"
                     presenter.addToCart(card, arguments?.getParcelable("EXTRA_ST_ANALYTICS"), selectedArticle)
                 }
@@ -313,8 +314,8 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
             (presenter.repository as CartRepository)
                 .cache
                 .getString("userPincode"),
-            arguments?.getString("extra_model_code"),
-            arguments?.getString("EXTRA_PRODUCT_NAME"),
+            modelCode ?: arguments?.getString("extra_modelCodes"),
+            productName ?: modelCards?.firstOrNull()?.basicDetails?.productName,
             artName,
             null, "wishlist", shouldMoveToReco
         )
