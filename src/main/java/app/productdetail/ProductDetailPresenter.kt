@@ -160,6 +160,8 @@ class ProductDetailPresenter(
                     (getView() as ProductSizeView).showProduct(first)
                 } else {
                     (getView() as ProductSizeView).setLoadingVisible(false)
+                    (getView() as ProductSizeView).showErrorRes(ResourceIds2.genericError)
+                    (getView() as ProductSizeView).showEmpty()
                 }
             }, {
                 (getView() as ProductSizeView).setLoadingVisible(false)
