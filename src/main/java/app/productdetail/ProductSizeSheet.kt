@@ -35,6 +35,7 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
     private var vibrator: Vibrator? = null
     private var binding: MainScreenBinding3? = null
     private var selectedArticle: PdArticleVm? = null
+    private var tabListener: SizeTabListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -99,7 +100,7 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
     override fun showProduct(productVm: PdVm?) {
         binding?.apply {
             // The image service is asked for a square thumbnail of this size
-            val px = AppUtils.getDensity(context).toInt() * 70
+            val px = (AppUtils.getDensity(context) * 70).toInt()
             val urlToLoad: String? =
                 productVm?.imageHeader?.imageList?.takeIf { it.isNotEmpty() }
                     ?.get(0)?.url
@@ -146,7 +147,7 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
                 // Visibility is set outside the discount branch so the views are also hidden again
                 // when a rebind drops the discount.
                 label5.visibility = if (details.discountPercentage > 0) View.VISIBLE else View.GONE
-                label6.visibility = if (details.mrp > 0) View.VISIBLE else View.GONE
+                label6.visibility = if (discountVisible && details.mrp > 0) View.VISIBLE else View.GONE
             }
 
             if (!productVm?.articles.isNullOrEmpty()) {
@@ -171,9 +172,10 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
                 }
                 recycler.adapter = adapter
 
-                // A new listener is added on each bind without removing older ones, so earlier
-                // adapters keep receiving tab changes.
-                tabs.addOnTabSelectedListener(SizeTabListener(adapter))
+                // The previous bind's listener is removed before the new one is added, so only
+                // the current adapter receives tab changes.
+                tabListener?.let { tabs.removeOnTabSelectedListener(it) }
+                tabListener = SizeTabListener(adapter).also { tabs.addOnTabSelectedListener(it) }
                 ViewUtils.showAll(label1, label2)
                 // When nothing is in stock the size guide is greyed and gets no click listener
                 // here.
@@ -301,8 +303,9 @@ class ProductSizeSheet : BaseBottomSheetFragment<ProductDetailPresenter>(),
                 bundle
             )
         )
-        // Plain dismiss, unlike the other exits, throws if called after state has been saved.
-        dismiss()
+        // State-loss dismissal, like the other exits, so a call after state has been saved
+        // does not throw.
+        dismissAllowingStateLoss()
     }
 
     private fun updateStockState(productViewModel: PdVm?) {
