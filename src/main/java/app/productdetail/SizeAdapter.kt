@@ -146,7 +146,7 @@ class SizeAdapter(
                         ColorIds.sizeLabelUnavailable)
                     // isEnabled was already set from stock above, but clickability is turned off
                     // too so the label itself no longer takes taps. The root listener set below
-                    // can still select an out-of-stock row.
+                    // ignores taps on an out-of-stock row.
                     binding.textThree.isEnabled = false
 
                     binding.textThree.isClickable = false
@@ -210,6 +210,7 @@ class SizeAdapter(
             item: PdArticleVm?,
             view: View
         ) {
+            if (item?.isItemStockAvailable == false) return
             holder.selectItem(context!!, item)
         }
 
