@@ -29,7 +29,7 @@ class ColorSwatchAdapter(
     private val itemWidth = width * 72
     private val baseWidth = itemWidth
     // Position selected before the latest click; -1 skips refreshing it
-    private var previousSelection: Int = 0
+    private var previousSelection: Int = selectedIndex
 
     override fun onBindViewHolder(holder: ColorHolder, position: Int) {
         bindSwatch(holder, position)
