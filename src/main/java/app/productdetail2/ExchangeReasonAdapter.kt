@@ -76,9 +76,8 @@ class ExchangeReasonAdapter(
         // an empty string.
         adapter.listener?.onReasonSelected(adapter.returnReasonArray[position])
         adapter.selectedReason = adapter.returnReasonArray[position].reasonDescription.orEmpty()
-        // Only the tapped row is refreshed, so a row checked earlier keeps its tick until it is
-        // rebound.
-        adapter.notifyItemChanged(position)
+        // All rows are refreshed, so a row checked earlier loses its tick.
+        adapter.notifyDataSetChanged()
     }
 
 }
