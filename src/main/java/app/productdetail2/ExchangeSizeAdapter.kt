@@ -17,6 +17,7 @@ import com.zalrador.evacustomer.common.data.dto.product.PdBasicDetailsVm
 import com.zalrador.evacustomer.common.data.dto.product.PdVm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -43,7 +44,11 @@ class ExchangeSizeAdapter(
     inner class SizeViewHolder(private val binding: TripleTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        var autoSelectJob: Job? = null
+
         fun bind(item: PdArticleVm?) {
+            autoSelectJob?.cancel()
+            autoSelectJob = null
             val context = binding.root.context
             item?.let {
                 binding.textThree.isEnabled = it.isItemStockAvailable
@@ -65,10 +70,11 @@ class ExchangeSizeAdapter(
                 // A single in-stock size is reported as picked after a short delay
                 if (it.isItemStockAvailable && items?.size == 1) {
                     applyStyle(context, binding.textThree, DrawableIds.bgSizeSelected, ColorIds.sizeText)
-                    // Fires two seconds after every bind of a single in-stock item, so rebinding
-                    // it can report the same pick more than once.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    // Fires two seconds after the latest bind of a single in-stock item; a rebind
+                    // replaces a pick that is still pending.
+                    autoSelectJob = CoroutineScope(Dispatchers.Main).launch {
                         delay(2000)
+                        if (!binding.root.isAttachedToWindow) return@launch
                         listener?.onAddToCart(
                             resolveLabel(it),
                             basicDetails?.modelId,
@@ -143,6 +149,7 @@ class ExchangeSizeAdapter(
         private fun selectSize(context: Context, item: PdArticleVm?) {
             // Taps reach here even on out-of-stock rows through the root listener, since only the
             // text view is made unclickable.
+            if (item?.isItemStockAvailable == false) return
             selectedIndex = adapterPosition
             item?.apply {
                 // Toggled here, but onBindViewHolder resets it from selectedIndex on the next
@@ -180,6 +187,12 @@ class ExchangeSizeAdapter(
         // selectSize.
         item?.isArticleSelected = position == selectedIndex
         holder.bind(item)
+    }
+
+    override fun onViewRecycled(holder: SizeViewHolder) {
+        holder.autoSelectJob?.cancel()
+        holder.autoSelectJob = null
+        super.onViewRecycled(holder)
     }
 
     override fun getItemCount(): Int = items?.size ?: 0
