@@ -68,9 +68,12 @@ class ExchangeSubReasonAdapter(private val listener: ExchangeSubReasonSelectedLi
                     // this adapter still sees the earlier choice.
                     listener?.onReasonSelected(this@ExchangeSubReasonAdapter.returnReasonArray[position])
                     this@ExchangeSubReasonAdapter.selectedReason =  this@ExchangeSubReasonAdapter.returnReasonArray[position].subReasonsDescription?:""
-                    // Only the tapped row is redrawn here; the previously checked row keeps its
-                    // check until it is bound again.
+                    // The tapped row and the previously checked row are redrawn here.
+                    val previousPosition = selectedPosition
                     notifyItemChanged(position)
+                    if (previousPosition != -1 && previousPosition != position) {
+                        notifyItemChanged(previousPosition)
+                    }
                 } finally {
                     ClickTracer.end()
                 }
