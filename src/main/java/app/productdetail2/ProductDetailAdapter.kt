@@ -86,6 +86,7 @@ class ProductDetailAdapter(
     }
 
     private fun bindSizeSelect(holder: SizeSelectHolder, position: Int) {
+        updateSizeMessage(holder)
         with(holder.binding) {
             try {
                 if (position < productVm.size) {
@@ -116,7 +117,8 @@ class ProductDetailAdapter(
                         recyclerView.adapter = adapter
                         // The listener reads sizeAdapter when a tab is picked, so it acts on the
                         // adapter from the latest bind.
-                        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                        holder.tabListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+                        val tabListener = object : TabLayout.OnTabSelectedListener {
                             override fun onTabSelected(tab: TabLayout.Tab?) {
                                 tab?.let {
                                     // The tab index is compared with the position passed to this
@@ -128,7 +130,9 @@ class ProductDetailAdapter(
 
                             override fun onTabUnselected(tab: TabLayout.Tab?) {}
                             override fun onTabReselected(tab: TabLayout.Tab?) {}
-                        })
+                        }
+                        holder.tabListener = tabListener
+                        tabLayout.addOnTabSelectedListener(tabListener)
                         show(titleText)
                         if (!productVm[position].sizeGuide.isNullOrEmpty()) {
                             show(actionText)
@@ -225,7 +229,9 @@ class ProductDetailAdapter(
 
     inner class PlaceholderHolder(private val binding: ShimmerListBinding10) : ViewHolderBase(binding.root)
     inner class ProductInfoHolder(val binding: RecyclerContentBinding) : ViewHolderBase(binding.root)
-    inner class SizeSelectHolder(val binding: TabbedListBinding) : ViewHolderBase(binding.root)
+    inner class SizeSelectHolder(val binding: TabbedListBinding) : ViewHolderBase(binding.root) {
+        var tabListener: TabLayout.OnTabSelectedListener? = null
+    }
 
     /**
      * Throws if position is outside products or setProducts has not run yet.
