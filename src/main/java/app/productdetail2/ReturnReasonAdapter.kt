@@ -51,13 +51,15 @@ class ReturnReasonAdapter(private val onClickListener: ReturnReasonSelectedListe
                 ClickTracer.start(it)
                 try {
                     val position = adapterPosition
+                    val previousPosition = this@ReturnReasonAdapter.selectedPosition
                     // The listener runs first and then the text is stored, so anything it reads
                     // back from this adapter is still the old choice.
                     onClickListener.onReasonSelected(this@ReturnReasonAdapter.returnReasonArray[position])
                     this@ReturnReasonAdapter.selectedReason = this@ReturnReasonAdapter.returnReasonArray[position].reason ?: ""
-                    // Only this row is redrawn, so the row checked before keeps its radio button
-                    // on until it is rebound.
+                    // This row and the row checked before are redrawn, so only one radio button
+                    // stays on.
                     notifyItemChanged(position)
+                    if (previousPosition != -1 && previousPosition != position) notifyItemChanged(previousPosition)
                 } finally {
                     ClickTracer.end()
                 }
