@@ -64,12 +64,16 @@ class SubReasonAdapter(private val listener: SubReasonSelectedListener?) :
                 ClickTracer.start(it)
                 try {
                     val position = adapterPosition
+                    val previous = this@SubReasonAdapter.selectedPosition
                     // The listener is optional; the local selection is updated and the row redrawn
                     // even when it is null.
                     listener?.onSubReasonSelected(this@SubReasonAdapter.returnReasonArray[position])
                     this@SubReasonAdapter.selectedReason =  this@SubReasonAdapter.returnReasonArray[position].subReasonsDescription?:""
-                    // Only the tapped row is refreshed, so the earlier checked row stays on until
-                    // it is rebound.
+                    // The earlier checked row and the tapped row are both refreshed.
+                    this@SubReasonAdapter.selectedPosition = position
+                    if (previous in 0 until itemCount && previous != position) {
+                        notifyItemChanged(previous)
+                    }
                     notifyItemChanged(position)
                 } finally {
                     ClickTracer.end()
