@@ -95,6 +95,7 @@ class PromotionAdapter(
             // still runs for it.
             quantity?.takeIf { it.isNotEmpty() }?.also {
                 binding.root.isVisible = true
+                binding.label3.isVisible = true
 
                 // Example: unit price 50.0 and quantity "3" give a total of 150.0, and 10 percent
                 // gives a discount of 15.0.
@@ -104,9 +105,8 @@ class PromotionAdapter(
                 bindMoreOffers(context)
                 binding.label4.text = data.promotionTitle
 
-                // A null model list leaves the labels and price from the previous binding of this
-                // holder.
-                data.modelList?.let { modelList ->
+                // A null model list is bound as a single-model price.
+                (data.modelList ?: arrayListOf()).let { modelList ->
                     if (modelList.size > 1) {
                         binding.topFlow.isGone = true
                         binding.icon.isVisible = true
@@ -209,6 +209,7 @@ class PromotionAdapter(
         ) {
             binding.topFlow.isVisible = true
             binding.icon.isVisible = false
+            binding.root.setOnClickListener(null)
 
             // A nonzero amount is used before the percent; with neither, the price shows as 0.0
             // rather than the total.
