@@ -32,8 +32,8 @@ class OrderAdapter(
         context: Context,
         glideRequests: GlideRequests
     ) {
-        // A null or empty line list leaves the nested adapter untouched, so a recycled holder
-        // keeps showing the lines of whatever order it last bound.
+        // A null or empty line list clears the nested adapter, so a recycled holder
+        // does not keep showing the lines of whatever order it last bound.
         if (orderLines != null && !orderLines.isEmpty()) {
             // The layout manager is set once per holder and survives recycling; only the adapter
             // is replaced on every bind.
@@ -42,6 +42,8 @@ class OrderAdapter(
             }
             val adapter = OrderLineAdapter(context, glideRequests, orderLines)
             holder.binding.recyclerView.adapter = adapter
+        } else {
+            holder.binding.recyclerView.adapter = null
         }
     }
 
