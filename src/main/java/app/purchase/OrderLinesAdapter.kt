@@ -89,7 +89,7 @@ class OrderLinesAdapter : RecyclerView.Adapter<OrderLinesAdapter.OrderLineViewHo
         val orderLineViewHolder: OrderLineViewHolder = holder
         val polvmn: PhOrderLineViewModelNew = orderLines.get(position)
         // Request the product image scaled to the thumbnail size in pixels
-        val imageUrl: String? = "${polvmn.getProductImage()}?f=${imageWidth}x${imageHeight}"
+        val imageUrl: String? = polvmn.getProductImage()?.let { "${it}?f=${imageWidth}x${imageHeight}" }
         glideRequests
             .load(imageUrl)
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
