@@ -323,7 +323,7 @@ object PurchaseHistoryMapper {
                             itemCost = orderLine.itemCost,
                             sellingPriceFormatted = AppUtils.formatRupees(orderLine.sellingPrice),
                             discount = orderLine.discount,
-                            mrp = orderLine.productInformation?.mrp!!,
+                            mrp = orderLine.productInformation?.mrp ?: 0.0,
                             returnable = orderLine.returnable,
                             eligibleForReplacement = orderLine.eligibleForReplacement,
                             additionalShippingFee = orderLine.productInformation?.additionalShippingFee ?: 0.0,
