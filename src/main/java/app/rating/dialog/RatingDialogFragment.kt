@@ -43,6 +43,7 @@ class RatingDialogFragment : DialogFragment() {
         builder.setView(binding?.root)
         // Cancelling is disabled, so the dialog closes only through its two buttons.
         builder.setCancelable(false)
+        isCancelable = false
         builder.setPositiveButton(
             getString(ResourceIds2.RateAndReviewSubmit)
         ) { di: DialogInterface, i: Int -> submitRating(di, i) }
