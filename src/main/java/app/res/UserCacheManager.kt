@@ -7,7 +7,7 @@ import app.analytics.util.AesCipher
 class UserCacheManager private constructor(private val userCacheDao: UserCacheDao) {
 
     private val saveSubject: io.reactivex.subjects.PublishSubject<UserCache> = io.reactivex.subjects.PublishSubject.create()
-    private val cache = HashMap<String, String>()
+    private val cache = java.util.concurrent.ConcurrentHashMap<String, String>()
 
     private val cipher = AesCipher(ByteArray(16))
 
@@ -32,7 +32,7 @@ class UserCacheManager private constructor(private val userCacheDao: UserCacheDa
     private fun saveUserCache() {
         // Each put is encrypted and written on a background scheduler; errors are logged and end
         // the subscription, so later puts are not saved.
-        saveSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+        saveSubject.observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map { userCache -> encryptCache(userCache) }
                 .flatMap { userCache -> userCacheDao.insertOrUpdate(userCache).toObservable() }
                 .subscribe({ }, { error -> timber.log.Timber.tag("UserCacheManager").e(error, "L:49") })
