@@ -34,12 +34,14 @@ class CategoryDescriptionAdapter() : RecyclerView.Adapter<CategoryDescriptionAda
         // sub-descriptions.
         category?.categorySubTitleDescription?.forEach { subDesc ->
             if (!subDesc.categorySubTitle.isNullOrEmpty()) {
+                if (childDescription.isNotEmpty() && !childDescription.endsWith("\n")) {
+                    childDescription.append("\n")
+                }
                 childDescription.append(subDesc.categorySubTitle)
                 childDescription.append("\n")
             }
-            // A null sub-description list appends the literal text "null", which also makes the
-            // section non-empty.
-            childDescription.append(subDesc.categorySubDescription?.joinToString(transform = { it }))
+            // A null sub-description list adds nothing to the section.
+            subDesc.categorySubDescription?.joinToString(transform = { it })?.let { childDescription.append(it) }
         }
 
         val sub = childDescription.toString()
