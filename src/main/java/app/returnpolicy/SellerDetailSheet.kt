@@ -74,9 +74,8 @@ class SellerDetailSheet : BottomSheetDialogFragment() {
         val sb = SpannableStringBuilder(addressLabel)
 
         try {
-            // The regular span stops one character short of the label's end. An empty label gives
-            // an end of -1, which throws; the catch then returns the bare label.
-            sb.setSpan(CustomTypefaceSpan("", tfRegular), 0, addressLabel.length - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            // The regular span covers the whole label, up to and including its last character.
+            sb.setSpan(CustomTypefaceSpan("", tfRegular), 0, addressLabel.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             sb.append(" ${sellerDetails?.address ?: " "}")
 
             // This must be the same string appended above so the bold span ends exactly at the
