@@ -37,25 +37,24 @@ class DistributionAdapter : RecyclerView.Adapter<DistributionAdapter.SizometerVi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SizometerViewHolder {
-        // Inflates with the context passed to setData, not the parent's, so setData must supply a
-        // context before rows are created.
-        val binding = RecyclerListBinding10.inflate(LayoutInflater.from(context), parent, false)
+        // Inflates with the context passed to setData, falling back to the parent's when none
+        // has been supplied yet.
+        val binding = RecyclerListBinding10.inflate(LayoutInflater.from(context ?: parent.context), parent, false)
         return SizometerViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: SizometerViewHolder, position: Int) {
-        // Row 1 reads items[1], so dataList needs at least two entries whenever widthCount is
-        // non-zero.
+        // Row 1 reads items[1], which exists only when dataList has at least two entries.
         holder.bind(items[position].second.sizometer, items[position].first)
     }
 
     override fun getItemCount(): Int {
-        // The count depends only on widthCount, not on items.size.
-        return if (widthCount != 0) {
+        // The count depends on widthCount and is capped at items.size.
+        return minOf(items.size, if (widthCount != 0) {
             2
         } else {
             1
-        }
+        })
     }
 
     /**
@@ -101,9 +100,9 @@ class DistributionAdapter : RecyclerView.Adapter<DistributionAdapter.SizometerVi
             )
 
             // Highlight and bold the quoted label
-            val labelStart = message.indexOf(label)
-            // indexOf takes the first match anywhere in the message. The spans below widen it by
-            // one character on each side to include the quotes.
+            val labelStart = message.lastIndexOf("\"$label\"") + 1
+            // lastIndexOf finds the quoted label appended at the end of the message. The spans
+            // below widen it by one character on each side to include the quotes.
             val labelEnd = labelStart + label.length
 
             spannable.setSpan(
