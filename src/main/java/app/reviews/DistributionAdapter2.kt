@@ -53,8 +53,8 @@ class DistributionAdapter2 : RecyclerView.Adapter<DistributionAdapter2.Distribut
         list?.let {
             for (item in items) {
                 // 18 per character, so a 10-character label needs 180, which exceeds 150. A null
-                // label throws here.
-                val size = item.label?.length!! * 18
+                // label counts as zero characters.
+                val size = (item.label?.length ?: 0) * 18
                 if (size > labelWidth)
                     labelWidth = size
             }
