@@ -61,7 +61,7 @@ abstract class PaginationScrollListener(
         // A total smaller than the last one means the list was replaced, so the page count and the
         // baseline start over.
         if (totalItemCount < this.previousTotal) {
-            this.currentPage = 0
+            this.currentPage = if (ReviewListDialog.selectedTab == 1) ReviewListDialog.totalPages else 0
             this.previousTotal = totalItemCount
             if (totalItemCount == 0) {
                 this.loading = true
