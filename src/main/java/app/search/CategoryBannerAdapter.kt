@@ -106,10 +106,12 @@ class CategoryBannerAdapter(
                         .dontAnimate()
                         .placeholder(ColorDrawable(Color.WHITE))
                         .into(binding.iconIv)
+                } else {
+                    glideRequests.clear(binding.iconIv)
                 }
-                AppUtils.setTextIfNotEmpty(binding.primaryTv, model.bigTitle)
-                AppUtils.setTextIfNotEmpty(binding.secondaryTv, model.smallTitle)
-                AppUtils.setTextIfNotEmpty(binding.badgeTv, model.ctaText)
+                binding.primaryTv.text = model.bigTitle.orEmpty()
+                binding.secondaryTv.text = model.smallTitle.orEmpty()
+                binding.badgeTv.text = model.ctaText.orEmpty()
                 // ClickTracer.exit runs in finally so that enter and exit stay paired even if the
                 // click handler throws.
                 binding.root.setOnClickListener { v: View ->
@@ -141,6 +143,9 @@ class CategoryBannerAdapter(
             position: Int,
         ) {
             model?.let {
+                binding.imageView.visibility = View.GONE
+                glideRequests.clear(binding.imageView)
+                binding.webView.visibility = View.GONE
                 try {
                     // The position guard stops get(position) from throwing when a banner has fewer
                     // video responses than the adapter has rows; with a list of 2 responses, row 3
