@@ -233,7 +233,7 @@ class CategoryBannerAdapter2(
             position: Int
         ) {
             card?.let {
-                // With no image URL the old image is not cleared, so a recycled holder can keep
+                // With no image URL the old image is cleared, so a recycled holder does not keep
                 // the previous card's picture.
                 if (card.catImageMobileUrl.isNullOrEmpty() != true) {
                     // Load the image using Glide
@@ -242,6 +242,9 @@ class CategoryBannerAdapter2(
                         .dontAnimate()
                         .placeholder(ColorDrawable(android.graphics.Color.WHITE))
                         .into(binding.iconIv)
+                } else {
+                    glideRequests.clear(binding.iconIv)
+                    binding.iconIv.setImageDrawable(null)
                 }
                 AppUtils.setTextIfNotEmpty(binding.primaryTv, card.bigTitle)
                 AppUtils.setTextIfNotEmpty(binding.secondaryTv, card.smallTitle)
