@@ -24,9 +24,8 @@ class TrendingSearchAdapter(private val context: Context, data: List<TrendingSea
 
 
     init {
-        // The cast assumes data holds no nulls; a null element would only surface later as a
-        // failure when that item is bound or clicked.
-        items.addAll(data.toList() as List<TrendingSearch>)
+        // Null elements in data are skipped, so every stored item can be bound and clicked.
+        items.addAll(data.filterNotNull())
         screenWidth = AppUtils.getDensity(context).toInt()
         // Density times 168, so at density 2 the width is 336 pixels; height uses the same
         // product, giving a square card.
