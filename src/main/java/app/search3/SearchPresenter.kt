@@ -28,6 +28,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.json.JSONException
@@ -178,13 +179,13 @@ class SearchPresenter(
     }
 
     /**
-     * Any error other than an HttpException throws ClassCastException here. Only 301 and 302 are
+     * Any error other than an HttpException is only logged here. Only 301 and 302 are
      * treated as a redirect that carries categories.
      */
     private fun handleCategoryError(e: Throwable) {
-        val httpException = e as HttpException
-        val code = httpException.code()
-        if (code != 301 && code != 302) {
+        val httpException = e as? HttpException
+        val code = httpException?.code()
+        if (httpException == null || code != 301 && code != 302) {
             Timber.d(e)
         } else {
             parseRedirectCategory(httpException)
@@ -249,7 +250,7 @@ class SearchPresenter(
             }
             index++
         }
-        // This runs on an IO coroutine, so the redraw is posted to the main dispatcher.
+        // The redraw is posted to the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
             view.refreshAdapter()
         }
@@ -300,8 +301,9 @@ class SearchPresenter(
             val children = child.children
             if (children != null && children.isNotEmpty()) {
                 collectCategories(child, list)
+            } else {
+                list.add(child)
             }
-            list.add(child)
         }
         list.add(category)
     }
@@ -401,7 +403,9 @@ class SearchPresenter(
                     )
                 }
             }
-            insertFloorItems()
+            withContext(Dispatchers.Main) {
+                insertFloorItems()
+            }
         }
     }
 
@@ -900,15 +904,15 @@ class SearchPresenter(
             return
         }
         val videoBanners = banners?.map { it as VideoBanner }
-        // Videos are fetched one at a time in URL order. A failed fetch becomes null and is then
-        // filtered out, so one bad video does not cancel the others.
+        // Videos are fetched one at a time in URL order. A failed or empty fetch is skipped, so
+        // one bad video does not cancel the others.
         val disposable = Observable.fromIterable(AppUtils.extractVideoUrls(videoBanners))
-            .concatMapSingle { url ->
+            .concatMapMaybe { url ->
                 repository.getBrightCoveVideoData(url)
                     .subscribeOn(mSchedulers.io())
                     .observeOn(mSchedulers.ui())
-                    .map<BrightCoveResponse?> { it.body() }
-                    .onErrorReturn { null }
+                    .flatMapMaybe { response -> response.body()?.let { Maybe.just<BrightCoveResponse>(it) } ?: Maybe.empty<BrightCoveResponse>() }
+                    .onErrorComplete()
             }
             .filter { it != null }
             .toList()
@@ -1006,9 +1010,16 @@ class SearchPresenter(
                         if (floor.inserted == false) {
                             val position = floor.position
                             if (position != null) {
-                                // The row inserted is the last one insertFloorItems built, not one
-                                // made from this floor.
-                                placeholder?.let { items.add(position - itemOffset, it) }
+                                if (position - itemOffset > items.size) {
+                                    continue
+                                }
+                                // The row inserted is built from this floor.
+                                val row = if (floor.viewType == 136) {
+                                    AlgoliaSearchResponse(modelId = null, priceLabel = null, _viewType = 136, facetFilterData = floor.filters)
+                                } else {
+                                    AlgoliaSearchResponse(modelId = "", priceLabel = "", _viewType = 257, bannerList = floor.banner)
+                                }
+                                items.add(position - itemOffset, row)
                             }
                             floor.inserted = true
                         }
