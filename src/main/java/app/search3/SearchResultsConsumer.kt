@@ -31,16 +31,16 @@ private class SearchResultsConsumer(
             return
         }
 
-        response!!
+        val results = response ?: ArrayList()
         // The placeholders go only ahead of real results, so an empty list stays empty.
-        if (response.isNotEmpty()) {
+        if (results.isNotEmpty()) {
             // two placeholder items ahead of the results
-            response.add(0, AlgoliaSearchResponse(imageUrl = null, url = null, viewType = 149))
-            response.add(1, AlgoliaSearchResponse(imageUrl = null, url = null, viewType = 50))
+            results.add(0, AlgoliaSearchResponse(imageUrl = null, url = null, viewType = 149))
+            results.add(1, AlgoliaSearchResponse(imageUrl = null, url = null, viewType = 50))
         }
 
-        presenter.view.addSearchResults(response)
+        presenter.view.addSearchResults(results)
         // The offset counts the placeholders too; e.g. 20 hits add 22.
-        presenter.itemOffset += response.size
+        presenter.itemOffset += results.size
     }
 }
