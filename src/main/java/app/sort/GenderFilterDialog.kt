@@ -72,10 +72,8 @@ class GenderFilterDialog : BaseBottomSheetFragment<FilterPresenter>(),
             // Screen width minus the margin on both sides
             val displayWidth: Int =
                 ((AppUtils.getScreenWidth(Objects.requireNonNull(requireContext()))
-                    .toFloat() - (AppUtils.dpToPx(
-                    requireContext().resources
-                        .getDimension(DimenIds.filterDialogMargin), it
-                ).toFloat() * 2)).toInt())
+                    .toFloat() - (requireContext().resources
+                        .getDimension(DimenIds.filterDialogMargin) * 2)).toInt())
             // For example, with a 1080 px screen and a margin that converts to 48 px, the width is
             // 1080 - 96 = 984 px. The window fills the full height.
             dialog?.window?.setLayout(displayWidth, WindowManager.LayoutParams.MATCH_PARENT)
