@@ -77,8 +77,8 @@ class SortOptionsDialog : BaseBottomSheetFragment<SortOptionsPresenter>(), SortO
             // Screen width minus the margin on both sides
             val displayWidth: Int =
                 (AppUtils.getScreenWidth(Objects.requireNonNull(requireContext()))
-                    .toFloat() - (AppUtils.dpToPx(requireContext().resources
-                    .getDimension(DimenIds.sortDialogMargin), it).toFloat() * 2)).toInt()
+                    .toFloat() - (requireContext().resources
+                    .getDimension(DimenIds.sortDialogMargin) * 2)).toInt()
             dialog?.window?.setLayout(displayWidth, WindowManager.LayoutParams.MATCH_PARENT)
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
