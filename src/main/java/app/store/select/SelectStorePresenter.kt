@@ -44,7 +44,7 @@ class SelectStorePresenter(
                     showViewState(LoadState.COMPLETE)
                 }
                 .subscribe({ storeList ->
-                    if (storeList != null) {
+                    if (storeList != null && storeList.isNotEmpty()) {
                         saveStores(storeList)
                     } else {
                         view.showProgress()
@@ -119,7 +119,7 @@ class SelectStorePresenter(
                     stores.forEach {
 
                         // Distance is only set when the user's location is known
-                        if (latUser > 0 && lngUser > 0) {
+                        if (latSt.isNotEmpty() && lngSt.isNotEmpty()) {
                             val distance = AppUtils.distanceKm(latUser, lngUser, it.gpsLatitude, it.gpsLongitude)
                             it.distance = distance
                         }
