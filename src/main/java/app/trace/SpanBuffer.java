@@ -145,7 +145,7 @@ public class SpanBuffer extends LinkedList<Span> {
         addSpan(span);
     }
 
-    public void addSpan(Span span) {
+    public synchronized void addSpan(Span span) {
         super.addFirst(span);
         sizeCounter.incrementAndGet();
     }
