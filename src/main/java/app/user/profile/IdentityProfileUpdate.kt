@@ -46,6 +46,7 @@ class IdentityProfileUpdate(key: String, attr: HashMap<String, Any?>?, profileTy
             identity.run {
                 defaultValues["Name"] = "$lastname $firstname"
                 defaultValues["Identity"] = phoneNumber
+                defaultValues["Email"] = email ?: ""
                 try {
                     // Tags the email address with the phone number as a plus suffix.
                     val parts = (email ?: "").split("@")
