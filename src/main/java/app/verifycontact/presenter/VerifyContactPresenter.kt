@@ -13,6 +13,7 @@ import com.zalrador.evacustomer.common.data.dto.loginUser.IdentityValidateOtpReq
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.verifyContact.VerifyContactContract
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import io.reactivex.Completable
 import io.reactivex.Observable
 import retrofit2.HttpException
@@ -68,27 +69,27 @@ class VerifyContactPresenter(
                 view.sendEvent(AnalyticsEvent2.noInternetStore(memberName, null))
             }
         } else if (!loading) {
+            loading = true
             addDisposables(
                 repository.getClientAccessToken()
                     .subscribeOn(schedulers.io()).observeOn(schedulers.main())
                     .doOnSubscribe { _ -> emitState(LoadState.LOADING) }
                     .doOnError { _ -> emitState(LoadState.ERROR) }
                     .subscribe({ resp ->
-                        loading = true
-                        // The flag is set only once the access request succeeds, so two taps made
-                        // before then can each start a send.
+                        // The flag is set before the access request starts, so a second tap made
+                        // before then is ignored.
                         repository.run {
                             val completable = when {
-                                // Email takes precedence over phone when both are given, the
-                                // reverse of the order used by verifyOtp and saveUserContact.
-                                !email.isNullOrBlank() -> requestIdentityOtp(
-                                    IdentityOtpRequest(email),
-                                    "email",
-                                    resp?.clientAccessToken
-                                )
+                                // Phone takes precedence over email when both are given, the
+                                // same order used by verifyOtp and saveUserContact.
                                 !phone.isNullOrBlank() -> requestIdentityOtp(
                                     IdentityOtpRequest(phone),
                                     "phone",
+                                    resp?.clientAccessToken
+                                )
+                                !email.isNullOrBlank() -> requestIdentityOtp(
+                                    IdentityOtpRequest(email),
+                                    "email",
                                     resp?.clientAccessToken
                                 )
                                 else -> Completable.complete()
@@ -104,13 +105,13 @@ class VerifyContactPresenter(
                                         // accepted.
                                         loading = false
                                         when {
-                                            !email.isNullOrBlank() -> {
-                                                view.sendEvent(AnalyticsEvent2.resendLogin("Email", email, "Mail") )
-                                                view.sendTrackedEvent(TrackingEvent.resendOtp("Email"))
-                                            }
                                             !phone.isNullOrBlank() -> {
                                                 view.sendEvent(AnalyticsEvent2.resendLogin("Phone", phone,"SMS"))
                                                 view.sendTrackedEvent(TrackingEvent.resendOtp("SMS"))
+                                            }
+                                            !email.isNullOrBlank() -> {
+                                                view.sendEvent(AnalyticsEvent2.resendLogin("Email", email, "Mail") )
+                                                view.sendTrackedEvent(TrackingEvent.resendOtp("Email"))
                                             }
                                         }
                                         view.showToastRes(ResourceIds2.otp_send_success)
@@ -123,6 +124,7 @@ class VerifyContactPresenter(
                             )
                         }
                     }, {
+                        loading = false
                         view.showToastRes(ResourceIds2.network_error)
                         Timber.tag(tag).d(it)
                     })
@@ -169,13 +171,17 @@ class VerifyContactPresenter(
                                 if (it is HttpException && it.code() == 400) {
                                     val errorReceive = it.response()?.errorBody()?.string() ?: ""
                                     if (errorReceive.isNotBlank()) {
-                                        val res = Gson().fromJson(
-                                            errorReceive, DktErrorResponse::class.java
-                                        )
+                                        val res = try {
+                                            Gson().fromJson(
+                                                errorReceive, DktErrorResponse::class.java
+                                            )
+                                        } catch (e: JsonSyntaxException) {
+                                            null
+                                        }
                                         // A blank or missing errorDesc falls through to the
                                         // generic message below.
-                                        if (!res.errorDesc.isNullOrBlank()) {
-                                            view.showToastMessage(res.errorDesc ?: "")
+                                        if (!res?.errorDesc.isNullOrBlank()) {
+                                            view.showToastMessage(res?.errorDesc ?: "")
                                             // Returning from the error lambda skips the generic
                                             // message once the server's own text has been shown.
                                             return@subscribe
