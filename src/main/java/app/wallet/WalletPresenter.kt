@@ -21,6 +21,7 @@ class WalletPresenter(
 ) : BasePresenter<WalletView, WalletRepository>(view, repository), WalletContract {
     private lateinit var transactionList: WalletAllTransactionHistoryResponse
     private var retryCount = 0
+    private val authRetries = mutableSetOf<WalletRequestType>()
     private var termsConditions: ArrayList<*> = ArrayList<Any>()
     private var faqs: ArrayList<*> = ArrayList<Any>()
 
@@ -62,14 +63,16 @@ class WalletPresenter(
             }, { err ->
                 if (err is HttpException) {
                     handleHttpError(err, WalletRequestType.CreateWallet)
+                } else {
+                    view.onError(ResourceIds2.genericError)
                 }
             }).also { addDisposable(it) }
 
     }
 
     /**
-     * A 401 re-issues the same request. Only wallet creation is capped, at one retry via
-     * retryCount; balance, transactions and CMS data retry on every 401.
+     * A 401 re-issues the same request. Wallet creation is capped at one retry via
+     * retryCount; balance, transactions and CMS data retry once until that request next succeeds.
      */
     private fun handleHttpError(exception: HttpException, requestType: WalletRequestType) {
         if (exception?.code() == 401) {
@@ -84,15 +87,15 @@ class WalletPresenter(
                 }
 
                 WalletRequestType.WalletDataFromWCMS -> {
-                    fetchWalletData()
+                    if (authRetries.add(requestType)) fetchWalletData()
                 }
 
                 WalletRequestType.FetchBalance -> {
-                    fetchBalance()
+                    if (authRetries.add(requestType)) fetchBalance()
                 }
 
                 WalletRequestType.TransactionDetails -> {
-                    fetchTransactions(false)
+                    if (authRetries.add(requestType)) fetchTransactions(false)
                 }
             }
         } else {
@@ -171,6 +174,7 @@ class WalletPresenter(
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.main)
             .subscribe({ response ->
+                authRetries.remove(WalletRequestType.TransactionDetails)
                 if (response == null) {
                     view.showTransactionShimmer(false)
                     view.onError(ResourceIds2.genericError)
@@ -253,6 +257,7 @@ class WalletPresenter(
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.main)
             .subscribe({ response ->
+                authRetries.remove(WalletRequestType.FetchBalance)
                 if (response == null || response.balance == null) {
                     view.showBalanceLoader(false)
                     view.showBalance("-")
@@ -327,6 +332,7 @@ class WalletPresenter(
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.main)
             .subscribe({ info ->
+                authRetries.remove(WalletRequestType.WalletDataFromWCMS)
                 if (info != null) {
                     // Caches the parsed info so showWalletInfo can render it later without another
                     // request.
