@@ -39,11 +39,17 @@ class FaqAdapter(
         fun bind(faqs: Faqs) {
 
             with(binding) {
-                // Bind does not apply the stored hideDescription to visibility or arrow, so a
-                // recycled row keeps the previous item's state until tapped.
+                // Bind applies the stored hideDescription to visibility and arrow, so a
+                // recycled row shows this item's state.
                 val fields = faqs.fields
                 titleText.text = fields?.title
                 txtDescription.text = fields?.description
+                val hidden = fields?.hideDescription == true
+                txtDescription.visibility = if (hidden) View.GONE else View.VISIBLE
+                titleText.setCompoundDrawablesWithIntrinsicBounds(
+                    0, 0,
+                    if (hidden) DrawableIds.collapsedArrow else DrawableIds.expandedArrow, 0
+                )
 
                 // The listener reads the item at click time, so toggling always acts on the
                 // current stored flag.
