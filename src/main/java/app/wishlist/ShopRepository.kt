@@ -73,7 +73,7 @@ class ShopRepository(
         return flow {
             // Network and parsing exceptions become a Result2.Error with an empty message when
             // there is none, so the collector never sees a throw.
-            try {
+            val result: Result2? = try {
                 val response =
                     apiService.getPersoRecoVitamin(
                         apiKey = getAddress(),
@@ -82,13 +82,14 @@ class ShopRepository(
                     )
                 if (response.isSuccessful) {
                     val data = response.body()
-                    emit(Result2.Success(data, "success"))
+                    Result2.Success(data, "success")
                 } else {
-                    emit(Result2.Error(null, response.message()))
+                    Result2.Error(null, response.message())
                 }
             } catch (e: Exception) {
-                emit(Result2.Error(null, e.message ?: ""))
+                Result2.Error(null, e.message ?: "")
             }
+            emit(result)
         }
     }
 
@@ -120,7 +121,7 @@ class ShopRepository(
      * Unlike updateCart, the cached token is sent as stored, including any "Bearer " prefix.
      */
     suspend fun requestNotifyMe(body: NotifyMeRequest): Flow<Result2?> = flow {
-        try {
+        val result: Result2? = try {
             val response = apiService.notifyMeVitamin(
                 getMembershipLevel(),
                 cache.getStringOrNull("loginAuthToken"),
@@ -128,12 +129,13 @@ class ShopRepository(
             )
             if (response.isSuccessful) {
                 val data = response.body()
-                emit(Result2.Success(data, "success"))
+                Result2.Success(data, "success")
             } else {
-                emit(Result2.Error(null, response.message()))
+                Result2.Error(null, response.message())
             }
         } catch (e: Exception) {
-            emit(Result2.Error(null, e.message ?: ""))
+            Result2.Error(null, e.message ?: "")
         }
+        emit(result)
     }
 }
