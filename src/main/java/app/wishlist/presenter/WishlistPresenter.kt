@@ -74,6 +74,7 @@ class WishlistPresenter(
             // Registered so the subscription can be disposed along with the presenter.
             addDisposables(disposable)
         } else {
+            view.setProgressVisible(false)
             view.showErrorRes(ResourceIds2.notLoggedInMessage)
         }
     }
