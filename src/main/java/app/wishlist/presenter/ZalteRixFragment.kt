@@ -152,8 +152,8 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
                         floorHeading = pageName
                     )))
                 sendEvent(AnalyticsEvent2.createProductClickEvent(
-                    name = data,
-                    modelCode = bannerName,
+                    name = bannerName,
+                    modelCode = data,
                     price = price,
                     position = creativeSlot,
                     delId = discountPrice.toString(),
