@@ -8,6 +8,7 @@ import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.wishlist.request.WishlistErrorResponse
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import app.checkout.CustomerRepository
 import app.home2.HomePresenter
 import retrofit2.HttpException
@@ -39,7 +40,10 @@ class WishlistPresenter(
     val authToken = repository.getLoginAuthToken()
 
     when {
-      userId.isNullOrBlank() -> view.showToastRes(R.string.error_wishlist_add_failed_normal)
+      userId.isNullOrBlank() -> {
+        view.setLoadingState(false)
+        view.showToastRes(R.string.error_wishlist_add_failed_normal)
+      }
       else -> {
         if (view.isNetworkAvailable()) {
           val request = WishlistRequest(userId, "primary", modelCodeList)
@@ -81,6 +85,7 @@ class WishlistPresenter(
               handleHttpError(error)
             }))
         } else {
+          view.setLoadingState(false)
           view.showToastRes(R.string.error_wishlist_add_failed_normal)
         }
       }
@@ -96,7 +101,11 @@ class WishlistPresenter(
 
       if (errorInfo.isNotBlank()) {
         val gson = Gson()
-        val errorResponse: WishlistErrorResponse = gson.fromJson(errorInfo, WishlistErrorResponse::class.java)
+        val errorResponse: WishlistErrorResponse = try {
+          gson.fromJson(errorInfo, WishlistErrorResponse::class.java)
+        } catch (e: JsonParseException) {
+          return false
+        }
         if (!errorResponse.errorMessage.isNullOrBlank()) {
           view.showToastMessage(errorResponse.errorMessage!!)
           return true
