@@ -47,9 +47,9 @@ class AddToCartDialog : BaseBottomSheetFragment<CartPresenter>(), DialogContract
     private lateinit var adapter: ArticleSizeAdapter
     private var vibrator: Vibrator? = null
     private var binding: MainScreenBinding4? = null
-    private val dpScale = AppUtils.getDensity(context).toInt()
-    private val imageHeight = 96 * dpScale * 2
-    private val imageWidth = 96 * dpScale * 2
+    private val dpScale by lazy { AppUtils.getDensity(context).toInt() }
+    private val imageHeight by lazy { 96 * dpScale * 2 }
+    private val imageWidth by lazy { 96 * dpScale * 2 }
     private var selectedArticle: Articles? = null
     private var quantity = 1
 
@@ -138,6 +138,17 @@ class AddToCartDialog : BaseBottomSheetFragment<CartPresenter>(), DialogContract
         if (newOriginalPrice > 0) {
             binding?.toolbarInclude?.label?.text =
                 AppUtils.formatRupees(newOriginalPrice.toDouble())
+        }
+    }
+
+    private fun updatePrices(sellingPrice: Double, originalPrice: Double, quantity: Int) {
+        val newSellingPrice = sellingPrice * quantity
+        val newOriginalPrice = originalPrice * quantity
+        if (newSellingPrice > 0) {
+            binding?.toolbarInclude?.subtitle?.text = AppUtils.formatRupees(newSellingPrice)
+        }
+        if (newOriginalPrice > 0) {
+            binding?.toolbarInclude?.label?.text = AppUtils.formatRupees(newOriginalPrice)
         }
     }
 
@@ -241,7 +252,7 @@ class AddToCartDialog : BaseBottomSheetFragment<CartPresenter>(), DialogContract
                 )
                 bindProductCard(modelCard)
                 showArticles(modelCard.articles)
-                selectedArticle = modelCard.articles?.get(adapter.getSelectedPosition())
+                selectedArticle = modelCard.articles?.getOrNull(adapter.getSelectedPosition())
                 binding?.toolbarInclude?.title?.setOnClickListener {
                     selectedArticle?.let { article ->
                         presenter.addToCart(
@@ -254,14 +265,14 @@ class AddToCartDialog : BaseBottomSheetFragment<CartPresenter>(), DialogContract
                 }
                 binding?.menuButton?.setOnClickListener {
                     val article = selectedArticle
-                    if (article != null && quantity <= article.availableStock) {
+                    if (article != null && quantity < article.availableStock) {
                         quantity++
                         binding?.text8?.text = quantity.toString()
                         val sPrice =
                             if (!modelCard.sellingPrice.isNullOrBlank()) modelCard.sellingPrice else "0"
                         val oPrice =
                             if (!modelCard.originalPrice.isNullOrBlank()) modelCard.originalPrice else "0"
-                        updatePrices(sPrice!!.toInt(), oPrice!!.toInt(), quantity)
+                        updatePrices(sPrice!!.toDouble(), oPrice!!.toDouble(), quantity)
                     }
                     binding?.backButton?.isEnabled = quantity > 1
                     binding?.menuButton?.isEnabled = quantity < 20
@@ -281,7 +292,7 @@ class AddToCartDialog : BaseBottomSheetFragment<CartPresenter>(), DialogContract
                             if (!modelCard.sellingPrice.isNullOrBlank()) modelCard.sellingPrice else "0"
                         val oPrice =
                             if (!modelCard.originalPrice.isNullOrBlank()) modelCard.originalPrice else "0"
-                        updatePrices(sPrice!!.toInt(), oPrice!!.toInt(), quantity)
+                        updatePrices(sPrice!!.toDouble(), oPrice!!.toDouble(), quantity)
                     }
                     binding?.backButton?.isEnabled = quantity > 1
                     binding?.menuButton?.isEnabled = quantity < 20
@@ -340,7 +351,7 @@ class AddToCartDialog : BaseBottomSheetFragment<CartPresenter>(), DialogContract
         // Update quantity button states when article is selected
         updateQuantityButtons()
 
-        sPrice?.toInt()?.let { s -> oPrice?.toInt()?.let { p -> updatePrices(s, p, quantity) } }
+        sPrice?.toDouble()?.let { s -> oPrice?.toDouble()?.let { p -> updatePrices(s, p, quantity) } }
         binding?.menuButton?.isEnabled = true
         // Ensure the menu button is fully visible
         binding?.menuButton?.imageAlpha = 255
