@@ -439,7 +439,9 @@ internal class CartAdapter(
                 R.drawable.divider_line
             )!!
         )
-        recyclerView.addItemDecoration(dividerItemDecoration)
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(dividerItemDecoration)
+        }
         recyclerView.adapter = cartItemAdapter
     }
 
@@ -610,6 +612,7 @@ internal class CartAdapter(
 
     /** Shows the seller's payment button or completed state by payment status. */
     private fun bindSellerStatus(binding: SectionBinding, model: CartItem) {
+        binding.sellerButton.mainStatusCompleted.visibility = View.GONE
         when (model.sellerHeader?.paymentStatus) {
             "FAILED" -> bindSellerButton(binding.sellerButton, model)
             "NOT_ATTEMPTED" -> {
