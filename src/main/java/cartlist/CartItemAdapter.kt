@@ -48,11 +48,12 @@ class CartItemAdapter(
         if (!model.availabilityMessage.isNullOrEmpty()) {
             binding.txtErrorMessage.visibility = View.VISIBLE
             binding.txtErrorMessage.text = model.availabilityMessage
-            // The image is dimmed when a line has an availability message, but the alpha is not
-            // reset in the other branch, so a recycled row can keep 0.5.
+            // The image is dimmed when a line has an availability message and restored to full
+            // alpha otherwise, so a recycled row does not keep 0.5.
             binding.rightIcon.alpha = 0.5f
         } else {
             binding.txtErrorMessage.visibility = View.GONE
+            binding.rightIcon.alpha = 1f
         }
         // Every row's checkbox is unchecked and not clickable, whatever the line's state.
         binding.checkBox.isChecked = false
@@ -188,9 +189,9 @@ class CartItemAdapter(
                 binding.txvCartPrice.visibility = View.GONE
             } else {
                 binding.txvCartPrice.visibility = View.VISIBLE
-                // The price is truncated to an Int before multiplying, so 19.99 for 2 items shows
-                // 38.
-                binding.txvCartPrice.text = AppUtils.formatDecimal((model.finalPrice.toInt() * model.quantity).toDouble())
+                // The price is multiplied by the quantity as a Double, so 19.99 for 2 items shows
+                // 39.98.
+                binding.txvCartPrice.text = AppUtils.formatDecimal(model.finalPrice * model.quantity)
             }
             bindDiscount(binding, model)
             bindPrice(model.slashedPrice, model.showSlash, binding, model)
