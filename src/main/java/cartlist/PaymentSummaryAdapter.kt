@@ -77,6 +77,7 @@ class PaymentSummaryAdapter(
      */
     private fun bindPaymentStatus(data: TopCartData, holder: ViewHolder) {
         val binding=holder.getBinding()
+        binding.secondButton.setOnClickListener(null)
         when (data.paymentStatus) {
             "SUCCESS" -> {
                 binding.firstIcon.setImageResource(R.drawable.icon_tick)
@@ -200,12 +201,16 @@ class PaymentSummaryAdapter(
             holder.getBinding().secondBadge.alpha = 0.3f
         } else {
             holder.getBinding().lytSeeAllUpdates.visibility=View.GONE
+            holder.getBinding().secondBadge.alpha = 1f
         }
         // A when statement takes the first matching branch. With 3 items and firstOrderIndex 1,
         // position 2 is the last row, so only the status line is hidden.
         when (position) {
             items!!.size - 1 -> holder.getBinding().viewStatusLine.visibility = View.GONE
-            firstOrderIndex+1 -> holder.getBinding().txvSubTitle.visibility = View.GONE
+            firstOrderIndex+1 -> {
+                holder.getBinding().txvSubTitle.visibility = View.GONE
+                holder.getBinding().viewStatusLine.visibility = View.VISIBLE
+            }
             else ->holder.getBinding().viewStatusLine.visibility = View.VISIBLE
 
         }
