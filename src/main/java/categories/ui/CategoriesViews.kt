@@ -362,7 +362,7 @@ fun MainScrollBar(
     }
 
     AnimatedVisibility(
-        visible = true,
+        visible = isScrolling,
         enter = fadeIn(),
         exit = fadeOut()
     ) {
