@@ -256,10 +256,11 @@ internal class SDKCompleteProfileActivity : AppCompatActivity() {
         binding.codeInput.setText(identity.familyName)
 
         if (identity.birthdate.isNotEmpty()) {
-            // An unparsable birthdate leaves DateUtils.date as it was, but the display is
-            // refreshed from DateUtils either way.
-            DateUtils.parseDate(identity.birthdate)?.let { DateUtils.date = it }
-            updateBirthDateDisplay()
+            // An unparsable birthdate leaves DateUtils.date and the display as they were.
+            DateUtils.parseDate(identity.birthdate)?.let {
+                DateUtils.date = it
+                updateBirthDateDisplay()
+            }
         }
 
         when (identity.gender) {
