@@ -72,6 +72,11 @@ abstract class BaseBottomSheetFragment<P : BasePresenter<*, *>> : BottomSheetDia
         retainPresenter = retain
     }
 
+    override fun onDestroyView() {
+        if (!retainPresenter) presenter.clear()
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         if (retainPresenter) presenter.clear()
         super.onDetach()
