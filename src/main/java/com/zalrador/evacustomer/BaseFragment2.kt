@@ -89,8 +89,8 @@ abstract class BaseFragment2 : Fragment() {
 
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Collection is tied to the fragment's lifecycleScope, not the view's, so the collectors
-        // outlive onDestroyView and a recreated view starts a second set.
+        // Collection is tied to the view's lifecycleScope, so the collectors end at onDestroyView
+        // and a recreated view starts a single fresh set.
         collectFlows()
         super.onViewCreated(view, savedInstanceState)
     }
@@ -98,7 +98,7 @@ abstract class BaseFragment2 : Fragment() {
     private fun collectFlows() {
         // Each flow gets its own child coroutine so a long-running collect does not block the
         // others.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 presenter.userProfileUpdates().collect {
                     updateProperty(it)
