@@ -25,7 +25,7 @@ class SportSliceProvider : SliceProvider() {
             SliceAction.create(
                 PendingIntent.getActivity(
                     cxt, 0,
-                    Intent(cxt, SplashActivity::class.java), 0),
+                    Intent(cxt, SplashActivity::class.java), PendingIntent.FLAG_IMMUTABLE),
                 IconCompat.createWithResource(cxt, DrawableIds.openAppIcon), 0, "Open App")
         }
 
