@@ -113,9 +113,8 @@ class CollectStoreAdapter(
             holder.binding.fifthText.text = store.locationPhone
         } else holder.binding.fifthText.visibility = View.GONE
 
-        // Zero or negative coordinates count as missing, which also hides valid locations west of
-        // Greenwich or south of the equator.
-        holder.binding.iconView.visibility = if (store.latitude != null && store.latitude > 0.0 && store.longitude != null && store.longitude > 0.0) View.VISIBLE else View.GONE
+        // Zero coordinates count as missing.
+        holder.binding.iconView.visibility = if (store.latitude != null && store.latitude != 0.0 && store.longitude != null && store.longitude != 0.0) View.VISIBLE else View.GONE
         if (!store.timeForDeliveryDate.isNullOrBlank()) holder.binding.firstText.text = context.getString(ResourceIds2.deliveryTimeFormat, store.timeForDeliveryDate) else holder.binding.firstText.text = context.getString(ResourceIds2.notAvailable)
 
         // Opening Hours
@@ -141,9 +140,9 @@ class CollectStoreAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                // Runs on a worker thread and assigns filteredStores there, before publishResults
-                // runs on the main thread.
-                filteredStores = if (!constraint.isNullOrBlank()) {
+                // Runs on a worker thread; filteredStores is only assigned in publishResults on
+                // the main thread.
+                val filtered = if (!constraint.isNullOrBlank()) {
                     val query = constraint.toString().lowercase(Locale.getDefault())
                     allStores.filter {
                         it.name.orEmpty().lowercase(Locale.getDefault()).contains(query) ||
@@ -151,7 +150,7 @@ class CollectStoreAdapter(
                     }.toArrayList()
                 } else allStores
 
-                return FilterResults().apply { values = filteredStores }
+                return FilterResults().apply { values = filtered }
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
