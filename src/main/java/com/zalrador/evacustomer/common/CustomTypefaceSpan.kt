@@ -22,8 +22,8 @@ class CustomTypefaceSpan(family: String?, private val newType: Typeface) : Typef
         private fun applyStyle(paint: Paint, tf: Typeface){
             val oldStyle: Int
             val old = paint.typeface
-            // Assumes the paint already has a typeface; a null one would throw here.
-            oldStyle = old.style
+            // A paint with no typeface yet is treated as having no style.
+            oldStyle = old?.style ?: 0
 
             // Styles the old typeface had but the new one lacks are faked
             val fake = oldStyle and tf.style.inv()
