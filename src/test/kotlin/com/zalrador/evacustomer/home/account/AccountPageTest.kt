@@ -169,8 +169,8 @@ class AccountPageTest {
         settle { marked() }
         assertTrue(marked())
 
-        // Asha's Edit opens the address form filled with her address, its city and state looked up.
-        nodes(addresses.view).first { "viewBtnEdit" in labels(it) }.config[SemanticsActions.OnClick].action!!()
+        // Asha's Edit (her card now follows the default's) opens the address form filled with her address, its city and state looked up.
+        nodes(addresses.view).last { "viewBtnEdit" in labels(it) }.config[SemanticsActions.OnClick].action!!()
         settle { (shown(home) as? AddUpdateAddressFragment)?.view != null }
         val form = shown(home) as AddUpdateAddressFragment
         settle { nodes(form.view).any { "Bengaluru, Karnataka" in labels(it) } }

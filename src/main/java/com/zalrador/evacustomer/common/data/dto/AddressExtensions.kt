@@ -58,11 +58,11 @@ fun transformDataModelIntoViewModel(dataModel: CommonAddressModel?) : CommonAddr
  */
 fun transformDataModelListIntoViewModelList(data: List<CommonAddressModel>?): ArrayList<CommonAddressViewModel>? {
     return data?.let { dataModelList ->
-        dataModelList.sortedBy {
-            it?.defaultAddress
+        val sortedModelList = dataModelList.sortedBy {
+            it?.defaultAddress != true
         }
         val addressList = ArrayList<CommonAddressViewModel>()
-        for (addressDataModel in dataModelList) {
+        for (addressDataModel in sortedModelList) {
             val addressViewModel = CommonAddressViewModel().apply {
                 addressId = addressDataModel?.addressId
                 addressName = addressDataModel?.addressName
