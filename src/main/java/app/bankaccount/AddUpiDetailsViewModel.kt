@@ -253,8 +253,8 @@ class AddUpiDetailsViewModel(
             .subscribe({ response ->
                 setLoading(false)
                 // Later read by broadcastAccountData as "payout_id". A null response or null
-                // payoutId is stored as the text "null", not as an empty string.
-                payout_id = response?.payoutId.toString()
+                // payoutId is stored as an empty string.
+                payout_id = response?.payoutId?.toString() ?: ""
                 // successSignal is a StateFlow of Boolean. Emitting true when it already holds
                 // true does not notify collectors again.
                 runBlock {
