@@ -312,10 +312,9 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
             binding?.groupActions?.visibility = View.VISIBLE
         }
 
-        // The density is truncated to a whole number before scaling, so fractional densities round
-        // down. For example, a density of 2.75 gives 2 * 96 = 192 and requests "?f=192x192". If
-        // there is no context, the density call receives null.
-        val densityDpi = AppUtils.getDensity(getContext()).toInt() * 96
+        // The density is multiplied before truncating, so a density of 1.5 gives 144 and
+        // requests "?f=144x144". If there is no context, the density call receives null.
+        val densityDpi = (AppUtils.getDensity(getContext()) * 96).toInt()
         getContext()?.let { ctx ->
             ImageLoader.with(ctx)
                 .load(item.productImage + "?f=" + densityDpi + "x" + densityDpi)
