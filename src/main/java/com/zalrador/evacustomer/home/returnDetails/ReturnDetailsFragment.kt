@@ -163,10 +163,9 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
     }
 
     private fun populateViews(orderLineItem: PhOrderLineViewModelNew) {
-        // The density is truncated before scaling
-        val imageSize = AppUtils.getDensity(requireContext()).toInt() * 96
-        // Example: a density of 2.75 becomes 2 and gives 192, so the image URL ends in
-        // "?f=192x192". A density below 1 gives 0x0.
+        // The density is multiplied before truncating
+        val imageSize = (AppUtils.getDensity(requireContext()) * 96).toInt()
+        // Example: a density of 1.5 gives 144, so the image URL ends in "?f=144x144".
         binding?.let { binding ->
             ImageLoader
                 .with(requireContext())
