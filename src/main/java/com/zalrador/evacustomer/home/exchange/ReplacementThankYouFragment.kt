@@ -51,9 +51,9 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
 
     private fun bindOrderLine(orderLineItem: PhOrderLineViewModelNew, orderNumber: String?) {
         val context = getContext()
-        // The density is truncated to an integer before scaling by 96. For example, a density of
-        // 2.75 gives 2 * 96 = 192, which requests "?f=192x192" on the image URL.
-        val densityPixels = AppUtils.getDensity(context).toInt() * 96
+        // The density is scaled by 96 before truncating. For example, a density of 1.5 gives
+        // 144, which requests "?f=144x144" on the image URL.
+        val densityPixels = (AppUtils.getDensity(context) * 96).toInt()
         // This event is sent before the context check, so it is recorded even when the fragment
         // has no context and nothing below is bound.
         sendEvent(AnalyticsEvent2.factory.exchangeThankYou("Replacement-Thank-You", orderLineItem.modelId, this.arguments?.getString("extra_return_reason"), this.arguments?.getString("extra_return_subreason")))
