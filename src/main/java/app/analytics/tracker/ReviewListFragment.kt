@@ -455,7 +455,11 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
     }
 
     override fun onReportClicked(reviewId: Int?) {
-        // A null reviewId is passed to %d, which prints "null" in the URL.
+        // A null reviewId only shows a toast.
+        if (reviewId == null) {
+            showToastMessage(getString(R.string.error_default))
+            return
+        }
         val url = String.format("%s%d", "https://reviews.torrodex.com/en_IN/review/abuse/decashop/", reviewId)
         AppUtils.openInCustomTab(requireContext(), url)
     }
