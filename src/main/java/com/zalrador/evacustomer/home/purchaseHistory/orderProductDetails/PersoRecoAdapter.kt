@@ -212,14 +212,15 @@ class PersoRecoAdapter(
             binding.textLabel11.text = ""
         }
 
-        // A null discount leaves the discount and original-price views as the recycled holder last
-        // had them.
+        // A null discount hides the discount and original-price views.
         model.discountPercentage?.let { discountPercentage ->
-            if (discountPercentage.isNotBlank() && discountPercentage.toInt() > 0) {
+            // A decimal such as "12.5" is truncated to 12 instead of throwing.
+            val discountValue = discountPercentage.toDoubleOrNull()?.toInt() ?: 0
+            if (discountValue > 0) {
                 binding.textLabel8.text = String.format(
                     Locale.getDefault(),
                     context.getString(StringIds.percent_off_format),
-                    discountPercentage.toInt(),
+                    discountValue,
                 )
                 // A blank original price keeps the earlier text in this recycled view.
                 model.originalPrice?.let { originalPrice ->
@@ -238,19 +239,22 @@ class PersoRecoAdapter(
                     }
             }
             binding.textLabel8.visibility =
-                if (discountPercentage.isNotBlank() && discountPercentage.toInt() > 0) {
+                if (discountValue > 0) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-            // Both views appear only when the discount is a positive whole number.
+            // Both views appear only when the discount is at least 1.
             binding.textLabel9.visibility =
-                if (!discountPercentage.isNullOrBlank() && discountPercentage.toInt() > 0) {
+                if (discountValue > 0) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
+        } ?: run {
+            binding.textLabel8.visibility = View.GONE
+            binding.textLabel9.visibility = View.GONE
         }
     }
 
