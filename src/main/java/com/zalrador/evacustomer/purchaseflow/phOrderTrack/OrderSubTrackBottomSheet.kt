@@ -62,15 +62,13 @@ class OrderSubTrackBottomSheet : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Width is the screen width minus twice the horizontal margin, after the margin goes
-        // through dpToPx. For example, a 1080 px screen and a 48 px result give 1080 - 96 = 984.
+        // Width is the screen width minus twice the horizontal margin, which getDimension already
+        // gives in pixels. For example, a 1080 px screen and a 48 px margin give 1080 - 96 = 984.
         dialog?.window?.let { window ->
             context?.let { ctx ->
                 val dialogWidth =
-                    (AppUtils.getScreenWidth(ctx) - AppUtils.dpToPx(
-                        ctx.resources.getDimension(DimenIds.horizontalMargin),
-                        ctx
-                    ) * 2).toInt()
+                    (AppUtils.getScreenWidth(ctx) -
+                        ctx.resources.getDimension(DimenIds.horizontalMargin) * 2).toInt()
                 dialog?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.MATCH_PARENT)
                 // A transparent window background lets the sheet layout's own background and shape
                 // show through.
