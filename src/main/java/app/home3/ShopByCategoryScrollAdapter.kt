@@ -22,7 +22,7 @@ import listeners.ItemClickListener
 class ShopByCategoryScrollAdapter(
     private val context: Context,
     private val glideRequests: GlideRequests,
-    private val shopCategory: HomePageResponse.ShopByCategoryScrollableComponent,
+    private var shopCategory: HomePageResponse.ShopByCategoryScrollableComponent,
     private val clickListener: ItemClickListener?,
     private val sectionPosition: Int
 
@@ -78,6 +78,7 @@ class ShopByCategoryScrollAdapter(
     }
 
     fun updateCategory(category: HomePageResponse.ShopByCategoryScrollableComponent) {
+        shopCategory = category
         // Clearing first means a null list empties the section instead of keeping the old cards.
         imageCards.clear()
         category.categoryImageCards?.let {
