@@ -109,6 +109,9 @@ class CategoryBannerAdapter2(
             position: Int
         ) {
             card?.let {
+                binding.imageView.visibility = View.GONE
+                glideRequests.clear(binding.imageView)
+                binding.webView.visibility = View.GONE
                 // Video poster first, then the floor background colour, then the card image
                 try {
                     // Check if brightCoveResponse is not empty and contains the specified position
