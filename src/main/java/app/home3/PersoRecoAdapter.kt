@@ -30,8 +30,8 @@ import java.util.Locale
 class PersoRecoAdapter(private val context: Context, private val glideRequests: GlideRequests, private val analyticsListener: ItemClickListener?, private val wishlistListener: HomePageListener, private var floor: HomePageResponse.PersoZalteRix?, private val floorIndex: Int, private var addToCartListener: (String) -> Unit) : RecyclerView.Adapter<PersoRecoAdapter.PersoRecoViewHolder>() {
     private val modelCards = ArrayList<HomePageResponse.ModelCard>(5)
     private val density: Int = AppUtils.getDensity(context).toInt()
-    private val imageWidth: Int = 168 * density
-    private val imageHeight: Int = 168 * density
+    private val imageWidth: Int = (168 * AppUtils.getDensity(context)).toInt()
+    private val imageHeight: Int = (168 * AppUtils.getDensity(context)).toInt()
     private var analytics: Analytics? = null
     override fun onBindViewHolder(viewHolderBase: PersoRecoViewHolder, i: Int) {
         bindItem(viewHolderBase, i)
