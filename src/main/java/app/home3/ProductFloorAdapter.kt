@@ -59,8 +59,8 @@ class ProductFloorAdapter(
     private val scale = AppUtils.getDensity(context).toInt()
     private val bannerHeight = scale * 280
     private val cardWidth = scale * 160
-    private val imageHeight = scale * 168
-    private val stickerHeight = scale * 168
+    private val imageHeight = (AppUtils.getDensity(context) * 168).toInt()
+    private val stickerHeight = (AppUtils.getDensity(context) * 168).toInt()
 
     /**
      * The collage takes precedence over the carousel. Items go in header, cards, footer order, and
@@ -209,7 +209,7 @@ class ProductFloorAdapter(
     private fun bindProductCard(holder: ProductFloorAdapter.ProductViewHolder, card: ModelCard, position: Int) {
         AppUtils.styleProductsLayout(holder.binding.frameTop, true, context)
 
-        // Both factors are 168 × scale, so the request is square. At a scale of 3 it is
+        // Both factors are 168 × density, so the request is square. At a density of 3 it is
         // "?f=504x504".
         glideRequests.load(card.imageMediaUrl + "?f=${stickerHeight}x${imageHeight}")
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
