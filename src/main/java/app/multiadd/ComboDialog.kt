@@ -27,6 +27,7 @@ import com.zalrador.evacustomer.home.productDetails.NotifyMeBottomSheet
 import com.zalrador.evacustomer.home.productDetails.ProductEventBus
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.net.URLEncoder
 
 class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboView, ProductAdapter.ProductClickListener {
 
@@ -318,7 +319,7 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
     override fun onSizeGuideClick(modelId: String?, sizeGuide: String?) {
         if (context != null && isAttached()) {
             reportEvent(AnalyticsEvent.viewSizeChart(arguments?.getString("extra_model_code")))
-            val url = ("https://shop.example/product-size-guide/" + modelId + "?url=" + sizeGuide)
+            val url = ("https://shop.example/product-size-guide/" + modelId + "?url=" + URLEncoder.encode(sizeGuide.toString(), "UTF-8"))
             AppUtils.openInCustomTab(context, url)
         }
     }
