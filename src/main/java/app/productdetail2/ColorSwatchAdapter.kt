@@ -49,14 +49,16 @@ class ColorSwatchAdapter(
         // Positions outside the list are ignored so a stale position never indexes past colors.
         if (position < 0 || position >= colors.size) return
         val color = colors[position]
-        // Only the first image of a colour is shown; a null or empty image list leaves the view as
-        // it was.
+        // Only the first image of a colour is shown; a null or empty image list clears the view.
         color.imageList
             ?.takeIf { it.isNotEmpty() }
             ?.firstOrNull()
             ?.url
             ?.let { url ->
                 glideRequests.load(url).into(holder.binding.imageView)
+            } ?: run {
+                glideRequests.clear(holder.binding.imageView)
+                holder.binding.imageView.setImageDrawable(null)
             }
 
         holder.binding.frameContainer.clipToOutline = true
