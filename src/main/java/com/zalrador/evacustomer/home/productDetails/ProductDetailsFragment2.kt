@@ -950,7 +950,9 @@ class ProductDetailsFragment2(
         }
     }
 
-    inner class ActionViewHolder(val binding: TabbedListBinding2) : ViewHolderBase(binding.root)
+    inner class ActionViewHolder(val binding: TabbedListBinding2) : ViewHolderBase(binding.root) {
+        var tabListener: TabLayout.OnTabSelectedListener? = null
+    }
     inner class FloorInfoHolder(val binding: ThreeImageRowBinding) : ViewHolderBase(binding.root)
 
     /**
@@ -2392,7 +2394,8 @@ class ProductDetailsFragment2(
         )
         adapter.setSelection(areEqual, currency)
         binding.recyclerView.setAdapter(adapter)
-        binding.tabLayout.addOnTabSelectedListener(TabSelectListener(Ref.ObjectRef<SizeAdapter?>().apply { element = adapter }, this))
+        holder.tabListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        holder.tabListener = TabSelectListener(Ref.ObjectRef<SizeAdapter?>().apply { element = adapter }, this).also { binding.tabLayout.addOnTabSelectedListener(it) }
         ViewUtils.makeVisible(binding.textLabel3, binding.textLabel4)
         // When out of stock, the guide text turns red, textLabel2 shows and no click listener is
         // set on the guide.
