@@ -14,6 +14,7 @@ import com.zalrador.evacustomer.common.data.dto.cart.Analytics
 import com.zalrador.evacustomer.wishlist.request.AddToWishlistResponse
 import com.zalrador.evacustomer.wishlist.request.WishlistErrorResponse
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.HttpException
 
 /**
@@ -85,7 +86,11 @@ class WishlistPresenter(
             if (e.code() == 400) {
                 val data = e.response()?.errorBody()?.string() ?: ""
                 if (data.isNotBlank()) {
-                    val r = Gson().fromJson(data, WishlistErrorResponse::class.java)
+                    val r = try {
+                        Gson().fromJson(data, WishlistErrorResponse::class.java)
+                    } catch (ex: JsonParseException) {
+                        return false
+                    }
                     if (!r.errorMessage.isNullOrBlank()) {
                         view.showToastMessage(r.errorMessage!!)
                         return true
