@@ -67,7 +67,7 @@ class OrderDetailsAdapter(
 
         // The image service resizes the product image through the "f" query parameter
         try {
-            requestManager?.load("${polvmn.productImage}?f=${imageWidth}x$imageHeight")
+            requestManager?.load(polvmn.productImage?.let { "$it?f=${imageWidth}x$imageHeight" })
                 ?.placeholder(DrawableIds.productPlaceholder)
                 ?.into(holder.binding.imageView)
         } catch (e: Exception) {
