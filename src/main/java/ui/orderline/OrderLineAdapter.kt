@@ -30,11 +30,11 @@ class OrderLineAdapter(private val context: Context,
         holder.binding.textView2.text = orderLine.brandName
         // The requested size is appended as a query, for example "?f=184x184" after the image
         // path.
-        val url: String = orderLine.productImage
-            .plus("?f=")
-            .plus(imageWidth)
-            .plus("x")
-            .plus(imageHeight)
+        val url: String? = orderLine.productImage
+            ?.plus("?f=")
+            ?.plus(imageWidth)
+            ?.plus("x")
+            ?.plus(imageHeight)
 
         glideRequests
             .load(url)
