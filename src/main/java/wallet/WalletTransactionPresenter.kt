@@ -16,12 +16,14 @@ class WalletTransactionPresenter(
     var isLoading: Boolean = false
     var type: String = ""
     var totalCount = 0
+    private var authRetried = false
     /**
-     * A 401 triggers a fresh load with default arguments; every other HTTP code shows the empty
-     * state.
+     * A 401 triggers one fresh load with default arguments until a load next succeeds; every other
+     * HTTP code, or a repeated 401, shows the empty state.
      */
     private fun handleError(httpException: HttpException) {
-        if (httpException.code() == 401) {
+        if (httpException.code() == 401 && !authRetried) {
+           authRetried = true
            // Unauthorized: reload with the default arguments
            getTransactionDetails(0, false, false)
         } else {
@@ -50,6 +52,7 @@ class WalletTransactionPresenter(
                 .subscribe(
                     { response ->
                         isLoading = false
+                        authRetried = false
                         if (response != null) {
                             view.setCartButtonState(false, loadMore)
                             // A non-empty page updates totalCount from the response; an empty page
