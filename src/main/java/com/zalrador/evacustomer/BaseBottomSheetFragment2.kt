@@ -61,7 +61,7 @@ abstract class BaseBottomSheetFragment2 : BottomSheetDialogFragment() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             //handle View model flow common events
             launch {
                 viewModel.userProperties().collect { analytics.postPropertyUpdate(it) }
@@ -220,8 +220,8 @@ abstract class BaseBottomSheetFragment2 : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Observation starts once per created view; each recreation launches a fresh set of
-        // collectors in lifecycleScope.
+        // Observation starts once per created view; the collectors run in the view's
+        // lifecycleScope, so they end at onDestroyView and a recreated view starts a single set.
         observeViewModel()
         super.onViewCreated(view, savedInstanceState)
     }
