@@ -192,7 +192,7 @@ class RefundModePresenter(
                     }
                     // The payout id is taken from every update event whatever mode was chosen, and
                     // is later sent with the cancel request.
-                    payoutId = bundle.getString("payout_id").toString()
+                    payoutId = bundle.getString("payout_id") ?: ""
                     view.onRefundTextUpdated(bundle.getInt("selected_refund_mode_index"), accountData)
                 }
             }
