@@ -60,6 +60,7 @@ import com.zalrador.evacustomer.extras.WebActivity
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
+import java.net.URLEncoder
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -1596,7 +1597,7 @@ object AppUtils {
     }
 
     fun getSizeGuideUrl(sizeGuideId: String?, url: String?): String {
-        return "https://www.shop.example/product-size-guide/" + sizeGuideId + "?url=" + url
+        return "https://www.shop.example/product-size-guide/" + sizeGuideId + "?url=" + URLEncoder.encode(url.toString(), "UTF-8")
     }
 
     /**

@@ -18,6 +18,7 @@ import com.zalrador.evacustomer.common.data.dto.product.ProductResponseData
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import java.net.URLEncoder
 
 /**
  * View model of AddToCartBottomSheet: loads the product cards of the model codes the sheet is
@@ -139,7 +140,7 @@ class ProductDetailViewModel(
 
     fun openSizeGuide(modelId: String, sizeGuide: String, context: Context, visible: Boolean) {
         if (!visible) return
-        val url = "https://www.store.example/product-size-guide/$modelId?url=$sizeGuide"
+        val url = "https://www.store.example/product-size-guide/$modelId?url=${URLEncoder.encode(sizeGuide, "UTF-8")}"
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
