@@ -1,6 +1,8 @@
 package app.search3
 
 import android.os.Looper
+import java.io.IOException
+import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import app.analytics2.SearchManager
 import app.checkout.CustomerRepository
@@ -60,6 +62,24 @@ class SearchPresenterTest {
         val names = shown[0].map { (it as AlgoliaSearchResponse).productName.orEmpty() }
         assertTrue(names.toString(), "Men's Hiking Shoes" in names && names.none { it.contains("Running") })
         assertTrue(categories.toString(), categories.single()?.tesseractFilter.orEmpty().contains("\"value\":\"gender\""))
+        start.db.close()
+    }
+
+    @Test
+    fun offlineSubCategoriesEndWithNone() {
+        // The network is gone: every call fails before reaching the server.
+        val offline = OkHttpClient.Builder().addInterceptor { throw IOException("offline") }.build()
+        val start = RepositoryStart(offline, session = true, inPlace = true)
+        val loaded = ArrayList<Any?>()
+        val view = Proxy.newProxyInstance(PresenterView::class.java.classLoader, arrayOf(PresenterView::class.java)) { _, method, args ->
+            if (method.name == "onChildCategoriesLoaded") loaded.add(args[0])
+            if (method.returnType == java.lang.Boolean.TYPE) true else null
+        } as PresenterView
+
+        SearchPresenter(view, SchedulerProvider(), start.repository(::CustomerRepository)).loadChildCategories("10")
+        RepositoryStart.idleUntil { loaded.isNotEmpty() }
+
+        assertEquals(listOf(null), loaded)
         start.db.close()
     }
 }

@@ -4,8 +4,11 @@ import app.analytics.util.AppUtils
 import app.giftcard.AddGiftCardContract
 import app.giftcard.GiftCardPresenter
 import app.giftcard.GiftCardRepository
+import app.res.ResourceIds2
 import com.zalrador.evacustomer.home.wallet.dataclass.WalletAllTransactionHistoryResponse
+import java.io.IOException
 import java.lang.reflect.Proxy
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +78,30 @@ class WalletPresenterTest {
         wallet.fetchTransactions(true)
         idleUntil { noneExpired }
         assertTrue(noneExpired)
+        start.db.close()
+    }
+
+    @Test
+    fun unreachableServerShowsTheGiftCardError() {
+        val offline = OkHttpClient.Builder().addInterceptor { throw IOException("offline") }.build()
+        val start = RepositoryStart(offline, session = true)
+        val errors = mutableListOf<Any?>()
+        var loadingOff = false
+        val cardView = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AddGiftCardContract::class.java)) { _, method, args ->
+            when (method.name) {
+                "isNetworkAvailable" -> true
+                "onError" -> { errors.add(args[0]); null }
+                "setLoading" -> { loadingOff = args[0] == false; null }
+                else -> null
+            }
+        } as AddGiftCardContract
+
+        GiftCardPresenter(cardView, start.repository(::GiftCardRepository), SchedulerProvider())
+            .submitGiftCard("6000100010001000", "1111")
+        idleUntil { errors.isNotEmpty() }
+
+        assertTrue(loadingOff)
+        assertEquals(listOf<Any?>(ResourceIds2.something_went_wrong), errors)
         start.db.close()
     }
 }

@@ -50,4 +50,21 @@ class VerifyContactPresenterTest {
         assertEquals("9876543210", start.cache.getString("UserMobile"))
         start.db.close()
     }
+
+    @Test
+    fun withPhoneAndEmailTheCodeGoesToThePhoneItIsCheckedAgainst() {
+        val start = RepositoryStart(session = true, inPlace = true)
+        val calls = mutableListOf<String>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VerifyContactView::class.java)) { _, method, _ ->
+            calls.add(method.name)
+            if (method.returnType == Boolean::class.javaPrimitiveType) true else null
+        } as VerifyContactView
+        val presenter = VerifyContactPresenter(view, SchedulerProvider(), start.repository(::AccountRepository))
+
+        presenter.requestOtp("9876543210", "runner@mail.example")
+        presenter.verifyOtp("9876543210", "123456", null, "runner@mail.example")
+
+        assertTrue(calls.toString(), "finishWithSuccess" in calls)
+        start.db.close()
+    }
 }

@@ -19,6 +19,7 @@ import java.lang.reflect.Proxy
 import login.SessionManager
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import rx.SchedulerProvider
 import standin.Backend
+import standin.RepositoryStart
 
 /** The heart on the product page's reco sheet puts the model in the customer's wishlist and hands the saved codes back to the sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +86,26 @@ class WishlistPresenterTest {
         assertTrue(card[0].modelIdsList!!.contains("8500002"))
         api.removeAllFromWishlist("https://api.retail.example/wishlist/api/v6/deleteAll", "key", null, wishlist.WishlistRequest("C0001", "primary", emptyList())).blockingGet()
         db.close()
+    }
+
+    @Test
+    fun offlineHeartLetsGoOfTheScreen() {
+        val start = RepositoryStart(session = true)
+        val repository = start.repository(::CustomerRepository)
+        repository.cache.put(UserCache("MemberId", "C0001"))
+        val loading = mutableListOf<Boolean>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WishlistView::class.java)) { _, method, args ->
+            when (method.name) {
+                "isNetworkAvailable" -> false
+                "setLoadingState" -> { loading.add(args[0] as Boolean); null }
+                else -> null
+            }
+        } as WishlistView
+
+        WishlistPresenter(view, repository, SchedulerProvider()).addToWishlist(arrayListOf("8500002"), null)
+
+        // The touch block the heart put on the screen is lifted again.
+        assertEquals(listOf(true, false), loading)
+        start.db.close()
     }
 }
