@@ -59,8 +59,8 @@ class ProductFloorAdapter(
     private val scale = AppUtils.getDensity(context).toInt()
     private val bannerHeight = scale * 280
     private val cardWidth = scale * 160
-    private val imageHeight = scale * 168
-    private val stickerHeight = scale * 168
+    private val imageHeight = (AppUtils.getDensity(context) * 168).toInt()
+    private val stickerHeight = (AppUtils.getDensity(context) * 168).toInt()
 
     /**
      * The collage takes precedence over the carousel. Items go in header, cards, footer order, and
@@ -120,7 +120,9 @@ class ProductFloorAdapter(
 
         private fun onCollectionClick() {
             // An empty model list is reported as null rather than as an empty list.
-            val models = (items[bindingAdapterPosition] as DSM).dsmModelCode
+            val adapterPosition = bindingAdapterPosition
+            if (adapterPosition < 0) return
+            val models = (items[adapterPosition] as DSM).dsmModelCode
             if (!models.isNullOrEmpty()) {
                 floorListener?.onItemsLoaded(models)
             } else {
@@ -207,7 +209,7 @@ class ProductFloorAdapter(
     private fun bindProductCard(holder: ProductFloorAdapter.ProductViewHolder, card: ModelCard, position: Int) {
         AppUtils.styleProductsLayout(holder.binding.frameTop, true, context)
 
-        // Both factors are 168 × scale, so the request is square. At a scale of 3 it is
+        // Both factors are 168 × density, so the request is square. At a density of 3 it is
         // "?f=504x504".
         glideRequests.load(card.imageMediaUrl + "?f=${stickerHeight}x${imageHeight}")
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
@@ -362,9 +364,9 @@ class ProductFloorAdapter(
 
     private fun bindPriceDetails(binding: OrderCardBinding, card: ModelCard) {
         // String.toInt throws NumberFormatException on values like "12.5", so the discount must be
-        // a whole number. Prices and the original price below are only updated when it is above
+        // a whole number. Prices and the original price below are only shown when it is above
         // zero.
-        val discountPercentage = card.discountPercentage?.toInt()
+        val discountPercentage = card.discountPercentage?.takeIf { it.isNotBlank() }?.toInt()
             if(discountPercentage != null && discountPercentage > 0)
 
             {
@@ -408,6 +410,10 @@ class ProductFloorAdapter(
                     binding.textLabel9.paintFlags = binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
 
+            } else {
+                binding.textLabel8.visibility = View.GONE
+                binding.textLabel9.visibility = View.GONE
+                binding.textLabel9.paintFlags = binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
 
     }

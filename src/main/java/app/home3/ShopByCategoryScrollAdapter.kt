@@ -22,7 +22,7 @@ import listeners.ItemClickListener
 class ShopByCategoryScrollAdapter(
     private val context: Context,
     private val glideRequests: GlideRequests,
-    private val shopCategory: HomePageResponse.ShopByCategoryScrollableComponent,
+    private var shopCategory: HomePageResponse.ShopByCategoryScrollableComponent,
     private val clickListener: ItemClickListener?,
     private val sectionPosition: Int
 
@@ -78,6 +78,7 @@ class ShopByCategoryScrollAdapter(
     }
 
     fun updateCategory(category: HomePageResponse.ShopByCategoryScrollableComponent) {
+        shopCategory = category
         // Clearing first means a null list empties the section instead of keeping the old cards.
         imageCards.clear()
         category.categoryImageCards?.let {
@@ -104,11 +105,13 @@ class ShopByCategoryScrollAdapter(
                     .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                     .into(binding.icon)
 
-                // A null or empty title leaves tvMenu untouched, so its text and visibility stay
-                // as they were.
+                // A null or empty title hides tvMenu, so a recycled row shows no earlier title.
                 if (!category.bigTitle.isNullOrEmpty()) {
                     binding.tvMenu.text = category.bigTitle
                     binding.tvMenu.visibility = View.VISIBLE
+                } else {
+                    binding.tvMenu.text = null
+                    binding.tvMenu.visibility = View.GONE
                 }
             } else {
                 binding.container.visibility = View.GONE

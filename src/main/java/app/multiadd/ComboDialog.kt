@@ -27,6 +27,7 @@ import com.zalrador.evacustomer.home.productDetails.NotifyMeBottomSheet
 import com.zalrador.evacustomer.home.productDetails.ProductEventBus
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.net.URLEncoder
 
 class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboView, ProductAdapter.ProductClickListener {
 
@@ -133,7 +134,7 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
             // Only the first model's productQuantity sets the threshold for the whole promotion. A
             // missing value yields 0, so any selection, even none, meets it; without promotion
             // data the default of 1 stays.
-            minQuantity = data.modelList?.get(0)?.productQuantity?.toInt() ?: 0
+            minQuantity = data.modelList?.firstOrNull()?.productQuantity?.toInt() ?: 0
             val desc = data.customDescription
             binding?.slantLayout?.visibility = if (!desc.isNullOrBlank()) View.VISIBLE else View.GONE
             binding?.label3?.text = desc ?: ""
@@ -318,7 +319,7 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
     override fun onSizeGuideClick(modelId: String?, sizeGuide: String?) {
         if (context != null && isAttached()) {
             reportEvent(AnalyticsEvent.viewSizeChart(arguments?.getString("extra_model_code")))
-            val url = ("https://shop.example/product-size-guide/" + modelId + "?url=" + sizeGuide)
+            val url = ("https://shop.example/product-size-guide/" + modelId + "?url=" + URLEncoder.encode(sizeGuide.toString(), "UTF-8"))
             AppUtils.openInCustomTab(context, url)
         }
     }

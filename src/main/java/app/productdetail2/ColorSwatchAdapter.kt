@@ -29,7 +29,7 @@ class ColorSwatchAdapter(
     private val itemWidth = width * 72
     private val baseWidth = itemWidth
     // Position selected before the latest click; -1 skips refreshing it
-    private var previousSelection: Int = 0
+    private var previousSelection: Int = selectedIndex
 
     override fun onBindViewHolder(holder: ColorHolder, position: Int) {
         bindSwatch(holder, position)
@@ -49,14 +49,16 @@ class ColorSwatchAdapter(
         // Positions outside the list are ignored so a stale position never indexes past colors.
         if (position < 0 || position >= colors.size) return
         val color = colors[position]
-        // Only the first image of a colour is shown; a null or empty image list leaves the view as
-        // it was.
+        // Only the first image of a colour is shown; a null or empty image list clears the view.
         color.imageList
             ?.takeIf { it.isNotEmpty() }
             ?.firstOrNull()
             ?.url
             ?.let { url ->
                 glideRequests.load(url).into(holder.binding.imageView)
+            } ?: run {
+                glideRequests.clear(holder.binding.imageView)
+                holder.binding.imageView.setImageDrawable(null)
             }
 
         holder.binding.frameContainer.clipToOutline = true
