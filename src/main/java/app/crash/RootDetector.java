@@ -61,15 +61,6 @@ public abstract class RootDetector {
             if (Config.debugEnabled) {
                 Utility.logException(tag, "unable to read response from 'which' command", e);
             }
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException closeError) {
-                    if (Config.debugEnabled) {
-                        Utility.logException(tag, "unable to close stream", closeError);
-                    }
-                }
-            }
             return false;
         } finally {
             if (reader != null) {
