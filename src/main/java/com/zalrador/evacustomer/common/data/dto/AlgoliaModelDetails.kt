@@ -20,19 +20,21 @@ data class AlgoliaModelDetails(
     var promotion: String? = null
 ) : Parcelable {
     /**
-     * The read order must match writeToParcel: small image, colour, then inventory.
+     * The read order must match writeToParcel: small image, colour, inventory, then promotion.
      */
     constructor(parcel: Parcel) : this() {
         imageLinkSmallEn = parcel.readString()
         businessColor = parcel.readString()
-        // promotion is not written to the parcel, so after unparcelling it is always null.
+        // promotion is written after inventory, so it is read last.
         inventory = parcel.readInt()
+        promotion = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(imageLinkSmallEn)
         parcel.writeString(businessColor)
         parcel.writeInt(inventory)
+        parcel.writeString(promotion)
     }
 
     override fun describeContents(): Int {
