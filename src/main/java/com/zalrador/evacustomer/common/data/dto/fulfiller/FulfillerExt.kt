@@ -105,14 +105,14 @@ fun transformFulfillerForStoreSelected(
 
 /**
  * Builds at most one option: the first delivery service of the first shipment, and only when the
- * header enables home delivery. first() throws if any of those lists is present but empty.
+ * header enables home delivery. An empty list on the way yields no option.
  */
 fun transformFulfillerForDRP(
     response: FulfillmentOptionResponse,
 ): ArrayList<FulfillmentOptionsViewModel> {
     val options = arrayListOf<FulfillmentOptionsViewModel>()
     val nextDayOptions: DeliveryService? =
-        response.fulfilmentOptions?.homeDelivery?.first()?.shipment?.first()?.deliveryServices?.first()
+        response.fulfilmentOptions?.homeDelivery?.firstOrNull()?.shipment?.firstOrNull()?.deliveryServices?.firstOrNull()
     if (response.fulfilmentOptions?.convenienceAvailability?.homeDelivery?.enabled == true && nextDayOptions != null) {
         nextDayOptions?.let {
             options.add(
