@@ -3,6 +3,7 @@ package com.zalrador.evacustomer.common.data.dto.product
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -29,7 +30,7 @@ data class Description (
      */
     @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(
-        readValueList(parcel) as List<Benefit>?,
+        readValueList(parcel)?.map { Gson().fromJson(it as String, Benefit::class.java) },
         parcel.readString(),
         readValueList(parcel),
         parcel.readString(),
@@ -55,9 +56,8 @@ data class Description (
             parcel.writeInt(1)
             parcel.writeInt(benefits.size)
             for (item in benefits) {
-                // writeValue handles each item by its runtime type, so every element must be a
-                // type Parcel can write or this throws.
-                parcel.writeValue(item)
+                // Each benefit is written as its JSON string, which Parcel can always write.
+                parcel.writeValue(Gson().toJson(item))
             }
         }
         parcel.writeString(catchLineInternet)
