@@ -87,6 +87,7 @@ data class PhOrderPartViewModelNew(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
+                    (parcel.readInt() != 0),
                     (parcel.readInt() != 0)
                 )
             }
@@ -178,6 +179,7 @@ data class PhOrderPartViewModelNew(
             parcel.writeString(pickupLocationAddress)
             parcel.writeString(pickupLocationName)
             parcel.writeInt(if (showProduct) 1 else 0)
+            parcel.writeInt(if (isOrderWithInOneHour) 1 else 0)
         }
 
 }
