@@ -112,7 +112,7 @@ data class PhViewModelNew(
  */
 fun PhOrderLineViewModelNew.clone(): PhOrderLineViewModelNew {
     val polvmn=PhOrderLineViewModelNew()
-        polvmn.orderDate=this.orderType
+        polvmn.orderType=this.orderType
         polvmn.edd=this.edd
         polvmn.deliveryDate=this.deliveryDate
         polvmn.currentStatus=this.currentStatus
