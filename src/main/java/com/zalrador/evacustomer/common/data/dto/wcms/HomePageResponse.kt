@@ -1135,6 +1135,7 @@ data class HomePageResponse(
         val floorHeading: String?,
         @TransformQuery.ContentfulField
         val productRecallContent: ArrayList<ImageCard>?,
+        @TransformQuery.ContentfulField
         val productRecallViewAll: BannerCard?,
         @TransformQuery.ContentfulField
         val allPageType: String?,
@@ -1155,8 +1156,8 @@ data class HomePageResponse(
         var isViewMoreEnabled: Boolean = false
     ) : Floor() {
 
-        // Emits the full list when "view more" is enabled, otherwise only the first three entries
-        // of a list longer than three (an empty list in every other case).
+        // Emits the full list when "view more" is enabled, otherwise at most the first three
+        // entries (an empty list when faqList is null).
         fun faqSource(): Flow<List<CategoryDescription>> {
             // The list is read when the flow is collected, not when faqSource() is called, so
             // toggling isViewMoreEnabled before collecting changes what is emitted.
@@ -1168,9 +1169,9 @@ data class HomePageResponse(
                     // Fresh list per collection, so repeated collections never accumulate entries.
                     val subFaqList = emptyList<CategoryDescription>().toMutableList()
                     faqList?.let {
-                        // A list of exactly three or fewer yields an empty list here, e.g. size 3
-                        // emits [] while size 4 emits its first three.
-                        if (it.size > 3) {
+                        // A list of three or fewer is emitted whole, while a longer one emits
+                        // its first three.
+                        if (it.isNotEmpty()) {
                             it.forEachIndexed { index: Int, value: CategoryDescription ->
                                 if (index < 3) subFaqList.add(value)
                             }
