@@ -62,8 +62,8 @@ public class Address implements Parcelable {
     public static Address getFrom1IDResponse(OneIdSearchCustomerResponse.OneIdCustomer customer) {
         Address address = new Address();
         address.setType(ADDRESS_TYPE_MINE);
-        address.setSurName(customer.getName());
-        address.setFirstName(customer.getSurname());
+        address.setSurName(customer.getSurname());
+        address.setFirstName(customer.getName());
         address.setEmail(customer.getEmail());
         address.setAddressLane(customer.getAddressDTO().getLine1());
         address.setStreetName(customer.getAddressDTO().getLine2());
@@ -306,7 +306,7 @@ public class Address implements Parcelable {
      */
     protected Address(Parcel in) {
         if (in.readByte() == 0) {
-            id = 0L;
+            id = null;
         } else {
             id = in.readLong();
         }
