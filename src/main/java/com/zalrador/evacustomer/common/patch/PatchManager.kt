@@ -67,9 +67,9 @@ class PatchManager(private val repository: PatchRepository) {
                 )
             }, { err: Throwable ->
                 Timber.tag(TAG).i("Exception in Apply patch " + currentVersion + " -- " + err.message)
+                onPatchOver.onPatchComplete()
             }, {
-                // Runs only on completion, so after an error the saved version is not advanced and
-                // onPatchComplete is never called.
+                // Runs only on completion, so after an error the saved version is not advanced.
                 repository.saveLastPatchVersion(currentVersion)
                 onPatchOver.onPatchComplete()
             })
