@@ -10,8 +10,8 @@ class PatchV112 : BasePatch() {
      */
     override fun apply(): Observable<Patch> {
         repository
-        // Emits null as its single item; PatchManager expects a Patch here.
-        return Observable.just(null)
+        // Completes without emitting any item.
+        return Observable.empty()
     }
 
     override fun isEnabled(): Boolean {
