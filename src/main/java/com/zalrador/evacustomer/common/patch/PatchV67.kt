@@ -6,11 +6,11 @@ import io.reactivex.Observable
 class PatchV67 : BasePatch() {
 
     /**
-     * Emits null as its single item.
+     * Completes without emitting any item.
      */
     override fun apply(): Observable<Patch> {
         repository
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     override fun isEnabled(): Boolean {
