@@ -9,7 +9,7 @@ class PatchV74 : BasePatch() {
      */
     override fun apply(): Observable<Patch> {
         repository
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     override fun isEnabled(): Boolean {
