@@ -198,7 +198,7 @@ class RecyclerviewHorizontalScroll(context: Context, attributeSet: AttributeSet)
         // the free part of the bar.
         val percentageOffset: Float = offset.toFloat() / (range - busWidth)
 
-        var width: Int = (busWidth.toFloat() / (range * busWidth)).toInt()
+        var width: Int = (busWidth.toFloat() / range * busWidth).toInt()
         // The handle is never narrower than minHandleWidth.
         if (width < minHandleWidth) {
             width = minHandleWidth
@@ -212,6 +212,7 @@ class RecyclerviewHorizontalScroll(context: Context, attributeSet: AttributeSet)
             scrollDisabled = true
             return
         } else {
+            translationX = 0f
             scrollDisabled = false
         }
 
