@@ -30,9 +30,10 @@ class RoundRectCornerView(context: Context?, attrs: AttributeSet?) : View(contex
     // back through a rounded-rect shader.
     @SuppressLint("DrawAllocation")
     override fun draw(canvas: Canvas) {
-        // The bitmap, shader, paint and rect are built once, at the first draw, from the size at
-        // that time; later size changes are not picked up.
-        if (bitmap == null) {
+        // The bitmap, shader, paint and rect are built at the first draw and rebuilt whenever
+        // the view size no longer matches the bitmap size.
+        val current = bitmap
+        if (current == null || current.width != width || current.height != height) {
             val newBitmap =
                 Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             bitmap = newBitmap
