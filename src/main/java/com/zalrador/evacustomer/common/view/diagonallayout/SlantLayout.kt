@@ -25,8 +25,8 @@ class SlantLayout @JvmOverloads constructor(
         clip.reset()
         clip.moveTo(0f, 0f)
         clip.lineTo(w.toFloat(), 0f)
-        clip.lineTo(w.toFloat(), h - drop)
-        clip.lineTo(0f, h.toFloat())
+        clip.lineTo(w.toFloat(), h.toFloat())
+        clip.lineTo(0f, h - drop)
         clip.close()
     }
 
