@@ -54,6 +54,7 @@ import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -412,6 +413,7 @@ class HomeActivity :
         // instance; the exception from registration is swallowed so the info request below still
         // runs.
         appUpdateManager = AppUpdateManagerFactory.create(this)
+        updateListener = appUpdateStateListener
         appUpdateManager?.apply {
             try {
                 registerListener(appUpdateStateListener)
@@ -706,13 +708,16 @@ class HomeActivity :
         }
     }
 
+    private var storeResetJob: Job? = null
+
     // Resets the in-store session after a delay unless the store selection is to be kept.
     private fun clearLocalStoreSelection() {
         // The steps run on the main thread with two pauses of 2000 ms, about 4 s in all. The cache
         // is written before the nearby-store reload so the reload sees the cleared store. The top
         // bar is hidden before the final reset.
         if(!AppUtils.isLocationEnabled(this@HomeActivity)){
-            CoroutineScope(Dispatchers.Main).launch {
+            storeResetJob?.cancel()
+            storeResetJob = lifecycleScope.launch {
                 delay(2000)
                 // "-1" is written for insideStore and an empty value for catchmentType, replacing
                 // whatever was cached.
@@ -971,7 +976,7 @@ class HomeActivity :
                 "p", "qr" -> {
                     val extractFirstNumber = AppUtils.extractFirstNumber(intent.getStringExtra("EXTRA_DEEP_LINK_URI") ?: "")
                     if (extractFirstNumber != null && !extractFirstNumber.isBlank()) {
-                        this.deepLinkType = "p"
+                        this.isDeepLink = "p"
                         bundle.putString("extra_model_code", extractFirstNumber)
                         bundle.putBoolean("extra_clear_stack", true)
                         bundle.putString("EXTRA_SHOPPING_TOOL_TYPE", "Direct")
@@ -1077,14 +1082,14 @@ class HomeActivity :
     }
 
     private fun onInboxMenuItemClick(item: MenuItem): Boolean {
-        val cleverTap = cleverTapDefaultInstance
+        val cleverTap = this.cleverTap
         // The inbox is opened only when the count reported by the instance is above zero. In both
         // branches the intent is replaced and the bottom navigation is set up again before the
         // result is returned.
         return if (cleverTap != null && cleverTap.inboxMessageCount > 0) {
             intent = newIntent(this, null, null)
             setupBottomNavigation()
-            cleverTapDefaultInstance?.setCTNotificationInboxListener(this)
+            cleverTap.setCTNotificationInboxListener(this)
             configureInbox()
             true
         } else {
@@ -1422,6 +1427,11 @@ class HomeActivity :
         binding?.secondIcon?.visibility = visibility
     }
 
+    private val destinationChangedListener =
+        NavController.OnDestinationChangedListener { _, destination, _ ->
+            onNavDestinationChanged(destination)
+        }
+
     private fun setupBottomNavigation() {
         // Clearing the tint list lets the menu icons keep their own colours.
         binding?.bottomNavigation?.itemIconTintList = null
@@ -1429,6 +1439,7 @@ class HomeActivity :
         val item = menu?.findItem(R.id.optionalNavItem)
         item?.isVisible = true
 
+        if (::currentNavController.isInitialized) currentNavController.removeObservers(this)
         val controller = binding?.bottomNavigation?.setupWithNavController(
             mutableListOf(
                 R.navigation.first_tab_graph,
@@ -1441,13 +1452,12 @@ class HomeActivity :
             R.id.fragmentContainerView,
             intent
         )
-        // The controller can emit more than once. Each emission re-binds the action bar and adds
-        // another destination listener to that controller.
+        // The controller can emit more than once. Each emission re-binds the action bar and
+        // attaches the destination listener to that controller once.
         controller?.observe(this) { navController ->
             setupActionBarWithNavController(navController!!)
-            navController.addOnDestinationChangedListener { _, destination, _ ->
-                onNavDestinationChanged(destination)
-            }
+            navController.removeOnDestinationChangedListener(destinationChangedListener)
+            navController.addOnDestinationChangedListener(destinationChangedListener)
         }
         // This is assigned only when setup returned a controller. The back handler reads this
         // lateinit property, so it throws if the assignment never ran.
@@ -2670,20 +2680,19 @@ class HomeActivity :
 								data.getStringExtra("EXTRA_SHOPPING_TOOL_SUB_VALUE")
 							)
 						}
-						openProductDetail(wishlistArgs)
-
 						val shoppingToolType = data.getStringExtra("EXTRA_SHOPPING_TOOL_TYPE")
 						val shoppingToolValue = data.getStringExtra("EXTRA_SHOPPING_TOOL_VALUE")
 						val shoppingToolSubType =
 							data.getStringExtra("EXTRA_SHOPPING_TOOL_SUB_VALUE")
-						// This analytics parcel is added after openProductDetail has already received
-						// wishlistArgs, so it only shows up if that bundle is read again later.
+						// This analytics parcel is added before openProductDetail receives
+						// wishlistArgs.
 						wishlistArgs.putParcelable(
 							"EXTRA_ST_ANALYTICS", Analytics(
 								shoppingToolType = shoppingToolType,
 								shoppingToolDetail = shoppingToolSubType,
 								shoppingToolValue = shoppingToolValue
 							))
+						openProductDetail(wishlistArgs)
 					}
 				}
 
@@ -2820,11 +2829,11 @@ class HomeActivity :
         val permissionStatus =
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
         // Before TIRAMISU notifications need no runtime permission, so the flag starts true;
-        // otherwise it starts from the presenter and is later overwritten by the permission
-        // result.
+        // otherwise it starts from the current permission status and is later overwritten by the
+        // permission result.
         isFirstLaunch =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                (presenter as HomePresenter).isLocationEnabled()
+                permissionStatus == PackageManager.PERMISSION_GRANTED
             } else {
                 true
             }
@@ -3012,7 +3021,7 @@ class HomeActivity :
     }
 
     override fun showDeliveryCharges() {
-        deepLinkType = "w"
+        isDeepLink = "w"
     }
 
     override fun openWishlistShare(args: Bundle?) {
