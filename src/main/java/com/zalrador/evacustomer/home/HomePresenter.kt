@@ -555,8 +555,8 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
      * Geocoder can block.
      */
     fun resolvePincode(context: Context) {
-        val preselectedA = if (repository.appPreferences.getLatitude().isEmpty()) 0.0 else repository.appPreferences.getLatitude().toDouble()
-        val preselectedB = if (repository.appPreferences.getLongitude().isEmpty()) 0.0 else repository.appPreferences.getLongitude().toDouble()
+        val preselectedA = if (repository.appPreferences.getLatitude().isEmpty()) 0.0 else repository.appPreferences.getLatitude().toDoubleOrNull() ?: 0.0
+        val preselectedB = if (repository.appPreferences.getLongitude().isEmpty()) 0.0 else repository.appPreferences.getLongitude().toDoubleOrNull() ?: 0.0
         Single.just("")
             .map { _: String ->
                 // Reverse-geocodes the saved coordinates into a postal code
