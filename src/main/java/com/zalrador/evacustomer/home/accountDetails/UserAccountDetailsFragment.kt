@@ -105,14 +105,11 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
 
         val decimalFormat = DecimalFormat("#,###")
         val userDetails = presenter.getUserDetailsFlow().collectAsState().value
-        var firstName by remember { mutableStateOf("") }
-        // These assignments run on every recomposition, so the remembered value is overwritten
-        // with userDetails.firstName each time. A character typed into the field survives only
-        // until the next recomposition triggered by userDetails or any other state read here.
-        firstName = userDetails.fName
-        var lastName by remember { mutableStateOf("") }
-        // Same as firstName: any recomposition resets lastName to the value held in userDetails.
-        lastName = userDetails.sName
+        // The remembered value starts from userDetails.firstName and is reset only when that stored
+        // name changes, so a character typed into the field survives other recompositions.
+        var firstName by remember(userDetails.fName) { mutableStateOf(userDetails.fName) }
+        // Same as firstName: lastName is reset only when the value held in userDetails changes.
+        var lastName by remember(userDetails.sName) { mutableStateOf(userDetails.sName) }
         // This is called during composition, so checkEmployeeDiscount runs again on every
         // recomposition while the email is non-empty, not once per screen.
         if (userDetails.email.isNotEmpty()) {
@@ -486,14 +483,11 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
 
         val decimalFormat = DecimalFormat("#,###")
         val userDetails = presenter.getUserDetailsFlow().collectAsState().value
-        val firstName = remember { mutableStateOf("") }
-        // These assignments run on every recomposition, so the remembered value is overwritten
-        // with userDetails.firstName each time. A character typed into the field survives only
-        // until the next recomposition triggered by userDetails or any other state read here.
-        firstName.value = userDetails.fName
-        val lastName = remember { mutableStateOf("") }
-        // Same as firstName: any recomposition resets lastName to the value held in userDetails.
-        lastName.value = userDetails.sName
+        // The remembered value starts from userDetails.firstName and is reset only when that stored
+        // name changes, so a character typed into the field survives other recompositions.
+        val firstName = remember(userDetails.fName) { mutableStateOf(userDetails.fName) }
+        // Same as firstName: lastName is reset only when the value held in userDetails changes.
+        val lastName = remember(userDetails.sName) { mutableStateOf(userDetails.sName) }
         // This is called during composition, so checkEmployeeDiscount runs again on every
         // recomposition while the email is non-empty, not once per screen.
         if (userDetails.email.isNotEmpty()) {
