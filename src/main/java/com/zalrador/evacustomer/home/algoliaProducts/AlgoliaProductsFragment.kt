@@ -259,7 +259,7 @@ class AlgoliaProductsFragment :
                 b.priceSection.setOnClickListener { view2: View -> onFilterClick(view2) }
                 // Slide the page in from below while fading it in
                 val helper3 = AnimationHelper(
-                    AnimationType.TRANSLATEX,
+                    AnimationType.TRANSLATEY,
                     15.0,
                     5.0,
                     (resources.displayMetrics.heightPixels / 8).toFloat(),
