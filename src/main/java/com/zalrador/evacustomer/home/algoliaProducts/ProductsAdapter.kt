@@ -86,6 +86,7 @@ class ProductsAdapter(
     private lateinit var recoAdapter: PersoRecoAdapter2
     private lateinit var childCatAdapter: ChildCategoryAdapter
     private lateinit var recoDataList: AlgoliaSearchResponse
+    private var appendedRecoProducts: ArrayList<HomePageResponse.ModelCard>? = null
     private lateinit var bannerAdapter: CategoryBannerAdapter
     private var bannerData:WCMSCategoryDefaultBanner? = null
 
@@ -138,6 +139,10 @@ class ProductsAdapter(
     ) : ViewHolderBase(binding.root), ScrollStateHolder.ScrollStateOwner {
 
         private var contentKey: String? = null
+
+        var impressionScrollListener: RecyclerView.OnScrollListener? = null
+
+        val defaultLayoutParams: ViewGroup.LayoutParams? = binding.root.layoutParams
 
         init {
             // Register at creation
@@ -192,6 +197,8 @@ class ProductsAdapter(
     //Horizontal banner categories
     inner class BannerViewHolder(private val binding: ViewPagerBinding) :
         ViewHolderBase(binding.root) {
+        private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+        private var bindHandler: Handler? = null
         private var autoAdvance: Runnable = Runnable {
             val currentItem = binding.viewPager.currentItem
             val totalItems = binding.viewPager.adapter?.itemCount ?: 0
@@ -208,6 +215,10 @@ class ProductsAdapter(
             // binding runs on the main thread, and the !! throws if bindBanner is called from a
             // thread without a looper.
             val handler = Handler(Looper.myLooper()!!)
+            bindHandler?.removeCallbacks(autoAdvance)
+            pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+            pageCallback = null
+            bindHandler = handler
 
             if (child.androidApp == true) {
                 binding.footerLayout.visibility = View.VISIBLE
@@ -326,7 +337,7 @@ class ProductsAdapter(
                                 )
                             }
                         }
-                    }
+                    }.also { pageCallback = it }
                 )
 
                 binding.pageIndicator.setViewPager(binding.viewPager)
@@ -503,6 +514,12 @@ class ProductsAdapter(
     ) {
         val recoProducts = item.recommendedProducts
         if (!recoProducts.isNullOrEmpty()) {
+            holder.binding.root.visibility = View.VISIBLE
+            holder.defaultLayoutParams?.let {
+                if (holder.binding.root.layoutParams !== it) holder.binding.root.layoutParams = it
+            }
+            val alreadyAppended = appendedRecoProducts === recoProducts
+            appendedRecoProducts = recoProducts
             recoDataList = item
             holder.binding.frameShimmer.stopShimmer()
             if (holder.binding.rvPersonRec.layoutManager == null) {
@@ -518,10 +535,10 @@ class ProductsAdapter(
                     )
                 )
             }
-            // When the adapter already exists, a rebind appends the products instead of replacing
-            // them. Binding the same item twice therefore adds its products twice.
+            // When the adapter already exists, a new product list is appended instead of replacing
+            // the current one. Rebinding the same product list adds nothing.
             if (::recoAdapter.isInitialized) {
-                recoAdapter.appendItems(item.recommendedProducts!!)
+                if (!alreadyAppended) recoAdapter.appendItems(item.recommendedProducts!!)
             } else {
                 recoAdapter = PersoRecoAdapter2(
                     context,
@@ -557,9 +574,10 @@ class ProductsAdapter(
 
             holder.setContentKey(item.modelId.toString())
 
-            // Each bind adds another scroll listener without removing earlier ones. A rebound
-            // holder therefore tracks impressions once per accumulated listener.
-            holder.binding.rvPersonRec.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            // Each bind replaces the holder's previous impression scroll listener, so a rebound
+            // holder tracks impressions once per idle state.
+            holder.impressionScrollListener?.let { holder.binding.rvPersonRec.removeOnScrollListener(it) }
+            holder.impressionScrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -571,7 +589,7 @@ class ProductsAdapter(
                         )
                     }
                 }
-            })
+            }.also { holder.binding.rvPersonRec.addOnScrollListener(it) }
         } else {
             holder.binding.root.visibility = View.GONE
             holder.binding.root.layoutParams =
@@ -626,7 +644,7 @@ class ProductsAdapter(
 
         // While loading, real products are withheld even if they are present. bindRecommendations
         // runs only once showLoader is cleared.
-        if (item.showLoader && !item.recommendedProducts.isNullOrEmpty()) {
+        if (item.showLoader) {
             holder.binding.frameShimmer.startShimmer()
             // Do not render real data yet
         } else {
@@ -919,12 +937,13 @@ class ProductsAdapter(
     fun clearRecommendations() {
         if (hasRecoPlaceholder()) {
             trackedViews.clear()
-            // This assumes the reco row sits at index 1 whenever any viewType 50 item exists. Only
-            // that position is reset and rebound.
-            val item = getItemAt(1)
+            // The first viewType 50 row is located by index. Only that position is reset and
+            // rebound.
+            val index = items.indexOfFirst { it.viewType() == 50 }
+            val item = getItemAt(index)
             item.recommendedProducts = ArrayList()
             item.showLoader = false
-            notifyItemChanged(1)
+            notifyItemChanged(index)
         }
     }
 
