@@ -20,11 +20,11 @@ private class CanvasIndicatorDrawer(
             color = color,
             topLeft = Offset(
                 x = drawScope.size.width - indicatorWidth,
-                y = thumbSizeState.value
+                y = scrollRatioState.value
             ),
             size = Size(
                 width = indicatorWidth.toFloat(),
-                height = scrollRatioState.value
+                height = thumbSizeState.value
             )
         )
     }
