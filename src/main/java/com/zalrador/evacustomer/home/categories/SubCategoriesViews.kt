@@ -361,7 +361,7 @@ fun ScrollBar(
 
     // Animate fading in and out of scroll thumb.
     AnimatedVisibility(
-        visible = true,
+        visible = isDragging,
         enter = fadeIn(),
         exit = fadeOut()
     ) {
