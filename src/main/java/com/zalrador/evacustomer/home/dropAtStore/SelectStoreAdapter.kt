@@ -75,6 +75,7 @@ class SelectStoreAdapter(
                 label + phone
             }
         } else {
+            holder.binding.label3.visibility = View.VISIBLE
             label + context.getString(ResourceIds2.not_available)
         }
 
