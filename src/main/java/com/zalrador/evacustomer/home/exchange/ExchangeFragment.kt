@@ -166,6 +166,11 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
         presenter.start()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
