@@ -40,9 +40,9 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
         presenter.loadCards()
     }
 
-    // Moves the banner carousel one page forward, wrapping back to the first page after the fourth.
+    // Moves the banner carousel one page forward, wrapping back to the first page after the last.
     private fun advanceCarousel() {
-        if (this.binding.bannerPager.getCurrentItem() > 2) {
+        if (this.binding.bannerPager.getCurrentItem() >= (this.binding.bannerPager.adapter?.itemCount ?: 0) - 1) {
             this.binding.bannerPager.setCurrentItem(0)
         } else {
             this.binding.bannerPager.setCurrentItem(this.binding.bannerPager.getCurrentItem() + 1)
@@ -232,6 +232,13 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
         this.binding.menuLayout.setOnClickListener { view2 -> traceClick(view2) { this.onViewHistoryClick(it) } }
         this.binding.subtitleText.setOnClickListener { view2 -> traceClick(view2) { this.onGoHomeClick(it) } }
         this.binding.cartLayout.setOnClickListener { view2 -> traceClick(view2) { this.onOrdersLinkClick(it) } }
+    }
+
+    override fun onDestroyView() {
+        if (this::handler.isInitialized) {
+            handler.removeCallbacks(autoScrollRunnable)
+        }
+        super.onDestroyView()
     }
 
     // Runs a click handler between the click tracer's enter and exit callbacks.
