@@ -109,10 +109,10 @@ class FacetAdapter(
                 )
             } else {
                 holder.binding.subtitleText.typeface =
-                    ResourcesCompat.getFont(adapter.context, R.font.nexa_light)
+                    ResourcesCompat.getFont(adapter.context, R.font.nexa_regular)
                 holder.binding.subtitleText.setTextColor(
                     ContextCompat.getColor(
-                        adapter.context, R.color.text_color_gray
+                        adapter.context, R.color.text_color_light_gray
                     )
                 )
             }
@@ -213,8 +213,10 @@ class FacetAdapter(
                     changed.add(facetValues[j])
                 }
             }
-            // This row's rating is added even when the toggle below turns the row off.
-            selectedRatings.add(facetValues[position].rating.toString())
+            // This row's rating is added only when the toggle below turns the row on.
+            if (!facetValues[position].isEnabled) {
+                selectedRatings.add(facetValues[position].rating.toString())
+            }
             listener?.onRatingsChanged(selectedRatings)
             val current = facetValues[position].isEnabled
             facetValue.isEnabled = !current
@@ -338,14 +340,14 @@ class FacetAdapter(
         when (getItemViewType(position)) {
             9 -> {
                 holder.binding.dividerView.visibility = View.GONE
-                // Counts of 999 or more show only "(999+)", without the name.
+                // Counts of 999 or more show "(999+)" after the name.
                 if (facetValues[position].value < 999) {
                     holder.binding.subtitleText.text =
                         facetValues[position].name + String.format(
                             " (%s)", facetValues[position].value
                         )
                 } else {
-                    holder.binding.subtitleText.text = "(999+)"
+                    holder.binding.subtitleText.text = facetValues[position].name + " (999+)"
                 }
             }
 
@@ -362,9 +364,9 @@ class FacetAdapter(
                     if (colorc.length > 4) {
                         val gd = GradientDrawable().apply {
                             cornerRadius = context.resources.getDimension(R.dimen.corner_radius)
-                            // Color.parseColor throws on an unparsable value. This path, unlike
-                            // the short one, does not catch it.
-                            setColor(Color.parseColor(parts[0]))
+                            // Color.parseColor throws on an unparsable value. Such a value leaves
+                            // the swatch transparent.
+                            setColor(try { Color.parseColor(parts[0]) } catch (e: IllegalArgumentException) { Color.TRANSPARENT })
                             if (parts[0] == "#fffffe" || parts[0] == "#ffffff") {
                                 setStroke(
                                     context.resources.getDimensionPixelSize(R.dimen.dimen_1dp),
@@ -378,6 +380,7 @@ class FacetAdapter(
                             holder.binding.dividerView.setBackgroundColor(Color.parseColor(parts[0]))
                         } catch (e: Exception) {
                             Timber.d(e)
+                            holder.binding.dividerView.setBackgroundColor(Color.TRANSPARENT)
                         }
                     }
                 }
