@@ -54,9 +54,8 @@ class FacetAdapter2(private val context: Context, private val listener: FacetLis
             holder.binding!!.title.setTypeface(typeface)
         }
         val facetCount = listener?.getFacetCount(facet)
-        // A null count (no listener) is still shown, as "(null)"; only a count of exactly zero
-        // drops the suffix.
-        if (facetCount == null || facetCount != 0) {
+        // A null count (no listener) or a count of exactly zero drops the suffix.
+        if (facetCount != null && facetCount != 0) {
             holder.binding!!.title.setText(
                 facet.modifiedName.lowercase(Locale.ROOT)
                     .replaceFirstChar { it.uppercase(Locale.ROOT) } + " (" + facetCount + ")"
@@ -89,12 +88,11 @@ class FacetAdapter2(private val context: Context, private val listener: FacetLis
     fun setFacets(fn: ArrayList<FacetName>) {
         facets.clear()
         facets.addAll(fn)
-        // An empty list skips both selection and redraw, so rows shown before the call stay on
-        // screen.
+        // An empty list skips selection; the rows are always redrawn.
         if (!facets.isEmpty()) {
             selectedPosition = getSelectedPosition()
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     // Falls back to the first facet when none is selected and reports the selection.
