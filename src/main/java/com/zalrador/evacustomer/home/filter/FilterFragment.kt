@@ -78,10 +78,9 @@ class FilterFragment :
         val selectedFacet = selectedFacet
         if (newText != null && selectedFacet != null) {
             presenter.getSelectedFacetValues(selectedFacet)?.forEach {
-                // The facet name uses the default locale while the query uses Locale.ROOT, so
-                // matching is case-insensitive but can differ for locale-specific letters such as
-                // the Turkish dotted i.
-                if (it.name.lowercase(Locale.getDefault()).contains(newText.lowercase(Locale.ROOT))) {
+                // The facet name and the query are both lowercased under the default locale, so
+                // matching is case-insensitive and consistent for locale-specific letters.
+                if (it.name.lowercase(Locale.getDefault()).contains(newText.lowercase(Locale.getDefault()))) {
                     filteredList.add(it)
                 }
             }
