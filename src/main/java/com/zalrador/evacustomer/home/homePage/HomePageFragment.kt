@@ -285,10 +285,9 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
                         else -> analytics?.shoppingToolValue
                     }
                 )
-                // Discount is old price minus price, each taken as 0 when null or empty; old price
-                // 1000 and price 800 give 200. Values must be whole numbers, otherwise toInt
-                // throws.
-                val discount = (if (!oldPrice.isNullOrEmpty()) oldPrice.toInt() else 0) - (if (!price.isNullOrEmpty()) price.toInt() else 0)
+                // Discount is old price minus price, each taken as 0 when null, empty or not a
+                // number; old price 1000 and price 800 give 200. Decimal parts are dropped.
+                val discount = (oldPrice?.toDoubleOrNull()?.toInt() ?: 0) - (price?.toDoubleOrNull()?.toInt() ?: 0)
                 val productAnalytics = Analytics(
                     productName = bannerName,
                     itemID = data,
@@ -648,9 +647,9 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
     override fun onQuerySubmitted(deepLinkUrl: String?, unitId: String?) {
         deepLinkUrl?.let {
             // The last path segment and the one before it are passed as the two intent values; a
-            // URL with no slash yields a single segment and url.size - 2 is -1, which throws.
+            // URL with no slash yields a single segment and nothing is opened.
             val url = it.split("/")
-            if (url.isNotEmpty()) {
+            if (url.size >= 2) {
                 startActivity(HomeActivity.newIntent(requireContext(), url[url.size - 1], url[url.size - 2]))
             }
         }
