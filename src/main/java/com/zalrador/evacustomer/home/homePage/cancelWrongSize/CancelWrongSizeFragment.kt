@@ -327,9 +327,8 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
 
     override fun onAddToCart(size: String?, modelCode: String?, productName: String?, itemLabel: String?, itemId: String?, weight: Double?, price: Double?, hsnCode: String?, articleVm: PdArticleVm?, selectedPdVm: PdVm?) {
         presenter.setWrongSizeRequest(modelCode, productName, itemId, weight, price, hsnCode, size, position)
-        // Both adapter calls read cancelWrongSizeAdapter, so they throw unless it has been
-        // assigned first.
-        cancelWrongSizeAdapter.notifyDataSetChanged()
+        // Both adapter calls read cancelWrongSizeAdapter only once it has been assigned.
+        if (::cancelWrongSizeAdapter.isInitialized) cancelWrongSizeAdapter.notifyDataSetChanged()
     }
 
     override fun onSelectionChanged(artId: String?, artName: String?) {
@@ -349,7 +348,7 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
 
     override fun onColorSelected(modelId: String?, position: Int) {
         sendEvent(AnalyticsEvent2.colorSelected(modelId))
-        cancelWrongSizeAdapter.notifyDataSetChanged()
+        if (::cancelWrongSizeAdapter.isInitialized) cancelWrongSizeAdapter.notifyDataSetChanged()
     }
 
     override fun onSizeGuideRequested(webUrl: String?) {
