@@ -17,6 +17,7 @@ import app.home.productToPdVm
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -69,6 +70,7 @@ class CancelWrongSizePresenter(
 
     var useArticleCode = false
     var productVm: PdVm? = null
+    private val linesScope = CoroutineScope(Dispatchers.Main)
 
 
     fun checkServiceability(index: Int) {
@@ -126,9 +128,8 @@ class CancelWrongSizePresenter(
         vm: PdVm?,
         vm1: PdArticleVm
     ) {
-        // Overwritten below; first() also throws on an empty image list, while the later
-        // assignment yields null for it.
-        polvmn.productImage = vm?.imageHeader?.imageList?.first()?.url
+        // Overwritten below; an empty image list yields null here, as in the later assignment.
+        polvmn.productImage = vm?.imageHeader?.imageList?.firstOrNull()?.url
 
         // Saves the pre-swap code so refreshOrderState can undo the change; a second swap on the
         // same line overwrites it with the already swapped code.
@@ -170,8 +171,11 @@ class CancelWrongSizePresenter(
         // Restores the previous line state before a new lookup and clears old size options and
         // serviceability status.
         refreshOrderState()
-        // Offline returns with loading still true, unlike checkServiceability, which resets it.
-        if (!view.isNetworkAvailable()) return
+        // Offline resets loading and returns, as checkServiceability does.
+        if (!view.isNetworkAvailable()) {
+            _loadingState.value = false
+            return
+        }
 
         val request = buildSimilarRequest(orderLineItem)
         val disposable = repository.getSimilarProducts(request)
@@ -225,9 +229,10 @@ class CancelWrongSizePresenter(
             .observeOn(schedulers.main())
             .subscribe({
                 store = it
-                // A null store throws here; the empty error handler also drops failures.
+                // A null store throws here; failures are reported when storeId is non-empty.
                 this.view.onStoreSelected(it!!)
             }, {
+                if (storeId.isNotEmpty()) view.showErrorMessage()
             })
         addDisposables(d)
     }
@@ -341,8 +346,8 @@ class CancelWrongSizePresenter(
                         )
                         if (it.status == true) {
                             orderLines?.let {
-                                // The article is applied at index 0, not at selectedLineIndex.
-                                applyArticleToLines(it, 0, selectedArticle, productVm)
+                                // The article is applied at selectedLineIndex, or index 0 when it is null.
+                                applyArticleToLines(it, selectedLineIndex ?: 0, selectedArticle, productVm)
                             }
                         }
                     }
@@ -375,9 +380,8 @@ class CancelWrongSizePresenter(
         index: Int, article: PdArticleVm?,
         productVm: PdVm?
     ){
-        // Lines are mutated on an IO coroutine, not the main thread, and this scope is not tied to
-        // the presenter, so it is not cancelled with its disposables.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Lines are mutated on the main thread, in a scope cancelled with the presenter.
+        linesScope.launch {
             data.forEachIndexed { number, item ->
                 if (article != null && number == index) {
                     applyProductDetails(item, productVm, article)
@@ -405,7 +409,7 @@ class CancelWrongSizePresenter(
         var selectedLine: PhOrderLineViewModelNew? = null
         // wrongSizeItem, useArticleCode and the follow-up request are set inside this coroutine,
         // so they are not ready when loadLines returns.
-        CoroutineScope(Dispatchers.IO).launch {
+        linesScope.launch {
             if (article != null) {
                 useArticleCode = true
                 data.forEachIndexed { number, item ->
@@ -465,6 +469,11 @@ class CancelWrongSizePresenter(
         val status: Boolean = true,
         val message: String = ""
     )
+
+    override fun clear() {
+        linesScope.coroutineContext.cancelChildren()
+        super.clear()
+    }
 
     companion object
 }
