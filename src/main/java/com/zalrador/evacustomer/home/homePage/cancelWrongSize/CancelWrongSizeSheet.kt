@@ -42,17 +42,25 @@ class CancelWrongSizeSheet : BottomSheetDialogFragment() {
                 // Dismisses before the callback, so the callback runs with the sheet already
                 // closing.
                 dismissAllowingStateLoss()
-                callback()
+                callback?.invoke()
             }
         }
 
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            callback = null
+        }
+    }
+
     companion object {
         /**
          * Held in the companion, so the most recent create() call decides which callback every
          * sheet instance runs.
          */
-        private lateinit var callback: () -> Unit
+        private var callback: (() -> Unit)? = null
 
         fun create(callback: () -> Unit): CancelWrongSizeSheet {
             return CancelWrongSizeSheet().also {
