@@ -389,5 +389,10 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
         customToastCancellation(getString(ResourceIds2.genericError), false, DrawableIds.icToastError)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     companion object
 }
