@@ -23,6 +23,11 @@ class NotificationFragment : Fragment() {
         binding?.buttonBar?.actionButton?.setOnClickListener(::goBack)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * The unused view parameter makes the signature match a click listener for the ::goBack
      * reference.
