@@ -29,7 +29,7 @@ class CancelReasonAdapter(
      * returns whatever reason now sits at that index.
      */
     fun getSelectedCancelReason(): String?{
-        return if(selectedIndex > -1){
+        return if(selectedIndex > -1 && selectedIndex < reasons.size){
             reasons[selectedIndex].reason
         }else{
             null
