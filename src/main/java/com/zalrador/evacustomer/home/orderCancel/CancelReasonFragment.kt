@@ -76,6 +76,7 @@ class CancelReasonFragment : BaseFragment<CancelReasonPresenter>(), PresenterVie
     }
 
     private fun onCommentEdited(editable: Editable?) {
+        if (isOtherReason) reasonText = editable?.toString()
         updateCharCounter(editable)
     }
 
