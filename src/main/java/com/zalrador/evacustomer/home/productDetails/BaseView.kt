@@ -98,6 +98,7 @@ class BaseView(
 
     inner class RecoHolder(private val binding: ShimmerListBinding8) :
         ViewHolderBase(binding.root) {
+        var recoScrollListener: RecyclerView.OnScrollListener? = null
         fun getBinding() = binding
     }
 
@@ -231,7 +232,8 @@ class BaseView(
             val horizontalScroll = holder.getBinding().cvProductDetailsHorizontalScroll
             horizontalScroll.attachRecyclerView(holder.getBinding().rvReco)
 
-            rvReco.addOnScrollListener(object :RecyclerView.OnScrollListener(){
+            holder.recoScrollListener?.let { rvReco.removeOnScrollListener(it) }
+            val recoScrollListener = object :RecyclerView.OnScrollListener(){
                 override fun onScrollStateChanged(
                     recyclerView: RecyclerView,
                     newState: Int
@@ -243,7 +245,9 @@ class BaseView(
                     }
 
                 }
-            })
+            }
+            holder.recoScrollListener = recoScrollListener
+            rvReco.addOnScrollListener(recoScrollListener)
 
             // Both titles must be present to use the two-line header. Otherwise the "more" text is
             // hidden and the title falls back to reco.title, or to empty.
