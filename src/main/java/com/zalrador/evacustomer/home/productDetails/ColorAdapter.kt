@@ -53,6 +53,7 @@ class ColorAdapter(
         // A mutable holder so the click listener sees whether an image URL was found for this
         // color.
         val colorImageUrl = Ref.ObjectRef<String?>()
+        glideRequests.clear(holder.getBinding().imageView)
         color.imageList?.let {
             if (it.isNotEmpty()) {
                 it[0].url?.let { url ->
