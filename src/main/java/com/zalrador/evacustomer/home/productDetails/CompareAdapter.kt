@@ -3,6 +3,7 @@ package com.zalrador.evacustomer.home.productDetails
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import java.util.Locale
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -195,12 +196,12 @@ class CompareAdapter(
                         if (rating != null && rating > 0) {
                             val formattedCount = if (rating >= 1000) {
                                 val thousands = rating / 1000.0
-                                val formatted = String.format("%.1f", thousands)
+                                val formatted = String.format(Locale.US, "%.1f", thousands)
                                 val decimalPart = formatted.split(".")[1].toInt()
                                 if (decimalPart > 0) {
                                     "$formatted" + "k"
                                 } else {
-                                    "${rating / 1000}" + "k"
+                                    "${formatted.substringBefore(".")}" + "k"
                                 }
                             } else {
                                 "$rating"
