@@ -117,10 +117,11 @@ class NotifyMeBottomSheet : BottomSheetDialogFragment() {
             if (event.action == MotionEvent.ACTION_UP) {
                 // In right-to-left layouts the end edge is the view's left, so the tap zone is
                 // measured from there.
-                val drawableEndX = if (editText.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) editText.left else editText.right
+                val isRtl = editText.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+                val drawableEndX = if (isRtl) editText.left else editText.right
                 // rawX is a screen coordinate while left and right are relative to the parent, so
                 // the hit test assumes the field's parent starts at the screen edge.
-                if (event.rawX >= (drawableEndX - editText.compoundPaddingEnd)) {
+                if (if (isRtl) event.rawX <= (drawableEndX + editText.compoundPaddingEnd) else event.rawX >= (drawableEndX - editText.compoundPaddingEnd)) {
                     action()
                     return@setOnTouchListener true
                 }
