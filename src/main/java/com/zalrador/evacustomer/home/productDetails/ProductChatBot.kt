@@ -23,6 +23,9 @@ class ProductChatBot(context: Context, attrs: AttributeSet) :
      */
     private var binding: ProductChatBotBinding? = null
 
+    private val showHandler = Handler()
+    private var pendingShow: Runnable? = null
+
     private var downRawX = 0f
     private var downRawY = 0f
     private var offsetX = 0f
@@ -97,9 +100,11 @@ class ProductChatBot(context: Context, attrs: AttributeSet) :
 
         }
 
-        // Each call posts a new delayed task; earlier ones are not cancelled.
+        // Each call posts a new delayed task; an earlier pending one is cancelled first.
         binding?.let { viewBinding ->
-            Handler().postDelayed({
+            pendingShow?.let { showHandler.removeCallbacks(it) }
+            val task = Runnable {
+                pendingShow = null
                 binding?.root?.visibility = View.VISIBLE
                 glideRequests?.load(chatBotDetail.expertImage)?.circleCrop()?.into(viewBinding.imageView)
 
@@ -113,8 +118,16 @@ class ProductChatBot(context: Context, attrs: AttributeSet) :
 
                 viewBinding.tvExpertMessage.visibility = if (isUserLoggedIn) View.GONE else View.VISIBLE
                 viewBinding.tvExpertTitle.visibility = if (isUserLoggedIn) View.GONE else View.VISIBLE
-            }, delayTimer*1000)
+            }
+            pendingShow = task
+            showHandler.postDelayed(task, delayTimer*1000)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        pendingShow?.let { showHandler.removeCallbacks(it) }
+        pendingShow = null
+        super.onDetachedFromWindow()
     }
 
     override fun onTouch(
