@@ -65,6 +65,7 @@ class ProductDetailsAdapter(
                 binding.textLabel.text =
                     context?.getString(ResourceIds2.reviews_empty, selectedSku?.substring(0, 1))
             } else if (moreDetails.ratings?.userReviews.isNullOrEmpty()) {
+                binding.textLabel.visibility = View.GONE
                 binding.lytReviews.visibility = View.VISIBLE
                 binding.RlFirstReview.visibility = View.VISIBLE
                 binding.lytPostReview.visibility = View.GONE
@@ -87,11 +88,15 @@ class ProductDetailsAdapter(
                     }
                 }
             } else {
-                // Restores the expanded review section for items whose flag is already set.
+                // Restores the review section to match the item's expanded flag.
                 if (moreDetails.isReviewExpanded) {
                     binding.lytPostReview.visibility = View.VISIBLE
                     binding.bottomBinding.root.visibility = View.VISIBLE
                     binding.imageIcon.rotation = 180f
+                } else {
+                    binding.lytPostReview.visibility = View.GONE
+                    binding.bottomBinding.root.visibility = View.GONE
+                    binding.imageIcon.rotation = 360f
                 }
 
                 binding.textLabel.visibility = View.GONE
@@ -107,8 +112,7 @@ class ProductDetailsAdapter(
                 binding.itemBinding.reviewCountText.text = "${moreDetails.ratings?.totalReviews} ${context?.getString(ResourceIds2.reviews)}"
 
                 val recommendedPercentage: Double? = moreDetails.ratings?.totalReviewsRecommended
-                // When the percentage is null, recommendedText keeps the visibility it had on the
-                // previous bind of this holder.
+                // When the percentage is null, recommendedText is hidden.
                 if (recommendedPercentage != null) {
                     if (recommendedPercentage > 0) {
                         binding.itemBinding.recommendedText.visibility = View.VISIBLE
@@ -117,11 +121,13 @@ class ProductDetailsAdapter(
                     } else {
                         binding.itemBinding.recommendedText.visibility = View.GONE
                     }
+                } else {
+                    binding.itemBinding.recommendedText.visibility = View.GONE
                 }
 
                 val verticalDivider = DividerItemDecoration(binding.listSecondary.context, 1)
                 verticalDivider.setDrawable(context?.getDrawable(DrawableIds.one_dp_divider_item_highlight))
-                binding.listSecondary.addItemDecoration(verticalDivider)
+                if (binding.listSecondary.itemDecorationCount == 0) binding.listSecondary.addItemDecoration(verticalDivider)
 
                 binding.listSecondary.adapter = sectionAdapter
 
@@ -166,6 +172,7 @@ class ProductDetailsAdapter(
         private fun onToggleReviewExpanded(moreDetails: PdDetailsVm) {
             val shouldExpand = !moreDetails.isReviewExpanded
             binding.lytPostReview.visibility = if (shouldExpand) View.VISIBLE else View.GONE
+            binding.bottomBinding.root.visibility = if (shouldExpand) View.VISIBLE else View.GONE
             // Reads the flag before it is flipped. A section that was expanded turns to 360
             // (collapsed), otherwise to 180 (expanded).
             binding.imageIcon.rotation = if (moreDetails.isReviewExpanded) 360f else 180f
