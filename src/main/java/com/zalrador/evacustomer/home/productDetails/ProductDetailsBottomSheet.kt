@@ -40,8 +40,9 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
     companion object {
         /**
          * The product and listener live in the companion, not in arguments, so every instance
-         * shares them and the last newInstance call wins; they also outlive the fragment and
-         * survive recreation only while the process lives.
+         * shares them and the last newInstance call wins; the product also outlives the fragment
+         * and survives recreation only while the process lives, while the listener is cleared
+         * when the sheet is destroyed.
          */
         private var productVm: PdVm? = null
         private var infoListener: ProductDetailsListener? = null
@@ -343,6 +344,11 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
          * below move up.
          */
         private const val hiddenVisibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        infoListener = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -726,9 +732,9 @@ class ProductDetailsBottomSheet : BottomSheetDialogFragment() {
             product.countryOrigin.isNullOrBlank() -> pdDetailsVm.madeIn
             else -> product.countryOrigin
         }
-            // The origin row is hidden when either value is blank, even if the other one filled
-            // subtitleText above.
-            if (product?.countryOrigin.isNullOrBlank() || pdDetailsVm.madeIn.isNullOrBlank()) {
+            // The origin row is hidden only when both values are blank, so subtitleText above
+            // has nothing to show.
+            if (product?.countryOrigin.isNullOrBlank() && pdDetailsVm.madeIn.isNullOrBlank()) {
                 hideViews(binding.priceSection.labelText, binding.priceSection.subtitleText)
             }
 
