@@ -609,7 +609,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                     putBoolean("extra_takeaway_available", false)
                     putString(
                         "EXTRA_ADD_TO_CART_PAGE_NAME",
-                        getString("EXTRA_PAGE_NAME")
+                        arguments?.getString("EXTRA_PAGE_NAME")
                     )
                 }
                 presenter.addToCart(bundle)
@@ -1126,7 +1126,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                     "c" -> {
                         data?.let { id ->
                             bundle.putString("extra_cat_id", id)
-                            arguments?.putParcelable("EXTRA_ST_ANALYTICS", analytics)
+                            bundle.putParcelable("EXTRA_ST_ANALYTICS", analytics)
                             val homeAnalytics = HomeAnalytics.getInstance()
                             homeAnalytics.post(HomeAnalytics.HomeEvent(action = "NAVIGATE_ALGOLIA_PRODUCTS", data = bundle))
                             homeAnalytics.post(HomeAnalytics.HomeEvent(action = "UPDATE_CART_ICON"))
