@@ -208,8 +208,9 @@ class ProductDetailsPresenter(
         } else {
             // Dynamic Yield is only queried while the toggle is off. Once loadPersoRecommendations
             // has run it turns the toggle on, so later starts skip this branch and the broadcast.
-            if (IAppConstants.DYNAMIC_YIELD_FLAG && !App.Toggle.enabled) {
-                addDisposables(cntApi!!.weldeVexRecos
+            val api = cntApi
+            if (IAppConstants.DYNAMIC_YIELD_FLAG && !App.Toggle.enabled && api != null) {
+                addDisposables(api.weldeVexRecos
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.mainThread())
                     .subscribe(
@@ -299,6 +300,7 @@ class ProductDetailsPresenter(
                         // A null mapping result is treated like a failure: no details are set and
                         // only the frame timer fires.
                         productViewModel = it
+                        buildSectionList(it)
                     } ?: (getView() as ProductDetailsView).setRefreshing(false)
                 }, { t ->
                     Timber.tag("ProductDetailsPresenter").e(t, "L:377")
@@ -1095,6 +1097,8 @@ class ProductDetailsPresenter(
                             if (productList?.find { product -> product.modelId.toString() == modelId } != null) {
                                 val single = Single.just(productList!!)
                                 loadProductDetails(productsSource = single, card = card)
+                            } else {
+                                step1FetchProductFromPim(productCode, articleCode, null, true)
                             }
                         } ?: step1FetchProductFromPim(productCode, articleCode, null, true)
                     }, {
@@ -1142,7 +1146,7 @@ class ProductDetailsPresenter(
     override fun onWishListLoaded(response: List<*>) {
         // Only the first element is read, and it must be a GetWishListedProductCardData or the
         // cast throws.
-        response[0].let {
+        response.firstOrNull()?.let {
             val data = it as GetWishListedProductCardData
             // The list is cleared first so that repeated loads replace the earlier ids instead of
             // appending to them.
@@ -1534,7 +1538,11 @@ class ProductDetailsPresenter(
                 totalReviews = review?.count ?: 0,
                 averageRating = review?.averageRating ?: 0.0
             )
-            showRating(rating, displayRatings)
+            ratings = rating
+            (view as ProductDetailsView).showLabel("", true)
+            (view as ProductDetailsView).setFavourite(false)
+            (view as ProductDetailsView).showAttributes(ArrayList())
+            (view as ProductDetailsView).showRatings(rating)
             return
         }
 
@@ -1635,11 +1643,10 @@ class ProductDetailsPresenter(
     fun loadPersoRecommendations() {
         if ((view as ProductDetailsView).isNetworkAvailable() && !modelId.isNullOrEmpty()) {
             val currentTimeMillis = System.currentTimeMillis()
-            // The cast throws if there are no articles, because a null list cannot be cast to
-            // ArrayList.
-            val persoArticles = getArticles()?.map {
+            // Without articles an empty article list is sent.
+            val persoArticles = ArrayList(getArticles()?.map {
                 PersoArticles(it.itemId?.toInt(), it.itemLabel)
-            } as ArrayList<PersoArticles>
+            }.orEmpty())
 
             val products = arrayListOf(
                 PersoRecoRequest(
@@ -1727,7 +1734,7 @@ class ProductDetailsPresenter(
                         .include(10)
                         .all()
                         .map { modelCards ->
-                            buildPersoRecoFloors(persoRecoMap, modelCards as ArrayList<HomePageResponse.ModelCard>, persoRecoResponse)
+                            buildPersoRecoFloors(productMap, modelCards as ArrayList<HomePageResponse.ModelCard>, persoRecoResponse)
                         }
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.ui())
