@@ -60,7 +60,7 @@ class OrderItemContent(
                 // link.
                 Row(
                     modifier = Modifier.padding(top = 18.dp),
-                    horizontalArrangement = Arrangement.d()
+                    horizontalArrangement = Arrangement.SpaceBetween
                 ) {
 
                     // Order id and date both fall back to an empty string so a missing value still
@@ -92,7 +92,7 @@ class OrderItemContent(
                         LinkText(
                             Modifier
                                 .semantics(properties = PositionSemantics)
-                                .align(Alignment.j())
+                                .align(Alignment.End)
                                 .padding(end = 18.dp),
                             R.string.order_action_label,
                             14.sp,
@@ -137,7 +137,7 @@ class OrderItemContent(
                     OrderPartItem(
                         Modifier.padding(start = 8.dp, top = 20.dp, end = 8.dp, bottom = 16.dp),
                         it, fragment.requireContext(),
-                        OrderDetailsAction(fragment, it, sellerCode),
+                        OrderDetailsAction(fragment, it, sellerCode.element),
                         OrderLinesAction(fragment, it, deliveryId),
                         OrderActionCallback(fragment, it),
                         OrderTapAction(fragment, it),
