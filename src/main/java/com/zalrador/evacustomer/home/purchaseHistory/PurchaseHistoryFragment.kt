@@ -389,7 +389,7 @@ class PurchaseHistoryFragment : BaseFragment2() {
                 isExpanded,
                 { onPopupExpandedChanged(!isExpanded) },
                 { filter ->
-                    onSelectedFilterChanged(filter)
+                    if (isBrowserSupported()) onSelectedFilterChanged(filter)
                     // The popup is closed before selectFilter runs, so it closes even when the
                     // selection is rejected or unchanged.
                     onPopupExpandedChanged(false)
