@@ -12,6 +12,7 @@ import tracing.ClickTracer
 
 class CallbackBottomSheet  : BottomSheetDialogFragment() {
     private var binding: IconActionBinding? = null
+    private var callback: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +46,7 @@ class CallbackBottomSheet  : BottomSheetDialogFragment() {
                     // The sheet is dismissed before the callback runs; state loss is allowed so
                     // dismissing after onSaveInstanceState does not throw.
                     dismissAllowingStateLoss()
-                    callback()
+                    callback?.invoke()
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -56,15 +57,12 @@ class CallbackBottomSheet  : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * The callback lives in the companion, so it is shared by every instance, a later
-         * newInstance replaces it, and it is gone after process death, when clicking the action
-         * button throws UninitializedPropertyAccessException.
+         * The callback is held by each instance; it is not kept when the sheet is recreated by
+         * the system, in which case the action button only dismisses the sheet.
          */
-        private lateinit var callback: () -> Unit
-
         fun newInstance(callback: () -> Unit): CallbackBottomSheet {
             val bottomSheetFragment = CallbackBottomSheet()
-            Companion.callback = callback
+            bottomSheetFragment.callback = callback
             return bottomSheetFragment
         }
     }
