@@ -403,7 +403,8 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
             // The review and invoice buttons exist only for Decathlon items. This overrides the
             // invoice hiding above for Decathlon takeaway lines.
             binding?.btnReview?.visibility = if (item.isDecathlon) View.VISIBLE else View.GONE
-            binding?.btnInvoice?.visibility = if (item.isDecathlon) View.VISIBLE else View.GONE
+            binding?.btnInvoice?.visibility =
+                if (item.isDecathlon && !item.orderPartId.isNullOrBlank()) View.VISIBLE else View.GONE
             binding?.btnNeedHelp?.setOnClickListener { v ->
                 clickTraced(v) { onNeedHelpClick(item) }
             }
@@ -584,7 +585,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
                     }
                     // When every entry is dated, the first two entries are shown in reverse order.
                     // A one-entry history shows just that entry.
-                    val history = trackResponse.orderStatusHistory.take(2) as ArrayList<OrderStatusHistoryItem>
+                    val history = trackResponse.orderStatusHistory.take(2).toArrayList()
                     adapterPh.setOrderItems(
                         history.reversed(),
                         trackResponse.edd,
@@ -811,9 +812,8 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
 
             "c" -> if (data != null) {
                 bundle.putString("extra_cat_id", data)
-                // The analytics go into this fragment's arguments, but the posted event carries
-                // the separate bundle, which holds only the category id.
-                arguments?.putParcelable("EXTRA_ST_ANALYTICS", analytics)
+                // The analytics travel with the category id in the posted bundle.
+                bundle.putParcelable("EXTRA_ST_ANALYTICS", analytics)
                 val bus = HomeEventBus.getInstance()
                 bus.post(HomeEventBus.HomeEvent("NAVIGATE_ALGOLIA_PRODUCTS", bundle))
                 bus.post(HomeEventBus.HomeEvent("UPDATE_CART_ICON"))
@@ -1245,7 +1245,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
                         binding?.tvOutForDelivery?.text = context?.getString(ResourceIds.arriving_today)
                     } else {
                         showViews(binding?.tvDeliveryStatus)
-                        binding?.tvDeliveryStatus?.context?.getString(
+                        binding?.tvDeliveryStatus?.text = binding?.tvDeliveryStatus?.context?.getString(
                             AppUtils.getDeliveryStatusRes(
                                 item.orderType, item.currentStatus?.isDelivered == true
                             ),
@@ -1327,9 +1327,9 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
             ""
         }
         item.returnItem?.replacementStatus?.let { replacementStatus = it }
-        // Throws when the current status is missing
-        val isPending = item.currentStatus?.isDelivered?.not()!! &&
-            item.currentStatus?.isCancelled?.not()!!
+        // A missing current status counts as not pending
+        val isPending = item.currentStatus?.isDelivered == false &&
+            item.currentStatus?.isCancelled == false
         // The timeline and its spacing are shown only for items still in transit (neither
         // delivered nor cancelled) or for items with a replacement status. Everything else
         // collapses the timeline and the delivery banner.
