@@ -82,6 +82,7 @@ class ReturnConfirmSheet : BottomSheetDialogFragment() {
      */
     private fun onConfirmClicked(view: View?) {
         dismissAllowingStateLoss()
+        if (!hasLineAndPresenter()) return
        val request = orderLineItem.returnItem
         presenter.requestReturnCancellation(request?.newPartId)
 
@@ -95,6 +96,9 @@ class ReturnConfirmSheet : BottomSheetDialogFragment() {
     companion object {
         private lateinit var orderLineItem: PhOrderLineViewModelNew
         private lateinit var presenter: OrderProductPresenter
+
+        private fun hasLineAndPresenter(): Boolean =
+            ::orderLineItem.isInitialized && ::presenter.isInitialized
 
         fun newInstance(
             presenter: OrderProductPresenter,
