@@ -28,15 +28,15 @@ class OrderDetailsAdapter(
 
     /**
      * AppUtils.getDensity is truncated to an Int here, so a fractional density such as 2.75
-     * becomes 2 and the image size steps down with it.
+     * becomes 2; the image size below uses the full density instead.
      */
     private val screenWidth = AppUtils.getDensity(context).toInt()
     /**
      * Both sides are density times 74, so a density of 3 asks the image service for a 222x222
      * image.
      */
-    private val imageHeight = screenWidth * 74
-    private val imageWidth = screenWidth * 74
+    private val imageHeight = (AppUtils.getDensity(context) * 74).toInt()
+    private val imageWidth = (AppUtils.getDensity(context) * 74).toInt()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindOrderItem((holder as ViewHolder), position)
@@ -122,8 +122,8 @@ class OrderDetailsAdapter(
                 holder.binding.textView6.background = CompatResources.getDrawable(context, DrawableIds.returnStatusBackground)
                 holder.binding.textView7.visibility = View.VISIBLE
                 val refundLabel = context.getString(StringIds.refundModeLabel)
-                // A null refundMode is concatenated as the text "null".
-                val refundText = refundLabel + ": " + polvmn.returnItem?.refundMode
+                // A null refundMode is shown as an empty value.
+                val refundText = refundLabel + ": " + (polvmn.returnItem?.refundMode ?: "")
                 val spans3 = AppUtils.applyColorSpan(context, null, refundText,
                     refundLabel.length + 1, refundText.length, ColorIds.textHighlight, 1)
                 holder.binding.textView7.setText(spans3)
