@@ -70,6 +70,8 @@ class RefundModeAdapter(private val context: Context, private val listener: OnRe
      * tempIndex drives which row shows as checked, separate from selectedRefundModePosition.
      */
     fun selectPosition(position: Int) {
+        // Moving to another row drops the previous row's account text.
+        if (position != tempIndex) accountData = ""
         tempIndex = position
         notifyItemChanged(position)
     }
@@ -84,14 +86,15 @@ class RefundModeAdapter(private val context: Context, private val listener: OnRe
     fun bindRefundMode(holder: RefundModeViewHolder, position: Int) {
         val item = refundModes[position]
         holder.binding.radioButton.text = "${item.title ?: ""} (${item.subTitle ?: ""})"
-        // Error text takes precedence over alert text; neither branch hides the layout again, so a
-        // reused holder can keep a stale message.
+        // Error text takes precedence over alert text; with neither, the layout is hidden.
         if (item.errorMessage?.isNotEmpty() == true) {
             holder.binding.bottomContainer.visibility = View.VISIBLE
             holder.binding.subtitleText.text = item.errorMessage
         } else if (item.alertMessage?.isNotEmpty() == true) {
             holder.binding.bottomContainer.visibility = View.VISIBLE
             holder.binding.subtitleText.text = item.alertMessage
+        } else {
+            holder.binding.bottomContainer.visibility = View.GONE
         }
         // A null configuration counts as enabled; only an explicit false dims and disables the
         // row.
@@ -134,9 +137,7 @@ class RefundModeAdapter(private val context: Context, private val listener: OnRe
                 holder.binding.titleText.visibility = View.GONE
             }
         } else {
-            // Rows other than tempIndex clear accountData, so binding another row after the
-            // selected one wipes the shared value.
-            accountData = ""
+            // Rows other than tempIndex hide the detail line and keep the shared accountData.
             holder.binding.titleText.text = ""
             holder.binding.titleText.visibility = View.GONE
             holder.binding.radioButton.isChecked = false
