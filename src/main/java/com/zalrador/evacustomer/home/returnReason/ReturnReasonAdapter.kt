@@ -27,8 +27,8 @@ class ReturnReasonAdapter(
 
     private lateinit var returnReasonArray: Array<ReturnReason>
     /**
-     * -1 means nothing is selected. It is set only while binding the row whose reason matches
-     * selectedReason.
+     * -1 means nothing is selected. It is set when reasons are updated and while binding the row
+     * whose reason matches selectedReason.
      */
     private var selectedPosition = -1
     /**
@@ -112,10 +112,11 @@ class ReturnReasonAdapter(
                     ) {
                     }
 
-                    // Every edit, including setText and clear during binding, reaches the
-                    // listener. Rebinding an unselected row therefore reports an empty comment
-                    // too.
+                    // Every edit of the selected row, including setText and clear during binding,
+                    // reaches the listener. Edits of unselected rows are not reported.
                     override fun afterTextChanged(editable: Editable?) {
+                        if (!binding.optionLabel.text.toString().equals(selectedReason, ignoreCase = true)) return
+                        if (binding.inputField.visibility == View.VISIBLE) comment = editable.toString()
                         listener?.onCommentChanged(editable.toString())
                         listener?.onCommentStateChanged(
                             descriptionRequired,
@@ -146,15 +147,15 @@ class ReturnReasonAdapter(
      */
     fun getSelectedReasonWithComment(): Pair<ReturnReason, String>? {
         // Returns null when nothing is selected. If the selected row is off screen, its holder is
-        // null and the comment becomes the text "null", because toString is applied to a null
-        // value.
+        // null and the stored comment is used instead.
         var selectedReasonPair: Pair<ReturnReason, String>? = null
         if (selectedPosition > -1) {
             val selectedReason = returnReasonArray[selectedPosition]
             val selectedViewHolder =
                 recyclerView.findViewHolderForAdapterPosition(selectedPosition) as? ReasonViewHolder
             selectedReasonPair =
-                Pair(selectedReason, selectedViewHolder?.binding?.inputField?.text.toString())
+                Pair(selectedReason, selectedViewHolder?.binding?.inputField?.text?.toString()
+                    ?: if (selectedReason.showCommentBox) comment else "")
         }
         return selectedReasonPair
     }
@@ -175,6 +176,7 @@ class ReturnReasonAdapter(
         this.returnReasonArray = returnReasonArray
         selectedReason?.let { this.selectedReason = it }
         comment?.let { this.comment = it }
+        selectedPosition = this.returnReasonArray.indexOfFirst { it.reason.equals(this.selectedReason, ignoreCase = true) }
         notifyDataSetChanged()
     }
 
