@@ -246,12 +246,12 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The typeface span starts at the name length, so it covers the separating space plus the
-        // policy minus its last character. For example, a 4-character name with a 10-character
-        // policy gives span 4..14 over a 15-character string.
+        // whole policy. For example, a 4-character name with a 10-character
+        // policy gives span 4..15 over a 15-character string.
         spanBuilder.setSpan(
             CustomTypefaceSpan(fontFamily, AppUtils.getCondensedTypeface()),
             sellerName.length,
-            sellerName.length + sellerPolicy.length,
+            sellerName.length + 1 + sellerPolicy.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spanBuilder.setSpan(
