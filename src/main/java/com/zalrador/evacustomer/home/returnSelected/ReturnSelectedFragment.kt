@@ -217,8 +217,8 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
         }
 
         binding?.actionButton?.setOnClickListener{
-            // The button stays disabled until onReturnComplete re-enables it, so repeated taps
-            // cannot send a second request while one is pending.
+            // The button stays disabled until onReturnComplete re-enables it, or until it is clear
+            // no request is sent, so repeated taps cannot send a second request while one is pending.
             binding?.actionButton?.isEnabled = false
             val itemList = arguments.getParcelableArrayList<BilledItem>("extra_billed_item_list")
             val orderPartId = arguments.getString("EXTRA_ORDER_PART_ID")
@@ -247,8 +247,8 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
                     sellerName = sellerName
                 )
                 val linesList : ArrayList<ReturnLines> = arrayListOf()
-                // Each loop pass overwrites this, so the request gets the comments of the last
-                // item only, or "" if that item has none.
+                // Each loop pass appends the item's non-blank comments on a new line, or "" if no
+                // item has any.
                 var comments = ""
                 for (i in itemList) {
                     linesList.add(
@@ -259,7 +259,7 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
                             i.artID?.toInt()
                         )
                     )
-                    comments = i.returnComments?:""
+                    i.returnComments?.takeIf { it.isNotBlank() }?.let { comments = if (comments.isEmpty()) it else "$comments\n$it" }
                 }
                 createReturnReq.comments = comments
                 createReturnReq.lines = linesList
@@ -274,7 +274,8 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
                     ).toString() else ""
                     if (isDecathlon) {
                         // With no refund mode, the decathlon path sends no request, and the button
-                        // stays disabled.
+                        // is enabled again.
+                        if (refundModel?.mode == null) binding?.actionButton?.isEnabled = true
                         refundModel?.mode?.let { mode ->
                             val formattedStoreId = if (storeId != null && storeId.length > 4) storeId.substring(storeId.length - 4) else storeId
                             // The return method follows whether a store was passed in: with a
@@ -296,6 +297,8 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
             } else {
                 presenter.submitReturnAmi( createReturnReq, orderPartId)
             }
+            } else {
+                binding?.actionButton?.isEnabled = true
             }
         }
     }
@@ -403,7 +406,7 @@ class ReturnSelectedFragment : BaseFragment<ReturnPresenter>(), ReturnView {
     private fun buildSummaryText(returnSummary: ReturnSummary?): SpannableStringBuilder {
         // The bold span below covers exactly the heading's length at the start of the concatenated
         // text.
-        val text = returnSummary?.infoHeading + returnSummary?.infoDescription
+        val text = (returnSummary?.infoHeading ?: "") + (returnSummary?.infoDescription ?: "")
         val spannableString = SpannableStringBuilder(text)
         returnSummary?.infoHeading?.let {
             val boldFont = StyleSpan(Typeface.BOLD)
