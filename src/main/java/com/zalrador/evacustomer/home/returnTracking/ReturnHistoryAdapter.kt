@@ -34,6 +34,8 @@ class ReturnHistoryAdapter(
             // connector.
             if (adapterPosition == 0) {
                 binding.imageOne.visibility = View.GONE
+            } else {
+                binding.imageOne.visibility = View.VISIBLE
             }
 
             // bindStatus runs first because it may dim txvSubTitle, which bindStatusInfo can show
@@ -51,14 +53,24 @@ class ReturnHistoryAdapter(
                     binding.listView.adapter =
                         data?.let { ReturnTrackingAdapter(it, onStatusInfoClickListener) }
                 } else {
+                    binding.listView.visibility = View.GONE
                     bindStatusInfo(statusInfo)
                 }
+            } else {
+                binding.textTwo.visibility = View.GONE
+                binding.listView.visibility = View.GONE
+                binding.sectionOne.visibility = View.GONE
+                binding.sectionTwo.visibility = View.GONE
+                binding.sectionThree.visibility = View.GONE
+                binding.textFour.visibility = View.GONE
             }
 
             // The last row hides the line below its icon; with a null list the target index is -1,
             // which no row matches.
             if (adapterPosition == (items?.size ?: 0) - 1) {
                 binding.imageTwo.visibility = View.GONE
+            } else {
+                binding.imageTwo.visibility = View.VISIBLE
             }
 
             // The listener is attached even when the link is hidden, so it only fires once
@@ -152,6 +164,12 @@ class ReturnHistoryAdapter(
                     }
                 }
 
+                binding.textThree.visibility = View.VISIBLE
+                binding.textTwo.alpha = 1f
+                binding.textThree.alpha = 1f
+                binding.imageOne.alpha = 1f
+                binding.imageTwo.alpha = 1f
+                binding.iconView.alpha = 1f
                 binding.textOne.typeface = AppUtils.getBoldCondensedTypeface()
                 val dateAndTime =
                     AppUtils.splitDateAndTime(
@@ -181,7 +199,7 @@ class ReturnHistoryAdapter(
         }
 
         /**
-         * Pending steps are faded to 21% opacity; alpha is never reset to 1 in this adapter.
+         * Pending steps are faded to 21% opacity; dated steps set alpha back to 1 in bindStatus.
          */
         private fun dimViews() {
             binding.textTwo.alpha = 0.21f
