@@ -39,11 +39,13 @@ class ReturnTrackingAdapter(
 
         private fun bind(data: ReturnStatusInfo?) {
             binding.apply {
-                // Only the last row loses its connector lines; nothing sets them back to visible,
-                // so recycled rows keep whatever state was last applied.
+                // Only the last row loses its connector lines; every other row shows them.
                 if (this@StatusViewHolder.bindingAdapterPosition == statusInfo.size - 1) {
                     imageTwo.visibility = View.GONE
                     imageOne.visibility = View.GONE
+                } else {
+                    imageTwo.visibility = View.VISIBLE
+                    imageOne.visibility = View.VISIBLE
                 }
                 // Flags arrive as strings and are compared to the literal "true"; know-more wins
                 // when both are set.
