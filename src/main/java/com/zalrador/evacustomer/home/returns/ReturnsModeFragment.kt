@@ -167,7 +167,7 @@ class ReturnsModeFragment : BaseFragment<ReturnsModePresenter>(), ReturnsModeVie
                 } else {
                     hideViews(binding.txvPickUpNote)
                     context?.let { context ->
-                        if ("ReturnsModeFragment" != binding.txvStoreNote.tag) {
+                        if ("ReturnsModeFragment" != binding.txvPickUpNote.tag) {
                             binding.layoutPickUpAtHome.background = ContextCompat.getDrawable(context, DrawableIds.bgReturnOption)
                         }
                     }
