@@ -118,12 +118,16 @@ internal class RecentSearchAdapter(
             binding.viewPager.setCurrentItem((current + 1) % size, true)
         }
 
+        // The handler is bound to the looper of the thread creating this holder, and the
+        // non-null assertion throws if that thread has no looper.
+        private val autoScrollHandler = Handler(Looper.myLooper()!!)
+        private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
         fun bindBanner(child: WCMSCategoryDefaultBanner) {
 
             val androidApp = child.androidApp == true
-            // The handler is bound to the looper of the thread calling bindBanner, and the
-            // non-null assertion throws if that thread has no looper.
-            val autoScrollHandler = Handler(Looper.myLooper()!!)
+            autoScrollHandler.removeCallbacks(autoScrollRunnable)
+            pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
 
             if (androidApp) {
                 binding.footerLayout.visibility = View.VISIBLE
@@ -199,9 +203,9 @@ internal class RecentSearchAdapter(
                     child.paddingBottom?.let { AppUtils.dpToPx(it.toFloat(), context).toInt() } ?: 0
                 )
 
-                // A new page callback is registered each time this holder is bound, so a recycled
-                // holder gathers more than one callback.
-                binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                // The page callback from the previous bind is unregistered above, so a recycled
+                // holder keeps only one callback.
+                val pageCallback = object : ViewPager2.OnPageChangeCallback() {
                     private var lastPosition = -1
 
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -231,7 +235,9 @@ internal class RecentSearchAdapter(
                             autoScrollHandler.postDelayed(autoScrollRunnable, 1000 * timeInterval)
                         }
                     }
-                })
+                }
+                pageChangeCallback = pageCallback
+                binding.viewPager.registerOnPageChangeCallback(pageCallback)
 
                 binding.pageIndicator.setViewPager(binding.viewPager)
 
@@ -444,7 +450,7 @@ internal class RecentSearchAdapter(
         }
 
         // The discount is truncated, so 9.7 shows as 9 percent. A value such as 0.5 hides the
-        // label text while the visibility checks below still show the views.
+        // discount labels.
         val discountPercent = response.discountPercentage.toInt()
 
         if (discountPercent > 0) {
@@ -454,9 +460,11 @@ internal class RecentSearchAdapter(
             )
             theme.textLabel8.text = discountPercentageText
             // The original price text is set only when a slashed price is above 0. Otherwise it
-            // keeps whatever text the recycled view held before.
+            // is cleared.
             if (response.slashedPrice > 0.0) {
                 theme.textLabel9.text = AppUtils.formatRupees(response.slashedPrice)
+            } else {
+                theme.textLabel9.text = ""
             }
             // The strike-through flag is added or cleared without changing any other paint flags.
             theme.textLabel9.paintFlags = if (response.showSlash) {
@@ -466,11 +474,10 @@ internal class RecentSearchAdapter(
             }
         }
 
-        theme.textLabel9.visibility = if (response.discountPercentage > 0.0) View.VISIBLE else View.GONE
-        theme.textLabel8.visibility = if (response.discountPercentage > 0.0) View.VISIBLE else View.GONE
-        // Only the first recommended product is bound. The call throws if the list is present but
-        // empty.
-        response.recommendedProducts?.get(0)?.let { recommendedProduct ->
+        theme.textLabel9.visibility = if (discountPercent > 0) View.VISIBLE else View.GONE
+        theme.textLabel8.visibility = if (discountPercent > 0) View.VISIBLE else View.GONE
+        // Only the first recommended product is bound. An empty list binds nothing.
+        response.recommendedProducts?.firstOrNull()?.let { recommendedProduct ->
             recommendedProduct.apply {
                 AppUtils.bindPromotionCount(this, holder.binding, context)
             }
@@ -601,8 +608,8 @@ internal class RecentSearchAdapter(
             // Up to four swatches are shown; the rest are summarised as a count
             val count = if (modelArr.size > 4) modelArr.size - 4 else 0
             bindCountLabel(count, holder)
-            bindColourViews(modelArr, holder)
             holder.binding.linearLeft.show()
+            bindColourViews(modelArr, holder)
         } else {
             holder.binding.linearLeft.hide()
         }
