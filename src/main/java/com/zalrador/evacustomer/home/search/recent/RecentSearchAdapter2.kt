@@ -77,8 +77,8 @@ internal class RecentSearchAdapter2(
             .into(holder.binding.icon)
 
         // Names longer than 17 characters are cut to the first 17 and get "...", so a 20-character
-        // name shows as 17 characters plus the ellipsis; a null name leaves the label as the
-        // recycled view had it.
+        // name shows as 17 characters plus the ellipsis; a null name leaves the label empty.
+        holder.binding.label.text = ""
         item.productName?.let { name ->
             holder.binding.label.text = if (name.length > maxNameLength) {
                 "${ViewUtils.formatName(name.substring(startIndex, maxNameLength))}..."
