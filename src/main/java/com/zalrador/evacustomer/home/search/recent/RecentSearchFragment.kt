@@ -661,14 +661,14 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                     // nothing is selected yet, and the filter is locked because there is nothing
                     // to choose.
                     if (presenter.resetAndGetQuery().selectedFilterValues
-                            .isEmpty() && values != null
+                            .isEmpty() && !values.isNullOrEmpty()
                     ) {
                         val defaultValue = values[0] as FacetValue?
                         if (defaultValue != null) {
                             presenter.resetAndGetQuery().selectedFilterValues.add(defaultValue)
                         }
                     }
-                    setGenderText((values?.get(0) as FacetValue?)?.name)
+                    setGenderText((values?.firstOrNull() as FacetValue?)?.name)
                     binding?.centerLayout?.isClickable = false
                 }
             }
