@@ -85,8 +85,6 @@ class RecentViewedAdapter(
     }
 
     private fun bindPrices(holder: RecentViewHolder, view: RecentView) {
-        holder.binding.textLabel11.text = AppUtils.formatRupees(view.price)
-
         val discountValue = view.discountPercentage.toInt()
         if (discountValue > 0) {
             if (view.discountPercentage.toInt() > 0) {
@@ -109,7 +107,7 @@ class RecentViewedAdapter(
         // Visibility is decided on every bind, outside the discount branch, so a reused holder
         // never keeps views shown for a previous item.
         holder.binding.textLabel8.visibility = if (view.discountPercentage.toInt() > 0) View.VISIBLE else View.GONE
-        holder.binding.textLabel9.visibility = if (view.slashedPrice > 0.0) View.VISIBLE else View.GONE
+        holder.binding.textLabel9.visibility = if (discountValue > 0 && view.slashedPrice > 0.0) View.VISIBLE else View.GONE
     }
 
 
@@ -117,14 +115,13 @@ class RecentViewedAdapter(
         if (!ratings.isNullOrBlank() && ratings.toDouble() > 0.0) {
             binding.linearRight.visibility = View.VISIBLE
             DecimalFormat("#.#").roundingMode = RoundingMode.CEILING
-            // When reviewCount is null the label text is not touched, so it keeps whatever it held
-            // before.
-            reviewCount?.let {
+            // When reviewCount is null it is treated as zero, so only the rating is shown.
+            (reviewCount ?: 0).let {
                 if (it > 0) {
                     binding.textLabel13.text = context.getString(
                         R.string.product_rating_reviews_format,
                         AppUtils.formatDecimal(ratings.toDouble()),
-                        formatCount(reviewCount)
+                        formatCount(it)
                     )
                 } else {
                     binding.textLabel13.text = context.getString(
