@@ -88,14 +88,13 @@ class SuggestionAdapter(
 
 
     /**
-     * Reveals the reco list and titles, and both floor headers, then hides the shimmer. It is
-     * called per floor, so binding one floor also shows the other floor's header.
+     * Reveals the reco list and titles, and the section's header, then hides the shimmer. It is
+     * called per floor, so binding one floor shows only that floor's header.
      */
     private fun showRecoSection(moreViewType: ShimmerListBinding8, holder: RecoViewHolder) {
         moreViewType.itemList.visibility = View.VISIBLE
         moreViewType.moreView.visibility = View.VISIBLE
-        holder.binding.firstStat.headerRow.visibility = View.VISIBLE
-        holder.binding.secondStat.headerRow.visibility = View.VISIBLE
+        moreViewType.headerRow.visibility = View.VISIBLE
         moreViewType.horizontalList.visibility = View.VISIBLE
         moreViewType.loadingShimmer.visibility = View.GONE
     }
@@ -464,7 +463,7 @@ class SuggestionAdapter(
                             context,
                             null,
                             suggestion,
-                            suggestion.indexOf(lastWord),
+                            suggestion.lastIndexOf(lastWord),
                             suggestion.length,
                             app.res.ColorIds.suggestionHighlight,
                             1
@@ -629,6 +628,9 @@ class SuggestionAdapter(
             // Icons come from models[1] onward: models[0] is never drawn as a bar. Example: 6
             // models gives iconsToShow 4, so the case 3 branch binds models 1..3, and the label
             // shows "+2".
+            // Runs before every branch, so case 1 can still set INVISIBLE; otherwise the layout
+            // ends up VISIBLE whenever there are two or more models.
+            holder.suggestionProductBinding.contentRow.visibility = VISIBLE
             when (iconsToShow - 1) {
                 3 -> {
                     bindFirstColorBar(models[1], holder)
@@ -653,10 +655,6 @@ class SuggestionAdapter(
                     }
                 }
             }
-
-            // Runs after every branch, so it overrides the INVISIBLE set in case 1; the layout
-            // ends up VISIBLE whenever there are two or more models.
-            holder.suggestionProductBinding.contentRow.visibility = VISIBLE
 
             if (extra > 0) {
                 holder.suggestionProductBinding.subtitleView.visibility = VISIBLE
