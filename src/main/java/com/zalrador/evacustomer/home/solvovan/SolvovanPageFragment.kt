@@ -40,6 +40,7 @@ import listeners.HomePageListener
 import listeners.SearchListener
 import solvovan.page.CartView
 import solvovan.page.SolvovanPagePresenter
+import kotlin.math.roundToInt
 
 class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
     HomePageListener, SearchListener {
@@ -252,12 +253,11 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                     shoppingToolType = analytics?.shoppingToolType,
                     shoppingToolValue = shoppingToolList,
                 )
-                // The prices are parsed with toInt, so a non-integer string such as "19.99" throws
-                // NumberFormatException. A missing price counts as 0. For example, oldPrice 100
-                // and price 80 give a discount of "20". With no oldPrice, the discount goes
-                // negative.
-                val priceToInt = if (!oldPrice.isNullOrEmpty()) oldPrice.toInt() else 0
-                val discountedPricetoInt = if (!price.isNullOrEmpty()) price.toInt() else 0
+                // The prices are parsed as decimals, and a missing or unparsable price counts as 0.
+                // For example, oldPrice 100 and price 80 give a discount of "20". With no oldPrice,
+                // the discount is 0.
+                val priceToInt = oldPrice?.toDoubleOrNull() ?: 0.0
+                val discountedPricetoInt = if (priceToInt > 0.0) price?.toDoubleOrNull() ?: 0.0 else 0.0
 
                 logFirebaseEvent(
                     AnalyticsEvent2.selectItemWithPrice(
@@ -267,7 +267,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                         brand = brand,
                         price = price,
                         position = creativeSlot,
-                        discount = (priceToInt.minus(discountedPricetoInt)).toString(),
+                        discount = (priceToInt.minus(discountedPricetoInt)).roundToInt().toString(),
                         listName = floorHeading ?: bannerType,
                         shoppingToolValue = sportCategory,
                         shoppingContextValue = sportSubCategory,
