@@ -246,7 +246,14 @@ class SportFragment : BaseFragment<SportsPresenter>(), PresenterView,
         // The list is kept so the scroll listener can tell an empty ribbon list from one never
         // loaded.
         this.ribbons = ribbonList
+        if (AppUtils.isRibbonDismissed()) {
+            binding?.ribbonView?.visibility = View.GONE
+            setRibbonVisible(false)
+            return
+        }
+        binding?.ribbonView?.alpha = 1f
         binding?.ribbonView?.visibility = View.VISIBLE
+        setRibbonVisible(true)
         binding?.ribbonView?.showRibbons(
             context,
             ribbonList,
