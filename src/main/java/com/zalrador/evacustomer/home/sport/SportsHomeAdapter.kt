@@ -73,6 +73,10 @@ class SportsHomeAdapter(private val context: Context, private val listener: Spor
             }
             87 -> {
                 val holder1 = (holder as StoryViewHolder)
+                val rowParams = holder1.itemView.layoutParams
+                rowParams.width = holder1.initialWidth
+                rowParams.height = holder1.initialHeight
+                holder1.itemView.layoutParams = rowParams
                 // This re-initialises the stories view and replaces its listener on every bind.
                 holder1.binding.peltedorViewStories.setHeadingAndInit(
                     holder.itemView.context.getString(ResourceIds2.storiesHeading),
@@ -179,7 +183,10 @@ class SportsHomeAdapter(private val context: Context, private val listener: Spor
     inner class CategoryViewHolder(val binding: SlantBannerBinding2) :
         ViewHolderBase(binding.root)
 
-    inner class StoryViewHolder(val binding: PeltedorBinding2) : ViewHolderBase(binding.root)
+    inner class StoryViewHolder(val binding: PeltedorBinding2) : ViewHolderBase(binding.root) {
+        val initialWidth: Int = binding.root.layoutParams.width
+        val initialHeight: Int = binding.root.layoutParams.height
+    }
 
     inner class PromiseCardViewHolder(val binding: ImageCardBinding2) :
         ViewHolderBase(binding.root) {}
