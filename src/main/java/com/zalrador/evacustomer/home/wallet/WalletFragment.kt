@@ -75,6 +75,16 @@ class WalletFragment : BaseFragment<WalletPresenter>(), WalletView {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.run {
+            walletBenefits.adapter = null
+            layoutNotes.rvWalletPleaseNote.adapter = null
+            layoutTransactions.rvWalletTransaction.adapter = null
+        }
+        binding = null
+        super.onDestroyView()
+    }
+
     fun updateToolbarTitle(appTitle: String?) {
         val bundle = Bundle()
         bundle.putString("toolbarTitle", appTitle)
