@@ -100,4 +100,11 @@ class LoginDktFragment : Fragment(R.layout.login_dkt_layout) {
                 }
             }
     }
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        binding = null
+        super.onDestroyView()
+    }
 }
