@@ -243,6 +243,7 @@ class PaymentActivity : BaseActivity(), HasAndroidInjector, PaymentView, Payment
         super.onCreate(savedInstanceState)
         binding = LottieWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        isDecathlon = intent.getBooleanExtra("extra_is_decathlon", false)
 
         // debug
         WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG_BUILD)
