@@ -107,6 +107,9 @@ class FeedbackFragment : Fragment() {
                 timeText.animate()?.alpha(0f)?.setDuration(350)?.start()
                 subtitleText.animate()?.alpha(0f)?.setDuration(350)?.start()
                 divider.animate()?.alpha(0f)?.setDuration(350)?.start()
+                firstButton.isClickable = false
+                secondButton.isClickable = false
+                thirdButton.isClickable = false
                 // The chosen face grows and moves to the horizontal centre
                 if (isExcellent) {
                     thirdButton.animate()?.alpha(0f)?.setDuration(350)?.start()
