@@ -43,8 +43,8 @@ class BillsDetailFragment : BaseFragment<BillDetailPresenter>(),
 
 
     override fun showMessage(msg: Int) {
-        ViewUtils.hideViews(this, binding?.buttonsLayout)
-        ViewUtils.showViews(this, binding?.recyclerView )
+        ViewUtils.hideViews(this, binding?.recyclerView)
+        ViewUtils.showViews(this, binding?.buttonsLayout )
         binding?.textView?.setText(msg)
     }
 
@@ -161,6 +161,7 @@ class BillsDetailFragment : BaseFragment<BillDetailPresenter>(),
         }
 
         binding?.recyclerView?.adapter=itemOrderAdapter
+        binding?.recyclerView?.isVisible = true
         presenter.loadBillWithDeviceId(activity?.applicationContext,
             buildOrderKey(totalAmount, orderId, modelIdList))
     }
