@@ -75,6 +75,8 @@ class BulkEditCartFragment : BaseFragment<BulkEditCartPresenter>(), BulkEditCart
         super.onDestroyView()
         // The bindings are released with the view; their listeners are set again the next time the
         // view is created.
+        popupWindow?.dismiss()
+        popupWindow = null
         binding = null
         popupBinding = null
 
