@@ -403,9 +403,8 @@ class CartPresenter(
     }
 
     override fun loadCart(shouldShow: Boolean) {
-        // Set before the network check, so an offline attempt leaves the flag set and later bus
-        // refresh events are skipped until a load completes.
-        cartRefreshPending = true
+        // Set after the network check, so an offline attempt leaves the flag untouched and later bus
+        // refresh events can still reload the cart.
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
             if (getRepository().isInsideStore()) {
@@ -413,6 +412,7 @@ class CartPresenter(
             }
             return
         }
+        cartRefreshPending = true
         // Loader choice: skipSelection hides the loader, and forceSelection then overrides both.
         // For example, skip = true and force = true gives true.
         val showPageLoader = if (skipSelection) false else shouldShow
@@ -765,7 +765,11 @@ class CartPresenter(
         val disposable = CartEventBus.getInstance().observe()
             .observeOn(schedulers.ui())
             .subscribe({ event ->
-                handleCartEvent(event!!)
+                try {
+                    handleCartEvent(event!!)
+                } catch (e: Exception) {
+                    timber.log.Timber.tag("CartPresenter").e(e, "cart event")
+                }
             }, {})
         addDisposables(disposable)
     }
@@ -1207,8 +1211,8 @@ class CartPresenter(
             "LOCATION_PINCODE_SELECTED" -> {
                 getView().onLocationPincodeSelected(event.args)
                 // A load already in flight will render the new location, so a second request is
-                // skipped. cartRefreshPending is set at the start of loadCart and cleared in both
-                // of its outcomes.
+                // skipped. cartRefreshPending is set once loadCart passes its network check and
+                // cleared in both of its outcomes.
                 if (!cartRefreshPending) {
                     loadCart(true)
                 }
