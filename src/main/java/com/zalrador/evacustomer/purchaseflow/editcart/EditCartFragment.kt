@@ -166,7 +166,7 @@ class EditCartFragment : BaseFragment<EditCartPresenter>(), EditCartView, EditCa
             val averageRating = product.averageRating
             binding?.labelH?.text = getString(ResourceIds2.ratingLabel, decimalFormat.format(averageRating))
         } else {
-            ViewUtils.show(this, binding?.labelH)
+            ViewUtils.hide(this, binding?.labelH)
         }
         /*radiogroup*/
         if (presenter.isLoggedIn) {
