@@ -1,6 +1,7 @@
 package com.zalrador.evacustomer.purchaseflow.phOrderTrack
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
@@ -38,6 +39,7 @@ class OrderStatusAdapter(
     private var isDatePending = false
     private var outForDelivery: String = ""
     private var canShowAction: Boolean = false
+    private var defaultDateColors: ColorStateList? = null
 
     class OrderStatusViewHolder(val binding: ItemStatsBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -79,12 +81,14 @@ class OrderStatusAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderStatusViewHolder {
         val binding = ItemStatsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        if (defaultDateColors == null) defaultDateColors = binding.subtitleText?.textColors
         return OrderStatusViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: OrderStatusViewHolder, position: Int) {
         val item = items[position]
         holder.binding.countText?.text = item.statusTitle
+        holder.binding.titleText?.visibility = View.GONE
 
         if (!item.updatedAt.isNullOrBlank()) {
             val dateTime = AppUtils.splitDateAndTime(item.updatedAt, holder.binding.root.context)
@@ -117,6 +121,12 @@ class OrderStatusAdapter(
 
                 // Reset the dimmed alpha
                 root.alpha = 1f
+                countText?.alpha = 1f
+                subtitleText?.alpha = 1f
+                thumbnail?.alpha = 1f
+                icon?.alpha = 1f
+                descriptionText?.alpha = 1f
+                descriptionText?.visibility = View.VISIBLE
             }
         } else {
             holder.binding?.apply {
@@ -181,8 +191,8 @@ class OrderStatusAdapter(
                     }
                 }
             }
-            // Pending rows are dimmed to alpha 0.21. Updated rows reset only root.alpha, so child
-            // views dimmed in an earlier bind of a recycled holder keep their 0.21 alpha.
+            // Pending rows are dimmed to alpha 0.21. Updated rows reset root.alpha and the dimmed
+            // child views back to full opacity.
             dimTimelineViews(holder)
         }
 
@@ -352,14 +362,14 @@ class OrderStatusAdapter(
         txvDate?.apply {
             visibility = View.VISIBLE
             text = this@OrderStatusAdapter.context.getString(ResourceIds2.dateTimeFormat, dateTime?.first ?: "", dateTime?.second ?: "")
+            this@OrderStatusAdapter.defaultDateColors?.let { setTextColor(it) }
         }
 
         // Manage colors and backgrounds based on status
         when (item.status) {
             "DELIVERED" -> {
-                // Only a row whose title is "DELIVERED" gets the highlight date colour. This
-                // branch never resets the colour, so a recycled holder can keep the highlight on a
-                // later row.
+                // Only a row whose title is "DELIVERED" gets the highlight date colour. Other rows
+                // keep the layout's default colour, set just above.
                 if(item.statusTitle == "DELIVERED") {
                     txvDate?.setTextColor(ContextCompat.getColor(context, ColorIds.highlightColor))
                 }
