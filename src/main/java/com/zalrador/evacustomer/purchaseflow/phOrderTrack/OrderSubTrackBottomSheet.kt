@@ -100,6 +100,13 @@ class OrderSubTrackBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        if (binding?.root === view) {
+            binding = null
+        }
+        super.onDestroyView()
+    }
+
     private fun dismissSheet(view: View) {
         // dismissAllowingStateLoss avoids an exception when the close tap arrives after the state
         // has been saved.
