@@ -62,6 +62,12 @@ class PhOrderTrackFragment : BaseFragment<OrderTimelinePresenter>(), OrderTimeli
         HomeAnalytics.instance.post(HomeAnalytics.HomeEvent("REMOVE_TUTORIALS", null))
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     private fun fetchTrackData() {
         val args = arguments ?: Bundle()
         // Without an order part id, no request is made. The error layout, with its retry tap, is
