@@ -235,9 +235,13 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
     override fun onStoreSelected(store: SplitStore) {
         binding.selectionLayout.visibility = View.VISIBLE
         binding.tvLocationName.text = getString(ResourceIds.pickupLocationFormat, store.storeName)
-        // The pincode saved for submit is whatever tvPincode shows. For a logged-in user with
-        // stores, that text is the STORE_NAME argument, not a pincode.
-        submitBundle.putString("extra_pincode", binding.tvPincode.text.toString())
+        // For a logged-in user tvPincode shows the STORE_NAME argument, so the shipping pincode
+        // argument is saved for submit instead.
+        submitBundle.putString(
+            "extra_pincode",
+            if (presenter.isLoggedIn) arguments?.getString("EXTRA_SHIPPING_PINCODE")
+            else binding.tvPincode.text.toString()
+        )
         submitBundle.putString("extra_store_id", store.storeId)
         submitBundle.putBoolean("FROM_STORE_LOCKER", true)
     }
@@ -266,10 +270,10 @@ class SelectStoreLockerFragment : BaseFragment<CartPresenter>(), CartView,
             // The locker id is written into the fragment's own arguments, so the bundle posted for
             // navigation below carries it and later reads of EXTRA_LOCKER_ID on this fragment
             // return the new value.
-            arguments?.putString("EXTRA_LOCKER_ID", lockerId)
             arguments?.putBoolean(
                 "EXTRA_STORE_LOCKER_CHANGED", arguments?.getString("EXTRA_LOCKER_ID") != null
             )
+            arguments?.putString("EXTRA_LOCKER_ID", lockerId)
             PurchaseFlowEventBus.getInstance()
                 .post(PurchaseFlowEventBus.FlowEvent("NAVIGATE_TO_SHIPPING_SELECTED", arguments))
         }
