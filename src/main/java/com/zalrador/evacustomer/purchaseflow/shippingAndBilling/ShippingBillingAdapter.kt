@@ -44,6 +44,7 @@ class ShippingBillingAdapter(
      */
     private var adapterAttached = false
     private var addressSelected = false
+    private var isBindingCheckBox = false
 
     interface AddressActionListener {
         fun notifyShippingAddressChanged(
@@ -142,9 +143,11 @@ class ShippingBillingAdapter(
                 ResourceIds2.addressCountSingle, "${addressChoice.addressList?.size}") else context.getString(ResourceIds2.addressCountMultiple, "${addressChoice.addressList?.size}")
         }
 
-        // Setting isChecked to a different value fires the listener in AddressViewHolder, which
-        // also calls onBothAddressSameToggled.
+        // Setting isChecked here fires the listener in AddressViewHolder, which ignores changes
+        // made during bind.
+        isBindingCheckBox = true
         holder.binding.selectCheckBox.isChecked = addressChoice.isBothAddressSame
+        isBindingCheckBox = false
 
         val secondaryRV = holder.binding.secondaryRecyclerView
         secondaryRV.layoutManager = LinearLayoutManager(secondaryRV.context, LinearLayoutManager.HORIZONTAL, false)
@@ -238,6 +241,7 @@ class ShippingBillingAdapter(
         }
 
         private fun onBothAddressSameChanged(button: CompoundButton, isChecked: Boolean) {
+            if (isBindingCheckBox) return
             // Mutates the shared addressChoice in place, so later binds read the new toggle state.
             addressChoice.isBothAddressSame = isChecked
             binding.footerLayout.visibility = if(isChecked) View.GONE else View.VISIBLE
