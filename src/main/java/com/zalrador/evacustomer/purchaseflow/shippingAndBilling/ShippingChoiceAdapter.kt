@@ -67,12 +67,11 @@ class ShippingChoiceAdapter(
         if (choiceList.isNullOrEmpty()) {
             holder.binding.cardTop.visibility = View.GONE
             holder.binding.cardBottom.visibility = View.VISIBLE
-            // Description shows if there is a non-blank message or a resource id. A blank but
-            // non-null message with a resource id is still shown as the blank text, because the
-            // elvis only falls back on null.
+            // Description shows if there is a non-blank message or a resource id. A blank
+            // message falls back to the resource string.
             if (!typeData.noShippingErrMsg.isNullOrBlank() || typeData.noShippingErrResId != null) {
                 holder.binding.text.visibility = View.VISIBLE
-                holder.binding.text.text = typeData.noShippingErrMsg ?: holder.binding.text.context.getString(
+                holder.binding.text.text = typeData.noShippingErrMsg?.takeIf { it.isNotBlank() } ?: holder.binding.text.context.getString(
                     typeData.noShippingErrResId ?: StringIds.noShippingError
                 )
             } else holder.binding.text.visibility = View.GONE
