@@ -279,11 +279,10 @@ class ShippingOptionsAdapter(
                     // With a paid shipping cost and a higher old cost, both are shown in one
                     // string with the old cost struck through. For example, a shipping text of
                     // length 5 followed by a space gives a strikethrough that starts at index 6
-                    // and runs to the end. The old cost is appended with toString, so it is not
-                    // formatted like the current cost.
+                    // and runs to the end. The old cost is formatted like the current cost.
                     if ((viewModel.orderSummary?.oldShippingCost ?: 0.0) > 0) {
                         val priceStr: String =
-                            shippingText + " " + viewModel.orderSummary?.oldShippingCost.toString()
+                            shippingText + " " + AppUtils.formatRupees(viewModel.orderSummary?.oldShippingCost ?: 0.0)
                         val cost = SpannableStringBuilder(priceStr)
                         cost.setSpan(
                             StrikethroughSpan(),
@@ -302,6 +301,7 @@ class ShippingOptionsAdapter(
                     // oldShippingCost takes precedence over oldStandardShippingCost when both are
                     // positive.
                     if ((viewModel.orderSummary?.oldShippingCost ?: 0.0) > 0) {
+                        if (binding.shippingText != null) binding.shippingText.setVisibility(View.VISIBLE)
                         if (binding.shippingText != null) binding.shippingText
                             .setPaintFlags(binding.shippingText.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
                         if (binding.shippingText != null) binding.shippingText
@@ -311,6 +311,7 @@ class ShippingOptionsAdapter(
                         if (binding.subtitleText != null) binding.subtitleText
                             .setTextColor(ContextCompat.getColor(context, ColorIds.highlight))
                     } else if ((viewModel.orderSummary?.oldStandardShippingCost ?: 0.0) > 0) {
+                        if (binding.shippingText != null) binding.shippingText.setVisibility(View.VISIBLE)
                         if (binding.shippingText != null) binding.shippingText
                             .setPaintFlags(binding.shippingText.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
                         if (binding.shippingText != null) binding.shippingText
@@ -391,8 +392,9 @@ class ShippingOptionsAdapter(
 
                 //Header
                 if (viewModel.header != null) {
-                    // Setting the header does not make the view visible again, so a recycled row
-                    // that was hidden earlier stays hidden.
+                    // The header view is made visible again, since a recycled row may have
+                    // hidden it earlier.
+                    holder1.binding.emptyText.setVisibility(View.VISIBLE)
                     holder1.binding.emptyText.setText(viewModel.header)
                 } else if (holder1.binding.emptyText != null) holder1.binding.emptyText.setVisibility(View.GONE)
                 // The order parts list is shown only when it is non-empty and the model allows it.
@@ -436,8 +438,7 @@ class ShippingOptionsAdapter(
                         if (holder1.binding.filterBar.fifthValueText != null) holder1.binding.filterBar.fifthValueText
                             .setText(viewModel.store?.storeName ?: "")
                         // The lead time line needs order parts as well as both lead time texts.
-                        // Otherwise the view is hidden and is not made visible again on a later
-                        // bind.
+                        // Otherwise the view is hidden.
                         if (!viewModel.orderPart.isNullOrEmpty() && !viewModel.store?.leadTimePreText
                                 .isNullOrBlank() && !viewModel.store?.leadTime.isNullOrBlank()
                         ) {
@@ -456,6 +457,8 @@ class ShippingOptionsAdapter(
                                 context, null, estTime,
                                 storePickup.length, estTime.length, ColorIds.highlight, Typeface.BOLD
                             )
+                            if (holder1.binding.filterBar.thirdValueText != null) holder1.binding.filterBar.thirdValueText
+                                .setVisibility(View.VISIBLE)
                             if (holder1.binding.filterBar.thirdValueText != null) holder1.binding.filterBar.thirdValueText
                                 .setText(spanContent)
                         } else {
@@ -542,6 +545,8 @@ class ShippingOptionsAdapter(
                                 lockerPickup.length, estTime.length, ColorIds.highlight, Typeface.BOLD
                             )
                             if (holder1.binding.searchBar.statusText != null) holder1.binding.searchBar.statusText
+                                .setVisibility(View.VISIBLE)
+                            if (holder1.binding.searchBar.statusText != null) holder1.binding.searchBar.statusText
                                 .setText(spanContent)
                         } else {
                             if (holder1.binding.searchBar.statusText != null) holder1.binding.searchBar.statusText
@@ -576,6 +581,8 @@ class ShippingOptionsAdapter(
                                 context, null, addressPart,
                                 estTime?.length ?: 0, addressPart.length, ColorIds.highlight, Typeface.BOLD
                             )
+                            if (holder1.binding.topBar.label3 != null) holder1.binding.topBar.label3
+                                .setVisibility(View.VISIBLE)
                             if (holder1.binding.topBar.label3 != null) holder1.binding.topBar.label3
                                 .setText(spanContent)
                         } else {
@@ -615,6 +622,7 @@ class ShippingOptionsAdapter(
                                 Typeface.BOLD
                             )
                             if (holder1.binding.bottomBar.valueView != null) {
+                                holder1.binding.bottomBar.valueView.setVisibility(View.VISIBLE)
                                 holder1.binding.bottomBar.valueView.setText(spanContent)
                             }
                         } else {
