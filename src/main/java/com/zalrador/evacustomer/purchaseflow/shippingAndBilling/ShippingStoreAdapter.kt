@@ -91,9 +91,9 @@ class ShippingStoreAdapter(private val context: Context, viewListener: Selection
                     text= prefix+ context.getString(StringIds.notAvailable)
                 }
 
-                AppUtils.applyColorSpan(context, null, text,0,prefix.length,ColorIds.labelColor, 1)
+                val addressText = AppUtils.applyColorSpan(context, null, text,0,prefix.length,ColorIds.labelColor, 1)
 
-                holder.binding.labelText?.text=store.address
+                holder.binding.labelText?.text=addressText
 
 
                 // Timing is shown only when both opening and closing times are present.
