@@ -34,6 +34,9 @@ class SplitOrderChoiceAdapter(
 	inner class ChoiceViewHolder(val binding: GuidelineListBinding) :
 		ViewHolderBase(binding.root) {
 
+		val defaultSubHeaderBackground = binding.label4.background
+		val defaultSubHeaderColors = binding.label4.textColors
+
 		init {
 			binding.root.setOnClickListener { view -> handleClickTraced(view) }
 		}
@@ -97,6 +100,10 @@ class SplitOrderChoiceAdapter(
 				)
 			)
 		} else {
+			binding.footer.alpha = 1f
+			binding.icon.alpha = 1f
+			binding.label4.background = b.defaultSubHeaderBackground
+			binding.label4.setTextColor(b.defaultSubHeaderColors)
 
 			if (model.shippingCost > 0) {
 				ViewUtils.applyTextColor(
@@ -106,7 +113,7 @@ class SplitOrderChoiceAdapter(
 
 				val s = AppUtils.formatRupees(model.shippingCost)
 				if ((model.oldShippingCost ?: 0.0) > 0) {
-					val builder = SpannableStringBuilder("$s ${model.oldShippingCost}")
+					val builder = SpannableStringBuilder("$s ${AppUtils.formatRupees(model.oldShippingCost ?: 0.0)}")
 					// The span starts one past the formatted price, skipping the separating space,
 					// so only the old cost is struck through. Example: s = "$5.00" (5 chars) gives
 					// a span from 6 to the end.
