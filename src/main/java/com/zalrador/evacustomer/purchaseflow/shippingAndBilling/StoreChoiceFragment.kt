@@ -55,9 +55,8 @@ class StoreChoiceFragment : BaseFragment<StoreChoicePresenter>(), StoreChoiceVie
                 // bare code; a store with a null postal code sends an empty string, not "0".
                 if (storeDetails != null) this@StoreChoiceFragment.postalCode = storeDetails.postalCode ?: ""
             }.toString().also {
-                // toString on a null code gives the text "null", so this differs from postalCode
-                // when the store has no code.
-                pincode = storeDetails?.postalCode.toString()
+                // A store without a postal code gives an empty pin code.
+                pincode = storeDetails?.postalCode ?: ""
                 fAddress = it }
         )
 
