@@ -38,6 +38,8 @@ class BilledItemsAdapter(private val context: Context, private val listener: Bil
 
     inner class BilledItemViewHolder(val binding: OrderItemBinding2): RecyclerView.ViewHolder(binding.root) {
 
+        val defaultLabel3Text: CharSequence = binding.label3.text
+
         init {
 
             binding.cardThree.setOnClickListener {
@@ -93,6 +95,8 @@ class BilledItemsAdapter(private val context: Context, private val listener: Bil
                     //Update label
                     if (returnMode) {
                         label3.text = context.getString(R.string.return_quantity_title)
+                    } else {
+                        label3.text = holder.defaultLabel3Text
                     }
 
                     //Update background
@@ -121,6 +125,8 @@ class BilledItemsAdapter(private val context: Context, private val listener: Bil
                 holder.binding.run {
 
                     cardThree.setCardBackgroundColor(ContextCompat.getColor(context, R.color.clear_default))
+
+                    label3.text = holder.defaultLabel3Text
 
                     //Update button text
                     label8.text = context.getString(R.string.add_return)
@@ -164,6 +170,7 @@ class BilledItemsAdapter(private val context: Context, private val listener: Bil
                 // The disclaimer row appears only in return mode and only when the combined text
                 // is not blank.
                 if((!spannableString.isBlank()) && returnMode) {
+                    includedRow.root.visibility = View.VISIBLE
                     includedRow.text.text = spannableString
                     includedRow.root.setOnClickListener {
                         listener?.onItemClicked(position, this@with)
