@@ -139,6 +139,11 @@ class ViewBilledItemsFragment : BaseFragment<BilledItemsPresenter>(), BilledItem
     override fun onDestroy() {
         super.onDestroy()
         presenter.resetReturnSelections()
+    }
+
+    override fun onDestroyView() {
+        binding?.buttonBar?.recyclerView?.adapter = null
+        super.onDestroyView()
         binding = null
     }
 
