@@ -26,10 +26,12 @@ class VoucherAdapter(private val context: Context, private val listener: Voucher
         holder.binding.label4.setText(voucherDTO.name)
         val couponCode = voucherDTO.couponCode
         // The employee-discount entry built in updateVouchers carries "EMPDISC" as its coupon
-        // code, so it gets no code label. A null coupon code also leaves the label untouched.
+        // code, so it gets no code label. A null coupon code also leaves the label empty.
         if (couponCode != null && !couponCode.contains("EMPDISC")) {
             holder.binding.label2.text =
                 context.getString(R.string.voucher_code_extra, voucherDTO.couponCode)
+        } else {
+            holder.binding.label2.text = ""
         }
         // isFreeShipping is compared as the string "1". Any other value, including null, shows the
         // description instead.
