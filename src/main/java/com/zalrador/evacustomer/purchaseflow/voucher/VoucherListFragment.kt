@@ -171,8 +171,8 @@ class VoucherListFragment: BaseFragment<StorePresenter>(), StoreView, VoucherAda
         presenter.applyVoucher(voucher, cid)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is released so that the destroyed view is not held.
         binding = null
     }
