@@ -139,7 +139,7 @@ class FCMService : FirebaseMessagingService() {
         repository.registerOmsUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             repository.cache.put(UserCache("pref_oms_token", it.registrationId ?: ""))
         }, {
-
+            Timber.tag("OMS registration").e(it)
         })
     }
 
@@ -150,6 +150,8 @@ class FCMService : FirebaseMessagingService() {
             // On a 409 conflict the OMS user is registered again
             if (it is HttpException && it.code() == 409) {
                 registerOmsUser()
+            } else {
+                Timber.tag("OMS token update").e(it)
             }
         })
     }
