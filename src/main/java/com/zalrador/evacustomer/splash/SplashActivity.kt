@@ -493,7 +493,7 @@ class SplashActivity : BaseLocationActivity<SplashViewModel>() {
                     this,
                     subSection,
                     section,
-                    uri.toString()
+                    uri?.toString()
                 )
             )
         } else {
