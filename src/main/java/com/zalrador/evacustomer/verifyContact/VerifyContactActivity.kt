@@ -360,7 +360,7 @@ class VerifyContactActivity : BaseActivity(), VerifyContactView, View.OnClickLis
             }.also {
                 val intentFilter = IntentFilter()
                 intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-                ContextCompat.registerReceiver(this, it, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+                ContextCompat.registerReceiver(this, it, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
             }
             // Registration happens first so the retrieved SMS broadcast has a receiver when it
             // arrives.
