@@ -526,15 +526,12 @@ class NewWishListFragment : com.zalrador.evacustomer.BaseFragment2() {
 
     @Composable
     fun WishListPage() {
-        // Starts as false until the loading flow emits, so the first frame renders without the
-        // overlay.
-        val pageLoading = presenter.getPageLoading().collectAsState(initial = false)
         val uiState = presenter.getUiStateFlow().collectAsState()
         // The overlay is composed after the list inside the same theme, so it is drawn on top of
-        // the list while the flag is true.
+        // the list while the error state is true.
         WonderTheme(false) {
             RenderWishListItems()
-            if (pageLoading.value) {
+            if (uiState.value) {
                 WishListAPIError(uiState)
             }
         }
