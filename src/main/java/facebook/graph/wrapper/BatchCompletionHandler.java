@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class BatchCompletionHandler implements RequestBatch.Callback {
     public final AccessToken accessToken;
     public final AtomicBoolean cancelled;
+    public final AccessToken.a_2 refreshCallback;
     public final AccessTokenTracker.RefreshResult callback;
     public final AccessTokenTracker requestOwner;
     public final Set permissionsGranted;
@@ -21,6 +22,7 @@ public final class BatchCompletionHandler implements RequestBatch.Callback {
     public BatchCompletionHandler(AccessTokenTracker.RefreshResult completionHandler, AccessToken lastAccessToken, AccessToken.a_2 finalCallback, AtomicBoolean atomicBoolean, Set permissionsGranted, Set permissionsDeclined, Set permissionsFailed, AccessTokenTracker owner) {
         this.callback = completionHandler;
         this.accessToken = lastAccessToken;
+        this.refreshCallback = finalCallback;
         // The AtomicBoolean reference is kept, not copied, so a flag set by any other holder is
         // seen when the batch completes.
         this.cancelled = atomicBoolean;
@@ -34,7 +36,7 @@ public final class BatchCompletionHandler implements RequestBatch.Callback {
     public final void onCompleted(RequestBatch completedBatch) {
         AccessTokenTracker.RefreshResult completionHandler = callback;
         AccessToken lastAccessToken = accessToken;
-        AccessToken.a_2 refreshCallback = null;
+        AccessToken.a_2 refreshCallback = this.refreshCallback;
         AtomicBoolean atomicBoolean = cancelled;
         Set permissionsGranted = this.permissionsGranted;
         Set permissionsDeclined = this.permissionsDeclined;
