@@ -7,14 +7,16 @@ import com.facebook.AccessToken;
  */
 public final class TokenRefreshTask implements Runnable {
     public final AccessTokenTracker tokenRefresher;
+    private final AccessToken.a_2 downloadCallback;
 
     public TokenRefreshTask(AccessTokenTracker tokenRefreshManager, AccessToken.a_2 downloadCallback) {
         this.tokenRefresher = tokenRefreshManager;
+        this.downloadCallback = downloadCallback;
     }
 
     @Override
     public final void run() {
         AccessTokenTracker tokenRefreshManager = tokenRefresher;
-        AccessTokenTracker.refreshCurrentToken(tokenRefreshManager, null);
+        AccessTokenTracker.refreshCurrentToken(tokenRefreshManager, downloadCallback);
     }
 }
