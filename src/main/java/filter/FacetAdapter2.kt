@@ -40,7 +40,7 @@ class FacetAdapter2(private val context: Context, val onFilterValueClickListener
         if (!values.toList()[position].second.isNullOrEmpty()) {
             holder.binding.titleView.text = values.toList()[position].first.modifiedName
             holder.valueAdapter.updateFacets(values.toList()[position], selectedIndex)
-            holder.binding.titleView.setWidth(maxNameWidth)
+            holder.binding.titleView.setEms(maxNameWidth)
         }
     }
 
@@ -63,7 +63,7 @@ class FacetAdapter2(private val context: Context, val onFilterValueClickListener
     fun setValues(values: LinkedHashMap<FacetName, ArrayList<FacetValue>>, selectedIndex: Int) {
         this.selectedIndex = selectedIndex
         this.values.clear()
-        this.values = values
+        this.values = LinkedHashMap(values)
 
         for (key in values.keys) {
             if (key.modifiedName.length > maxNameWidth) {
