@@ -17,10 +17,11 @@ object BirthdateSerializer : KSerializer<Date?> {
         get() = PrimitiveSerialDescriptor("birthdate", PrimitiveKind.STRING)
 
     /**
-     * A null date writes nothing at all, so the descriptor must allow the field to be omitted.
+     * A null date is written as an explicit null value.
      */
     override fun serialize(encoder: Encoder, value: Date?) {
         if (value != null) encoder.encodeString(DateFormatHolder.getDateFormat().format(value))
+        else encoder.encodeNull()
     }
 
     override fun deserialize(decoder: Decoder): Date? = decoder.decodeString().parseBirthdate()
