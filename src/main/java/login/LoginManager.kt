@@ -205,7 +205,9 @@ class LoginManager(
                 if (!aToken.isNullOrEmpty() && !idToken.isNullOrEmpty()) onLoginComplete(UserState.Authorized(aToken, idToken), null)
                 else runCatching {
                     anonymousWithError("access or id token is null")
-                }.exceptionOrNull()?.let { ex ->
+                }.onSuccess { state ->
+                    onLoginComplete(state, null)
+                }.onFailure { ex ->
                     onLoginComplete(null, AuthErrorMapper.fromThrowable(ex))
                 }
             }
@@ -472,13 +474,15 @@ class LoginManager(
                     },
                 )
             } else {
-                // Same pattern as in completeLogin: onLogoutComplete is reached only when
-                // anonymousWithError itself throws.
+                // Same pattern as in completeLogin: onLogoutComplete is reached with the anonymous
+                // state, also when anonymousWithError itself throws.
                 runCatching {
                     anonymousWithError(
                         "access token is null",
                     )
-                }.exceptionOrNull()?.let {
+                }.onSuccess { state ->
+                    onLogoutComplete(state)
+                }.onFailure {
                     onLogoutComplete(
                         anonymousWithError(
                             "refreshed token is null or empty",
@@ -540,13 +544,13 @@ class LoginManager(
                     "pid : $pid and calling thread $callingThread",
             )
         }
-        // With a non-null intent that carries no exception, neither branch calls onLogoutComplete.
-        // The anonymous callback fires only when the intent is null.
+        // A non-null intent that carries no exception, like a null intent, gives the anonymous
+        // callback without a cause.
         intent?.let {
             val ex = AuthorizationException.fromIntent(intent)
             ex?.let {
                 onLogoutComplete(UserState.Anonymous(AuthErrorMapper.fromThrowable(it)))
-            }
+            } ?: onLogoutComplete(UserState.Anonymous())
         } ?: onLogoutComplete(UserState.Anonymous())
     }
 
