@@ -14,11 +14,12 @@ suspend fun suspenderAuthorizedState(forceRefresh: Boolean = false): UserState.A
     suspendCancellableCoroutine { cont ->
         val dateRangeChecker = getKoinInstance<SessionManager>()
 
-        // The coroutine resumes with the state when one is given, and with the error when one is
-        // given; cancelling the caller does not stop the observation.
+        // The coroutine resumes once, with the state when one is given, else with the error when
+        // one is given; cancelling the caller does not stop the observation.
         dateRangeChecker.refreshSession(forceRefresh) { userState, error ->
+            if (!cont.isActive) return@refreshSession
             if (userState != null) cont.resume(userState as UserState.Authorized)
-            if (error != null) cont.resumeWithException(error)
+            else if (error != null) cont.resumeWithException(error)
         }
     }
 
