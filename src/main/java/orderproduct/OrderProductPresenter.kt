@@ -116,10 +116,9 @@ class OrderProductPresenter(
                                 "Product_Details"
                             )
                         )
-                        // This passes the presenter's own cardNumber field, not the local value
-                        // read above. Nothing in this class assigns that field.
+                        // This passes the card number read from the repository above.
                         view.showCardNumber(
-                            this.cardNumberValue,
+                            cardNumber,
                             true
                         )
                     }
@@ -402,14 +401,14 @@ object ReturnInfoCombiner: BiFunction<GenericAppSettingResponse, SellerInformati
     override fun loadAppSettings() {
         val disposable = repository.getReturnWithin()
             .map { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
-
+            .map { setting -> setting.description.toLong(); setting }
 
 
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
                 {
-                    // This throws if description is not numeric, which sends control to the error
+                    // A non-numeric description fails in the stream above, which sends control to the error
                     // branch below. That branch still calls updateReturnInfo, so the view always
                     // refreshes with whatever values are current.
                     returnDays = it.description.toLong()
