@@ -80,12 +80,13 @@ class OtpFourDigitWatcher(
                         view.text?.let { text -> view.setSelection(text.length) }
                     }
                 }
-            } else {
-                // The last field is never trimmed when the rest are full, so it can hold two
-                // characters when the listener fires.
-                if (view.id != otpEdit4.id) {
-                    view.setText(s.toString().substring(0, 1))
+                if (nextEdit == null) {
+                    view.setText(view.text.toString().substring(0, 1))
+                    view.text?.let { text -> view.setSelection(text.length) }
                 }
+            } else {
+                // The field is trimmed to one character before the listener fires.
+                view.setText(s.toString().substring(0, 1))
                 filledListener?.onOtpFilled()
             }
         } else if (s.length == 1) {
