@@ -82,7 +82,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                                 }
                                 // The cast requires a String; any other custom data value throws
                                 // ClassCastException.
-                                layer.f = advertiserValue as String
+                                layer.f = advertiserValue as String?
                             }
 
                             else -> getLayerItem = true
