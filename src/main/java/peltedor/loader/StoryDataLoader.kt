@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Handler
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.StringRequest
@@ -52,6 +53,10 @@ internal class StoryDataLoader(
 
     private val networkQueue: NetworkQueue by lazy {
         NetworkQueue()
+    }
+
+    private val requestQueue: RequestQueue by lazy {
+        Volley.newRequestQueue(context)
     }
 
     internal val adLoader: AdLoadState by lazy {
@@ -135,7 +140,7 @@ internal class StoryDataLoader(
             groupTemplatedCount += if (clonedStoryGroup.isIdTemplated) 1 else 0
             // The first item serves as the template for every generated item. This assumes a
             // templated group has at least one item; an empty item list throws here.
-            val firstStory = clonedStoryGroup.items[0]
+            val firstStory = clonedStoryGroup.items[0].copy()
 
             // Max number of count is decided by minimum of incoming data count
             // and count field defined in story config
@@ -453,8 +458,8 @@ internal class StoryDataLoader(
             setShouldCache(false)
         }
 
-        // A new Volley request queue is created for each fetch.
-        Volley.newRequestQueue(context).add(jsonObjectRequest)
+        // One Volley request queue is shared by all fetches.
+        requestQueue.add(jsonObjectRequest)
     }
 
     private fun fetchCdnData(
@@ -482,7 +487,7 @@ internal class StoryDataLoader(
             setShouldCache(false)
         }
 
-        Volley.newRequestQueue(context).add(jsonObjectRequest)
+        requestQueue.add(jsonObjectRequest)
     }
 
     private fun onCdnLoadFailed(onDataLoadFailed: (String) -> Unit, error: VolleyError?) {
