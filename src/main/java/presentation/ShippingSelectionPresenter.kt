@@ -24,8 +24,8 @@ class ShippingSelectionPresenter (
     }
 
     /**
-     * Largest leadHours collected by buildSplitShipment. It is never reset, so later builds on the
-     * same presenter only ever raise it.
+     * Largest leadHours collected by buildSplitShipment. It is reset at the start of each build, so
+     * it reflects only the latest selection.
      */
     private var maxLeadHours: Int = 0
 
@@ -93,6 +93,7 @@ class ShippingSelectionPresenter (
         val shippingTypes = ArrayList<String?>()
         val leadTimes = ArrayList<String?>()
         val fulfilmentNames = ArrayList<String?>()
+        maxLeadHours = 0
         // get(selectedIndex) throws IndexOutOfBoundsException when the index is outside a non-null
         // list. Only a null list or null entry falls back to an empty result.
         if (shippingOptions?.get(selectedIndex)?.fullfillmentOptions.orEmpty().isNotEmpty()) {
