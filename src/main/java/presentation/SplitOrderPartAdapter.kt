@@ -64,6 +64,7 @@ class SplitOrderPartAdapter(
             )
 
             holder.binding.fourthText?.text = sizeSpecialText
+            holder.binding.fourthText?.visibility = View.VISIBLE
         }
 
         val imageView = holder.binding.image
@@ -104,6 +105,7 @@ class SplitOrderPartAdapter(
             )
 
             holder.binding.secondText.text = quantitySpecialText
+            holder.binding.secondText.visibility = View.VISIBLE
         }
 
         val unitPrice = orderPart.unitPrice
@@ -113,6 +115,7 @@ class SplitOrderPartAdapter(
         }
         else {
             holder.binding.thirdText.text = AppUtils.formatRupees(unitPrice.toDouble())
+            holder.binding.thirdText.visibility = View.VISIBLE
         }
     }
 
