@@ -131,8 +131,8 @@ class StoreChoicePresenter(
                     // Standard options take priority over express; an express option is used only
                     // when no standard option matches pickupLocationId.
                     if (standardFiltered != null && standardFiltered.isNotEmpty()) {
-                        // optionsAvailable is only ever set to true here, so a response with no
-                        // match leaves the value from an earlier call in place.
+                        // optionsAvailable is set to true here and reset below when no option
+                        // matches.
                         optionsAvailable = true
                         standardFiltered.first().let { option ->
                             fulfillmentLabel =
@@ -149,6 +149,10 @@ class StoreChoicePresenter(
                                 "${option.fulfillment?.first()?.timeForDeliveryPreText} ${option.fulfillment?.first()?.timeForDeliveryDate} "
                             collectOptionId = option.getLocationId().toString()
                         }
+                    } else {
+                        optionsAvailable = false
+                        fulfillmentLabel = ""
+                        collectOptionId = ""
                     }
                     it
                 }
