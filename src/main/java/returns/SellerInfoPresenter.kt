@@ -28,7 +28,7 @@ class SellerInfoPresenter(
         if (sellerNumber == null) view.onError(ResourceIds2.seller_not_found_error)
         else {
             // Parsing runs inside fromCallable on the io scheduler, so only showing the result
-            // happens on the ui thread; failures are logged, not shown.
+            // happens on the ui thread; failures are logged and reported to the view.
             addDisposables(repository.getSellerInformation(sellerNumber)
                 .flatMap(fun(items: CDAArray): Publisher<SellerInformation> {
                     return Flowable.fromCallable { parseSellerInformation(items) }
@@ -36,12 +36,15 @@ class SellerInfoPresenter(
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
-                    // A null parse result is dropped, so the view gets neither data nor an error.
+                    // A null parse result reports the not-found error.
                     it?.let {
                         view.showSellerPolicy(it)
-                    }
+                    } ?: view.onError(ResourceIds2.seller_not_found_error)
                 },
-                    { Timber.tag(tag).e(it) }))
+                    {
+                        Timber.tag(tag).e(it)
+                        view.onError(ResourceIds2.seller_not_found_error)
+                    }))
         }
     }
 }
