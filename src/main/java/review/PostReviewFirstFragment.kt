@@ -28,14 +28,14 @@ class PostReviewFirstFragment : BaseFragment<PostReviewPresenter>(), PostReviewV
     companion object {
 
         /**
-         * The id lives in the companion, so it is shared by every instance and is not kept in
-         * fragment arguments; the latest newInstance call wins for all of them.
+         * Shared by every instance; each fragment reads its own id from its arguments.
          */
         private var productId: String? = null
 
         fun newInstance(gameId: String?): PostReviewFirstFragment {
             val fragment = PostReviewFirstFragment()
             productId = gameId
+            fragment.arguments = Bundle().apply { putString("extra_product_id", gameId) }
 
             return fragment
         }
@@ -70,12 +70,12 @@ class PostReviewFirstFragment : BaseFragment<PostReviewPresenter>(), PostReviewV
             binding.hintText.setText(AppUtils.getRatingLabel(ratings, context))
             // The rating is sent as a whole number string, so 4.5 is reported as "4".
             sendEvent(
-                AnalyticsEvent.factory.createRatingEvent(ratings.toInt().toString(), productId, "PostReviewFirstFragment")
+                AnalyticsEvent.factory.createRatingEvent(ratings.toInt().toString(), arguments?.getString("extra_product_id"), "PostReviewFirstFragment")
             )
         }
 
         binding.countrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 userSince = parent.getItemAtPosition(position) as String
             }
 
