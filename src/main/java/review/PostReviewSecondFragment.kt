@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import databinding.FormBinding
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import res.R
 import address.pincode.EventBus
@@ -74,7 +75,7 @@ class PostReviewSecondFragment : Fragment() {
         // Subscribed before "NEED_DATA" is posted in onViewCreated, so a reply sent straight back
         // is not missed.
         disposable = EventBus.getInstance().events()
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.trampoline())
             .subscribe({ handleReviewEvent(it) }, SecondFragmentErrorLogger)
     }
 
