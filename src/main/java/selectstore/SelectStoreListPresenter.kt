@@ -36,10 +36,11 @@ class SelectStoreListPresenter(
         when (event.event) {
             "STORE_PIN_UPDATED" -> {
                 event.args?.getString("extra_pincode")?.let {
-                    // toInt throws NumberFormatException on a non-numeric pincode, and the
-                    // exception leaves the event handler before any request is sent.
-                    pincode = it.toInt()
-                    submitFulfillmentPickup()
+                    // A non-numeric pincode is ignored and no request is sent.
+                    it.toIntOrNull()?.let { pin ->
+                        pincode = pin
+                        submitFulfillmentPickup()
+                    }
                 }
             }
         }
