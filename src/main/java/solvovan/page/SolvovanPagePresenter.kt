@@ -153,9 +153,8 @@ class SolvovanPagePresenter(
         // falls back to a default pincode when the user has none saved
         val pinCode = if (!repository.cache.getString("userPincode").isBlank())
             repository.cache.getString("userPincode") else "560001"
-        // The fallback above only covers a blank pincode, so a saved value that is not all digits
-        // makes toInt throw a NumberFormatException here.
-        val pinCodeNo = pinCode.toInt()
+        // A saved value that is not a valid number also falls back to the default pincode.
+        val pinCodeNo = pinCode.toIntOrNull() ?: 560001
         val persoRecoUserId = repository.getLoginAuthToken()
         val persoRecoTokenRequestData =
             buildPersoRecoRequests(persoRecoFloors, pinCodeNo, persoRecoUserId, isSessionActive)
