@@ -240,6 +240,7 @@ class SportsPresenter(
                 { cat ->
                     if (cat == null) {
                         DebugLog.w("sport null")
+                        loadSportData()
                     } else {
                         //create separate array list item
                         val list = arrayListOf<SportCategory>()
@@ -258,6 +259,8 @@ class SportsPresenter(
                             repository.appPreferences.setSportLastUpdate(Date().time)
                             syncSportCategories(list)
 
+                        } else {
+                            loadSportData()
                         }
                     }
                 },
