@@ -95,7 +95,9 @@ class SportCategoryPresenter(
                 (repository as CustomerRepository).updateSportFavourite(favourite, id)
             }.subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribe()
+                .subscribe({}, {
+                    Timber.d(it)
+                })
             addDisposables(disposingUpdateFav)
         }
     }
