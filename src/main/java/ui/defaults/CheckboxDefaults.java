@@ -47,9 +47,9 @@ public final class CheckboxDefaults {
         if ((defaultMask & 128) != 0) {
             disabledBorderColor = Color.q(ThemeTokens.instance.getBorderNegative().b(composer, 0), ThemeTokens.instance.getOpacity().b(composer, 0), 0.0f, 0.0f, 0.0f, 14, null);
         }
-        long error = (defaultMask & 256) != 0 ? ThemeTokens.instance.getContentInverse().b(composer, 0) : errorColor;
+        long error = (defaultMask & 256) != 0 ? ThemeTokens.instance.getStatusNegative().b(composer, 0) : errorColor;
         long disabledError = (defaultMask & 512) != 0 ? ThemeTokens.instance.getBorderNegative().b(composer, 0) : disabledErrorColor;
-        long text = (defaultMask & 1024) != 0 ? ThemeTokens.instance.getStatusNegative().b(composer, 0) : textColor;
+        long text = (defaultMask & 1024) != 0 ? ThemeTokens.instance.getContentInverse().b(composer, 0) : textColor;
         long disabledText = (defaultMask & 2048) != 0 ? ThemeTokens.instance.getContentNeutral().b(composer, 0) : disabledTextColor;
         // Tracing starts only after all token reads. Start and end must wrap the same
         // construction.
