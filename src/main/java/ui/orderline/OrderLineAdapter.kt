@@ -19,11 +19,11 @@ class OrderLineAdapter(private val context: Context,
 
     private val screenWidth: Int = AppUtils.getDensity(context).toInt()
     /**
-     * getDensity's result is truncated by toInt before scaling, so a density of 2.75 becomes 2 and
-     * both sides become 184.
+     * getDensity's result is scaled before it is converted by toInt, so a density of 2.75 gives
+     * 253 for both sides.
      */
-    private val imageHeight: Int = 92 * (screenWidth)
-    private val imageWidth: Int = 92 * (screenWidth)
+    private val imageHeight: Int = (92 * AppUtils.getDensity(context)).toInt()
+    private val imageWidth: Int = (92 * AppUtils.getDensity(context)).toInt()
 
     override fun onBindViewHolder(holder: OrderLineViewHolder, position: Int) {
         val orderLine = orderLineList[position]
