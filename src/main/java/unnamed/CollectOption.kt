@@ -60,6 +60,14 @@ data class CollectOption (
         // Boolean travels as an Int, 1 for true and 0 for false; the reader treats any nonzero
         // value as true.
         parcel.writeInt(if (isSelected) 1 else 0)
+        parcel.writeString(storeName)
+        parcel.writeString(storeCode)
+        parcel.writeString(address)
+        parcel.writeString(storeId)
+        parcel.writeValue(latitude)
+        parcel.writeValue(longitude)
+        parcel.writeTypedList(fulfillments)
+        parcel.writeValue(distance)
     }
 
     override fun describeContents(): Int {
@@ -87,7 +95,16 @@ data class CollectOption (
                 }),
                 parcel.readString(),
                 parcel.readInt() != 0
-            )
+            ).apply {
+                storeName = parcel.readString()
+                storeCode = parcel.readString()
+                address = parcel.readString()
+                storeId = parcel.readString()
+                latitude = parcel.readValue(Double::class.java.classLoader) as Double?
+                longitude = parcel.readValue(Double::class.java.classLoader) as Double?
+                fulfillments = parcel.createTypedArrayList(Fulfillment.CREATOR)
+                distance = parcel.readValue(Double::class.java.classLoader) as Double?
+            }
         }
 
         override fun newArray(size: Int): Array<CollectOption?> {
