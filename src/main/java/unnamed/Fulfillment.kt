@@ -27,12 +27,15 @@ data class Fulfillment (
     @SerializedName("itemsFulfilled") @Expose private val itemsFulfilled: String?,
     @SerializedName("unfulfilledOrderPart") @Expose private val unfulfilledOrderPart: String?
 ) : Parcelable {
-    @SerializedName("day") @Expose val day: String? = null
-    @SerializedName("startTime") @Expose val startTime: String? = null
+    @SerializedName("day") @Expose var day: String? = null
+        private set
+    @SerializedName("startTime") @Expose var startTime: String? = null
+        private set
 
     /**
      * Order here must match FulfillmentCreator exactly: the flagged orderPart list, two strings,
-     * flagged sapCarrierId, two strings, flagged timeForDeliveryHours, then eight strings.
+     * flagged sapCarrierId, two strings, flagged timeForDeliveryHours, then eight strings, then
+     * day and startTime.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         orderPart.let {
@@ -76,6 +79,8 @@ data class Fulfillment (
         parcel.writeString(timeForDeliveryPreText)
         parcel.writeString(itemsFulfilled)
         parcel.writeString(unfulfilledOrderPart)
+        parcel.writeString(day)
+        parcel.writeString(startTime)
     }
 
     override fun describeContents(): Int {
@@ -117,7 +122,10 @@ data class Fulfillment (
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
-            )
+            ).apply {
+                day = parcel.readString()
+                startTime = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<Fulfillment?> {
