@@ -152,6 +152,7 @@ class HomeUserAccountViewModel(
             .observeOn(schedulers.main())
             .subscribe({
                 repository.appPreferences.setOptStatus(enabled)
+                optInStatus.value = enabled
                 runBlock { userProfileUpdates().emit(UserProfileUpdate.messagingOptIn(enabled)) }
             }, { timber.log.Timber.d(it) })
             .apply { addDisposables(this) }
