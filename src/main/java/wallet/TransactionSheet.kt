@@ -382,7 +382,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
      */
     override fun hideProgress() {
         binding?.apply {
-            val count = requireNotNull(recyclerView.adapter?.itemCount)
+            val count = recyclerView.adapter?.itemCount ?: 0
             secondRow.visibility = if (count != 0){
                 View.VISIBLE
             }else{
@@ -463,7 +463,7 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
 
     override fun hideMoveToCartSheet() {
         binding?.apply {
-            val arraySize = requireNotNull(recyclerView.adapter?.itemCount)
+            val arraySize = recyclerView.adapter?.itemCount ?: 0
             // The no-records view appears only when nothing at all is shown. An empty later page
             // leaves the existing list as it is.
             if(arraySize == 0){
