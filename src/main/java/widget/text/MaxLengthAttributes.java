@@ -10,11 +10,11 @@ import attrs.TextStyleable;
  * Reads the max length attribute from XML.
  */
 public class MaxLengthAttributes {
-    private int maxLength;
+    private int maxLength = Integer.MAX_VALUE;
 
     public MaxLengthAttributes(View view, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super();
-        // With no attribute set, maxLength stays 0, not the Integer.MAX_VALUE default used below.
+        // With no attribute set, maxLength keeps the Integer.MAX_VALUE default, as used below.
         if (attributeSet != null) {
             TypedArray array = view.getContext().obtainStyledAttributes(attributeSet, TextStyleable.maxLengthAttrs, defStyleAttr, defStyleRes);
             this.maxLength = array.getInteger(TextStyleable.maxLengthIndex, Integer.MAX_VALUE);
