@@ -87,7 +87,7 @@ public abstract class DaggerAppComponent {
    * injector's module and the dialog it was created for.
    */
   private static final class CheckoutComponent implements ReviewListDialogSubcomponent {
-    private final DaggerAppComponent.AppComponentImpl component;
+    private final AppComponentImpl component;
 
     private final reviewmodule.ReviewListModule appComponent;
 
@@ -97,7 +97,7 @@ public abstract class DaggerAppComponent {
 
 
     private CheckoutComponent(
-        DaggerAppComponent.AppComponentImpl component, reviewmodule.ReviewListModule appComponent, app.analytics.tracker.ReviewListDialog activity
+        AppComponentImpl component, reviewmodule.ReviewListModule appComponent, app.analytics.tracker.ReviewListDialog activity
     ) {
       this.self = this;
       this.appComponent = appComponent;
@@ -525,6 +525,14 @@ public abstract class DaggerAppComponent {
     private Provider reelShotActivityProvider;
     private Provider addUpiDetailsBottomSheetProvider;
 
+    private CategoriesComponent(
+        AppComponentImpl appComponent, homemodules.HomeActivityModule activityModule, HomeActivity activity) {
+      this.appComponent = appComponent;
+      this.activityModule = activityModule;
+      this.activity = activity;
+      initialize(activityModule, activity);
+    }
+
     /**
      * Static accessor used by the anonymous providers below, so they can reach the root component
      * without touching the field directly.
@@ -942,12 +950,11 @@ public abstract class DaggerAppComponent {
           return new PoiAddressLocationSubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
-      // The name is qualified with DaggerAppComponent, unlike its neighbours. The factory it
-      // builds is still a nested class of this component.
+      // Builds the factory for the reel shot screen, like its neighbours.
       reelShotActivityProvider = new Provider() {
         @Override
         public homemodules.ReelShotActivitySubcomponent.Factory get() {
-          return new DaggerAppComponent.ReelShotActivitySubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
+          return new ReelShotActivitySubcomponentFactory(CategoriesComponent.componentOf(CategoriesComponent.this), CategoriesComponent.selfOf(CategoriesComponent.this));
         }
       };
       // Produces the factory behind the UPI bottom sheet injector defined above.
