@@ -805,11 +805,16 @@ class ProductDetailsFragment2(
 
     inner class DeliveryServiceViewHolder(
         val binding: SearchPanelBinding
-    ) : ViewHolderBase(binding.root)
+    ) : ViewHolderBase(binding.root) {
+        var pinWatcher: TextWatcher? = null
+    }
 
     inner class HeaderHolder(
         val binding: BannerPagerBinding
-    ) : ViewHolderBase(binding.root)
+    ) : ViewHolderBase(binding.root) {
+        var pageChangeListener: ViewPager.OnPageChangeListener? = null
+        var returnPolicyClicks: io.reactivex.disposables.Disposable? = null
+    }
 
     inner class RecoViewHolder(
         val binding: ProfileHeaderBinding
@@ -896,7 +901,7 @@ class ProductDetailsFragment2(
 
                 val verticalDivider = DividerItemDecoration(binding.listSecondary.context, 1)
                 verticalDivider.setDrawable(context?.getDrawable(DrawableIds.one_dp_divider_item_highlight)!!)
-                binding.listSecondary.addItemDecoration(verticalDivider)
+                if (binding.listSecondary.itemDecorationCount == 0) binding.listSecondary.addItemDecoration(verticalDivider)
 
                 binding.listSecondary.adapter = questionHandler
 
@@ -1101,7 +1106,8 @@ class ProductDetailsFragment2(
                 it
             )
         }
-        holder.binding.searchInput.addTextChangedListener(object : TextWatcher {
+        holder.pinWatcher?.let { holder.binding.searchInput.removeTextChangedListener(it) }
+        val pinWatcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Any edit clears the end drawable and resets the label to check. The next click
                 // therefore submits instead of focusing.
@@ -1112,7 +1118,9 @@ class ProductDetailsFragment2(
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-        })
+        }
+        holder.pinWatcher = pinWatcher
+        holder.binding.searchInput.addTextChangedListener(pinWatcher)
         holder.binding.subtitleText.setOnClickListener {
             handleCollectInfoClick(
                 this,
@@ -1229,14 +1237,13 @@ class ProductDetailsFragment2(
                 holder.binding.viewPager.setVisibility(View.INVISIBLE)
                 holder.binding.pageIndicator.setVisibility(View.INVISIBLE)
             }
-            holder.binding.viewPager.addOnPageChangeListener(
-                PagerChangeListener(
-                    holder,
-                    isVideoPresent,
-                    adapterRef,
-                    this
-                )
-            )
+            holder.pageChangeListener?.let { holder.binding.viewPager.removeOnPageChangeListener(it) }
+            holder.pageChangeListener = PagerChangeListener(
+                holder,
+                isVideoPresent,
+                adapterRef,
+                this
+            ).also { holder.binding.viewPager.addOnPageChangeListener(it) }
             // The view-similar button shows only when the first reco is a non-empty "similar" list
             var isContributionListAvailable = false
             // The "similar" match ignores case, and only the first reco entry is checked.
@@ -1274,6 +1281,8 @@ class ProductDetailsFragment2(
 
                 override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     // The subscription is handed to getDeepLinkHelper().add when it starts.
+                    holder.returnPolicyClicks?.let { deepLinkHelper.remove(it) }
+                    holder.returnPolicyClicks = d
                     deepLinkHelper.add(d)
                 }
 
@@ -1417,7 +1426,7 @@ class ProductDetailsFragment2(
             // spans.
             layoutManager.spanSizeLookup = SpanLookup(adapter2)
             holder.binding.rvCustomTab1.layoutManager = layoutManager
-            holder.binding.rvCustomTab1.addItemDecoration(
+            if (holder.binding.rvCustomTab1.itemDecorationCount == 0) holder.binding.rvCustomTab1.addItemDecoration(
                 GridSpacingDecoration(
                     ctx.resources.getDimension(DimenIds.itemSpacing).toInt(),
                     ctx.resources.getDimension(DimenIds.itemSpacing).toInt()
@@ -1842,8 +1851,8 @@ class ProductDetailsFragment2(
         list: ArrayList<PdReco>?,
         reco: PdReco?
     ) {
-        // All three positions are read before any removal, so each notifyItemRemoved below
-        // receives the position the row had before the list changed.
+        // All three positions are read before any removal; where two rows are dropped in turn,
+        // the second is looked up again.
         val insertedAt = expandedItems.indexOf(50)
         val insertedAtComplete = expandedItems.indexOf(115)
         val insertedAtCombo = expandedItems.indexOf(116)
@@ -1876,9 +1885,10 @@ class ProductDetailsFragment2(
             }
         }  ?: run {
             expandedItems.remove(50)
+            if (insertedAt > -1) notifyItemRemoved(insertedAt)
+            val completeAt = expandedItems.indexOf(115)
             expandedItems.remove(115)
-            notifyItemRemoved(insertedAt)
-            notifyItemRemoved(insertedAtComplete)
+            if (completeAt > -1) notifyItemRemoved(completeAt)
         }
         // A null cross-sell entry drops row 116. Otherwise the row is refreshed only if it is
         // present.
@@ -1996,6 +2006,7 @@ class ProductDetailsFragment2(
     }
 
     fun onMediaPageSelected(position: Int) {
+        currentPage = position
         listener?.onImageIndexChanged(position)
     }
 
@@ -2894,13 +2905,13 @@ class ProductDetailsFragment2(
     fun updateAddOnPromises(promiseSections: ArrayList<PromiseSection>) {
 
         productVm.addOnPromises = promiseSections
-        // Row 67 is refreshed if present and inserted otherwise; productVm is updated first so
-        // either path binds the new promises.
+        // Row 67 is refreshed if present and otherwise inserted when row 68 exists; productVm is
+        // updated first so either path binds the new promises.
         val addOnPromisePosition = expandedItems.indexOf(67)
         val headerPosition = expandedItems.indexOf(68)
         if (addOnPromisePosition > -1) {
             notifyItemChanged(addOnPromisePosition)
-        } else {
+        } else if (headerPosition > -1) {
             // Inserted at the index 68 currently holds, so the new row lands directly before it.
             expandedItems.add(headerPosition, 67)
             notifyItemInserted(headerPosition)
@@ -2931,7 +2942,7 @@ class ProductDetailsFragment2(
         // Without an in-stock article the multi add to cart row is dropped, whatever data arrived.
         if (isInStockAvailable == null) {
             expandedItems.remove(83)
-            notifyItemChanged(frequentlyBoughtPos)
+            if (frequentlyBoughtPos > -1) notifyItemRemoved(frequentlyBoughtPos)
             return
         }
         // Fields are copied into the existing frequentlyBought object. If that object is null
@@ -2952,11 +2963,11 @@ class ProductDetailsFragment2(
                 }
             } else {
                 expandedItems.remove(83)
-                notifyItemChanged(frequentlyBoughtPos)
+                if (frequentlyBoughtPos > -1) notifyItemRemoved(frequentlyBoughtPos)
             }
         } ?: run {
             expandedItems.remove(83)
-            notifyItemChanged(frequentlyBoughtPos)
+            if (frequentlyBoughtPos > -1) notifyItemRemoved(frequentlyBoughtPos)
         }
     }
 
@@ -3111,8 +3122,8 @@ class ProductDetailsFragment2(
     }
 
     fun updateRecoSections(recoList: ArrayList<*>?) {
-        // Both positions are read once, before any row is removed, and are reused for every notify
-        // call below.
+        // Both positions are read once, before any row is removed; removals of absent sections
+        // look their rows up again.
         val i1 = this.expandedItems.indexOf(130)
         val i2 = this.expandedItems.indexOf(131)
         val codes = ArrayList<String?>()
@@ -3139,19 +3150,22 @@ class ProductDetailsFragment2(
             }
             // A section type that is absent from the response also loses its row.
             if (!codes.contains("home")) {
+                val homeAt = this.expandedItems.indexOf(130)
                 this.expandedItems.remove(130)
-                notifyItemRemoved(i1)
+                if (homeAt > -1) notifyItemRemoved(homeAt)
             }
             if (!codes.contains("sui_clearance")) {
+                val suiAt = this.expandedItems.indexOf(131)
                 this.expandedItems.remove(131)
-                notifyItemRemoved(i2)
+                if (suiAt > -1) notifyItemRemoved(suiAt)
             }
         } ?: run {
             // A null list removes both recommendation rows.
             this.expandedItems.remove(130)
+            if (i1 > -1) notifyItemRemoved(i1)
+            val suiAt = this.expandedItems.indexOf(131)
             this.expandedItems.remove(131)
-            notifyItemRemoved(i1)
-            notifyItemRemoved(i2)
+            if (suiAt > -1) notifyItemRemoved(suiAt)
         }
     }
 
