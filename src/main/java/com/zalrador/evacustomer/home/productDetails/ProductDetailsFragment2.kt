@@ -1871,7 +1871,7 @@ class ProductDetailsFragment2(
                 if (recList[0].title?.contains(context?.getString(R.string.product_variants).toString()) == true && insertedAt > -1) {
                     notifyItemChanged(insertedAt)
                     expandedItems.remove(115)
-                    notifyItemRemoved(insertedAtComplete)
+                    if (insertedAtComplete > -1) notifyItemRemoved(insertedAtComplete)
                 } else if (recList[0].title?.contains(
                         context?.getString(R.string.other_variants).toString()
                     ) == true && insertedAtComplete > -1
@@ -1896,8 +1896,9 @@ class ProductDetailsFragment2(
             productVm.recoCrossSell = it
             if (insertedAtCombo > -1) notifyItemChanged(insertedAtCombo)
         } ?: run {
+            val comboAt = expandedItems.indexOf(116)
             expandedItems.remove(116)
-            notifyItemRemoved(insertedAtCombo)
+            if (comboAt > -1) notifyItemRemoved(comboAt)
         }
     }
 
@@ -1927,7 +1928,7 @@ class ProductDetailsFragment2(
             }
         } ?: run {
             expandedItems.remove(72)
-            notifyItemRemoved(insertedAt)
+            if (insertedAt > -1) notifyItemRemoved(insertedAt)
         }
     }
 
@@ -3145,7 +3146,7 @@ class ProductDetailsFragment2(
                 // removed, while 3 cards keep it.
                 if ((reco.recoData?.size ?: 0) < row3) {
                     this.expandedItems.remove(row2)
-                    notifyItemRemoved(row1)
+                    if (row1 > -1) notifyItemRemoved(row1)
                 }
             }
             // A section type that is absent from the response also loses its row.
@@ -3197,13 +3198,13 @@ class ProductDetailsFragment2(
                 // This row needs at least 2 cards. A list with 0 or 1 card removes code 121.
                 if (itemCount.let { it < 2 }) {
                     this.expandedItems.remove(121)
-                    notifyItemRemoved(i1)
+                    if (i1 > -1) notifyItemRemoved(i1)
                 }
             }
         } ?: run {
             // A null list removes the row as well.
             this.expandedItems.remove(121)
-            notifyItemRemoved(i1)
+            if (i1 > -1) notifyItemRemoved(i1)
         }
     }
 
