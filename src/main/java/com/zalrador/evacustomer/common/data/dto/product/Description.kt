@@ -34,7 +34,7 @@ data class Description (
         parcel.readString(),
         readValueList(parcel),
         parcel.readString(),
-        parcel.readValue(Description::class.java.classLoader) as InformationConcept?,
+        parcel.readString()?.let { Gson().fromJson(it, InformationConcept::class.java) },
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -71,8 +71,8 @@ data class Description (
             }
         }
         parcel.writeString(descriptionShort)
-        // Written with writeValue, so it is read back with readValue and cast, which allows null.
-        parcel.writeValue(informationConcept)
+        // Written as its JSON string (null stays null), as a plain class Parcel cannot write.
+        parcel.writeString(informationConcept?.let { Gson().toJson(it) })
         parcel.writeString(madeFor)
         parcel.writeString(metaDescription)
         parcel.writeString(metaKeyword)
