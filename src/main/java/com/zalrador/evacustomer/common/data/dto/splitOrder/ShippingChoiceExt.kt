@@ -422,7 +422,7 @@ fun transformSplitHomeDeliveryToViewModel(
     val orders = arrayListOf<FulfillmentCenterViewModel>()
     splitHomeDelivery.forEach {
         // More than one shipment gives numbered "Delivery i/n" cards. A single shipment gives one
-        // "Delivery" card. A non-null empty shipment list throws at first().
+        // "Delivery" card. A non-null empty shipment list reads like a null one.
         if (it.shipment != null && it.shipment!!.size > 1) {
             val splitDelivery = it.shipment!!.mapIndexed { index, item ->
                 FulfillmentCenterViewModel(
@@ -450,12 +450,12 @@ fun transformSplitHomeDeliveryToViewModel(
                     header = "Delivery",
                     viewType = 3,
                     homeDelivery = SplitHomeAddress(
-                        leadTimePreText = it.shipment?.first()?.deliveryServices?.timeForDeliveryPreText,
-                        leadTime = it.shipment?.first()?.deliveryServices?.timeForDeliveryDate,
-                        leadHours = it.shipment?.first()?.deliveryServices?.timeForDeliveryHours
+                        leadTimePreText = it.shipment?.firstOrNull()?.deliveryServices?.timeForDeliveryPreText,
+                        leadTime = it.shipment?.firstOrNull()?.deliveryServices?.timeForDeliveryDate,
+                        leadHours = it.shipment?.firstOrNull()?.deliveryServices?.timeForDeliveryHours
                     ),
-                    orderPart = it?.shipment?.first()?.orderPart,
-                    fulfilmentOptionId = it.shipment?.first()?.deliveryServices?.fulfilmentOptionId,
+                    orderPart = it?.shipment?.firstOrNull()?.orderPart,
+                    fulfilmentOptionId = it.shipment?.firstOrNull()?.deliveryServices?.fulfilmentOptionId,
                     userAddress = userAddress, fulfilmentOptionName = header,
                     shippingType = "Home Delivery"
                 )
