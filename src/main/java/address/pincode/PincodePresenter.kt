@@ -128,10 +128,10 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
     }
 
     fun fetchPostalCode(context: Context?){
-        // These cache values are parsed as latitude and longitude. An empty value becomes 0.0, and
-        // a non-numeric one throws NumberFormatException here, before the request starts.
-        val latitude = if (getRepository().getPinCodeCache().isEmpty()) 0.0 else getRepository().getPinCodeCache().toDouble()
-        val longitude = if (getRepository().getCachedToken().isEmpty()) 0.0 else getRepository().getCachedToken().toDouble()
+        // These cache values are parsed as latitude and longitude. An empty or non-numeric value
+        // (such as the saved text "null") becomes 0.0.
+        val latitude = if (getRepository().getPinCodeCache().isEmpty()) 0.0 else getRepository().getPinCodeCache().toDoubleOrNull() ?: 0.0
+        val longitude = if (getRepository().getCachedToken().isEmpty()) 0.0 else getRepository().getCachedToken().toDoubleOrNull() ?: 0.0
 
         addDisposables(getRepository().getEmptyString()
             .map {
