@@ -393,11 +393,10 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
                         else null,
                         shoppingToolType = analytics?.shoppingToolType)
 
-                    // Discount is oldPrice minus price, with a null or empty value counted as 0.
-                    // For example, "1200" and "999" give 201. Both strings must be plain integers,
-                    // because toInt throws NumberFormatException on anything else, such as
-                    // "999.00".
-                    val discount = (if (oldPrice.isNullOrEmpty()) 0 else oldPrice.toInt()) - (if (price.isNullOrEmpty()) 0 else price.toInt())
+                    // Discount is oldPrice minus price, with a null, empty or non-numeric value
+                    // counted as 0. For example, "1200" and "999" give 201. Decimal parts, such as
+                    // in "999.00", are dropped.
+                    val discount = (oldPrice?.toDoubleOrNull()?.toInt() ?: 0) - (price?.toDoubleOrNull()?.toInt() ?: 0)
 
                     trackEvent(
                         AnalyticsEvent.productSelected(
