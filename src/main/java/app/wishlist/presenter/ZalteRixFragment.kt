@@ -132,10 +132,10 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
                             null
                         }
                     )
-                // A null or empty price counts as 0; e.g. old "1299" and price "999" give 300. A
-                // non-numeric string throws NumberFormatException.
-                val discountPrice = (if (!oldPrice.isNullOrEmpty()) oldPrice.toInt() else 0) -
-                    (if (!price.isNullOrEmpty()) price.toInt() else 0)
+                // A null, empty or non-numeric price counts as 0; e.g. old "1299" and price "999"
+                // give 300. Decimal parts are dropped.
+                val discountPrice = (oldPrice?.toDoubleOrNull()?.toInt() ?: 0) -
+                    (price?.toDoubleOrNull()?.toInt() ?: 0)
                 // The floor heading takes precedence; the banner type is used only when the
                 // heading is null.
                 val pageName = floorHeading ?: bannerType
