@@ -46,8 +46,8 @@ class PersoRecoAdapter(
      * Image size is 168 density units scaled by the density factor, e.g. 168 × 3.0 gives 504, so
      * the URL asks for 504x504 pixels.
      */
-    private val imageHeight = (168 * screenWidth)
-    private val imageWidth = (168 * screenWidth)
+    private val imageHeight = (168 * AppUtils.getDensity(context)).toInt()
+    private val imageWidth = (168 * AppUtils.getDensity(context)).toInt()
 
     interface ItemClickListener {
         fun onItemClick(
@@ -164,7 +164,7 @@ class PersoRecoAdapter(
                                 shoppingToolType = "Perso-Reco",
                                 shoppingToolValue = pageId,
                                 shoppingToolDetail = model.modelcode,
-                                price = model.sellingPrice?.toDouble() ?: 0.0,
+                                price = model.sellingPrice?.toDoubleOrNull() ?: 0.0,
                                 productName = model.productName,
                                 itemID = model.modelcode,
                                 slashedPrice = model.originalPrice,
@@ -222,7 +222,8 @@ class PersoRecoAdapter(
                     context.getString(StringIds.percent_off_format),
                     discountValue,
                 )
-                // A blank original price keeps the earlier text in this recycled view.
+                // A missing or blank original price leaves the label empty in this recycled view.
+                binding.textLabel9.text = ""
                 model.originalPrice?.let { originalPrice ->
                     if (originalPrice.isNotBlank()) {
                         binding.textLabel9.text = AppUtils.formatRupees(originalPrice.toDouble())
