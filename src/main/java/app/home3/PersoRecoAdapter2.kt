@@ -334,7 +334,7 @@ class PersoRecoAdapter2(
                                 productName = model.productName,
                                 itemID = model.modelcode,
                                 itemBrandName = model.brand,
-                                price = model.sellingPrice?.toDouble() ?: 0.0,
+                                price = model.sellingPrice?.toDoubleOrNull() ?: 0.0,
                                 colourOptions = model.colourOptions
                             )
                         )
