@@ -273,7 +273,7 @@ class ProductFloorAdapter(
                     itemID = card.modelcode,
                     itemBrandName = card.brand,
                     screenName = "HomePage",
-                    price = card.sellingPrice?.toDouble() ?: 0.0,
+                    price = card.sellingPrice?.toDoubleOrNull() ?: 0.0,
                     discountPercentage = card.discountPercentage,
                     index = position,
                     colourOptions = card.colourOptions,
