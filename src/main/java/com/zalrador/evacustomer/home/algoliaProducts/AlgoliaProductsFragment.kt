@@ -932,7 +932,7 @@ class AlgoliaProductsFragment :
                 stAnalytics.shoppingToolValue = arguments?.getString("EXTRA_SHOPPING_TOOL_VALUE")
                 stAnalytics.itemID = wishlistModelCard.modelcode
                 stAnalytics.itemBrandName = wishlistModelCard.brand
-                stAnalytics.price = wishlistModelCard.sellingPrice?.toDouble() ?: 0.0
+                stAnalytics.price = wishlistModelCard.sellingPrice?.toDoubleOrNull() ?: 0.0
                 stAnalytics.screenName = "Category_Products_Page"
                 stAnalytics.slashedPrice = wishlistModelCard.originalPrice
                 wishlistModelCard.modelcode?.let { result.add(it) }
