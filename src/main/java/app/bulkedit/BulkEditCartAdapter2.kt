@@ -35,14 +35,14 @@ class BulkEditCartAdapter2(
     private var cartProducts: ArrayList<CartItem.CartProducts> = ArrayList()
     private var selectedCount = 0
     /**
-     * The density is truncated to an Int. A density of 2.75 gives 2, and 1.5 gives 1.
+     * The density is kept unrounded, so 2.75 stays 2.75 and 1.5 stays 1.5.
      */
-    private val screenWidth = AppUtils.getDensity(context).toInt()
+    private val screenWidth = AppUtils.getDensity(context)
     /**
      * For example, a density of 2 gives 192, so the request suffix becomes "?f=192x192".
      */
-    private val imageHeight = screenWidth * 96
-    private val imageWidth = screenWidth * 96
+    private val imageHeight = (screenWidth * 96).toInt()
+    private val imageWidth = (screenWidth * 96).toInt()
 
 
     init {
