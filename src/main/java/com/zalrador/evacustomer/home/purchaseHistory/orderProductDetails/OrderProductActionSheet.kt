@@ -87,13 +87,13 @@ class OrderProductActionSheet : BottomSheetDialogFragment() {
         val exchangeText = getString(ResourceIds.exchange_label)
         // The localized label doubles as the "extra_src" value, so the receiver tells exchange
         // from cancel by this text.
-        navigateToProductAction(orderLineItem, exchangeText)
+        orderLineItem?.let { navigateToProductAction(it, exchangeText) }
     }
 
     private fun onSecondaryActionClicked(view: View?) {
         dismissAllowingStateLoss()
         val cancelText = getString(ResourceIds.cancel_label)
-        navigateToProductAction(orderLineItem, cancelText)
+        orderLineItem?.let { navigateToProductAction(it, cancelText) }
     }
 
     /**
@@ -116,14 +116,22 @@ class OrderProductActionSheet : BottomSheetDialogFragment() {
             )
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            orderLineItem = null
+            presenter = null
+        }
+    }
+
     companion object {
         /**
          * Both values are stored on the companion, so they are shared by every instance; the
          * latest newInstance call wins, and a sheet recreated by the system without newInstance
-         * will throw on access.
+         * finds them null.
          */
-        private lateinit var orderLineItem: PhOrderLineViewModelNew
-        private lateinit var presenter: OrderProductPresenter
+        private var orderLineItem: PhOrderLineViewModelNew? = null
+        private var presenter: OrderProductPresenter? = null
 
         fun newInstance(
             presenter: OrderProductPresenter,
