@@ -97,6 +97,11 @@ class ReturnReasonFragment : BaseFragment<ReturnReasonsPresenter>(), CheckoutVie
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         returnBean = arguments?.getParcelable(KEY_RETURN_BEAN)
