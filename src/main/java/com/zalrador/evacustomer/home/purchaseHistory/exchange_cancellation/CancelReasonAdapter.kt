@@ -53,7 +53,7 @@ class CancelReasonAdapter(private val listener: CancelReasonListener?) :
     }
     fun getSelectedReason() : String? {
        // Returns null until a row has been tapped; -1 is the "nothing selected" marker.
-       return if(selectedPosition > -1)  cancelReasons[selectedPosition].reason else null
+       return if(selectedPosition > -1 && selectedPosition < cancelReasons.size)  cancelReasons[selectedPosition].reason else null
     }
     /**
      * Replaces the whole list and redraws every row; the old selection is kept and rematched by
