@@ -138,13 +138,15 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
 
     private fun navigateToReturnTracking(orderLineItem: PhOrderLineViewModelNew) {
         if (orderLineItem.orderId.isNullOrBlank() ||
-            orderLineItem.orderPartId.isNullOrBlank()
+            orderLineItem.orderPartId.isNullOrBlank() ||
+            orderLineItem.returnItem?.returnId == null
         ) {
             showMissingDataSnackbar()
+            return
         }
         val bundle = Bundle()
-        // The bundle stays empty unless returnId is present. The tracking event is still posted in
-        // that case, and also after the missing data snackbar has been shown.
+        // The tracking event is posted only when the order id, the order part id and the returnId
+        // are all present.
         orderLineItem.returnItem?.returnId?.let { returnId ->
             bundle.putLong("EXTRA_ORDER_PART_ID", returnId.toLong())
             bundle.putBoolean("extra_is_decathlon", orderLineItem.isDecathlon)
@@ -228,17 +230,17 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
                     R.string.return_status_format,
                     orderLineItem.returnItem?.statusTitle?.trim().orEmpty(),
                     orderLineItem.returnItem?.statusUpdatedDate?.let {
-                        // When statusUpdatedDate is null, a null is passed as the format argument
-                        // for the date.
+                        // When statusUpdatedDate is null, an empty string is passed as the format
+                        // argument for the date.
                         DateFactory.formatDateShort(it)
-                    })
+                    }.orEmpty())
 
             val str =
                 (if (orderLineItem.returnBean?.replaceEligibility?.status == true) {
                     getString(R.string.replacement_reason_title)
                 } else {
                     getString(R.string.return_reason_title)
-                }) + getString(R.string.reason_separator) + orderLineItem.returnItem?.reason
+                }) + getString(R.string.reason_separator) + orderLineItem.returnItem?.reason.orEmpty()
 
             // Text before the delimiter gets the first style, the rest the second
             val strArray =
@@ -366,10 +368,10 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
     }
 
     private fun showMissingDataSnackbar() {
-        // The snackbar is anchored to a view looked up by android.R.id.content inside this
-        // fragment's own view, not inside the activity.
+        // The snackbar is anchored to this fragment's own view, and Snackbar finds a suitable
+        // parent above it.
         val snackbar = Snackbar.make(
-            requireView().findViewById<View>(android.R.id.content)!!,
+            requireView(),
             getString(R.string.error_missing_order_details),
             Snackbar.LENGTH_SHORT
         )
