@@ -84,10 +84,12 @@ class WalletTransactionPresenter(
                         // resets it to false.
                         isLoading = true
                         view.setCartButtonState(false, loadMore)
-                        // Errors that are not HTTP errors only stop the loader and show nothing
-                        // further.
+                        // Errors that are not HTTP errors stop the loader and show the general
+                        // error message.
                         if (error is HttpException) {
                             handleError(error)
+                        } else {
+                            view.onError(R.string.key_general_error)
                         }
                     })
         addDisposables(disposable)
