@@ -206,11 +206,12 @@ class WalletPresenter(
             }, { err ->
                 err.printStackTrace()
                 view.showTransactionShimmer(false)
-                // Non-HTTP failures only stop the loading indicator; no error is shown to the
-                // user.
+                // Non-HTTP failures stop the loading indicator and show the generic error.
                 if (err is HttpException) {
                     ViewUtils.logMessage("isExpired---ExpiredThrowable>>>> ")
                     handleHttpError(err, WalletRequestType.TransactionDetails)
+                } else {
+                    view.onError(ResourceIds2.genericError)
                 }
             })
             .also { addDisposable(it) }
