@@ -41,12 +41,12 @@ class OrderLinesAdapter : RecyclerView.Adapter<OrderLinesAdapter.OrderLineViewHo
         this.glideRequests = glideRequests
         this.context = context
         /**
-         * The density is truncated to an integer, so a 2.75 density gives 2 and a thumbnail of 148
-         * x 148.
+         * The density is scaled before it is truncated, so a 1.5 density gives a thumbnail of 111
+         * x 111.
          */
         this.screenWidth = AppUtils.getDensity(context).toInt()
-        this.imageHeight = 74 * screenWidth
-        this.imageWidth = 74 * screenWidth
+        this.imageHeight = (74 * AppUtils.getDensity(context)).toInt()
+        this.imageWidth = (74 * AppUtils.getDensity(context)).toInt()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderLineViewHolder {
