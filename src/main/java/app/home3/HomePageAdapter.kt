@@ -2177,9 +2177,14 @@ class HomePageAdapter(
       }
     }
 
+    // Must be created on a thread that has a Looper, or myLooper() returns null and this throws.
+    private val handler = Handler(Looper.myLooper()!!)
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     fun bindCategoryBanner(child: HomePageResponse.CategoryBannerFloor) {
-      // Must run on a thread that has a Looper, or myLooper() returns null and this throws.
-      val handler = Handler(Looper.myLooper()!!)
+      // A rebind drops the previous bind's timer and page callback.
+      handler.removeCallbacks(autoScrollRunnable)
+      pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
       val vh = this@HomePageAdapter
       val isShowCategoryBanner = child.androidApp ?: false
       if (isShowCategoryBanner) {
@@ -2324,7 +2329,7 @@ class HomePageAdapter(
               override fun onPageSelected(position: Int) {
                 listener?.onCategoryBannerFloor(child, position)
               }
-            })
+            }.also { pageCallback = it })
         binding.pageIndicator.setViewPager(binding.viewPager)
       } else {
         binding.footerLayout.setVisibility(View.GONE)
