@@ -21,6 +21,7 @@ import app.ui.binding.ShimmerListBinding8
 import app.wishlist.WishlistEventBus
 import app.imaging.ImageLoader
 import java.util.WeakHashMap
+import kotlin.math.roundToInt
 import listeners.HomePageListener
 import listeners.ItemClickListener
 import app.res.DimenIds
@@ -132,10 +133,10 @@ class ZalteRixFragment : BaseBottomSheetFragment<WishlistPresenter>(), HomePageL
                             null
                         }
                     )
-                // A null, empty or non-numeric price counts as 0; e.g. old "1299" and price "999"
-                // give 300. Decimal parts are dropped.
-                val discountPrice = (oldPrice?.toDoubleOrNull()?.toInt() ?: 0) -
-                    (price?.toDoubleOrNull()?.toInt() ?: 0)
+                // A null, empty or unparsable price counts as 0; e.g. old "1299" and price "999"
+                // give 300. With no old price, the discount is 0.
+                val oldPriceValue = oldPrice?.toDoubleOrNull() ?: 0.0
+                val discountPrice = (if (oldPriceValue > 0.0) oldPriceValue - (price?.toDoubleOrNull() ?: 0.0) else 0.0).roundToInt()
                 // The floor heading takes precedence; the banner type is used only when the
                 // heading is null.
                 val pageName = floorHeading ?: bannerType
