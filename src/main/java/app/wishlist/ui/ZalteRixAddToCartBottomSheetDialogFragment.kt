@@ -35,6 +35,7 @@ import tracing.ClickTracer
 import app.cart.state.AddToCartBottomSheet
 import app.home3.PersoRecoAdapter2
 import java.util.WeakHashMap
+import kotlin.math.roundToInt
 import javax.inject.Inject
 
 class ZalteRixAddToCartBottomSheetDialogFragment:
@@ -393,10 +394,11 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
                         else null,
                         shoppingToolType = analytics?.shoppingToolType)
 
-                    // Discount is oldPrice minus price, with a null, empty or non-numeric value
-                    // counted as 0. For example, "1200" and "999" give 201. Decimal parts, such as
-                    // in "999.00", are dropped.
-                    val discount = (oldPrice?.toDoubleOrNull()?.toInt() ?: 0) - (price?.toDoubleOrNull()?.toInt() ?: 0)
+                    // Discount is oldPrice minus price, parsed as decimals, with a null, empty or
+                    // unparsable value counted as 0. For example, "1200" and "999" give 201. With
+                    // no oldPrice, the discount is 0.
+                    val oldPriceValue = oldPrice?.toDoubleOrNull() ?: 0.0
+                    val discount = (if (oldPriceValue > 0.0) oldPriceValue - (price?.toDoubleOrNull() ?: 0.0) else 0.0).roundToInt()
 
                     trackEvent(
                         AnalyticsEvent.productSelected(
