@@ -46,6 +46,7 @@ import app.sort.SortOptionsDialog
 import app.filter.QuickFilterAdapter
 import app.filter.FacetFilterHelper
 import javax.inject.Inject
+import kotlin.math.roundToInt
 import app.res.R
 import filter.FacetAdapter
 import app.analytics.util.AppUtils
@@ -465,11 +466,11 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                             else -> analytics?.shoppingToolValue
                         } else null
                     )
-                    // Discount equals old price minus price, with a missing value counted as 0.
-                    // For example, old price 1200 and price 900 give 300. A non-integer string
-                    // would make toInt throw NumberFormatException.
-                    val discount = (if (!oldPrice.isNullOrEmpty()) oldPrice.toInt() else 0) -
-                            (if (!price.isNullOrEmpty()) price.toInt() else 0)
+                    // Discount equals old price minus price, parsed as decimals, with a missing or
+                    // unparsable value counted as 0. For example, old price 1200 and price 900
+                    // give 300. With no old price, the discount is 0.
+                    val oldPriceValue = oldPrice?.toDoubleOrNull() ?: 0.0
+                    val discount = (if (oldPriceValue > 0.0) oldPriceValue - (price?.toDoubleOrNull() ?: 0.0) else 0.0).roundToInt()
                     val analytic = Analytics(
                         index = creativeSlot,
                         floorHeading = floorHeading ?: bannerType,
