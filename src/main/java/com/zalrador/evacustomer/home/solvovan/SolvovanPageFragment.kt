@@ -58,6 +58,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
         binding.recyclerView.scrollToPosition(position)
     }
     private var ribbons: List<RibbonData>? = null
+    private var ribbonIsVisible = true
     private lateinit var scrollStateHolder: ScrollStateHolder
     override fun onHomePageLoaded(homePageResponse: List<HomePageResponse.Floor>?) {
         // A null or empty floor list is treated as page not found. The list is cleared and the 404
@@ -496,7 +497,14 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
 
     override fun onRibbonsLoaded(ribbonList: List<RibbonData>) {
         ribbons = ribbonList
+        if (AppUtils.isRibbonDismissed()) {
+            binding.ribbon.visibility = View.GONE
+            ribbonIsVisible = false
+            return
+        }
+        binding.ribbon.alpha = 1f
         binding.ribbon.visibility = View.VISIBLE
+        ribbonIsVisible = true
         binding.ribbon.showRibbons(context, ribbonList, object : RibbonView.RibbonClickListener {
             override fun onRibbonClicked(pageType: String?, id: String?) {
                 // Ribbon clicks go through the banner path with an empty banner type and slot 0.
@@ -670,7 +678,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
             binding.emptyContainer.visibility = View.GONE
             presenter.loadPageBySlug(false, pageSlug)
         }
-        var ribbonIsVisible = true
+        ribbonIsVisible = true
 
         // Fades the ribbon out when scrolling down and back in once the list is back at the top
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
