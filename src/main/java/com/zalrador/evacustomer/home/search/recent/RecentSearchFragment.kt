@@ -346,6 +346,10 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
 
     override fun showRibbon(ribbonList: List<*>) {
         this.ribbonList = ribbonList
+        if (AppUtils.isRibbonDismissed()) {
+            binding?.ribbonView?.visibility = View.GONE
+            return
+        }
         binding?.run {
             ribbonView.visibility = View.VISIBLE
             ribbonView.showRibbons(context, ribbonList.filterIsInstance<RibbonData>(),
