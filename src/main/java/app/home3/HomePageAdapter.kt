@@ -496,6 +496,8 @@ class HomePageAdapter(
         ViewHolderBase(itemBinding.root) {
 
         private val binding = itemBinding
+        val initialWidth: Int = itemBinding.root.layoutParams.width
+        val initialHeight: Int = itemBinding.root.layoutParams.height
 
 
         fun getBinding(): PeltedorBinding2 {
@@ -784,6 +786,10 @@ class HomePageAdapter(
         holder: SectionViewHolder,
         floor: HomePageResponse.PeltedorFloor
     ) {
+        val rowParams = holder.itemView.layoutParams
+        rowParams.width = holder.initialWidth
+        rowParams.height = holder.initialHeight
+        holder.itemView.layoutParams = rowParams
         // A null or empty heading hides the story layout entirely.
         if (floor.heading?.isNotEmpty() == true) {
             // This copies the mutable property into a local so the null check and smart cast hold
