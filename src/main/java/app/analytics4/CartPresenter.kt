@@ -361,7 +361,13 @@ class CartPresenter(
   fun observeProductEvents() {
     val disposable = AnalyticsTracker.getInstance().getEvents()
       .observeOn(schedulers.ui())
-      .subscribe({ handleProductEvent(it) }, {
+      .subscribe({
+        try {
+          handleProductEvent(it)
+        } catch (e: Exception) {
+          Timber.e(e, "L:74")
+        }
+      }, {
         Timber.e(it, "L:74")
       })
     addDisposables(disposable)
