@@ -135,10 +135,9 @@ class SummaryAdapter(
 
                 if (orderSummary.oldShippingCost > 0) {
                     val spannable =
-                        SpannableStringBuilder("$displayPrice ${orderSummary.oldShippingCost}")
-                    // The strikethrough covers only the old cost after the space: with
-                    // displayPrice "$5.00" and old cost 8.0, the text is "$5.00 8.0" and the span
-                    // runs from index 6 to the end.
+                        SpannableStringBuilder("$displayPrice ${AppUtils.formatRupees(orderSummary.oldShippingCost)}")
+                    // The strikethrough covers only the old cost after the space, which is
+                    // formatted like displayPrice.
                     spannable.setSpan(
                         StrikethroughSpan(),
                         displayPrice.length + 1,
