@@ -675,11 +675,11 @@ internal class CartAdapter(
             ViewUtils.makeVisibleIfNotNull(binding.txvEstimatedShippingLabel, binding.txvEstimatedShipping)
             ViewUtils.hideIfNotNull(binding.txvShippingLabel, binding.txvFreeShipping, binding.txvOldShippingCost)
             if (model.orderSummary?.oldShippingCost!! > 0) {
-                // The text is the formatted estimated cost, a space, then the old shipping cost as
-                // its raw Double string. For example, a 3-character price gives a span from index
+                // The text is the formatted estimated cost, a space, then the old shipping cost
+                // formatted the same way. For example, a 3-character price gives a span from index
                 // 4 to the end, so only the old cost is struck through.
                 val spannable = SpannableStringBuilder(
-                    shippingPrice + " " + model.orderSummary?.oldShippingCost
+                    shippingPrice + " " + AppUtils.formatRupees(model.orderSummary?.oldShippingCost!!)
                 )
                 val strikeThroughSpan = StrikethroughSpan()
                 // If orderSummary is null, shippingPrice is null, the text starts with "null " and
