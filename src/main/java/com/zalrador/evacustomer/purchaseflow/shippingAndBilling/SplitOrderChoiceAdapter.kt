@@ -127,7 +127,7 @@ class SplitOrderChoiceAdapter(
 				)
 
 				if ((model.oldShippingCost ?: 0.0) > 0) {
-					val builder = SpannableStringBuilder("Free ${model.oldShippingCost}")
+					val builder = SpannableStringBuilder("Free ${AppUtils.formatRupees(model.oldShippingCost ?: 0.0)}")
 					// Offset 5 is the length of "Free " (four letters plus the space), so the
 					// strike covers only the old cost.
 					builder.setSpan(StrikethroughSpan(), 5, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
