@@ -121,12 +121,13 @@ class OtpSixDigitWatcher(
                         view.text?.let { text -> view.setSelection(text.length) }
                     }
                 }
-            } else {
-                // When every other field is full, the extra character is cut, except in the last
-                // field, which keeps both and still fires the listener.
-                if (view.id != otpEdit6.id) {
-                    view.setText(s.toString().substring(0, 1))
+                if (nextEdit == null) {
+                    view.setText(view.text.toString().substring(0, 1))
+                    view.text?.let { text -> view.setSelection(text.length) }
                 }
+            } else {
+                // The field is trimmed to one character before the listener fires.
+                view.setText(s.toString().substring(0, 1))
                 filledListener?.onOtpFilled()
             }
         } else if (s.length == 1) {
