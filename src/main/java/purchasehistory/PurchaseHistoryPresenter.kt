@@ -125,6 +125,7 @@ class PurchaseHistoryPresenter(
                     (repository as CustomerRepository).getStore(locationId)
                 }), StorePairer)
                 .map(SettingsTripleMapper(orderPartViewModel))
+                .map { t -> if (t.first.dateWithIn != null && t.first.newPolicyReturn != null) t.first.description.toLong(); t }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribe({
