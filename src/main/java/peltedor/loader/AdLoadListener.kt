@@ -97,7 +97,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                         } else {
                             advertiserName = layer.text
                         }
-                        layer.text = advertiserName as String
+                        layer.text = advertiserName as String?
                     }
 
                     is ImageLayer -> {
@@ -108,7 +108,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                         } else {
                             advertiserLogo = layer.src
                         }
-                        layer.src = advertiserLogo as String
+                        layer.src = advertiserLogo as String?
                     }
                     is PeltedorSwipeActionLayer -> {
                         var peltedorSwipeAction = customData[layer.buttonText]
