@@ -33,7 +33,8 @@ suspend fun suspenderConnectedState(): UserState.Connected =
         // Resumes with the connected state or with the error, following the same pattern as the
         // authorized check.
         dateRangeChecker.clearSession { userState, error ->
+            if (!cont.isActive) return@clearSession
             if (userState != null) cont.resume(userState as UserState.Connected)
-            if (error != null) cont.resumeWithException(error)
+            else if (error != null) cont.resumeWithException(error)
         }
     }
