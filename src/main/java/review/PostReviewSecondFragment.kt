@@ -57,7 +57,7 @@ class PostReviewSecondFragment : Fragment() {
         }
 
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 userAge = parent.getItemAtPosition(position) as String
             }
 
