@@ -85,9 +85,8 @@ class CartPresenter(
     val updateCartLines = ArrayList<UpdateCartFromCartPageRequest.UpdateCartLines>()
     val sessionToken = repository.getSessionToken()
     val appVersionName = repository.getSelectedStore()
-    // Throws NumberFormatException if the cached pincode is not a whole number, before any request
-    // is made.
-    val pinCodeInt: Int = repository.cache.getString("userPincode").takeIf { it.isNotBlank() }?.toInt() ?: 560001
+    // A cached pincode that is not a whole number also falls back to the default pincode.
+    val pinCodeInt: Int = repository.cache.getString("userPincode").takeIf { it.isNotBlank() }?.toIntOrNull() ?: 560001
     val request =
         UpdateCartFromCartPageRequest(
             "3.30.3",
