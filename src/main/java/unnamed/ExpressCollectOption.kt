@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Same wire layout as CollectOption minus the trailing isSelected Int; the two are not
+ * Same wire layout as CollectOption minus its isSelected Int; the two are not
  * interchangeable on one parcel.
  */
 data class ExpressCollectOption (
@@ -20,14 +20,22 @@ data class ExpressCollectOption (
     @SerializedName("fulfillment") @Expose val fulfillment: List<Fulfillment>?,
     @SerializedName("shippingCost") @Expose private val shippingCost: String?
 ) : Parcelable {
-    @SerializedName("storeName") @Expose val storeName: String? = null
-    @SerializedName("storeCode") @Expose val storeCode: String? = null
-    @SerializedName("address") @Expose val address: String? = null
-    @SerializedName("storeId") @Expose val storeId: String? = null
-    @SerializedName("latitude") @Expose val latitude: Double? = null
-    @SerializedName("longitude") @Expose val longitude: Double? = null
-    @SerializedName("fulfillments") @Expose val fulfillments: List<Fulfillment>? = null
-    @SerializedName("distance") @Expose val distance: Double? = null
+    @SerializedName("storeName") @Expose var storeName: String? = null
+        private set
+    @SerializedName("storeCode") @Expose var storeCode: String? = null
+        private set
+    @SerializedName("address") @Expose var address: String? = null
+        private set
+    @SerializedName("storeId") @Expose var storeId: String? = null
+        private set
+    @SerializedName("latitude") @Expose var latitude: Double? = null
+        private set
+    @SerializedName("longitude") @Expose var longitude: Double? = null
+        private set
+    @SerializedName("fulfillments") @Expose var fulfillments: List<Fulfillment>? = null
+        private set
+    @SerializedName("distance") @Expose var distance: Double? = null
+        private set
 
     /**
      * Explicit getters expose the private constructor values read-only, since the properties
@@ -49,7 +57,7 @@ data class ExpressCollectOption (
 
     /**
      * Write order is the contract with ExpressCollectOptionCreator: six strings, the flagged
-     * fulfillment list, then shippingCost.
+     * fulfillment list, shippingCost, then the store fields.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(locationId)
@@ -71,6 +79,14 @@ data class ExpressCollectOption (
             }
         }
         parcel.writeString(shippingCost)
+        parcel.writeString(storeName)
+        parcel.writeString(storeCode)
+        parcel.writeString(address)
+        parcel.writeString(storeId)
+        parcel.writeValue(latitude)
+        parcel.writeValue(longitude)
+        parcel.writeTypedList(fulfillments)
+        parcel.writeValue(distance)
     }
 
     override fun describeContents(): Int {
@@ -95,7 +111,16 @@ data class ExpressCollectOption (
                     }
                     list
                 }),
-                parcel.readString())
+                parcel.readString()).apply {
+                storeName = parcel.readString()
+                storeCode = parcel.readString()
+                address = parcel.readString()
+                storeId = parcel.readString()
+                latitude = parcel.readValue(Double::class.java.classLoader) as Double?
+                longitude = parcel.readValue(Double::class.java.classLoader) as Double?
+                fulfillments = parcel.createTypedArrayList(Fulfillment.CREATOR)
+                distance = parcel.readValue(Double::class.java.classLoader) as Double?
+            }
         }
 
         override fun newArray(size: Int): Array<ExpressCollectOption?> {
