@@ -45,16 +45,13 @@ class CartRecoAdapter(
         private const val IMAGE_SIZE_FACTOR = 144
     }
 
-    /**
-     * The image size is AppUtils.getDensity truncated to an Int, so fractional densities lose
-     * their fraction; e.g. 2.75 becomes 2 and the requested image is 288x288.
-     */
     private val screenWidth = AppUtils.getDensity(context).toInt()
     /**
-     * Height and width are the same product, so the requested image is always square.
+     * Height and width are the same product, so the requested image is always square. The density
+     * is scaled before it is truncated, so 2.75 gives 396x396.
      */
-    private val imageHeight = screenWidth * IMAGE_SIZE_FACTOR
-    private val imageWidth = IMAGE_SIZE_FACTOR * screenWidth
+    private val imageHeight = (AppUtils.getDensity(context) * IMAGE_SIZE_FACTOR).toInt()
+    private val imageWidth = (IMAGE_SIZE_FACTOR * AppUtils.getDensity(context)).toInt()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
