@@ -34,11 +34,11 @@ class DecaTabsGridAdapter(
     private val screenWidth = AppUtils.getDensity(context).toInt()
 
     /**
-     * Tiles are square, so width and height come from the same 200 base times the whole density,
-     * for example 400x400 at a density of 2.
+     * Tiles are square, so width and height come from the same 200 base times the density, for
+     * example 400x400 at a density of 2.
      */
-    private val imageHeight: Int = screenWidth * 200
-    private val imageWidth = screenWidth * 200
+    private val imageHeight: Int = (AppUtils.getDensity(context) * 200).toInt()
+    private val imageWidth = (AppUtils.getDensity(context) * 200).toInt()
     /**
      * Two-digit pattern, so position 3 is labelled "03". Positions of 100 and more keep all their
      * digits.
