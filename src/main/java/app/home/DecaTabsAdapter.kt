@@ -30,14 +30,14 @@ class DecaTabsAdapter(
     private val items = ArrayList<HomePageResponse.SubFloor>()
 
     /**
-     * The density is cut to a whole number before scaling, so a 2.75 density gives 2 and a 345 by
-     * 278 banner is requested at 690x556.
+     * The density is scaled before it is cut to a whole number, so at a 2 density a 345 by 278
+     * banner is requested at 690x556.
      */
     private val screenWidth = AppUtils.getDensity(context).toInt()
-    private val bannerHeight: Int = screenWidth * 278
-    private val bannerWidth = screenWidth * 345
-    private val imageHeight: Int = screenWidth * 192
-    private val imageWidth = screenWidth * 192
+    private val bannerHeight: Int = (AppUtils.getDensity(context) * 278).toInt()
+    private val bannerWidth = (AppUtils.getDensity(context) * 345).toInt()
+    private val imageHeight: Int = (AppUtils.getDensity(context) * 192).toInt()
+    private val imageWidth = (AppUtils.getDensity(context) * 192).toInt()
 
     /**
      * Appends to the list and never clears it, so calling this twice for the same tab shows its
