@@ -25,11 +25,11 @@ class ImageCardAdapter(
     Adapter<ViewHolder>() {
 
     /**
-     * Density is truncated to an integer, so 2.75 becomes 2.
+     * Density is scaled before it is truncated to an integer.
      */
     private val width: Int = AppUtils.getDensity(context).toInt()
-    private val height = width * 92
-    private val imageHeight = width * 168
+    private val height = (AppUtils.getDensity(context) * 92).toInt()
+    private val imageHeight = (AppUtils.getDensity(context) * 168).toInt()
 
     inner class ImageCardHolder(val binding: BannerItemBinding2) :
         ViewHolderBase(binding.root) {
