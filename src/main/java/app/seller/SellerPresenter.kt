@@ -2,6 +2,7 @@ package app.seller
 
 import app.checkout.CustomerRepository
 import app.home2.parseSellerInformation
+import app.res.ResourceIds2
 import rx.SchedulerProvider
 import app.session.BasePresenter
 import io.reactivex.Flowable
@@ -26,8 +27,9 @@ class SellerPresenter(
             .subscribe(
                 {view.showSellerPolicy(it)  },
                 {
-                    // Errors are only handed to Timber.d; the view is not told that loading failed.
+                    // Errors are handed to Timber.d and reported to the view.
                     Timber.d(it)
+                    view.onError(ResourceIds2.seller_not_found_error)
                 }
             )
         // Registering the subscription lets BasePresenter dispose of it, so a late result does not
