@@ -584,11 +584,10 @@ class SearchPresenter(
             view.showMessage(ResourceIds2.noInternet)
             return
         }
-        // A blank saved pincode falls back to a fixed default. A non-numeric stored value would
-        // make toInt throw before the request is made.
+        // A blank or non-numeric saved pincode falls back to a fixed default.
         val pincode = repository.getUserPincode().ifBlank { "560001" }
         ArrayList<PersoRecoRequest>().apply {
-            add(PersoRecoRequest("home", pincode.toInt()))
+            add(PersoRecoRequest("home", pincode.toIntOrNull() ?: 560001))
         }.also {
             repository.getCartItemsWithToken(it, isSessionActive)
                 .map { response ->
@@ -622,8 +621,8 @@ class SearchPresenter(
         val suiReqModel = ArrayList<PersoRecoRequest>().apply {
             // Both sections are asked for in one request with the same pincode. Their codes are
             // joined into a single comma-separated list.
-            add(PersoRecoRequest("sui_one", pincode.toInt()))
-            add(PersoRecoRequest("sui_two", pincode.toInt()))
+            add(PersoRecoRequest("sui_one", pincode.toIntOrNull() ?: 560001))
+            add(PersoRecoRequest("sui_two", pincode.toIntOrNull() ?: 560001))
         }
         repository.getCartItemsWithToken(suiReqModel, isSessionActive)
             .map { buildPersoRecoIds(it) }
