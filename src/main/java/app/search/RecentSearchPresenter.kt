@@ -602,7 +602,7 @@ class RecentSearchPresenter(
             return
         }
         val pincode = repository.getUserPincode()
-        val requests = arrayListOf(PersoRecoRequest("sui_one", pincode.toInt()), PersoRecoRequest("sui_two", pincode.toInt()))
+        val requests = arrayListOf(PersoRecoRequest("sui_one", pincode.toIntOrNull() ?: 560001), PersoRecoRequest("sui_two", pincode.toIntOrNull() ?: 560001))
         val disposable = repository.getCartItemsWithToken(requests, isSessionActive)
             .map { response ->
                 persoRecoModels = buildPersoRecoMap(response)
@@ -644,7 +644,7 @@ class RecentSearchPresenter(
             return
         }
         val pincode = repository.getUserPincode()
-        val disposable = repository.getCartItemsWithToken(arrayListOf(PersoRecoRequest("home", pincode.toInt())), isSessionActive)
+        val disposable = repository.getCartItemsWithToken(arrayListOf(PersoRecoRequest("home", pincode.toIntOrNull() ?: 560001)), isSessionActive)
             .flatMap { response ->
                 persoRecoResponse = response
                 val sections = buildPersoRecoMap(response)
