@@ -410,9 +410,9 @@ class CartPresenter(
         val catchment = if (customeridNumber > -1) UpdateCartLineCatchment(customeridNumber.toInt(), customerId) else null
         val couponCode = cartModel?.couponCode
         val deliveryType = getDeliveryType()
-        // The cached "userPincode" must hold a number. toInt throws on anything else, including an
-        // empty value.
-        val getPinCode = repository.cache.getString("userPincode").toInt()
+        // A cached "userPincode" that is not a number, including an empty value, falls back to the
+        // default pincode.
+        val getPinCode = repository.cache.getString("userPincode").toIntOrNull() ?: 560001
         requestCartPageUpdate(UpdateCartFromCartPageRequest("3.30.3", lines, "ANDROID", catchment, couponCode, deliveryType, null, getPinCode))
       }
     }
