@@ -8,6 +8,7 @@ import app.res.ResourceIds2
 import com.zalrador.evacustomer.common.data.dto.reviews.PostReviewRequest
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import rx.SchedulerProvider
 import timber.log.Timber
 import address.pincode.EventBus
@@ -97,9 +98,9 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
     }
 
     fun observeEvents() {
-        // Bus events are delivered on the io scheduler, so handleEvent calls the view off the main
-        // thread.
-        val reviewsDisposable: Disposable = EventBus.getInstance().events().subscribeOn(schedulers.io())
+        // Subscribed at once, so a "NEED_DATA" posted as soon as a page's view is created is not
+        // missed; each event is handled on the thread that posts it.
+        val reviewsDisposable: Disposable = EventBus.getInstance().events().subscribeOn(Schedulers.trampoline())
                 .subscribe(this::handleEvent, PostReviewErrorLogger)
 
         addDisposables(reviewsDisposable)
