@@ -215,8 +215,8 @@ class CartPresenter(
         val requestLines = cartLines.toArrayList()
         val couponCode = cartViewModel?.couponCode
         val deliveryType = getDeliveryType()
-        // Throws if the user pincode (the default one when none is cached) is not numeric.
-        val pinCode = getRepository().getUserPincode().toInt()
+        // A user pincode that is not numeric falls back to the default one, as when none is cached.
+        val pinCode = getRepository().getUserPincode().toIntOrNull() ?: 560001
         updateCartFromCartPage(
             UpdateCartFromCartPageRequest(
                 "3.30.3",
@@ -277,7 +277,7 @@ class CartPresenter(
         val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         val couponCode = cartViewModel?.couponCode
         val deliveryType = getDeliveryType()
-        val pinCode = getRepository().getUserPincode().toInt()
+        val pinCode = getRepository().getUserPincode().toIntOrNull() ?: 560001
         updateCartFromCartPage(
             UpdateCartFromCartPageRequest(
                 "3.30.3",
@@ -372,7 +372,7 @@ class CartPresenter(
         }
         val cartLines = modifySelectedReqList.toArrayList()
         val couponCode = cartViewModel?.couponCode
-        val pinCode = getRepository().getUserPincode().toInt()
+        val pinCode = getRepository().getUserPincode().toIntOrNull() ?: 560001
         val modifyReq = UpdateCartSelectionRequest(
             "3.30.3",
             cartLines,
