@@ -23,11 +23,11 @@ class SplitOrderPartAdapter(
 
     private val screenWidth: Int = AppUtils.getDensity(context).toInt()
     /**
-     * Density is truncated to Int before scaling, so at density 2.625 this is 2 * 74 = 148 px, and
-     * at 3.0 it is 222 px.
+     * Density is scaled before it is converted to Int, so at density 2.625 this is 194 px, and at
+     * 3.0 it is 222 px.
      */
-    private val imageHeight: Int = screenWidth * 74
-    private val imageWidth: Int = screenWidth * 74
+    private val imageHeight: Int = (74 * AppUtils.getDensity(context)).toInt()
+    private val imageWidth: Int = (74 * AppUtils.getDensity(context)).toInt()
     /**
      * Holds its own copy, so later changes to the caller's list do not show until setOrderParts is
      * called.
