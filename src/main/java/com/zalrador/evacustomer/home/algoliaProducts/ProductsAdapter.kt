@@ -706,6 +706,8 @@ class ProductsAdapter(
                 holder.binding.textLabel9.paintFlags =
                     holder.binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
+        } else {
+            holder.binding.textLabel9.text = ""
         }
 
         // Discount text
