@@ -618,8 +618,7 @@ internal class RecentSearchAdapter(
     private fun showZalteRix(floorBinding: ShimmerListBinding8, holder: RecoViewHolder) {
         floorBinding.itemList.visibility = View.VISIBLE
         floorBinding.moreView.visibility = View.VISIBLE
-        holder.binding.secondStat.headerRow.visibility = View.VISIBLE
-        holder.binding.thirdStat.headerRow.visibility = View.VISIBLE
+        floorBinding.headerRow.visibility = View.VISIBLE
         floorBinding.horizontalList.visibility = View.VISIBLE
         floorBinding.loadingShimmer.visibility = View.GONE
     }
