@@ -38,6 +38,7 @@ import app.home2.CategoryBannerView
 import app.home2.HomePresenter
 import app.imaging.ImageLoader
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 import listeners.HomePageListener
 import listeners.SearchListener
 import app.res.ColorIds
@@ -286,8 +287,9 @@ class HomePageFragment : BaseFragment<HomePresenter>(), CategoryBannerView, Sear
                     }
                 )
                 // Discount is old price minus price, each taken as 0 when null, empty or not a
-                // number; old price 1000 and price 800 give 200. Decimal parts are dropped.
-                val discount = (oldPrice?.toDoubleOrNull()?.toInt() ?: 0) - (price?.toDoubleOrNull()?.toInt() ?: 0)
+                // number; old price 1000 and price 800 give 200. With no old price, it is 0.
+                val oldPriceValue = oldPrice?.toDoubleOrNull() ?: 0.0
+                val discount = (if (oldPriceValue > 0.0) oldPriceValue - (price?.toDoubleOrNull() ?: 0.0) else 0.0).roundToInt()
                 val productAnalytics = Analytics(
                     productName = bannerName,
                     itemID = data,
