@@ -86,6 +86,7 @@ import bottomsheet.AxioBottomSheetV2
 import promotion.PromotionBottomSheet
 import listeners.HomePageListener
 import listeners.ItemClickListener
+import kotlin.math.roundToInt
 
 class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
     ProductDetailsView, ItemClickListener, ProductDetailsFragment2.ProductDetailsListener, HomePageListener {
@@ -1158,12 +1159,11 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                             shoppingToolType = analytics?.shoppingToolType,
                             shoppingToolValue = analyticsTool
                         )
-                        // Both price strings are parsed as whole numbers, and null or empty counts
-                        // as 0. For example, an old price of "1499" and a price of "999" give a
-                        // discount of 500.
-                        val discountIntValue = oldPrice.takeIf { !it.isNullOrEmpty() }?.toInt() ?: 0
-                        val priceIntValue = price.takeIf { !it.isNullOrEmpty() }?.toInt() ?: 0
-                        val discount = discountIntValue - priceIntValue
+                        // Both price strings are parsed as decimals, and a missing or unparsable
+                        // one counts as 0. For example, an old price of "1499" and a price of "999"
+                        // give a discount of 500. With no old price, the discount is 0.
+                        val oldPriceValue = oldPrice?.toDoubleOrNull() ?: 0.0
+                        val discount = (if (oldPriceValue > 0.0) oldPriceValue - (price?.toDoubleOrNull() ?: 0.0) else 0.0).roundToInt()
 
 
                         // A null floor heading falls back to the banner type. The same rule is
