@@ -804,7 +804,14 @@ class AlgoliaProductsFragment :
 
     override fun showRibbon(ribbons: List<*>) {
         ribbonList = ribbons
+        if (AppUtils.isRibbonDismissed()) {
+            binding?.ribbon?.visibility = View.GONE
+            setRibbonVisible(false)
+            return
+        }
+        binding?.ribbon?.alpha = 1f
         binding?.ribbon?.visibility = View.VISIBLE
+        setRibbonVisible(true)
         binding?.ribbon?.showRibbons(
             context,
             ribbons as List<RibbonData>,
@@ -1364,9 +1371,9 @@ class AlgoliaProductsFragment :
                     animator.setDuration(ANIMATION_DURATION_MS)
                     animator.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
-                            // The view is made visible only when ribbons were actually received.
-                            // Otherwise only the alpha animates.
-                            if (!ribbonList.isNullOrEmpty()) {
+                            // The view is made visible only when ribbons were actually received
+                            // and not dismissed. Otherwise only the alpha animates.
+                            if (!ribbonList.isNullOrEmpty() && !AppUtils.isRibbonDismissed()) {
                                 binding?.ribbon?.visibility = View.VISIBLE
                             }
                         }
