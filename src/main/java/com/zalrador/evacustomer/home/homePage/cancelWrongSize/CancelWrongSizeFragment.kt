@@ -383,6 +383,11 @@ class CancelWrongSizeFragment : BaseFragment<CancelWrongSizePresenter>(),
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
