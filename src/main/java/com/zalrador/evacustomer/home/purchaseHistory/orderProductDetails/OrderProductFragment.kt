@@ -148,6 +148,11 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // Recommendations are reloaded on every resume from the cached pair held by the presenter.
