@@ -136,7 +136,7 @@ class AccountOrders {
         /** Opens the orders as [open] does until the stand-in's delivered order shows; gives its part (as [DeliveredOrder.part]) and the order screens. */
         fun openDelivered() = DeliveredOrder().part().let { part -> part to AccountOrders().open(part.orderId!!) }
 
-        /** Pays for a pair of the shoes (size 7) on the stand-in's payment page, opens the orders until it shows, taps its Cancel Order and the cancel reason at [reason]; gives its id and the order screens. */
+        /** Pays for a pair of the shoes (size 7) on the stand-in's payment page, opens the orders until it shows, taps its Cancel Order and the cancel reason at [reason] (none when it is -1); gives its id and the order screens. */
         fun cancelPaidOrder(reason: Int): Pair<String, AccountOrders> {
             val start = RepositoryStart()
             runBlocking {
@@ -150,7 +150,7 @@ class AccountOrders {
             orders.tap(orderId) { it == "Cancel Order" }
             val reasons = { (orders.shown() as? CancelReasonFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
             settle { (reasons()?.childCount ?: 0) > 0 }
-            reasons()!!.getChildAt(reason).performClick()
+            if (reason >= 0) reasons()!!.getChildAt(reason).performClick()
             return orderId to orders
         }
     }

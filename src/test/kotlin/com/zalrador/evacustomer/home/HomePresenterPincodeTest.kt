@@ -36,12 +36,7 @@ class HomePresenterPincodeTest {
                 territory = "Karnataka"; pinCode = "560066"; firstName = "Test"; surName = "User"
             })
         }
-        var zone: String? = null
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeView::class.java)) { _, method, args ->
-            if (method.name == "showPincodeZone") zone = args[1] as String?
-            null
-        } as HomeView
-        val presenter = HomePresenter(view, SchedulerProvider(), start.repository(::CustomerRepository))
+        val presenter = presenter(start)
 
         presenter.refreshPinCode()
         idleUntil { zone != null }
@@ -49,5 +44,29 @@ class HomePresenterPincodeTest {
         assertEquals("560066", zone)
         assertEquals("Address", presenter.repository.cache.getString("locationSrc"))
         start.db.close()
+    }
+
+    /** A location update without a location saves "null" coordinates; resolving them gives the default pincode. */
+    @Test
+    fun aMissingLocationResolvesToTheDefaultPincode() {
+        val start = RepositoryStart()
+        val presenter = presenter(start)
+
+        presenter.saveLocationCoords(null)
+        presenter.resolvePincode(start.context)
+        idleUntil { zone != null }
+
+        assertEquals("560001", zone)
+        start.db.close()
+    }
+
+    private var zone: String? = null
+
+    private fun presenter(start: RepositoryStart): HomePresenter {
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeView::class.java)) { _, method, args ->
+            if (method.name == "showPincodeZone") zone = args[1] as String?
+            null
+        } as HomeView
+        return HomePresenter(view, SchedulerProvider(), start.repository(::CustomerRepository))
     }
 }

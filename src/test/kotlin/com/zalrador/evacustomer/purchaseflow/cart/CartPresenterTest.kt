@@ -50,7 +50,14 @@ class CartPresenterTest {
     }
 
     @Test
-    fun quantityEventUpdatesTheLineAndShowsTheReturnedCart() {
+    fun quantityEventUpdatesTheLineAndShowsTheReturnedCart() = quantityChange(failingFirst = null)
+
+    /** A quantity event without its product throws in the handler; the bus subscription outlives it. */
+    @Test
+    fun aCartEventThatFailsLeavesTheNextOneHandled() =
+        quantityChange(failingFirst = CartEventBus.Event("ACTION_UPDATE_QUANTITY", Bundle(), 3))
+
+    private fun quantityChange(failingFirst: CartEventBus.Event?) {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // The presenter resolves the session through Koin; the App under test may have started its own.
         stopKoin()
@@ -88,6 +95,7 @@ class CartPresenterTest {
         val product = CartItem.CartProducts(cartLineId = "L1", modelCode = "8500001", itemCode = "185001",
             lineType = "DELIVERY", finalPrice = 999.0)
         val args = Bundle().apply { putParcelable("EXTRA_CART_PRODUCT_ITEM", product) }
+        failingFirst?.let { CartEventBus.getInstance().post(it) }
         CartEventBus.getInstance().post(CartEventBus.Event("ACTION_UPDATE_QUANTITY", args, 3))
 
         val line = sent!!.cartLines!!.single()
