@@ -14,11 +14,12 @@ suspend fun suspenderAuthorizedState(forceRefresh: Boolean = false): UserState.A
     suspendCancellableCoroutine { cont ->
         val dateRangeChecker = getKoinInstance<SessionManager>()
 
-        // The coroutine resumes with the state when one is given, and with the error when one is
-        // given; cancelling the caller does not stop the observation.
+        // The coroutine resumes once, with the state when one is given, else with the error when
+        // one is given; cancelling the caller does not stop the observation.
         dateRangeChecker.refreshSession(forceRefresh) { userState, error ->
+            if (!cont.isActive) return@refreshSession
             if (userState != null) cont.resume(userState as UserState.Authorized)
-            if (error != null) cont.resumeWithException(error)
+            else if (error != null) cont.resumeWithException(error)
         }
     }
 
@@ -32,7 +33,8 @@ suspend fun suspenderConnectedState(): UserState.Connected =
         // Resumes with the connected state or with the error, following the same pattern as the
         // authorized check.
         dateRangeChecker.clearSession { userState, error ->
+            if (!cont.isActive) return@clearSession
             if (userState != null) cont.resume(userState as UserState.Connected)
-            if (error != null) cont.resumeWithException(error)
+            else if (error != null) cont.resumeWithException(error)
         }
     }

@@ -496,6 +496,8 @@ class HomePageAdapter(
         ViewHolderBase(itemBinding.root) {
 
         private val binding = itemBinding
+        val initialWidth: Int = itemBinding.root.layoutParams.width
+        val initialHeight: Int = itemBinding.root.layoutParams.height
 
 
         fun getBinding(): PeltedorBinding2 {
@@ -784,6 +786,10 @@ class HomePageAdapter(
         holder: SectionViewHolder,
         floor: HomePageResponse.PeltedorFloor
     ) {
+        val rowParams = holder.itemView.layoutParams
+        rowParams.width = holder.initialWidth
+        rowParams.height = holder.initialHeight
+        holder.itemView.layoutParams = rowParams
         // A null or empty heading hides the story layout entirely.
         if (floor.heading?.isNotEmpty() == true) {
             // This copies the mutable property into a local so the null check and smart cast hold
@@ -2177,9 +2183,14 @@ class HomePageAdapter(
       }
     }
 
+    // Must be created on a thread that has a Looper, or myLooper() returns null and this throws.
+    private val handler = Handler(Looper.myLooper()!!)
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     fun bindCategoryBanner(child: HomePageResponse.CategoryBannerFloor) {
-      // Must run on a thread that has a Looper, or myLooper() returns null and this throws.
-      val handler = Handler(Looper.myLooper()!!)
+      // A rebind drops the previous bind's timer and page callback.
+      handler.removeCallbacks(autoScrollRunnable)
+      pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
       val vh = this@HomePageAdapter
       val isShowCategoryBanner = child.androidApp ?: false
       if (isShowCategoryBanner) {
@@ -2324,7 +2335,7 @@ class HomePageAdapter(
               override fun onPageSelected(position: Int) {
                 listener?.onCategoryBannerFloor(child, position)
               }
-            })
+            }.also { pageCallback = it })
         binding.pageIndicator.setViewPager(binding.viewPager)
       } else {
         binding.footerLayout.setVisibility(View.GONE)

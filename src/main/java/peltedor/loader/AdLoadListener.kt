@@ -82,7 +82,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                                 }
                                 // The cast requires a String; any other custom data value throws
                                 // ClassCastException.
-                                layer.f = advertiserValue as String
+                                layer.f = advertiserValue as String?
                             }
 
                             else -> getLayerItem = true
@@ -97,7 +97,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                         } else {
                             advertiserName = layer.text
                         }
-                        layer.text = advertiserName as String
+                        layer.text = advertiserName as String?
                     }
 
                     is ImageLayer -> {
@@ -108,7 +108,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                         } else {
                             advertiserLogo = layer.src
                         }
-                        layer.src = advertiserLogo as String
+                        layer.src = advertiserLogo as String?
                     }
                     is PeltedorSwipeActionLayer -> {
                         var peltedorSwipeAction = customData[layer.buttonText]

@@ -259,7 +259,7 @@ class AlgoliaProductsFragment :
                 b.priceSection.setOnClickListener { view2: View -> onFilterClick(view2) }
                 // Slide the page in from below while fading it in
                 val helper3 = AnimationHelper(
-                    AnimationType.TRANSLATEX,
+                    AnimationType.TRANSLATEY,
                     15.0,
                     5.0,
                     (resources.displayMetrics.heightPixels / 8).toFloat(),
@@ -804,7 +804,14 @@ class AlgoliaProductsFragment :
 
     override fun showRibbon(ribbons: List<*>) {
         ribbonList = ribbons
+        if (AppUtils.isRibbonDismissed()) {
+            binding?.ribbon?.visibility = View.GONE
+            setRibbonVisible(false)
+            return
+        }
+        binding?.ribbon?.alpha = 1f
         binding?.ribbon?.visibility = View.VISIBLE
+        setRibbonVisible(true)
         binding?.ribbon?.showRibbons(
             context,
             ribbons as List<RibbonData>,
@@ -932,7 +939,7 @@ class AlgoliaProductsFragment :
                 stAnalytics.shoppingToolValue = arguments?.getString("EXTRA_SHOPPING_TOOL_VALUE")
                 stAnalytics.itemID = wishlistModelCard.modelcode
                 stAnalytics.itemBrandName = wishlistModelCard.brand
-                stAnalytics.price = wishlistModelCard.sellingPrice?.toDouble() ?: 0.0
+                stAnalytics.price = wishlistModelCard.sellingPrice?.toDoubleOrNull() ?: 0.0
                 stAnalytics.screenName = "Category_Products_Page"
                 stAnalytics.slashedPrice = wishlistModelCard.originalPrice
                 wishlistModelCard.modelcode?.let { result.add(it) }
@@ -1364,9 +1371,9 @@ class AlgoliaProductsFragment :
                     animator.setDuration(ANIMATION_DURATION_MS)
                     animator.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
-                            // The view is made visible only when ribbons were actually received.
-                            // Otherwise only the alpha animates.
-                            if (!ribbonList.isNullOrEmpty()) {
+                            // The view is made visible only when ribbons were actually received
+                            // and not dismissed. Otherwise only the alpha animates.
+                            if (!ribbonList.isNullOrEmpty() && !AppUtils.isRibbonDismissed()) {
                                 binding?.ribbon?.visibility = View.VISIBLE
                             }
                         }

@@ -40,6 +40,7 @@ import listeners.HomePageListener
 import listeners.SearchListener
 import solvovan.page.CartView
 import solvovan.page.SolvovanPagePresenter
+import kotlin.math.roundToInt
 
 class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
     HomePageListener, SearchListener {
@@ -57,6 +58,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
         binding.recyclerView.scrollToPosition(position)
     }
     private var ribbons: List<RibbonData>? = null
+    private var ribbonIsVisible = true
     private lateinit var scrollStateHolder: ScrollStateHolder
     override fun onHomePageLoaded(homePageResponse: List<HomePageResponse.Floor>?) {
         // A null or empty floor list is treated as page not found. The list is cleared and the 404
@@ -252,12 +254,11 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                     shoppingToolType = analytics?.shoppingToolType,
                     shoppingToolValue = shoppingToolList,
                 )
-                // The prices are parsed with toInt, so a non-integer string such as "19.99" throws
-                // NumberFormatException. A missing price counts as 0. For example, oldPrice 100
-                // and price 80 give a discount of "20". With no oldPrice, the discount goes
-                // negative.
-                val priceToInt = if (!oldPrice.isNullOrEmpty()) oldPrice.toInt() else 0
-                val discountedPricetoInt = if (!price.isNullOrEmpty()) price.toInt() else 0
+                // The prices are parsed as decimals, and a missing or unparsable price counts as 0.
+                // For example, oldPrice 100 and price 80 give a discount of "20". With no oldPrice,
+                // the discount is 0.
+                val priceToInt = oldPrice?.toDoubleOrNull() ?: 0.0
+                val discountedPricetoInt = if (priceToInt > 0.0) price?.toDoubleOrNull() ?: 0.0 else 0.0
 
                 logFirebaseEvent(
                     AnalyticsEvent2.selectItemWithPrice(
@@ -267,7 +268,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
                         brand = brand,
                         price = price,
                         position = creativeSlot,
-                        discount = (priceToInt.minus(discountedPricetoInt)).toString(),
+                        discount = (priceToInt.minus(discountedPricetoInt)).roundToInt().toString(),
                         listName = floorHeading ?: bannerType,
                         shoppingToolValue = sportCategory,
                         shoppingContextValue = sportSubCategory,
@@ -496,7 +497,14 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
 
     override fun onRibbonsLoaded(ribbonList: List<RibbonData>) {
         ribbons = ribbonList
+        if (AppUtils.isRibbonDismissed()) {
+            binding.ribbon.visibility = View.GONE
+            ribbonIsVisible = false
+            return
+        }
+        binding.ribbon.alpha = 1f
         binding.ribbon.visibility = View.VISIBLE
+        ribbonIsVisible = true
         binding.ribbon.showRibbons(context, ribbonList, object : RibbonView.RibbonClickListener {
             override fun onRibbonClicked(pageType: String?, id: String?) {
                 // Ribbon clicks go through the banner path with an empty banner type and slot 0.
@@ -670,7 +678,7 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
             binding.emptyContainer.visibility = View.GONE
             presenter.loadPageBySlug(false, pageSlug)
         }
-        var ribbonIsVisible = true
+        ribbonIsVisible = true
 
         // Fades the ribbon out when scrolling down and back in once the list is back at the top
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -215,8 +215,8 @@ class CartPresenter(
         val requestLines = cartLines.toArrayList()
         val couponCode = cartViewModel?.couponCode
         val deliveryType = getDeliveryType()
-        // Throws if the user pincode (the default one when none is cached) is not numeric.
-        val pinCode = getRepository().getUserPincode().toInt()
+        // A user pincode that is not numeric falls back to the default one, as when none is cached.
+        val pinCode = getRepository().getUserPincode().toIntOrNull() ?: 560001
         updateCartFromCartPage(
             UpdateCartFromCartPageRequest(
                 "3.30.3",
@@ -277,7 +277,7 @@ class CartPresenter(
         val catchment = if (catchmentId > -1L) UpdateCartLineCatchment(catchmentId.toInt(), getRepository().getCatchmentType()) else null
         val couponCode = cartViewModel?.couponCode
         val deliveryType = getDeliveryType()
-        val pinCode = getRepository().getUserPincode().toInt()
+        val pinCode = getRepository().getUserPincode().toIntOrNull() ?: 560001
         updateCartFromCartPage(
             UpdateCartFromCartPageRequest(
                 "3.30.3",
@@ -372,7 +372,7 @@ class CartPresenter(
         }
         val cartLines = modifySelectedReqList.toArrayList()
         val couponCode = cartViewModel?.couponCode
-        val pinCode = getRepository().getUserPincode().toInt()
+        val pinCode = getRepository().getUserPincode().toIntOrNull() ?: 560001
         val modifyReq = UpdateCartSelectionRequest(
             "3.30.3",
             cartLines,
@@ -403,9 +403,8 @@ class CartPresenter(
     }
 
     override fun loadCart(shouldShow: Boolean) {
-        // Set before the network check, so an offline attempt leaves the flag set and later bus
-        // refresh events are skipped until a load completes.
-        cartRefreshPending = true
+        // Set after the network check, so an offline attempt leaves the flag untouched and later bus
+        // refresh events can still reload the cart.
         if (!getView().isNetworkAvailable()) {
             getView().showError(StringIds.noInternetTitle, StringIds.errorMessage)
             if (getRepository().isInsideStore()) {
@@ -413,6 +412,7 @@ class CartPresenter(
             }
             return
         }
+        cartRefreshPending = true
         // Loader choice: skipSelection hides the loader, and forceSelection then overrides both.
         // For example, skip = true and force = true gives true.
         val showPageLoader = if (skipSelection) false else shouldShow
@@ -765,7 +765,11 @@ class CartPresenter(
         val disposable = CartEventBus.getInstance().observe()
             .observeOn(schedulers.ui())
             .subscribe({ event ->
-                handleCartEvent(event!!)
+                try {
+                    handleCartEvent(event!!)
+                } catch (e: Exception) {
+                    timber.log.Timber.tag("CartPresenter").e(e, "cart event")
+                }
             }, {})
         addDisposables(disposable)
     }
@@ -1207,8 +1211,8 @@ class CartPresenter(
             "LOCATION_PINCODE_SELECTED" -> {
                 getView().onLocationPincodeSelected(event.args)
                 // A load already in flight will render the new location, so a second request is
-                // skipped. cartRefreshPending is set at the start of loadCart and cleared in both
-                // of its outcomes.
+                // skipped. cartRefreshPending is set once loadCart passes its network check and
+                // cleared in both of its outcomes.
                 if (!cartRefreshPending) {
                     loadCart(true)
                 }

@@ -46,6 +46,7 @@ import app.sort.SortOptionsDialog
 import app.filter.QuickFilterAdapter
 import app.filter.FacetFilterHelper
 import javax.inject.Inject
+import kotlin.math.roundToInt
 import app.res.R
 import filter.FacetAdapter
 import app.analytics.util.AppUtils
@@ -345,6 +346,10 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
 
     override fun showRibbon(ribbonList: List<*>) {
         this.ribbonList = ribbonList
+        if (AppUtils.isRibbonDismissed()) {
+            binding?.ribbonView?.visibility = View.GONE
+            return
+        }
         binding?.run {
             ribbonView.visibility = View.VISIBLE
             ribbonView.showRibbons(context, ribbonList.filterIsInstance<RibbonData>(),
@@ -465,11 +470,11 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                             else -> analytics?.shoppingToolValue
                         } else null
                     )
-                    // Discount equals old price minus price, with a missing value counted as 0.
-                    // For example, old price 1200 and price 900 give 300. A non-integer string
-                    // would make toInt throw NumberFormatException.
-                    val discount = (if (!oldPrice.isNullOrEmpty()) oldPrice.toInt() else 0) -
-                            (if (!price.isNullOrEmpty()) price.toInt() else 0)
+                    // Discount equals old price minus price, parsed as decimals, with a missing or
+                    // unparsable value counted as 0. For example, old price 1200 and price 900
+                    // give 300. With no old price, the discount is 0.
+                    val oldPriceValue = oldPrice?.toDoubleOrNull() ?: 0.0
+                    val discount = (if (oldPriceValue > 0.0) oldPriceValue - (price?.toDoubleOrNull() ?: 0.0) else 0.0).roundToInt()
                     val analytic = Analytics(
                         index = creativeSlot,
                         floorHeading = floorHeading ?: bannerType,
@@ -661,14 +666,14 @@ class RecentSearchFragment : BaseFragment<RecentSearchPresenter>(), FacetGroups,
                     // nothing is selected yet, and the filter is locked because there is nothing
                     // to choose.
                     if (presenter.resetAndGetQuery().selectedFilterValues
-                            .isEmpty() && values != null
+                            .isEmpty() && !values.isNullOrEmpty()
                     ) {
                         val defaultValue = values[0] as FacetValue?
                         if (defaultValue != null) {
                             presenter.resetAndGetQuery().selectedFilterValues.add(defaultValue)
                         }
                     }
-                    setGenderText((values?.get(0) as FacetValue?)?.name)
+                    setGenderText((values?.firstOrNull() as FacetValue?)?.name)
                     binding?.centerLayout?.isClickable = false
                 }
             }
