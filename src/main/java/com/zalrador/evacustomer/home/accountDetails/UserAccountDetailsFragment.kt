@@ -105,7 +105,7 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
 
         val decimalFormat = DecimalFormat("#,###")
         val userDetails = presenter.getUserDetailsFlow().collectAsState().value
-        // The remembered value starts from userDetails.firstName and is reset only when that stored
+        // The remembered value starts from userDetails.fName and is reset only when that stored
         // name changes, so a character typed into the field survives other recompositions.
         var firstName by remember(userDetails.fName) { mutableStateOf(userDetails.fName) }
         // Same as firstName: lastName is reset only when the value held in userDetails changes.
@@ -483,7 +483,7 @@ class UserAccountDetailsFragment @Inject constructor(): BaseFragment2() {
 
         val decimalFormat = DecimalFormat("#,###")
         val userDetails = presenter.getUserDetailsFlow().collectAsState().value
-        // The remembered value starts from userDetails.firstName and is reset only when that stored
+        // The remembered value starts from userDetails.fName and is reset only when that stored
         // name changes, so a character typed into the field survives other recompositions.
         val firstName = remember(userDetails.fName) { mutableStateOf(userDetails.fName) }
         // Same as firstName: lastName is reset only when the value held in userDetails changes.
