@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the backend stand-in (issue 8) on 127.0.0.1:443 and :80 in the foreground, outside the
+# Starts the backend stand-in on 127.0.0.1:443 and :80 in the foreground, outside the
 # tests. Needs root (or -Dstandin.httpsPort/-Dstandin.httpPort) and build/fetch.sh run first.
 set -euo pipefail
 cd "$(dirname "$0")/../.."

@@ -37,7 +37,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
- * Stand-in for the shop's servers (issue 8): one small server on loopback that answers, for every
+ * Stand-in for the shop's servers: one small server on loopback that answers, for every
  * host the app's code names (see ../../hosts), the REST API, Contentful delivery, Algolia search,
  * the sign-in issuer, the payment page and the tracking hosts, over HTTPS on 443 (test certificate
  * in ../../tls) and HTTP on 80. Test runs point the hosts here with -Djdk.net.hosts.file and trust

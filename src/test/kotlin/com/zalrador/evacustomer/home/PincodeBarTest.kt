@@ -24,7 +24,7 @@ import standin.RepositoryStart.Companion.settle
 import standin.signIn
 
 /**
- * The home page's pincode bar (J10) with location off: a pincode typed in the location sheet is
+ * The home page's pincode bar with location off: a pincode typed in the location sheet is
  * the bar's text, for a guest and a signed-in member, and a guest's pick is still there after the next
  * start, once the start's in-store reset (about 4 s, which hides the in-store bar) has run, and is on screen.
  */

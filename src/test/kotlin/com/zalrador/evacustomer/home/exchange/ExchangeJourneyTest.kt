@@ -17,7 +17,7 @@ import standin.RepositoryStart.Companion.settle
 import java.time.Duration
 
 /**
- * Exchanging a delivered item from the account tab (J17): the item's Return offers the exchange,
+ * Exchanging a delivered item from the account tab: the item's Return offers the exchange,
  * which takes a reason and sub-reason, another size of a similar product, shows its summary and ends
  * on the thank-you screen with the stand-in holding the exchange. (Its own class: the stand-in's
  * orders live for the JVM, and surefire gives each class a fresh one.)

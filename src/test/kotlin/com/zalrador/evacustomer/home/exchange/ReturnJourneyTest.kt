@@ -18,7 +18,7 @@ import standin.AccountOrders
 import standin.RepositoryStart.Companion.settle
 
 /**
- * Returning a delivered item from the account tab (J17): the item's Return offers the return,
+ * Returning a delivered item from the account tab: the item's Return offers the return,
  * which takes a reason, a pickup from home and the original payment as refund mode, shows its
  * summary and ends on the thank-you screen with the stand-in holding the return. Before it, the
  * order's billed items (its details' Return) offer the other item's return with its reasons.

@@ -16,7 +16,7 @@ import standin.AccountOrders
 import standin.RepositoryStart.Companion.settle
 
 /**
- * Cancelling a prepaid order from the account tab (J16): an order paid on the stand-in's payment
+ * Cancelling a prepaid order from the account tab: an order paid on the stand-in's payment
  * page lists its item, its cancel takes a reason, then a refund mode, and ends on the thank-you
  * screen with the stand-in's order cancelled.
  */

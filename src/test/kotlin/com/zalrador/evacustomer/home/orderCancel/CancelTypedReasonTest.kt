@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import standin.AccountOrders
 import standin.RepositoryStart.Companion.settle
 
-/** Cancelling with a reason of one's own (J16): the typed text is the reason, and the cancel goes on to the refund mode. */
+/** Cancelling with a reason of one's own: the typed text is the reason, and the cancel goes on to the refund mode. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class CancelTypedReasonTest {

@@ -22,7 +22,7 @@ import standin.AccountOrders
 import standin.RepositoryStart.Companion.settle
 
 /**
- * A delivered order's feedback from the account tab's orders (J15): its Feedback opens the
+ * A delivered order's feedback from the account tab's orders: its Feedback opens the
  * feedback pages, which take a rating and a topic and send them; the stand-in keeps them, and the
  * orders, told of the sent feedback, redraw without the order's Feedback (the other delivered order keeps its own).
  */

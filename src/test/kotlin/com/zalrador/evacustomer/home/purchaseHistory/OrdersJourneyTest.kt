@@ -19,7 +19,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * The orders from the account tab, from the splash on (J15): the stand-in's delivered order opens
+ * The orders from the account tab, from the splash on: the stand-in's delivered order opens
  * its details with the address tabs and its bill with the delivery date, and its item shows the
  * delivery date and opens its tracking with the dates of its steps.
  */

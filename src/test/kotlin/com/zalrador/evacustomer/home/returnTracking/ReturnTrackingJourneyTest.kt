@@ -18,7 +18,7 @@ import standin.DeliveredOrder
 import standin.RepositoryStart.Companion.settle
 
 /**
- * A return's tracking from the account tab (J18): the returned item of the stand-in's order opens
+ * A return's tracking from the account tab: the returned item of the stand-in's order opens
  * the return's details, whose track button opens the return's tracking with the stand-in's history.
  */
 @RunWith(RobolectricTestRunner::class)
