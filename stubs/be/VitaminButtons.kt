@@ -1,5 +1,5 @@
 // Stand-in for the maker's design-system compose buttons (Vitamin, shrunk to package `be`, not served
-// here): the primary (f_2) and secondary (g_2) buttons, their icon side (e_2), elevation (d_2) and
+// here): the primary (f_2) and secondary (g_2) buttons, their icon side (IconSide), elevation (d_2) and
 // defaults (b_2: text style, elevation, padding, colours), drawn with Material's Button and OutlinedButton;
 // only the members the app uses.
 package be
@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** Side of the text the icon sits on. */
-enum class e_2 { START }
+enum class IconSide { START }
 
 /** Button elevation. */
 class d_2(val elevation: Dp)
@@ -49,7 +49,7 @@ object f_2 {
         text: String,
         modifier: Modifier,
         icon: Painter?,
-        iconSide: e_2,
+        iconSide: IconSide,
         colors: TextStyle,
         elevation: d_2,
         padding: PaddingValues,
@@ -74,7 +74,7 @@ object g_2 {
         text: String,
         modifier: Modifier,
         icon: Painter?,
-        iconSide: e_2,
+        iconSide: IconSide,
         colors: TextStyle,
         elevation: d_2,
         padding: PaddingValues,
