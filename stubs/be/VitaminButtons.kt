@@ -1,5 +1,5 @@
 // Stand-in for the maker's design-system compose buttons (Vitamin, shrunk to package `be`, not served
-// here): the primary (f_2) and secondary (g_2) buttons, their icon side (IconSide), elevation (d_2) and
+// here): the primary (f_2) and secondary (g_2) buttons, their icon side (IconSide), elevation (ButtonElevation) and
 // defaults (b_2: text style, elevation, padding, colours), drawn with Material's Button and OutlinedButton;
 // only the members the app uses.
 package be
@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 enum class IconSide { START }
 
 /** Button elevation. */
-class d_2(val elevation: Dp)
+class ButtonElevation(val elevation: Dp)
 
 /** Button defaults. */
 object b_2 {
@@ -32,7 +32,7 @@ object b_2 {
     fun b(): TextStyle = LocalTextStyle.current
 
     /** Default elevation. */
-    fun i(): d_2 = d_2(2.dp)
+    fun i(): ButtonElevation = ButtonElevation(2.dp)
 
     /** Default padding. */
     fun g(): PaddingValues = ButtonDefaults.ContentPadding
@@ -51,7 +51,7 @@ object f_2 {
         icon: Painter?,
         iconSide: IconSide,
         colors: TextStyle,
-        elevation: d_2,
+        elevation: ButtonElevation,
         padding: PaddingValues,
         onClick: () -> Unit
     ) {
@@ -76,7 +76,7 @@ object g_2 {
         icon: Painter?,
         iconSide: IconSide,
         colors: TextStyle,
-        elevation: d_2,
+        elevation: ButtonElevation,
         padding: PaddingValues,
         onClick: () -> Unit
     ) {

@@ -202,7 +202,7 @@ fun VitaminPrimaryButton(
     contentDescription: String = "",
     iconSide: be.IconSide = be.IconSide.START,
     colors: TextStyle = be.b_2.b(),
-    elevation: be.d_2 = be.b_2.i(),
+    elevation: be.ButtonElevation = be.b_2.i(),
     padding: PaddingValues = be.b_2.g(),
     onclick: () -> Unit,
 ) {
@@ -231,7 +231,7 @@ fun VitaminSecondaryButton(
     icon: Painter? = null,
     iconSide: be.IconSide = be.IconSide.START,
     colors: TextStyle = be.b_2.b(),
-    elevation: be.d_2 = be.b_2.i(),
+    elevation: be.ButtonElevation = be.b_2.i(),
     padding: PaddingValues = be.b_2.g(),
     onclick: () -> Unit,
 ) {
