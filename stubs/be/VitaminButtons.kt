@@ -1,6 +1,6 @@
 // Stand-in for the maker's design-system compose buttons (Vitamin, shrunk to package `be`, not served
 // here): the primary (f_2) and secondary (g_2) buttons, their icon side (IconSide), elevation (ButtonElevation) and
-// defaults (b_2: text style, elevation, padding, colours), drawn with Material's Button and OutlinedButton;
+// defaults (VitaminButtonDefaults: text style, elevation, padding, colours), drawn with Material's Button and OutlinedButton;
 // only the members the app uses.
 package be
 
@@ -26,20 +26,20 @@ enum class IconSide { START }
 class ButtonElevation(val elevation: Dp)
 
 /** Button defaults. */
-object b_2 {
+object VitaminButtonDefaults {
     /** Button text style. */
     @Composable
-    fun b(): TextStyle = LocalTextStyle.current
+    fun textStyle(): TextStyle = LocalTextStyle.current
 
     /** Default elevation. */
-    fun i(): ButtonElevation = ButtonElevation(2.dp)
+    fun elevation(): ButtonElevation = ButtonElevation(2.dp)
 
     /** Default padding. */
-    fun g(): PaddingValues = ButtonDefaults.ContentPadding
+    fun contentPadding(): PaddingValues = ButtonDefaults.ContentPadding
 
     /** The primary button's colours. */
     @Composable
-    fun m(): ButtonColors = ButtonDefaults.buttonColors()
+    fun primaryColors(): ButtonColors = ButtonDefaults.buttonColors()
 }
 
 /** Primary button. */

@@ -201,9 +201,9 @@ fun VitaminPrimaryButton(
     icon: Painter? = null,
     contentDescription: String = "",
     iconSide: be.IconSide = be.IconSide.START,
-    colors: TextStyle = be.b_2.b(),
-    elevation: be.ButtonElevation = be.b_2.i(),
-    padding: PaddingValues = be.b_2.g(),
+    colors: TextStyle = be.VitaminButtonDefaults.textStyle(),
+    elevation: be.ButtonElevation = be.VitaminButtonDefaults.elevation(),
+    padding: PaddingValues = be.VitaminButtonDefaults.contentPadding(),
     onclick: () -> Unit,
 ) {
     be.f_2.a(
@@ -230,9 +230,9 @@ fun VitaminSecondaryButton(
     enabled: Boolean = true,
     icon: Painter? = null,
     iconSide: be.IconSide = be.IconSide.START,
-    colors: TextStyle = be.b_2.b(),
-    elevation: be.ButtonElevation = be.b_2.i(),
-    padding: PaddingValues = be.b_2.g(),
+    colors: TextStyle = be.VitaminButtonDefaults.textStyle(),
+    elevation: be.ButtonElevation = be.VitaminButtonDefaults.elevation(),
+    padding: PaddingValues = be.VitaminButtonDefaults.contentPadding(),
     onclick: () -> Unit,
 ) {
     // Unlike the primary button, no test tag is set here; enabled likewise only gates the click.

@@ -229,7 +229,7 @@ class AccountDetailsPageLambda(
                             .align(Alignment.BottomCenter)
                             .padding(bottom = 0.dp),
                         text = stringResource(id = ResourceIds2.buttonLabel).uppercase(),
-                        colors = be.b_2.m(),
+                        colors = be.VitaminButtonDefaults.primaryColors(),
                         onClick = { fragment.updateUserDetails(firstFlag, thirdFlag) }
                     )
                 }
