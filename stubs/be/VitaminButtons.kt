@@ -1,5 +1,5 @@
 // Stand-in for the maker's design-system compose buttons (Vitamin, shrunk to package `be`, not served
-// here): the primary (f_2) and secondary (g_2) buttons, their icon side (IconSide), elevation (ButtonElevation) and
+// here): the primary (PrimaryButton) and secondary (g_2) buttons, their icon side (IconSide), elevation (ButtonElevation) and
 // defaults (VitaminButtonDefaults: text style, elevation, padding, colours), drawn with Material's Button and OutlinedButton;
 // only the members the app uses.
 package be
@@ -43,9 +43,9 @@ object VitaminButtonDefaults {
 }
 
 /** Primary button. */
-object f_2 {
+object PrimaryButton {
     @Composable
-    fun a(
+    fun Draw(
         text: String,
         modifier: Modifier,
         icon: Painter?,

@@ -206,12 +206,12 @@ fun VitaminPrimaryButton(
     padding: PaddingValues = be.VitaminButtonDefaults.contentPadding(),
     onclick: () -> Unit,
 ) {
-    be.f_2.a(
+    be.PrimaryButton.Draw(
         text = text,
         modifier = modifier.semantics {
             // The test tag is taken from contentDescription, so with the default "" every such
             // button carries the same empty tag. The enabled parameter is not forwarded to
-            // be.f_2.a; it only gates the click action.
+            // be.PrimaryButton.Draw; it only gates the click action.
             testTag = contentDescription
         },
         icon = icon,
