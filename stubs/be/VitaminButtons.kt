@@ -1,7 +1,8 @@
 // Stand-in for the maker's design-system compose buttons (Vitamin, shrunk to package `be`, not served
-// here): the primary (PrimaryButton) and secondary (g_2) buttons, their icon side (IconSide), elevation (ButtonElevation) and
-// defaults (VitaminButtonDefaults: text style, elevation, padding, colours), drawn with Material's Button and OutlinedButton;
-// only the members the app uses.
+// here): the primary (PrimaryButton) and secondary (SecondaryButton) buttons, their icon side
+// (IconSide), elevation (ButtonElevation) and defaults (VitaminButtonDefaults: text style, elevation,
+// padding, colours), drawn with Material's Button and OutlinedButton; only the members the app uses.
+// Shrunk names in the maker's code: `be.f_2`, `be.g_2`, `be.e_2`, `be.d_2` and `be.b_2`.
 package be
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -68,9 +69,9 @@ object PrimaryButton {
 }
 
 /** Secondary button. */
-object g_2 {
+object SecondaryButton {
     @Composable
-    fun a(
+    fun Draw(
         text: String,
         modifier: Modifier,
         icon: Painter?,

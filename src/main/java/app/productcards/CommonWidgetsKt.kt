@@ -236,7 +236,7 @@ fun VitaminSecondaryButton(
     onclick: () -> Unit,
 ) {
     // Unlike the primary button, no test tag is set here; enabled likewise only gates the click.
-    be.g_2.a(
+    be.SecondaryButton.Draw(
         text = text,
         modifier = modifier,
         icon = icon,
