@@ -481,7 +481,7 @@ fun OrderPartView(
                                             .size(20.dp)
                                             .align(Alignment.CenterVertically)
                                             .padding(start = 4.dp),
-                                        painter = te.a_2.a(se.IconLookup.icon(fe.VitaminIcons.star)),
+                                        painter = te.IconPainter.painter(se.IconLookup.icon(fe.VitaminIcons.star)),
                                         contentDescription = stringResource(ResourceIds2.cd_feedback_star),
                                         tint = Refs.S,
                                     )

@@ -146,7 +146,7 @@ internal class AddressUpdatePageContent2(
                                 addAddressFragment.getString(addAddressFragment.viewModel.getFirstNameErrorRes())
                             },
                             true,
-                            te.a_2.a(se.IconLookup.icon(fe.VitaminIcons.star))
+                            te.IconPainter.painter(se.IconLookup.icon(fe.VitaminIcons.star))
                         )
                         // Same accept-only-if-it-matches rule as the first field, checked with the
                         // same phoneFlag pattern.
@@ -171,7 +171,7 @@ internal class AddressUpdatePageContent2(
                                 addAddressFragment.getString(addAddressFragment.viewModel.getLastNameErrorRes())
                             },
                             true,
-                            te.a_2.a(se.IconLookup.icon(fe.VitaminIcons.star))
+                            te.IconPainter.painter(se.IconLookup.icon(fe.VitaminIcons.star))
                         )
                     }
                     Row(modifier = Modifier.padding()) {
@@ -204,7 +204,7 @@ internal class AddressUpdatePageContent2(
                                 addAddressFragment.getString(R.string.error_phone_number_length)
                             },
                             true,
-                            te.a_2.a(se.IconLookup.icon(fe.VitaminIcons.star))
+                            te.IconPainter.painter(se.IconLookup.icon(fe.VitaminIcons.star))
                         )
                     }
                     AppText(
@@ -233,7 +233,7 @@ internal class AddressUpdatePageContent2(
                             ""
                         },
                         true,
-                        te.a_2.a(se.IconLookup.icon(fe.VitaminIcons.star))
+                        te.IconPainter.painter(se.IconLookup.icon(fe.VitaminIcons.star))
                     )
                     AppTextField(
                         landLineFlatName.value,
@@ -255,7 +255,7 @@ internal class AddressUpdatePageContent2(
                             addAddressFragment.getString(addAddressFragment.viewModel.getDefaultTypeTitleRes())
                         },
                         true,
-                        te.a_2.a(se.IconLookup.icon(fe.VitaminIcons.star))
+                        te.IconPainter.painter(se.IconLookup.icon(fe.VitaminIcons.star))
                     )
                     // The landmark field never shows an error; whatever is typed into latitute is
                     // passed on at submit.
@@ -273,7 +273,7 @@ internal class AddressUpdatePageContent2(
                         false,
                         "",
                         true,
-                        te.a_2.a(se.IconLookup.icon(fe.VitaminIcons.star))
+                        te.IconPainter.painter(se.IconLookup.icon(fe.VitaminIcons.star))
                     )
                     Row(modifier = Modifier.padding()) {
                         AppTextField(
@@ -296,7 +296,7 @@ internal class AddressUpdatePageContent2(
                             !isEditAddress || isLoading.value.showPinCodeError,
                             addAddressFragment.getString(R.string.error_pincode_invalid),
                             true,
-                            te.a_2.a(se.IconLookup.icon(fe.VitaminIcons.star))
+                            te.IconPainter.painter(se.IconLookup.icon(fe.VitaminIcons.star))
                         )
                         // City and state of a complete pincode, also kept in availLocation
                         val cityState = if (flatName.value.length == 6) {
@@ -347,7 +347,7 @@ internal class AddressUpdatePageContent2(
                             false,
                             "",
                             false,
-                            te.a_2.a(se.IconLookup.icon(fe.VitaminIcons.star))
+                            te.IconPainter.painter(se.IconLookup.icon(fe.VitaminIcons.star))
                         )
                     }
                     AppText(
@@ -455,7 +455,7 @@ internal class AddressUpdatePageContent2(
                             isLoading.value.isOtherAddressInValid,
                             stringResource(R.string.error_other_address_name_empty),
                             true,
-                            te.a_2.a(se.IconLookup.icon(fe.VitaminIcons.star))
+                            te.IconPainter.painter(se.IconLookup.icon(fe.VitaminIcons.star))
                         )
                     }
                 }
