@@ -213,7 +213,7 @@ class AccountDetailsPageLambda(
                                 Column(modifier = Modifier.padding(top = 24.dp)) {
                                     EmployeeDiscountErrorView(
                                         stringResource(id = ResourceIds2.employeeDiscountError),
-                                        te.b_2.a(se.IconLookup.icon(fe.VitaminIcons.star))
+                                        te.IconVector.vector(se.IconLookup.icon(fe.VitaminIcons.star))
                                     )
                                 }
                             }
