@@ -4,6 +4,6 @@ package iw
 
 import okhttp3.Request
 
-class c_2(private val settings: b_2) {
+class c_2(private val settings: RequestPrinterSettings) {
     fun b(request: Request): String = "${request.method} ${request.url} ${request.headers.toMultimap()}"
 }
