@@ -148,7 +148,7 @@ private fun logTraffic(chain: Interceptor.Chain): Response {
     // Serialises a rebuilt copy so the request actually sent is not the object handed to the
     // formatter.
     val copyOfRequest = request.newBuilder().build()
-    requestString = iw.c_2(iw.RequestPrinterSettings()).b(copyOfRequest)
+    requestString = iw.RequestPrinter(iw.RequestPrinterSettings()).print(copyOfRequest)
 
     // Making the call
     var response: Response = chain.proceed(request)
