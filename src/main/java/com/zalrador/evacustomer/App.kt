@@ -80,7 +80,7 @@ class App : Application(), dagger.android.HasAndroidInjector, Configuration.Prov
             "auth",
             "YOUR_API_KEY"
         )
-        LoginSdk().initialize(this, Environment.PROD, VitaminTheme.WONDER, false, tw.d_2.a(), config)
+        LoginSdk().initialize(this, Environment.PROD, VitaminTheme.WONDER, false, tw.LocaleChoice.locale(), config)
     }
 
     private fun initInBackground() {
