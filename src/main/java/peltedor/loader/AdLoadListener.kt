@@ -63,7 +63,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
 
             // Null entries are dropped. With no adGroup there are no layers and the story is built
             // empty.
-            val originalLayers = state.adGroup?.d?.mapNotNull { it?.a() }
+            val originalLayers = state.adGroup?.layers?.mapNotNull { it?.copyLayer() }
 
             // Layers take their text from the ad's custom data; a layer is kept when its value was found there
             originalLayers?.forEach { layerItem ->

@@ -7,7 +7,7 @@ internal class AdLoadState(
     val onAdRequest: (PeltedorGroupItem) -> Unit,
     val onAdLoad: (PeltedorGroupItem, PeltedorGroupItem) -> Unit,
 ) {
-    var adGroup: com.fentavio.peltedor.data.a_2? = null
+    var adGroup: com.fentavio.peltedor.data.AdTemplate? = null
     var storyList: List<PeltedorGroupItem> = emptyList()
     /**
      * -1 until a window is set.

@@ -1,15 +1,14 @@
-// Stand-in for the stories SDK's ad template kept under its shrunk name (data.a_2; the SDK is
+// Stand-in for the stories SDK's ad template (shrunk name `data.a_2` in the maker's code; the SDK is
 // renamed to com.fentavio.peltedor, so no served artifact can satisfy it): the layers an ad story is
-// built from. Each entry's a() gives a fresh copy of its layer item (through a parcel), so filling
+// built from. Each entry's copyLayer() gives a fresh copy of its layer item (through a parcel), so filling
 // one ad's layers leaves the template as it was.
 package com.fentavio.peltedor.data
 
 import android.os.Parcel
 
-@Suppress("ClassName")
-internal class a_2(val d: List<Entry?>?) {
+internal class AdTemplate(val layers: List<Entry?>?) {
     class Entry(private val layer: PeltedorLayerItem) {
-        fun a(): PeltedorLayerItem {
+        fun copyLayer(): PeltedorLayerItem {
             val parcel = Parcel.obtain()
             try {
                 layer.writeToParcel(parcel, 0)
