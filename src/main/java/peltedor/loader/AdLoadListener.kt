@@ -9,7 +9,7 @@ import com.fentavio.peltedor.data.TextLayer
 import com.fentavio.peltedor.data.AdLayer
 import com.fentavio.peltedor.data.ImageLayer
 import com.fentavio.peltedor.data.PeltedorGroupItem
-import com.fentavio.peltedor.data.s_2
+import com.fentavio.peltedor.data.AdDataTextLayer
 import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.StoryMediaData
@@ -69,7 +69,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
             originalLayers?.forEach { layerItem ->
                 var getLayerItem = false
                 when (val layer = layerItem.storyBase) {
-                    is s_2 -> {
+                    is AdDataTextLayer -> {
                         // Only ordinal 2 reads custom data; every other kind is kept unchanged.
                         when (layer.y.ordinal) {
                             2 -> {
