@@ -10,7 +10,7 @@ import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.PeltedorLayerItem
-import com.fentavio.peltedor.storylypresenter.storylylayer.a_2
+import com.fentavio.peltedor.storylypresenter.storylylayer.PeltedorLayerPresenter
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 import kotlin.math.min
@@ -64,9 +64,9 @@ internal class LayerManager(
      * The presenter reads onMetadataPartsReady once, on first access, so it must be assigned
      * before then. Reassigning it later does not reach the presenter.
      */
-    val presenter: a_2 by lazy {
-        a_2(context).also {
-            it.e = UpdateLayersFunction(this)
+    val presenter: PeltedorLayerPresenter by lazy {
+        PeltedorLayerPresenter(context).also {
+            it.onLayersChanged = UpdateLayersFunction(this)
             it.onMetadataPartsReady = onMetadataPartsReady
         }
     }
@@ -76,14 +76,14 @@ internal class LayerManager(
         if (progress == null) return
         if (duration == null) return
         val layerPresenter = presenter
-        if (!layerPresenter.f) {
-            val items = layerPresenter.b
+        if (!layerPresenter.metadataPartsSent) {
+            val items = layerPresenter.entries
             if (items != null) {
                 // One slot per percent of the duration: 1 where an item covers it, 0 otherwise
                 var slots = MutableList(100) { 0 }
                 for (item in items) {
-                    val start = item.d
-                    val end = item.e
+                    val start = item.start
+                    val end = item.end
                     if (start != null && end != null) {
                         val from = (start * 100 / duration).toInt()
                         // Clamping to 99 keeps the exclusive end at most 100, inside the slot
@@ -111,10 +111,10 @@ internal class LayerManager(
                 layerPresenter.onMetadataPartsReady(parts)
                 // Parts are computed only while this flag is false, so later progress ticks skip
                 // the rebuild.
-                layerPresenter.f = true
+                layerPresenter.metadataPartsSent = true
             }
         }
-        layerPresenter.a(progress)
+        layerPresenter.showAt(progress)
     }
 
     private fun addLayerView(layerView: BaseLayerView) {
@@ -205,8 +205,8 @@ internal class LayerManager(
 
         // Reset presenters
         presenter.apply {
-            b = null
-            c_4.clear()
+            entries = null
+            shownLayers.clear()
         }
         // Reset touches the presenter, which creates it if it was never accessed.
         layout.removeAllViews()
