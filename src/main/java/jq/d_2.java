@@ -24,7 +24,7 @@ import java.io.IOException;
  *
  * <p>If the stream metadata contains a seek table, this extractor provides a {@link
  * FlacSeekTableSeekMap} based on it. Otherwise, when the input length and the total sample count
- * are known, it seeks with {@link b_2}, a binary search over frame headers.
+ * are known, it seeks with {@link FlacBinarySearchSeeker}, a binary search over frame headers.
  */
 public final class d_2 implements Extractor {
 
@@ -44,7 +44,7 @@ public final class d_2 implements Extractor {
    * Reading state, from 0 (ID3) to 5 (frame data); see read.
    */
   private int g;
-  private b_2 l;
+  private FlacBinarySearchSeeker l;
 
   /**
    * First sample number of the frame being written, or C.INDEX_UNSET until it is read after a
@@ -242,7 +242,7 @@ public final class d_2 implements Extractor {
       return new SeekMap.Unseekable(mpegAudioHeader.getDurationUs());
     }
     // Kept in l so that reading can hand pending seeks to it.
-    l = new b_2(mpegAudioHeader, k, inputPosition, inputLength);
+    l = new FlacBinarySearchSeeker(mpegAudioHeader, k, inputPosition, inputLength);
     return l.getSeekMap();
   }
 

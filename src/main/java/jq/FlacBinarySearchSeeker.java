@@ -8,45 +8,45 @@ import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import java.io.IOException;
 
 /** Binary search seeker that locates frames by scanning for frame headers. */
-final class b_2 extends BinarySearchSeeker {
+final class FlacBinarySearchSeeker extends BinarySearchSeeker {
 
-  public b_2(
-          FlacStreamMetadata mpegAudioHeader, int firstFramePosition, long inputPosition, long inputLength) {
+  public FlacBinarySearchSeeker(
+          FlacStreamMetadata flacStreamMetadata, int frameStartMarker, long inputPosition, long inputLength) {
     // The search runs over sample numbers from 0 to totalSamples, with the seek time converted to
     // a sample. The search interval is at least 6 bytes.
     super(
-            mpegAudioHeader::getSampleNumber,
-            new b_3(mpegAudioHeader, firstFramePosition),
-            mpegAudioHeader.getDurationUs(),
+            flacStreamMetadata::getSampleNumber,
+            new FlacTimestampSeeker(flacStreamMetadata, frameStartMarker),
+            flacStreamMetadata.getDurationUs(),
             /* floorTimePosition= */ 0L,
-            /* ceilingTimePosition= */ mpegAudioHeader.totalSamples,
+            /* ceilingTimePosition= */ flacStreamMetadata.totalSamples,
             inputPosition,
             inputLength,
-            mpegAudioHeader.getApproxBytesPerFrame(),
-            Math.max(6, mpegAudioHeader.minFrameSize));
+            flacStreamMetadata.getApproxBytesPerFrame(),
+            Math.max(6, flacStreamMetadata.minFrameSize));
   }
 
-  private static final class b_3 implements BinarySearchSeeker.TimestampSeeker {
+  private static final class FlacTimestampSeeker implements BinarySearchSeeker.TimestampSeeker {
 
-    private final FlacStreamMetadata a;
-    private final int b;
-    private final FlacFrameReader.SampleNumberHolder c;
+    private final FlacStreamMetadata flacStreamMetadata;
+    private final int frameStartMarker;
+    private final FlacFrameReader.SampleNumberHolder sampleNumberHolder;
 
-    private b_3(FlacStreamMetadata mpegAudioHeader, int firstFramePosition) {
-      this.a = mpegAudioHeader;
-      this.b = firstFramePosition;
-      c = new FlacFrameReader.SampleNumberHolder();
+    private FlacTimestampSeeker(FlacStreamMetadata flacStreamMetadata, int frameStartMarker) {
+      this.flacStreamMetadata = flacStreamMetadata;
+      this.frameStartMarker = frameStartMarker;
+      sampleNumberHolder = new FlacFrameReader.SampleNumberHolder();
     }
 
     @Override
     public TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimeUs) throws IOException {
       long initialPosition = input.getPosition();
-      long searchStart = c(input);
+      long searchStart = findNextFrame(input);
       long searchEnd = input.getPeekPosition();
       // Skip at least one minimal frame, so the second scan finds the next frame rather than the
       // same header.
-      input.advancePeekPosition(Math.max(6, a.minFrameSize));
-      long resultStart = c(input);
+      input.advancePeekPosition(Math.max(6, flacStreamMetadata.minFrameSize));
+      long resultStart = findNextFrame(input);
       long resultEnd = input.getPeekPosition();
       // The target is in the first frame if it is at or after that frame's first sample and before
       // the next frame's first sample.
@@ -66,19 +66,19 @@ final class b_2 extends BinarySearchSeeker {
      *
      * @throws IOException If an error occurred reading from the input.
      */
-    private long c(ExtractorInput in) throws IOException {
+    private long findNextFrame(ExtractorInput in) throws IOException {
       // Scans one byte at a time and stops 6 bytes short of the end of the input.
       while (in.getPeekPosition() < in.getLength() - 6L
-              && !FlacFrameReader.checkFrameHeaderFromPeek(in, a, b, c)) {
+              && !FlacFrameReader.checkFrameHeaderFromPeek(in, flacStreamMetadata, frameStartMarker, sampleNumberHolder)) {
         in.advancePeekPosition(1);
       }
       if (in.getPeekPosition() >= in.getLength() - 6L) {
         // Reached the end of the input without finding a frame header.
         in.advancePeekPosition((int) (in.getLength() - in.getPeekPosition()));
         // At the end of input this returns totalSamples, which ranks after every sample.
-        return a.totalSamples;
+        return flacStreamMetadata.totalSamples;
       }
-      return c.sampleNumber;
+      return sampleNumberHolder.sampleNumber;
     }
   }
 
