@@ -26,59 +26,59 @@ import java.io.IOException;
  * FlacSeekTableSeekMap} based on it. Otherwise, when the input length and the total sample count
  * are known, it seeks with {@link FlacBinarySearchSeeker}, a binary search over frame headers.
  */
-public final class d_2 implements Extractor {
+public final class FlacExtractor implements Extractor {
 
-  /** Factory for {@link d_2} instances. */
-  public static final ExtractorsFactory o = () -> new Extractor[] {new d_2()};
+  /** Factory for {@link FlacExtractor} instances. */
+  public static final ExtractorsFactory FACTORY = () -> new Extractor[] {new FlacExtractor()};
 
   /** Whether ID3 metadata is left unparsed (bit 0 of the constructor flags). */
-  private final boolean c;
+  private final boolean id3MetadataDisabled;
 
 
-  private final FlacFrameReader.SampleNumberHolder d;
+  private final FlacFrameReader.SampleNumberHolder sampleNumberHolder;
 
-  private FlacStreamMetadata i;
-  private TrackOutput f;
-  private ExtractorOutput e;
+  private FlacStreamMetadata flacStreamMetadata;
+  private TrackOutput trackOutput;
+  private ExtractorOutput extractorOutput;
   /**
    * Reading state, from 0 (ID3) to 5 (frame data); see read.
    */
-  private int g;
-  private FlacBinarySearchSeeker l;
+  private int state;
+  private FlacBinarySearchSeeker binarySearchSeeker;
 
   /**
    * First sample number of the frame being written, or C.INDEX_UNSET until it is read after a
    * seek.
    */
-  private long n;
+  private long currentFrameFirstSampleNumber;
 
   /**
    * Bytes of the current frame already written to the track.
    */
-  private int m;
+  private int currentFrameBytesWritten;
   /**
    * Minimum frame size, at least 6. This many bytes of a frame are passed over before looking for
    * the next header.
    */
-  private int j;
+  private int minFrameSize;
 
-  private Metadata h;
+  private Metadata id3Metadata;
   /**
-   * Frame start marker read in f and needed for every header check.
+   * Frame start marker read in getFrameStartMarker and needed for every header check.
    */
-  private int k;
+  private int frameStartMarker;
 
   /**
-   * Bytes peeked in i and later passed to getFormat.
+   * Bytes peeked in getStreamMarkerAndInfoBlockBytes and later passed to getFormat.
    */
-  private final byte[] a;
+  private final byte[] streamMarkerAndInfoBlock;
   /**
    * 32768-byte read buffer. Its position marks the first byte not yet written to the track.
    */
-  private final ParsableByteArray b;
+  private final ParsableByteArray buffer;
 
   /** Creates an extractor with no flags set. */
-  public d_2() {
+  public FlacExtractor() {
     this(0);
   }
 
@@ -86,12 +86,12 @@ public final class d_2 implements Extractor {
    * Creates an extractor.
    * @param flags Flags; bit 0 turns off parsing of ID3 metadata.
    */
-  public d_2(int flags) {
-    c = (flags & 1) != 0;
-    d = new FlacFrameReader.SampleNumberHolder();
-    a = new byte[42];
-    b = new ParsableByteArray(new byte[32768], 0);
-    g = 0;
+  public FlacExtractor(int flags) {
+    id3MetadataDisabled = (flags & 1) != 0;
+    sampleNumberHolder = new FlacFrameReader.SampleNumberHolder();
+    streamMarkerAndInfoBlock = new byte[42];
+    buffer = new ParsableByteArray(new byte[32768], 0);
+    state = 0;
   }
 
 
@@ -100,33 +100,33 @@ public final class d_2 implements Extractor {
    * Otherwise returns -1 and leaves the position at the first unchecked offset, or at the limit at
    * end of input.
    */
-  private long e(ParsableByteArray syncData, boolean eofData) {
-    Assertions.checkNotNull(i);
+  private long findFrame(ParsableByteArray syncData, boolean eofData) {
+    Assertions.checkNotNull(flacStreamMetadata);
     // Declared outside the loop so the end-of-input scan resumes where the first scan stopped.
     int offset;
     // Look for a frame header in the remaining bytes of the buffer.
     for (offset = syncData.getPosition(); offset <= syncData.limit() - 16; offset++) {
       syncData.setPosition(offset);
-      if (FlacFrameReader.checkAndReadFrameHeader(syncData, i, k, d)) {
+      if (FlacFrameReader.checkAndReadFrameHeader(syncData, flacStreamMetadata, frameStartMarker, sampleNumberHolder)) {
         syncData.setPosition(offset);
-        return d.sampleNumber;
+        return sampleNumberHolder.sampleNumber;
       }
     }
     if (eofData) {
       // At the end of the input, the last frame may be shorter than the header search window.
-      for (; offset <= syncData.limit() - j; offset++) {
+      for (; offset <= syncData.limit() - minFrameSize; offset++) {
         syncData.setPosition(offset);
         boolean matchesFrame = false;
         try {
           // Reading past the end of the available data throws, which can be safely ignored.
-          matchesFrame = FlacFrameReader.checkAndReadFrameHeader(syncData, i, k, d);
+          matchesFrame = FlacFrameReader.checkAndReadFrameHeader(syncData, flacStreamMetadata, frameStartMarker, sampleNumberHolder);
         } catch (IndexOutOfBoundsException e) {
           // Do nothing.
         }
         // A header read that ran past the valid data does not count as a match.
         if (syncData.getPosition() <= syncData.limit() && matchesFrame) {
           syncData.setPosition(offset);
-          return d.sampleNumber;
+          return sampleNumberHolder.sampleNumber;
         }
       }
       // With no header before the end, all remaining bytes belong to the last frame.
@@ -138,67 +138,67 @@ public final class d_2 implements Extractor {
     return -1L;
   }
 
-  private int l(ExtractorInput input, PositionHolder seekPosition) throws IOException {
-    Assertions.checkNotNull(f);
-    Assertions.checkNotNull(i);
+  private int readFrames(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+    Assertions.checkNotNull(trackOutput);
+    Assertions.checkNotNull(flacStreamMetadata);
     // A binary-search seek in progress takes over until it resolves.
-    if (l != null && l.isSeeking()) {
-      return l.handlePendingSeek(input, seekPosition);
+    if (binarySearchSeeker != null && binarySearchSeeker.isSeeking()) {
+      return binarySearchSeeker.handlePendingSeek(input, seekPosition);
     }
 
     // After a seek to a non-zero time, the first sample number is read before any frame is copied.
-    if (n == C.INDEX_UNSET) {
-      n = FlacFrameReader.getFirstSampleNumber(input, i);
+    if (currentFrameFirstSampleNumber == C.INDEX_UNSET) {
+      currentFrameFirstSampleNumber = FlacFrameReader.getFirstSampleNumber(input, flacStreamMetadata);
       return RESULT_CONTINUE;
     }
 
     boolean foundEndOfInput = false;
-    int limit = b.limit();
+    int limit = buffer.limit();
     // Tops the buffer up to 32768 bytes. At end of input with nothing buffered, the pending sample
     // is committed and reading ends.
     if (limit < 32768) {
       int toRead = 32768 - limit;
-      int read = input.read(b.getData(), limit, toRead);
+      int read = input.read(buffer.getData(), limit, toRead);
       foundEndOfInput = read == C.RESULT_END_OF_INPUT;
       if (!foundEndOfInput) {
-        b.setLimit(limit + read);
-      } else if (b.bytesLeft() == 0) {
-        k();
+        buffer.setLimit(limit + read);
+      } else if (buffer.bytesLeft() == 0) {
+        outputSampleMetadata();
         return RESULT_END_OF_INPUT;
       }
     }
-    int startOffset = b.getPosition();
+    int startOffset = buffer.getPosition();
     // Skip the rest of the minimum frame size, so the search cannot match the current frame's own
     // header.
-    if (m < j) {
-      int padding = Math.min(j - m, b.bytesLeft());
-      b.skipBytes(padding);
+    if (currentFrameBytesWritten < minFrameSize) {
+      int padding = Math.min(minFrameSize - currentFrameBytesWritten, buffer.bytesLeft());
+      buffer.skipBytes(padding);
     }
 
-    long searchOutputPosition = e(b, foundEndOfInput);
+    long searchOutputPosition = findFrame(buffer, foundEndOfInput);
 
     // Bytes before the found header, or all scanned bytes, belong to the current frame.
-    int bytesToOutput = b.getPosition() - startOffset;
-    b.setPosition(startOffset);
-    f.sampleData(b, bytesToOutput);
-    m += bytesToOutput;
+    int bytesToOutput = buffer.getPosition() - startOffset;
+    buffer.setPosition(startOffset);
+    trackOutput.sampleData(buffer, bytesToOutput);
+    currentFrameBytesWritten += bytesToOutput;
 
     // A found header closes the current sample and starts the next one at that sample number.
     if (searchOutputPosition != -1L) {
-      k();
+      outputSampleMetadata();
       // Start writing the next sample.
-      m = 0;
-      n = searchOutputPosition;
+      currentFrameBytesWritten = 0;
+      currentFrameFirstSampleNumber = searchOutputPosition;
     }
     // When fewer than 16 bytes remain, move them to the front so the next read can append after
     // them.
-    if (b.bytesLeft() < 16) {
+    if (buffer.bytesLeft() < 16) {
       // Move the remaining bytes to the start of the buffer.
-      int bytesLeft = b.bytesLeft();
+      int bytesLeft = buffer.bytesLeft();
       System.arraycopy(
-              b.getData(), b.getPosition(), b.getData(), 0, bytesLeft);
-      b.setPosition(0);
-      b.setLimit(bytesLeft);
+              buffer.getData(), buffer.getPosition(), buffer.getData(), 0, bytesLeft);
+      buffer.setPosition(0);
+      buffer.setLimit(bytesLeft);
     }
 
     return RESULT_CONTINUE;
@@ -207,33 +207,33 @@ public final class d_2 implements Extractor {
 
 
   /**
-   * Commits the current frame as one key-frame sample of m bytes. For example, n = 88200 at 44100
-   * Hz gives timeUs 2000000.
+   * Commits the current frame as one key-frame sample of currentFrameBytesWritten bytes. For example,
+   * currentFrameFirstSampleNumber = 88200 at 44100 Hz gives timeUs 2000000.
    */
-  private void k() {
-    long timeUs = n * C.MICROS_PER_SECOND / Util.castNonNull(i).sampleRate;
-    TrackOutput trackOutput = Util.castNonNull(f);
-    trackOutput.sampleMetadata( timeUs, C.BUFFER_FLAG_KEY_FRAME, m, 0, null);
+  private void outputSampleMetadata() {
+    long timeUs = currentFrameFirstSampleNumber * C.MICROS_PER_SECOND / Util.castNonNull(flacStreamMetadata).sampleRate;
+    TrackOutput trackOutput = Util.castNonNull(this.trackOutput);
+    trackOutput.sampleMetadata( timeUs, C.BUFFER_FLAG_KEY_FRAME, currentFrameBytesWritten, 0, null);
   }
 
   /**
    * The frame start marker is read before the seek map is built, because the binary-search seeker
    * needs it.
    */
-  private void f(ExtractorInput input) throws IOException {
-    k = FlacMetadataReader.getFrameStartMarker(input);
-    ExtractorOutput output = Util.castNonNull(e);
-    output.seekMap(g(input.getPosition(), input.getLength()));
-    g = 5;
+  private void getFrameStartMarker(ExtractorInput input) throws IOException {
+    frameStartMarker = FlacMetadataReader.getFrameStartMarker(input);
+    ExtractorOutput output = Util.castNonNull(extractorOutput);
+    output.seekMap(getSeekMap(input.getPosition(), input.getLength()));
+    state = 5;
   }
 
   /**
    * Prefers the seek table. Binary search needs a known length and a positive sample count;
    * without them the stream is unseekable.
    */
-  private SeekMap g(long inputPosition, long inputLength) {
-    Assertions.checkNotNull(this.i);
-    FlacStreamMetadata mpegAudioHeader = this.i;
+  private SeekMap getSeekMap(long inputPosition, long inputLength) {
+    Assertions.checkNotNull(this.flacStreamMetadata);
+    FlacStreamMetadata mpegAudioHeader = this.flacStreamMetadata;
     if (mpegAudioHeader.seekTable != null) {
       return new FlacSeekTableSeekMap(mpegAudioHeader, inputPosition);
     }
@@ -241,45 +241,45 @@ public final class d_2 implements Extractor {
     if (inputLength == C.LENGTH_UNSET || mpegAudioHeader.totalSamples <= 0) {
       return new SeekMap.Unseekable(mpegAudioHeader.getDurationUs());
     }
-    // Kept in l so that reading can hand pending seeks to it.
-    l = new FlacBinarySearchSeeker(mpegAudioHeader, k, inputPosition, inputLength);
-    return l.getSeekMap();
+    // Kept in binarySearchSeeker so that reading can hand pending seeks to it.
+    binarySearchSeeker = new FlacBinarySearchSeeker(mpegAudioHeader, frameStartMarker, inputPosition, inputLength);
+    return binarySearchSeeker.getSeekMap();
   }
 
-  private void i(ExtractorInput input) throws IOException {
-    input.peekFully(a, 0, a.length);
+  private void getStreamMarkerAndInfoBlockBytes(ExtractorInput input) throws IOException {
+    input.peekFully(streamMarkerAndInfoBlock, 0, streamMarkerAndInfoBlock.length);
     input.resetPeekPosition();
-    g = 2;
+    state = 2;
   }
 
-  private void m(ExtractorInput input) throws IOException {
-    // When c is set, the ID3 data is read past without being parsed.
-    Metadata  metadata  = FlacMetadataReader.readId3Metadata(input, !c);
-    h = metadata;
-    g = 1;
+  private void readId3Metadata(ExtractorInput input) throws IOException {
+    // When id3MetadataDisabled is set, the ID3 data is read past without being parsed.
+    Metadata  metadata  = FlacMetadataReader.readId3Metadata(input, !id3MetadataDisabled);
+    id3Metadata = metadata;
+    state = 1;
   }
 
-  private void n(ExtractorInput input) throws IOException {
-    FlacMetadataReader.FlacStreamMetadataHolder xingHeader = new FlacMetadataReader.FlacStreamMetadataHolder(i);
+  private void readMetadataBlocks(ExtractorInput input) throws IOException {
+    FlacMetadataReader.FlacStreamMetadataHolder xingHeader = new FlacMetadataReader.FlacStreamMetadataHolder(flacStreamMetadata);
     boolean foundQuirk = false;
     // Reads metadata blocks until the one marked last, keeping the latest stream metadata after
     // each block.
     while (!foundQuirk) {
       foundQuirk = FlacMetadataReader.readMetadataBlock(input, xingHeader);
-      i = Util.castNonNull(xingHeader.flacStreamMetadata);
+      flacStreamMetadata = Util.castNonNull(xingHeader.flacStreamMetadata);
     }
-    Assertions.checkNotNull(i);
+    Assertions.checkNotNull(flacStreamMetadata);
     // Frames are never shorter than 6 bytes, even if the metadata reports a smaller minimum.
-    j = Math.max(i.minFrameSize, 6);
-    TrackOutput trackOutput = Util.castNonNull(f);
-    trackOutput.format(i.getFormat(a, h));
+    minFrameSize = Math.max(flacStreamMetadata.minFrameSize, 6);
+    TrackOutput trackOutput = Util.castNonNull(this.trackOutput);
+    trackOutput.format(flacStreamMetadata.getFormat(streamMarkerAndInfoBlock, id3Metadata));
 
-    g = 4;
+    state = 4;
   }
 
-  private void o(ExtractorInput input)throws IOException {
+  private void readStreamMarker(ExtractorInput input)throws IOException {
      FlacMetadataReader.readStreamMarker(input);
-     g = 3;
+     state = 3;
   }
 
   // Extractor implementation.
@@ -289,16 +289,16 @@ public final class d_2 implements Extractor {
     // Position 0 restarts from the ID3 state. Otherwise the binary-search seeker, if present,
     // takes the target.
     if (position == 0) {
-      g = 0;
-    } else if (l != null) {
-      l.setSeekTargetUs(timeUs);
+      state = 0;
+    } else if (binarySearchSeeker != null) {
+      binarySearchSeeker.setSeekTargetUs(timeUs);
     }
     // Time 0 starts at sample 0. Any other time leaves the first sample number to be read from the
     // input.
-    n = timeUs != 0 ? C.INDEX_UNSET : 0;
-    m = 0;
+    currentFrameFirstSampleNumber = timeUs != 0 ? C.INDEX_UNSET : 0;
+    currentFrameBytesWritten = 0;
     // Buffered bytes from before the seek are discarded.
-    b.reset(0);
+    buffer.reset(0);
   }
 
   @Override
@@ -311,8 +311,8 @@ public final class d_2 implements Extractor {
 
   @Override
   public void init(ExtractorOutput output) {
-    e = output;
-    f = output.track(0, C.TRACK_TYPE_AUDIO);
+    extractorOutput = output;
+    trackOutput = output.track(0, C.TRACK_TYPE_AUDIO);
     output.endTracks();
   }
 
@@ -320,24 +320,24 @@ public final class d_2 implements Extractor {
   public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
     // Order: 0 ID3, 1 peek header bytes, 2 stream marker, 3 metadata blocks, 4 frame start marker
     // and seek map, 5 frame data. Each setup step returns RESULT_CONTINUE so read is called again.
-    switch (g) {
+    switch (state) {
       case 0:
-        m(input);
+        readId3Metadata(input);
         return RESULT_CONTINUE;
       case 1:
-        i(input);
+        getStreamMarkerAndInfoBlockBytes(input);
         return RESULT_CONTINUE;
       case 2:
-        o(input);
+        readStreamMarker(input);
         return RESULT_CONTINUE;
       case 3:
-        n(input);
+        readMetadataBlocks(input);
         return RESULT_CONTINUE;
       case 4:
-        f(input);
+        getFrameStartMarker(input);
         return RESULT_CONTINUE;
       case 5:
-        return l(input, seekPosition);
+        return readFrames(input, seekPosition);
     }
     throw new IllegalStateException();
   }
