@@ -175,7 +175,7 @@ public final class FlacExtractor implements Extractor {
       buffer.skipBytes(padding);
     }
 
-    long searchOutputPosition = findFrame(buffer, foundEndOfInput);
+    long nextFrameFirstSampleNumber = findFrame(buffer, foundEndOfInput);
 
     // Bytes before the found header, or all scanned bytes, belong to the current frame.
     int bytesToOutput = buffer.getPosition() - startOffset;
@@ -184,11 +184,11 @@ public final class FlacExtractor implements Extractor {
     currentFrameBytesWritten += bytesToOutput;
 
     // A found header closes the current sample and starts the next one at that sample number.
-    if (searchOutputPosition != -1L) {
+    if (nextFrameFirstSampleNumber != -1L) {
       outputSampleMetadata();
       // Start writing the next sample.
       currentFrameBytesWritten = 0;
-      currentFrameFirstSampleNumber = searchOutputPosition;
+      currentFrameFirstSampleNumber = nextFrameFirstSampleNumber;
     }
     // When fewer than 16 bytes remain, move them to the front so the next read can append after
     // them.
@@ -233,16 +233,16 @@ public final class FlacExtractor implements Extractor {
    */
   private SeekMap getSeekMap(long inputPosition, long inputLength) {
     Assertions.checkNotNull(this.flacStreamMetadata);
-    FlacStreamMetadata mpegAudioHeader = this.flacStreamMetadata;
-    if (mpegAudioHeader.seekTable != null) {
-      return new FlacSeekTableSeekMap(mpegAudioHeader, inputPosition);
+    FlacStreamMetadata streamMetadata = this.flacStreamMetadata;
+    if (streamMetadata.seekTable != null) {
+      return new FlacSeekTableSeekMap(streamMetadata, inputPosition);
     }
 
-    if (inputLength == C.LENGTH_UNSET || mpegAudioHeader.totalSamples <= 0) {
-      return new SeekMap.Unseekable(mpegAudioHeader.getDurationUs());
+    if (inputLength == C.LENGTH_UNSET || streamMetadata.totalSamples <= 0) {
+      return new SeekMap.Unseekable(streamMetadata.getDurationUs());
     }
     // Kept in binarySearchSeeker so that reading can hand pending seeks to it.
-    binarySearchSeeker = new FlacBinarySearchSeeker(mpegAudioHeader, frameStartMarker, inputPosition, inputLength);
+    binarySearchSeeker = new FlacBinarySearchSeeker(streamMetadata, frameStartMarker, inputPosition, inputLength);
     return binarySearchSeeker.getSeekMap();
   }
 
@@ -260,13 +260,13 @@ public final class FlacExtractor implements Extractor {
   }
 
   private void readMetadataBlocks(ExtractorInput input) throws IOException {
-    FlacMetadataReader.FlacStreamMetadataHolder xingHeader = new FlacMetadataReader.FlacStreamMetadataHolder(flacStreamMetadata);
-    boolean foundQuirk = false;
+    FlacMetadataReader.FlacStreamMetadataHolder metadataHolder = new FlacMetadataReader.FlacStreamMetadataHolder(flacStreamMetadata);
+    boolean isLastMetadataBlock = false;
     // Reads metadata blocks until the one marked last, keeping the latest stream metadata after
     // each block.
-    while (!foundQuirk) {
-      foundQuirk = FlacMetadataReader.readMetadataBlock(input, xingHeader);
-      flacStreamMetadata = Util.castNonNull(xingHeader.flacStreamMetadata);
+    while (!isLastMetadataBlock) {
+      isLastMetadataBlock = FlacMetadataReader.readMetadataBlock(input, metadataHolder);
+      flacStreamMetadata = Util.castNonNull(metadataHolder.flacStreamMetadata);
     }
     Assertions.checkNotNull(flacStreamMetadata);
     // Frames are never shorter than 6 bytes, even if the metadata reports a smaller minimum.
