@@ -41,21 +41,21 @@ final class FlacBinarySearchSeeker extends BinarySearchSeeker {
     @Override
     public TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimeUs) throws IOException {
       long initialPosition = input.getPosition();
-      long searchStart = findNextFrame(input);
-      long searchEnd = input.getPeekPosition();
+      long leftFrameFirstSampleNumber = findNextFrame(input);
+      long leftFramePosition = input.getPeekPosition();
       // Skip at least one minimal frame, so the second scan finds the next frame rather than the
       // same header.
       input.advancePeekPosition(Math.max(6, flacStreamMetadata.minFrameSize));
-      long resultStart = findNextFrame(input);
-      long resultEnd = input.getPeekPosition();
+      long rightFrameFirstSampleNumber = findNextFrame(input);
+      long rightFramePosition = input.getPeekPosition();
       // The target is in the first frame if it is at or after that frame's first sample and before
       // the next frame's first sample.
-      if (searchStart <= targetTimeUs && resultStart > targetTimeUs) {
-        return TimestampSearchResult.targetFoundResult(searchEnd);
-      } else if (resultStart <= targetTimeUs) {
-        return TimestampSearchResult.underestimatedResult(resultStart, resultEnd);
+      if (leftFrameFirstSampleNumber <= targetTimeUs && rightFrameFirstSampleNumber > targetTimeUs) {
+        return TimestampSearchResult.targetFoundResult(leftFramePosition);
+      } else if (rightFrameFirstSampleNumber <= targetTimeUs) {
+        return TimestampSearchResult.underestimatedResult(rightFrameFirstSampleNumber, rightFramePosition);
       }
-      return TimestampSearchResult.overestimatedResult(searchStart, initialPosition);
+      return TimestampSearchResult.overestimatedResult(leftFrameFirstSampleNumber, initialPosition);
     }
 
 
