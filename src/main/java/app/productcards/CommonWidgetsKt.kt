@@ -200,18 +200,18 @@ fun VitaminPrimaryButton(
     enabled: Boolean = true,
     icon: Painter? = null,
     contentDescription: String = "",
-    iconSide: be.e_2 = be.e_2.START,
-    colors: TextStyle = be.b_2.b(),
-    elevation: be.d_2 = be.b_2.i(),
-    padding: PaddingValues = be.b_2.g(),
+    iconSide: be.IconSide = be.IconSide.START,
+    colors: TextStyle = be.VitaminButtonDefaults.textStyle(),
+    elevation: be.ButtonElevation = be.VitaminButtonDefaults.elevation(),
+    padding: PaddingValues = be.VitaminButtonDefaults.contentPadding(),
     onclick: () -> Unit,
 ) {
-    be.f_2.a(
+    be.PrimaryButton.Draw(
         text = text,
         modifier = modifier.semantics {
             // The test tag is taken from contentDescription, so with the default "" every such
             // button carries the same empty tag. The enabled parameter is not forwarded to
-            // be.f_2.a; it only gates the click action.
+            // be.PrimaryButton.Draw; it only gates the click action.
             testTag = contentDescription
         },
         icon = icon,
@@ -229,14 +229,14 @@ fun VitaminSecondaryButton(
     text: String = "",
     enabled: Boolean = true,
     icon: Painter? = null,
-    iconSide: be.e_2 = be.e_2.START,
-    colors: TextStyle = be.b_2.b(),
-    elevation: be.d_2 = be.b_2.i(),
-    padding: PaddingValues = be.b_2.g(),
+    iconSide: be.IconSide = be.IconSide.START,
+    colors: TextStyle = be.VitaminButtonDefaults.textStyle(),
+    elevation: be.ButtonElevation = be.VitaminButtonDefaults.elevation(),
+    padding: PaddingValues = be.VitaminButtonDefaults.contentPadding(),
     onclick: () -> Unit,
 ) {
     // Unlike the primary button, no test tag is set here; enabled likewise only gates the click.
-    be.g_2.a(
+    be.SecondaryButton.Draw(
         text = text,
         modifier = modifier,
         icon = icon,

@@ -9,7 +9,7 @@ import com.fentavio.peltedor.data.TextLayer
 import com.fentavio.peltedor.data.AdLayer
 import com.fentavio.peltedor.data.ImageLayer
 import com.fentavio.peltedor.data.PeltedorGroupItem
-import com.fentavio.peltedor.data.s_2
+import com.fentavio.peltedor.data.AdDataTextLayer
 import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.StoryMediaData
@@ -63,13 +63,13 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
 
             // Null entries are dropped. With no adGroup there are no layers and the story is built
             // empty.
-            val originalLayers = state.adGroup?.d?.mapNotNull { it?.a() }
+            val originalLayers = state.adGroup?.layers?.mapNotNull { it?.copyLayer() }
 
             // Layers take their text from the ad's custom data; a layer is kept when its value was found there
             originalLayers?.forEach { layerItem ->
                 var getLayerItem = false
                 when (val layer = layerItem.storyBase) {
-                    is s_2 -> {
+                    is AdDataTextLayer -> {
                         // Only ordinal 2 reads custom data; every other kind is kept unchanged.
                         when (layer.y.ordinal) {
                             2 -> {
