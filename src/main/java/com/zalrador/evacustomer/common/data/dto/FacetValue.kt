@@ -51,7 +51,7 @@ data class FacetValue(
     fun viewType() = viewType
     override fun describeContents() = 0
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
         parcel.writeInt(value)
         parcel.writeInt(if (isEnabled) 1 else 0)
