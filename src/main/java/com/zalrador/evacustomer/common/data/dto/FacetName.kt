@@ -107,7 +107,7 @@ class FacetName(
     /**
      * Changing this order or adding a field needs the same change in createFromParcel.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(modifiedName)
         parcel.writeString(name)
         // Booleans travel as 1 or 0 and read back as true for any nonzero int.
