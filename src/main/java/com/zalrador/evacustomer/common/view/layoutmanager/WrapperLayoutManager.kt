@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Both overrides forward to LinearLayoutManager, except p2, which always returns false.
+ * Both overrides forward to LinearLayoutManager, except supportsPredictiveItemAnimations, which always returns false.
  */
 class WrapperLayoutManager(
     context: Context?,
