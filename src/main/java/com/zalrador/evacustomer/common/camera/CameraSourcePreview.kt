@@ -155,10 +155,10 @@ class CameraSourcePreview @SuppressLint("ClickableViewAccessibility") constructo
             childXOffset = (childWidth - layoutWidth) / 2
         }
 
-        for (i4 in 0 until childCount) {
+        for (childIndex in 0 until childCount) {
             // Negative offsets place the oversized child partly outside this view's bounds, so the
             // overflow is clipped equally on both edges.
-            getChildAt(i4).layout(childXOffset * -1, childYOffset * -1, childWidth - childXOffset, childHeight - childYOffset)
+            getChildAt(childIndex).layout(childXOffset * -1, childYOffset * -1, childWidth - childXOffset, childHeight - childYOffset)
         }
         try {
             // A layout pass is a third chance to start the camera, besides setCameraSource and
