@@ -10,9 +10,9 @@ class PatchManager(private val repository: PatchRepository) {
     // Patch classes are looked up by name, one per version: PatchV<version>
     private fun getPatcher(version : Int) : BasePatch? {
         try {
-            val patchString = "com.zalrador.evacustomer.common.patch.PatchV$version"
+            val patchClassName = "com.zalrador.evacustomer.common.patch.PatchV$version"
             // Uses the no-argument constructor, so each patch class must keep one.
-            val patcher = Class.forName(patchString).newInstance()
+            val patcher = Class.forName(patchClassName).newInstance()
 
             if (patcher is BasePatch) {
                 patcher.setPatchRepository(repository)
@@ -48,12 +48,12 @@ class PatchManager(private val repository: PatchRepository) {
 
         // Stops after the first emitted patch whose isContinueJob is false; the later patchers are
         // never applied.
-        val d = Observable.fromIterable(patchers)
-            .filter { obj ->
-                obj.isEnabled()
+        val disposable = Observable.fromIterable(patchers)
+            .filter { patcher ->
+                patcher.isEnabled()
             }
-            .concatMap { obj ->
-                obj.apply()
+            .concatMap { patcher ->
+                patcher.apply()
             }
             .takeUntil { patch ->
                 (!patch.isContinueJob)
