@@ -28,8 +28,8 @@ class QuerySearch(var query:String="",
     fun getAlgoliaFilterString(filters:HashMap<FacetName, ArrayList<FacetValue>>):String {
 
         val sb = StringBuilder()
-        val list = ArrayList<String>()
-        val list2 = ArrayList<String?>()
+        val filterNames = ArrayList<String>()
+        val filterValues = ArrayList<String?>()
         var count = 0
         // filter for empty selected filters facet
         val iterator = filters.entries.iterator()
@@ -48,17 +48,17 @@ class QuerySearch(var query:String="",
             selectedFilterValues.clear()
             for (key in filters.keys) {
                 count++
-                list.add(key.modifiedName)
-                val temp: ArrayList<FacetValue>? = filters.get(key)
-                if (temp != null && !temp.isEmpty()) {
+                filterNames.add(key.modifiedName)
+                val selectedValues: ArrayList<FacetValue>? = filters.get(key)
+                if (selectedValues != null && !selectedValues.isEmpty()) {
                     // Several values of one facet are ORed inside parentheses; a single value is
                     // written bare.
-                    if (temp.size > 1) {
+                    if (selectedValues.size > 1) {
                         sb.append("(")
-                        val s = temp.size
-                        for (i in 0 until s) {
-                            val facetValue = temp[i]
-                            list2.add(facetValue.name)
+                        val valueCount = selectedValues.size
+                        for (i in 0 until valueCount) {
+                            val facetValue = selectedValues[i]
+                            filterValues.add(facetValue.name)
                             // Only gender values are collected into selectedFilterValues.
                             if ("gender_id_en" == key.name) {
                                 selectedFilterValues.add(facetValue)
@@ -68,13 +68,13 @@ class QuerySearch(var query:String="",
                             if ("ratingRoundOff" == key.name) {
                                 sb.append(key.name).append(":")
                                     .append("\"").append(facetValue.rating).append("\"")
-                                if (i < s - 1) {
+                                if (i < valueCount - 1) {
                                     sb.append(" OR ")
                                 }
                             }else {
                                 sb.append(key.name).append(":")
                                         .append("\"").append(facetValue.escapedName()).append("\"")
-                                if (i < s - 1) {
+                                if (i < valueCount - 1) {
                                     sb.append(" OR ")
                                 }
                             }
@@ -82,17 +82,17 @@ class QuerySearch(var query:String="",
                         }
                         sb.append(")")
                     } else {
-                        list2.add(temp[0].name)
+                        filterValues.add(selectedValues[0].name)
 
                         if ("gender_id_en" == key.name) {
-                            selectedFilterValues.add(temp[0])
+                            selectedFilterValues.add(selectedValues[0])
                         }
                         if ("ratingRoundOff" == key.name) {
                             sb.append(key.name).append(":")
-                                    .append("\"").append(temp[0].rating).append("\"")
+                                    .append("\"").append(selectedValues[0].rating).append("\"")
                         }else {
                             sb.append(key.name).append(":")
-                                .append("\"").append(temp[0].escapedName()).append("\"")
+                                .append("\"").append(selectedValues[0].escapedName()).append("\"")
                         }
                     }
                     // count was already incremented for this key, so no " AND " follows the last
@@ -105,8 +105,8 @@ class QuerySearch(var query:String="",
         }
         // Names and values are joined with " | " for csvFilterNames and csvFilterValues, one name
         // per facet and one entry per selected value.
-        csvFilterNames = TextUtils.join(" | ", list)
-        csvFilterValues = TextUtils.join(" | ", list2)
+        csvFilterNames = TextUtils.join(" | ", filterNames)
+        csvFilterValues = TextUtils.join(" | ", filterValues)
         return sb.toString()
     }
     /**
