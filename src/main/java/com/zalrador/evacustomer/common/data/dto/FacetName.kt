@@ -58,13 +58,13 @@ class FacetName(
     /**
      * The copy keeps isEnabled but resets isSelected, searchable and order to false, false and 0.
      */
-    constructor(f: FacetName) : this(
-        isEnabled = f.isEnabled,
+    constructor(source: FacetName) : this(
+        isEnabled = source.isEnabled,
         isSelected = false,
         searchable = false,
         order = 0,
-        modifiedName = f.modifiedName,
-        name = f.name
+        modifiedName = source.modifiedName,
+        name = source.name
     )
 
     /**
