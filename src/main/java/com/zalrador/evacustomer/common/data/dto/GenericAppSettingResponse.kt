@@ -38,68 +38,68 @@ data class GenericAppSettingResponse(
      * on one side shifts every later read. The non-null fields use !! because writeToParcel always
      * writes a non-null string for them.
      */
-    private constructor(p: Parcel) : this(
-        backgroundColour = p.readString()!!,
-        description = p.readString()!!,
-        shouldShow = p.readInt() != 0,
-        title = p.readString()!!,
-        textColour = p.readString()!!,
-        blocked = p.readInt() != 0,
-        newSticker = p.readInt() != 0,
-        pincodes = p.nInt()?.let { size -> mutableListOf<Int>().apply { repeat(size) { add(p.readInt()) } } },
-        pageValue = p.readString(),
-        pageType = p.readString(),
-        pincodeSpecificAppSettings = p.nList { GenericAppSettingResponse(it) },
-        shouldShowDismiss = p.readInt() != 0,
-        noQualityCheck = p.readString(),
-        newPolicyReturn = p.nInt(),
-        dateWithIn = p.readString(),
-        amiPolicyReturn = p.readString(),
-        returnWithIn = p.readString(),
-        pageTypeApp = p.readString(),
-        idDataApp = p.readString(),
-        enableDynatrace = p.bit(),
-        modeOfRefund = p.nParcelable { ModeOfRefund.CREATOR.createFromParcel(it) },
-        modeOfReturn = p.nParcelable { ModeOfReturn.CREATOR.createFromParcel(it) },
-        modeOfExchange = p.nParcelable { ModeOfReturn.CREATOR.createFromParcel(it) },
-        dynamicFilterAndroid = p.bit(),
-        pageURL = p.readString(),
-        pushPrimerTime = p.readString(),
-        type = p.readString()!!,
+    private constructor(parcel: Parcel) : this(
+        backgroundColour = parcel.readString()!!,
+        description = parcel.readString()!!,
+        shouldShow = parcel.readInt() != 0,
+        title = parcel.readString()!!,
+        textColour = parcel.readString()!!,
+        blocked = parcel.readInt() != 0,
+        newSticker = parcel.readInt() != 0,
+        pincodes = parcel.nInt()?.let { size -> mutableListOf<Int>().apply { repeat(size) { add(parcel.readInt()) } } },
+        pageValue = parcel.readString(),
+        pageType = parcel.readString(),
+        pincodeSpecificAppSettings = parcel.nList { GenericAppSettingResponse(it) },
+        shouldShowDismiss = parcel.readInt() != 0,
+        noQualityCheck = parcel.readString(),
+        newPolicyReturn = parcel.nInt(),
+        dateWithIn = parcel.readString(),
+        amiPolicyReturn = parcel.readString(),
+        returnWithIn = parcel.readString(),
+        pageTypeApp = parcel.readString(),
+        idDataApp = parcel.readString(),
+        enableDynatrace = parcel.bit(),
+        modeOfRefund = parcel.nParcelable { ModeOfRefund.CREATOR.createFromParcel(it) },
+        modeOfReturn = parcel.nParcelable { ModeOfReturn.CREATOR.createFromParcel(it) },
+        modeOfExchange = parcel.nParcelable { ModeOfReturn.CREATOR.createFromParcel(it) },
+        dynamicFilterAndroid = parcel.bit(),
+        pageURL = parcel.readString(),
+        pushPrimerTime = parcel.readString(),
+        type = parcel.readString()!!,
     )
 
-    override fun writeToParcel(p: Parcel, flags: Int) {
-        p.writeString(backgroundColour)
-        p.writeString(description)
-        p.writeInt(if (shouldShow) 1 else 0)
-        p.writeString(title)
-        p.writeString(textColour)
-        p.writeInt(if (blocked) 1 else 0)
-        p.writeInt(if (newSticker) 1 else 0)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(backgroundColour)
+        parcel.writeString(description)
+        parcel.writeInt(if (shouldShow) 1 else 0)
+        parcel.writeString(title)
+        parcel.writeString(textColour)
+        parcel.writeInt(if (blocked) 1 else 0)
+        parcel.writeInt(if (newSticker) 1 else 0)
         // Layout for pincodes [5, 7]: 1, 2, 5, 7; for null: just 0.
-        p.wList(pincodes) { p.writeInt(it) }
-        p.writeString(pageValue)
-        p.writeString(pageType)
+        parcel.wList(pincodes) { parcel.writeInt(it) }
+        parcel.writeString(pageValue)
+        parcel.writeString(pageType)
         // Children are written inline with the same flags, so the layout nests: each child's full
         // field sequence sits between the size and shouldShowDismiss.
-        p.wList(pincodeSpecificAppSettings) { child -> child.writeToParcel(p, flags) }
-        p.writeInt(if (shouldShowDismiss) 1 else 0)
-        p.writeString(noQualityCheck)
-        p.wInt(newPolicyReturn)
-        p.writeString(dateWithIn)
-        p.writeString(amiPolicyReturn)
-        p.writeString(returnWithIn)
-        p.writeString(pageTypeApp)
-        p.writeString(idDataApp)
-        p.writeInt(if (enableDynatrace) 1 else 0)
-        p.wParcelable(modeOfRefund, flags)
-        p.wParcelable(modeOfReturn, flags)
-        p.wParcelable(modeOfExchange, flags)
-        p.writeInt(if (dynamicFilterAndroid) 1 else 0)
-        p.writeString(pageURL)
-        p.writeString(pushPrimerTime)
+        parcel.wList(pincodeSpecificAppSettings) { child -> child.writeToParcel(parcel, flags) }
+        parcel.writeInt(if (shouldShowDismiss) 1 else 0)
+        parcel.writeString(noQualityCheck)
+        parcel.wInt(newPolicyReturn)
+        parcel.writeString(dateWithIn)
+        parcel.writeString(amiPolicyReturn)
+        parcel.writeString(returnWithIn)
+        parcel.writeString(pageTypeApp)
+        parcel.writeString(idDataApp)
+        parcel.writeInt(if (enableDynatrace) 1 else 0)
+        parcel.wParcelable(modeOfRefund, flags)
+        parcel.wParcelable(modeOfReturn, flags)
+        parcel.wParcelable(modeOfExchange, flags)
+        parcel.writeInt(if (dynamicFilterAndroid) 1 else 0)
+        parcel.writeString(pageURL)
+        parcel.writeString(pushPrimerTime)
         // type has a non-null default, so the reader's !! always succeeds for values written here.
-        p.writeString(type)
+        parcel.writeString(type)
     }
 
     override fun describeContents(): Int = 0
