@@ -977,22 +977,22 @@ data class HomePageResponse(
                 // pimResponse, then the same for promotion; reordering either side shifts every
                 // later field.
                 val size = parcel.readInt()
-                val f = ArrayList<Any?>(size)
+                val pimEntries = ArrayList<Any?>(size)
                 for (i in 0 until size) {
-                    f.add(parcel.readSerializable())
+                    pimEntries.add(parcel.readSerializable())
                 }
                 // The cast is unchecked, so entries that come back as another map type only fail
                 // later when an element is used as LinkedTreeMap.
-                f as ArrayList<LinkedTreeMap<String, Any>>
+                pimEntries as ArrayList<LinkedTreeMap<String, Any>>
             },
             if (parcel.readInt() == 0) null
             else {
                 val size = parcel.readInt()
-                val f = ArrayList<Any?>(size)
+                val promotionEntries = ArrayList<Any?>(size)
                 for (i in 0 until size) {
-                    f.add(parcel.readSerializable())
+                    promotionEntries.add(parcel.readSerializable())
                 }
-                f as ArrayList<LinkedTreeMap<String, Any>>
+                promotionEntries as ArrayList<LinkedTreeMap<String, Any>>
             }
         )
 
