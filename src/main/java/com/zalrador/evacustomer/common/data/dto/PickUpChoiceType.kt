@@ -60,7 +60,7 @@ data class PickUpChoiceType(
             } else {
                 parcel.writeInt(1)
                 parcel.writeInt(it.size)
-                it.forEach {x-> x.writeToParcel(parcel, flags) }
+                it.forEach {choice-> choice.writeToParcel(parcel, flags) }
             }
         }
 
