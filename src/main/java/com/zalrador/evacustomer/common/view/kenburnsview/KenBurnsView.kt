@@ -62,11 +62,11 @@ class KenBurnsView
         }
 
         override fun onDraw(canvas: Canvas) {
-            val d = drawable
+            val currentDrawable = drawable
 
             // The loop reschedules itself only from inside this block, so pausing or clearing the
             // drawable stops frames until resume() or invalidate().
-            if (!paused && d != null && _imageRect != null) {
+            if (!paused && currentDrawable != null && _imageRect != null) {
                 // Empty when the drawable had no usable intrinsic size; it is retried on every
                 // frame.
                 if (_imageRect!!.isEmpty) {
