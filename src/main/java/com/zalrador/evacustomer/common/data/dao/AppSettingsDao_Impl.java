@@ -117,14 +117,14 @@ public final class AppSettingsDao_Impl implements AppSettingsDao {
     }
 
     @Override
-    public void deleteRibbonData(String albumName) {
+    public void deleteRibbonData(String appKey) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteRibbonData.acquire();
         // A null key binds NULL, and "appKey = NULL" matches no row, so nothing is deleted.
-        if (albumName == null) {
+        if (appKey == null) {
             _stmt.bindNull(1);
         } else {
-            _stmt.bindString(1, albumName);
+            _stmt.bindString(1, appKey);
         }
         this.__db.beginTransaction();
         try {
