@@ -200,16 +200,16 @@ public final class SportCategoryDao_Impl implements SportCategoryDao {
   }
 
   @Override
-  public Single<SportCategory> getSportByCategoryId(final String fkParent) {
+  public Single<SportCategory> getSportByCategoryId(final String catId) {
     final String _sql = "SELECT * FROM sport WHERE id =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null argument binds SQL NULL, and "id = NULL" matches no row, so a null id always ends in
     // EmptyResultSetException.
-    if (fkParent == null) {
+    if (catId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, fkParent);
+      _statement.bindString(_argIndex, catId);
     }
     return RxRoom.createSingle(new Callable<SportCategory>() {
       @Override
