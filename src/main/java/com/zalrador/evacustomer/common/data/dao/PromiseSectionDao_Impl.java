@@ -202,14 +202,14 @@ public final class PromiseSectionDao_Impl implements PromiseSectionDao {
     }
 
     @Override
-    public void deleteAndInsertData(ArrayList<PromiseSection> es) {
+    public void deleteAndInsertData(ArrayList<PromiseSection> promiseSections) {
         // Wraps the delete and insert in one outer transaction so readers never see the table
         // empty between the two steps.
         this.__db.beginTransaction();
         try {
             // Delegates the two steps to the interface default; the nested calls join this outer
             // transaction.
-            PromiseSectionDao.DefaultImpls.deleteAndInsertData(this, es);
+            PromiseSectionDao.DefaultImpls.deleteAndInsertData(this, promiseSections);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
