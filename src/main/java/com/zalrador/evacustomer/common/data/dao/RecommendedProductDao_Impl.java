@@ -152,10 +152,10 @@ public final class RecommendedProductDao_Impl implements RecommendedProductDao {
   }
 
   @Override
-  public void deleteAndInsertFreshData(List<RecommendedProduct> children) {
+  public void deleteAndInsertFreshData(List<RecommendedProduct> products) {
     __db.beginTransaction();
     try {
-      RecommendedProductDao.DefaultImpls.deleteAndInsertFreshData(this, children);
+      RecommendedProductDao.DefaultImpls.deleteAndInsertFreshData(this, products);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
