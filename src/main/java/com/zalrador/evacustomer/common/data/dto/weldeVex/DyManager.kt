@@ -86,8 +86,8 @@ class DyManager(private val repository: CustomerRepository,private val context: 
     }
 
     private fun getLocalIpAddress(context: Context): String {
-        val wm = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val ip = wm.connectionInfo.ipAddress
+        val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val ip = wifiManager.connectionInfo.ipAddress
 
         // Zero means no Wi-Fi address, so the first non-loopback IPv4 address on any interface is
         // used instead.
