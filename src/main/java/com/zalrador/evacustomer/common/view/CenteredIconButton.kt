@@ -65,17 +65,17 @@ class CenteredIconButton(context: Context, attrs: AttributeSet?) : AppCompatButt
                     } else {
                         // Only a strictly longer line replaces the current one, so ties keep the
                         // earlier line. Lines are compared by character count, not pixel width.
-                        val temp = lines.drop(1).fold(lines[0]) { acc, s ->
-                            if (s.length > acc.length) {
-                                s
+                        val longest = lines.drop(1).fold(lines[0]) { longestSoFar, line ->
+                            if (line.length > longestSoFar.length) {
+                                line
                             } else {
-                                acc
+                                longestSoFar
                             }
                         }
                         if (isAllCaps()) {
-                            temp.uppercase(Locale.getDefault())
+                            longest.uppercase(Locale.getDefault())
                         } else {
-                            temp
+                            longest
                         }
                     }
                 }
