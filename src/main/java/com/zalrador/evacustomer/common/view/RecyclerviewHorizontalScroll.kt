@@ -91,10 +91,10 @@ class RecyclerviewHorizontalScroll(context: Context, attributeSet: AttributeSet)
     @SuppressLint("Recycle")
     private fun resolveColor(context: Context, color: Int): Int {
         val attrs = intArrayOf(color)
-        val ta = context.obtainStyledAttributes(attrs)
-        val colorId = ta.getColor(0, 0)
-        ta.recycle()
-        return colorId
+        val typedArray = context.obtainStyledAttributes(attrs)
+        val resolvedColor = typedArray.getColor(0, 0)
+        typedArray.recycle()
+        return resolvedColor
     }
 
 
@@ -192,13 +192,13 @@ class RecyclerviewHorizontalScroll(context: Context, attributeSet: AttributeSet)
         val offset: Int = recyclerView.computeHorizontalScrollOffset()
         val range: Int = recyclerView.computeHorizontalScrollRange()
 
-        val busWidth: Int = mBar.width
+        val barWidth: Int = mBar.width
 
         // Fraction of the scrollable distance already travelled, used to place the handle along
         // the free part of the bar.
-        val percentageOffset: Float = offset.toFloat() / (range - busWidth)
+        val percentageOffset: Float = offset.toFloat() / (range - barWidth)
 
-        var width: Int = (busWidth.toFloat() / range * busWidth).toInt()
+        var width: Int = (barWidth.toFloat() / range * barWidth).toInt()
         // The handle is never narrower than minHandleWidth.
         if (width < minHandleWidth) {
             width = minHandleWidth
@@ -206,7 +206,7 @@ class RecyclerviewHorizontalScroll(context: Context, attributeSet: AttributeSet)
 
         // If the handle would fill the bar, the early return leaves it unlaid, and this whole view
         // is shifted by startOffset.
-        if (width >= busWidth) {
+        if (width >= barWidth) {
             // the handle would cover the whole bar
             translationX = startOffset.toFloat()
             scrollDisabled = true
@@ -216,10 +216,10 @@ class RecyclerviewHorizontalScroll(context: Context, attributeSet: AttributeSet)
             scrollDisabled = false
         }
 
-        // The handle's left edge moves over busWidth - width pixels, so at full offset its right
+        // The handle's left edge moves over barWidth - width pixels, so at full offset its right
         // edge meets the end of the bar.
         var startX: Int =
-            (percentageOffset * (busWidth - width)).toInt()
+            (percentageOffset * (barWidth - width)).toInt()
         val endX: Int = width + startX
 
         mHandle.layout(startX, mHandle.top, endX, mHandle.bottom)
