@@ -28,12 +28,12 @@ class CameraOverlayView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         overlayBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(overlayBitmap!!)
 
-        val rectFVariable = RectF(0f, 0f, width.toFloat(), height.toFloat())
+        val fullViewRect = RectF(0f, 0f, width.toFloat(), height.toFloat())
 
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = Color.BLACK
         paint.alpha = 80
-        canvas.drawRect(rectFVariable, paint)
+        canvas.drawRect(fullViewRect, paint)
 
         paint.color = Color.TRANSPARENT
         // With SRC_OUT and a transparent source, the window's pixels become fully transparent, so
