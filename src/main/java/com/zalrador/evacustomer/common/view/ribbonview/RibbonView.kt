@@ -34,7 +34,7 @@ class RibbonView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
 
     // Wraps the text between each pair of delimiters with the given tags, then removes the delimiters
     private fun wrapDelimitedSegments(
-        msg: String, delimiters: String, tuple: Pair<String, String>,
+        msg: String, delimiters: String, tags: Pair<String, String>,
     ): String {
         var result = msg
         try {
@@ -48,7 +48,7 @@ class RibbonView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
                 val segment = msg.substring(
                     delimiterIndices[i] + 1, delimiterIndices[i + 1]
                 )
-                val replacement = tuple.first + segment + tuple.second
+                val replacement = tags.first + segment + tags.second
                 // Every occurrence of the segment text is wrapped, including copies outside the
                 // delimiters.
                 result = result.replace(segment, replacement)
