@@ -18,7 +18,7 @@ class RoundRectCornerView(context: Context?, attrs: AttributeSet?) : View(contex
     private lateinit var mPaint: Paint
     private lateinit var mRectF: RectF
     private var bitmap: Bitmap? = null
-    private var fuzzyCanvas: Canvas? = null
+    private var offscreenCanvas: Canvas? = null
     init {
       initDrawing()
     }
@@ -38,7 +38,7 @@ class RoundRectCornerView(context: Context?, attrs: AttributeSet?) : View(contex
                 Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             bitmap = newBitmap
             if (newBitmap != null) {
-                fuzzyCanvas = Canvas(newBitmap)
+                offscreenCanvas = Canvas(newBitmap)
                 val shader = BitmapShader(newBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
                 mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
                 mPaint.shader = shader
@@ -51,7 +51,7 @@ class RoundRectCornerView(context: Context?, attrs: AttributeSet?) : View(contex
 
             }
         }
-        val offscreen = fuzzyCanvas
+        val offscreen = offscreenCanvas
         if (offscreen != null)
             // Content is drawn into the offscreen bitmap, which the shader on mPaint then samples.
             super.draw(offscreen)
