@@ -93,7 +93,7 @@ public class Store implements Parcelable, Comparable<Store> {
      * Store(Parcel).
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByte((byte) (rfid ? 1 : 0));
         parcel.writeByte((byte) (sngTakeaway ? 1 : 0));
         parcel.writeDouble(gpsLatitude);
