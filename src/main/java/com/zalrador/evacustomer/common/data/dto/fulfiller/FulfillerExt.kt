@@ -111,10 +111,10 @@ fun transformFulfillerForDRP(
     response: FulfillmentOptionResponse,
 ): ArrayList<FulfillmentOptionsViewModel> {
     val options = arrayListOf<FulfillmentOptionsViewModel>()
-    val nextDayOptions: DeliveryService? =
+    val nextDayOption: DeliveryService? =
         response.fulfilmentOptions?.homeDelivery?.firstOrNull()?.shipment?.firstOrNull()?.deliveryServices?.firstOrNull()
-    if (response.fulfilmentOptions?.convenienceAvailability?.homeDelivery?.enabled == true && nextDayOptions != null) {
-        nextDayOptions?.let {
+    if (response.fulfilmentOptions?.convenienceAvailability?.homeDelivery?.enabled == true && nextDayOption != null) {
+        nextDayOption?.let {
             options.add(
                 FulfillmentOptionsViewModel(
                     it.fulfilmentOptionId,
