@@ -571,7 +571,7 @@ class CartRepository(
             apiKey = getCurrencyCode(),
             isDecathlon = isStandardCheckoutV1?: true,
             sort = "leadtime",
-            local = "in",
+            locale = "in",
             request = request
         )
     }

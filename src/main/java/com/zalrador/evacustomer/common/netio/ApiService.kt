@@ -745,7 +745,7 @@ interface ApiService {
         @Header("x-api-key") apiKey: String,
         @Query("isDecathlon") isDecathlon: Boolean,
         @Query("sort") sort: String,
-        @Query("locale") local: String,
+        @Query("locale") locale: String,
         @Body request: FulfillmentOptionRequest
     ): Response<FulfillmentOptionResponse>
 
@@ -1043,7 +1043,7 @@ interface ApiService {
         @Header("x-api-key") apiKey: String,
         @Query("isDecathlon") isDecathlon: Boolean,
         @Query("sort") sort: String,
-        @Query("locale") local: String,
+        @Query("locale") locale: String,
         @Body request: FulfillmentOptionRequest?
     ): Single<FulfillmentOptionResponse>
 
