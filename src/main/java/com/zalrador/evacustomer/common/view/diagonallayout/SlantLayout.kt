@@ -31,10 +31,10 @@ class SlantLayout @JvmOverloads constructor(
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        val save = canvas.save()
+        val saveCount = canvas.save()
         canvas.clipPath(clip)
         super.dispatchDraw(canvas)
-        canvas.restoreToCount(save)
+        canvas.restoreToCount(saveCount)
     }
 
     companion object {
