@@ -67,8 +67,7 @@ class CustomParentRecyclerView @JvmOverloads constructor(
                 val y = (e.getY(index) + 0.5f).toInt()
                 // Once dragging, RecyclerView decides, so an ongoing drag is not dropped.
                 if (scrollState == SCROLL_STATE_DRAGGING) {
-                    val endResult = super.onInterceptTouchEvent(e)
-                    endResult
+                    super.onInterceptTouchEvent(e)
                 } else {
                     // When the check fails, super never sees this move.
                     shouldInterceptTouch(x,y) && super.onInterceptTouchEvent(e)
