@@ -147,17 +147,17 @@ class DyManager(private val repository: CustomerRepository,private val context: 
                     (it.data as? ChooseResponse)?.let { result ->
                         this._dyDataState.emit(result)
                         if(saveCookies) {
-                            result.cookies.forEach { cookies ->
-                                when(cookies.name) {
+                            result.cookies.forEach { cookie ->
+                                when(cookie.name) {
                                     "_dyid_server" -> {
-                                        cookies.value?.let { value -> repository.saveDyId(value) }
+                                        cookie.value?.let { value -> repository.saveDyId(value) }
                                         // A missing maxAge stores the current time, which
                                         // getDYChooseApi then treats as already expired.
-                                        repository.saveCatchmentId((cookies.maxAge?.toLong() ?: 0) + currentTime)
+                                        repository.saveCatchmentId((cookie.maxAge?.toLong() ?: 0) + currentTime)
                                     }
                                     "_dyjsession" -> {
-                                        cookies.value?.let { value -> repository.saveDySession(value) }
-                                        repository.saveCustomerId((cookies.maxAge?.toLong() ?: 0) + currentTime)
+                                        cookie.value?.let { value -> repository.saveDySession(value) }
+                                        repository.saveCustomerId((cookie.maxAge?.toLong() ?: 0) + currentTime)
                                     }
                                     else -> {}
                                 }
