@@ -57,7 +57,7 @@ data class PersoReco(
 		recommendedProducts?.let{
 			writeInt(1)
 			writeInt(it.size)
-			it.forEach { mrp -> mrp.writeToParcel(parcel, flags) }
+			it.forEach { product -> product.writeToParcel(parcel, flags) }
 		} ?: writeInt(0)
 	}
 
