@@ -32,7 +32,7 @@ data class PersoRecoResponse(
 		persoReco?.let{
 			writeInt(1)
 			writeInt(it.size)
-			it.forEach { pr -> pr.writeToParcel(parcel, flags) }
+			it.forEach { recommendation -> recommendation.writeToParcel(parcel, flags) }
 		} ?: writeInt(0)
 	}
 
