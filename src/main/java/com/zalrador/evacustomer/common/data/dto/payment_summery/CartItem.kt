@@ -266,7 +266,7 @@ data class CartItem(
                 // The count read here is the size written in writeToParcel, and each element
                 // consumes its own CartOtherArticleInfo layout in sequence.
                 repeat(parcel.readInt()){
-                    CartOtherArticleInfo.CREATOR.createFromParcel(parcel)?.let { _item -> add(_item) }
+                    CartOtherArticleInfo.CREATOR.createFromParcel(parcel)?.let { articleInfo -> add(articleInfo) }
                 }
             } else null,
             parcel.readInt() != 0,
@@ -279,7 +279,7 @@ data class CartItem(
                 // The offers list mirrors the otherArticleList encoding: a presence flag, a count,
                 // then each OfferData in turn.
                 repeat(parcel.readInt()){
-                    OfferData.CREATOR.createFromParcel(parcel)?.let { _item -> add(_item) }
+                    OfferData.CREATOR.createFromParcel(parcel)?.let { offer -> add(offer) }
                 }
             } else null,
             )
