@@ -58,13 +58,13 @@ class FacetName(
     /**
      * The copy keeps isEnabled but resets isSelected, searchable and order to false, false and 0.
      */
-    constructor(f: FacetName) : this(
-        isEnabled = f.isEnabled,
+    constructor(source: FacetName) : this(
+        isEnabled = source.isEnabled,
         isSelected = false,
         searchable = false,
         order = 0,
-        modifiedName = f.modifiedName,
-        name = f.name
+        modifiedName = source.modifiedName,
+        name = source.name
     )
 
     /**
@@ -107,7 +107,7 @@ class FacetName(
     /**
      * Changing this order or adding a field needs the same change in createFromParcel.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(modifiedName)
         parcel.writeString(name)
         // Booleans travel as 1 or 0 and read back as true for any nonzero int.

@@ -86,8 +86,8 @@ class DyManager(private val repository: CustomerRepository,private val context: 
     }
 
     private fun getLocalIpAddress(context: Context): String {
-        val wm = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val ip = wm.connectionInfo.ipAddress
+        val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val ip = wifiManager.connectionInfo.ipAddress
 
         // Zero means no Wi-Fi address, so the first non-loopback IPv4 address on any interface is
         // used instead.
@@ -147,17 +147,17 @@ class DyManager(private val repository: CustomerRepository,private val context: 
                     (it.data as? ChooseResponse)?.let { result ->
                         this._dyDataState.emit(result)
                         if(saveCookies) {
-                            result.cookies.forEach { cookies ->
-                                when(cookies.name) {
+                            result.cookies.forEach { cookie ->
+                                when(cookie.name) {
                                     "_dyid_server" -> {
-                                        cookies.value?.let { value -> repository.saveDyId(value) }
+                                        cookie.value?.let { value -> repository.saveDyId(value) }
                                         // A missing maxAge stores the current time, which
                                         // getDYChooseApi then treats as already expired.
-                                        repository.saveCatchmentId((cookies.maxAge?.toLong() ?: 0) + currentTime)
+                                        repository.saveCatchmentId((cookie.maxAge?.toLong() ?: 0) + currentTime)
                                     }
                                     "_dyjsession" -> {
-                                        cookies.value?.let { value -> repository.saveDySession(value) }
-                                        repository.saveCustomerId((cookies.maxAge?.toLong() ?: 0) + currentTime)
+                                        cookie.value?.let { value -> repository.saveDySession(value) }
+                                        repository.saveCustomerId((cookie.maxAge?.toLong() ?: 0) + currentTime)
                                     }
                                     else -> {}
                                 }
