@@ -1,6 +1,7 @@
 package app.home3
 
 import android.content.Context
+import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,16 +34,16 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
     private val imageWidth: Int = (168 * AppUtils.getDensity(context)).toInt()
     private val imageHeight: Int = (168 * AppUtils.getDensity(context)).toInt()
     private var analytics: Analytics? = null
-    override fun onBindViewHolder(viewHolderBase: PersoRecoViewHolder, i: Int) {
-        bindItem(viewHolderBase, i)
+    override fun onBindViewHolder(holder: PersoRecoViewHolder, position: Int) {
+        bindItem(holder, position)
     }
 
     /**
      * Cancels pending image loads so a recycled holder doesn't receive an image meant for its
      * previous card.
      */
-    override fun onViewRecycled(viewHolderBase: PersoRecoViewHolder) {
-        clearImages(viewHolderBase)
+    override fun onViewRecycled(holder: PersoRecoViewHolder) {
+        clearImages(holder)
     }
 
     fun getFloorValue(): HomePageResponse.PersoZalteRix? {
@@ -65,15 +66,15 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
     /**
      * True when the floor type equals any given string; a null floor never matches.
      */
-    private fun matchesFloorType(vararg strArr: String): Boolean {
-        var z = false
-        for (str in strArr) {
-            if (floor?.floorType == str) {
-                z = true
+    private fun matchesFloorType(vararg floorTypes: String): Boolean {
+        var isMatch = false
+        for (floorType in floorTypes) {
+            if (floor?.floorType == floorType) {
+                isMatch = true
                 break
             }
         }
-        return z
+        return isMatch
     }
 
     private val isViewAllFloor: Boolean
@@ -86,37 +87,37 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
     private fun bindPrices(binding: OrderCardBinding, card: HomePageResponse.ModelCard) {
         val discountPercentage = card.discountPercentage
         if (discountPercentage != null && (discountPercentage.toIntOrNull() ?: 0) > 0) {
-            val str = card.sellingPrice
-            if (str.isNullOrBlank()) {
+            val sellingPrice = card.sellingPrice
+            if (sellingPrice.isNullOrBlank()) {
                 binding.textLabel11.text = ""
             } else {
                 // Sets the price synchronously, replacing the precomputed text bindSellingPrice
                 // started for the same view.
-                binding.textLabel11.text = AppUtils.formatRupees(java.lang.Double.valueOf(str.toDouble()))
+                binding.textLabel11.text = AppUtils.formatRupees(java.lang.Double.valueOf(sellingPrice.toDouble()))
             }
             if (!discountPercentage.isBlank()) {
-                val parseInt = discountPercentage.toInt()
-                binding.textLabel8.visibility = if (parseInt > 0) View.VISIBLE else View.GONE
-                if (parseInt > 0) {
-                    binding.textLabel8.text = String.format(Locale.getDefault(), context.getString(ResourceIds2.percentOffFormat), *arrayOf<Any>(Integer.valueOf(parseInt)))
+                val discount = discountPercentage.toInt()
+                binding.textLabel8.visibility = if (discount > 0) View.VISIBLE else View.GONE
+                if (discount > 0) {
+                    binding.textLabel8.text = String.format(Locale.getDefault(), context.getString(ResourceIds2.percentOffFormat), *arrayOf<Any>(Integer.valueOf(discount)))
                 }
             } else {
                 binding.textLabel8.visibility = View.GONE
             }
-            val str2 = card.originalPrice
-            if (str2.isNullOrBlank()) {
+            val originalPrice = card.originalPrice
+            if (originalPrice.isNullOrBlank()) {
                 binding.textLabel9.visibility = View.GONE
             } else {
                 binding.textLabel9.visibility = View.VISIBLE
-                binding.textLabel9.text = AppUtils.formatRupees(java.lang.Double.valueOf(str2.toDouble()))
+                binding.textLabel9.text = AppUtils.formatRupees(java.lang.Double.valueOf(originalPrice.toDouble()))
             }
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. It must also be cleared explicitly, because a
+            // Paint.STRIKE_THRU_TEXT_FLAG must also be cleared explicitly, because a
             // recycled view may still carry the strike from an earlier card. The other paint flags
             // are left as they are.
             if (card.showSlash == java.lang.Boolean.TRUE) {
-                binding.textLabel9.paintFlags = binding.textLabel9.paintFlags or 16
+                binding.textLabel9.paintFlags = binding.textLabel9.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
-                binding.textLabel9.paintFlags = binding.textLabel9.paintFlags and 16.inv()
+                binding.textLabel9.paintFlags = binding.textLabel9.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
         } else {
             binding.textLabel8.visibility = View.GONE
@@ -125,31 +126,31 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
     }
 
     private fun bindRatings(card: HomePageResponse.ModelCard, binding: OrderCardBinding) {
-        val str = card.ratings
-        if (str.isNullOrBlank()) {
+        val ratings = card.ratings
+        if (ratings.isNullOrBlank()) {
             binding.linearRight.visibility = View.GONE
         } else {
             binding.linearRight.visibility = View.VISIBLE
             val decimalFormat = DecimalFormat("#.#")
             // CEILING rounds up to one decimal, so 4.21 is shown as 4.3.
             decimalFormat.roundingMode = RoundingMode.CEILING
-            val str2 = card.reviewCount
-            if (str2.isNullOrBlank()) {
-                binding.textLabel13.text = context.getString(ResourceIds2.ratingFormat, decimalFormat.format(str.toDouble()))
+            val reviewCount = card.reviewCount
+            if (reviewCount.isNullOrBlank()) {
+                binding.textLabel13.text = context.getString(ResourceIds2.ratingFormat, decimalFormat.format(ratings.toDouble()))
             } else {
-                binding.textLabel13.text = context.getString(ResourceIds2.ratingWithReviewsFormat, decimalFormat.format(str.toDouble()), formatCount(str2.toDouble()))
+                binding.textLabel13.text = context.getString(ResourceIds2.ratingWithReviewsFormat, decimalFormat.format(ratings.toDouble()), formatCount(reviewCount.toDouble()))
             }
         }
     }
 
     private fun bindSellingPrice(card: HomePageResponse.ModelCard, binding: OrderCardBinding) {
-        val str = card.sellingPrice
-        if (str.isNullOrBlank()) {
+        val sellingPrice = card.sellingPrice
+        if (sellingPrice.isNullOrBlank()) {
             binding.textLabel11.text = ""
         } else {
             // Text layout is precomputed off the UI thread and applied when the view is next
             // measured.
-            binding.textLabel11.setTextFuture(PrecomputedTextCompat.getTextFuture(AppUtils.formatRupees(java.lang.Double.valueOf(str.toDouble())), TextViewCompat.getTextMetricsParams(
+            binding.textLabel11.setTextFuture(PrecomputedTextCompat.getTextFuture(AppUtils.formatRupees(java.lang.Double.valueOf(sellingPrice.toDouble())), TextViewCompat.getTextMetricsParams(
                     binding.textLabel11), null))
         }
     }
@@ -158,10 +159,10 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
      * Positions outside the card list, and any NullPointerException while binding, hide the
      * product layout instead of failing the bind.
      */
-    fun bindItem(persoViewHolder: PersoRecoViewHolder, i: Int) {
+    fun bindItem(persoViewHolder: PersoRecoViewHolder, position: Int) {
         try {
-            if (modelCards.isNotEmpty() && i in 0 until modelCards.size) {
-                persoViewHolder.bind(modelCards[i], i)
+            if (modelCards.isNotEmpty() && position in 0 until modelCards.size) {
+                persoViewHolder.bind(modelCards[position], position)
             } else {
                 persoViewHolder.binding.frameTop.visibility = View.GONE
             }
@@ -170,7 +171,7 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): PersoRecoViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): PersoRecoViewHolder {
         return PersoRecoViewHolder(OrderCardBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
     }
 
@@ -219,16 +220,16 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
 
         private fun handleClick(persoRecoViewHolder: PersoRecoViewHolder, persoRecoAdapter: PersoRecoAdapter, view: View) {
             // -1 means the holder is not currently bound to an item, so the click is dropped.
-            val i = persoRecoViewHolder.adapterPosition
-            if (i > -1) {
-                val modelCard = persoRecoAdapter.modelCards[i]
+            val position = persoRecoViewHolder.adapterPosition
+            if (position > -1) {
+                val modelCard = persoRecoAdapter.modelCards[position]
                 if (persoRecoAdapter.analyticsListener != null) {
                     persoRecoAdapter.analyticsListener.onItemClick(
                             modelCard.pageTypeApp,
                             modelCard.idDataApp,
                             "persoZalteRix",
                             modelCard.productName,
-                            i,
+                            position,
                             modelCard.sellingPrice,
                             modelCard.originalPrice,
                             modelCard.sticker,
@@ -259,7 +260,7 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
             }
         }
 
-        fun bind(modelCard: HomePageResponse.ModelCard, i: Int) {
+        fun bind(modelCard: HomePageResponse.ModelCard, position: Int) {
             if (modelCards.isNotEmpty()) {
                 // Floors of these types get different layout styling and a fixed product image
                 // height from resources.
@@ -304,16 +305,16 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
             }
             // The wishlist icon is updated from the saved model codes on every bind, even when the
             // product layout is hidden.
-            val loadWishlistModelCodes = AppUtils.loadWishlistModelCodes(context)
+            val wishlistModelCodes = AppUtils.loadWishlistModelCodes(context)
             val imageView: AppCompatImageView = binding.imageIcon5
-            AppUtils.updateWishlistIcon(imageView, loadWishlistModelCodes, modelCard.modelcode)
+            AppUtils.updateWishlistIcon(imageView, wishlistModelCodes, modelCard.modelcode)
 
-            // i is the position captured at bind time, not the holder's current adapter position.
+            // position is the one captured at bind time, not the holder's current adapter position.
             binding.imageIcon5.setOnSafeClickListener {
-                if (i > -1) {
+                if (position > -1) {
                     // A missing selling price is reported as 0.0. The analytics object is stored
                     // on the adapter, so each click replaces the previous one.
-                    analytics = Analytics(null, null, null, null, null, null, null, null, "Perso-Reco", modelCard.modelcode, floor?.floorName, null, modelCard.productName, null, modelCard.modelcode, modelCard.brand, "HomePage", null, modelCard.sellingPrice?.toDoubleOrNull() ?: 0.0, null, modelCard.discountPercentage, i, modelCard.colourOptions, null, null, null, modelCard.originalPrice, null, null, null)
+                    analytics = Analytics(null, null, null, null, null, null, null, null, "Perso-Reco", modelCard.modelcode, floor?.floorName, null, modelCard.productName, null, modelCard.modelcode, modelCard.brand, "HomePage", null, modelCard.sellingPrice?.toDoubleOrNull() ?: 0.0, null, modelCard.discountPercentage, position, modelCard.colourOptions, null, null, null, modelCard.originalPrice, null, null, null)
                     wishlistListener.onClickHomePageModelCardWishlistIcon(modelCard, 0, "", analytics)
                 }
             }
