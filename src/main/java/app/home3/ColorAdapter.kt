@@ -53,32 +53,32 @@ class ColorAdapter(private val context: Context, private val listener: OnColorSe
         bindItem(holder, position)
     }
 
-    fun bindItem(colorHolder: ColorViewHolder, i: Int) {
+    fun bindItem(colorHolder: ColorViewHolder, position: Int) {
         // Builds "<image>?f=<height>x<width>", height first; at density 2 this gives
         // "<image>?f=208x208".
-        var str = colors[i].image
+        var urlPart = colors[position].image
         val sb = StringBuilder()
-        sb.append(str)
+        sb.append(urlPart)
         sb.append("?f=")
         sb.append(imageHeight)
-        str = "x"
-        sb.append(str)
+        urlPart = "x"
+        sb.append(urlPart)
         sb.append(imageWidth)
-        str = sb.toString()
+        urlPart = sb.toString()
         val imageView: AppCompatImageView? = colorHolder.binding.image
         if (imageView != null) {
-            ImageLoader.with(context).load(str).transition(GenericTransitionOptions.with(android.R.anim.fade_in)).into(imageView!!)
+            ImageLoader.with(context).load(urlPart).transition(GenericTransitionOptions.with(android.R.anim.fade_in)).into(imageView!!)
         }
         // INVISIBLE rather than GONE keeps the divider's space, so enabled and disabled items stay
         // the same size.
-        if (colors[i].isEnabled) {
+        if (colors[position].isEnabled) {
             colorHolder.binding.divider.visibility = View.VISIBLE
         } else {
             colorHolder.binding.divider.visibility = View.INVISIBLE
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ColorViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ColorViewHolder {
         return ColorViewHolder(FrameImageBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
     }
 
@@ -86,10 +86,10 @@ class ColorAdapter(private val context: Context, private val listener: OnColorSe
      * A null or empty list is ignored and the colors already shown stay in place; it never clears
      * the adapter.
      */
-    fun setColors(arrayList: ArrayList<DSMColors>?) {
-        if (arrayList != null && !arrayList.isEmpty()) {
+    fun setColors(newColors: ArrayList<DSMColors>?) {
+        if (newColors != null && !newColors.isEmpty()) {
             colors.clear()
-            colors.addAll(arrayList)
+            colors.addAll(newColors)
             notifyDataSetChanged()
         }
     }
