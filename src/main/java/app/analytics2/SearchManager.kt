@@ -98,20 +98,20 @@ class SearchManager(private val context: Context) {
      * Indexes are compared by reference. Insights is re-registered and the index swapped only when
      * the resolved index object differs.
      */
-    fun switchIndex(s: String, z: Boolean) {
+    fun switchIndex(sortingKey: String, isProductTab: Boolean) {
         if (index !== client.getIndex(
-                AppUtils.getSearchSortKey(s, z)
+                AppUtils.getSearchSortKey(sortingKey, isProductTab)
             )
         ) {
             Insights.register(
                 context,
                 "YOUR_ALGOLIA_APP_ID",
                 "YOUR_ALGOLIA_API_KEY",
-                AppUtils.getSearchSortKey(s, z),
+                AppUtils.getSearchSortKey(sortingKey, isProductTab),
                 config
             )
             index = client.getIndex(
-                AppUtils.getSearchSortKey(s, z)
+                AppUtils.getSearchSortKey(sortingKey, isProductTab)
             )
         }
     }
