@@ -39,33 +39,33 @@ class PromiseAdapter(
             }
 
             Companion.TYPE_CARD -> {
-                val binding2: CardImageBinding4 = CardImageBinding4.inflate(
+                val binding: CardImageBinding4 = CardImageBinding4.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false
                 )
-                holder = PromiseCardViewHolder(binding2)
+                holder = PromiseCardViewHolder(binding)
             }
 
             else -> {
-                val binding1: ImageRowBinding = ImageRowBinding.inflate(LayoutInflater.from(parent.getContext()),
+                val binding: ImageRowBinding = ImageRowBinding.inflate(LayoutInflater.from(parent.getContext()),
                     parent, false)
-                holder = PromiseImageViewHolder(binding1)
+                holder = PromiseImageViewHolder(binding)
             }
         }
         return holder
     }
 
-    override fun onBindViewHolder(h: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         val type = getItemViewType(position)
         when (type) {
             Companion.TYPE_IMAGE -> {
-                val h1 = h as PromiseImageViewHolder
+                val imageHolder = holder as PromiseImageViewHolder
                 // Entries are assumed non-null; a null entry throws at bind.
-                h1.bind(promises[position]!!)
+                imageHolder.bind(promises[position]!!)
             }
 
             Companion.TYPE_CARD -> {
-                val h2 = h as PromiseCardViewHolder
-                h2.bind(promises[position]!!)
+                val cardHolder = holder as PromiseCardViewHolder
+                cardHolder.bind(promises[position]!!)
             }
 
             else -> {}
