@@ -122,16 +122,16 @@ fun <T> Fragment.getSavedStateValue(key: String) =
         ?.getLiveData<T>(key)
 
 
-private fun expandFrame(transition: View?, fraction: Float, to: Int, icon: View?, from: Int) {
+private fun expandFrame(view: View?, fraction: Float, to: Int, icon: View?, from: Int) {
     if (to > 0)
-        transition?.layoutParams?.let {
+        view?.layoutParams?.let {
             // The height moves linearly from `from` to `to`: from 0 to 400 at fraction 0.5 gives
             // 200. The icon turns 0 to 180 degrees either way.
             val factor = (to - from)
             val fullValue = fraction * factor
             it.height = (from + fullValue).toInt()
         }
-    transition?.requestLayout()
+    view?.requestLayout()
     icon?.rotation = 180 * fraction
 }
 
@@ -153,28 +153,28 @@ fun animateVisibility(
     // height change stays visible either way. A cancelled hide leaves the view visible.
     if (visibility) {
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 v?.visibility = android.view.View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {}
 
-            override fun onAnimationCancel(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
         })
     } else {
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) { }
+            override fun onAnimationStart(animation: Animator) { }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 v?.visibility = android.view.View.GONE
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
         })
 
