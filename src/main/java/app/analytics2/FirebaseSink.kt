@@ -26,14 +26,14 @@ class FirebaseSink(context: Context) : AnalyticsSink() {
      * A null or empty map gives an empty Bundle, so logEvent always receives a non-null Bundle.
      */
     private fun toBundle(map: HashMap<String, Any>?): Bundle {
-        val b = Bundle()
+        val bundle = Bundle()
         if (!map.isNullOrEmpty()) {
             // The !! is safe because isNullOrEmpty has already ruled out null.
             for (key in map!!.keys) {
-                BundleUtils.putValue(b, key, map[key])
+                BundleUtils.putValue(bundle, key, map[key])
             }
         }
-        return b
+        return bundle
     }
 
     private fun observeEvents() {
@@ -73,8 +73,8 @@ class FirebaseSink(context: Context) : AnalyticsSink() {
         return if (event is AnalyticsEvent) event else AnalyticsEvent("junk", null)
     }
 
-    protected fun transformProperty(obj: UserProperty?): IdentityProfileUpdate {
-        return if (obj is IdentityProfileUpdate) obj else IdentityProfileUpdate(
+    protected fun transformProperty(property: UserProperty?): IdentityProfileUpdate {
+        return if (property is IdentityProfileUpdate) property else IdentityProfileUpdate(
             "junk",
             null,
             401
