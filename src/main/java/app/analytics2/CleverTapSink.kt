@@ -79,10 +79,10 @@ class CleverTapSink(context: Context) : AnalyticsSink(), CTGeofenceEventsListene
         )
     }
 
-    protected fun transformProperty(`object`: UserProperty?): UserProfileUpdate {
+    protected fun transformProperty(property: UserProperty?): UserProfileUpdate {
         // The placeholder's profileType 401 matches no branch in handleProperty, so it would be
         // ignored even without the name check.
-        return if (`object` is UserProfileUpdate) `object` else UserProfileUpdate(
+        return if (property is UserProfileUpdate) property else UserProfileUpdate(
             "junk", null,
             401
         )
