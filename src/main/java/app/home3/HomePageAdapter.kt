@@ -158,14 +158,14 @@ class HomePageAdapter(
 
     private var collection: androidx.collection.SparseArrayCompat<Any>? = null
 
-    private fun bindMiniBanner(holder: MiniBannerViewHolder, floors: HomePageResponse.MiniBanner, adapterIndex: Int) {
+    private fun bindMiniBanner(holder: MiniBannerViewHolder, floor: HomePageResponse.MiniBanner, adapterIndex: Int) {
         // The scroll-state key and the bind both use the adapter index, so a holder recycled to
         // another position gets that position's key.
         holder.saveScrollState(adapterIndex.toString())
-        holder.bind(floors, adapterIndex)
+        holder.bind(floor, adapterIndex)
     }
 
-    private fun bindMultipleBanner(holder: MultipleBannerViewHolder, floors: HomePageResponse.MultipleBanner, adapterIndex: Int) {
+    private fun bindMultipleBanner(holder: MultipleBannerViewHolder, floor: HomePageResponse.MultipleBanner, adapterIndex: Int) {
         var multiBannerAdapter = holder.itemBinding.recyclerList.adapter as MultipleBannerAdapter?
         holder.itemBinding.recyclerList.setHasFixedSize(true)
         holder.itemBinding.recyclerList.setItemViewCacheSize(10)
@@ -179,13 +179,13 @@ class HomePageAdapter(
         // A new adapter is built only for a fresh holder. Otherwise the existing one is pointed at
         // the new floor data.
         if (multiBannerAdapter == null) {
-            multiBannerAdapter = MultipleBannerAdapter(context, imageLoader, floors, analytics, adapterIndex)
-        } else multiBannerAdapter.setFloor(floors)
+            multiBannerAdapter = MultipleBannerAdapter(context, imageLoader, floor, analytics, adapterIndex)
+        } else multiBannerAdapter.setFloor(floor)
         holder.saveScrollState(adapterIndex.toString())
         if (holder.itemBinding.recyclerList.adapter == null) holder.itemBinding.recyclerList.setAdapter(multiBannerAdapter)
     }
 
-    private fun bindOurPromise(holder: PromiseViewHolder, floors: HomePageResponse.OurPromise, adapterIndex: Int) {
+    private fun bindOurPromise(holder: PromiseViewHolder, floor: HomePageResponse.OurPromise, adapterIndex: Int) {
         holder.binding.recyclerView.setHasFixedSize(true)
         holder.binding.recyclerView.setItemViewCacheSize(10)
         var promiseAdapter = holder.binding.recyclerView.adapter as PromiseAdapter?
@@ -200,13 +200,13 @@ class HomePageAdapter(
             holder.binding.recyclerView.addItemDecoration(itemDecoration)
         }
         if (promiseAdapter == null) {
-            promiseAdapter = PromiseAdapter(imageLoader, floors, analytics, adapterIndex)
-        } else promiseAdapter.updatePromise(floors)
+            promiseAdapter = PromiseAdapter(imageLoader, floor, analytics, adapterIndex)
+        } else promiseAdapter.updatePromise(floor)
         holder.saveScrollState(adapterIndex.toString())
         if (holder.binding.recyclerView.adapter == null) holder.binding.recyclerView.setAdapter(promiseAdapter)
     }
 
-    private fun bindProductCarousel(holder: ProductCarouselViewHolder, floors: HomePageResponse.ProductCarousal, adapterIndex: Int) {
+    private fun bindProductCarousel(holder: ProductCarouselViewHolder, floor: HomePageResponse.ProductCarousal, adapterIndex: Int) {
         holder.itemBinding.listRv.setHasFixedSize(true)
         holder.itemBinding.listRv.setItemViewCacheSize(10)
         holder.itemBinding.listContainer.attachRecyclerView(holder.itemBinding.listRv)
@@ -221,7 +221,7 @@ class HomePageAdapter(
             holder.itemBinding.listRv.addItemDecoration(SpacingItemDecoration(context.resources.getDimension(R.dimen.carousel_item_spacing).toInt(), context.resources.getDimension(R.dimen.carousel_edge_spacing).toInt()))
         }
         // A carousel floor goes in the second data slot, with null in the first. updateFloor(null,
-        // floors) keeps the same order, so a reused adapter treats the data the same way a new one
+        // floor) keeps the same order, so a reused adapter treats the data the same way a new one
         // does.
         if (bannerHolder == null) bannerHolder =
             ProductFloorAdapter(
@@ -229,12 +229,12 @@ class HomePageAdapter(
                 imageLoader,
                 adapterClickListener,
                 null,
-                floors,
+                floor,
                 analytics,
                 adapterIndex,
-                floors.floorHeading,
+                floor.floorHeading,
                 onAction
-            ) else bannerHolder?.updateFloor(null, floors)
+            ) else bannerHolder?.updateFloor(null, floor)
         // The adapter is attached only once. A recycled holder keeps its adapter and gets new data
         // through updateFloor above, which avoids a full re-attach on every bind.
         if (holder.itemBinding.listRv.adapter == null) holder.itemBinding.listRv.setAdapter(bannerHolder)
@@ -250,15 +250,15 @@ class HomePageAdapter(
                 // frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     trackImpressions(
-                        holder.itemBinding.listRv, null, floors.trackedViews, floors.productCarouselCards, null, null, null,
-                        null, floors.floorHeading ?: "productCarousel", null, null, null, "productCarousel", null, null
+                        holder.itemBinding.listRv, null, floor.trackedViews, floor.productCarouselCards, null, null, null,
+                        null, floor.floorHeading ?: "productCarousel", null, null, null, "productCarousel", null, null
                     )
                 }
             }
         })
     }
 
-    private fun bindProductCollage(holder: ProductCollageViewHolder, floors: HomePageResponse.ProductCollage, adapterIndex: Int) {
+    private fun bindProductCollage(holder: ProductCollageViewHolder, floor: HomePageResponse.ProductCollage, adapterIndex: Int) {
         var productFloorAdapter = holder.binding.list.adapter as ProductFloorAdapter?
         holder.binding.list.setHasFixedSize(true)
         holder.binding.list.setItemViewCacheSize(10)
@@ -275,13 +275,13 @@ class HomePageAdapter(
                 context,
                 imageLoader,
                 adapterClickListener,
-                floors,
+                floor,
                 null,
                 analytics,
                 adapterIndex,
-                floors.productCollageHeader?.name,
+                floor.productCollageHeader?.name,
                 onAction
-            ) else productFloorAdapter.updateFloor(floors, null)
+            ) else productFloorAdapter.updateFloor(floor, null)
         if (holder.binding.list.adapter == null) holder.binding.list.setAdapter(productFloorAdapter)
         holder.binding.scroll.setAdapter(productFloorAdapter)
         holder.setContent(adapterIndex.toString())
@@ -291,8 +291,8 @@ class HomePageAdapter(
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     trackImpressions(
-                        holder.binding.list, null, floors.trackedViews, null, productFloorAdapter.getItems(), null,
-                        null, null, floors.productCollageHeader?.name ?: "productCollage", null,
+                        holder.binding.list, null, floor.trackedViews, null, productFloorAdapter.getItems(), null,
+                        null, null, floor.productCollageHeader?.name ?: "productCollage", null,
                         null, null, "productCollage", null, null
                     )
                 }
@@ -300,7 +300,7 @@ class HomePageAdapter(
         })
     }
 
-    private fun bindProductRecall(holder: ProductRecallViewHolder, floors: HomePageResponse.ProductRecall, adapterIndex: Int) {
+    private fun bindProductRecall(holder: ProductRecallViewHolder, floor: HomePageResponse.ProductRecall, adapterIndex: Int) {
         var recallAdapter = holder.binding.list.adapter as ProductRecallAdapter?
         holder.binding.list.setHasFixedSize(true)
         holder.binding.list.setItemViewCacheSize(10)
@@ -310,7 +310,7 @@ class HomePageAdapter(
             holder.binding.list.layoutManager = layoutManager
             holder.binding.list.addItemDecoration(SpacingItemDecoration(context.resources.getDimension(R.dimen.carousel_item_spacing).toInt(), context.resources.getDimension(R.dimen.carousel_edge_spacing).toInt()))
         }
-        if (recallAdapter == null) recallAdapter = ProductRecallAdapter(context, imageLoader, floors, analytics, adapterIndex) else recallAdapter.updateRecall(floors)
+        if (recallAdapter == null) recallAdapter = ProductRecallAdapter(context, imageLoader, floor, analytics, adapterIndex) else recallAdapter.updateRecall(floor)
         holder.binding.scroll.setAdapter(recallAdapter)
         holder.setContent(adapterIndex.toString())
         if (holder.binding.list.adapter == null) holder.binding.list.setAdapter(recallAdapter)
@@ -328,7 +328,7 @@ class HomePageAdapter(
         }
     }
 
-    private fun bindProductScroll(holder: ProductScrollViewHolder, floors: HomePageResponse.ProductScroll, adapterIndex: Int) {
+    private fun bindProductScroll(holder: ProductScrollViewHolder, floor: HomePageResponse.ProductScroll, adapterIndex: Int) {
         holder.binding.list.setHasFixedSize(true)
         holder.binding.list.setItemViewCacheSize(10)
         productScrollAdapter = holder.binding.list.adapter as ProductCarouselAdapter?
@@ -341,21 +341,21 @@ class HomePageAdapter(
         // As with bannerHolder, this field is replaced on every product-scroll bind and refers to
         // the last bound holder's adapter.
         if (productScrollAdapter == null) productScrollAdapter =
-            ProductCarouselAdapter(context, imageLoader, floors, analytics, adapterClickListener, adapterIndex, floors.floorHeading, onAction)
-        else productScrollAdapter?.updateProductScroll(floors)
+            ProductCarouselAdapter(context, imageLoader, floor, analytics, adapterClickListener, adapterIndex, floor.floorHeading, onAction)
+        else productScrollAdapter?.updateProductScroll(floor)
         // Elvis binds tighter than '>', so a null card list counts as 0. For example, 5 cards
         // shows "view all", while 4 cards or a null list hides it.
-        holder.binding.footer.visibility = if (floors.productCarouselCards?.size ?: 0 > 4) View.VISIBLE else View.GONE
+        holder.binding.footer.visibility = if (floor.productCarouselCards?.size ?: 0 > 4) View.VISIBLE else View.GONE
         if (holder.binding.list.adapter == null) holder.binding.list.setAdapter(productScrollAdapter)
         holder.setContent(adapterIndex.toString())
-        holder.bind(floors)
+        holder.bind(floor)
         holder.binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     trackImpressions(
-                        holder.binding.list, null, floors.trackedViews, floors.productCarouselCards, null, null,
-                        null, null, floors.floorHeading ?: "productScroll", null,
+                        holder.binding.list, null, floor.trackedViews, floor.productCarouselCards, null, null,
+                        null, null, floor.floorHeading ?: "productScroll", null,
                         null, null, "productScroll", null, null
                     )
                 }
@@ -1307,8 +1307,7 @@ class HomePageAdapter(
      * @param position position of the floor in the list.
      */
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
-        val obj = floors[position]
-        val floor = obj as HomePageResponse.Floor
+        val floor = floors[position]
         if (floor is HomePageResponse.MainBanner) {
             if (holder is IndexedMainBannerViewHolder) {
                 holder.bindMainBanner(floor)
