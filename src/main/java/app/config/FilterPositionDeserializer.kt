@@ -11,8 +11,8 @@ import java.lang.reflect.Type
 class FilterPositionDeserializer : JsonDeserializer<FilterPosition> {
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): FilterPosition {
-        val obj = json.asJsonObject
-        fun field(name: String): String? = obj.get(name)?.takeIf { !it.isJsonNull }?.asString
+        val jsonObject = json.asJsonObject
+        fun field(name: String): String? = jsonObject.get(name)?.takeIf { !it.isJsonNull }?.asString
         return FilterPosition(field("platform"), field("firstPosition"), field("secondPosition"), field("thirdPosition"))
     }
 }
