@@ -581,8 +581,8 @@ class ReturnPresenter(
                         } else {
                             (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
                         }
-                    }, { obj: Throwable ->
-                        timber.log.Timber.tag("ExchangeReasonPresenter").e(obj, "L:96");
+                    }, { error: Throwable ->
+                        timber.log.Timber.tag("ExchangeReasonPresenter").e(error, "L:96");
                         (view as ReturnView).updateTrackStatus(false)
                         (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
                     }).let {
