@@ -277,7 +277,7 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
                 }, 500)
             } else {
                 reviewFragmentBinding.list.visibility = View.VISIBLE
-                it.userReviews?.let { it1 -> adapter.replaceReviews(it1, ReviewListDialog.selectedTab) }
+                it.userReviews?.let { userReviews -> adapter.replaceReviews(userReviews, ReviewListDialog.selectedTab) }
 
             }
             // Records whether the empty message was scheduled. The sort spinner skips its reload
@@ -413,7 +413,7 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
                 reviewFragmentBinding.list.visibility = View.VISIBLE
                 // This replaces the adapter's contents rather than appending, the same as
                 // showReviewList.
-                it.userReviews?.let { it1 -> adapter.replaceReviews(it1, ReviewListDialog.selectedTab)}
+                it.userReviews?.let { userReviews -> adapter.replaceReviews(userReviews, ReviewListDialog.selectedTab)}
 
             }
             emptyStateShown = allIndianReviews != null && allIndianReviews.isEmpty() &&
