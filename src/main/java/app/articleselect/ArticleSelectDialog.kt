@@ -362,10 +362,10 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
             parent: ViewGroup,
             viewType: Int
         ): ArticleViewHolder {
-            val b = TripleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = TripleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Every new row is animated as it is created, so reused rows are not animated again.
-            slideAnimator?.attach(b.root)
-            return ArticleViewHolder(b)
+            slideAnimator?.attach(binding.root)
+            return ArticleViewHolder(binding)
         }
 
         override fun onBindViewHolder(h: ArticleViewHolder, i: Int) {
