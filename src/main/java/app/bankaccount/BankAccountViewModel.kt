@@ -80,12 +80,12 @@ class BankAccountViewModel(
      * selected refund mode should be cleared.
      */
     fun clearSelectedRefundMode() {
-        val b = Bundle().apply {
+        val bundle = Bundle().apply {
             // An index of -1 is posted as the cleared selection.
             putInt("selected_refund_mode_index", -1)
         }
         HomeAnalytics.getInstance()
-            .post(HomeEvent("CLEAR_SELECTED_REFUND_MODE", b))
+            .post(HomeEvent("CLEAR_SELECTED_REFUND_MODE", bundle))
     }
 
     /**
@@ -96,7 +96,7 @@ class BankAccountViewModel(
         selectedRefundMode: String?,
         index: Int
     ) {
-        val b = Bundle().apply {
+        val bundle = Bundle().apply {
             putString("account_data", eventData)
             putString("selected_refund_mode", selectedRefundMode)
             putInt("selected_refund_mode_index", index)
@@ -104,7 +104,7 @@ class BankAccountViewModel(
             putString("payout_id", payoutId)
         }
         HomeAnalytics.getInstance()
-            .post(HomeEvent("UPDATE_ACCOUNT_DATA", b))
+            .post(HomeEvent("UPDATE_ACCOUNT_DATA", bundle))
     }
 
     fun validateAndSubmit(
