@@ -41,8 +41,7 @@ class PromiseSectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromiseSectionViewHolder {
         val ui = ImageTextRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = PromiseSectionViewHolder(ui)
-        return holder
+        return PromiseSectionViewHolder(ui)
     }
 
     inner class PromiseSectionViewHolder(private val binding: ImageTextRowBinding) :
