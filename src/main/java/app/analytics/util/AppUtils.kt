@@ -727,8 +727,8 @@ object AppUtils {
      * clazz.cast throws ClassCastException on an element of another type. Null elements are
      * dropped. A non-list input gives null.
      */
-    fun <T> castList(obj: Any?, clazz: Class<T>): List<T>? = when {
-            obj is List<*> -> obj.mapNotNull { clazz.cast(it) }
+    fun <T> castList(value: Any?, clazz: Class<T>): List<T>? = when {
+            value is List<*> -> value.mapNotNull { clazz.cast(it) }
             else -> null
     }
 
