@@ -67,17 +67,17 @@ class SplashViewModel(private val repository: AccountRepository,
     }
 
     object ProductListMapper : (CDAArray) -> Observable<ArrayList<PromiseSection>> {
-        override fun invoke(p1: CDAArray): Observable<ArrayList<PromiseSection>> {
+        override fun invoke(entries: CDAArray): Observable<ArrayList<PromiseSection>> {
             return Observable.fromCallable {
-                parsePromiseSections(p1)
+                parsePromiseSections(entries)
             }
         }
     }
 
     object ChatBotDetailMapper : (CDAArray) -> Observable<ChatBotDetail> {
-        override fun invoke(p1: CDAArray): Observable<ChatBotDetail> {
+        override fun invoke(entries: CDAArray): Observable<ChatBotDetail> {
             return Observable.fromCallable {
-                parseChatBotDetail(p1)
+                parseChatBotDetail(entries)
             }
         }
     }
@@ -190,19 +190,19 @@ class SplashViewModel(private val repository: AccountRepository,
             var settings = appSettings.find {
                 it.appKey == "maintenance_mode_android"
             }
-            val res = gsn.fromJson(settings?.value, GenericAppSettingResponse::class.java)
+            val maintenanceSetting = gsn.fromJson(settings?.value, GenericAppSettingResponse::class.java)
             settings = appSettings.find {
                 it.appKey == "android_force_update_version"
             }
-            val res1 = gsn.fromJson(settings?.value, GenericAppSettingResponse::class.java)
+            val forceUpdateSetting = gsn.fromJson(settings?.value, GenericAppSettingResponse::class.java)
             settings = appSettings.find {
                 it.appKey == "force_update_msg"
             }
-            val resMsg = gsn.fromJson(settings?.value, GenericAppSettingResponse::class.java)
+            val forceUpdateMessage = gsn.fromJson(settings?.value, GenericAppSettingResponse::class.java)
 
             // A blank description counts as version 0, so it takes the emit(true) branch below.
             // For example, "180" shows the forced-version dialog and "170" emits true.
-            val currentAppVersion = if (res1.description.isNotBlank()) res1.description.toInt() else 0
+            val forceUpdateVersion = if (forceUpdateSetting.description.isNotBlank()) forceUpdateSetting.description.toInt() else 0
             showSngDeliveryMessage()
             settings = appSettings.find {
                 it.appKey == "mandatory_pincode"
@@ -211,7 +211,7 @@ class SplashViewModel(private val repository: AccountRepository,
             // Throws if the mandatory_pincode setting is absent, which sends control to the catch
             // block and skips the maintenance check.
             repository.saveSessionValue(mandatoryPincodeSettings.value)
-            res?.let {
+            maintenanceSetting?.let {
                 if (it.shouldShow) {
                     //Maintenance Mode
 
@@ -221,8 +221,8 @@ class SplashViewModel(private val repository: AccountRepository,
             }
             // Only a configured version above 176 shows the forced-version dialog, with the
             // force_update_msg text.
-            if (currentAppVersion > 176) {
-                mutableRibbonState.value = ForcedVersionDialog().copyWith(true, true, resMsg.description)
+            if (forceUpdateVersion > 176) {
+                mutableRibbonState.value = ForcedVersionDialog().copyWith(true, true, forceUpdateMessage.description)
             } else {
                 runBlock {
                     mutableForceUpdateState.emit(true)
