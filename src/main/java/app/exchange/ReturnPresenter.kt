@@ -180,7 +180,7 @@ class ReturnPresenter(
             selectedRefundMode = if (refundModes[index].isSelected) refundModes[index] else null
         }
 
-        (view as ReturnView).onRefundModesUpdated(ExchangeUiState().update(stamp, refundModes))
+        view.onRefundModesUpdated(ExchangeUiState().update(stamp, refundModes))
 
     }
 
@@ -193,13 +193,13 @@ class ReturnPresenter(
         refundModes.forEach {
             it.isSelected = false
         }
-        (view as ReturnView).onRefundModesUpdated(ExchangeUiState().update(stamp, refundModes))
+        view.onRefundModesUpdated(ExchangeUiState().update(stamp, refundModes))
     }
     //endregion
 
     //region public API
     fun refreshView() {
-        (view as ReturnView).onRefundModesUpdated(ExchangeUiState())
+        view.onRefundModesUpdated(ExchangeUiState())
     }
 
     /**
@@ -208,7 +208,7 @@ class ReturnPresenter(
      */
     fun loadReturnReasons(reasonType: String?) {
         val reasons: ArrayList<String> = ArrayList()
-        if ((view as ReturnView).isNetworkAvailable()) {
+        if (view.isNetworkAvailable()) {
             var propertyValue: String? = null
             // Any other reasonType, including null, requests reasons with a null property value.
             if (reasonType != null && reasonType == "SET_A") {
@@ -220,23 +220,23 @@ class ReturnPresenter(
                 `object` as ArrayList<ReturnReasonsResponse.ValueContent>
             }.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
                 .subscribe({ valueContents ->
-                    (view as ReturnView).showLoader(false)
-                    (view as ReturnView).updateTrackStatus(true)
+                    view.showLoader(false)
+                    view.updateTrackStatus(true)
                     // A null or empty reason list leaves the reasons view untouched, though
                     // progress is still hidden.
                     if (valueContents != null && !valueContents.isEmpty()) {
                         for (content in valueContents) {
                             reasons.add(content.value ?: "")
                         }
-                        (view as ReturnView).onReturnReasonsLoaded(reasons)
+                        view.onReturnReasonsLoaded(reasons)
                     }
                 }) { throwable ->
-                    (view as ReturnView).onError(ResourceIds2.RETURN_FAILED)
+                    view.onError(ResourceIds2.RETURN_FAILED)
                     timber.log.Timber.tag("ExchangeReasonPresenter").e(throwable, "L:107");
                 }
             addDisposables(disposable)
         } else {
-            (view as ReturnView).onError(ResourceIds2.NETWORK_UNAVAILABLE)
+            view.onError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
     }
 
@@ -244,7 +244,7 @@ class ReturnPresenter(
      * Fetches similar or matching products
      */
     fun fetchSimilarProducts(orderLineItem: PhOrderLineViewModelNew) {
-        if ((view as ReturnView).isNetworkAvailable()) {
+        if (view.isNetworkAvailable()) {
             val similarProductsRequest = toSimilarRequest(orderLineItem)
             val single = repository.getSimilarProducts(similarProductsRequest).map {
                 // Only the first response element is read. An empty result list throws here, and
@@ -282,12 +282,12 @@ class ReturnPresenter(
                 }
             }, { error ->
                 error.printStackTrace()
-                (view as ReturnView).showError(ResourceIds2.REQUEST_FAILED)
+                view.showError(ResourceIds2.REQUEST_FAILED)
             })
 
             addDisposables(disposable)
         } else {
-            (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
+            view.showError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
     }
 
@@ -421,27 +421,27 @@ class ReturnPresenter(
      * Fetches available exchange stock
      */
     fun fetchExchangeStock(orderLineViewModel: PhOrderLineViewModelNew) {
-        if ((view as ReturnView).isNetworkAvailable()) {
-            (view as ReturnView).showLoader(true)
+        if (view.isNetworkAvailable()) {
+            view.showLoader(true)
 
             val d = repository.getReplacementReasons(
                 orderLineViewModel.itemCode,
                 orderLineViewModel.orderId
             ).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
                 .subscribe({
-                    (view as ReturnView).showLoader(false)
-                    (view as ReturnView).updateTrackStatus(true)
+                    view.showLoader(false)
+                    view.updateTrackStatus(true)
                     if (it != null) {
-                        (view as ReturnView).onExchangeReasonsLoaded(it)
+                        view.onExchangeReasonsLoaded(it)
                     }
                 }, { error ->
-                    (view as ReturnView).showLoader(false)
-                    (view as ReturnView).showError(ResourceIds2.REQUEST_FAILED)
+                    view.showLoader(false)
+                    view.showError(ResourceIds2.REQUEST_FAILED)
                     timber.log.Timber.tag("ExchangeReasonPresenter").e(error, "L:107");
                 })
             addDisposables(d)
         } else {
-            (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
+            view.showError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
     }
 
@@ -454,8 +454,8 @@ class ReturnPresenter(
         isHfitEnabled: Boolean,
         selectedModeForFix: FixMode
     ) {
-        if ((view as ReturnView).isNetworkAvailable()) {
-            (view as ReturnView).showLoader(true)
+        if (view.isNetworkAvailable()) {
+            view.showLoader(true)
             val request = buildFixRequest(orderLineItem, lotNumber, batchNumber, selectedModeForFix)
             val disposable = repository.fetchCatalogueItemsWithFlag(request, isHfitEnabled).subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread()).doOnSubscribe {
@@ -466,16 +466,16 @@ class ReturnPresenter(
                     postRequestState(LoadState.COMPLETE)
                 }
                 .subscribe({ response ->
-                    (view as ReturnView).showLoader(false)
-                    (view as ReturnView).updateTrackStatus(true)
-                    (view as ReturnView).onSummaryLoaded(response)
+                    view.showLoader(false)
+                    view.updateTrackStatus(true)
+                    view.onSummaryLoaded(response)
                 }, { error ->
-                    (view as ReturnView).showLoader(false)
-                    (view as ReturnView).showError(ResourceIds2.REQUEST_FAILED)
+                    view.showLoader(false)
+                    view.showError(ResourceIds2.REQUEST_FAILED)
                 })
             addDisposables(disposable)
         } else {
-            (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
+            view.showError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
     }
 
@@ -490,7 +490,7 @@ class ReturnPresenter(
         returnMode: String?,
         serviceCarrierId: String?,
     ) {
-        if ((view as ReturnView).isNetworkAvailable()) {
+        if (view.isNetworkAvailable()) {
             val returnItem = createReturnItem(
                 orderLineItem,
                 request,
@@ -501,7 +501,7 @@ class ReturnPresenter(
                 pickupDate,
                 returnMode
             )
-            (view as ReturnView).showLoader(true)
+            view.showLoader(true)
             val disposable = repository
                 .submitRequest(returnItem).subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
@@ -513,22 +513,22 @@ class ReturnPresenter(
                     postRequestState(LoadState.COMPLETE)
                 }
                 .subscribe({
-                    (view as ReturnView).showLoader(false)
-                    (view as ReturnView).updateTrackStatus(true)
-                    (view as ReturnView).onReturnCreated(
+                    view.showLoader(false)
+                    view.updateTrackStatus(true)
+                    view.onReturnCreated(
                         orderLineItem.orderId,
                         returnMode,
                         quantity.toString(),
                         returnMode
                     )
                 }, {
-                    (view as ReturnView).showLoader(false)
-                    (view as ReturnView).showError(ResourceIds2.REQUEST_FAILED)
+                    view.showLoader(false)
+                    view.showError(ResourceIds2.REQUEST_FAILED)
                 })
 
             addDisposables(disposable)
         } else {
-            (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
+            view.showError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
     }
 
@@ -539,7 +539,7 @@ class ReturnPresenter(
         address: PhAddressViewModelNew?,
         deliveryType: String?
     ) {
-        if ((view as ReturnView).isNetworkAvailable()) {
+        if (view.isNetworkAvailable()) {
             // Only home-delivery types ask the server for return services. Delivery types are
             // compared ignoring case. Every other type is shown as having no service available.
             if (deliveryType.equals("WH_HOME_DELIVERY", true) ||
@@ -561,7 +561,7 @@ class ReturnPresenter(
                     }.doOnSuccess {
                         postRequestState(LoadState.COMPLETE)
                     }.subscribe({ response ->
-                        (view as ReturnView).updateTrackStatus(true)
+                        view.updateTrackStatus(true)
                         // A null returnServices, an unsuccessful response and an empty service
                         // list all show the same "no service" state.
                         if (response?.returnServices != null) {
@@ -570,30 +570,30 @@ class ReturnPresenter(
                                     // The first service's carrier is kept for later use. A null
                                     // carrierId is stored as -1.
                                     carrierId = response.returnServices?.service?.firstOrNull()?.carrierId ?: -1
-                                    (view as ReturnView).onPickupServiceability(response.returnServices?.service
+                                    view.onPickupServiceability(response.returnServices?.service
                                         , address, true, deliveryType)
                                 } else {
-                                    (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
+                                    view.onPickupServiceability(null, address, false, deliveryType)
                                 }
                             } else {
-                                (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
+                                view.onPickupServiceability(null, address, false, deliveryType)
                             }
                         } else {
-                            (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
+                            view.onPickupServiceability(null, address, false, deliveryType)
                         }
                     }, { error: Throwable ->
                         timber.log.Timber.tag("ExchangeReasonPresenter").e(error, "L:96");
-                        (view as ReturnView).updateTrackStatus(false)
-                        (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
+                        view.updateTrackStatus(false)
+                        view.onPickupServiceability(null, address, false, deliveryType)
                     }).let {
                         addDisposables(it)
                     }
             } else {
-                (view as ReturnView).onPickupServiceability(null, address, false, deliveryType)
-                (view as ReturnView).updateTrackStatus(true)
+                view.onPickupServiceability(null, address, false, deliveryType)
+                view.updateTrackStatus(true)
             }
         } else {
-            (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
+            view.showError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
     }
 
@@ -608,7 +608,7 @@ class ReturnPresenter(
         pickupType: String?,
         returnsFulfillmentText: String?
     ) {
-        if ((view as ReturnView).isNetworkAvailable()) {
+        if (view.isNetworkAvailable()) {
             // The stored size and color selections are passed as the return reason and sub-reason,
             // as the setSize and setColor docs say.
             val items: ArrayList<BilledItem> = buildBilledItems(
@@ -624,7 +624,7 @@ class ReturnPresenter(
                 refundMode = refundMode,
                 payoutId = payoutId
             )
-            (view as ReturnView).showLoader(true)
+            view.showLoader(true)
             repository.placeReturnOrder(request, orderLineItem.orderPartId.toString())
                 .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).doOnSubscribe { _ ->
                     postRequestState(
@@ -640,23 +640,23 @@ class ReturnPresenter(
                     )
                 }
                 .subscribe({ response ->
-                    (view as ReturnView).showLoader(false)
-                    (view as ReturnView).updateTrackStatus(true)
-                    (view as ReturnView).onReturnCreated(
+                    view.showLoader(false)
+                    view.updateTrackStatus(true)
+                    view.onReturnCreated(
                         orderLineItem.orderId,
                         "Refund Initiated",
                         quantity.toString(),
                         refundMode
                     )
                 }, { error ->
-                    (view as ReturnView).showLoader(false)
-                    (view as ReturnView).showError(ResourceIds2.RETURN_FAILED)
+                    view.showLoader(false)
+                    view.showError(ResourceIds2.RETURN_FAILED)
                 })
                 .also {
                     addDisposables(it)
                 }
         } else {
-            (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
+            view.showError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
     }
 
@@ -686,11 +686,11 @@ class ReturnPresenter(
         // A null or blank order id on the stored orderLine stops the request before the network
         // check. This uses the field, not the orderLineItem parameter.
         if (this.orderLine?.orderId.isNullOrBlank() ?: true) {
-            (view as ReturnView).showError(ResourceIds2.RETURN_FAILED)
+            view.showError(ResourceIds2.RETURN_FAILED)
             return
         }
-        if ((view as ReturnView).isNetworkAvailable()) {
-            (view as ReturnView).showLoader(true)
+        if (view.isNetworkAvailable()) {
+            view.showLoader(true)
             // A null itemCode is sent as item 0. A non-numeric itemCode throws here, on the
             // caller's thread, before any request starts.
             val items = arrayListOf(
@@ -711,13 +711,13 @@ class ReturnPresenter(
                 postRequestState(LoadState.COMPLETE)
             }
             val disposable = request.subscribe({ it ->
-                (view as ReturnView).showLoader(false)
-                (view as ReturnView).onReturnModeUpdated(
+                view.showLoader(false)
+                view.onReturnModeUpdated(
                     ExchangeUiState(refundModeArray = it),
                     shouldShowDifferent
                 )
             }, { error ->
-                (view as ReturnView).showLoader(false)
+                view.showLoader(false)
                 // When the refund mode request fails, the stored modes are replaced by a single
                 // BACK_TO_SOURCE option. The user can still pick a refund mode.
                 refundModes = listOf(
@@ -727,7 +727,7 @@ class ReturnPresenter(
                         subTitle = "7-10 business days"
                     )
                 ).toMutableList()
-                (view as ReturnView).onReturnModeUpdated(
+                view.onReturnModeUpdated(
                     ExchangeUiState(refundModeArray = refundModes),
                     shouldShowDifferent
                 )
@@ -735,7 +735,7 @@ class ReturnPresenter(
 
             addDisposables(disposable)
         } else {
-            (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
+            view.showError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
     }
 
@@ -749,7 +749,7 @@ class ReturnPresenter(
         orderLineId: String?, address: PhAddressViewModelNew?,
         deliveryType: String?,
     ) {
-        if ((view as ReturnView).isNetworkAvailable()) {
+        if (view.isNetworkAvailable()) {
             val request: ReturnsFulfillmentRequest =
                 ReturnsFulfillmentRequest.createNewReturnsRequest(
                     orderLineId,
@@ -779,7 +779,7 @@ class ReturnPresenter(
                   addDisposables(it)
                 }
         } else {
-            (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
+            view.showError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
     }
 
@@ -788,7 +788,7 @@ class ReturnPresenter(
      * @param orderLineItem - Order line item to be replaced
      */
     fun replaceItem(orderLineItem: PhOrderLineViewModelNew, lotNumber: Int, batchNumber: Int) {
-        if ((view as ReturnView).isNetworkAvailable()) {
+        if (view.isNetworkAvailable()) {
             val request = buildExchangeRequest(orderLineItem, lotNumber, batchNumber)
             val disposable =
                 repository
@@ -807,18 +807,18 @@ class ReturnPresenter(
                         )
                     }
                     .subscribe({ response ->
-                        (view as ReturnView).updateTrackStatus(true)
-                        (view as ReturnView).onReplacementServiceability(
+                        view.updateTrackStatus(true)
+                        view.onReplacementServiceability(
                             response
                         )
                     }, { error ->
                         error.printStackTrace()
-                        (view as ReturnView).showError(ResourceIds2.REQUEST_FAILED)
+                        view.showError(ResourceIds2.REQUEST_FAILED)
                     })
 
             addDisposables(disposable)
         } else {
-            (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
+            view.showError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
     }
 
@@ -826,7 +826,7 @@ class ReturnPresenter(
      * Refreshes exchange stock.
      */
     fun refreshExchangeStock() {
-        if ((view as ReturnView).isNetworkAvailable()) {
+        if (view.isNetworkAvailable()) {
             val model = buildRequestModel()
 
             val disposable = repository.fetchExchangeOptions(model).subscribeOn(schedulers.io())
@@ -842,18 +842,18 @@ class ReturnPresenter(
                 .subscribe({
                         if (it != null) {
 
-                            (view as ReturnView).onStockChecked(it)
+                            view.onStockChecked(it)
                         }
 
                 }, { error ->
-                    ((view as ReturnView).showError(ResourceIds2.REQUEST_FAILED))
+                    (view.showError(ResourceIds2.REQUEST_FAILED))
 
                 })
             addDisposables(disposable)
 
     }
         else {
-        (view as ReturnView).showError(ResourceIds2.NETWORK_UNAVAILABLE)
+        view.showError(ResourceIds2.NETWORK_UNAVAILABLE)
     }
     }
     //endregion
@@ -876,7 +876,7 @@ class ReturnPresenter(
                 searchResult[0].articles?.takeIf { it.isNotEmpty() }
                     ?.let { selectionType.add(113) }
 
-                (view as ReturnView).onExchangeProductsLoaded(searchResult, selectionType)
+                view.onExchangeProductsLoaded(searchResult, selectionType)
             }
     }
 
@@ -994,7 +994,7 @@ class ReturnPresenter(
      */
     private fun onRefundModeEvent(event: HomeEvent) {
         if (event.action == "EXCHANGE_NAV_BACK") {
-            (view as ReturnView).handleBackPress()
+            view.handleBackPress()
         } else if (event.action == "UPDATE_ACCOUNT_DATA") {
             event.extras?.run {
                 // Only the bank-account mode masks the account data. The UPI mode stores it as it
@@ -1021,7 +1021,7 @@ class ReturnPresenter(
 
         if (event.event == "ACTION_EXCHANGE_QUANTITY") {
             val bundle = event.data
-            (view as ReturnView).onQuantitySelected(bundle?.getInt("EXTRA_EXCHANGE_QUANTITY") ?: 0)
+            view.onQuantitySelected(bundle?.getInt("EXTRA_EXCHANGE_QUANTITY") ?: 0)
         }}
 
     /**
