@@ -16,26 +16,26 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
         // Cached reasons are shown again without a network check or a new request, so after the
         // first success the list is never refreshed.
         if(items.isNotEmpty()){
-            (getView() as CancelReasonView).showCancelReasons(items)
+            getView().showCancelReasons(items)
         }else{
             // With no connection no request is made and no load state is emitted, only the
             // no-network message.
-            val isConnected = (getView() as CancelReasonView).isNetworkAvailable()
+            val isConnected = getView().isNetworkAvailable()
             if(isConnected) {
-                (getRepository() as CustomerRepository).getCancelReasonsForOrder(orderId).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+                getRepository().getCancelReasonsForOrder(orderId).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
                     .doOnSubscribe { subscribeState(LoadState.LOADING) }.doOnError { subscribeState(LoadState.ERROR) }.doOnSuccess { subscribeState(LoadState.COMPLETE) }
                     .subscribe({
                         // A null or empty reply counts as a failure and leaves the cache empty, so
                         // the next call fetches again.
                         if(it != null && it.isNotEmpty()){
                             items = it
-                            (getView() as CancelReasonView).showCancelReasons(items)
+                            getView().showCancelReasons(items)
                         }else{
-                            (getView() as CancelReasonView).showError(ResourceIds2.GENERIC_ERROR_MESSAGE)
+                            getView().showError(ResourceIds2.GENERIC_ERROR_MESSAGE)
                         }
-                    },{ (getView() as CancelReasonView).showError(ResourceIds2.GENERIC_ERROR_MESSAGE)}).run { addDisposables(this) }
+                    },{ getView().showError(ResourceIds2.GENERIC_ERROR_MESSAGE)}).run { addDisposables(this) }
             }else{
-                (getView() as CancelReasonView).showError(ResourceIds2.NO_NETWORK_MESSAGE)
+                getView().showError(ResourceIds2.NO_NETWORK_MESSAGE)
             }
         }
     }
@@ -44,10 +44,10 @@ class CancelReasonPresenter(view: CancelReasonView, repository: CustomerReposito
      * A failed cancellation is only logged, and the view gets no result or message.
      */
     fun cancelReturn(orderId:String?,returnExchangeCancellationRequest: NewExchangeCancellationRequest){
-        (getRepository() as CustomerRepository).cancelExchangeOrder(orderId,returnExchangeCancellationRequest).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+        getRepository().cancelExchangeOrder(orderId,returnExchangeCancellationRequest).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
             .doOnSubscribe { subscribeState(LoadState.LOADING) }.doOnError { subscribeState(LoadState.ERROR) }.doOnSuccess { subscribeState(LoadState.COMPLETE) }
             .subscribe({
-                   (getView() as CancelReasonView).onCancellationSuccess(it)
+                   getView().onCancellationSuccess(it)
                 },
                 { Timber.e(it.message) }).run { addDisposables(this) }
 
