@@ -216,8 +216,8 @@ class ReturnPresenter(
             } else if (reasonType != null && reasonType == "SET_B") {
                 propertyValue = "return_reason_SetB"
             }
-            val disposable = repository.getReturnReasons(propertyValue).map { `object` ->
-                `object` as ArrayList<ReturnReasonsResponse.ValueContent>
+            val disposable = repository.getReturnReasons(propertyValue).map { response ->
+                response as ArrayList<ReturnReasonsResponse.ValueContent>
             }.subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
                 .subscribe({ valueContents ->
                     view.showLoader(false)
@@ -424,7 +424,7 @@ class ReturnPresenter(
         if (view.isNetworkAvailable()) {
             view.showLoader(true)
 
-            val d = repository.getReplacementReasons(
+            val disposable = repository.getReplacementReasons(
                 orderLineViewModel.itemCode,
                 orderLineViewModel.orderId
             ).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
@@ -439,7 +439,7 @@ class ReturnPresenter(
                     view.showError(ResourceIds2.REQUEST_FAILED)
                     timber.log.Timber.tag("ExchangeReasonPresenter").e(error, "L:107");
                 })
-            addDisposables(d)
+            addDisposables(disposable)
         } else {
             view.showError(ResourceIds2.NETWORK_UNAVAILABLE)
         }
