@@ -33,10 +33,10 @@ class DeliveryFeedbackPresenter (view: SizeView,
 
         // Offline submits stop here without touching the repository; the analytics event fires
         // only when a member name is present.
-        if (!(view as SizeView).isNetworkAvailable()) {
-            (view as SizeView).onError(ResourceIds2.no_internet_connection)
+        if (!view.isNetworkAvailable()) {
+            view.onError(ResourceIds2.no_internet_connection)
             if (isLoggedIn) {
-                (view as SizeView).sendTrackedEvent(AnalyticsEvent2.factory.trackDeliveryFeedbackNoInternet(memberName, null))
+                view.sendTrackedEvent(AnalyticsEvent2.factory.trackDeliveryFeedbackNoInternet(memberName, null))
             }
             return
         }
@@ -44,7 +44,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
         // A null order id never reaches the network and shows the generic error instead.
         orderId?.let {
             addDisposables(
-                (repository as CustomerRepository).sendDeliveryFeedback(
+                repository.sendDeliveryFeedback(
                     DeliveryFeedbackRequest(
                         feedbackComment, it, feedbackStatus.value, feedbackType.value
                     )).subscribeOn(schedulers.getIO())
@@ -53,7 +53,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
                     .doOnComplete { setRequestState(LoadState.COMPLETE) }
                     .doOnError { setRequestState(LoadState.ERROR) }
                     .subscribe(
-                        { (view as SizeView).onFeedbackSaved() },
+                        { view.onFeedbackSaved() },
                         {
                             Timber.tag("DeliveryFeedbckPrsentr").e(it, "L:52")
                             // Only a 409 response carries a server message worth showing; reading
@@ -72,12 +72,12 @@ class DeliveryFeedbackPresenter (view: SizeView,
                                 && it.code() == 409
                                 && exceptionMessage.isNotBlank()
                             ) {
-                                (view as SizeView).onError(exceptionMessage)
+                                view.onError(exceptionMessage)
                             } else {
-                                (view as SizeView).onError(ResourceIds2.generic_error)
+                                view.onError(ResourceIds2.generic_error)
                             }
                         }))
-        } ?: (view as SizeView).onError(ResourceIds2.generic_error)
+        } ?: view.onError(ResourceIds2.generic_error)
     }
 
 }
