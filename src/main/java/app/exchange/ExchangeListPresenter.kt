@@ -12,13 +12,13 @@ class ExchangeListPresenter(view: ReplacementThankYouView, private val scheduler
     var query: String = ""
     fun loadCards() {
         // Without a connection it reports an error and makes no request.
-        if (!(view as ReplacementThankYouView).isNetworkAvailable()) {
-            (view as ReplacementThankYouView).onError(R.string.err__no_network_error)
+        if (!view.isNetworkAvailable()) {
+            view.onError(R.string.err__no_network_error)
             return
         }
         // The cast fails at runtime if the repository yields a collection that is not an
         // ArrayList.
-        val multiple = (repository as CustomerRepository).getExchangeThankYou()
+        val multiple = repository.getExchangeThankYou()
             .map { modelCards: Collection<ReplacementThankYouResponse.ValueContent> ->
                 modelCards as ArrayList<ReplacementThankYouResponse.ValueContent>
             }
@@ -35,10 +35,10 @@ class ExchangeListPresenter(view: ReplacementThankYouView, private val scheduler
                         modelCards.forEach { modelCard ->
                             cards.add(modelCard.value)
                         }
-                        (view as ReplacementThankYouView).showEligibleItems(cards)
+                        view.showEligibleItems(cards)
                     }
                 },
-                { (view as ReplacementThankYouView).onError(R.string.error__server_error) }
+                { view.onError(R.string.error__server_error) }
             )
         )
     }
