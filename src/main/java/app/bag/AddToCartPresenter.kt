@@ -43,7 +43,7 @@ class AddToCartPresenter(
             ),
             catchment = catchment,
             channel = "ANDROID",
-            postalCode = (repository as CustomerRepository).cache.getString("userPincode"),
+            postalCode = repository.cache.getString("userPincode"),
             title = wellaRen.name,
             price = wellaRen.price.toDouble(),
             size = wellaRen.size
@@ -69,15 +69,15 @@ class AddToCartPresenter(
      */
     fun addToCart(wellaRen: WellaRen) {
 
-        if (!(view as BagSheetView).isNetworkAvailable()) {
-            (view as BagSheetView).onError(ResourceIds2.errorNoInternet)
+        if (!view.isNetworkAvailable()) {
+            view.onError(ResourceIds2.errorNoInternet)
             return
         }
 
         addDisposables(
-            (repository as CustomerRepository).addToCart(
+            repository.addToCart(
                 buildCreateCartRequest(wellaRen),
-                (repository as CustomerRepository).cache.getString("carId")
+                repository.cache.getString("carId")
             )
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -90,30 +90,30 @@ class AddToCartPresenter(
                         // load state reports the error.
                         if (it.status) {
                             // Remember the cart created by the first successful add
-                            if ((repository as CustomerRepository).cache.getString("carId")
+                            if (repository.cache.getString("carId")
                                     .isBlank()
                             ) {
-                                (repository as CustomerRepository).cache.put(
+                                repository.cache.put(
                                     UserCache(
                                         userKey = "carId",
                                         userValue = it.cartId ?: ""
                                     )
                                 )
                             }
-                            (view as BagSheetView).onCartCountChanged(it.totalLineCount, wellaRen.name)
+                            view.onCartCountChanged(it.totalLineCount, wellaRen.name)
                         } else {
                             // The cart id is stored only when none is saved yet, so later adds
                             // reuse the cart from the first success and never overwrite it. A null
                             // cartId is saved as an empty string, which stays blank, so the next
                             // success can store a real id.
                             it.errorDetails?.errorMessage?.let { message ->
-                                (view as BagSheetView).showError(message)
+                                view.showError(message)
                             }
 
                         }
                     },
                     {
-                        (view as BagSheetView).onError(ResourceIds2.errorGeneric)
+                        view.onError(ResourceIds2.errorGeneric)
                         // Transport or parsing failures land here, separately from a response
                         // whose status is false.
                         timber.log.Timber.e(it,"L:75")
@@ -125,7 +125,7 @@ class AddToCartPresenter(
     }
 
     fun setLoadingEnabled(isEnabled: Boolean) {
-        (repository as CustomerRepository).appPreferences.setAutomatedBagPopUp(isEnabled)
+        repository.appPreferences.setAutomatedBagPopUp(isEnabled)
     }
 
     companion object
