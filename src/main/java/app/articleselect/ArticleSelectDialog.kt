@@ -12,7 +12,6 @@ import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import app.animation.AnimationDirection
 import app.animation.SlideAnimator
-import app.checkout.CustomerRepository
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
@@ -227,11 +226,11 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
     private fun onNotifyMeClick(v: View) {
         ClickTracer.onClick(v)
         try {
-            val userEmail = (presenter.repository as CustomerRepository).cache
+            val userEmail = presenter.repository.cache
                 .getString("UserEmail")
             // The notify request is built from the first article's id and label.
             val code =articles.firstOrNull()?.itemId
-            val userPincode = (presenter.repository as CustomerRepository).cache
+            val userPincode = presenter.repository.cache
                 .getString("userPincode")
             val modelCode = arguments?.getString("extra_model_code")
             val productName = arguments?.getString("EXTRA_PRODUCT_NAME")
@@ -505,9 +504,9 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                     val code = items[pos].itemId
                     val articleName = items[pos].itemLabel
 
-                    val userEmail = (presenter.repository as CustomerRepository).cache
+                    val userEmail = presenter.repository.cache
                         .getString("UserEmail")
-                    val userPincode = (presenter.repository as CustomerRepository).cache
+                    val userPincode = presenter.repository.cache
                         .getString("userPincode")
                     val modelCode = arguments?.getString("extra_model_code")
                     val productName = arguments?.getString("EXTRA_PRODUCT_NAME")
