@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 /**
@@ -8,6 +9,6 @@ import android.os.Build;
 public abstract class PendingIntentCompat {
     // Adds PendingIntent.FLAG_IMMUTABLE on API 23 and newer.
     public static final int withImmutableFlag(int flags) {
-        return Build.VERSION.SDK_INT < 23 ? flags : flags | 67108864;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? flags : flags | PendingIntent.FLAG_IMMUTABLE;
     }
 }
