@@ -93,10 +93,10 @@ class CartAddedDialog : BaseBottomSheetFragment<CartAddedPresenter>(), CartAdded
         super.onStart()
         // Runs each time the dialog starts, before the presenter, so the sheet behaviour is set up
         // against the full screen height in pixels.
-        val findViewById = dialog?.findViewById<FrameLayout>(BottomSheetIds.bottomSheet) as FrameLayout
+        val bottomSheet = dialog?.findViewById<FrameLayout>(BottomSheetIds.bottomSheet) as FrameLayout
         val displayMetrics = requireActivity().resources.displayMetrics
         val heightPixels = displayMetrics.heightPixels
-        BottomSheetBehavior.from(findViewById).peekHeight = heightPixels
+        BottomSheetBehavior.from(bottomSheet).peekHeight = heightPixels
         presenter.start()
     }
 
@@ -122,7 +122,7 @@ class CartAddedDialog : BaseBottomSheetFragment<CartAddedPresenter>(), CartAdded
                 val systemService = context.getSystemService(Context.VIBRATOR_SERVICE)
                 vibrator = systemService as Vibrator
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
     }
 
@@ -172,7 +172,7 @@ class CartAddedDialog : BaseBottomSheetFragment<CartAddedPresenter>(), CartAdded
             val pattern = longArrayOf(100, 100)
             // VibrationEffect exists from API 26; older devices use the deprecated pattern
             // overload with the same arguments.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibe.vibrate(VibrationEffect.createWaveform(pattern, -1))
             } else {
                 vibe.vibrate(pattern, -1)
