@@ -252,7 +252,7 @@ fun ProductCategoryImage(
         // Load image from network
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .decoderFactory(if(Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory()).data(url)
+                .decoderFactory(if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory()).data(url)
                 .crossfade(true)
                 .build(),
             contentDescription = null,
