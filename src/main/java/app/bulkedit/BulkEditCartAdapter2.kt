@@ -273,7 +273,7 @@ class BulkEditCartAdapter2(
          val dragShadowBuilder = View.DragShadowBuilder(v)
          // startDragAndDrop exists from API 24. Older versions use startDrag, which is deprecated
          // from that level.
-         if (Build.VERSION.SDK_INT >= 24) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
              v.startDragAndDrop(data, dragShadowBuilder, v, 0)
          } else {
              v.startDrag(data, dragShadowBuilder, v, 0)
