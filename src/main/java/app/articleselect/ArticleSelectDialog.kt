@@ -136,7 +136,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
             )
         )
         // A value of 0 is View.VISIBLE. The size guide entry shows only when a link was passed in.
-        if (!sizeGuideLink.isNullOrEmpty()) binding?.label8?.visibility=0
+        if (!sizeGuideLink.isNullOrEmpty()) binding?.label8?.visibility=View.VISIBLE
         adapter = ArticleAdapter()
         binding?.list?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding?.list?.adapter = adapter
