@@ -11,6 +11,7 @@ import io.reactivex.Observable
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.DeliveryFeedbackRequest
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 
 class DeliveryFeedbackPresenter (view: SizeView,
                                      repository: CustomerRepository,
@@ -59,7 +60,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
                             // Only a 409 response carries a server message worth showing; reading
                             // the error body consumes it, so it is read once here.
                             val exceptionMessage = if (it is HttpException)  {
-                                 if (it.code() == 409)
+                                 if (it.code() == HttpURLConnection.HTTP_CONFLICT)
                                      it.response()?.errorBody()?.string().orEmpty()
                                  else
                                      ""
@@ -69,7 +70,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
                             // A 409 with a blank body still falls back to the generic error, so
                             // the user never sees an empty message.
                             if (it is HttpException
-                                && it.code() == 409
+                                && it.code() == HttpURLConnection.HTTP_CONFLICT
                                 && exceptionMessage.isNotBlank()
                             ) {
                                 view.onError(exceptionMessage)
