@@ -8,6 +8,7 @@ import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.entity.UserCache
 import com.zalrador.evacustomer.home.wallet.dataclass.LoadGiftCardRequest
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 
 class GiftCardPresenter(
     view: AddGiftCardContract,
@@ -100,7 +101,7 @@ class GiftCardPresenter(
     private fun handleHttpException(ex: HttpException) {
 
         when {
-            ex.code() == 401 -> {
+            ex.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> {
 
                 view.sendEvent(
                     AnalyticsEvent2.errorEvent(
@@ -124,7 +125,7 @@ class GiftCardPresenter(
                         )
                 }
             }
-            ex.code() == 503 -> {
+            ex.code() == HttpURLConnection.HTTP_UNAVAILABLE -> {
                 view.sendEvent(
                     AnalyticsEvent2.errorEvent(
                         ex.code().toString(),
