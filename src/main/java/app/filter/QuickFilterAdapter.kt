@@ -20,13 +20,13 @@ class QuickFilterAdapter(private val context: Context, private var listener: Qui
 
     override fun getItemCount() = displayedFilters.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): QuickFilterViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickFilterViewHolder {
         val binding = ImageTextBinding4.inflate(LayoutInflater.from(parent.context), parent, false)
         return QuickFilterViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: QuickFilterViewHolder, i: Int) {
-        bindQuickFilter(holder, i)
+    override fun onBindViewHolder(holder: QuickFilterViewHolder, position: Int) {
+        bindQuickFilter(holder, position)
     }
 
     /**
@@ -51,18 +51,18 @@ class QuickFilterAdapter(private val context: Context, private var listener: Qui
         notifyDataSetChanged()
     }
 
-    fun bindQuickFilter(holder: QuickFilterViewHolder, i: Int) {
-        val filter = displayedFilters[i]
+    fun bindQuickFilter(holder: QuickFilterViewHolder, position: Int) {
+        val filter = displayedFilters[position]
         // Disabled filters keep their slot in the count but have their content hidden.
-        if (displayedFilters[i].isEnabled) {
+        if (displayedFilters[position].isEnabled) {
             holder.binding.main.visibility = View.VISIBLE
-            bindFilter(holder, filter, i)
+            bindFilter(holder, filter, position)
         } else
             holder.binding.main.visibility = View.GONE
 
     }
 
-    private fun bindFilter(holder: QuickFilterViewHolder, filter: QuickFilter, i: Int) {
+    private fun bindFilter(holder: QuickFilterViewHolder, filter: QuickFilter, position: Int) {
         (if (filter.label.length >= 20) filter.label.substring(0, 18) + ".." else filter.label).also { holder.binding.sttI1.text = it }
 
         if (filter.isFavourite) {
@@ -74,15 +74,15 @@ class QuickFilterAdapter(private val context: Context, private var listener: Qui
         }
         holder.binding.ivLead.visibility = if (filter.isFavourite) View.VISIBLE else View.GONE
         with(holder.itemView) {
-            // The click uses the bind-time position i. A full refresh below rebinds every row, so
+            // The click uses the bind-time position. A full refresh below rebinds every row, so
             // each listener gets its current index again.
             setOnClickListener {
-                displayedFilters[i].isFavourite = !displayedFilters[i].isFavourite
-                listener?.onFavouriteToggled(displayedFilters[i])
-                if (displayedFilters[i].isFavourite)
+                displayedFilters[position].isFavourite = !displayedFilters[position].isFavourite
+                listener?.onFavouriteToggled(displayedFilters[position])
+                if (displayedFilters[position].isFavourite)
                     // A newly favourited filter jumps to the front. Unfavouriting re-sorts
                     // everything so it returns to its place by order.
-                    displayedFilters.add(0, displayedFilters.removeAt(i))
+                    displayedFilters.add(0, displayedFilters.removeAt(position))
                 else
                     displayedFilters.sortWith(FavouriteFirstComparator().thenBy { it.order })
                 notifyDataSetChanged()
