@@ -367,65 +367,65 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
             return ArticleViewHolder(binding)
         }
 
-        override fun onBindViewHolder(h: ArticleViewHolder, i: Int) {
-            val item = items[i]
-            h.binding.textThree.isEnabled = item.isItemStockAvailable
-            h.binding.textThree.text = item.itemLabel
+        override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
+            val item = items[position]
+            holder.binding.textThree.isEnabled = item.isItemStockAvailable
+            holder.binding.textThree.text = item.itemLabel
             // Notify is nullable, so only an explicit true enables the notify action.
-            h.binding.textTwo.isEnabled = item.notify==true
+            holder.binding.textTwo.isEnabled = item.notify==true
             // Out of stock with notify set: the label is greyed and the notify action is shown.
             // All other combinations fall through to the stock and colour rules below.
             if (!item.isItemStockAvailable && item.notify==true) {
-                h.binding.textThree.background =
+                holder.binding.textThree.background =
                     ContextCompat.getDrawable(
-                        h.itemView.context, DrawableIds.bgArticleDisabled
+                        holder.itemView.context, DrawableIds.bgArticleDisabled
                     )
-                h.binding.textThree.setTextColor(
+                holder.binding.textThree.setTextColor(
                     ContextCompat.getColor(
-                        h.itemView.context,
+                        holder.itemView.context,
                         ColorIds.articleTextDisabled
                     )
                 )
-                h.binding.textTwo.visibility = View.VISIBLE
+                holder.binding.textTwo.visibility = View.VISIBLE
             } else {
                 // Example: a stock of 3 shows the label, while 0, 6 or the Int.MAX_VALUE copies
                 // hide it.
                 if (item.stockWarehouse in 1..5) {
-                    h.binding.textOne.visibility = View.VISIBLE
-                    h.binding.textOne.text =
-                        h.itemView.context.getString(
+                    holder.binding.textOne.visibility = View.VISIBLE
+                    holder.binding.textOne.text =
+                        holder.itemView.context.getString(
                             ResourceIds2.fewLeftInStore, item.stockWarehouse
                         )
                 } else {
-                    h.binding.textOne.visibility = View.GONE
+                    holder.binding.textOne.visibility = View.GONE
                 }
-                h.binding.textTwo.visibility = View.GONE
+                holder.binding.textTwo.visibility = View.GONE
                 // Enabled styling applies when the item has stock or notify is anything but false,
                 // including null.
                 if (item.isItemStockAvailable || item.notify != false) {
-                    h.binding.textThree.setTextColor(
+                    holder.binding.textThree.setTextColor(
                         ContextCompat.getColor(
-                            h.itemView.context,
+                            holder.itemView.context,
                             ColorIds.articleTextEnabled
                         )
                     )
-                    h.binding.textThree.background =
+                    holder.binding.textThree.background =
                         context?.let {
                             ContextCompat.getDrawable(
                                 it, DrawableIds.bgArticleEnabled
                             )
                         }
-                    h.binding.textThree.alpha = 1f
+                    holder.binding.textThree.alpha = 1f
 
                 } else {
-                    h.binding.textThree.background =
+                    holder.binding.textThree.background =
                         ContextCompat.getDrawable(
-                            h.itemView.context, DrawableIds.bgArticleDisabled
+                            holder.itemView.context, DrawableIds.bgArticleDisabled
                         )
 
-                    h.binding.textThree.setTextColor(
+                    holder.binding.textThree.setTextColor(
                         ContextCompat.getColor(
-                            h.itemView.context,
+                            holder.itemView.context,
                         ColorIds.articleTextDisabled))
                 }
             }
