@@ -54,8 +54,8 @@ class ShopByCategoryScrollAdapter(
         return shopCategory
     }
 
-    fun bindCategory(categoryViewHolder: CategoryViewHolder, i: Int) {
-        val category = imageCards[i]
+    fun bindCategory(categoryViewHolder: CategoryViewHolder, position: Int) {
+        val category = imageCards[position]
         categoryViewHolder.bindCard(category)
     }
 
