@@ -182,8 +182,8 @@ class PersoRecoAdapter2(
         releaseImages(holder as PersoViewHolder)
     }
 
-    fun bindItem(persoViewHolder: PersoViewHolder, i: Int) {
-        persoViewHolder.bind(modelCards[i], i)
+    fun bindItem(persoViewHolder: PersoViewHolder, position: Int) {
+        persoViewHolder.bind(modelCards[position], position)
     }
 
     override fun onCreateViewHolder(
@@ -272,7 +272,7 @@ class PersoRecoAdapter2(
             }
         }
 
-        fun bind(model: HomePageResponse.ModelCard, i: Int) {
+        fun bind(model: HomePageResponse.ModelCard, boundPosition: Int) {
             // This checks the whole adapter list, not this model, so it is always true while any
             // item is being bound.
             if (modelCards.isNotEmpty()) {
