@@ -70,45 +70,45 @@ class BulkEditCartAdapter2(
         bindProduct(holder as ProductViewHolder, position)
     }
 
-    fun bindProduct(holder: ProductViewHolder, i: Int) {
-        val getitem = cartProducts[i]
+    fun bindProduct(holder: ProductViewHolder, position: Int) {
+        val cartProduct = cartProducts[position]
 
         holder.binding.contentLayout.setVisibility(View.VISIBLE)
         holder.binding.contentLayout.setOnClickListener(
-            ViewClickListener3(holder, this@BulkEditCartAdapter2, i, getitem)
+            ViewClickListener3(holder, this@BulkEditCartAdapter2, position, cartProduct)
         )
 
         // Brand and item name
-        if (!getitem.brand.isNullOrEmpty()) {
+        if (!cartProduct.brand.isNullOrEmpty()) {
             holder.binding.titleText.setVisibility(View.VISIBLE)
-            holder.binding.titleText.setText(getitem.brand ?: "")
+            holder.binding.titleText.setText(cartProduct.brand ?: "")
         } else {
             holder.binding.titleText.setVisibility(View.GONE)
         }
-        holder.binding.artistText.setText(getitem.itemName ?: "")
+        holder.binding.artistText.setText(cartProduct.itemName ?: "")
 
-        if (!getitem.ukSize.isNullOrBlank()) {
+        if (!cartProduct.ukSize.isNullOrBlank()) {
             holder.binding.durationText.setVisibility(View.VISIBLE)
-            val nameStr = context.getString(ResourceIds2.sizeLabel, getitem.ukSize)
+            val sizeText = context.getString(ResourceIds2.sizeLabel, cartProduct.ukSize)
             // Only the trailing size value is highlighted. With "Size: 10" (length 8) and size
             // "10", the span covers 6 to 8.
-            val span = AppUtils.applyColorSpan(context, null, nameStr,
-                nameStr.length - (getitem.ukSize?.length ?: 0),
-                nameStr.length, ColorIds.spanHighlight, 0)
+            val span = AppUtils.applyColorSpan(context, null, sizeText,
+                sizeText.length - (cartProduct.ukSize?.length ?: 0),
+                sizeText.length, ColorIds.spanHighlight, 0)
             holder.binding.durationText.setText(span)
         } else {
             holder.binding.durationText.setVisibility(View.GONE)
         }
 
-        val albumStr = context.getString(ResourceIds2.quantityLabel, getitem.quantity)
+        val quantityText = context.getString(ResourceIds2.quantityLabel, cartProduct.quantity)
         // Only the trailing quantity digits are coloured. With "Qty: 12" (length 7), the span
         // covers 5 to 7.
-        val span = AppUtils.applyColorSpan(context, null, albumStr,
-            albumStr.length - getitem.quantity.toString().length, albumStr.length, ColorIds.spanHighlight, 0)
+        val span = AppUtils.applyColorSpan(context, null, quantityText,
+            quantityText.length - cartProduct.quantity.toString().length, quantityText.length, ColorIds.spanHighlight, 0)
         holder.binding.albumText.setText(span)
 
         // This shows the line total, not the unit price. For example, 250.0 × 3 gives 750.0.
-        holder.binding.subtitleText.setText(AppUtils.formatRupees(getitem.finalPrice * getitem.quantity))
+        holder.binding.subtitleText.setText(AppUtils.formatRupees(cartProduct.finalPrice * cartProduct.quantity))
 
         // The strike-through set here is only provisional. The showSlash branch below decides the
         // final paint flags.
@@ -120,22 +120,22 @@ class BulkEditCartAdapter2(
 
         // ----- CHECKBOX -----
         holder.binding.checkBox.setOnCheckedChangeListener(null)
-        holder.binding.checkBox.setChecked(getitem.isSelected)
+        holder.binding.checkBox.setChecked(cartProduct.isSelected)
 
         // Rows already in the fragment's shared selection are locked. Their checkbox is disabled
         // and forced to checked, whatever the row's own isSelected says.
         val bulkItems = BulkEditV2CartFragment.getSelectedCartItems()
-        val isLocked = bulkItems.any { it.cartLineId == getitem.cartLineId }
+        val isLocked = bulkItems.any { it.cartLineId == cartProduct.cartLineId }
 
         holder.binding.checkBox.isEnabled = !isLocked
-        holder.binding.checkBox.isChecked = isLocked || getitem.isSelected
+        holder.binding.checkBox.isChecked = isLocked || cartProduct.isSelected
 
         // This row's listener is attached only after the checkbox state above has been set.
         holder.binding.checkBox.setOnCheckedChangeListener(
-            CheckBoxChecListener2(holder, this, i)
+            CheckBoxChecListener2(holder, this, position)
         )
 
-        val discount = getitem.discountPercentage
+        val discount = cartProduct.discountPercentage
 
         // ---- DISCOUNT LOGIC ----
         if (discount > 0) {
@@ -148,19 +148,19 @@ class BulkEditCartAdapter2(
         }
 
         // ---- SLASHED PRICE LOGIC ----
-        if (getitem.slashedPrice > 0.0) {
+        if (cartProduct.slashedPrice > 0.0) {
             holder.binding.indexText.setVisibility(View.VISIBLE)
             // The slashed price is also multiplied by quantity, so it stays comparable with the
             // line total.
             holder.binding.indexText.setText(
-                AppUtils.formatRupees(getitem.slashedPrice * getitem.quantity)
+                AppUtils.formatRupees(cartProduct.slashedPrice * cartProduct.quantity)
             )
         } else {
             holder.binding.indexText.setVisibility(View.GONE)
         }
 
         // strike-through on or off
-        if (getitem.showSlash) {
+        if (cartProduct.showSlash) {
             holder.binding.indexText.setPaintFlags(
                 holder.binding.indexText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             )
@@ -176,14 +176,14 @@ class BulkEditCartAdapter2(
         try {
             // A null image is concatenated as "null" rather than throwing. Load failures inside
             // the try are only logged, so binding continues.
-            val url = getitem.image + "?f=" + imageWidth + "x" + imageHeight
+            val url = cartProduct.image + "?f=" + imageWidth + "x" + imageHeight
             glideRequest.load(url).into(holder.binding.trailingIcon)
         } catch (ex: Exception) {
             Timber.d(ex)
         }
 
         // ---- drag/drop ----
-        holder.binding.contentLayout.setTag(i)
+        holder.binding.contentLayout.setTag(position)
         // The adapter itself is the long-click handler, and the long press starts the drag.
         holder.binding.contentLayout.setOnLongClickListener(this@BulkEditCartAdapter2) // Allow drag start for the item at the current position
 
