@@ -412,8 +412,8 @@ class CartPresenter(
         val deliveryType = getDeliveryType()
         // A cached "userPincode" that is not a number, including an empty value, falls back to the
         // default pincode.
-        val getPinCode = repository.cache.getString("userPincode").toIntOrNull() ?: 560001
-        requestCartPageUpdate(UpdateCartFromCartPageRequest("3.30.3", lines, "ANDROID", catchment, couponCode, deliveryType, null, getPinCode))
+        val pincode = repository.cache.getString("userPincode").toIntOrNull() ?: 560001
+        requestCartPageUpdate(UpdateCartFromCartPageRequest("3.30.3", lines, "ANDROID", catchment, couponCode, deliveryType, null, pincode))
       }
     }
   }
