@@ -264,9 +264,9 @@ class PersoRecoAdapter(private val context: Context, private val glideRequests: 
             if (modelCards.isNotEmpty()) {
                 // Floors of these types get different layout styling and a fixed product image
                 // height from resources.
-                val contains = setOf("because_you_purchased", "recently_viewed", "dy_product_floor").contains(floor?.floorType)
-                AppUtils.styleProductsLayout(this.binding.frameTop, contains, context)
-                if (contains) {
+                val isStyledFloor = setOf("because_you_purchased", "recently_viewed", "dy_product_floor").contains(floor?.floorType)
+                AppUtils.styleProductsLayout(this.binding.frameTop, isStyledFloor, context)
+                if (isStyledFloor) {
                     val layoutParams = binding.imageIcon3.layoutParams
                     layoutParams.height = context.resources.getDimension(DimenIds.productImageHeight).toInt()
                 }
