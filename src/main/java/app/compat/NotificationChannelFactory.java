@@ -7,7 +7,6 @@ public abstract class NotificationChannelFactory {
      * NotificationChannel exists only from API 26, so callers must check the SDK level first.
      */
     public static NotificationChannel create(String id, CharSequence name, int importance) {
-        NotificationChannel notificationChannel = new NotificationChannel(id, name, importance);
-        return notificationChannel;
+        return new NotificationChannel(id, name, importance);
     }
 }
