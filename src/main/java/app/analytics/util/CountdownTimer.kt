@@ -65,7 +65,7 @@ abstract class CountdownTimer(
             io.reactivex.Observable.zip(
                 io.reactivex.Observable.range(0, duration.toInt()),
                 io.reactivex.Observable.interval(1, timeUnit)
-            ) { t1, _ -> duration - t1 }
+            ) { index, _ -> duration - index }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete { onFinish() }
