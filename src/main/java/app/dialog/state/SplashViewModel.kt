@@ -289,8 +289,8 @@ class SplashViewModel(private val repository: AccountRepository,
         val subscription = repository.cdaClient.observe(CDAEntry::class.java).where("content_type", "searchBarAnimation")
                 .include(10)
                 .all().let { Observable.fromPublisher(it) }.flatMap {
-                    val t = googleAnalytics.newTracker(if (AppConfig.DEBUG_BUILD) "UA-XXXXXXXX-7" else "UA-XXXXXXXX-1")
-                    trackSplashScreen(t.get("&cid"))
+                    val tracker = googleAnalytics.newTracker(if (AppConfig.DEBUG_BUILD) "UA-XXXXXXXX-7" else "UA-XXXXXXXX-1")
+                    trackSplashScreen(tracker.get("&cid"))
                     // Appends to the same appSettings list that loadAppSettings filled, so the
                     // saved list holds both sets of entries.
                     appSettings.addAll(parseAppSettings(it))
@@ -379,8 +379,8 @@ class SplashViewModel(private val repository: AccountRepository,
                     // googleAnalytics is lateinit. If setAnalytics was not called, this throws
                     // inside flatMap, the error handler runs, and the chain still moves on to
                     // loadPromiseSections.
-                    val t = googleAnalytics.newTracker(if (AppConfig.DEBUG_BUILD) "UA-XXXXXXXX-7" else "UA-XXXXXXXX-1")
-                    trackSplashScreen(t.get("&cid"))
+                    val tracker = googleAnalytics.newTracker(if (AppConfig.DEBUG_BUILD) "UA-XXXXXXXX-7" else "UA-XXXXXXXX-1")
+                    trackSplashScreen(tracker.get("&cid"))
                     // Adds to the shared list without clearing it. The whole accumulated list is
                     // saved each time, including entries added by loadSearchBarAnimation.
                     appSettings.addAll(parseAppSettings(it))
