@@ -180,7 +180,7 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
             insets
         }
 
-        val h = reviewBinding
+        val binding = reviewBinding
 
         // The first request always sorts by createdAt and ignores the sortBy field. Its final two
         // flags are false and true.
@@ -192,9 +192,9 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         }
 
 
-        h.emptyStateView.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.emptyStateView.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                h.emptyStateView.viewPager.currentItem = tab.position
+                binding.emptyStateView.viewPager.currentItem = tab.position
                 selectedTab = tab.position
 
                 // Restyles every TextView in the tab whose text matches the tab label. This lets
@@ -236,20 +236,20 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         })
 
 
-        h.emptyStateView.viewPager.registerOnPageChangeCallback(object :
+        binding.emptyStateView.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Keeps the tab bar in sync when the pager changes page. Selecting a tab that is
             // already selected fires onTabReselected, which does nothing, so the two listeners do
             // not loop.
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                h.emptyStateView.tabLayout.getTabAt(position)?.select()
+                binding.emptyStateView.tabLayout.getTabAt(position)?.select()
             }
         })
         adapter = ReviewsAdapter(this)
 
-        h.imageView.setOnClickListener { onCloseClick(it) }
-        (h.tabLayout).setOnClickListener { onWriteReviewClick(it) }
+        binding.imageView.setOnClickListener { onCloseClick(it) }
+        (binding.tabLayout).setOnClickListener { onWriteReviewClick(it) }
 
 
     }
@@ -441,49 +441,49 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
             reviewBinding.also {
                 it.section1.visibility = View.VISIBLE
 
-                val h = it.shimmerSectionView
+                val shimmerSection = it.shimmerSectionView
 
                 // Uses the default locale, so the label can show a comma separator while the
                 // rating bar value above does not.
-                h.labelEleven.text = String.format("%.1f", response.averageRating)
-                h.labelTwelve.text =
+                shimmerSection.labelEleven.text = String.format("%.1f", response.averageRating)
+                shimmerSection.labelTwelve.text =
                     "${response.totalReviews} ${getString(ResourceIds2.label_reviews)}"
                 // Formats with Locale.US so the decimal separator is a dot. Otherwise toFloat()
                 // could fail in locales that write a comma. For example, 4.26 becomes "4.3" and
                 // then 4.3f.
-                h.ratingBar.rating = String.format(Locale.US, "%.1f", response.averageRating).toFloat()
+                shimmerSection.ratingBar.rating = String.format(Locale.US, "%.1f", response.averageRating).toFloat()
 
                 val totalRatings = response.totalRatings ?: "0"
 
                 bindStarRow(
-                    h.progressOne, h.labelOne,
+                    shimmerSection.progressOne, shimmerSection.labelOne,
                     response.reviewNotes?.oneRating, totalRatings
                 )
 
                 bindStarRow(
-                    h.progressTwo, h.labelTwo,
+                    shimmerSection.progressTwo, shimmerSection.labelTwo,
                     response.reviewNotes?.twoRating, totalRatings
                 )
 
                 bindStarRow(
-                    h.progressThree, h.labelThree,
+                    shimmerSection.progressThree, shimmerSection.labelThree,
                     response.reviewNotes?.threeRating, totalRatings
                 )
 
                 bindStarRow(
-                    h.progressFour, h.labelFour,
+                    shimmerSection.progressFour, shimmerSection.labelFour,
                     response.reviewNotes?.fourRating, totalRatings
                 )
 
                 bindStarRow(
-                    h.progressFive, h.labelFive,
+                    shimmerSection.progressFive, shimmerSection.labelFive,
                     response.reviewNotes?.fiveRating, totalRatings
                 )
 
                 // totalReviewsRecommended is read here without a null check. The same value is
                 // re-applied in onReviewsLoaded, where a null check does guard it.
                 response.totalReviewsRecommended.let { unrecommendedCount ->
-                    h.headingText.apply {
+                    shimmerSection.headingText.apply {
                         visibility =
                             if (unrecommendedCount > 0.0) View.VISIBLE
                             else View.GONE
