@@ -2065,11 +2065,11 @@ class HomePageAdapter(
   }
 
   override fun getItemViewType(position: Int): Int {
-    val it = floors[position]
+    val floor = floors[position]
     // These three PersoZalteRix types share view type 118; every other floor uses its own numeric
     // type.
-    if (it is HomePageResponse.PersoZalteRix) {
-      when (it.floorType) {
+    if (floor is HomePageResponse.PersoZalteRix) {
+      when (floor.floorType) {
         "because_you_purchased" -> {
           return 118
         }
@@ -2084,11 +2084,11 @@ class HomePageAdapter(
     return floors[position].type.toInt()
   }
 
-  fun refreshRecentlyViewed(floor: ArrayList<HomePageResponse.Floor>) {
+  fun refreshRecentlyViewed(newFloors: ArrayList<HomePageResponse.Floor>) {
     if (floors.any { it is HomePageResponse.PersoZalteRix && it.floorType == "recently_viewed" }) {
       for (current in floors) {
         if (current is HomePageResponse.PersoZalteRix && current.floorType == "recently_viewed") {
-          for (replacement in floor) {
+          for (replacement in newFloors) {
             if (replacement is HomePageResponse.PersoZalteRix && replacement.floorType == "recently_viewed") {
               // The position found first is kept for later calls. A value of 0 counts as unset, so
               // a recently viewed floor at position 0 is never replaced.
@@ -2108,7 +2108,7 @@ class HomePageAdapter(
     } else {
       // When no recently viewed floor is present, one is inserted only at a position remembered
       // from an earlier call.
-      for (item in floor) {
+      for (item in newFloors) {
         if (item is HomePageResponse.PersoZalteRix && item.floorType == "recently_viewed") {
           if (recentlyViewedIndex > 0) {
             floors.add(recentlyViewedIndex, item)
@@ -2125,8 +2125,8 @@ class HomePageAdapter(
     notifyPeltedorFloor()
   }
 
-  fun setFloorItems(floor: ArrayList<HomePageResponse.FloorItem>) {
-    floorItems = floor
+  fun setFloorItems(items: ArrayList<HomePageResponse.FloorItem>) {
+    floorItems = items
   }
 
   fun setVideoItems(video: ArrayList<HomePageResponse.VideoBanner>?) {
