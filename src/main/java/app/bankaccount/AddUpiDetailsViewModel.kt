@@ -57,14 +57,14 @@ class AddUpiDetailsViewModel(
     }
 
     fun observeAddUpiDetailsEvents(){
-        val d = RefundEventBus.getInstance().events()
+        val disposable = RefundEventBus.getInstance().events()
             .observeOn(schedulers.mainThread())
             .subscribe({
                 handleAddUpiDetailsEvent(it)
             },{
                 Timber.e(it,"L:40")
             })
-        addDisposables(d)
+        addDisposables(disposable)
     }
 
 
@@ -185,7 +185,7 @@ class AddUpiDetailsViewModel(
         }
         // "payment-UPI-Extensions" is the key passed to the repository. The result is cast to
         // ArrayList, so any other list type fails in the error branch.
-        val d = repository.getPaymentUpiExtension("payment-UPI-Extensions")
+        val disposable = repository.getPaymentUpiExtension("payment-UPI-Extensions")
             .map { modelCards -> modelCards as ArrayList<PaymentUPIExtension> }.subscribeOn(schedulers.io()).observeOn(schedulers?.mainThread())
             .subscribe({ upiExtensions ->
                 setLoading(false)
@@ -201,7 +201,7 @@ class AddUpiDetailsViewModel(
                 emitIntValue(ResourceIds2.FETCH_ERROR)
                 Timber.tag("AddUpiDetailsViewModel").e(err, "L:208")
             })
-        addDisposables(d)
+        addDisposables(disposable)
     }
 
     /**
@@ -244,7 +244,7 @@ class AddUpiDetailsViewModel(
         setLoading(true)
         // The request state goes through LOADING, then either COMPLETE or ERROR. These callbacks
         // run before the subscribe handlers below.
-        val d = repository.verifyAccountDetails(req, orderPartId)
+        val disposable = repository.verifyAccountDetails(req, orderPartId)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .doOnSubscribe { postRequestState(RequestState.LOADING) }
@@ -277,7 +277,7 @@ class AddUpiDetailsViewModel(
                     )
             })
 
-        addDisposables(d)
+        addDisposables(disposable)
     }
 
     /**
