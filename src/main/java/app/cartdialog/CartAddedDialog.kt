@@ -83,9 +83,9 @@ class CartAddedDialog : BaseBottomSheetFragment<CartAddedPresenter>(), CartAdded
         } else {
             binding?.labelPrimary?.text = resources.getString(ResourceIds2.defaultCartMessage)
         }
-        binding?.let { h ->
-            h.iconEnd.setOnClickListener { onDismissClick(it) }
-            h.innerLayout.setOnClickListener { onRefreshClick(it) }
+        binding?.let { dialogBinding ->
+            dialogBinding.iconEnd.setOnClickListener { onDismissClick(it) }
+            dialogBinding.innerLayout.setOnClickListener { onRefreshClick(it) }
         }
     }
 
