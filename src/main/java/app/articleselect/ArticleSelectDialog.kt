@@ -361,10 +361,10 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
             parent: ViewGroup,
             viewType: Int
         ): ArticleViewHolder {
-            val binding = TripleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val rowBinding = TripleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Every new row is animated as it is created, so reused rows are not animated again.
-            slideAnimator?.attach(binding.root)
-            return ArticleViewHolder(binding)
+            slideAnimator?.attach(rowBinding.root)
+            return ArticleViewHolder(rowBinding)
         }
 
         override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
