@@ -118,22 +118,22 @@ fun RatingResponse.formatUserReviews() {
             if (it.usedSinceMap?.isNotEmpty() == true) {
                 // Same rule as the country label: the first non-blank value wins, and the field
                 // keeps its old value when none exists.
-                it.usedSinceMap?.keys?.mapNotNull { k -> it.usedSinceMap?.get(k) }
-                    ?.firstOrNull { str -> str.isNotBlank() }?.let { data ->
+                it.usedSinceMap?.keys?.mapNotNull { key -> it.usedSinceMap?.get(key) }
+                    ?.firstOrNull { value -> value.isNotBlank() }?.let { data ->
                         it.usedFor = data
                     }
             }
 
             if (it.ageMap?.isNotEmpty() == true) {
-                it.ageMap?.keys?.mapNotNull { k -> it.ageMap?.get(k) }
-                    ?.firstOrNull { str -> str.isNotBlank() }?.let { data ->
+                it.ageMap?.keys?.mapNotNull { key -> it.ageMap?.get(key) }
+                    ?.firstOrNull { value -> value.isNotBlank() }?.let { data ->
                         it.age = data
                     }
             }
 
             if (it.genderMap?.isNotEmpty() == true) {
-                it.genderMap?.keys?.mapNotNull { k -> it.genderMap?.get(k) }
-                    ?.firstOrNull { str -> str.isNotBlank() }?.let { data ->
+                it.genderMap?.keys?.mapNotNull { key -> it.genderMap?.get(key) }
+                    ?.firstOrNull { value -> value.isNotBlank() }?.let { data ->
                         it.gender = data
                     }
             }
@@ -448,14 +448,14 @@ fun ArrayList<ProductResponseData>.productToPdVm(
             // The saved color list is reused only when it is non-empty and already holds this
             // model; otherwise it is rebuilt from every model in this response, dropping models
             // whose images are null, and sorted by its own ordering.
-            if (this.isEmpty() || !this.any { arr -> arr.modelId.toString() == it.modelId.toString() }) {
-                this@productToPdVm.map { ept ->
+            if (this.isEmpty() || !this.any { savedColor -> savedColor.modelId.toString() == it.modelId.toString() }) {
+                this@productToPdVm.map { model ->
                     PdColorVm(
-                        order = ept.modelOrder ?: 0,
-                        modelId = ept.modelId.toString(),
-                        imageList = ept.images?.map { yt -> PdImageVm(yt?.imageOrder ?: 0, yt?.url) }?.toArrayList()
+                        order = model.modelOrder ?: 0,
+                        modelId = model.modelId.toString(),
+                        imageList = model.images?.map { image -> PdImageVm(image?.imageOrder ?: 0, image?.url) }?.toArrayList()
                     )
-                }.filter { emt -> emt.imageList != null }.toArrayList().apply {
+                }.filter { color -> color.imageList != null }.toArrayList().apply {
                     sort()
                 }
             } else {
