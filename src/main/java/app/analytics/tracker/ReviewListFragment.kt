@@ -244,8 +244,8 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
         ratingResponse?.let {
             setLoaderVisible( true )
             reviewFragmentBinding.list.visibility = View.VISIBLE
-            val allIndianReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 0 && r.country == "IN" }
-            val allGlobalReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 1 && r.country != "IN" }
+            val allIndianReviews = it.userReviews?.filter { review -> ReviewListDialog.selectedTab == 0 && review.country == "IN" }
+            val allGlobalReviews = it.userReviews?.filter { review -> ReviewListDialog.selectedTab == 1 && review.country != "IN" }
             if (allIndianReviews != null && allIndianReviews.isNotEmpty() && ReviewListDialog.selectedTab == 0){
                 reviewFragmentBinding.itemHeader.container.visibility = View.VISIBLE
                 reviewFragmentBinding.emptyText.visibility = View.GONE
@@ -387,8 +387,8 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
         ratingResponse?.let {
             setLoaderVisible( true)
             reviewFragmentBinding.list.visibility = View.VISIBLE
-            val allIndianReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 0 && r.country == "IN" }
-            val allGlobalReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 1 && r.country != "IN" }
+            val allIndianReviews = it.userReviews?.filter { review -> ReviewListDialog.selectedTab == 0 && review.country == "IN" }
+            val allGlobalReviews = it.userReviews?.filter { review -> ReviewListDialog.selectedTab == 1 && review.country != "IN" }
             if (allIndianReviews != null && allIndianReviews.isNotEmpty() && ReviewListDialog.selectedTab == 0){
                 reviewFragmentBinding.itemHeader.container.visibility = View.VISIBLE
                 reviewFragmentBinding.emptyText.visibility = View.GONE
