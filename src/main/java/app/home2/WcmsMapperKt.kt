@@ -1794,7 +1794,7 @@ private fun updatePersoZalteRix(
         persoZalteRix.modelCards.addAll(arrangedProducts)
 
         persoZalteRix.modelCards.forEach {
-            val rank = recommendedProducts.find { r -> r.modelId.toString() == it.modelcode }
+            val rank = recommendedProducts.find { product -> product.modelId.toString() == it.modelcode }
             // Cards with no matching rank get 0, so they sort ahead of ranked ones.
             it.rank = rank?.rank ?: 0
         }
@@ -2152,8 +2152,8 @@ fun buildRankedModelCardMap(
         generatedList.addAll(filteredProduct.toArrayList())
 
         generatedList.forEach {
-            val rank = recommendedProducts.find { r ->
-                r.modelId.toString() == it.modelcode
+            val rank = recommendedProducts.find { product ->
+                product.modelId.toString() == it.modelcode
             }
             it.rank = rank?.rank ?: 0
 
@@ -2216,7 +2216,7 @@ fun buildModelCodePair(recoResponse: PersoRecoResponse?): Pair<String?, PersoRec
         // Each group overwrites the result, so only the last group's codes are returned. A last
         // group without products gives null.
         itemList.forEach {
-            recommendedIds = it.recommendedProducts?.map { r -> r.modelCode }?.joinToString(",")
+            recommendedIds = it.recommendedProducts?.map { product -> product.modelCode }?.joinToString(",")
         }
         return Pair(recommendedIds, recoResponse)
     }
