@@ -192,7 +192,7 @@ object CartMapper {
                     brandSize = it.attribute?.attributeSAPValue,
                     finalPrice = it.priceForFront?.finalPrice ?: 0.0,
                     stickerName = it.priceForFront?.sticker?.name,
-                    stockNotification = it.stockNotification?.let { n -> CartItem.StockNotification(n.notify, n.message) }
+                    stockNotification = it.stockNotification?.let { notification -> CartItem.StockNotification(notification.notify, notification.message) }
                 )
             }?.let { ArrayList(it) },
             timeForDeliveryHours = line.timeForDeliveryHours,
