@@ -156,7 +156,7 @@ class ProductDetailViewModel(
     /** Without a size picker the first article in stock is the one added. */
     fun setArticles(list: ArrayList<PdArticleVm>?) {
         articles = list
-        list?.let { selectedArticle = it.firstOrNull { a -> a.isItemStockAvailable } ?: it.first() }
+        list?.let { selectedArticle = it.firstOrNull { article -> article.isItemStockAvailable } ?: it.first() }
     }
 
     private fun hasSelection(): Boolean =
