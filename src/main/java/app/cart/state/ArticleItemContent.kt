@@ -50,10 +50,10 @@ class ArticleItemContent(
 ) {
     @Composable
     fun drawArticleItem(
-        item: LazyItemScope,
-        i: Int
+        scope: LazyItemScope,
+        index: Int
     ) {
-        val articleVm = articles[i]
+        val articleVm = articles[index]
         Column(
             modifier = Modifier.padding(start = 8.dp, end = 8.dp),
             verticalArrangement = Arrangement.Top,
@@ -67,7 +67,7 @@ class ArticleItemContent(
                 // && binds tighter than ||. A cell counts as selected when it matches
                 // selectedIndex (-1 means none), or whenever exactly one article is selected. In
                 // the second case every in-stock cell is highlighted.
-                val isSelected = selectedIndex.element != -1 && selectedIndex.element == i || selectedArticles.size == 1
+                val isSelected = selectedIndex.element != -1 && selectedIndex.element == index || selectedArticles.size == 1
                 Box(
                     modifier = (if (isSelected)
                         Modifier
@@ -76,7 +76,7 @@ class ArticleItemContent(
                                     // The index is stored before the callback runs, so onSelected
                                     // receives the new value. Because the ref is shared, this also
                                     // changes which cell the other cells treat as selected.
-                                    selectedIndex.element = i
+                                    selectedIndex.element = index
                                     onSelected(selectedIndex.element, articleVm)
                                 }
                             }
@@ -86,7 +86,7 @@ class ArticleItemContent(
                             .background(colorResource(id = AppColors.itemBackground))
                             .clickable {
                                 if (articleVm.isItemStockAvailable || viewModel.directAddEnabled) {
-                                    selectedIndex.element = i
+                                    selectedIndex.element = index
                                     onSelected(selectedIndex.element, articleVm)
                                 }
                             })
@@ -120,7 +120,7 @@ class ArticleItemContent(
                         .clickable {
                             // Out-of-stock cells can be selected only when direct add is enabled.
                             if (articleVm.isItemStockAvailable || viewModel.directAddEnabled) {
-                                selectedIndex.element = i
+                                selectedIndex.element = index
                                 onSelected(selectedIndex.element, articleVm)
                             }
                         }
