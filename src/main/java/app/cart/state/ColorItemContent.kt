@@ -25,10 +25,10 @@ class ColorItemContent(
 ) {
     @Composable
     fun drawColorItem(
-        item: LazyItemScope,
-        i: Int
+        scope: LazyItemScope,
+        index: Int
     ) {
-        val colorVm = colors[i]
+        val colorVm = colors[index]
         // An empty image list is treated like a missing one, so get(0) only runs on a non-empty
         // list. When there are no images, the image model is null.
         val images = colorVm.imageList?.takeIf { it.isNotEmpty() }
