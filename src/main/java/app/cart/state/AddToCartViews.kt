@@ -75,7 +75,7 @@ fun SectionTitle(text: String) {
 fun ColorSelector(colors: ArrayList<PdColorVm>, onColorSelected: (String) -> Unit) {
     val content = ColorItemContent(colors, onColorSelected)
     LazyRow {
-        items(colors.size, contentType = ColorItemLookup(colors)) { i -> content.drawColorItem(this, i) }
+        items(colors.size, contentType = ColorItemLookup(colors)) { index -> content.drawColorItem(this, index) }
     }
 }
 
@@ -132,7 +132,7 @@ fun SizeSelector(
         context, onSelected, product?.indianSize == true, onOutOfStock
     )
     LazyRow {
-        items(articles.size, contentType = ArticleItemLookup(articles)) { i -> content.drawArticleItem(this, i) }
+        items(articles.size, contentType = ArticleItemLookup(articles)) { index -> content.drawArticleItem(this, index) }
     }
 }
 
