@@ -6,8 +6,8 @@ package app.home3
  */
 class DualCardPolicyClickListener(private val adapter: HomePageAdapter, private val position: Int) :
     (String) -> Unit {
-    override fun invoke(it: String) {
-        if (it.contains("DECATHLON  RETURNS / EXCHANGE POLICY")) {
+    override fun invoke(tappedText: String) {
+        if (tappedText.contains("DECATHLON  RETURNS / EXCHANGE POLICY")) {
             adapter.onItemClick(position + 3)
         } else {
             // Any other text opens the last page; an empty pages list would give -1.
