@@ -61,8 +61,8 @@ class SplashViewModel(private val repository: AccountRepository,
     companion object
 
     object GenericSettingParser : (String) -> GenericAppSettingResponse {
-        override fun invoke(it: String): GenericAppSettingResponse {
-            return Gson().fromJson(it, GenericAppSettingResponse::class.java)
+        override fun invoke(json: String): GenericAppSettingResponse {
+            return Gson().fromJson(json, GenericAppSettingResponse::class.java)
         }
     }
 
