@@ -188,9 +188,9 @@ class CartAdapter(
      * showing whatever it displayed before.
      */
     override fun onBindViewHolder(itemHolder: ViewHolderBase, position: Int) {
-        var i: CartItem.CartProducts
+        var cartProduct: CartItem.CartProducts
         try {
-            i = getItem(position)
+            cartProduct = getItem(position)
         } catch (e: Exception) {
             return
         }
@@ -203,15 +203,15 @@ class CartAdapter(
 
                 // Appends the display size in pixels to the image URL. On a density-3 screen that
                 // is "?f=288x288".
-                val url = i.image + "?f=" + imageWidth + "x" + imageHeight
+                val url = cartProduct.image + "?f=" + imageWidth + "x" + imageHeight
                 glideRequest.load(url)
                     .into(productHolder.binding.iconTwo)
 
-                productHolder.binding.checkBox.setChecked(i.customerSelection == true)
+                productHolder.binding.checkBox.setChecked(cartProduct.customerSelection == true)
 
                 productHolder.binding.root.setOnClickListener(
                     onProductRowClick(
-                        i,
+                        cartProduct,
                         position,
                         this,
                     )
@@ -220,8 +220,8 @@ class CartAdapter(
                 // A greyed-out product keeps the unchecked look and a disabled checkbox, and gets
                 // no selection listener. Because the holder may be reused, the else branch must
                 // reset alpha, error texts and the listener it set.
-                if (i.isProductGreyedOut == true) {
-                    bindGreyedOut(productHolder, i)
+                if (cartProduct.isProductGreyedOut == true) {
+                    bindGreyedOut(productHolder, cartProduct)
                 } else {
                     // The drawable follows the checked state set just above from
                     // customerSelection, so it must come after setChecked.
@@ -241,13 +241,13 @@ class CartAdapter(
                         .setOnClickListener(
                             onProductSelectClick(
                                 productHolder,
-                                i,
+                                cartProduct,
                                 this,
                             )
                         )
 
-                    val deliveryTimeText = i.timeForDeliveryDate
-                    val textBeforeDeliveryTime = i.timeForDeliveryPreText
+                    val deliveryTimeText = cartProduct.timeForDeliveryDate
+                    val textBeforeDeliveryTime = cartProduct.timeForDeliveryPreText
                     // Both parts are required. If either is null or empty, the promise line is
                     // hidden instead of showing half a sentence.
                     if (!deliveryTimeText.isNullOrEmpty() && !textBeforeDeliveryTime.isNullOrEmpty()) {
@@ -261,12 +261,12 @@ class CartAdapter(
                     }
                     // The low-stock message shows only for 1–4 units. Zero is excluded here, so an
                     // out-of-stock item without the greyed-out flag shows no stock warning.
-                    if (i.availableQuantity != 0 && i.availableQuantity < 5) {
+                    if (cartProduct.availableQuantity != 0 && cartProduct.availableQuantity < 5) {
                         productHolder.binding.stockText.visibility = View.GONE
                         productHolder.binding.ratingText.visibility = View.VISIBLE
                         productHolder.binding.ratingText.text = context.getString(
                             ResourceIds2.lowStockFormat,
-                            i.availableQuantity.toString()
+                            cartProduct.availableQuantity.toString()
                         )
                     } else {
                         productHolder.binding.ratingText.visibility = View.GONE
@@ -276,26 +276,26 @@ class CartAdapter(
                 // selection checkbox differs between the two states.
                 bindProductListeners(
                     productHolder,
-                    i
+                    cartProduct
                 )
-                bindItemName(productHolder, i)
-                bindBrandSize(i, productHolder)
-                bindOriginalPrice(productHolder, i)
-                bindProductDelete(i, productHolder)
-                bindDiscount(i, productHolder)
+                bindItemName(productHolder, cartProduct)
+                bindBrandSize(cartProduct, productHolder)
+                bindOriginalPrice(productHolder, cartProduct)
+                bindProductDelete(cartProduct, productHolder)
+                bindDiscount(cartProduct, productHolder)
                 // Shown total = quantity × unit final price. Example: 3 × 19.99 = 59.97, before
                 // formatting.
                 val totalPrice: Double =
-                    i.quantity *
-                            i.finalPrice
+                    cartProduct.quantity *
+                            cartProduct.finalPrice
                 productHolder.binding.discountText.text = AppUtils.formatRupees(
                     totalPrice
                 )
                 productHolder.binding.brandText.text =
-                    context.getString(ResourceIds2.quantityFormat, i.quantity)
-                bindOffers(i, productHolder)
+                    context.getString(ResourceIds2.quantityFormat, cartProduct.quantity)
+                bindOffers(cartProduct, productHolder)
 
-                productHolder.binding.iconOne.setOnClickListener(onLineTypeClick(position, i, this))
+                productHolder.binding.iconOne.setOnClickListener(onLineTypeClick(position, cartProduct, this))
             }
 
             3 -> {
@@ -328,7 +328,7 @@ class CartAdapter(
                 val cartHeaderHolder = itemHolder as CartHeaderViewHolder
                 cartHeaderHolder.binding.titleView.text = context.getString(
                     ResourceIds2.cartItemCountFormat,
-                    i.quantity
+                    cartProduct.quantity
                 )
             }
 
@@ -811,7 +811,7 @@ class CartAdapter(
                         deliveryAddressHolder.binding.radioFirst.isChecked = false
                         deliveryAddressHolder.binding.radioSecond.isChecked = true
                         deliveryAddressHolder.binding.textNote
-                            .setOnClickListener(onPickupClick(this, i))
+                            .setOnClickListener(onPickupClick(this, cartProduct))
 
                         TextViewCompat.setTextAppearance(
                             deliveryAddressHolder.binding.textBadge,
