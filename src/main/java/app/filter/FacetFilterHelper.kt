@@ -40,20 +40,20 @@ object FacetFilterHelper {
     fun pruneFacets(facets: HashMap<FacetName, ArrayList<FacetValue>>, ratingName: String) {
         val iterator = facets.iterator()
         while (iterator.hasNext()) {
-            val (facetName, arrayList) = iterator.next()
+            val (facetName, facetValues) = iterator.next()
             when (facetName.name) {
                 "ratingRoundOff" -> {
                     // A value name the comparator cannot parse makes the sort throw. It is logged
                     // and the list stays unsorted, but pruning still runs.
                     try {
-                        if (arrayList.size > 1)
-                            arrayList.sortWith(RatingComparator())
+                        if (facetValues.size > 1)
+                            facetValues.sortWith(RatingComparator())
                     } catch (e: Exception) {
                         Timber.tag("RecentSearchPresenter").d(e)
                     }
                     // This inner iterator shadows the facet iterator only inside this branch. The
                     // removal below acts on the facet map.
-                    val iterator = arrayList.iterator()
+                    val iterator = facetValues.iterator()
                     while (iterator.hasNext()) {
                         if (iterator.next().name == ratingName)
                             iterator.remove()
@@ -61,16 +61,16 @@ object FacetFilterHelper {
                 }
                 "discountRoundOff" -> {
                     try {
-                        if (arrayList.size > 1)
-                            arrayList.sortWith(DiscountComparator())
+                        if (facetValues.size > 1)
+                            facetValues.sortWith(DiscountComparator())
                     } catch (e: Exception) {
                         Timber.tag("RecentSearchPresenter").d(e)
                     }
                 }
                 "priceGroup" -> {
                     try {
-                        if (arrayList.size > 1)
-                            arrayList.sortWith(PriceGroupComparator())
+                        if (facetValues.size > 1)
+                            facetValues.sortWith(PriceGroupComparator())
                     } catch (e: Exception) {
                         Timber.tag("RecentSearchPresenter").d(e)
                     }
@@ -78,7 +78,7 @@ object FacetFilterHelper {
             }
             // Ratings stay with at least 2 values and other facets with at least 3, so a facet
             // with too few choices is dropped. Ratings are counted after ratingName is removed.
-            if (arrayList.isEmpty() || (facetName.name != "ratingRoundOff" && arrayList.size < 3) || (facetName.name == "ratingRoundOff" && arrayList.size < 2))
+            if (facetValues.isEmpty() || (facetName.name != "ratingRoundOff" && facetValues.size < 3) || (facetName.name == "ratingRoundOff" && facetValues.size < 2))
                 iterator.remove()
         }
     }
