@@ -11,6 +11,7 @@ import io.reactivex.Observable
 import app.session.BasePresenter
 import com.zalrador.evacustomer.common.data.dto.DeliveryFeedbackRequest
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 
 class DeliveryFeedbackPresenter (view: SizeView,
                                      repository: CustomerRepository,
@@ -33,10 +34,10 @@ class DeliveryFeedbackPresenter (view: SizeView,
 
         // Offline submits stop here without touching the repository; the analytics event fires
         // only when a member name is present.
-        if (!(view as SizeView).isNetworkAvailable()) {
-            (view as SizeView).onError(ResourceIds2.no_internet_connection)
+        if (!view.isNetworkAvailable()) {
+            view.onError(ResourceIds2.no_internet_connection)
             if (isLoggedIn) {
-                (view as SizeView).sendTrackedEvent(AnalyticsEvent2.factory.trackDeliveryFeedbackNoInternet(memberName, null))
+                view.sendTrackedEvent(AnalyticsEvent2.factory.trackDeliveryFeedbackNoInternet(memberName, null))
             }
             return
         }
@@ -44,7 +45,7 @@ class DeliveryFeedbackPresenter (view: SizeView,
         // A null order id never reaches the network and shows the generic error instead.
         orderId?.let {
             addDisposables(
-                (repository as CustomerRepository).sendDeliveryFeedback(
+                repository.sendDeliveryFeedback(
                     DeliveryFeedbackRequest(
                         feedbackComment, it, feedbackStatus.value, feedbackType.value
                     )).subscribeOn(schedulers.getIO())
@@ -53,13 +54,13 @@ class DeliveryFeedbackPresenter (view: SizeView,
                     .doOnComplete { setRequestState(LoadState.COMPLETE) }
                     .doOnError { setRequestState(LoadState.ERROR) }
                     .subscribe(
-                        { (view as SizeView).onFeedbackSaved() },
+                        { view.onFeedbackSaved() },
                         {
                             Timber.tag("DeliveryFeedbckPrsentr").e(it, "L:52")
                             // Only a 409 response carries a server message worth showing; reading
                             // the error body consumes it, so it is read once here.
                             val exceptionMessage = if (it is HttpException)  {
-                                 if (it.code() == 409)
+                                 if (it.code() == HttpURLConnection.HTTP_CONFLICT)
                                      it.response()?.errorBody()?.string().orEmpty()
                                  else
                                      ""
@@ -69,15 +70,15 @@ class DeliveryFeedbackPresenter (view: SizeView,
                             // A 409 with a blank body still falls back to the generic error, so
                             // the user never sees an empty message.
                             if (it is HttpException
-                                && it.code() == 409
+                                && it.code() == HttpURLConnection.HTTP_CONFLICT
                                 && exceptionMessage.isNotBlank()
                             ) {
-                                (view as SizeView).onError(exceptionMessage)
+                                view.onError(exceptionMessage)
                             } else {
-                                (view as SizeView).onError(ResourceIds2.generic_error)
+                                view.onError(ResourceIds2.generic_error)
                             }
                         }))
-        } ?: (view as SizeView).onError(ResourceIds2.generic_error)
+        } ?: view.onError(ResourceIds2.generic_error)
     }
 
 }

@@ -244,8 +244,8 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
         ratingResponse?.let {
             setLoaderVisible( true )
             reviewFragmentBinding.list.visibility = View.VISIBLE
-            val allIndianReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 0 && r.country == "IN" }
-            val allGlobalReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 1 && r.country != "IN" }
+            val allIndianReviews = it.userReviews?.filter { review -> ReviewListDialog.selectedTab == 0 && review.country == "IN" }
+            val allGlobalReviews = it.userReviews?.filter { review -> ReviewListDialog.selectedTab == 1 && review.country != "IN" }
             if (allIndianReviews != null && allIndianReviews.isNotEmpty() && ReviewListDialog.selectedTab == 0){
                 reviewFragmentBinding.itemHeader.container.visibility = View.VISIBLE
                 reviewFragmentBinding.emptyText.visibility = View.GONE
@@ -277,7 +277,7 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
                 }, 500)
             } else {
                 reviewFragmentBinding.list.visibility = View.VISIBLE
-                it.userReviews?.let { it1 -> adapter.replaceReviews(it1, ReviewListDialog.selectedTab) }
+                it.userReviews?.let { userReviews -> adapter.replaceReviews(userReviews, ReviewListDialog.selectedTab) }
 
             }
             // Records whether the empty message was scheduled. The sort spinner skips its reload
@@ -387,8 +387,8 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
         ratingResponse?.let {
             setLoaderVisible( true)
             reviewFragmentBinding.list.visibility = View.VISIBLE
-            val allIndianReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 0 && r.country == "IN" }
-            val allGlobalReviews = it.userReviews?.filter { r -> ReviewListDialog.selectedTab == 1 && r.country != "IN" }
+            val allIndianReviews = it.userReviews?.filter { review -> ReviewListDialog.selectedTab == 0 && review.country == "IN" }
+            val allGlobalReviews = it.userReviews?.filter { review -> ReviewListDialog.selectedTab == 1 && review.country != "IN" }
             if (allIndianReviews != null && allIndianReviews.isNotEmpty() && ReviewListDialog.selectedTab == 0){
                 reviewFragmentBinding.itemHeader.container.visibility = View.VISIBLE
                 reviewFragmentBinding.emptyText.visibility = View.GONE
@@ -413,7 +413,7 @@ class ReviewListFragment : BaseFragment<ReviewPresenter>(), ReviewView,
                 reviewFragmentBinding.list.visibility = View.VISIBLE
                 // This replaces the adapter's contents rather than appending, the same as
                 // showReviewList.
-                it.userReviews?.let { it1 -> adapter.replaceReviews(it1, ReviewListDialog.selectedTab)}
+                it.userReviews?.let { userReviews -> adapter.replaceReviews(userReviews, ReviewListDialog.selectedTab)}
 
             }
             emptyStateShown = allIndianReviews != null && allIndianReviews.isEmpty() &&
