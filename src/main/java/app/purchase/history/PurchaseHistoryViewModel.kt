@@ -52,13 +52,13 @@ class PurchaseHistoryViewModel(
         Boolean,
         Boolean,
         Boolean
-    ) -> Unit = { it1, it2, it3, it4, it5 ->
+    ) -> Unit = { historyItems, filters, isError, showNoItem, isApiExecuted ->
         uiState.value = uiState.value.copy(
-            purchaseHistoryList = it1,
-            phFilterList = it2,
-            isError = it3,
-            showNoItem = it4,
-            isApiExecuted = it5
+            purchaseHistoryList = historyItems,
+            phFilterList = filters,
+            isError = isError,
+            showNoItem = showNoItem,
+            isApiExecuted = isApiExecuted
         )
     }
 
@@ -66,44 +66,44 @@ class PurchaseHistoryViewModel(
         // A cached list is reused unless a refresh is forced. The isEmptyOrders flag is set to
         // true on this path as well.
         if (uiState.value.purchaseHistoryList.isNotEmpty() && !forceRefresh) {
-            var it5 = true
+            var isApiExecuted = true
             uiState.value = uiState.value.copy(
                 purchaseHistoryList = uiState.value.purchaseHistoryList,
                 phFilterList = uiState.value.phFilterList,
                 isError = false,
                 showNoItem = true,
-                isApiExecuted = it5
+                isApiExecuted = isApiExecuted
             )
             return
         } else if (isToggle) {
             // continue
         } else {
-            var it4 = true
-            var it3 = true
-            var it2: ArrayList<PhFilter> = ArrayList()
-            var it1: ArrayList<PhViewModelNew> = ArrayList()
+            var showNoItem = true
+            var isError = true
+            var emptyFilters: ArrayList<PhFilter> = ArrayList()
+            var emptyHistory: ArrayList<PhViewModelNew> = ArrayList()
             // The error flag is passed again as the fifth argument, so showPurchaseHistory is true
             // while the lists are reset before fetching.
-            filterUpdater(it1, it2, it3, it4, it3)
+            filterUpdater(emptyHistory, emptyFilters, isError, showNoItem, isError)
         }
 
         runWithDispatchers(dispatcher) {
-            var statuses: Any
+            var filterTitle: Any
             val request = PurchaseHistoryRequest()
             try {
                 val title = getSelectedFilterTitle()
-                statuses = title.orEmpty()
+                filterTitle = title.orEmpty()
             } catch (e: Exception) {
-                statuses = 0
+                filterTitle = 0
             }
 
             // The selected filter's title picks the date range. With no selection the title is an
             // empty string. When no range is returned, the request goes out without start or end
             // dates.
-            val pair = DateFactory.getDateRangeFor(statuses as String)
-            if (pair != null) {
-                request.startDate = pair.first
-                request.endDate = pair.second
+            val dateRange = DateFactory.getDateRangeFor(filterTitle as String)
+            if (dateRange != null) {
+                request.startDate = dateRange.first
+                request.endDate = dateRange.second
             }
 
             repository.fetchPurchaseHistory(request)
@@ -132,12 +132,12 @@ class PurchaseHistoryViewModel(
             when {
                 // Any error clears both lists and raises the error flag.
                 result is Result2.Error -> {
-                    var it4 = true
-                    var it3 = true
-                    var it2: ArrayList<PhFilter> = ArrayList()
-                    var it1: ArrayList<PhViewModelNew> = ArrayList()
+                    var showNoItem = true
+                    var isError = true
+                    var emptyFilters: ArrayList<PhFilter> = ArrayList()
+                    var emptyHistory: ArrayList<PhViewModelNew> = ArrayList()
                     handleState(LoadState.Error)
-                    filterUpdater(it1, it2, it3, it4, it3)
+                    filterUpdater(emptyHistory, emptyFilters, isError, showNoItem, isError)
                     handleState(LoadState.Error)
                 }
                 result is Result2.Success -> {
@@ -156,7 +156,7 @@ class PurchaseHistoryViewModel(
 
                             // The first-order date is parsed with this pattern and the month count
                             // is measured up to now.
-                            val it1 = DateFactory.monthsBetween(
+                            val monthsOfHistory = DateFactory.monthsBetween(
                                 response.firstOrderedDate,
                                 "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                                 Date()
@@ -166,25 +166,24 @@ class PurchaseHistoryViewModel(
                             // Two to six months of history yields only the month filter, and more
                             // than six adds per-year filters. Under two months the new list stays
                             // empty.
-                            if (it1 in 2..6) {
+                            if (monthsOfHistory in 2..6) {
                                 val phFilter = PhFilter(itemId = 0, order = 1, title = month)
                                 newFilterlist.add(phFilter)
                             }
 
-                            if (it1 > 6) {
+                            if (monthsOfHistory > 6) {
                                 val phFilter = PhFilter(itemId = 0, order = 1, title = month)
                                 newFilterlist.add(phFilter)
 
-                                val it4 = DateFactory.parseYear(
+                                val firstOrderYear = DateFactory.parseYear(
                                     response.firstOrderedDate,
                                     "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
                                 )
-                                val it3 = DateFactory.yearOf(Date())
-                                if (it4 != null && it3 != null) {
-                                    var it2: Int = it3
-                                    val it1 = it4
+                                val currentYear = DateFactory.yearOf(Date())
+                                if (firstOrderYear != null && currentYear != null) {
+                                    var year: Int = currentYear
                                     // one filter per year, from the current year back to the first order's year
-                                    if (it1 <= it2) {
+                                    if (firstOrderYear <= year) {
                                         var position = 1
                                         // Counts down from the current year to the first order's
                                         // year. For a first order in 2021 and a current year of
@@ -194,15 +193,15 @@ class PurchaseHistoryViewModel(
                                             // A non-positive year adds no filter, but the loop
                                             // still steps down until it reaches the first order's
                                             // year.
-                                            if (it2 > 0) {
+                                            if (year > 0) {
                                                 position++
-                                                val filter = PhFilter(itemId = it2, order = position, title = it2.toString())
+                                                val filter = PhFilter(itemId = year, order = position, title = year.toString())
                                                 newFilterlist.add(filter)
                                             }
-                                            if (it2 == it1) {
+                                            if (year == firstOrderYear) {
                                                 break
                                             }
-                                            it2 = it2 - 1
+                                            year = year - 1
                                         }
                                     }
                                 }
@@ -240,11 +239,11 @@ class PurchaseHistoryViewModel(
                             handleState(LoadState.Completed)
 
                         } catch (e: Exception) {
-                            var it4 = true
-                            var it3 = true
-                            var it2: ArrayList<PhFilter> = ArrayList()
-                            var it1: ArrayList<PhViewModelNew> = ArrayList()
-                            filterUpdater(it1, it2, it3, it4, it3)
+                            var showNoItem = true
+                            var isError = true
+                            var emptyFilters: ArrayList<PhFilter> = ArrayList()
+                            var emptyHistory: ArrayList<PhViewModelNew> = ArrayList()
+                            filterUpdater(emptyHistory, emptyFilters, isError, showNoItem, isError)
                             handleState(LoadState.Error)
                         }
                     }
@@ -268,8 +267,7 @@ class PurchaseHistoryViewModel(
         suspend fun handleSellerResult(result: Result2) {
             when {
                 result is Result2.Error -> {
-                    val it1 = false
-                    uiState.value = uiState.value.copy(showSellerInfo = it1, sellerInfo = null)
+                    uiState.value = uiState.value.copy(showSellerInfo = false, sellerInfo = null)
                     handleState(LoadState.Error)
                 }
                 result is Result2.Success -> {
