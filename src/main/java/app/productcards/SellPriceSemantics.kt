@@ -7,8 +7,8 @@ import androidx.compose.ui.semantics.testTag
  * Singleton semantics block; every call passes the fixed string "tvSellPrice" as the test tag.
  */
 object SellPriceSemantics : (SemanticsPropertyReceiver) -> Unit {
-  override fun invoke(p1: SemanticsPropertyReceiver) {
-    applyTestTag(p1)
+  override fun invoke(receiver: SemanticsPropertyReceiver) {
+    applyTestTag(receiver)
   }
 
   fun applyTestTag(semantics: SemanticsPropertyReceiver) {
