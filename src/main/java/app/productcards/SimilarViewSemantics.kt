@@ -7,8 +7,8 @@ import androidx.compose.ui.semantics.testTag
  * Singleton semantics block; every call passes the same fixed string "tvViewSimillar" as the test tag.
  */
 object SimilarViewSemantics : (SemanticsPropertyReceiver) -> Unit {
-  override fun invoke(p1: SemanticsPropertyReceiver) {
-    applyTestTag(p1)
+  override fun invoke(receiver: SemanticsPropertyReceiver) {
+    applyTestTag(receiver)
   }
 
   fun applyTestTag(semantics: SemanticsPropertyReceiver) {
