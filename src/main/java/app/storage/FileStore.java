@@ -15,15 +15,15 @@ public interface FileStore {
          * Kotlin default-argument bridge: bit 0 of the mask means the caller omitted readOnly,
          * which then defaults to false.
          */
-        public static File getWritableFile$default(FileStore fileStore, boolean z, int i, Object obj) {
+        public static File getWritableFile$default(FileStore fileStore, boolean readOnly, int mask, Object marker) {
             // A non-null marker means a super call with defaults, which this target rejects.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWritableFile");
             }
-            if ((i & 1) != 0) {
-                z = false;
+            if ((mask & 1) != 0) {
+                readOnly = false;
             }
-            return fileStore.getWritableFile(z);
+            return fileStore.getWritableFile(readOnly);
         }
     }
 }
