@@ -19,18 +19,18 @@ public interface MiniProductDetailsView extends BaseView {
 
     abstract class DefaultImpls {
         /**
-         * Bridge for default arguments: a non-null obj is always rejected, and mask bit 2 means
+         * Bridge for default arguments: a non-null marker is always rejected, and mask bit 2 means
          * isSuccess was omitted.
          */
-        public static void dismissMiniProductBottomSheet$default(MiniProductDetailsView object, String message, boolean isSuccess, int i, Object obj) {
-            if (obj != null) {
+        public static void dismissMiniProductBottomSheet$default(MiniProductDetailsView view, String message, boolean isSuccess, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: dismissMiniProductBottomSheet");
             }
             // An omitted isSuccess falls back to false; message has no default.
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 isSuccess = false;
             }
-            object.dismissMiniProductBottomSheet(message, isSuccess);
+            view.dismissMiniProductBottomSheet(message, isSuccess);
         }
     }
 }
