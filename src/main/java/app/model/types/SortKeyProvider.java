@@ -36,7 +36,7 @@ public abstract class SortKeyProvider {
         return enabled;
     }
 
-    public static void setEnabled(boolean z) {
-        enabled = z;
+    public static void setEnabled(boolean isEnabled) {
+        enabled = isEnabled;
     }
 }
