@@ -6,7 +6,7 @@ import timber.log.Timber
  * Logs errors at debug level only, so failures here never reach the user.
  */
 object ThrowableLogger : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        Timber.d(p1)
+    override fun invoke(throwable: Throwable) {
+        Timber.d(throwable)
     }
 }
