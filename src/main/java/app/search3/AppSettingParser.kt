@@ -7,7 +7,7 @@ import com.google.gson.Gson
  * Gson yields null for empty input and throws on malformed JSON.
  */
 object AppSettingParser : (String) -> GenericAppSettingResponse? {
-    override fun invoke(p1: String): GenericAppSettingResponse? {
-        return Gson().fromJson(p1, GenericAppSettingResponse::class.java)
+    override fun invoke(json: String): GenericAppSettingResponse? {
+        return Gson().fromJson(json, GenericAppSettingResponse::class.java)
     }
 }
