@@ -8,7 +8,7 @@ import kotlin.comparisons.compareValues
  * Ascending by order, nulls first, giving the facet display sequence.
  */
 class FacetNameOrderComparator : Comparator<WCMSFacetName> {
-    override fun compare(p1: WCMSFacetName, p2: WCMSFacetName): Int {
-        return compareValues(p1.order, p2.order)
+    override fun compare(first: WCMSFacetName, second: WCMSFacetName): Int {
+        return compareValues(first.order, second.order)
     }
 }
