@@ -107,14 +107,14 @@ class ProductDetailPresenter(
         return FulfillmentOptionRequest(catchmentLoc, skuIdList, items, pinCode)
     }
 
-    private fun loadFulfillmentOptions(t: Single<ArrayList<ProductResponseData>>) {
+    private fun loadFulfillmentOptions(searchResults: Single<ArrayList<ProductResponseData>>) {
         var searchProductsList: ArrayList<ProductResponseData>? = null
 
         // The first step stores the search results in searchProductsList and the mapped product in
         // the product field as a side effect. The second step reads both, so the two must stay in
         // this order.
         val productAndFulfillment =
-            t.map { searchProducts ->
+            searchResults.map { searchProducts ->
                 searchProductsList = searchProducts
                 product = searchProducts.productToPdVm(modelId, null, null, null, showStock = false)
                 product
@@ -128,7 +128,7 @@ class ProductDetailPresenter(
                         request,
                         product?.basicDetails?.isDecathlonProduct ?: false
                     )
-                ) { p1, p2 -> p1 to p2 }
+                ) { zippedProduct, fulfillmentOptions -> zippedProduct to fulfillmentOptions }
             }
 
         // Whatever the zipped chain emits is replaced here with the product plus a fallback
