@@ -105,7 +105,7 @@ class BilledItemsPresenter(
     }
 
     private object SellerInfoMapper : (CDAArray) -> Publisher<SellerInformation> {
-        override fun invoke(p1: CDAArray): Publisher<SellerInformation> = p1.toFlowable()
+        override fun invoke(sellerEntries: CDAArray): Publisher<SellerInformation> = sellerEntries.toFlowable()
 
         /**
          * fromCallable defers parsing until subscription, so it runs on the io scheduler, and any
@@ -118,7 +118,7 @@ class BilledItemsPresenter(
     }
 
     private object ErrorIgnorer : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
+        override fun invoke(throwable: Throwable) {
             // errors are ignored here
         }
     }
