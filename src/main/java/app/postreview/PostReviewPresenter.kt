@@ -18,8 +18,8 @@ import analytics2.TrackingEvent
 class PostReviewPresenter(view: PostReviewView, private val schedulers: SchedulerProvider, repository: CustomerRepository) : BasePresenter<PostReviewView, CustomerRepository>(view, repository) {
 
     private object PostReviewErrorLogger : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Timber.tag("PostReviewPresenter").e(p1, "L:31")
+        override fun invoke(throwable: Throwable) {
+            Timber.tag("PostReviewPresenter").e(throwable, "L:31")
         }
     }
 
