@@ -170,7 +170,7 @@ class ComboCardAdapter(
             }
         }
 
-        private fun onClickPerform(holder: WideCardViewHolder, adapter: ComboCardAdapter, v2: View) {
+        private fun onClickPerform(holder: WideCardViewHolder, adapter: ComboCardAdapter, clickedView: View) {
             // A negative position is ignored, so no click is reported.
             val itemPos = holder.bindingAdapterPosition
             if (itemPos > -1) {
@@ -258,7 +258,7 @@ class ComboCardAdapter(
         private fun onClickPerform(
             holder: CompactCardViewHolder,
             adapter: ComboCardAdapter,
-            v2: View
+            clickedView: View
         ) {
             val itemPos = holder.bindingAdapterPosition
             if (itemPos > -1) {
