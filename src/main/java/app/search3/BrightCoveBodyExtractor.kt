@@ -7,7 +7,7 @@ import retrofit2.Response
  * Unsuccessful responses give null; the cast fails if the body has another type.
  */
 object BrightCoveBodyExtractor : (Response<*>) -> BrightCoveResponse? {
-    override fun invoke(t: Response<*>): BrightCoveResponse? {
-        return if (t.isSuccessful) t.body() as BrightCoveResponse? else null
+    override fun invoke(response: Response<*>): BrightCoveResponse? {
+        return if (response.isSuccessful) response.body() as BrightCoveResponse? else null
     }
 }
