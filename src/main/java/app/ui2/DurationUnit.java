@@ -17,8 +17,8 @@ public enum DurationUnit {
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int millis;
 
-    DurationUnit(int i) {
-        this.millis = i;
+    DurationUnit(int millis) {
+        this.millis = millis;
     }
 
     public final int getMillis() {
