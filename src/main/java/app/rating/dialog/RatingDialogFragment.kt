@@ -16,24 +16,24 @@ class RatingDialogFragment : DialogFragment() {
     private var listener: DialogClickListener? = null
     private var binding: ReviewRatingBinding? = null
 
-    private fun submitRating(di: DialogInterface, i: Int) {
+    private fun submitRating(dialog: DialogInterface, which: Int) {
         // The float rating is truncated, so 3.5 stars is sent as 3, and 0 is sent if the binding
         // is gone.
         listener?.onPositiveClick(binding?.ratingBar?.rating?.toInt() ?: 0)
-        di.dismiss()
+        dialog.dismiss()
     }
 
-    private fun cancelRating(di: DialogInterface?, i: Int) {
+    private fun cancelRating(dialog: DialogInterface?, which: Int) {
         listener?.onNegativeClick()
-        di?.dismiss()
+        dialog?.dismiss()
     }
 
     /**
      * Only one listener is held; a later call replaces the earlier one, and with none set the
      * clicks just dismiss the dialog.
      */
-    fun setDialogClickListener(iDialogClickListener: DialogClickListener) {
-        listener = iDialogClickListener
+    fun setDialogClickListener(dialogClickListener: DialogClickListener) {
+        listener = dialogClickListener
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -46,10 +46,10 @@ class RatingDialogFragment : DialogFragment() {
         isCancelable = false
         builder.setPositiveButton(
             getString(ResourceIds2.RateAndReviewSubmit)
-        ) { di: DialogInterface, i: Int -> submitRating(di, i) }
+        ) { dialog: DialogInterface, which: Int -> submitRating(dialog, which) }
         builder.setNegativeButton(
             getString(ResourceIds2.RateCancel)
-        ) { di: DialogInterface?, i: Int -> cancelRating(di, i) }
+        ) { dialog: DialogInterface?, which: Int -> cancelRating(dialog, which) }
         return builder.create()
     }
 
