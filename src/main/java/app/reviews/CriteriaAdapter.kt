@@ -39,7 +39,7 @@ class CriteriaAdapter :
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, t: Int): CriteriaViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CriteriaViewHolder {
         layoutProgressBarBinding = ProgressTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CriteriaViewHolder(layoutProgressBarBinding)
     }
