@@ -63,7 +63,7 @@ class DistributionAdapter2 : RecyclerView.Adapter<DistributionAdapter2.Distribut
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, t: Int): DistributionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DistributionViewHolder {
         reviewSectionItemBinding = LoadingProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DistributionViewHolder(reviewSectionItemBinding)
     }
