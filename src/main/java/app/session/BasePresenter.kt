@@ -82,9 +82,9 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
                 }
             }
         }
-        val b: Disposable? = state.subscribe({ function.invoke(it) })
+        val disposable: Disposable? = state.subscribe({ function.invoke(it) })
         // Kept in the composite so clear() disposes it along with every other subscription.
-        addDisposables(b!!)
+        addDisposables(disposable!!)
     }
 
     val authToken: String
@@ -152,13 +152,13 @@ abstract class BasePresenter<V : BaseView, R : SettingsStore>(view: V, repositor
      * logged rather than ending the app.
      */
     fun observeLogoutEvents() {
-        val b = AnalyticsTracker.EventBus.getInstance().toObservable()
+        val disposable = AnalyticsTracker.EventBus.getInstance().toObservable()
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 { onLogoutEvent(it!!) },
                 { ErrorLogger(it) }
             )
-        addDisposables(b)
+        addDisposables(disposable)
     }
 
     private fun onLogoutEvent(event: AnalyticsTracker.TrackedEvent) {
