@@ -73,13 +73,13 @@ fun TriangleShape(
    ) {
         // Width is used for both axes, so the triangle assumes a square canvas. At 40 it spans
         // (40,0), (40,40) and (20,40), a right triangle on the right edge.
-        val h = size.width
+        val side = size.width
         // Create the triangular path
         val path = Path().apply {
-            moveTo(h, 0f)
-            lineTo(h, h)
+            moveTo(side, 0f)
+            lineTo(side, side)
             // The path is left open. The default fill style closes it back to the start point.
-            lineTo(h / 2, h)
+            lineTo(side / 2, side)
         }
         // Draw the triangle with the specified color
         drawPath(
