@@ -39,12 +39,12 @@ import app.wonder.WonderTheme
 @Composable
 fun CustomPushPrimer(onTurnOn: () -> Unit = {}, onNotNow: () -> Unit = {}) {
     val context = LocalContext.current
-    val r: Resources = context.resources
+    val resources: Resources = context.resources
     // density is the display scale factor, 1.0 at 160 dpi, so 2.0 means 320 dpi. Exactly 2.0
     // counts as low density.
-    val density = r.displayMetrics.density
+    val density = resources.displayMetrics.density
     // Smaller spacing and button height on low-density screens
-    val density2 = if (density <= 2.0f) 12.dp else 20.dp
+    val spacing = if (density <= 2.0f) 12.dp else 20.dp
     // Padding is applied after height, so the 20dp side insets sit inside the fixed 55dp or 65dp
     // box.
     val heightPrimaryButton = if (density <= 2.0f) 55.dp else 65.dp
@@ -54,8 +54,8 @@ fun CustomPushPrimer(onTurnOn: () -> Unit = {}, onNotNow: () -> Unit = {}) {
                 Column {
                     // The title is capped at two lines and the description at three, so longer
                     // translations are cut off.
-                    RobotoCondensedMedium(modifier = Modifier.padding(start = 20.dp, top = density2, end = 20.dp), text = stringResource(ResourceIds2.pushPrimerTitle), fontSize = 32.sp, color = ColorTheme.palette.titleText, maxLines = 2, lineHeight = 32.sp)
-                    RobotoCondensedRegularStyled(modifier = Modifier.padding(start = 20.dp, top = density2, end = 20.dp), text = stringResource(ResourceIds2.pushPrimerDescription), fontSize = 14.sp, color = ColorTheme.palette.bodyText, maxLines = 3, textAlign = TextAlign.Start, lineHeight = 21.sp)
+                    RobotoCondensedMedium(modifier = Modifier.padding(start = 20.dp, top = spacing, end = 20.dp), text = stringResource(ResourceIds2.pushPrimerTitle), fontSize = 32.sp, color = ColorTheme.palette.titleText, maxLines = 2, lineHeight = 32.sp)
+                    RobotoCondensedRegularStyled(modifier = Modifier.padding(start = 20.dp, top = spacing, end = 20.dp), text = stringResource(ResourceIds2.pushPrimerDescription), fontSize = 14.sp, color = ColorTheme.palette.bodyText, maxLines = 3, textAlign = TextAlign.Start, lineHeight = 21.sp)
                 }
                 Image(
                     painter = painterResource(DrawableIds.notificationIcon),
@@ -79,8 +79,8 @@ fun CustomPushPrimer(onTurnOn: () -> Unit = {}, onNotNow: () -> Unit = {}) {
                         onClick = { onTurnOn() }
                     )
                     // Padding on an empty Spacer applies on all sides, so the gap is twice
-                    // density2: 24dp at density 2.0 or below, 40dp above.
-                    Spacer(modifier = Modifier.padding(density2))
+                    // spacing: 24dp at density 2.0 or below, 40dp above.
+                    Spacer(modifier = Modifier.padding(spacing))
                     // The link is clickable only over its own text width, because it has no
                     // fillMaxWidth.
                     RobotoCondensedBoldDescribed(
@@ -94,7 +94,7 @@ fun CustomPushPrimer(onTurnOn: () -> Unit = {}, onNotNow: () -> Unit = {}) {
                     )
                 }
                 // Also doubled: the bottom gap below the not-now link is 24dp or 40dp.
-                Spacer(modifier = Modifier.padding(density2))
+                Spacer(modifier = Modifier.padding(spacing))
             }
         }
     }
