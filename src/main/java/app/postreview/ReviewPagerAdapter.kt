@@ -16,8 +16,8 @@ class ReviewPagerAdapter(fm: FragmentManager, private val pageArg : String?) : F
     /**
      * Index 0 is the first page, which gets pageArg; every other index gets the second page.
      */
-    override fun getItem(i: Int): Fragment {
-        if (i == 0)
+    override fun getItem(position: Int): Fragment {
+        if (position == 0)
             return PostReviewFirstFragment.newInstance(pageArg)
 
         return PostReviewSecondFragment.newInstance()
