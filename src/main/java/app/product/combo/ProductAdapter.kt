@@ -182,20 +182,20 @@ class ProductAdapter(
         clickListener.onSelectionChanged()
     }
 
-    private fun onSizeGuideClick(product: PdVm, v: View) {
-        ClickTracer.onClickEnter(v)
+    private fun onSizeGuideClick(product: PdVm, view: View) {
+        ClickTracer.onClickEnter(view)
         try {
-            openSizeGuide(product, v)
+            openSizeGuide(product, view)
         } finally {
             ClickTracer.onClickExit()
         }
     }
 
-    private fun openSizeGuide(product: PdVm, v: View) {
+    private fun openSizeGuide(product: PdVm, view: View) {
         clickListener.onSizeGuideClick(product.basicDetails?.modelId, product.sizeGuide)
     }
 
-    private fun onCheckedChanged(holder: ProductViewHolder, product: PdVm, position: Int, v: CompoundButton, isChecked: Boolean) {
+    private fun onCheckedChanged(holder: ProductViewHolder, product: PdVm, position: Int, compoundButton: CompoundButton, isChecked: Boolean) {
         // Posting defers the change until the current event ends, so notifyItemChanged is not
         // called while RecyclerView may be laying out or binding.
         holder.itemView.post { applySelection(holder, product, isChecked, position) }
