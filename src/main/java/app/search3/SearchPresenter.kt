@@ -119,8 +119,8 @@ class SearchPresenter(
             map[name] = list
         } else {
             map[name]?.remove(value)
-            val l: ArrayList<FacetValue>? = map[name]
-            if (l?.isEmpty() == true) {
+            val remainingValues: ArrayList<FacetValue>? = map[name]
+            if (remainingValues?.isEmpty() == true) {
                 map.remove(name)
             }
         }
