@@ -761,22 +761,22 @@ class SearchPresenter(
         return sections?.values?.joinToString(",") { it.first.orEmpty() }
     }
 
-    private fun handlePersoRecoError(e1: Throwable): Boolean {
-        if (e1 is HttpException) {
-            val statuscode = e1.code()
+    private fun handlePersoRecoError(throwable: Throwable): Boolean {
+        if (throwable is HttpException) {
+            val statuscode = throwable.code()
             // Only HTTP 400 responses with a non-blank body are parsed for a message. The result
             // is true only when a message was shown.
             if (statuscode == 400) {
-                val response = e1.response()
-                val error = response?.errorBody()?.string() ?: ""
-                if (error.isNotBlank()) {
+                val response = throwable.response()
+                val errorBody = response?.errorBody()?.string() ?: ""
+                if (errorBody.isNotBlank()) {
                     val gson = Gson()
-                    val err = gson.fromJson(error, WishlistErrorResponse::class.java)
-                    val message = err.errorMessage
+                    val errorResponse = gson.fromJson(errorBody, WishlistErrorResponse::class.java)
+                    val message = errorResponse.errorMessage
                     return if (message.isNullOrBlank()) {
                         false
                     } else {
-                        view.showErrorMessage(err.errorMessage!!)
+                        view.showErrorMessage(errorResponse.errorMessage!!)
                         true
                     }
                 }
