@@ -86,13 +86,13 @@ class WishlistPresenter(
             if (e.code() == 400) {
                 val data = e.response()?.errorBody()?.string() ?: ""
                 if (data.isNotBlank()) {
-                    val r = try {
+                    val errorResponse = try {
                         Gson().fromJson(data, WishlistErrorResponse::class.java)
                     } catch (ex: JsonParseException) {
                         return false
                     }
-                    if (!r.errorMessage.isNullOrBlank()) {
-                        view.showToastMessage(r.errorMessage!!)
+                    if (!errorResponse.errorMessage.isNullOrBlank()) {
+                        view.showToastMessage(errorResponse.errorMessage!!)
                         return true
                     }
                 }
