@@ -112,8 +112,8 @@ class ComboCardAdapter(
         }
     }
 
-    override fun getItemViewType(i: Int): Int {
-        return data[i].viewType
+    override fun getItemViewType(position: Int): Int {
+        return data[position].viewType
     }
 
     override fun getItemCount(): Int {
