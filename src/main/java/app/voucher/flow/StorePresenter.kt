@@ -15,8 +15,7 @@ import timber.log.Timber
 import rx.SchedulerProvider
 
 /**
- * Loads the voucher list and applies a chosen voucher. The casts of view and repository hold
- * because the constructor takes only these types.
+ * Loads the voucher list and applies a chosen voucher.
  */
 class StorePresenter(
     view: StoreView,
@@ -27,13 +26,13 @@ class StorePresenter(
     fun fetchVouchers() {
         // When offline, an empty list is shown with the flag true and no request is made. Every
         // online outcome passes false.
-        if (!(view as StoreView).isNetworkAvailable()) {
-            (view as StoreView).showVouchers(null, true)
+        if (!view.isNetworkAvailable()) {
+            view.showVouchers(null, true)
             return
         }
         // Loading, error and complete states go through dispatchState. The disposable is kept
         // through addDisposables.
-        val disposable = (repository as CartRepository).getVouchers2()
+        val disposable = repository.getVouchers2()
             .doOnSubscribe { dispatchState(LoadState.LOADING) }
             .doOnError { dispatchState(LoadState.ERROR) }
             .doOnSuccess { dispatchState(LoadState.COMPLETE) }
@@ -41,12 +40,12 @@ class StorePresenter(
             .observeOn(schedulers.ui())
             .subscribe({ response ->
                 if (response != null && response.success) {
-                    (view as StoreView).showVouchers(response.data, false)
+                    view.showVouchers(response.data, false)
                 } else {
-                    (view as StoreView).showVouchers(null, false)
+                    view.showVouchers(null, false)
                 }
             }, {
-                (view as StoreView).showVouchers(null, false)
+                view.showVouchers(null, false)
                 Timber.e(it, "L48")
 
             })
@@ -56,18 +55,18 @@ class StorePresenter(
 
 
     fun applyVoucher(voucher: VoucherDTO.Vouchers, issuerName:String?) {
-        if (!(view as StoreView).isNetworkAvailable()) {
-            (view as StoreView).showErrorRes(R.string.network_unavailable)
+        if (!view.isNetworkAvailable()) {
+            view.showErrorRes(R.string.network_unavailable)
             return
         }
         // A blank code is rejected before any request. The same code keys every analytics event
         // below.
         if (voucher.couponCode.isNullOrBlank()) {
-            (view as StoreView).showErrorRes(R.string.invalid_coupon_code)
+            view.showErrorRes(R.string.invalid_coupon_code)
             return
         }
         val request = ApplyCouponRequest(couponCode = voucher.couponCode)
-        val disposable = (repository as CartRepository).applyCoupon(request)
+        val disposable = repository.applyCoupon(request)
             .doOnSubscribe { dispatchState(LoadState.LOADING) }
             .doOnError { dispatchState(LoadState.ERROR) }
             .doOnSuccess { dispatchState(LoadState.COMPLETE) }
@@ -75,37 +74,37 @@ class StorePresenter(
             .observeOn(schedulers.ui())
             .subscribe({ result ->
                 if (result == null) {
-                    (view as StoreView).sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
-                    (view as StoreView).sendEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
-                    (view as StoreView).trackEvent(AnalyticsEvent.couponApplied(voucher.couponCode,false,"Error Applying Coupon. Please try again"))
-                    (view as StoreView).showErrorRes(R.string.error_apply_coupon)
+                    view.sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
+                    view.sendEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
+                    view.trackEvent(AnalyticsEvent.couponApplied(voucher.couponCode,false,"Error Applying Coupon. Please try again"))
+                    view.showErrorRes(R.string.error_apply_coupon)
                     // A null result counts as a failure. It is tracked as "No" and logged with the
                     // generic message.
                     return@subscribe
                 }
                 if(result.status){
-                    (view as StoreView).sendEvent(AnalyticsEvent2.factory.applyVoucher(voucher.name,issuerName,cardNumber, memberId))
-                    (view as StoreView).sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"Yes"))
-                    (view as StoreView).sendEvent(AnalyticsEvent2.factory.couponSuccess(voucher.couponCode))
-                    (view as StoreView).trackEvent(AnalyticsEvent.couponApplied(voucher.couponCode,true))
+                    view.sendEvent(AnalyticsEvent2.factory.applyVoucher(voucher.name,issuerName,cardNumber, memberId))
+                    view.sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"Yes"))
+                    view.sendEvent(AnalyticsEvent2.factory.couponSuccess(voucher.couponCode))
+                    view.trackEvent(AnalyticsEvent.couponApplied(voucher.couponCode,true))
                     // On success, the purchase-flow bus gets a "go_back" event with no payload.
                     PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("go_back", null))
 
                 }
                 else{
-                    (view as StoreView).sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
+                    view.sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
                     // A server message is shown and logged when present. Otherwise a generic
                     // string is shown and no failure event is logged.
                     result.errorDetails?.errorMessage?.let {
-                        (view as StoreView).onError(it)
-                        (view as StoreView).sendEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,it))
-                        (view as StoreView).trackEvent(AnalyticsEvent.couponApplied(voucher.couponCode,false,it))
-                    } ?: (view as StoreView).showErrorRes(R.string.please_try_again_later)
+                        view.onError(it)
+                        view.sendEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,it))
+                        view.trackEvent(AnalyticsEvent.couponApplied(voucher.couponCode,false,it))
+                    } ?: view.showErrorRes(R.string.please_try_again_later)
                 }
             }, { throwable ->
-                (view as StoreView).sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
-                (view as StoreView).sendEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
-                (view as StoreView).showErrorRes(R.string.error_apply_coupon)
+                view.sendTrackedEvent(TrackingEvent.factory.voucherApplyStatus(voucher.couponCode,voucher.amount,"No"))
+                view.sendEvent(AnalyticsEvent2.factory.couponFailure(voucher.couponCode,"Error Applying Coupon. Please try again"))
+                view.showErrorRes(R.string.error_apply_coupon)
                 Timber.e(throwable, "L86")
             })
 
