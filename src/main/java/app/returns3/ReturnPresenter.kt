@@ -70,11 +70,11 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
 
     fun submitReturnAmi(returnRequest: CreateReturnAMIRequest, orderId: String) {
         // When offline the request is never made and no load state is posted.
-        if (!(view as ReturnView).isNetworkAvailable()) {
-            (view as ReturnView).onError(ResourceIds2.no_internet_connection)
+        if (!view.isNetworkAvailable()) {
+            view.onError(ResourceIds2.no_internet_connection)
             return
         }
-        val disposable = (repository as CustomerRepository).createAmiReturn(returnRequest, orderId)
+        val disposable = repository.createAmiReturn(returnRequest, orderId)
             .subscribeOn(schedulers.io()).observeOn(schedulers.main())
             .doOnSubscribe { observeState(BasePresenter.LoadState.LOADING) }
             .doOnError { observeState(BasePresenter.LoadState.ERROR) }
@@ -82,16 +82,16 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
                 // COMPLETE is posted only from the success callback. Errors post ERROR through
                 // doOnError before the error handler runs.
                 observeState(BasePresenter.LoadState.COMPLETE)
-                (view as ReturnView).onReturnComplete()
+                view.onReturnComplete()
             }, {
-                onSubmitAmiReturnErrorHandler(it, view as ReturnView)
+                onSubmitAmiReturnErrorHandler(it, view)
             })
         addDisposables(disposable)
     }
 
     fun loadAppSettings() {
         val settingsResponse =
-            (repository as CustomerRepository).getAmiReturnSummary()
+            repository.getAmiReturnSummary()
                 .map { Gson().parseContentfulAppSettings(it) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -99,20 +99,20 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
                     // A null parse result is skipped silently. Only a stream error sends null to
                     // showAppSettings.
                     if (it != null)
-                        (view as ReturnView).showReturnModes(it)
+                        view.showReturnModes(it)
                 }, {
                     // A malformed settings JSON ends up here through map, and the view still gets
                     // showAppSettings(null) so it can fall back.
                     it.logAppSettingError()
 
-                    (view as ReturnView).showReturnModes(null)
+                    view.showReturnModes(null)
                 })
         addDisposables(settingsResponse)
     }
 
 
     fun loadSellerInformation(sellerId: String) {
-        val disposable = (repository as CustomerRepository).getSellerInformation(sellerId)
+        val disposable = repository.getSellerInformation(sellerId)
             .flatMap(SellerInformationMapper::toSellerSource)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
@@ -120,7 +120,7 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
             .doOnError { observeState(BasePresenter.LoadState.ERROR) }
             .subscribe({ sellerInformation ->
                 observeState(BasePresenter.LoadState.COMPLETE)
-                (view as ReturnView).showSellerPolicy(sellerInformation)
+                view.showSellerPolicy(sellerInformation)
             }, {
                 // Seller-information failures show no message to the user.
                 NoOpErrorHandler.invoke(it)
@@ -134,11 +134,11 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
         orderPartId: String,
         items: ArrayList<*>?
     ) {
-        if (!(view as ReturnView).isNetworkAvailable()) {
-            (view as ReturnView).onError(ResourceIds2.no_internet_connection)
+        if (!view.isNetworkAvailable()) {
+            view.onError(ResourceIds2.no_internet_connection)
             return
         }
-        val disposable = (repository as CustomerRepository).placeReturnOrder(returnRequest, orderPartId)
+        val disposable = repository.placeReturnOrder(returnRequest, orderPartId)
             .subscribeOn(schedulers.io()).observeOn(schedulers.main())
             .doOnSubscribe { observeState(BasePresenter.LoadState.LOADING) }
             .doOnError { observeState(BasePresenter.LoadState.ERROR) }
@@ -147,7 +147,7 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
                 // The tracking event is skipped when the response is null, but the thank-you
                 // screen and closeScreen still run, with a null returnId.
                 it?.let {
-                    (view as ReturnView).sendTrackedEvent(AnalyticsEvent2.returnCreated(it.returnId))
+                    view.sendTrackedEvent(AnalyticsEvent2.returnCreated(it.returnId))
                 }
                 // A blank drop location counts as home pickup, the same as a null one.
                 val action = if (!returnRequest.dropLocationId.isNullOrBlank()) {
@@ -156,7 +156,7 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
                     "PickUp From Home"
                 }
 
-                (view as ReturnView).sendTrackedEvent(
+                view.sendTrackedEvent(
                     TrackingEvent.productReturned(
                         items as ArrayList<com.zalrador.evacustomer.common.data.dto.BilledItem>?,
                         orderId,
@@ -165,9 +165,9 @@ class ReturnPresenter(view: ReturnView, private val schedulers: SchedulerProvide
                         returnRequest.dropLocationId
                     )
                 )
-                (view as ReturnView).onNavigateBack()
+                view.onNavigateBack()
             }, {
-                (view as ReturnView).onError(ResourceIds2.something_went_wrong)
+                view.onError(ResourceIds2.something_went_wrong)
             })
         addDisposables(disposable)
     }
