@@ -59,7 +59,7 @@ class ProductDetailPresenter(
     ): FulfillmentOptionRequest {
         // An explicit ePin wins. Otherwise the pincode saved in settings under "userPincode" is
         // used.
-        val pinCode = ePin ?: (getRepository() as CustomerRepository).cache.getString("userPincode")
+        val pinCode = ePin ?: getRepository().cache.getString("userPincode")
         val userId = this.userId
 
         // Only the search result whose modelId, as a string, equals the field set by setModelId is
@@ -93,7 +93,7 @@ class ProductDetailPresenter(
         // A catchment location is sent only for a logged-in store user. That means userId is not
         // -1 and the card number is exactly "STORE".
         val catchmentLoc = if (userId > -1 && "STORE" == cardNumber) {
-            CatchmentLocation((getRepository() as CustomerRepository).getFirstName(), cardNumber)
+            CatchmentLocation(getRepository().getFirstName(), cardNumber)
         } else {
             null
         }
@@ -120,7 +120,7 @@ class ProductDetailPresenter(
                 product
             }.flatMap { product: PdVm? ->
                 val singleProduct = Single.just(product)
-                val repository = getRepository() as CustomerRepository
+                val repository = getRepository()
                 val request = buildFulfillmentRequest(searchProductsList, null, product?.basicDetails?.isDecathlonProduct)
                 Single.zip(
                     singleProduct,
@@ -140,7 +140,7 @@ class ProductDetailPresenter(
             .onErrorReturn {
                 val fallback = FulfillmentOptionResponse()
                 fallback.status = false
-                product?.applyDeliveryService(fallback, (getRepository() as CustomerRepository).cache.getString("userPincode"))
+                product?.applyDeliveryService(fallback, getRepository().cache.getString("userPincode"))
                 product?.articles?.forEach {
                     it.stockWarehouse = 0
                 }
@@ -150,21 +150,21 @@ class ProductDetailPresenter(
             .observeOn(schedulers.ui())
             .subscribe({ productPair ->
                 productPair.first?.let { product ->
-                    product.applyDeliveryService(productPair.second, (getRepository() as CustomerRepository).cache.getString("userPincode"))
+                    product.applyDeliveryService(productPair.second, getRepository().cache.getString("userPincode"))
                 }
                 val first = productPair.first
                 // Loading is cleared on every path, including a null product and the error
                 // callback, so the spinner never stays on.
                 if (first != null) {
-                    (getView() as ProductSizeView).setLoadingVisible(false)
-                    (getView() as ProductSizeView).showProduct(first)
+                    getView().setLoadingVisible(false)
+                    getView().showProduct(first)
                 } else {
-                    (getView() as ProductSizeView).setLoadingVisible(false)
-                    (getView() as ProductSizeView).showErrorRes(ResourceIds2.genericError)
-                    (getView() as ProductSizeView).showEmpty()
+                    getView().setLoadingVisible(false)
+                    getView().showErrorRes(ResourceIds2.genericError)
+                    getView().showEmpty()
                 }
             }, {
-                (getView() as ProductSizeView).setLoadingVisible(false)
+                getView().setLoadingVisible(false)
             })
 
         addDisposables(zipDisposable)
@@ -204,7 +204,7 @@ class ProductDetailPresenter(
             cartLines = skuIdList,
             catchment = catchment,
             channel = "ANDROID",
-            postalCode = (getRepository() as CustomerRepository).cache.getString("userPincode"),
+            postalCode = getRepository().cache.getString("userPincode"),
             title = product?.basicDetails?.productName,
             price = vm.actualPrice,
             size = vm.itemLabel
@@ -226,7 +226,7 @@ class ProductDetailPresenter(
         // For a logged-in user, takeaway is offered exactly when getStoreById2 succeeds. Any
         // failure falls back to delivery. Guests always get delivery.
         if (userId > -1) {
-            val disposable = (getRepository() as CustomerRepository).getStore((getRepository() as CustomerRepository).getFirstName())
+            val disposable = getRepository().getStore(getRepository().getFirstName())
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
@@ -258,47 +258,47 @@ class ProductDetailPresenter(
      * Store users search with their store id; everyone else uses the default search.
      */
     fun fetchStores(ePin: String?) {
-        (getView() as ProductSizeView).setLoadingVisible(true)
+        getView().setLoadingVisible(true)
         val userId = this.userId
 
         // Store users also pass their userId to searchProducts. Both branches treat an empty or
         // null result the same as an error.
         if (userId > -1 && "STORE" == cardNumber) {
-            val disposable = (getRepository() as CustomerRepository).getProductSiblings(ePin, userId)
+            val disposable = getRepository().getProductSiblings(ePin, userId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ searchProducts: ArrayList<ProductResponseData>? ->
                     if (!searchProducts.isNullOrEmpty()) {
                         loadFulfillmentOptions(Single.just(searchProducts))
                     } else {
-                        (getView() as ProductSizeView).setLoadingVisible(false)
-                        (getView() as ProductSizeView).showErrorRes(ResourceIds2.genericError)
-                        (getView() as ProductSizeView).showEmpty()
+                        getView().setLoadingVisible(false)
+                        getView().showErrorRes(ResourceIds2.genericError)
+                        getView().showEmpty()
                     }
                 }, { throwable ->
                     timber.log.Timber.e("Error: ${throwable.message}")
-                    (getView() as ProductSizeView).setLoadingVisible(false)
-                    (getView() as ProductSizeView).showErrorRes(ResourceIds2.genericError)
-                    (getView() as ProductSizeView).showEmpty()
+                    getView().setLoadingVisible(false)
+                    getView().showErrorRes(ResourceIds2.genericError)
+                    getView().showEmpty()
                 })
             addDisposables(disposable)
         } else {
-            val disposable = (getRepository() as CustomerRepository).getProductSiblings(ePin)
+            val disposable = getRepository().getProductSiblings(ePin)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ searchProducts: ArrayList<ProductResponseData>? ->
                     if (!searchProducts.isNullOrEmpty()) {
                         loadFulfillmentOptions(Single.just(searchProducts))
                     } else {
-                        (getView() as ProductSizeView).setLoadingVisible(false)
-                        (getView() as ProductSizeView).showErrorRes(ResourceIds2.genericError)
-                        (getView() as ProductSizeView).showEmpty()
+                        getView().setLoadingVisible(false)
+                        getView().showErrorRes(ResourceIds2.genericError)
+                        getView().showEmpty()
                     }
                 }, { throwable ->
                     timber.log.Timber.e("Error: ${throwable.message}")
-                    (getView() as ProductSizeView).setLoadingVisible(false)
-                    (getView() as ProductSizeView).showErrorRes(ResourceIds2.genericError)
-                    (getView() as ProductSizeView).showEmpty()
+                    getView().setLoadingVisible(false)
+                    getView().showErrorRes(ResourceIds2.genericError)
+                    getView().showEmpty()
                 })
             addDisposables(disposable)
         }
@@ -326,7 +326,7 @@ class ProductDetailPresenter(
         // The guard order decides which error the user sees. The login check comes first, then a
         // missing product, then a missing size selection.
         if (!isLoggedIn) {
-            (getView() as ProductSizeView).showErrorRes(ResourceIds2.loginRequired)
+            getView().showErrorRes(ResourceIds2.loginRequired)
             return
         }
         val vm = data.getParcelable<PdArticleVm>("EXTRA_ARTICLE_SELECTED")
@@ -334,25 +334,25 @@ class ProductDetailPresenter(
         val isTakeaway = data.getBoolean("extra_takeaway_available", false)
 
         if (product == null) {
-            (getView() as ProductSizeView).showErrorRes(ResourceIds2.productUnavailable)
+            getView().showErrorRes(ResourceIds2.productUnavailable)
             return
         }
 
         if (vm == null) {
-            (getView() as ProductSizeView).showErrorRes(ResourceIds2.selectSize)
+            getView().showErrorRes(ResourceIds2.selectSize)
             return
         }
 
         val cart = buildCreateCart(vm, isTakeaway)
         if (cart == null) {
-            (getView() as ProductSizeView).showErrorRes(ResourceIds2.productUnavailable)
+            getView().showErrorRes(ResourceIds2.productUnavailable)
             return
         }
 
         // The saved cart id is passed along so the item is added to the existing cart, if there is
         // one.
-        val carID = (getRepository() as CustomerRepository).cache.getString("carId")
-        val disposable = (getRepository() as CustomerRepository).addToCart(cart, carID)
+        val carID = getRepository().cache.getString("carId")
+        val disposable = getRepository().addToCart(cart, carID)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe { publishState(LoadState.LOADING) }
@@ -366,15 +366,15 @@ class ProductDetailPresenter(
                     val price = product?.basicDetails?.slashedPrice?.toInt() ?: 0
                     val current = product?.basicDetails?.price?.toInt() ?: 0
 
-                    (getRepository() as CustomerRepository).cache.put(
+                    getRepository().cache.put(
                         UserCache("carId_analytics", response.cartId ?: ""))
 
-                    (getView() as ProductSizeView).trackEvent(AnalyticsEvent.productAddedToCart(
+                    getView().trackEvent(AnalyticsEvent.productAddedToCart(
                         vm = product,
                         size = vm.itemLabel
                     ))
 
-                    (getView() as ProductSizeView).sendEvent(AnalyticsEvent2.addToCart(
+                    getView().sendEvent(AnalyticsEvent2.addToCart(
                         productId = product?.basicDetails?.modelId,
                         productTitle = product?.basicDetails?.productName,
                         categoryTitle = product?.categoryName,
@@ -387,7 +387,7 @@ class ProductDetailPresenter(
                         discountAmount = (price - current).toString()
                     ))
 
-                    (getView() as ProductSizeView).onOpenLink(FbAnalyticsEvent.addToCart(
+                    getView().onOpenLink(FbAnalyticsEvent.addToCart(
                         product?.basicDetails?.modelId,
                         product?.basicDetails?.productName,
                         product?.categoryName,
@@ -404,14 +404,14 @@ class ProductDetailPresenter(
                         product?.lifeCycle ?: -1,
                         dimension106 = vm.itemId,
                         dimension96 = product?.basicDetails?.ratingCount ?: 0,
-                        dimension144 = (getRepository() as CustomerRepository).cache.getString("userPincode"),
+                        dimension144 = getRepository().cache.getString("userPincode"),
                         dimension182 = product?.basicDetails?.maxLeadTimeHours ?: -1,
                         dimension146 = null,
-                        dimension180 = (getRepository() as CustomerRepository).cache.getString("locationSrc"),
+                        dimension180 = getRepository().cache.getString("locationSrc"),
                         dimension53 = response.cartId
                     ))
 
-                    (getView() as ProductSizeView).sendTrackedEvent(TrackingEvent.addedToCart(
+                    getView().sendTrackedEvent(TrackingEvent.addedToCart(
                         productCode = product?.basicDetails?.modelId,
                         productName = product?.basicDetails?.productName,
                         productFinalPrice = product?.basicDetails?.price,
@@ -425,23 +425,23 @@ class ProductDetailPresenter(
 
                     // The cart id is stored only the first time, while "carId" is still blank. The
                     // "carId_analytics" entry above is overwritten on every success.
-                    if ((getRepository() as CustomerRepository).cache.getString("carId").isBlank()) {
-                        (getRepository() as CustomerRepository).cache.put(
+                    if (getRepository().cache.getString("carId").isBlank()) {
+                        getRepository().cache.put(
                             UserCache("carId", response.cartId ?: ""))
                     }
 
-                    (getView() as ProductSizeView).notifyCartCount(response.totalLineCount)
+                    getView().notifyCartCount(response.totalLineCount)
                 } else {
                     // A failed response shows its errorMessage only if one is present. Otherwise
                     // nothing is shown.
                     response.errorDetails?.let {
                         it.errorMessage?.let {
-                            (getView() as ProductSizeView).onError(it)
+                            getView().onError(it)
                         }
                     }
                 }
             }, {
-                (getView() as ProductSizeView).onError(ResourceIds2.genericError)
+                getView().onError(ResourceIds2.genericError)
                 timber.log.Timber.e(it, "L:864")
             })
 
