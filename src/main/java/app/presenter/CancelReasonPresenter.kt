@@ -54,13 +54,13 @@ class CancelReasonPresenter(
         // Once a non-empty list is cached, later calls ignore orderId and show that list with no
         // network request.
         if (reasons.isNotEmpty()) {
-            (view as PresenterView).showList(reasons)
+            view.showList(reasons)
             return
         }
 
         // Checked only after the cache, so cached reasons still show offline.
-        if (!(view as PresenterView).isNetworkAvailable()) {
-            (view as PresenterView).showPage(ResourceIds2.noConnection)
+        if (!view.isNetworkAvailable()) {
+            view.showPage(ResourceIds2.noConnection)
             return
         }
 
@@ -76,13 +76,13 @@ class CancelReasonPresenter(
                         // An unchecked cast; a non-empty list that is not an ArrayList throws
                         // here.
                         reasons = reasonsList as ArrayList<CancelReason>
-                        (view as PresenterView).showList(reasons)
+                        view.showList(reasons)
                     } else {
-                        (view as PresenterView).showPage(ResourceIds2.somethingWentWrong)
+                        view.showPage(ResourceIds2.somethingWentWrong)
                     }
                 },
                 {
-                    (view as PresenterView).showPage(ResourceIds2.somethingWentWrong)
+                    view.showPage(ResourceIds2.somethingWentWrong)
                 }
             )
         )
@@ -92,12 +92,12 @@ class CancelReasonPresenter(
     fun cancelOrder(orderId: String?, cancelReason: String, reasonLabel: String?, refundMode:String) {
         // A null or blank id fails at once, with no network call and no loading state.
         if (orderId.isNullOrBlank()) {
-            (view as PresenterView).showErrorRes(ResourceIds2.somethingWentWrong)
+            view.showErrorRes(ResourceIds2.somethingWentWrong)
             return
         }
 
-        if (!(view as PresenterView).isNetworkAvailable()) {
-            (view as PresenterView).showErrorRes(ResourceIds2.noConnection)
+        if (!view.isNetworkAvailable()) {
+            view.showErrorRes(ResourceIds2.noConnection)
             return
         }
 
@@ -114,19 +114,19 @@ class CancelReasonPresenter(
                         // A non-null response without a message is still tracked, but counts as a
                         // failure and shows cancelFailed.
                         if (responseModel != null) {
-                            (view as PresenterView).sendTrackedEvent(AnalyticsEvent2.factory.orderCancellationPopup(status = responseModel.message ?: "", source = "Cancel_Reason", reason = reasonLabel))
+                            view.sendTrackedEvent(AnalyticsEvent2.factory.orderCancellationPopup(status = responseModel.message ?: "", source = "Cancel_Reason", reason = reasonLabel))
                             responseModel.message?.let { message ->
                                 success = true
-                                (view as PresenterView).showDetails(orderId, "Cancel_Reason", message, refundMode)
+                                view.showDetails(orderId, "Cancel_Reason", message, refundMode)
                             }
                         }
                         if (!success) {
-                            (view as PresenterView).showErrorRes(ResourceIds2.cancelFailed)
+                            view.showErrorRes(ResourceIds2.cancelFailed)
                         }
                     },
                     { err ->
                         Timber.tag("CancelReasonPrsentr").e(err, "L:111")
-                        (view as PresenterView).showErrorRes(ResourceIds2.cancelFailed)
+                        view.showErrorRes(ResourceIds2.cancelFailed)
                     }
                 )
         )
