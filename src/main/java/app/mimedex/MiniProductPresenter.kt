@@ -30,7 +30,7 @@ class MiniProductPresenter(
      * Reads the current setting on every call, and nothing is cached here.
      */
     fun isShoppingEnabled(): Boolean {
-        return (repository as CustomerRepository).appPreferences.isQuickAddToCartEnabled()
+        return repository.appPreferences.isQuickAddToCartEnabled()
     }
 
     /**
@@ -38,17 +38,17 @@ class MiniProductPresenter(
      * consistent store context.
      */
     fun saveStoreLocation(store: Store) {
-        (repository as CustomerRepository).cache.put(UserCache("locationSrc", "Store"))
-        (repository as CustomerRepository).cache.put(UserCache("insideStore", store.id))
-        (repository as CustomerRepository).cache.put(UserCache("catchmentType", store.catchmentType))
-        (repository as CustomerRepository).appPreferences.setRfid(store.rfid)
+        repository.cache.put(UserCache("locationSrc", "Store"))
+        repository.cache.put(UserCache("insideStore", store.id))
+        repository.cache.put(UserCache("catchmentType", store.catchmentType))
+        repository.appPreferences.setRfid(store.rfid)
     }
 
     /**
      * Writes straight to the settings store, so the value outlives this presenter.
      */
     fun setPickupMode(pickupMode: Boolean) {
-        (repository as CustomerRepository).appPreferences.setQuickAddToCartEnabled(pickupMode)
+        repository.appPreferences.setQuickAddToCartEnabled(pickupMode)
     }
 
     // Delivers the state to the load-state consumer on the UI scheduler
@@ -68,23 +68,23 @@ class MiniProductPresenter(
         catchmentArticleList: Analytics?
     ) {
         // Checked before building the request so that no LOADING state is emitted when offline.
-        if (!(view as MiniProductDetailsView).isNetworkAvailable()) {
-            (view as MiniProductDetailsView).showErrorRes(ResourceIds2.noConnectionMessage)
+        if (!view.isNetworkAvailable()) {
+            view.showErrorRes(ResourceIds2.noConnectionMessage)
             return
         }
         // Throws rather than returning null if itemNo is outside the article list. Only a missing
         // list or a null entry reaches the unavailable message.
         val productArticle = productViewModel.articles?.get(itemNo)
         if (productArticle == null) {
-            (view as MiniProductDetailsView).showErrorRes(ResourceIds2.articleUnavailableMessage)
+            view.showErrorRes(ResourceIds2.articleUnavailableMessage)
             return
         }
         // Each call adds a single line with quantity 1. Repeated taps create repeated lines.
         val addToCart = buildCreateCart(productArticle, productViewModel, catchmentArticleList)
         addDisposables(
-            (repository as CustomerRepository).addToCart(
+            repository.addToCart(
                 addToCart,
-                (repository as CustomerRepository).cache.getString("carId")
+                repository.cache.getString("carId")
             )
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -100,17 +100,17 @@ class MiniProductPresenter(
                             (productViewModel.basicDetails?.slashedPrice?.toInt() ?: 0) -
                                     (productViewModel.basicDetails?.price?.toInt() ?: 0)
 
-                        (repository as CustomerRepository).cache.put(
+                        repository.cache.put(
                             UserCache("carId_analytics", it.cartId ?: "")
                         )
 
-                        (view as MiniProductDetailsView).trackEvent(
+                        view.trackEvent(
                             AnalyticsEvent.productAddedToCart(
                                 vm = productViewModel,
                                 size = productArticle.itemLabel
                             )
                         )
-                        (view as MiniProductDetailsView).sendEvent(
+                        view.sendEvent(
                             AnalyticsEvent2.factory.selectItem(
                                 productCode = productViewModel.basicDetails?.modelId,
                                 name = productViewModel.basicDetails?.productName,
@@ -125,7 +125,7 @@ class MiniProductPresenter(
                             )
                         )
 
-                        (view as MiniProductDetailsView).onOpenLink(
+                        view.onOpenLink(
                             FbAnalyticsEvent.addToCart(
                                 itemId = productViewModel.basicDetails?.modelId,
                                 itemName = productViewModel.basicDetails?.productName,
@@ -145,12 +145,12 @@ class MiniProductPresenter(
                                 dimension96 = productViewModel.basicDetails?.ratingCount ?: 0,
                                 dimension144 = getUserPincode(),
                                 analytics = catchmentArticleList,
-                                dimension180 = (repository as CustomerRepository).cache.getString("locationSrc"),
+                                dimension180 = repository.cache.getString("locationSrc"),
                                 dimension53 = it.cartId
                             )
                         )
 
-                        (view as MiniProductDetailsView).sendEvent(
+                        view.sendEvent(
                             TrackingEvent.factory.addedToCart(
                                 productCode = productViewModel.basicDetails?.modelId,
                                 productName = productViewModel.basicDetails?.productName,
@@ -165,27 +165,27 @@ class MiniProductPresenter(
                         // The first successful add stores the returned cart id, and later adds
                         // reuse it instead of creating a new cart. An existing non-blank id is
                         // never overwritten here.
-                        if ((repository as CustomerRepository).cache.getString("carId")
+                        if (repository.cache.getString("carId")
                                 .isBlank()
                         ) {
-                            (repository as CustomerRepository).cache.put(
+                            repository.cache.put(
                                 UserCache(
                                     "carId",
                                     it.cartId ?: ""
                                 )
                             )
                         }
-                        (view as MiniProductDetailsView).showCount(it.totalLineCount)
+                        view.showCount(it.totalLineCount)
                     } else {
                         // A failed status without an error message is silently ignored, and the
                         // view gets no feedback.
                         it.errorDetails?.errorMessage?.let { message ->
-                            (view as MiniProductDetailsView).onError(message)
-                            (view as MiniProductDetailsView).showToastMessage(message)
+                            view.onError(message)
+                            view.showToastMessage(message)
                         }
                     }
                 }, {
-                    (view as MiniProductDetailsView).onError(ResourceIds2.addToCartFailedMessage)
+                    view.onError(ResourceIds2.addToCartFailedMessage)
                     // Network or parse failures end up here, separately from a server reply whose
                     // status is false.
                     Timber.e(it, "L:338")
@@ -221,7 +221,7 @@ class MiniProductPresenter(
             ),
             catchment = catchment,
             channel = "ANDROID",
-            postalCode = (repository as CustomerRepository).cache.getString("userPincode"),
+            postalCode = repository.cache.getString("userPincode"),
             title = productViewModel.basicDetails?.productName,
             price = article.actualPrice,
             size = article.itemLabel
@@ -230,7 +230,7 @@ class MiniProductPresenter(
 
     fun loadStore(modelId: String?, articleCode: String?, storeId: String) {
         addDisposables(
-            (repository as CustomerRepository).getStore(storeId)
+            repository.getStore(storeId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ store ->
@@ -247,12 +247,12 @@ class MiniProductPresenter(
                         // passed the check above would throw here.
                         loadProductDetails(modelId, articleCode, storeId = store.id.toLong())
                     } else {
-                        (view as MiniProductDetailsView).hideProgress()
-                        (view as MiniProductDetailsView).dismissMiniProductBottomSheet(null, false)
+                        view.hideProgress()
+                        view.dismissMiniProductBottomSheet(null, false)
                     }
                 }, {
-                    (view as MiniProductDetailsView).hideProgress()
-                    (view as MiniProductDetailsView).dismissMiniProductBottomSheet(null, false)
+                    view.hideProgress()
+                    view.dismissMiniProductBottomSheet(null, false)
                 })
         )
     }
@@ -261,7 +261,7 @@ class MiniProductPresenter(
      * Also sent as the search term in the add-to-cart analytics event.
      */
     fun getUserPincode(): String {
-        return (repository as CustomerRepository).cache.getString("userPincode")
+        return repository.cache.getString("userPincode")
     }
 
     fun loadProductDetails(
@@ -269,9 +269,9 @@ class MiniProductPresenter(
         details: String?,
         storeId: Long
     ) {
-        if (!(view as MiniProductDetailsView).isNetworkAvailable()) {
-            (view as MiniProductDetailsView).hideProgress()
-            (view as MiniProductDetailsView).showErrorRes(ResourceIds2.noConnectionMessage)
+        if (!view.isNetworkAvailable()) {
+            view.hideProgress()
+            view.showErrorRes(ResourceIds2.noConnectionMessage)
             return
         }
         // An article code or EAN takes priority over the model id. Only a null or blank code falls
@@ -280,15 +280,15 @@ class MiniProductPresenter(
             // Store customers get stock scoped to storeId, and everyone else is looked up by code
             // alone.
             if (customerId == "STORE") {
-                (repository as CustomerRepository).getEanProduct(details, storeId)
+                repository.getEanProduct(details, storeId)
             } else {
-                (repository as CustomerRepository).getEanProduct(details)
+                repository.getEanProduct(details)
             }
         } else {
             if (customerId == "STORE") {
-                (repository as CustomerRepository).getProductSiblings(modelId, storeId)
+                repository.getProductSiblings(modelId, storeId)
             } else {
-                (repository as CustomerRepository).getProductSiblings(modelId)
+                repository.getProductSiblings(modelId)
             }
         }
         addDisposables(
@@ -311,9 +311,9 @@ class MiniProductPresenter(
                 .subscribe({
                     // A null mapping result leaves the screen as it is, without a product or an
                     // error.
-                    it?.let { (view as MiniProductDetailsView).showProduct(it) }
+                    it?.let { view.showProduct(it) }
                 }, {
-                    (view as MiniProductDetailsView).dismissMiniProductBottomSheet(null, false)
+                    view.dismissMiniProductBottomSheet(null, false)
                     Timber.tag("MiniProductDtPresenter").e(it, "L:83")
                 })
         )
