@@ -134,7 +134,7 @@ internal class SwipeHintView(
         }
 
         // Widens to 1.1 and flattens to 0.8 around the centre while the arrow moves down 40 px.
-        val animation2 = ScaleAnimation(
+        val scaleAnimation = ScaleAnimation(
             1.0f, 1.1f, 1.0f, 0.8f, Animation.RELATIVE_TO_SELF,
             0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         ).apply {
@@ -142,7 +142,7 @@ internal class SwipeHintView(
         }
 
         animationSet.addAnimation(upAnimation)
-        animationSet.addAnimation(animation2)
+        animationSet.addAnimation(scaleAnimation)
 
         return animationSet
     }
