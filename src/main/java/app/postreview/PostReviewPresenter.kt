@@ -47,11 +47,11 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
                 }
             }
             "NEED_DATA" -> {
-                val bundle2 = Bundle()
-                bundle2.putString("firstName", repository.cache.getString("FirstName"))
-                bundle2.putString("extra_last_name", repository.cache.getString("SurName"))
-                bundle2.putString("extra_email", repository.cache.getString("UserEmail"))
-                view.onExtraData(bundle2)
+                val extraData = Bundle()
+                extraData.putString("firstName", repository.cache.getString("FirstName"))
+                extraData.putString("extra_last_name", repository.cache.getString("SurName"))
+                extraData.putString("extra_email", repository.cache.getString("UserEmail"))
+                view.onExtraData(extraData)
             }
         }
     }
