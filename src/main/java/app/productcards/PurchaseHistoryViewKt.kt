@@ -322,14 +322,14 @@ fun OrderLineView(
                 } else {
                     LocalContext.current.getString(ResourceIds2.ph_return_type_swtich)
                 }
-                val text3 = statusTitle + ": " + returnMode
+                val returnStatusText = statusTitle + ": " + returnMode
                 // Colours the part after the status title
                 val spannedText = AppUtils.applyColorSpan(
                     LocalContext.current,
                     null,
-                    text3,
+                    returnStatusText,
                     statusTitle.length + 1,
-                    text3.length,
+                    returnStatusText.length,
                     ColorIds.return_highlight,
                     1,
                 )
