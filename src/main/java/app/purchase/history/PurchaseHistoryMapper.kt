@@ -562,7 +562,7 @@ object PurchaseHistoryMapper {
         }
         // Sorts rows by sortPriority. A single row needs no sorting.
         if (returnModelList.size > 1){
-            returnModelList.sortWith(Comparator { o1, o2 -> compareValues(o1.sortPriority,o2.sortPriority) })
+            returnModelList.sortWith(Comparator { first, second -> compareValues(first.sortPriority,second.sortPriority) })
         }
         return returnModelList
         }
