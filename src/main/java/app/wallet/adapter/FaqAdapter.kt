@@ -54,10 +54,10 @@ class FaqAdapter(
                 // The listener reads the item at click time, so toggling always acts on the
                 // current stored flag.
                 titleText.setOnClickListener {
-                    val fields1 = faqs.fields
+                    val currentFields = faqs.fields
                     // Null fields fall to the collapse branch, which then writes nothing because
                     // the safe call skips the assignment.
-                    if (fields1 != null && fields1.hideDescription) {
+                    if (currentFields != null && currentFields.hideDescription) {
                         faqs.fields?.hideDescription = false
                         txtDescription.visibility = View.VISIBLE
 
