@@ -345,14 +345,14 @@ class WishlistItemDialog : BaseBottomSheetFragment<ProductCartPresenter>(),
         bundle.putInt("cart_count", totalLineCount)
         HomeBus.instance.post(HomeBus.HomeEvent("UPDATE_CART_COUNT", bundle))
 
-        val bundle1 = Bundle()
+        val refreshExtras = Bundle()
         // Position and data are passed back from this fragment's own arguments so the wishlist
         // screen can refresh the matching entry. The position defaults to 0 when absent.
-        bundle1.putInt("Wishlist_position", arguments?.getInt("Wishlist_position") ?: 0)
-        bundle1.putParcelable("Wishlist_data", arguments?.getParcelable("Wishlist_data"))
+        refreshExtras.putInt("Wishlist_position", arguments?.getInt("Wishlist_position") ?: 0)
+        refreshExtras.putParcelable("Wishlist_data", arguments?.getParcelable("Wishlist_data"))
 
         showToastMessage(getString(ResourceIds2.addedToCartMessage))
-        WishlistEventBus.getInstance().post(WishlistEventBus.WishlistEvent("ACTION_REFRESH_WISHLIST", bundle1))
+        WishlistEventBus.getInstance().post(WishlistEventBus.WishlistEvent("ACTION_REFRESH_WISHLIST", refreshExtras))
         dismissAllowingStateLoss()
     }
 
