@@ -358,9 +358,9 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
                         bundle.putBoolean("EXTRA_BOTOOM_HIDE_UNHIDE", false)
                         HomeAnalytics.instance.post(HomeEvent("BOTTOM_SHEET_HIDE_SHOW", bundle))
                     } else if ((arguments == null || !arguments!!.getBoolean("IS_CART_ITEM_AVAILBALE")) && presenter.isLoggedIn) {
-                        val bundle2 = Bundle()
-                        bundle2.putBoolean("EXTRA_BOTOOM_HIDE_UNHIDE", true)
-                        HomeAnalytics.instance.post(HomeEvent("BOTTOM_SHEET_HIDE_SHOW", bundle2))
+                        val bundle = Bundle()
+                        bundle.putBoolean("EXTRA_BOTOOM_HIDE_UNHIDE", true)
+                        HomeAnalytics.instance.post(HomeEvent("BOTTOM_SHEET_HIDE_SHOW", bundle))
                     }
                     AnalyticsTracker.getInstance().post(AnalyticsTracker.ScanEvent("ACTION_RESUME_CAMERA_FROM_MINI_PRODUCT_DETAILS", null))
                     dismissAllowingStateLoss()
