@@ -325,14 +325,14 @@ class SearchPresenter(
             )
         }
         // This is the suggestion-index query, limited to 5 hits with default attributes.
-        val query2 = Query().apply {
+        val suggestionQuery = Query().apply {
             setQuery(searchTerm).setHitsPerPage(5)
         }
         // The order of this list matters. The response's results array keeps it, and the parser
         // treats index 0 as products and any later index as suggestion pages.
         val queries = listOf(
             IndexQuery(AppUtils.getSortKey(true), query),
-            IndexQuery(AppUtils.getSuggestionIndex(), query2),
+            IndexQuery(AppUtils.getSuggestionIndex(), suggestionQuery),
         )
 
         algoliaManager.client.multipleQueriesAsync(queries, Client.MultipleQueriesStrategy.NONE, object : CompletionHandler {
