@@ -201,7 +201,7 @@ class MultiAddToCartPresenter constructor(
                         Single.zip(
                             Single.just(responseData),
                             repository.getProductPictures(buildStockRequest(responseData)),
-                            { a, b -> Pair(a, b) }
+                            { products, pictures -> Pair(products, pictures) }
                         )
                     }.map {
                         // productGroups and fulfillmentOptionResponse are stored here so
