@@ -419,7 +419,7 @@ class ProductCartPresenter(
                 }
                 // The details and the stock result are zipped, so the list is shown only when both
                 // succeed. A failure in either one reaches the error branch.
-                Single.zip(dataSingle, stockSingle) { d, s -> Pair(d, s) }
+                Single.zip(dataSingle, stockSingle) { details, stock -> Pair(details, stock) }
             }
             .map { pair ->
                 productList = pair.first
