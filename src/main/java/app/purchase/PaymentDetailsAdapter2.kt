@@ -90,13 +90,13 @@ class PaymentDetailsAdapter2(
         holder.binding.phoneText.text = AppUtils.formatDecimal(totalPrice)
         bindPaymentModes(holder, orderDetails.paymentMode)
 
-        discount?.let { d ->
-            var disc = d + orderDetails.voucherAmount
-            if (disc > 0) {
+        discount?.let { discountAmount ->
+            var totalSaving = discountAmount + orderDetails.voucherAmount
+            if (totalSaving > 0) {
                 holder.binding.totalText.visibility = View.VISIBLE
                 holder.binding.totalText.text = context.getString(R.string.save_amount,
                     AppUtils.formatDecimal(
-                        disc
+                        totalSaving
                     ))
             } else {
                 holder.binding.totalText.visibility = View.GONE
