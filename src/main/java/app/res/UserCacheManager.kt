@@ -42,7 +42,7 @@ class UserCacheManager private constructor(private val userCacheDao: UserCacheDa
         // Fills the in-memory map asynchronously, so reads right after obtain may see an empty
         // cache.
         userCacheDao.getAll().toObservable().flatMapIterable { userCaches -> userCaches }
-                .map { userCache -> decryptCache(userCache) }.map { t -> cache[t.userKey] = t.userValue }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({ }, { error -> timber.log.Timber.tag("UserCacheManager").e(error, "L:70") })
+                .map { userCache -> decryptCache(userCache) }.map { entry -> cache[entry.userKey] = entry.userValue }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({ }, { error -> timber.log.Timber.tag("UserCacheManager").e(error, "L:70") })
     }
 
     /** Reads the stored entries into the in-memory map again. */
