@@ -114,7 +114,7 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
         // another disposable.
         val disposable = Observable.just(state)
                 .observeOn(schedulers.io())
-                .subscribe(loadStateConsumer, { t -> logError(t) })
+                .subscribe(loadStateConsumer, { throwable -> logError(throwable) })
 
         addDisposables(disposable)
     }
