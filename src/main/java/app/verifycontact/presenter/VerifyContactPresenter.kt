@@ -171,7 +171,7 @@ class VerifyContactPresenter(
                                 if (it is HttpException && it.code() == 400) {
                                     val errorReceive = it.response()?.errorBody()?.string() ?: ""
                                     if (errorReceive.isNotBlank()) {
-                                        val res = try {
+                                        val errorResponse = try {
                                             Gson().fromJson(
                                                 errorReceive, DktErrorResponse::class.java
                                             )
@@ -180,8 +180,8 @@ class VerifyContactPresenter(
                                         }
                                         // A blank or missing errorDesc falls through to the
                                         // generic message below.
-                                        if (!res?.errorDesc.isNullOrBlank()) {
-                                            view.showToastMessage(res?.errorDesc ?: "")
+                                        if (!errorResponse?.errorDesc.isNullOrBlank()) {
+                                            view.showToastMessage(errorResponse?.errorDesc ?: "")
                                             // Returning from the error lambda skips the generic
                                             // message once the server's own text has been shown.
                                             return@subscribe
