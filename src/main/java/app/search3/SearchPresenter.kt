@@ -1531,21 +1531,21 @@ class SearchPresenter(
 
     fun getSelectedFilterLabel(): String? {
         val selectedFilterValues = getQuerySearch().selectedFilterValues
-        val res: String?
+        val label: String?
         if (selectedFilterValues != null && selectedFilterValues.isEmpty()) {
-            res = view.translateKey("gender_id_en")
+            label = view.translateKey("gender_id_en")
         } else if (getQuerySearch().selectedFilterValues?.size!! > 1) {
-            res = AppUtils.getHighestValueFacetName(getQuerySearch().selectedFilterValues) + "+" +
+            label = AppUtils.getHighestValueFacetName(getQuerySearch().selectedFilterValues) + "+" +
                 getQuerySearch().selectedFilterValues?.size?.minus(1)
         } else {
             val value = getQuerySearch().selectedFilterValues?.get(0)
             if (value != null) {
                 return value.name
             }
-            res = null
+            label = null
         }
 
-        return res
+        return label
 
     }
 
