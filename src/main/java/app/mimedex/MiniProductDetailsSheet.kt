@@ -483,10 +483,10 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         val eventBundle = Bundle()
         eventBundle.putInt("cart_count", cartCount)
         HomeAnalytics.instance.post(HomeEvent("UPDATE_CART_COUNT", eventBundle))
-        val sn = arguments?.getString("EXTRA_SCREEN_NAME")
+        val screenName = arguments?.getString("EXTRA_SCREEN_NAME")
         // The search page stays open and shows a toast; every other caller resumes scanning and
         // closes the sheet.
-        if (sn == "Home_Search_Page") {
+        if (screenName == "Home_Search_Page") {
             (activity as? BaseActivity)?.showToastAboveBottom(getString(StringIds.addedToCart), true)
         } else {
             eventBundle.putString("extra_model_code", arguments?.getString("extra_model_code"))
