@@ -40,8 +40,8 @@ class ImageSliderAdapter(
         )
     }
 
-    override fun destroyItem(container: ViewGroup, position: Int, ob: Any) {
-        container.removeView(ob as FrameLayout)
+    override fun destroyItem(container: ViewGroup, position: Int, page: Any) {
+        container.removeView(page as FrameLayout)
     }
 
     override fun getCount() = imageURLs.size
@@ -50,7 +50,7 @@ class ImageSliderAdapter(
      * Pages are matched by identity, because instantiateItem returns the inflated page view itself
      * as its key.
      */
-    override fun isViewFromObject(view: View, ob: Any) = view === ob
+    override fun isViewFromObject(view: View, page: Any) = view === page
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = inflater.inflate(
