@@ -72,7 +72,7 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
             if (vibrator == null) {
                 vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             }
-        } catch (ig: Exception) {
+        } catch (ignored: Exception) {
             // the vibrator is optional
         }
 
