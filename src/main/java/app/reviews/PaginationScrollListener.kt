@@ -48,10 +48,10 @@ abstract class PaginationScrollListener(
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         val totalItemCount = layoutManager.itemCount
         val lastVisibleItemPosition: Int = when (layoutManager) {
-            is GridLayoutManager -> (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
-            is LinearLayoutManager -> (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+            is GridLayoutManager -> layoutManager.findLastVisibleItemPosition()
+            is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
             is StaggeredGridLayoutManager -> findMaxValue(
-                (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(
+                layoutManager.findLastVisibleItemPositions(
                     null
                 )
             )
