@@ -173,7 +173,7 @@ internal class LayerManager(
                 // false and later loads are added directly.
                 if (readyLayers.get() == 0 && layersAdded) {
                     val adButton = layout.children.firstOrNull { it is ActionButtonLayer }?.let {
-                        mapOf("cta" to it as View)
+                        mapOf("cta" to it)
                     }
                     // In ad groups, the action button view is handed to every ad layer.
                     if (storyGroup?.type == StoryGroupType.Ad && adButton != null) {
