@@ -3,8 +3,8 @@ package app.peltedor.layer
 /**
  * Re-runs onLayerLoaded for the given view, with null and true.
  */
-internal class RetryLoadAction(private val owner: LayerManager, private val callback: ImageLayerView): () -> Unit {
+internal class RetryLoadAction(private val owner: LayerManager, private val layer: ImageLayerView): () -> Unit {
     override fun invoke() {
-        owner.onLayerLoaded(callback, null, true)
+        owner.onLayerLoaded(layer, null, true)
     }
 }
