@@ -7,5 +7,5 @@ import com.google.gson.Gson
  * Parses a JSON string into a RibbonResponse; malformed JSON throws.
  */
 private object RibbonJsonParser : (String) -> RibbonResponse {
-    override fun invoke(it: String): RibbonResponse = Gson().fromJson(it, RibbonResponse::class.java)
+    override fun invoke(json: String): RibbonResponse = Gson().fromJson(json, RibbonResponse::class.java)
 }
