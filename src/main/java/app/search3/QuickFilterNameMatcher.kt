@@ -8,7 +8,7 @@ import java.util.Locale
  * Case-insensitive match; Locale.ROOT avoids locale-specific casing such as the Turkish dotless i.
  */
 class QuickFilterNameMatcher(private val filter: QuickFilter) : (FacetValue) -> Boolean {
-    override fun invoke(it: FacetValue): Boolean {
-        return it.name.lowercase(Locale.ROOT) == filter.attribute.lowercase(Locale.ROOT)
+    override fun invoke(facetValue: FacetValue): Boolean {
+        return facetValue.name.lowercase(Locale.ROOT) == filter.attribute.lowercase(Locale.ROOT)
     }
 }
