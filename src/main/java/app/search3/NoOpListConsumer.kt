@@ -4,5 +4,5 @@ package app.search3
  * Ignores the list it receives; used where a consumer is required.
  */
 private object NoOpListConsumer : (List<Any?>) -> Unit {
-    override fun invoke(it: List<Any?>) {}
+    override fun invoke(list: List<Any?>) {}
 }
