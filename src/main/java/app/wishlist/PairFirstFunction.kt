@@ -7,5 +7,5 @@ object  PairFirstFunction : (Pair<*, *>) -> CharSequence {
     /**
      * Throws ClassCastException when the first element is null or not a CharSequence.
      */
-    override fun invoke(it: Pair<*, *>): CharSequence = it.first as CharSequence
+    override fun invoke(pair: Pair<*, *>): CharSequence = pair.first as CharSequence
 }
