@@ -169,8 +169,8 @@ class MultiAddToCartPresenter constructor(
         return isValid
     }
 
-    private fun logError(it:Throwable){
-        Timber.tag("MltiAddToCartPresenter").e(it, "L:170")
+    private fun logError(throwable:Throwable){
+        Timber.tag("MltiAddToCartPresenter").e(throwable, "L:170")
     }
 
     /**
