@@ -358,9 +358,9 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
                         bundle.putBoolean("EXTRA_BOTOOM_HIDE_UNHIDE", false)
                         HomeAnalytics.instance.post(HomeEvent("BOTTOM_SHEET_HIDE_SHOW", bundle))
                     } else if ((arguments == null || !arguments!!.getBoolean("IS_CART_ITEM_AVAILBALE")) && presenter.isLoggedIn) {
-                        val bundle2 = Bundle()
-                        bundle2.putBoolean("EXTRA_BOTOOM_HIDE_UNHIDE", true)
-                        HomeAnalytics.instance.post(HomeEvent("BOTTOM_SHEET_HIDE_SHOW", bundle2))
+                        val bundle = Bundle()
+                        bundle.putBoolean("EXTRA_BOTOOM_HIDE_UNHIDE", true)
+                        HomeAnalytics.instance.post(HomeEvent("BOTTOM_SHEET_HIDE_SHOW", bundle))
                     }
                     AnalyticsTracker.getInstance().post(AnalyticsTracker.ScanEvent("ACTION_RESUME_CAMERA_FROM_MINI_PRODUCT_DETAILS", null))
                     dismissAllowingStateLoss()
@@ -483,10 +483,10 @@ class MiniProductDetailsSheet : BaseBottomSheetFragment<MiniProductPresenter>(),
         val eventBundle = Bundle()
         eventBundle.putInt("cart_count", cartCount)
         HomeAnalytics.instance.post(HomeEvent("UPDATE_CART_COUNT", eventBundle))
-        val sn = arguments?.getString("EXTRA_SCREEN_NAME")
+        val screenName = arguments?.getString("EXTRA_SCREEN_NAME")
         // The search page stays open and shows a toast; every other caller resumes scanning and
         // closes the sheet.
-        if (sn == "Home_Search_Page") {
+        if (screenName == "Home_Search_Page") {
             (activity as? BaseActivity)?.showToastAboveBottom(getString(StringIds.addedToCart), true)
         } else {
             eventBundle.putString("extra_model_code", arguments?.getString("extra_model_code"))

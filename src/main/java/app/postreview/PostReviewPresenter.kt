@@ -18,8 +18,8 @@ import analytics2.TrackingEvent
 class PostReviewPresenter(view: PostReviewView, private val schedulers: SchedulerProvider, repository: CustomerRepository) : BasePresenter<PostReviewView, CustomerRepository>(view, repository) {
 
     private object PostReviewErrorLogger : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Timber.tag("PostReviewPresenter").e(p1, "L:31")
+        override fun invoke(throwable: Throwable) {
+            Timber.tag("PostReviewPresenter").e(throwable, "L:31")
         }
     }
 
@@ -47,11 +47,11 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
                 }
             }
             "NEED_DATA" -> {
-                val bundle2 = Bundle()
-                bundle2.putString("firstName", repository.cache.getString("FirstName"))
-                bundle2.putString("extra_last_name", repository.cache.getString("SurName"))
-                bundle2.putString("extra_email", repository.cache.getString("UserEmail"))
-                view.onExtraData(bundle2)
+                val extraData = Bundle()
+                extraData.putString("firstName", repository.cache.getString("FirstName"))
+                extraData.putString("extra_last_name", repository.cache.getString("SurName"))
+                extraData.putString("extra_email", repository.cache.getString("UserEmail"))
+                view.onExtraData(extraData)
             }
         }
     }
@@ -114,7 +114,7 @@ class PostReviewPresenter(view: PostReviewView, private val schedulers: Schedule
         // another disposable.
         val disposable = Observable.just(state)
                 .observeOn(schedulers.io())
-                .subscribe(loadStateConsumer, { t -> logError(t) })
+                .subscribe(loadStateConsumer, { throwable -> logError(throwable) })
 
         addDisposables(disposable)
     }
