@@ -102,14 +102,14 @@ public final class ScreenDetailBinding implements ViewBinding {
         // The cast assumes the layout declares this id as an AppCompatImageView; a different
         // widget type under the same id fails with ClassCastException rather than the missing-view
         // error.
-        AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(root, imgId);
-        if (img != null) {
-            AppCompatImageView img2 = (AppCompatImageView) ViewBindings.findChildViewById(root, imgId2);
-            if (img2 != null) {
-                AppCompatImageView img3 = (AppCompatImageView) ViewBindings.findChildViewById(root, imgId3);
-                if (img3 != null) {
-                    AppCompatImageView img4 = (AppCompatImageView) ViewBindings.findChildViewById(root, imgId4);
-                    if (img4 != null) {
+        AppCompatImageView imageViewOne = (AppCompatImageView) ViewBindings.findChildViewById(root, imgId);
+        if (imageViewOne != null) {
+            AppCompatImageView imageViewTwo = (AppCompatImageView) ViewBindings.findChildViewById(root, imgId2);
+            if (imageViewTwo != null) {
+                AppCompatImageView imageViewThree = (AppCompatImageView) ViewBindings.findChildViewById(root, imgId3);
+                if (imageViewThree != null) {
+                    AppCompatImageView imageViewFour = (AppCompatImageView) ViewBindings.findChildViewById(root, imgId4);
+                    if (imageViewFour != null) {
                         // All nine layout ids are read here, but layouts seven to nine are looked
                         // up only after the included row has been found and bound.
                         int lay1 = ResourceIds.detailLayoutOne, lay2 = ResourceIds.detailLayoutTwo,
@@ -120,78 +120,78 @@ public final class ScreenDetailBinding implements ViewBinding {
                             lay7 = ResourceIds.detailLayoutSeven,
                             lay8 = ResourceIds.detailLayoutEight,
                             lay9 = ResourceIds.detailLayoutNine;
-                        ConstraintLayout l1 = (ConstraintLayout) ViewBindings.findChildViewById(root, lay1);
-                        if (l1 != null) {
-                            ConstraintLayout l2 = (ConstraintLayout) ViewBindings.findChildViewById(root, lay2);
-                            if (l2 != null) {
-                                ConstraintLayout l3 = (ConstraintLayout) ViewBindings.findChildViewById(root, lay3);
-                                if (l3 != null) {
-                                    ConstraintLayout l4 = (ConstraintLayout) ViewBindings.findChildViewById(root, lay4);
-                                    if (l4 != null) {
-                                        ConstraintLayout l5 = (ConstraintLayout) ViewBindings.findChildViewById(root, lay5);
-                                        if (l5 != null) {
-                                            ConstraintLayout l6 = (ConstraintLayout) ViewBindings.findChildViewById(root, lay6);
-                                            if (l6 != null) {
+                        ConstraintLayout layoutOne = (ConstraintLayout) ViewBindings.findChildViewById(root, lay1);
+                        if (layoutOne != null) {
+                            ConstraintLayout layoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(root, lay2);
+                            if (layoutTwo != null) {
+                                ConstraintLayout layoutThree = (ConstraintLayout) ViewBindings.findChildViewById(root, lay3);
+                                if (layoutThree != null) {
+                                    ConstraintLayout layoutFour = (ConstraintLayout) ViewBindings.findChildViewById(root, lay4);
+                                    if (layoutFour != null) {
+                                        ConstraintLayout layoutFive = (ConstraintLayout) ViewBindings.findChildViewById(root, lay5);
+                                        if (layoutFive != null) {
+                                            ConstraintLayout layoutSix = (ConstraintLayout) ViewBindings.findChildViewById(root, lay6);
+                                            if (layoutSix != null) {
                                                 // The included row is found as a plain View and
                                                 // handed to its own binding, which checks the row's
                                                 // inner views; a failure there surfaces before
                                                 // layouts seven to nine are examined.
                                                 int idInc = ResourceIds.detailIncludedRow;
-                                                View inc = ViewBindings.findChildViewById(root, idInc);
-                                                if (inc != null) {
+                                                View includedRowView = ViewBindings.findChildViewById(root, idInc);
+                                                if (includedRowView != null) {
                                                     // This nested bind runs before layout seven is
                                                     // looked up, so an error inside the included row is
                                                     // reported even when later views are also missing.
-                                                    IncludedRowBinding incBind = IncludedRowBinding.bind(inc);
-                                                    ConstraintLayout l7 = (ConstraintLayout) ViewBindings.findChildViewById(root, lay7);
-                                                    if (l7 != null) {
-                                                        ConstraintLayout l8 = (ConstraintLayout) ViewBindings.findChildViewById(root, lay8);
-                                                        if (l8 != null) {
-                                                            ConstraintLayout l9 = (ConstraintLayout) ViewBindings.findChildViewById(root, lay9);
-                                                            if (l9 != null) {
+                                                    IncludedRowBinding includedRow = IncludedRowBinding.bind(includedRowView);
+                                                    ConstraintLayout layoutSeven = (ConstraintLayout) ViewBindings.findChildViewById(root, lay7);
+                                                    if (layoutSeven != null) {
+                                                        ConstraintLayout layoutEight = (ConstraintLayout) ViewBindings.findChildViewById(root, lay8);
+                                                        if (layoutEight != null) {
+                                                            ConstraintLayout layoutNine = (ConstraintLayout) ViewBindings.findChildViewById(root, lay9);
+                                                            if (layoutNine != null) {
                                                                 // Text ids are read in small groups just before
                                                                 // their lookups; each id is needed again in its
                                                                 // matching throw further down.
                                                                 int txt1 = ResourceIds.detailTextOne, txt2 = ResourceIds.detailTextTwo;
                                                                 int txt3 = ResourceIds.detailTextThree, txt4 = ResourceIds.detailTextFour;
-                                                                AppCompatTextView tv1 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt1);
-                                                                if (tv1 != null) {
-                                                                    AppCompatTextView tv2 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt2);
-                                                                    if (tv2 != null) {
-                                                                        AppCompatTextView tv3 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt3);
-                                                                        if (tv3 != null) {
-                                                                            AppCompatTextView tv4 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt4);
-                                                                            if (tv4 != null) {
+                                                                AppCompatTextView textViewOne = (AppCompatTextView) ViewBindings.findChildViewById(root, txt1);
+                                                                if (textViewOne != null) {
+                                                                    AppCompatTextView textViewTwo = (AppCompatTextView) ViewBindings.findChildViewById(root, txt2);
+                                                                    if (textViewTwo != null) {
+                                                                        AppCompatTextView textViewThree = (AppCompatTextView) ViewBindings.findChildViewById(root, txt3);
+                                                                        if (textViewThree != null) {
+                                                                            AppCompatTextView textViewFour = (AppCompatTextView) ViewBindings.findChildViewById(root, txt4);
+                                                                            if (textViewFour != null) {
                                                                                 int txt5 = ResourceIds.detailTextFive, txt6 = ResourceIds.detailTextSix, txt7 = ResourceIds.detailTextSeven, txt8 = ResourceIds.detailTextEight;
-                                                                                AppCompatTextView tv5 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt5);
-                                                                                if (tv5 != null) {
-                                                                                    AppCompatTextView tv6 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt6);
-                                                                                    if (tv6 != null) {
-                                                                                        AppCompatTextView tv7 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt7);
-                                                                                        if (tv7 != null) {
-                                                                                            AppCompatTextView tv8 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt8);
-                                                                                            if (tv8 != null) {
+                                                                                AppCompatTextView textViewFive = (AppCompatTextView) ViewBindings.findChildViewById(root, txt5);
+                                                                                if (textViewFive != null) {
+                                                                                    AppCompatTextView textViewSix = (AppCompatTextView) ViewBindings.findChildViewById(root, txt6);
+                                                                                    if (textViewSix != null) {
+                                                                                        AppCompatTextView textViewSeven = (AppCompatTextView) ViewBindings.findChildViewById(root, txt7);
+                                                                                        if (textViewSeven != null) {
+                                                                                            AppCompatTextView textViewEight = (AppCompatTextView) ViewBindings.findChildViewById(root, txt8);
+                                                                                            if (textViewEight != null) {
                                                                                                 int txt9 = ResourceIds.detailTextNine, txt10 = ResourceIds.detailTextTen, txt11 = ResourceIds.detailTextEleven, txt12 = ResourceIds.detailTextTwelve;
-                                                                                                AppCompatTextView tv9 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt9);
-                                                                                                if (tv9 != null) {
-                                                                                                    AppCompatTextView tv10 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt10);
-                                                                                                    if (tv10 != null) {
-                                                                                                        AppCompatTextView tv11 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt11);
-                                                                                                        if (tv11 != null) {
-                                                                                                            AppCompatTextView tv12 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt12);
-                                                                                                            if (tv12 != null) {
+                                                                                                AppCompatTextView textViewNine = (AppCompatTextView) ViewBindings.findChildViewById(root, txt9);
+                                                                                                if (textViewNine != null) {
+                                                                                                    AppCompatTextView textViewTen = (AppCompatTextView) ViewBindings.findChildViewById(root, txt10);
+                                                                                                    if (textViewTen != null) {
+                                                                                                        AppCompatTextView textViewEleven = (AppCompatTextView) ViewBindings.findChildViewById(root, txt11);
+                                                                                                        if (textViewEleven != null) {
+                                                                                                            AppCompatTextView textViewTwelve = (AppCompatTextView) ViewBindings.findChildViewById(root, txt12);
+                                                                                                            if (textViewTwelve != null) {
                                                                                                                 int txt13 = ResourceIds.detailTextThirteen, txt14 = ResourceIds.detailTextFourteen, txt15 = ResourceIds.detailTextFifteen;
-                                                                                                                AppCompatTextView tv13 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt13);
-                                                                                                                if (tv13 != null) {
-                                                                                                                    AppCompatTextView tv14 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt14);
-                                                                                                                    if (tv14 != null) {
-                                                                                                                        AppCompatTextView tv15 = (AppCompatTextView) ViewBindings.findChildViewById(root, txt15);
-                                                                                                                        if (tv15 != null) {
+                                                                                                                AppCompatTextView textViewThirteen = (AppCompatTextView) ViewBindings.findChildViewById(root, txt13);
+                                                                                                                if (textViewThirteen != null) {
+                                                                                                                    AppCompatTextView textViewFourteen = (AppCompatTextView) ViewBindings.findChildViewById(root, txt14);
+                                                                                                                    if (textViewFourteen != null) {
+                                                                                                                        AppCompatTextView textViewFifteen = (AppCompatTextView) ViewBindings.findChildViewById(root, txt15);
+                                                                                                                        if (textViewFifteen != null) {
                                                                                                                             // Casting root to ConstraintLayout assumes the
                                                                                                                             // inflated layout's top element is one; any other
                                                                                                                             // root type throws ClassCastException here, after
                                                                                                                             // every child lookup has already succeeded.
-                                                                                                                            return new ScreenDetailBinding((ConstraintLayout) root, img, img2, img3, img4, l1, l2, l3, l4, l5, l6, incBind, l7, l8, l9, tv1, tv2, tv3, tv4, tv5, tv6, tv7, tv8, tv9, tv10, tv11, tv12, tv13, tv14, tv15);
+                                                                                                                            return new ScreenDetailBinding((ConstraintLayout) root, imageViewOne, imageViewTwo, imageViewThree, imageViewFour, layoutOne, layoutTwo, layoutThree, layoutFour, layoutFive, layoutSix, includedRow, layoutSeven, layoutEight, layoutNine, textViewOne, textViewTwo, textViewThree, textViewFour, textViewFive, textViewSix, textViewSeven, textViewEight, textViewNine, textViewTen, textViewEleven, textViewTwelve, textViewThirteen, textViewFourteen, textViewFifteen);
                                                                                                                         }
                                                                                                                         // Each throw names the resource of the first id not
                                                                                                                         // found, and getResourceName needs that id to exist
