@@ -52,26 +52,26 @@ public final class ButtonPairBinding implements ViewBinding {
      * child.
      */
     @NonNull
-    public static ButtonPairBinding bind(@NonNull View v) {
+    public static ButtonPairBinding bind(@NonNull View rootView) {
         int id;
 
         id = ResourceIds.pairButtonOne;
-        AppCompatButton button1 = ViewBindings.findChildViewById(v, id);
+        AppCompatButton button1 = ViewBindings.findChildViewById(rootView, id);
 
         if (button1 != null) {
             id = ResourceIds.pairButtonTwo;
-            AppCompatButton button2 = ViewBindings.findChildViewById(v, id);
+            AppCompatButton button2 = ViewBindings.findChildViewById(rootView, id);
 
             if (button2 != null) {
                 // The cast runs after the buttons are found but before the texts. A wrong root
                 // type throws ClassCastException at this point.
-                ConstraintLayout container = (ConstraintLayout) v;
+                ConstraintLayout container = (ConstraintLayout) rootView;
                 id = ResourceIds.pairTextOne;
-                AppCompatTextView text1 = ViewBindings.findChildViewById(v, id);
+                AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
 
                 if (text1 != null) {
                     id = ResourceIds.pairTextTwo;
-                    AppCompatTextView text2 = ViewBindings.findChildViewById(v, id);
+                    AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
 
                     if (text2 != null) {
                         // container is passed twice, so root and container are the same view.
@@ -91,7 +91,7 @@ public final class ButtonPairBinding implements ViewBinding {
         // Reached when a button or text lookup failed. The message names the id tried last.
         throw new NullPointerException(
                 "Missing required view with ID: "
-                        + v.getResources().getResourceName(id)
+                        + rootView.getResources().getResourceName(id)
         );
     }
 
@@ -110,9 +110,9 @@ public final class ButtonPairBinding implements ViewBinding {
             boolean attach
     ) {
         // Inflated detached. When attach is true, it is added to parent afterwards.
-        View v = inflater.inflate(StringIds.buttonPair, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(StringIds.buttonPair, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override

@@ -57,9 +57,9 @@ public final class CardItemBinding4 implements ViewBinding {
     }
 
     public static CardItemBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View v = inflater.inflate(StringIds.cardItem, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(StringIds.cardItem, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override

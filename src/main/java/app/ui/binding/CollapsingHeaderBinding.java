@@ -111,9 +111,9 @@ public final class CollapsingHeaderBinding implements ViewBinding {
      * NullPointerException.
      */
     public static CollapsingHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View v = inflater.inflate(StringIds.collapsingHeader, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(StringIds.collapsingHeader, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override

@@ -38,23 +38,23 @@ public final class ComposeHostBinding implements ViewBinding {
      * Needs only the ComposeView child. The check happens before the root is cast.
      */
     @NonNull
-    public static ComposeHostBinding bind(@NonNull View v) {
+    public static ComposeHostBinding bind(@NonNull View rootView) {
         int id = ResourceIds.composeView;
-        ComposeView compose = ViewBindings.findChildViewById(v, id);
+        ComposeView compose = ViewBindings.findChildViewById(rootView, id);
 
         // A missing ComposeView fails here with its resource name. A wrong root type fails later,
         // in the cast.
         if (compose == null) {
             throw new NullPointerException(
                     "Missing required view with ID: "
-                            + v.getResources().getResourceName(id)
+                            + rootView.getResources().getResourceName(id)
             );
         }
 
         // The root is cast without a check. A root that is not a ConstraintLayout throws
         // ClassCastException.
         return new ComposeHostBinding(
-                (ConstraintLayout) v,
+                (ConstraintLayout) rootView,
                 compose
         );
     }
@@ -66,9 +66,9 @@ public final class ComposeHostBinding implements ViewBinding {
             boolean attach
     ) {
         // Inflated detached, then added to parent only when attach is true.
-        View v = inflater.inflate(StringIds.composeHost, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(StringIds.composeHost, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override

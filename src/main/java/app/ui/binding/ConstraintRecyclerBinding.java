@@ -44,9 +44,9 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
     }
 
     public static ConstraintRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View v = inflater.inflate(StringIds.constraintRecycler, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(StringIds.constraintRecycler, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override

@@ -187,9 +187,9 @@ public final class FormScreenBinding2 implements ViewBinding {
      * With attach false the view is returned detached; with attach true, parent must not be null.
      */
     public static FormScreenBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View v = inflater.inflate(StringIds.formScreen, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(StringIds.formScreen, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override

@@ -51,41 +51,41 @@ public final class ImageTextBinding2 implements ViewBinding {
      * Both images and all four texts are required. Images are checked before texts.
      */
     @NonNull
-    public static ImageTextBinding2 bind(@NonNull View v) {
+    public static ImageTextBinding2 bind(@NonNull View rootView) {
         // Tracks the id currently being looked up. The error message names that view.
         int id;
 
         // Each lookup runs only after the previous one succeeded, so only the first missing view
         // is reported.
         id = ResourceIds.imageTextImageOne;
-        AppCompatImageView image1 = ViewBindings.findChildViewById(v, id);
+        AppCompatImageView image1 = ViewBindings.findChildViewById(rootView, id);
 
         if (image1 != null) {
             id = ResourceIds.imageTextImageTwo;
-            AppCompatImageView image2 = ViewBindings.findChildViewById(v, id);
+            AppCompatImageView image2 = ViewBindings.findChildViewById(rootView, id);
 
             if (image2 != null) {
                 id = ResourceIds.imageTextTextOne;
-                AppCompatTextView text1 = ViewBindings.findChildViewById(v, id);
+                AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
 
                 if (text1 != null) {
                     id = ResourceIds.imageTextTextTwo;
-                    AppCompatTextView text2 = ViewBindings.findChildViewById(v, id);
+                    AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
 
                     if (text2 != null) {
                         id = ResourceIds.imageTextTextThree;
-                        AppCompatTextView text3 = ViewBindings.findChildViewById(v, id);
+                        AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
 
                         if (text3 != null) {
                             id = ResourceIds.imageTextTextFour;
-                            AppCompatTextView text4 = ViewBindings.findChildViewById(v, id);
+                            AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
 
                             if (text4 != null) {
                                 // The root is cast without a check. A root that is not a
                                 // ConstraintLayout throws ClassCastException instead of the
                                 // missing-view error.
                                 return new ImageTextBinding2(
-                                        (ConstraintLayout) v,
+                                        (ConstraintLayout) rootView,
                                         image1,
                                         image2,
                                         text1,
@@ -104,7 +104,7 @@ public final class ImageTextBinding2 implements ViewBinding {
         // last id tried.
         throw new NullPointerException(
                 "Missing required view with ID: "
-                        + v.getResources().getResourceName(id)
+                        + rootView.getResources().getResourceName(id)
         );
     }
 

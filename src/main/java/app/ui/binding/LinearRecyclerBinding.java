@@ -43,9 +43,9 @@ public final class LinearRecyclerBinding implements ViewBinding {
     }
 
     public static LinearRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View v = inflater.inflate(StringIds.linearRecycler, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(StringIds.linearRecycler, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override

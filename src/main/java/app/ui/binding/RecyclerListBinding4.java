@@ -36,9 +36,9 @@ public final class RecyclerListBinding4 implements ViewBinding {
     }
 
     public static RecyclerListBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View v = inflater.inflate(com.zalrador.evacustomer.R.layout.recycler_list_binding4, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(com.zalrador.evacustomer.R.layout.recycler_list_binding4, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override

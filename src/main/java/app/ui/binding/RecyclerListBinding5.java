@@ -48,9 +48,9 @@ public final class RecyclerListBinding5 implements ViewBinding {
             boolean attach
     ) {
         // Inflated detached. bind then casts this view directly.
-        View v = inflater.inflate(com.zalrador.evacustomer.R.layout.recycler_list_binding, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(com.zalrador.evacustomer.R.layout.recycler_list_binding, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override

@@ -111,9 +111,9 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
     ) {
         // Inflates without attaching so that bind sees the new view as its root. Attaching, if
         // requested, happens separately on the next line.
-        View v = inflater.inflate(StringIds.recyclerPanel, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(StringIds.recyclerPanel, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override

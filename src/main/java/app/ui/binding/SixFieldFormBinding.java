@@ -49,40 +49,40 @@ public final class SixFieldFormBinding implements ViewBinding {
      * All six fields are required. A layout that has only some of them cannot be bound.
      */
     @NonNull
-    public static SixFieldFormBinding bind(@NonNull View v) {
+    public static SixFieldFormBinding bind(@NonNull View rootView) {
         // Reassigned before each lookup so that the exception names the field that was not found.
         int id;
 
         // Fields are looked up in order one to six. The first missing field stops the chain, and
         // later fields go unchecked.
         id = ResourceIds.formFieldOne;
-        AppCompatEditText field1 = ViewBindings.findChildViewById(v, id);
+        AppCompatEditText field1 = ViewBindings.findChildViewById(rootView, id);
 
         if (field1 != null) {
             id = ResourceIds.formFieldTwo;
-            AppCompatEditText field2 = ViewBindings.findChildViewById(v, id);
+            AppCompatEditText field2 = ViewBindings.findChildViewById(rootView, id);
 
             if (field2 != null) {
                 id = ResourceIds.formFieldThree;
-                AppCompatEditText field3 = ViewBindings.findChildViewById(v, id);
+                AppCompatEditText field3 = ViewBindings.findChildViewById(rootView, id);
 
                 if (field3 != null) {
                     id = ResourceIds.formFieldFour;
-                    AppCompatEditText field4 = ViewBindings.findChildViewById(v, id);
+                    AppCompatEditText field4 = ViewBindings.findChildViewById(rootView, id);
 
                     if (field4 != null) {
                         id = ResourceIds.formFieldFive;
-                        AppCompatEditText field5 = ViewBindings.findChildViewById(v, id);
+                        AppCompatEditText field5 = ViewBindings.findChildViewById(rootView, id);
 
                         if (field5 != null) {
                             id = ResourceIds.formFieldSix;
-                            AppCompatEditText field6 = ViewBindings.findChildViewById(v, id);
+                            AppCompatEditText field6 = ViewBindings.findChildViewById(rootView, id);
 
                             if (field6 != null) {
                                 // The root is cast without a check. A root that is not a
                                 // LinearLayout throws ClassCastException.
                                 return new SixFieldFormBinding(
-                                        (LinearLayout) v,
+                                        (LinearLayout) rootView,
                                         field1,
                                         field2,
                                         field3,
@@ -101,7 +101,7 @@ public final class SixFieldFormBinding implements ViewBinding {
         // root's Resources.
         throw new NullPointerException(
                 "Missing required view with ID: "
-                        + v.getResources().getResourceName(id)
+                        + rootView.getResources().getResourceName(id)
         );
     }
 

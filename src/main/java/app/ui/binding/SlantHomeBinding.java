@@ -121,7 +121,7 @@ public final class SlantHomeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SlantHomeBinding bind(@NonNull View v) {
+    public static SlantHomeBinding bind(@NonNull View rootView) {
         // Updated before each of the twenty-four lookups. The exception can then name whichever
         // view was missing first.
         int id;
@@ -130,111 +130,111 @@ public final class SlantHomeBinding implements ViewBinding {
         // slants, twelve texts, then the sixth image. Each one runs only if every earlier one
         // succeeded.
         id = ResourceIds.homeImageOne;
-        AppCompatImageView image1 = ViewBindings.findChildViewById(v, id);
+        AppCompatImageView image1 = ViewBindings.findChildViewById(rootView, id);
 
         if (image1 != null) {
             id = ResourceIds.homeImageTwo;
-            AppCompatImageView image2 = ViewBindings.findChildViewById(v, id);
+            AppCompatImageView image2 = ViewBindings.findChildViewById(rootView, id);
 
             if (image2 != null) {
                 id = ResourceIds.homeImageThree;
-                AppCompatImageView image3 = ViewBindings.findChildViewById(v, id);
+                AppCompatImageView image3 = ViewBindings.findChildViewById(rootView, id);
 
                 if (image3 != null) {
                     id = ResourceIds.homeImageFour;
-                    AppCompatImageView image4 = ViewBindings.findChildViewById(v, id);
+                    AppCompatImageView image4 = ViewBindings.findChildViewById(rootView, id);
 
                     if (image4 != null) {
                         id = ResourceIds.homeImageFive;
-                        AppCompatImageView image5 = ViewBindings.findChildViewById(v, id);
+                        AppCompatImageView image5 = ViewBindings.findChildViewById(rootView, id);
 
                         if (image5 != null) {
                             // The animation view is found by id like any other child. Only the
                             // generic return type of findChildViewById ties it to
                             // LottieAnimationView.
                             id = ResourceIds.homeAnimation;
-                            LottieAnimationView anim = ViewBindings.findChildViewById(v, id);
+                            LottieAnimationView anim = ViewBindings.findChildViewById(rootView, id);
 
                             if (anim != null) {
                                 id = ResourceIds.homeCardOne;
-                                ConstraintLayout card1 = ViewBindings.findChildViewById(v, id);
+                                ConstraintLayout card1 = ViewBindings.findChildViewById(rootView, id);
 
                                 if (card1 != null) {
                                     // The slant layouts sit between the cards in lookup order, so
                                     // a missing card two is reported only after slant one was
                                     // found.
                                     id = ResourceIds.homeSlantOne;
-                                    SlantLayout slant1 = ViewBindings.findChildViewById(v, id);
+                                    SlantLayout slant1 = ViewBindings.findChildViewById(rootView, id);
 
                                     if (slant1 != null) {
                                         id = ResourceIds.homeCardTwo;
-                                        ConstraintLayout card2 = ViewBindings.findChildViewById(v, id);
+                                        ConstraintLayout card2 = ViewBindings.findChildViewById(rootView, id);
 
                                         if (card2 != null) {
                                             id = ResourceIds.homeCardThree;
-                                            ConstraintLayout card3 = ViewBindings.findChildViewById(v, id);
+                                            ConstraintLayout card3 = ViewBindings.findChildViewById(rootView, id);
 
                                             if (card3 != null) {
                                                 id = ResourceIds.homeSlantTwo;
-                                                SlantLayout slant2 = ViewBindings.findChildViewById(v, id);
+                                                SlantLayout slant2 = ViewBindings.findChildViewById(rootView, id);
 
                                                 if (slant2 != null) {
                                                     // The twelve text views are checked consecutively. A
                                                     // failure names the first missing one and hides any
                                                     // later gaps.
                                                     id = ResourceIds.homeTextOne;
-                                                    AppCompatTextView text1 = ViewBindings.findChildViewById(v, id);
+                                                    AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
 
                                                     if (text1 != null) {
                                                         id = ResourceIds.homeTextTwo;
-                                                        AppCompatTextView text2 = ViewBindings.findChildViewById(v, id);
+                                                        AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
 
                                                         if (text2 != null) {
                                                             id = ResourceIds.homeTextThree;
-                                                            AppCompatTextView text3 = ViewBindings.findChildViewById(v, id);
+                                                            AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
 
                                                             if (text3 != null) {
                                                                 id = ResourceIds.homeTextFour;
-                                                                AppCompatTextView text4 = ViewBindings.findChildViewById(v, id);
+                                                                AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
 
                                                                 if (text4 != null) {
                                                                     id = ResourceIds.homeTextFive;
-                                                                    AppCompatTextView text5 = ViewBindings.findChildViewById(v, id);
+                                                                    AppCompatTextView text5 = ViewBindings.findChildViewById(rootView, id);
 
                                                                     if (text5 != null) {
                                                                         id = ResourceIds.homeTextSix;
-                                                                        AppCompatTextView text6 = ViewBindings.findChildViewById(v, id);
+                                                                        AppCompatTextView text6 = ViewBindings.findChildViewById(rootView, id);
 
                                                                         if (text6 != null) {
                                                                             id = ResourceIds.homeTextSeven;
-                                                                            AppCompatTextView text7 = ViewBindings.findChildViewById(v, id);
+                                                                            AppCompatTextView text7 = ViewBindings.findChildViewById(rootView, id);
 
                                                                             if (text7 != null) {
                                                                                 id = ResourceIds.homeTextEight;
-                                                                                AppCompatTextView text8 = ViewBindings.findChildViewById(v, id);
+                                                                                AppCompatTextView text8 = ViewBindings.findChildViewById(rootView, id);
 
                                                                                 if (text8 != null) {
                                                                                     id = ResourceIds.homeTextNine;
-                                                                                    AppCompatTextView text9 = ViewBindings.findChildViewById(v, id);
+                                                                                    AppCompatTextView text9 = ViewBindings.findChildViewById(rootView, id);
 
                                                                                     if (text9 != null) {
                                                                                         id = ResourceIds.homeTextTen;
-                                                                                        AppCompatTextView text10 = ViewBindings.findChildViewById(v, id);
+                                                                                        AppCompatTextView text10 = ViewBindings.findChildViewById(rootView, id);
 
                                                                                         if (text10 != null) {
                                                                                             id = ResourceIds.homeTextEleven;
-                                                                                            AppCompatTextView text11 = ViewBindings.findChildViewById(v, id);
+                                                                                            AppCompatTextView text11 = ViewBindings.findChildViewById(rootView, id);
 
                                                                                             if (text11 != null) {
                                                                                                 id = ResourceIds.homeTextTwelve;
-                                                                                                AppCompatTextView text12 = ViewBindings.findChildViewById(v, id);
+                                                                                                AppCompatTextView text12 = ViewBindings.findChildViewById(rootView, id);
 
                                                                                                 if (text12 != null) {
                                                                                                     // The sixth image is the last lookup. If only it is
                                                                                                     // missing, the error names it after every other view
                                                                                                     // has been found.
                                                                                                     id = ResourceIds.homeImageSix;
-                                                                                                    AppCompatImageView image6 = ViewBindings.findChildViewById(v, id);
+                                                                                                    AppCompatImageView image6 = ViewBindings.findChildViewById(rootView, id);
 
                                                                                                     if (image6 != null) {
                                                                                                         // The root is cast without a check. A root that is
@@ -242,7 +242,7 @@ public final class SlantHomeBinding implements ViewBinding {
                                                                                                         // The argument order here must match the
                                                                                                         // constructor's parameter order.
                                                                                                         return new SlantHomeBinding(
-                                                                                                                (ConstraintLayout) v,
+                                                                                                                (ConstraintLayout) rootView,
                                                                                                                 image1, image2, image3, image4, image5,
                                                                                                                 anim,
                                                                                                                 card1, slant1,
@@ -282,7 +282,7 @@ public final class SlantHomeBinding implements ViewBinding {
         // stored in that step.
         throw new NullPointerException(
                 "Missing required view with ID: "
-                        + v.getResources().getResourceName(id)
+                        + rootView.getResources().getResourceName(id)
         );
     }
 
@@ -294,9 +294,9 @@ public final class SlantHomeBinding implements ViewBinding {
     ) {
         // Inflates detached so that the new view becomes the root passed to bind. It is added to
         // parent only when attach is true.
-        View v = inflater.inflate(StringIds.slantHome, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(StringIds.slantHome, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override

@@ -42,18 +42,18 @@ public final class SlantLabelBinding implements ViewBinding {
      * Needs the slant layout and the label. The root itself serves as container.
      */
     @NonNull
-    public static SlantLabelBinding bind(@NonNull View v) {
+    public static SlantLabelBinding bind(@NonNull View rootView) {
         int id;
 
         id = ResourceIds.labelSlant;
-        SlantLayout slantView = ViewBindings.findChildViewById(v, id);
+        SlantLayout slantView = ViewBindings.findChildViewById(rootView, id);
 
         if (slantView != null) {
             // The cast happens before the label lookup. A non-RelativeLayout root throws
             // ClassCastException even when the label exists.
-            RelativeLayout rootLayout = (RelativeLayout) v;
+            RelativeLayout rootLayout = (RelativeLayout) rootView;
             id = ResourceIds.slantLabelText;
-            AppCompatTextView labelView = ViewBindings.findChildViewById(v, id);
+            AppCompatTextView labelView = ViewBindings.findChildViewById(rootView, id);
 
             if (labelView != null) {
                 // rootLayout is passed twice, so root and container are the same view.
@@ -65,7 +65,7 @@ public final class SlantLabelBinding implements ViewBinding {
         // missing.
         throw new NullPointerException(
                 "Missing required view with ID: "
-                        + v.getResources().getResourceName(id)
+                        + rootView.getResources().getResourceName(id)
         );
     }
 

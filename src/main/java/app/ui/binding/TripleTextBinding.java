@@ -92,9 +92,9 @@ public final class TripleTextBinding implements ViewBinding {
     ) {
         // Inflating with attach set to false still uses parent to build the layout params. The
         // view is added to parent only on the next line, and only when attach is true.
-        View v = inflater.inflate(StringIds.tripleText, parent, false);
-        if (attach) parent.addView(v);
-        return bind(v);
+        View root = inflater.inflate(StringIds.tripleText, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
     }
 
     @Override
