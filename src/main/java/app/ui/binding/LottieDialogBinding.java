@@ -244,15 +244,15 @@ public final class LottieDialogBinding implements ViewBinding {
      */
     @NonNull
     private static <T extends View> T bindSafe(@NonNull View rootView, int id) {
-        final T v = ViewBindings.findChildViewById(rootView, id);
+        final T view = ViewBindings.findChildViewById(rootView, id);
         // A null result means no descendant of rootView carries this ID; the message uses
         // getResourceName, which itself throws if the ID is not a known resource.
-        if (v == null) {
+        if (view == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " + rootView.getResources().getResourceName(id)
             );
         }
-        return v;
+        return view;
     }
 
     @Override
