@@ -57,37 +57,37 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
 
         // Five lookups run in order, and the chain stops at the first null.
         id = ResourceIds.panelContainer;
-        RelativeLayout cont = ViewBindings.findChildViewById(view, id);
+        RelativeLayout container = ViewBindings.findChildViewById(view, id);
 
-        if (cont != null) {
+        if (container != null) {
             id = ResourceIds.panelImage;
-            AppCompatImageView img = ViewBindings.findChildViewById(view, id);
+            AppCompatImageView image = ViewBindings.findChildViewById(view, id);
 
-            if (img != null) {
+            if (image != null) {
                 id = ResourceIds.panelList;
                 RecyclerView list = ViewBindings.findChildViewById(view, id);
 
                 if (list != null) {
                     id = ResourceIds.panelLabel;
-                    AppCompatTextView title = ViewBindings.findChildViewById(view, id);
+                    AppCompatTextView label = ViewBindings.findChildViewById(view, id);
 
-                    if (title != null) {
+                    if (label != null) {
                         // The included panel is looked up as a plain View. Its own children are
                         // bound and checked by SingleViewBinding2.bind, which runs only after all
                         // the outer views were found.
                         id = ResourceIds.panelInclude;
-                        View sc = ViewBindings.findChildViewById(view, id);
+                        View panelView = ViewBindings.findChildViewById(view, id);
 
-                        if (sc != null) {
+                        if (panelView != null) {
                             // The root is cast without a check. A root that is not a LinearLayout
                             // throws ClassCastException.
                             return new RecyclerPanelBinding2(
                                     (LinearLayout) view,
-                                    cont,
-                                    img,
+                                    container,
+                                    image,
                                     list,
-                                    title,
-                                    SingleViewBinding2.bind(sc)
+                                    label,
+                                    SingleViewBinding2.bind(panelView)
                             );
                         }
                     }
