@@ -63,8 +63,8 @@ public final class CollapsingHeaderBinding implements ViewBinding {
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, appBarId);
         if (appBar != null) {
             int toolbarId = ResourceIds.headerCollapsingToolbar;
-            CollapsingToolbarLayout tb = (CollapsingToolbarLayout) ViewBindings.findChildViewById(root, toolbarId);
-            if (tb != null) {
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(root, toolbarId);
+            if (collapsingToolbar != null) {
                 int composeId = ResourceIds.headerComposeView;
                 ComposeView compose = (ComposeView) ViewBindings.findChildViewById(root, composeId);
                 if (compose != null) {
@@ -88,7 +88,7 @@ public final class CollapsingHeaderBinding implements ViewBinding {
                                 if (titleView != null) {
                                     // The root must be a CoordinatorLayout, otherwise this cast
                                     // throws after every child has been found.
-                                    return new CollapsingHeaderBinding((CoordinatorLayout) root, appBar, tb, compose, animation, scrollBinding, frame, titleView);
+                                    return new CollapsingHeaderBinding((CoordinatorLayout) root, appBar, collapsingToolbar, compose, animation, scrollBinding, frame, titleView);
                                 }
                                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(titleId)));
                             }
