@@ -77,7 +77,7 @@ public final class AnimatedListBinding implements ViewBinding {
                             View toolbarView = ViewBindings.findChildViewById(rootView, id);
                             if (toolbarView != null) {
                                 // The toolbar is an included layout with its own binding.
-                                ItemBarrierBinding item_barrier = ItemBarrierBinding.bind(toolbarView);
+                                ItemBarrierBinding toolbar = ItemBarrierBinding.bind(toolbarView);
                                 id = ResourceIds.bottom_layout;
                                 LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (bottomLayout != null) {
@@ -99,7 +99,7 @@ public final class AnimatedListBinding implements ViewBinding {
                                                         // The root must be a ConstraintLayout. The included
                                                         // toolbar is passed as its binding, not as the raw
                                                         // view.
-                                                        return new AnimatedListBinding((ConstraintLayout) rootView, headerText, summaryCard, emptyLayout, animationView, contentLayout, item_barrier, bottomLayout, itemsView, checkoutButton, totalText, hintText, messageText);
+                                                        return new AnimatedListBinding((ConstraintLayout) rootView, headerText, summaryCard, emptyLayout, animationView, contentLayout, toolbar, bottomLayout, itemsView, checkoutButton, totalText, hintText, messageText);
                                                     }
                                                 }
                                             }
