@@ -59,11 +59,11 @@ public final class CardItemBinding2 implements ViewBinding {
             AppCompatImageView image = ViewBindings.findChildViewById(view, id);
             if (image != null) {
                 id = ResourceIds.footer;
-                View footer_view = ViewBindings.findChildViewById(view, id);
-                if (footer_view != null) {
+                View footerView = ViewBindings.findChildViewById(view, id);
+                if (footerView != null) {
                     // The footer view is bound through its own binding, whose bind may throw for a
                     // missing inner child before titleText is checked.
-                    SlantLabelBinding footer = SlantLabelBinding.bind(footer_view);
+                    SlantLabelBinding footer = SlantLabelBinding.bind(footerView);
                     id = ResourceIds.cardTitle;
                     AppCompatTextView titleText = ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
