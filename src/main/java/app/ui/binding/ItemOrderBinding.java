@@ -229,11 +229,11 @@ public final class ItemOrderBinding implements ViewBinding {
         // The included view must exist here first; SingleViewBinding2.bind then checks its own
         // children.
         id = ResourceIds.item_order_included;
-        View includedView1 = ViewBindings.findChildViewById(rootView, id);
-        if (includedView1 == null) {
+        View includedView = ViewBindings.findChildViewById(rootView, id);
+        if (includedView == null) {
             break missingId;
         }
-        SingleViewBinding2 includedBinding = SingleViewBinding2.bind(includedView1);
+        SingleViewBinding2 includedBinding = SingleViewBinding2.bind(includedView);
 
         // The cast assumes the layout root is a ConstraintLayout; any other root type fails here
         // with ClassCastException rather than the missing-view error.
