@@ -97,9 +97,9 @@ public final class DetailScreenBinding2 implements androidx.viewbinding.ViewBind
                             id = ResourceIds.productMrpTV;
                             // This included root is bound as a GuidelinePanelBinding in the next
                             // step. Any missing view inside it is reported by that class.
-                            View productMrpTV = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-                            if (productMrpTV != null) {
-                                GuidelinePanelBinding productMrpTV2 = GuidelinePanelBinding.bind(productMrpTV);
+                            View productMrpTVView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                            if (productMrpTVView != null) {
+                                GuidelinePanelBinding productMrpTV = GuidelinePanelBinding.bind(productMrpTVView);
                                 id = ResourceIds.sizeSelectorCon;
                                 ConstraintLayout sizeSelectorCon = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (sizeSelectorCon != null) {
@@ -118,7 +118,7 @@ public final class DetailScreenBinding2 implements androidx.viewbinding.ViewBind
                                                     id = ResourceIds.colorRv;
                                                     AppCompatTextView colorRv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (colorRv != null) {
-                                                        return new DetailScreenBinding2((ConstraintLayout) view, backlay, getviewllcrtlny, ratingCard, totalPriceLay, productListRv, productMrpTV2, sizeSelectorCon, lottieLoader, productScrollview, productPriceTV, productRatingbar, colorRv);
+                                                        return new DetailScreenBinding2((ConstraintLayout) view, backlay, getviewllcrtlny, ratingCard, totalPriceLay, productListRv, productMrpTV, sizeSelectorCon, lottieLoader, productScrollview, productPriceTV, productRatingbar, colorRv);
                                                     }
                                                 }
                                             }
