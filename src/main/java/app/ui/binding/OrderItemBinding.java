@@ -116,9 +116,9 @@ public final class OrderItemBinding implements ViewBinding {
                     TextView buyTime = ViewBindings.findChildViewById(rootView, id);
                     if (buyTime != null) {
                         id = ResourceIds.orderId;
-                        // Called id2 because the name id is taken by the running lookup ID.
-                        TextView id2 = ViewBindings.findChildViewById(rootView, id);
-                        if (id2 != null) {
+                        // Called idView because the name id is taken by the running lookup ID.
+                        TextView idView = ViewBindings.findChildViewById(rootView, id);
+                        if (idView != null) {
                             id = ResourceIds.orderPriceR;
                             TextView priceR = ViewBindings.findChildViewById(rootView, id);
                             if (priceR != null) {
@@ -141,7 +141,7 @@ public final class OrderItemBinding implements ViewBinding {
                                                 // wrong root type.
                                                 if (price != null) {
                                                     return new OrderItemBinding((LinearLayout) rootView, image, name,
-                                                                               status, buyTime, id2, priceR, count,
+                                                                               status, buyTime, idView, priceR, count,
                                                                                totalR, priceO, totalO, price);
                                                 }
                                             }
