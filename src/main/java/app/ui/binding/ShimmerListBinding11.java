@@ -114,12 +114,12 @@ public final class ShimmerListBinding11 implements ViewBinding {
 
       // The root is cast here, after two lookups, so a root of the wrong type fails only once
       // those views are found.
-      LinearLayout rootView1 = (LinearLayout) rootView;
+      LinearLayout contentLayout = (LinearLayout) rootView;
       id = ViewIds.rowLayout;
       // This lookup fills the footerLayout field, because the constructor takes the root as
       // contentLayout and this view next.
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
         break missingId;
       }
 
@@ -168,10 +168,10 @@ public final class ShimmerListBinding11 implements ViewBinding {
         break missingId;
       }
 
-      // Arguments are positional: rootView1 fills contentLayout and the rowLayout view fills
+      // Arguments are positional: the cast root fills contentLayout and the rowLayout view fills
       // footerLayout, so reordering constructor parameters changes which view each field holds.
       return new ShimmerListBinding11((LinearLayout) rootView, shimmerLayout, horizontalList,
-          rootView1, contentLayout, placeholderOne, placeholderTwo, placeholderThree, placeholderFour,
+          contentLayout, footerLayout, placeholderOne, placeholderTwo, placeholderThree, placeholderFour,
           recyclerList, placeholderBinding, emptyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
