@@ -83,11 +83,11 @@ public final class DetailScreenBinding2 implements androidx.viewbinding.ViewBind
                 id = ResourceIds.ratingCard;
                 // The included layout's root is found by ID first. It is then bound as a
                 // FooterBinding, which runs that class's own required-view checks.
-                View reviewsRv = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-                if (reviewsRv != null) {
+                View ratingCardView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                if (ratingCardView != null) {
                     // If FooterBinding.bind finds a child view missing, it throws its own
                     // exception, which reports a different ID than this method would.
-                    FooterBinding ratingCard = FooterBinding.bind(reviewsRv);
+                    FooterBinding ratingCard = FooterBinding.bind(ratingCardView);
                     id = ResourceIds.totalPriceLay;
                     ConstraintLayout totalPriceLay = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (totalPriceLay != null) {
