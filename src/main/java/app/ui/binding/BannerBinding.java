@@ -46,11 +46,11 @@ public final class BannerBinding implements ViewBinding {
      * The third parameter stores into subtitleText. Only bind calls this, with every argument
      * already checked for null.
      */
-    private BannerBinding(RelativeLayout rootId, CardView cardContainer,
+    private BannerBinding(RelativeLayout rootLayout, CardView cardContainer,
             AppCompatTextView titleText, AppCompatTextView subtextText,
             AppCompatImageView bannerImage, LottieAnimationView loadingAnimation,
             CircleIndicator pageIndicator, FrameLayout pagerContainer, NonSwipableViewPager bannerPager) {
-        this.rootLayout = rootId;
+        this.rootLayout = rootLayout;
         this.cardContainer = cardContainer;
         this.titleText = titleText;
         this.subtitleText = subtextText;
@@ -66,32 +66,32 @@ public final class BannerBinding implements ViewBinding {
      * The first absent view ends the chain and its ID goes into the thrown message.
      */
     public static BannerBinding bind(View rootView) {
-        int rootId;
-        rootId = ResourceIds.y0;
-        CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, rootId);
+        int id;
+        id = ResourceIds.y0;
+        CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardContainer != null) {
-            rootId = ResourceIds.U0;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+            id = ResourceIds.U0;
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                rootId = ResourceIds.i1;
-                AppCompatTextView subtextText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                id = ResourceIds.i1;
+                AppCompatTextView subtextText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtextText != null) {
-                    rootId = ResourceIds.F6;
-                    AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, rootId);
+                    id = ResourceIds.F6;
+                    AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (bannerImage != null) {
-                        rootId = ResourceIds.Ba;
-                        LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, rootId);
+                        id = ResourceIds.Ba;
+                        LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                         if (loadingAnimation != null) {
-                            rootId = ResourceIds.Qe;
-                            CircleIndicator pageIndicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, rootId);
+                            id = ResourceIds.Qe;
+                            CircleIndicator pageIndicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
                             if (pageIndicator != null) {
-                                rootId = ResourceIds.jf;
-                                FrameLayout pagerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, rootId);
+                                id = ResourceIds.jf;
+                                FrameLayout pagerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (pagerContainer != null) {
-                                    rootId = ResourceIds.kf;
+                                    id = ResourceIds.kf;
                                     // The pager is cast to the project's own pager class, so the
                                     // layout must declare that exact class or a subclass of it.
-                                    NonSwipableViewPager bannerPager = (NonSwipableViewPager) ViewBindings.findChildViewById(rootView, rootId);
+                                    NonSwipableViewPager bannerPager = (NonSwipableViewPager) ViewBindings.findChildViewById(rootView, id);
                                     if (bannerPager != null) {
                                         return new BannerBinding((RelativeLayout) rootView, cardContainer, titleText, subtextText, bannerImage, loadingAnimation, pageIndicator, pagerContainer, bannerPager);
                                     }
@@ -104,7 +104,7 @@ public final class BannerBinding implements ViewBinding {
         }
         // getResourceName produces the full package:type/name form, which makes it easier to find
         // the layout entry at fault.
-        String missingId = rootView.getResources().getResourceName(rootId);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -26,10 +26,10 @@ public final class ItemSummaryBinding implements ViewBinding {
 
     public final AppCompatTextView secondaryText;
 
-    private ItemSummaryBinding(ConstraintLayout rootId, AppCompatImageView imageView,
+    private ItemSummaryBinding(ConstraintLayout rootLayout, AppCompatImageView imageView,
             ConstraintLayout contentLayout, AppCompatTextView primaryText,
             AppCompatTextView secondaryText) {
-        this.rootLayout = rootId;
+        this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.contentLayout = contentLayout;
         this.primaryText = primaryText;
@@ -41,25 +41,25 @@ public final class ItemSummaryBinding implements ViewBinding {
      * never be reported as missing.
      */
     public static ItemSummaryBinding bind(View rootView) {
-        int rootId;
-        rootId = ResourceIds.D5;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, rootId);
+        int id;
+        id = ResourceIds.D5;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            // The same object as the root, cast again. Here rootId still holds the image ID, which
+            // The same object as the root, cast again. Here id still holds the image ID, which
             // matters only if the next lookup is reached and fails.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-            rootId = ResourceIds.cn;
-            AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+            id = ResourceIds.cn;
+            AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (primaryText != null) {
-                rootId = ResourceIds.Zn;
-                AppCompatTextView secondaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                id = ResourceIds.Zn;
+                AppCompatTextView secondaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (secondaryText != null) {
                     return new ItemSummaryBinding((ConstraintLayout) rootView, imageView, contentLayout, primaryText, secondaryText);
                 }
             }
         }
-        // Reached only after a null lookup, so rootId names the absent view.
-        String missingId = rootView.getResources().getResourceName(rootId);
+        // Reached only after a null lookup, so id names the absent view.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

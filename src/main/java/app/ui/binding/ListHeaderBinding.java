@@ -31,10 +31,10 @@ public final class ListHeaderBinding implements ViewBinding {
 
     public final SingleViewBinding2 includedHeader;
 
-    private ListHeaderBinding(LinearLayout rootId, AppCompatImageView iconImage,
+    private ListHeaderBinding(LinearLayout rootLayout, AppCompatImageView iconImage,
             RelativeLayout headerLayout, RecyclerView itemList, AppCompatTextView emptyText,
             SingleViewBinding2 includedHeader) {
-        this.rootLayout = rootId;
+        this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.headerLayout = headerLayout;
         this.itemList = itemList;
@@ -47,24 +47,24 @@ public final class ListHeaderBinding implements ViewBinding {
      * falls through to the missing-ID error.
      */
     public static ListHeaderBinding bind(View rootView) {
-        int rootId;
-        rootId = ResourceIds.v2;
-        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, rootId);
+        int id;
+        id = ResourceIds.v2;
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
-            rootId = ResourceIds.tb;
-            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, rootId);
+            id = ResourceIds.tb;
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout != null) {
-                rootId = ResourceIds.Wg;
-                RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, rootId);
+                id = ResourceIds.Wg;
+                RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (itemList != null) {
-                    rootId = ResourceIds.Yn;
-                    AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                    id = ResourceIds.Yn;
+                    AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (emptyText != null) {
-                        rootId = ResourceIds.Sy;
+                        id = ResourceIds.Sy;
                         // The included layout is found as a plain View and then handed to the
                         // nested binding. Any views it lacks fail inside that nested bind, not
                         // here.
-                        View view = ViewBindings.findChildViewById(rootView, rootId);
+                        View view = ViewBindings.findChildViewById(rootView, id);
                         if (view != null) {
                             SingleViewBinding2 includedHeader = SingleViewBinding2.bind(view);
                             return new ListHeaderBinding((LinearLayout) rootView, iconImage, headerLayout, itemList, emptyText, includedHeader);
@@ -73,8 +73,8 @@ public final class ListHeaderBinding implements ViewBinding {
                 }
             }
         }
-        // rootId is still the ID of the lookup that returned null, so the message names that view.
-        String missingId = rootView.getResources().getResourceName(rootId);
+        // id is still the ID of the lookup that returned null, so the message names that view.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -83,7 +83,7 @@ public final class OrderDetailBinding implements ViewBinding {
      * Only bind calls this, after every lookup has passed, so no argument here is ever null. The
      * first parameter is the root layout despite its name.
      */
-    private OrderDetailBinding(ConstraintLayout rootId, Flow topFlow, Flow bottomFlow,
+    private OrderDetailBinding(ConstraintLayout rootLayout, Flow topFlow, Flow bottomFlow,
             ConstraintLayout contentLayout, ConstraintLayout container, RecyclerView firstList,
             RecyclerView secondList, AppCompatTextView titleText, AppCompatTextView subtitleText,
             AppCompatTextView priceText, AppCompatTextView discountText, AppCompatTextView totalText,
@@ -92,7 +92,7 @@ public final class OrderDetailBinding implements ViewBinding {
             AppCompatTextView codeText, AppCompatTextView quantityText, AppCompatTextView unitPriceText,
             AppCompatTextView taxText, AppCompatTextView shippingText, AppCompatTextView grandTotalText,
             View headerSpacer, View footerSpacer) {
-        this.rootLayout = rootId;
+        this.rootLayout = rootLayout;
         this.topFlow = topFlow;
         this.bottomFlow = bottomFlow;
         this.contentLayout = contentLayout;
@@ -128,85 +128,85 @@ public final class OrderDetailBinding implements ViewBinding {
     public static OrderDetailBinding bind(View rootView) {
         // Holds the ID of the lookup in progress, so after a failed check it names exactly the
         // view that was not found.
-        int rootId;
-        rootId = ResourceIds.H4;
+        int id;
+        id = ResourceIds.H4;
         // Each cast assumes the layout declares this ID with this view class. A mismatch throws
         // ClassCastException instead of the missing-view error below.
-        Flow topFlow = (Flow) ViewBindings.findChildViewById(rootView, rootId);
+        Flow topFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
         if (topFlow != null) {
-            rootId = ResourceIds.I4;
-            Flow bottomFlow = (Flow) ViewBindings.findChildViewById(rootView, rootId);
+            id = ResourceIds.I4;
+            Flow bottomFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (bottomFlow != null) {
-                rootId = ResourceIds.Gb;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, rootId);
+                id = ResourceIds.Gb;
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
                     // The container is not looked up but is the root cast directly, so rootView
                     // must itself be a ConstraintLayout or this cast throws.
                     ConstraintLayout container = (ConstraintLayout) rootView;
-                    rootId = ResourceIds.qh;
-                    RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, rootId);
+                    id = ResourceIds.qh;
+                    RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (firstList != null) {
-                        rootId = ResourceIds.ii;
-                        RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, rootId);
+                        id = ResourceIds.ii;
+                        RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (secondList != null) {
-                            rootId = ResourceIds.zo;
-                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                            id = ResourceIds.zo;
+                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
-                                rootId = ResourceIds.Jo;
-                                AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                id = ResourceIds.Jo;
+                                AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
-                                    rootId = ResourceIds.Vo;
-                                    AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                    id = ResourceIds.Vo;
+                                    AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (priceText != null) {
-                                        rootId = ResourceIds.Wo;
-                                        AppCompatTextView discountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                        id = ResourceIds.Wo;
+                                        AppCompatTextView discountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (discountText != null) {
-                                            rootId = ResourceIds.np;
-                                            AppCompatTextView totalText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                            id = ResourceIds.np;
+                                            AppCompatTextView totalText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (totalText != null) {
-                                                rootId = ResourceIds.op;
-                                                AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                id = ResourceIds.op;
+                                                AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (dateText != null) {
-                                                    rootId = ResourceIds.Or;
-                                                    AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                    id = ResourceIds.Or;
+                                                    AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (statusText != null) {
-                                                        rootId = ResourceIds.Gu;
-                                                        AppCompatTextView noteText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                        id = ResourceIds.Gu;
+                                                        AppCompatTextView noteText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (noteText != null) {
-                                                            rootId = ResourceIds.wv;
-                                                            AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                            id = ResourceIds.wv;
+                                                            AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (addressText != null) {
-                                                                rootId = ResourceIds.Cw;
-                                                                AppCompatTextView phoneText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                                id = ResourceIds.Cw;
+                                                                AppCompatTextView phoneText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (phoneText != null) {
-                                                                    rootId = ResourceIds.Ew;
-                                                                    AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                                    id = ResourceIds.Ew;
+                                                                    AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (nameText != null) {
-                                                                        rootId = ResourceIds.Iw;
-                                                                        AppCompatTextView codeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                                        id = ResourceIds.Iw;
+                                                                        AppCompatTextView codeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (codeText != null) {
-                                                                            rootId = ResourceIds.Jw;
-                                                                            AppCompatTextView quantityText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                                            id = ResourceIds.Jw;
+                                                                            AppCompatTextView quantityText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (quantityText != null) {
-                                                                                rootId = ResourceIds.jx;
-                                                                                AppCompatTextView unitPriceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                                                id = ResourceIds.jx;
+                                                                                AppCompatTextView unitPriceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (unitPriceText != null) {
-                                                                                    rootId = ResourceIds.kx;
-                                                                                    AppCompatTextView taxText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                                                    id = ResourceIds.kx;
+                                                                                    AppCompatTextView taxText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (taxText != null) {
-                                                                                        rootId = ResourceIds.mx;
-                                                                                        AppCompatTextView shippingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                                                        id = ResourceIds.mx;
+                                                                                        AppCompatTextView shippingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (shippingText != null) {
-                                                                                            rootId = ResourceIds.px;
-                                                                                            AppCompatTextView grandTotalText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                                                                            id = ResourceIds.px;
+                                                                                            AppCompatTextView grandTotalText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (grandTotalText != null) {
-                                                                                                rootId = ResourceIds.Wx;
+                                                                                                id = ResourceIds.Wx;
                                                                                                 // The two spacers are checked only for presence, so
                                                                                                 // any View subclass is accepted for them.
-                                                                                                View headerSpacer = ViewBindings.findChildViewById(rootView, rootId);
+                                                                                                View headerSpacer = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (headerSpacer != null) {
-                                                                                                    rootId = ResourceIds.Gy;
-                                                                                                    View footerSpacer = ViewBindings.findChildViewById(rootView, rootId);
+                                                                                                    id = ResourceIds.Gy;
+                                                                                                    View footerSpacer = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (footerSpacer != null) {
                                                                                                         // The root is cast again for the private root field.
                                                                                                         // Both this reference and container point to
@@ -236,9 +236,9 @@ public final class OrderDetailBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null, with rootId still holding that lookup's ID.
+        // Reached only when a lookup returned null, with id still holding that lookup's ID.
         // getResourceName turns it into the readable resource name used in the message.
-        String missingId = rootView.getResources().getResourceName(rootId);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -41,13 +41,13 @@ public final class ProductInfoBinding2 implements ViewBinding {
      * Only bind calls this, with all ten children non-null. The six value-text parameters map in
      * order onto the six value fields.
      */
-    private ProductInfoBinding2(ConstraintLayout rootId, Flow flowGroup,
+    private ProductInfoBinding2(ConstraintLayout rootLayout, Flow flowGroup,
             AppCompatImageView thumbnailImage, AppCompatTextView nameText,
             AppCompatTextView detailText, AppCompatTextView firstValueText,
             AppCompatTextView secondValueText, AppCompatTextView thirdValueText,
             AppCompatTextView fourthValueText, AppCompatTextView fifthValueText,
             AppCompatTextView sixthValueText) {
-        this.rootLayout = rootId;
+        this.rootLayout = rootLayout;
         this.flowGroup = flowGroup;
         this.thumbnailImage = thumbnailImage;
         this.nameText = nameText;
@@ -65,38 +65,38 @@ public final class ProductInfoBinding2 implements ViewBinding {
      * even when later ones are also absent.
      */
     public static ProductInfoBinding2 bind(View rootView) {
-        int rootId;
-        rootId = ResourceIds.p4;
+        int id;
+        id = ResourceIds.p4;
         // A Flow is a helper that positions other views by reference. Finding it here confirms
         // only that the helper exists, not which views it references.
-        Flow flowGroup = (Flow) ViewBindings.findChildViewById(rootView, rootId);
+        Flow flowGroup = (Flow) ViewBindings.findChildViewById(rootView, id);
         if (flowGroup != null) {
-            rootId = ResourceIds.S6;
-            AppCompatImageView thumbnailImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, rootId);
+            id = ResourceIds.S6;
+            AppCompatImageView thumbnailImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage != null) {
-                rootId = ResourceIds.Jn;
-                AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                id = ResourceIds.Jn;
+                AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (nameText != null) {
-                    rootId = ResourceIds.No;
-                    AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                    id = ResourceIds.No;
+                    AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (detailText != null) {
-                        rootId = ResourceIds.is;
-                        AppCompatTextView firstValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                        id = ResourceIds.is;
+                        AppCompatTextView firstValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (firstValueText != null) {
-                            rootId = ResourceIds.ks;
-                            AppCompatTextView secondValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                            id = ResourceIds.ks;
+                            AppCompatTextView secondValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (secondValueText != null) {
-                                rootId = ResourceIds.ms;
-                                AppCompatTextView thirdValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                id = ResourceIds.ms;
+                                AppCompatTextView thirdValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (thirdValueText != null) {
-                                    rootId = ResourceIds.ns;
-                                    AppCompatTextView fourthValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                    id = ResourceIds.ns;
+                                    AppCompatTextView fourthValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (fourthValueText != null) {
-                                        rootId = ResourceIds.Nv;
-                                        AppCompatTextView fifthValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                        id = ResourceIds.Nv;
+                                        AppCompatTextView fifthValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (fifthValueText != null) {
-                                            rootId = ResourceIds.uw;
-                                            AppCompatTextView sixthValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+                                            id = ResourceIds.uw;
+                                            AppCompatTextView sixthValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (sixthValueText != null) {
                                                 // The root is cast only now, after all children are
                                                 // found. A root that is not a ConstraintLayout
@@ -113,9 +113,9 @@ public final class ProductInfoBinding2 implements ViewBinding {
                 }
             }
         }
-        // rootId still holds the last ID tried, which is the one that returned null, so the
+        // id still holds the last ID tried, which is the one that returned null, so the
         // message points at that view.
-        String missingId = rootView.getResources().getResourceName(rootId);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

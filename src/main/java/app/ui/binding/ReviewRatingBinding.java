@@ -23,9 +23,9 @@ public final class ReviewRatingBinding implements ViewBinding {
 
     public final AppCompatTextView reviewText;
 
-    private ReviewRatingBinding(ConstraintLayout rootId, AppCompatRatingBar ratingBar,
+    private ReviewRatingBinding(ConstraintLayout rootLayout, AppCompatRatingBar ratingBar,
             AppCompatTextView reviewText) {
-        this.rootLayout = rootId;
+        this.rootLayout = rootLayout;
         this.ratingBar = ratingBar;
         this.reviewText = reviewText;
     }
@@ -35,17 +35,17 @@ public final class ReviewRatingBinding implements ViewBinding {
      * bar's ID.
      */
     public static ReviewRatingBinding bind(View rootView) {
-        int rootId;
-        rootId = ResourceIds.y3;
-        AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, rootId);
+        int id;
+        id = ResourceIds.y3;
+        AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
         if (ratingBar != null) {
-            rootId = ResourceIds.jj;
-            AppCompatTextView reviewText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
+            id = ResourceIds.jj;
+            AppCompatTextView reviewText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (reviewText != null) {
                 return new ReviewRatingBinding((ConstraintLayout) rootView, ratingBar, reviewText);
             }
         }
-        String missingId = rootView.getResources().getResourceName(rootId);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -24,9 +24,9 @@ public final class TextInputFieldBinding implements ViewBinding {
 
     public final TextInputLayout inputLayout;
 
-    private TextInputFieldBinding(LinearLayout rootId, TextInputEditText inputEditText,
+    private TextInputFieldBinding(LinearLayout rootLayout, TextInputEditText inputEditText,
             TextInputLayout inputLayout) {
-        this.rootLayout = rootId;
+        this.rootLayout = rootLayout;
         this.inputEditText = inputEditText;
         this.inputLayout = inputLayout;
     }
@@ -36,17 +36,17 @@ public final class TextInputFieldBinding implements ViewBinding {
      * search covers the whole tree under rootView.
      */
     public static TextInputFieldBinding bind(View rootView) {
-        int rootId;
-        rootId = ResourceIds.Z3;
-        TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, rootId);
+        int id;
+        id = ResourceIds.Z3;
+        TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (inputEditText != null) {
-            rootId = ResourceIds.oj;
-            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, rootId);
+            id = ResourceIds.oj;
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout != null) {
                 return new TextInputFieldBinding((LinearLayout) rootView, inputEditText, inputLayout);
             }
         }
-        String missingId = rootView.getResources().getResourceName(rootId);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
