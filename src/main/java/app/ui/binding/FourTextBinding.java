@@ -33,14 +33,14 @@ public final class FourTextBinding implements ViewBinding {
    * Parameters are assigned to textOne through textFour in order; swapping arguments gives no
    * compile error since all share one type.
    */
-  private FourTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView textView,
-      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2,
-      @NonNull AppCompatTextView textView3) {
+  private FourTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView textOne,
+      @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree,
+      @NonNull AppCompatTextView textFour) {
     this.rootView = rootView;
-    this.textOne = textView;
-    this.textTwo = textView1;
-    this.textThree = textView2;
-    this.textFour = textView3;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
   }
 
   @Override

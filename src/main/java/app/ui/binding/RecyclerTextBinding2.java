@@ -29,11 +29,11 @@ public final class RecyclerTextBinding2 implements ViewBinding {
 
   @NonNull public final AppCompatTextView titleText;
 
-  private RecyclerTextBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull AppCompatTextView textView) {
+  private RecyclerTextBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView listView,
+      @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
-    this.listView = recyclerView;
-    this.titleText = textView;
+    this.listView = listView;
+    this.titleText = titleText;
   }
 
   @NonNull
