@@ -57,28 +57,28 @@ public final class DetailInfoBinding implements ViewBinding {
    * views of the same type.
    */
   private DetailInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imageView, @NonNull LinearLayout linearLayout,
-      @NonNull LinearLayout linearLayout1, @NonNull LinearLayout linearLayout2,
-      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView textView,
-      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2,
-      @NonNull AppCompatTextView textView3, @NonNull AppCompatTextView textView4,
-      @NonNull AppCompatTextView textView5, @NonNull AppCompatTextView textView6,
-      @NonNull AppCompatImageView imageView1, @NonNull AppCompatImageView imageView2) {
+      @NonNull AppCompatImageView iconView, @NonNull LinearLayout sectionOne,
+      @NonNull LinearLayout sectionTwo, @NonNull LinearLayout sectionThree,
+      @NonNull RecyclerView listView, @NonNull AppCompatTextView textOne,
+      @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree,
+      @NonNull AppCompatTextView textFour, @NonNull AppCompatTextView textFive,
+      @NonNull AppCompatTextView textSix, @NonNull AppCompatTextView textSeven,
+      @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageTwo) {
     this.rootView = rootView;
-    iconView = imageView;
-    sectionOne = linearLayout;
-    sectionTwo = linearLayout1;
-    sectionThree = linearLayout2;
-    listView = recyclerView;
-    textOne = textView;
-    textTwo = textView1;
-    textThree = textView2;
-    textFour = textView3;
-    textFive = textView4;
-    textSix = textView5;
-    textSeven = textView6;
-    imageOne = imageView1;
-    imageTwo = imageView2;
+    this.iconView = iconView;
+    this.sectionOne = sectionOne;
+    this.sectionTwo = sectionTwo;
+    this.sectionThree = sectionThree;
+    this.listView = listView;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+    this.textFive = textFive;
+    this.textSix = textSix;
+    this.textSeven = textSeven;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
   }
 
   @Override
