@@ -1363,8 +1363,8 @@ class CartPresenter(
      * is null when no article is selected.
      */
     object SplitCartLineMapper : (SplitCartResponse.SplitCartLinesItem) -> CartItem.CartProducts {
-        override operator fun invoke(p1: SplitCartResponse.SplitCartLinesItem) =
-                CartMapper.toCartProducts(p1, p1.selectedArticleInfo?.itemCode)
+        override operator fun invoke(cartLine: SplitCartResponse.SplitCartLinesItem) =
+                CartMapper.toCartProducts(cartLine, cartLine.selectedArticleInfo?.itemCode)
     }
 
     /**
@@ -1372,7 +1372,7 @@ class CartPresenter(
      * null response is passed through unchanged.
      */
     object PersoRecoPairMapper : (PersoRecoResponse?) -> Pair<String?, PersoRecoResponse?> {
-        override operator fun invoke(p1: PersoRecoResponse?): Pair<String?, PersoRecoResponse?> = buildModelCodePair(p1)
+        override operator fun invoke(response: PersoRecoResponse?): Pair<String?, PersoRecoResponse?> = buildModelCodePair(response)
     }
 
     /**
@@ -1380,8 +1380,8 @@ class CartPresenter(
      * merger is built; the incoming collection must already be an ArrayList.
      */
     class PersoRecoCardMerger(private val response: PersoRecoResponse) : Function1<Collection<HomePageResponse.ModelCard>, ArrayList<HomePageResponse.ModelCard>> {
-        override operator fun invoke(p1: Collection<HomePageResponse.ModelCard>): ArrayList<HomePageResponse.ModelCard>
-                = applyRecommendedProductRanks(p1 as ArrayList<HomePageResponse.ModelCard>, response)
+        override operator fun invoke(cards: Collection<HomePageResponse.ModelCard>): ArrayList<HomePageResponse.ModelCard>
+                = applyRecommendedProductRanks(cards as ArrayList<HomePageResponse.ModelCard>, response)
     }
 
     /**
@@ -1393,8 +1393,8 @@ class CartPresenter(
         /**
          * A null product skips the whole block, so no sheet is shown.
          */
-        override operator fun invoke(p1: CartItem.CartProducts?) {
-            p1?.apply {
+        override operator fun invoke(product: CartItem.CartProducts?) {
+            product?.apply {
                 // A missing source counts as not Decathlon rather than leaving the earlier value.
                 isDecathlon = source?.isDecathlon ?: false
                 // Overwritten even when the source is null, which clears any seller detail the
@@ -1410,18 +1410,18 @@ class CartPresenter(
      * unlike in AddressViewModelListMapper.
      */
     object AddressViewModelMapper : (List<CommonAddressModel>?) -> ArrayList<CommonAddressViewModel>? {
-        override operator fun invoke(p1: List<CommonAddressModel>?) = transformDataModelListIntoViewModelList(p1)
+        override operator fun invoke(addresses: List<CommonAddressModel>?) = transformDataModelListIntoViewModelList(addresses)
     }
 
     object ThrowableLoggerD : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.d(p1)
+        override fun invoke(throwable: Throwable) {
+            AppLogger.d(throwable)
         }
     }
 
     object ThrowableLoggerC : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.d(p1)
+        override fun invoke(throwable: Throwable) {
+            AppLogger.d(throwable)
         }
     }
 
@@ -1430,14 +1430,14 @@ class CartPresenter(
      * makes Gson throw, which the caller's error handler receives.
      */
     object GenericAppSettingGsonParser : (String) -> GenericAppSettingResponse {
-        override fun invoke(p1: String): GenericAppSettingResponse {
-            return Gson().fromJson(p1, GenericAppSettingResponse::class.java)
+        override fun invoke(json: String): GenericAppSettingResponse {
+            return Gson().fromJson(json, GenericAppSettingResponse::class.java)
         }
     }
 
     object GenericAppSettingJsonParser : (String) -> GenericAppSettingResponse {
-        override fun invoke(p1: String): GenericAppSettingResponse {
-            return Gson().fromJson(p1, GenericAppSettingResponse::class.java)
+        override fun invoke(json: String): GenericAppSettingResponse {
+            return Gson().fromJson(json, GenericAppSettingResponse::class.java)
         }
     }
 
@@ -1447,15 +1447,15 @@ class CartPresenter(
      */
     class GenericAppSettingConfigParser(private val presenter: CartPresenter) :
             (String) -> GenericAppSettingResponse {
-        override fun invoke(p1: String): GenericAppSettingResponse {
-            return Gson().fromJson(p1, GenericAppSettingResponse::class.java)
+        override fun invoke(json: String): GenericAppSettingResponse {
+            return Gson().fromJson(json, GenericAppSettingResponse::class.java)
                     .let { selectPincodeAppSetting(it, (presenter.repository as CartRepository).getUserPincode3())!! }
         }
     }
 
     object CheckOutSummaryAppSettingsParser : (String) -> CheckOutSummaryAppSettings {
-        override fun invoke(p1: String): CheckOutSummaryAppSettings {
-            return Gson().fromJson(p1, CheckOutSummaryAppSettings::class.java)
+        override fun invoke(json: String): CheckOutSummaryAppSettings {
+            return Gson().fromJson(json, CheckOutSummaryAppSettings::class.java)
         }
     }
 
@@ -1464,36 +1464,36 @@ class CartPresenter(
      * the logs.
      */
     object WcmsGsonErrorLogger : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.e(p1, "Please check wcms for wrong gson")
+        override fun invoke(throwable: Throwable) {
+            AppLogger.e(throwable, "Please check wcms for wrong gson")
         }
     }
 
     object AddressViewModelListMapper : (List<CommonAddressModel>) -> ArrayList<CommonAddressViewModel>? {
-        override operator fun invoke(p1: List<CommonAddressModel>) = transformDataModelListIntoViewModelList(p1)
+        override operator fun invoke(addresses: List<CommonAddressModel>) = transformDataModelListIntoViewModelList(addresses)
     }
 
     object BnplErrorLogger : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.e(p1, "L:1391-BNPL")
+        override fun invoke(throwable: Throwable) {
+            AppLogger.e(throwable, "L:1391-BNPL")
         }
     }
 
     object CartPresenterLine585Logger : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.tag("CartPresenter").e(p1, "L:585")
+        override fun invoke(throwable: Throwable) {
+            AppLogger.tag("CartPresenter").e(throwable, "L:585")
         }
     }
 
     object CartPresenterLine484Logger : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.tag("CartPresenter").e(p1, "L:484")
+        override fun invoke(throwable: Throwable) {
+            AppLogger.tag("CartPresenter").e(throwable, "L:484")
         }
     }
 
     object ShippingSelectedErrorLogger : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.tag("ShippingSelectedPrstr").d(p1)
+        override fun invoke(throwable: Throwable) {
+            AppLogger.tag("ShippingSelectedPrstr").d(throwable)
         }
     }
 
@@ -1504,32 +1504,32 @@ class CartPresenter(
     }
 
     object WcmsGsonErrorHandler : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.e(p1, "Please check wcms for wrong gson")
+        override fun invoke(throwable: Throwable) {
+            AppLogger.e(throwable, "Please check wcms for wrong gson")
         }
     }
 
     object HomePresenterLine184Logger : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.tag("HomePresenter").e(p1, "L:184")
+        override fun invoke(throwable: Throwable) {
+            AppLogger.tag("HomePresenter").e(throwable, "L:184")
         }
     }
 
     object ThrowableLoggerB : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.d(p1)
+        override fun invoke(throwable: Throwable) {
+            AppLogger.d(throwable)
         }
     }
 
     object CartPresenterLine86Logger : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.tag("CartPresenter").e(p1, "L:86")
+        override fun invoke(throwable: Throwable) {
+            AppLogger.tag("CartPresenter").e(throwable, "L:86")
         }
     }
 
     object ThrowableLoggerA : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            AppLogger.d(p1)
+        override fun invoke(throwable: Throwable) {
+            AppLogger.d(throwable)
         }
     }
 
@@ -1537,8 +1537,8 @@ class CartPresenter(
      * Parses the bag settings payload; malformed JSON throws instead of returning defaults.
      */
     object BagAppSettingParser : (String) -> BagAppSettingResponse {
-        override fun invoke(p1: String): BagAppSettingResponse {
-            return Gson().fromJson(p1, BagAppSettingResponse::class.java)
+        override fun invoke(json: String): BagAppSettingResponse {
+            return Gson().fromJson(json, BagAppSettingResponse::class.java)
         }
     }
 
