@@ -1420,11 +1420,11 @@ class ProductDetailsFragment2(
             // 180 marks expanded and 360 marks collapsed, which looks the same as no rotation.
             holder.binding.leadIcon.rotation = if (moreDetails.isDecaTab1Expanded) 180f else 360f
             holder.binding.headerText.text = decaTabs1Model.mainTitle
-            val adapter2 = DecaTabsAdapter(ctx, glideRequests, clickHandler, 0)
+            val decaTabsAdapter = DecaTabsAdapter(ctx, glideRequests, clickHandler, 0)
             val layoutManager = GridLayoutManager(ctx, 2)
             // Two columns; SpanLookup, built on the adapter, decides how many columns each item
             // spans.
-            layoutManager.spanSizeLookup = SpanLookup(adapter2)
+            layoutManager.spanSizeLookup = SpanLookup(decaTabsAdapter)
             holder.binding.rvCustomTab1.layoutManager = layoutManager
             if (holder.binding.rvCustomTab1.itemDecorationCount == 0) holder.binding.rvCustomTab1.addItemDecoration(
                 GridSpacingDecoration(
@@ -1432,7 +1432,7 @@ class ProductDetailsFragment2(
                     ctx.resources.getDimension(DimenIds.itemSpacing).toInt()
                 )
             )
-            holder.binding.rvCustomTab1.adapter = adapter2
+            holder.binding.rvCustomTab1.adapter = decaTabsAdapter
             adapter2.addDecaTab(decaTabs1Model)
             holder.binding.lytCustomTab1.setOnClickListener { onDetailsHolderClick(holder, moreDetails, this, decaTabs1Model, it) }
         } else {
@@ -1445,10 +1445,10 @@ class ProductDetailsFragment2(
             holder.binding.rvCustomTab2.visibility = if (moreDetails.isDecaTab2Expanded) View.VISIBLE else View.GONE
             holder.binding.trailIcon.rotation = if (moreDetails.isDecaTab2Expanded) 180f else 360f
             holder.binding.subheaderText.text = decaTabs2Model.mainTitle
-            val gridAdapter2 = DecaTabsGridAdapter(ctx, glideRequests, clickHandler, 0)
+            val decaTabsGridAdapter = DecaTabsGridAdapter(ctx, glideRequests, clickHandler, 0)
             holder.binding.rvCustomTab2.layoutManager = LinearLayoutManager(ctx)
-            holder.binding.rvCustomTab2.adapter = gridAdapter2
-            gridAdapter2.addDecaTab(decaTabs2Model)
+            holder.binding.rvCustomTab2.adapter = decaTabsGridAdapter
+            decaTabsGridAdapter.addDecaTab(decaTabs2Model)
             holder.binding.lytCustomTab2.setOnClickListener { onMoreDetailsTap(holder, moreDetails, this, decaTabs2Model, it) }
         } else {
             holder.binding.lytCustomTab2.visibility = View.GONE
@@ -1471,14 +1471,14 @@ class ProductDetailsFragment2(
             // Only entries with a non-blank title are counted, but the list shown below also keeps
             // entries that have just a description. With titles "A" and null and descriptions null
             // and "d", the count is 1 and both entries are shown.
-            val validCount = vm.advantagesVm.count { private_adv -> private_adv.title.isNullOrBlank().not() }
+            val validCount = vm.advantagesVm.count { advantage -> advantage.title.isNullOrBlank().not() }
             if (validCount <= 0) {
                 binding.titleText.visibility = View.GONE
             } else {
                 binding.list.layoutManager = LinearLayoutManager(context)
                 val advViewAdapter = AdvantagesAdapter(glideRequests, true, context, true)
                 binding.list.adapter = advViewAdapter
-                val filtered = vm.advantagesVm.filter { private_adv -> private_adv.title.isNullOrBlank().not() || private_adv.desc.isNullOrBlank().not() }
+                val filtered = vm.advantagesVm.filter { advantage -> advantage.title.isNullOrBlank().not() || advantage.desc.isNullOrBlank().not() }
                 advViewAdapter.setAdvantages(filtered)
             }
         }
@@ -1660,24 +1660,24 @@ class ProductDetailsFragment2(
         }
     }
 
-    private fun bindPincodeSection(b6: SearchPanelBinding, s: String? = null) {
-        ViewUtils.hide(b6.actionText, b6.resultText, b6.filterLayout)
-        ViewUtils.hide(b6.loadingAnimation, b6.hintText)
-        ViewUtils.show(b6.footerText)
+    private fun bindPincodeSection(searchPanel: SearchPanelBinding, addressText: String? = null) {
+        ViewUtils.hide(searchPanel.actionText, searchPanel.resultText, searchPanel.filterLayout)
+        ViewUtils.hide(searchPanel.loadingAnimation, searchPanel.hintText)
+        ViewUtils.show(searchPanel.footerText)
         // Without an explicit address, the default delivery-address text is shown.
-        val address = s ?: b6.footerText.context?.getString(R.string.delivery_address)
-        b6.footerText.text = address
+        val address = addressText ?: searchPanel.footerText.context?.getString(R.string.delivery_address)
+        searchPanel.footerText.text = address
         // The address counts as default when its text contains the address-details string, and
         // that choice picks the end drawable.
-        val isDefault = address.toString().contains(b6.footerText.context?.getString(R.string.address_details).toString())
-        setRightDrawable(b6.searchInput, if (isDefault) R.drawable.ic_pincode_selected else R.drawable.ic_pincode_default)
+        val isDefault = address.toString().contains(searchPanel.footerText.context?.getString(R.string.address_details).toString())
+        setRightDrawable(searchPanel.searchInput, if (isDefault) R.drawable.ic_pincode_selected else R.drawable.ic_pincode_default)
     }
 
     /**
-     * The first list applies only when s1 equals the quick-question string. Any other value,
+     * The first list applies only when title equals the quick-question string. Any other value,
      * including null, gives the list whose first two entries have no icon.
      */
-    private fun buildSpecList(s1: String?): List<IconTextItem> = if (s1.equals(context?.getString(R.string.quick_question))) listOf(
+    private fun buildSpecList(title: String?): List<IconTextItem> = if (title.equals(context?.getString(R.string.quick_question))) listOf(
         IconTextItem(R.drawable.ic_arrow_right, context?.getString(R.string.product_details)),
         IconTextItem(R.drawable.ic_arrow_right, context?.getString(R.string.size_guide)),
         IconTextItem(R.drawable.ic_arrow_right, context?.getString(R.string.account_details)),
@@ -1694,7 +1694,7 @@ class ProductDetailsFragment2(
         IconTextItem(R.drawable.ic_arrow_right, context?.getString(R.string.sell_on_store))
     )
 
-    private fun bindComboTotals(y6: ConstraintListBinding, list: ArrayList<ComboModelCards>?) {
+    private fun bindComboTotals(comboBinding: ConstraintListBinding, list: ArrayList<ComboModelCards>?) {
         var totalSellingPrice = 0
         var totalOriginalPrice = 0
 
@@ -1711,13 +1711,13 @@ class ProductDetailsFragment2(
         }
 
         // Show total selling price
-        y6.statusView.text = context?.getString(R.string.total_combo_price, AppUtils.formatRupees(totalSellingPrice.toDouble()))
+        comboBinding.statusView.text = context?.getString(R.string.total_combo_price, AppUtils.formatRupees(totalSellingPrice.toDouble()))
 
         // Show original price only if it's different from selling price
         if (totalSellingPrice != totalOriginalPrice) {
-            y6.priceView.text = AppUtils.formatRupees(totalOriginalPrice.toDouble())
-            y6.priceView.paintFlags = y6.priceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            y6.priceView.visibility = View.VISIBLE
+            comboBinding.priceView.text = AppUtils.formatRupees(totalOriginalPrice.toDouble())
+            comboBinding.priceView.paintFlags = comboBinding.priceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            comboBinding.priceView.visibility = View.VISIBLE
         }
     }
 
@@ -1932,8 +1932,8 @@ class ProductDetailsFragment2(
         }
     }
 
-    fun refreshSection(i1: Int) {
-        questionHandler.markLikedById(i1)
+    fun refreshSection(reviewId: Int) {
+        questionHandler.markLikedById(reviewId)
     }
 
     /**
@@ -2366,9 +2366,9 @@ class ProductDetailsFragment2(
                     recycler.adapter = adapter
                     adapter.setPromises(ArrayList<PromiseSection?>(promises))
                 } else {
-                    var adapter2 = PromiseSectionAdapter(context, clickHandler)
-                    recycler.adapter = adapter2
-                    adapter2.setPromises(promises)
+                    var sectionAdapter = PromiseSectionAdapter(context, clickHandler)
+                    recycler.adapter = sectionAdapter
+                    sectionAdapter.setPromises(promises)
                 }
 
             }
@@ -3125,28 +3125,28 @@ class ProductDetailsFragment2(
     fun updateRecoSections(recoList: ArrayList<*>?) {
         // Both positions are read once, before any row is removed; removals of absent sections
         // look their rows up again.
-        val i1 = this.expandedItems.indexOf(130)
-        val i2 = this.expandedItems.indexOf(131)
+        val homeRowAt = this.expandedItems.indexOf(130)
+        val suiRowAt = this.expandedItems.indexOf(131)
         val codes = ArrayList<String?>()
         recoList?.also { list ->
             list.listIterator().forEach { model ->
                 val reco = model as PdReco
                 codes.add(reco.type)
                 // (row position, row type code, minimum number of cards)
-                val (row1, row2, row3) = when (reco.type) {
-                    "home" -> Triple(i1, 130, 0)
-                    "sui_clearance" -> Triple(i2, 131, 3)
+                val (rowAt, rowType, minCards) = when (reco.type) {
+                    "home" -> Triple(homeRowAt, 130, 0)
+                    "sui_clearance" -> Triple(suiRowAt, 131, 3)
                     else -> Triple(0, 0, 0)
                 }
-                if(row1 > -1){
-                    notifyItemChanged(row1)
+                if(rowAt > -1){
+                    notifyItemChanged(rowAt)
                 }
                 // A section whose card count is below its minimum loses its row. Since "home" has
                 // a minimum of 0, it is never removed here. "sui_clearance" with 2 cards is
                 // removed, while 3 cards keep it.
-                if ((reco.recoData?.size ?: 0) < row3) {
-                    this.expandedItems.remove(row2)
-                    if (row1 > -1) notifyItemRemoved(row1)
+                if ((reco.recoData?.size ?: 0) < minCards) {
+                    this.expandedItems.remove(rowType)
+                    if (rowAt > -1) notifyItemRemoved(rowAt)
                 }
             }
             // A section type that is absent from the response also loses its row.
@@ -3163,7 +3163,7 @@ class ProductDetailsFragment2(
         } ?: run {
             // A null list removes both recommendation rows.
             this.expandedItems.remove(130)
-            if (i1 > -1) notifyItemRemoved(i1)
+            if (homeRowAt > -1) notifyItemRemoved(homeRowAt)
             val suiAt = this.expandedItems.indexOf(131)
             this.expandedItems.remove(131)
             if (suiAt > -1) notifyItemRemoved(suiAt)
@@ -3189,22 +3189,22 @@ class ProductDetailsFragment2(
     fun updateRecoCards(recoList: ArrayList<*>?) {
         // The position is read once, before any removal, and used for both the change and the
         // removal.
-        val i1 = this.expandedItems.indexOf(121)
+        val rowAt = this.expandedItems.indexOf(121)
         recoList?.also { list ->
             list.listIterator().forEach { model ->
                 val reco = model as PdReco
-                if (i1 > -1) notifyItemChanged(i1)
+                if (rowAt > -1) notifyItemChanged(rowAt)
                 val itemCount = reco.recoData?.size ?: 0
                 // This row needs at least 2 cards. A list with 0 or 1 card removes code 121.
                 if (itemCount.let { it < 2 }) {
                     this.expandedItems.remove(121)
-                    if (i1 > -1) notifyItemRemoved(i1)
+                    if (rowAt > -1) notifyItemRemoved(rowAt)
                 }
             }
         } ?: run {
             // A null list removes the row as well.
             this.expandedItems.remove(121)
-            if (i1 > -1) notifyItemRemoved(i1)
+            if (rowAt > -1) notifyItemRemoved(rowAt)
         }
     }
 
