@@ -133,7 +133,7 @@ class ProductDetailsPresenter(
 
     private var brandName: String? = null
 
-    private var categoryName2: String? = null
+    private var selectedModelCode: String? = null
 
     /**
      * Returns null only when product is unset; otherwise the list holds at most one article, the
@@ -768,9 +768,9 @@ class ProductDetailsPresenter(
         }
     }
 
-	// Returns null until a product has loaded. The cart always holds one line of quantity 1; z3
+	// Returns null until a product has loaded. The cart always holds one line of quantity 1; isTakeAway
 	// chooses TAKEAWAY over DELIVERY.
-	private fun createCart(vm: PdArticleVm, z3: Boolean): CreateCart? {
+	private fun createCart(vm: PdArticleVm, isTakeAway: Boolean): CreateCart? {
 		val basicDetailsVm = product ?: return null
 		var catchment:Catchment? = null
 		// A catchment is sent only for a known user; a userId of -1 or below leaves it null.
@@ -786,7 +786,7 @@ class ProductDetailsPresenter(
 		val list = listOf(
 			CartLine(
 				itemCode = id,
-				lineType =  if (z3) "TAKEAWAY" else "DELIVERY",
+				lineType =  if (isTakeAway) "TAKEAWAY" else "DELIVERY",
 				modelCode = basicDetails?.modelId,
 				quantity =  1.toLong(),
 				analytics = (view as ProductDetailsView).analytics,
@@ -1070,7 +1070,7 @@ class ProductDetailsPresenter(
     fun getArticles(): ArrayList<PdArticleVm>? = product?.articles
 
     fun setSelectedModelCode(modelCode: String) {
-        categoryName2 = modelCode
+        selectedModelCode = modelCode
         selectedSku = modelCode
     }
 
@@ -1531,8 +1531,8 @@ class ProductDetailsPresenter(
     ) {
         if (!(view as ProductDetailsView).isNetworkAvailable()) {
             // Handle missing internet by checking productList
-            val product1 = productList?.find { it.modelId.toString() == modelId }
-            val review = product1?.review
+            val listedProduct = productList?.find { it.modelId.toString() == modelId }
+            val review = listedProduct?.review
 
             val rating = RatingResponse(
                 totalReviews = review?.count ?: 0,
@@ -1562,9 +1562,9 @@ class ProductDetailsPresenter(
                         Timber.e(error, "L:587")
 
                         // Get data from productList if API fails
-                        val product1 = productList?.find { it.modelId.toString() == modelId }
+                        val listedProduct = productList?.find { it.modelId.toString() == modelId }
 
-                        val review = product1?.review
+                        val review = listedProduct?.review
                         val rating = RatingResponse(
                             totalReviews = review?.count ?: 0,
                             averageRating = review?.averageRating ?: 0.0
@@ -2287,7 +2287,7 @@ class ProductDetailsPresenter(
     }
 
     fun getSortOrder(): String? {
-        return categoryName2
+        return selectedModelCode
     }
 
     fun setPageType(gender: String?) {
