@@ -933,24 +933,24 @@ class HomeActivity :
         // The extra-based routing runs only when the intent is non-null and carries a deep link.
         // Setting this.intent to null at the end keeps the same intent from being routed twice.
         if (intent != null && !isDeepLinkAbsent(intent)) {
-            val stringExtra = intent.getStringExtra("EXTRA_DEEP_LINK_URI_TYPE_NEW")
-            if (stringExtra != null && !stringExtra.isBlank()) {
+            val newStyleUri = intent.getStringExtra("EXTRA_DEEP_LINK_URI_TYPE_NEW")
+            if (newStyleUri != null && !newStyleUri.isBlank()) {
                 // A new-style URI containing this host opens in a custom tab and returns early.
                 // The switch below is skipped, and this.intent is not cleared on this path.
-                if (stringExtra.contains("survey.shop.example")) {
+                if (newStyleUri.contains("survey.shop.example")) {
                     AppUtils.openInCustomTab(
                         this,
-                        stringExtra
+                        newStyleUri
                     )
                     return
                 }
             }
-            val stringExtra2 = intent.getStringExtra("EXTRA_DEEP_LINK_URI_TYPE")
+            val linkType = intent.getStringExtra("EXTRA_DEEP_LINK_URI_TYPE")
             val bundle = Bundle()
             // Every early return inside this switch also skips clearing this.intent. A type with
             // no match, or with an empty payload, still reaches the clear step only if it does not
             // return.
-            when (stringExtra2) {
+            when (linkType) {
                 "orders" -> openWhatsAppTracking()
                 "wishlist" -> showError()
                 "c" -> {
@@ -966,9 +966,9 @@ class HomeActivity :
                     }
                 }
                 "s" -> {
-                    val stringExtra3 = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
-                    if (!stringExtra3.isNullOrBlank()) {
-                        this.showDialog(stringExtra3, this.currentScreenName, false)
+                    val linkUri = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
+                    if (!linkUri.isNullOrBlank()) {
+                        this.showDialog(linkUri, this.currentScreenName, false)
                     } else {
                         return
                     }
@@ -1012,11 +1012,11 @@ class HomeActivity :
                     }
                 }
                 "youtube" -> {
-                    val stringExtra4 = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
+                    val linkUri = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
                     // Unlike the other text payloads, this check is isNullOrEmpty, so a
                     // whitespace-only URI is still passed on.
-                    if (!stringExtra4.isNullOrEmpty()) {
-                        bundle.putString("extra_youtube_url", stringExtra4)
+                    if (!linkUri.isNullOrEmpty()) {
+                        bundle.putString("extra_youtube_url", linkUri)
                         openTerms(bundle)
                     } else {
                         return
@@ -1041,11 +1041,11 @@ class HomeActivity :
                     }
                 }
                 "multiaddtocart" -> {
-                    val stringExtra5 = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
-                    if (!stringExtra5.isNullOrBlank()) {
+                    val linkUri = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
+                    if (!linkUri.isNullOrBlank()) {
                         // The URI is split on commas with no trimming or filtering. "a,,b" gives
                         // three entries, one of them empty.
-                        bundle.putStringArrayList("extra_modelCodes", stringExtra5.split(",").toArrayList())
+                        bundle.putStringArrayList("extra_modelCodes", linkUri.split(",").toArrayList())
                         bundle.putString("EXTRA_DEEP_LINK_URI_TYPE", "home")
                         showMultiProductAddToCart(bundle)
                     } else {
@@ -1054,12 +1054,12 @@ class HomeActivity :
                 }
                 "shop" -> {
                     bundle.putString("slug", intent.getStringExtra("EXTRA_DEEP_LINK_URI"))
-                    bundle.putString("EXTRA_PAGE_TYPE", stringExtra2)
+                    bundle.putString("EXTRA_PAGE_TYPE", linkType)
                     openCart(bundle)
                 }
                 "page" -> {
                     bundle.putString("slug", intent.getStringExtra("EXTRA_DEEP_LINK_URI"))
-                    bundle.putString("EXTRA_PAGE_TYPE", stringExtra2)
+                    bundle.putString("EXTRA_PAGE_TYPE", linkType)
                     openCart(bundle)
                 }
                 "scan" -> binding?.bottomNavigation?.selectedItemId = ResourceIds.navScan
