@@ -235,7 +235,7 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
                         DateFactory.formatDateShort(it)
                     }.orEmpty())
 
-            val str =
+            val reasonText =
                 (if (orderLineItem.returnBean?.replaceEligibility?.status == true) {
                     getString(R.string.replacement_reason_title)
                 } else {
@@ -243,22 +243,22 @@ internal class ReturnDetailsFragment : BaseFragment<SellerPresenter>(), SellerPo
                 }) + getString(R.string.reason_separator) + orderLineItem.returnItem?.reason.orEmpty()
 
             // Text before the delimiter gets the first style, the rest the second
-            val strArray =
-                str.split(getString(R.string.reason_delimiter))
+            val reasonParts =
+                reasonText.split(getString(R.string.reason_delimiter))
             // When the delimiter is absent, split returns the whole string as its only element, so
-            // the first style covers all of it and the second range is empty. strArray is never
+            // the first style covers all of it and the second range is empty. reasonParts is never
             // empty, so index 0 is always present.
             binding.reason.setText(
                 AppUtils.buildBoldSpannable(
                     binding.root.context,
                     NormalBoldText(
-                        text = str,
+                        text = reasonText,
                         normalStyle = R.style.NormalText,
                         startIndexNrml = 0,
-                        endIndexNrml = strArray[0].length,
+                        endIndexNrml = reasonParts[0].length,
                         boldStyle = R.style.BoldText,
-                        startIndexBold = strArray[0].length,
-                        endIndexBold = str.length
+                        startIndexBold = reasonParts[0].length,
+                        endIndexBold = reasonText.length
                     )
                 )
             )
