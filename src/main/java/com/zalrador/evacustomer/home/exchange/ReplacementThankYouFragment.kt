@@ -91,8 +91,8 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
             responseType.transition(GenericTransitionOptions.with(android.R.anim.fade_in)).into(itemBinding.imageRight)
             itemBinding.subtitleText.setText(orderLineItem.brand ?: "")
             itemBinding.detailText.setText(orderLineItem.productName ?: "")
-            val bundle2 = this.arguments
-            val qty: String? = bundle2?.getString("extra_selected_qty")
+            val args = this.arguments
+            val qty: String? = args?.getString("extra_selected_qty")
             // A missing quantity becomes 0, which also makes the total price below 0. A
             // non-numeric string makes toInt throw NumberFormatException.
             val selectedQty = (if (qty != null) qty.toInt() else 0)
@@ -124,13 +124,13 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
         this.imageList = ArrayList()
         for (element in imagesList) {
             for (imageContent in JsonParser().parse(element).getAsJsonArray()) {
-                val imageContent2 = Gson().fromJson(imageContent, ReplacementThankYouResponse.ImageContent::class.java)
+                val image = Gson().fromJson(imageContent, ReplacementThankYouResponse.ImageContent::class.java)
                 if (presenter.query == "REPLACEMENT") {
-                    this.imageList.add(imageContent2.imgUrl ?: "")
+                    this.imageList.add(image.imgUrl ?: "")
                 } else if (presenter.query == "EXCHANGE") {
-                    this.imageList.add(imageContent2.imgUrlExchange ?: "")
+                    this.imageList.add(image.imgUrlExchange ?: "")
                 } else {
-                    this.imageList.add(imageContent2.imgUrlReturn ?: "")
+                    this.imageList.add(image.imgUrlReturn ?: "")
                 }
             }
         }
@@ -172,8 +172,7 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
                     if (extraScreenWrong != null && extraScreenWrong.length > 0) {
                         this.binding.shippingText.setText("Request Submitted")
                     } else {
-                        val context2 = getContext()
-                        this.binding.shippingText.setText(context2?.getString(ResourceIds2.layoutMarginVertical))
+                        this.binding.shippingText.setText(getContext()?.getString(ResourceIds2.layoutMarginVertical))
                     }
                 }
                 "Refund_Mode", "Cancel_Reason" -> {
