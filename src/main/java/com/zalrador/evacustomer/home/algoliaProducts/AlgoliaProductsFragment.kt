@@ -233,7 +233,7 @@ class AlgoliaProductsFragment :
             val bundle = arguments ?: Bundle()
             extraCatId = bundle.getString("extra_cat_id")
 
-            b.icon.setOnClickListener { view2 -> onLayoutToggleClick(layoutManager, b, view2) }
+            b.icon.setOnClickListener { clickedView -> onLayoutToggleClick(layoutManager, b, clickedView) }
             extraCatId?.let { catId ->
                 val applicationContext: Context? = activity?.applicationContext
                 presenter.trackCategoryWithAdId(applicationContext, catId)
@@ -254,22 +254,22 @@ class AlgoliaProductsFragment :
                     Handler().postDelayed({ reloadWithCategory(catId) }, 1000L)
                 }
                 categoryId = extraCatId
-                b.detailSection.setOnClickListener { view2: View -> onInfoClick(view2) }
-                b.footerSection.setOnClickListener { view2: View -> onViewCartClick(view2) }
-                b.priceSection.setOnClickListener { view2: View -> onFilterClick(view2) }
+                b.detailSection.setOnClickListener { clickedView: View -> onInfoClick(clickedView) }
+                b.footerSection.setOnClickListener { clickedView: View -> onViewCartClick(clickedView) }
+                b.priceSection.setOnClickListener { clickedView: View -> onFilterClick(clickedView) }
                 // Slide the page in from below while fading it in
-                val helper3 = AnimationHelper(
+                val slideInHelper = AnimationHelper(
                     AnimationType.TRANSLATEY,
                     15.0,
                     5.0,
                     (resources.displayMetrics.heightPixels / 8).toFloat(),
                     0.0f
                 )
-                val helper2 = AnimationHelper(AnimationType.ALPHA, 10.0, 5.0, 0.0f, 1.0f)
-                helper2.setDelay(0)
-                helper3.setDelay(0)
-                helper2.animate(view)
-                helper3.animate(view)
+                val fadeInHelper = AnimationHelper(AnimationType.ALPHA, 10.0, 5.0, 0.0f, 1.0f)
+                fadeInHelper.setDelay(0)
+                slideInHelper.setDelay(0)
+                fadeInHelper.animate(view)
+                slideInHelper.animate(view)
             }
             attachScrollListener()
         }
@@ -522,7 +522,7 @@ class AlgoliaProductsFragment :
                     buttonText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
-            binding?.originalPriceText?.setOnClickListener { view2: View -> onBannerClick(dto, view2) }
+            binding?.originalPriceText?.setOnClickListener { clickedView: View -> onBannerClick(dto, clickedView) }
             return
         }
         setViewsVisibility(View.GONE, binding?.headerSection)
@@ -1336,14 +1336,14 @@ class AlgoliaProductsFragment :
             // A downward scroll (dy > 0) fades the ribbon out while it is marked visible. The flag
             // is cleared only when the fade ends.
             if (dy > 0 && isRibbonVisible()) {
-                val animator1 = ObjectAnimator.ofFloat(
+                val animator = ObjectAnimator.ofFloat(
                     binding?.ribbon,
                     "alpha",
                     1.0f,
                     0.0f
                 )
-                animator1.setDuration(ANIMATION_DURATION_MS)
-                animator1.addListener(object : Animator.AnimatorListener {
+                animator.setDuration(ANIMATION_DURATION_MS)
+                animator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
 
                     override fun onAnimationEnd(animation: Animator) {
@@ -1355,7 +1355,7 @@ class AlgoliaProductsFragment :
 
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
-                animator1.start()
+                animator.start()
             } else if (dy < 0) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 val firstPosition = layoutManager?.findFirstCompletelyVisibleItemPosition()
