@@ -82,19 +82,19 @@ abstract class BaseViewModel: ViewModel() {
         // Neither token is cached unless both are non-blank. The refresh token is written first
         // and stored raw. The auth token gets a "Bearer " prefix, so "abc" is stored as "Bearer
         // abc".
-        sessionManager.refreshSession(true) { it2, _ ->
-            (it2 as? UserState.Authorized)?.let { it1 ->
-                if (it1.token.isNotBlank() && it1.idToken.isNotBlank()) {
+        sessionManager.refreshSession(true) { state, _ ->
+            (state as? UserState.Authorized)?.let { auth ->
+                if (auth.token.isNotBlank() && auth.idToken.isNotBlank()) {
                     session.cache.put(
                         UserCache(
                             "loginRefreshToken",
-                            it1.idToken
+                            auth.idToken
                         )
                     )
                     session.cache.put(
                         UserCache(
                             "loginAuthToken",
-                            "Bearer ${it1.token}"
+                            "Bearer ${auth.token}"
                         )
                     )
                 }
