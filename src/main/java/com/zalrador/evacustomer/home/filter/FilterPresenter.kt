@@ -53,7 +53,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         // be restored below.
         val selectedValues = ArrayList<FacetValue>()
         selectedFacet?.let {
-            facetValues[it]?.let { it1 -> selectedValues.addAll(it1) }
+            facetValues[it]?.let { values -> selectedValues.addAll(values) }
         }
         facetValues.clear()
         if (facets != null && facets.length() > 0) {
