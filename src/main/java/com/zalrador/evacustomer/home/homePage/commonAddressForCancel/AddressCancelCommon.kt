@@ -121,7 +121,7 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
                 // label then shows the template with no date.
                 val estimatedDeliveryDate = arguments?.getString(
                     "EXTRA_ESTIMATE_DELIVERY_DATE", ""
-                ).let { it?.let { it1 -> formatDate(it1) } }
+                ).let { it?.let { date -> formatDate(date) } }
 
                 val fullText = context?.getString(
                     ResourceIds2.estimatedDeliveryDate,
@@ -195,18 +195,18 @@ class AddressCancelCommon : BaseFragment<IxlaRioPresenter>(), AddressCancelView 
                 newStoreId = arguments?.getString("EXTRA_NEW_STORE_ID", "") ?: ""
                 val estimatedDeliveryDate = arguments?.getString(
                     "EXTRA_ESTIMATE_DELIVERY_DATE", ""
-                ).let { it?.let { it1 -> formatDate(it1) } }
+                ).let { it?.let { date -> formatDate(date) } }
 
                 val fullText = context?.getString(
                     ResourceIds2.estimatedDeliveryDate,
                     estimatedDeliveryDate
                 )
 
-                val partToBold2= context?.getString(ResourceIds2.estimatedDeliveryLabel)
+                val partToBold= context?.getString(ResourceIds2.estimatedDeliveryLabel)
 
                 // Style the text that follows the label prefix
                 val spanText =
-                    AppUtils.applyColorSpan(context,null,fullText, partToBold2?.length ?:0,
+                    AppUtils.applyColorSpan(context,null,fullText, partToBold?.length ?:0,
                         fullText?.length ?: 0,ColorIds.textHighlight, Typeface.BOLD)
 
 
