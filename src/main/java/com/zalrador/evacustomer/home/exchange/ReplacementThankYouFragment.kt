@@ -185,8 +185,8 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
                     if (extraScreenMode == "Cancel_Reason") {
                         this.binding.actionText.setText(bundle.getString("pod_cancel_msg"))
                     }
-                    this.binding.subtitleText.setOnClickListener { view2 -> traceClick(view2) { this.onContinueShoppingClick(it) } }
-                    this.binding.cartLayout.setOnClickListener { view2 -> traceClick(view2) { this.onViewOrdersClick(it) } }
+                    this.binding.subtitleText.setOnClickListener { clickedView -> traceClick(clickedView) { this.onContinueShoppingClick(it) } }
+                    this.binding.cartLayout.setOnClickListener { clickedView -> traceClick(clickedView) { this.onViewOrdersClick(it) } }
                 }
                 else -> {
                     ViewUtils.hide(this, this.binding.contentScroll)
@@ -227,10 +227,10 @@ class ReplacementThankYouFragment : BaseFragment<ExchangeListPresenter>(), Repla
         // These run after the screen-mode branch. For "Refund_Mode" and "Cancel_Reason" they
         // replace the subtitleText and cartLayout listeners set there, since a view keeps only its
         // last click listener.
-        this.binding.titleText.setOnClickListener { view2 -> traceClick(view2) { this.onBackHomeClick(it) } }
-        this.binding.menuLayout.setOnClickListener { view2 -> traceClick(view2) { this.onViewHistoryClick(it) } }
-        this.binding.subtitleText.setOnClickListener { view2 -> traceClick(view2) { this.onGoHomeClick(it) } }
-        this.binding.cartLayout.setOnClickListener { view2 -> traceClick(view2) { this.onOrdersLinkClick(it) } }
+        this.binding.titleText.setOnClickListener { clickedView -> traceClick(clickedView) { this.onBackHomeClick(it) } }
+        this.binding.menuLayout.setOnClickListener { clickedView -> traceClick(clickedView) { this.onViewHistoryClick(it) } }
+        this.binding.subtitleText.setOnClickListener { clickedView -> traceClick(clickedView) { this.onGoHomeClick(it) } }
+        this.binding.cartLayout.setOnClickListener { clickedView -> traceClick(clickedView) { this.onOrdersLinkClick(it) } }
     }
 
     override fun onDestroyView() {
