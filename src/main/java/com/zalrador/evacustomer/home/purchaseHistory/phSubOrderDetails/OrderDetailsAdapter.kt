@@ -43,50 +43,50 @@ class OrderDetailsAdapter(
     }
 
     fun bindOrderItem(holder: ViewHolder, position: Int) {
-        val polvmn = orderList[position]
-        if (polvmn.brandName.isNullOrEmpty()) {
+        val orderLine = orderList[position]
+        if (orderLine.brandName.isNullOrEmpty()) {
             holder.binding.textView.visibility = View.GONE
         } else {
             holder.binding.textView.visibility = View.VISIBLE
-            holder.binding.textView.text = polvmn.brandName
+            holder.binding.textView.text = orderLine.brandName
         }
 
-        holder.binding.textView2.text = polvmn.productName.orEmpty()
+        holder.binding.textView2.text = orderLine.productName.orEmpty()
 
-        if (polvmn.size.isNullOrBlank()) {
+        if (orderLine.size.isNullOrBlank()) {
             holder.binding.textView3.visibility = View.GONE
         } else {
             holder.binding.textView3.visibility = View.VISIBLE
-            val sizeText = context.getString(StringIds.sizeFormat, polvmn.size)
+            val sizeText = context.getString(StringIds.sizeFormat, orderLine.size)
             // The highlight covers only the trailing size value, counted back from the end of the
             // formatted text, so this assumes the size appears last in the format string.
             val spans = AppUtils.applyColorSpan(context, null, sizeText,
-                sizeText.length - (polvmn.size?.length ?: 0), sizeText.length, ColorIds.textHighlight, 1)
+                sizeText.length - (orderLine.size?.length ?: 0), sizeText.length, ColorIds.textHighlight, 1)
             holder.binding.textView3.text = spans
         }
 
         // The image service resizes the product image through the "f" query parameter
         try {
-            requestManager?.load(polvmn.productImage?.let { "$it?f=${imageWidth}x$imageHeight" })
+            requestManager?.load(orderLine.productImage?.let { "$it?f=${imageWidth}x$imageHeight" })
                 ?.placeholder(DrawableIds.productPlaceholder)
                 ?.into(holder.binding.imageView)
         } catch (e: Exception) {
             Logger.logException(e)
         }
 
-        val qtyText = context.getString(StringIds.quantityFormat, polvmn.qty)
+        val qtyText = context.getString(StringIds.quantityFormat, orderLine.qty)
         // As with size, the highlight counts back from the end by the digit count of qty, so the
         // quantity must be the final part of the formatted text.
         val qtySpans = AppUtils.applyColorSpan(context, null, qtyText,
-            qtyText.length - polvmn.qty.toString().length, qtyText.length, ColorIds.textHighlight, 1)
+            qtyText.length - orderLine.qty.toString().length, qtyText.length, ColorIds.textHighlight, 1)
         holder.binding.textView4.setText(qtySpans)
 
-        holder.binding.textView5.text = polvmn.sellingPriceFormatted
+        holder.binding.textView5.text = orderLine.sellingPriceFormatted
 
         // The listener is replaced on every bind so a recycled row never opens the model of its
         // previous item; a blank modelId makes the click do nothing.
         holder.binding.root.setOnClickListener {
-            val modelId = polvmn.modelId
+            val modelId = orderLine.modelId
             if (!modelId.isNullOrBlank()) {
                 this.listener?.onTextAction(modelId)
             }
@@ -94,21 +94,21 @@ class OrderDetailsAdapter(
 
         // Every view touched in either branch is reset in the other, because recycled holders keep
         // the background and visibility of the row they showed before.
-        if (polvmn.isReturned) {
+        if (orderLine.isReturned) {
             holder.binding.linearLayout.visibility = View.VISIBLE
             holder.binding.root.background = ContextCompat.getDrawable(context, DrawableIds.returnItemBackground)
             holder.binding.textView6.visibility = View.VISIBLE
 
-            val statusText = ((polvmn.returnItem?.statusTitle?.trim().orEmpty()) + ": " +
-                (if (polvmn.returnItem?.returnType == "DROP_AT_STORE") context.getString(StringIds.dropAtStore)
+            val statusText = ((orderLine.returnItem?.statusTitle?.trim().orEmpty()) + ": " +
+                (if (orderLine.returnItem?.returnType == "DROP_AT_STORE") context.getString(StringIds.dropAtStore)
                 else context.getString(StringIds.returnPickup)))
             // The highlight starts one past the trimmed status title, which places it on the space
             // after the colon, so the ": " separator stays unhighlighted and the return type is
             // coloured.
-            val spans2 = AppUtils.applyColorSpan(context, null, statusText,
-                (polvmn.returnItem?.statusTitle?.trim()?.length ?: 0) + 1, statusText.length,
+            val statusSpan = AppUtils.applyColorSpan(context, null, statusText,
+                (orderLine.returnItem?.statusTitle?.trim()?.length ?: 0) + 1, statusText.length,
                 ColorIds.textHighlight, 1)
-            holder.binding.textView6.setText(spans2)
+            holder.binding.textView6.setText(statusSpan)
         } else {
             holder.binding.linearLayout.visibility = View.GONE
             holder.binding.root.background = null
@@ -117,21 +117,21 @@ class OrderDetailsAdapter(
 
         // For this branch the seller line shows the refund mode instead of a seller name, and only
         // when a return item exists.
-        if (polvmn.isDecathlon) {
-            if (polvmn.returnItem != null) {
+        if (orderLine.isDecathlon) {
+            if (orderLine.returnItem != null) {
                 holder.binding.textView6.background = CompatResources.getDrawable(context, DrawableIds.returnStatusBackground)
                 holder.binding.textView7.visibility = View.VISIBLE
                 val refundLabel = context.getString(StringIds.refundModeLabel)
                 // A null refundMode is shown as an empty value.
-                val refundText = refundLabel + ": " + (polvmn.returnItem?.refundMode ?: "")
-                val spans3 = AppUtils.applyColorSpan(context, null, refundText,
+                val refundText = refundLabel + ": " + (orderLine.returnItem?.refundMode ?: "")
+                val refundSpan = AppUtils.applyColorSpan(context, null, refundText,
                     refundLabel.length + 1, refundText.length, ColorIds.textHighlight, 1)
-                holder.binding.textView7.setText(spans3)
+                holder.binding.textView7.setText(refundSpan)
             } else {
                 holder.binding.textView7.visibility = View.GONE
             }
         } else {
-            bindSellerName(holder.binding, polvmn)
+            bindSellerName(holder.binding, orderLine)
         }
     }
 
@@ -160,12 +160,12 @@ class OrderDetailsAdapter(
      * The seller name is shown only for returned lines that have a non-empty seller name; every
      * other case hides the view.
      */
-    private fun bindSellerName(binding: FlowItemBinding2, polvmn: PhOrderLineViewModelNew) {
-        if (polvmn.returnItem != null) {
+    private fun bindSellerName(binding: FlowItemBinding2, orderLine: PhOrderLineViewModelNew) {
+        if (orderLine.returnItem != null) {
             binding.textView6.background = CompatResources.getDrawable(context, DrawableIds.returnStatusBackground)
-            if (!polvmn.sellerDetail?.sellerName.isNullOrEmpty()) {
+            if (!orderLine.sellerDetail?.sellerName.isNullOrEmpty()) {
                 binding.textView7.visibility = View.VISIBLE
-                val sellerText = context.getString(StringIds.sellerLabel) + " " + (polvmn.sellerDetail?.sellerName.orEmpty())
+                val sellerText = context.getString(StringIds.sellerLabel) + " " + (orderLine.sellerDetail?.sellerName.orEmpty())
                 binding.textView7.text = sellerText
             } else {
                 binding.textView7.visibility = View.GONE
