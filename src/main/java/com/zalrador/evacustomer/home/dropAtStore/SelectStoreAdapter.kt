@@ -38,25 +38,25 @@ class SelectStoreAdapter(
         val addressLabel = context.getString(ResourceIds2.store_address_label) + " "
         // A missing addressLine1 shows the not-available text. A missing addressLine2 alone
         // becomes an empty string.
-        var text5 = addressLabel
+        var addressText = addressLabel
         val addressLine1 = store.addressLine1
         if (addressLine1 != null) {
-            text5 += context.getString(ResourceIds2.store_address_format, addressLine1, store.addressLine2 ?: "")
+            addressText += context.getString(ResourceIds2.store_address_format, addressLine1, store.addressLine2 ?: "")
         } else {
-            text5 += context.getString(ResourceIds2.not_available)
+            addressText += context.getString(ResourceIds2.not_available)
         }
         // This colours only the "label " prefix. The range runs from 0 to the prefix length,
         // including the added space.
-        val label1 = AppUtils.applyColorSpan(
+        val addressSpan = AppUtils.applyColorSpan(
             context,
             null,
-            text5,
+            addressText,
             0,
             addressLabel.length,
             ColorIds.label_color,
             1
         )
-        holder.binding.label1.text = label1
+        holder.binding.label1.text = addressSpan
 
         // Create Label 3
         val label = context.getString(ResourceIds2.store_phone_label) + " "
@@ -80,7 +80,7 @@ class SelectStoreAdapter(
         }
 
         // Create the phone label
-        val label3 = AppUtils.applyColorSpan(
+        val phoneSpan = AppUtils.applyColorSpan(
             context,
             null,
             phoneNumber,
@@ -89,7 +89,7 @@ class SelectStoreAdapter(
             ColorIds.label_color,
             1
         )
-        holder.binding.label3.text = label3
+        holder.binding.label3.text = phoneSpan
 
 
         // Set Store Selected
