@@ -388,22 +388,22 @@ class ShippingOptionsAdapter(
             else ->
             {
                 // Any type other than INDEX_SUMMARY is bound with the item layout.
-                val holder1: ShippingItemViewHolder = holder as ShippingItemViewHolder
+                val itemHolder: ShippingItemViewHolder = holder as ShippingItemViewHolder
 
                 //Header
                 if (viewModel.header != null) {
                     // The header view is made visible again, since a recycled row may have
                     // hidden it earlier.
-                    holder1.binding.emptyText.setVisibility(View.VISIBLE)
-                    holder1.binding.emptyText.setText(viewModel.header)
-                } else if (holder1.binding.emptyText != null) holder1.binding.emptyText.setVisibility(View.GONE)
+                    itemHolder.binding.emptyText.setVisibility(View.VISIBLE)
+                    itemHolder.binding.emptyText.setText(viewModel.header)
+                } else if (itemHolder.binding.emptyText != null) itemHolder.binding.emptyText.setVisibility(View.GONE)
                 // The order parts list is shown only when it is non-empty and the model allows it.
                 // The existing adapter is reused and refilled to avoid replacing it on each bind.
                 if (!viewModel.orderPart.isNullOrEmpty() && viewModel.isOrderPartShow) {
-                    if (holder1.binding.recyclerView != null) holder1.binding.recyclerView.setVisibility(View.VISIBLE)
+                    if (itemHolder.binding.recyclerView != null) itemHolder.binding.recyclerView.setVisibility(View.VISIBLE)
                     var adapter: SplitOrderPartAdapter? =
-                        holder1.binding.recyclerView.getAdapter() as SplitOrderPartAdapter?
-                    if (holder1.binding.recyclerView.getLayoutManager() == null) holder1.binding.recyclerView.setLayoutManager(
+                        itemHolder.binding.recyclerView.getAdapter() as SplitOrderPartAdapter?
+                    if (itemHolder.binding.recyclerView.getLayoutManager() == null) itemHolder.binding.recyclerView.setLayoutManager(
                         LinearLayoutManager(context)
                     )
                     // When an adapter already exists, it keeps its own context and glideRequests,
@@ -411,31 +411,31 @@ class ShippingOptionsAdapter(
                     if (adapter == null) adapter = SplitOrderPartAdapter(
                         context, glideRequests, viewModel.orderPart!!
                     ) else adapter.setOrderParts(viewModel.orderPart!!)
-                    if (holder1.binding.recyclerView.getAdapter() == null) holder1.binding.recyclerView.setAdapter(
+                    if (itemHolder.binding.recyclerView.getAdapter() == null) itemHolder.binding.recyclerView.setAdapter(
                         adapter
                     )
-                } else if (holder1.binding.recyclerView != null) holder1.binding.recyclerView.setVisibility(View.GONE)
+                } else if (itemHolder.binding.recyclerView != null) itemHolder.binding.recyclerView.setVisibility(View.GONE)
                 when (getItemViewType(position)) {
                     INDEX_STORE -> {
-                        setSectionVisibility(holder1, true, false, false, false)
+                        setSectionVisibility(itemHolder, true, false, false, false)
                         // With a single shipping option, the choose action is dimmed to 0.3 alpha
                         // and disabled, and the explanatory text is shown instead.
                         if (listSize > 1) {
-                            if (holder1.binding.filterBar.nameText != null) holder1.binding.filterBar.nameText
+                            if (itemHolder.binding.filterBar.nameText != null) itemHolder.binding.filterBar.nameText
                                 .setAlpha(1f)
-                            if (holder1.binding.filterBar.fourthValueText != null) holder1.binding.filterBar.fourthValueText
+                            if (itemHolder.binding.filterBar.fourthValueText != null) itemHolder.binding.filterBar.fourthValueText
                                 .setVisibility(View.GONE)
-                            if (holder1.binding.filterBar.nameText != null) holder1.binding.filterBar.nameText
+                            if (itemHolder.binding.filterBar.nameText != null) itemHolder.binding.filterBar.nameText
                                 .setEnabled(true)
                         } else {
-                            if (holder1.binding.filterBar.nameText != null) holder1.binding.filterBar.nameText
+                            if (itemHolder.binding.filterBar.nameText != null) itemHolder.binding.filterBar.nameText
                                 .setAlpha(.3f)
-                            if (holder1.binding.filterBar.fourthValueText != null) holder1.binding.filterBar.fourthValueText
+                            if (itemHolder.binding.filterBar.fourthValueText != null) itemHolder.binding.filterBar.fourthValueText
                                 .setVisibility(View.VISIBLE)
-                            if (holder1.binding.filterBar.nameText != null) holder1.binding.filterBar.nameText
+                            if (itemHolder.binding.filterBar.nameText != null) itemHolder.binding.filterBar.nameText
                                 .setEnabled(false)
                         }
-                        if (holder1.binding.filterBar.fifthValueText != null) holder1.binding.filterBar.fifthValueText
+                        if (itemHolder.binding.filterBar.fifthValueText != null) itemHolder.binding.filterBar.fifthValueText
                             .setText(viewModel.store?.storeName ?: "")
                         // The lead time line needs order parts as well as both lead time texts.
                         // Otherwise the view is hidden.
@@ -457,12 +457,12 @@ class ShippingOptionsAdapter(
                                 context, null, estTime,
                                 storePickup.length, estTime.length, ColorIds.highlight, Typeface.BOLD
                             )
-                            if (holder1.binding.filterBar.thirdValueText != null) holder1.binding.filterBar.thirdValueText
+                            if (itemHolder.binding.filterBar.thirdValueText != null) itemHolder.binding.filterBar.thirdValueText
                                 .setVisibility(View.VISIBLE)
-                            if (holder1.binding.filterBar.thirdValueText != null) holder1.binding.filterBar.thirdValueText
+                            if (itemHolder.binding.filterBar.thirdValueText != null) itemHolder.binding.filterBar.thirdValueText
                                 .setText(spanContent)
                         } else {
-                            if (holder1.binding.filterBar.thirdValueText != null) holder1.binding.filterBar.thirdValueText
+                            if (itemHolder.binding.filterBar.thirdValueText != null) itemHolder.binding.filterBar.thirdValueText
                                 .setVisibility(View.GONE)
                         }
                         val email: String = context.getString(ResourceIds2.address_label) + " "
@@ -475,7 +475,7 @@ class ShippingOptionsAdapter(
                             context, null, emailContent,
                             0, email.length, ColorIds.label_text, Typeface.BOLD
                         )
-                        if (holder1.binding.filterBar.secondValueText != null) holder1.binding.filterBar.secondValueText
+                        if (itemHolder.binding.filterBar.secondValueText != null) itemHolder.binding.filterBar.secondValueText
                             .setText(emailHtml)
                         val time: String = context.getString(ResourceIds2.opening_hours_label) + " "
                         var timeContent: String
@@ -493,10 +493,10 @@ class ShippingOptionsAdapter(
                                 context, null, timeContent,
                                 0, time.length, ColorIds.label_text, Typeface.BOLD
                             )
-                            if (holder1.binding.filterBar.sixthValueText != null) holder1.binding.filterBar.sixthValueText
+                            if (itemHolder.binding.filterBar.sixthValueText != null) itemHolder.binding.filterBar.sixthValueText
                                 .setText(timeHtml)
                         } else {
-                            if (holder1.binding.filterBar.sixthValueText != null) holder1.binding.filterBar.sixthValueText
+                            if (itemHolder.binding.filterBar.sixthValueText != null) itemHolder.binding.filterBar.sixthValueText
                                 .setText(HtmlCompat.fromHtml(context.getString(ResourceIds2.opening_hours_unavailable), HtmlCompat.FROM_HTML_MODE_LEGACY))
                         }
                         val phone: String = context.getString(ResourceIds2.phone_label) + " "
@@ -507,28 +507,28 @@ class ShippingOptionsAdapter(
                             context, null, phoneContent,
                             0, phone.length, ColorIds.label_text, Typeface.BOLD
                         )
-                        if (holder1.binding.filterBar.firstValueText != null) holder1.binding.filterBar.firstValueText
+                        if (itemHolder.binding.filterBar.firstValueText != null) itemHolder.binding.filterBar.firstValueText
                             .setText(phoneHtml)
                     }
 
                     INDEX_SEARCH -> {
-                        setSectionVisibility(holder1, false, false, false, true)
+                        setSectionVisibility(itemHolder, false, false, false, true)
                         if (listSize > 1) {
-                            if (holder1.binding.searchBar.titleText != null) holder1.binding.searchBar.titleText
+                            if (itemHolder.binding.searchBar.titleText != null) itemHolder.binding.searchBar.titleText
                                 .setAlpha(1f)
-                            if (holder1.binding.searchBar.dateText != null) holder1.binding.searchBar.dateText
+                            if (itemHolder.binding.searchBar.dateText != null) itemHolder.binding.searchBar.dateText
                                 .setVisibility(View.GONE)
-                            if (holder1.binding.searchBar.titleText != null) holder1.binding.searchBar.titleText
+                            if (itemHolder.binding.searchBar.titleText != null) itemHolder.binding.searchBar.titleText
                                 .setEnabled(true)
                         } else {
-                            if (holder1.binding.searchBar.titleText != null) holder1.binding.searchBar.titleText
+                            if (itemHolder.binding.searchBar.titleText != null) itemHolder.binding.searchBar.titleText
                                 .setAlpha(.3f)
-                            if (holder1.binding.searchBar.dateText != null) holder1.binding.searchBar.dateText
+                            if (itemHolder.binding.searchBar.dateText != null) itemHolder.binding.searchBar.dateText
                                 .setVisibility(View.VISIBLE)
-                            if (holder1.binding.searchBar.titleText != null) holder1.binding.searchBar.titleText
+                            if (itemHolder.binding.searchBar.titleText != null) itemHolder.binding.searchBar.titleText
                                 .setEnabled(false)
                         }
-                        if (holder1.binding.searchBar.ratingText != null) holder1.binding.searchBar.ratingText
+                        if (itemHolder.binding.searchBar.ratingText != null) itemHolder.binding.searchBar.ratingText
                             .setText(viewModel.splitLocker?.lockerName ?: "")
                         if (!viewModel.orderPart.isNullOrEmpty() && !viewModel.splitLocker?.leadTimePreText
                                 .isNullOrBlank() && !viewModel.splitLocker?.leadTime.isNullOrBlank()
@@ -544,12 +544,12 @@ class ShippingOptionsAdapter(
                                 context, null, estTime,
                                 lockerPickup.length, estTime.length, ColorIds.highlight, Typeface.BOLD
                             )
-                            if (holder1.binding.searchBar.statusText != null) holder1.binding.searchBar.statusText
+                            if (itemHolder.binding.searchBar.statusText != null) itemHolder.binding.searchBar.statusText
                                 .setVisibility(View.VISIBLE)
-                            if (holder1.binding.searchBar.statusText != null) holder1.binding.searchBar.statusText
+                            if (itemHolder.binding.searchBar.statusText != null) itemHolder.binding.searchBar.statusText
                                 .setText(spanContent)
                         } else {
-                            if (holder1.binding.searchBar.statusText != null) holder1.binding.searchBar.statusText
+                            if (itemHolder.binding.searchBar.statusText != null) itemHolder.binding.searchBar.statusText
                                 .setVisibility(View.GONE)
                         }
                         val addressPart: String = context.getString(ResourceIds2.address_label) + " "
@@ -561,12 +561,12 @@ class ShippingOptionsAdapter(
                             context, null, addressContent,
                             0, addressPart.length, ColorIds.label_text, Typeface.BOLD
                         )
-                        if (holder1.binding.searchBar.priceText != null) holder1.binding.searchBar.priceText
+                        if (itemHolder.binding.searchBar.priceText != null) itemHolder.binding.searchBar.priceText
                             .setText(addressHtml)
                     }
 
                     INDEX_ADDRESS -> {
-                        setSectionVisibility(holder1, false, false, true, false)
+                        setSectionVisibility(itemHolder, false, false, true, false)
                         if (!viewModel.homeDelivery?.leadTimePreText.isNullOrBlank() && !viewModel.homeDelivery?.leadTime
                                 .isNullOrBlank()
                         ) {
@@ -581,15 +581,15 @@ class ShippingOptionsAdapter(
                                 context, null, addressPart,
                                 estTime?.length ?: 0, addressPart.length, ColorIds.highlight, Typeface.BOLD
                             )
-                            if (holder1.binding.topBar.label3 != null) holder1.binding.topBar.label3
+                            if (itemHolder.binding.topBar.label3 != null) itemHolder.binding.topBar.label3
                                 .setVisibility(View.VISIBLE)
-                            if (holder1.binding.topBar.label3 != null) holder1.binding.topBar.label3
+                            if (itemHolder.binding.topBar.label3 != null) itemHolder.binding.topBar.label3
                                 .setText(spanContent)
                         } else {
-                            if (holder1.binding.topBar.label3 != null) holder1.binding.topBar.label3
+                            if (itemHolder.binding.topBar.label3 != null) itemHolder.binding.topBar.label3
                                 .setVisibility(View.GONE)
                         }
-                        if (holder1.binding.topBar.label1 != null) holder1.binding.topBar.label1
+                        if (itemHolder.binding.topBar.label1 != null) itemHolder.binding.topBar.label1
                             .setText(
                                 context.getString(
                                     ResourceIds2.delivery_address_format,
@@ -602,7 +602,7 @@ class ShippingOptionsAdapter(
                     INDEX_LEAD_TIME, INDEX_ADDRESS_FREE -> {
 
                         //bottomBar
-                        setSectionVisibility(holder1, false, true, false, false)
+                        setSectionVisibility(itemHolder, false, true, false, false)
                         if (!viewModel.leadTimePreText.isNullOrBlank() && !viewModel.leadTime.isNullOrBlank()) {
                             val preText: String? =
                                 viewModel.leadTimePreText?.uppercase(Locale.getDefault())
@@ -621,13 +621,13 @@ class ShippingOptionsAdapter(
                                 ColorIds.highlight,
                                 Typeface.BOLD
                             )
-                            if (holder1.binding.bottomBar.valueView != null) {
-                                holder1.binding.bottomBar.valueView.setVisibility(View.VISIBLE)
-                                holder1.binding.bottomBar.valueView.setText(spanContent)
+                            if (itemHolder.binding.bottomBar.valueView != null) {
+                                itemHolder.binding.bottomBar.valueView.setVisibility(View.VISIBLE)
+                                itemHolder.binding.bottomBar.valueView.setText(spanContent)
                             }
                         } else {
-                            if (holder1.binding.bottomBar.valueView != null) {
-                                holder1.binding.bottomBar.valueView.setVisibility(View.GONE)
+                            if (itemHolder.binding.bottomBar.valueView != null) {
+                                itemHolder.binding.bottomBar.valueView.setVisibility(View.GONE)
                             }
                         }
                     }
