@@ -72,17 +72,17 @@ class SportsHomeAdapter(private val context: Context, private val listener: Spor
                 viewHolder.binding.textTitle.text = subtitle
             }
             87 -> {
-                val holder1 = (holder as StoryViewHolder)
-                val rowParams = holder1.itemView.layoutParams
-                rowParams.width = holder1.initialWidth
-                rowParams.height = holder1.initialHeight
-                holder1.itemView.layoutParams = rowParams
+                val storyHolder = (holder as StoryViewHolder)
+                val rowParams = storyHolder.itemView.layoutParams
+                rowParams.width = storyHolder.initialWidth
+                rowParams.height = storyHolder.initialHeight
+                storyHolder.itemView.layoutParams = rowParams
                 // This re-initialises the stories view and replaces its listener on every bind.
-                holder1.binding.peltedorViewStories.setHeadingAndInit(
+                storyHolder.binding.peltedorViewStories.setHeadingAndInit(
                     holder.itemView.context.getString(ResourceIds2.storiesHeading),
                     87
                 )
-                holder1.binding.peltedorViewStories.setOnStoryActionListener(object :
+                storyHolder.binding.peltedorViewStories.setOnStoryActionListener(object :
                     CustomPeltedorView.StoryActionListener {
 
                     override fun onStoryUnseen(story: Story?, storyGroup: StoryGroup?) {
