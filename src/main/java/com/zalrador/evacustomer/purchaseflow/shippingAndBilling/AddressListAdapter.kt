@@ -39,7 +39,7 @@ class AddressListAdapter(
         init {
                binding.contentLayout.setOnClickListener {
                    if (adapterPosition > -1) {
-                       val re1 = data[adapterPosition]
+                       val address = data[adapterPosition]
                        // find the previously selected row so its highlight can be redrawn
                        var globalSelectedPosition = -1
                        if (selectedAddressId.isNotEmpty()) {
@@ -70,20 +70,20 @@ class AddressListAdapter(
                        }
                        // The !! on addressId and addressName means a row missing either throws on
                        // tap rather than being selected.
-                       selectedAddressId = re1.addressId!!
-                       selectedAddressName = re1.addressName!!
+                       selectedAddressId = address.addressId!!
+                       selectedAddressName = address.addressName!!
                        if(addressType == AddressType.SHIPPING){
                            // Only shipping rebinds the tapped row; billing rows keep the drawable
                            // set above until markBillingSelected or another rebind.
                            notifyItemChanged(adapterPosition)
-                           listener?.onShippingAddressSelected(re1.addressId!!,
-                           re1.addressName!!,addressType,re1.pinCode?:"",adapterPosition,
-                               re1.firstName?:"",re1.fullAddress?:"",re1.mobile?:"",re1.surName?:"")
+                           listener?.onShippingAddressSelected(address.addressId!!,
+                           address.addressName!!,addressType,address.pinCode?:"",adapterPosition,
+                               address.firstName?:"",address.fullAddress?:"",address.mobile?:"",address.surName?:"")
 
                        }else{
-                           listener?.onBillingAddressSelected(re1.addressId!!,
-                           re1.addressName!!,addressType,re1.pinCode?:"",adapterPosition,
-                               re1.firstName?:"",re1.fullAddress?:"",re1.mobile?:"",re1.surName?:"",true)
+                           listener?.onBillingAddressSelected(address.addressId!!,
+                           address.addressName!!,addressType,address.pinCode?:"",adapterPosition,
+                               address.firstName?:"",address.fullAddress?:"",address.mobile?:"",address.surName?:"",true)
                        }
                    }
 
