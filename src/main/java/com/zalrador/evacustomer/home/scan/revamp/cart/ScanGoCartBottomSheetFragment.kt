@@ -47,9 +47,9 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
             recyclerView.setLayoutManager(LinearLayoutManager(c))
         }
         val adapterBinding = binding
-        val rv2 = adapterBinding?.itemList
-        if (rv2 != null) {
-            rv2.setAdapter(adapter)
+        val cartRecyclerView = adapterBinding?.itemList
+        if (cartRecyclerView != null) {
+            cartRecyclerView.setAdapter(adapter)
         }
 
     }
