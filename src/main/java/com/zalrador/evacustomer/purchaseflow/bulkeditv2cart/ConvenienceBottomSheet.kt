@@ -27,9 +27,9 @@ class ConvenienceBottomSheet : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding2: ButtonPanelBinding2 = ButtonPanelBinding2.inflate(inflater, container, false)
-        binding = binding2
-        return binding2.root
+        val newBinding: ButtonPanelBinding2 = ButtonPanelBinding2.inflate(inflater, container, false)
+        binding = newBinding
+        return newBinding.root
     }
 
     override fun onDestroyView() {
