@@ -133,10 +133,10 @@ class AmiOrderSummaryFragment : BaseFragment<PaymentSummaryPresenter>(), ModeVie
         cartLines: ArrayList<CartItem.CartProducts>?
     ) {
         // Converts the payment summary lines into cart lines for the checkout event
-        val cartLines1: ArrayList<CartProducts> = ArrayList<CartProducts>()
+        val eventCartLines: ArrayList<CartProducts> = ArrayList<CartProducts>()
         // A null cartLines list yields an empty list in the event, not a missing one.
         cartLines?.forEach {
-            cartLines1.add(
+            eventCartLines.add(
                 CartProducts(
                     image = it.image,
                     itemName = it.itemName,
@@ -179,7 +179,7 @@ class AmiOrderSummaryFragment : BaseFragment<PaymentSummaryPresenter>(), ModeVie
         extras.putBoolean("extra_is_final_order", presenter.allSellerPaymentDone)
         extras.putString("extra_seller_id", sellerID)
         // Receivers read the converted cart lines under this key.
-        extras.putParcelableArrayList("EXTRA_CART_LIST", cartLines1)
+        extras.putParcelableArrayList("EXTRA_CART_LIST", eventCartLines)
         PurchaseFlowEventBus.getInstance().post(
             FlowEvent(
                 "ACTION_AFTER_SHIPPING_CHECKOUT",
