@@ -919,9 +919,9 @@ internal class RecentSearchAdapter(
         bannerAdapter.setBannerList(list)
     }
 
-    fun addQuickFilterRow(quickFilterList1: List<QuickFilter>) {
+    fun addQuickFilterRow(quickFilters: List<QuickFilter>) {
         val response = AlgoliaSearchResponse(
-            modelId = null, priceLabel = null, productImage = "", productName = "", _viewType = 120, quickFilterList = quickFilterList1.toMutableList()
+            modelId = null, priceLabel = null, productImage = "", productName = "", _viewType = 120, quickFilterList = quickFilters.toMutableList()
         )
         if (items.isNotEmpty()) {
             // An existing quick-filter row at the head is replaced, so there is never more than
