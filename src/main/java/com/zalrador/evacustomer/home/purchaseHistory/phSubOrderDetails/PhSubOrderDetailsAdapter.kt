@@ -664,7 +664,7 @@ class PhSubOrderDetailsAdapter(
         } else {
             addressLabel + locationAddress
         }
-        val colored1 = AppUtils.applyColorSpan(
+        val addressSpan = AppUtils.applyColorSpan(
             context,
             null,
             fullAddress,
@@ -673,7 +673,7 @@ class PhSubOrderDetailsAdapter(
             ColorIds.highlight,
             Typeface.BOLD
         )
-        binding.textFour.text = colored1
+        binding.textFour.text = addressSpan
     }
 
     private fun setTakeawayOrLockerAddress(binding: TabFlowBinding, orderType: String?) {
