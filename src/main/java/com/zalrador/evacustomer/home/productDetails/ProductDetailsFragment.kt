@@ -1155,7 +1155,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                             shoppingToolValue
 
                         })
-                        val analytics1 = Analytics(
+                        val shoppingToolAnalytics = Analytics(
                             shoppingToolType = analytics?.shoppingToolType,
                             shoppingToolValue = analyticsTool
                         )
@@ -1215,7 +1215,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsPresenter>(),
                         // extra_clear_stack is set to true here and is read by whatever handles
                         // NAVIGATE_PRODUCT_DETAIL.
                         arguments?.putBoolean("extra_clear_stack", true)
-                        arguments?.putParcelable("EXTRA_ST_ANALYTICS", analytics1)
+                        arguments?.putParcelable("EXTRA_ST_ANALYTICS", shoppingToolAnalytics)
                         val homeAnalytics = HomeAnalytics.getInstance()
                         homeAnalytics.post(HomeAnalytics.HomeEvent(action = "NAVIGATE_PRODUCT_DETAIL", data = arguments))
                         homeAnalytics.post(HomeAnalytics.HomeEvent(action = "UPDATE_CART_ICON"))
