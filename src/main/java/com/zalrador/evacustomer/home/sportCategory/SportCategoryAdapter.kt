@@ -55,8 +55,7 @@ class SportCategoryAdapter(private val context: Context?, private var listener: 
             // moment are ignored so items is never indexed out of range.
             val pos = h.adapterPosition
             if (pos > -1) {
-                val listener2 = adapter.listener
-                listener2?.onCategorySelected(adapter.items[pos])
+                adapter.listener?.onCategorySelected(adapter.items[pos])
             }
         }
     }
