@@ -40,10 +40,9 @@ class SportCategoryFragment : BaseFragment<SportCategoryPresenter>(), SportCateg
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         presenter.start()
         presenter.subscribeNavEvents()
-        val inflate = FragmentSportCategoryBinding.inflate(inflater, container, false)
-        this.binding = inflate
-        val root: View = inflate.root
-        return root
+        val newBinding = FragmentSportCategoryBinding.inflate(inflater, container, false)
+        this.binding = newBinding
+        return newBinding.root
     }
 
     override fun onDestroyView() {
