@@ -194,8 +194,7 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
 
@@ -217,9 +216,7 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
         // The cart is refreshed while the view is being built, and with no network the error path
         // runs instead. The binding is set just above so callbacks can reach the views.
         loadCartIfSignedIn()
-        val currentBinding = binding
-        val view = currentBinding?.root
-        return view
+        return binding?.root
     }
 
     override fun onResume() {
