@@ -3077,8 +3077,7 @@ class ProductDetailsFragment2(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val itemViewType = expandedItems[position]
-        return itemViewType
+        return expandedItems[position]
     }
 
     fun updateSellerPromises(promiseSections: ArrayList<PromiseSection>) {
