@@ -62,9 +62,9 @@ public class ChildCategoryAdapter(
         bindCategory(holder, displayedItems.get(position), position)
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
-        val inflate = ImageTextBinding4.inflate(LayoutInflater.from(parent.context), parent,
+        val itemBinding = ImageTextBinding4.inflate(LayoutInflater.from(parent.context), parent,
             false)
-        return CategoryViewHolder(inflate)
+        return CategoryViewHolder(itemBinding)
     }
 
     /**
