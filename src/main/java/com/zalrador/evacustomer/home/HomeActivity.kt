@@ -912,9 +912,9 @@ class HomeActivity :
                 } else {
                     // This keeps the text after the last slash, which the regex above guarantees
                     // is the six digits. For "/ordertrack/123456" it yields "123456".
-                    val string = intent?.data?.path?.substringAfterLast('/')
+                    val orderPartId = intent?.data?.path?.substringAfterLast('/')
                     val bundle = Bundle()
-                    bundle.putString("EXTRA_ORDER_PART_ID", string)
+                    bundle.putString("EXTRA_ORDER_PART_ID", orderPartId)
                     bundle.putBoolean("extra_is_decathlon", true)
                     // A return id of 0 is set along with the order part id, the same as in the
                     // extra-based order-tracking branches below.
@@ -1856,8 +1856,8 @@ class HomeActivity :
     override fun openLoginScreen(data: Bundle?) {
         val isInternet = AppUtils.isNetworkConnected(this)
         if (!isInternet) {
-            val string = getString(StringIds.noInternet)
-            onError(string)
+            val message = getString(StringIds.noInternet)
+            onError(message)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
@@ -1942,8 +1942,8 @@ class HomeActivity :
     override fun openCart(data: Bundle?) {
         val isInternet = AppUtils.isNetworkConnected(this)
         if (!isInternet) {
-            val string = getString(StringIds.noInternet)
-            onError(string)
+            val message = getString(StringIds.noInternet)
+            onError(message)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
