@@ -469,8 +469,8 @@ class AlgoliaProductsFragment :
                 // Web banners need a connection. Offline, a message is shown, and the no-internet
                 // event is sent only for a logged-in user.
                 if (!AppUtils.isNetworkConnected(context)) {
-                    val string = getString(ResourceIds2.no_internet_message)
-                    showSnackbar(string)
+                    val message = getString(ResourceIds2.no_internet_message)
+                    showSnackbar(message)
                     if (presenter.isLoggedIn) {
                         sendEvent(
                             AnalyticsEvent2.factory.noInternetStore(
@@ -547,8 +547,8 @@ class AlgoliaProductsFragment :
         // player. Any other page type does nothing.
         if (pageToLandOn == "web") {
             if (!AppUtils.isNetworkConnected(context)) {
-                val string = getString(ResourceIds2.no_internet_message)
-                showSnackbar(string)
+                val message = getString(ResourceIds2.no_internet_message)
+                showSnackbar(message)
                 if (presenter.isLoggedIn) {
                     sendEvent(
                         AnalyticsEvent2.factory.noInternetStore(
