@@ -37,21 +37,21 @@ class EditCartFragment : BaseFragment<EditCartPresenter>(), EditCartView, EditCa
     private lateinit var adapter: EditCartSizeAdapter
 
     private fun setSizeText(sizeTxt: String) {
-        val string = getString(ResourceIds2.sizeLabel, sizeTxt)
+        val sizeText = getString(ResourceIds2.sizeLabel, sizeTxt)
         // The highlight span covers only the last sizeTxt.length characters, so the label's format
         // string must end with the size. For example, "Size: 8" has length 7, so the span runs
         // from 6 to 7.
-        val spanned =  AppUtils.applyColorSpan(context, null, string,
-                string.length - sizeTxt.length, string.length, ColorIds.highlight, 1)
+        val spanned =  AppUtils.applyColorSpan(context, null, sizeText,
+                sizeText.length - sizeTxt.length, sizeText.length, ColorIds.highlight, 1)
         binding?.labelJ?.setText(spanned)
     }
 
     private fun setQuantityText(quantity: Int) {
-        val string = getString(ResourceIds2.quantityLabel, quantity)
+        val quantityText = getString(ResourceIds2.quantityLabel, quantity)
         // Same trailing-span rule as the size label. For example, "Qty: 12" (length 7) highlights
         // 5..7. The quantity must therefore be the last thing in the formatted string.
-        val spanned = AppUtils.applyColorSpan(context, null, string,
-                string.length - quantity.toString().length, string.length, ColorIds.highlight, 1)
+        val spanned = AppUtils.applyColorSpan(context, null, quantityText,
+                quantityText.length - quantity.toString().length, quantityText.length, ColorIds.highlight, 1)
         binding?.labelE?.setText(spanned)
     }
 
@@ -263,9 +263,9 @@ class EditCartFragment : BaseFragment<EditCartPresenter>(), EditCartView, EditCa
         val bundle = Bundle()
         bundle.putBoolean("toolbarVisibility", false)
         PurchaseFlowEventBus.getInstance().post(PurchaseFlowEventBus.FlowEvent("update_toolbar", bundle))
-        val inflate = DetailSheetBinding.inflate(inflater, container, false)
-        binding = inflate
-        return inflate.root
+        val newBinding = DetailSheetBinding.inflate(inflater, container, false)
+        binding = newBinding
+        return newBinding.root
     }
 
     /**
