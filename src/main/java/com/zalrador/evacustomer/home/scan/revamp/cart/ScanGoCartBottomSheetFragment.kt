@@ -122,8 +122,8 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
     ) {
         // The quantity sheet opens only for in-stock lines with at least one unit available.
         // Otherwise the call is ignored and nothing is shown.
-        val bool = if (!cartProduct.isStockAvailable) false else cartProduct.availableQuantity > 0
-        if (bool) {
+        val canEditQuantity = if (!cartProduct.isStockAvailable) false else cartProduct.availableQuantity > 0
+        if (canEditQuantity) {
             CartQuantityDialog.newInstance(cartProduct, "Scan_Cart_BottomSheet")
                 .show(getChildFragmentManager(), "QuantityBottom")
 
