@@ -332,7 +332,7 @@ class ProductDetailsPresenter(
             userPincode: String?,
             isDecathlonProduct: Boolean?
     ): FulfillmentOptionRequest {
-        val pincode = userPincode ?: (repository as CustomerRepository).cache.getString("userPincode")
+        val pincode = userPincode ?: repository.cache.getString("userPincode")
         val customerId = userId
         // Pick the product holding the selected EAN, otherwise the one matching the model id.
         var productVariant: ProductResponseData? = null
@@ -450,7 +450,7 @@ class ProductDetailsPresenter(
                 }.flatMap { productDetailResponse ->
                     val productSource = Single.just(productDetailResponse)
                     val fulfillmentSource: Single<FulfillmentOptionResponse> =
-                            (repository as CustomerRepository)
+                            repository
                                     .getFulfillmentOptions(
                                             buildFulfillmentRequest(
                                                     productList,
@@ -474,7 +474,7 @@ class ProductDetailsPresenter(
                             productViewModel?.let {
                                 it.applyDeliveryService(
                                         fulfillmentResponse,
-                                        (repository as CustomerRepository).cache.getString("userPincode")
+                                        repository.cache.getString("userPincode")
                                 )
                             }
                             // Stock is zeroed on every article so nothing looks purchasable while
@@ -491,7 +491,7 @@ class ProductDetailsPresenter(
                                     productVm?.run {
                                         applyDeliveryService(
                                                 fulfilmentResponse,
-                                                (repository as CustomerRepository).cache.getString("userPincode")
+                                                repository.cache.getString("userPincode")
                                         )
                                     }
                                     // A null view model ends refreshing without showing the page.
@@ -528,7 +528,7 @@ class ProductDetailsPresenter(
             return
         }
         val disposable =
-                (repository as CustomerRepository)
+                repository
                         .getLegalMetrologyForPim(modelId ?: "")
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.main())
@@ -782,14 +782,14 @@ class ProductDetailsPresenter(
 		// falls back to the "Decathlon" seller and keeps legacy fulfillment.
 		val isDecathlonArticle = basicDetails?.isDecathlonProduct ?: true
 		val id = if(isDecathlonArticle) vm.itemId else vm.skuArticleId
-		val userPincode =  (repository as CustomerRepository).cache.getString("userPincode")
+		val userPincode =  repository.cache.getString("userPincode")
 		val list = listOf(
 			CartLine(
 				itemCode = id,
 				lineType =  if (isTakeAway) "TAKEAWAY" else "DELIVERY",
 				modelCode = basicDetails?.modelId,
 				quantity =  1.toLong(),
-				analytics = (view as ProductDetailsView).analytics,
+				analytics = view.analytics,
 				sellerId = basicDetails?.sellerDetail?.sellerId ?: "Decathlon",
 				isDecathlon = isDecathlonArticle
 			)
@@ -906,7 +906,7 @@ class ProductDetailsPresenter(
 			return
 		}
 
-		val disposable = (repository as CustomerRepository).cdaClient
+		val disposable = repository.cdaClient
 			.observeAndTransform(ModelCard::class.java)
 			.where("content_type", "modelCard")
 			.where("fields.modelcode[in]", productWithPersoReco)
@@ -936,7 +936,7 @@ class ProductDetailsPresenter(
 	}
 
 	private fun loadModelCards() {
-		val disposable = (repository as CustomerRepository).cdaClient
+		val disposable = repository.cdaClient
 			.observeAndTransform(ModelCard::class.java)
 			.where("content_type", "modelCard")
 			.where("fields.modelcode[in]", modelId)
@@ -961,7 +961,7 @@ class ProductDetailsPresenter(
 			view.showNoInternet()
 			return
 		}
-		val disposable = (repository as CustomerRepository).cdaClient
+		val disposable = repository.cdaClient
 			.observeAndTransform(ModelCard::class.java)
 			.where("content_type", "modelCard")
 			.where("fields.modelcode[in]", productWithPersoReco)
@@ -1492,8 +1492,8 @@ class ProductDetailsPresenter(
     ) {
         // A blank tile means there are no model codes to query, so the previous list is shown with
         // the error state and nothing is requested.
-        if (!(view as ProductDetailsView).isNetworkAvailable() || newTile.isNullOrBlank()) {
-            (view as ProductDetailsView).hideShimmer()
+        if (!view.isNetworkAvailable() || newTile.isNullOrBlank()) {
+            view.hideShimmer()
             return
         }
 
@@ -1516,7 +1516,7 @@ class ProductDetailsPresenter(
                 ),
                 { error ->
                     isRecoLoaded = true
-                    (view as ProductDetailsView).hideShimmer()
+                    view.hideShimmer()
                     error?.let {
                         Timber.tag("ProductDetailsPresenter").d(it)
                     }
@@ -1529,7 +1529,7 @@ class ProductDetailsPresenter(
     fun loadRatings(
         sortBy: String? = null, sortByFilter: String? = null, displayRatings: Boolean = false, reviewCount: Int? = null
     ) {
-        if (!(view as ProductDetailsView).isNetworkAvailable()) {
+        if (!view.isNetworkAvailable()) {
             // Handle missing internet by checking productList
             val listedProduct = productList?.find { it.modelId.toString() == modelId }
             val review = listedProduct?.review
@@ -1539,10 +1539,10 @@ class ProductDetailsPresenter(
                 averageRating = review?.averageRating ?: 0.0
             )
             ratings = rating
-            (view as ProductDetailsView).showLabel("", true)
-            (view as ProductDetailsView).setFavourite(false)
-            (view as ProductDetailsView).showAttributes(ArrayList())
-            (view as ProductDetailsView).showRatings(rating)
+            view.showLabel("", true)
+            view.setFavourite(false)
+            view.showAttributes(ArrayList())
+            view.showRatings(rating)
             return
         }
 
@@ -1580,14 +1580,14 @@ class ProductDetailsPresenter(
         shouldMeasureList: Boolean) {
         // The connection is checked again here, so an API response that arrives after going
         // offline is shown as a load error instead of the rating.
-        if ((view as ProductDetailsView).isNetworkAvailable()) {
+        if (view.isNetworkAvailable()) {
             ratings = ratingResponse
-            (view as ProductDetailsView).showLabel("", true)
-            (view as ProductDetailsView).setFavourite(false)
-            (view as ProductDetailsView).showAttributes(ArrayList())
-            (view as ProductDetailsView).showRatings(ratingResponse)
+            view.showLabel("", true)
+            view.setFavourite(false)
+            view.showAttributes(ArrayList())
+            view.showRatings(ratingResponse)
         } else {
-            (view as ProductDetailsView).hideShimmer()
+            view.hideShimmer()
         }
     }
 
@@ -1598,7 +1598,7 @@ class ProductDetailsPresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe({ productPromise ->
-                (view as ProductDetailsView).showAttributes(
+                view.showAttributes(
                     productPromise?.let {
                         it.toArrayList()
                     }
@@ -1615,10 +1615,10 @@ class ProductDetailsPresenter(
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                     { response ->
-                        (view as ProductDetailsView).showStore(wishlist, response)
-                    }) { (view as ProductDetailsView).showStore(wishlist, null) })
+                        view.showStore(wishlist, response)
+                    }) { view.showStore(wishlist, null) })
         } else {
-            (view as ProductDetailsView).showStore(getSelectedArticles(), null)
+            view.showStore(getSelectedArticles(), null)
         }
     }
 
@@ -1641,7 +1641,7 @@ class ProductDetailsPresenter(
     }
 
     fun loadPersoRecommendations() {
-        if ((view as ProductDetailsView).isNetworkAvailable() && !modelId.isNullOrEmpty()) {
+        if (view.isNetworkAvailable() && !modelId.isNullOrEmpty()) {
             val currentTimeMillis = System.currentTimeMillis()
             // Without articles an empty article list is sent.
             val persoArticles = ArrayList(getArticles()?.map {
@@ -1683,7 +1683,7 @@ class ProductDetailsPresenter(
                         } else {
                             isRecoLoaded = true
                             loadRatings()
-                            (view as ProductDetailsView).hideShimmer()
+                            view.hideShimmer()
                         }
                     },
                     { error ->
@@ -1691,7 +1691,7 @@ class ProductDetailsPresenter(
                         // Ratings are loaded on failure too, so the reviews area does not depend
                         // on recommendations succeeding.
                         loadRatings()
-                        (view as ProductDetailsView).hideShimmer()
+                        view.hideShimmer()
                         error?.let {
                             Timber.tag("ProductDetailsPresenter").e(it, "L:519")
                         }
@@ -1707,7 +1707,7 @@ class ProductDetailsPresenter(
         // With no connection or no model id the request is skipped, but ratings are still
         // attempted, and loadRatings falls back to the cached product list when offline.
         loadRatings()
-        (view as ProductDetailsView).hideShimmer()
+        view.hideShimmer()
     }
 
     fun isChatBotOpen(): Boolean = isChatBotOpen
@@ -1716,7 +1716,7 @@ class ProductDetailsPresenter(
 
     private fun broadcastRecommendations() {
         if (!App.Toggle.enabled) {
-            (view as ProductDetailsView).showWeldeVexRecos(cache)
+            view.showWeldeVexRecos(cache)
         }
     }
 
@@ -1779,8 +1779,8 @@ class ProductDetailsPresenter(
 
         // A blank card number means the user has no wishlist account, so the request is never sent
         // and the unavailable message is shown.
-        if (eto.isBlank() || !(view as ProductDetailsView).isNetworkAvailable()) {
-            (view as ProductDetailsView).showErrorRes(ResourceIds2.WISHLIST_UNAVAILABLE)
+        if (eto.isBlank() || !view.isNetworkAvailable()) {
+            view.showErrorRes(ResourceIds2.WISHLIST_UNAVAILABLE)
             return
         }
 
@@ -1809,9 +1809,9 @@ class ProductDetailsPresenter(
                             recommendedItems.add(id)
                         }
 
-                        (view as ProductDetailsView).showImages(recommendedItems)
+                        view.showImages(recommendedItems)
 
-                        (view as ProductDetailsView).sendTrackedEvent(
+                        view.sendTrackedEvent(
                             analytics2.TrackingEvent.addedToWishlist(
                                 analytics?.itemID,
                                 analytics?.productName,
@@ -1826,7 +1826,7 @@ class ProductDetailsPresenter(
                             )
                         )
 
-                        (view as ProductDetailsView).trackEvent(
+                        view.trackEvent(
                             AnalyticsEvent.productSavedToWishlist(analytics)
                         )
 
@@ -1834,21 +1834,21 @@ class ProductDetailsPresenter(
                         // differs, with reco tiles updated by adapter position and the main
                         // product by its label.
                         if (type == "extra_persoReco") {
-                            (view as ProductDetailsView).sendEvent(
+                            view.sendEvent(
                                 AnalyticsEvent2.factory.productDetailsView(
                                     analytics,
                                     "Product_Details"
                                 )
                             )
-                            (view as ProductDetailsView).showErrorWithCode(position, adapterType)
+                            view.showErrorWithCode(position, adapterType)
                         } else {
-                            (view as ProductDetailsView).sendEvent(
+                            view.sendEvent(
                                 AnalyticsEvent2.factory.productDetailsView(
                                     analytics,
                                     "Product_Details"
                                 )
                             )
-                            (view as ProductDetailsView).showLabel(modelId, true)
+                            view.showLabel(modelId, true)
                         }
                     }
                 },
@@ -2113,7 +2113,7 @@ class ProductDetailsPresenter(
     }
 
     override fun step1FetchProductFromPim(modelId: String?, sourceName: String?, importantAttributeList: ArrayList<*>?, isSortAsc: Boolean) {
-    (view as ProductDetailsView).setRefreshing(true)
+    view.setRefreshing(true)
     val customerId = userId
 
 
@@ -2172,9 +2172,9 @@ class ProductDetailsPresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe({
-                (view as ProductDetailsView).setQuantity(reviewId.toInt())
+                view.setQuantity(reviewId.toInt())
             }, {
-                (view as ProductDetailsView).showErrorRes(ResourceIds2.reviewLoadError)
+                view.showErrorRes(ResourceIds2.reviewLoadError)
             }).also { addDisposables(it) }
     }
 
@@ -2241,13 +2241,13 @@ class ProductDetailsPresenter(
                             .filter { ribbonData -> ribbonData.displayPage.contains("Product Page") }
 
                         if (filteredList.isNotEmpty()) {
-                            (view as ProductDetailsView).showOffers(ArrayList(filteredList))
+                            view.showOffers(ArrayList(filteredList))
                         }
                     }
                 }, { it.printStackTrace() })
             addDisposables(listObservable)
         } else {
-            (view as ProductDetailsView).showErrorRes(ResourceIds2.ribbonsUnavailable)
+            view.showErrorRes(ResourceIds2.ribbonsUnavailable)
         }
     }
 
@@ -2255,7 +2255,7 @@ class ProductDetailsPresenter(
         // Recently viewed items need both a login and an active session. Otherwise only the
         // no-internet state is shown.
         if (!isLoggedIn || !isSessionActive) {
-            (view as ProductDetailsView).showNoInternet()
+            view.showNoInternet()
             return
         }
 
@@ -2273,10 +2273,10 @@ class ProductDetailsPresenter(
                     if (persoRecoResponse != null) {
                         loadRecentlyViewedProducts(it, persoRecoResponse)
                     } else {
-                        (view as ProductDetailsView).showNoInternet()
+                        view.showNoInternet()
                     }
                 }, {
-                    (view as ProductDetailsView).showNoInternet()
+                    view.showNoInternet()
                     it?.let { err -> Timber.tag("ProductDetailsPresenter").e(err, "L:519") }
                 }
             ).also { addDisposables(it) }
