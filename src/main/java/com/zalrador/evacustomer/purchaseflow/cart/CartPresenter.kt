@@ -1400,7 +1400,7 @@ class CartPresenter(
                 // Overwritten even when the source is null, which clears any seller detail the
                 // product already had.
                 sellerDetail = source?.sellerDetail
-                (presenter.view as CartContract.CartView).showBrandSizeSheet(this, source?.brandSize ?: "")
+                presenter.view.showBrandSizeSheet(this, source?.brandSize ?: "")
             }
         }
     }
@@ -1449,7 +1449,7 @@ class CartPresenter(
             (String) -> GenericAppSettingResponse {
         override fun invoke(json: String): GenericAppSettingResponse {
             return Gson().fromJson(json, GenericAppSettingResponse::class.java)
-                    .let { selectPincodeAppSetting(it, (presenter.repository as CartRepository).getUserPincode3())!! }
+                    .let { selectPincodeAppSetting(it, presenter.repository.getUserPincode3())!! }
         }
     }
 
