@@ -143,7 +143,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         // The five rating rows are created once, on the first rating key, from the names the view
         // supplies. Later keys reuse them.
         if(facetValueList.isEmpty()) {
-            val ratingNames = (view as FacetView).selectedFilters
+            val ratingNames = view.selectedFilters
             repeat(ratingNames.size) {
                 val ratingValue = FacetValue(ratingNames[it] as String, 0)
                 ratingValue.setViewType(16)
@@ -330,8 +330,8 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         // This assigns the same map instance, so later edits to selectedFilters are visible
         // through querySearch.
         querySearch.selectedFilters = selectedFilters
-        (view as FacetView).sendEvent(AnalyticsEvent2.filterEvent(querySearch.csvFilterNames, querySearch.csvFilterValues))
-        (view as FacetView).sendTrackedEvent(TrackingEvent.filterApplied(querySearch.selectedFilters))
+        view.sendEvent(AnalyticsEvent2.filterEvent(querySearch.csvFilterNames, querySearch.csvFilterValues))
+        view.sendTrackedEvent(TrackingEvent.filterApplied(querySearch.selectedFilters))
     }
 
     fun getSelectedFacetValues(facetName: FacetName): ArrayList<FacetValue>? {
@@ -381,7 +381,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                 .observeOn(schedulers.ui())
                 .subscribe({ hashMap: HashMap<FacetName, ArrayList<FacetValue>>? ->
                     if (hashMap == null || hashMap.isEmpty()) {
-                        (view as FacetView).resetFilters()
+                        view.resetFilters()
                     } else {
                         // Facets are shown in their order value, and the one named by
                         // selectedFacetName is marked selected.
@@ -391,7 +391,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                                 it.isSelected = true
                             }
                         }
-                        (view as FacetView).showFilters(keys.toArrayList())
+                        view.showFilters(keys.toArrayList())
                     }
                 }, { throwable: Throwable -> Timber.d(throwable) }
                 )
@@ -421,7 +421,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                     dynamicFacetName.isEnabled = true
                 }
             }
-            getFilterOptions((view as FacetView).filterModel, null)
+            getFilterOptions(view.filterModel, null)
         }
     }
 
@@ -448,6 +448,6 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                 if(it.isEnabled) return
             }
         }
-        getFilterOptions((view as FacetView).filterModel, null)
+        getFilterOptions(view.filterModel, null)
     }
 }
