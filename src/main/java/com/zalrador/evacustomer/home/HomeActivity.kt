@@ -2152,9 +2152,9 @@ class HomeActivity :
         val subtitle = args.getString("title", "")!!
         if (subtitle.isNotBlank()) {
             binding?.helperText?.setText(subtitle)
-            binding?.helperText?.setVisibility(0)
+            binding?.helperText?.setVisibility(View.VISIBLE)
         } else {
-            binding?.helperText?.setVisibility(8)
+            binding?.helperText?.setVisibility(View.GONE)
         }
         if (args.containsKey("extra_white_cart_icon")) {
             if (args.getBoolean("extra_white_cart_icon")) {
@@ -2320,8 +2320,8 @@ class HomeActivity :
                     ColorIds.highlight,
                     0
                 )
-            binding?.subtitleText?.setVisibility(8)
-            binding?.sixthIcon?.setVisibility(8)
+            binding?.subtitleText?.setVisibility(View.GONE)
+            binding?.sixthIcon?.setVisibility(View.GONE)
             // The store message is shown once: the flag is cleared before showing, so later calls
             // skip it.
             if (SortKeyProvider.isEnabled()) {
@@ -2340,9 +2340,9 @@ class HomeActivity :
                 // The top bar is made visible only on the store or home destination, and only for
                 // a logged-in member. It is never hidden here.
                 if (currentDestinationId == ResourceIds.storeFragment) {
-                    binding?.topBar?.setVisibility(0)
+                    binding?.topBar?.setVisibility(View.VISIBLE)
                 } else if (currentDestinationId == ResourceIds.homeFragment) {
-                    binding?.topBar?.setVisibility(0)
+                    binding?.topBar?.setVisibility(View.VISIBLE)
                 }
             }
             // Under the feature flag, the same formatted store text also goes into the status
