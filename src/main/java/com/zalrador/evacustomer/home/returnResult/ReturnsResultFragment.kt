@@ -51,7 +51,7 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
          * Same value as View.GONE, sent through the event bus to hide the shared toolbar while
          * this screen is shown.
          */
-        private const val toolbarGoneVisibility = 8
+        private const val toolbarGoneVisibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
