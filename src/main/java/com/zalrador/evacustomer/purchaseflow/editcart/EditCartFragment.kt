@@ -42,7 +42,7 @@ class EditCartFragment : BaseFragment<EditCartPresenter>(), EditCartView, EditCa
         // string must end with the size. For example, "Size: 8" has length 7, so the span runs
         // from 6 to 7.
         val spanned =  AppUtils.applyColorSpan(context, null, sizeText,
-                sizeText.length - sizeTxt.length, sizeText.length, ColorIds.highlight, 1)
+                sizeText.length - sizeTxt.length, sizeText.length, ColorIds.highlight, Typeface.BOLD)
         binding?.labelJ?.setText(spanned)
     }
 
@@ -51,7 +51,7 @@ class EditCartFragment : BaseFragment<EditCartPresenter>(), EditCartView, EditCa
         // Same trailing-span rule as the size label. For example, "Qty: 12" (length 7) highlights
         // 5..7. The quantity must therefore be the last thing in the formatted string.
         val spanned = AppUtils.applyColorSpan(context, null, quantityText,
-                quantityText.length - quantity.toString().length, quantityText.length, ColorIds.highlight, 1)
+                quantityText.length - quantity.toString().length, quantityText.length, ColorIds.highlight, Typeface.BOLD)
         binding?.labelE?.setText(spanned)
     }
 
