@@ -1,6 +1,7 @@
 package com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails
 
 import android.content.Context
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +62,7 @@ class OrderDetailsAdapter(
             // The highlight covers only the trailing size value, counted back from the end of the
             // formatted text, so this assumes the size appears last in the format string.
             val spans = AppUtils.applyColorSpan(context, null, sizeText,
-                sizeText.length - (orderLine.size?.length ?: 0), sizeText.length, ColorIds.textHighlight, 1)
+                sizeText.length - (orderLine.size?.length ?: 0), sizeText.length, ColorIds.textHighlight, Typeface.BOLD)
             holder.binding.textView3.text = spans
         }
 
@@ -78,7 +79,7 @@ class OrderDetailsAdapter(
         // As with size, the highlight counts back from the end by the digit count of qty, so the
         // quantity must be the final part of the formatted text.
         val qtySpans = AppUtils.applyColorSpan(context, null, qtyText,
-            qtyText.length - orderLine.qty.toString().length, qtyText.length, ColorIds.textHighlight, 1)
+            qtyText.length - orderLine.qty.toString().length, qtyText.length, ColorIds.textHighlight, Typeface.BOLD)
         holder.binding.textView4.setText(qtySpans)
 
         holder.binding.textView5.text = orderLine.sellingPriceFormatted
@@ -107,7 +108,7 @@ class OrderDetailsAdapter(
             // coloured.
             val statusSpan = AppUtils.applyColorSpan(context, null, statusText,
                 (orderLine.returnItem?.statusTitle?.trim()?.length ?: 0) + 1, statusText.length,
-                ColorIds.textHighlight, 1)
+                ColorIds.textHighlight, Typeface.BOLD)
             holder.binding.textView6.setText(statusSpan)
         } else {
             holder.binding.linearLayout.visibility = View.GONE
@@ -125,7 +126,7 @@ class OrderDetailsAdapter(
                 // A null refundMode is shown as an empty value.
                 val refundText = refundLabel + ": " + (orderLine.returnItem?.refundMode ?: "")
                 val refundSpan = AppUtils.applyColorSpan(context, null, refundText,
-                    refundLabel.length + 1, refundText.length, ColorIds.textHighlight, 1)
+                    refundLabel.length + 1, refundText.length, ColorIds.textHighlight, Typeface.BOLD)
                 holder.binding.textView7.setText(refundSpan)
             } else {
                 holder.binding.textView7.visibility = View.GONE
