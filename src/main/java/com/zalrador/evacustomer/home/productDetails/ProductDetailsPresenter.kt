@@ -176,27 +176,27 @@ class ProductDetailsPresenter(
         return list?.firstOrNull { it?.itemId.toString() == eanNo }
     }
 
-    private fun loadAppSettings(c: String? = null, d: Boolean = false) {
+    private fun loadAppSettings(pincodeOverride: String? = null, loadSimilar: Boolean = false) {
         val settings = appSettings
-        // Cached settings are reused only when no c is given; passing c always forces a repository
-        // call.
-        if (settings != null && c == null) {
+        // Cached settings are reused only when no pincodeOverride is given; passing one always
+        // forces a repository call.
+        if (settings != null && pincodeOverride == null) {
             loadPersoRecommendations()
             (getView() as ProductDetailsView).showAppSettings(settings)
         } else {
-            (getRepository() as CustomerRepository).getAppNoticeProduct().map(AppSettingMerger(c, this)).flatMap {
+            (getRepository() as CustomerRepository).getAppNoticeProduct().map(AppSettingMerger(pincodeOverride, this)).flatMap {
                 // settings that are not to be shown are replaced by the fallback settings
                 if (it.shouldShow) {
                     Single.just(it)
                 } else {
-                    (getRepository() as CustomerRepository).getAppNoticeHome().map(AppSettingMerger(c, this)).map { fallback ->
-                        if (c == null) appSettings = fallback
+                    (getRepository() as CustomerRepository).getAppNoticeHome().map(AppSettingMerger(pincodeOverride, this)).map { fallback ->
+                        if (pincodeOverride == null) appSettings = fallback
                         fallback
                     }
                 }
             }.subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribe(AppSettingApplier(c, this, d), WcmsErrorLogger(c, this)).let { addDisposables(it) }
+                .subscribe(AppSettingApplier(pincodeOverride, this, loadSimilar), WcmsErrorLogger(pincodeOverride, this)).let { addDisposables(it) }
         }
     }
 
@@ -287,11 +287,11 @@ class ProductDetailsPresenter(
 
     companion object
 
-    private fun fetchProductDetails(pIdToSend: String?, s: String?, e: Throwable?) {
+    private fun fetchProductDetails(pIdToSend: String?, freePlus: String?, e: Throwable?) {
         // With no cached product list there is nothing to map, so the error e is only logged and
         // the view's frame timer is triggered.
         if (!productList.isNullOrEmpty()) {
-            Single.fromCallable { productList?.productToPdVm(modelId, ean, pIdToSend, s) }
+            Single.fromCallable { productList?.productToPdVm(modelId, ean, pIdToSend, freePlus) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ vm ->
