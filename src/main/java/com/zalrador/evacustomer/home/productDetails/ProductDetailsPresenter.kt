@@ -163,7 +163,7 @@ class ProductDetailsPresenter(
     }
 
     private fun loadOffer(offer: String) {
-        (getRepository() as CustomerRepository).sendRtbTag("pr_7z6XfazDeX0QskvNm69H_offer_$offer")
+        getRepository().sendRtbTag("pr_7z6XfazDeX0QskvNm69H_offer_$offer")
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({}, {})
@@ -182,14 +182,14 @@ class ProductDetailsPresenter(
         // forces a repository call.
         if (settings != null && pincodeOverride == null) {
             loadPersoRecommendations()
-            (getView() as ProductDetailsView).showAppSettings(settings)
+            getView().showAppSettings(settings)
         } else {
-            (getRepository() as CustomerRepository).getAppNoticeProduct().map(AppSettingMerger(pincodeOverride, this)).flatMap {
+            getRepository().getAppNoticeProduct().map(AppSettingMerger(pincodeOverride, this)).flatMap {
                 // settings that are not to be shown are replaced by the fallback settings
                 if (it.shouldShow) {
                     Single.just(it)
                 } else {
-                    (getRepository() as CustomerRepository).getAppNoticeHome().map(AppSettingMerger(pincodeOverride, this)).map { fallback ->
+                    getRepository().getAppNoticeHome().map(AppSettingMerger(pincodeOverride, this)).map { fallback ->
                         if (pincodeOverride == null) appSettings = fallback
                         fallback
                     }
@@ -296,19 +296,19 @@ class ProductDetailsPresenter(
                 .observeOn(schedulers.ui())
                 .subscribe({ vm ->
                     vm?.let {
-                        (getView() as ProductDetailsView).setLoadingVisible(false)
+                        getView().setLoadingVisible(false)
                         // A null mapping result is treated like a failure: no details are set and
                         // only the frame timer fires.
                         productViewModel = it
                         buildSectionList(it)
-                    } ?: (getView() as ProductDetailsView).setRefreshing(false)
+                    } ?: getView().setRefreshing(false)
                 }, { t ->
                     Timber.tag("ProductDetailsPresenter").e(t, "L:377")
-                    (getView() as ProductDetailsView).setRefreshing(false)
+                    getView().setRefreshing(false)
                 }).let { addDisposables(it) }
         } else {
             Timber.tag("ProductDetailsPresenter").e(e, "L:383")
-            (getView() as ProductDetailsView).setRefreshing(false)
+            getView().setRefreshing(false)
         }
     }
 
@@ -1178,7 +1178,7 @@ class ProductDetailsPresenter(
     private var attributes: HashMap<String, Any>? = null
 
     override fun addToCart(data: Bundle) {
-        val view = getView() as ProductDetailsView
+        val view = getView()
 
         // The view's permission check runs before any bundle data is read. A refused add only
         // shows a message and makes no request.
@@ -1206,8 +1206,8 @@ class ProductDetailsPresenter(
 
         // The cart id stored in the cache goes with the request, so items join the existing cart
         // once one has been recorded.
-        val disposable = (getRepository() as CustomerRepository)
-            .addToCart(cart, (getRepository() as CustomerRepository).cache.getString("carId"))
+        val disposable = getRepository()
+            .addToCart(cart, getRepository().cache.getString("carId"))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe {
@@ -1235,14 +1235,14 @@ class ProductDetailsPresenter(
                     // If slashedPrice is missing, the discount goes negative, for example 0 - 799
                     // = -799.
                     val discount = price - finalPrice
-                    (getRepository() as CustomerRepository).cache.put(
+                    getRepository().cache.put(
                         UserCache("carId_analytics",
                             it.cartId ?: "")
                     )
                     // The cart id from this response is cached for analytics on every successful
                     // add. The "carId" key is only written when it is blank.
                     val event = AnalyticsEvent.productAddedToCart(vm = product, size = vm.itemLabel)
-                    (getView() as ProductDetailsView).trackEvent(event)
+                    getView().trackEvent(event)
 
                     // The quantity is always 1 per add, and totalValue is the single unit price.
                     dyManager.sendEvent(
@@ -1267,7 +1267,7 @@ class ProductDetailsPresenter(
                         )
                     )
 
-                    (getView() as ProductDetailsView).sendEvent(
+                    getView().sendEvent(
                         AnalyticsEvent2.factory.addToCartItem(
                             productmodelId = product?.basicDetails?.modelId,
                             productname = product?.basicDetails?.productName,
@@ -1282,7 +1282,7 @@ class ProductDetailsPresenter(
                         )
                     )
 
-                    (getView() as ProductDetailsView).onOpenLink(
+                    getView().onOpenLink(
                         FbAnalyticsEvent.addToCart(
                             itemId = product?.basicDetails?.modelId,
                             itemName = product?.basicDetails?.productName,
@@ -1303,13 +1303,13 @@ class ProductDetailsPresenter(
                             dimension144 = generateSessionId(),
                             dimension182 = product?.basicDetails?.maxLeadTimeHours
                                 ?: -1,
-                            analytics = (getView() as ProductDetailsView).getAnalytics(),
-                            dimension180 = (getRepository() as CustomerRepository).cache.getString("locationSrc"),
+                            analytics = getView().getAnalytics(),
+                            dimension180 = getRepository().cache.getString("locationSrc"),
                             dimension53 = it.cartId
                         )
                     )
 
-                    (getView() as ProductDetailsView).sendTrackedEvent(
+                    getView().sendTrackedEvent(
                         analytics2.TrackingEvent.addedToCart(
                             product?.basicDetails?.modelId,
                             product?.basicDetails?.productName,
@@ -1324,25 +1324,25 @@ class ProductDetailsPresenter(
                         )
                     )
                     // Only the first cart id returned is kept as the current cart
-                    if ((getRepository() as CustomerRepository).cache.getString("carId").isBlank()) {
-                        (getRepository() as CustomerRepository).cache.put(
+                    if (getRepository().cache.getString("carId").isBlank()) {
+                        getRepository().cache.put(
                             UserCache("carId", it.cartId ?: "")
                         )
                     }
 
-                    (getView() as ProductDetailsView).refreshCart()
-                    (getView() as ProductDetailsView).setSelectedPosition(it.totalLineCount)
+                    getView().refreshCart()
+                    getView().setSelectedPosition(it.totalLineCount)
                 } else {
                     // When the failure carries no errorDetails or no message, nothing is shown to
                     // the user.
                     it.errorDetails?.let { fail ->
                         fail.errorMessage?.let { msg ->
-                            (getView() as ProductDetailsView).onError(msg)
+                            getView().onError(msg)
                         }
                     }
                 }
             }, {
-                (getView() as ProductDetailsView).onError(AppStrings.MSG_REQUEST_FAILED)
+                getView().onError(AppStrings.MSG_REQUEST_FAILED)
                 // A transport or parsing failure shows a generic message and logs the throwable.
                 AppLogger.e(it, "L:864")
             })
@@ -1359,7 +1359,7 @@ class ProductDetailsPresenter(
     }
 
     override fun buildFulfiller(): Fulfiller {
-        val shipToCode = (getRepository() as CustomerRepository).cache.getString("userPincode")
+        val shipToCode = getRepository().cache.getString("userPincode")
         // Lookup by EAN takes precedence over lookup by model id. When ean is null or blank, the
         // product is matched by modelId instead.
         val item = if (ean.isNullOrBlank().not()) {
