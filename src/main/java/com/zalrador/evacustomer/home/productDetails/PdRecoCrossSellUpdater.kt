@@ -20,6 +20,6 @@ internal class PdRecoCrossSellUpdater(
         if (!list.isNullOrEmpty()) {
             presenter.productViewModel?.recoCrossSell = reco
         }
-        (presenter.view as ProductDetailsView).postRecoData(items, reco)
+        presenter.view.postRecoData(items, reco)
     }
 }
