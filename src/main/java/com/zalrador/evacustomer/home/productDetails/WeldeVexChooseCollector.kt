@@ -10,6 +10,6 @@ private class WeldeVexChooseCollector(
     private val presenter: ProductDetailsPresenter,
 ) : FlowCollector<ChooseResponse> {
     override suspend fun emit(response: ChooseResponse) {
-        (presenter.view as ProductDetailsView).showChooseResponse(response)
+        presenter.view.showChooseResponse(response)
     }
 }
