@@ -15,7 +15,7 @@ internal class AppSettingApplier(
         if (setting != null) {
             presenter.appSettings = setting
 
-            (presenter.view as ProductDetailsView).showAppSettings(setting)
+            presenter.view.showAppSettings(setting)
             // Loads similar products once settings are in place, when asked to.
             if (loadSimilar) {
                 presenter.loadPersoRecommendations()
