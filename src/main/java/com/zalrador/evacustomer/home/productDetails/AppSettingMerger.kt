@@ -11,8 +11,8 @@ internal class AppSettingMerger(
     private val pincode: String?,
     private val presenter: ProductDetailsPresenter,
 ) : (String) -> GenericAppSettingResponse {
-    override fun invoke(gap: String): GenericAppSettingResponse {
-        val setting = Gson().fromJson(gap, GenericAppSettingResponse::class.java)
+    override fun invoke(json: String): GenericAppSettingResponse {
+        val setting = Gson().fromJson(json, GenericAppSettingResponse::class.java)
         return selectPincodeAppSetting(
             setting,
             pincode ?: presenter.repository.getUserPincode(),
