@@ -14,7 +14,7 @@ private class AppSettingParser : (String) -> GenericAppSettingResponse {
     /**
      * Parses a raw app-setting JSON string into one GenericAppSettingResponse.
      */
-    override fun invoke(gas: String): GenericAppSettingResponse {
-        return Gson().fromJson(gas, GenericAppSettingResponse::class.java)
+    override fun invoke(json: String): GenericAppSettingResponse {
+        return Gson().fromJson(json, GenericAppSettingResponse::class.java)
     }
 }
