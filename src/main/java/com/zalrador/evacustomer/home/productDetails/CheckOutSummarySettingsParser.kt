@@ -11,7 +11,7 @@ private class CheckOutSummarySettingsParser : (String) -> CheckOutSummaryAppSett
         val INSTANCE = CheckOutSummarySettingsParser()
     }
 
-    override fun invoke(jstr: String): CheckOutSummaryAppSettings {
-        return Gson().fromJson(jstr, CheckOutSummaryAppSettings::class.java)
+    override fun invoke(json: String): CheckOutSummaryAppSettings {
+        return Gson().fromJson(json, CheckOutSummaryAppSettings::class.java)
     }
 }
