@@ -8,7 +8,7 @@ private class RibbonParser : (String) -> RibbonResponse {
         val INSTANCE = RibbonParser()
     }
 
-    override fun invoke(jstr: String): RibbonResponse {
-        return Gson().fromJson(jstr, RibbonResponse::class.java)
+    override fun invoke(json: String): RibbonResponse {
+        return Gson().fromJson(json, RibbonResponse::class.java)
     }
 }
