@@ -5,8 +5,8 @@ private class PairFirstTextMapper : (Pair<*, *>) -> CharSequence {
         val INSTANCE = PairFirstTextMapper()
     }
 
-    override fun invoke(it: Pair<*, *>): CharSequence {
+    override fun invoke(pair: Pair<*, *>): CharSequence {
         // Throws ClassCastException if the pair's first element is not a CharSequence.
-        return it.first as CharSequence
+        return pair.first as CharSequence
     }
 }
