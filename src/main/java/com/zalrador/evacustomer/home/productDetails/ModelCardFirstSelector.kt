@@ -10,7 +10,7 @@ private class ModelCardFirstSelector : (Collection<HomePageResponse.ModelCard>) 
         val INSTANCE = ModelCardFirstSelector()
     }
 
-    override fun invoke(it: Collection<HomePageResponse.ModelCard>): HomePageResponse.ModelCard? {
-        return it.firstOrNull()
+    override fun invoke(cards: Collection<HomePageResponse.ModelCard>): HomePageResponse.ModelCard? {
+        return cards.firstOrNull()
     }
 }
