@@ -10,7 +10,7 @@ private class PimModelCardFirstSelector : (Collection<HomePageResponse.PIMModelC
         val INSTANCE = PimModelCardFirstSelector()
     }
 
-    override fun invoke(it: Collection<HomePageResponse.PIMModelCard>): HomePageResponse.PIMModelCard? {
-        return it.firstOrNull()
+    override fun invoke(cards: Collection<HomePageResponse.PIMModelCard>): HomePageResponse.PIMModelCard? {
+        return cards.firstOrNull()
     }
 }
