@@ -13,8 +13,8 @@ internal class BankInputWatcher(
      * The type option is applied before the fields are reported, so readFirst sees the new
      * selection rather than the old one.
      */
-    override fun invoke(it: String) {
-        typeState.value = sheet.filterAllowed(typeOptions, it)
+    override fun invoke(input: String) {
+        typeState.value = sheet.filterAllowed(typeOptions, input)
         // All three fields are re-read from state on every change, so the view model always gets
         // the full current set.
         sheet.viewModel.updateSubmitEnabled(typeState.value, nameState.value, numberState.value)
