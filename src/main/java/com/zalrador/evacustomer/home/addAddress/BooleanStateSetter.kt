@@ -9,7 +9,7 @@ internal class BooleanStateSetter(
     private val state: MutableState<Boolean>
 ) : (Boolean) -> Unit {
 
-    override fun invoke(b: Boolean) {
-        state.value = b
+    override fun invoke(checked: Boolean) {
+        state.value = checked
     }
 }
