@@ -14,6 +14,6 @@ internal object CategoryMapperFunction : (CDAArray) -> ObservableSource<Category
      * Parsing runs inside fromCallable, so it happens only on subscription and any parse exception
      * reaches the stream as an error.
      */
-    override fun invoke(arg: CDAArray): ObservableSource<CategoryDataInfo> =
-        Observable.fromCallable { categoryDataInfoOf(arg) }
+    override fun invoke(array: CDAArray): ObservableSource<CategoryDataInfo> =
+        Observable.fromCallable { categoryDataInfoOf(array) }
 }
