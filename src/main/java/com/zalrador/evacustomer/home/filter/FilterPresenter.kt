@@ -131,11 +131,11 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
     private fun publishState(loadState: BasePresenter.LoadState) {
         // Load states are delivered on the UI scheduler, and errors are logged rather than
         // rethrown.
-        val s = Observable
+        val disposable = Observable
                 .just(loadState)
                 .observeOn(schedulers.ui())
                 .subscribe(loadStateConsumer, Consumer { throwable: Throwable -> Timber.d(throwable) })
-        addDisposables(s)
+        addDisposables(disposable)
     }
 
     private fun applyRatingFilter(facetName: FacetName, facetValueList: MutableList<FacetValue>, value: String,  valueQty: Int ) {
@@ -363,7 +363,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
         values.setFilters(filter)
         // The second argument is false only when the source is "AlgoliaProductsFragment".
         algoliaManager.switchIndex(querySearch.indexAlgolia, "AlgoliaProductsFragment" != querySearch.source)
-        val s = Single.fromCallable { algoliaManager.searchInactive(values) }
+        val disposable = Single.fromCallable { algoliaManager.searchInactive(values) }
                 .map { jsonObject: JSONObject ->
                     var facets: JSONObject? = null
                     try {
@@ -395,7 +395,7 @@ open class FilterPresenter(view: FacetView, private val schedulers: SchedulerPro
                     }
                 }, { throwable: Throwable -> Timber.d(throwable) }
                 )
-        addDisposables(s)
+        addDisposables(disposable)
     }
 
     open fun updateFilterValues(valueList: ArrayList<FacetValue>) {
