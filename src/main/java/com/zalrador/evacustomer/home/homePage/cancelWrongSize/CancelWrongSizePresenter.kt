@@ -224,7 +224,7 @@ class CancelWrongSizePresenter(
     }
 
     fun fetchStore(storeId: String) {
-        val d = repository.getStore(storeId)
+        val disposable = repository.getStore(storeId)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribe({
@@ -234,7 +234,7 @@ class CancelWrongSizePresenter(
             }, {
                 if (storeId.isNotEmpty()) view.showErrorMessage()
             })
-        addDisposables(d)
+        addDisposables(disposable)
     }
 
     fun openSizeGuide(
@@ -255,10 +255,10 @@ class CancelWrongSizePresenter(
      * Each state is delivered on the main scheduler to loadStateConsumer; errors are only logged.
      */
     fun emitRequestState(requestState: RequestState) {
-        val d = Observable.just(requestState)
+        val disposable = Observable.just(requestState)
             .observeOn(schedulers.main())
             .subscribe(loadStateConsumer, { Timber.d(it) })
-        addDisposables(d)
+        addDisposables(disposable)
     }
 
     fun submitReplacement(
