@@ -82,15 +82,15 @@ class PersoRecoAdapter(
                 try {
                     // A holder not yet bound, or already removed, reports a negative position, and
                     // such clicks are ignored so modelCards is never indexed with -1.
-                    val l = bindingAdapterPosition
-                    if (l > -1) {
-                        val card = modelCards[l]
+                    val clickedPosition = bindingAdapterPosition
+                    if (clickedPosition > -1) {
+                        val card = modelCards[clickedPosition]
                         fragment?.onItemClick(
                             pageTypeApp = card.pageTypeApp,
                             idDataApp = card.idDataApp,
                             source = "persoZalteRix",
                             productName = card.productName,
-                            position = l,
+                            position = clickedPosition,
                             sellingPrice = card.sellingPrice,
                             originalPrice = card.originalPrice,
                             sticker = card.sticker,
