@@ -67,9 +67,9 @@ class RecentViewedAdapter(
         private fun handleItemClick(view: View) {
             // bindingAdapterPosition is -1 when the holder is no longer bound to an item, for
             // example during removal. The check keeps products from being indexed with -1.
-            val l = bindingAdapterPosition
-            if (l > -1L) {
-                itemClickListener?.onRecentViewClick(products[l], l)
+            val clickedPosition = bindingAdapterPosition
+            if (clickedPosition > -1L) {
+                itemClickListener?.onRecentViewClick(products[clickedPosition], clickedPosition)
             }
         }
 
