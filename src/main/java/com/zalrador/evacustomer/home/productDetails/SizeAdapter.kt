@@ -73,10 +73,10 @@ class SizeAdapter(
                     textThree.text = getSize(it)
 
                     val tvInfo = binding.textOne
-                    val w = item.stockWarehouse
+                    val warehouseStock = item.stockWarehouse
                     // The warehouse count is shown only for 1 to 5 units. Zero, negative values or
                     // more than 5 hide the label.
-                    if (w in 1..5) {
+                    if (warehouseStock in 1..5) {
                         tvInfo.visibility =View.VISIBLE
                         tvInfo.text = context?.getString(R.string.s_in_warehouse, item.stockWarehouse)
                     } else tvInfo.isVisible = false
