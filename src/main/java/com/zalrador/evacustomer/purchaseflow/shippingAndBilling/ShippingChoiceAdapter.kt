@@ -80,15 +80,15 @@ class ShippingChoiceAdapter(
             holder.binding.cardTop.visibility = View.VISIBLE
             holder.binding.cardBottom.visibility = View.GONE
 
-            val r = holder.binding.recyclerView
-            r.layoutManager = LinearLayoutManager(r.context)
+            val recyclerView = holder.binding.recyclerView
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             // The options adapter is created once and reused across rebinds, so its state survives
             // setChoiceType.
             if (optionsAdapter == null)
-                optionsAdapter = SplitOrderChoiceAdapter(r.context, optionsListener)
-            r.adapter = optionsAdapter
+                optionsAdapter = SplitOrderChoiceAdapter(recyclerView.context, optionsListener)
+            recyclerView.adapter = optionsAdapter
             // Runs on each bind, after the adapter is attached.
-            optionsAdapter?.setupAnimator(r)
+            optionsAdapter?.setupAnimator(recyclerView)
             optionsAdapter?.setChoices(choiceList)
         }
     }
