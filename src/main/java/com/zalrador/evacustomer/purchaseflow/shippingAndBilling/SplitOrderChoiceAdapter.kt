@@ -70,13 +70,13 @@ class SplitOrderChoiceAdapter(
 
 	override fun onBindViewHolder(holder: ViewHolderBase, i: Int) {
 		val model = choices[i]
-		val b = holder as ChoiceViewHolder
-		val binding = b.binding
+		val choiceHolder = holder as ChoiceViewHolder
+		val binding = choiceHolder.binding
 		binding.label1.text = model.header ?: ""
 		binding.label2.visibility = if (model.enabled) View.VISIBLE else View.GONE
 		binding.label3.visibility = if (!model.enabled) View.VISIBLE else View.GONE
-		b.binding.footer.isEnabled = !model.enabled
-		b.binding.icon.isEnabled = !model.enabled
+		choiceHolder.binding.footer.isEnabled = !model.enabled
+		choiceHolder.binding.icon.isEnabled = !model.enabled
 		if (model.enabled) {
 			binding.footer.alpha = 0.5f
 			binding.icon.alpha = 0.5f
@@ -102,8 +102,8 @@ class SplitOrderChoiceAdapter(
 		} else {
 			binding.footer.alpha = 1f
 			binding.icon.alpha = 1f
-			binding.label4.background = b.defaultSubHeaderBackground
-			binding.label4.setTextColor(b.defaultSubHeaderColors)
+			binding.label4.background = choiceHolder.defaultSubHeaderBackground
+			binding.label4.setTextColor(choiceHolder.defaultSubHeaderColors)
 
 			if (model.shippingCost > 0) {
 				ViewUtils.applyTextColor(
@@ -111,15 +111,15 @@ class SplitOrderChoiceAdapter(
 					binding.label3
 				)
 
-				val s = AppUtils.formatRupees(model.shippingCost)
+				val costText = AppUtils.formatRupees(model.shippingCost)
 				if ((model.oldShippingCost ?: 0.0) > 0) {
-					val builder = SpannableStringBuilder("$s ${AppUtils.formatRupees(model.oldShippingCost ?: 0.0)}")
+					val builder = SpannableStringBuilder("$costText ${AppUtils.formatRupees(model.oldShippingCost ?: 0.0)}")
 					// The span starts one past the formatted price, skipping the separating space,
-					// so only the old cost is struck through. Example: s = "$5.00" (5 chars) gives
+					// so only the old cost is struck through. Example: costText = "$5.00" (5 chars) gives
 					// a span from 6 to the end.
-					builder.setSpan(StrikethroughSpan(), s.length + 1, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+					builder.setSpan(StrikethroughSpan(), costText.length + 1, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 					binding.label3.text = builder
-				} else binding.label3.text = s
+				} else binding.label3.text = costText
 			} else {
 				ViewUtils.applyTextColor(
 					ContextCompat.getColor(context, ColorIds.freeShippingColor),
