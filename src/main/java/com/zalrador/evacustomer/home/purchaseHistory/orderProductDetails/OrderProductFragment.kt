@@ -1129,7 +1129,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
      * Splits the return-policy text at its periods and uses the second piece to find the split
      * point. Everything up to and including the first period is bold, and everything after the
      * following character is the clickable link. For example, with "Closed. View policy" (19
-     * chars), list[1] is " View policy" (12 chars), so s = 7. That bolds "Closed." and makes "View
+     * chars), list[1] is " View policy" (12 chars), so boldEnd = 7. That bolds "Closed." and makes "View
      * policy" (from index 8) clickable. The text must contain at least one period.
      */
     fun showPersoRecoTitle() {
@@ -1137,7 +1137,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
         // Otherwise it would style whatever text the view already held.
         val title = binding?.tvReturnPolicy?.text ?: return
         val list = title.split(".")
-        val s = title.length - list[1].length
+        val boldEnd = title.length - list[1].length
         val clickableSpan: ClickableSpan =
             object : ClickableSpan() {
                 // Decathlon items open the in-app policy navigation. Marketplace items fetch the
@@ -1157,16 +1157,16 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
                 }
             }
 
-        val ss = SpannableStringBuilder(title)
-        ss.setSpan(
-            StyleSpan(Typeface.BOLD), 0, s,
+        val policyText = SpannableStringBuilder(title)
+        policyText.setSpan(
+            StyleSpan(Typeface.BOLD), 0, boldEnd,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ss.setSpan(
-            clickableSpan, s + 1, title.length,
+        policyText.setSpan(
+            clickableSpan, boldEnd + 1, title.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding?.tvReturnPolicy?.text = ss
+        binding?.tvReturnPolicy?.text = policyText
         binding?.tvReturnPolicy?.movementMethod = LinkMovementMethod.getInstance()
     }
 
