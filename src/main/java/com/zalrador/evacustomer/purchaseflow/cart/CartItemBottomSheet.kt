@@ -398,16 +398,16 @@ class CartItemBottomSheet : BottomSheetDialogFragment() {
             isSingleItem: Boolean,
             fromScreen: String
         ): CartItemBottomSheet {
-            val b = Bundle()
-            b.putParcelable("EXTRA_CART_PRODUCT_ITEM", cartProduct)
-            b.putString("EXTRA_CART_LINE_TYPE", lineType)
-            b.putBoolean("EXTRA_IS_ALL_PRODUCT_SELECTED", isAllProductSelected)
-            b.putBoolean("EXTRA_IS_SINGLE_ITEM", isSingleItem)
-            b.putString("EXTRA_FROM_SCREEN", fromScreen)
-            b.putBoolean("is_login", isLogin)
-            val f = CartItemBottomSheet()
-            f.arguments = b
-            return f
+            val args = Bundle()
+            args.putParcelable("EXTRA_CART_PRODUCT_ITEM", cartProduct)
+            args.putString("EXTRA_CART_LINE_TYPE", lineType)
+            args.putBoolean("EXTRA_IS_ALL_PRODUCT_SELECTED", isAllProductSelected)
+            args.putBoolean("EXTRA_IS_SINGLE_ITEM", isSingleItem)
+            args.putString("EXTRA_FROM_SCREEN", fromScreen)
+            args.putBoolean("is_login", isLogin)
+            val sheet = CartItemBottomSheet()
+            sheet.arguments = args
+            return sheet
         }
     }
 }
