@@ -63,16 +63,16 @@ class CancelReasonFragment : BaseFragment<CancelReasonPresenter>(), PresenterVie
         selectedQty: String,
         refundMode: String
     ) {
-        val b = Bundle()
-        b.putString("extra_order_number", newOrderId)
-        b.putString("extra_selected_qty", selectedQty)
-        b.putString("extra_refund_replacement_mode", mode)
-        b.putString("extra_order_id", arguments?.getString("extra_order_id"))
-        b.putString("extra_screen_mode", "Cancel_Reason")
+        val args = Bundle()
+        args.putString("extra_order_number", newOrderId)
+        args.putString("extra_selected_qty", selectedQty)
+        args.putString("extra_refund_replacement_mode", mode)
+        args.putString("extra_order_id", arguments?.getString("extra_order_id"))
+        args.putString("extra_screen_mode", "Cancel_Reason")
         // The same selectedQty value is also sent under the pay-on-delivery message key.
-        b.putString("pod_cancel_msg", selectedQty)
-        b.putString("EXTRA_REFUND_MODE", refundMode)
-        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_THANK_YOU", b))
+        args.putString("pod_cancel_msg", selectedQty)
+        args.putString("EXTRA_REFUND_MODE", refundMode)
+        HomeAnalytics.getInstance().post(HomeAnalytics.HomeEvent("NAVIGATE_THANK_YOU", args))
     }
 
     private fun onCommentEdited(editable: Editable?) {
