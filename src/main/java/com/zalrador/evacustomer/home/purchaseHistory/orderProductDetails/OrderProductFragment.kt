@@ -621,21 +621,21 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
     ) {
         if (billedItems.isNotEmpty()) {
             sendEvent(AnalyticsEvent.billedItemsClick(orderLineItem.orderId, orderLineItem.orderPartId))
-            val b = Bundle()
-            b.putString("extra_location_id", orderLineItem.locationId)
-            b.putParcelable("orderAddresses", orderLineItem.shippingAddress)
-            b.putString("extra_order_id", orderLineItem.orderId)
-            b.putBoolean("extra_is_decathlon", orderLineItem.isDecathlon)
-            b.putString("EXTRA_ORDER_PART_ID", orderLineItem.orderPartId)
-            b.putString("nopCategory", orderLineItem.nopCategory)
-            b.putParcelableArrayList("extra_billed_item_list", billedItems)
-            b.putParcelable("SellerDetails", orderLineItem.sellerDetail)
-            b.putString("extra_shipping_id", orderLineItem.shippingId)
-            b.putString("CART_TYPE", orderLineItem.orderType)
-            b.putParcelable("SellerDetails", orderLineItem.sellerDetail)
-            b.putParcelable("returnBean", orderLineItem.returnBean)
-            b.putParcelable("EXTRA_RETURN_SELLER_INFO", presenter.sellerInformation)
-            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_BILLED_ITEMS", b))
+            val args = Bundle()
+            args.putString("extra_location_id", orderLineItem.locationId)
+            args.putParcelable("orderAddresses", orderLineItem.shippingAddress)
+            args.putString("extra_order_id", orderLineItem.orderId)
+            args.putBoolean("extra_is_decathlon", orderLineItem.isDecathlon)
+            args.putString("EXTRA_ORDER_PART_ID", orderLineItem.orderPartId)
+            args.putString("nopCategory", orderLineItem.nopCategory)
+            args.putParcelableArrayList("extra_billed_item_list", billedItems)
+            args.putParcelable("SellerDetails", orderLineItem.sellerDetail)
+            args.putString("extra_shipping_id", orderLineItem.shippingId)
+            args.putString("CART_TYPE", orderLineItem.orderType)
+            args.putParcelable("SellerDetails", orderLineItem.sellerDetail)
+            args.putParcelable("returnBean", orderLineItem.returnBean)
+            args.putParcelable("EXTRA_RETURN_SELLER_INFO", presenter.sellerInformation)
+            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_BILLED_ITEMS", args))
         }
     }
 
@@ -865,7 +865,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
     }
 
     private fun onProductDetailClick(item: PhOrderLineViewModelNew) {
-        val b = Bundle().apply {
+        val args = Bundle().apply {
             putString("extra_model_code", item.modelId)
             putString("EXTRA_SCREEN_NAME", "Order-Product-Details")
             putString("EXTRA_SHOPPING_TOOL_TYPE", "Purchase History")
@@ -877,7 +877,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
                 )
             )
         }
-        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_PRODUCT_DETAIL", b))
+        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_PRODUCT_DETAIL", args))
         sendEvent(AnalyticsEvent.productDetailClick(item.modelId, "Order-Product-Details"))
     }
 
@@ -909,7 +909,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
             // for marketplace items. A missing id becomes an empty string.
             val id =
                 if (item.isDecathlon) item.orderPartId ?: "" else item.shippingId ?: ""
-            val b = Bundle().apply {
+            val args = Bundle().apply {
                 putString("EXTRA_ORDER_PART_ID", id)
                 putString("extra_order_type", item.orderType)
                 putString("extra_out_for_delivery", item.currentStatus?.status)
@@ -917,17 +917,17 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
                 putBoolean("extra_is_decathlon", item.isDecathlon)
                 putParcelable("SellerDetails", item.sellerDetail)
             }
-            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_TRACK_ORDER", b))
+            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_TRACK_ORDER", args))
         }
     }
 
     private fun onQuickViewClick(item: PhOrderLineViewModelNew) {
-        val b = Bundle().apply {
+        val args = Bundle().apply {
             putString("extra_model_code", item.modelId)
             putString("EXTRA_SCREEN_NAME", "Order-Product-Details")
             putString("EXTRA_SHOPPING_TOOL_TYPE", "Purchase History")
         }
-        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_PRODUCT_DETAIL", b))
+        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_PRODUCT_DETAIL", args))
     }
 
     private fun onSellerClick(item: PhOrderLineViewModelNew) {
