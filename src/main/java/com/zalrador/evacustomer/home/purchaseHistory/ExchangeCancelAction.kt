@@ -19,10 +19,10 @@ internal class ExchangeCancelAction(
      * order.
      */
     private fun navigateToExchangeCancel() {
-        val b = Bundle()
-        b.putParcelable("extra_order_line", orderLine)
-        b.putString("extra_order_id", orderLine.orderPartId)
-        b.putBoolean("EXTRA_IS_FROM_MAIN_ORDER", false)
-        HomeAnalytics.getInstance().event(event = HomeAnalytics.HomeEvent(action = "NAVIGATE_EXCHANGE_CANCEL", data = b))
+        val args = Bundle()
+        args.putParcelable("extra_order_line", orderLine)
+        args.putString("extra_order_id", orderLine.orderPartId)
+        args.putBoolean("EXTRA_IS_FROM_MAIN_ORDER", false)
+        HomeAnalytics.getInstance().event(event = HomeAnalytics.HomeEvent(action = "NAVIGATE_EXCHANGE_CANCEL", data = args))
     }
 }
