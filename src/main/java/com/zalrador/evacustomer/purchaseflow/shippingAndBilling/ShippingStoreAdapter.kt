@@ -1,6 +1,7 @@
 package com.zalrador.evacustomer.purchaseflow.shippingAndBilling
 
 import android.content.Context
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -91,7 +92,7 @@ class ShippingStoreAdapter(private val context: Context, viewListener: Selection
                     text= prefix+ context.getString(StringIds.notAvailable)
                 }
 
-                val addressText = AppUtils.applyColorSpan(context, null, text,0,prefix.length,ColorIds.labelColor, 1)
+                val addressText = AppUtils.applyColorSpan(context, null, text,0,prefix.length,ColorIds.labelColor, Typeface.BOLD)
 
                 holder.binding.labelText?.text=addressText
 
@@ -106,7 +107,7 @@ class ShippingStoreAdapter(private val context: Context, viewListener: Selection
                         AppUtils.formatTime(store.closingTime!!, "hha")
                     )
 
-                    AppUtils.applyColorSpan(context, null, text,0,prefix.length,ColorIds.labelColor, 1)
+                    AppUtils.applyColorSpan(context, null, text,0,prefix.length,ColorIds.labelColor, Typeface.BOLD)
                 }
 
                 var phoneText = context.getString(StringIds.phoneLabel)
@@ -134,7 +135,7 @@ class ShippingStoreAdapter(private val context: Context, viewListener: Selection
                     text= prefix+context.getString(StringIds.notAvailable)
                 }
                 holder.binding.labelText?.text =
-                    AppUtils.applyColorSpan(context, null, text,0,prefix.length,ColorIds.labelColor, 1)
+                    AppUtils.applyColorSpan(context, null, text,0,prefix.length,ColorIds.labelColor, Typeface.BOLD)
             }
         }
     }
