@@ -1,6 +1,7 @@
 package com.zalrador.evacustomer.allStoreStock
 
 import android.content.Context
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -96,7 +97,7 @@ class CollectStoreAdapter(
         var address = context.getString(ResourceIds2.addressLabel) + " "
         address += if (store.address.isNullOrBlank()) context.getString(ResourceIds2.notAvailable) else store.address
         // Colours only the label prefix of the address line
-        holder.binding.thirdText.text = AppUtils.applyColorSpan(context, null, address, 0, context.getString(ResourceIds2.addressLabel).length + 1, ColorIds.addressLabelColor, 1)
+        holder.binding.thirdText.text = AppUtils.applyColorSpan(context, null, address, 0, context.getString(ResourceIds2.addressLabel).length + 1, ColorIds.addressLabelColor, Typeface.BOLD)
 
         // Stock Status
         if (store.storeStockAvailable) {
