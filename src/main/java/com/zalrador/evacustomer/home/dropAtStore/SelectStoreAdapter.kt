@@ -1,6 +1,7 @@
 package com.zalrador.evacustomer.home.dropAtStore
 
 import android.content.Context
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -54,7 +55,7 @@ class SelectStoreAdapter(
             0,
             addressLabel.length,
             ColorIds.label_color,
-            1
+            Typeface.BOLD
         )
         holder.binding.label1.text = addressSpan
 
@@ -87,7 +88,7 @@ class SelectStoreAdapter(
             0,
             label.length,
             ColorIds.label_color,
-            1
+            Typeface.BOLD
         )
         holder.binding.label3.text = phoneSpan
 
