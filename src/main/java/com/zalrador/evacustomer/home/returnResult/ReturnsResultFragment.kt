@@ -125,7 +125,7 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
                         0,
                         addressPrefix.length,
                         ColorIds.labelColor,
-                        1
+                        Typeface.BOLD
                     )
                     binding?.label3?.text = addressDisplay
                     val phonePrefix = getString(ResourceIds2.phoneLabel) + " "
@@ -139,7 +139,7 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
                         0,
                         phonePrefix.length,
                         ColorIds.labelColor,
-                        1
+                        Typeface.BOLD
                     )
                     binding?.label4?.text = phoneSpannable
                     binding?.label5?.text =
