@@ -466,7 +466,7 @@ class SuggestionAdapter(
                             suggestion.lastIndexOf(lastWord),
                             suggestion.length,
                             app.res.ColorIds.suggestionHighlight,
-                            1
+                            Typeface.BOLD
                         )
                         binding.label.text = spannable
                     }
