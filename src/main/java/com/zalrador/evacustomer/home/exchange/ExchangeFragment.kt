@@ -847,12 +847,12 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                         // The state is shown with its first letter as-is and the rest lowercased.
                         // For example, "KARNATAKA" becomes "Karnataka". An empty state would throw
                         // on get(0).
-                        val state = selectedStore.state?.get(0) ?: ""
-                        val state2 = selectedStore.state?.substring(1)?.lowercase(Locale.ROOT) ?: ""
+                        val stateFirst = selectedStore.state?.get(0) ?: ""
+                        val stateRest = selectedStore.state?.substring(1)?.lowercase(Locale.ROOT) ?: ""
                         val postalCode = selectedStore.postalCode ?: ""
 
                         address =
-                            "$addressLine1 $addressLine2, $city $state$state2 . \nPin $postalCode"
+                            "$addressLine1 $addressLine2, $city $stateFirst$stateRest . \nPin $postalCode"
 
                         if (!selectedStore.phone.isNullOrEmpty()) {
                             showViews(summaryBinding.txvPhone, summaryBinding.imgPhone)
@@ -873,11 +873,11 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                     val line1 = exchangeSummary.shippingAddress?.addressLine1 ?: ""
                     val line2 = exchangeSummary.shippingAddress?.addressLine2 ?: ""
                     val city = exchangeSummary.shippingAddress?.city ?: ""
-                    val state = exchangeSummary.shippingAddress?.state?.get(0) ?: ""
-                    val state2 = exchangeSummary.shippingAddress?.state?.substring(1)?.lowercase(Locale.ROOT) ?: ""
+                    val stateFirst = exchangeSummary.shippingAddress?.state?.get(0) ?: ""
+                    val stateRest = exchangeSummary.shippingAddress?.state?.substring(1)?.lowercase(Locale.ROOT) ?: ""
                     val postalCode = exchangeSummary.shippingAddress?.postalCode?.toString() ?: ""
                     address =
-                        "$line1 $line2, $city $state$state2 . \nPin $postalCode"
+                        "$line1 $line2, $city $stateFirst$stateRest . \nPin $postalCode"
 
                     if (!exchangeSummary.shippingAddress?.phone.isNullOrEmpty()) {
                         showViews(
@@ -903,11 +903,11 @@ class ExchangeFragment : BaseFragment<ReturnPresenter>(), ReturnView,
                         val line1 = store?.addressLine1 ?: ""
                         val line2 = store?.addressLine2 ?: ""
                         val city = store?.city ?: ""
-                        val state = store?.state?.get(0) ?: ""
-                        val state2 = store?.state?.substring(1)?.lowercase(Locale.ROOT) ?: ""
+                        val stateFirst = store?.state?.get(0) ?: ""
+                        val stateRest = store?.state?.substring(1)?.lowercase(Locale.ROOT) ?: ""
                         val postalCode = store?.postalCode ?: ""
                         address =
-                            "$line1 $line2, $city $state$state2 - $postalCode"
+                            "$line1 $line2, $city $stateFirst$stateRest - $postalCode"
                         if (!store?.phone.isNullOrEmpty()) {
                             showViews(summaryBinding.txvPhone, summaryBinding.imgPhone)
                             summaryBinding.txvPhone.text = store?.phone ?: ""
