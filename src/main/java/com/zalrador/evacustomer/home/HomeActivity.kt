@@ -912,9 +912,9 @@ class HomeActivity :
                 } else {
                     // This keeps the text after the last slash, which the regex above guarantees
                     // is the six digits. For "/ordertrack/123456" it yields "123456".
-                    val string = intent?.data?.path?.substringAfterLast('/')
+                    val orderPartId = intent?.data?.path?.substringAfterLast('/')
                     val bundle = Bundle()
-                    bundle.putString("EXTRA_ORDER_PART_ID", string)
+                    bundle.putString("EXTRA_ORDER_PART_ID", orderPartId)
                     bundle.putBoolean("extra_is_decathlon", true)
                     // A return id of 0 is set along with the order part id, the same as in the
                     // extra-based order-tracking branches below.
@@ -933,24 +933,24 @@ class HomeActivity :
         // The extra-based routing runs only when the intent is non-null and carries a deep link.
         // Setting this.intent to null at the end keeps the same intent from being routed twice.
         if (intent != null && !isDeepLinkAbsent(intent)) {
-            val stringExtra = intent.getStringExtra("EXTRA_DEEP_LINK_URI_TYPE_NEW")
-            if (stringExtra != null && !stringExtra.isBlank()) {
+            val newStyleUri = intent.getStringExtra("EXTRA_DEEP_LINK_URI_TYPE_NEW")
+            if (newStyleUri != null && !newStyleUri.isBlank()) {
                 // A new-style URI containing this host opens in a custom tab and returns early.
                 // The switch below is skipped, and this.intent is not cleared on this path.
-                if (stringExtra.contains("survey.shop.example")) {
+                if (newStyleUri.contains("survey.shop.example")) {
                     AppUtils.openInCustomTab(
                         this,
-                        stringExtra
+                        newStyleUri
                     )
                     return
                 }
             }
-            val stringExtra2 = intent.getStringExtra("EXTRA_DEEP_LINK_URI_TYPE")
+            val linkType = intent.getStringExtra("EXTRA_DEEP_LINK_URI_TYPE")
             val bundle = Bundle()
             // Every early return inside this switch also skips clearing this.intent. A type with
             // no match, or with an empty payload, still reaches the clear step only if it does not
             // return.
-            when (stringExtra2) {
+            when (linkType) {
                 "orders" -> openWhatsAppTracking()
                 "wishlist" -> showError()
                 "c" -> {
@@ -966,9 +966,9 @@ class HomeActivity :
                     }
                 }
                 "s" -> {
-                    val stringExtra3 = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
-                    if (!stringExtra3.isNullOrBlank()) {
-                        this.showDialog(stringExtra3, this.currentScreenName, false)
+                    val linkUri = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
+                    if (!linkUri.isNullOrBlank()) {
+                        this.showDialog(linkUri, this.currentScreenName, false)
                     } else {
                         return
                     }
@@ -1012,11 +1012,11 @@ class HomeActivity :
                     }
                 }
                 "youtube" -> {
-                    val stringExtra4 = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
+                    val linkUri = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
                     // Unlike the other text payloads, this check is isNullOrEmpty, so a
                     // whitespace-only URI is still passed on.
-                    if (!stringExtra4.isNullOrEmpty()) {
-                        bundle.putString("extra_youtube_url", stringExtra4)
+                    if (!linkUri.isNullOrEmpty()) {
+                        bundle.putString("extra_youtube_url", linkUri)
                         openTerms(bundle)
                     } else {
                         return
@@ -1041,11 +1041,11 @@ class HomeActivity :
                     }
                 }
                 "multiaddtocart" -> {
-                    val stringExtra5 = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
-                    if (!stringExtra5.isNullOrBlank()) {
+                    val linkUri = intent.getStringExtra("EXTRA_DEEP_LINK_URI")
+                    if (!linkUri.isNullOrBlank()) {
                         // The URI is split on commas with no trimming or filtering. "a,,b" gives
                         // three entries, one of them empty.
-                        bundle.putStringArrayList("extra_modelCodes", stringExtra5.split(",").toArrayList())
+                        bundle.putStringArrayList("extra_modelCodes", linkUri.split(",").toArrayList())
                         bundle.putString("EXTRA_DEEP_LINK_URI_TYPE", "home")
                         showMultiProductAddToCart(bundle)
                     } else {
@@ -1054,12 +1054,12 @@ class HomeActivity :
                 }
                 "shop" -> {
                     bundle.putString("slug", intent.getStringExtra("EXTRA_DEEP_LINK_URI"))
-                    bundle.putString("EXTRA_PAGE_TYPE", stringExtra2)
+                    bundle.putString("EXTRA_PAGE_TYPE", linkType)
                     openCart(bundle)
                 }
                 "page" -> {
                     bundle.putString("slug", intent.getStringExtra("EXTRA_DEEP_LINK_URI"))
-                    bundle.putString("EXTRA_PAGE_TYPE", stringExtra2)
+                    bundle.putString("EXTRA_PAGE_TYPE", linkType)
                     openCart(bundle)
                 }
                 "scan" -> binding?.bottomNavigation?.selectedItemId = ResourceIds.navScan
@@ -1856,8 +1856,8 @@ class HomeActivity :
     override fun openLoginScreen(data: Bundle?) {
         val isInternet = AppUtils.isNetworkConnected(this)
         if (!isInternet) {
-            val string = getString(StringIds.noInternet)
-            onError(string)
+            val message = getString(StringIds.noInternet)
+            onError(message)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
@@ -1942,8 +1942,8 @@ class HomeActivity :
     override fun openCart(data: Bundle?) {
         val isInternet = AppUtils.isNetworkConnected(this)
         if (!isInternet) {
-            val string = getString(StringIds.noInternet)
-            onError(string)
+            val message = getString(StringIds.noInternet)
+            onError(message)
             if ((presenter as HomePresenter).isLoggedIn) {
                 reportEvent(
                     AnalyticsEvent.factory.noInternetStore(
@@ -2152,9 +2152,9 @@ class HomeActivity :
         val subtitle = args.getString("title", "")!!
         if (subtitle.isNotBlank()) {
             binding?.helperText?.setText(subtitle)
-            binding?.helperText?.setVisibility(0)
+            binding?.helperText?.setVisibility(View.VISIBLE)
         } else {
-            binding?.helperText?.setVisibility(8)
+            binding?.helperText?.setVisibility(View.GONE)
         }
         if (args.containsKey("extra_white_cart_icon")) {
             if (args.getBoolean("extra_white_cart_icon")) {
@@ -2320,8 +2320,8 @@ class HomeActivity :
                     ColorIds.highlight,
                     0
                 )
-            binding?.subtitleText?.setVisibility(8)
-            binding?.sixthIcon?.setVisibility(8)
+            binding?.subtitleText?.setVisibility(View.GONE)
+            binding?.sixthIcon?.setVisibility(View.GONE)
             // The store message is shown once: the flag is cleared before showing, so later calls
             // skip it.
             if (SortKeyProvider.isEnabled()) {
@@ -2340,9 +2340,9 @@ class HomeActivity :
                 // The top bar is made visible only on the store or home destination, and only for
                 // a logged-in member. It is never hidden here.
                 if (currentDestinationId == ResourceIds.storeFragment) {
-                    binding?.topBar?.setVisibility(0)
+                    binding?.topBar?.setVisibility(View.VISIBLE)
                 } else if (currentDestinationId == ResourceIds.homeFragment) {
-                    binding?.topBar?.setVisibility(0)
+                    binding?.topBar?.setVisibility(View.VISIBLE)
                 }
             }
             // Under the feature flag, the same formatted store text also goes into the status

@@ -51,7 +51,7 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
          * Same value as View.GONE, sent through the event bus to hide the shared toolbar while
          * this screen is shown.
          */
-        private const val toolbarGoneVisibility = 8
+        private const val toolbarGoneVisibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +125,7 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
                         0,
                         addressPrefix.length,
                         ColorIds.labelColor,
-                        1
+                        Typeface.BOLD
                     )
                     binding?.label3?.text = addressDisplay
                     val phonePrefix = getString(ResourceIds2.phoneLabel) + " "
@@ -139,7 +139,7 @@ class ReturnsResultFragment : BaseFragment<SellerInfoPresenter>(), ReturnsModeVi
                         0,
                         phonePrefix.length,
                         ColorIds.labelColor,
-                        1
+                        Typeface.BOLD
                     )
                     binding?.label4?.text = phoneSpannable
                     binding?.label5?.text =
