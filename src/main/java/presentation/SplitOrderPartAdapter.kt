@@ -59,7 +59,7 @@ class SplitOrderPartAdapter(
                 text = finalSize,
                 startIndex = finalSize.length - itemSize.length,
                 endIndex = finalSize.length,
-                width = ColorIds.highlight,
+                colorRes = ColorIds.highlight,
                 1
             )
 
@@ -100,7 +100,7 @@ class SplitOrderPartAdapter(
                 text = totalText,
                 startIndex = totalText.length - quantity.toString().length,
                 endIndex = totalText.length,
-                width = ColorIds.highlight,
+                colorRes = ColorIds.highlight,
                 1
             )
 

@@ -38,6 +38,6 @@ fun AppUtils.applyColorSpan(
     text: String?,
     startIndex: Int,
     endIndex: Int,
-    width: Int,
+    colorRes: Int,
     style: Int
-): android.text.SpannableStringBuilder = applyColorAndStyle(context, builder, text, startIndex, endIndex, width, style)
+): android.text.SpannableStringBuilder = applyColorAndStyle(context, builder, text, startIndex, endIndex, colorRes, style)
