@@ -300,11 +300,11 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
             ViewUtils.put(p, "quantity", 1)
             ViewUtils.put(p, "size", size)
 
-            val p2 = hashMapOf<String, Any?>()
-            ViewUtils.put(p2, "product details", p)
+            val map = hashMapOf<String, Any?>()
+            ViewUtils.put(map, "product details", p)
 
             // This card variant sends no "add location" key, unlike productAddedToCart.
-            return AnalyticsEvent("Product Added To Cart", p2)
+            return AnalyticsEvent("Product Added To Cart", map)
         }
 
         /**
@@ -318,25 +318,25 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
             val altList = ArrayList<Any?>()
 
             for (i in 0 until productViewModel.size) {
-                val p2 = hashMapOf<String, Any?>()
+                val productDetails = hashMapOf<String, Any?>()
 
-                ViewUtils.put(p2, "product id", productViewModel[i].basicDetails?.modelId)
-                ViewUtils.put(p2, "name", productViewModel[i].basicDetails?.productName)
-                ViewUtils.put(p2, "list price", productViewModel[i].basicDetails?.slashedPrice)
-                ViewUtils.put(p2, "display price", productViewModel[i].basicDetails?.price)
-                ViewUtils.put(p2, "brand", productViewModel[i].brand)
-                ViewUtils.put(p2, "category level 1", productViewModel[i].categoryName)
-                ViewUtils.put(p2, "seller name", productViewModel[i].basicDetails?.sellerDetail?.sellerName)
-                ViewUtils.put(p2, "product type", if (productViewModel[i].basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
+                ViewUtils.put(productDetails, "product id", productViewModel[i].basicDetails?.modelId)
+                ViewUtils.put(productDetails, "name", productViewModel[i].basicDetails?.productName)
+                ViewUtils.put(productDetails, "list price", productViewModel[i].basicDetails?.slashedPrice)
+                ViewUtils.put(productDetails, "display price", productViewModel[i].basicDetails?.price)
+                ViewUtils.put(productDetails, "brand", productViewModel[i].brand)
+                ViewUtils.put(productDetails, "category level 1", productViewModel[i].categoryName)
+                ViewUtils.put(productDetails, "seller name", productViewModel[i].basicDetails?.sellerDetail?.sellerName)
+                ViewUtils.put(productDetails, "product type", if (productViewModel[i].basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
                 // Each entry reports a quantity of 1, as in the single-product variant.
-                ViewUtils.put(p2, "quantity", 1)
-                ViewUtils.put(p2, "sku code", productViewModel[i].basicDetails?.skuModelId)
-                ViewUtils.put(p2, "sport", productViewModel[i].sportItemFloorName)
+                ViewUtils.put(productDetails, "quantity", 1)
+                ViewUtils.put(productDetails, "sku code", productViewModel[i].basicDetails?.skuModelId)
+                ViewUtils.put(productDetails, "sport", productViewModel[i].sportItemFloorName)
                 // An empty or null articles list yields null instead of a size.
-                ViewUtils.put(p2, "size", productViewModel[i].articles?.firstOrNull()?.itemLabelIndian)
-                ViewUtils.put(p2, "availability", productViewModel[i].stockPicture)
+                ViewUtils.put(productDetails, "size", productViewModel[i].articles?.firstOrNull()?.itemLabelIndian)
+                ViewUtils.put(productDetails, "availability", productViewModel[i].stockPicture)
 
-                altList.add(p2)
+                altList.add(productDetails)
             }
 
             val map = hashMapOf<String, Any?>()
