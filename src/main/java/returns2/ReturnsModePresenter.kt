@@ -31,20 +31,20 @@ class ReturnsModePresenter(
      * back; a parsed null result reaches the view not at all.
      */
     fun loadGeneralSettings() {
-        (repository as CustomerRepository).getDropAtStoreNotice()
+        repository.getDropAtStoreNotice()
             .map { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { response ->
-                    response?.let { (view as ReturnsModeView).showDescriptionNote(it) }
+                    response?.let { view.showDescriptionNote(it) }
                 },
                 { throwable: Throwable ->
                     Timber.e(
                         throwable,
                         "Please check wcms for wrong gson"
                     )
-                    (view as ReturnsModeView).showDescriptionNote(null)
+                    view.showDescriptionNote(null)
                 })
             .run { addDisposables(this) }
     }
@@ -54,20 +54,20 @@ class ReturnsModePresenter(
      * dropped.
      */
     fun loadOtherSettings() {
-        (repository as CustomerRepository).getReturnPickupNotice()
+        repository.getReturnPickupNotice()
             .map { Gson().fromJson(it, GenericAppSettingResponse::class.java) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe(
                 { response ->
-                    response?.let { (view as ReturnsModeView).showSecondaryNote(it) }
+                    response?.let { view.showSecondaryNote(it) }
                 },
                 { throwable: Throwable ->
                     Timber.e(
                         throwable,
                         "Please check wcms for wrong gson"
                     )
-                    (view as ReturnsModeView).showSecondaryNote(null)
+                    view.showSecondaryNote(null)
                 })
             .run { addDisposables(this) }
     }
@@ -80,8 +80,8 @@ class ReturnsModePresenter(
     ) {
         // Without a network the view only gets a message and never receives a showReturnServices
         // call for this attempt.
-        if (!(view as ReturnsModeView).isNetworkAvailable()) {
-            (view as ReturnsModeView).showSetupView(ResourceIds2.NO_NETWORK_MESSAGE)
+        if (!view.isNetworkAvailable()) {
+            view.showSetupView(ResourceIds2.NO_NETWORK_MESSAGE)
             return
         }
         // Delivery-based return types need the available return services fetched first
@@ -99,7 +99,7 @@ class ReturnsModePresenter(
                     buildFulfillerItems(generalSeeItemsList),
                     userAddressViewModel?.postalCode ?: 0
                 )
-            (repository as CustomerRepository).fetchReturnsFulfillment(
+            repository.fetchReturnsFulfillment(
                 returnsFulfillmentRequest
             )
                 .subscribeOn(schedulers.io())
@@ -115,14 +115,14 @@ class ReturnsModePresenter(
                         // Only the first service's carrier is kept; the -1 fallback cannot apply
                         // here because the guard already ensured the list is non-empty.
                         carrierId = services.firstOrNull()?.carrierId ?: -1
-                        (view as ReturnsModeView).showServiceOptions(
+                        view.showServiceOptions(
                             services,
                             userAddressViewModel,
                             true,
                             returnDeliveryType
                         )
                     } else {
-                        (view as ReturnsModeView).showServiceOptions(
+                        view.showServiceOptions(
                             null,
                             userAddressViewModel,
                             false,
@@ -131,7 +131,7 @@ class ReturnsModePresenter(
                     }
                 }, { throwable ->
                     Timber.tag("ReturnsModePresenter").e(throwable, "L:96")
-                    (view as ReturnsModeView).showServiceOptions(
+                    view.showServiceOptions(
                         null,
                         userAddressViewModel,
                         false,
@@ -140,7 +140,7 @@ class ReturnsModePresenter(
                 }).run { addDisposables(this) }
 
         } else {
-            (view as ReturnsModeView).showServiceOptions(
+            view.showServiceOptions(
                 null,
                 userAddressViewModel,
                 false,
@@ -152,10 +152,10 @@ class ReturnsModePresenter(
     /**
      * Null or empty input yields an empty list, never null, so the request always carries a list.
      */
-    private fun buildFulfillerItems(seeDealerItemsList: ArrayList<BilledItem>?): ArrayList<FulfillerItem> {
+    private fun buildFulfillerItems(itemsToReturn: ArrayList<BilledItem>?): ArrayList<FulfillerItem> {
         val fulfillerItemList = ArrayList<FulfillerItem>()
-        if (!seeDealerItemsList.isNullOrEmpty()) {
-            seeDealerItemsList.forEach {
+        if (!itemsToReturn.isNullOrEmpty()) {
+            itemsToReturn.forEach {
                 val fulfillerItem = FulfillerItem()
                 fulfillerItem.ean = it.ean
                 fulfillerItem.itemId = it.artID
