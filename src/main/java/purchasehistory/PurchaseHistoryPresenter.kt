@@ -24,13 +24,13 @@ class PurchaseHistoryPresenter(
 ) : BasePresenter<ContentView, CustomerRepository>(view, repository) {
 
     object SellerInfoLoader : Function1<CDAArray, Publisher<out Any>> {
-        override fun invoke(p1: CDAArray) = Flowable.fromCallable { parseSellerInformation(p1) }
+        override fun invoke(sellerEntries: CDAArray) = Flowable.fromCallable { parseSellerInformation(sellerEntries) }
     }
 
 
     object StorePairer : Function2<String, Store, Pair<String, Store>> {
-        override fun invoke(p1: String, p2: Store): Pair<String, Store> {
-            return p1 to p2
+        override fun invoke(settingsJson: String, store: Store): Pair<String, Store> {
+            return settingsJson to store
         }
     }
 
@@ -38,64 +38,64 @@ class PurchaseHistoryPresenter(
      * Errors are only logged, so a failed seller lookup leaves the view unchanged.
      */
     object ErrorLogger : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) {
-            Timber.d(p1)
+        override fun invoke(throwable: Throwable) {
+            Timber.d(throwable)
         }
     }
 
-    class SettingsTripleMapper(private val popvmn: PhOrderPartViewModelNew) :
+    class SettingsTripleMapper(private val orderPart: PhOrderPartViewModelNew) :
             Function1<Pair<out Any, Store>, Triple<GenericAppSettingResponse, Store, Any>> {
-        override fun invoke(p: Pair<out Any, Store>): Triple<GenericAppSettingResponse, Store, Any> {
+        override fun invoke(settingsAndStore: Pair<out Any, Store>): Triple<GenericAppSettingResponse, Store, Any> {
             // The first value of the pair must be a JSON string; any other type throws a
             // ClassCastException, which reaches the error handler.
             return Triple(
-                    Gson().fromJson(p.first as String, GenericAppSettingResponse::class.java),
-                    p.second,
-                    PurchaseHistoryMapper.splitOrderPart(popvmn)
+                    Gson().fromJson(settingsAndStore.first as String, GenericAppSettingResponse::class.java),
+                    settingsAndStore.second,
+                    PurchaseHistoryMapper.splitOrderPart(orderPart)
             )
         }
     }
 
-    fun toBilledItems(orderPartVMList: ArrayList<PhOrderLineViewModelNew>): ArrayList<BilledItem> {
+    fun toBilledItems(orderLines: ArrayList<PhOrderLineViewModelNew>): ArrayList<BilledItem> {
         //Just include the items that were not returned
-        val polviewmodel = orderPartVMList.filter {
+        val notReturnedLines = orderLines.filter {
             !it.isReturned
         }
         val billedItemList = arrayListOf<BilledItem>()
-        polviewmodel.forEach { polvmn ->
+        notReturnedLines.forEach { orderLine ->
             val item = BilledItem()
-            item.modelID = polvmn.modelId
-            item.sellerDetail = polvmn.sellerDetail
-            item.imageURL = polvmn.productImage
-            item.title = polvmn.productName
-            item.size = polvmn.size
+            item.modelID = orderLine.modelId
+            item.sellerDetail = orderLine.sellerDetail
+            item.imageURL = orderLine.productImage
+            item.title = orderLine.productName
+            item.size = orderLine.size
             // The EAN and the three dimensions are fixed placeholders, not taken from the order
             // line.
             item.ean = "E"
-            item.weight = polvmn.weight
+            item.weight = orderLine.weight
             // Numeric extra weight and shipping fee are stored as their string forms.
-            item.additionalWeight = polvmn.additionalWeight.toString()
-            item.additionalShippingCost = polvmn.additionalShippingFee.toString()
+            item.additionalWeight = orderLine.additionalWeight.toString()
+            item.additionalShippingCost = orderLine.additionalShippingFee.toString()
             item.height = "1"
             item.width = "1"
             item.length = "1"
-            item.artID = polvmn.itemCode
-            item.price = polvmn.sellingPrice
-            item.quantity = polvmn.qty
-            item.deliveryDate = polvmn.deliveryDate
+            item.artID = orderLine.itemCode
+            item.price = orderLine.sellingPrice
+            item.quantity = orderLine.qty
+            item.deliveryDate = orderLine.deliveryDate
             billedItemList += item
         }
         return billedItemList
     }
 
     fun loadSellerInformation(sellerId: String) {
-        val subscription  = (repository as CustomerRepository)
+        val subscription  = repository
                 .getSellerInformation(sellerId)
                 .flatMap(SellerInfoLoader)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribe({
-                    (view as ContentView).showSellerInformation(it as SellerInformation)
+                    view.showSellerInformation(it as SellerInformation)
                 }, ErrorLogger)
         // Registering the subscription lets the base presenter dispose it with the others.
         addDisposables(subscription)
@@ -118,11 +118,11 @@ class PurchaseHistoryPresenter(
         // Both requests run together; the result is emitted only after the settings and the store
         // both arrive, and either failure goes to the error handler.
         val settingsSubscription = Single.zip(
-                (repository as CustomerRepository).getReturnWithin(),
+                repository.getReturnWithin(),
                 (if (locationId == null || locationId.isNullOrBlank()) {
                     Single.just(Store())
                 } else {
-                    (repository as CustomerRepository).getStore(locationId)
+                    repository.getStore(locationId)
                 }), StorePairer)
                 .map(SettingsTripleMapper(orderPartViewModel))
                 .map { t -> if (t.first.dateWithIn != null && t.first.newPolicyReturn != null) t.first.description.toLong(); t }
@@ -136,13 +136,13 @@ class PurchaseHistoryPresenter(
                         // newPolicyReturn is converted with toInt, so a non-numeric value throws
                         // inside the subscriber rather than upstream.
                         val policyReturnInt = it.first.newPolicyReturn!!.toInt()
-                        (view as ContentView).showStoreDetails(it.first.description.toLong(), policyReturnInt, dateWithIn, it.second, it.third as ArrayList<PhOrderLineViewModelNew>)
+                        view.showStoreDetails(it.first.description.toLong(), policyReturnInt, dateWithIn, it.second, it.third as ArrayList<PhOrderLineViewModelNew>)
                     } else {
-                        (view as ContentView).showStoreDetails(0, 0, "", it.second, it.third as ArrayList<PhOrderLineViewModelNew>)
+                        view.showStoreDetails(0, 0, "", it.second, it.third as ArrayList<PhOrderLineViewModelNew>)
                     }
                 }, {
                     Timber.d(it)
-                    (view as ContentView).showStoreDetails(0, 0, "", null, null)
+                    view.showStoreDetails(0, 0, "", null, null)
                 })
         addDisposables(settingsSubscription)
     }
