@@ -235,7 +235,7 @@ internal class CartAdapter(
                     position
                 )
                 bindSellerGroup(
-                    holder as SellerGroupViewHolder,
+                    holder,
                     items[position],
                     position
                 )
