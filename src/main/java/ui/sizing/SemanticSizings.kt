@@ -23,7 +23,7 @@ class SemanticSizings(
 
   /**
    * Each token gets its own state holder, so a change to one token's value only touches readers of
-   * that token. Getters cast the held value back to Dp and read its value, so whatever is stored here
+   * that token. Getters read the value of the held Dp, so whatever is stored here
    * must stay an Dp.
    */
   private val threeXSmallState = mutableStateOf(Dp(threeXSmall))
@@ -45,38 +45,38 @@ class SemanticSizings(
 
   /** The 3xs sizing. */
   val threeXSmall: Float
-    get() = (this.threeXSmallState.value as Dp).value
+    get() = this.threeXSmallState.value.value
   /** The 2xs sizing. */
   val twoXSmall: Float
-    get() = (this.twoXSmallState.value as Dp).value
+    get() = this.twoXSmallState.value.value
   /** The xs sizing. */
   val xSmall: Float
-    get() = (this.xSmallState.value as Dp).value
+    get() = this.xSmallState.value.value
   /** The s sizing. */
   val small: Float
-    get() = (this.smallState.value as Dp).value
+    get() = this.smallState.value.value
   /** The m sizing. */
   val medium: Float
-    get() = (this.mediumState.value as Dp).value
+    get() = this.mediumState.value.value
   /** The l sizing. */
   val large: Float
-    get() = (this.largeState.value as Dp).value
+    get() = this.largeState.value.value
   /** The xl sizing. */
   val xLarge: Float
-    get() = (this.xLargeState.value as Dp).value
+    get() = this.xLargeState.value.value
   /** The 2xl sizing. */
   val twoXLarge: Float
-    get() = (this.twoXLargeState.value as Dp).value
+    get() = this.twoXLargeState.value.value
   /** The 3xl sizing. */
   val threeXLarge: Float
-    get() = (this.threeXLargeState.value as Dp).value
+    get() = this.threeXLargeState.value.value
   /** The 4xl sizing. */
   val fourXLarge: Float
-    get() = (this.fourXLargeState.value as Dp).value
+    get() = this.fourXLargeState.value.value
   /** The 5xl sizing. */
   val fiveXLarge: Float
-    get() = (this.fiveXLargeState.value as Dp).value
+    get() = this.fiveXLargeState.value.value
   /** The accessibility touch size sizing. */
   val accessibilityTouchSize: Float
-    get() = (this.accessibilityTouchSizeState.value as Dp).value
+    get() = this.accessibilityTouchSizeState.value.value
 }
