@@ -36,17 +36,17 @@ class OrderTimelinePresenter(
          // A null or blank order number is rejected before the network check, so it shows the
          // generic error even when offline.
          if(orderNumber.isNullOrBlank()){
-             (view as OrderTimelineView).showError(ResourceIds2.errorGeneric)
+             view.showError(ResourceIds2.errorGeneric)
              return
          }
 
-         if(!(view as OrderTimelineView).isNetworkAvailable()){
-             (view as OrderTimelineView).showError(ResourceIds2.errorNoInternet)
+         if(!view.isNetworkAvailable()){
+             view.showError(ResourceIds2.errorNoInternet)
              return
          }
 
          addDisposables(
-             (repository as CustomerRepository).getReplacementTracking(uniqueNumber = orderNumber,returnId = id, isReplacement = isReplacement)
+             repository.getReplacementTracking(uniqueNumber = orderNumber,returnId = id, isReplacement = isReplacement)
                  .subscribeOn(schedulers.io())
                  .observeOn(schedulers.ui())
                  .doOnSubscribe { publishState(LoadState.LOADING) }
@@ -57,15 +57,15 @@ class OrderTimelinePresenter(
                          // A null result is treated like a failure and shows the generic error
                          // instead of an empty timeline.
                          if (it!=null){
-                             (view as OrderTimelineView).showTrackResponse(it,id,isReplacement)
+                             view.showTrackResponse(it,id,isReplacement)
                          }else{
-                             (view as OrderTimelineView).showError(ResourceIds2.errorGeneric)
+                             view.showError(ResourceIds2.errorGeneric)
                          }
 
                      },
                      {
                          timber.log.Timber.tag("OrderTimeLinePresenter").e(it,"L:62")
-                         (view as OrderTimelineView).showError(ResourceIds2.errorGeneric)
+                         view.showError(ResourceIds2.errorGeneric)
 
                      }
                  )
