@@ -89,14 +89,14 @@ class SessionManager(private val application: Application) : KoinComponent {
         completion: ((UserState?, AuthError?) -> Unit)? = null
     ) {
         authService.login(forceAuthentication = force) { auth, error ->
-            auth?.let { a ->
+            auth?.let { userState ->
                 GlobalScope.launch {
                     // A throwing listener is swallowed so the new state is still published.
-                    runCatching { authorizedListener?.invoke(a as UserState.Authorized) }
-                    mutableState.postValue(a)
-                    stateFlow.emit(a)
-                    val handled = lifecycle?.launchWhenStarted { completion?.invoke(a, null) }
-                    if (handled == null) completion?.invoke(a, null)
+                    runCatching { authorizedListener?.invoke(userState as UserState.Authorized) }
+                    mutableState.postValue(userState)
+                    stateFlow.emit(userState)
+                    val handled = lifecycle?.launchWhenStarted { completion?.invoke(userState, null) }
+                    if (handled == null) completion?.invoke(userState, null)
                 }
             }
             if (error != null) {
