@@ -1,6 +1,7 @@
 package cache.signature;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import com.bumptech.glide.util.Util;
 
@@ -25,8 +26,8 @@ public final class UiModeKey implements Key {
     public static Key create(Context context) {
         Key versionSignature = AppVersionSignature.getVersionSignature(context);
         // Night-mode bits of the current UI mode.
-        int configuration = context.getResources().getConfiguration().uiMode & 48;
-        return new UiModeKey(configuration, versionSignature);
+        int nightModeBits = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return new UiModeKey(nightModeBits, versionSignature);
     }
 
     @Override
@@ -39,15 +40,15 @@ public final class UiModeKey implements Key {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = false;
+        boolean isEqual = false;
         if (!(obj instanceof UiModeKey)) {
             return false;
         }
         UiModeKey uiModeKey = (UiModeKey) obj;
         if (this.uiMode == uiModeKey.uiMode && this.delegate.equals(uiModeKey.delegate)) {
-            z = true;
+            isEqual = true;
         }
-        return z;
+        return isEqual;
     }
 
     @Override
