@@ -47,7 +47,7 @@ class IxlaRioPresenter(
             newStoreId,
             isStorePickUpMinus1Day
         )
-        (repository as CustomerRepository).getReplacementAddressService(replacementRequest)
+        repository.getReplacementAddressService(replacementRequest)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .doOnSubscribe { emitState(LoadState.LOADING) }
@@ -55,12 +55,12 @@ class IxlaRioPresenter(
             .doOnError { emitState(LoadState.ERROR) }
             .subscribe(
                 { response ->
-                    (view as AddressCancelView).onReplacementResponse(response!!)
-                    (view as AddressCancelView).showLoading(false)
+                    view.onReplacementResponse(response!!)
+                    view.showLoading(false)
                 },
                 { throwable ->
-                    (view as AddressCancelView).showGenericError2()
-                    (view as AddressCancelView).showLoading(false)
+                    view.showGenericError2()
+                    view.showLoading(false)
                     // The error is logged after the view is updated, so a logging failure cannot
                     // leave the view loading.
                     Timber.tag(TAG).e(throwable, "L:72")
