@@ -57,12 +57,12 @@ class ShippingSelectionPresenter (
         val selectedOption = buildSplitShipment(shippingOptions, selectedIndex)
         // Nothing valid to send for this option, so the repository is never called.
         if(selectedOption.fulfilmentItems.isEmpty()) {
-            (view as ShippingSelectionView).showErrorRes(ResourceIds.emptyShippingOptions)
+            view.showErrorRes(ResourceIds.emptyShippingOptions)
             return
         }
 
-        if(!(view as ShippingSelectionView).isNetworkAvailable()) {
-            (view as ShippingSelectionView).showErrorRes(ResourceIds.shippingUnavailable)
+        if(!view.isNetworkAvailable()) {
+            view.showErrorRes(ResourceIds.shippingUnavailable)
             return
         }
 
@@ -73,14 +73,14 @@ class ShippingSelectionPresenter (
             catchment = catchment,
             splitFulfilments = selectedOption.fulfilmentItems
         )
-        val disposable = (repository as CartRepository).addFulfilmentsToCart(shipments)
+        val disposable = repository.addFulfilmentsToCart(shipments)
             .subscribeOn(schedulers.ioScheduler())
             .observeOn(schedulers.mainScheduler())
             .doOnSubscribe { emitState(LoadState.LOADING) }
             .doOnComplete { emitState(LoadState.COMPLETE) }
             .doOnError{ emitState(LoadState.ERROR) }
             .subscribe(
-                 { (view as ShippingSelectionView).onShippingChosen(discountOptions, selectedOption.shippingTypes,
+                 { view.onShippingChosen(discountOptions, selectedOption.shippingTypes,
                      selectedOption.leadTimes, selectedOption.fulfilmentNames, maxLeadHours) },
                 errorLogger
             )
