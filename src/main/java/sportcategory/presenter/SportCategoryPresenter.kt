@@ -20,7 +20,7 @@ class SportCategoryPresenter(
         private set
 
     fun loadCategoryMapping(children: SportCategory) {
-        val disposableVirtualId = (repository as CustomerRepository).getWcmsCategoryByCategoryId(children.id)
+        val disposableVirtualId = repository.getWcmsCategoryByCategoryId(children.id)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
@@ -41,7 +41,7 @@ class SportCategoryPresenter(
     fun loadSubcategories(id: String?) {
         // A null id makes no request and shows nothing; the view is left as it was.
         val disposable = id?.let { sportId ->
-            (repository as CustomerRepository).getSportsByParentId(sportId)
+            repository.getSportsByParentId(sportId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({
@@ -92,7 +92,7 @@ class SportCategoryPresenter(
             // fails.
             view.sendEvent(AnalyticsEvent2.create("Heart Icon", id))
             val disposingUpdateFav = Completable.fromAction {
-                (repository as CustomerRepository).updateSportFavourite(favourite, id)
+                repository.updateSportFavourite(favourite, id)
             }.subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({}, {
