@@ -28,7 +28,7 @@ class BulkEditCartPresenter(
     private fun handleCartAction(action: CartEvents.Event) {
         when (action.event) {
             "ACTION_MODIFY_CONVENIENCE" -> {
-                (view as BulkEditCartView).modifyLineType()
+                view.modifyLineType()
             }
             "ACTION_BULK_DELETE" -> {
                 (action.args?.getStringArrayList("EXTRA_CART_PRODUCT_ITEM"))?.let {
