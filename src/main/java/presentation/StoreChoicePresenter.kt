@@ -243,20 +243,20 @@ class StoreChoicePresenter(
      */
     private object SettingsTripleMapper :
         Function1<Pair<String, Store>, Triple<GenericAppSettingResponse, Store, Any?>> {
-        override fun invoke(it: Pair<String, Store>):
+        override fun invoke(settingsAndStore: Pair<String, Store>):
                 Triple<GenericAppSettingResponse, Store, Any?> =
             Triple(
                 Gson().fromJson(
-                    it.first,
+                    settingsAndStore.first,
                     GenericAppSettingResponse::class.java
                 ),
-                it.second,
+                settingsAndStore.second,
                 null
             )
     }
 
     private object StoreIdToPair : Function2<String, Store, Pair<String, Store>> {
-        override fun invoke(a: String, b: Store): Pair<String, Store> = Pair(a, b)
+        override fun invoke(settingsJson: String, store: Store): Pair<String, Store> = Pair(settingsJson, store)
     }
 
     private object ErrorLogger : (Throwable) -> Unit {
