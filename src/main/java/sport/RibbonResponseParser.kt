@@ -7,11 +7,11 @@ import com.google.gson.Gson
  * Parses the sticky ribbon JSON string with Gson into a RibbonResponse.
  */
 internal object RibbonResponseParser : (String) -> RibbonResponse {
-    private fun parseRibbonResponse(it: String): RibbonResponse {
-        return Gson().fromJson(it, RibbonResponse::class.java)
+    private fun parseRibbonResponse(json: String): RibbonResponse {
+        return Gson().fromJson(json, RibbonResponse::class.java)
     }
 
-    override fun invoke(o: String): RibbonResponse {
-        return parseRibbonResponse(o)
+    override fun invoke(json: String): RibbonResponse {
+        return parseRibbonResponse(json)
     }
 }
