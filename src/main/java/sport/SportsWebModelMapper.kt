@@ -8,11 +8,11 @@ import app.home2.parseSportsWebModel
  * Maps the Contentful customHeader entries to the sports web model.
  */
 object SportsWebModelMapper : (CDAArray) -> SportsWebModel {
-    private fun toSportsWebModel(it: CDAArray): SportsWebModel {
-        return parseSportsWebModel(it)
+    private fun toSportsWebModel(entries: CDAArray): SportsWebModel {
+        return parseSportsWebModel(entries)
     }
 
-    override fun invoke(o: CDAArray): SportsWebModel {
-        return toSportsWebModel(o)
+    override fun invoke(entries: CDAArray): SportsWebModel {
+        return toSportsWebModel(entries)
     }
 }
