@@ -143,8 +143,8 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
             if (hasPermission) {
                 // The location banner and button are hidden only when fine location is granted and
                 // GPS is on; otherwise the user is offered the locate action.
-                val lm = this@AddressSelectionFragment.context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                val locationManager = this@AddressSelectionFragment.context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     dividerTop.visibility = View.GONE
                     header.visibility = View.GONE
                     actionButton.visibility = View.GONE
