@@ -97,8 +97,8 @@ class SdkBuilder {
 
     fun applyLocale(locale: Locale?) {
         // A null locale takes the device default at the moment of the call.
-        val l = locale ?: Locale.getDefault()
-        SdkSettings.appLocale = l
-        Telemetry.setLocale(l)
+        val resolvedLocale = locale ?: Locale.getDefault()
+        SdkSettings.appLocale = resolvedLocale
+        Telemetry.setLocale(resolvedLocale)
     }
 }
