@@ -525,10 +525,9 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
 
     override fun onStart() {
         super.onStart()
-        val d: android.app.Dialog? = dialog
         // The cast throws if the dialog or its sheet container is missing, so this must run after
         // the dialog exists.
-        val sheet = d?.findViewById<FrameLayout>(BottomSheetIds.bottomSheet) as FrameLayout
+        val sheet = dialog?.findViewById<FrameLayout>(BottomSheetIds.bottomSheet) as FrameLayout
         val screenHeight = requireActivity().resources.displayMetrics.heightPixels
         val behavior = BottomSheetBehavior.from(sheet)
         // The behavior is given the full screen height in pixels.
