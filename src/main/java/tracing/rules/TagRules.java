@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 public abstract class TagRules {
     /**
@@ -12,16 +11,16 @@ public abstract class TagRules {
      * kept; each split-by tag adds a pass-through ServiceNameRule.
      */
     public static List defaultRules() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList rules = new ArrayList();
         for (TagRule tagRule : Arrays.asList(new TagRule[]{new DatabaseRule(), new ManualDropRule(), new ManualKeepRule(), new EnvironmentRule(), new ServiceNameRule(), new ServiceNameRule("service", false), new ServletContextRule()})) {
             if (com.datadog.legacy.trace.api.Config.get().isDecoratorEnabled(tagRule.getClass().getSimpleName())) {
-                arrayList.add(tagRule);
+                rules.add(tagRule);
             }
         }
-        Iterator it = ((Set) com.datadog.legacy.trace.api.Config.get().getSplitByTags()).iterator();
+        Iterator it = com.datadog.legacy.trace.api.Config.get().getSplitByTags().iterator();
         while (it.hasNext()) {
-            arrayList.add(new ServiceNameRule((String) it.next(), true));
+            rules.add(new ServiceNameRule((String) it.next(), true));
         }
-        return arrayList;
+        return rules;
     }
 }
