@@ -16,15 +16,14 @@ public interface JsonConverter {
          * an empty list.
          */
         public static List convertList(JsonConverter jsonConverter, List list) throws JSONException {
-            Iterable iterable = list;
             // The initial capacity is the list size, or 10 when the size is not known.
-            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (Object item : iterable) {
+            ArrayList convertedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+            for (Object item : list) {
                 // A JSONException from any element stops the whole conversion with no partial
                 // result.
-                arrayList.add(jsonConverter.convert(item));
+                convertedList.add(jsonConverter.convert(item));
             }
-            return arrayList;
+            return convertedList;
         }
     }
 }
