@@ -99,9 +99,9 @@ class ShippingSelectionPresenter (
         if (shippingOptions?.get(selectedIndex)?.fullfillmentOptions.orEmpty().isNotEmpty()) {
             shippingOptions?.get(selectedIndex)?.fullfillmentOptions?.forEach {
                 val items = mutableListOf<String>()
-                it.orderPart?.forEach { m ->
-                    if(!m.itemId.isNullOrBlank()) {
-                        items.add(m.itemId!!)
+                it.orderPart?.forEach { orderPart ->
+                    if(!orderPart.itemId.isNullOrBlank()) {
+                        items.add(orderPart.itemId!!)
                     }
                 }
                 // A "DRP" option is sent even with no item ids. Any other option needs at least
