@@ -369,10 +369,10 @@ class SportsPresenter(
      * searched.
      */
     private fun markFavourites(sports: List<SportCategory>, list: ArrayList<SportCategory>) {
-        sports.forEach { s ->
-            for (l in list) {
-                if (s.id == l.id) {
-                    l.isFavourite = true
+        sports.forEach { favourite ->
+            for (category in list) {
+                if (favourite.id == category.id) {
+                    category.isFavourite = true
                     break
                 }
             }
