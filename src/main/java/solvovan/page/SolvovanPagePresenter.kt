@@ -125,8 +125,8 @@ class SolvovanPagePresenter(
                 if (response != null) {
                     // Only ribbons meant for the search category page are shown. If none match,
                     // the view is left untouched.
-                    val filteredList = response.ribbonList.filter { s ->
-                        s.displayPage.contains("Search Category Page")
+                    val filteredList = response.ribbonList.filter { ribbon ->
+                        ribbon.displayPage.contains("Search Category Page")
                     }
                     if (filteredList.isNotEmpty()) {
                         view.onRibbonsLoaded(filteredList)
@@ -143,8 +143,8 @@ class SolvovanPagePresenter(
             view.onReset()
             return
         }
-        val persoRecoFloors = response?.floor?.filter { s ->
-            s.type == 50
+        val persoRecoFloors = response?.floor?.filter { floor ->
+            floor.type == 50
         }
         if (persoRecoFloors == null || persoRecoFloors.isEmpty()) {
             view.onReset()
