@@ -34,29 +34,29 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
             val products = arrayListOf<Any?>()
 
             list?.forEach {
-                val p = hashMapOf<String, Any?>()
+                val productDetails = hashMapOf<String, Any?>()
 
-                ViewUtils.put(p, "product id", it.modelCode)
-                ViewUtils.put(p, "name", it.itemName)
-                ViewUtils.put(p, "sku code", it.itemCode)
-                ViewUtils.put(p, "list price", it.slashedPrice)
-                ViewUtils.put(p, "display price", it.finalPrice)
-                ViewUtils.put(p, "brand", it.brand)
-                ViewUtils.put(p, "quantity", it.quantity)
-                ViewUtils.put(p, "size", it.ukSize)
-                ViewUtils.put(p, "sport", it.analytics?.sort)
-                ViewUtils.put(p, "category level 1", it.productCategory)
-                ViewUtils.put(p, "seller name", it.sellerDetail?.sellerName)
-                ViewUtils.put(p, "product type", if (it.isDecathlon) "Decathlon" else "Marketplace")
+                ViewUtils.put(productDetails, "product id", it.modelCode)
+                ViewUtils.put(productDetails, "name", it.itemName)
+                ViewUtils.put(productDetails, "sku code", it.itemCode)
+                ViewUtils.put(productDetails, "list price", it.slashedPrice)
+                ViewUtils.put(productDetails, "display price", it.finalPrice)
+                ViewUtils.put(productDetails, "brand", it.brand)
+                ViewUtils.put(productDetails, "quantity", it.quantity)
+                ViewUtils.put(productDetails, "size", it.ukSize)
+                ViewUtils.put(productDetails, "sport", it.analytics?.sort)
+                ViewUtils.put(productDetails, "category level 1", it.productCategory)
+                ViewUtils.put(productDetails, "seller name", it.sellerDetail?.sellerName)
+                ViewUtils.put(productDetails, "product type", if (it.isDecathlon) "Decathlon" else "Marketplace")
 
                 // A null stock flag matches neither branch, so the product gets no "availability"
                 // key at all.
                 when(it.isStockAvailable) {
-                    true -> ViewUtils.put(p, "availability", "In Stock")
-                    false -> ViewUtils.put(p, "availability", "Out of Stock")
+                    true -> ViewUtils.put(productDetails, "availability", "In Stock")
+                    false -> ViewUtils.put(productDetails, "availability", "Out of Stock")
                 }
 
-                products.add(p)
+                products.add(productDetails)
             }
 
             val map = hashMapOf<String, Any?>()
@@ -76,33 +76,33 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
             val list = arrayListOf<Any?>()
 
             data?.forEach {
-                val p = hashMapOf<String, Any?>()
+                val productDetails = hashMapOf<String, Any?>()
                 // Computed from integer parts of both prices, so fractional amounts are dropped
                 // before subtracting. For example, 1299 and 999 give 300, and the value is sent as
                 // a String rather than a number.
                 val discount = it.slashedPrice.toInt() - it.finalPrice.toInt()
 
-                ViewUtils.put(p, "product id", it.modelCode)
-                ViewUtils.put(p, "name", it.itemName)
-                ViewUtils.put(p, "sku code", it.itemCode)
-                ViewUtils.put(p, "list price", it.slashedPrice)
-                ViewUtils.put(p, "display price", it.finalPrice)
-                ViewUtils.put(p, "discount", discount.toString())
-                ViewUtils.put(p, "brand", it.brand)
-                ViewUtils.put(p, "quantity", it.quantity)
-                ViewUtils.put(p, "size", it.ukSize)
-                ViewUtils.put(p, "sport", it.analytics?.sort)
-                ViewUtils.put(p, "category level 1", it.productCategory)
-                ViewUtils.put(p, "seller name", it.sellerDetail?.sellerName)
-                ViewUtils.put(p, "product type", if (it.isDecathlon) "Decathlon" else "Marketplace")
+                ViewUtils.put(productDetails, "product id", it.modelCode)
+                ViewUtils.put(productDetails, "name", it.itemName)
+                ViewUtils.put(productDetails, "sku code", it.itemCode)
+                ViewUtils.put(productDetails, "list price", it.slashedPrice)
+                ViewUtils.put(productDetails, "display price", it.finalPrice)
+                ViewUtils.put(productDetails, "discount", discount.toString())
+                ViewUtils.put(productDetails, "brand", it.brand)
+                ViewUtils.put(productDetails, "quantity", it.quantity)
+                ViewUtils.put(productDetails, "size", it.ukSize)
+                ViewUtils.put(productDetails, "sport", it.analytics?.sort)
+                ViewUtils.put(productDetails, "category level 1", it.productCategory)
+                ViewUtils.put(productDetails, "seller name", it.sellerDetail?.sellerName)
+                ViewUtils.put(productDetails, "product type", if (it.isDecathlon) "Decathlon" else "Marketplace")
 
                 // A null stock flag leaves "availability" out of this product's entry.
                 when (it.isStockAvailable) {
-                    true -> ViewUtils.put(p, "availability", "In Stock")
-                    false -> ViewUtils.put(p, "availability", "Out of Stock")
+                    true -> ViewUtils.put(productDetails, "availability", "In Stock")
+                    false -> ViewUtils.put(productDetails, "availability", "Out of Stock")
                 }
 
-                list.add(p)
+                list.add(productDetails)
             }
 
             val map = hashMapOf<String, Any?>()
@@ -157,28 +157,28 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
             val list = arrayListOf<Any?>()
 
             carts.forEach {
-                val p = hashMapOf<String, Any?>()
+                val productDetails = hashMapOf<String, Any?>()
 
-                ViewUtils.put(p, "product id", it.modelCode)
-                ViewUtils.put(p, "name", it.itemName)
-                ViewUtils.put(p, "sku code", it.itemCode)
-                ViewUtils.put(p, "list price", it.slashedPrice)
-                ViewUtils.put(p, "display price", it.finalPrice)
-                ViewUtils.put(p, "brand", it.brand)
-                ViewUtils.put(p, "quantity", it.quantity)
-                ViewUtils.put(p, "size", it.ukSize)
-                ViewUtils.put(p, "sport", it.analytics?.sort)
-                ViewUtils.put(p, "category level 1", it.productCategory)
-                ViewUtils.put(p, "seller name", it.sellerDetail?.sellerName)
-                ViewUtils.put(p, "product type", if (it.isDecathlon) "Decathlon" else "Marketplace")
+                ViewUtils.put(productDetails, "product id", it.modelCode)
+                ViewUtils.put(productDetails, "name", it.itemName)
+                ViewUtils.put(productDetails, "sku code", it.itemCode)
+                ViewUtils.put(productDetails, "list price", it.slashedPrice)
+                ViewUtils.put(productDetails, "display price", it.finalPrice)
+                ViewUtils.put(productDetails, "brand", it.brand)
+                ViewUtils.put(productDetails, "quantity", it.quantity)
+                ViewUtils.put(productDetails, "size", it.ukSize)
+                ViewUtils.put(productDetails, "sport", it.analytics?.sort)
+                ViewUtils.put(productDetails, "category level 1", it.productCategory)
+                ViewUtils.put(productDetails, "seller name", it.sellerDetail?.sellerName)
+                ViewUtils.put(productDetails, "product type", if (it.isDecathlon) "Decathlon" else "Marketplace")
 
                 // A null stock flag leaves "availability" out of this product's entry.
                 when (it.isStockAvailable) {
-                    true -> ViewUtils.put(p, "availability", "In Stock")
-                    false -> ViewUtils.put(p, "availability", "Out of Stock")
+                    true -> ViewUtils.put(productDetails, "availability", "In Stock")
+                    false -> ViewUtils.put(productDetails, "availability", "Out of Stock")
                 }
 
-                list.add(p)
+                list.add(productDetails)
             }
 
             val map = hashMapOf<String, Any?>()
@@ -225,28 +225,28 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
             vm: PdVm? = null,
             size: String? = null
         ): AnalyticsEvent {
-            val p = hashMapOf<String, Any?>()
+            val productDetails = hashMapOf<String, Any?>()
 
-            ViewUtils.put(p, "product id", vm?.basicDetails?.modelId)
-            ViewUtils.put(p, "name", vm?.basicDetails?.productName)
-            ViewUtils.put(p, "list price", vm?.basicDetails?.slashedPrice)
-            ViewUtils.put(p, "display price", vm?.basicDetails?.price)
-            ViewUtils.put(p, "brand", vm?.brand)
-            ViewUtils.put(p, "category level 1", vm?.categoryName)
-            ViewUtils.put(p, "seller name", vm?.basicDetails?.sellerDetail?.sellerName)
+            ViewUtils.put(productDetails, "product id", vm?.basicDetails?.modelId)
+            ViewUtils.put(productDetails, "name", vm?.basicDetails?.productName)
+            ViewUtils.put(productDetails, "list price", vm?.basicDetails?.slashedPrice)
+            ViewUtils.put(productDetails, "display price", vm?.basicDetails?.price)
+            ViewUtils.put(productDetails, "brand", vm?.brand)
+            ViewUtils.put(productDetails, "category level 1", vm?.categoryName)
+            ViewUtils.put(productDetails, "seller name", vm?.basicDetails?.sellerDetail?.sellerName)
             // A null model, null basic details or null flag all report "Marketplace", because only
             // an explicit true gives "Decathlon".
-            ViewUtils.put(p, "product type", if (vm?.basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
-            ViewUtils.put(p, "quantity", 1)
-            ViewUtils.put(p, "sku code", vm?.basicDetails?.skuModelId)
-            ViewUtils.put(p, "size", size)
-            ViewUtils.put(p, "sport", vm?.sportItemFloorName)
-            ViewUtils.put(p, "availability", vm?.stockPicture)
+            ViewUtils.put(productDetails, "product type", if (vm?.basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
+            ViewUtils.put(productDetails, "quantity", 1)
+            ViewUtils.put(productDetails, "sku code", vm?.basicDetails?.skuModelId)
+            ViewUtils.put(productDetails, "size", size)
+            ViewUtils.put(productDetails, "sport", vm?.sportItemFloorName)
+            ViewUtils.put(productDetails, "availability", vm?.stockPicture)
 
             val map = hashMapOf<String, Any?>()
             // Product details here is a single map, while the cart and checkout events send a list
             // of maps under the same key.
-            ViewUtils.put(map, "product details", p)
+            ViewUtils.put(map, "product details", productDetails)
             ViewUtils.put(map, "add location", addLocation)
 
             return AnalyticsEvent("Product Added To Cart", map)
@@ -260,20 +260,20 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
             val products = arrayListOf<Any?>()
 
             list?.forEach { vm ->
-                val p = hashMapOf<String, Any?>()
+                val productDetails = hashMapOf<String, Any?>()
 
-                ViewUtils.put(p, "product id", vm.basicDetails?.modelId)
-                ViewUtils.put(p, "name", vm.basicDetails?.productName)
-                ViewUtils.put(p, "list price", vm.basicDetails?.slashedPrice)
-                ViewUtils.put(p, "display price", vm.basicDetails?.price)
-                ViewUtils.put(p, "brand", vm.brand)
-                ViewUtils.put(p, "category level 1", vm.categoryName)
-                ViewUtils.put(p, "seller name", vm.basicDetails?.sellerDetail?.sellerName)
-                ViewUtils.put(p, "product type", if (vm.basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
-                ViewUtils.put(p, "quantity", 1)
-                ViewUtils.put(p, "sku code", vm.basicDetails?.skuModelId)
+                ViewUtils.put(productDetails, "product id", vm.basicDetails?.modelId)
+                ViewUtils.put(productDetails, "name", vm.basicDetails?.productName)
+                ViewUtils.put(productDetails, "list price", vm.basicDetails?.slashedPrice)
+                ViewUtils.put(productDetails, "display price", vm.basicDetails?.price)
+                ViewUtils.put(productDetails, "brand", vm.brand)
+                ViewUtils.put(productDetails, "category level 1", vm.categoryName)
+                ViewUtils.put(productDetails, "seller name", vm.basicDetails?.sellerDetail?.sellerName)
+                ViewUtils.put(productDetails, "product type", if (vm.basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
+                ViewUtils.put(productDetails, "quantity", 1)
+                ViewUtils.put(productDetails, "sku code", vm.basicDetails?.skuModelId)
 
-                products.add(p)
+                products.add(productDetails)
             }
 
             val map = hashMapOf<String, Any?>()
@@ -287,21 +287,21 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
             productViewModel: HomePageResponse.ModelCard,
             size: String?
         ): AnalyticsEvent {
-            val p = hashMapOf<String, Any?>()
+            val productDetails = hashMapOf<String, Any?>()
 
-            ViewUtils.put(p, "product id", productViewModel.modelcode)
-            ViewUtils.put(p, "name", productViewModel.productName)
-            ViewUtils.put(p, "list price", productViewModel.originalPrice)
-            ViewUtils.put(p, "display price", productViewModel.priceLabel)
-            ViewUtils.put(p, "brand", productViewModel.brand)
+            ViewUtils.put(productDetails, "product id", productViewModel.modelcode)
+            ViewUtils.put(productDetails, "name", productViewModel.productName)
+            ViewUtils.put(productDetails, "list price", productViewModel.originalPrice)
+            ViewUtils.put(productDetails, "display price", productViewModel.priceLabel)
+            ViewUtils.put(productDetails, "brand", productViewModel.brand)
             // The Decathlon/Marketplace label here comes from isEnabled on the card, not from a
             // product-type flag as in the other events.
-            ViewUtils.put(p, "product type", if (productViewModel.isEnabled) "Decathlon" else "Marketplace")
-            ViewUtils.put(p, "quantity", 1)
-            ViewUtils.put(p, "size", size)
+            ViewUtils.put(productDetails, "product type", if (productViewModel.isEnabled) "Decathlon" else "Marketplace")
+            ViewUtils.put(productDetails, "quantity", 1)
+            ViewUtils.put(productDetails, "size", size)
 
             val map = hashMapOf<String, Any?>()
-            ViewUtils.put(map, "product details", p)
+            ViewUtils.put(map, "product details", productDetails)
 
             // This card variant sends no "add location" key, unlike productAddedToCart.
             return AnalyticsEvent("Product Added To Cart", map)
@@ -346,48 +346,48 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
         }
 
         fun productSavedToWishlist(analytics: Analytics?): AnalyticsEvent {
-            var p = hashMapOf<String, Any?>()
+            var productDetails = hashMapOf<String, Any?>()
 
             // With null analytics, "product details" is an empty map rather than being left out.
             analytics?.let {
-                ViewUtils.put(p, "product id", it.itemID)
-                ViewUtils.put(p, "name", it.productName)
-                ViewUtils.put(p, "list price", it.slashedPrice)
-                ViewUtils.put(p, "display price", it.price)
-                ViewUtils.put(p, "brand", it.itemBrandName)
-                ViewUtils.put(p, "category level 1", it.categoryName)
+                ViewUtils.put(productDetails, "product id", it.itemID)
+                ViewUtils.put(productDetails, "name", it.productName)
+                ViewUtils.put(productDetails, "list price", it.slashedPrice)
+                ViewUtils.put(productDetails, "display price", it.price)
+                ViewUtils.put(productDetails, "brand", it.itemBrandName)
+                ViewUtils.put(productDetails, "category level 1", it.categoryName)
                 // The whole sellerDetail value goes in here, not its sellerName field as in the
                 // cart-based events.
-                ViewUtils.put(p, "seller name", it.sellerDetail)
-                ViewUtils.put(p, "product type", if (it.isDecathlon == true) "Decathlon" else "Marketplace")
-                ViewUtils.put(p, "quantity", 1)
-                ViewUtils.put(p, "size", it.size)
+                ViewUtils.put(productDetails, "seller name", it.sellerDetail)
+                ViewUtils.put(productDetails, "product type", if (it.isDecathlon == true) "Decathlon" else "Marketplace")
+                ViewUtils.put(productDetails, "quantity", 1)
+                ViewUtils.put(productDetails, "size", it.size)
             }
 
             val map = hashMapOf<String, Any?>()
-            map["product details"] = p
+            map["product details"] = productDetails
 
             return AnalyticsEvent("Product Saved To Wishlist", map)
         }
 
         fun productSelected(analytics: Analytics?): AnalyticsEvent {
-            var p = hashMapOf<String, Any?>()
+            var productDetails = hashMapOf<String, Any?>()
 
             analytics?.let {
-                ViewUtils.put(p, "product id", it.itemID)
-                ViewUtils.put(p, "name", it.productName)
-                ViewUtils.put(p, "list price", it.slashedPrice)
-                ViewUtils.put(p, "display price", it.price)
-                ViewUtils.put(p, "brand", it.itemBrandName)
-                ViewUtils.put(p, "category level 1", it.categoryName)
-                ViewUtils.put(p, "seller name", it.sellerDetail)
-                ViewUtils.put(p, "product type", if (it.isDecathlon == true) "Decathlon" else "Marketplace")
-                ViewUtils.put(p, "quantity", 1)
-                ViewUtils.put(p, "size", it.size)
+                ViewUtils.put(productDetails, "product id", it.itemID)
+                ViewUtils.put(productDetails, "name", it.productName)
+                ViewUtils.put(productDetails, "list price", it.slashedPrice)
+                ViewUtils.put(productDetails, "display price", it.price)
+                ViewUtils.put(productDetails, "brand", it.itemBrandName)
+                ViewUtils.put(productDetails, "category level 1", it.categoryName)
+                ViewUtils.put(productDetails, "seller name", it.sellerDetail)
+                ViewUtils.put(productDetails, "product type", if (it.isDecathlon == true) "Decathlon" else "Marketplace")
+                ViewUtils.put(productDetails, "quantity", 1)
+                ViewUtils.put(productDetails, "size", it.size)
             }
 
             val map = hashMapOf<String, Any?>()
-            map["product details"] = p
+            map["product details"] = productDetails
 
             // These list keys use direct map writes, so a null analytics stores null under all
             // three keys.
@@ -402,21 +402,21 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
          * The structure matches productViewed, plus the chosen size.
          */
         fun productSizeSelected(vm: PdVm?, size: String?): AnalyticsEvent {
-            val p = hashMapOf<String, Any?>()
+            val productDetails = hashMapOf<String, Any?>()
 
-            ViewUtils.put(p, "product id", vm?.basicDetails?.modelId)
-            ViewUtils.put(p, "name", vm?.basicDetails?.productName)
-            ViewUtils.put(p, "list price", vm?.basicDetails?.slashedPrice)
-            ViewUtils.put(p, "display price", vm?.basicDetails?.price)
-            ViewUtils.put(p, "brand", vm?.brand)
-            ViewUtils.put(p, "category level 1", vm?.categoryName)
-            ViewUtils.put(p, "seller name", vm?.basicDetails?.sellerDetail?.sellerName)
-            ViewUtils.put(p, "product type", if (vm?.basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
-            ViewUtils.put(p, "quantity", 1)
-            ViewUtils.put(p, "size", size)
+            ViewUtils.put(productDetails, "product id", vm?.basicDetails?.modelId)
+            ViewUtils.put(productDetails, "name", vm?.basicDetails?.productName)
+            ViewUtils.put(productDetails, "list price", vm?.basicDetails?.slashedPrice)
+            ViewUtils.put(productDetails, "display price", vm?.basicDetails?.price)
+            ViewUtils.put(productDetails, "brand", vm?.brand)
+            ViewUtils.put(productDetails, "category level 1", vm?.categoryName)
+            ViewUtils.put(productDetails, "seller name", vm?.basicDetails?.sellerDetail?.sellerName)
+            ViewUtils.put(productDetails, "product type", if (vm?.basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
+            ViewUtils.put(productDetails, "quantity", 1)
+            ViewUtils.put(productDetails, "size", size)
 
             val map = hashMapOf<String, Any?>()
-            map["product details"] = p
+            map["product details"] = productDetails
 
             return AnalyticsEvent("Product Size Selected", map)
         }
@@ -425,20 +425,20 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
          * No "size", "sku code" or "availability" is sent for a plain view.
          */
         fun productViewed(vm: PdVm?): AnalyticsEvent {
-            val p = hashMapOf<String, Any?>()
+            val productDetails = hashMapOf<String, Any?>()
 
-            ViewUtils.put(p, "product id", vm?.basicDetails?.modelId)
-            ViewUtils.put(p, "name", vm?.basicDetails?.productName)
-            ViewUtils.put(p, "list price", vm?.basicDetails?.slashedPrice)
-            ViewUtils.put(p, "display price", vm?.basicDetails?.price)
-            ViewUtils.put(p, "brand", vm?.brand)
-            ViewUtils.put(p, "category level 1", vm?.categoryName)
-            ViewUtils.put(p, "seller name", vm?.basicDetails?.sellerDetail?.sellerName)
-            ViewUtils.put(p, "product type", if (vm?.basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
-            ViewUtils.put(p, "quantity", 1)
+            ViewUtils.put(productDetails, "product id", vm?.basicDetails?.modelId)
+            ViewUtils.put(productDetails, "name", vm?.basicDetails?.productName)
+            ViewUtils.put(productDetails, "list price", vm?.basicDetails?.slashedPrice)
+            ViewUtils.put(productDetails, "display price", vm?.basicDetails?.price)
+            ViewUtils.put(productDetails, "brand", vm?.brand)
+            ViewUtils.put(productDetails, "category level 1", vm?.categoryName)
+            ViewUtils.put(productDetails, "seller name", vm?.basicDetails?.sellerDetail?.sellerName)
+            ViewUtils.put(productDetails, "product type", if (vm?.basicDetails?.isDecathlonProduct == true) "Decathlon" else "Marketplace")
+            ViewUtils.put(productDetails, "quantity", 1)
 
             val map = hashMapOf<String, Any?>()
-            map["product details"] = p
+            map["product details"] = productDetails
 
             return AnalyticsEvent("Product Viewed", map)
         }
