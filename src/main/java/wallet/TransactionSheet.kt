@@ -240,13 +240,13 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
 
                             // Anything other than TYPE_TRANSACTION maps to TYPE_EXPIRED. A missing
                             // selection type therefore renders as expired.
-                            val st_adapter = if (selectionType != TYPE_TRANSACTION){
+                            val tabType = if (selectionType != TYPE_TRANSACTION){
                                 TYPE_EXPIRED
                             }else{
                                 TYPE_TRANSACTION
                             }
 
-                            adapter.updateTransactions(transactions,st_adapter,false)
+                            adapter.updateTransactions(transactions,tabType,false)
 
                             if (view.recyclerView.adapter == null){
                                 view.recyclerView.adapter = adapter
@@ -272,16 +272,16 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
     private fun loadMoreIfNeeded() {
 
         binding?.let { view ->
-            val adapter = requireNotNull(view.recyclerView.adapter?.itemCount)
+            val loadedCount = requireNotNull(view.recyclerView.adapter?.itemCount)
             // The next offset only advances once at least one full page of 10 is shown. For
             // example, with 10 items and pageOffset 0, the next request uses offset 10.
-            if (adapter >= 10) {
+            if (loadedCount >= 10) {
                 presenter.currentPage = pageOffset + 10
             }
 
             if (view.recyclerView.adapter?.itemCount != null && !presenter.isLoading) {
-                val adapter2 = requireNotNull(view.recyclerView.adapter?.itemCount)
-                if (adapter2 < presenter.totalCount) {
+                val itemCount = requireNotNull(view.recyclerView.adapter?.itemCount)
+                if (itemCount < presenter.totalCount) {
                     // The loading flag is set before the request is issued, so repeated scroll
                     // callbacks do not start duplicate page loads.
                     presenter.isLoading = true
@@ -352,21 +352,21 @@ class TransactionSheet : BaseBottomSheetFragment<WalletTransactionPresenter>(), 
             }
 
             transactions.addAll(transactionList.transactions)
-            val st_adapter = if (transactionType != TYPE_TRANSACTION){
+            val tabType = if (transactionType != TYPE_TRANSACTION){
                TYPE_EXPIRED
             }else{
                 TYPE_TRANSACTION
             }
 
-            adapter.updateTransactions(transactions,st_adapter,false)
+            adapter.updateTransactions(transactions,tabType,false)
             if (recyclerView.adapter == null){
                 recyclerView.adapter = adapter
             }
 
             if (recyclerView.adapter != null) {
-                val x = requireNotNull(recyclerView.adapter?.itemCount)
+                val itemCount = requireNotNull(recyclerView.adapter?.itemCount)
                  // The end marker is visible only when every item up to totalCount is loaded.
-                 secondSection.visibility  = if(x == presenter.totalCount){
+                 secondSection.visibility  = if(itemCount == presenter.totalCount){
                     View.VISIBLE
                 }else{
                     GONE
