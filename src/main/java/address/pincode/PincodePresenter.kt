@@ -138,9 +138,9 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
                 var postalCode: String? = null
                 if (context != null) {
                     // Geocoder blocks, so the lookup runs inside the source on the io scheduler.
-                    val gcd = Geocoder(context, Locale.getDefault())
+                    val geocoder = Geocoder(context, Locale.getDefault())
                     val addresses =
-                        gcd.getFromLocation(latitude, longitude, 1)
+                        geocoder.getFromLocation(latitude, longitude, 1)
 
                     // Only the first result is used. An empty list throws at get(0), which ends in
                     // the error branch as a network error.
