@@ -54,38 +54,38 @@ class OrderLineAdapter(private val context: Context,
         context?.let {
 
             // The text before the delimiter is the label and gets the normal style, the rest gets the bold style
-            val stringBuilder = StringBuilder().append(it.getString(ResourceIds2.priceLabel))
+            val priceText = StringBuilder().append(it.getString(ResourceIds2.priceLabel))
                 .append(it.getString(ResourceIds2.labelSuffix)).append(AppUtils.formatDecimal(orderLine.sellingPrice))
 
-            val strings = arrayOf(it.getString(ResourceIds2.labelDelimiter))
+            val priceDelimiters = arrayOf(it.getString(ResourceIds2.labelDelimiter))
             // Element 0 is the text before the first delimiter. With no delimiter it is the whole
             // string, so all of it is normal and the bold range is empty.
-            val myStrings: List<String> = stringBuilder.toString().split(*strings)
+            val priceParts: List<String> = priceText.toString().split(*priceDelimiters)
             // The normal style covers index 0 up to the label length, and the bold style covers
             // the rest.
             holder.binding.
-            textView1.text = AppUtils.buildBoldSpannable(it, NormalBoldText(stringBuilder.toString(),
-                    ThemeIds.normalStyle,0, myStrings[0].length,ThemeIds.boldStyle,myStrings[0].length, stringBuilder.toString().length))
+            textView1.text = AppUtils.buildBoldSpannable(it, NormalBoldText(priceText.toString(),
+                    ThemeIds.normalStyle,0, priceParts[0].length,ThemeIds.boldStyle,priceParts[0].length, priceText.toString().length))
 
             // A null size appends nothing, so only the label text is shown.
-            val stringBuilder1 = StringBuilder().append(it.getString(ResourceIds2.size_label))
+            val sizeText = StringBuilder().append(it.getString(ResourceIds2.size_label))
                 .append(it.getString(ResourceIds2.labelSuffix)).append(orderLine.size ?: "" )
-            val strings1 = arrayOf(it.getString(ResourceIds2.labelDelimiter))
-            val myStrings1: List<String> = stringBuilder1.toString().split(*strings1)
+            val sizeDelimiters = arrayOf(it.getString(ResourceIds2.labelDelimiter))
+            val sizeParts: List<String> = sizeText.toString().split(*sizeDelimiters)
 
             holder.binding.
-            textView5.text = AppUtils.buildBoldSpannable(it, NormalBoldText(stringBuilder1.toString(),
-                    ThemeIds.normalStyle,0, myStrings1[0].length,ThemeIds.boldStyle,myStrings1[0].length, stringBuilder1.toString().length))
+            textView5.text = AppUtils.buildBoldSpannable(it, NormalBoldText(sizeText.toString(),
+                    ThemeIds.normalStyle,0, sizeParts[0].length,ThemeIds.boldStyle,sizeParts[0].length, sizeText.toString().length))
 
-            val stringBuilder2 = StringBuilder().append(it.getString(ResourceIds2.quantity_label))
+            val quantityText = StringBuilder().append(it.getString(ResourceIds2.quantity_label))
                 .append(it.getString(ResourceIds2.labelSuffix)).append(orderLine.qty )
-            val strings2 = arrayOf(it.getString(ResourceIds2.labelDelimiter))
-            val myStrings2: List<String> = stringBuilder2.toString().split(*strings2)
+            val quantityDelimiters = arrayOf(it.getString(ResourceIds2.labelDelimiter))
+            val quantityParts: List<String> = quantityText.toString().split(*quantityDelimiters)
 
 
             holder.binding.
-            textView4.text = AppUtils.buildBoldSpannable(it, NormalBoldText(stringBuilder2.toString(),
-                    ThemeIds.normalStyle,0, myStrings2[0].length,ThemeIds.boldStyle,myStrings2[0].length, stringBuilder2.toString().length))
+            textView4.text = AppUtils.buildBoldSpannable(it, NormalBoldText(quantityText.toString(),
+                    ThemeIds.normalStyle,0, quantityParts[0].length,ThemeIds.boldStyle,quantityParts[0].length, quantityText.toString().length))
 
         }
 
