@@ -347,17 +347,17 @@ class SportsPresenter(
                         // mark favourites in the fetched categories
 
                         if (!it.isNullOrEmpty()) markFavourites(it, list)
-                        val temp: ArrayList<SportCategory> = arrayListOf()
-                        temp.addAll(list)
+                        val categoriesCopy: ArrayList<SportCategory> = arrayListOf()
+                        categoriesCopy.addAll(list)
                         DebugLog.w("sport insert")
-                        insertSportCategories(temp)
+                        insertSportCategories(categoriesCopy)
                     },
                     {
                         // insert array list data as it is
-                        val temp: ArrayList<SportCategory> = arrayListOf()
-                        temp.addAll(list)
+                        val categoriesCopy: ArrayList<SportCategory> = arrayListOf()
+                        categoriesCopy.addAll(list)
                         DebugLog.w("sport insert throw")
-                        insertSportCategories(temp)
+                        insertSportCategories(categoriesCopy)
                     }
                 ).also { disposable -> addDisposables(disposable) }
         }
