@@ -361,7 +361,7 @@ class AxioBottomSheetV2 : BaseBottomSheetFragment<HomePopupPresenter>(), AxioCon
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .decoderFactory(
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         ImageDecoderDecoder.Factory()
                     } else {
                         GifDecoder.Factory()
