@@ -4,6 +4,7 @@ import app.checkout.CartRepository
 import app.res.R
 import app.session.BasePresenter
 import com.zalrador.evacustomer.home.wallet.dataclass.AllTransactionRequest
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 import rx.SchedulerProvider
 
@@ -22,7 +23,7 @@ class WalletTransactionPresenter(
      * HTTP code, or a repeated 401, shows the empty state.
      */
     private fun handleError(httpException: HttpException) {
-        if (httpException.code() == 401 && !authRetried) {
+        if (httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED && !authRetried) {
            authRetried = true
            // Unauthorized: reload with the default arguments
            getTransactionDetails(0, false, false)
