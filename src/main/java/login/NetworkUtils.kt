@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.torrodex.login.data.model.UserState
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -217,7 +216,7 @@ private fun attachAuthToken(chain: Interceptor.Chain): Response {
         runCatching {
             if (session.isAuthorized()) {
                 val state = suspenderAuthorizedState()
-                val token = (state as UserState.Authorized).token
+                val token = state.token
                 // Uses e (not a), so an Authorization header already on the request is replaced
                 // rather than duplicated.
                 builder.header("Authorization", "Bearer $token")
