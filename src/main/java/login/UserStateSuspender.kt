@@ -12,11 +12,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 suspend fun suspenderAuthorizedState(forceRefresh: Boolean = false): UserState.Authorized =
     suspendCancellableCoroutine { cont ->
-        val dateRangeChecker = getKoinInstance<SessionManager>()
+        val sessionManager = getKoinInstance<SessionManager>()
 
         // The coroutine resumes once, with the state when one is given, else with the error when
         // one is given; cancelling the caller does not stop the observation.
-        dateRangeChecker.refreshSession(forceRefresh) { userState, error ->
+        sessionManager.refreshSession(forceRefresh) { userState, error ->
             if (!cont.isActive) return@refreshSession
             if (userState != null) cont.resume(userState as UserState.Authorized)
             else if (error != null) cont.resumeWithException(error)
@@ -28,11 +28,11 @@ suspend fun suspenderAuthorizedState(forceRefresh: Boolean = false): UserState.A
  */
 suspend fun suspenderConnectedState(): UserState.Connected =
     suspendCancellableCoroutine { cont ->
-        val dateRangeChecker = getKoinInstance<SessionManager>()
+        val sessionManager = getKoinInstance<SessionManager>()
 
         // Resumes with the connected state or with the error, following the same pattern as the
         // authorized check.
-        dateRangeChecker.clearSession { userState, error ->
+        sessionManager.clearSession { userState, error ->
             if (!cont.isActive) return@clearSession
             if (userState != null) cont.resume(userState as UserState.Connected)
             else if (error != null) cont.resumeWithException(error)
