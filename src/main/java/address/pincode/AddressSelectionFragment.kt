@@ -83,8 +83,8 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Forces the sheet to open fully expanded rather than at its peek height.
-        dialog?.setOnShowListener(DialogInterface.OnShowListener { di ->
-            val bottomSheetDialog = di as BottomSheetDialog
+        dialog?.setOnShowListener(DialogInterface.OnShowListener { dialogInterface ->
+            val bottomSheetDialog = dialogInterface as BottomSheetDialog
             val bottomSheet = bottomSheetDialog.findViewById<View>(BottomSheetIds.design_bottom_sheet)
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
