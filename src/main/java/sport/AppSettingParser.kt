@@ -7,11 +7,11 @@ import com.google.gson.Gson
  * Parses the app setting JSON string with Gson into a GenericAppSettingResponse.
  */
 internal object AppSettingParser : (String) -> GenericAppSettingResponse {
-    private fun parseAppSettingResponse(it: String): GenericAppSettingResponse {
-        return Gson().fromJson(it, GenericAppSettingResponse::class.java)
+    private fun parseAppSettingResponse(json: String): GenericAppSettingResponse {
+        return Gson().fromJson(json, GenericAppSettingResponse::class.java)
     }
 
-    override fun invoke(it: String): GenericAppSettingResponse {
-        return parseAppSettingResponse(it)
+    override fun invoke(json: String): GenericAppSettingResponse {
+        return parseAppSettingResponse(json)
     }
 }
