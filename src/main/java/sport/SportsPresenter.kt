@@ -402,7 +402,7 @@ class SportsPresenter(
             }
     }
 
-    private fun reloadOnSave(it: CompletableObserver) = loadSportData()
+    private fun reloadOnSave(observer: CompletableObserver) = loadSportData()
 
     private fun flattenCategories(
         root: SportCategory,
