@@ -92,7 +92,7 @@ class PaymentSummaryPresenter(
         addDisposables(disposable)
     }
 
-    private fun onViewStateError(it: Throwable) {
+    private fun onViewStateError(throwable: Throwable) {
     }
 
 	/**
