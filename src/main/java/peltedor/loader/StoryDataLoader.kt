@@ -234,20 +234,20 @@ internal class StoryDataLoader(
                                 // Only image-type URL components are templated. Other URL types
                                 // are left as they are and do not count toward the filled total.
                                 if (component.type == StorySdkMediaComponent.UrlType.ImageUrl) {
-                                    val urlUrl =
+                                    val mediaUrl =
                                         peltedorUserTemplateData[groupItemIndex][component.url] as? String
-                                    if (mediaComponent?.isTemplated == true && urlUrl != null) {
+                                    if (mediaComponent?.isTemplated == true && mediaUrl != null) {
                                         userTemplatedCorrectlyCountForGroupItem++
-                                        component.url = urlUrl
+                                        component.url = mediaUrl
                                     }
                                 }
                             }
                             is TextLayer -> {
-                                val textText =
+                                val layerText =
                                     peltedorUserTemplateData[groupItemIndex][component.text] as? String
-                                if (mediaComponent?.isTemplated == true && textText != null) {
+                                if (mediaComponent?.isTemplated == true && layerText != null) {
                                     userTemplatedCorrectlyCountForGroupItem++
-                                    component.text = textText
+                                    component.text = layerText
                                 }
                             }
                             else -> {
