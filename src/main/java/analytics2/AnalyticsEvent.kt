@@ -315,7 +315,7 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
             productViewModel: ArrayList<PdVm>,
             addLocation: String? = null
         ): AnalyticsEvent {
-            val altList = ArrayList<Any?>()
+            val products = ArrayList<Any?>()
 
             for (i in 0 until productViewModel.size) {
                 val productDetails = hashMapOf<String, Any?>()
@@ -336,11 +336,11 @@ class AnalyticsEvent(name: String, map: HashMap<String, Any?>? = null) : NamedPa
                 ViewUtils.put(productDetails, "size", productViewModel[i].articles?.firstOrNull()?.itemLabelIndian)
                 ViewUtils.put(productDetails, "availability", productViewModel[i].stockPicture)
 
-                altList.add(productDetails)
+                products.add(productDetails)
             }
 
             val map = hashMapOf<String, Any?>()
-            map["product details"] = altList
+            map["product details"] = products
 
             return AnalyticsEvent("Product Added To Cart", map)
         }
