@@ -47,34 +47,34 @@ class BillDetailPresenter(
      * fetch the store of the order's takeaway part and zip it with the order
      */
     private fun zipOrderWithStore(
-        pvmn: PhViewModelNew,
+        order: PhViewModelNew,
     ): Single<Triple<Store, PhViewModelNew, PhOrderPartViewModelNew>> {
         // Only the first TAKEAWAY part is used; with none, an empty part stands in, so later reads
         // of locationId, orderType and totalQty never see null.
-        val popvmn = pvmn.orderPartList
+        val takeawayPart = order.orderPartList
             ?.firstOrNull { it.orderType == "TAKEAWAY" }
             ?: PhOrderPartViewModelNew()
         // Set as a side effect here as well as in loadOrderDetail, so showBill also refreshes
         // paymentStatus from the passed order.
-        paymentStatus = pvmn.paymentDetails?.paymentStatus
-        fun toTriple(store: Store, pvmn: PhViewModelNew, popvmn: PhOrderPartViewModelNew)
+        paymentStatus = order.paymentDetails?.paymentStatus
+        fun toTriple(store: Store, order: PhViewModelNew, takeawayPart: PhOrderPartViewModelNew)
                 : Triple<Store, PhViewModelNew, PhOrderPartViewModelNew> {
-            return Triple<Store, PhViewModelNew, PhOrderPartViewModelNew>(store, pvmn, popvmn)
+            return Triple<Store, PhViewModelNew, PhOrderPartViewModelNew>(store, order, takeawayPart)
         }
         // A missing or blank location id skips the store lookup and pairs the order with an empty
         // Store, so the bill still builds without a store name.
-        return if(popvmn.locationId.isNullOrBlank()) {
+        return if(takeawayPart.locationId.isNullOrBlank()) {
             Single.zip(
                 Single.just(Store()),
-                Single.just(pvmn),
-                Single.just(popvmn),
+                Single.just(order),
+                Single.just(takeawayPart),
                 ::toTriple
             )
         } else {
             Single.zip(
-                repository.getStoreById3(popvmn.locationId ?: ""),
-                Single.just(pvmn),
-                Single.just(popvmn),
+                repository.getStoreById3(takeawayPart.locationId ?: ""),
+                Single.just(order),
+                Single.just(takeawayPart),
                 ::toTriple
             )
         }
