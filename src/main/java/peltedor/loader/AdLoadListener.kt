@@ -67,7 +67,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
 
             // Layers take their text from the ad's custom data; a layer is kept when its value was found there
             originalLayers?.forEach { layerItem ->
-                var getLayerItem = false
+                var keepLayer = false
                 when (val layer = layerItem.storyBase) {
                     is s_2 -> {
                         // Only ordinal 2 reads custom data; every other kind is kept unchanged.
@@ -76,7 +76,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                                 // A null key is looked up as "".
                                 var advertiserValue = customData[layer.f ?: ""]
                                 if (advertiserValue != null) {
-                                    getLayerItem = true
+                                    keepLayer = true
                                 } else {
                                     advertiserValue = layer.f
                                 }
@@ -85,7 +85,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                                 layer.f = advertiserValue as String?
                             }
 
-                            else -> getLayerItem = true
+                            else -> keepLayer = true
                         }
                     }
 
@@ -93,7 +93,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                         var advertiserName = customData[layer.text]
 
                         if (advertiserName != null) {
-                            getLayerItem = true
+                            keepLayer = true
                         } else {
                             advertiserName = layer.text
                         }
@@ -104,7 +104,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                         var advertiserLogo = customData[layer.src]
 
                         if (advertiserLogo != null) {
-                            getLayerItem = true
+                            keepLayer = true
                         } else {
                             advertiserLogo = layer.src
                         }
@@ -114,7 +114,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                         var peltedorSwipeAction = customData[layer.buttonText]
 
                         if (peltedorSwipeAction != null) {
-                            getLayerItem = true
+                            keepLayer = true
                         } else {
                             peltedorSwipeAction = layer.buttonText
                         }
@@ -123,11 +123,11 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                     is AdLayer -> {
                         // This layer is given the loaded ad view itself and is always kept.
                         layer.adView = adView
-                        getLayerItem = true
+                        keepLayer = true
                     }
                     else -> {}
                 }
-                if (getLayerItem) {
+                if (keepLayer) {
                     layers.add(layerItem)
                 }
             }
