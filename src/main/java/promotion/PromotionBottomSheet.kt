@@ -91,9 +91,9 @@ class PromotionBottomSheet(
                 super.onScrollStateChanged(recyclerView, newState)
                 // Visibility is reported only when scrolling settles, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val mLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    val firstVisiblePosition = mLayoutManager?.findFirstVisibleItemPosition() ?: -1
-                    val lastVisiblePosition = mLayoutManager?.findLastVisibleItemPosition() ?: -1
+                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
+                    val firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: -1
+                    val lastVisiblePosition = layoutManager?.findLastVisibleItemPosition() ?: -1
                     // Both positions are -1 when the list has no layout manager or shows no items;
                     // nothing is tracked then.
                     if (firstVisiblePosition > -1 && lastVisiblePosition > -1) {
