@@ -6,12 +6,12 @@ import com.google.android.gms.vision.barcode.Barcode
 /**
  * 收集Barcode数据
  */
-class BarcodeTracker(private val mListener: BarcodeListener) : Tracker<Barcode>() {
+class BarcodeTracker(private val listener: BarcodeListener) : Tracker<Barcode>() {
     fun notifyBarcode(id: Int, barcode: Barcode?) {
         // Barcodes that are null or have no display value never reach the listener, so
         // onBarcodeFound always gets a non-null barcode.
         if (barcode != null && barcode.displayValue != null) {
-            mListener.onBarcodeFound(barcode)
+            listener.onBarcodeFound(barcode)
         }
     }
 
