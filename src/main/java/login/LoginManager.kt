@@ -506,9 +506,8 @@ class LoginManager(
                 authorizationException,
             )
 
-            val ex = authorizationException
-            if (ex != null) {
-                completeLogin(AuthErrorMapper.fromThrowable(ex))
+            if (authorizationException != null) {
+                completeLogin(AuthErrorMapper.fromThrowable(authorizationException))
             } else if (authorizationResponse == null) {
                 completeLogin(
                     AuthErrorMapper.fromThrowable(
