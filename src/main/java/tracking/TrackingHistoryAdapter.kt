@@ -54,10 +54,9 @@ class TrackingHistoryAdapter(
 
         val binding = ImagePairBinding.inflate(inflater,parent,false)
 
-          val viewHolder = TrackingHistoryViewHolder(binding)
 
 
-        return viewHolder
+        return TrackingHistoryViewHolder(binding)
 
     }
 
