@@ -101,14 +101,13 @@ class BillDetailPresenter(
     private fun buildBillItems(
         triple: Triple<Store, PhViewModelNew, PhOrderPartViewModelNew>,
     ) : ArrayList<ItemOrderSummaryViewModel>? {
-        val items = PurchaseHistoryMapper.buildSummaryItems(
+        return PurchaseHistoryMapper.buildSummaryItems(
             viewModel = triple.second,
             icon = if (triple.third.orderType == "TAKEAWAY")
                 createQrCode(triple.second.orderId) else null,
             lastOrder = triple.first.name,
             totalQty = triple.third.totalQty,
         )
-        return items
     }
 
     /**
