@@ -166,7 +166,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
             while (recyclerView.itemDecorationCount > 0) {
                 recyclerView.removeItemDecorationAt(0)
             }
-            if(!"Vertical".equals(presenter.pincode,true)){
+            if(!"Vertical".equals(presenter.addressSelection,true)){
                 recyclerView.layoutManager = LinearLayoutManager(this@AddressSelectionFragment.context, LinearLayoutManager.HORIZONTAL, false)
                 // Both this decoration and the divider below are added on every updateView call,
                 // which also runs again after login, so earlier decorations are removed first.
@@ -299,7 +299,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
             emailText.visibility = View.GONE
 
 
-            if(!"Vertical".equals(presenter.pincode,true)){
+            if(!"Vertical".equals(presenter.addressSelection,true)){
 
                 if(addressViewModels.isNullOrEmpty()){
                     searchLayout.visibility = View.GONE
@@ -503,7 +503,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
 
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            if(!"Vertical".equals(presenter.pincode,true)){
+            if(!"Vertical".equals(presenter.addressSelection,true)){
                 val view = ConstraintThreeTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val screenWidth = AppUtils.getScreenWidth(context)
                 val layoutParams = view.root.layoutParams
@@ -556,7 +556,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
                 }
                 holder.binding.titleView.text = "$addressCategoryPart$detailsPart"
             }
-            if(!"Vertical".equals(presenter.pincode,true)) {
+            if(!"Vertical".equals(presenter.addressSelection,true)) {
                 if(holder is  DefaultAddressViewHolder){
                     holder.binding.footerText.visibility = if(addressViewModel.defaultAddress)View.VISIBLE else View.GONE
                 }
@@ -575,7 +575,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
 
             // Horizontal mode always shows every address; a null list keeps the previous contents
             // and count.
-            if(!"Vertical".equals(presenter.pincode,true)){
+            if(!"Vertical".equals(presenter.addressSelection,true)){
 
                 if (list != null) {
                     val newAddressList = ArrayList(list)

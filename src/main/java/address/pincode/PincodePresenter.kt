@@ -23,7 +23,7 @@ class PincodePresenter(view: AddressSelectionView, repository: CustomerRepositor
     BasePresenter<AddressSelectionView, CustomerRepository>(view, repository) {
 
     private val schedulers = schedulers
-    val pincode = repository.getSessionId()
+    val addressSelection = repository.getSessionId()
     var addressList: ArrayList<CommonAddressViewModel>? = null
 
     fun getUserPincode(): String? {
