@@ -160,7 +160,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
             }
 
 
-            // The presenter's pincode value picks the layout: "Vertical" (any case) gives a
+            // The presenter's addressSelection value picks the layout: "Vertical" (any case) gives a
             // vertical list, anything else a horizontal row with spacing. The adapter and
             // showAddresses test the same value and must agree.
             while (recyclerView.itemDecorationCount > 0) {
