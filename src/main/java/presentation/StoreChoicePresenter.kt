@@ -205,9 +205,7 @@ class StoreChoicePresenter(
     }
 
     fun loadStore(storeId: String) {
-        // This local shadows the storeStartTime property and holds the return-within setting as
-        // JSON, not the store's start time.
-        val storeStartTime = repository.getReturnWithin()
+        val returnWithinJson = repository.getReturnWithin()
         val store: Single<Store> = if (storeId.isBlank()) {
             Single.just(Store())
         } else {
@@ -217,7 +215,7 @@ class StoreChoicePresenter(
         // zip emits only when both sources succeed; an error from either one goes to the error
         // handler and the view gets a null store.
         Single.zip<String, Store, Pair<String, Store>>(
-            storeStartTime,
+            returnWithinJson,
             store,
             StoreIdToPair
         )
