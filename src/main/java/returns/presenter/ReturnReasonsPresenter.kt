@@ -55,7 +55,7 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
     ) {
 
         // app settings and the seller's return policy are zipped into one ReturnData
-        val subscribe = Flowable.zip(
+        val disposable = Flowable.zip(
             repository.getReturnWithin().map {
                 Gson().fromJson(it, GenericAppSettingResponse::class.java)
             }.toFlowable(),
@@ -76,12 +76,12 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
                 // shown instead of partial settings.
                 view.onReasonsFetched(reasonsList, 30, 14, "2023-03-31")
             })
-        addDisposables(subscribe)
+        addDisposables(disposable)
     }
 
 
     private fun loadReturnPolicy(value: Array<ReturnReason>) {
-        val subscribe = repository.getReturnWithin().map {
+        val disposable = repository.getReturnWithin().map {
             Gson().fromJson(it, GenericAppSettingResponse::class.java)
         }.subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
@@ -107,7 +107,7 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
                 // versus 30 and 14.
                 view.showReasonsWithPolicy(value, 10, 30, "2023-03-31")
             })
-        addDisposables(subscribe)
+        addDisposables(disposable)
     }
 
 
@@ -153,7 +153,7 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
 
     fun loadReasonsForCategory(nopCategory: String) {
         if (view.isNetworkAvailable()) {
-            val subscribe = repository.getAppSettingsByCategory(nopCategory)
+            val disposable = repository.getAppSettingsByCategory(nopCategory)
                 .map {
                     view.provideGson().fromJson(it, Array<ReturnReason>::class.java)
                 }
@@ -172,7 +172,7 @@ class ReturnReasonsPresenter(view: CheckoutView, repository: CustomerRepository,
                 }, {
                     view.setHeaderText(ResourceIds.ProblemTryAgain)
                 })
-            addDisposables(subscribe)
+            addDisposables(disposable)
 
         } else {
             view.setHeaderText(ResourceIds.DeviceIsOffline)
