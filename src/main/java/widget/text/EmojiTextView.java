@@ -50,9 +50,9 @@ public class EmojiTextView extends TextView {
     }
 
     @Override
-    public void setFilters(InputFilter[] inputFilterArray) {
+    public void setFilters(InputFilter[] filters) {
         // The helper adds its own emoji filter to the caller's array, so the caller's filters are
         // kept.
-        super.setFilters(this.getEmojiTextViewHelper().getFilters(inputFilterArray));
+        super.setFilters(this.getEmojiTextViewHelper().getFilters(filters));
     }
 }
