@@ -76,7 +76,7 @@ class LoginViewModel(
         repository.cache.put(UserCache("loginRefreshToken", idToken))
         repository.cache.put(UserCache("loginAuthToken", "Bearer $token"))
         repository.fetchUserIdentity().map {
-            val cardNumber = it.identifiers?.find { identifiers -> identifiers.id == "loyalty_card" }?.value
+            val cardNumber = it.identifiers?.find { identifier -> identifier.id == "loyalty_card" }?.value
             // A changed loyalty card number means a different member's card is cached, so the old
             // card data is cleared before the new number is stored; a null number also differs
             // from any stored string and clears it.
@@ -141,8 +141,8 @@ class LoginViewModel(
                 .doOnSubscribe { postRequestState(RequestState.LOADING) }
                 .doOnError { postRequestState(RequestState.ERROR) }
                 .doOnSuccess { postRequestState(RequestState.COMPLETE) }
-                .subscribe({ emp ->
-                    runBlock { discountFlow.emit(emp) }
+                .subscribe({ discount ->
+                    runBlock { discountFlow.emit(discount) }
                 }, { timber.log.Timber.tag(TAG).d(it) })
                 .apply { addDisposables(this) }
         }
