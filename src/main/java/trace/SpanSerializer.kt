@@ -57,11 +57,11 @@ internal class SpanSerializer(
 
     @Throws(JSONException::class)
     override fun serialize(datadogContext: DatadogContext, model: EventModel): String {
-        val view = model.enrich().toJsonElement()
+        val spanJson = model.enrich().toJsonElement()
 
         // The payload always holds exactly one span, inside a "spans" array next to "env".
         val tracesArray = JsonArray(1)
-        tracesArray.add(view)
+        tracesArray.add(spanJson)
 
         val jsonObject = JsonObject().apply {
             add("spans", tracesArray)
