@@ -188,8 +188,8 @@ class PaymentSummaryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         context = parent.context
         val inflater = LayoutInflater.from(parent.context)
-        val view = ActionButtonsBinding.inflate(inflater, parent, false)
-        return ViewHolder(view)
+        val binding = ActionButtonsBinding.inflate(inflater, parent, false)
+        return ViewHolder(binding)
     }
     override fun getItemCount(): Int = items?.size ?: 0
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
