@@ -105,8 +105,8 @@ class FacetAdapter(private val context: Context, private val onFilterValueClickL
                 // Color values carry text around a hyphen: "x-Red" shows "Red", and a name without
                 // a hyphen shows as it is.
                 if (facets.first.name == "business_color_v2") {
-                    val name = facet.split("-")
-                    holder.binding.paymentOptionName.text = if (name.size > 1) name[1] else name[0]
+                    val nameParts = facet.split("-")
+                    holder.binding.paymentOptionName.text = if (nameParts.size > 1) nameParts[1] else nameParts[0]
                 }else {
                     holder.binding.paymentOptionName.text = ViewUtils.toDisplayText(facets.second[position].name)
                 }
