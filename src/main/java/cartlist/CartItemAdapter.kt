@@ -105,20 +105,20 @@ class CartItemAdapter(
 
     private fun bindQuantity(binding: CheckBoxItemBinding, model: CartItem.CartProducts) {
         val qty = model.quantity.toString()
-        val spanStr: Spannable = SpannableString("Qty: $qty")
+        val quantityText: Spannable = SpannableString("Qty: $qty")
         // Span 0 to 5 covers "Qty: " and the bold span covers the number right after it; the
         // offsets depend on that literal prefix.
-        spanStr.setSpan(
+        quantityText.setSpan(
             CustomTypefaceSpan(FONT_NAME, AppUtils.getCondensedTypeface()),
             0, 5,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        spanStr.setSpan(
+        quantityText.setSpan(
             CustomTypefaceSpan(FONT_NAME, AppUtils.getBoldCondensedTypeface()),
             5, qty.length + 5,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.labelNine.text = spanStr
+        binding.labelNine.text = quantityText
     }
 
     //Size
@@ -127,21 +127,21 @@ class CartItemAdapter(
             binding.txvSizeTitle.visibility = View.VISIBLE
             val brandSize = model.brandSize
 
-            val spanStr: Spannable = SpannableString("Size: $brandSize")
+            val sizeText: Spannable = SpannableString("Size: $brandSize")
             // Span 0 to 6 covers "Size: "; changing the label means changing these offsets.
-            spanStr.setSpan(
+            sizeText.setSpan(
                 CustomTypefaceSpan(FONT_NAME, AppUtils.getCondensedTypeface()),
                 0, 6,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             if (brandSize != null) {
-                spanStr.setSpan(
+                sizeText.setSpan(
                     CustomTypefaceSpan(FONT_NAME, AppUtils.getBoldCondensedTypeface()),
                     6, brandSize.length + 6,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            binding.txvSizeTitle.text = spanStr
+            binding.txvSizeTitle.text = sizeText
         } else {
             binding.txvSizeTitle.visibility = View.GONE
         }
