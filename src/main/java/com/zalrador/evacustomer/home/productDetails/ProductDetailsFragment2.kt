@@ -1433,7 +1433,7 @@ class ProductDetailsFragment2(
                 )
             )
             holder.binding.rvCustomTab1.adapter = decaTabsAdapter
-            adapter2.addDecaTab(decaTabs1Model)
+            decaTabsAdapter.addDecaTab(decaTabs1Model)
             holder.binding.lytCustomTab1.setOnClickListener { onDetailsHolderClick(holder, moreDetails, this, decaTabs1Model, it) }
         } else {
             holder.binding.lytCustomTab1.visibility = View.GONE
