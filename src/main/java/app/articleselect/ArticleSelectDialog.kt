@@ -135,7 +135,7 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                 arguments?.getString("EXTRA_PRODUCT_NAME")
             )
         )
-        // A value of 0 is View.VISIBLE. The size guide entry shows only when a link was passed in.
+        // The size guide entry shows only when a link was passed in.
         if (!sizeGuideLink.isNullOrEmpty()) binding?.label8?.visibility=View.VISIBLE
         adapter = ArticleAdapter()
         binding?.list?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

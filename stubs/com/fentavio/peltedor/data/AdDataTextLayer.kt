@@ -6,9 +6,11 @@ package com.fentavio.peltedor.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("com.fentavio.peltedor.data.s_2")
 class AdDataTextLayer(
     var f: String?,
     val y: Kind

@@ -81,7 +81,7 @@ public final class OrderDetailBinding implements ViewBinding {
 
     /**
      * Only bind calls this, after every lookup has passed, so no argument here is ever null. The
-     * first parameter is the root layout despite its name.
+     * first parameter is the root layout.
      */
     private OrderDetailBinding(ConstraintLayout rootLayout, Flow topFlow, Flow bottomFlow,
             ConstraintLayout contentLayout, ConstraintLayout container, RecyclerView firstList,

@@ -735,8 +735,7 @@ interface ApiService {
     ): Single<java.util.ArrayList<java.util.ArrayList<ProductResponseData>>>
 
     /**
-     * Suspend fulfillment-options call for the product page. The query parameter is named locale,
-     * while the Kotlin parameter is named local.
+     * Suspend fulfillment-options call for the product page.
      */
     @Headers("content-type:application/json", "Accept:*/*", "application-name:DOSA")
     @POST
