@@ -1,7 +1,8 @@
 // Stand-in for the maker's design-system compose buttons (Vitamin, shrunk to package `be`, not served
-// here): the primary (f_2) and secondary (g_2) buttons, their icon side (e_2), elevation (d_2) and
-// defaults (b_2: text style, elevation, padding, colours), drawn with Material's Button and OutlinedButton;
-// only the members the app uses.
+// here): the primary (PrimaryButton) and secondary (SecondaryButton) buttons, their icon side
+// (IconSide), elevation (ButtonElevation) and defaults (VitaminButtonDefaults: text style, elevation,
+// padding, colours), drawn with Material's Button and OutlinedButton; only the members the app uses.
+// Shrunk names in the maker's code: `be.f_2`, `be.g_2`, `be.e_2`, `be.d_2` and `be.b_2`.
 package be
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -20,38 +21,38 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** Side of the text the icon sits on. */
-enum class e_2 { START }
+enum class IconSide { START }
 
 /** Button elevation. */
-class d_2(val elevation: Dp)
+class ButtonElevation(val elevation: Dp)
 
 /** Button defaults. */
-object b_2 {
+object VitaminButtonDefaults {
     /** Button text style. */
     @Composable
-    fun b(): TextStyle = LocalTextStyle.current
+    fun textStyle(): TextStyle = LocalTextStyle.current
 
     /** Default elevation. */
-    fun i(): d_2 = d_2(2.dp)
+    fun elevation(): ButtonElevation = ButtonElevation(2.dp)
 
     /** Default padding. */
-    fun g(): PaddingValues = ButtonDefaults.ContentPadding
+    fun contentPadding(): PaddingValues = ButtonDefaults.ContentPadding
 
     /** The primary button's colours. */
     @Composable
-    fun m(): ButtonColors = ButtonDefaults.buttonColors()
+    fun primaryColors(): ButtonColors = ButtonDefaults.buttonColors()
 }
 
 /** Primary button. */
-object f_2 {
+object PrimaryButton {
     @Composable
-    fun a(
+    fun Draw(
         text: String,
         modifier: Modifier,
         icon: Painter?,
-        iconSide: e_2,
+        iconSide: IconSide,
         colors: TextStyle,
-        elevation: d_2,
+        elevation: ButtonElevation,
         padding: PaddingValues,
         onClick: () -> Unit
     ) {
@@ -68,15 +69,15 @@ object f_2 {
 }
 
 /** Secondary button. */
-object g_2 {
+object SecondaryButton {
     @Composable
-    fun a(
+    fun Draw(
         text: String,
         modifier: Modifier,
         icon: Painter?,
-        iconSide: e_2,
+        iconSide: IconSide,
         colors: TextStyle,
-        elevation: d_2,
+        elevation: ButtonElevation,
         padding: PaddingValues,
         onClick: () -> Unit
     ) {

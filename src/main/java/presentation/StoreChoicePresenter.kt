@@ -205,9 +205,7 @@ class StoreChoicePresenter(
     }
 
     fun loadStore(storeId: String) {
-        // This local shadows the storeStartTime property and holds the return-within setting as
-        // JSON, not the store's start time.
-        val storeStartTime = repository.getReturnWithin()
+        val returnWithinJson = repository.getReturnWithin()
         val store: Single<Store> = if (storeId.isBlank()) {
             Single.just(Store())
         } else {
@@ -217,7 +215,7 @@ class StoreChoicePresenter(
         // zip emits only when both sources succeed; an error from either one goes to the error
         // handler and the view gets a null store.
         Single.zip<String, Store, Pair<String, Store>>(
-            storeStartTime,
+            returnWithinJson,
             store,
             StoreIdToPair
         )
@@ -243,20 +241,20 @@ class StoreChoicePresenter(
      */
     private object SettingsTripleMapper :
         Function1<Pair<String, Store>, Triple<GenericAppSettingResponse, Store, Any?>> {
-        override fun invoke(it: Pair<String, Store>):
+        override fun invoke(settingsAndStore: Pair<String, Store>):
                 Triple<GenericAppSettingResponse, Store, Any?> =
             Triple(
                 Gson().fromJson(
-                    it.first,
+                    settingsAndStore.first,
                     GenericAppSettingResponse::class.java
                 ),
-                it.second,
+                settingsAndStore.second,
                 null
             )
     }
 
     private object StoreIdToPair : Function2<String, Store, Pair<String, Store>> {
-        override fun invoke(a: String, b: Store): Pair<String, Store> = Pair(a, b)
+        override fun invoke(settingsJson: String, store: Store): Pair<String, Store> = Pair(settingsJson, store)
     }
 
     private object ErrorLogger : (Throwable) -> Unit {

@@ -347,17 +347,17 @@ class SportsPresenter(
                         // mark favourites in the fetched categories
 
                         if (!it.isNullOrEmpty()) markFavourites(it, list)
-                        val temp: ArrayList<SportCategory> = arrayListOf()
-                        temp.addAll(list)
+                        val categoriesCopy: ArrayList<SportCategory> = arrayListOf()
+                        categoriesCopy.addAll(list)
                         DebugLog.w("sport insert")
-                        insertSportCategories(temp)
+                        insertSportCategories(categoriesCopy)
                     },
                     {
                         // insert array list data as it is
-                        val temp: ArrayList<SportCategory> = arrayListOf()
-                        temp.addAll(list)
+                        val categoriesCopy: ArrayList<SportCategory> = arrayListOf()
+                        categoriesCopy.addAll(list)
                         DebugLog.w("sport insert throw")
-                        insertSportCategories(temp)
+                        insertSportCategories(categoriesCopy)
                     }
                 ).also { disposable -> addDisposables(disposable) }
         }
@@ -369,10 +369,10 @@ class SportsPresenter(
      * searched.
      */
     private fun markFavourites(sports: List<SportCategory>, list: ArrayList<SportCategory>) {
-        sports.forEach { s ->
-            for (l in list) {
-                if (s.id == l.id) {
-                    l.isFavourite = true
+        sports.forEach { favourite ->
+            for (category in list) {
+                if (favourite.id == category.id) {
+                    category.isFavourite = true
                     break
                 }
             }
@@ -402,7 +402,7 @@ class SportsPresenter(
             }
     }
 
-    private fun reloadOnSave(it: CompletableObserver) = loadSportData()
+    private fun reloadOnSave(observer: CompletableObserver) = loadSportData()
 
     private fun flattenCategories(
         root: SportCategory,

@@ -83,8 +83,8 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Forces the sheet to open fully expanded rather than at its peek height.
-        dialog?.setOnShowListener(DialogInterface.OnShowListener { di ->
-            val bottomSheetDialog = di as BottomSheetDialog
+        dialog?.setOnShowListener(DialogInterface.OnShowListener { dialogInterface ->
+            val bottomSheetDialog = dialogInterface as BottomSheetDialog
             val bottomSheet = bottomSheetDialog.findViewById<View>(BottomSheetIds.design_bottom_sheet)
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
@@ -143,8 +143,8 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
             if (hasPermission) {
                 // The location banner and button are hidden only when fine location is granted and
                 // GPS is on; otherwise the user is offered the locate action.
-                val lm = this@AddressSelectionFragment.context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                val locationManager = this@AddressSelectionFragment.context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     dividerTop.visibility = View.GONE
                     header.visibility = View.GONE
                     actionButton.visibility = View.GONE
@@ -160,13 +160,13 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
             }
 
 
-            // The presenter's pincode value picks the layout: "Vertical" (any case) gives a
+            // The presenter's addressSelection value picks the layout: "Vertical" (any case) gives a
             // vertical list, anything else a horizontal row with spacing. The adapter and
             // showAddresses test the same value and must agree.
             while (recyclerView.itemDecorationCount > 0) {
                 recyclerView.removeItemDecorationAt(0)
             }
-            if(!"Vertical".equals(presenter.pincode,true)){
+            if(!"Vertical".equals(presenter.addressSelection,true)){
                 recyclerView.layoutManager = LinearLayoutManager(this@AddressSelectionFragment.context, LinearLayoutManager.HORIZONTAL, false)
                 // Both this decoration and the divider below are added on every updateView call,
                 // which also runs again after login, so earlier decorations are removed first.
@@ -299,7 +299,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
             emailText.visibility = View.GONE
 
 
-            if(!"Vertical".equals(presenter.pincode,true)){
+            if(!"Vertical".equals(presenter.addressSelection,true)){
 
                 if(addressViewModels.isNullOrEmpty()){
                     searchLayout.visibility = View.GONE
@@ -503,7 +503,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
 
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            if(!"Vertical".equals(presenter.pincode,true)){
+            if(!"Vertical".equals(presenter.addressSelection,true)){
                 val view = ConstraintThreeTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val screenWidth = AppUtils.getScreenWidth(context)
                 val layoutParams = view.root.layoutParams
@@ -556,7 +556,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
                 }
                 holder.binding.titleView.text = "$addressCategoryPart$detailsPart"
             }
-            if(!"Vertical".equals(presenter.pincode,true)) {
+            if(!"Vertical".equals(presenter.addressSelection,true)) {
                 if(holder is  DefaultAddressViewHolder){
                     holder.binding.footerText.visibility = if(addressViewModel.defaultAddress)View.VISIBLE else View.GONE
                 }
@@ -575,7 +575,7 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
 
             // Horizontal mode always shows every address; a null list keeps the previous contents
             // and count.
-            if(!"Vertical".equals(presenter.pincode,true)){
+            if(!"Vertical".equals(presenter.addressSelection,true)){
 
                 if (list != null) {
                     val newAddressList = ArrayList(list)

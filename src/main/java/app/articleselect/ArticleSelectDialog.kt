@@ -12,7 +12,6 @@ import app.analytics.util.AppUtils
 import app.analytics.util.ViewUtils
 import app.animation.AnimationDirection
 import app.animation.SlideAnimator
-import app.checkout.CustomerRepository
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.ResourceIds2
@@ -136,8 +135,8 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                 arguments?.getString("EXTRA_PRODUCT_NAME")
             )
         )
-        // A value of 0 is View.VISIBLE. The size guide entry shows only when a link was passed in.
-        if (!sizeGuideLink.isNullOrEmpty()) binding?.label8?.visibility=0
+        // The size guide entry shows only when a link was passed in.
+        if (!sizeGuideLink.isNullOrEmpty()) binding?.label8?.visibility=View.VISIBLE
         adapter = ArticleAdapter()
         binding?.list?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding?.list?.adapter = adapter
@@ -227,11 +226,11 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
     private fun onNotifyMeClick(v: View) {
         ClickTracer.onClick(v)
         try {
-            val userEmail = (presenter.repository as CustomerRepository).cache
+            val userEmail = presenter.repository.cache
                 .getString("UserEmail")
             // The notify request is built from the first article's id and label.
             val code =articles.firstOrNull()?.itemId
-            val userPincode = (presenter.repository as CustomerRepository).cache
+            val userPincode = presenter.repository.cache
                 .getString("userPincode")
             val modelCode = arguments?.getString("extra_model_code")
             val productName = arguments?.getString("EXTRA_PRODUCT_NAME")
@@ -362,71 +361,71 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
             parent: ViewGroup,
             viewType: Int
         ): ArticleViewHolder {
-            val b = TripleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val rowBinding = TripleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Every new row is animated as it is created, so reused rows are not animated again.
-            slideAnimator?.attach(b.root)
-            return ArticleViewHolder(b)
+            slideAnimator?.attach(rowBinding.root)
+            return ArticleViewHolder(rowBinding)
         }
 
-        override fun onBindViewHolder(h: ArticleViewHolder, i: Int) {
-            val item = items[i]
-            h.binding.textThree.isEnabled = item.isItemStockAvailable
-            h.binding.textThree.text = item.itemLabel
+        override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
+            val item = items[position]
+            holder.binding.textThree.isEnabled = item.isItemStockAvailable
+            holder.binding.textThree.text = item.itemLabel
             // Notify is nullable, so only an explicit true enables the notify action.
-            h.binding.textTwo.isEnabled = item.notify==true
+            holder.binding.textTwo.isEnabled = item.notify==true
             // Out of stock with notify set: the label is greyed and the notify action is shown.
             // All other combinations fall through to the stock and colour rules below.
             if (!item.isItemStockAvailable && item.notify==true) {
-                h.binding.textThree.background =
+                holder.binding.textThree.background =
                     ContextCompat.getDrawable(
-                        h.itemView.context, DrawableIds.bgArticleDisabled
+                        holder.itemView.context, DrawableIds.bgArticleDisabled
                     )
-                h.binding.textThree.setTextColor(
+                holder.binding.textThree.setTextColor(
                     ContextCompat.getColor(
-                        h.itemView.context,
+                        holder.itemView.context,
                         ColorIds.articleTextDisabled
                     )
                 )
-                h.binding.textTwo.visibility = View.VISIBLE
+                holder.binding.textTwo.visibility = View.VISIBLE
             } else {
                 // Example: a stock of 3 shows the label, while 0, 6 or the Int.MAX_VALUE copies
                 // hide it.
                 if (item.stockWarehouse in 1..5) {
-                    h.binding.textOne.visibility = View.VISIBLE
-                    h.binding.textOne.text =
-                        h.itemView.context.getString(
+                    holder.binding.textOne.visibility = View.VISIBLE
+                    holder.binding.textOne.text =
+                        holder.itemView.context.getString(
                             ResourceIds2.fewLeftInStore, item.stockWarehouse
                         )
                 } else {
-                    h.binding.textOne.visibility = View.GONE
+                    holder.binding.textOne.visibility = View.GONE
                 }
-                h.binding.textTwo.visibility = View.GONE
+                holder.binding.textTwo.visibility = View.GONE
                 // Enabled styling applies when the item has stock or notify is anything but false,
                 // including null.
                 if (item.isItemStockAvailable || item.notify != false) {
-                    h.binding.textThree.setTextColor(
+                    holder.binding.textThree.setTextColor(
                         ContextCompat.getColor(
-                            h.itemView.context,
+                            holder.itemView.context,
                             ColorIds.articleTextEnabled
                         )
                     )
-                    h.binding.textThree.background =
+                    holder.binding.textThree.background =
                         context?.let {
                             ContextCompat.getDrawable(
                                 it, DrawableIds.bgArticleEnabled
                             )
                         }
-                    h.binding.textThree.alpha = 1f
+                    holder.binding.textThree.alpha = 1f
 
                 } else {
-                    h.binding.textThree.background =
+                    holder.binding.textThree.background =
                         ContextCompat.getDrawable(
-                            h.itemView.context, DrawableIds.bgArticleDisabled
+                            holder.itemView.context, DrawableIds.bgArticleDisabled
                         )
 
-                    h.binding.textThree.setTextColor(
+                    holder.binding.textThree.setTextColor(
                         ContextCompat.getColor(
-                            h.itemView.context,
+                            holder.itemView.context,
                         ColorIds.articleTextDisabled))
                 }
             }
@@ -505,9 +504,9 @@ class ArticleSelectDialog : BaseBottomSheetFragment<SchedulerPresenter>(), SdkCo
                     val code = items[pos].itemId
                     val articleName = items[pos].itemLabel
 
-                    val userEmail = (presenter.repository as CustomerRepository).cache
+                    val userEmail = presenter.repository.cache
                         .getString("UserEmail")
-                    val userPincode = (presenter.repository as CustomerRepository).cache
+                    val userPincode = presenter.repository.cache
                         .getString("userPincode")
                     val modelCode = arguments?.getString("extra_model_code")
                     val productName = arguments?.getString("EXTRA_PRODUCT_NAME")

@@ -169,8 +169,8 @@ class MultiAddToCartPresenter constructor(
         return isValid
     }
 
-    private fun logError(it:Throwable){
-        Timber.tag("MltiAddToCartPresenter").e(it, "L:170")
+    private fun logError(throwable:Throwable){
+        Timber.tag("MltiAddToCartPresenter").e(throwable, "L:170")
     }
 
     /**
@@ -201,7 +201,7 @@ class MultiAddToCartPresenter constructor(
                         Single.zip(
                             Single.just(responseData),
                             repository.getProductPictures(buildStockRequest(responseData)),
-                            { a, b -> Pair(a, b) }
+                            { products, pictures -> Pair(products, pictures) }
                         )
                     }.map {
                         // productGroups and fulfillmentOptionResponse are stored here so

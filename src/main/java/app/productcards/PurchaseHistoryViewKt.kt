@@ -322,14 +322,14 @@ fun OrderLineView(
                 } else {
                     LocalContext.current.getString(ResourceIds2.ph_return_type_swtich)
                 }
-                val text3 = statusTitle + ": " + returnMode
+                val returnStatusText = statusTitle + ": " + returnMode
                 // Colours the part after the status title
                 val spannedText = AppUtils.applyColorSpan(
                     LocalContext.current,
                     null,
-                    text3,
+                    returnStatusText,
                     statusTitle.length + 1,
-                    text3.length,
+                    returnStatusText.length,
                     ColorIds.return_highlight,
                     1,
                 )
@@ -481,7 +481,7 @@ fun OrderPartView(
                                             .size(20.dp)
                                             .align(Alignment.CenterVertically)
                                             .padding(start = 4.dp),
-                                        painter = te.a_2.a(se.b_2.a(fe.a_2.a)),
+                                        painter = te.IconPainter.painter(se.IconLookup.icon(fe.VitaminIcons.star)),
                                         contentDescription = stringResource(ResourceIds2.cd_feedback_star),
                                         tint = Refs.S,
                                     )

@@ -9,7 +9,7 @@ import com.fentavio.peltedor.data.TextLayer
 import com.fentavio.peltedor.data.AdLayer
 import com.fentavio.peltedor.data.ImageLayer
 import com.fentavio.peltedor.data.PeltedorGroupItem
-import com.fentavio.peltedor.data.s_2
+import com.fentavio.peltedor.data.AdDataTextLayer
 import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.StoryMediaData
@@ -63,20 +63,20 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
 
             // Null entries are dropped. With no adGroup there are no layers and the story is built
             // empty.
-            val originalLayers = state.adGroup?.d?.mapNotNull { it?.a() }
+            val originalLayers = state.adGroup?.layers?.mapNotNull { it?.copyLayer() }
 
             // Layers take their text from the ad's custom data; a layer is kept when its value was found there
             originalLayers?.forEach { layerItem ->
-                var getLayerItem = false
+                var keepLayer = false
                 when (val layer = layerItem.storyBase) {
-                    is s_2 -> {
+                    is AdDataTextLayer -> {
                         // Only ordinal 2 reads custom data; every other kind is kept unchanged.
                         when (layer.y.ordinal) {
                             2 -> {
                                 // A null key is looked up as "".
                                 var advertiserValue = customData[layer.f ?: ""]
                                 if (advertiserValue != null) {
-                                    getLayerItem = true
+                                    keepLayer = true
                                 } else {
                                     advertiserValue = layer.f
                                 }
@@ -85,7 +85,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                                 layer.f = advertiserValue as String?
                             }
 
-                            else -> getLayerItem = true
+                            else -> keepLayer = true
                         }
                     }
 
@@ -93,7 +93,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                         var advertiserName = customData[layer.text]
 
                         if (advertiserName != null) {
-                            getLayerItem = true
+                            keepLayer = true
                         } else {
                             advertiserName = layer.text
                         }
@@ -104,7 +104,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                         var advertiserLogo = customData[layer.src]
 
                         if (advertiserLogo != null) {
-                            getLayerItem = true
+                            keepLayer = true
                         } else {
                             advertiserLogo = layer.src
                         }
@@ -114,7 +114,7 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                         var peltedorSwipeAction = customData[layer.buttonText]
 
                         if (peltedorSwipeAction != null) {
-                            getLayerItem = true
+                            keepLayer = true
                         } else {
                             peltedorSwipeAction = layer.buttonText
                         }
@@ -123,11 +123,11 @@ internal class AdLoadListener(private val state: AdLoadState, val group: Peltedo
                     is AdLayer -> {
                         // This layer is given the loaded ad view itself and is always kept.
                         layer.adView = adView
-                        getLayerItem = true
+                        keepLayer = true
                     }
                     else -> {}
                 }
-                if (getLayerItem) {
+                if (keepLayer) {
                     layers.add(layerItem)
                 }
             }

@@ -735,8 +735,7 @@ interface ApiService {
     ): Single<java.util.ArrayList<java.util.ArrayList<ProductResponseData>>>
 
     /**
-     * Suspend fulfillment-options call for the product page. The query parameter is named locale,
-     * while the Kotlin parameter is named local.
+     * Suspend fulfillment-options call for the product page.
      */
     @Headers("content-type:application/json", "Accept:*/*", "application-name:DOSA")
     @POST
@@ -745,7 +744,7 @@ interface ApiService {
         @Header("x-api-key") apiKey: String,
         @Query("isDecathlon") isDecathlon: Boolean,
         @Query("sort") sort: String,
-        @Query("locale") local: String,
+        @Query("locale") locale: String,
         @Body request: FulfillmentOptionRequest
     ): Response<FulfillmentOptionResponse>
 
@@ -1043,7 +1042,7 @@ interface ApiService {
         @Header("x-api-key") apiKey: String,
         @Query("isDecathlon") isDecathlon: Boolean,
         @Query("sort") sort: String,
-        @Query("locale") local: String,
+        @Query("locale") locale: String,
         @Body request: FulfillmentOptionRequest?
     ): Single<FulfillmentOptionResponse>
 

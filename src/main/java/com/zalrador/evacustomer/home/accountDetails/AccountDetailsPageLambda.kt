@@ -213,7 +213,7 @@ class AccountDetailsPageLambda(
                                 Column(modifier = Modifier.padding(top = 24.dp)) {
                                     EmployeeDiscountErrorView(
                                         stringResource(id = ResourceIds2.employeeDiscountError),
-                                        te.b_2.a(se.b_2.a(fe.a_2.a))
+                                        te.IconVector.vector(se.IconLookup.icon(fe.VitaminIcons.star))
                                     )
                                 }
                             }
@@ -229,7 +229,7 @@ class AccountDetailsPageLambda(
                             .align(Alignment.BottomCenter)
                             .padding(bottom = 0.dp),
                         text = stringResource(id = ResourceIds2.buttonLabel).uppercase(),
-                        colors = be.b_2.m(),
+                        colors = be.VitaminButtonDefaults.primaryColors(),
                         onClick = { fragment.updateUserDetails(firstFlag, thirdFlag) }
                     )
                 }

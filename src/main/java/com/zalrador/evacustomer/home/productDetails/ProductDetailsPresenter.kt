@@ -133,7 +133,7 @@ class ProductDetailsPresenter(
 
     private var brandName: String? = null
 
-    private var categoryName2: String? = null
+    private var selectedModelCode: String? = null
 
     /**
      * Returns null only when product is unset; otherwise the list holds at most one article, the
@@ -163,7 +163,7 @@ class ProductDetailsPresenter(
     }
 
     private fun loadOffer(offer: String) {
-        (getRepository() as CustomerRepository).sendRtbTag("pr_7z6XfazDeX0QskvNm69H_offer_$offer")
+        getRepository().sendRtbTag("pr_7z6XfazDeX0QskvNm69H_offer_$offer")
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({}, {})
@@ -176,27 +176,27 @@ class ProductDetailsPresenter(
         return list?.firstOrNull { it?.itemId.toString() == eanNo }
     }
 
-    private fun loadAppSettings(c: String? = null, d: Boolean = false) {
+    private fun loadAppSettings(pincodeOverride: String? = null, loadSimilar: Boolean = false) {
         val settings = appSettings
-        // Cached settings are reused only when no c is given; passing c always forces a repository
-        // call.
-        if (settings != null && c == null) {
+        // Cached settings are reused only when no pincodeOverride is given; passing one always
+        // forces a repository call.
+        if (settings != null && pincodeOverride == null) {
             loadPersoRecommendations()
-            (getView() as ProductDetailsView).showAppSettings(settings)
+            getView().showAppSettings(settings)
         } else {
-            (getRepository() as CustomerRepository).getAppNoticeProduct().map(AppSettingMerger(c, this)).flatMap {
+            getRepository().getAppNoticeProduct().map(AppSettingMerger(pincodeOverride, this)).flatMap {
                 // settings that are not to be shown are replaced by the fallback settings
                 if (it.shouldShow) {
                     Single.just(it)
                 } else {
-                    (getRepository() as CustomerRepository).getAppNoticeHome().map(AppSettingMerger(c, this)).map { fallback ->
-                        if (c == null) appSettings = fallback
+                    getRepository().getAppNoticeHome().map(AppSettingMerger(pincodeOverride, this)).map { fallback ->
+                        if (pincodeOverride == null) appSettings = fallback
                         fallback
                     }
                 }
             }.subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribe(AppSettingApplier(c, this, d), WcmsErrorLogger(c, this)).let { addDisposables(it) }
+                .subscribe(AppSettingApplier(pincodeOverride, this, loadSimilar), WcmsErrorLogger(pincodeOverride, this)).let { addDisposables(it) }
         }
     }
 
@@ -287,28 +287,28 @@ class ProductDetailsPresenter(
 
     companion object
 
-    private fun fetchProductDetails(pIdToSend: String?, s: String?, e: Throwable?) {
+    private fun fetchProductDetails(pIdToSend: String?, freePlus: String?, e: Throwable?) {
         // With no cached product list there is nothing to map, so the error e is only logged and
         // the view's frame timer is triggered.
         if (!productList.isNullOrEmpty()) {
-            Single.fromCallable { productList?.productToPdVm(modelId, ean, pIdToSend, s) }
+            Single.fromCallable { productList?.productToPdVm(modelId, ean, pIdToSend, freePlus) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ vm ->
                     vm?.let {
-                        (getView() as ProductDetailsView).setLoadingVisible(false)
+                        getView().setLoadingVisible(false)
                         // A null mapping result is treated like a failure: no details are set and
                         // only the frame timer fires.
                         productViewModel = it
                         buildSectionList(it)
-                    } ?: (getView() as ProductDetailsView).setRefreshing(false)
+                    } ?: getView().setRefreshing(false)
                 }, { t ->
                     Timber.tag("ProductDetailsPresenter").e(t, "L:377")
-                    (getView() as ProductDetailsView).setRefreshing(false)
+                    getView().setRefreshing(false)
                 }).let { addDisposables(it) }
         } else {
             Timber.tag("ProductDetailsPresenter").e(e, "L:383")
-            (getView() as ProductDetailsView).setRefreshing(false)
+            getView().setRefreshing(false)
         }
     }
 
@@ -332,7 +332,7 @@ class ProductDetailsPresenter(
             userPincode: String?,
             isDecathlonProduct: Boolean?
     ): FulfillmentOptionRequest {
-        val pincode = userPincode ?: (repository as CustomerRepository).cache.getString("userPincode")
+        val pincode = userPincode ?: repository.cache.getString("userPincode")
         val customerId = userId
         // Pick the product holding the selected EAN, otherwise the one matching the model id.
         var productVariant: ProductResponseData? = null
@@ -450,7 +450,7 @@ class ProductDetailsPresenter(
                 }.flatMap { productDetailResponse ->
                     val productSource = Single.just(productDetailResponse)
                     val fulfillmentSource: Single<FulfillmentOptionResponse> =
-                            (repository as CustomerRepository)
+                            repository
                                     .getFulfillmentOptions(
                                             buildFulfillmentRequest(
                                                     productList,
@@ -474,7 +474,7 @@ class ProductDetailsPresenter(
                             productViewModel?.let {
                                 it.applyDeliveryService(
                                         fulfillmentResponse,
-                                        (repository as CustomerRepository).cache.getString("userPincode")
+                                        repository.cache.getString("userPincode")
                                 )
                             }
                             // Stock is zeroed on every article so nothing looks purchasable while
@@ -491,7 +491,7 @@ class ProductDetailsPresenter(
                                     productVm?.run {
                                         applyDeliveryService(
                                                 fulfilmentResponse,
-                                                (repository as CustomerRepository).cache.getString("userPincode")
+                                                repository.cache.getString("userPincode")
                                         )
                                     }
                                     // A null view model ends refreshing without showing the page.
@@ -528,7 +528,7 @@ class ProductDetailsPresenter(
             return
         }
         val disposable =
-                (repository as CustomerRepository)
+                repository
                         .getLegalMetrologyForPim(modelId ?: "")
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.main())
@@ -768,9 +768,9 @@ class ProductDetailsPresenter(
         }
     }
 
-	// Returns null until a product has loaded. The cart always holds one line of quantity 1; z3
+	// Returns null until a product has loaded. The cart always holds one line of quantity 1; isTakeAway
 	// chooses TAKEAWAY over DELIVERY.
-	private fun createCart(vm: PdArticleVm, z3: Boolean): CreateCart? {
+	private fun createCart(vm: PdArticleVm, isTakeAway: Boolean): CreateCart? {
 		val basicDetailsVm = product ?: return null
 		var catchment:Catchment? = null
 		// A catchment is sent only for a known user; a userId of -1 or below leaves it null.
@@ -782,14 +782,14 @@ class ProductDetailsPresenter(
 		// falls back to the "Decathlon" seller and keeps legacy fulfillment.
 		val isDecathlonArticle = basicDetails?.isDecathlonProduct ?: true
 		val id = if(isDecathlonArticle) vm.itemId else vm.skuArticleId
-		val userPincode =  (repository as CustomerRepository).cache.getString("userPincode")
+		val userPincode =  repository.cache.getString("userPincode")
 		val list = listOf(
 			CartLine(
 				itemCode = id,
-				lineType =  if (z3) "TAKEAWAY" else "DELIVERY",
+				lineType =  if (isTakeAway) "TAKEAWAY" else "DELIVERY",
 				modelCode = basicDetails?.modelId,
 				quantity =  1.toLong(),
-				analytics = (view as ProductDetailsView).analytics,
+				analytics = view.analytics,
 				sellerId = basicDetails?.sellerDetail?.sellerId ?: "Decathlon",
 				isDecathlon = isDecathlonArticle
 			)
@@ -906,7 +906,7 @@ class ProductDetailsPresenter(
 			return
 		}
 
-		val disposable = (repository as CustomerRepository).cdaClient
+		val disposable = repository.cdaClient
 			.observeAndTransform(ModelCard::class.java)
 			.where("content_type", "modelCard")
 			.where("fields.modelcode[in]", productWithPersoReco)
@@ -936,7 +936,7 @@ class ProductDetailsPresenter(
 	}
 
 	private fun loadModelCards() {
-		val disposable = (repository as CustomerRepository).cdaClient
+		val disposable = repository.cdaClient
 			.observeAndTransform(ModelCard::class.java)
 			.where("content_type", "modelCard")
 			.where("fields.modelcode[in]", modelId)
@@ -961,7 +961,7 @@ class ProductDetailsPresenter(
 			view.showNoInternet()
 			return
 		}
-		val disposable = (repository as CustomerRepository).cdaClient
+		val disposable = repository.cdaClient
 			.observeAndTransform(ModelCard::class.java)
 			.where("content_type", "modelCard")
 			.where("fields.modelcode[in]", productWithPersoReco)
@@ -1070,7 +1070,7 @@ class ProductDetailsPresenter(
     fun getArticles(): ArrayList<PdArticleVm>? = product?.articles
 
     fun setSelectedModelCode(modelCode: String) {
-        categoryName2 = modelCode
+        selectedModelCode = modelCode
         selectedSku = modelCode
     }
 
@@ -1178,7 +1178,7 @@ class ProductDetailsPresenter(
     private var attributes: HashMap<String, Any>? = null
 
     override fun addToCart(data: Bundle) {
-        val view = getView() as ProductDetailsView
+        val view = getView()
 
         // The view's permission check runs before any bundle data is read. A refused add only
         // shows a message and makes no request.
@@ -1206,8 +1206,8 @@ class ProductDetailsPresenter(
 
         // The cart id stored in the cache goes with the request, so items join the existing cart
         // once one has been recorded.
-        val disposable = (getRepository() as CustomerRepository)
-            .addToCart(cart, (getRepository() as CustomerRepository).cache.getString("carId"))
+        val disposable = getRepository()
+            .addToCart(cart, getRepository().cache.getString("carId"))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe {
@@ -1235,14 +1235,14 @@ class ProductDetailsPresenter(
                     // If slashedPrice is missing, the discount goes negative, for example 0 - 799
                     // = -799.
                     val discount = price - finalPrice
-                    (getRepository() as CustomerRepository).cache.put(
+                    getRepository().cache.put(
                         UserCache("carId_analytics",
                             it.cartId ?: "")
                     )
                     // The cart id from this response is cached for analytics on every successful
                     // add. The "carId" key is only written when it is blank.
                     val event = AnalyticsEvent.productAddedToCart(vm = product, size = vm.itemLabel)
-                    (getView() as ProductDetailsView).trackEvent(event)
+                    getView().trackEvent(event)
 
                     // The quantity is always 1 per add, and totalValue is the single unit price.
                     dyManager.sendEvent(
@@ -1267,7 +1267,7 @@ class ProductDetailsPresenter(
                         )
                     )
 
-                    (getView() as ProductDetailsView).sendEvent(
+                    getView().sendEvent(
                         AnalyticsEvent2.factory.addToCartItem(
                             productmodelId = product?.basicDetails?.modelId,
                             productname = product?.basicDetails?.productName,
@@ -1282,7 +1282,7 @@ class ProductDetailsPresenter(
                         )
                     )
 
-                    (getView() as ProductDetailsView).onOpenLink(
+                    getView().onOpenLink(
                         FbAnalyticsEvent.addToCart(
                             itemId = product?.basicDetails?.modelId,
                             itemName = product?.basicDetails?.productName,
@@ -1303,13 +1303,13 @@ class ProductDetailsPresenter(
                             dimension144 = generateSessionId(),
                             dimension182 = product?.basicDetails?.maxLeadTimeHours
                                 ?: -1,
-                            analytics = (getView() as ProductDetailsView).getAnalytics(),
-                            dimension180 = (getRepository() as CustomerRepository).cache.getString("locationSrc"),
+                            analytics = getView().getAnalytics(),
+                            dimension180 = getRepository().cache.getString("locationSrc"),
                             dimension53 = it.cartId
                         )
                     )
 
-                    (getView() as ProductDetailsView).sendTrackedEvent(
+                    getView().sendTrackedEvent(
                         analytics2.TrackingEvent.addedToCart(
                             product?.basicDetails?.modelId,
                             product?.basicDetails?.productName,
@@ -1324,25 +1324,25 @@ class ProductDetailsPresenter(
                         )
                     )
                     // Only the first cart id returned is kept as the current cart
-                    if ((getRepository() as CustomerRepository).cache.getString("carId").isBlank()) {
-                        (getRepository() as CustomerRepository).cache.put(
+                    if (getRepository().cache.getString("carId").isBlank()) {
+                        getRepository().cache.put(
                             UserCache("carId", it.cartId ?: "")
                         )
                     }
 
-                    (getView() as ProductDetailsView).refreshCart()
-                    (getView() as ProductDetailsView).setSelectedPosition(it.totalLineCount)
+                    getView().refreshCart()
+                    getView().setSelectedPosition(it.totalLineCount)
                 } else {
                     // When the failure carries no errorDetails or no message, nothing is shown to
                     // the user.
                     it.errorDetails?.let { fail ->
                         fail.errorMessage?.let { msg ->
-                            (getView() as ProductDetailsView).onError(msg)
+                            getView().onError(msg)
                         }
                     }
                 }
             }, {
-                (getView() as ProductDetailsView).onError(AppStrings.MSG_REQUEST_FAILED)
+                getView().onError(AppStrings.MSG_REQUEST_FAILED)
                 // A transport or parsing failure shows a generic message and logs the throwable.
                 AppLogger.e(it, "L:864")
             })
@@ -1359,7 +1359,7 @@ class ProductDetailsPresenter(
     }
 
     override fun buildFulfiller(): Fulfiller {
-        val shipToCode = (getRepository() as CustomerRepository).cache.getString("userPincode")
+        val shipToCode = getRepository().cache.getString("userPincode")
         // Lookup by EAN takes precedence over lookup by model id. When ean is null or blank, the
         // product is matched by modelId instead.
         val item = if (ean.isNullOrBlank().not()) {
@@ -1492,8 +1492,8 @@ class ProductDetailsPresenter(
     ) {
         // A blank tile means there are no model codes to query, so the previous list is shown with
         // the error state and nothing is requested.
-        if (!(view as ProductDetailsView).isNetworkAvailable() || newTile.isNullOrBlank()) {
-            (view as ProductDetailsView).hideShimmer()
+        if (!view.isNetworkAvailable() || newTile.isNullOrBlank()) {
+            view.hideShimmer()
             return
         }
 
@@ -1516,7 +1516,7 @@ class ProductDetailsPresenter(
                 ),
                 { error ->
                     isRecoLoaded = true
-                    (view as ProductDetailsView).hideShimmer()
+                    view.hideShimmer()
                     error?.let {
                         Timber.tag("ProductDetailsPresenter").d(it)
                     }
@@ -1529,20 +1529,20 @@ class ProductDetailsPresenter(
     fun loadRatings(
         sortBy: String? = null, sortByFilter: String? = null, displayRatings: Boolean = false, reviewCount: Int? = null
     ) {
-        if (!(view as ProductDetailsView).isNetworkAvailable()) {
+        if (!view.isNetworkAvailable()) {
             // Handle missing internet by checking productList
-            val product1 = productList?.find { it.modelId.toString() == modelId }
-            val review = product1?.review
+            val listedProduct = productList?.find { it.modelId.toString() == modelId }
+            val review = listedProduct?.review
 
             val rating = RatingResponse(
                 totalReviews = review?.count ?: 0,
                 averageRating = review?.averageRating ?: 0.0
             )
             ratings = rating
-            (view as ProductDetailsView).showLabel("", true)
-            (view as ProductDetailsView).setFavourite(false)
-            (view as ProductDetailsView).showAttributes(ArrayList())
-            (view as ProductDetailsView).showRatings(rating)
+            view.showLabel("", true)
+            view.setFavourite(false)
+            view.showAttributes(ArrayList())
+            view.showRatings(rating)
             return
         }
 
@@ -1562,9 +1562,9 @@ class ProductDetailsPresenter(
                         Timber.e(error, "L:587")
 
                         // Get data from productList if API fails
-                        val product1 = productList?.find { it.modelId.toString() == modelId }
+                        val listedProduct = productList?.find { it.modelId.toString() == modelId }
 
-                        val review = product1?.review
+                        val review = listedProduct?.review
                         val rating = RatingResponse(
                             totalReviews = review?.count ?: 0,
                             averageRating = review?.averageRating ?: 0.0
@@ -1580,14 +1580,14 @@ class ProductDetailsPresenter(
         shouldMeasureList: Boolean) {
         // The connection is checked again here, so an API response that arrives after going
         // offline is shown as a load error instead of the rating.
-        if ((view as ProductDetailsView).isNetworkAvailable()) {
+        if (view.isNetworkAvailable()) {
             ratings = ratingResponse
-            (view as ProductDetailsView).showLabel("", true)
-            (view as ProductDetailsView).setFavourite(false)
-            (view as ProductDetailsView).showAttributes(ArrayList())
-            (view as ProductDetailsView).showRatings(ratingResponse)
+            view.showLabel("", true)
+            view.setFavourite(false)
+            view.showAttributes(ArrayList())
+            view.showRatings(ratingResponse)
         } else {
-            (view as ProductDetailsView).hideShimmer()
+            view.hideShimmer()
         }
     }
 
@@ -1598,7 +1598,7 @@ class ProductDetailsPresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe({ productPromise ->
-                (view as ProductDetailsView).showAttributes(
+                view.showAttributes(
                     productPromise?.let {
                         it.toArrayList()
                     }
@@ -1615,10 +1615,10 @@ class ProductDetailsPresenter(
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                     { response ->
-                        (view as ProductDetailsView).showStore(wishlist, response)
-                    }) { (view as ProductDetailsView).showStore(wishlist, null) })
+                        view.showStore(wishlist, response)
+                    }) { view.showStore(wishlist, null) })
         } else {
-            (view as ProductDetailsView).showStore(getSelectedArticles(), null)
+            view.showStore(getSelectedArticles(), null)
         }
     }
 
@@ -1641,7 +1641,7 @@ class ProductDetailsPresenter(
     }
 
     fun loadPersoRecommendations() {
-        if ((view as ProductDetailsView).isNetworkAvailable() && !modelId.isNullOrEmpty()) {
+        if (view.isNetworkAvailable() && !modelId.isNullOrEmpty()) {
             val currentTimeMillis = System.currentTimeMillis()
             // Without articles an empty article list is sent.
             val persoArticles = ArrayList(getArticles()?.map {
@@ -1683,7 +1683,7 @@ class ProductDetailsPresenter(
                         } else {
                             isRecoLoaded = true
                             loadRatings()
-                            (view as ProductDetailsView).hideShimmer()
+                            view.hideShimmer()
                         }
                     },
                     { error ->
@@ -1691,7 +1691,7 @@ class ProductDetailsPresenter(
                         // Ratings are loaded on failure too, so the reviews area does not depend
                         // on recommendations succeeding.
                         loadRatings()
-                        (view as ProductDetailsView).hideShimmer()
+                        view.hideShimmer()
                         error?.let {
                             Timber.tag("ProductDetailsPresenter").e(it, "L:519")
                         }
@@ -1707,7 +1707,7 @@ class ProductDetailsPresenter(
         // With no connection or no model id the request is skipped, but ratings are still
         // attempted, and loadRatings falls back to the cached product list when offline.
         loadRatings()
-        (view as ProductDetailsView).hideShimmer()
+        view.hideShimmer()
     }
 
     fun isChatBotOpen(): Boolean = isChatBotOpen
@@ -1716,7 +1716,7 @@ class ProductDetailsPresenter(
 
     private fun broadcastRecommendations() {
         if (!App.Toggle.enabled) {
-            (view as ProductDetailsView).showWeldeVexRecos(cache)
+            view.showWeldeVexRecos(cache)
         }
     }
 
@@ -1779,8 +1779,8 @@ class ProductDetailsPresenter(
 
         // A blank card number means the user has no wishlist account, so the request is never sent
         // and the unavailable message is shown.
-        if (eto.isBlank() || !(view as ProductDetailsView).isNetworkAvailable()) {
-            (view as ProductDetailsView).showErrorRes(ResourceIds2.WISHLIST_UNAVAILABLE)
+        if (eto.isBlank() || !view.isNetworkAvailable()) {
+            view.showErrorRes(ResourceIds2.WISHLIST_UNAVAILABLE)
             return
         }
 
@@ -1809,9 +1809,9 @@ class ProductDetailsPresenter(
                             recommendedItems.add(id)
                         }
 
-                        (view as ProductDetailsView).showImages(recommendedItems)
+                        view.showImages(recommendedItems)
 
-                        (view as ProductDetailsView).sendTrackedEvent(
+                        view.sendTrackedEvent(
                             analytics2.TrackingEvent.addedToWishlist(
                                 analytics?.itemID,
                                 analytics?.productName,
@@ -1826,7 +1826,7 @@ class ProductDetailsPresenter(
                             )
                         )
 
-                        (view as ProductDetailsView).trackEvent(
+                        view.trackEvent(
                             AnalyticsEvent.productSavedToWishlist(analytics)
                         )
 
@@ -1834,21 +1834,21 @@ class ProductDetailsPresenter(
                         // differs, with reco tiles updated by adapter position and the main
                         // product by its label.
                         if (type == "extra_persoReco") {
-                            (view as ProductDetailsView).sendEvent(
+                            view.sendEvent(
                                 AnalyticsEvent2.factory.productDetailsView(
                                     analytics,
                                     "Product_Details"
                                 )
                             )
-                            (view as ProductDetailsView).showErrorWithCode(position, adapterType)
+                            view.showErrorWithCode(position, adapterType)
                         } else {
-                            (view as ProductDetailsView).sendEvent(
+                            view.sendEvent(
                                 AnalyticsEvent2.factory.productDetailsView(
                                     analytics,
                                     "Product_Details"
                                 )
                             )
-                            (view as ProductDetailsView).showLabel(modelId, true)
+                            view.showLabel(modelId, true)
                         }
                     }
                 },
@@ -2113,7 +2113,7 @@ class ProductDetailsPresenter(
     }
 
     override fun step1FetchProductFromPim(modelId: String?, sourceName: String?, importantAttributeList: ArrayList<*>?, isSortAsc: Boolean) {
-    (view as ProductDetailsView).setRefreshing(true)
+    view.setRefreshing(true)
     val customerId = userId
 
 
@@ -2172,9 +2172,9 @@ class ProductDetailsPresenter(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe({
-                (view as ProductDetailsView).setQuantity(reviewId.toInt())
+                view.setQuantity(reviewId.toInt())
             }, {
-                (view as ProductDetailsView).showErrorRes(ResourceIds2.reviewLoadError)
+                view.showErrorRes(ResourceIds2.reviewLoadError)
             }).also { addDisposables(it) }
     }
 
@@ -2241,13 +2241,13 @@ class ProductDetailsPresenter(
                             .filter { ribbonData -> ribbonData.displayPage.contains("Product Page") }
 
                         if (filteredList.isNotEmpty()) {
-                            (view as ProductDetailsView).showOffers(ArrayList(filteredList))
+                            view.showOffers(ArrayList(filteredList))
                         }
                     }
                 }, { it.printStackTrace() })
             addDisposables(listObservable)
         } else {
-            (view as ProductDetailsView).showErrorRes(ResourceIds2.ribbonsUnavailable)
+            view.showErrorRes(ResourceIds2.ribbonsUnavailable)
         }
     }
 
@@ -2255,7 +2255,7 @@ class ProductDetailsPresenter(
         // Recently viewed items need both a login and an active session. Otherwise only the
         // no-internet state is shown.
         if (!isLoggedIn || !isSessionActive) {
-            (view as ProductDetailsView).showNoInternet()
+            view.showNoInternet()
             return
         }
 
@@ -2273,10 +2273,10 @@ class ProductDetailsPresenter(
                     if (persoRecoResponse != null) {
                         loadRecentlyViewedProducts(it, persoRecoResponse)
                     } else {
-                        (view as ProductDetailsView).showNoInternet()
+                        view.showNoInternet()
                     }
                 }, {
-                    (view as ProductDetailsView).showNoInternet()
+                    view.showNoInternet()
                     it?.let { err -> Timber.tag("ProductDetailsPresenter").e(err, "L:519") }
                 }
             ).also { addDisposables(it) }
@@ -2287,7 +2287,7 @@ class ProductDetailsPresenter(
     }
 
     fun getSortOrder(): String? {
-        return categoryName2
+        return selectedModelCode
     }
 
     fun setPageType(gender: String?) {

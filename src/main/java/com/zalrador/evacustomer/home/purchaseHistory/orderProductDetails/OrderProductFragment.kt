@@ -621,21 +621,21 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
     ) {
         if (billedItems.isNotEmpty()) {
             sendEvent(AnalyticsEvent.billedItemsClick(orderLineItem.orderId, orderLineItem.orderPartId))
-            val b = Bundle()
-            b.putString("extra_location_id", orderLineItem.locationId)
-            b.putParcelable("orderAddresses", orderLineItem.shippingAddress)
-            b.putString("extra_order_id", orderLineItem.orderId)
-            b.putBoolean("extra_is_decathlon", orderLineItem.isDecathlon)
-            b.putString("EXTRA_ORDER_PART_ID", orderLineItem.orderPartId)
-            b.putString("nopCategory", orderLineItem.nopCategory)
-            b.putParcelableArrayList("extra_billed_item_list", billedItems)
-            b.putParcelable("SellerDetails", orderLineItem.sellerDetail)
-            b.putString("extra_shipping_id", orderLineItem.shippingId)
-            b.putString("CART_TYPE", orderLineItem.orderType)
-            b.putParcelable("SellerDetails", orderLineItem.sellerDetail)
-            b.putParcelable("returnBean", orderLineItem.returnBean)
-            b.putParcelable("EXTRA_RETURN_SELLER_INFO", presenter.sellerInformation)
-            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_BILLED_ITEMS", b))
+            val args = Bundle()
+            args.putString("extra_location_id", orderLineItem.locationId)
+            args.putParcelable("orderAddresses", orderLineItem.shippingAddress)
+            args.putString("extra_order_id", orderLineItem.orderId)
+            args.putBoolean("extra_is_decathlon", orderLineItem.isDecathlon)
+            args.putString("EXTRA_ORDER_PART_ID", orderLineItem.orderPartId)
+            args.putString("nopCategory", orderLineItem.nopCategory)
+            args.putParcelableArrayList("extra_billed_item_list", billedItems)
+            args.putParcelable("SellerDetails", orderLineItem.sellerDetail)
+            args.putString("extra_shipping_id", orderLineItem.shippingId)
+            args.putString("CART_TYPE", orderLineItem.orderType)
+            args.putParcelable("SellerDetails", orderLineItem.sellerDetail)
+            args.putParcelable("returnBean", orderLineItem.returnBean)
+            args.putParcelable("EXTRA_RETURN_SELLER_INFO", presenter.sellerInformation)
+            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_BILLED_ITEMS", args))
         }
     }
 
@@ -865,7 +865,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
     }
 
     private fun onProductDetailClick(item: PhOrderLineViewModelNew) {
-        val b = Bundle().apply {
+        val args = Bundle().apply {
             putString("extra_model_code", item.modelId)
             putString("EXTRA_SCREEN_NAME", "Order-Product-Details")
             putString("EXTRA_SHOPPING_TOOL_TYPE", "Purchase History")
@@ -877,7 +877,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
                 )
             )
         }
-        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_PRODUCT_DETAIL", b))
+        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_PRODUCT_DETAIL", args))
         sendEvent(AnalyticsEvent.productDetailClick(item.modelId, "Order-Product-Details"))
     }
 
@@ -909,7 +909,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
             // for marketplace items. A missing id becomes an empty string.
             val id =
                 if (item.isDecathlon) item.orderPartId ?: "" else item.shippingId ?: ""
-            val b = Bundle().apply {
+            val args = Bundle().apply {
                 putString("EXTRA_ORDER_PART_ID", id)
                 putString("extra_order_type", item.orderType)
                 putString("extra_out_for_delivery", item.currentStatus?.status)
@@ -917,17 +917,17 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
                 putBoolean("extra_is_decathlon", item.isDecathlon)
                 putParcelable("SellerDetails", item.sellerDetail)
             }
-            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_TRACK_ORDER", b))
+            HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_TRACK_ORDER", args))
         }
     }
 
     private fun onQuickViewClick(item: PhOrderLineViewModelNew) {
-        val b = Bundle().apply {
+        val args = Bundle().apply {
             putString("extra_model_code", item.modelId)
             putString("EXTRA_SCREEN_NAME", "Order-Product-Details")
             putString("EXTRA_SHOPPING_TOOL_TYPE", "Purchase History")
         }
-        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_PRODUCT_DETAIL", b))
+        HomeEventBus.getInstance().post(HomeEventBus.HomeEvent("NAVIGATE_PRODUCT_DETAIL", args))
     }
 
     private fun onSellerClick(item: PhOrderLineViewModelNew) {
@@ -1129,7 +1129,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
      * Splits the return-policy text at its periods and uses the second piece to find the split
      * point. Everything up to and including the first period is bold, and everything after the
      * following character is the clickable link. For example, with "Closed. View policy" (19
-     * chars), list[1] is " View policy" (12 chars), so s = 7. That bolds "Closed." and makes "View
+     * chars), list[1] is " View policy" (12 chars), so boldEnd = 7. That bolds "Closed." and makes "View
      * policy" (from index 8) clickable. The text must contain at least one period.
      */
     fun showPersoRecoTitle() {
@@ -1137,7 +1137,7 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
         // Otherwise it would style whatever text the view already held.
         val title = binding?.tvReturnPolicy?.text ?: return
         val list = title.split(".")
-        val s = title.length - list[1].length
+        val boldEnd = title.length - list[1].length
         val clickableSpan: ClickableSpan =
             object : ClickableSpan() {
                 // Decathlon items open the in-app policy navigation. Marketplace items fetch the
@@ -1157,16 +1157,16 @@ class OrderProductFragment : BaseFragment<OrderProductPresenter>(), RequestParam
                 }
             }
 
-        val ss = SpannableStringBuilder(title)
-        ss.setSpan(
-            StyleSpan(Typeface.BOLD), 0, s,
+        val policyText = SpannableStringBuilder(title)
+        policyText.setSpan(
+            StyleSpan(Typeface.BOLD), 0, boldEnd,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ss.setSpan(
-            clickableSpan, s + 1, title.length,
+        policyText.setSpan(
+            clickableSpan, boldEnd + 1, title.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding?.tvReturnPolicy?.text = ss
+        binding?.tvReturnPolicy?.text = policyText
         binding?.tvReturnPolicy?.movementMethod = LinkMovementMethod.getInstance()
     }
 

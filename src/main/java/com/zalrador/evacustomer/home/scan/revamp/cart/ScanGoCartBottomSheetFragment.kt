@@ -47,9 +47,9 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
             recyclerView.setLayoutManager(LinearLayoutManager(c))
         }
         val adapterBinding = binding
-        val rv2 = adapterBinding?.itemList
-        if (rv2 != null) {
-            rv2.setAdapter(adapter)
+        val cartRecyclerView = adapterBinding?.itemList
+        if (cartRecyclerView != null) {
+            cartRecyclerView.setAdapter(adapter)
         }
 
     }
@@ -122,8 +122,8 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
     ) {
         // The quantity sheet opens only for in-stock lines with at least one unit available.
         // Otherwise the call is ignored and nothing is shown.
-        val bool = if (!cartProduct.isStockAvailable) false else cartProduct.availableQuantity > 0
-        if (bool) {
+        val canEditQuantity = if (!cartProduct.isStockAvailable) false else cartProduct.availableQuantity > 0
+        if (canEditQuantity) {
             CartQuantityDialog.newInstance(cartProduct, "Scan_Cart_BottomSheet")
                 .show(getChildFragmentManager(), "QuantityBottom")
 
@@ -194,8 +194,7 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
 
@@ -217,9 +216,7 @@ class ScanGoCartBottomSheetFragment internal constructor() : BaseBottomSheetFrag
         // The cart is refreshed while the view is being built, and with no network the error path
         // runs instead. The binding is set just above so callbacks can reach the views.
         loadCartIfSignedIn()
-        val currentBinding = binding
-        val view = currentBinding?.root
-        return view
+        return binding?.root
     }
 
     override fun onResume() {
