@@ -93,8 +93,8 @@ class CartPresenter(
   private fun applyCartModel(model: CartViewModel?) {
     cartModel = model?.copy()
     cartModelCopy = model?.copy()
-    repository.saveCustomerEmail(model?.deliveryType)
-    repository.saveSessionToken(model?.couponCode)
+    repository.setDeliveryType(model?.deliveryType)
+    repository.setCouponCode(model?.couponCode)
 
     fun isErrorCode() =
       !model?.errorDetails?.errorCode.isNullOrBlank()
@@ -214,8 +214,8 @@ class CartPresenter(
 
 
   fun getDeliveryType(): String {
-    val deliveryType = repository.getSelectedStore()
-    // When no store is selected, home delivery is used.
+    val deliveryType = repository.getDeliveryType()
+    // When no delivery type is saved, home delivery is used.
     return deliveryType ?: "HOME_DELIVERY"
   }
 

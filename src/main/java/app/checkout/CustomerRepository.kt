@@ -633,7 +633,7 @@ class CustomerRepository(
         return cache.getString("MemberId")
     }
 
-    fun getSessionToken(): String? {
+    fun getCouponCode(): String? {
         return appPreferences.getSelectedCoupon()
     }
 
@@ -647,7 +647,7 @@ class CustomerRepository(
         return apiService.getCart(apiKey = getDeviceId(), auth = cache.getStringOrNull("loginAuthToken"), cartId = cartID)
     }
 
-    fun getSelectedStore(): String? {
+    fun getDeliveryType(): String? {
         return appPreferences.getSelectedDeliveryType()
     }
 
@@ -1128,8 +1128,8 @@ class CustomerRepository(
         appPreferences.setDySessionExpiryTime(customerId)
     }
 
-    fun saveSessionToken(dySession : String?) {
-        appPreferences.setSelectedCoupon(dySession)
+    fun setCouponCode(couponCode : String?) {
+        appPreferences.setSelectedCoupon(couponCode)
     }
 
     fun saveDySession(dySession: String) {
@@ -1270,8 +1270,8 @@ class CustomerRepository(
         removeOldData()
     }
 
-    fun saveCustomerEmail(selectedStore: String?) {
-        appPreferences.setSelectedDeliveryType(selectedStore)
+    fun setDeliveryType(type: String?) {
+        appPreferences.setSelectedDeliveryType(type)
     }
 
     fun saveAddressSelection(selection: String) {

@@ -83,8 +83,8 @@ class CartPresenter(
     // Always sent empty: this request carries no line changes, only context such as store, pincode
     // and session.
     val updateCartLines = ArrayList<UpdateCartFromCartPageRequest.UpdateCartLines>()
-    val couponCode = repository.getSessionToken()
-    val deliveryType = repository.getSelectedStore()
+    val couponCode = repository.getCouponCode()
+    val deliveryType = repository.getDeliveryType()
     // A cached pincode that is not a whole number also falls back to the default pincode.
     val pinCodeInt: Int = repository.cache.getString("userPincode").takeIf { it.isNotBlank() }?.toIntOrNull() ?: 560001
     val request =
