@@ -15,7 +15,6 @@ import timber.log.Timber
 import res.R
 import address.pincode.EventBus
 import address.pincode.EventBus.Event
-import rx.SchedulerProvider
 import app.analytics.util.AppUtils
 
 /**
