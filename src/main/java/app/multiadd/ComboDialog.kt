@@ -308,7 +308,7 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
             email,
             artId,
             pinCode,
-            arguments?.getString("extra_model_code"),
+            arguments?.getString("extra_main_product_id"),
             arguments?.getString("EXTRA_PRODUCT_NAME"),
             artName,
             deepLinkUriType = arguments?.getString("EXTRA_DEEP_LINK_URI_TYPE")
@@ -318,7 +318,7 @@ class ComboDialog : BaseBottomSheetFragment<MultiAddToCartPresenter>(), ComboVie
 
     override fun onSizeGuideClick(modelId: String?, sizeGuide: String?) {
         if (context != null && isAttached()) {
-            reportEvent(AnalyticsEvent.viewSizeChart(arguments?.getString("extra_model_code")))
+            reportEvent(AnalyticsEvent.viewSizeChart(arguments?.getString("extra_main_product_id")))
             val url = ("https://shop.example/product-size-guide/" + modelId + "?url=" + URLEncoder.encode(sizeGuide.toString(), "UTF-8"))
             AppUtils.openInCustomTab(context, url)
         }

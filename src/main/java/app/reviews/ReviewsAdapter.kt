@@ -66,10 +66,7 @@ class ReviewsAdapter(
         val filtered = filterByCountry(responses, countryType)
         val startIndex = reviews.size
         reviews.addAll(filtered)
-        // Only the first new position is announced, even when several rows were added. The
-        // filtered list may also be empty, in which case a row is still announced as inserted at
-        // the old size.
-        notifyItemInserted(startIndex)
+        notifyItemRangeInserted(startIndex, filtered.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewViewHolder {
