@@ -202,13 +202,12 @@ class ReturnReasonFragment : BaseFragment<ReturnReasonsPresenter>(), CheckoutVie
             )
 
             // When eligible, the list is trimmed to indices 2 until size - 1, so the first two
-            // entries and the last are dropped; with 5 reasons only indices 2 and 3 remain. An
-            // array of fewer than 3 reasons makes copyOfRange throw, because the end index would
-            // fall below the start.
+            // entries and the last are dropped; with 5 reasons only indices 2 and 3 remain. With
+            // fewer than 3 reasons none remain.
             val filteredReasons =
                 if (isEligible) {
                     // Pick reasons excluding the first two and the last one
-                    returnReason.copyOfRange(2, returnReason.size - 1)
+                    returnReason.drop(2).dropLast(1).toTypedArray()
                 } else {
                     // Default to original return reasons if not eligible
                     returnReason
