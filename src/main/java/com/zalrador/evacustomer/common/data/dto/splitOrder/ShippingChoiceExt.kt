@@ -418,9 +418,9 @@ fun transformSplitHomeDeliveryToViewModel(
     userAddress: String?, deliveryType: String
 ): ArrayList<SplitFulfilmentViewModel> {
     val response = arrayListOf<SplitFulfilmentViewModel>()
-    val shipOptionsViewModel = arrayListOf<ShippingOptions>()
-    val orders = arrayListOf<FulfillmentCenterViewModel>()
     splitHomeDelivery.forEach {
+        val shipOptionsViewModel = arrayListOf<ShippingOptions>()
+        val orders = arrayListOf<FulfillmentCenterViewModel>()
         // More than one shipment gives numbered "Delivery i/n" cards. A single shipment gives one
         // "Delivery" card. A non-null empty shipment list reads like a null one.
         if (it.shipment != null && it.shipment!!.size > 1) {
@@ -490,7 +490,7 @@ fun transformSplitHomeDeliveryToViewModel(
 
         orders.add(feeSection)
 
-        // ShippingOptions is built from the orders list accumulated so far.
+        // ShippingOptions is built from this entry's cards and fee card only.
         shipOptionsViewModel.add(ShippingOptions(orders))
         response.add(
             SplitFulfilmentViewModel(
