@@ -34,9 +34,8 @@ class FacetAdapter(private val context: Context, private val onFilterValueClickL
      */
     private fun toggleValue(position: Int) {
         facets.second[position].isEnabled = !facets.second[position].isEnabled
-        // Flips the facet's selected flag on every toggle rather than setting it, so two toggles
-        // in a row leave it as it was.
-        facets.first.isSelected = !facets.first.isSelected
+        // The facet counts as selected while any of its values is enabled.
+        facets.first.isSelected = facets.second.any { it.isEnabled }
         onFilterValueClickListener.onFacetValueChanged(
             facets.first,
             facets.second[position],

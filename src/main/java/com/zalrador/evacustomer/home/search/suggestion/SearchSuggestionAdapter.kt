@@ -516,6 +516,7 @@ class SearchSuggestionAdapter(
                 // Index 1 keeps recently viewed just below trending, which setTrendingItems
                 // inserts at 0. add(1, …) needs at least one existing entry or it throws.
                 viewTypes.add(1, type)
+                this.notifyItemInserted(1)
             }
             // Refreshed after the data changes so saved horizontal offsets are reapplied to the
             // rebound rows.
@@ -560,6 +561,7 @@ class SearchSuggestionAdapter(
             } else {
                 // Trending always goes to the top row.
                 viewTypes.add(0, 132)
+                this.notifyItemInserted(0)
             }
             scrollStateHolder.refresh()
         }
