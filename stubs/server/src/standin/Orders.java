@@ -347,9 +347,9 @@ final class Orders {
         }));
         on("GET", null, "/india_oms/order/replacement/api/v1/orderPart/([\\w-]+)/tracking", Orders::track);
         on("GET", null, "/india_oms/order/api/v2/cancellation/reasons/([\\w-]+)", r -> list(
-                map("id", 1, "reason", "Ordered by mistake", "customScreen", "", "rereplacementReasonason", false),
-                map("id", 2, "reason", "Wrong size ordered", "customScreen", "size_color_change", "rereplacementReasonason", true),
-                map("id", 3, "reason", "Delivery is too late", "customScreen", "", "rereplacementReasonason", false)));
+                map("id", 1, "reason", "Ordered by mistake", "customScreen", "", "replacementReason", false),
+                map("id", 2, "reason", "Wrong size ordered", "customScreen", "size_color_change", "replacementReason", true),
+                map("id", 3, "reason", "Delivery is too late", "customScreen", "", "replacementReason", false)));
         on("PUT", null, "/india_oms/order/api/v3/order_cancel", Orders::cancel);
         on("POST", null, "/india_oms/return/api/v2/refund_modes/([\\w-]+)", Orders::refundModes);
         on("POST", null, "/india_oms/return/api/v1/fund_accounts/([\\w-]+)", r -> {

@@ -17,7 +17,7 @@ data class CancelReason(
     @SerializedName("customScreen")
     @Keep
     var customScreen : String,
-    @SerializedName("rereplacementReasonason")
+    @SerializedName("replacementReason")
     @Keep
     var replacementReason : Boolean,
 )
