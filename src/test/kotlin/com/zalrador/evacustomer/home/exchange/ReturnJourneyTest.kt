@@ -4,11 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardScreenBinding
 import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.common.data.dto.returns.ReturnReason
 import com.zalrador.evacustomer.home.purchaseHistory.phSubOrderDetails.PhSubOrderDetailsFragment
 import com.zalrador.evacustomer.home.returnReason.ReturnReasonFragment
 import com.zalrador.evacustomer.purchaseflow.viewBilledItems.ViewBilledItemsFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,10 @@ class ReturnJourneyTest {
         val reasons = { (orders.shown() as? ReturnReasonFragment)?.view?.let { CardScreenBinding.bind(it).itemList } }
         settle { (reasons()?.childCount ?: 0) > 0 }
         assertTrue((reasons()?.childCount ?: 0) > 0)
+        // An item inside its return window whose list holds only two reasons keeps none of them.
+        (orders.shown() as ReturnReasonFragment).showReasonsWithPolicy(
+            arrayOf(ReturnReason(1, "Too small", false, false), ReturnReason(2, "Too big", false, false)), 3650, 3650, "2000-01-01")
+        assertEquals(0, reasons()!!.adapter!!.itemCount)
         repeat(3) { orders.home.onBackPressedDispatcher.onBackPressed(); settle { orders.shown()?.view != null } }
         orders.settleOn(part.orderId!!)
 
