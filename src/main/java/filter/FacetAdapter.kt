@@ -34,8 +34,6 @@ class FacetAdapter(private val context: Context, private val onFilterValueClickL
      */
     private fun toggleValue(position: Int) {
         facets.second[position].isEnabled = !facets.second[position].isEnabled
-        // The facet counts as selected while any of its values is enabled.
-        facets.first.isSelected = facets.second.any { it.isEnabled }
         onFilterValueClickListener.onFacetValueChanged(
             facets.first,
             facets.second[position],
@@ -68,6 +66,9 @@ class FacetAdapter(private val context: Context, private val onFilterValueClickL
                 }
             }
         }
+        // The facet counts as selected while any of its values is enabled, once the range rule
+        // has run.
+        facets.first.isSelected = facets.second.any { it.isEnabled }
     }
 
     inner class FacetValueViewHolder(val binding: ImageTextBinding) :

@@ -21,17 +21,20 @@ class FacetAdapterTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FacetAdapter.FilterValueClickListener::class.java)) { _, _, _ -> null }
             as FacetAdapter.FilterValueClickListener
-        val adapter = FacetAdapter(context, listener)
-        val brand = FacetName("Brand", "brand", searchable = false, order = 0)
-        adapter.updateFacets(brand to arrayListOf(FacetValue("Btwin", 3), FacetValue("Rockrider", 2)), 0)
         val row = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-        fun tap(position: Int): Boolean {
-            val holder = adapter.createViewHolder(row, adapter.getItemViewType(position))
-            adapter.bindViewHolder(holder, position)
-            holder.itemView.performClick()
-            return brand.isSelected
+        fun taps(facet: FacetName, vararg positions: Int): List<Boolean> {
+            val adapter = FacetAdapter(context, listener)
+            adapter.updateFacets(facet to arrayListOf(FacetValue("4", 4), FacetValue("3", 3), FacetValue("2", 2)), 0)
+            return positions.map { position ->
+                val holder = adapter.createViewHolder(row, adapter.getItemViewType(position))
+                adapter.bindViewHolder(holder, position)
+                holder.itemView.performClick()
+                facet.isSelected
+            }
         }
 
-        assertEquals(listOf(true, true, true, false), listOf(tap(0), tap(1), tap(0), tap(1)))
+        assertEquals(listOf(true, true, true, false), taps(FacetName("brand", "Brand", searchable = false, order = 0), 0, 1, 0, 1))
+        // A rating range: the third value turns on the two before it, and turning off the first turns off the rest.
+        assertEquals(listOf(true, false), taps(FacetName("ratingRoundOff", "Rating", searchable = false, order = 0), 2, 0))
     }
 }
