@@ -227,16 +227,21 @@ class ReviewsAdapter(
             fullUserName: String,
             fullCountryName: String
         ) {
-            // Blank values leave note1, label1 and value4 unchanged. A recycled holder can
-            // therefore keep the name or country of a previously bound review.
+            // A blank name clears note1 and a blank country hides value4 and label1, so a recycled
+            // holder keeps nothing of a previously bound review.
             if (fullUserName.isNotBlank()) {
                 itemBinding.note1.text = fullUserName.trim()
+            } else {
+                itemBinding.note1.text = ""
             }
 
             if (fullCountryName.isNotBlank()) {
                 itemBinding.value4.visibility = View.VISIBLE
                 itemBinding.label1.visibility = View.VISIBLE
                 itemBinding.label1.text = fullCountryName
+            } else {
+                itemBinding.value4.visibility = View.GONE
+                itemBinding.label1.visibility = View.GONE
             }
         }
 

@@ -373,13 +373,13 @@ class ReviewListDialog : BaseBottomSheetFragment<ReviewPresenter>(), ReviewView,
         hasIndianReviews = isIndianReview
         hasGlobalReviews = isGlobalReview
 
-        // When a page mixes both origins, the same response object is stored in both shared
-        // fields. Filtering it below rewrites userReviews on that object, so indianRatingResponse
-        // ends up holding only non-IN reviews as well.
+        // When a page mixes both origins, indianRatingResponse gets its own copy of the response.
+        // Filtering below rewrites userReviews on the global one only, so the copy keeps the page's
+        // IN reviews.
         if (isGlobalReview) {
             globalRatingResponse = ratingResponse
             if (isIndianReview) {
-                indianRatingResponse = ratingResponse
+                indianRatingResponse = ratingResponse?.copy()
 
                 ratingResponse?.userReviews = ratingResponse?.userReviews
                     ?.filter { it.country != "IN" }

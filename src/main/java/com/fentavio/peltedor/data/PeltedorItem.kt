@@ -70,10 +70,22 @@ internal data class PeltedorItem(
         isTemplateStoryTitle = parcel.readInt() != 0
     )
 
-    // Copies the item with its own copies of the layers, keeping the playback position and seen state
+    // Copies the item with its own copies of the layers and of the components that template data
+    // fills, keeping the playback position and seen state
     fun copy(): PeltedorItem = copy(
         media = media.copy(
-            layers = ArrayList(media.layers?.map { it?.copy() } ?: emptyList())
+            layers = ArrayList(media.layers?.map { layer ->
+                layer?.copy(storyBase = when (val c = layer.storyBase) {
+                    is ImageComponent -> ImageComponent(c.url)
+                    is SdkCore -> SdkCore(c.text, c.textColor, c.backgroundColor, c.borderColor, c.buttonColor,
+                        c.isBold, c.textSizeMultiplier, c.borderWidthMultiplier, c.cornerRadiusPercent,
+                        c.gravityIndex, c.rotation, c.widthPercent, c.heightPercent, c.iconKey)
+                    is LinkLayer -> LinkLayer(c.link)
+                    is StorySdkMediaComponent -> StorySdkMediaComponent(c.url, c.type)
+                    is TextLayer -> TextLayer(c.text)
+                    else -> c
+                })
+            } ?: emptyList())
         )
     ).also {
         // The data class copy only carries constructor properties, so playback position and seen
