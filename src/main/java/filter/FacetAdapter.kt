@@ -124,11 +124,12 @@ class FacetAdapter(private val context: Context, private val onFilterValueClickL
                     if (facets.second[position].isEnabled) DrawableIds.facetSelectedBackground else DrawableIds.facetUnselectedBackground
                 )
                 // The position captured here is the one at bind time; it stays correct because
-                // updateFacets rebinds the whole list.
+                // updateFacets rebinds the whole list. Every row is redrawn, as the range rule may
+                // have turned other values on or off.
                 holder.binding.root.setOnClickListener {
                     if (position > -1) {
                         toggleValue(position)
-                        notifyItemChanged(position)
+                        notifyItemRangeChanged(0, itemCount)
                     }
                 }
             } else {

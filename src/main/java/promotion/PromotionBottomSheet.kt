@@ -21,11 +21,12 @@ import app.analytics.util.MediaComponent as ImpressionTracker
 
 /**
  * Bottom sheet listing the promotions of one product and logging which ones were seen once
- * scrolling stops.
+ * scrolling stops. The defaults give the no-argument constructor the framework calls when it
+ * re-creates the sheet after a rotation or a restore; such a sheet has no product.
  */
 class PromotionBottomSheet(
-    private val product: PdVm?,
-    private val onClickListener: ProductDetailsFragment2.ProductDetailsListener
+    private val product: PdVm? = null,
+    private val onClickListener: ProductDetailsFragment2.ProductDetailsListener? = null
 ) : BottomSheetDialogFragment(),
     ProductDetailsFragment2.OfferClickListener {
 
@@ -78,8 +79,8 @@ class PromotionBottomSheet(
             dialog?.dismiss()
         }
 
-        // With no product there is no adapter, so the list stays empty; a product with no
-        // promotions gets an empty list.
+        // With no product (a re-created sheet) there is no adapter, so the list stays empty; a
+        // product with no promotions gets an empty list.
         val adapter =
                 product?.let { PromotionAdapter(this, it.promotions ?: ArrayList(), false, it, impressionTracker) }
 
@@ -116,6 +117,6 @@ class PromotionBottomSheet(
                     promotions: ArrayList<*>?,
                     data: PromotionData?)
     {
-        if (promotions != null) onClickListener.onMultiAddToCartClick(promotions,"Promo",data)
+        if (promotions != null) onClickListener?.onMultiAddToCartClick(promotions,"Promo",data)
     }
 }

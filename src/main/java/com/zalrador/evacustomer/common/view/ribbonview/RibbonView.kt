@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.zalrador.evacustomer.common.data.dto.wcms.RibbonData
 import app.ui.binding.IconLabelBinding2
 import kotlinx.coroutines.CoroutineScope
@@ -139,8 +141,11 @@ class RibbonView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
         // A single ribbon is shown once without animation, and the loop ends after the delay.
         val isLooping = ribbonList.size > 1
         val binding = this.binding
-        // Shows each ribbon for three seconds, cycling through them when there is more than one
-        job = CoroutineScope(Dispatchers.Main).launch {
+        // A repeat call replaces the rotation of the earlier list.
+        if (::job.isInitialized) cancelJob()
+        // Shows each ribbon for three seconds, cycling through them when there is more than one,
+        // until the screen that holds the view is destroyed
+        job = (findViewTreeLifecycleOwner()?.lifecycleScope ?: CoroutineScope(Dispatchers.Main)).launch {
             do {
                 val clickSegment = "+"
                 var text = ribbonList[i].textMessage

@@ -123,11 +123,26 @@ internal class RecentSearchAdapter(
         private val autoScrollHandler = Handler(Looper.myLooper()!!)
         private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
+        init {
+            // A row scrolled off, or a list taken off the screen, drops the pending advance, so the
+            // loop does not keep the row alive; back on screen the shown page's timer starts again.
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    pageChangeCallback?.onPageSelected(binding.viewPager.currentItem)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    autoScrollHandler.removeCallbacks(autoScrollRunnable)
+                }
+            })
+        }
+
         fun bindBanner(child: WCMSCategoryDefaultBanner) {
 
             val androidApp = child.androidApp == true
             autoScrollHandler.removeCallbacks(autoScrollRunnable)
             pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = null
 
             if (androidApp) {
                 binding.footerLayout.visibility = View.VISIBLE

@@ -514,9 +514,9 @@ class SearchSuggestionAdapter(
                 this.notifyItemChanged(position)
             } else {
                 // Index 1 keeps recently viewed just below trending, which setTrendingItems
-                // inserts at 0. add(1, …) needs at least one existing entry or it throws.
-                viewTypes.add(1, type)
-                this.notifyItemInserted(1)
+                // inserts at 0; with no row left it becomes the first.
+                viewTypes.add(minOf(1, viewTypes.size), type)
+                this.notifyItemInserted(viewTypes.indexOf(type))
             }
             // Refreshed after the data changes so saved horizontal offsets are reapplied to the
             // rebound rows.
