@@ -532,32 +532,37 @@ class AddressSelectionFragment : BaseBottomSheetFragment<PincodePresenter>(), Ad
                 } else {
                     holder.binding.imageView.setImageResource(DrawableIds.ic_other_address)
                 }
-                val addressCategoryPart = addressViewModel.addressLane ?: ""
-                // Each later part is only appended while the parts before it are present
-                var detailsPart = ""
-                if (!addressViewModel.addressLane.isNullOrBlank()) {
-                    val streetName = addressViewModel.streetName ?: ""
-                    if (!addressViewModel.streetName.isNullOrBlank()) {
-                        val landmarkPart = if (addressViewModel.landmark.isNullOrBlank()) "" else "${addressViewModel.landmark ?: ""}, "
-                        val city = addressViewModel.city ?: ""
-                        if (!addressViewModel.city.isNullOrBlank()) {
-                            val state = addressViewModel.state ?: ""
-                            if (!addressViewModel.state.isNullOrBlank()) {
-                                val pincodePart = if (addressViewModel.pinCode.isNullOrBlank()) "" else addressViewModel.pinCode ?: ""
-                                detailsPart = " $pincodePart"
-                            }
-                            // The state part is only reached when the city is present, so a state
-                            // is never shown without its city.
-                            detailsPart = ", $state$detailsPart"
+            }
+            val addressCategoryPart = addressViewModel.addressLane ?: ""
+            // Each later part is only appended while the parts before it are present
+            var detailsPart = ""
+            if (!addressViewModel.addressLane.isNullOrBlank()) {
+                val streetName = addressViewModel.streetName ?: ""
+                if (!addressViewModel.streetName.isNullOrBlank()) {
+                    val landmarkPart = if (addressViewModel.landmark.isNullOrBlank()) "" else "${addressViewModel.landmark ?: ""}, "
+                    val city = addressViewModel.city ?: ""
+                    if (!addressViewModel.city.isNullOrBlank()) {
+                        val state = addressViewModel.state ?: ""
+                        if (!addressViewModel.state.isNullOrBlank()) {
+                            val pincodePart = if (addressViewModel.pinCode.isNullOrBlank()) "" else addressViewModel.pinCode ?: ""
+                            detailsPart = " $pincodePart"
                         }
-                        detailsPart = ",$landmarkPart$city$detailsPart"
+                        // The state part is only reached when the city is present, so a state
+                        // is never shown without its city.
+                        detailsPart = ", $state$detailsPart"
                     }
-                    detailsPart = ",$streetName$detailsPart"
+                    detailsPart = ",$landmarkPart$city$detailsPart"
                 }
-                holder.binding.titleView.text = "$addressCategoryPart$detailsPart"
+                detailsPart = ",$streetName$detailsPart"
+            }
+            val addressText = "$addressCategoryPart$detailsPart"
+            if (holder is AddressViewHolder) {
+                holder.binding.titleView.text = addressText
             }
             if(!"Vertical".equals(presenter.addressSelection,true)) {
                 if(holder is  DefaultAddressViewHolder){
+                    holder.binding.titleText.text = addressViewModel.addressName ?: ""
+                    holder.binding.subtitleText.text = addressText
                     holder.binding.footerText.visibility = if(addressViewModel.defaultAddress)View.VISIBLE else View.GONE
                 }
             }

@@ -59,8 +59,8 @@ class ManageAddressFragment : BaseFragment2() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The toolbar is hidden as soon as the fragment attaches, before its view exists; this
-        // screen draws its own header in the app bar.
+        // The view model's subscriptions are kept until the fragment detaches, not cleared with
+        // its view. The activity's toolbar is not touched here.
         setRetainSession(true)
     }
 
