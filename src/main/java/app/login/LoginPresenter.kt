@@ -532,9 +532,9 @@ class LoginPresenter(
             .subscribe({
 
                // Only the first purpose of the first event is read; an empty events or purposes
-               // list would throw inside the success handler.
-               it?.events?.get(0)?.consents?.purposes?.let { result ->
-                   repository.appPreferences.setOptStatus(result[0].enabled)
+               // list leaves the stored status as it was.
+               it?.events?.firstOrNull()?.consents?.purposes?.firstOrNull()?.let { result ->
+                   repository.appPreferences.setOptStatus(result.enabled)
 
                 }
                 // Navigation happens after both success and failure, so consent errors never block

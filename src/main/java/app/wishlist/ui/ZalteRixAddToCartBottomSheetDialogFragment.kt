@@ -214,11 +214,11 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
                 showProducts(it)
             }
             binding?.headerInclude?.placeholderBinding?.textTitle?.visibility =
-                if (persoReco?.persoReco?.first()?.title.isNullOrBlank()) View.GONE else View.VISIBLE
+                if (persoReco?.persoReco?.firstOrNull()?.title.isNullOrBlank()) View.GONE else View.VISIBLE
             binding?.headerInclude?.placeholderBinding?.textTitle
                 ?.styleText(size = 16)
             binding?.headerInclude?.placeholderBinding?.textTitle?.text =
-                persoReco?.persoReco?.first()?.title
+                persoReco?.persoReco?.firstOrNull()?.title
         } else {
             // Without arguments there is nothing to show, so the sheet hides its header and
             // dismisses itself.
@@ -251,7 +251,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
         binding?.headerInclude?.recyclerList?.visibility = View.VISIBLE
         binding?.headerInclude?.horizontalList?.visibility = View.VISIBLE
         binding?.headerInclude?.recyclerList?.let {
-            recoAdapter = PersoRecoAdapter2(it.context, ImageLoader.with(it), this, this, products, arguments?.getParcelable<PersoRecoResponse>("extra_persoReco")?.persoReco?.first()?.title, 0, "", addToCartListener)
+            recoAdapter = PersoRecoAdapter2(it.context, ImageLoader.with(it), this, this, products, arguments?.getParcelable<PersoRecoResponse>("extra_persoReco")?.persoReco?.firstOrNull()?.title, 0, "", addToCartListener)
             it.adapter = recoAdapter
         }
 
@@ -283,7 +283,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
                         presenter.viewCache,
                         arguments?.getParcelable<PersoRecoResponse>("extra_persoReco")
                             ?.persoReco?.
-                            first()?.title ?: "persoZalteRix"
+                            firstOrNull()?.title ?: "persoZalteRix"
                     )
 
                 }
@@ -303,7 +303,7 @@ class ZalteRixAddToCartBottomSheetDialogFragment:
             presenter.viewCache,
             arguments?.getParcelable<PersoRecoResponse>("extra_persoReco")
                 ?.persoReco?.
-                first()?.title ?: "persoZalteRix"
+                firstOrNull()?.title ?: "persoZalteRix"
         )
 
     }

@@ -400,7 +400,7 @@ class HomePresenter(view: HomeView, private val schedulers: SchedulerProvider, r
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ optinResponse: OptinResponse? ->
-                val optinState = optinResponse?.events?.get(0)?.consents?.purposes?.get(0)?.enabled
+                val optinState = optinResponse?.events?.firstOrNull()?.consents?.purposes?.firstOrNull()?.enabled
                 optinState?.let { state ->
                     view.showSheet(UserProfileUpdate.messagingOptIn(state))
                     view.sendTrackedEvent(AnalyticsEvent2.factory.pushNotificationToggle(if (state) "ON" else "OFF"))
