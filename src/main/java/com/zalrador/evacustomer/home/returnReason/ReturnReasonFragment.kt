@@ -259,16 +259,16 @@ class ReturnReasonFragment : BaseFragment<ReturnReasonsPresenter>(), CheckoutVie
 
 
     private fun bindEligibilityText(returnBean: ReturnBean) {
-        // The return-denied texts are applied only when replacement eligibility is true; otherwise
-        // just the toolbar title changes.
+        // An eligible item only gets the reason title; any other gets the return-not-available
+        // title and the return-denied texts.
         if (returnBean.replaceEligibility?.status == true) {
             updateToolbar(getString(R.string.choose_the_reason))
+        } else {
+            updateToolbar(getString(R.string.return_not_available))
             binding?.statusText?.text = getString(R.string.replacement_not_available)
             binding?.footerText?.text = getString(R.string.there_are_other_sellers_who_sell_this_product)
             binding?.subtitleText?.text = getString(R.string.return_denied)
             showViews(binding?.subtitleText, binding?.statusText, binding?.footerText)
-        } else {
-            updateToolbar(getString(R.string.return_not_available))
         }
     }
 

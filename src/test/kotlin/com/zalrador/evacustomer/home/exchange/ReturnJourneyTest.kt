@@ -41,6 +41,8 @@ class ReturnJourneyTest {
         val reasons = { (orders.shown() as? ReturnReasonFragment)?.view?.let { CardScreenBinding.bind(it).itemList } }
         settle { (reasons()?.childCount ?: 0) > 0 }
         assertTrue((reasons()?.childCount ?: 0) > 0)
+        // The item may be replaced, so no return-denied text shows.
+        assertEquals(View.GONE, CardScreenBinding.bind(orders.shown()!!.requireView()).statusText.visibility)
         // An item inside its return window whose list holds only two reasons keeps none of them.
         (orders.shown() as ReturnReasonFragment).showReasonsWithPolicy(
             arrayOf(ReturnReason(1, "Too small", false, false), ReturnReason(2, "Too big", false, false)), 3650, 3650, "2000-01-01")
