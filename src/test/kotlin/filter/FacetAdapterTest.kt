@@ -36,5 +36,14 @@ class FacetAdapterTest {
         assertEquals(listOf(true, true, true, false), taps(FacetName("brand", "Brand", searchable = false, order = 0), 0, 1, 0, 1))
         // A rating range: the third value turns on the two before it, and turning off the first turns off the rest.
         assertEquals(listOf(true, false), taps(FacetName("ratingRoundOff", "Rating", searchable = false, order = 0), 2, 0))
+        // The rows that the range rule turned on are redrawn with the clicked one.
+        val adapter = FacetAdapter(context, listener)
+        adapter.updateFacets(FacetName("ratingRoundOff", "Rating", searchable = false, order = 0) to arrayListOf(FacetValue("4", 4), FacetValue("3", 3), FacetValue("2", 2)), 0)
+        val redrawn = mutableSetOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { redrawn += positionStart until positionStart + itemCount }
+        })
+        adapter.createViewHolder(row, adapter.getItemViewType(2)).also { adapter.bindViewHolder(it, 2) }.itemView.performClick()
+        assertEquals(setOf(0, 1, 2), redrawn)
     }
 }

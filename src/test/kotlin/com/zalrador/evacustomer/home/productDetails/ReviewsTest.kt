@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.RadioButton
 import app.analytics.tracker.ReviewListDialog
 import app.analytics.tracker.ReviewListFragment
+import app.reviews.ReviewsAdapter
 import app.ui.binding.BannerBinding
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.R
+import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse
 import com.zalrador.evacustomer.review.postReview.PostReviewActivity
 import databinding.FormBinding
 import databinding.FormScreenBinding
@@ -62,6 +64,15 @@ class ReviewsTest {
         }
         settle { rows() == 3 }
         assertEquals(3, rows())
+        // A recycled row bound with a review with no name or country keeps nothing of the one before.
+        val list = app.ui.binding.ShimmerListBinding4.bind(dialog()!!.childFragmentManager.fragments.first { it is ReviewListFragment }.requireView()).list
+        val reviews = list.adapter as ReviewsAdapter
+        reviews.replaceReviews(listOf(RatingResponse.UserReviewsResponse(firstname = "Asha", countryLabel = "India"), RatingResponse.UserReviewsResponse()))
+        val row = reviews.createViewHolder(list, 0).also { reviews.bindViewHolder(it, 0); reviews.bindViewHolder(it, 1) }
+        assertEquals(listOf("", View.GONE), listOf(row.itemBinding.note1.text.toString(), row.itemBinding.label1.visibility))
+        // A page with Indian and global reviews keeps its Indian reviews for the first tab.
+        dialog()!!.replaceReviews(RatingResponse(userReviews = listOf(RatingResponse.UserReviewsResponse(country = "IN"), RatingResponse.UserReviewsResponse(country = "FR"))))
+        assertEquals(listOf("IN", "FR"), ReviewListDialog.indianRatingResponse!!.userReviews!!.map { it.country })
 
         // Write a review: four stars, a title, a text and "recommend: yes", Next; then the names,
         // the email and the terms, Submit.
