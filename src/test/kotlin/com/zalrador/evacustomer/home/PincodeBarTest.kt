@@ -7,10 +7,14 @@ import android.location.LocationManager
 import android.view.ViewGroup
 import address.pincode.AddressSelectionFragment
 import androidx.test.core.app.ApplicationProvider
+import app.checkout.CustomerRepository
+import app.ui.binding.ConstraintThreeTextBinding
 import app.ui.binding.MainActivityBinding
 import app.ui.binding.SearchScreenBinding
 import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
 import com.zalrador.evacustomer.splash.SplashActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,5 +92,27 @@ class PincodeBarTest {
         val home = openHome()
         pick(home, "400013")
         assertEquals("Deliver to 400013", bar(home).badgeText.text.toString())
+    }
+
+    @Test
+    fun horizontalAddressCardShowsTheSavedAddress() {
+        start.signIn()
+        val id = runBlocking {
+            start.api.insertUserCommonAddressVitamin(apiKey = "key", auth = start.cache.getString("loginAuthToken"), model = CommonAddressModel().apply {
+                addressName = "Office"; addressLane = "1 MG Road"; streetName = "Ashok Nagar"; city = "Bengaluru"
+                territory = "Karnataka"; pinCode = "560066"; firstName = "Test"; surName = "User"
+            }).body()!!.addressId!!
+        }
+        val home = openHome()
+        // The splash stored "Vertical"; the sheet's presenter reads the layout when the sheet opens.
+        app.appPreferences.setAddressSelection("Horizontal")
+        bar(home).subtitleText.performClick()
+        val sheet = { SearchScreenBinding.bind(home.supportFragmentManager.findFragmentByTag("LocationBottomSheet")!!.requireView()) }
+        settle { home.supportFragmentManager.findFragmentByTag("LocationBottomSheet")?.view != null && sheet().recyclerView.childCount > 0 }
+        val card = ConstraintThreeTextBinding.bind(sheet().recyclerView.getChildAt(0))
+        assertEquals("Office / 1 MG Road,Ashok Nagar,Bengaluru, Karnataka 560066", "${card.titleText.text} / ${card.subtitleText.text}")
+        // The home buses outlive the test: this home stops listening, so its saved address does not override a later test's pick.
+        home.presenter.clear()
+        start.repository(::CustomerRepository).deleteAddress(id).blockingGet()
     }
 }
