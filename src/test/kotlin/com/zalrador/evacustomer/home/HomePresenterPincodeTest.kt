@@ -1,8 +1,15 @@
 package com.zalrador.evacustomer.home
 
+import app.checkout.CartRepository
 import app.checkout.CustomerRepository
 import app.ui2.HomeView
 import com.zalrador.evacustomer.common.data.dto.CommonAddressModel
+import com.zalrador.evacustomer.common.data.dto.Consents
+import com.zalrador.evacustomer.common.data.dto.OptinConsentMgmtModel
+import com.zalrador.evacustomer.common.data.dto.cart.AddToCartResponse
+import com.zalrador.evacustomer.common.data.dto.cart.CartLine
+import com.zalrador.evacustomer.common.data.dto.cart.CreateCart
+import com.zalrador.evacustomer.common.data.entity.UserCache
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,12 +67,31 @@ class HomePresenterPincodeTest {
         start.db.close()
     }
 
+    /** A member whose consent record has no purposes still gets the cart count once the consent call answers. */
+    @Test
+    fun emptyConsentPurposesStillRefreshTheCartCount() {
+        val start = RepositoryStart(session = true)
+        start.signIn()
+        val added = start.repository(::CartRepository).createCart(CreateCart(cartLines = listOf(CartLine(itemCode = "2500004", quantity = 1L, lineType = "DELIVERY", isDecathlon = true, sellerId = null))), "")
+            .blockingGet() as AddToCartResponse
+        start.cache.put(UserCache("carId", added.cartId!!))
+        start.repository(::CustomerRepository).updateOptinStatus(OptinConsentMgmtModel(Consents(purposes = emptyList()))).blockingAwait()
+
+        presenter(start).loadOptinStatus()
+        idleUntil { cartCount != null }
+
+        assertEquals(1L, cartCount)
+        start.db.close()
+    }
+
     private var zone: String? = null
+    private var cartCount: Long? = null
 
     private fun presenter(start: RepositoryStart): HomePresenter {
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeView::class.java)) { _, method, args ->
             if (method.name == "showPincodeZone") zone = args[1] as String?
-            null
+            if (method.name == "updateTimestamp") cartCount = args[0] as Long
+            if (method.name == "isNetworkAvailable") true else null
         } as HomeView
         return HomePresenter(view, SchedulerProvider(), start.repository(::CustomerRepository))
     }
