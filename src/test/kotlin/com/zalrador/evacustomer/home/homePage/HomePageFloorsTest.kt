@@ -16,6 +16,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.home3.HomePageAdapter
 import app.home3.MainBannerAdapter
 import app.home3.PromiseAdapter
+import app.res.ResourceIds
+import com.zalrador.evacustomer.common.data.dto.wcms.RibbonData
+import com.zalrador.evacustomer.common.view.ribbonview.RibbonView
 import com.zalrador.evacustomer.home.algoliaProducts.AlgoliaProductsFragment
 import com.zalrador.evacustomer.home.solvovan.SolvovanPageFragment
 import standin.RepositoryStart.Companion.settle
@@ -98,7 +101,15 @@ class HomePageFloorsTest {
     fun mainBannerOpensItsCategoryListing() {
         val (home, page) = startHome()
         assertTrue(texts(page.requireView()).contains("Men's Running Shoes"))
+        // Two ribbons rotate; shown again, the earlier rotation stops, and leaving the page ends the new one (53).
+        val ribbons = listOf("Free delivery", "New in").map { RibbonData(it, "", "", "", "", false, "", it, it, arrayListOf("Home Page")) }
+        val ribbon = page.requireView().findViewById<RibbonView>(ResourceIds.ribbonView)!!
+        page.showRibbons(ribbons)
+        val first = ribbon.job
+        page.showRibbons(ribbons)
+        assertTrue(first.isCancelled && ribbon.job.isActive)
         assertTrue(tapCard(home, page, MainBannerAdapter::class.java) is AlgoliaProductsFragment)
+        assertTrue(ribbon.job.isCancelled)
     }
 
     @Test
