@@ -1,5 +1,6 @@
 package com.zalrador.evacustomer.home.search.recent
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -7,9 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import app.res.ResourceIds
 import app.search2.TrendingSearchAdapter
 import com.zalrador.evacustomer.App
+import com.zalrador.evacustomer.common.data.dto.AlgoliaSearchResponse
+import com.zalrador.evacustomer.common.data.dto.CategoryBanner
+import com.zalrador.evacustomer.common.data.dto.WCMSCategoryDefaultBanner
 import com.zalrador.evacustomer.home.HomeActivity
 import com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionAdapter
 import com.zalrador.evacustomer.home.search.suggestion.SearchSuggestionFragment
@@ -21,9 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.Backend
 import standin.RepositoryStart.Companion.settle
+import java.time.Duration
 
 /**
  * The home search bar opens the search suggestion screen, which lists the trending searches (the
@@ -88,10 +95,24 @@ class SearchBarTest {
         assertEquals(5, hits().size)
         assertTrue(hits().any { it.productName == "Hybrid Bike" })
 
+        // A two-card app banner row among the hits advances on its own; once the screen leaves the
+        // window it stops advancing (75).
+        val banner = WCMSCategoryDefaultBanner(androidApp = true, categoryBannerCardList = arrayListOf(CategoryBanner(bigTitle = "A"), CategoryBanner(bigTitle = "B")))
+        val list = searchList(home)!!
+        (list.adapter as RecentSearchAdapter).getItemList().add(1, AlgoliaSearchResponse(modelId = "", priceLabel = "", _viewType = 257, bannerList = banner))
+        list.adapter!!.notifyItemInserted(1)
+        fun pager() = list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ViewPager2>(ResourceIds.pager_view_pager)
+        settle { pager()?.isAttachedToWindow == true }
+        val pager = pager()!!
+
         // ... which the suggestion screen lists, back on it with the text cleared; zorbing matches
         // nothing and shows the empty results' recommendations row (17) alone.
         home.onBackPressedDispatcher.onBackPressed()
         settle { (shown(home) as? SearchSuggestionFragment)?.getBinding()?.recentList?.adapter?.itemCount == 1 }
+        assertTrue(!pager.isAttachedToWindow)
+        val page = pager.currentItem
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(page, pager.currentItem)
         val again = shown(home) as SearchSuggestionFragment
         again.getBinding()!!.inputField.setText("")
         assertEquals(View.VISIBLE, again.getBinding()!!.recentList.visibility)
