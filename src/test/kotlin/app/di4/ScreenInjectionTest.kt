@@ -62,12 +62,15 @@ import com.zalrador.evacustomer.purchaseflow.shippingAndBilling.SelectStoreLocke
 import dagger.android.AndroidInjection
 import evvinix.EvviNixBottomSheet
 import evvinix.EvviNixViewModel
+import android.os.Looper
+import com.zalrador.evacustomer.common.data.dto.persoReco.PersoRecoResponse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stock.StoreStockPresenter
 import useraccount.HomeUserAccountViewModel
 
@@ -181,5 +184,18 @@ class ScreenInjectionTest {
         val item = WishlistItemDialog()
         home.androidInjector().inject(item)
         assertNotNull(item.presenter)
+    }
+
+    @Test
+    fun recoSheetWithNoRecommendationShowsOverHome() {
+        standin.Backend.start()
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<com.zalrador.evacustomer.App>().appPreferences.setSkippedLogin()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // An empty recommendation list has no first entry to take the title from.
+        val sheet = app.wishlist.ui.ZalteRixAddToCartBottomSheetDialogFragment.newInstance(
+            PersoRecoResponse(arrayListOf()), null, null, null, arrayListOf())
+        sheet.show(home.supportFragmentManager, "reco")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(sheet.view)
     }
 }
