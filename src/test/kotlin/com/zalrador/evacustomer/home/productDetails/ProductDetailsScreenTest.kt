@@ -129,6 +129,8 @@ class ProductDetailsScreenTest {
         settle { sheet()?.view != null }
         sheet()!!.requireView().apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)); layout(0, 0, 1080, 4000) }
         assertTrue(texts(sheet()!!.view).containsAll(listOf("Buy 2, get 10% off", "Free shipping", "Buy 3, save Rs. 150")))
+        // On a rotation or restore the page's fragment manager re-creates the shown sheet through its factory.
+        assertTrue(page(home)!!.childFragmentManager.fragmentFactory.instantiate(home.classLoader, sheet()!!.javaClass.name) is promotion.PromotionBottomSheet)
         (sheet() as androidx.fragment.app.DialogFragment).dismissNow()
 
         // The colour row lists both colours; the other one loads its model (three sizes) in the page.
