@@ -242,6 +242,7 @@ class HomePageAdapter(
         // follows the floor now shown.
         holder.itemBinding.listContainer.setAdapter(bannerHolder)
         holder.saveScrollState(adapterIndex.toString())
+        holder.scrollListener?.let { holder.itemBinding.listRv.removeOnScrollListener(it) }
         holder.itemBinding.listRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -255,7 +256,7 @@ class HomePageAdapter(
                     )
                 }
             }
-        })
+        }.also { holder.scrollListener = it })
     }
 
     private fun bindProductCollage(holder: ProductCollageViewHolder, floor: HomePageResponse.ProductCollage, adapterIndex: Int) {
@@ -286,6 +287,7 @@ class HomePageAdapter(
         holder.binding.scroll.setAdapter(productFloorAdapter)
         holder.setContent(adapterIndex.toString())
 
+        holder.scrollListener?.let { holder.binding.list.removeOnScrollListener(it) }
         holder.binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -297,7 +299,7 @@ class HomePageAdapter(
                     )
                 }
             }
-        })
+        }.also { holder.scrollListener = it })
     }
 
     private fun bindProductRecall(holder: ProductRecallViewHolder, floor: HomePageResponse.ProductRecall, adapterIndex: Int) {
@@ -349,6 +351,7 @@ class HomePageAdapter(
         if (holder.binding.list.adapter == null) holder.binding.list.setAdapter(productScrollAdapter)
         holder.setContent(adapterIndex.toString())
         holder.bind(floor)
+        holder.scrollListener?.let { holder.binding.list.removeOnScrollListener(it) }
         holder.binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -360,7 +363,7 @@ class HomePageAdapter(
                     )
                 }
             }
-        })
+        }.also { holder.scrollListener = it })
     }
 
     // Fallback view holder for view types without a dedicated layout
@@ -605,12 +608,13 @@ class HomePageAdapter(
                 )
                 this@HomePageAdapter.notifyItemChanged(position)
             }
+            holder.scrollListener?.let { holder.binding.recyclerList.removeOnScrollListener(it) }
             holder.binding.recyclerList.addOnScrollListener(
                 PersoRecoScrollListenerV2(
                     holder,
                     floor,
                     this
-                )
+                ).also { holder.scrollListener = it }
             )
         }
     }
@@ -698,12 +702,13 @@ class HomePageAdapter(
             holder.binding.bottomBar.visibility = View.GONE
             holder.binding.titleText.visibility = View.GONE
 
+            holder.scrollListener?.let { holder.binding.recyclerView.removeOnScrollListener(it) }
             holder.binding.recyclerView.addOnScrollListener(
                 PersoRecoScrollListener(
                     holder,
                     floor,
                     this
-                )
+                ).also { holder.scrollListener = it }
             )
         }
     }
@@ -1070,6 +1075,7 @@ class HomePageAdapter(
 
         holder.bind(position.toString())
 
+        holder.scrollListener?.let { holder.itemBinding.recyclerView.removeOnScrollListener(it) }
         holder.itemBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -1088,7 +1094,7 @@ class HomePageAdapter(
                     )
                 }
             }
-        })
+        }.also { holder.scrollListener = it })
     }
 
     private fun bindCategoryListingBanner(
@@ -2586,6 +2592,7 @@ class HomePageAdapter(
     inner class CategoryCarouselViewHolder(val itemBinding: RecyclerViewBinding) :
         ViewHolderBase(itemBinding.getRoot()), ScrollStateHolder.ScrollStateOwner {
         private var content: String? = null
+        var scrollListener: RecyclerView.OnScrollListener? = null
         fun bind(content: String) {
             this.content = content
             // The scroll position is restored under the content key that was set just above. The
@@ -2655,6 +2662,7 @@ class HomePageAdapter(
     inner class ProductCarouselViewHolder(val itemBinding: HorizontalListBinding2) : ViewHolderBase(itemBinding.root), ScrollStateHolder.ScrollStateOwner {
 
         private var data: String? = null
+        var scrollListener: RecyclerView.OnScrollListener? = null
 
         /**
          * Reads the lateinit scrollStateHolder, so it must be assigned before any such holder is
@@ -2692,6 +2700,7 @@ class HomePageAdapter(
     inner class MiniBannerViewHolder(val itemBinding: RecyclerItemBinding) : ViewHolderBase(itemBinding.root), ScrollStateHolder.ScrollStateOwner {
 
         private var data: String? = null
+        private var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             scrollStateHolder.setupRecyclerView(itemBinding.recyclerView, this)
@@ -2733,7 +2742,8 @@ class HomePageAdapter(
             } else {
                 adapter.setMiniBanner(miniBanner)
             }
-            recyclerView.addOnScrollListener(MiniBannerScrollListener(this@HomePageAdapter, recyclerView, miniBanner))
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+            recyclerView.addOnScrollListener(MiniBannerScrollListener(this@HomePageAdapter, recyclerView, miniBanner).also { scrollListener = it })
         }
 
     }
@@ -2859,6 +2869,7 @@ class HomePageAdapter(
     inner class ShopByCategoryScrollViewHolder(itemBinding: RecyclerListBinding9) :
         ViewHolderBase(itemBinding.root) {
         val binding = itemBinding
+        private var scrollListener: RecyclerView.OnScrollListener? = null
 
         fun bind(shopByCategoryScroll: HomePageResponse.ShopByCategoryScroll, position: Int) {
             val recyclerView = binding.list
@@ -2885,12 +2896,13 @@ class HomePageAdapter(
             } else {
                 adapter.updateData(shopByCategoryScroll)
             }
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
             recyclerView.addOnScrollListener(
                 ShopByCategoryScrollListener(
                     this@HomePageAdapter,
                     recyclerView,
                     shopByCategoryScroll
-                )
+                ).also { scrollListener = it }
             )
         }
 
@@ -2904,6 +2916,7 @@ class HomePageAdapter(
     inner class ShopCategoryViewHolder(itemBinding: RecyclerTextBinding2) :
         ViewHolderBase(itemBinding.root) {
         val binding = itemBinding
+        private var scrollListener: RecyclerView.OnScrollListener? = null
 
         fun bind(shopCategory: HomePageResponse.ShopByCategory, position: Int) {
             val recyclerView = binding.listView
@@ -2925,12 +2938,13 @@ class HomePageAdapter(
                 // Reuses the existing adapter so the grid is not rebuilt on every bind.
                 adapter.updateCategory(shopCategory)
             }
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
             recyclerView.addOnScrollListener(
                 app.home3.CategoryScrollListener(
                     this@HomePageAdapter,
                     recyclerView,
                     shopCategory
-                )
+                ).also { scrollListener = it }
             )
         }
 
@@ -2944,6 +2958,7 @@ class HomePageAdapter(
     inner class ShopCategoryScrollableViewHolder(itemBinding: RecyclerTextBinding2) :
         ViewHolderBase(itemBinding.root) {
         val binding = itemBinding
+        private var scrollListener: RecyclerView.OnScrollListener? = null
 
         fun bind(shopCategory: HomePageResponse.ShopByCategoryScrollableComponent, position: Int) {
             val recyclerView = binding.listView
@@ -2963,12 +2978,13 @@ class HomePageAdapter(
             } else {
                 adapter.updateCategory(shopCategory)
             }
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
             recyclerView.addOnScrollListener(
                 app.home3.ShopByCategoryScrollListener(
                     this@HomePageAdapter,
                     recyclerView,
                     shopCategory
-                )
+                ).also { scrollListener = it }
             )
         }
 
@@ -2989,6 +3005,7 @@ class HomePageAdapter(
 
         private var currentContent: String? = null
         val binding = itemBinding
+        var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             // Registered once per holder, not per bind, since the same list view is reused for
@@ -3026,6 +3043,7 @@ class HomePageAdapter(
 
         private var currentContent: String? = null
         val binding = itemBinding
+        var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             scrollStateHolder.setupRecyclerView(itemBinding.recyclerList, this)
@@ -3085,6 +3103,7 @@ class HomePageAdapter(
 
         private var currentContent: String? = null
         val binding = itemBinding
+        var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             scrollStateHolder.setupRecyclerView(itemBinding.list, this)
@@ -3209,6 +3228,7 @@ class HomePageAdapter(
 
         private var currentContent: String? = null
         val binding = itemBinding
+        var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             scrollStateHolder.setupRecyclerView(itemBinding.list, this)
