@@ -2350,6 +2350,7 @@ class HomePageAdapter(
 
     inner class MainBannerViewHolder(private val itemBinding: PagerIndicatorBinding) :
         ViewHolderBase(itemBinding.getRoot()) {
+        private var pageCallback: ViewPager2.OnPageChangeCallback? = null
         fun bindMainBanner(mainBanner: HomePageResponse.MainBanner) {
             // The cast is to a nullable type because the pager has no adapter before its first
             // bind.
@@ -2399,11 +2400,12 @@ class HomePageAdapter(
             itemBinding.pageIndicator.visibility =
                 if (bannerCardsSize > 1) View.VISIBLE else View.GONE
             itemBinding.pageIndicator.setViewPager(itemBinding.viewPager)
+            pageCallback?.let { itemBinding.viewPager.unregisterOnPageChangeCallback(it) }
             itemBinding.viewPager.registerOnPageChangeCallback(
                 MainBannerPageListener(
                     mainBanner,
                     this@HomePageAdapter
-                )
+                ).also { pageCallback = it }
             )
         }
 
@@ -2435,6 +2437,7 @@ class HomePageAdapter(
 
     inner class IndexedMainBannerViewHolder(private val itemBinding: PagerIndicatorBinding2) :
         ViewHolderBase(itemBinding.getRoot()) {
+        private var pageCallback: ViewPager2.OnPageChangeCallback? = null
         fun bindMainBanner(mainBanner: HomePageResponse.MainBanner) {
             val adapter = itemBinding.pager.adapter as MainBannerAdapter?
             removeTopThreeBanner(mainBanner, adapter, getLayoutPosition())
@@ -2477,6 +2480,7 @@ class HomePageAdapter(
             }
             itemBinding.indicator.visibility = if (bannerCardsSize > 1) View.VISIBLE else View.GONE
             itemBinding.indicator.setViewPager(itemBinding.pager)
+            pageCallback?.let { itemBinding.pager.unregisterOnPageChangeCallback(it) }
             itemBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -2497,7 +2501,7 @@ class HomePageAdapter(
                         )
                     }
                 }
-            })
+            }.also { pageCallback = it })
         }
 
         init {
