@@ -2209,8 +2209,8 @@ class HomePageAdapter(
           it.onCardsTracked(child.categoryImageCards)
           binding.viewPager.setAdapter(tracker)
         }
-        // Passed to postDelayed, so the value is in milliseconds. A positive carouselInterval
-        // replaces it.
+        // In seconds, as carouselInterval is; postDelayed gets it times 1000. A positive
+        // carouselInterval replaces it.
         var delay = 3L
         val categoryImageCards = child.categoryImageCards?.map { card ->
           card as VideoBanner
@@ -2333,7 +2333,7 @@ class HomePageAdapter(
                 // been still for the full delay. The animated page change from the tick schedules
                 // the next tick, which keeps the loop going.
                 handler.removeCallbacks(autoScrollRunnable).also {
-                  handler.postDelayed(autoScrollRunnable, delay)
+                  handler.postDelayed(autoScrollRunnable, delay * 1000)
                 }
               }
 
