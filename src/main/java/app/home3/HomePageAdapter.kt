@@ -1276,6 +1276,7 @@ class HomePageAdapter(
         super.onDetachedFromRecyclerView(recyclerView)
         // Subscriptions held by the adapter end when it leaves its RecyclerView.
         compositeDisposable.clear()
+        coroutineScope.clear()
     }
 
     fun clearFloors() {

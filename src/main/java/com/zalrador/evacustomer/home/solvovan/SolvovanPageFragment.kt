@@ -593,6 +593,11 @@ class SolvovanPageFragment : BaseFragment<SolvovanPagePresenter>(), CartView,
         binding = ShimmerListBinding6.inflate(inflater, container, false)
         return binding.root
     }
+    override fun onDestroyView() {
+        // Detaching the kept adapter ends its banner timers; onViewCreated attaches it again.
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
     override fun onPause() {
         super.onPause()
         homeAdapter.cancelPendingCallbacks()
