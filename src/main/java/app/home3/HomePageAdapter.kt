@@ -242,6 +242,7 @@ class HomePageAdapter(
         // follows the floor now shown.
         holder.itemBinding.listContainer.setAdapter(bannerHolder)
         holder.saveScrollState(adapterIndex.toString())
+        holder.scrollListener?.let { holder.itemBinding.listRv.removeOnScrollListener(it) }
         holder.itemBinding.listRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -255,7 +256,7 @@ class HomePageAdapter(
                     )
                 }
             }
-        })
+        }.also { holder.scrollListener = it })
     }
 
     private fun bindProductCollage(holder: ProductCollageViewHolder, floor: HomePageResponse.ProductCollage, adapterIndex: Int) {
@@ -286,6 +287,7 @@ class HomePageAdapter(
         holder.binding.scroll.setAdapter(productFloorAdapter)
         holder.setContent(adapterIndex.toString())
 
+        holder.scrollListener?.let { holder.binding.list.removeOnScrollListener(it) }
         holder.binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -297,7 +299,7 @@ class HomePageAdapter(
                     )
                 }
             }
-        })
+        }.also { holder.scrollListener = it })
     }
 
     private fun bindProductRecall(holder: ProductRecallViewHolder, floor: HomePageResponse.ProductRecall, adapterIndex: Int) {
@@ -349,6 +351,7 @@ class HomePageAdapter(
         if (holder.binding.list.adapter == null) holder.binding.list.setAdapter(productScrollAdapter)
         holder.setContent(adapterIndex.toString())
         holder.bind(floor)
+        holder.scrollListener?.let { holder.binding.list.removeOnScrollListener(it) }
         holder.binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -360,7 +363,7 @@ class HomePageAdapter(
                     )
                 }
             }
-        })
+        }.also { holder.scrollListener = it })
     }
 
     // Fallback view holder for view types without a dedicated layout
@@ -605,12 +608,13 @@ class HomePageAdapter(
                 )
                 this@HomePageAdapter.notifyItemChanged(position)
             }
+            holder.scrollListener?.let { holder.binding.recyclerList.removeOnScrollListener(it) }
             holder.binding.recyclerList.addOnScrollListener(
                 PersoRecoScrollListenerV2(
                     holder,
                     floor,
                     this
-                )
+                ).also { holder.scrollListener = it }
             )
         }
     }
@@ -698,12 +702,13 @@ class HomePageAdapter(
             holder.binding.bottomBar.visibility = View.GONE
             holder.binding.titleText.visibility = View.GONE
 
+            holder.scrollListener?.let { holder.binding.recyclerView.removeOnScrollListener(it) }
             holder.binding.recyclerView.addOnScrollListener(
                 PersoRecoScrollListener(
                     holder,
                     floor,
                     this
-                )
+                ).also { holder.scrollListener = it }
             )
         }
     }
@@ -1070,6 +1075,7 @@ class HomePageAdapter(
 
         holder.bind(position.toString())
 
+        holder.scrollListener?.let { holder.itemBinding.recyclerView.removeOnScrollListener(it) }
         holder.itemBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -1088,7 +1094,7 @@ class HomePageAdapter(
                     )
                 }
             }
-        })
+        }.also { holder.scrollListener = it })
     }
 
     private fun bindCategoryListingBanner(
@@ -1270,6 +1276,7 @@ class HomePageAdapter(
         super.onDetachedFromRecyclerView(recyclerView)
         // Subscriptions held by the adapter end when it leaves its RecyclerView.
         compositeDisposable.clear()
+        coroutineScope.clear()
     }
 
     fun clearFloors() {
@@ -2203,8 +2210,8 @@ class HomePageAdapter(
           it.onCardsTracked(child.categoryImageCards)
           binding.viewPager.setAdapter(tracker)
         }
-        // Passed to postDelayed, so the value is in milliseconds. A positive carouselInterval
-        // replaces it.
+        // In seconds, as carouselInterval is; postDelayed gets it times 1000. A positive
+        // carouselInterval replaces it.
         var delay = 3L
         val categoryImageCards = child.categoryImageCards?.map { card ->
           card as VideoBanner
@@ -2327,7 +2334,7 @@ class HomePageAdapter(
                 // been still for the full delay. The animated page change from the tick schedules
                 // the next tick, which keeps the loop going.
                 handler.removeCallbacks(autoScrollRunnable).also {
-                  handler.postDelayed(autoScrollRunnable, delay)
+                  handler.postDelayed(autoScrollRunnable, delay * 1000)
                 }
               }
 
@@ -2344,6 +2351,7 @@ class HomePageAdapter(
 
     inner class MainBannerViewHolder(private val itemBinding: PagerIndicatorBinding) :
         ViewHolderBase(itemBinding.getRoot()) {
+        private var pageCallback: ViewPager2.OnPageChangeCallback? = null
         fun bindMainBanner(mainBanner: HomePageResponse.MainBanner) {
             // The cast is to a nullable type because the pager has no adapter before its first
             // bind.
@@ -2393,11 +2401,12 @@ class HomePageAdapter(
             itemBinding.pageIndicator.visibility =
                 if (bannerCardsSize > 1) View.VISIBLE else View.GONE
             itemBinding.pageIndicator.setViewPager(itemBinding.viewPager)
+            pageCallback?.let { itemBinding.viewPager.unregisterOnPageChangeCallback(it) }
             itemBinding.viewPager.registerOnPageChangeCallback(
                 MainBannerPageListener(
                     mainBanner,
                     this@HomePageAdapter
-                )
+                ).also { pageCallback = it }
             )
         }
 
@@ -2429,6 +2438,7 @@ class HomePageAdapter(
 
     inner class IndexedMainBannerViewHolder(private val itemBinding: PagerIndicatorBinding2) :
         ViewHolderBase(itemBinding.getRoot()) {
+        private var pageCallback: ViewPager2.OnPageChangeCallback? = null
         fun bindMainBanner(mainBanner: HomePageResponse.MainBanner) {
             val adapter = itemBinding.pager.adapter as MainBannerAdapter?
             removeTopThreeBanner(mainBanner, adapter, getLayoutPosition())
@@ -2471,6 +2481,7 @@ class HomePageAdapter(
             }
             itemBinding.indicator.visibility = if (bannerCardsSize > 1) View.VISIBLE else View.GONE
             itemBinding.indicator.setViewPager(itemBinding.pager)
+            pageCallback?.let { itemBinding.pager.unregisterOnPageChangeCallback(it) }
             itemBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -2491,7 +2502,7 @@ class HomePageAdapter(
                         )
                     }
                 }
-            })
+            }.also { pageCallback = it })
         }
 
         init {
@@ -2586,6 +2597,7 @@ class HomePageAdapter(
     inner class CategoryCarouselViewHolder(val itemBinding: RecyclerViewBinding) :
         ViewHolderBase(itemBinding.getRoot()), ScrollStateHolder.ScrollStateOwner {
         private var content: String? = null
+        var scrollListener: RecyclerView.OnScrollListener? = null
         fun bind(content: String) {
             this.content = content
             // The scroll position is restored under the content key that was set just above. The
@@ -2655,6 +2667,7 @@ class HomePageAdapter(
     inner class ProductCarouselViewHolder(val itemBinding: HorizontalListBinding2) : ViewHolderBase(itemBinding.root), ScrollStateHolder.ScrollStateOwner {
 
         private var data: String? = null
+        var scrollListener: RecyclerView.OnScrollListener? = null
 
         /**
          * Reads the lateinit scrollStateHolder, so it must be assigned before any such holder is
@@ -2692,6 +2705,7 @@ class HomePageAdapter(
     inner class MiniBannerViewHolder(val itemBinding: RecyclerItemBinding) : ViewHolderBase(itemBinding.root), ScrollStateHolder.ScrollStateOwner {
 
         private var data: String? = null
+        private var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             scrollStateHolder.setupRecyclerView(itemBinding.recyclerView, this)
@@ -2733,7 +2747,8 @@ class HomePageAdapter(
             } else {
                 adapter.setMiniBanner(miniBanner)
             }
-            recyclerView.addOnScrollListener(MiniBannerScrollListener(this@HomePageAdapter, recyclerView, miniBanner))
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+            recyclerView.addOnScrollListener(MiniBannerScrollListener(this@HomePageAdapter, recyclerView, miniBanner).also { scrollListener = it })
         }
 
     }
@@ -2859,6 +2874,7 @@ class HomePageAdapter(
     inner class ShopByCategoryScrollViewHolder(itemBinding: RecyclerListBinding9) :
         ViewHolderBase(itemBinding.root) {
         val binding = itemBinding
+        private var scrollListener: RecyclerView.OnScrollListener? = null
 
         fun bind(shopByCategoryScroll: HomePageResponse.ShopByCategoryScroll, position: Int) {
             val recyclerView = binding.list
@@ -2885,12 +2901,13 @@ class HomePageAdapter(
             } else {
                 adapter.updateData(shopByCategoryScroll)
             }
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
             recyclerView.addOnScrollListener(
                 ShopByCategoryScrollListener(
                     this@HomePageAdapter,
                     recyclerView,
                     shopByCategoryScroll
-                )
+                ).also { scrollListener = it }
             )
         }
 
@@ -2904,6 +2921,7 @@ class HomePageAdapter(
     inner class ShopCategoryViewHolder(itemBinding: RecyclerTextBinding2) :
         ViewHolderBase(itemBinding.root) {
         val binding = itemBinding
+        private var scrollListener: RecyclerView.OnScrollListener? = null
 
         fun bind(shopCategory: HomePageResponse.ShopByCategory, position: Int) {
             val recyclerView = binding.listView
@@ -2925,12 +2943,13 @@ class HomePageAdapter(
                 // Reuses the existing adapter so the grid is not rebuilt on every bind.
                 adapter.updateCategory(shopCategory)
             }
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
             recyclerView.addOnScrollListener(
                 app.home3.CategoryScrollListener(
                     this@HomePageAdapter,
                     recyclerView,
                     shopCategory
-                )
+                ).also { scrollListener = it }
             )
         }
 
@@ -2944,6 +2963,7 @@ class HomePageAdapter(
     inner class ShopCategoryScrollableViewHolder(itemBinding: RecyclerTextBinding2) :
         ViewHolderBase(itemBinding.root) {
         val binding = itemBinding
+        private var scrollListener: RecyclerView.OnScrollListener? = null
 
         fun bind(shopCategory: HomePageResponse.ShopByCategoryScrollableComponent, position: Int) {
             val recyclerView = binding.listView
@@ -2963,12 +2983,13 @@ class HomePageAdapter(
             } else {
                 adapter.updateCategory(shopCategory)
             }
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
             recyclerView.addOnScrollListener(
                 app.home3.ShopByCategoryScrollListener(
                     this@HomePageAdapter,
                     recyclerView,
                     shopCategory
-                )
+                ).also { scrollListener = it }
             )
         }
 
@@ -2989,6 +3010,7 @@ class HomePageAdapter(
 
         private var currentContent: String? = null
         val binding = itemBinding
+        var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             // Registered once per holder, not per bind, since the same list view is reused for
@@ -3026,6 +3048,7 @@ class HomePageAdapter(
 
         private var currentContent: String? = null
         val binding = itemBinding
+        var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             scrollStateHolder.setupRecyclerView(itemBinding.recyclerList, this)
@@ -3085,6 +3108,7 @@ class HomePageAdapter(
 
         private var currentContent: String? = null
         val binding = itemBinding
+        var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             scrollStateHolder.setupRecyclerView(itemBinding.list, this)
@@ -3209,6 +3233,7 @@ class HomePageAdapter(
 
         private var currentContent: String? = null
         val binding = itemBinding
+        var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             scrollStateHolder.setupRecyclerView(itemBinding.list, this)
