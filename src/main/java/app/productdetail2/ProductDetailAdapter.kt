@@ -121,9 +121,8 @@ class ProductDetailAdapter(
                         val tabListener = object : TabLayout.OnTabSelectedListener {
                             override fun onTabSelected(tab: TabLayout.Tab?) {
                                 tab?.let {
-                                    // The tab index is compared with the position passed to this
-                                    // method, which is selectedPosition.
-                                    val indianSelected = it.position == position
+                                    // Tab 0 is the Indian size tab.
+                                    val indianSelected = it.position == 0
                                     this@ProductDetailAdapter.sizeAdapter?.setIndianLabel(indianSelected)
                                 }
                             }
