@@ -1566,7 +1566,7 @@ class ProductDetailsFragment2(
     private fun bindPromotions(b: BannerHolder) {
         productVm.promotions?.let { AppUtils.filterActivePromotions(it) }?.let { activePromos ->
             if (activePromos.isNotEmpty()) {
-                b.binding.noteText.visibility = View.GONE
+                b.binding.noteText.visibility = View.VISIBLE
                 // Exactly one active promotion uses the singular string; any higher count uses the
                 // plural one.
                 if (activePromos.size == 1) {
