@@ -347,9 +347,9 @@ class ReviewsAdapter(
 
             // Release the click lock a second after the translation is shown
             Handler(Looper.getMainLooper()).postDelayed({
-                // clickLocked is adapter-wide, so while a translation is pending every row ignores
-                // like, dislike, translate and show-response taps. It is cleared here one second
-                // after any translated row binds, and also by markLikedById.
+                // clickLocked is adapter-wide, so while it is set every row ignores like, dislike,
+                // translate and show-response taps. It is cleared here one second after any
+                // translated row binds, one second after the translate tap, and by markLikedById.
                 clickLocked = false
             }, 1000)
         }
@@ -381,9 +381,10 @@ class ReviewsAdapter(
                     if (!clickLocked) {
                         onAdapterClickListener.onTranslateClicked(review.id)
                         // The lock is set after the callback and before any result arrives.
-                        // Further translate taps on any row do nothing until a translated row is
-                        // bound or a vote is recorded.
+                        // It is released a second later even when the translation fails or
+                        // returns nothing, as no translated row is then bound to release it.
                         clickLocked = true
+                        Handler(Looper.getMainLooper()).postDelayed({ clickLocked = false }, 1000)
                     }
                     // likeChanged is never reset once markLikedById sets it. From then on, every
                     // translate tap opens the reply when one exists, whatever the lock state.
