@@ -2112,6 +2112,7 @@ class HomePageAdapter(
         if (item is HomePageResponse.PersoZalteRix && item.floorType == "recently_viewed") {
           if (recentlyViewedIndex > 0) {
             floors.add(recentlyViewedIndex, item)
+            notifyItemInserted(recentlyViewedIndex)
             break
           }
         }
