@@ -2153,11 +2153,11 @@ class HomePageAdapter(
     override fun getNewListSize(): Int = newList.size
 
     /**
-     * Contents count as equal whenever names match, so a floor whose name is unchanged but whose
-     * data changed is not rebound by the diff.
+     * Contents count as equal only when the floors are equal, so a floor whose name is unchanged
+     * but whose data changed is rebound by the diff.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-      areItemsTheSame(oldItemPosition, newItemPosition)
+      oldList[oldItemPosition] == newList[newItemPosition]
 
     /**
      * Floors are identified only by name; two floors with the same name are treated as the same
