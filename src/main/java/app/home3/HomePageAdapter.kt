@@ -792,6 +792,7 @@ class HomePageAdapter(
         holder.itemView.layoutParams = rowParams
         // A null or empty heading hides the story layout entirely.
         if (floor.heading?.isNotEmpty() == true) {
+            holder.getBinding().linearLayout.isVisible = true
             // This copies the mutable property into a local so the null check and smart cast hold
             // for the whole block.
             val storyData = storyData
