@@ -797,6 +797,7 @@ class HomePageAdapter(
         holder.itemView.layoutParams = rowParams
         // A null or empty heading hides the story layout entirely.
         if (floor.heading?.isNotEmpty() == true) {
+            holder.getBinding().linearLayout.isVisible = true
             // This copies the mutable property into a local so the null check and smart cast hold
             // for the whole block.
             val storyData = storyData
@@ -2119,6 +2120,7 @@ class HomePageAdapter(
         if (item is HomePageResponse.PersoZalteRix && item.floorType == "recently_viewed") {
           if (recentlyViewedIndex > 0) {
             floors.add(recentlyViewedIndex, item)
+            notifyItemInserted(recentlyViewedIndex)
             break
           }
         }
@@ -2159,11 +2161,11 @@ class HomePageAdapter(
     override fun getNewListSize(): Int = newList.size
 
     /**
-     * Contents count as equal whenever names match, so a floor whose name is unchanged but whose
-     * data changed is not rebound by the diff.
+     * Contents count as equal only when the floors are equal, so a floor whose name is unchanged
+     * but whose data changed is rebound by the diff.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-      areItemsTheSame(oldItemPosition, newItemPosition)
+      oldList[oldItemPosition] == newList[newItemPosition]
 
     /**
      * Floors are identified only by name; two floors with the same name are treated as the same
