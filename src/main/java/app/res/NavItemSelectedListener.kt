@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Holds the shared navigation state in Ref holders so that this listener and the back stack
  * listener see each other's changes.
  */
-class NavItemSelectedListener(val fragmentManager: FragmentManager, val fragments: SparseArray<Fragment>, val currentFragment: Ref.ObjectRef<Fragment>, val selectedTag: String, val firstSelection: Ref.BooleanRef, val lifecycleOwner: androidx.lifecycle.MutableLiveData): BottomNavigationView.OnNavigationItemSelectedListener {
+class NavItemSelectedListener(val fragmentManager: FragmentManager, val fragments: SparseArray<Fragment>, val currentFragment: Ref.ObjectRef<Fragment>, val selectedTag: String, val firstSelection: Ref.BooleanRef, val lifecycleOwner: androidx.lifecycle.MutableLiveData<androidx.navigation.NavController>): BottomNavigationView.OnNavigationItemSelectedListener {
     /**
      * Returns whatever the shared handler returns, which tells the bottom navigation whether to
      * show the item as selected.
