@@ -507,7 +507,8 @@ class SearchSuggestionAdapter(
         if (recentViewed.isNullOrEmpty()) {
             // On a list of Int this removes the element with value 133, not the item at index 133.
             viewTypes.remove(type)
-            this.notifyItemRemoved(position)
+            if (position > -1)
+                this.notifyItemRemoved(position)
         } else {
             suggestionData.recentViewed = recentViewed
             if (position > -1) {
@@ -534,7 +535,8 @@ class SearchSuggestionAdapter(
         this.isPersonalized = isPersonalized
         if (items.isNullOrEmpty()) {
             viewTypes.remove(viewType)
-            notifyItemRemoved(position)
+            if (position > -1)
+                notifyItemRemoved(position)
         } else {
             when (viewType) {
                 // The caller must pass an ArrayList, or this cast throws ClassCastException.
@@ -553,7 +555,8 @@ class SearchSuggestionAdapter(
         val position = viewTypes.indexOf(132)
         if (items.isNullOrEmpty()) {
             viewTypes.remove(132)
-            this.notifyItemRemoved(position)
+            if (position > -1)
+                this.notifyItemRemoved(position)
         } else {
             suggestionData.trendingSearch = items as List<TrendingSearch>
             if (position > -1) {
