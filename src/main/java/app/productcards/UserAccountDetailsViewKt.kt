@@ -286,7 +286,7 @@ fun OutlinedEditTextField(
         },
         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = keyboardType, imeAction = imeAction),
         keyboardActions = KeyboardActions(onDone = { onIconClick() }),
-        singleLine = readOnly,
+        singleLine = true,
         colors = colors
     )
 }
