@@ -25,11 +25,21 @@ class HomePageAdapterTest {
     private inline fun <reified T> listener(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
+    private fun newAdapter() = HomePageAdapter(context, ImageLoader.with(context), listener<SearchListener>(), listener<HomePageListener>(),
+        MediaComponent.getOrCreate(null), listener<HomePageAdapter.OnItemClickListener>(), onAction = {})
+        .apply { setScrollStateHolder(ScrollStateHolder()) }
+
+    /** What a list observing the adapter is told, as "inserted/changed position count". */
+    private fun HomePageAdapter.events() = mutableListOf<String>().also { events ->
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { events += "inserted $positionStart $itemCount" }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { events += "changed $positionStart $itemCount" }
+        })
+    }
+
     @Test
     fun floorsGetTheHolderTheirBindTakes() {
-        val adapter = HomePageAdapter(context, ImageLoader.with(context), listener<SearchListener>(), listener<HomePageListener>(),
-            MediaComponent.getOrCreate(null), listener<HomePageAdapter.OnItemClickListener>(), onAction = {})
-        adapter.setScrollStateHolder(ScrollStateHolder())
+        val adapter = newAdapter()
         val floors = listOf(
             HomePageResponse.MainBanner(arrayListOf()),
             HomePageResponse.ShopByCategory("Shop by category", arrayListOf()),
@@ -43,5 +53,20 @@ class HomePageAdapterTest {
         val holders = floors.indices.map { adapter.onCreateViewHolder(parent, adapter.getItemViewType(it)).javaClass.simpleName }
         assertEquals(listOf("MainBannerViewHolder", "ShopCategoryViewHolder", "ProductCarouselViewHolder", "PromiseViewHolder",
             "PersoRecoHolder", "PersoRecoHolderV2"), holders)
+    }
+
+    @Test
+    fun recentlyViewedComingBackIsInsertedIntoTheList() {
+        val adapter = newAdapter()
+        val banner = HomePageResponse.MainBanner(arrayListOf()).apply { name = "banner" }
+        fun recentlyViewed(cards: Int) = HomePageResponse.PersoZalteRix(floorType = "recently_viewed",
+            modelCards = ArrayList(List(cards) { HomePageResponse.ModelCard() })).apply { name = "recent" }
+        adapter.submitFloors(listOf(banner, recentlyViewed(0)), "Member")
+        adapter.removeEmptyPersoFloors()
+        adapter.finishLoading()
+        val events = adapter.events()
+        adapter.refreshRecentlyViewed(arrayListOf(recentlyViewed(2)))
+        assertEquals(2, adapter.itemCount)
+        assertEquals(listOf("inserted 1 1", "changed 1 1"), events)
     }
 }
