@@ -69,4 +69,13 @@ class HomePageAdapterTest {
         assertEquals(2, adapter.itemCount)
         assertEquals(listOf("inserted 1 1", "changed 1 1"), events)
     }
+
+    @Test
+    fun floorWithSameNameButNewDataIsRebound() {
+        val adapter = newAdapter()
+        adapter.submitFloors(listOf(HomePageResponse.ProductCarousal(null, null, "Best sellers", arrayListOf()).apply { name = "best" }), "Member")
+        val events = adapter.events()
+        adapter.submitFloors(listOf(HomePageResponse.ProductCarousal(null, null, "Top picks", arrayListOf()).apply { name = "best" }), "Member")
+        assertEquals(listOf("changed 0 1"), events)
+    }
 }
