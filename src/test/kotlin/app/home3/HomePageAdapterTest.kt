@@ -1,12 +1,14 @@
 package app.home3
 
 import android.content.Context
+import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.util.MediaComponent
 import app.imaging.ImageLoader
+import com.zalrador.evacustomer.common.data.dto.peltedor.StoryData
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
 import java.lang.reflect.Proxy
 import listeners.HomePageListener
@@ -68,6 +70,19 @@ class HomePageAdapterTest {
         adapter.refreshRecentlyViewed(arrayListOf(recentlyViewed(2)))
         assertEquals(2, adapter.itemCount)
         assertEquals(listOf("inserted 1 1", "changed 1 1"), events)
+    }
+
+    @Test
+    fun storiesFloorGivenAHeadingShowsAgain() {
+        val adapter = newAdapter()
+        adapter.setStoryData(StoryData())
+        val holder = adapter.onCreateViewHolder(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }, 85)
+        adapter.submitFloors(listOf(HomePageResponse.PeltedorFloor(heading = null)), "Member")
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.GONE, holder.itemView.visibility)
+        adapter.submitFloors(listOf(HomePageResponse.PeltedorFloor(heading = "Stories")), "Member")
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.itemView.visibility)
     }
 
     @Test
