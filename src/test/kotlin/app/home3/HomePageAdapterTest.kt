@@ -1,13 +1,23 @@
 package app.home3
 
 import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import app.analytics.util.MediaComponent
 import app.imaging.ImageLoader
+import com.zalrador.evacustomer.common.data.dto.ImpressionModel
 import com.zalrador.evacustomer.common.data.dto.wcms.HomePageResponse
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import io.reactivex.subjects.Subject
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 import java.lang.reflect.Proxy
 import listeners.HomePageListener
 import listeners.SearchListener
@@ -15,9 +25,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import scrollstate.ScrollStateHolder
 
-/** Each floor the home page loads gets, for its view type, the holder its bind branch takes. */
+/**
+ * Each floor the home page loads gets, for its view type, the holder its bind branch takes; its banners turn on their
+ * timers, and a rebound floor reports each impression once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomePageAdapterTest {
     private val context: Context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), com.zalrador.evacustomer.R.style.AppTheme)
@@ -25,11 +39,85 @@ class HomePageAdapterTest {
     private inline fun <reified T> listener(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
+    private fun adapter() = HomePageAdapter(context, ImageLoader.with(context), listener<SearchListener>(), listener<HomePageListener>(),
+        MediaComponent.getOrCreate(null), listener<HomePageAdapter.OnItemClickListener>(), onAction = {})
+        .apply { setScrollStateHolder(ScrollStateHolder()) }
+
+    /** The home list showing [floors]; shown again with other floors of the same names, each holder is bound again. */
+    private fun show(list: RecyclerView, vararg floors: HomePageResponse.Floor) = list.apply {
+        (adapter as HomePageAdapter).submitFloors(floors.toList(), "Member")
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 2000)
+    }
+
+    private fun home(vararg floors: HomePageResponse.Floor) = show(RecyclerView(context).apply {
+        layoutManager = LinearLayoutManager(context); itemAnimator = null; adapter = adapter()
+    }, *floors)
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The banner pager showing pages (the banner layout also holds an unused one). */
+    private fun pager(view: View) = all(view).filterIsInstance<ViewPager2>().single { it.adapter != null }
+
+    /** The impressions the home page's tracker is handed from now on. */
+    @Suppress("UNCHECKED_CAST")
+    private fun impressions(): MutableList<ImpressionModel> = mutableListOf<ImpressionModel>().also { seen ->
+        val subject = MediaComponent::class.java.getDeclaredField("subject").apply { isAccessible = true }.get(MediaComponent.getOrCreate(null))
+        (subject as Subject<ImpressionModel>).subscribe { seen.add(it) }
+        seen.clear()
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun banner(vararg cards: String) = HomePageResponse.MainBanner(ArrayList(cards.map { HomePageResponse.BannerCard(name = it) }))
+
+    @Test
+    fun bannerTimersEndWhenTheHomeListLetsGoOfItsAdapter() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val list = home(banner("Shoes", "Bikes"))
+            val pager = pager(list)
+            clock.advanceTimeBy(6, TimeUnit.SECONDS); idle(0)
+            assertEquals(1, pager.currentItem)
+            // the page's view goes (find 84): its banner no longer turns
+            list.adapter = null
+            clock.advanceTimeBy(6, TimeUnit.SECONDS); idle(0)
+            assertEquals(1, pager.currentItem)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
+    fun reboundFloorsReportEachImpressionOnce() {
+        val list = home(banner("Shoes", "Bikes"), HomePageResponse.ProductCarousal(null, null, "Best sellers", arrayListOf()))
+        show(list, banner("Shoes", "Bikes", "Tents"), HomePageResponse.ProductCarousal(null, null, "Top picks", arrayListOf()))
+        val seen = impressions()
+        // the next banner page shown is reported once (find 90)
+        pager(list).currentItem = 1
+        assertEquals(1, seen.size)
+        // the carousel coming to rest is reported once (find 89)
+        val carousel = (list.findViewHolderForAdapterPosition(1) as HomePageAdapter.ProductCarouselViewHolder).itemBinding.listRv
+        carousel.smoothScrollBy(100, 0)
+        carousel.stopScroll()
+        assertEquals(2, seen.size)
+    }
+
+    @Test
+    fun categoryBannerTurnsAfterThreeSecondsStill() {
+        val cards = arrayListOf(HomePageResponse.CategoryBannerCard(id = "a"), HomePageResponse.CategoryBannerCard(id = "b"))
+        val pager = pager(home(HomePageResponse.CategoryBannerFloor(androidApp = true, categoryImageCards = cards)))
+        idle(100)
+        assertEquals(0, pager.currentItem)
+        // the delay is in seconds (find 92)
+        idle(3000)
+        assertEquals(1, pager.currentItem)
+    }
+
     @Test
     fun floorsGetTheHolderTheirBindTakes() {
-        val adapter = HomePageAdapter(context, ImageLoader.with(context), listener<SearchListener>(), listener<HomePageListener>(),
-            MediaComponent.getOrCreate(null), listener<HomePageAdapter.OnItemClickListener>(), onAction = {})
-        adapter.setScrollStateHolder(ScrollStateHolder())
+        val adapter = adapter()
         val floors = listOf(
             HomePageResponse.MainBanner(arrayListOf()),
             HomePageResponse.ShopByCategory("Shop by category", arrayListOf()),
