@@ -1,11 +1,15 @@
 package com.zalrador.evacustomer.home.productDetails
 
+import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.RadioButton
+import androidx.test.core.app.ApplicationProvider
 import app.analytics.tracker.ReviewListDialog
 import app.analytics.tracker.ReviewListFragment
 import app.reviews.ReviewsAdapter
 import app.ui.binding.BannerBinding
+import com.zalrador.evacustomer.App
 import com.zalrador.evacustomer.BaseFragment
 import com.zalrador.evacustomer.R
 import com.zalrador.evacustomer.common.data.dto.reviews.RatingResponse
@@ -26,6 +30,7 @@ import review.PostReviewSecondFragment
 import standin.productPage
 import standin.openProductPage
 import standin.RepositoryStart.Companion.settle
+import java.time.Duration
 
 /**
  * The product page's reviews open the review list, whose first tab lists the reviews of a product
@@ -102,5 +107,23 @@ class ReviewsTest {
         settle { posted().size > before }
         assertEquals(listOf("8500002", 4, "Asha", "Kumar", true),
             posted().last().let { listOf(it["offer"], it["note"], it["firstname"], it["lastname"], it["recommended"]) })
+    }
+
+    @Test
+    fun aTranslationThatNeverComesBlocksTheTapsForASecondOnly() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val taps = mutableListOf<String>()
+        val reviews = ReviewsAdapter(object : ReviewsAdapter.ReviewActionListener {
+            override fun onVoteClicked(id: Int?, isLike: Boolean, isReplyShown: Boolean) { taps += "vote $id" }
+            override fun onReportClicked(id: Int?) {}
+            override fun onTranslateClicked(id: Int?) { taps += "translate $id" }
+        })
+        reviews.replaceReviews(listOf(RatingResponse.UserReviewsResponse(id = 7, language = "fr")))
+        val row = reviews.createViewHolder(FrameLayout(app), 0).also { reviews.bindViewHolder(it, 0) }.itemBinding
+        // Translate is tapped and no translation arrives; a second later the like is tapped.
+        row.footnote.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row.value3.performClick()
+        assertEquals(listOf("translate 7", "vote 7"), taps)
     }
 }
